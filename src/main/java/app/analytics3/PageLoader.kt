@@ -1,0 +1,8 @@
+package app.analytics3
+
+interface PageLoader<T> {
+    /**
+     * Implementations return the items for page, sized by pageSize.
+     */
+    fun loadPage(page: Int, pageSize: Int): ie.k_2<out Collection<T>>
+}

@@ -1,0 +1,31 @@
+package app.bonus.di;
+
+import adapters.BankCardAdapter;
+import bonuses.BonusCardWithErrorAdapter;
+import bonuses.CategoryListAdapter;
+import bonuses.PackageListAdapter;
+
+import members.MembersInjector;
+
+/**
+ * Static setters that write adapters straight into BonusesFragment fields. Each must run before
+ * the fragment first uses that adapter, because these methods do no null or order checks.
+ */
+public final class DisconnectionMembersInjector implements MembersInjector<BonusesFragment> {
+  public static void injectCardAdapter(BonusesFragment instance, BonusCardWithErrorAdapter cardAdapter) {
+    instance.cardAdapter = cardAdapter;
+  }
+
+  public static void injectLevelCategoriesAdapter(BonusesFragment instance,
+      CategoryListAdapter levelCategoriesAdapter) {
+    instance.levelCategoriesAdapter = levelCategoriesAdapter;
+  }
+
+  public static void injectPackageAdapter(BonusesFragment instance, PackageListAdapter packageAdapter) {
+    instance.packageAdapter = packageAdapter;
+  }
+
+  public static void injectBankCardAdapter(BonusesFragment instance, BankCardAdapter bankCardAdapter) {
+    instance.bankCardAdapter = bankCardAdapter;
+  }
+}

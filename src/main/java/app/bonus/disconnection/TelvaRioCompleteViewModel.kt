@@ -1,0 +1,41 @@
+package app.bonus.disconnection
+
+import base.BaseViewModel
+import app.analytics3.CustomTabLink
+import app.login.SignInFragment
+import registration4.RegistrationMethod
+import registration.registrationMethods
+import relay.Relays.EventRelay
+import relay.Relays.SharedRelay
+import relay.Relays.StateRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.interactor.profile.LogoutUseCase
+
+/**
+ * On exit it logs out and, once logout succeeds, routes to sign-in.
+ */
+class TelvaRioCompleteViewModel(private val logoutUseCase: LogoutUseCase, preferences: Preferences) :
+  BaseViewModel(preferences) {
+
+  val logoutEvent = SharedRelay<Unit>()
+  private val bonusesState = StateRelay<List<RegistrationMethod>>(registrationMethods())
+  val canceledBonuses = StateRelay<Int?>()
+  private val loadingState = BaseViewModel.StateHolder<Boolean>()
+  val urlClicks = EventRelay<String>()
+  val exitClicks = EventRelay<Unit>()
+  private val doneClicks = EventRelay<Unit>()
+
+  override fun onCreate() {
+    // The count is read once from preferences when the view model is created and may be null.
+    sendState(canceledBonuses, preferences.canceledBonuses)
+    bindEvent(doneClicks) { sendReplay(logoutEvent, Unit) }
+    bindEvent(urlClicks) { pushSecondaryRoute(CustomTabLink(it)) }
+    // Logout results go into loadingState. Navigation happens in the subscription below, not here.
+    bindEvent(exitClicks) { logoutUseCase.subscribeUseCase(observeResult(loadingState)).autoDispose() }
+    // Only SUCCESS navigates, so loading and error states leave the user on this screen.
+    loadingState.state.asObservable()
+      .filter { it == BaseViewModel.LoadState.SUCCESS }
+      .subscribe { pushSecondaryRoute(SignInFragment.createScreen()) }
+      .autoDispose()
+  }
+}

@@ -1,0 +1,73 @@
+package app.bonuses
+
+import app.analytics3.BaseViewModel
+import app.offer.OfferFragment
+import app.questlist.di.PartnerDetailsFragment
+import events.Signal
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.BonusPacksDetails
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.entities.Offer
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetBonusesPacksDetailsUseCase
+
+/**
+ * Selected packs are opened through packIdEvent and offers through offer; both push a secondary
+ * route.
+ */
+class BonusPacksViewModel(
+    private val useCase: GetBonusesPacksDetailsUseCase,
+    preferences: Preferences,
+) : BaseViewModel(preferences) {
+
+    companion object
+
+    /**
+     * Read on every request, so it must be set before onPause runs; until then it stays 0.
+     */
+    var packId: Long = 0
+
+    val packDetails = BaseViewModel.State<BonusPacksDetails>()
+
+    val packIdEvent = Signal.Event<Long>()
+    val offer = Signal.Event<Offer>()
+    val refresh = Signal.Event<Unit>()
+    val retryVisible = Signal.Replay<Boolean>()
+    val errorMessage = Signal.Replay<ErrorMessage>()
+
+    override fun onPause() {
+
+        packIdEvent.bindEvent {
+            pushSecondaryRoute(PartnerDetailsFragment.newInstance(it))
+        }
+        offer.bindEvent {
+            pushSecondaryRoute(OfferFragment.newInstance(it))
+        }
+        // Snackbar errors go to errorMessage; any other error only shows the retry control.
+        packDetails.error.bindReplay {
+            if (it.isSnackBarError) {
+                errorMessage.sendReplay(it)
+            } else {
+                retryVisible.sendReplay(true)
+            }
+        }
+        // Fires on every data emission, including refreshes; a pack without a name is logged as
+        // "-".
+        packDetails.data.bindState { it ->
+            trackLabeledEvent(
+                    "Раздел \"Партнеры и Предложения\"",
+                    "Нажатие на коллекцию",
+                    listOf("collectionName:${it.pack?.name ?: "-"}")
+                )
+        }
+        // Refresh repeats the same request with the current packId.
+        refresh.bindEvent {
+            requestDetails()
+        }
+        requestDetails()
+    }
+
+    private fun requestDetails() {
+        // Every call passes a new subscription to addRef.
+        addRef(subscribeUseCase(useCase.params(GetBonusesPacksDetailsUseCase.Params(packId)), packDetails.observeResult()))
+    }
+}

@@ -1,0 +1,21 @@
+package app.bonuses
+
+import androidx.fragment.app.Fragment
+import app.core.di.BottomBarFragment
+import app.core.di.MainTab
+
+class BonusesHostFragment : BottomBarFragment() {
+
+    companion object {
+
+    }
+
+    /**
+     * Every read builds a new BonusesPacksFragment carrying this host's arguments.
+     */
+    override val currentFragment: Fragment
+        get() = BonusesPacksFragment.newInstance(arguments)
+    override val currentTab: MainTab = MainTab.HOME
+
+
+}

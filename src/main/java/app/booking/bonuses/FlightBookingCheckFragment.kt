@@ -1,0 +1,202 @@
+package app.booking.bonuses
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import app.di.screens.BaseDialogFragment
+import app.passengers.PassengerCardMapper
+import app.support.formatWithSpaces
+import app.ui.helpers.setThrottleClickListener
+import contexts.ArgumentDelegate
+import contexts.withArgs
+import flight.order.ui.FenbeNixViews
+import kotlin.reflect.KProperty
+import ru.cynetro.syrovel.domain.entities.FlightDocuments
+import ru.cynetro.syrovel.domain.entities.travel.flight.FlightBonusesBalance
+import ru.cynetro.syrovel.presentation.travel.booking.check.BonusesView
+import ru.melrano.syrovel.R
+import ui.binding.BookingCheckBinding
+
+class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() {
+    companion object {
+
+        fun newInstance(
+            birthCertificateMap: HashMap<String, String>,
+            flightDocuments: FlightDocuments
+        ) = FlightBookingCheckFragment().withArgs {
+            // This key must match, character for character, the key read by the
+            // birthCertificateMap delegate below, or that delegate finds nothing.
+            putSerializable("BIRTH_CEERTIFICATE_MAP", birthCertificateMap)
+            putSerializable("DOCUMENTS", flightDocuments)
+        }
+
+    }
+
+    override val layoutId = R.layout.fragment_flight_booking_check
+    override val title = "Flight Booking Check"
+
+    override val viewModel: FlightPaymentViewModel by lazy {
+        provideViewModel(FlightPaymentViewModel::class.java)
+    }
+
+    // Reads the fragment argument; a missing argument fails on the non-null cast
+    private val birthCertificateMap: Map<String, String> by ArgumentDelegate { thisRef: Fragment, _: KProperty<*> ->
+        val key = "BIRTH_CEERTIFICATE_MAP"
+        var value: Any? = null
+
+        thisRef.arguments?.get(key)?.let {
+            value = it
+        }
+        if (value != null && value !is Map<*, *>) {
+            throw ClassCastException("Property for $key has different class type")
+        }
+        // Only the Map type itself is checked above; the String key and value types are unchecked,
+        // so a mismatch surfaces later, where an entry is used.
+        value as Map<String, String>
+    }
+
+    private val flightDocuments: FlightDocuments by ArgumentDelegate { thisRef: Fragment, _: KProperty<*> ->
+        val key = "DOCUMENTS"
+        var value: Any? = null
+
+        thisRef.arguments?.get(key)?.let {
+            value = it
+        }
+        if (value != null && value !is FlightDocuments) {
+            throw ClassCastException("Property for $key has different class type")
+        }
+        value as FlightDocuments
+    }
+
+    private fun calculateTotalPrice(): Double {
+        // A missing order amount or insurance price counts as 0.0. For example, 12000.0 for the
+        // order plus 1500.0 for insurance gives 13500.0.
+        return (viewModel.orderData.value?.totalAmount ?: 0.0) + (viewModel.insuranceData.value?.second ?: 0.0)
+    }
+
+    private fun bindAccumulatedBonuses(view: TextView, coef: Double?, priceField: Double) {
+        // toInt() truncates toward zero: coef 0.015 on a 999.0 price gives 14.985, shown as 14. A
+        // null coef counts as 0 bonuses and hides the view.
+        val bonuses = coef?.let { (it * priceField).toInt() } ?: 0
+        view.isVisible = bonuses != 0
+        view.text = getString(R.string.travel_placeholder_accumulated_bonuses, bonuses)
+    }
+
+    private fun bindBonusesVisibility(view: BonusesView, bonuses: FlightBonusesBalance?, noBalance: Boolean) {
+        val balance = bonuses?.balance
+        val params = bonuses?.coefToRuble
+        // Hidden when noBalance is set, when the balance or rates are missing, or when both miles
+        // and syrovel are zero.
+        view.isVisible = !noBalance && balance != null && params != null &&
+                (balance.miles > 0 || balance.syrovel > 0)
+    }
+
+    override fun handleBackPress(): Boolean {
+        viewModel.openFlightInfo()
+        // Returning true consumes the back press; navigation goes through openFlightInfo, the same
+        // as the toolbar arrow.
+        return true
+    }
+
+    override fun initViews(view: View) {
+        val binding = BookingCheckBinding.bind(view)
+        binding.toolbar.setNavigationOnClickListener { viewModel.openFlightInfo() }
+
+        // Each order emission replaces the continue button listener, so payment always reads the
+        // current bonusesView selection.
+        viewModel.orderData.observe(observer = {
+            binding.bookingNumberText.text = getString(R.string.placeholder_booking_number, it.orderId)
+            val passengers =
+                it.airBooking.passengers
+                    .map { passenger ->
+                        PassengerCardMapper.createPassengerCard(
+                            resources = resources,
+                            passenger = passenger,
+                            birthCertificateMap = birthCertificateMap
+                        )
+                    }
+            binding.passengersCardView.passengers = passengers
+            FenbeNixViews.renderOrder(
+                flightsLayoutBinding = binding.flightsLinearLayout,
+                order = it,
+                onRulesItemClick = viewModel::onFareRulesClick
+            )
+            binding.continueButton.setThrottleClickListener(onClick = {
+                viewModel.payWithBonuses(binding.bonusesView.syrovel, binding.bonusesView.miles)
+            })
+            binding.priceText.text = getString(R.string.common_price_in_ruble, calculateTotalPrice().formatWithSpaces())
+
+            // The insurance block stays hidden whatever the provider is
+            it.providerId?.toInt()
+            binding.insuranceTitle.isVisible = false
+            it.providerId?.toInt()
+
+            binding.insuranceView.isVisible = false
+        })
+
+        // Visibility is set here and again in the buttonInitialState observer, so the last of the
+        // two updates decides it.
+        viewModel.bonusesBalance.observe(observer = {
+            bindBonusesVisibility(binding.bonusesView, it, viewModel.isButtonEnabled)
+
+            val bonusesBalance = it.balance
+            val coefToRuble = it.coefToRuble
+
+            binding.milesText.setOnClickListener { viewModel.closeScreen() }
+            bindAccumulatedBonuses(binding.milesText, it.coefBonusesProduce?.miles, calculateTotalPrice())
+            binding.syrovelText.setOnClickListener { viewModel.closeScreen() }
+            bindAccumulatedBonuses(binding.syrovelText, it.coefBonusesProduce?.syrovel, calculateTotalPrice())
+
+            if (bonusesBalance != null && coefToRuble != null) {
+                // Params are assigned only when both balance and rates are present; otherwise the
+                // view keeps whatever params it already had.
+                binding.bonusesView.params = BonusesView.BonusesParams(
+                    priceField = calculateTotalPrice(),
+
+                    syrovelAmount = bonusesBalance.syrovel,
+                    syrovelRate = coefToRuble.syrovel,
+
+                    milesAmount = bonusesBalance.miles,
+                    milesRate = coefToRuble.miles,
+
+                    infoClick = { viewModel.showInfoDialog(it.first, it.second) },
+                    onSyrovelRulesClick = viewModel::onSyrovelRulesClick,
+                    onMilesRulesClick = viewModel::onMilesRulesClick,
+                    onHowItWorksSyrovelClick = viewModel::onHowItWorksSyrovelClick,
+                    onHowItWorksMilesClick = viewModel::onHowItWorksMilesClick,
+                    onHowItWorksSyrovelAndMilesClick = viewModel::onHowItWorksSyrovelAndMilesClick
+                )
+            }
+        })
+
+        viewModel.buttonInitialState.observe(observer = { initialState ->
+            binding.continueButton.text = getString(if (initialState) R.string.common_continue else R.string.travel_pay)
+            binding.continueButtonExplanation.isVisible = !initialState
+
+            bindBonusesVisibility(binding.bonusesView, viewModel.bonusesBalance.value, initialState)
+        })
+
+        viewModel.loading.observe(observer = { loading ->
+            binding.loadingConstraintLayout.root.isVisible = loading
+        })
+        viewModel.timerText.observe(observer = { binding.remainingTimeText.text = it })
+        viewModel.bookingExpired.observe(observer = { showDialog(it) })
+        viewModel.messageEvent.observe(observer = { showErrorMessage(it) })
+
+        binding.insuranceView.setOnAddInsuranceClick { viewModel.openBookingDetails() }
+        binding.insuranceView.setOnChangeInsuranceClick { viewModel.proceedWithInsurance() }
+        binding.insuranceView.setOnDeleteInsuranceClick { viewModel.resetInsuranceState() }
+
+        // The total includes the insurance price, so the price text is recomputed whenever
+        // insurance data changes, not only on order updates.
+        viewModel.insuranceData.observe(observer = {
+            binding.insuranceView.insurance = it?.first
+
+            binding.priceText.text = getString(R.string.common_price_in_ruble, calculateTotalPrice().formatWithSpaces())
+        })
+        // The documents are passed to the view model on every initViews call, after all observers
+        // are registered.
+        viewModel.setFlightDocuments(flightDocuments = flightDocuments)
+    }
+}

@@ -1,0 +1,71 @@
+package app.cache.rules
+
+import app.analytics3.BaseViewModel
+import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.BaseViewModel.StateHolder
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
+import ru.cynetro.syrovel.data.observableprops.ChatEnabledObservableProp
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.chat.GetChatUrlESUseCase
+
+class ChatEsViewModel(
+    private val getChatUrlUseCase: GetChatUrlESUseCase,
+    private val chatEnabledObservableProp: ChatEnabledObservableProp,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+    val retryEvent: EventRelay<Unit> = EventRelay()
+    val urlEvent: StateRelay<String> = StateRelay()
+    val stateEvent: StateRelay<LoadState> = StateRelay(LoadState.INITIAL)
+    val errorEvent: SharedRelay<ErrorMessage> = SharedRelay()
+    val reloadEvent: SharedRelay<Unit> = SharedRelay()
+    val loadUrlEvent: SharedRelay<String> = SharedRelay()
+
+    private val pageEvents: StateHolder<String> = StateHolder()
+
+    private var fromDeeplink = false
+    private var chatUrl = ""
+    override fun onPause() {
+        retryEvent bindEvent { reloadEvent.replay(Unit) }
+        pageEvents.data bindTo {
+            if (chatEnabledObservableProp.actualValue) {
+                urlEvent sendState it
+            } else {
+                reloadEvent.replay(Unit)
+            }
+        }
+        pageEvents.state bindTo { stateEvent sendState it }
+        pageEvents.error bindError {
+            errorEvent.replay(it)
+            reloadEvent.replay(Unit)
+        }
+
+        tryLoadChat()
+    }
+
+    private fun tryLoadChat() {
+        if (fromDeeplink) {
+            execute(getChatUrlUseCase observeResult pageEvents.asObserver())
+        } else if (chatUrl.isNotEmpty()) {
+            urlEvent sendState chatUrl
+        }
+    }
+
+    fun setChatUrl(chatUrl: String, fromDeeplink: Boolean) {
+        this.fromDeeplink = chatUrl.isEmpty() && fromDeeplink
+        this.chatUrl = chatUrl
+    }
+
+    fun emitReadyState() {
+        if (chatUrl.isNotEmpty()) {
+            pageEvents.state sendState LoadState.SUCCESS
+            pageEvents.data sendState chatUrl
+        }
+    }
+
+    fun onViewReady() {
+        tryLoadChat()
+    }
+}

@@ -1,0 +1,17 @@
+package app.coupon;
+
+import dagger.MembersInjector;
+
+/**
+ * Fields are assigned directly, so the adapter fields on CouponFragment must stay non-private.
+ */
+public final class ProductFieldInjector implements MembersInjector<CouponFragment> {
+  public static void injectRouter(CouponFragment instance,
+      CouponListAdapter couponsPurchaseAdapter) {
+    instance.couponsPurchaseAdapter = couponsPurchaseAdapter;
+  }
+
+  public static void injectAnalytics(CouponFragment instance, ChooseCouponAdapter offersAdapter) {
+    instance.offersAdapter = offersAdapter;
+  }
+}

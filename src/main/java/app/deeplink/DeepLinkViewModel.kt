@@ -1,0 +1,155 @@
+package app.deeplink
+
+import android.net.Uri
+
+import analytics.MetricaNestedEvent
+import base.BaseViewModel
+import base.BaseViewModel.LoadState
+import base.BaseViewModel.StateHolder
+import app.deeplink2.AppLinkHandler
+import app.deeplink2.AppLinkParams
+import relay.Relays.EventRelay
+import relay.Relays.SharedRelay
+
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Session
+import ru.cynetro.syrovel.domain.entities.ecoSystem.ClientType
+import ru.cynetro.syrovel.domain.helpers.RtdmHelper
+import ru.cynetro.syrovel.domain.interactor.signin.RefreshSessionUseCase
+import ru.cynetro.syrovel.domain.interactor.signin.RegisterPushTokenUseCase
+
+class DeepLinkViewModel(
+    private val refreshSessionUseCase: RefreshSessionUseCase,
+    private val registerPushTokenUseCase: RegisterPushTokenUseCase,
+    private val rtdmHelper: RtdmHelper,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    /**
+     * Событие успешного обновления сессии
+     */
+    val sessionRefreshed = SharedRelay<Unit>()
+
+    private val startSignal = SharedRelay<Unit>()
+    val fallbackRoute = SharedRelay<Unit>()
+    val message = SharedRelay<String>()
+
+    val bankLinks = SharedRelay<AppDestination>()
+    val externalUris = SharedRelay<Uri>()
+    val browserLinks = SharedRelay<Pair<Uri, MetricaNestedEvent?>>()
+    val analyticsEvents = EventRelay<MetricaNestedEvent>()
+
+    val registerPushTokenEvents = EventRelay<Unit>()
+    val refreshSessionEvents = EventRelay<Unit>()
+    private val pushTokenState = StateHolder<Boolean>()
+    private val sessionState = StateHolder<Session>()
+
+    override fun onPause() {
+        syncTravelBaseUrl()
+
+        bindEvent(registerPushTokenEvents) {
+            addDisposable(registerPushTokenUseCase.subscribe(observeResult(pushTokenState)))
+        }
+        bindState(pushTokenState.state) { state ->
+            if (state == LoadState.SUCCESS) {
+                nu.a_2.a("Push token registered")
+            }
+        }
+
+        bindEvent(refreshSessionEvents) {
+            addDisposable(refreshSessionUseCase.subscribe(observeResult(sessionState)))
+        }
+        // A refreshed session notifies listeners; a failed refresh takes the fallback route
+        // instead.
+        bindState(sessionState.data) {
+            sessionRefreshed.sendReplay(Unit)
+        }
+        bindReplay(sessionState.error) {
+            fallbackRoute.sendReplay(Unit)
+        }
+
+        bindEvent(analyticsEvents, analytics::sendEvent)
+
+        // Emitted only after every binding above is in place.
+        startSignal.sendReplay(Unit)
+    }
+
+    fun handleAppLink(link: String, appLinkParams: AppLinkParams) {
+        nu.a_2.f("Appsflyer_deeplink").a("handleAppLink:$link")
+
+        val uri = Uri.parse(link)
+
+        // A link whose last path segment is "redir" hands its "link" query parameter on first; the
+        // outer link is still handled below.
+        if (uri.isRedirectLink()) {
+            uri.getQueryParameter("link").handleLinkParameter()
+        }
+
+        val destination = AppLinkHandler(uri, appLinkParams).handle()
+
+        // A redirect destination sends the original parsed link out unchanged instead of routing
+        // it in-app.
+        if (destination.isRedirect) {
+            externalUris.sendReplay(uri)
+        } else {
+            destination.routeLink()
+        }
+    }
+
+    fun openLinkInBrowser(link: String, fallbackTarget: MetricaNestedEvent?) {
+        nu.a_2.f("Appsflyer_deeplink").a("openLinkInBrowser:$link")
+        browserLinks.sendReplay(Pair(Uri.parse(link), fallbackTarget))
+    }
+
+    fun showMessage(message: String) {
+        this.message.sendReplay(message)
+
+    }
+
+    private fun syncTravelBaseUrl() {
+        preferences.travelBaseUrl = preferences.endpoint
+    }
+
+    /**
+     * A link with no path segments is never a redirect. For example, "/a/redir" matches but
+     * "/redir/a" does not.
+     */
+    private fun Uri.isRedirectLink() = pathSegments.isNotEmpty() && pathSegments.last() == "redir"
+
+    /**
+     * A missing "link" parameter is ignored.
+     */
+    private fun String?.handleLinkParameter() {
+        if (this == null) {
+            return
+        }
+
+        val uri = Uri.parse(this)
+
+        when {
+            // Only links on this host that do not end in ".pdf" route in-app. Other links,
+            // including PDFs on this host, go out as external links.
+            uri.host == "bonus.example" && !(this.endsWith(".pdf")) -> AppLinkHandler(uri).handle().routeLink()
+            else -> externalUris.sendReplay(uri)
+        }
+    }
+
+    /**
+     * BANK clients get the destination. ECOSYSTEM clients drop it. Any other client type falls
+     * back.
+     */
+    private fun AppDestination.routeLink() {
+        val clientType = ClientType.parseType(preferences.clientType)
+        nu.a_2.f("Appsflyer_deeplink").a("clientType: $clientType")
+
+        when (clientType) {
+            ClientType.BANK -> bankLinks.sendReplay(this)
+            ClientType.ECOSYSTEM -> Unit
+            else -> fallbackRoute.sendReplay(Unit)
+        }
+
+    }
+
+    companion object
+
+}

@@ -1,0 +1,74 @@
+package app.deeplink;
+
+import androidx.fragment.app.Fragment;
+
+import injection2.MapViewModelFactory;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import pt.e_2;
+import pt.f_2;
+
+import ru.cynetro.syrovel.data.preferences.Preferences;
+import ru.cynetro.syrovel.data.preferences.SmartBannerPref;
+import ru.cynetro.syrovel.data.remote.error.SessionHandler;
+import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
+import ru.cynetro.syrovel.presentation.SyrovelActivity;
+
+import xd.a_2;
+
+/**
+ * Each static setter writes exactly one field of the given SyrovelActivity and does nothing else.
+ */
+public final class SyrovelActivityMembersInjector implements a_2<SyrovelActivity> {
+  public static void setFragmentInjector(SyrovelActivity instance,
+      DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector) {
+    instance.fragmentDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
+  }
+
+  /**
+   * Writes navigationHolderTravel. setRouter writes navigatorHolder and takes the same e_2 type,
+   * so swapped arguments still compile.
+   */
+  public static void setNavigator(SyrovelActivity instance,
+      e_2 navigationHolderTravel) {
+    instance.navigationHolderTravel = navigationHolderTravel;
+  }
+
+  public static void setRouter(SyrovelActivity instance, e_2 navigatorHolder) {
+    instance.navigatorHolder = navigatorHolder;
+  }
+
+  public static void setPreferences(SyrovelActivity instance, Preferences preferences) {
+    instance.preferences = preferences;
+  }
+
+  /**
+   * Takes an f_2 and writes the router field.
+   */
+  public static void setNavigatorHolder(SyrovelActivity instance, f_2 router) {
+    instance.router = router;
+  }
+
+  public static void setRtdmHelper(SyrovelActivity instance, RtdmHelper rtdmHelper) {
+    instance.rtdmHelper = rtdmHelper;
+  }
+
+  public static void setSessionHandler(SyrovelActivity instance,
+      SessionHandler sessionHandler) {
+    instance.sessionHandler = sessionHandler;
+  }
+
+  public static void setSmartBannerPref(SyrovelActivity instance,
+      SmartBannerPref smartBannerPref) {
+    instance.smartBannerPref = smartBannerPref;
+  }
+
+  /**
+   * Writes the viewModelFactory field from a MapViewModelFactory.
+   */
+  public static void setEventLogger(SyrovelActivity instance,
+      MapViewModelFactory eventLogger) {
+    instance.viewModelFactory = eventLogger;
+  }
+}

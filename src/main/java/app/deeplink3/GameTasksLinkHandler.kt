@@ -1,0 +1,16 @@
+package app.deeplink3
+
+import app.deeplink.AppDestination
+
+class GameTasksLinkHandler {
+
+    /**
+     * A missing objectId becomes an empty string, so the param is always present.
+     */
+    fun createScreen(data: Map<String, String>) = AppDestination(
+            "/gameTasks",
+            mapOf(
+                    "BUNDLE_PARAM_ID" to data["objectId"].orEmpty()
+            )
+    )
+}

@@ -1,0 +1,104 @@
+package app.di.bonuses
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.analytics3.BaseVmFragment
+import app.support.PrivilegeLevelResources
+import app.support.setTextColorRes
+import kotlinx.android.synthetic.main.fragment_bonus_disconnection_stats.*
+import kotlinx.android.synthetic.main.fragment_bonus_disconnection_stats.view.*
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.Balance
+import ru.cynetro.syrovel.domain.entities.TotalBonuses
+import ru.cynetro.syrovel.domain.entities.bonuses.BonusLevel
+import ru.cynetro.syrovel.domain.entities.operations.OperationCategory
+import ru.melrano.syrovel.R
+
+class DisconnectionBonusStatsFragment :
+    BaseVmFragment<DisconnectionBonusStatsViewModel>() {
+
+    override val viewModel by lazy {
+        createViewModel(DisconnectionBonusStatsViewModel::class.java)
+    }
+
+    override val layoutId: Int = R.layout.fragment_bonus_disconnection_stats
+
+    override val screenName: String
+        get() = "DisconnectionBonusStats"
+
+    /**
+     * All three stat cards share one layout, so only their titles are set here; the values come
+     * later from the observers.
+     */
+    override fun initViews(view: View) {
+        with(view) {
+            viewReceived.apply {
+                findViewById<TextView>(R.id.textViewTitle).setText(R.string.get_for_all_time)
+            }
+            viewSpent.apply {
+                findViewById<TextView>(R.id.textViewTitle).setText(R.string.spent_for_all_time)
+            }
+            viewBalance.apply {
+                findViewById<TextView>(R.id.textViewTitle).setText(R.string.current_on_balance)
+            }
+        }
+    }
+
+    /**
+     * The observer properties below are set up when the fragment is constructed, so they already
+     * exist when this runs.
+     */
+    override fun bindViewModel(vm: DisconnectionBonusStatsViewModel) {
+        with(vm) {
+            bc.c_2.b(toolbar).bindEvent(profileStayEvent)
+            // The view model sends categoriesEvent after both profileStayEvent and
+            // disconnectAnywayEvent, so the toolbar and buttonWantToStay both end here.
+            categoriesEvent.bindTo(backObserver())
+            gc.d_2.a(buttonWantToStay).bindEvent(disconnectAnywayEvent)
+            gc.d_2.a(buttonDisconnectAnyway).bindEvent(disconnectionMainEvent)
+            gc.d_2.a(textViewConnectCategories).bindEvent(levelsEvent)
+            balanceState.data bindTo balanceObserver
+            totalBonusesState.data bindTo bonusesObserver
+            maxCategory bindTo categoryObserver
+            loadingFlag bindTo loadingObserver
+            levelClickEvent.bindTo(levelObserver)
+            syrovel30Event bindTo levelHiddenObserver
+        }
+    }
+
+    private val balanceObserver = e_2<Balance> { balance ->
+        viewBalance.findViewById<TextView>(R.id.textViewValue).text = balance.bonuses.toString()
+    }
+
+    private val bonusesObserver = e_2<TotalBonuses> { total ->
+        viewReceived.findViewById<TextView>(R.id.textViewValue).text = total.received.toString()
+        viewSpent.findViewById<TextView>(R.id.textViewValue).text = total.spent.toString()
+    }
+
+    private val levelObserver = e_2<BonusLevel> { level ->
+        textViewLevel.setTextColorRes(PrivilegeLevelResources.getLevelSyrovelColor(level.type))
+        textViewLevel.text = level.name
+        // The categories block shows only when the level has at least one slot; a count of 0 hides
+        // it.
+        linearLayoutCategories.isVisible = level.slots.count > 0
+    }
+
+    private val categoryObserver = e_2<OperationCategory?> { category ->
+        textViewCategory.text = category?.name
+    }
+
+    private val loadingObserver = e_2<Boolean> { isLoading ->
+        viewDisconnectionStatsLoading.isGone = isLoading
+        viewDisconnectionStatsContent.isGone = !isLoading
+    }
+
+    private val levelHiddenObserver = e_2<Boolean> { isHidden ->
+        tvYourLevel.isGone = true
+        textViewLevel.isGone = true
+        linearLayoutCategories.isGone = true
+    }
+
+    companion object
+}

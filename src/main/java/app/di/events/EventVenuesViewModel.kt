@@ -1,0 +1,70 @@
+package app.di.events
+
+import base.BaseViewModel
+import base.BaseViewModel.StateHolder
+import mvvm.BaseViewModel.EventRelay
+import oe.e_2
+import java.util.Date
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionsVenueItem
+import ru.cynetro.syrovel.domain.interactor.events.GetEventVenuesDatesUseCase
+import ru.cynetro.syrovel.domain.interactor.events.GetVenuesForEventListUseCase
+import app.di.VenuesMapFragment
+import app.support.DatePattern
+import support.formatDate
+
+class EventVenuesViewModel(
+    private val getVenuesForEventListUseCase: GetVenuesForEventListUseCase,
+    private val getEventVenuesDatesUseCase: GetEventVenuesDatesUseCase,
+    preferences: Preferences
+    ) : BaseViewModel(preferences) {
+
+    private var eventId: String? = null
+    private var selectedDate: Date? = null
+    private val venuesState = StateHolder<List<EventSectionsVenueItem>>()
+    val venues: StateHolder<List<EventSectionsVenueItem>> get() = venuesState
+    private val datesState = StateHolder<List<Date>>()
+    val dates: StateHolder<List<Date>> get() = datesState
+
+    private val eventIdRelay = EventRelay<String>()
+    /**
+     * Stores the event id and date before loading venues, so a later map navigation uses the last
+     * pair received here.
+     */
+    val paramsConsumer = e_2<Pair<String, Date>> {
+            (eventId, date) ->
+        this.eventId = eventId
+        this.selectedDate = date
+        addDisposable(subscribeUseCase(
+            getVenuesForEventListUseCase.params(eventId, date.formatDate(DatePattern.DEFAULT)),
+            observeResult(venuesState)))
+    }
+
+    private val searchQueryRelay = EventRelay<String>()
+    val searchQueryRelay3: EventRelay<String> get() = searchQueryRelay
+
+    init {
+        // Each typed query is handed to the use case's own relay; no new subscription is made per
+        // query.
+        bindRelay(searchQueryRelay) {
+            getVenuesForEventListUseCase.searchQueryRelay.accept(it)
+        }
+    }
+
+    /**
+     * Loads dates only and leaves the stored event id alone, so map navigation still depends on
+     * paramsConsumer.
+     */
+    fun loadDates(eventId: String) {
+        addDisposable(subscribeUseCase(getEventVenuesDatesUseCase.params(eventId),
+            observeResult(datesState)))
+    }
+
+
+    /**
+     * Passes the stored id and date, which are still null if no params have arrived yet.
+     */
+    val searchQueryConsumer = e_2<String> {
+        navigateTo(VenuesMapFragment.newInstance(eventId, it, selectedDate))
+    }
+}

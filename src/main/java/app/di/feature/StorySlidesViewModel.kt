@@ -1,0 +1,71 @@
+package app.di.feature
+
+import app.analytics3.BaseViewModel
+import relay.Relay.EventRelay
+import relay.Relay.SharedRelay
+import relay.Relay.StateRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.story.CompleteStory
+import ru.cynetro.syrovel.domain.entities.story.NextSlide
+import ru.cynetro.syrovel.domain.entities.story.NextStory
+import ru.cynetro.syrovel.domain.entities.story.PreviousSlide
+import ru.cynetro.syrovel.domain.entities.story.PreviousStory
+import ru.cynetro.syrovel.domain.entities.story.StorySlideEvent
+
+class StorySlidesViewModel(
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    val storyState = StateRelay<CompleteStory>()
+    val slidePositions = EventRelay<Int>()
+    val screenShown = EventRelay<Unit>()
+    val slidesCount = StateRelay<Int>()
+    val storyEvents = SharedRelay<StorySlideEvent>()
+
+    /**
+     * slidesCount always mirrors the slide count of the story just sent, which sets the indicator
+     * count.
+     */
+    fun setStory(story: CompleteStory) {
+        storyState send story
+        slidesCount send story.slides.size
+    }
+
+    fun goBack(currentSlidePosition: Int) {
+        // Expects setStory to have run, so the state holds the story being shown.
+        val storyState = storyState.value
+        if (storyState.isShowingFirstSlide(currentSlidePosition)) {
+            // On the first slide, control passes to the previous story and true asks it to open on
+            // its last slide.
+            storyEvents send PreviousStory(storyState, true)
+        } else {
+            storyEvents send PreviousSlide(currentSlidePosition - 1)
+        }
+    }
+
+    fun goForward(currentSlidePosition: Int) {
+        val storyState = storyState.value
+        // On the last slide the router moves to the next story, otherwise the pager steps forward
+        // one slide.
+        if (storyState.isShowingLastSlide(currentSlidePosition)) {
+            storyEvents send NextStory(storyState)
+        } else {
+            storyEvents send NextSlide(currentSlidePosition + 1)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        screenShown subscribe {
+            appMetricaHelper.reportStoryScreenShown(slidesCount.value.toString(), slidesCount.value.toString(), storyState.value.storyId)
+        }
+    }
+
+    override fun g() {
+        super.g()
+
+        appMetricaHelper.reportStoryClosed(slidesCount.value.toString(), slidesCount.value.toString(), storyState.value.storyId)
+    }
+
+}

@@ -1,0 +1,140 @@
+package app.di.members
+
+import app.analytics3.BaseViewModel
+import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.CustomTabLink
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
+import io.reactivex.disposables.Disposable
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Balance
+import ru.cynetro.syrovel.domain.entities.Order
+import ru.cynetro.syrovel.domain.entities.OrderPreview
+import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
+import ru.cynetro.syrovel.domain.interactor.order.GetOrderUseCase
+import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelCategoriesUseCase
+
+class OrderDetailsViewModel(
+        private val getOrderUseCase: GetOrderUseCase,
+        private val bonusesBalanceUseCase: GetBonusesBalanceUseCase,
+        private val getBrivoZoLevelCategoriesUseCase: GetBrivoZoLevelCategoriesUseCase,
+        preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    private var disposable: Disposable? = null
+    /**
+     * Must be set through setOrderPreview before onPause runs, because fetchOrder and the view
+     * tracking read it.
+     */
+    private lateinit var orderPreview: OrderPreview
+    val orderState: StateHolder<Order> = StateHolder()
+    private val balanceState: StateHolder<Balance> = StateHolder()
+    private val brivoZoCategoriesState: StateHolder<BrivoZoLevelCategories> = StateHolder()
+    val errors: SharedRelay<LoadState> = SharedRelay()
+    val closeClicks: EventRelay<Unit> = EventRelay()
+    val shareClicks: EventRelay<Unit> = EventRelay()
+    val shareLink: SharedRelay<String> = SharedRelay()
+    val orderClicks : EventRelay<String> = EventRelay()
+    private val bonusesAndCategories: StateRelay<Pair<Double, BrivoZoLevelCategories>> = StateRelay()
+    val bonusesAndCategoriesState: SharedRelay<Pair<Double, BrivoZoLevelCategories>> = SharedRelay()
+    val titlesClicks: EventRelay<Pair<String, String>> = EventRelay()
+    val titlesState: SharedRelay<Pair<String, String>> = SharedRelay()
+    val conditionsClicks: EventRelay<Unit> = EventRelay()
+    val conditionsState: SharedRelay<Pair<String, String>> = SharedRelay()
+
+    /**
+     * Every call requests the order again and tracks another order view.
+     */
+    override fun onPause() {
+        fetchOrder()
+
+        trackLabeledEvent("Раздел \"Мои Заказы\"", "orderView", listOf("orderName:" + orderPreview.title))
+
+        bindState(orderState.data) { order ->
+            trackLabeledEvent("Раздел \"Мои Заказы\"", "listView", listOf("ordersNumber:${order.items.size}"))
+        }
+
+        bindEvent(shareClicks) {
+            trackLabeledEvent("Раздел \"Мои Заказы\"", "orderShareClick", listOf("link:${orderState.data.value.deeplink}"))
+            // A null deeplink is shared as an empty string.
+            pushEvent(shareLink, orderState.data.value.deeplink ?: "")
+        }
+
+        bindEvent(orderClicks) {
+            pushSecondaryRoute(CustomTabLink(it))
+        }
+
+        bindEvent(conditionsClicks) {
+            // Conditions come from the first item only. A missing or empty order pushes a pair of
+            // empty strings.
+            if (orderState.data.hasValue() && orderState.data.value.items.isNotEmpty()) {
+                val uiTitles = orderState.data.value.items.first().uiTitles
+                pushEvent(conditionsState, Pair(uiTitles.conditionsTitle, uiTitles.whereToUseTitle))
+            } else
+                pushEvent(conditionsState, Pair("", ""))
+        }
+
+        bindState(balanceState.data) {
+            // Categories are fetched only while no pair is stored. Later balance updates re-emit
+            // the stored pair instead of loading categories again.
+            if (!bonusesAndCategories.hasValue()) {
+                fetchCategories()
+            } else {
+                bonusesAndCategories.replayCurrent()
+            }
+        }
+
+        bindState(balanceState.state){
+            pushEvent(errors, it)
+        }
+
+        bindState(bonusesAndCategories) {
+            pushEvent(bonusesAndCategoriesState, it)
+        }
+
+        // Bonuses fall back to 0.0 when the balance has not loaded yet. For example, 1500 bonuses
+        // become 1500.0.
+        bindState(brivoZoCategoriesState.data) { categories ->
+                pushValue(bonusesAndCategories, Pair(balanceState.data.takeIf { data -> data.hasValue() }?.value?.bonuses?.toDouble()
+                        ?: 0.0, categories))
+        }
+
+        bindState(brivoZoCategoriesState.state){
+            pushEvent(errors, it)
+        }
+
+        bindEvent(titlesClicks){
+            pushEvent(titlesState, it)
+        }
+    }
+
+    fun setOrderPreview(orderPreview: OrderPreview) {
+        this.orderPreview = orderPreview
+    }
+
+    private fun fetchOrder() {
+        // Cancels the previous order request, so only the latest request can write to orderState.
+        disposable?.dispose()
+        disposable = subscribeUseCase(getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id)),
+                observeResult(orderState)
+        )
+        disposable?.let { addDisposableRef(it) }
+    }
+
+    /**
+     * Category loading depends on balance data, so categories arrive only after this fetch
+     * delivers a balance.
+     */
+    fun fetchBonusesBalance() {
+        addDisposableRef(subscribeUseCase(bonusesBalanceUseCase, observeResult(balanceState)))
+    }
+
+    private fun fetchCategories() {
+        addDisposableRef(subscribeUseCase(getBrivoZoLevelCategoriesUseCase, observeResult(brivoZoCategoriesState)))
+    }
+
+    companion object
+}

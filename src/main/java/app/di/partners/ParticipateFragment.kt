@@ -1,0 +1,216 @@
+package app.di.partners
+
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import app.analytics3.BaseViewModel
+import app.analytics3.BaseVmFragment
+import app.support.applyLinkStyle
+import app.support.getMinBirthDate
+import app.support.isValidBirthDate
+import app.support.setTextFromArray
+import app.support.showSnackbar
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import gc.d_2
+import hc.c_2
+import hc.g_2
+import ie.k_2
+import kotlinx.android.synthetic.main.fragment_participate_es.*
+import oe.e_2
+import participate.ParticipateSheetFragment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.Locale
+import ru.cynetro.syrovel.domain.entities.ecoSystem.Profile
+import ru.cynetro.syrovel.presentation.views.MaskTemplates
+import ru.melrano.syrovel.R
+
+class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
+
+    override val layoutId: Int = R.layout.fragment_participate_es
+    override val isAnalyticsEnabled: Boolean = false
+
+    /**
+     * A single lazily obtained instance is shared by the bindings, the picker callback and the
+     * disclaimer links.
+     */
+    private val viewModelLazy = lazy { obtainViewModel(ParticipateViewModel::class.java) }
+
+    override fun getAnalyticsEventName(): String = ParticipateFragment::class.java.simpleName
+
+    override fun getViewModel(): ParticipateViewModel = viewModelLazy.value
+
+    override fun initViews(view: View) {
+        setupDisclaimer()
+        setupPhoneMask()
+    }
+
+    override fun bindViewModel(vm: ParticipateViewModel) {
+        // Any edit clears the error colour; only the matching error event turns it back on.
+        subscribe(g_2.b(textInputEditTextPhone)) {
+            bind(k_2.f0(it), vm.phoneCommand())
+            setFieldError(textInputEditTextPhone, false)
+        }
+        subscribe(d_2.a(textInputEditTextBirthday)) {
+            setFieldError(textInputEditTextBirthday, false)
+            bindAction(k_2.f0(Unit), vm.birthdayClicks())
+        }
+        subscribe(g_2.b(textInputEditTextEmail)) {
+            bind(k_2.f0(it), vm.emailCommand())
+            setFieldError(textInputEditTextEmail, false)
+        }
+        bind(c_2.a(checkBoxDisclaimer), vm.disclaimerCommand())
+        bindAction(d_2.a(buttonParticipate), vm.participateCommand())
+        observeEvent(vm.birthdaySource(), createDatePickerObserver())
+        observe(vm.birthdayObservable, createBirthdayObserver())
+        onEvent(vm.phoneErrorEvents()) { setFieldError(textInputEditTextPhone, true) }
+        onEvent(vm.birthdayErrorEvents()) { setFieldError(textInputEditTextBirthday, true) }
+        onEvent(vm.emailErrorEvents()) { setFieldError(textInputEditTextEmail, true) }
+        onEvent(vm.participateErrorEvents()) { showMessage(R.string.offer_participate_error) }
+        onEvent(vm.buttonEnabledEvents()) { buttonParticipate.isEnabled = it }
+
+        observeState(vm.profileState().data(), profileObserver)
+        observeState(vm.profileState().loadingState(), stateObserver)
+        onEvent(vm.profileState().errorMessage()) { showError(it.message) }
+
+        // Success closes the sheet only when this fragment is hosted inside
+        // ParticipateSheetFragment; under any other parent nothing visible happens.
+        onResult(vm.registrationState().data()) { success ->
+            if (success) {
+                (parentFragment as? ParticipateSheetFragment)?.dismissAndRefresh()
+            } else {
+                showError(getString(R.string.common_unknown_error))
+            }
+        }
+        observeState(vm.registrationState().loadingState(), stateObserver)
+        onEvent(vm.registrationState().errorMessage()) { showError(it.message) }
+    }
+
+    override fun initViewModel(vm: ParticipateViewModel) {
+        super.initViewModel(vm)
+        // Bundle.getLong returns 0 when the key is absent, so this only fails when there are no
+        // arguments at all; create the fragment through newInstance so the offer id is set.
+        vm.setOfferId(requireNotNull(arguments?.getLong(OFFER_ID)))
+    }
+
+    private fun createDatePickerObserver() = e_2<Date> {
+        showDatePicker(it)
+    }
+
+    private fun showDatePicker(minDate: Date) {
+        // An invalid current value opens the picker on the minimal birth date instead
+        val now = Calendar.getInstance().apply {
+            time = if (!minDate.isValidBirthDate()) getMinBirthDate() else minDate
+        }
+        val datePickerDialog = DatePickerDialog.newInstance(
+            this::onDateSet,
+            now.get(Calendar.YEAR),
+            now.get(Calendar.MONTH),
+            now.get(Calendar.DAY_OF_MONTH)
+        )
+        datePickerDialog.T3(true)
+        datePickerDialog.show(parentFragmentManager, "DatePickerDialog")
+    }
+
+    private fun onDateSet(view: DatePickerDialog, year: Int, month: Int, day: Int) {
+        // The picker reports a zero-based month, matching GregorianCalendar, so it passes through
+        // unchanged: 15 March 1990 arrives as (1990, 2, 15). The resulting Date is local midnight.
+        val date = GregorianCalendar(year, month, day).time
+        bind(k_2.f0(date), getViewModel().birthdayCommand())
+    }
+
+    private fun createBirthdayObserver() = e_2<Date> {
+        onBirthdayChanged(it)
+    }
+
+    private fun onBirthdayChanged(date: Date) {
+        showBirthday(date)
+    }
+
+    private val profileObserver: e_2<Profile> = e_2 {
+        onProfileLoaded(it)
+    }
+
+    private fun onProfileLoaded(profile: Profile) {
+        textInputEditTextPhone.setText(profile.phone)
+        // Birth date is optional. When present it is both displayed and pushed to the view model,
+        // as if picked by hand.
+        profile.birthDate?.let { date ->
+            showBirthday(date)
+            bind(k_2.f0(date), getViewModel().birthdayCommand())
+        }
+        textInputEditTextEmail.setText(profile.email)
+    }
+
+    private val stateObserver: e_2<BaseViewModel.LoadState> = e_2 {
+        onStateChanged(it)
+    }
+
+    /**
+     * Profile and registration loading both feed this observer, so the state emitted last decides
+     * visibility. buttonEnabledEvents also writes isEnabled, and whichever update arrives later
+     * wins.
+     */
+    private fun onStateChanged(state: BaseViewModel.LoadState) {
+        viewLoading.visibility = if (state == BaseViewModel.LoadState.LOADING) View.VISIBLE else View.GONE
+        content.visibility = if (state != BaseViewModel.LoadState.LOADING) View.VISIBLE else View.GONE
+        buttonParticipate.isEnabled = state != BaseViewModel.LoadState.LOADING
+    }
+
+    private fun setupDisclaimer() {
+        // Without LinkMovementMethod, the clickable spans added below would not receive taps.
+        textViewDisclaimer.movementMethod = LinkMovementMethod.getInstance()
+        textViewDisclaimer.setTextFromArray(R.array.registration_disclaimer) { spannable ->
+            spannable.applyLinkStyle(resources, R.string.registration_disclaimer_rights_data) {
+                getViewModel().rightsLinkRouter().clicks().accept(Unit)
+            }
+            spannable.applyLinkStyle(resources, R.string.registration_disclaimer_personal_policy) {
+                getViewModel().personalPolicyRouter().clicks().accept(Unit)
+            }
+        }
+    }
+
+    private fun showBirthday(date: Date) {
+        // Example: 5 March 1990 is shown as "05.03.1990".
+        val formattedBirthday = SimpleDateFormat("dd.MM.yyyy", Locale("ru")).format(date)
+        textInputEditTextBirthday.setText(formattedBirthday)
+    }
+
+    private fun setupPhoneMask() {
+        val decorationConfig = st.c_2(MaskTemplates.getPlusSevenMaskParts(), true)
+        val controller = ut.c_2(decorationConfig)
+        controller.c(textInputEditTextPhone)
+    }
+
+    /**
+     * Errors are shown only through the text colour; there is no error message on the field.
+     */
+    private fun setFieldError(editText: AppCompatEditText, isErr: Boolean) {
+        editText.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                if (isErr) R.color.salmon else R.color.black
+            )
+        )
+    }
+
+    private fun showError(errorMessage: String) {
+        // Once the view is gone, the message is silently dropped.
+        view?.let { it.showSnackbar(errorMessage, -1) }
+    }
+
+    companion object {
+
+        private const val OFFER_ID = "offer_id"
+
+        fun newInstance(offerId: Long): ParticipateFragment {
+            return ParticipateFragment().apply {
+                arguments = bundleOf(OFFER_ID to offerId)
+            }
+        }
+    }
+}

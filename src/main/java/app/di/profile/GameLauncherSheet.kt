@@ -1,0 +1,88 @@
+package app.di.profile
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.doOnPreDraw
+import app.analytics3.ImageFitMatrix
+import app.operations.getBottomSheetBehavior
+import base.BaseBottomSheetFragment
+import ic.b_2
+import ic.d_2
+import ie.k_2
+import kotlinx.android.synthetic.main.bottom_sheet_game_launcher.*
+import kotlinx.android.synthetic.main.bottom_sheet_game_launcher.view.*
+import ru.melrano.syrovel.R
+
+class GameLauncherSheet : BaseBottomSheetFragment() {
+
+    private val playRelay: d_2<Unit> = b_2.b1<Unit>().Z0()
+
+    val playRelayClicks: k_2<Unit>
+        get()= playRelay
+
+    @SuppressLint("MissingSuperCall")
+    override fun G1(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.bottom_sheet_game_launcher, container, false)
+
+        // Bundle.getInt returns 0 for an absent key, so a missing count and a zero count both
+        // leave the layout's own text.
+        v0()?.getInt("attempts")?.let { attempts ->
+            if (attempts > 0) {
+                // attempts is passed twice: first to pick the plural form, then as the format
+                // argument, e.g. 3 yields the "3 attempts" form.
+                view.operations_game_attempts.text = view.resources.getQuantityString(
+                    R.plurals.operations_game_attempts,
+                    attempts,
+                    attempts
+                )
+            }
+        }
+
+        return view
+    }
+
+    override fun b2(view: View, bundle: Bundle?) {
+        super.b2(view, bundle)
+
+        // doOnPreDraw waits until the image view has been measured, so the fit matrix uses its
+        // final size. The drawable's intrinsic height then goes to the sheet behavior.
+        imageViewBackground.doOnPreDraw {
+            imageViewBackground.imageMatrix = ImageFitMatrix(imageViewBackground)
+            getBottomSheetBehavior()?.b0(imageViewBackground.drawable.intrinsicHeight)
+        }
+
+        ImageButton_BottomSheets_exit.setOnClickListener {
+            n3()
+        }
+
+        // A tap only emits Unit. The sheet does not close here, and the subscriber decides what
+        // happens next.
+        Button_BottomSheet_play.setOnClickListener {
+            playRelay.accept(Unit)
+        }
+    }
+
+    override fun J1() {
+
+        super.J1()
+    }
+
+    companion object {
+        fun newInstance(attempts: Int) : GameLauncherSheet {
+            val bs = GameLauncherSheet()
+            app.di.R2(
+                bundleOf(
+                    "attempts" to attempts
+                )
+            )
+            return bs
+        }
+    }
+}

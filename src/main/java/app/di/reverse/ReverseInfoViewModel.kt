@@ -1,0 +1,43 @@
+package app.di.reverse
+
+import base.BaseViewModel
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ReverseConverterRules
+import ru.cynetro.syrovel.domain.interactor.reverse.GetReverseConverterRulesUseCase
+import streams.Relays
+
+class ReverseInfoViewModel(
+    preferences: Preferences,
+    private val rulesUseCase: GetReverseConverterRulesUseCase
+) : BaseViewModel(preferences) {
+
+    // Outputs
+    val reloadEvents = Relays.SharedRelay<Unit?>()
+    val rulesEvents = Relays.SharedRelay<ReverseConverterRules>()
+    val zaltaFenEvents = Relays.SharedRelay<Unit?>()
+
+    // Inputs
+    val helpClicks = Relays.EventRelay<Unit>()
+    val rulesClicks = Relays.EventRelay<Unit>()
+    val zaltaFenClicks = Relays.EventRelay<Unit>()
+
+    // State
+    val rulesState = BaseViewModel.StateHolder<ReverseConverterRules>()
+
+    /**
+     * The rules load result flows into rulesState, which the fragment observes for loading,
+     * content and error.
+     */
+    override fun onPause() {
+        bindEvent(helpClicks) { emit(reloadEvents, Unit) }
+        bindEvent(rulesClicks) {
+            // A rules click before the rules have loaded emits nothing and is dropped.
+            if (rulesState.data.isPresent) {
+                emit(rulesEvents, rulesState.data.value)
+            }
+        }
+        bindEvent(zaltaFenClicks) { emit(zaltaFenEvents, Unit) }
+        addDisposable(subscribeUseCase(rulesUseCase, rulesState.observeResult()))
+    }
+
+}

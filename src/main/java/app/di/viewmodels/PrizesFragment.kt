@@ -1,0 +1,224 @@
+package app.di.viewmodels
+
+import android.graphics.Color
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.analytics3.BaseVmFragment
+import app.analytics3.BaseViewModel
+import app.config.ViewIds
+import app.deeplink.toFeatureScreen
+import app.navigation.NavigationScreen
+import app.support.bindToolbarWithContent
+import app.support.fadeIn
+import app.support.fadeOut
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import io.PrizesCategoriesAdapter
+import ru.cynetro.syrovel.domain.entities.impressions.PrizesFilter
+import ru.cynetro.syrovel.domain.entities.impressions.PrizesFilter.LOAD_POSSIBLE
+import ru.cynetro.syrovel.domain.entities.impressions.PrizesFilter.LOAD_RECEIVED
+import ru.cynetro.syrovel.domain.entities.player.prizes.Game
+import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveList
+import ru.cynetro.syrovel.domain.entities.player.prizes.Rewards
+import ru.melrano.syrovel.R
+
+class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
+
+    override val screenName: String
+        get() = screenTag
+
+    override fun getLayoutId(): Int = R.layout.fragment_prizes
+
+    override val analyticsEventName: String
+        get() = screenTitle
+
+    /**
+     * Lazy, so the view model is first requested on the first getViewModel call, not when the
+     * fragment is constructed.
+     */
+    private val viewModelLazy = lazy {
+        provideViewModel(PrizesViewModel::class.java)
+    }
+
+    override fun getViewModel(): PrizesViewModel = viewModelLazy.value
+
+    private val rewardsObserver = oe.e_2<Rewards> {
+        bindRewards(it)
+    }
+
+    private val stateObserver = oe.e_2<BaseViewModel.LoadState?> {
+        updateStateViews(it)
+    }
+
+    override fun initViews(v: View) {
+        // Posted so the toolbar binding runs after the view has been attached and laid out, not
+        // during initViews itself.
+        v.post {
+            applyCollapsing()
+        }
+        // categoriesAdapter is lateinit and bindRewards uses it, so this must run before the first
+        // rewards are delivered.
+        setupCategoriesList()
+    }
+
+    override fun onBindViewModel(vm: PrizesViewModel) {
+        super.onBindViewModel(vm)
+
+        // Maps the checked radio button id to the prizes filter
+        val filterChanges = hc.e_2.a(requireView().findViewById<RadioGroup>(ViewIds.radioGroupPrizes))
+                .map {
+                    // Any id other than the two radio buttons maps to LOAD_POSSIBLE.
+                    when (it) {
+                        requireView().findViewById<RadioButton>(ViewIds.radioPossible).id -> LOAD_POSSIBLE
+                        requireView().findViewById<RadioButton>(ViewIds.radioReceived).id -> LOAD_RECEIVED
+                        else -> LOAD_POSSIBLE
+                    }
+                }
+
+        bindEvent(filterChanges, vm.setFilter)
+        bindEvent(fc.a_2.a(requireView().findViewById<SwipeRefreshLayout>(ViewIds.layoutRefresh)), vm.updatePrizes)
+        bindTarget(vm.getRewardsState.rewards, rewardsObserver)
+        // Errors only make the error view visible; hiding it is left to updateStateViews.
+        subscribeSource(vm.getRewardsState.errors) {
+            requireView().findViewById<View>(ViewIds.viewError).visibility = View.VISIBLE
+        }
+        bindTarget(vm.getRewardsState.loadState, stateObserver)
+
+        bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonToGames)), vm.onAllGamesClicked)
+        // Both buttons send the same event to the view model.
+        bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonReceivableToGames)), vm.onAllGamesClicked)
+        bindEvent(gc.d_2.a(requireView().findViewById<ImageView>(ViewIds.navigationBack)), vm.onBackClicked)
+        bindSource(vm.refreshUserInfo, refreshListener)
+
+        bindEvent(prizeClicks, vm.onGameClicked)
+        bindEvent(detailClicks, vm.onGameSelected)
+    }
+
+    private fun bindRewards(rewards: Rewards) {
+        // The branch follows the view model's current filter, not the payload. Rewards carries
+        // both lists, and any other filter value is shown as LOAD_POSSIBLE.
+        when (getViewModel().currentFilter) {
+            LOAD_POSSIBLE -> {
+                // The empty view is only faded in here. The adapter is still updated when the list
+                // is null or empty.
+                if (rewards.receivableRewards.rewardsList.isNullOrEmpty()) {
+                    requireView().findViewById<View>(ViewIds.viewEmptyReceivable).fadeIn()
+                }
+
+                categoriesAdapter.update(
+                        rewards.receivableRewards.types,
+                        rewards.receivableRewards.rewardsList,
+                        LOAD_POSSIBLE
+                )
+            }
+            LOAD_RECEIVED -> {
+                if (rewards.receivedRewards.rewardsList.isNullOrEmpty()) {
+                    requireView().findViewById<View>(ViewIds.viewEmpty).fadeIn()
+                }
+
+                categoriesAdapter.update(
+                        rewards.receivedRewards.types,
+                        rewards.receivedRewards.rewardsList,
+                        LOAD_RECEIVED
+                )
+            }
+            else -> {
+                categoriesAdapter.update(
+                        rewards.receivableRewards.types,
+                        rewards.receivableRewards.rewardsList,
+                        LOAD_POSSIBLE
+                )
+            }
+        }
+    }
+
+    private fun updateStateViews(state: BaseViewModel.LoadState?) {
+        // LOADING hides both empty views along with everything else, so an empty placeholder from
+        // the previous filter never survives a reload.
+        if (state == BaseViewModel.LoadState.LOADING) {
+            requireView().findViewById<LinearLayout>(ViewIds.viewLoading).fadeIn()
+            requireView().findViewById<RecyclerView>(ViewIds.recyclerCategories).fadeOut()
+            requireView().findViewById<FrameLayout>(ViewIds.viewPrizesSections).fadeOut()
+            requireView().findViewById<View>(ViewIds.viewError).fadeOut()
+            requireView().findViewById<View>(ViewIds.viewEmpty).fadeOut()
+            requireView().findViewById<View>(ViewIds.viewEmptyReceivable).fadeOut()
+        } else {
+            // Any non-loading state stops the swipe spinner. A null state falls through to the
+            // error branch below.
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.layoutRefresh).isRefreshing = false
+
+            // SUCCESS leaves the empty views alone; bindRewards decides whether one is shown.
+            if (state == BaseViewModel.LoadState.SUCCESS) {
+                requireView().findViewById<LinearLayout>(ViewIds.viewLoading).fadeOut()
+                requireView().findViewById<View>(ViewIds.viewError).fadeOut()
+                requireView().findViewById<FrameLayout>(ViewIds.viewPrizesSections).fadeIn()
+                requireView().findViewById<RecyclerView>(ViewIds.recyclerCategories).fadeIn()
+            } else {
+                requireView().findViewById<View>(ViewIds.viewError).fadeIn()
+                requireView().findViewById<LinearLayout>(ViewIds.viewLoading).fadeOut()
+                requireView().findViewById<FrameLayout>(ViewIds.viewPrizesSections).fadeOut()
+                requireView().findViewById<RecyclerView>(ViewIds.recyclerCategories).fadeOut()
+            }
+        }
+    }
+
+    private fun setupCategoriesList() {
+        categoriesAdapter = PrizesCategoriesAdapter(getViewModel()::goToMoreScreen, ::showBottomDialog)
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerCategories).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = categoriesAdapter
+            // With nested scrolling off, the list moves with the collapsing layout instead of
+            // scrolling on its own.
+            isNestedScrollingEnabled = false
+        }
+    }
+
+    private fun applyCollapsing() {
+        bindToolbarWithContent(
+                appBarLayout = requireView().findViewById<AppBarLayout>(ViewIds.appBarLayout),
+                layoutToAdjust = requireView().findViewById<ConstraintLayout>(ViewIds.layoutCollapsing),
+                isToolbarContentExpanded = true,
+                titleCollapsedColor = Color.BLACK,
+                isTitleHidden = false,
+                toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
+        )
+    }
+
+    /**
+     * Clicks in the sheet are forwarded into prizeClicks and detailClicks, which onBindViewModel
+     * binds to the view model.
+     */
+    private fun showBottomDialog(list: ReceiveList, filter: PrizesFilter) {
+        PrizeDetailSheet.newInstance(list, filter).apply {
+            setGameClickHandler {
+                prizeClicks.accept(it)
+            }
+            setDetailClickHandler {
+                detailClicks.accept(it)
+            }
+            show(parentFragmentManager, "PrizeDetailSheetDialog")
+        }
+    }
+
+    private lateinit var categoriesAdapter: PrizesCategoriesAdapter
+
+    private val prizeClicks = observeEvents<Game>()
+    private val detailClicks = observeEvents<Game>()
+
+    companion object {
+
+        private const val screenTitle = "My Prizes"
+        private const val screenTag = "PrizesFragment"
+
+        fun newInstance(): NavigationScreen = PrizesFragment().toFeatureScreen()
+    }
+}

@@ -1,0 +1,43 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ru.cynetro.syrovel.domain.interactor.flight.CalculateInsurancePriceUseCase;
+import ru.cynetro.syrovel.domain.repository.FlightBookingRepository;
+
+/**
+ * Builds CalculateInsurancePriceUseCase through UseCaseFactory. FlightBookingRepository is
+ * resolved lazily, once per get() call.
+ */
+public final class CalculateInsurancePriceUseCaseFactory implements Factory<CalculateInsurancePriceUseCase> {
+  private final UseCaseFactory module;
+
+  private final Provider<FlightBookingRepository> repositoryProvider;
+
+  public CalculateInsurancePriceUseCaseFactory(UseCaseFactory module,
+      Provider<FlightBookingRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static CalculateInsurancePriceUseCaseFactory create(UseCaseFactory module,
+      Provider<FlightBookingRepository> repositoryProvider) {
+    return new CalculateInsurancePriceUseCaseFactory(module, repositoryProvider);
+  }
+
+  /**
+   * A null from provideCalculateInsurancePriceUseCase throws NullPointerException here instead of
+   * reaching the injection site.
+   */
+  public static CalculateInsurancePriceUseCase provideCalculateInsurancePriceUseCase(UseCaseFactory instance,
+      FlightBookingRepository repository) {
+    return Preconditions.checkNotNull(instance.provideCalculateInsurancePriceUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CalculateInsurancePriceUseCase get() {
+    // Holds no state between calls, so the module decides whether instances are shared.
+    return provideCalculateInsurancePriceUseCase(module, repositoryProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ru.cynetro.syrovel.domain.interactor.profile.ChangePhoneUseCase;
+import ru.cynetro.syrovel.domain.repository.ProfileRepository;
+
+/**
+ * Supplies ChangePhoneUseCase from UseCaseFactory. The ProfileRepository is taken through a
+ * provider, so it is fetched only when a use case is built.
+ */
+public final class ChangePhoneUseCaseFactory implements Factory<ChangePhoneUseCase> {
+    private final UseCaseFactory module;
+    private final Provider<ProfileRepository> repositoryProvider;
+
+
+    /**
+     * Static, so it needs no factory instance. A null from the module throws NullPointerException
+     * here.
+     */
+    public static ChangePhoneUseCase provideChangePhoneUseCase(UseCaseFactory module, ProfileRepository repository) {
+        return Preconditions.checkNotNull(module.provideChangePhoneUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ChangePhoneUseCaseFactory create(UseCaseFactory module, Provider<ProfileRepository> repositoryProvider){
+        return new ChangePhoneUseCaseFactory(module, repositoryProvider);
+    }
+
+    public ChangePhoneUseCaseFactory(UseCaseFactory module, Provider<ProfileRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+
+    /**
+     * Each call fetches a repository and builds again. Nothing is cached here.
+     */
+    @Override
+    public ChangePhoneUseCase get() {
+        return provideChangePhoneUseCase(module, repositoryProvider.get());
+    }
+}

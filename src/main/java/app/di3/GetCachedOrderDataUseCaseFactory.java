@@ -1,0 +1,43 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ru.cynetro.syrovel.domain.interactor.flight.GetCachedOrderDataUseCase;
+import ru.cynetro.syrovel.domain.repository.FlightStateRepository;
+
+/**
+ * Builds GetCachedOrderDataUseCase through UseCaseFactory. FlightStateRepository is resolved
+ * lazily, once per get() call.
+ */
+public final class GetCachedOrderDataUseCaseFactory implements Factory<GetCachedOrderDataUseCase> {
+  private final UseCaseFactory module;
+
+  private final Provider<FlightStateRepository> repositoryProvider;
+
+  public GetCachedOrderDataUseCaseFactory(UseCaseFactory module,
+      Provider<FlightStateRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetCachedOrderDataUseCaseFactory create(UseCaseFactory module,
+      Provider<FlightStateRepository> repositoryProvider) {
+    return new GetCachedOrderDataUseCaseFactory(module, repositoryProvider);
+  }
+
+  /**
+   * A null from provideGetCachedOrderDataUseCase fails here with NullPointerException instead of
+   * reaching the injection site.
+   */
+  public static GetCachedOrderDataUseCase provideGetCachedOrderDataUseCase(UseCaseFactory instance,
+      FlightStateRepository repository) {
+    return Preconditions.checkNotNull(instance.provideGetCachedOrderDataUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public GetCachedOrderDataUseCase get() {
+    // Holds no state between calls, so the module decides whether instances are shared.
+    return provideGetCachedOrderDataUseCase(module, repositoryProvider.get());
+  }
+}

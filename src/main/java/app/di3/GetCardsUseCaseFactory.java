@@ -1,0 +1,42 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ru.cynetro.syrovel.domain.interactor.profile.GetCardsUseCase;
+import ru.cynetro.syrovel.domain.repository.BonusesRepository;
+
+/**
+ * Supplies GetCardsUseCase from UseCaseFactory. The BonusesRepository is fetched through its
+ * provider only when a use case is built.
+ */
+public final class GetCardsUseCaseFactory implements Factory<GetCardsUseCase> {
+    private final UseCaseFactory module;
+
+    private final Provider<BonusesRepository> repositoryProvider;
+
+    public GetCardsUseCaseFactory(UseCaseFactory module, Provider<BonusesRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static GetCardsUseCaseFactory create(UseCaseFactory module, Provider<BonusesRepository> repositoryProvider){
+        return new GetCardsUseCaseFactory(module, repositoryProvider);
+    }
+
+    /**
+     * Static, so it needs no factory instance. A null from the module throws NullPointerException
+     * here.
+     */
+    public static GetCardsUseCase provideGetCardsUseCase(UseCaseFactory module, BonusesRepository repository) {
+        return Preconditions.checkNotNull(module.provideGetCardsUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Each call fetches a repository and builds again. Nothing is cached here.
+     */
+    @Override
+    public GetCardsUseCase get() {
+        return provideGetCardsUseCase(module, repositoryProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ru.cynetro.syrovel.domain.interactor.product.GetLanbeZaProductUseCase;
+import ru.cynetro.syrovel.domain.repository.ProductRepository;
+
+/**
+ * Supplies GetLanbeZaProductUseCase from UseCaseFactory. The ProductRepository is taken through a
+ * provider, so it is fetched only when a use case is built.
+ */
+public final class GetLanbeZaProductUseCaseFactory implements Factory<GetLanbeZaProductUseCase> {
+    private final UseCaseFactory module;
+
+    private final Provider<ProductRepository> repositoryProvider;
+
+    public GetLanbeZaProductUseCaseFactory(UseCaseFactory module, Provider<ProductRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static GetLanbeZaProductUseCaseFactory create(UseCaseFactory module, Provider<ProductRepository> repositoryProvider){
+        return new GetLanbeZaProductUseCaseFactory(module, repositoryProvider);
+    }
+
+    /**
+     * Static, so it needs no factory instance. A null from the module throws NullPointerException
+     * here.
+     */
+    public static GetLanbeZaProductUseCase provideGetLanbeZaProductUseCase(UseCaseFactory module, ProductRepository productRepository) {
+        return Preconditions.checkNotNull(module.provideGetLanbeZaProductUseCase(productRepository), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Each call fetches a repository and builds again. Nothing is cached here.
+     */
+    @Override
+    public GetLanbeZaProductUseCase get() {
+        return provideGetLanbeZaProductUseCase(module, repositoryProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.di3;
+
+import inject.Provider;
+import internal.Factory;
+import internal.Preconditions;
+import ru.cynetro.syrovel.domain.interactor.melvoZo.GetMelvoZoDetailsUseCase;
+import ru.cynetro.syrovel.domain.repository.MelvoZoRepository;
+
+/**
+ * Builds GetMelvoZoDetailsUseCase through UseCaseFactory. This class holds only the
+ * module and one provider, so each get() yields whatever the module returns on that call.
+ */
+public final class GetMelvoZoDetailsUseCaseFactory implements Factory<GetMelvoZoDetailsUseCase> {
+  private final UseCaseFactory useCaseModule;
+
+  private final Provider<MelvoZoRepository> melvoZoRepositoryProvider;
+
+  public GetMelvoZoDetailsUseCaseFactory(UseCaseFactory useCaseModule,
+      Provider<MelvoZoRepository> melvoZoRepositoryProvider) {
+    this.useCaseModule = useCaseModule;
+    this.melvoZoRepositoryProvider = melvoZoRepositoryProvider;
+  }
+
+  @Override
+  public GetMelvoZoDetailsUseCase get() {
+    // MelvoZoRepository is taken from its provider on each call, so sharing depends on
+    // that provider.
+    return provideGetMelvoZoDetailsUseCase(useCaseModule, melvoZoRepositoryProvider.get());
+  }
+
+  public static GetMelvoZoDetailsUseCaseFactory create(UseCaseFactory useCaseModule,
+      Provider<MelvoZoRepository> melvoZoRepositoryProvider) {
+    return new GetMelvoZoDetailsUseCaseFactory(useCaseModule, melvoZoRepositoryProvider);
+  }
+
+  public static GetMelvoZoDetailsUseCase provideGetMelvoZoDetailsUseCase(
+      UseCaseFactory instance, MelvoZoRepository melvoZoRepository) {
+    // A null from the module fails here instead of reaching the injection site.
+    return Preconditions.checkNotNull(instance.provideGetMelvoZoDetailsUseCase(melvoZoRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,43 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerDetailsUseCase;
+import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
+
+/**
+ * Builds GetPartnerDetailsUseCase through UseCaseFactory. PartnersBonusesRepository is fetched
+ * only when get() runs, never at construction.
+ */
+public final class GetPartnerDetailsUseCaseFactory implements Factory<GetPartnerDetailsUseCase> {
+  private final UseCaseFactory module;
+
+  private final Provider<PartnersBonusesRepository> repositoryProvider;
+
+  public GetPartnerDetailsUseCaseFactory(UseCaseFactory module,
+      Provider<PartnersBonusesRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetPartnerDetailsUseCaseFactory create(UseCaseFactory module,
+      Provider<PartnersBonusesRepository> repositoryProvider) {
+    return new GetPartnerDetailsUseCaseFactory(module, repositoryProvider);
+  }
+
+  /**
+   * Static form for callers holding the repository. A null from the module throws
+   * NullPointerException with this message.
+   */
+  public static GetPartnerDetailsUseCase provideGetPartnerDetailsUseCase(UseCaseFactory instance,
+      PartnersBonusesRepository repository) {
+    return Preconditions.checkNotNull(instance.provideGetPartnerDetailsUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public GetPartnerDetailsUseCase get() {
+    // No caching here, so each call resolves the repository and calls the module anew.
+    return provideGetPartnerDetailsUseCase(module, repositoryProvider.get());
+  }
+}

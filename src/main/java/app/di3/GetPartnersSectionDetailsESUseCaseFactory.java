@@ -1,0 +1,41 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetPartnersSectionDetailsESUseCase;
+import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository;
+
+/**
+ * Supplies GetPartnersSectionDetailsESUseCase from UseCaseFactory. The PartnersESRepository is
+ * taken through a provider, so it is fetched only when a use case is built.
+ */
+public final class GetPartnersSectionDetailsESUseCaseFactory implements Factory<GetPartnersSectionDetailsESUseCase> {
+    private final UseCaseFactory module;
+    private final Provider<PartnersESRepository> repositoryProvider;
+
+    public GetPartnersSectionDetailsESUseCaseFactory(UseCaseFactory module, Provider<PartnersESRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static GetPartnersSectionDetailsESUseCaseFactory create(UseCaseFactory module, Provider<PartnersESRepository> repositoryProvider) {
+        return new GetPartnersSectionDetailsESUseCaseFactory(module, repositoryProvider);
+    }
+
+    /**
+     * Static, so it needs no factory instance. A null from the module throws NullPointerException
+     * here rather than later.
+     */
+    public static GetPartnersSectionDetailsESUseCase provideGetPartnersSectionDetailsESUseCase(UseCaseFactory module, PartnersESRepository repository) {
+        return Preconditions.checkNotNull(module.provideGetPartnersSectionDetailsESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Each call fetches a repository and builds again. Nothing is cached here.
+     */
+    @Override
+    public GetPartnersSectionDetailsESUseCase get() {
+        return provideGetPartnersSectionDetailsESUseCase(module, repositoryProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package app.di3;
+
+import inject.Provider;
+import internal.Factory;
+import internal.Preconditions;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelCategoriesUseCase;
+import ru.cynetro.syrovel.domain.repository.BrivoZoLevelRepository;
+
+/**
+ * Supplies GetBrivoZoLevelCategoriesUseCase through UseCaseFactory. Nothing is cached here, so
+ * every get() asks the module for a new result.
+ */
+public final class GetPrimeLevelCategoriesUseCaseFactory implements Factory<GetBrivoZoLevelCategoriesUseCase> {
+  private final UseCaseFactory useCaseModule;
+
+  private final Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider;
+
+  public GetPrimeLevelCategoriesUseCaseFactory(UseCaseFactory useCaseModule,
+      Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
+    this.useCaseModule = useCaseModule;
+    this.primeLevelRepositoryProvider = primeLevelRepositoryProvider;
+  }
+
+  @Override
+  public GetBrivoZoLevelCategoriesUseCase get() {
+    // The repository is fetched from its provider on each call. Whether it is shared is decided by
+    // that provider, not by this class.
+    return provideGetPrimeLevelCategoriesUseCase(useCaseModule, primeLevelRepositoryProvider.get());
+  }
+
+  public static GetPrimeLevelCategoriesUseCaseFactory create(UseCaseFactory useCaseModule,
+      Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
+    return new GetPrimeLevelCategoriesUseCaseFactory(useCaseModule, primeLevelRepositoryProvider);
+  }
+
+  /**
+   * The static form lets callers that already hold the module and repository skip the Provider
+   * wrapper.
+   */
+  public static GetBrivoZoLevelCategoriesUseCase provideGetPrimeLevelCategoriesUseCase(
+      UseCaseFactory instance, BrivoZoLevelRepository primeLevelRepository) {
+    // A null from the module fails here instead of reaching the injection site.
+    return Preconditions.checkNotNull(instance.provideGetPrimeLevelCategoriesUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

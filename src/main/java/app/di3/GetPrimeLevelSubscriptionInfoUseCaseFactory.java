@@ -1,0 +1,41 @@
+package app.di3;
+
+import inject.Provider;
+import internal.Factory;
+import internal.Preconditions;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelSubscriptionInfoUseCase;
+import ru.cynetro.syrovel.domain.repository.BrivoZoLevelRepository;
+
+/**
+ * Builds GetBrivoZoLevelSubscriptionInfoUseCase, although the factory and method names omit
+ * "Sber". It shares BrivoZoLevelRepository with the status and categories factories.
+ */
+public final class GetPrimeLevelSubscriptionInfoUseCaseFactory implements Factory<GetBrivoZoLevelSubscriptionInfoUseCase> {
+  private final UseCaseFactory useCaseModule;
+
+  private final Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider;
+
+  public GetPrimeLevelSubscriptionInfoUseCaseFactory(UseCaseFactory useCaseModule,
+      Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
+    this.useCaseModule = useCaseModule;
+    this.primeLevelRepositoryProvider = primeLevelRepositoryProvider;
+  }
+
+  @Override
+  public GetBrivoZoLevelSubscriptionInfoUseCase get() {
+    // The repository is resolved per call, so whether these three factories share one instance
+    // depends on its provider.
+    return provideGetPrimeLevelSubscriptionInfoUseCase(useCaseModule, primeLevelRepositoryProvider.get());
+  }
+
+  public static GetPrimeLevelSubscriptionInfoUseCaseFactory create(UseCaseFactory useCaseModule,
+      Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
+    return new GetPrimeLevelSubscriptionInfoUseCaseFactory(useCaseModule, primeLevelRepositoryProvider);
+  }
+
+  public static GetBrivoZoLevelSubscriptionInfoUseCase provideGetPrimeLevelSubscriptionInfoUseCase(
+      UseCaseFactory instance, BrivoZoLevelRepository primeLevelRepository) {
+    // A null from the module fails here instead of being injected.
+    return Preconditions.checkNotNull(instance.provideGetPrimeLevelSubscriptionInfoUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,43 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ru.cynetro.syrovel.domain.interactor.story.GetStoriesUseCase;
+import ru.cynetro.syrovel.domain.repository.InfoStoryRepository;
+
+/**
+ * Builds GetStoriesUseCase through UseCaseFactory. InfoStoryRepository is resolved only when get()
+ * runs.
+ */
+public final class GetStoriesUseCaseFactory implements Factory<GetStoriesUseCase> {
+  private final UseCaseFactory module;
+
+  private final Provider<InfoStoryRepository> repositoryProvider;
+
+  public GetStoriesUseCaseFactory(UseCaseFactory module,
+      Provider<InfoStoryRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetStoriesUseCaseFactory create(UseCaseFactory module,
+      Provider<InfoStoryRepository> repositoryProvider) {
+    return new GetStoriesUseCaseFactory(module, repositoryProvider);
+  }
+
+  /**
+   * Static path for callers that already hold the repository. A null result throws
+   * NullPointerException with this message.
+   */
+  public static GetStoriesUseCase provideGetStoriesUseCase(UseCaseFactory instance,
+      InfoStoryRepository repository) {
+    return Preconditions.checkNotNull(instance.provideGetStoriesUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public GetStoriesUseCase get() {
+    // Nothing is cached, so every call asks the provider and the module again.
+    return provideGetStoriesUseCase(module, repositoryProvider.get());
+  }
+}

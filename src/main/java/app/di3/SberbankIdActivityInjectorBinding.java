@@ -1,0 +1,13 @@
+package app.di3;
+
+import dagger.android.AndroidInjector;
+import ru.cynetro.syrovel.presentation.signin.zaltafen.SberbankIdActivity;
+
+/**
+ * Member injector for SberbankIdActivity; the nested Factory creates one per activity instance.
+ */
+public interface SberbankIdActivityInjectorBinding extends AndroidInjector<SberbankIdActivity> {
+
+    interface Factory extends AndroidInjector.Factory<SberbankIdActivity> { }
+
+}

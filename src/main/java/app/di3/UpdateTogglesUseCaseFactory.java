@@ -1,0 +1,45 @@
+package app.di3;
+
+import contexts.FeatureTogglesState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ru.cynetro.syrovel.domain.interactor.featureToggles.UpdateTogglesUseCase;
+import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository;
+
+/**
+ * Supplies UpdateTogglesUseCase, the only use case here with two dependencies:
+ * FeatureToggleRepository and FeatureTogglesState.
+ */
+public final class UpdateTogglesUseCaseFactory implements Factory<UpdateTogglesUseCase> {
+    private final UseCaseFactory module;
+    private final Provider<FeatureToggleRepository> repositoryProvider;
+    private final Provider<FeatureTogglesState> togglesStateProvider;
+
+    public UpdateTogglesUseCaseFactory(UseCaseFactory module, Provider<FeatureToggleRepository> repositoryProvider, Provider<FeatureTogglesState> togglesStateProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.togglesStateProvider = togglesStateProvider;
+    }
+
+    public static UpdateTogglesUseCaseFactory create(UseCaseFactory module, Provider<FeatureToggleRepository> repositoryProvider, Provider<FeatureTogglesState> togglesStateProvider) {
+        return new UpdateTogglesUseCaseFactory(module, repositoryProvider, togglesStateProvider);
+    }
+
+    /**
+     * Argument order must match the module's signature. A null from the module throws
+     * NullPointerException here.
+     */
+    public static UpdateTogglesUseCase provideUpdateTogglesUseCase(UseCaseFactory module, FeatureToggleRepository repository, FeatureTogglesState state) {
+        return Preconditions.checkNotNull(module.provideUpdateTogglesUseCase(repository, state), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Java evaluates arguments left to right, so the repository is fetched before the toggles
+     * state on every call. Nothing is cached here.
+     */
+    @Override
+    public UpdateTogglesUseCase get() {
+        return provideUpdateTogglesUseCase(module, repositoryProvider.get(), togglesStateProvider.get());
+    }
+}

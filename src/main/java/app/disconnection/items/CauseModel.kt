@@ -1,0 +1,69 @@
+package app.disconnection.items
+
+import android.text.InputType
+import android.view.View
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import ru.cynetro.syrovel.domain.entities.Reason
+import ru.melrano.syrovel.R
+import java.util.concurrent.TimeUnit
+
+@EpoxyModelClass(layout = R.layout.bonus_disconnection_cause)
+abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
+
+    @EpoxyAttribute lateinit var onCauseClicks: oe.e_2<Reason>
+    @EpoxyAttribute lateinit var cause: Reason
+    @EpoxyAttribute lateinit var onExplanationChanged: oe.e_2<String>
+
+    private val disposables = me.a_2()
+
+    protected fun addDisposable(disposable: me.b_2) {
+        disposables.a(disposable)
+    }
+
+    override fun bind(holder: CauseHolder) {
+        // super.bind runs first here, unlike the other models, which call it last.
+        super.bind(holder)
+        holder.checkBox.isChecked = cause.isChecked
+        // The explanation box shows only for a checked additional cause. Unchecked or regular
+        // causes keep it GONE.
+        holder.explanation.visibility = if (cause.isAdditional && cause.isChecked) View.VISIBLE else View.GONE
+        if (cause.isAdditional) {
+            val editText = holder.editExplanation
+            editText.setText(cause.explanation, TextView.BufferType.EDITABLE)
+            // Puts the cursor after the restored text. A null explanation puts it at position 0.
+            editText.setSelection(cause.explanation?.length ?: 0)
+            // Text events go through x with 500 ms before reaching onExplanationChanged. This
+            // subscription is added only for additional causes.
+            addDisposable(hc.g_2.b(editText)
+                .x(500, TimeUnit.MILLISECONDS)
+                .j0(le.a_2.a())
+                .B0 {
+                    onExplanationChanged.accept(it.toString())
+                })
+            editText.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        }
+        holder.causeText.text = cause.text
+
+        addDisposable(gc.d_2.a(holder.item)
+            .j0(le.a_2.a())
+            .B0 {
+                holder.editExplanation.keyDispatcherState
+                // The animation follows the checkbox state as read at click time, and
+                // onCauseClicks runs after it.
+                if (holder.checkBox.isChecked) {
+                    ExpandAnimator.expand(holder.item)
+                } else {
+                    ExpandAnimator.collapse(holder.item)
+                }
+                onCauseClicks.accept(cause)
+            })
+    }
+
+    override fun unbind(holder: CauseHolder) {
+        super.unbind(holder)
+        disposables.f()
+    }
+}

@@ -1,0 +1,27 @@
+package app.disconnection.items;
+
+import oe.e_2;
+
+import ru.cynetro.syrovel.domain.entities.Reason;
+
+/**
+ * A builder interface to set attributes on a
+ * {@link CauseCheckableModel}.
+ */
+public interface CauseModelBuilder {
+
+    CauseModelBuilder setCause(Reason cause);
+
+    /**
+     * Sets the callback typed on Reason and returns the builder for chaining.
+     */
+    CauseModelBuilder setOnCauseClick(e_2<Reason> onCauseClickListener);
+
+    /**
+     * Sets the callback typed on String, for explanation changes as named.
+     */
+    CauseModelBuilder setOnExplanationChanged(e_2<String> onExplanationChangedListener);
+
+    CauseModelBuilder setIdentifier(CharSequence key);
+
+}

@@ -1,0 +1,31 @@
+package app.disconnection.items
+
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import ru.cynetro.syrovel.domain.entities.Discount
+import ru.melrano.syrovel.R
+
+@EpoxyModelClass(layout = R.layout.bonus_disconnection_discount_list)
+abstract class DiscountListModel : EpoxyModelWithHolder<DiscountListHolder>() {
+
+    @EpoxyAttribute lateinit var discounts: List<Discount>
+    @EpoxyAttribute lateinit var itemClicks: oe.e_2<String>
+
+    override fun bind(holder: DiscountListHolder) {
+        // withModels rebuilds the nested list on every bind. Child ids come from discount.id, so
+        // the nested diff matches rows by that id.
+        holder.discountList.withModels {
+            discounts.forEach {
+                add(
+                    DiscountModel_()
+                        .id(it.id)
+                        .discount(it)
+                        .itemClicks(itemClicks)
+                )
+            }
+        }
+        super.bind(holder)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.disconnection.items;
+
+import oe.e_2;
+
+import ru.cynetro.syrovel.domain.entities.Discount;
+
+/**
+ * A builder interface to set attributes on a discount model.
+ */
+public interface DiscountModelBuilder {
+
+    DiscountModelBuilder setOnDiscountClick(e_2<String> onDiscountClick);
+
+    DiscountModelBuilder addDiscount(Discount discount);
+
+    /**
+     * Takes a numeric id for the discount and returns the builder for chaining.
+     */
+    DiscountModelBuilder setDiscountId(long id);
+
+}

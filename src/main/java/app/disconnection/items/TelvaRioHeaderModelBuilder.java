@@ -1,0 +1,10 @@
+package app.disconnection.items;
+
+/**
+ * Fluent setters for the header model. Each one returns the builder so calls can be chained.
+ */
+public interface TelvaRioHeaderModelBuilder {
+  TelvaRioHeaderModelBuilder setTitle(CharSequence title);
+  TelvaRioHeaderModelBuilder setDescriptionRes(int descriptionRes);
+  TelvaRioHeaderModelBuilder setTitleRes(int titleRes);
+}

@@ -1,0 +1,92 @@
+package app.display
+
+import analytics3.BaseViewModel
+import relay.Relays.EventRelay
+import relay.Relays.SharedRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ecoSystem.story.CompleteStory
+import ru.cynetro.syrovel.domain.entities.ecoSystem.story.InfoStory
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.story.GetStoriesESUseCase
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.story.GetStorySlidesESUseCase
+
+class StoryViewModel(
+    private val getStorySlidesUseCase: GetStorySlidesESUseCase,
+    private val getStoriesESUseCase: GetStoriesESUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    val storiesState = StateHolder<Map<String, List<InfoStory.Slide>>>()
+
+    val finishEvent = SharedRelay<Unit>()
+    val slideFinishedEvent = EventRelay<Unit>()
+    val linkEvent = SharedRelay<String>()
+    val slideEvent = EventRelay<InfoStory.Slide>()
+    val showStoryEvent = SharedRelay<ShowStoryEvent>()
+
+    private var storyIds: List<String> = emptyList()
+    private var startStoryId: String? = null
+
+    init {
+        subscribeEvents()
+    }
+
+    /**
+     * The result lands in storiesState; its key order sets the order that moveToNextStory and
+     * moveToPreviousStory follow.
+     */
+    private fun loadStories() {
+        addDisposableRef(subscribeUseCase(
+            useCase = getStorySlidesUseCase.params(storyIds),
+            action = observeResult(storiesState)
+        ))
+    }
+
+    private fun subscribeEvents() {
+        // A slide without an action or deep link opens nothing.
+        slideEvent bind {
+            it.action?.deepLink?.let(::openLink)
+        }
+        // Finishing any slide closes the whole viewer rather than moving on.
+        slideFinishedEvent bind {
+            finishEvent sendEvent Unit
+        }
+    }
+
+    fun open(stories: List<String>, startStory: String) {
+        startStoryId = startStory
+        // Set before loading because loadStories reads storyIds.
+        storyIds = stories
+        loadStories()
+    }
+
+    fun openLink(link: String) {
+        linkEvent sendEvent link
+    }
+
+    fun moveToNextStory(storyToMoveFrom: CompleteStory) {
+        // Does nothing until the slides have loaded.
+        if (storiesState.data.isPresent.not()) return
+        val stories = storiesState.data.get()
+        val storyIndex = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
+        // Moving past the last story finishes the viewer instead of wrapping.
+        if (storyIndex == stories.keys.size - 1) {
+            finishEvent sendEvent Unit
+        } else {
+            val nextStoryId = stories.keys.toList()[storyIndex + 1]
+            showStoryEvent sendEvent ShowStoryEvent(nextStoryId)
+        }
+    }
+
+    fun moveToPreviousStory(storyToMoveFrom: CompleteStory, shouldOpenLastSlide: Boolean) {
+        if (storiesState.data.isPresent.not()) return
+        val stories = storiesState.data.get()
+        val storyIndex = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
+        // Moving back from the first story also finishes the viewer.
+        if (storyIndex == 0) {
+            finishEvent sendEvent Unit
+        } else {
+            val previousStoryId = stories.keys.toList()[storyIndex - 1]
+            showStoryEvent sendEvent ShowStoryEvent(previousStoryId, shouldOpenLastSlide)
+        }
+    }
+}

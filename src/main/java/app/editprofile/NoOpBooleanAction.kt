@@ -1,0 +1,6 @@
+package app.editprofile
+
+/**
+ * Ignores its argument; for places that require a handler but should do nothing.
+ */
+internal val NoOpBooleanAction: (Boolean) -> Unit = {}

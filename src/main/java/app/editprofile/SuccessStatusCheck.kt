@@ -1,0 +1,8 @@
+package app.editprofile
+
+import base.BaseViewModel
+
+/**
+ * True only for the SUCCESS load state; every other state gives false.
+ */
+internal val SuccessStatusCheck:  (BaseViewModel.LoadState)->Boolean = { it ==  BaseViewModel.LoadState. SUCCESS}

@@ -1,0 +1,16 @@
+package app.errors
+
+import com.yandex.metrica.YandexMetrica
+
+import ru.cynetro.syrovel.domain.errorManager.ErrorManager
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorParamsProvider
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
+
+/**
+ * Forwards errors to AppMetrica, using the signature name as the error identifier.
+ */
+class MetricaErrorReporter : ErrorManager {
+    override fun sendError(signature: MetricaErrorSignature, messageProvider: MetricaErrorParamsProvider) {
+        YandexMetrica.reportError(signature.name, messageProvider.metricaErrorMsg, messageProvider.metricaException)
+    }
+}

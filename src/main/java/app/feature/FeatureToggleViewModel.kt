@@ -1,0 +1,38 @@
+package app.feature
+
+import app.analytics3.BaseViewModel
+import app.featuredisabled.FeatureDisabledFragment
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
+import ru.cynetro.syrovel.domain.entities.featureToggles.Toggle
+import ru.cynetro.syrovel.domain.interactor.featureToggles.GetToggleUseCase
+
+open class FeatureToggleViewModel(
+    private val getToggleUseCase: GetToggleUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    private val toggleCallback = StateHolder<Toggle>()
+
+    /**
+     * The feature passed here is also the one handed to the disabled screen.
+     */
+    fun observeToggle(feature: Feature) {
+        addDisposableRef(
+            subscribeUseCase(
+                useCase = getToggleUseCase.params(feature),
+                callback = observeResult(
+                    toggleCallback
+                )
+            )
+        )
+
+        bindState(toggleCallback.data) {
+            // The check is != true, so a null isAvailable also routes to the disabled screen.
+            if (it.isAvailable != true) {
+                pushRoute(FeatureDisabledFragment.navCommand(feature))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.flight.booking
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function2
+import kotlin.reflect.KProperty
+import ru.cynetro.syrovel.domain.entities.AirPrice
+
+/**
+ * Reads an AirPrice argument. It falls back to defaultValue when the key is absent or null.
+ */
+class AirPriceArgDelegate(
+        private val argName: String?,
+        private val defaultValue: Any?
+) : Function2<Fragment, KProperty<*>, AirPrice> {
+
+    override fun invoke(thisRef: Fragment, prop: KProperty<*>): AirPrice {
+        val name = argName ?: prop.name
+        val f = thisRef
+        val v = f.arguments?.get(name) ?: defaultValue
+        // A wrong type fails with a message that names the key. A null value reaches the cast
+        // instead.
+        if (v != null && (v is AirPrice).not()) throw ClassCastException("Property for $name has different class type")
+        return v as AirPrice
+    }
+}

@@ -1,0 +1,122 @@
+package app.garsalia
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.ImageButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import app.config.ViewIds
+import app.support.setFormattedText
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
+import i1.k_2
+import ru.melrano.syrovel.R
+
+class GarsaLiaSheet : k_2() {
+
+    /**
+     * Read lazily, once. A null value falls back to the string resources in b2.
+     */
+    private val title: String? by lazy { v0()?.getString(DIALOG_TITLE_KEY) }
+    private val text: String? by lazy { v0()?.getString(DIALOG_TEXT_KEY) }
+    /**
+     * Kept only in this field, not in the arguments, so a recreated sheet has none and confirm
+     * then only runs n3.
+     */
+    private var confirmCallback: (() -> Unit)? = null
+
+    companion object {
+        private const val DIALOG_TITLE_KEY = "DIALOG_TITLE_KEY"
+        private const val DIALOG_TEXT_KEY = "DIALOG_TEXT_KEY"
+
+        fun newInstance(
+            title: String? = null,
+            text: String? = null
+        ): GarsaLiaSheet {
+            return GarsaLiaSheet().apply {
+                R2(
+                    bundleOf(
+                        DIALOG_TITLE_KEY to title,
+                        DIALOG_TEXT_KEY to text
+                    )
+                )
+            }
+        }
+    }
+
+    override fun G1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.G1(inflater, container, savedInstanceState)
+        return inflater.inflate(R.layout.bottom_sheet_return_order_gift_certificate, container)
+    }
+
+    override fun J3(): Boolean = false
+
+    override fun K3(): Boolean = false
+
+    override fun b2(view: View, savedInstanceState: Bundle?) {
+        super.b2(view, savedInstanceState)
+
+        d1()!!.findViewById<ConstraintLayout>(ViewIds.bg_bottom_sheet).apply {
+            viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, this@GarsaLiaSheet))
+        }
+
+        d1()!!.findViewById<AppCompatTextView>(ViewIds.order_return_title).text =
+            title ?: Y0(R.string.orders_order_return_certificate_title)
+        d1()!!.findViewById<AppCompatTextView>(ViewIds.messageText).apply {
+            setFormattedText(this, this@GarsaLiaSheet.text ?: Y0(R.string.orders_order_return_certificate_description))
+        }
+
+        d1()!!.findViewById<MaterialButton>(ViewIds.btn_call).setOnClickListener(::onCallClick)
+        d1()!!.findViewById<MaterialButton>(ViewIds.btn_confirm).setOnClickListener(::onConfirmClick)
+        d1()!!.findViewById<ImageButton>(ViewIds.btn_close).setOnClickListener(::onCloseClick)
+    }
+
+    fun setOnConfirmListener(listener: () -> Unit) {
+        confirmCallback = listener
+    }
+
+    // Once the content is measured, sizes the sheet to it and expands it.
+    private class LayoutListener(
+        private val view: View,
+        private val sheet: GarsaLiaSheet
+    ) : ViewTreeObserver.OnGlobalLayoutListener {
+
+        override fun onGlobalLayout() {
+            // Global layout can fire before the container has been measured, so a zero width or
+            // height is ignored until a later pass.
+            if (view.measuredWidth > 0 && view.measuredHeight > 0) {
+                // The listener is removed first so that the size changes below, which relayout the
+                // sheet, don't run this again.
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+                // Uses the measured container height, so the sheet fits the inflated content.
+                sheet.getSheetView().minimumHeight = view.height
+                sheet.getBehavior().b0(view.height)
+                sheet.getBehavior().f0(BottomSheetBehavior.STATE_EXPANDED)
+            }
+        }
+    }
+
+    private fun onCallClick(view: View) {
+        // ACTION_DIAL opens the dialer with the number filled in and places no call itself.
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:900"))
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+        g3(intent)
+        n3()
+    }
+
+    private fun onConfirmClick(view: View) {
+        confirmCallback?.invoke()
+        n3()
+    }
+
+    private fun onCloseClick(view: View) {
+        n3()
+    }
+}

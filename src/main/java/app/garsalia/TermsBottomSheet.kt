@@ -1,0 +1,208 @@
+package app.garsalia
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.support.attachHtmlText
+import bottomsheet.BaseBottomSheetFragment
+import contexts.argument
+import contexts.withArgs
+import ic.c_2
+import ic.d_2
+import ie.k_2
+import kotlinx.android.synthetic.main.bottom_sheet_gift_certificate_terms_and_where_to_use.*
+import ru.melrano.syrovel.R
+
+class TermsBottomSheet : BaseBottomSheetFragment() {
+
+    companion object {
+        private const val ARGUMENT_TERMS_TITLE = "ARGUMENT_TERMS_TITLE"
+        private const val ARGUMENT_WHERE_TO_TITLE = "ARGUMENT_WHERE_TO_TITLE"
+        private const val ARGUMENT_TERMS_DATA = "ARGUMENT_TERMS_DATA"
+        private const val ARGUMENT_WHERE_TO_USE_DATA = "ARGUMENT_WHERE_TO_USE_DATA"
+        private const val ARGUMENT_LINK_PARTNER = "ARGUMENT_LINK_PARTNER"
+        private const val ARGUMENT_SHOW_RETURN_BUTTON = "ARGUMENT_SHOW_RETURN_BUTTON"
+
+        /**
+         * Values travel in the fragment arguments so they survive recreation. Listeners set
+         * through the setters do not, which is why every invocation is null-safe.
+         */
+        fun newInstance(
+            termsTitle: String,
+            whereToTitle: String,
+            terms: String,
+            whereToUse: String,
+            linkPartner: String,
+            showReturnButton: Boolean
+        ) = TermsBottomSheet().withArgs {
+            putSerializable(ARGUMENT_TERMS_TITLE, termsTitle)
+            putSerializable(ARGUMENT_WHERE_TO_TITLE, whereToTitle)
+            putSerializable(ARGUMENT_TERMS_DATA, terms)
+            putSerializable(ARGUMENT_WHERE_TO_USE_DATA, whereToUse)
+            putSerializable(ARGUMENT_LINK_PARTNER, linkPartner)
+            putBoolean(ARGUMENT_SHOW_RETURN_BUTTON, showReturnButton)
+        }
+    }
+
+    /**
+     * When an argument is absent, the text fields fall back to an empty string and the return
+     * button stays hidden.
+     */
+    private val termsTitle: String by argument(ARGUMENT_TERMS_TITLE, "")
+    private val whereToUseTitle: String by argument(ARGUMENT_WHERE_TO_TITLE, "")
+    private val terms: String by argument(ARGUMENT_TERMS_DATA, "")
+    private val whereToUse: String by argument(ARGUMENT_WHERE_TO_USE_DATA, "")
+    private val linkPartner: String by argument(ARGUMENT_LINK_PARTNER, "")
+    private val showReturnButton: Boolean by argument(ARGUMENT_SHOW_RETURN_BUTTON, false)
+
+    /**
+     * Set by S1 and cleared once setupSheetSizeAndBehavior has run, so each S1 call leads to at
+     * most one setup in the next X1.
+     */
+    private var needsSheetSetup = false
+    private var onItemSelected: ((title: String) -> Unit)? = null
+    private var onReturnClick: (() -> Unit)? = null
+    private val items: d_2<String> = c_2.b1<String>().Z0()
+    /**
+     * Tags every link emitted through itemsClicks with the tab it came from. It starts at the
+     * terms key because setupContent shows the terms text first.
+     */
+    private var selectedArgumentKey = ARGUMENT_TERMS_DATA
+
+    /**
+     * The key is read when an item is emitted, not when subscribing, so each pair names the tab
+     * shown at click time, e.g. (ARGUMENT_WHERE_TO_USE_DATA, link).
+     */
+    fun itemsClicks(): k_2<Pair<String, String>> = items.g0 {
+        selectedArgumentKey to it
+    }
+
+    override val isSkipCollapsed = false
+
+    override val isDraggableSheet = false
+
+    override val isFullHeightDisabled = false
+
+    override val cornerRadius: Float
+        get() = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+
+    fun setOnItemSelected(listener: ((title: String) -> Unit)?) {
+        onItemSelected = listener
+    }
+
+    fun setOnReturnClick(listener: (() -> Unit)?) {
+        onReturnClick = listener
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return inflater.inflate(R.layout.bottom_sheet_gift_certificate_terms_and_where_to_use, container, false)
+    }
+
+    override fun S1() {
+        super.S1()
+        needsSheetSetup = true
+    }
+
+    override fun X1() {
+        super.X1()
+        if (needsSheetSetup) {
+            setupSheetSizeAndBehavior()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupSheetLayout()
+        setupContent()
+    }
+
+    private fun setupSheetLayout() {
+        val bottomSheet: RelativeLayout = rootLayout
+        // Once the content is measured, size the sheet to it
+        bottomSheet.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // The listener can fire before a real measurement. Waiting for a non-zero size and
+                // then removing it makes the sizing run exactly once.
+                if (bottomSheet.measuredWidth > 0 && bottomSheet.measuredHeight > 0) {
+                    bottomSheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+                    // Replaces the Int.MAX_VALUE - 1 minimum set below, so the container can
+                    // shrink back to the measured content height.
+                    sheetContainer.minimumHeight = bottomSheet.height
+                    bottomSheetBehavior.b0(bottomSheet.height)
+                    bottomSheetBehavior.f0(3)
+                }
+            }
+        })
+        // Stretch the sheet container until the content height is known
+        val layoutParamsDown: ViewGroup.LayoutParams = sheetContainer.layoutParams
+        layoutParamsDown.height = ViewGroup.LayoutParams.MATCH_PARENT
+        sheetContainer.layoutParams = layoutParamsDown
+        // Keeps the container as tall as the parent allows until the global layout listener
+        // replaces this minimum with the measured height.
+        sheetContainer.minimumHeight = Int.MAX_VALUE - 1
+        ibClose.setOnClickListener(this@TermsBottomSheet::onCloseClicked)
+    }
+
+    private fun onCloseClicked(view: View) {
+        n3()
+    }
+
+    private fun setupContent() {
+        infoTextView.attachHtmlText(terms, items)
+        rbTerms.text = termsTitle
+        rbWhereToUse.text = whereToUseTitle
+        buttonReturnOrder.isGone = !showReturnButton
+        rgTerms.setOnCheckedChangeListener(this::onRadioChecked)
+        buttonReturnOrder.setOnClickListener(this::onReturnButtonClicked)
+        buttonToPartnerSite.setOnClickListener(this::onPartnerButtonClicked)
+    }
+
+    private fun onRadioChecked(radioGrouop: RadioGroup, checkedId: Int) {
+        when (checkedId) {
+            rbTerms.id -> {
+                buttonReturnOrder.isGone = !showReturnButton
+                buttonToPartnerSite.isGone = true
+                // The key is updated before the text is attached, so links from the new text
+                // already carry the new tab's key.
+                selectedArgumentKey = ARGUMENT_TERMS_DATA
+                infoTextView.attachHtmlText(terms, items)
+            }
+            rbWhereToUse.id -> {
+                buttonReturnOrder.isGone = true
+                buttonToPartnerSite.isVisible = true
+                selectedArgumentKey = ARGUMENT_WHERE_TO_USE_DATA
+                infoTextView.attachHtmlText(whereToUse, items)
+            }
+        }
+    }
+
+    private fun onReturnButtonClicked(view: View) {
+        // The callback runs before n3. With no listener set, only n3 runs.
+        onReturnClick?.invoke()
+        n3()
+    }
+
+    private fun onPartnerButtonClicked(view: View) {
+        onItemSelected?.invoke(linkPartner)
+        n3()
+    }
+
+    private fun setupSheetSizeAndBehavior() {
+        bottomSheetBehavior.e0(true)
+        bottomSheetBehavior.f0(3)
+        needsSheetSetup = false
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.goods.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import app.support.bindLabels
+import app.support.loadImage
+import app.thanks.list.ItemListAdapter
+import app.thanks.list.ItemViewHolder
+import com.bumptech.glide.load.resource.bitmap.f0_2
+import com.bumptech.glide.load.resource.bitmap.g_2
+import com.bumptech.glide.load.resource.bitmap.k_2
+import kotlinx.android.synthetic.main.item_list_goods_for_bonuses.view.*
+import ru.cynetro.syrovel.domain.entities.melvoZo.GoodsOffer
+import ru.melrano.syrovel.R
+
+class GoodsOfferAdapter : ItemListAdapter<GoodsOffer, GoodsOfferAdapter.GoodsOfferViewHolder>() {
+
+    override val layoutRes: Int = R.layout.item_list_goods_for_bonuses
+
+    inner class GoodsOfferViewHolder(view: View) : ItemViewHolder<GoodsOffer>(view) {
+
+        override fun bind(item: GoodsOffer, position: Int, extra: Int) {
+            with(itemView) {
+                // Clips the image's drawing to the view's outline, so nothing paints outside its
+                // shape.
+                itemGoodsImage.clipToOutline = true
+                // The same colour serves as placeholder and error, so a failed load looks like one
+                // still loading.
+                itemGoodsImage.loadImage(item.image,
+                    placeHolder = R.color.mercury,
+                    error = R.color.mercury,
+                    rounding = listOf<g_2>(
+                        k_2(),
+                        f0_2(24)
+                    )
+                )
+                itemCircleLogo.loadImage(item.partnerLogo,
+                    error = R.drawable.bg_circle_placeholder_gray,
+                    circle = true
+                )
+                itemPartnerName.text = item.partnerName
+                itemTitle.text = item.title
+
+                // Labels are bound and the icon shown only for a non-null, non-empty list;
+                // otherwise the icon's visibility is left as it already is.
+                item.labels?.takeIf { it.isNotEmpty() }?.let {
+                    itemNewGoodsIcon.bindLabels(item.labels)
+                    itemNewGoodsIcon.visibility = View.VISIBLE
+                }
+                // Set again on every bind, so a recycled holder emits the item it currently shows.
+                setOnClickListener { itemSubject.accept(item) }
+            }
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): GoodsOfferViewHolder = GoodsOfferViewHolder(inflateItem(parent))
+
+}

@@ -1,0 +1,41 @@
+package app.goods.adapters
+
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import app.support.loadImage
+import app.thanks.list.ItemListAdapter
+import app.thanks.list.ItemViewHolder
+import kotlinx.android.synthetic.main.item_goods_for_view_pager.view.*
+import ru.cynetro.syrovel.domain.entities.melvoZo.ListBanner
+import ru.melrano.syrovel.R
+
+class ListBannerAdapter : ItemListAdapter<ListBanner, ListBannerAdapter.ListBannerViewHolder>() {
+
+    override val layoutRes: Int = R.layout.item_goods_for_view_pager
+
+    inner class ListBannerViewHolder(view: View) : ItemViewHolder<ListBanner>(view) {
+
+        override fun bind(item: ListBanner, position: Int, extra: Int) {
+            with(itemView) {
+                goodsPreviewBackgroundImage.loadImage(item.image, placeHolder = R.color.mercury, error = R.color.mercury)
+                // An empty string skips parsing and keeps the card's current colour;
+                // Color.parseColor throws IllegalArgumentException on any text it cannot parse.
+                if (item.bannerColor.isNotEmpty()) {
+                    bannerCard.setCardBackgroundColor(Color.parseColor(item.bannerColor))
+                }
+                if (item.textColor.isNotEmpty()) {
+                    bannerPartnerName.setTextColor(Color.parseColor(item.textColor))
+                }
+                bannerPartnerName.text = item.partnerName
+                bannerSubtitle.text = item.subtitle
+                // Set again on every bind, so a recycled holder emits the banner it currently
+                // shows.
+                setOnClickListener { itemSubject.accept(item) }
+            }
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ListBannerViewHolder = ListBannerViewHolder(inflateItem(parent))
+
+}

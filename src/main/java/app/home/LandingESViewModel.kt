@@ -1,0 +1,104 @@
+package app.home
+
+import app.analytics3.BaseViewModel
+import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.CustomTabLink
+import app.mvvm.BaseViewModel.EventRelay
+import app.mvvm.BaseViewModel.SharedRelay
+import app.mvvm.BaseViewModel.StateRelay
+import app.dalbedex.BrivoZoPurchaseFragment
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoService
+import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoSubscription
+import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoUserInfo
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoServicesESUseCase
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoServicesWithAppsESUseCase
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoSubscriptionESUseCase
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoUserInfoESUseCase
+
+/**
+ * Loads subscription and user info, then picks the services source based on the user info.
+ */
+class LandingESViewModel(
+    private val servicesUseCase: GetBrivoZoServicesESUseCase,
+    private val servicesWithAppsUseCase: GetBrivoZoServicesWithAppsESUseCase,
+    private val subscriptionUseCase: GetBrivoZoSubscriptionESUseCase,
+    private val userInfoUseCase: GetBrivoZoUserInfoESUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    val refreshTrigger = EventRelay<Unit>()
+    val refreshEvent = SharedRelay<Unit>()
+    val reloadTrigger = EventRelay<Unit>()
+    val userInfoState = StateHolder<BrivoZoUserInfo>()
+    val subscriptionState = StateHolder<BrivoZoSubscription>()
+    val servicesState = StateHolder<List<BrivoZoService>>()
+    val cardSelectedEvent = EventRelay<BrivoZoService.Card>()
+    val selectedCardsEvent = SharedRelay<List<BrivoZoService.Card>>()
+    val updateEvent = SharedRelay<Unit>()
+    val allCardsEvent = SharedRelay<List<BrivoZoService.Card>>()
+    val retryEvent = SharedRelay<Unit>()
+    val deeplinkEvent = EventRelay<String>()
+    val cardsRequestEvent = EventRelay<Unit>()
+    val openLinkEvent = EventRelay<String>()
+    /**
+     * Progress starts hidden until showProgressEvent is fired.
+     */
+    val progressState = StateRelay(false)
+    val showProgressEvent = EventRelay<Unit>()
+    val hideProgressEvent = EventRelay<Unit>()
+
+    /**
+     * Connects each trigger relay to its handler and links user info to services loading.
+     */
+    override fun onPause() {
+        bindEvent(refreshTrigger) {
+            refreshEvent.sendReplay(Unit)
+        }
+        bindEvent(reloadTrigger) {
+            reloadAll()
+        }
+        bindEvent(cardSelectedEvent) {
+            // A single selected card is sent as a one-element list.
+            selectedCardsEvent.sendReplay(listOf(it))
+        }
+        bindEvent(deeplinkEvent) {
+            pushSecondaryRoute(BrivoZoPurchaseFragment.newInstance(it))
+        }
+        bindEvent(cardsRequestEvent) {
+            // Only a loaded services list yields cards
+            val cards = servicesState.data.takeIf { it.hasValue() }?.getValue()
+                ?.flatMap { it.cards }
+                .orEmpty()
+            // Sent even when empty, so the requester always gets a reply.
+            allCardsEvent.sendReplay(cards)
+        }
+        bindEvent(openLinkEvent) {
+            pushSecondaryRoute(CustomTabLink(it))
+        }
+        bindEvent(showProgressEvent) {
+            progressState.send(true)
+        }
+        bindEvent(hideProgressEvent) {
+            progressState.send(false)
+        }
+        // Runs on every user info emission. Active users load services with apps, and all others
+        // load plain services.
+        bindState(userInfoState.data) {
+            if (it.isActive) {
+                addDisposable(subscribeUseCase(servicesWithAppsUseCase, servicesState.observeResult()))
+            } else {
+                addDisposable(subscribeUseCase(servicesUseCase, servicesState.observeResult()))
+            }
+        }
+    }
+
+    /**
+     * Subscription and user info load independently. The services list follows only after user
+     * info arrives through bindState.
+     */
+    fun reloadAll() {
+        addDisposable(subscribeUseCase(subscriptionUseCase, subscriptionState.observeResult()))
+        addDisposable(subscribeUseCase(userInfoUseCase, userInfoState.observeResult()))
+    }
+}

@@ -1,0 +1,704 @@
+package app.home3
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics3.BaseVmFragment
+import app.analytics3.BaseViewModel
+import app.analytics3.PageData
+import app.deeplink.toFeatureScreen
+import app.navigation.NavigationScreen
+import app.support.dpToPx
+import app.support.getColorCompat
+import app.support.hideKeyboard
+import app.support.loadImage
+import app.support.setCustomError
+import app.support.setStatusBarColor
+import app.support.showDialogIfAbsent
+import app.ui.helpers.setThrottleClickListener
+import com.bumptech.glide.load.resource.bitmap.f0_2
+import com.bumptech.glide.load.resource.bitmap.k_2
+import com.google.android.material.appbar.AppBarLayout
+import kotlinx.android.synthetic.main.fragment_lanbeza.*
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.Balance
+import ru.cynetro.syrovel.domain.entities.ErrorIndication
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersFilter
+import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
+import ru.cynetro.syrovel.domain.entities.Search
+import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockStruct
+import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockWrapper
+import ru.cynetro.syrovel.domain.entities.telveMex.TelveMexBanner
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
+import ru.cynetro.syrovel.presentation.SyrovelActivity
+import ru.cynetro.syrovel.presentation.lanbeZa.main.LanbeZaViewModel
+import ru.melrano.syrovel.R
+import search.filter2.FilterAdapter
+import search.filter2.SearchAdapter
+import lanbeza.filters.FiltersBottomSheetFragment
+import ui.lanbeza.LanbeZaBlocksAdapter
+import java.util.concurrent.TimeUnit
+
+class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
+
+    companion object {
+        fun createPresenterFactory(): NavigationScreen = toFeatureScreen(LanbeZaFragment())
+    }
+
+    private val viewModelDelegate = lazy { obtainViewModel(LanbeZaViewModel::class.java) }
+
+    private var isSberbankProductsVisible: Boolean = false
+
+    private var lastBlocks: PageData<LanbeZaBlockWrapper>? = null
+
+    private var mIsSearchSuppressedForScreenOpening = false
+    private var mIsSearchMode = false
+    private val balanceRefresh = observeEvents<Unit>()
+
+    lateinit var blocksAdapter: LanbeZaBlocksAdapter
+    lateinit var searchAdapter: SearchAdapter
+    lateinit var searchFiltersAdapter: FilterAdapter
+    lateinit var blockFiltersAdapter: FilterAdapter
+
+    override fun getScreenName() = "LanbeZaFragment"
+
+    override fun getAnalyticsEventName() = "LanbeZa"
+
+    override fun getLayoutId() = R.layout.fragment_lanbeza
+
+    override fun initViews(view: View) {
+        lifecycle.addObserver(getViewModel())
+        setupSearchView()
+
+        recyclerViewBlocks.apply {
+            layoutManager = LinearLayoutManager(context)
+            blocksAdapter = LanbeZaBlocksAdapter()
+            adapter = blocksAdapter
+            isNestedScrollingEnabled = false
+            // Restores the layout mode saved to the view model from the previous view.
+            blocksAdapter.layoutMode = getViewModel().switchTypeItemsBlock
+        }
+        recyclerViewBlockFilters.apply {
+            blockFiltersAdapter.isStrokeLayout = true
+            adapter = blockFiltersAdapter
+        }
+        recyclerViewSearch.apply {
+            layoutManager = LinearLayoutManager(context)
+            searchAdapter = SearchAdapter()
+            adapter = searchAdapter
+        }
+        recyclerViewFilters.apply {
+            adapter = searchFiltersAdapter
+        }
+        // Until the first results arrive, only the progress bar shows; the app bar and search
+        // lists stay hidden.
+        if (view.isShown) {
+            layoutProgressBar.isVisible = true
+            appBarLayout.isVisible = false
+            recyclerViewSearch?.isVisible = false
+            recyclerViewFilters?.isVisible = false
+        }
+
+        // remembers the scroll position of the blocks list
+        gc.d_2.c(nestedScrollView).B0 {
+            getViewModel().selectedIndex = it.a()
+        }
+    }
+
+    override fun setupStatusBar() {
+        setStatusBarColor(R.color.status_bar_default)
+    }
+
+    override fun getViewModel(): LanbeZaViewModel {
+        return viewModelDelegate.value
+    }
+
+    override fun onAttach(vm: LanbeZaViewModel) {
+        bindSource(vm.getProfileOpenState(), getRefreshListener())
+        bind(bc.c_2.b(toolbar), vm.refreshClicks)
+        bind(
+            bc.a_2.a(searchView).a1().x(800L, TimeUnit.MILLISECONDS),
+            vm.searchInputClicks
+        )
+        bindTarget(vm.getBalanceState().data, balanceConsumer)
+        bindTarget(vm.getBalanceState().state, searchStateConsumer2)
+        bindTarget(vm.blocksState.data, blockStructConsumer)
+        bindTarget(vm.blocksState.state, blocksStateConsumer)
+        bindTarget(vm.blockFiltersState.data, blockFiltersStructConsumer)
+        bindTarget(vm.blockFiltersState.state, blockFiltersStateConsumer)
+        bind(blocksAdapter.getOfferClickStream(), vm.offerBlockClicks)
+        bind(blockFiltersAdapter.clicks(), vm.filterClicks)
+        bind(gc.d_2.a(layoutFilters), vm.filterSelectedClicks)
+        subscribe(vm.selectedPartnersFilters) {
+            childFragmentManager.showDialogIfAbsent(
+                FiltersBottomSheetFragment.newInstance(
+                    partnerType = vm.currentTab,
+                    filters = it,
+                    sortType = vm.sort?.fieldSortType
+                )
+            )
+        }
+        subscribe(vm.filterEvents) {
+            viewEmpty.isVisible = false
+            vm.clearPartnersFilters()
+            // "all" is the first tab, added in blockStructConsumer. It selects the default tab
+            // with no id; any other id is passed on.
+            if (it.id != "all") {
+                vm.setCurrentTab(it.id)
+            } else {
+                vm.setCurrentTab()
+            }
+            textViewFiltersCount.isVisible = false
+        }
+        subscribe(vm.horizontalFilterSelections) {
+            blockFiltersAdapter.select(it.id)
+            recyclerViewBlockFilters.o1(blockFiltersAdapter.indexOfSelected())
+            // Posted so the scroll to the top happens after the new content is laid out.
+            nestedScrollView?.post {
+                nestedScrollView?.scrollTo(0, 0)
+            }
+        }
+        subscribe(vm.cityState) {
+            (activity as SyrovelActivity).openAppLink(it)
+        }
+        bindTarget(vm.searchState.data, searchConsumer)
+        bindTarget(vm.searchState.state, searchStateConsumer)
+        subscribe(vm.searchState.errors) {
+            showSearchErrorState(indication = it.indication)
+            showSnackBarError(it)
+        }
+        bind(searchFiltersAdapter.clicks(), vm.filterRemoveClicks)
+        bind(searchAdapter.couponClicks(), vm.couponClicks)
+        bind(searchAdapter.offerClicks(), vm.offerClicks)
+        bind(searchAdapter.partnerClicks(), vm.partnerClicks)
+        bind(searchAdapter.lanbeZaItemClicks(), vm.lanbeZaItemClicks)
+        subscribe(vm.searchClearEvents) {
+            // Blocks still loading: show the shimmers instead of the block lists.
+            if (vm.blocksState.state.value == BaseViewModel.LoadState.LOADING) {
+                recyclerViewBlockFilters.isVisible = false
+                showFiltersBlocksLoading()
+                showBankBannerLoading()
+                showProductsLoading()
+            } else {
+                ivBankProductsBanner.isVisible = isSberbankProductsVisible
+                recyclerViewBlocks.isVisible = true
+                recyclerViewBlockFilters.isVisible = true
+                hideFiltersBlocksLoading()
+                hideBankBannerLoading()
+                hideProductsLoading()
+            }
+            viewEmpty.isVisible = false
+            viewError.isVisible = false
+            recyclerViewSearch.isVisible = false
+            recyclerViewFilters.isVisible = false
+            hideSearchLoading()
+            hideFiltersLoading()
+            // Overrides the false set above: the empty view shows when the block list has no
+            // items. The guard keeps this from throwing before initViews assigns the adapter.
+            viewEmpty.isVisible =
+                ::blocksAdapter.isInitialized && blocksAdapter.getItems().isEmpty()
+            // Leaving search mode posts to profileClicks, the same subject fed by the
+            // layoutRefresh stream at 208.
+            if (mIsSearchMode)
+                vm.profileClicks.post(Unit)
+        }
+        subscribe(vm.cityChangeEvents) {
+            shadowView?.isVisible = true
+        }
+        bind(gc.d_2.a(layoutCurrentCounter), vm.homeClicks)
+        bind(balanceRefresh, vm.homeClicks)
+        bind(fc.a_2.a(layoutRefresh), vm.profileClicks)
+        bindTarget(vm.getBalanceStateValue().data, balanceConsumer)
+        bindTarget(vm.getBalanceStateValue().state, refreshStateConsumer)
+        subscribe(vm.cityChangeState) {
+            // The views can be gone when the delay ends, which is why every view access below uses
+            // a safe call.
+            runAfterDelay(400L) {
+                if (mIsSearchSuppressedForScreenOpening) {
+                    // Without a query the block content comes back. With one, the search lists
+                    // show only if they have items.
+                    if (getViewModel().searchQueryState.value.isEmpty()) {
+                        recyclerViewBlocks?.isVisible = true
+                        ivBankProductsBanner?.isVisible = isSberbankProductsVisible
+                        recyclerViewBlockFilters?.isVisible = true
+                    } else {
+                        recyclerViewFilters?.isVisible = searchFiltersAdapter.items.isNotEmpty()
+                        recyclerViewSearch?.isVisible = searchAdapter.items.isNotEmpty()
+                    }
+                    viewEmpty?.isVisible = false
+                    layoutProgressBar?.isVisible = false
+                    shadowView?.isVisible = false
+                    appBarLayout?.isVisible = true
+                    updateFilters(vm.partnersFilters)
+                    registerOnGlobalLayoutListener()
+                }
+                // Cleared even when it was not set, so only the first cityChangeState after a view
+                // re-creation restores the layout.
+                mIsSearchSuppressedForScreenOpening = false
+            }
+        }
+
+        bindObservable(vm.blocksPager.pages, blocksConsumer)
+        bindObservable(vm.blocksPager.state, blocksStateConsumer)
+        subscribeTarget(vm.errorMessageState) {
+            errorManager.sendError(MetricaErrorSignature.lanbeZaFragmentShowError, it)
+            showErrorState(indication = it.indication)
+        }
+    }
+
+    override fun S1() {
+        super.S1()
+        // Stores the adapter's layout mode in the view model, where initViews reads it back. The
+        // guard avoids touching a lateinit adapter that was never assigned.
+        if (::blocksAdapter.isInitialized) {
+            getViewModel().switchTypeItemsBlock = blocksAdapter.layoutMode
+        }
+    }
+
+    override fun a2() {
+        // From here on, the block consumers ignore emissions, and the scroll-restore listener is
+        // detached so it can't run against this view.
+        mIsSearchMode = true
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.a2()
+    }
+
+    override fun onDestroyView() {
+        // Cleared so the adapter of a new view accepts the first page again rather than skipping
+        // it as a repeat.
+        lastBlocks = null
+        // Set so that after the view is re-created, a successful block load keeps the block
+        // content hidden. The delayed cityChangeState handler then restores the layout and clears
+        // the flag.
+        mIsSearchSuppressedForScreenOpening = true
+        mIsSearchMode = false
+        recyclerViewBlocks.adapter = null
+        lifecycle.removeObserver(getViewModel())
+        // The listener is a field that outlives the view, so it is detached here. setupSearchView
+        // attaches it again for the next view.
+        appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener)
+        super.onDestroyView()
+    }
+
+    // restores the saved scroll position once the content is tall enough
+    private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            // Saved position 0 means there is nothing to restore, so the listener detaches at
+            // once.
+            if (getViewModel().selectedIndex == 0) {
+                view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                return
+            }
+
+            val offset = getLayoutOffset(nestedScrollView)
+            // If the content can't yet scroll as far as the saved position, return and keep the
+            // listener attached. The next layout pass retries. Example: saved 1500 with offset
+            // 1200 waits; offset 1700 scrolls and detaches.
+            if (offset < getViewModel().selectedIndex) {
+                return
+            }
+            nestedScrollView.scrollTo(0, getViewModel().selectedIndex)
+            view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        }
+    }
+
+    private fun getLayoutOffset(v: NestedScrollView): Int {
+        if (v.childCount > 0) {
+            val child = v.getChildAt(0)
+            val paddingBottom = child.paddingBottom
+            val paddingTop = child.paddingTop
+
+            // Largest scroll offset the content allows: the child's height minus the viewport,
+            // using the child's own top and bottom padding. Example: child 2400, scroll view 800,
+            // paddings 50 and 50 gives 2400 - (800 - 100) = 1700. Content shorter than the
+            // viewport gives 0.
+            return 0.coerceAtLeast(child.height - (v.height - paddingBottom - paddingTop))
+        }
+        return 0
+    }
+
+    private val blocksConsumer = e_2<PageData<LanbeZaBlockWrapper>> { pageData ->
+        if (pageData != lastBlocks && !mIsSearchMode) {
+            blocksAdapter.appendPage(pageData)
+            lastBlocks = pageData
+        }
+    }
+
+    private val bannerConsumer = e_2<TelveMexBanner?> { state ->
+        ivBankProductsBanner.run {
+            // Kept in a field so later state changes can restore the banner's visibility without
+            // the banner data.
+            isSberbankProductsVisible = state?.isActive == true
+            isVisible = isSberbankProductsVisible
+            val image = state?.bannerImage ?: ""
+            loadImage(
+                path = image,
+                placeholder = R.drawable.bg_sberbank_products_banner_image_placeholder,
+                errorHolder = R.drawable.bg_sberbank_products_banner_image_placeholder,
+                transformations = listOf(k_2(), f0_2(12.dpToPx()))
+            )
+            setThrottleClickListener {
+                getViewModel().productClicks.post(Unit)
+            }
+        }
+    }
+
+    private val blocksStateConsumer = e_2<BaseViewModel.LoadState> { state ->
+        when (state) {
+            BaseViewModel.LoadState.LOADING -> {
+                // Any new block load leaves search mode, so the block consumers accept content
+                // again.
+                mIsSearchMode = false
+                showSearchAndFiltersLoading()
+                showBankBannerLoading()
+                showProductsLoading()
+                showFiltersBlocksLoading()
+
+                recyclerViewBlockFilters.isVisible = false
+                ivBankProductsBanner.isVisible = false
+                recyclerViewBlocks.isVisible = false
+                recyclerViewSearch.isVisible = false
+                viewEmpty.isVisible = false
+                viewError.isVisible = false
+            }
+            else -> {
+                if (state.isSuccess()) {
+                    // While the opening state is suppressed or a query is typed, block content
+                    // stays hidden. cityChangeClicks is emitted instead of showing it.
+                    if (mIsSearchSuppressedForScreenOpening || getViewModel().searchQueryState.value.isNotEmpty()) {
+                        recyclerViewBlockFilters.isVisible = false
+                        ivBankProductsBanner.isVisible = false
+                        recyclerViewBlocks.isVisible = false
+                        getViewModel().cityChangeClicks.consumer.accept(Unit)
+                    } else {
+                        recyclerViewBlockFilters.isVisible = true
+                        ivBankProductsBanner.isVisible = isSberbankProductsVisible
+                        recyclerViewBlocks.isVisible = true
+                    }
+                    searchView.isVisible = true
+                }
+                // On failure, the search view and filters are hidden together with the error view
+                // shown.
+                if (state == BaseViewModel.LoadState.FAILURE) {
+                    viewError.isVisible = true
+                    layoutFilters.isVisible = false
+                    searchView.isVisible = false
+                }
+
+                hideAllLoading()
+                layoutProgressBar.isVisible = false
+                appBarLayout.isVisible = true
+                layoutRefresh.isRefreshing = false
+            }
+        }
+    }
+
+    private val blockStructConsumer = e_2<LanbeZaBlockStruct> { struct ->
+        if (!mIsSearchMode) {
+            bannerConsumer.accept(struct.bankProductBanner)
+            blocksAdapter.replaceItems(struct.blocks)
+            /**
+             * The "all" entry is always first, ahead of the server tabs. Its id is matched in the
+             * filterEvents handler.
+             */
+            val filters = mutableListOf(Search.Filter("all", getString(R.string.filter_all_offers)))
+            filters.addAll(struct.tabs)
+            blockFiltersAdapter.setItems(filters)
+        }
+    }
+
+    private val blockFiltersStructConsumer = e_2<LanbeZaBlockStruct> {
+        if (!mIsSearchMode) {
+            blocksAdapter.replaceItems(it.blocks)
+        }
+    }
+
+    private val blockFiltersStateConsumer = e_2<BaseViewModel.LoadState> { state ->
+        when (state) {
+            BaseViewModel.LoadState.LOADING -> {
+                mIsSearchMode = false
+                showProductsLoading()
+                ivBankProductsBanner.isVisible = false
+                recyclerViewBlocks.isVisible = false
+                viewEmpty.isVisible = false
+                viewError.isVisible = false
+            }
+            else -> {
+                if (state.isSuccess()) {
+                    if (mIsSearchSuppressedForScreenOpening || getViewModel().searchQueryState.value.isNotEmpty()) {
+                        ivBankProductsBanner.isVisible = false
+                        recyclerViewBlocks.isVisible = false
+                        getViewModel().cityChangeClicks.consumer.accept(Unit)
+                    } else {
+                        ivBankProductsBanner.isVisible = isSberbankProductsVisible
+                        recyclerViewBlocks.isVisible = true
+                        hideBankBannerLoading()
+                        hideProductsLoading()
+                    }
+                }
+                layoutRefresh.isRefreshing = false
+            }
+        }
+    }
+
+    private val searchConsumer = e_2<Search> {
+        val isQueryExist = getViewModel().searchQueryState.value.isNotEmpty()
+        // The empty view shows only when a query is typed and all four result lists are empty.
+        viewEmpty.isVisible =
+            it.offers.isEmpty() && it.partners.isEmpty() && it.coupons.isEmpty() && it.lanbeZa.isEmpty() && isQueryExist
+        searchAdapter.submit(it)
+        searchFiltersAdapter.setItems(it.filters)
+        searchView?.let { searchView -> resetSearchView(searchView) }
+    }
+
+    private val searchStateConsumer = e_2<BaseViewModel.LoadState> {
+        when (it) {
+            BaseViewModel.LoadState.LOADING -> {
+                // A new search load resets search mode. It is set again at 427 only if the result
+                // is usable.
+                mIsSearchMode = false
+                viewError.isVisible = false
+                recyclerViewBlockFilters.isVisible = false
+                ivBankProductsBanner.isVisible = false
+                recyclerViewBlocks.isVisible = false
+                recyclerViewSearch.isVisible = false
+                viewEmpty.isVisible = false
+                showSearchLoading()
+            }
+            else -> {
+                // Search mode starts only on success with a non-empty query and when the opening
+                // state is not suppressed.
+                if (it.isSuccess() && getViewModel().searchQueryState.value.isNotEmpty() && !mIsSearchSuppressedForScreenOpening) {
+                    mIsSearchMode = true
+                    viewError.isVisible = false
+                    recyclerViewSearch.isVisible = true
+                    recyclerViewFilters.isVisible = false
+                    layoutRefresh.isRefreshing = false
+                    shadowView.isVisible = false
+                }
+                hideAllLoading()
+                layoutRefresh.isRefreshing = false
+            }
+        }
+    }
+
+    private val searchStateConsumer2 = e_2<BaseViewModel.LoadState> {
+        // The counter is visible only for SUCCESS; loading and failure hide it.
+        layoutCurrentCounter.isVisible = it == BaseViewModel.LoadState.SUCCESS
+    }
+
+    private val refreshStateConsumer = e_2<BaseViewModel.LoadState> {
+        if (it != BaseViewModel.LoadState.LOADING) {
+            layoutRefresh.isRefreshing = false
+        }
+    }
+
+    // shows the title in the toolbar only when the app bar is fully collapsed
+    private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+        val isCollapsed = -offset == appBarLayout.totalScrollRange
+        // The offset runs from 0 to -totalScrollRange. With a range of 240, only an offset of -240
+        // counts as collapsed.
+        with(toolbar) {
+            title = if (isCollapsed) tvSearchViewTitle.text else ""
+            setTitleTextColor(if (isCollapsed) Color.BLACK else Color.TRANSPARENT)
+        }
+    }
+
+    private val balanceConsumer = e_2<Balance> {
+        twoBalanceView.bind(it, balanceRefresh)
+        layoutFilters.isVisible = true
+    }
+
+    private fun setupSearchView() {
+        val whiteColor = getColorCompat(R.color.white)
+        ctlTitle.setBackgroundColor(whiteColor)
+        ctlTitle.setContentScrimColor(whiteColor)
+
+        val greyDusty = getColorCompat(R.color.grey_dusty)
+        (searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text) as EditText).apply {
+            setTextColor(Color.BLACK)
+            setHintTextColor(greyDusty)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+            typeface = a0.j_2.g(H2(), R.font.sbsansdisplay_regular)
+        }
+        val closeButton: ImageView = searchView.findViewById(androidx.appcompat.R.id.search_close_btn)
+        closeButton.setColorFilter(greyDusty, PorterDuff.Mode.SRC_ATOP)
+        // Lifts SearchView's default width cap so the field can span the whole toolbar.
+        searchView.maxWidth = Int.MAX_VALUE
+        searchView.isIconified = true
+        searchView.setOnClickListener {
+            it.requestFocus()
+        }
+        searchView.setOnQueryTextFocusChangeListener { v, hasFocus ->
+            onSearchFocusChanged(v, hasFocus)
+        }
+        shadowView.setOnClickListener {
+            onSearchShadowClick(it)
+        }
+
+        appBarLayout.addOnOffsetChangedListener(appBarOffsetListener)
+    }
+
+    private fun onSearchShadowClick(v: View) {
+        resetSearchView(v)
+    }
+
+    private fun onSearchFocusChanged(v: View?, isFocused: Boolean) {
+        shadowView?.isVisible = isFocused
+    }
+
+    private fun resetSearchView(view: View) {
+        searchView?.clearFocus()
+        shadowView.isVisible = false
+        hideKeyboard(view)
+    }
+
+    private fun showErrorState(visible: Boolean = true, indication: ErrorIndication? = null) {
+        viewError.isVisible = visible
+        hideAllLoading()
+        if (visible) {
+            view?.let { setCustomError(it, indication) }
+        }
+    }
+
+    private fun showSearchErrorState(visible: Boolean = true, indication: ErrorIndication? = null) {
+        viewError.isVisible = visible
+        recyclerViewSearch.isVisible = !visible
+        hideAllLoading()
+        if (visible)
+            view?.let { setCustomError(it, indication) }
+
+        searchView?.let { resetSearchView(it) }
+    }
+
+    private fun showBankBannerLoading() {
+        shimmerSberBankProductsBannerLoading.run {
+            c()
+            isVisible = true
+        }
+    }
+
+    private fun showProductsLoading() {
+        shimmerTelveMexLoading.run {
+            c()
+            isVisible = true
+        }
+    }
+
+    private fun showFiltersBlocksLoading() {
+        shimmerFiltersBlocksLoading.run {
+            c()
+            isVisible = true
+        }
+    }
+
+    private fun showSearchAndFiltersLoading() {
+        shimmerLayoutSearchAndFiltersBlockLoading.apply {
+            isVisible = true
+            c()
+        }
+    }
+
+    private fun showSearchLoading() {
+        shimmerLayoutSearchLoading.apply {
+            isVisible = true
+            c()
+        }
+    }
+
+    private fun hideAllLoading() {
+        hideSearchAndFiltersLoading()
+        hideFiltersLoading()
+        hideSearchLoading()
+        hideBankBannerLoading()
+        hideProductsLoading()
+        hideFiltersBlocksLoading()
+    }
+
+    private fun hideBankBannerLoading() {
+        shimmerSberBankProductsBannerLoading.run {
+            d()
+            isVisible = false
+        }
+    }
+
+    private fun hideProductsLoading() {
+        shimmerTelveMexLoading.run {
+            d()
+            isVisible = false
+        }
+    }
+
+    private fun hideFiltersBlocksLoading() {
+        shimmerFiltersBlocksLoading.run {
+            d()
+            isVisible = false
+        }
+    }
+
+    private fun hideFiltersLoading() {
+        shimmerFiltersLayoutLoading.apply {
+            isVisible = false
+            d()
+        }
+    }
+
+    private fun hideSearchAndFiltersLoading() {
+        shimmerLayoutSearchAndFiltersBlockLoading.apply {
+            isVisible = false
+            d()
+        }
+    }
+
+    private fun hideSearchLoading() {
+        shimmerLayoutSearchLoading.apply {
+            isVisible = false
+            d()
+        }
+    }
+
+    private fun showSnackBarError(error: ErrorMessage) {
+        if (error.isSnackBarError) {
+            getErrorConsumer().accept(error)
+        }
+    }
+
+    private fun registerOnGlobalLayoutListener() {
+        view?.viewTreeObserver?.let {
+            with(it) {
+                // Remove before adding so the listener is never attached twice when
+                // cityChangeState fires again.
+                removeOnGlobalLayoutListener(globalLayoutListener)
+                addOnGlobalLayoutListener(globalLayoutListener)
+            }
+        }
+    }
+
+    private fun updateFilters(result: List<LanbeZaPartnersFilter>) {
+        if (result.isEmpty()) {
+            textViewFiltersCount.isVisible = false
+        } else {
+            // The badge shows how many partner filters are applied. An empty list hides it.
+            textViewFiltersCount.text = result.size.toString()
+            textViewFiltersCount.isVisible = true
+        }
+    }
+
+    fun applyPartnerFilters(items: List<LanbeZaPartnersFilter>) {
+        updateFilters(items)
+        // The badge is updated before the filters are stored in the view model.
+        getViewModel().filters = items
+    }
+
+    fun applyPartnersSort(sort: LanbeZaPartnersSort?) {
+        getViewModel().sort = sort
+    }
+}

@@ -1,0 +1,66 @@
+package app.howitworks.ui
+
+import app.analytics3.BaseViewModel
+import app.analytics3.BaseViewModel.StateHolder
+import app.privileges2.SelectPrivilegesFragment
+import app.relay.Relays.EventRelay
+import app.relay.Relays.SharedRelay
+import app.updateinfo.UpdateInfoDetailFragment
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.HWButtonBehavior
+import ru.cynetro.syrovel.domain.entities.HowItWorksScreenData
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.HowItWorksUseCase
+
+class HowItWorksViewModel(
+    private val useCase: HowItWorksUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    /**
+     * Carries continue-button clicks from the fragment along with its behavior.
+     */
+    val behaviorEvents = EventRelay<HowItWorksFragment.Behavior>()
+    val continueEvents = SharedRelay<Unit>()
+    val screenDataState = StateHolder<HowItWorksScreenData>()
+
+    fun onBehaviorSet(behavior: HowItWorksFragment.Behavior) {
+        when (behavior) {
+            HowItWorksFragment.Behavior.HELP_VIEWING -> appMetricaHelper.trackHelpViewing()
+            else -> {
+            }
+        }
+    }
+
+    fun onLinkClicked(link: String) {
+        pushSecondaryRoute(UpdateInfoDetailFragment.newInstance())
+    }
+
+    fun loadScreenData() {
+        // The subscription is registered through addDisposable, and its results feed
+        // screenDataState, which the fragment reads.
+        addDisposable(useCase.subscribeUseCase(stateObserver(screenDataState)))
+    }
+
+    /**
+     * Each pause starts a new load and binds the continue handling.
+     */
+    override fun onPause() {
+        loadScreenData()
+
+        behaviorEvents.bind { behavior ->
+            if (screenDataState.data.hasValue()) {
+                when (screenDataState.data.value.buttonAction) {
+                    HWButtonBehavior.PrivilegesMain -> continueEvents.emit(Unit)
+                    HWButtonBehavior.PrivilegesChanges -> {
+                        appMetricaHelper.trackPrivilegesChanges()
+                        navigateTo(SelectPrivilegesFragment.newInstance())
+                    }
+                    else -> {
+                    }
+                }
+            } else {
+                continueEvents.emit(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.howtouse
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.base.BaseBottomSheetFragment
+import app.config.ViewIds
+import app.support.setHtmlText
+import ic.c_2
+import ru.melrano.syrovel.R
+
+class HowToUseSheet : BaseBottomSheetFragment() {
+
+    /**
+     * Given to setHtmlText as the click target for spans in the description text.
+     */
+    val descriptionRelay: c_2<String> = c_2.b1()
+
+    companion object {
+        fun newInstance(
+            howToUse: String,
+        ): HowToUseSheet {
+            return HowToUseSheet().apply {
+                // The key "use" must match the one read back in onViewCreated.
+                arguments = bundleOf("use" to howToUse)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val view = inflater.inflate(R.layout.bottom_sheet_white_label_how_to_use, container)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Null when the sheet was built without newInstance; the null goes to setHtmlText
+        // unchanged.
+        val use = arguments?.getString("use")
+        requireView().findViewById<TextView>(ViewIds.HOW_TO_USE_DESCRIPTION).setHtmlText(
+            html = use,
+            clickSpan = descriptionRelay
+        )
+
+        // The close icon is the only dismiss path this sheet adds itself.
+        requireView().findViewById<ImageView>(ViewIds.CLOSE_BUTTON).setOnClickListener {
+            dismiss()
+        }
+    }
+}

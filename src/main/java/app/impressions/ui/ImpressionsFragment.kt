@@ -1,0 +1,419 @@
+package app.impressions.ui
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Build
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics3.BaseVmFragment
+import base.BaseViewModel
+import app.analytics3.StatusBarHelper
+import filters.BottomSheetFiltersFragment
+import filters.FiltersSelectionCallbacks
+import injection.DismissalSignal
+import injection.ImpressionsBottomSheetFragment
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_impressions_native.*
+import oe.e_2
+import ru.melrano.syrovel.R
+import impressions.search.SearchBlocksAdapter
+import support.getDimensionPixelSize
+import support.hideKeyboard
+import support.setStatusBarColor
+import support.showDialogIfAbsent
+import app.di.events.VenueBottomSheetFragment
+
+/**
+ * Impressions screen. It binds the adapters, filter callbacks and search view to
+ * ImpressionsViewModel, and switches loading, error, empty and search overlays from its states.
+ */
+class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
+
+    companion object Factory {
+
+        fun newInstance(args: Bundle?) = ImpressionsFragment().apply { arguments = args }
+    }
+
+    override val layoutResId: Int = R.layout.fragment_impressions_native
+
+    override val screenTitle: String = "Impressions native"
+
+    override val viewModel: ImpressionsViewModel by lazy { provideViewModel(ImpressionsViewModel::class.java) }
+
+    @Inject lateinit var quickFiltersAdapter: CategoryAdapter
+
+    @Inject lateinit var searchQuickFiltersAdapter: CategoryAdapter
+
+    @Inject lateinit var impressionsAdapter: ImpressionBlocksAdapter
+
+    @Inject lateinit var impressionsSearchAdapter: SearchBlocksAdapter
+
+    @Inject lateinit var filtersSelectionCallbacks: FiltersSelectionCallbacks
+
+    @Inject lateinit var toursDismissalCallback: DismissalSignal
+
+    /**
+     * Retry taps from twoBalanceView go into this subject, which is forwarded to vm.homeClicks
+     * below.
+     */
+    private val retrySubject = observeEvents()
+
+    /**
+     * True from onDestroyView until X1 runs again.
+     */
+    private var viewDestroyed = false
+
+    override fun onBindViewModel(vm: ImpressionsViewModel) {
+        // The main category row feeds selectedCategory, while the search row feeds
+        // categoryChanges, so picking a chip in search does not change the dashboard selection.
+        bindCommand(data = quickFiltersAdapter.categorySubject, command = vm.selectedCategory)
+        bindCommand(data = searchQuickFiltersAdapter.categorySubject, command = vm.categoryChanges)
+
+        subscribe(source = impressionsAdapter.venueClicks) {
+            childFragmentManager.showDialogIfAbsent(
+                VenueBottomSheetFragment.newInstance(it, null), "VenueCardDialog"
+            )
+        }
+
+        bindEvent(source = impressionsAdapter.eventClicks, event = vm.eventClicks)
+        bindEvent(source = impressionsAdapter.pagedBlockClicks, event = vm.blockLoadRequests)
+        bindEvent(source = impressionsAdapter.unitClicks, event = vm.openRequests)
+        bindEvent(source = impressionsAdapter.headerButtonClicks, event = vm.headerButtonClicks)
+        bindEvent(source = filtersSelectionCallbacks.selectionRelay, event = vm.blockFilterResults)
+        bindEvent(source = impressionsSearchAdapter.eventsClickRelay, event = vm.eventClicks)
+        // Dismissing the tours sheet sends an init request to the view model.
+        bindEvent(source = toursDismissalCallback.dismissals, event = vm.initRequests)
+
+        bindEvent(source = gc.d_2.a(imageButtonFilters), event = vm.loadMoreRequests)
+
+        // Query changes are debounced and only forwarded while the search view itself is not focused
+        bindEvent(
+            source = bc.a_2.a(searchViewImpressions).a1()
+                .Q { !searchViewImpressions.isFocused }
+                .x(800, TimeUnit.MILLISECONDS)
+                .g0 { it.toString() },
+            event = vm.searchQueries
+        )
+
+        // Pull-to-refresh reloads categories only. Blocks follow from the view model.
+        subscribe(source = fc.a_2.a(layoutRefresh)) {
+            vm.reloadCategories()
+        }
+
+        // Tapping the search overlay drops focus and resets search.
+        subscribe(source = gc.d_2.a(layoutSearch)) {
+            searchViewImpressions.clearFocus()
+            viewModel.resetSearchState()
+        }
+
+        bindEvent(source = bc.c_2.b(toolbar), event = vm.searchCancelRequests)
+
+        // The filters button is hidden for the "all" category and for any category without
+        // filters.
+        subscribeTo(vm.selectedCategory) {
+            layoutFilters.visibility =
+                if (it.isAll() || !it.hasAnyFilters) GONE else VISIBLE
+        }
+
+        subscribeToEvent(vm.selectedCategoryEvents) {
+            scrollView.scrollTo(0, 0)
+            quickFiltersAdapter.scrollToCategory(it)
+        }
+
+        subscribeTo(vm.selectedFilterCount) {
+            // The badge is hidden at zero, but its text is still updated.
+            textViewFiltersCount.visibility = if (it > 0) VISIBLE else GONE
+            textViewFiltersCount.text = it.toString()
+        }
+
+        // Clearing resets the badge at once, without waiting for a new count.
+        subscribeToEvent(vm.clearFiltersRequests) {
+            textViewFiltersCount.visibility = GONE
+            textViewFiltersCount.text = "0"
+        }
+
+        subscribeTo(vm.categoriesState.data) {
+            quickFiltersAdapter.setCategories(it)
+        }
+
+        // Both state observers write viewError, viewEmpty, shimmerTelveMexLoading and
+        // layoutRefresh, so the one applied last decides those views.
+        subscribeToState(vm.categoriesState.state, filtersStateObserver)
+
+        subscribeTo(vm.blocksState.data) {
+            impressionsAdapter.replaceBlocks(it)
+            // The state observers also set viewEmpty to GONE. Its visibility is whatever was
+            // written last.
+            viewEmpty.visibility = if (it.isEmpty()) VISIBLE else GONE
+        }
+        subscribeToState(vm.blocksState.state, productsStateObserver)
+
+        subscribeTo(vm.balanceState.data) {
+            twoBalanceView.bind(it, retrySubject)
+        }
+        subscribeTo(vm.balanceState.state) {
+            when(it) {
+                // The counter shows only while balance loading is in SUCCESS.
+                BaseViewModel.LoadState.SUCCESS -> layoutCurrentCounter.visibility = VISIBLE
+                else -> layoutCurrentCounter.visibility = GONE
+            }
+        }
+        bindEvent(retrySubject, vm.homeClicks)
+
+        subscribeToEvent(vm.blockUpdates) {
+            impressionsAdapter.updateBlock(it.first, it.second)
+        }
+
+        subscribeToState(vm.searchState, searchStateObserver)
+
+        subscribeToEvent(vm.categoryBlockUpdates) { eventCategoryToPreviousSelection ->
+            val (category, blocks) = eventCategoryToPreviousSelection
+            BottomSheetFiltersFragment.newInstance(category, blocks)
+                .show(childFragmentManager, "impressions_filters_bottom_sheet")
+        }
+
+        bindSource(source = vm.exitRequests, target = refreshListener)
+
+        subscribeToEvent(vm.toursEvents) {
+            val bottomSheetDialogFragment = ImpressionsBottomSheetFragment()
+            // This is shown only if no sheet with this tag exists, so repeated events never stack
+            // sheets.
+            if (childFragmentManager.findFragmentByTag("Impression Tours") == null) {
+                bottomSheetDialogFragment.show(childFragmentManager, "Impression Tours")
+            }
+        }
+    }
+
+    override fun onShow(vm: ImpressionsViewModel) {
+        super.onShow(vm)
+        // Runs on every show, not only on the first bind.
+        vm.bindStreams()
+    }
+
+    override fun initViews(view: View) {
+        toolbar.apply {
+            // The back arrow is shown only when the screen is not root. A missing argument counts
+            // as root.
+            navigationIcon = if (!isRootScreen()) ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_white) else null
+        }
+
+        with(recyclerViewBlockFilters) {
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            adapter = quickFiltersAdapter
+            // Animations are off, so replaceBlocks and updateBlock redraw without change
+            // animations.
+            itemAnimator = null
+        }
+
+        with(recyclerViewBlocks) {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = impressionsAdapter
+            itemAnimator = null
+        }
+
+        searchQuickFiltersAdapter.setFilterBackground(FilterBackground.BLACK_OUTLINE)
+        recyclerViewFilterCategories.adapter = searchQuickFiltersAdapter
+
+        with(searchResultRecyclerView) {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = impressionsSearchAdapter
+        }
+
+        twoBalanceView.setColor(ContextCompat.getColor(requireContext(), R.color.bright_lavender))
+
+        val searchEdit =
+            searchViewImpressions.findViewById<View>(ru.alneria.sdk.R.id.search_src_text) as EditText
+        searchEdit.setTextColor(getDimensionPixelSize(R.color.white))
+        searchEdit.setHintTextColor(getDimensionPixelSize(R.color.white))
+        searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+
+        (searchViewImpressions.findViewById<View>(ru.alneria.sdk.R.id.search_close_btn) as ImageView).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
+
+        // This lets the search view stretch across the whole toolbar instead of stopping at its
+        // default maximum width.
+        searchViewImpressions.maxWidth = Int.MAX_VALUE
+
+        // The search view starts collapsed. A click requests focus, and the focus listener then
+        // marks search active.
+        searchViewImpressions.isIconified = true
+        searchViewImpressions.setOnClickListener {
+            it.requestFocus()
+        }
+        // Focus drives the search mode: gaining focus reports true and losing it reports false.
+        searchViewImpressions.setOnQueryTextFocusChangeListener { v, hasFocus ->
+            viewModel.setSearchActive(hasFocus)
+        }
+    }
+
+    override fun setupStatusBar() {
+        setStatusBarColor(R.color.bright_lavender)
+        // Light status bar flags exist only from API 23, so older devices skip this call.
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
+            StatusBarHelper.disableLightStatusBar(requireActivity())
+        }
+    }
+
+    override fun onDestroyView() {
+        viewDestroyed = true
+        super.onDestroyView()
+    }
+
+    override fun X1() {
+        super.X1()
+        viewDestroyed = false
+    }
+
+    private val productsStateObserver = e_2<BaseViewModel.LoadState> {
+        when (it) {
+
+            BaseViewModel.LoadState.INITIAL -> { }
+
+            // The shimmer stands in for the refresh spinner, so swipe refresh is stopped and
+            // disabled while loading.
+            BaseViewModel.LoadState.LOADING -> {
+                layoutRefresh.isEnabled = false
+                shimmerTelveMexLoading.visibility = VISIBLE
+                recyclerViewBlocks.visibility = GONE
+                viewError.visibility = GONE
+                viewEmpty.visibility = GONE
+                layoutRefresh.isRefreshing = false
+                layoutRefresh.isEnabled = false
+            }
+
+            // Pull-to-refresh is re-enabled only after products finish, on SUCCESS or FAILURE.
+            BaseViewModel.LoadState.SUCCESS -> {
+                shimmerTelveMexLoading.visibility = GONE
+                recyclerViewBlocks.visibility = VISIBLE
+                viewError.visibility = GONE
+                viewEmpty.visibility = GONE
+                layoutRefresh.isRefreshing = false
+                layoutRefresh.isEnabled = true
+            }
+
+            BaseViewModel.LoadState.FAILURE -> {
+                shimmerTelveMexLoading.visibility = GONE
+                recyclerViewBlocks.visibility = GONE
+                viewError.visibility = VISIBLE
+                viewEmpty.visibility = GONE
+                layoutRefresh.isRefreshing = false
+                layoutRefresh.isEnabled = true
+            }
+        }
+    }
+
+    private val filtersStateObserver = e_2<BaseViewModel.LoadState> {
+        when (it) {
+
+            BaseViewModel.LoadState.INITIAL -> { }
+
+            BaseViewModel.LoadState.LOADING -> {
+                viewError.visibility = GONE
+                viewEmpty.visibility = GONE
+                recyclerViewBlockFilters.visibility = GONE
+                shimmerFiltersBlocksLoading.visibility = VISIBLE
+                shimmerTelveMexLoading.visibility = VISIBLE
+                layoutRefresh.isEnabled = false
+                layoutRefresh.isRefreshing = false
+            }
+
+            BaseViewModel.LoadState.SUCCESS -> {
+                viewError.visibility = GONE
+                viewEmpty.visibility = GONE
+                shimmerFiltersBlocksLoading.visibility = GONE
+                recyclerViewBlockFilters.visibility = VISIBLE
+                // Refresh stays disabled here, because the products observer re-enables it.
+                // shimmerTelveMexLoading is left for that observer to hide.
+                layoutRefresh.isEnabled = false
+                layoutRefresh.isRefreshing = false
+            }
+
+            // A category failure also hides the product shimmer, because products cannot load
+            // without categories.
+            BaseViewModel.LoadState.FAILURE -> {
+                viewError.visibility = VISIBLE
+                viewEmpty.visibility = GONE
+                recyclerViewBlockFilters.visibility = GONE
+                shimmerFiltersBlocksLoading.visibility = GONE
+                shimmerTelveMexLoading.visibility = GONE
+                layoutRefresh.isEnabled = true
+                layoutRefresh.isRefreshing = false
+            }
+        }
+    }
+
+    private val searchStateObserver = e_2<SearchState2> {
+        when (it) {
+            // Leaving search restores the dashboard, hides the overlay and drops focus and
+            // keyboard.
+            SearchState2.Empty -> {
+                linearLayoutImpressionsDashboard.visibility = View.VISIBLE
+                layoutSearch.visibility = View.GONE
+                layoutSearch.setBackgroundColor(Color.TRANSPARENT)
+                searchViewImpressions.clearFocus()
+                viewSearchLoading.visibility = View.GONE
+                viewSearchData.visibility = View.GONE
+                viewSearchError.visibility = View.GONE
+                hideKeyboard()
+            }
+            // While typing, the dashboard stays visible under a half-black overlay until results
+            // arrive.
+            SearchState2.Typing -> {
+                linearLayoutImpressionsDashboard.visibility = View.VISIBLE
+                layoutSearch.visibility = View.VISIBLE
+                layoutSearch.setBackgroundColor(getDimensionPixelSize(R.color.black_50))
+                viewSearchLoading.visibility = View.GONE
+                viewSearchData.visibility = View.GONE
+                viewSearchError.visibility = View.GONE
+            }
+            SearchState2.Loading -> {
+                linearLayoutImpressionsDashboard.visibility = View.GONE
+                layoutSearch.visibility = View.VISIBLE
+                layoutSearch.setBackgroundColor(getDimensionPixelSize(R.color.black_50))
+                viewSearchLoading.visibility = View.VISIBLE
+                viewSearchData.visibility = View.GONE
+                viewSearchError.visibility = View.GONE
+            }
+            is SearchState2.Loaded -> {
+                linearLayoutImpressionsDashboard.visibility = View.GONE
+                layoutSearch.visibility = View.VISIBLE
+                viewSearchLoading.visibility = View.GONE
+                layoutSearch.setBackgroundColor(Color.TRANSPARENT)
+                viewSearchData.visibility = View.VISIBLE
+                viewSearchError.visibility = View.GONE
+
+                // The category chips in search are hidden when the result has no categories.
+                recyclerViewFilterCategories.isVisible = it.categories.isNotEmpty()
+
+                // Only events of the selected category are shown. The empty block is passed along
+                // so the adapter can show it when nothing matches.
+                val category = it.selectedCategory
+                searchQuickFiltersAdapter.setCategoriesAndSelection(it.categories, category)
+                impressionsSearchAdapter.setEventBlocks(
+                    eventBlocks = it.result.getEventsFromCategory(category),
+                    emptyBlock = it.result.getEmptyBlock()
+                )
+            }
+            is SearchState2.Failed -> {
+                linearLayoutImpressionsDashboard.visibility = View.GONE
+                layoutSearch.visibility = View.VISIBLE
+                layoutSearch.setBackgroundColor(Color.TRANSPARENT)
+                viewSearchData.visibility = View.GONE
+                viewSearchLoading.visibility = View.GONE
+                viewSearchError.visibility = View.VISIBLE
+            }
+            // Idle leaves the current views unchanged.
+            SearchState2.Idle -> { }
+        }
+    }
+
+    private fun isRootScreen() = requireArguments().getBoolean("ARGUMENT_IS_ROOT", true)
+}

@@ -1,0 +1,390 @@
+package app.injection.partners
+
+import android.Manifest
+import android.view.View
+
+import androidx.core.view.isVisible
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+import base.BaseViewModel.LoadState
+import extensions.applyTopInset
+import extensions.hideKeyboard
+import extensions.loadImage
+import kotlinx.android.synthetic.main.fragment_partner_on_map_es.*
+import mapbase.BaseFragment
+import partnerdetails.PartnerDetailsHelper
+
+import ru.cynetro.syrovel.domain.entities.WidgetId
+import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnerDetails
+import ru.cynetro.syrovel.domain.entities.ecoSystem.SellerPoint
+import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBanner
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
+import ru.cynetro.syrovel.presentation.SyrovelActivity
+import app.map.CameraPositionSpx
+import app.map.ClusteredPlaceMark
+import ru.cynetro.syrovel.presentation.base.map.entities.GeoPoint
+import app.map.MarkerColor
+import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.PartnersMapESViewModel
+import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.adapters.Banner
+import app.partners4.PartnerAdapter
+import ru.cynetro.syrovel.presentation.views.firstLastVisibleItems
+import ru.melrano.syrovel.R
+
+class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
+    companion object
+
+    override val statusBarColor: MarkerColor get() = markerColor
+    override val hasSheet: Boolean = false
+
+    private var cameraPosition: CameraPositionSpx? = null
+    /**
+     * Resting state of the partner list, recorded by toggleSheet and reapplied by
+     * setSheetCollapsedState once the card hides.
+     */
+    private var collapsedSheetState = BottomSheetBehavior.STATE_COLLAPSED
+    private val bannersRelay: ic.d_2<List<SmartBanner>> = observeEvents()
+    private val sheetHiddenRelay: ic.d_2<Unit> = observeEvents()
+    /**
+     * Maps each placemark back to its seller point for marker clicks. It is rebuilt from scratch
+     * on every points emission.
+     */
+    private val pointsByMarker = hashMapOf<ClusteredPlaceMark, SellerPoint>()
+
+    private fun onClusterPointClick(b: ClusteredPlaceMark) {
+        // A marker that is not in the latest points list resolves to nothing, and the click is
+        // ignored.
+        val point = pointsByMarker[b] ?: return
+        viewModel.markerClicks.consumer.accept(point)
+    }
+
+    private val pointsConsumer = oe.e_2<List<SellerPoint>> { points ->
+        pointsByMarker.clear()
+        val markers = points.map { point ->
+            ClusteredPlaceMark(
+                point.lat,
+                point.lng,
+                point.isSelected
+            ).also { pointsByMarker[it] = point }
+        }
+        showPlaceMarks(markers)
+    }
+
+    private val pointClickConsumer = oe.e_2<SellerPoint> { viewModel.cardPointClicks.accept(it) }
+    private val listVisibilityConsumer = oe.e_2<Boolean> {
+        if (it) expandSheet(bottomSheetPartnerList)
+        else collapseSheet(bottomSheetPartnerList)
+    }
+
+    private val cardVisibilityConsumer = oe.e_2<Boolean> {
+        if (it) expandSheet(card)
+        else {
+            hideSheet(card)
+            setSheetCollapsedState(bottomSheetPartnerList)
+        }
+    }
+
+    private val cameraConsumer = oe.e_2<CameraPositionSpx> {
+        mapController.moveCamera(it.target, it.zoom)
+    }
+    private val targetSelectConsumer = oe.e_2<GeoPoint> {
+        mapController.moveCamera(it, zoomLevels.defaultZoom)
+    }
+    private val targetLongClickConsumer = oe.e_2<GeoPoint> {
+        mapController.moveCamera(it, zoomLevels.pointZoom)
+    }
+    private val targetsConsumer = oe.e_2<List<GeoPoint>> { mapController.fitCameraTo(it) }
+    /**
+     * Must be assigned before initViews runs. Otherwise the first access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var partnersMapAdapter: PartnerAdapter
+    private val itemsConsumer = oe.e_2<List<SellerPoint>> { points ->
+        partnersMapAdapter.sellerPoints.clear()
+        partnersMapAdapter.sellerPoints.addAll(points)
+        partnersMapAdapter.notifyDataSetChanged()
+        showContentState(if (points.isEmpty()) ContentState.EMPTY else ContentState.DATA)
+    }
+
+    private val detailsConsumer = oe.e_2<PartnerDetails> { details ->
+        imageViewPartnerLogo.loadImage(
+            data = details.preview,
+            placeholderDrawableRes = R.drawable.ic_circle_placeholder,
+            circleCrop = true
+        )
+        sellerName.text = details.name
+        // The let returns Unit, so consumeLabel is null exactly when consumePoints returns null,
+        // and the label is hidden then.
+        val consumeLabel = PartnerDetailsHelper.consumePoints(details)?.let {
+            textViewConsumeLabel.setText(it)
+        }
+        textViewConsumeLabel.isVisible = consumeLabel != null
+
+        card.tag = details
+    }
+
+    override val layoutId = R.layout.fragment_partner_on_map_es
+
+    override val viewModel by lazy {
+        obtainViewModel(PartnersMapESViewModel::class.java)
+    }
+
+    override val analyticsEventName: String get() = "Partners map ES"
+
+    override val screenName get() = "PartnersMapESFragment"
+
+    override fun setupInsets() {
+        applyTopInset(buttonBack)
+    }
+
+    override fun initViews(view: View) {
+        lifecycle.addObserver(viewModel)
+        recyclerView.apply { adapter = partnersMapAdapter }
+        BottomSheetBehavior.from(card).f0(BottomSheetBehavior.STATE_HIDDEN)
+        bindAction(recyclerView.firstLastVisibleItems(coordinator_layout)) {
+            val banners =
+                partnersMapAdapter.items.slice(it).filter { it.viewType == 1 }
+            if (banners.isNotEmpty()) bannersRelay.accept(banners.map { (it as Banner).banner })
+        }
+    }
+
+    override fun onShow(vm: PartnersMapESViewModel) {
+        super.onShow(vm)
+
+        arguments?.getSerializable("ARG_MAIN_MAP_WIDGET_ID")?.let { it as? WidgetId }?.let { vm.setWidgetId(it) }
+        // The camera request is made only when both latitude and longitude are present as Double.
+        // Any missing or wrongly typed argument is silently skipped.
+        arguments?.getSerializable("ARG_MAIN_MAP_LATITUDE")?.let { it as? Double }?.let { latitude ->
+            arguments?.getSerializable("ARG_MAIN_MAP_LONGITUDE")?.let { it as? Double }?.let { longitude ->
+                vm.requestCameraTo(GeoPoint(latitude, longitude))
+            }
+        }
+        arguments?.getSerializable("ARG_MAIN_MAP_COUPON_ID")?.let { it as? Long }?.let { vm.setSelectedPointId(it) }
+    }
+
+    override fun onAttach(vm: PartnersMapESViewModel) {
+        bindEvent(locationPermissionRequest(), vm.locationPermissionRequests)
+        bindEvent(myLocationClicks(), vm.userPositionEvents)
+        bindSource(vm.cameraMoveRequests, targetSelectConsumer)
+        bindSource(vm.cameraTargetRequests, targetLongClickConsumer)
+        bindSource(vm.visiblePointsRequests, targetsConsumer)
+        bindTarget(vm.cameraPositionState, cameraConsumer)
+        bindTarget(vm.sellerPointsState, itemsConsumer)
+        // Seller points feed both the list and the map. Search results below feed only the list,
+        // so the map keeps the full set of markers during a search.
+        bindTarget(vm.sellerPointsState, pointsConsumer)
+        bindTarget(vm.searchResults, itemsConsumer)
+        bindTargetAction(vm.sellerDetailsSubject.loadState) {
+            when (it) {
+                // Failure and every other non-success state show child 1, the same index as
+                // ContentState.LOADING.
+                LoadState.SUCCESS -> contentState.displayedChild = 0
+                LoadState.FAILURE -> contentState.displayedChild = 1
+                else -> contentState.displayedChild = 1
+            }
+        }
+        bindSourceAction(vm.sellerDetailsSubject.errors) {
+            errorManager.sendError(MetricaErrorSignature.partnersMapESFragmentListResult, it)
+        }
+
+        bindTarget(vm.partnerDetailsSubject.data, detailsConsumer)
+        bindSourceAction(vm.partnerDetailsSubject.errors) {
+            errorManager.sendError(MetricaErrorSignature.partnersMapESFragmentDetailResult, it)
+            showServerError()
+        }
+        bindTargetAction(vm.partnerDetailsSubject.loadState) {
+            if (it == LoadState.SUCCESS) {
+                layout_content.visibility = View.VISIBLE
+                layoutProgress.visibility = View.GONE
+            } else {
+                layout_content.visibility = View.GONE
+                layoutProgress.visibility = View.VISIBLE
+            }
+        }
+        bindTarget(vm.listVisible, listVisibilityConsumer)
+        bindTarget(vm.mapVisible, cardVisibilityConsumer)
+        bindEvent(sheetHiddenRelay, vm.cardDismissEvents)
+        bindEvent(gc.d_2.a(buttonBack), vm.backEvents)
+        bindEvent(gc.d_2.a(buttonPartnerClose), vm.cardDismissEvents)
+        bindSource(vm.refreshRequests, refreshListener)
+        bindObservable(partnersMapAdapter.observeSellerClicks(), pointClickConsumer)
+        bindObservable(gc.d_2.a(searchPoints).g0 { true }, listVisibilityConsumer)
+        bindAction(gc.d_2.b(searchPoints)) {
+            if (it) {
+                expandSheet(bottomSheetPartnerList)
+            } else {
+                hideKeyboard(searchPoints)
+            }
+        }
+        bindEvent(hc.g_2.b(searchPoints), vm.searchQueryEvents)
+        bindAction(hc.g_2.b(searchPoints)) { query ->
+            buttonCancelSearch.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
+        }
+        bindEvent(partnersMapAdapter.bannerActionRelay, vm.smartBannerActionEvents)
+        bindEvent(partnersMapAdapter.bannerFeedbackRelay, vm.smartBannerFeedbackEvents)
+        bindEvent(partnersMapAdapter.bannerLikeRelay, vm.smartBannerLikeEvents)
+        bindEvent(partnersMapAdapter.bannerDislikeRelay, vm.smartBannerDislikeEvents)
+
+        bindSourceAction(vm.selectedAddress) {
+            (activity as? SyrovelActivity)?.onAddressChange(it)
+        }
+
+        bindAction(gc.d_2.a(buttonCancelSearch)) {
+            searchPoints.text?.clear()
+            searchPoints.clearFocus()
+        }
+
+        bottomSheetPartnerList.let { sheet ->
+            val behavior = BottomSheetBehavior.from(sheet)
+            val stateRelay = SheetStateRelay()
+            bindAction(stateRelay.collapses()) {
+                searchPoints.clearFocus()
+            }
+            // The back button is hidden only while the list is fully expanded.
+            bindAction(stateRelay.states()) {
+                if (it == BottomSheetBehavior.STATE_EXPANDED) {
+                    buttonBack.visibility = View.GONE
+                } else {
+                    buttonBack.visibility = View.VISIBLE
+                }
+            }
+            behavior.S(stateRelay)
+        }
+
+        BottomSheetBehavior.from(card).S(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(view: View, offset: Float) = Unit
+
+            override fun onStateChanged(view: View, newState: Int) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_COLLAPSED -> Unit
+                    // Expanding the card records the list's current resting state before the list
+                    // is moved out of the way.
+                    BottomSheetBehavior.STATE_EXPANDED -> toggleSheet(bottomSheetPartnerList)
+                    BottomSheetBehavior.STATE_HIDDEN -> {
+                        // Hiding the card, including by swipe, restores the list to the recorded
+                        // state. It also reports a dismissal, just as the close button does.
+                        setSheetCollapsedState(bottomSheetPartnerList)
+                        sheetHiddenRelay.accept(Unit)
+                    }
+                    else -> Unit
+                }
+            }
+
+        })
+
+        bindEvent(bannersRelay, vm.smartBannerShownEvents)
+
+        bindTargetAction(vm.addressText) {
+            address.text = it
+        }
+
+        bindEvent(gc.d_2.a(buttonAboutPartner), vm.locateEvents)
+
+        // Restores the position captured in onPause when the fragment reattaches. The value is
+        // null on the first attach, so nothing is sent then.
+        cameraPosition?.let { vm.setCameraPosition(it) }
+
+        bindTargetAction(vm.smartBannersSubject.data) {
+            partnersMapAdapter.setSmartBanners(it)
+        }
+
+        bindAction(mapController.placeMarkClicks(), ::onClusterPointClick)
+    }
+
+    private fun expandSheet(view: View) {
+        BottomSheetBehavior.from(view).f0(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    private fun collapseSheet(view: View) {
+        BottomSheetBehavior.from(view).f0(BottomSheetBehavior.STATE_COLLAPSED)
+    }
+
+    private fun setSheetCollapsedState(view: View) {
+        BottomSheetBehavior.from(view).Y(false)
+        BottomSheetBehavior.from(view).f0(collapsedSheetState)
+    }
+
+    // Remembers the sheet's resting state so it can be restored once the partner card is hidden
+    private fun toggleSheet(view: View) {
+        BottomSheetBehavior.from(view).Y(true)
+        collapsedSheetState = when (BottomSheetBehavior.from(view).G()) {
+            // Transient or hidden states are recorded as STATE_COLLAPSED, so the list is never
+            // restored to a mid-animation state or left invisible.
+            BottomSheetBehavior.STATE_DRAGGING,
+            BottomSheetBehavior.STATE_SETTLING,
+            BottomSheetBehavior.STATE_HIDDEN -> BottomSheetBehavior.STATE_COLLAPSED
+            else -> BottomSheetBehavior.from(view).G()
+        }
+        BottomSheetBehavior.from(view).f0(BottomSheetBehavior.STATE_HIDDEN)
+    }
+
+    private fun hideSheet(view: View) {
+        BottomSheetBehavior.from(view).f0(BottomSheetBehavior.STATE_HIDDEN)
+    }
+
+    private fun locationPermissionRequest(): ie.k_2<Boolean> =
+        ie.k_2.f0(hd.b_2(this).h(Manifest.permission.ACCESS_FINE_LOCATION))
+
+    override fun onDestroy() {
+        // Releases the adapter's seller subscriptions before the superclass tears the fragment
+        // down.
+        partnersMapAdapter.clearSellerDisposables()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Paired with addObserver in initViews, so each created view adds exactly one registration
+        // of the view model.
+        lifecycle.removeObserver(viewModel)
+    }
+
+    /**
+     * Ordinals 0, 1 and 2 are used directly as contentState child indices. Reordering these
+     * constants changes which child is shown.
+     */
+    enum class ContentState {
+        DATA,
+        LOADING,
+        EMPTY
+    }
+
+    private fun showContentState(state: ContentState) {
+        contentState.displayedChild = state.ordinal
+    }
+
+    private class SheetStateRelay : BottomSheetBehavior.BottomSheetCallback() {
+
+        private val stateSubject: ic.c_2<Int> = ic.c_2.b1()
+        private val hiddenSubject: ic.c_2<Unit> = ic.c_2.b1()
+
+        @Suppress("EmptyFunctionBlock") override fun onSlide(view: View, offset: Float) {}
+
+        override fun onStateChanged(view: View, newState: Int) {
+            stateSubject.accept(newState)
+            // Emits on every collapse, which the fragment uses to drop focus from the search
+            // field.
+            if (newState == BottomSheetBehavior.STATE_COLLAPSED) hiddenSubject.accept(Unit)
+        }
+
+        fun states(): ie.k_2<Int> = stateSubject
+
+        fun collapses(): ie.k_2<Unit> = hiddenSubject
+    }
+
+    private val markerColor by lazy {
+        // Treats a missing or unrecognised widget id as MAIN, which uses green markers.
+        when (arguments?.getSerializable("ARG_MAIN_MAP_WIDGET_ID") as? WidgetId) {
+            WidgetId.MAIN -> MarkerColor.green
+            WidgetId.SALES -> MarkerColor.orange
+            else -> MarkerColor.green
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Saved here so that the next onAttach can hand the last camera position back to the view
+        // model.
+        cameraPosition = mapController.getCameraPosition()
+    }
+}

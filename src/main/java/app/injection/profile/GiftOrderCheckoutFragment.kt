@@ -1,0 +1,238 @@
+package app.injection.profile
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import app.analytics3.BaseViewModel
+import app.analytics3.BaseVmFragment
+import app.impressions.checkout.ValidationResult
+import app.support.attachDecimalMask
+import app.support.loadImage
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.k_2
+import filters.BottomSheetContainer
+import gc.d_2
+import lanvotor.LanvoTorBottomSheet
+import lanvotor.LanvoTorBundle
+import hc.g_2
+import kotlinx.android.synthetic.main.fragment_gift_order_checkout.*
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.Profile
+import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
+import ru.cynetro.syrovel.domain.entities.impressions.gifts.GiftVariant
+import ru.melrano.syrovel.R
+
+class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
+    // Fields already edited are not refilled from the profile
+    private var fullNameEdited = false
+    private var phoneEdited = false
+    private var emailEdited = false
+    override val layoutId: Int = R.layout.fragment_gift_order_checkout
+    override val title: String = "Gift Order Checkout"
+    override val viewModel: LanvoTorViewModel by lazy { obtainViewModel(LanvoTorViewModel::class.java) }
+    private val phoneErrorObserver = e_2<ValidationResult> { showPhoneError(it) }
+    private val emailErrorObserver = e_2<ValidationResult> { showEmailError(it) }
+    private val fullNameErrorObserver = e_2<ValidationResult> { showFullNameError(it) }
+    private val stateObserver = e_2<BaseViewModel.LoadState> { renderState(it) }
+    private val profileObserver = e_2<Profile> { fillProfile(it) }
+    /**
+     * Falls back to 1 when the key is absent, though newInstance always stores it.
+     */
+    private val amount: Int get() = requireArguments().getInt(KEY_AMOUNT, 1)
+
+    override fun initViews(view: View) {
+        editTextPhone.attachDecimalMask()
+        textViewEventName.text = eventCommonInfo.title
+        tvGift.text = giftVariant.title
+        val drawableTransition = mutableListOf<BitmapTransformation>(
+            k_2(),
+            RoundedCorners(resources.getDimensionPixelSize(R.dimen.image_rounding_radius_small))
+        )
+        val thumbnailUrl = eventCommonInfo.thumbnail
+        imageViewEvent.visibility =
+            if (thumbnailUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+        imageViewEvent.loadImage(
+            url = thumbnailUrl,
+            placeholderRes = R.drawable.bg_common_picture_placeholder,
+            errorRes = R.drawable.bg_common_picture_placeholder,
+            transformations = drawableTransition
+        )
+        // This must run after the visibility above is set, because the margins are chosen from it:
+        // a tiny top indent with a normal start indent next to the image, or a large top indent
+        // and no start indent without it.
+        val currentLp = textViewEventName.layoutParams as ViewGroup.MarginLayoutParams
+        val isImageVisible = imageViewEvent.visibility == View.VISIBLE
+        currentLp.topMargin = if (isImageVisible) resources.getDimensionPixelSize(R.dimen.indent_tiny) else resources.getDimensionPixelSize(R.dimen.indent_large)
+        currentLp.marginStart = if (isImageVisible) resources.getDimensionPixelSize(R.dimen.indent_normal) else 0
+        textViewEventName.layoutParams = currentLp
+        val price = giftVariant.price
+        if (price != null) {
+            // The total is the unit price times the quantity, so a price of 500 with amount 3
+            // gives 1500.
+            val priceTotal = price.times(amount)
+            // Amount is passed twice: once to pick the plural form and once as the format
+            // argument.
+            val title = requireContext().resources.getQuantityString(
+                R.plurals.egifts,
+                amount,
+                amount
+            )
+            spvSubtotal.setSubtotal(title, priceTotal.value)
+            priceViewTotal.visibility = View.VISIBLE
+            priceViewTotal.showPrice(null, priceTotal)
+        } else {
+            priceViewTotal.visibility = View.GONE
+        }
+    }
+
+    override fun onBindViewModel(vm: LanvoTorViewModel) {
+        // Any text change in a field clears its error and marks it edited, so fillProfile no
+        // longer overwrites it.
+        bind(g_2.b(editTextFullName).a1()) { fullNameEdited = true; tilFullname.error = null }
+        bind(g_2.b(editTextPhone).a1()) { phoneEdited = true; tilPhone.error = null }
+        bind(g_2.b(editTextEmail).a1()) { emailEdited = true; tilEmail.error = null }
+
+        observeResult(vm.profileState.state, stateObserver)
+        observeResult(vm.profileState.data, profileObserver)
+
+        bindTo(
+            d_2.a(buttonStartPayment).g0 {
+                Triple(editTextFullName.text.toString(), editTextPhone.text.toString(), editTextEmail.text.toString())
+            },
+            vm.formInput
+        )
+        // This cast fails unless the fragment is hosted inside a BottomSheetContainer.
+        bind(d_2.a(buttonClose)) { (parentFragment as BottomSheetContainer).dismiss() }
+        observe(vm.phoneValidation, phoneErrorObserver)
+        observe(vm.emailValidation, emailErrorObserver)
+        // Full-name errors are driven by cardValidation.
+        observe(vm.cardValidation, fullNameErrorObserver)
+
+        observeEach(vm.giftLinkState.data) { paymentLink ->
+            val bundle = LanvoTorBundle(
+                link = paymentLink.link,
+                hash = paymentLink.hash,
+                giftVariant = giftVariant,
+                amount = amount,
+                event = eventCommonInfo
+            )
+            LanvoTorBottomSheet.newInstance(bundle)
+                .show(parentFragmentManager, "Gift Payment")
+        }
+        // The button is hidden while the payment link loads, so it cannot be pressed again until
+        // loading ends.
+        observeEach(vm.giftLinkState.state) { state ->
+            val isLoading = state.isLoading()
+            progressBarPaymentLink.visibility = if (isLoading) View.VISIBLE else View.GONE
+            buttonStartPayment.visibility = if (isLoading) View.GONE else View.VISIBLE
+        }
+        observeError(vm.giftLinkState.error) { toast(R.string.common_unknown_error) }
+
+    }
+
+    override fun onShow(vm: LanvoTorViewModel) {
+        vm.selectGift(giftVariant, amount)
+    }
+
+    private fun renderState(state: BaseViewModel.LoadState) {
+        // There is no else branch, so any other state leaves the three views as they were.
+        when {
+            state.isLoading() -> {
+                viewLoading.visibility = View.VISIBLE
+                viewData.visibility = View.GONE
+                viewError.visibility = View.GONE
+            }
+            state.isSuccess() -> {
+                viewLoading.visibility = View.GONE
+                viewData.visibility = View.VISIBLE
+                viewError.visibility = View.GONE
+            }
+            state.isFailure() -> {
+                viewLoading.visibility = View.GONE
+                viewData.visibility = View.GONE
+                viewError.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun fillProfile(profile: Profile) {
+        if (!fullNameEdited) {
+            // Name and email are trimmed; the phone is set unchanged.
+            editTextFullName.setText(profile.fullName.trim())
+        }
+        if (!emailEdited) {
+            editTextEmail.setText(profile.email.trim())
+        }
+        if (!phoneEdited) {
+            editTextPhone.setText(profile.phone)
+        }
+    }
+
+    private fun showEmailError(result: ValidationResult?) {
+        // A null result matches no branch and leaves the current error in place.
+        when (result) {
+            ValidationResult.OK -> tilEmail.error = null
+            ValidationResult.CORRUPTED -> {
+                svCheckout.scrollTo(0, 0)
+                tilEmail.error = getString(R.string.impressions_checkout_email_corrupted)
+            }
+            ValidationResult.EMPTY -> {
+                svCheckout.scrollTo(0, 0)
+                tilEmail.error = getString(R.string.impressions_checkout_email_empty)
+            }
+        }
+    }
+
+    private fun showFullNameError(result: ValidationResult?) {
+        when (result) {
+            ValidationResult.OK -> tilFullname.error = null
+            ValidationResult.CORRUPTED -> {
+                svCheckout.scrollTo(0, 0)
+                tilFullname.error = getString(R.string.impressions_checkout_fullname_corrupted)
+            }
+            ValidationResult.EMPTY -> {
+                svCheckout.scrollTo(0, 0)
+                tilFullname.error = getString(R.string.impressions_checkout_fullname_empty)
+            }
+        }
+    }
+
+    private fun showPhoneError(result: ValidationResult?) {
+        when (result) {
+            ValidationResult.OK -> tilPhone.error = null
+            ValidationResult.CORRUPTED -> {
+                svCheckout.scrollTo(0, 0)
+                tilPhone.error = getString(R.string.impressions_checkout_phone_corrupted)
+            }
+            ValidationResult.EMPTY -> {
+                svCheckout.scrollTo(0, 0)
+                tilPhone.error = getString(R.string.impressions_checkout_phone_empty)
+            }
+        }
+    }
+
+    /**
+     * This is read from the arguments on every access and throws if the entry is missing or of
+     * another type.
+     */
+    private val giftVariant: GiftVariant get() = requireArguments().getSerializable(KEY_DETAILED_EVENT_RESULT) as GiftVariant
+
+    private val eventCommonInfo: EventCommonInfo get() = requireArguments().getSerializable(KEY_EVENT_COMMON_INFO) as EventCommonInfo
+
+    companion object {
+        private const val KEY_EVENT_COMMON_INFO = "KEY_EVENT_COMMON_INFO"
+        private const val KEY_AMOUNT = "KEY_AMOUNT"
+        private const val KEY_DETAILED_EVENT_RESULT = "KEY_DETAILED_EVENT_RESULT"
+
+        fun newInstance(eventCommonInfo: EventCommonInfo, giftVariant: GiftVariant, amount: Int) =
+            GiftOrderCheckoutFragment().apply {
+                // These keys must stay the same as the ones the getters read.
+                arguments = bundleOf(
+                    KEY_EVENT_COMMON_INFO to eventCommonInfo,
+                    KEY_AMOUNT to amount,
+                    KEY_DETAILED_EVENT_RESULT to giftVariant
+                )
+            }
+    }
+}

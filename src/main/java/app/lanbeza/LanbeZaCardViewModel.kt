@@ -1,0 +1,17 @@
+package app.lanbeza
+
+import base.BaseViewModel
+import app.mvvm.EventRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import whitelabel.WhiteLabelFragment
+
+class LanbeZaCardViewModel(preferences: Preferences) : BaseViewModel(preferences) {
+
+    val showOffersClicks = EventRelay.MutableEventRelay<String>()
+
+    override fun init() {
+        // Each club name from the card screen becomes a navigation event to WhiteLabelFragment's
+        // screen.
+        bindEvent(showOffersClicks) { sendEvent(WhiteLabelFragment.screen(it)) }
+    }
+}

@@ -1,0 +1,211 @@
+package app.login
+
+import android.graphics.PorterDuff
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
+import base.BaseViewModel
+import app.ui.bottomsheet.ErrorBottomSheet
+import app.ui.bottomsheet.SignInErrorUnknownBottomSheet
+import app.ui.bottomsheet.SignInErrorUserBottomSheet
+import com.google.android.material.button.MaterialButton
+import java.net.SocketTimeoutException
+import java.util.Date
+import java.util.Observable
+import navigation.toFragmentScreen
+import ru.cynetro.syrovel.domain.entities.ErrorCodeSignIn
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
+import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
+import ru.melrano.syrovel.R
+import zaltafen.sdk.auth.view.ZaltaFenButton
+import util.addFragmentTransitions
+import util.getColor
+import util.setupInput
+
+class SignInFragment : BaseFragment<LoginViewModel>() {
+
+    private val dateSubject: ic.d_2<Date> = observeEvents()
+
+    override val errorConsumer: oe.e_2<ErrorMessage> = oe.e_2 {
+        handleError(it)
+    }
+
+    override val layoutId: Int = R.layout.fragment_signin
+
+    override val viewModel: LoginViewModel by lazy { obtainViewModel(LoginViewModel::class.java) }
+
+    private fun phoneErrorConsumer() = oe.e_2<LoginViewModel.InputError> { errorType ->
+        handlePhoneError(errorType)
+    }
+
+    override fun initViews(view: View) {
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).setupInput()
+        // MULTIPLY with white tints the spinner white so it shows over the button.
+        requireView().findViewById<ProgressBar>(R.id.progressBarEnter).indeterminateDrawable.setColorFilter(getColor(R.color.white), PorterDuff.Mode.MULTIPLY)
+        requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById).setHideObserver { o, arg -> hideLoginOr(o, arg) }
+    }
+
+    override fun bindViewModel(vm: LoginViewModel) {
+        super.bindViewModel(vm)
+        bindSource(vm.accessKeyError, errorConsumer)
+        bindCommand(hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone)), vm.phoneInput)
+        bindEvent(gc.d_2.a(requireView().findViewById<LinearLayout>(R.id.constraintLayoutWrapper)), vm.firstCharEvent)
+        bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonEnter)), vm.loginEvent)
+        ie.k_2.n(
+            vm.phoneValidity.h(),
+            vm.verificationResult.state.h(),
+            ::acceptButtonState
+        ).A0()
+            .addToComposite()
+        bindObservable(gc.d_2.a(requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById)), unitSubject)
+
+        bindEvent(gc.d_2.a(requireView().findViewById<AppCompatTextView>(R.id.btnNotParticipant)),  vm.alternativeAuthEvent)
+
+        // Both alternative sign-in controls stay disabled only while verification is LOADING.
+        subscribeTarget(vm.verificationResult.state) { state: BaseViewModel.State ->
+            requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById).isEnabled = state != BaseViewModel.State.LOADING
+            requireView().findViewById<AppCompatTextView>(R.id.btnNotParticipant).isEnabled = state != BaseViewModel.State.LOADING
+        }
+
+        bindTarget(vm.request.state, loadingStateHandler())
+        bindSource(vm.request.error, errorMessageConsumer())
+        bindSource(vm.phoneErrorState, phoneErrorConsumer())
+        bindSource(vm.loadingState, visibilityHandler())
+
+        // The field is cleared only when the hint becomes visible. False emissions are ignored.
+        subscribeSource(vm.hintVisibleState) { isVisible ->
+            if (isVisible) clearPhoneInput()
+        }
+    }
+
+    /**
+     * Only the Sber ID button's loader follows this flag. The enter button is driven by
+     * acceptButtonState.
+     */
+    override fun setLoading(loading: Boolean) {
+        requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById).setLoaderState(loading)
+    }
+
+    /**
+     * Both arguments are ignored. Any hide notice from the Sber ID button hides the "or" block.
+     */
+    private fun hideLoginOr(o: Observable?, arg: Any?) {
+        requireView().findViewById<LinearLayout>(R.id.layoutLoginOr).isVisible = false
+    }
+
+    private fun acceptButtonState(
+        isPhoneFilled: Boolean,
+        loadState: BaseViewModel.State
+    ) {
+        // The button state is recomputed whenever phone validity or verification state emits.
+        // While loading, the label is cleared and the progress bar takes its place.
+        when (loadState) {
+            BaseViewModel.State.LOADING -> {
+                requireView().findViewById<MaterialButton>(R.id.buttonEnter).isEnabled = false
+                requireView().findViewById<MaterialButton>(R.id.buttonEnter).text = ""
+                requireView().findViewById<ProgressBar>(R.id.progressBarEnter).isVisible = true
+            }
+            else -> {
+                requireView().findViewById<MaterialButton>(R.id.buttonEnter).apply {
+                    // Outside loading, the button is enabled only when the phone is filled.
+                    isEnabled = isPhoneFilled
+                    setText(R.string.sign_in_next)
+                }
+                requireView().findViewById<ProgressBar>(R.id.progressBarEnter).isVisible = false
+            }
+        }
+    }
+
+    private fun focusPhoneField() {
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).requestFocus()
+    }
+
+    private fun showErrorDialog(messageRes: Int) {
+        super.showMessageDialog(messageRes, -1)
+    }
+
+    private fun clearPhoneInput() {
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).clearFocus()
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).text = null
+    }
+
+    private fun handlePhoneError(errorType: LoginViewModel.InputError?) {
+        val message = when (errorType) {
+            // Only PHONE_INVALID moves focus to the phone field. Every other type, null included,
+            // shows the generic unknown-error text.
+            LoginViewModel.InputError.PHONE_INVALID -> {
+                requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).requestFocus()
+                getString(R.string.sign_in_phone_invalid)
+            }
+            else -> getString(R.string.common_unknown_error)
+        }
+        // Every local phone error is sent to errorManager before it is displayed.
+        errorManager.sendError(MetricaErrorSignature.signInFragmentConsumeLocalError, message.toMetricaErrorParams())
+        showErrorMessage(message)
+    }
+
+
+    companion object {
+        fun newInstance() = SignInFragment().toFragmentScreen()
+        fun newInstanceWithState() = addFragmentTransitions(SignInFragment(), false).toFragmentScreen()
+    }
+
+    private fun handleError(error: ErrorMessage) {
+        val code = ErrorCodeSignIn.parseErrorType(error.apiErrorCode)
+        // The error code picks the UI: a bottom sheet, a dialog, navigation or a plain message.
+        // Codes that parse to none of the listed values fall through to the message branch.
+        when (code) {
+            ErrorCodeSignIn.BAD_REQUEST,
+            ErrorCodeSignIn.ALTERNATIVE_AUTH,
+            ErrorCodeSignIn.USER_NOT_FOUND -> {
+                // The sheet gets unitSubject, the same subject that Sber ID button clicks feed in
+                // bindViewModel, so it can trigger that same flow.
+                SignInErrorUserBottomSheet.newInstance(error, unitSubject)
+                    .C3(w0(), "SignInErrorUserDialog")
+            }
+            ErrorCodeSignIn.CALL,
+            ErrorCodeSignIn.WRONG_PASSWORD -> {
+                SignInErrorUnknownBottomSheet.newInstance(error.message)
+                    .C3(w0(), "SignInErrorUnknownDialog")
+            }
+            ErrorCodeSignIn.WRONG_BIRTHDAY -> {
+                // A wrong birthday shows no error here. It only moves the user on to SMS
+                // confirmation.
+                viewModel.navigateToSmsConfirm()
+            }
+            ErrorCodeSignIn.VALIDATION_ERROR -> showErrorDialog(R.string.sign_in_common_error)
+            ErrorCodeSignIn.BAD_ACCESS_KEY -> showErrorDialog(R.string.sign_in_access_key_error)
+            ErrorCodeSignIn.AGE_RESTRICTION -> {
+                // The age-restriction sheet is shown only when the error has an indication.
+                // Otherwise the plain error message is shown.
+                error.indication?.let {
+                    ErrorBottomSheet(error)
+                        .let { bottomSheet ->
+                            bindEvent(bottomSheet.errorSubject, viewModel.passwordRequest)
+                            bottomSheet.C3(w0(), ErrorBottomSheet::class.simpleName)
+                        }
+                } ?: showErrorMessage(error.message)
+            }
+            else -> {
+                // Only a socket timeout also moves focus back to the phone field. The message is
+                // shown for every unmatched error either way.
+                when(error.exceptionClass) {
+                    is SocketTimeoutException -> {
+                        focusPhoneField()
+                    }
+                }
+                showErrorMessage(error.message)
+            }
+        }
+    }
+
+    override fun getScreenName(): String = "SignInFragment"
+
+    protected override val analyticsEventName: String?
+        get() = "Login"
+
+}

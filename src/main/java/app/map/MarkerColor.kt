@@ -1,0 +1,4 @@
+package app.map
+
+/** Цвета маркеров. */
+enum class MarkerColor { green, orange, purple }

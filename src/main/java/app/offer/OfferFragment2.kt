@@ -1,0 +1,595 @@
+package app.offer
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.imageview.ShapeableImageView
+import ru.melrano.syrovel.R
+import app.deeplink.toFeatureScreen
+import app.support.DateFormatter
+import app.support.bindLabels
+import app.support.dpToPxRounded
+import app.support.formatDate
+import app.support.loadImage
+import app.support.pageCount
+import app.support.parseDate
+import app.support.setHtmlText
+import app.support.setMargins2
+import app.support.showDialogIfAbsent
+import app.analytics3.BaseVmFragment
+import app.analytics3.BaseViewModel
+import participate2.ConfirmMailSheet
+import ui.partnerrules.PartnerRulesSheet
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.entities.Offer
+import ru.cynetro.syrovel.domain.entities.Rules
+
+class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
+
+    companion object {
+        /**
+         * Unlike the other two factories, this one returns the bare fragment without
+         * toFeatureScreen.
+         */
+        fun newInstance(bundle: Bundle) = OfferFragment2().apply { arguments = bundle }
+
+        /**
+         * These keys must match the ones read in loadOfferFromArguments.
+         */
+        fun newInstanceByOfferId(offerId: Long, showBankProductSuggest: Boolean) = OfferFragment2().apply {
+            arguments = bundleOf(
+                "offer_id" to offerId,
+                "bank_product" to showBankProductSuggest
+            )
+        }.toFeatureScreen()
+
+        fun newInstanceByOffer(offer: Offer) = OfferFragment2().apply {
+            arguments = bundleOf(
+                "offer" to offer
+            )
+        }.toFeatureScreen()
+    }
+
+    private var rulesSheet: PartnerRulesSheet? = null
+    private var expanded: Boolean = false
+    private var dialog: AlertDialog? = null
+    private val linkSubject = ic.c_2.b1<String>()
+    private val heightSubject: ic.d_2<Int> = observeEvents()
+    private fun dismissDialog() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    private fun setupExpandToggle(view: View, html: String) {
+
+        val count = html.pageCount()
+
+        // Conditions longer than 3 pages get the expand toggle. Three or fewer hide it, and only
+        // the short text is shown.
+        if (count > 3) {
+
+            view.findViewById<TextView>(R.id.descriptionExpand).apply {
+
+                setOnClickListener {
+                    toggleDescription(view, it)
+                }
+            }
+        } else {
+            view.findViewById<TextView>(R.id.descriptionExpand).visibility = View.GONE
+        }
+    }
+
+    /**
+     * expanded belongs to the fragment, not to the view passed in. Each call flips it and swaps
+     * the full and short texts.
+     */
+    private fun toggleDescription(view: View, expandAction: View) {
+
+        expanded = !expanded
+
+        if (expanded) {
+
+            view.findViewById<TextView>(R.id.descriptionFull).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.descriptionShort).visibility = View.GONE
+            view.findViewById<TextView>(R.id.descriptionExpand).visibility = View.GONE
+
+        } else {
+
+            view.findViewById<TextView>(R.id.descriptionFull).visibility = View.GONE
+            view.findViewById<TextView>(R.id.descriptionShort).visibility = View.VISIBLE
+            // Collapsing puts the see-all label back on descriptionExpand.
+            view.findViewById<TextView>(R.id.descriptionExpand).text = getString(R.string.seeAll)
+        }
+    }
+
+    /**
+     * Only the full text passes maxLines = -1. The short text keeps setHtmlText's default limit.
+     * Both are filled even when html is null.
+     */
+    private fun bindConditions(view: View, html: String?) {
+        view.findViewById<TextView>(R.id.descriptionFull).apply {
+            setHtmlText(html, linkSubject, maxLines = -1)
+        }
+
+        view.findViewById<TextView>(R.id.descriptionShort).apply {
+            setHtmlText(html, linkSubject)
+        }
+        view.findViewById<TextView>(R.id.descriptionExpand).apply {
+            setPadding(32.dpToPxRounded(), 0, 0, 3.dpToPxRounded())
+        }
+    }
+
+
+    /**
+     * mainInfoLayout has only just been made VISIBLE in renderState. Its height reads 0 until a
+     * layout pass has run, hence the 300 ms delay. The delayed call uses requireView(), which
+     * throws if the view is gone by then.
+     */
+    private fun scheduleHeightUpdate() {
+        requireView().findViewById<ConstraintLayout>(R.id.mainInfoLayout).postDelayed(
+            { updateHeight() }, 300L
+        )
+    }
+
+    private fun updateHeight() {
+        val measuredWidth = requireView().findViewById<ConstraintLayout>(R.id.mainInfoLayout).height
+        applyHeight(measuredWidth)
+    }
+
+    /**
+     * Integer division runs before the multiply, so the last digit is dropped. A block 437 px high
+     * gives 437 / 100 = 4, then 40, not 43.
+     */
+    private fun applyHeight(width: Int) {
+
+        // The legal terms image takes a tenth of the main info block height
+        val scaledHeight = width / 100 * 10
+        requireView().findViewById<AppCompatImageView>(R.id.legalTerms).run {
+            layoutParams.height = scaledHeight
+            requestLayout()
+        }
+        // The same height goes to heightSubject, which onBindViewModel binds to
+        // viewModel.quantityRelay.
+        heightSubject.accept(scaledHeight)
+    }
+
+    private fun restoreImageHeight() {
+        requireView().findViewById<AppCompatImageView>(R.id.legalTerms).run {
+            layoutParams.height = getViewModel().getQuantityState().value
+            requestLayout()
+        }
+    }
+
+    /**
+     * Only one group shows at a time: content on SUCCESS, the progress bar on LOADING, the error
+     * view on FAILURE.
+     */
+    private fun renderState(state: BaseViewModel.LoadState) {
+
+        requireView().findViewById<ImageView>(R.id.imageViewMain).visibility =
+            if (state == BaseViewModel.LoadState.SUCCESS) View.VISIBLE else View.GONE
+
+        requireView().findViewById<AppCompatImageView>(R.id.brandLabel).visibility =
+            if (state == BaseViewModel.LoadState.SUCCESS) View.VISIBLE else View.GONE
+
+        requireView().findViewById<View>(R.id.viewNew).visibility =
+            if (state == BaseViewModel.LoadState.SUCCESS) View.VISIBLE else View.GONE
+
+        requireView().findViewById<ConstraintLayout>(R.id.mainInfoLayout).visibility =
+            if (state == BaseViewModel.LoadState.SUCCESS) View.VISIBLE else View.GONE
+
+        requireView().findViewById<ConstraintLayout>(R.id.buttonLayout).visibility =
+            if (state == BaseViewModel.LoadState.SUCCESS) View.VISIBLE else View.GONE
+
+        requireView().findViewById<ProgressBar>(R.id.viewLoading).visibility =
+            if (state == BaseViewModel.LoadState.LOADING) View.VISIBLE else View.GONE
+
+        requireView().findViewById<View>(R.id.viewError).visibility =
+            if (state == BaseViewModel.LoadState.FAILURE) View.VISIBLE else View.GONE
+
+        requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingLayoutView).visibility =
+            if (state == BaseViewModel.LoadState.SUCCESS) View.VISIBLE else View.GONE
+
+        requireView().findViewById<NestedScrollView>(R.id.scroll).visibility =
+            if (state == BaseViewModel.LoadState.SUCCESS) View.VISIBLE else View.GONE
+
+        // renderOffer also sets buttonLayout from buttonLink. Whichever of the two runs last
+        // decides its visibility.
+        requireView().findViewById<ConstraintLayout>(R.id.buttonLayout).visibility =
+            if (state == BaseViewModel.LoadState.SUCCESS) View.VISIBLE else View.GONE
+
+        // Height is measured only on SUCCESS while the stored quantity is 0. Any other state, or a
+        // non-zero stored value, reapplies the stored value to legalTerms.
+        if (state == BaseViewModel.LoadState.SUCCESS && getViewModel().getQuantityState().value == 0) {
+            scheduleHeightUpdate()
+        } else {
+            restoreImageHeight()
+        }
+    }
+
+    private fun renderOffer(offer: Offer) {
+
+        requireView().findViewById<ImageView>(R.id.imageViewMain).apply {
+            loadImage(offer.image, R.color.mercury)
+        }
+
+        requireView().findViewById<AppCompatImageView>(R.id.brandLabel).apply {
+            loadImage(
+                imageHash = offer.partner?.image,
+                placeHolderRes = R.drawable.bg_circle_placeholder_gray,
+                clipCircle = true
+            )
+        }
+
+        requireView().findViewById<AppCompatImageView>(R.id.legalTerms).apply {
+            loadImage(offer.restrictionImage)
+            // The restriction image is hidden when restrictionImage is null or empty.
+            visibility = if (!offer.restrictionImage.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
+
+
+        // Labels are bound only for a non-empty list, otherwise viewNew is left untouched.
+        offer.lables.takeIf { !it.isNullOrEmpty() }?.let { requireView().findViewById<View>(R.id.viewNew).bindLabels(it) }
+
+        requireView().findViewById<TextView>(R.id.textViewTitle).apply {
+            visibility = if (!offer.title.isNullOrEmpty()) View.VISIBLE else View.GONE
+            text = offer.title
+        }
+
+        requireView().findViewById<TextView>(R.id.toolbar_title).text = offer.title
+
+        requireView().findViewById<TextView>(R.id.viewMainExpandedText).apply {
+            setHtmlText(offer.description, linkSubject, maxLines = -1)
+        }
+
+        requireView().findViewById<TextView>(R.id.textViewHowToGetDesc).apply {
+            visibility = if (!offer.howToGet.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
+
+        requireView().findViewById<TextView>(R.id.textViewHowToGet).apply {
+            visibility = if (!offer.howToGet.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
+
+        // The heading text is fixed. Whether it shows depends only on howToGet.
+        requireView().findViewById<TextView>(R.id.textViewHowToGet).text = getString(R.string.how_to_get)
+
+        requireView().findViewById<TextView>(R.id.textViewHowToGetDesc).apply {
+            setHtmlText(offer.howToGet, linkSubject)
+        }
+
+        requireView().findViewById<AppCompatTextView>(R.id.textViewDate).apply {
+
+            // The date row needs fromDate. Without toDate it uses the single start-day string,
+            // with toDate the start-to-end string.
+            visibility = if (!offer.limited?.fromDate.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+            text = if (offer.limited?.toDate.isNullOrEmpty()) {
+                getString(R.string.games_start_day,
+                    offer.limited?.fromDate?.parseDate()?.formatDate(DateFormatter.DAY_WITH_FULL_MONTH))
+
+            } else {
+                getString(R.string.games_start_day_end_day,
+                    offer.limited?.fromDate?.parseDate()?.formatDate(DateFormatter.DAY_WITH_FULL_MONTH),
+                    offer.limited?.toDate?.parseDate()?.formatDate(DateFormatter.DAY_WITH_FULL_MONTH))
+            }
+        }
+
+        requireView().findViewById<AppCompatTextView>(R.id.textViewOfferEndDate).apply {
+
+            // The end date row is shown only when toDate is present.
+            visibility = if (!offer.limited?.toDate.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+            text = String.format(
+                getString(
+                    R.string.action_date,
+                    offer.limited?.toDate?.let { dateTime ->
+                        dateTime.parseDate()?.run { formatDate(DateFormatter.DEFAULT) }
+                    }
+                ))
+        }
+
+        requireView().findViewById<AppCompatTextView>(R.id.textViewTerms).apply {
+            visibility = if (offer.conditions.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+
+        requireView().findViewById<View>(R.id.viewTermsDesc).visibility =
+            if (!offer.conditions.isNullOrEmpty()) View.VISIBLE else View.GONE
+        bindConditions(requireView().findViewById<View>(R.id.viewTermsDesc), offer.conditions)
+
+        // The toggle is set up only for non-null conditions. For null, descriptionExpand keeps
+        // whatever state the layout gives it.
+        offer.conditions?.let { setupExpandToggle(requireView().findViewById<View>(R.id.viewTermsDesc), it) }
+
+        requireView().findViewById<LinearLayoutCompat>(R.id.rulesContainer).apply {
+            visibility = if (!offer.moreRules.isNullOrEmpty()) View.VISIBLE else View.GONE
+            when {
+                // Elvis binds tighter than the comparison here, so a null list counts as size 0.
+                // With more than one rule the row opens the rules sheet. With exactly one, it
+                // sends that rule's file straight to promotionRulesLinkRelay.
+                offer.moreRules?.size ?: 0 > 1 -> {
+                    requireView().findViewById<AppCompatTextView>(R.id.offer_rules_text).text = getString(R.string.documents)
+                    gc.d_2.a(this).subscribe2 { showRulesSheet() }
+                }
+                !offer.moreRules.isNullOrEmpty() -> {
+                    // With a single rule, a null title falls back to the generic documents label.
+                    requireView().findViewById<AppCompatTextView>(R.id.offer_rules_text).text =
+                        offer.moreRules?.get(0)?.title ?: getString(R.string.documents)
+
+                    gc.d_2.a(this).subscribe2 { getViewModel().promotionRulesLinkRelay.consumer.accept(offer.moreRules?.get(0)?.file) }
+                }
+            }
+        }
+
+        if (offer.buttonLink.isNullOrEmpty()) {
+            requireView().findViewById<ConstraintLayout>(R.id.buttonLayout).visibility =
+                View.GONE
+        } else {
+
+            // The isNullOrEmpty check on the property does not smart-cast it, so it is copied to a
+            // local and null-checked again.
+            val buttonLink = offer.buttonLink
+
+            if (buttonLink != null) {
+
+                gc.d_2.a(requireView().findViewById<CardView>(R.id.buttonGoShopping))
+                    .g0 {
+                    buttonLink
+                }.bindEvent(getViewModel().promotionRulesLinkRelay)
+            }
+        }
+
+        requireView().findViewById<ConstraintLayout>(R.id.buttonLayout).apply {
+            visibility = if (!offer.buttonLink.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
+
+        offer.partner?.apply {
+            requireView().findViewById<ImageView>(R.id.imageViewPartnerLogo).apply {
+                loadImage(
+                    imageHash = image,
+                    placeHolderRes = R.drawable.bg_circle_placeholder_gray,
+                    clipCircle = true
+                )
+            }
+            // type is passed as bindPartner's second argument, inn.
+            bindPartner(name, type)
+            // The partner row gets a click binding and an arrow only when allowDirectLink is set.
+            if (allowDirectLink) {
+                gc.d_2.a(requireView().findViewById<View>(R.id.viewPartner))
+                    .bindEvent(getViewModel().openPromoRelay)
+            }
+
+            requireView().findViewById<TextView>(R.id.textViewPartnerName).visibility =
+                if (!name.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+            // The map image, button and logo all follow the same rule: shown only for a non-empty
+            // addresses list.
+            requireView().findViewById<ShapeableImageView>(R.id.mapImageView).visibility =
+                if (!addresses.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+            requireView().findViewById<CardView>(R.id.mapButton).visibility =
+                if (!addresses.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+            requireView().findViewById<ImageView>(R.id.mapsLogo).visibility =
+                if (!addresses.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+            requireView().findViewById<View>(R.id.viewPartner).findViewById<ImageView>(R.id.imageViewArrow).visibility =
+                if (allowDirectLink) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun showError(message: ErrorMessage) {
+        showErrorMessage(message.message)
+    }
+
+    private fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // Alpha runs from 1 when fully expanded (offset 0) to 0 when fully collapsed (offset equal
+        // to minus totalScrollRange). With a range of 300 and an offset of -150 it is 0.5. A range
+        // of 0 at offset 0 gives 0f/0, which is NaN.
+        val alpha = (1 + verticalOffset.toFloat() / appBarLayout.totalScrollRange)
+        requireView().findViewById<AppCompatImageView>(R.id.cornerBackgroundLayout).visibility =
+            if (-verticalOffset == appBarLayout.totalScrollRange) View.GONE else View.VISIBLE
+        // Collapsed means exactly the full scroll range. The title is black only then and
+        // transparent at every other offset.
+        val isCollapsed = -verticalOffset == appBarLayout.totalScrollRange
+
+        requireView().findViewById<TextView>(R.id.toolbar_title).setTextColor(if (isCollapsed) android.graphics.Color.BLACK else android.graphics.Color.TRANSPARENT)
+
+        requireView().findViewById<AppCompatImageView>(R.id.toolbarButtonBack).setImageResource(
+            if (isCollapsed) R.drawable.ic_arrow_back_green else R.drawable.ic_arrow_back_white
+        )
+
+        requireView().findViewById<ConstraintLayout>(R.id.collapsingToolbar).alpha = alpha
+    }
+
+    private fun showRulesSheet() {
+        // rulesState must hold a List<Rules> when the sheet opens. A null or different value makes
+        // this cast throw.
+        rulesSheet = PartnerRulesSheet.FACTORY.newInstance(getViewModel().rulesState.value as List<Rules>)
+        rulesSheet?.apply {
+            setOnFileSelected { this@OfferFragment2.getViewModel().promotionRulesLinkRelay.consumer.accept(it) }
+            showDialogIfAbsent(this@OfferFragment2.childFragmentManager, this, "RulesBottomSheet")
+        }
+    }
+
+    /**
+     * With an empty inn, the short description is hidden, and the name's constraints are pointed
+     * at the partner logo and given new margins. A non-empty inn is shown as the short
+     * description.
+     */
+    private fun bindPartner(name: String?, inn: String?) {
+
+        requireView().findViewById<TextView>(R.id.textViewPartnerName).text = name
+
+        val mediumSmallMargin = resources.getDimension(R.dimen.margin_medium_small).toInt()
+
+        val mediumMargin = resources.getDimension(R.dimen.margin_medium).toInt()
+
+        val noMargin = resources.getDimension(R.dimen.no_margin).toInt()
+
+        if (inn.isNullOrEmpty()) {
+
+            requireView().findViewById<TextView>(R.id.textViewPartnerShortDesc).visibility = View.GONE
+
+            requireView().findViewById<TextView>(R.id.textViewPartnerName).apply {
+
+                val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
+
+                constraintLayoutParams.i = requireView().findViewById<ImageView>(R.id.imageViewPartnerLogo).id
+
+                constraintLayoutParams.l = requireView().findViewById<ImageView>(R.id.imageViewPartnerLogo).id
+
+                layoutParams = constraintLayoutParams
+
+            }
+
+            requireView().findViewById<TextView>(R.id.textViewPartnerName).apply {
+                setMargins2(mediumSmallMargin, noMargin, mediumMargin, noMargin)
+            }
+
+        } else {
+            requireView().findViewById<TextView>(R.id.textViewPartnerShortDesc).text = inn
+        }
+    }
+
+    override fun getScreenName() = "OfferFragment"
+
+    override fun getAnalyticsEventName() = "Partner offer"
+
+    override fun initViews(view: View) {
+        requireView().findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(offsetListener)
+    }
+
+    /**
+     * These are initialized when the fragment is constructed, so initViews can use offsetListener
+     * even though it is declared further down.
+     */
+    private val stateConsumer = oe.e_2<BaseViewModel.LoadState> { renderState(it) }
+    private val errorConsumer = oe.e_2<ErrorMessage> { showError(it) }
+    private val offerConsumer = oe.e_2<Offer> { renderOffer(it) }
+    private val offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        onOffsetChanged(appBarLayout, verticalOffset)
+    }
+
+    private fun showRedirectDialog(intent: Intent) {
+
+        // A new dialog is built only when none is showing. Intents that arrive while one is open
+        // are dropped.
+        if (dialog == null || !dialog!!.isShowing) {
+
+            dialog = AlertDialog.Builder(requireActivity(), R.style.SbAlertDialog)
+                .j(R.string.handle_redirect_warning)
+                .setNegativeButton(R.string.common_cancel) { _, _ ->
+                    run {
+                        dismissDialog()
+                    }
+                }
+                .setPositiveButton(R.string.common_ok) { _, _ ->
+                    run {
+                        // The activity is started first, then the dialog is dismissed and the
+                        // reference cleared.
+                        startActivity(intent)
+                        dismissDialog()
+                    }
+                }
+                .create()
+
+            dialog?.show()
+
+        }
+    }
+
+    private val intentConsumer = oe.e_2<Intent> { showRedirectDialog(it) }
+
+    /**
+     * A serialized offer under "offer" takes priority. Otherwise the id path is used, and Bundle
+     * returns 0L and false for missing keys.
+     */
+    override fun loadOfferFromArguments(viewModel: OfferViewModel) {
+        super.loadOfferFromArguments(viewModel)
+        arguments
+            ?.let {
+                val offer = it.getSerializable("offer")
+
+                if (offer != null) {
+                    viewModel.setOffer(offer as Offer)
+                } else {
+                    viewModel.setArgs(
+                        offerId = it.getLong("offer_id"),
+                        showBankProductSuggest = it.getBoolean("bank_product")
+                    )
+                }
+            }
+    }
+
+    override fun onBindViewModel(viewModel: OfferViewModel) {
+
+        gc.d_2.a(requireView().findViewById<AppCompatImageView>(R.id.toolbarButtonBack))
+            .bindObservable(getBackRelay())
+
+        viewModel.offerRelay.state.bindTarget(stateConsumer)
+
+        viewModel.offerRelay.error.bindSource(errorConsumer)
+
+        viewModel.offerRelay.success.bindTarget(offerConsumer)
+
+        viewModel.finishRelay.subscribeSource {
+            showDialogIfAbsent(
+                childFragmentManager,
+                ConfirmMailSheet(),
+                "ParticipateSheetDialog"
+            )
+        }
+        gc.d_2.a(
+            requireView().findViewById<MaterialButton>(R.id.buttonRetry)
+        ).bindEvent(viewModel.retryRelay)
+
+        viewModel.intentRelay.bindSource(intentConsumer)
+
+        linkSubject.bindEvent(viewModel.partnerLinkRelay)
+
+        gc.d_2.a(requireView().findViewById<CardView>(R.id.mapButton))
+            .bindEvent(viewModel.bankProductRelay)
+
+        heightSubject.bindEvent(viewModel.quantityRelay)
+    }
+
+    override fun getViewModel(): OfferViewModel = viewModelLazy.value
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private val layoutRes = R.layout.fragment_offer
+
+    /**
+     * Resolved on first getViewModel() call and reused after that.
+     */
+    private val viewModelLazy = lazy {
+        getViewModel(OfferViewModel::class.java)
+    }
+
+    override fun getLayoutId() = layoutRes
+
+    fun onRetryClicked() {
+        getViewModel().backRelay.consumer.accept(Unit)
+    }
+
+    fun onParticipateClicked() {
+        getViewModel().openCardRelay.consumer.accept(Unit)
+    }
+
+}

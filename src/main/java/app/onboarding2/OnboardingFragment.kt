@@ -1,0 +1,84 @@
+package app.onboarding2
+
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.viewpager.widget.ViewPager
+import app.analytics3.BaseVmFragment
+import app.deeplink.toFragmentScreen
+import app.navigation.NavigationScreen
+import gc.d_2
+import oe.e_2
+import ru.melrano.syrovel.R
+
+class OnboardingFragment : BaseVmFragment<OnboardingViewModel>(), ViewPager.OnPageChangeListener {
+
+    companion object {
+        fun create(): NavigationScreen = OnboardingFragment().toFragmentScreen()
+    }
+
+    private val viewModel: OnboardingViewModel by lazy { obtainActivityViewModel(OnboardingViewModel::class.java, requireActivity()) }
+    override val layoutId = R.layout.fragment_onboarding
+
+    private lateinit var pagerAdapter: OnboardingPagerAdapter
+
+    override val screenName = "OnboardingFragment"
+
+    override val analyticsEventName: String
+        get() = "Onboarding"
+
+    override fun Z1() {
+        super.Z1()
+        viewModel.secondPageSignal.accept(Unit)
+    }
+
+    override fun initViews(view: View) {
+        pagerAdapter = OnboardingPagerAdapter(childFragmentManager)
+        requireView().findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
+        // With five pages, this keeps every page's view created, so animateTo finds its layout.
+        requireView().findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = 5
+        requireView().findViewById<ViewPager>(R.id.view_pager).c(this)
+    }
+
+    /**
+     * position is the left page. Example: position 2, offset 0.3 gives page 2 LeftEdge 0.3 and
+     * page 3 RightEdge 0.7.
+     */
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        val leftPosition = position
+        val rightPosition = position + 1
+        pagerAdapter.getPage(leftPosition).animateTo(LeftEdge, positionOffset)
+        // The last page has no right neighbour.
+        if (rightPosition < pagerAdapter.d()) {
+            pagerAdapter.getPage(rightPosition).animateTo(RightEdge, 1 - positionOffset)
+        }
+    }
+
+    override fun onPageSelected(position: Int) {
+        // The view model tracks each position only once.
+        viewModel.stepEvents.consumer.accept(position)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {}
+
+    override fun getViewModel(): OnboardingViewModel = viewModel
+
+    override fun bindViewModel(vm: OnboardingViewModel) {
+        nu.a_2.f("spsNavigation").a("onBindViewModel()")
+        d_2.a(requireView().findViewById<ImageView>(R.id.imageViewClose)).bindEventCallback(vm.finishEvents)
+        vm.firstPageStarted.bindObservable(getEnterSceneListener())
+
+        // ViewPager does not call onPageSelected for the initial page, so step 0 is reported here.
+        viewModel.stepEvents.consumer.accept(0)
+
+    }
+
+    private fun getEnterSceneListener() = e_2<Any> {
+        onEnterSceneReady(it)
+    }
+
+    private fun onEnterSceneReady(it: Any?) {
+        // Plays the container's splash transition when firstPageStarted emits.
+        requireView().findViewById<MotionLayout>(R.id.splash_layout).transitionToEnd()
+    }
+}

@@ -1,0 +1,39 @@
+package app.onboarding2
+
+import androidx.constraintlayout.motion.widget.MotionLayout
+import oe.e_2
+import ru.melrano.syrovel.R
+
+class OnboardingPage1Fragment : OnboardingPageFragment() {
+
+    override val isAnalyticsEnabled: Boolean = false
+
+    override val analyticsEventName: String
+        get() = OnboardingPage1Fragment::class.java.simpleName
+
+    override val layoutId = R.layout.view_onboarding_page_1
+    override val startSceneId = R.xml.onboarding_page_1_scene
+    override val endSceneId = R.xml.onboarding_page_1_scene
+
+    override fun Z1() {
+        super.Z1()
+        // Emits through firstPageRelay, which feeds firstPageStarted.
+        getViewModel().finishSignal.accept(Unit)
+    }
+
+    override fun bindViewModel(vm: OnboardingViewModel) {
+        vm.firstPageStarted.bindObservable(createEnterSceneListener())
+    }
+
+    private fun createEnterSceneListener() = e_2<Any> {
+        onEnterSceneReady(it)
+    }
+
+    private fun onEnterSceneReady(it: Any?) {
+        // The enter scene replaces any edge scene before playing.
+        requireView().findViewById<MotionLayout>(R.id.splash_layout).loadLayoutDescription(R.xml.onboarding_page_1_enter_scene)
+        // Clearing the tag forces the next animateTo to reload its edge scene.
+        requireView().findViewById<MotionLayout>(R.id.splash_layout).tag = null
+        requireView().findViewById<MotionLayout>(R.id.splash_layout).transitionToEnd()
+    }
+}

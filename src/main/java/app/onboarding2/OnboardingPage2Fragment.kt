@@ -1,0 +1,17 @@
+package app.onboarding2
+
+import ru.melrano.syrovel.R
+
+/**
+ * Reported screen name is the class's simple name, so renaming the class changes it.
+ */
+class OnboardingPage2Fragment : OnboardingPageFragment() {
+    override fun getLayoutId(): Int = R.layout.view_onboarding_page_2
+    /**
+     * Start and end scene resources are this page's left and right variants.
+     */
+    override fun getStartSceneId(): Int = R.xml.onboarding_page_2_scene_left
+    override fun getEndSceneId(): Int = R.xml.onboarding_page_2_scene_right
+    override fun isRetainingState(): Boolean = false
+    override fun getScreenName(): String = this::class.java.simpleName
+}

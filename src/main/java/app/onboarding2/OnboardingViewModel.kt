@@ -1,0 +1,56 @@
+package app.onboarding2
+
+import app.analytics3.BaseViewModel
+import app.mvvm.BaseViewModel.EventRelay
+import kq.splash.SplashFragment
+import ic.c_2
+import ie.k_2
+import oe.e_2
+import ru.cynetro.syrovel.data.preferences.Preferences
+
+class OnboardingViewModel(preferences: Preferences) : BaseViewModel(preferences) {
+
+    private val title = "Первое знакомство с приложением"
+
+    private val finishRelay = EventRelay<Unit>()
+    val finishEvents: EventRelay<Unit> get() = finishRelay
+
+    private val firstPageRelay = c_2.b1<Unit>()
+    private val secondPageRelay = c_2.b1<Unit>()
+
+    /**
+     * Built from both relays, so it emits on finishSignal or secondPageSignal.
+     */
+    val firstPageStarted: k_2<out Any> = ff.c_2.a(firstPageRelay, secondPageRelay).H0(1).u0()
+    val finishSignal: e_2<Unit> get() = firstPageRelay
+    val secondPageSignal: e_2<Unit> get() = secondPageRelay
+
+    private val stepRelay = EventRelay<Int>()
+    val stepEvents: EventRelay<Int> get() = stepRelay
+
+    /**
+     * Per view model instance; steps 0, 1, 0 send two events.
+     */
+    private val shownSteps = mutableListOf<Int>()
+
+    init {
+        bindEvent(finishRelay) {
+            // The first-run flag is cleared before the splash route is pushed.
+            preferences.setFirstRun(false)
+            pushSecondaryRoute(SplashFragment.create())
+        }
+
+        bindEvent(stepRelay) { position ->
+            if (!shownSteps.contains(position)) {
+                shownSteps.add(position)
+                // Label example: position 3 gives "onboardingStepName:3".
+                trackEvent(
+                    "Раздел \"Знакомства с Продуктом\"",
+                    title,
+                    listOf("onboardingStepName:$position")
+                )
+            }
+        }
+    }
+
+}

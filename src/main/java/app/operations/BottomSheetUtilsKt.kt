@@ -1,0 +1,43 @@
+package app.operations
+
+import android.content.Context
+import android.view.View
+import bottomsheet.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlin.math.abs
+import ru.melrano.syrovel.R
+import support.signPrefix
+import support.toFormattedPrice
+
+fun BaseBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> {
+  return BottomSheetBehavior.from(getBottomSheetView())
+}
+
+fun BaseBottomSheetFragment.getBottomSheetView(): View {
+  // The cast throws if the dialog is not created yet or lacks R.id.super_bottom_sheet.
+  return dialog?.findViewById<View>(R.id.super_bottom_sheet) as View
+}
+
+fun Context.formatBalanceDiffWithSign(balanceDiff: Double): String {
+  return this.resources.getString(
+      R.string.common_value_with_sign,
+      signPrefix(balanceDiff),
+      "${abs(balanceDiff).toFormattedPrice()} "
+  )
+}
+
+fun Context.formatCostInRubles(cost: Double): String {
+  return this.resources.getString(
+      R.string.operations_cost_in_ruble,
+      signPrefix(-cost),
+      abs(cost).toFormattedPrice()
+  )
+}
+
+fun Context.formatCostWithSpace(cost: Double): String {
+  return this.resources.getString(
+      R.string.operations_cost,
+      signPrefix(-cost),
+      "${abs(cost).toFormattedPrice()} "
+  )
+}

@@ -1,0 +1,156 @@
+package app.order
+
+import app.analytics3.BaseViewModel
+import app.analytics3.CustomTabLink
+import app.orders.cancel.OrderCancelFragment
+import app.relay.Relay.EventRelay
+import app.relay.Relay.SharedRelay
+import java.io.File
+import me.b_2
+import orderdetails.createMapLink
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Order
+import ru.cynetro.syrovel.domain.entities.OrderCancelButton
+import ru.cynetro.syrovel.domain.entities.OrderItem
+import ru.cynetro.syrovel.domain.entities.OrderPreview
+import ru.cynetro.syrovel.domain.helpers.FileDownloader
+import ru.cynetro.syrovel.domain.interactor.order.DownloadPdfUseCase
+import ru.cynetro.syrovel.domain.interactor.order.GetOrderUseCase
+import ru.cynetro.syrovel.presentation.chat.ChatFragment
+
+class OrderDetailViewModel(
+        private val getOrderUseCase: GetOrderUseCase,
+        private val downloadCertificateForSharingUseCase: DownloadPdfUseCase,
+        private val downloadCertificateUseCase: DownloadPdfUseCase,
+        private val fileDownloader: FileDownloader,
+        preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    companion object
+
+
+    /**
+     * setOrderPreview must run before onPause; loadOrder and the analytics read this, and an unset
+     * lateinit throws UninitializedPropertyAccessException.
+     */
+    private lateinit var orderPreview: OrderPreview
+
+    val orderState = StateHolder<Order>()
+
+    val itemClicks = EventRelay<OrderItem>()
+
+    val shareClicks = EventRelay<Unit>()
+
+    val downloadClicks = EventRelay<Unit>()
+
+    val urlClicks = EventRelay<String>()
+
+    val chatClicks = EventRelay<Unit>()
+
+    val deeplinkEvents = SharedRelay<String>()
+    val fileEvents = SharedRelay<File>()
+    val showLoadingEvents = SharedRelay<Unit>()
+    val orderItemEvents = SharedRelay<OrderItem>()
+
+    private var orderSubscription: b_2? = null
+
+    override fun onPause() {
+        loadOrder()
+
+        bindEvent(urlClicks) { pushSecondaryRoute(CustomTabLink(it)) }
+
+        trackLabeledEvent(
+                category = "Раздел \"Мои Заказы\"",
+                action = "orderView",
+                labels = listOf("orderName:${orderPreview.title}")
+        )
+
+        // Sends an analytics event with the item count each time order data is emitted.
+        bindData(orderState.data) {
+            trackLabeledEvent(
+                    category = "Раздел \"Мои Заказы\"",
+                    action = "listView",
+                    labels = listOf("ordersNumber:${it.items.size}")
+            )
+        }
+
+        bindEvent(shareClicks) {
+            trackLabeledEvent(
+                    category = "Раздел \"Мои Заказы\"",
+                    action = "orderShareClick",
+                    labels = listOf("link:${orderState.data.value.deeplink}")
+            )
+
+            val order = orderState.data.value
+            val certificateFileName = order.certificateFileName
+
+            // The cache is looked up only for a non-empty certificate file name; otherwise no
+            // downloaded file is reused.
+            val cached =
+                    if (certificateFileName.isNullOrEmpty()) null
+                    else fileDownloader.getDownloadedFile(certificateFileName)
+
+            // Gift orders share the cached certificate when present. Otherwise they show loading
+            // and download it, falling back to the deeplink on error. Non-gift orders always share
+            // the deeplink, with an empty string when it is null.
+            if (order.orderType.isGift && cached != null) sendReplay(fileEvents, cached)
+            else {
+                if (order.orderType.isGift) {
+                    sendReplay(showLoadingEvents, Unit)
+                    addDisposableRef(
+                            subscribeUseCase(
+                                    downloadCertificateForSharingUseCase.params(order)
+                                            .onNextData { sendReplay(fileEvents, it) }
+                                            .onNextError { sendReplay(deeplinkEvents, orderState.data.value.deeplink ?: "") },
+                                    createStatusEvent()
+                            )
+                    )
+                } else sendReplay(deeplinkEvents, orderState.data.value.deeplink ?: "")
+            }
+        }
+
+        bindEvent(itemClicks) {
+            sendReplay(orderItemEvents, it)
+        }
+
+        bindEvent(downloadClicks) {
+            // Clicks before the order has loaded are ignored.
+            if (orderState.data.hasValue()) addDisposableRef(
+                    subscribeUseCase(downloadCertificateUseCase.params(orderState.data.value))
+            )
+        }
+
+        bindEvent(chatClicks) { pushSecondaryRoute(ChatFragment.newInstance()) }
+    }
+
+    private fun loadOrder() {
+        // Each call replaces the held subscription, calling d() on the previous one first; the new
+        // one is also registered through addDisposableRef.
+        orderSubscription?.d()
+        orderSubscription = subscribeUseCase(
+                useCaseRef = getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id)),
+                statusConsumer = this.observeResult(orderState)
+        )
+        orderSubscription?.let { this.addDisposableRef(it) }
+    }
+
+
+    /**
+     * Must be called before onPause, which reads orderPreview for loading and tracking.
+     */
+    fun setOrderPreview(orderPreview: OrderPreview) {
+        this.orderPreview = orderPreview
+    }
+
+    fun showCancelDialog(cancelButton: OrderCancelButton) {
+        pushSecondaryRoute(OrderCancelFragment.newInstance(cancelButton))
+    }
+
+    fun openMap(lat: String,lng: String){
+        pushSecondaryRoute(createMapLink(lat, lng))
+    }
+
+    fun openGiftUrl(giftURL: String){
+        pushSecondaryRoute(CustomTabLink(giftURL))
+    }
+}

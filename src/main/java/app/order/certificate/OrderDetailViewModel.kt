@@ -1,0 +1,151 @@
+package app.order.certificate
+
+import app.mvvm.BaseViewModel
+import app.analytics3.CustomTabLink
+import app.relay.Relay.EventRelay
+import app.relay.Relay.SharedRelay
+import java.io.File
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Order
+import ru.cynetro.syrovel.domain.entities.OrderItem
+import ru.cynetro.syrovel.domain.entities.OrderPreview
+import ru.cynetro.syrovel.domain.helpers.FileDownloader
+import ru.cynetro.syrovel.domain.interactor.order.DownloadPdfUseCase
+import ru.cynetro.syrovel.domain.interactor.order.GetOrderUseCase
+import ru.cynetro.syrovel.presentation.chat.ChatFragment
+import ru.melrano.syrovel.R
+
+/**
+ * Analytics action sent when the detail screen opens, labelled with the preview title.
+ */
+private const val OPEN_ORDER_VIEW_ACTION = "orderView"
+
+/**
+ * Analytics action sent each time order data arrives, labelled with the item count.
+ */
+private const val OPEN_ORDER_LIST_ACTION = "listView"
+
+private const val ORDERS_SCREEN_LABEL = "Раздел \"Мои Заказы\""
+
+class OrderDetailViewModel(
+    private val getOrderUseCase: GetOrderUseCase,
+    private val downloadFileUseCase: DownloadPdfUseCase,
+    private val fileDownloader: FileDownloader,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    val orderState = BaseViewModel.StateHolder<Order>()
+
+    val orderItemClick = EventRelay<OrderItem>()
+
+    val shareOrderClick = EventRelay<Order>()
+
+    val downloadOrderClick = EventRelay<Order>()
+
+    val linkClick = EventRelay<String>()
+
+    val chatClick = EventRelay<Unit>()
+
+    val deeplinkEvent = SharedRelay<String>()
+
+    val sharedFileEvent = SharedRelay<File>()
+
+    val downloadedFileEvent = SharedRelay<File>()
+
+    val errorMessageEvent = SharedRelay<Int>()
+
+    val orderItemSelected = SharedRelay<OrderItem>()
+
+    /**
+     * Must be set through setOrderPreview before onActive runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var orderPreview: OrderPreview
+
+    private var orderDisposable: me.b_2? = null
+
+    private fun loadOrder() {
+        // The earlier subscription handle is passed to d() and then replaced, so a repeated
+        // onActive leaves one live load.
+        orderDisposable?.d()
+        orderDisposable = getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id))
+            .subscribeUseCase(observeResult(orderState))
+        orderDisposable?.let { addToAutoDisposable(it) }
+    }
+
+    fun setOrderPreview(orderPreview: OrderPreview) {
+        this.orderPreview = orderPreview
+    }
+
+    override fun onActive() {
+        loadOrder()
+
+        bindEvent(linkClick) {
+            pushSecondaryRoute(CustomTabLink(it))
+        }
+
+        // Uses only the preview, so it is tracked before the full order has loaded.
+        trackLabeledEvent(ORDERS_SCREEN_LABEL, OPEN_ORDER_VIEW_ACTION, listOf("orderName:${orderPreview.title}"))
+        // Runs on every emission of the order data, so a reload tracks this event again.
+        bindState(orderState.data) {
+            trackLabeledEvent(
+                ORDERS_SCREEN_LABEL,
+                OPEN_ORDER_LIST_ACTION,
+                listOf("ordersNumber:${it.items.size}")
+            )
+        }
+
+        bindEvent(orderItemClick) {
+            sendReplay(orderItemSelected, it)
+        }
+
+        bindEvent(chatClick) {
+            pushSecondaryRoute(ChatFragment.newInstance())
+        }
+
+        bindEvent(shareOrderClick) { order ->
+            trackLabeledEvent(
+                "Раздел \"Мои Заказы\"", "orderShareClick", listOf("link:${orderState.data.value.deeplink}")
+            )
+            val fileName = order.certificateFileNumberName
+            // A file that was already downloaded is shared at once, with no download and no
+            // progress message.
+            val downloadedFile = fileDownloader.getDownloadedFile(fileName)
+            if (downloadedFile != null) {
+                sendReplay(sharedFileEvent, downloadedFile)
+            } else {
+                // The progress text travels on the error channel and is sent before the download
+                // starts.
+                sendReplay(errorMessageEvent, R.string.common_progress_no_newline_message)
+                addToAutoDisposable(
+                    downloadFileUseCase.params(order).onNextData {
+                        sendReplay(sharedFileEvent, it)
+                    }.onNextError {
+                        // Falls back to sharing the deeplink when the PDF can't be downloaded
+                        sendReplay(deeplinkEvent, orderState.data.value.deeplink ?: "")
+                    }.subscribeUseCase(createStatusEvent())
+                )
+            }
+        }
+        bindEvent(downloadOrderClick) { order ->
+            val fileName = order.certificateFileNumberName
+            // The same cache check as sharing, but here a failed download shows the generic error
+            // and nothing falls back.
+            val downloadedFile = fileDownloader.getDownloadedFile(fileName)
+            if (downloadedFile != null) {
+                sendReplay(downloadedFileEvent, downloadedFile)
+            } else {
+                sendReplay(errorMessageEvent, R.string.common_progress_no_newline_message)
+                addToAutoDisposable(
+                    downloadFileUseCase.params(order).onNextData {
+                        sendReplay(downloadedFileEvent, it)
+                    }.onNextError {
+                        sendReplay(errorMessageEvent, R.string.common_error_message)
+                    }.subscribeUseCase(createStatusEvent())
+                )
+            }
+        }
+    }
+
+    companion object
+}

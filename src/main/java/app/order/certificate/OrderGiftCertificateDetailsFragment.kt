@@ -1,0 +1,247 @@
+package app.order.certificate
+
+import android.content.Intent
+import android.view.View
+import androidx.core.app.w0_2
+import androidx.core.content.FileProvider
+import app.analytics3.BaseVmFragment
+import app.analytics3.BaseViewModel
+import app.garsalia.GiftCertificateUseSheet
+import app.support.CollectionUtils
+import app.support.DateFormatter
+import app.support.DatePattern
+import app.support.dpToPx
+import app.support.loadImage
+import app.support.numberToPlainString
+import app.support.resolveMediaUrl
+import app.support.showToast
+import com.bumptech.glide.load.resource.bitmap.f0_2
+import com.bumptech.glide.load.resource.bitmap.g_2
+import com.bumptech.glide.load.resource.bitmap.k_2
+import g0.b_2
+import gc.d_2
+import kotlinx.android.synthetic.main.fragment_order_gift_certificate_details.*
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.Order
+import ru.cynetro.syrovel.domain.entities.OrderDetailType
+import ru.cynetro.syrovel.domain.entities.OrderItem
+import ru.cynetro.syrovel.domain.entities.OrderPreview
+import ru.melrano.syrovel.R
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>() {
+
+    companion object Factory {
+        fun newInstance(orderPreview: OrderPreview): OrderGiftCertificateDetailsFragment =
+            OrderGiftCertificateDetailsFragment().apply {
+                R2(b_2.a(Args.ORDER_PREVIEW to orderPreview))
+            }
+    }
+
+    private object Args {
+        const val ORDER_PREVIEW = "orderPreview"
+    }
+
+    private val viewModel: OrderDetailViewModel by lazy { obtainViewModel(OrderDetailViewModel::class.java) }
+    /**
+     * Read lazily on first use. A missing argument makes the cast fail with an exception, so
+     * newInstance must be used.
+     */
+    private val orderPreview: OrderPreview by lazy { v0()?.getSerializable(Args.ORDER_PREVIEW) as OrderPreview }
+
+    override val screenName: String = "OrderGiftCertificateDetailsFragment"
+    override val analyticsEventName: String = "Order detail"
+
+    lateinit var fieldAdapter: OrderCouponFieldAdapter
+    lateinit var orderSelectorAdapter: OrderItemsAdapter
+
+    private var useDialog: GiftCertificateUseSheet? = null
+
+    override fun layoutId(): Int = R.layout.fragment_order_gift_certificate_details
+
+    override fun viewModel(): OrderDetailViewModel = viewModel
+
+    override fun initViews(view: View) {
+        // Both adapters are lateinit and must be assigned before this runs, or access throws.
+        recyclerViewFields.adapter = fieldAdapter
+        recyclerViewOrders.adapter = orderSelectorAdapter
+    }
+
+    override fun initViewModel(vm: OrderDetailViewModel) {
+        vm.setOrderPreview(orderPreview)
+    }
+
+    override fun observeViewModel(vm: OrderDetailViewModel) {
+        bindTarget(vm.orderState.data, orderObserver)
+        bindTarget(vm.orderState.loadState, loadingObserver)
+        bindSource(vm.orderState.error, errorHandler())
+        bindEvent(orderSelectorAdapter.clicks, vm.orderItemClick)
+        bindSource(vm.orderItemSelected, itemBindObserver)
+        bindSource(vm.deeplinkEvent, textShareObserver)
+        bindSource(vm.sharedFileEvent, pdfShareObserver)
+        bindSource(vm.downloadedFileEvent, pdfObserver)
+        subscribeSource(vm.errorMessageEvent) {
+            showToast(it)
+        }
+    }
+
+    private val orderObserver = e_2<Order> {
+        bind(it)
+    }
+
+    private val pdfObserver = e_2<File> {
+        openPdf(it)
+    }
+
+    private val pdfShareObserver = e_2<File> {
+        sharePdf(it)
+    }
+
+    private val textShareObserver = e_2<String> {
+        shareText(it)
+    }
+
+    private fun bind(order: Order) {
+        val orderItem = order.items.firstOrNull()
+        // Also hidden when there are no items at all.
+        recyclerViewFields.visibility =
+            if (orderItem?.fields?.isNotEmpty() ?: false) View.VISIBLE else View.GONE
+        orderSelectorAdapter.setItems(order.items.withAllTabItem())
+        recyclerViewOrders.visibility =
+            if (CollectionUtils.isEmpty(order.items)) View.GONE else View.VISIBLE
+    }
+
+    private fun openPdf(file: File) {
+        val target = Intent(Intent.ACTION_VIEW).apply {
+            // The authority must equal packageName + ".provider", or getUriForFile throws for an
+            // unknown authority.
+            setDataAndType(
+                FileProvider.getUriForFile(F2(), F2().packageName + ".provider", file),
+                "application/pdf"
+            )
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // Without this flag the viewing app cannot read the content URI.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        g3(target)
+    }
+
+    private fun sharePdf(file: File) {
+        w0_2(F2())
+            .j("application/pdf")
+            .f(R.string.orders_order_share)
+            .h(FileProvider.getUriForFile(F2(), F2().packageName + ".provider", file))
+            .k()
+    }
+
+    private fun shareText(text: String) {
+        w0_2(F2())
+            .j("text/plain")
+            .f(R.string.orders_order_share)
+            .i(resolveMediaUrl(text, x0()))
+            .k()
+    }
+
+    // With more than one order an extra "all" tab is put in front of the list
+    private fun List<OrderItem>.withAllTabItem(): List<OrderItem> {
+        // Works on a copy, so inserting the tab never changes the order's own list.
+        val items = ArrayList(this)
+        // With zero or one item, no tab is added and the copy is returned unchanged.
+        if (items.size > 1) {
+            // The tab copies the first item but drops its id, number, pin code and PDF, so it
+            // shows no single certificate's data. The deeplink is kept because the "all" branch
+            // below reads it. Copying leaves the first item's tabAll flag untouched.
+            val allTabItem: OrderItem = ArrayList(items).first().copy(
+                id = null,
+                number = null,
+                pinCode = null,
+                pdf = null
+            ).apply {
+                tabAll = true
+            }
+            items.add(0, allTabItem)
+        }
+        return items
+    }
+
+    private val itemBindObserver = e_2<OrderItem> { item ->
+        with(orderPreview) {
+            item.eventDateAndTime = Z0(
+                R.string.orders_order_date_and_time,
+                DateFormatter.format(eventDate, DatePattern.ORDER_DATE_YEAR),
+                DateFormatter.format(eventDate, DatePattern.ORDER_TIME)
+            )
+        }
+        orderDetailsProductTitle.text = orderPreview.title
+        llOrderField.visibility = if (!orderPreview.title.isBlank()) View.VISIBLE else View.GONE
+        // Subtracts the "all" tab from the count. Example: three orders make four adapter entries
+        // and give "3". A single order gives "0", since no tab was added.
+        item.totalCount = orderSelectorAdapter.itemCount.minus(1).numberToPlainString()
+        // The "all" tab offers download and share only through the deeplink with no index. A
+        // single certificate offers them only through its PDF link with the selector index.
+        val order = if (item.tabAll) {
+            flPicture.visibility = View.GONE
+            val deeplinkLinkExists = !item.deeplink.isNullOrBlank()
+            viewDownloadPdf.visibility = if (deeplinkLinkExists) View.VISIBLE else View.GONE
+            viewShare.visibility = if (deeplinkLinkExists) View.VISIBLE else View.GONE
+
+            item.getOrder(item.deeplink, null)
+        } else {
+            flPicture.visibility = if (!orderPreview.preview.isBlank()) View.VISIBLE else View.GONE
+            imageViewPicture.loadImage(
+                orderPreview.preview,
+                placeholder = R.drawable.bg_gift_certificates_image_placeholder,
+                transformations = listOf<g_2>(
+                    k_2(),
+                    f0_2(13.dpToPx())
+                )
+            )
+            val pdfLinkExists = !item.pdf.isNullOrBlank()
+            viewDownloadPdf.visibility = if (pdfLinkExists) View.VISIBLE else View.GONE
+            viewShare.visibility = if (pdfLinkExists) View.VISIBLE else View.GONE
+            // When the "all" tab is present it already shifts the selector index by one
+            val itemsWithoutAllTab: Int = orderSelectorAdapter.itemCount.minus(1)
+            // Example: two orders put three entries in the adapter, so itemsWithoutAllTab is 2 and
+            // the index is passed as is. A single order leaves one entry, so the value is 0 and
+            // the index is raised by one.
+            val selectedIndex = if (itemsWithoutAllTab > 1) orderSelectorAdapter.selectedIndex else orderSelectorAdapter.selectedIndex + 1
+            item.getOrder(item.pdf, selectedIndex)
+        }
+        d_2.a(viewDownloadPdf)
+            .L0(5000L, TimeUnit.MILLISECONDS)
+            .g0 { order }
+            .B0(viewModel.downloadOrderClick.get())
+        d_2.a(viewShare)
+            .L0(5000L, TimeUnit.MILLISECONDS)
+            .g0 { order }
+            .B0(viewModel.shareOrderClick.get())
+        d_2.a(viewUseButton)
+            .L0(5000L, TimeUnit.MILLISECONDS)
+            .g0 { item }
+            .B0(useObserver)
+        // "Use" applies only to one certificate, so it is hidden on the "all" tab.
+        viewUseButton.visibility = if (item.tabAll) View.GONE else View.VISIBLE
+        item.orderDetailType = OrderDetailType.GIFT_CERTIFICATES
+        fieldAdapter.setFields(item.giftCertificateFields())
+    }
+
+    private fun openUseDialog(orderItem: OrderItem) {
+        // Each call replaces the previous sheet reference with a fresh one for this item.
+        useDialog = null
+        useDialog = GiftCertificateUseSheet.newInstance(orderItem)
+        useDialog?.let {
+            it.partnerLinkSubject.B0(viewModel.linkClick.get())
+            it.closeSubject.B0(viewModel.chatClick.get())
+            it.C3(w0(), "GiftCertificateOrderUseBottomSheetDialogFragment")
+        }
+    }
+
+    private val loadingObserver = e_2<BaseViewModel.LoadState> {
+        viewLoading.visibility = if (it == BaseViewModel.LoadState.LOADING) View.VISIBLE else View.GONE
+    }
+
+    private val useObserver = e_2<OrderItem> {
+        openUseDialog(it)
+    }
+}

@@ -1,0 +1,3 @@
+package app.partner.list
+
+sealed class PartnerListItem(val type: Int)

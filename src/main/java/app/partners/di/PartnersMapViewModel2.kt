@@ -1,0 +1,48 @@
+package app.partners.di
+
+import app.analytics3.BaseViewModel
+import app.analytics3.BaseViewModel.StateHolder
+import app.mvvm.BaseViewModel.StateRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Offer
+import ru.cynetro.syrovel.domain.entities.PartnerDetails
+import ru.cynetro.syrovel.domain.entities.Product
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetOfferUseCase
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerDetailsUseCase
+
+class PartnersMapViewModel2(
+    getPartnerInfoUseCase: GetPartnerDetailsUseCase,
+    getOfferUseCase: GetOfferUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    private val partnerDetailsUseCase = getPartnerInfoUseCase
+    private val offerUseCase = getOfferUseCase
+
+    val partnerDetailsLiveData = StateHolder<PartnerDetails>()
+    val offerLiveData = StateHolder<Offer>()
+    val addressesLiveData = StateRelay<List<Product.Address>>()
+
+    /**
+     * isItOffers picks the use case, so the id is an offer id when it is true and a partner id
+     * otherwise.
+     */
+    fun loadPartner(aprtnerOfferId: Long, isItOffers: Boolean) {
+        if (isItOffers) {
+            addDisposable(subscribeUseCase(offerUseCase.params(GetOfferUseCase.Params(aprtnerOfferId, false)), stateObserver(offerLiveData)))
+
+            // An offer without a partner sends null, which the fragment ignores.
+            bindState(offerLiveData.data) { offer: Offer ->
+                addressesLiveData.sendState(offer.partner?.productAddresses)
+            }
+        } else {
+            addDisposable(subscribeUseCase(partnerDetailsUseCase.params(GetPartnerDetailsUseCase.Params((aprtnerOfferId))), stateObserver(partnerDetailsLiveData)))
+
+            // Only successful partner loads reach the address relay.
+            bindState(partnerDetailsLiveData.data) { partner: PartnerDetails ->
+                addressesLiveData.sendState(partner.productAddresses)
+            }
+        }
+    }
+
+}

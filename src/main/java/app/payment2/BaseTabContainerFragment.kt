@@ -1,0 +1,67 @@
+package app.payment2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.core.base.BaseFragment
+import app.travel.navigation.BottomSheetFragmentNavigator
+import pt.e_2
+import pt.f_2
+import pt.g_2
+import ru.melrano.syrovel.R
+
+abstract class BaseTabContainerFragment : BaseFragment() {
+
+    abstract val containerNavigationHolder: e_2
+
+    abstract val containerRouter: f_2
+
+    abstract val initialScreen: g_2
+
+    /**
+     * Lazy because requireActivity needs an attached fragment, and it is first built in onResume.
+     */
+    private val tabRouter: BottomSheetFragmentNavigator by lazy {
+        BottomSheetFragmentNavigator(
+            requireActivity(),
+            childFragmentManager,
+            R.id.tab_container
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_tab_container, container, false)
+    }
+
+    /**
+     * Final so subclasses keep this order and override openInitialScreen instead.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        openInitialScreen()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Called after super.onResume, while b() runs in onPause before super.onPause, so the two
+        // calls bracket the resumed state.
+        containerNavigationHolder.a(tabRouter)
+    }
+
+    override fun onPause() {
+        containerNavigationHolder.b()
+        super.onPause()
+    }
+
+    // Opens the initial screen only when no child fragments were restored
+    protected open fun openInitialScreen() {
+        if (childFragmentManager.fragments.isEmpty()) {
+            containerRouter.i(initialScreen)
+        }
+    }
+}

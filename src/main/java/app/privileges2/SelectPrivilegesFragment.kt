@@ -1,0 +1,188 @@
+package app.privileges2
+
+import ui.collapsible.CollapseAll
+import ui.collapsible.ErrorSnackEvent
+import ui.collapsible.ExpandAll
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics3.BaseVmFragment
+import base.Loadable
+import deeplink.toFeatureScreen
+import app.errordialog.CloseBehaviour
+import errors.ErrorDialogDataWrapper
+import app.ui.error.ErrorBottomSheet
+import extensions.setClickableHtml
+import extensions.setCustomError
+import kotlinx.android.synthetic.main.fragment_select_priveleges.*
+import app.navigation.NavigationScreen
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.presentation.views.DialogFactory
+import ru.melrano.syrovel.R
+import app.brivozo.tooltip.TooltipData
+
+/**
+ * Screen for choosing privileges. The list, the bottom selection summary and the agreement block
+ * are all driven by PrivilegesViewModel.
+ */
+class SelectPrivilegesFragment :
+    BaseVmFragment<PrivilegesViewModel>() {
+
+    companion object {
+        fun createFragment(): NavigationScreen = SelectPrivilegesFragment().toFeatureScreen()
+    }
+
+    override val viewModel: PrivilegesViewModel by lazy {
+        provideViewModel(PrivilegesViewModel::class.java)
+    }
+
+    override val layoutId: Int = R.layout.fragment_select_priveleges
+    override val screenTag: String = "SelectPrivelegesFragment"
+
+    private val adapter = PrivilegesAdapter()
+    private val snackErrorSubject: ic.d_2<String> = ic.c_2.b1<String>().Z0()
+
+    private var errorSheet: ErrorBottomSheet<CloseBehaviour>? = null
+    private var errorDialog: Dialog? = null
+
+    override fun bindViewModel(vm: PrivilegesViewModel) {
+        super.bindViewModel(vm)
+        bindAction(bc.c_2.b(toolbar), backConsumer)
+
+        // Retry reloads the list. Its result comes back through privilegesChanges, which drives
+        // both the loading state and the error views.
+        retry_btn.setOnClickListener { viewModel.loadPrivileges() }
+        bindEvents(adapter.uiEvents, vm.events)
+        buttonNext.setOnClickListener { vm.events.accept(CollapseAll()) }
+        observe(vm.screenTitle, toolbar::setTitle)
+        val linearLayoutManager = LinearLayoutManager(
+            /* context = */ requireContext(),
+            /* orientation = */ RecyclerView.VERTICAL,
+            /* reverseLayout = */ false
+        )
+        observe(vm.items) { list -> adapter.setItems(list) }
+        observe(vm.hasSelection) { show ->
+            bottomArea.isVisible = show
+        }
+        observe(vm.bottomData, ::updateBottomData)
+
+        observeState(vm.privilegesChanges.state(), applyLoadingState())
+        observeErrors(vm.privilegesChanges.errors(), ::consumeError)
+        observe(vm.errorMessage, ::consumeError)
+        recycler.layoutManager = linearLayoutManager
+        recycler.adapter = adapter
+        observe(vm.dialogVisible, adapter::toggleCollapse)
+
+        // Links tapped in the agreement text arrive here. A null link is dropped.
+        observeRelay(snackErrorSubject) { link: String? ->
+            if (link != null) {
+                viewModel.events.accept(ErrorSnackEvent(link))
+            }
+        }
+
+        disclaimerCheckBox.setOnClickListener { viewModel.events.accept(ExpandAll()) }
+        observe(vm.agreementChecked, disclaimerCheckBox::setChecked)
+        observe(vm.approveResult.state()) {
+            // isInvisible keeps the button's space in the layout, so the spinner replaces it
+            // without shifting the layout.
+            confirmationLoading.isVisible = it == Loadable.LoadState.LOADING
+            buttonNext.isInvisible = it == Loadable.LoadState.LOADING
+        }
+        observe(vm.agreementText) { text: String? ->
+            disclaimerCheckBox.isVisible = !text.isNullOrEmpty()
+
+            disclaimerText.isVisible = !text.isNullOrEmpty()
+            disclaimerText.setClickableHtml(text, snackErrorSubject)
+        }
+        observe(vm.errorText, ::showSnackError)
+        observe(vm.indicationData, ::showErrorDialog)
+    }
+
+    override fun initViews(view: View) {
+    }
+
+    /**
+     * Maps the load state onto the views. FAILURE only hides the content, because consumeError
+     * decides which error view appears. Any other state leaves the views unchanged.
+     */
+    private fun applyLoadingState(): oe.e_2<Loadable.LoadState> =
+        oe.e_2 { state ->
+            when (state) {
+                Loadable.LoadState.SUCCESS -> {
+                    viewLoading.isVisible = false
+                    recycler.isVisible = true
+                }
+                Loadable.LoadState.LOADING -> {
+                    viewLoading.isVisible = true
+                    viewNoInternetError.isVisible = false
+                    recycler.isVisible = false
+                    // The bottom area is hidden even when a selection exists, until the next
+                    // hasSelection value shows it again.
+                    bottomArea.isVisible = false
+                }
+                Loadable.LoadState.FAILURE -> {
+                    viewLoading.isVisible = false
+                    recycler.isVisible = false
+                    bottomArea.isVisible = false
+                }
+                else -> Unit
+            }
+        }
+
+    /**
+     * The title and text are reset on every call, because setCustomError may overwrite them in the
+     * 422 branch.
+     */
+    private fun consumeError(message: ErrorMessage) {
+        viewError.findViewById<TextView>(R.id.priv_errorTitle).setText(R.string.screen_loading_error_title_privs)
+        viewError.findViewById<TextView>(R.id.priv_errorText).setText(R.string.screen_loading_error_text_privs)
+        if (message.noInternetError) {
+
+            viewNoInternetError.isVisible = true
+        } else if (message.indication != null && message.httpCode == 422) {
+
+            viewError.isVisible = true
+            viewError.setCustomError(message.indication)
+        } else {
+
+            viewError.isVisible = true
+            viewRetryWrapper.isVisible = true
+            buttonRetry.isVisible = true
+            // On a generic error the retry button only leads back
+            bindAction(gc.d_2.a(buttonRetry), backConsumer)
+            buttonRetry.setText(R.string.return_back)
+        }
+    }
+
+    /**
+     * Closes any open sheet or tooltip first, so only one error surface shows at a time.
+     */
+    private fun showErrorDialog(data: ErrorDialogDataWrapper) {
+        errorSheet?.n3()
+        errorDialog?.dismiss()
+        errorSheet = ErrorBottomSheet.newInstance(data.indication, data.onCloseBehaviour)
+        errorSheet?.C3(w0(), ErrorBottomSheet::class.java.name)
+    }
+
+    private fun showSnackError(message: String) {
+        errorSheet?.n3()
+        errorDialog?.dismiss()
+        errorDialog = DialogFactory.createTooltipDialog(requireContext(), TooltipData(message, true))
+    }
+
+    private fun updateBottomData(data: SelectedPrivsBottomData) {
+        selectedCount_tv.text = data.selPrivCount
+        // A sum of zero or less is hidden.
+        selectedPrivelegesSum.isVisible = data.sum > 0L
+        // Turns literal backslash-n sequences in the hint into real line breaks.
+        selectedHint_tv.text = (data.selPrivHint).replace("\\n", "\n")
+        // Commas in the formatted amount become spaces, e.g. "1,500" becomes "1 500".
+        selectedPrivelegesSum.text = getString(R.string.my_priv_roubles, data.sum).replace(",", " ")
+        buttonNext.text = data.btnText
+        buttonNext.isEnabled = data.btnIsEnabled
+    }
+}

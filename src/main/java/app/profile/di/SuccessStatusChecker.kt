@@ -1,0 +1,8 @@
+package app.profile.di
+
+import app.analytics3.BaseViewModel
+
+/**
+ * True only for SUCCESS. Every other load state gives false.
+ */
+private val SuccessStatusChecker = { it: BaseViewModel.LoadState -> it == BaseViewModel.LoadState.SUCCESS }

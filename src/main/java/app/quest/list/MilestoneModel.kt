@@ -1,0 +1,50 @@
+package app.quest.list
+
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+import ic.c_2
+import oe.e_2
+
+import support.setTextColorRes
+
+import ru.cynetro.syrovel.domain.entities.Milestone
+
+import ru.melrano.syrovel.R
+
+@EpoxyModelClass(layout = R.layout.view_milestone)
+abstract class MilestoneModel : EpoxyModelWithHolder<MilestoneHolder>() {
+
+    @EpoxyAttribute
+    lateinit var milestone: Milestone
+
+    @EpoxyAttribute
+    lateinit var urlClicks: c_2<String>
+
+    @EpoxyAttribute
+    lateinit var questInfoClicks: e_2<String>
+
+    override fun bind(holder: MilestoneHolder) {
+        with(holder) {
+            textViewMilestoneTitle.text = milestone.levelName
+            textViewMilestoneTitle.setTextColorRes(milestone.resolveMilestoneColor(context))
+
+            // The quest list is nested inside a row, so its own nested scrolling is turned off.
+            recyclerViewMilestoneQuests.isNestedScrollingEnabled = false
+            recyclerViewMilestoneQuests.setItemSpacingRes(R.dimen.quests_item_spacing)
+            // withModels rebuilds the quest list on every bind. Each quest's target text is its
+            // model id, so two quests with the same target get the same id.
+            recyclerViewMilestoneQuests.withModels {
+                for (quest in milestone.quests) {
+                    val questModel = QuestModel_()
+                    questModel.id(quest.target)
+                    questModel.quest(quest)
+                    questModel.urlClicks(urlClicks)
+                    questModel.questInfoClicks(questInfoClicks)
+                    add(questModel)
+                }
+            }
+        }
+    }
+}

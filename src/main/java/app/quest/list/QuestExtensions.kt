@@ -1,0 +1,14 @@
+package app.quest.list
+
+import android.content.Context
+
+import app.support.PrivilegeLevelResources
+
+import ru.cynetro.syrovel.domain.entities.Quest
+
+/**
+ * Returns a drawable resource id chosen from the level name and whether the quest is completed.
+ */
+fun Quest.resolveQuestColor(context: Context): Int {
+    return PrivilegeLevelResources.getCheckboxCircularDrawable(levelName, context, isCompleted)
+}

@@ -1,0 +1,15 @@
+package app.quest.list;
+
+import ru.cynetro.syrovel.domain.entities.ErrorMessage;
+import ru.cynetro.syrovel.domain.entities.ExpectedLevel;
+
+/**
+ * Builder calls for the expected-level row; each returns the builder for chaining.
+ */
+public interface QuestListExpectedLevelModelBuilder {
+    QuestListExpectedLevelModelBuilder setId(CharSequence p0);
+
+    QuestListExpectedLevelModelBuilder errorMessage(ErrorMessage p0);
+
+    QuestListExpectedLevelModelBuilder setExpectedLevel(ExpectedLevel p0);
+}

@@ -1,0 +1,56 @@
+package app.questlist.di
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.config.ViewIds
+import app.support.setPercentText
+
+import ic.d_2
+
+import ru.cynetro.syrovel.domain.entities.Rule
+import ru.melrano.syrovel.R
+
+class RuleViewHolder(itemView: View, private val ruleClickRelay: d_2<Rule>) :
+    RecyclerView.ViewHolder(itemView) {
+    fun bind(rule: Rule, isFirstItem: Boolean, isLastItem: Boolean) {
+        itemView.findViewById<TextView>(R.id.textViewDescription).text = rule.description
+        // The conditions label is shown only for a non-empty description. This branch never hides
+        // it.
+        if (!rule.description.isNullOrEmpty()) {
+            itemView.findViewById<TextView>(ViewIds.conditionsValueLabel).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(ViewIds.conditionsValueLabel).text = rule.description
+        }
+        val percentView = itemView.findViewById<TextView>(R.id.textViewPercent)
+        if (rule.percent.isNullOrBlank()) percentView.visibility = View.GONE
+        else {
+            percentView.visibility = View.VISIBLE
+            // Reached only when percent is non-null and not blank, so the cast holds.
+            percentView.setPercentText(rule.percent as String)
+        }
+
+        itemView.setBackgroundResource(
+            when {
+                // First wins over last, so an item that is both first and last gets the top
+                // background.
+                isFirstItem -> {
+                    R.drawable.bg_context_menu_personal_top
+                }
+
+                isLastItem -> {
+                    R.drawable.bg_context_menu_personal_bottom
+                }
+
+                else -> {
+                    R.drawable.bg_context_menu_personal
+                }
+            }
+        )
+        // Set again on every bind, so a recycled view reports the rule it currently shows.
+        itemView.setOnClickListener {
+            ruleClickRelay.accept(rule)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ralvirex
+
+import base.BaseViewModel
+import mvvm.Relays.EventRelay
+import mvvm.Relays.SharedRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+
+class RalviRexViewModel(
+        preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    private val navigateEvent = SharedRelay<Unit>()
+    private val closeEvent = EventRelay<Unit>()
+
+    fun closeEvent() = closeEvent
+    fun navigateEvent() = navigateEvent
+
+    override fun onPause() {
+        // Close events lead to navigation only once this binding is made, in onPause.
+        closeEvent bindTo {
+            navigateEvent.sendReplay(Unit)
+        }
+    }
+}

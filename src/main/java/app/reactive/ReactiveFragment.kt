@@ -1,0 +1,98 @@
+package app.reactive
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.disposables.DisposableManager
+import app.mvvm.BaseViewModel
+import app.mvvm.BindableView
+import app.routing.ApplicationRouteHandler
+import oe.e_2
+
+abstract class ReactiveFragment<out VM : BaseViewModel> : Fragment(), BindableView<VM> {
+
+    private val router = DisposableManager()
+    private val binder: ViewBinder<VM> by lazy { ViewBinder(getViewModel(), this) }
+
+    /**
+     * Null until onStart or onDestroyView first sets it.
+     */
+    private var viewAttached: Boolean? = null  // tracks whether the fragment's view is currently present
+
+    abstract fun getRouter(): ApplicationRouteHandler
+
+    abstract fun getLayoutId(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binder.onCreate(savedInstanceState)
+        // Route subscriptions are made once per fragment instance and disposed in onDestroy, so
+        // they survive view recreation.
+        binder.bindRouter(getRouter())
+        getViewModel().onPause()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Reuses a view the fragment still holds; a new one is inflated without attaching, since
+        // the fragment manager adds it to the container.
+        return view ?: inflater.inflate(getLayoutId(), container, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binder.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewAttached = false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The presenter is attached only when a view exists to bind to.
+        if (view != null) {
+            viewAttached = true
+            binder.onStart()
+        } else {
+            viewAttached = false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (view != null) {
+            viewAttached = true
+            binder.onResume()
+        } else {
+            viewAttached = false
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stopping detaches the presenter through binder.onPause; there is no separate fragment
+        // onPause hook.
+        binder.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binder.onSaveInstanceState(outState)
+    }
+
+    override fun getDisposables(): DisposableManager {
+        return router
+    }
+
+    /**
+     * Every call builds a new consumer, and each one triggers refresh on the router.
+     */
+    open fun refreshConsumer(): e_2<Unit> = e_2 { refresh() }
+
+    fun refresh() {
+        getRouter().refresh()
+    }
+}

@@ -1,0 +1,54 @@
+package app.reactive
+
+import android.os.Bundle
+import app.mvvm.BaseViewModel
+import app.mvvm.BindableView
+import app.mvvm.ViewPresenter
+import app.routing.ApplicationRouteHandler
+
+class ViewBinder<out VM : BaseViewModel>(
+        private val viewModel: VM,
+        private val view: BindableView<VM>
+) {
+    private val presenter: ViewPresenter<VM> by lazy { ViewPresenter(viewModel, view) }
+    private val subscriptions: me.a_2 by lazy { me.a_2() }
+
+    private fun addSubscription(disposable: me.b_2): Boolean = subscriptions.a(disposable)
+
+    // Delivers the stream's items to the consumer on the main thread.
+    private fun <T: Any> observeStream(stream: ie.k_2<T>, consumer: (T) -> Unit) {
+        val disposable = stream
+                .j0(le.a_2.a())
+                .B0 { consumer.invoke(it) }
+        addSubscription(disposable)
+    }
+
+    fun bindRouter(router: ApplicationRouteHandler) {
+        // Each call adds three new subscriptions that last until onDestroy, so a second call would
+        // deliver every route to the router twice.
+        observeStream(viewModel.getSecondaryRoutes().observable, { item -> router.navigateTo(item) })
+        observeStream(viewModel.getRouteChains().observable, { item -> router.showRouteChains(item) })
+        observeStream(viewModel.getPrimaryRoutes().observable, { item -> router.showItem(item) })
+    }
+
+    fun onCreate(bundle: Bundle?) {
+        presenter.show()
+    }
+
+    fun onDestroy() {
+        // Disposes everything added through addSubscription, including the router streams.
+        subscriptions.d()
+    }
+
+    fun onStart() { presenter.attach() }
+
+    /**
+     * Saving state detaches the presenter like onPause does; onStart and onResume attach it again.
+     */
+    fun onSaveInstanceState(outState: Bundle) { presenter.detach() }
+
+    fun onResume() { presenter.attach() }
+
+    fun onPause() { presenter.detach() }
+
+}

@@ -1,0 +1,101 @@
+package app.registration
+
+import android.os.Bundle
+import android.view.View
+import base.BaseViewModel.LoadState
+import app.analytics3.BaseVmFragment
+import view.binding.c_2
+import deeplink.toFeatureScreen
+import gc.d_2
+import kotlinx.android.synthetic.main.fragment_agreement_with_conditions.*
+import app.navigation.NavigationScreen
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.RegistrationAgreements
+import ru.cynetro.syrovel.domain.interactor.signin.RegistrationUseCase
+import ru.melrano.syrovel.R
+import travel.webview.AppWebViewClient
+
+class RegistrationAgreementFragment : BaseVmFragment<RegistrationViewModel>(), AppWebViewClient.PageListener {
+
+    companion object {
+        /**
+         * Agreements may be null, and then the view model fetches the conditions itself.
+         */
+        fun newInstance(regData: RegistrationUseCase.Params, agreements: RegistrationAgreements?): NavigationScreen {
+            val regFrag = RegistrationAgreementFragment()
+            regFrag.arguments = Bundle().apply {
+                putSerializable("REGISTRATION_PARAMS", regData)
+                putSerializable("REGISTRATION_CONDITIONS", agreements)
+            }
+            return regFrag.toFeatureScreen()
+        }
+    }
+
+    override val layoutId = R.layout.fragment_agreement_with_conditions
+
+    override val viewModel: RegistrationViewModel by lazy {
+        createViewModel(RegistrationViewModel::class.java)
+    }
+
+    private val params by lazy {
+        // A non-null cast, so reading this throws when REGISTRATION_PARAMS is absent.
+        arguments?.getSerializable("REGISTRATION_PARAMS") as RegistrationUseCase.Params
+    }
+    private val agreements by lazy {
+        arguments?.getSerializable("REGISTRATION_CONDITIONS") as RegistrationAgreements?
+    }
+
+    private val webClient = AppWebViewClient()
+
+    private fun confirmClickListener(): e_2<LoadState> = e_2 {
+        LoadState.switchProgress(buttonConfirm, progressBarConfirm)
+    }
+
+    override fun getAnalyticsEventName(): String {
+        return "AgreementWithConditionsAndRegisterFragment"
+    }
+
+    override fun onPageStarted() {
+        // Page callbacks can arrive after the fragment is detached, when its views must not be
+        // touched.
+        if (isAdded.not()) return
+        progressBarAgreement.visibility = View.VISIBLE
+    }
+
+    override fun onPageFinished() {
+        if (isAdded.not()) return
+        progressBarAgreement.visibility = View.GONE
+    }
+
+    override fun configureViews(view: View) {
+        webViewAgreement.webViewClient = webClient
+        webClient.pageListener = this
+        // Выключение дискового кэша для webview
+        webViewAgreement.settings.setAppCacheEnabled(false)
+    }
+
+    override fun initViews(vm: RegistrationViewModel) {
+        // Passing the agreements here lets the view model skip fetching them again.
+        vm.setRegistrationData(params, agreements)
+    }
+
+    override fun bindViewModel(vm: RegistrationViewModel) {
+        bindObservable(c_2.b(toolbar), backClickConsumer())
+        // Confirm sets the personal-data consent and submits the sign-up.
+        bindRelay(d_2.a(buttonConfirm), vm.createProfileEvent)
+
+        bindSource(vm.resultEvents, confirmClickListener())
+        // The confirm wrapper is shown only once agreement text has arrived.
+        bindEvent(vm.agreementsState.data2) { result ->
+            viewConfirmWrapper.visibility = View.VISIBLE
+            webViewAgreement.settings.loadWithOverviewMode = true
+            webViewAgreement.settings.useWideViewPort = true
+            webViewAgreement.loadAgreementText(result.personal.policy)
+        }
+        bindSource(vm.agreementsState.error, errorConsumer())
+        // The web view stays hidden while loading or after an error, and is shown only on SUCCESS.
+        bindEvent(vm.agreementsState.state) { state ->
+            webViewAgreement.visibility = if (state == LoadState.SUCCESS) View.VISIBLE else View.GONE
+        }
+    }
+}

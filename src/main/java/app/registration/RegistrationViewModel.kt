@@ -1,0 +1,108 @@
+package app.registration
+
+import base.BaseViewModel
+import base.BaseViewModel.LoadState
+import base.BaseViewModel.StateHolder
+import passcode.PasscodeFragment
+import relay.Relay.EventRelay
+import relay.Relay.SharedRelay
+import relay.Relay.StateRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.RegistrationAgreements
+import ru.cynetro.syrovel.domain.entities.Session
+import ru.cynetro.syrovel.domain.interactor.signin.RegistrationConditionsUseCase
+import ru.cynetro.syrovel.domain.interactor.signin.RegistrationUseCase
+
+class RegistrationViewModel(
+    private val registrationConditionsUseCase: RegistrationConditionsUseCase,
+    private val registrationUseCase: RegistrationUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    companion object {
+    }
+
+    private val paramsSubject = StateRelay<RegistrationUseCase.Params>()
+    private val agreementsSubject = StateRelay<RegistrationAgreements>()
+
+    private val loadingState = EventRelay<Boolean>()
+
+    val createProfileEvent = EventRelay<Unit>()
+    val continueEvent = SharedRelay<Unit>()
+
+    val resultEvents = SharedRelay<LoadState>()
+
+    private val sessionState = StateHolder<Session>()
+    val agreementsState = StateHolder<RegistrationAgreements>()
+
+    /**
+     * Reads paramsSubject.value, so setRegistrationData must have run before a sign-up is
+     * submitted.
+     */
+    private fun submitSignUp() {
+        logEvent("sign_up_create_btn")
+        addDisposable(
+            subscribeUseCase(
+                registrationUseCase.params(paramsSubject.value),
+                observeResult(sessionState)
+            )
+        )
+    }
+
+    override fun onPause() {
+        // Agreements passed in through setRegistrationData fill agreementsSubject, so the
+        // conditions are only fetched when none were supplied.
+        if (agreementsSubject.hasValue.not()) {
+            addDisposable(subscribeUseCase(registrationConditionsUseCase, observeResult(this.agreementsState)))
+        }
+
+        bindEvent(createProfileEvent) {
+            trackEvent(
+                "Раздел \"Новый Профиль\"",
+                "Осмотр Соглашения о неразглашении NDA"
+            )
+            // The consent flag has to be stored before submitSignUp, which reads
+            // paramsSubject.value for the request.
+            sendState(
+                paramsSubject,
+                paramsSubject.value.copy(agreementPersonalData = true)
+            )
+            submitSignUp()
+        }
+        bindState(sessionState.data2) { session ->
+            logEvent("sign_up")
+            val accessKey = session.accessKey
+            // Without an access key the user continues without creating a passcode
+            if (accessKey.isNullOrBlank()) {
+                sendReplay(continueEvent, Unit)
+            } else {
+                trackEvent(
+                    "Раздел \"Новый Профиль\"",
+                    "Регистрация нового профиля"
+                )
+                trackEvent(
+                    "Раздел \"Новый Профиль\"",
+                    "Создание нового профиля"
+                )
+                // A non-blank access key opens the passcode screen in REGISTER mode for that key.
+                openSecondaryRoute(
+                    PasscodeFragment.newInstance(
+                        PasscodeFragment.Behavior.REGISTER,
+                        accessKey
+                    )
+                )
+            }
+        }
+        // Every load state is forwarded so the screen can switch the confirm button's progress.
+        bindState(sessionState.state) { state ->
+            sendReplay(resultEvents, state)
+        }
+    }
+
+    fun setRegistrationData(data: RegistrationUseCase.Params, agreements: RegistrationAgreements?) {
+        sendState(paramsSubject, data)
+        if (agreements != null) {
+            sendState(agreementsSubject, agreements)
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.signin.restore
+
+import android.view.View
+import android.widget.ProgressBar
+import androidx.annotation.LayoutRes
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.Toolbar
+import app.analytics3.BaseVmFragment
+import app.analytics3.BaseViewModel
+import app.config.ViewIds
+import app.support.setInputEnabled
+import app.support.setNumberInputFont
+import app.support.toEnabledConsumer
+import view.binding.c_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import gc.d_2
+import hc.g_2
+import ie.k_2
+import oe.e_2
+import ru.melrano.syrovel.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.Locale
+
+/**
+ * Implements OnDateSetListener so the picker created in showDatePicker calls back onDateSet.
+ */
+class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
+    DatePickerDialog.OnDateSetListener {
+
+    @LayoutRes
+    private val layoutRes: Int = R.layout.view_forgot_password
+
+    /**
+     * The view model is created on the first getViewModel call and then reused.
+     */
+    private val viewModelLazy: Lazy<RestorePasswordViewModel> =
+        lazy { createViewModel(RestorePasswordViewModel::class.java) }
+
+    override fun initViews(view: View) {
+        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).setInputEnabled()
+        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).setNumberInputFont(requireContext())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getViewModel(): RestorePasswordViewModel = viewModelLazy.value
+
+    override fun getLayoutId(): Int = layoutRes
+
+    /**
+     * A fixed literal, so renaming the class does not change the reported screen name.
+     */
+    override fun getScreenName(): String = "ForgotPasswordFragment"
+
+    override fun getAnalyticsEventName(): String {
+        return "Recovery"
+    }
+
+    override fun bindViewModel(vm: RestorePasswordViewModel) {
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).let {
+            bindEvent(c_2.b(it), vm.retryClicks)
+        }
+        bindSource(vm.submitStatus, refreshListener)
+
+        // phone field
+        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).let {
+            bindCommand(g_2.b(it), vm.phone)
+        }
+
+        // birthday field clicks
+        val birthdayClicks = d_2.a(requireView().findViewById<TextInputLayout>(ViewIds.textInputLayoutBirthday)).i0(
+                d_2.a(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextBirthday)))
+        bindEvent(birthdayClicks, vm.birthdayClicks)
+
+        // birthday field clicks results
+        bindSource(vm.birthdayResult, createDatePickerListener())
+        // birthday update
+        bindObservable(
+            vm.birthday.observable.x0(1L),
+            createBirthdayUpdater()
+        )
+
+        // send button enabled state
+        bindSource(vm.buttonState, requireView().findViewById<MaterialButton>(ViewIds.buttonAction).toEnabledConsumer())
+        bindEvent(d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonAction)), vm.submitClicks)
+
+        // restore events
+        bindSource(vm.restoreResult.observable, toConsumer())
+        // The action button and progress bar follow the load state carried by restoreResult.relay.
+        bindTarget(
+            vm.restoreResult.relay,
+            BaseViewModel.LoadState.createButtonObserver(
+                button = requireView().findViewById<MaterialButton>(ViewIds.buttonAction),
+                progressBar = requireView().findViewById<ProgressBar>(ViewIds.progressBarEnter)
+            )
+        )
+    }
+
+    private fun createBirthdayUpdater(): e_2<Date> {
+        return e_2(this::updateBirthdayText)
+    }
+
+    private fun updateBirthdayText(date: Date) {
+        // Two-digit day and month with a four-digit year, separated by dots.
+        val format = SimpleDateFormat("dd.MM.yyyy", Locale("ru"))
+        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextBirthday).setText(format.format(date))
+    }
+
+    private fun createDatePickerListener(): e_2<Date> {
+        return e_2(this::showDatePicker)
+    }
+
+    override fun onDateSet(dialog: DatePickerDialog, year: Int, month: Int, day: Int) {
+        // GregorianCalendar months are zero-based like the picker's month, so the value passes
+        // through unchanged. The time is midnight in the default time zone.
+        val dateObservable = k_2.f0(GregorianCalendar(year, month, day).time)
+        // Each date picked adds a new binding that pushes the one chosen date into birthday.
+        bindCommand(
+            dateObservable,
+            getViewModel().birthday
+        )
+    }
+
+    /**
+     * Calendar.MONTH is zero-based, which is what DatePickerDialog.newInstance takes.
+     */
+    private fun showDatePicker(date: Date) {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        val dialog = DatePickerDialog
+            .newInstance(
+                this,
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)
+            )
+        dialog.T3(true)
+        // The tag identifies this dialog within the parent fragment manager.
+        dialog.show(parentFragmentManager, "DatePickerDialog")
+    }
+
+    companion object {
+    }
+}

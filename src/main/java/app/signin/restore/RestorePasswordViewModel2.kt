@@ -1,0 +1,136 @@
+package app.signin.restore
+
+import base.BaseViewModel
+import ie.k_2
+import me.b_2
+import relay.Relays.EventRelay
+import relay.Relays.SharedRelay
+import relay.Relays.StateRelay
+import java.util.concurrent.TimeUnit
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.RestorePasswordData
+import ru.cynetro.syrovel.domain.interactor.signin.RestorePasswordUseCase
+import ru.cynetro.syrovel.domain.interactor.signin.VerifySmsCodeUseCase
+
+class RestorePasswordViewModel2(
+        private val restorePasswordUseCase: RestorePasswordUseCase,
+        private val verifySmsCodeUseCase: VerifySmsCodeUseCase,
+        preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    companion object {
+        /**
+         * Seeds resendTimeout and is the countdown start; a tick value of 1 gives 300 - 1 = 299,
+         * published as 299000.
+         */
+        private const val TIMER_DEFAULT_VALUE: Long = 300
+    }
+
+    private var timerJob: b_2? = null
+
+    val restorePasswordState = StateHolder<RestorePasswordData?>()
+    val progressState = StateHolder<Any?>()
+
+    val submitClicks = EventRelay<Unit>()
+    val closeClicks = EventRelay<Unit>()
+    val closeEvents = SharedRelay<Unit>()
+    val smsCodeEvents = EventRelay<String>()
+    val sameCodeEvents = SharedRelay<Boolean>()
+    val successEvents = SharedRelay<Unit>()
+
+    val smsCodeValue = StateRelay("")
+    val smsCodeLength = EventRelay<Int>()
+    val resendTimeout = StateRelay(TIMER_DEFAULT_VALUE)
+
+    private val phoneNumberValue = StateRelay<String>()
+    private val birthdayValue = StateRelay<String>()
+    private val smsCodeInput = StateRelay<String>()
+
+    override fun onCreate() {
+        bindEvent(closeClicks) {
+            sendReplay(closeEvents, Unit)
+        }
+
+        addDisposableRef(asObservable(smsCodeEvents).Q {
+            // Only five-character codes that differ from the last submitted code reach
+            // smsCodeInput.
+            it.length == 5 && it != smsCodeValue.getValue()
+        }.B0(stateConsumer(smsCodeInput)))
+
+        bindState(smsCodeInput) { smsCode ->
+            if (smsCode != smsCodeValue.getValue()) {
+                with(verifySmsCodeUseCase.params(VerifySmsCodeUseCase.Params(smsCode, phoneNumberValue.getValue(), birthdayValue.getValue()))) {
+                    subscribeUseCase(this, observeResult(progressState))
+                }
+                // Recorded after verification starts, so re-entering the same code emits
+                // sameCodeEvents instead of verifying again.
+                sendState(smsCodeValue, smsCode)
+            } else {
+                sendReplay(sameCodeEvents, true)
+            }
+        }
+
+        bindEvent(smsCodeLength) {
+            // Verifies the stored input even if it equals smsCodeValue, but only when it has five
+            // characters.
+            if (smsCodeInput.getValue().length == 5) {
+                with(verifySmsCodeUseCase.params(VerifySmsCodeUseCase.Params(smsCodeInput.getValue(), phoneNumberValue.getValue(), birthdayValue.getValue()))) {
+                    subscribeUseCase(this, observeResult(progressState))
+                }
+                sendState(smsCodeValue, smsCodeInput.getValue())
+            }
+        }
+
+        bindEvent(submitClicks) {
+            requestRestorePassword(phoneNumberValue.getValue(), birthdayValue.getValue())
+        }
+
+        // Only verification results feed progressState, so SUCCESS here means the SMS code was
+        // accepted.
+        bindState(progressState.getState()) {
+            if (it == LoadState.SUCCESS) {
+                sendReplay(successEvents, Unit)
+                trackEvent("Раздел \"Восстановление Пароля\"", "Введен СМС код")
+                pushSecondaryRoute(EditProfilePasswordFragment.newScreen(smsCodeInput.getValue(), phoneNumberValue.getValue(), birthdayValue.getValue()))
+            }
+        }
+
+    }
+
+    fun requestRestorePassword(phoneNumber: String, birthday: String) {
+        // Handles the previous timerJob before it is overwritten below, so its reference is not
+        // lost.
+        timerJob?.d()
+        // Stored for later verification calls and the password-edit screen; both read these
+        // values.
+        sendState(phoneNumberValue, phoneNumber)
+        sendState(birthdayValue, birthday)
+
+        // The result goes to restorePasswordState, so this request never triggers the success
+        // navigation.
+        addDisposableRef(subscribeUseCase(restorePasswordUseCase.params(RestorePasswordUseCase.Params(phoneNumber, birthday)),
+                observeResult(restorePasswordState)))
+
+        // Counts down the remaining seconds and publishes them in milliseconds
+        k_2.d0(1, TIMER_DEFAULT_VALUE,
+                0, 1, TimeUnit.SECONDS)
+                .g0 { TIMER_DEFAULT_VALUE - it }
+                .g0 { TimeUnit.SECONDS.toMillis(it) }
+                .B0(stateConsumer(resendTimeout)).also { timerJob = it }?.let { addDisposableRef(it) }
+    }
+
+    /**
+     * Restarts the countdown without sending a new restore request.
+     */
+    fun startResendTimer(phoneNumber: String, birthday: String) {
+        sendState(phoneNumberValue, phoneNumber)
+        sendState(birthdayValue, birthday)
+
+        timerJob?.d()
+        k_2.d0(1, TIMER_DEFAULT_VALUE,
+                0, 1, TimeUnit.SECONDS)
+                .g0 { TIMER_DEFAULT_VALUE - it }
+                .g0 { TimeUnit.SECONDS.toMillis(it) }
+                .B0(stateConsumer(resendTimeout)).also { timerJob = it }?.let { addDisposableRef(it) }
+    }
+}

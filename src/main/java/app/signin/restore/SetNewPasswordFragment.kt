@@ -1,0 +1,81 @@
+package app.signin.restore
+
+import app.analytics3.BaseViewModel
+import app.login.SignInFragment
+import app.profile.di.ProfileSettingsViewModel
+import app.relay.Relays.EventRelay
+import app.relay.Relays.SharedRelay
+import app.relay.Relays.StateRelay
+import ie.k_2
+import oe.e_2
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.interactor.signin.SetNewPasswordUseCase
+
+class SetNewPasswordFragment(
+    private val setNewPasswordUseCase: SetNewPasswordUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    companion object
+
+    // at least 8 characters, no whitespace
+    private val passwordRegex = "^(?=\\S+\$).{8,}\$".toRegex()
+
+    val confirmClick = EventRelay<Unit>()
+    val finishAction = SharedRelay<Unit>()
+
+    val newPassword = StateRelay<String>()
+    val passwordConfirmation = StateRelay<String>()
+
+    val saveEnabled = StateRelay(false)
+
+    val errorState = SharedRelay<ProfileSettingsViewModel.PasswordChangeError>()
+    val requestState = StateHolder<Any>()
+
+    /**
+     * The password is checked before any request. A value failing the pattern only emits
+     * WRONG_CHARACTERS and nothing is sent. The triple's three parts go to Params in order, ahead
+     * of both passwords.
+     */
+    fun submitNewPassword() = e_2<Triple<String, String, String>> { phoneInfo ->
+        if (!passwordRegex.matches(newPassword.value)) {
+            errorState.accept(ProfileSettingsViewModel.PasswordChangeError.WRONG_CHARACTERS)
+        } else {
+            addDisposable(
+                setNewPasswordUseCase.params(
+                    SetNewPasswordUseCase.Params(
+                        phoneInfo.first,
+                        phoneInfo.second,
+                        phoneInfo.third,
+                        newPassword.value,
+                        passwordConfirmation.value
+                    )
+                ).execute(requestState.asConsumer())
+            )
+        }
+    }
+
+    override fun onPause() {
+        confirmClick.bind { finishAction.accept(Unit) }
+
+        requestState.state bind {
+            // Only SUCCESS shows the notice and leaves for sign-in. Other states are not handled
+            // here.
+            if (it == LoadState.SUCCESS) {
+                showNotice("Раздел \"Восстановление Пароля\"", "Новый пароль сохранен")
+                routeTo(SignInFragment.createScreen())
+            }
+        }
+
+        // Save is enabled only for two equal, non-empty values. The pattern is not checked here,
+        // so "abc" typed twice enables save and the submit then fails on length.
+        addDisposable(
+            k_2.n(
+                newPassword.observable,
+                passwordConfirmation.observable
+            ) { newPassword: CharSequence, passwordConfirmation: CharSequence ->
+                newPassword.isNotEmpty() && passwordConfirmation.isNotEmpty() && newPassword == passwordConfirmation
+            }.B0(saveEnabled.consumer)
+        )
+    }
+}

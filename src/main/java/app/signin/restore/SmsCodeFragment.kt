@@ -1,0 +1,141 @@
+package app.signin.restore
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import app.analytics3.BaseVmFragment
+import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.StringReceiver
+import app.config.ViewIds
+import app.deeplink.toFeatureScreen
+import app.support.toEnabledConsumer
+import app.support.toggleKeyboard
+import oe.e_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
+import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
+import ru.cynetro.syrovel.presentation.views.MaskedCodeEditTextView
+import ru.melrano.syrovel.R
+
+class SmsCodeFragment : BaseVmFragment<RestorePasswordViewModel2>(), StringReceiver {
+
+    companion object {
+        /**
+         * These keys must match the ones read by phoneNumber and birthday below.
+         */
+        fun newInstance(phoneNumber: String, birthday: String) = SmsCodeFragment().apply {
+            arguments = bundleOf(
+                "phone_number" to phoneNumber,
+                "birthday" to birthday
+            )
+        }
+
+        fun createScreen(phoneNumber: String, birthday: String) =
+            newInstance(phoneNumber, birthday).toFeatureScreen()
+    }
+
+    override val layoutId: Int = R.layout.fragment_sms_code
+
+    override val viewModel: RestorePasswordViewModel2 by lazy {
+        provideViewModel(RestorePasswordViewModel2::class.java)
+    }
+
+    override val screenName: String
+        get() = "SmsCodeFragment"
+
+    override val analyticsEventName: String
+        get() = "Sms code"
+
+    /**
+     * A missing argument throws on first access, so the fragment has to be built through
+     * newInstance.
+     */
+    private val phoneNumber by lazy {
+        arguments?.getString("phone_number") ?: throw IllegalArgumentException()
+    }
+
+    private val birthday by lazy {
+        arguments?.getString("birthday") ?: throw IllegalArgumentException()
+    }
+
+    /**
+     * Values go to Date as milliseconds, so 65000 formats as 1:05.
+     */
+    private val remainingTimeDateFormat = SimpleDateFormat("m:ss", Locale.getDefault())
+
+    override fun accept(code: String) {
+        requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).setText(code)
+    }
+
+    override fun initViews(view: View) {
+        // The phone number shows here until the first countdown value replaces it.
+        requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode).text = phoneNumber
+        requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).requestFocus()
+        toggleKeyboard(this)
+    }
+
+    override fun initViewModel(vm: RestorePasswordViewModel2) {
+        // The resend countdown starts as soon as the screen is set up, using the phone and
+        // birthday.
+        vm.startResendTimer(phoneNumber, birthday)
+    }
+
+    override fun bindViewModel(vm: RestorePasswordViewModel2) {
+        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)) bindTo vm.closeClicks
+        vm.closeEvents bindTo closeConsumer()
+
+        vm.restorePasswordState.error bindTo errorConsumer()
+
+        vm.sameCodeEvents bindTo requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).toEnabledConsumer()
+
+        vm.progressState.state bindTo createLoadingConsumer()
+        vm.progressState.error bindTo errorConsumer()
+        vm.resendTimeout bindTo createCountdownConsumer()
+
+        vm.successEvents subscribeWith {
+            requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).setText("")
+        }
+
+        // keep only the digits of the typed code
+        hc.g_2.b(requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode))
+            .g0 { it.replace(Regex("\\D"), "") } bindTo vm.smsCodeEvents
+        requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).imeDoneEvents() bindTo vm.smsCodeLength
+
+        gc.d_2.a(requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode)) bindTo vm.submitClicks
+    }
+
+    private fun createCountdownConsumer() = e_2<Long> {
+        // Zero means the wait is over: the plain resend text shows and the link becomes clickable.
+        // Any other value shows the countdown and keeps the link disabled.
+        val text = when {
+            it != 0L -> getString(
+                R.string.verification_send_again_countdown,
+                it.formatRemainingTime()
+            )
+            else -> getString(R.string.verification_send_again)
+        }
+        requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode).text = text
+        // Every tick reports the shown text to the error manager.
+        errorManager.sendError(
+            MetricaErrorSignature.smsCodeFragmentConsumeRemainingTime,
+            text.toMetricaErrorParams()
+        )
+        requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode).isEnabled = it == 0L
+    }
+
+    private fun createLoadingConsumer() = e_2<LoadState> {
+        // Input is blocked and the spinner shown only while LOADING, so the code cannot be edited
+        // during a request.
+        requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).isEnabled =
+            it != LoadState.LOADING
+        requireView().findViewById<ProgressBar>(ViewIds.progressBarConfirm).isVisible =
+            it == LoadState.LOADING
+    }
+
+    private fun Long.formatRemainingTime() = remainingTimeDateFormat.format(Date(this))
+}

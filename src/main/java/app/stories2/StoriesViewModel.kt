@@ -1,0 +1,127 @@
+package app.stories2
+
+import app.mvvm.BaseViewModel
+import io.reactivex.functions.Consumer
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.story.CompleteStory
+import ru.cynetro.syrovel.domain.entities.story.InfoStory
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.interactor.story.GetStoriesUseCase
+import ru.cynetro.syrovel.domain.interactor.story.GetStorySlidesUseCase
+
+class StoriesViewModel(
+    private val storySlidesUseCase: GetStorySlidesUseCase,
+    private val storiesUseCase: GetStoriesUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+    /**
+     * The key order of this map is the story order used by next and previous navigation.
+     */
+    private val slidesState = StateHolder<Map<String, List<InfoStory.Slide>>>()
+
+    val storiesState get() = slidesState
+
+    // region storiesFinished
+    private val storiesFinished = SharedRelay<Unit>()
+
+    val finishedEvent get() = storiesFinished
+    // endregion
+
+    private val resetEvent = EventRelay<Unit>()
+
+    // region deepLinks
+    private val deepLinkEvent = SharedRelay<String>()
+
+    val deepLinks get() = deepLinkEvent
+    // endregion
+
+    // region clicks
+    private val slideClicks = EventRelay<InfoStory.Slide>()
+
+    val clicks get() = slideClicks
+    // endregion
+
+    private val openStoryEvent = SharedRelay<ShowStoryEvent>()
+    val showStory get() = openStoryEvent
+
+    private var storyIds: List<String> = emptyList()
+    private var startStory: String? = null
+
+    // Loads the slides of the received stories, or finishes when none were received
+    private val storiesObserver = Consumer<UseCase.Status<List<InfoStory>>> { status ->
+        if (status is UseCase.Status.Success) {
+            val ids = status.data.map { it.id }
+            if (ids.isNotEmpty()) {
+                storyIds = ids
+                requestSlides()
+            } else {
+                storiesFinished.postEvent(Unit)
+            }
+        }
+    }
+
+    /**
+     * Only stores the ids; requestSlides later sends them to the slides use case.
+     */
+    fun setStories(stories: List<String>, startStory: String) {
+        this.startStory = startStory
+        storyIds = stories
+    }
+
+    override fun onPause() {
+        super.onPause()
+        observeSlideClicks()
+        loadStories()
+    }
+
+    fun postDeepLink(link: String) {
+        deepLinkEvent.postEvent(link)
+    }
+
+    fun showNextStory(storyToMoveFrom: CompleteStory) {
+        // No slides loaded yet, so navigation does nothing.
+        if (!slidesState.data.hasValue()) return
+        (slidesState.data.value).let { stories ->
+            val index = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
+            // Moving on from the last story ends the stories. With 3 keys, index 2 finishes; index
+            // 0 or 1 opens the next key.
+            if (index == stories.keys.size - 1) {
+                storiesFinished.postEvent(Unit)
+            } else {
+                openStoryEvent.postEvent(ShowStoryEvent(stories.keys.toList()[index + 1]))
+            }
+        }
+    }
+
+    fun showPreviousStory(storyToMoveFrom: CompleteStory, setLastSlideAsYourPosition: Boolean) {
+        if (!slidesState.data.hasValue()) return
+        (slidesState.data.value).let { stories ->
+            val index = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
+            // Moving back from the first story ends the stories rather than wrapping around.
+            if (index == 0) {
+                storiesFinished.postEvent(Unit)
+            } else {
+                openStoryEvent.postEvent(
+                    ShowStoryEvent(stories.keys.toList()[index - 1], setLastSlideAsYourPosition)
+                )
+            }
+        }
+    }
+
+    private fun loadStories() {
+        requestSlides()
+    }
+
+    private fun requestSlides() {
+        // The result lands in slidesState, which storiesState exposes.
+        addDisposableRef(storySlidesUseCase.params(storyIds).subscribeUseCase(observeResult(slidesState)))
+    }
+
+    private fun observeSlideClicks() {
+        bindEvent(slideClicks) { slide ->
+            slide.action?.deepLink?.let {
+                postDeepLink(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.thanks
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.config.ViewIds
+import com.google.android.material.button.MaterialButton
+import ic.c_2
+
+internal class CloseButtonViewHolder(itemView: View,
+                                     private val closeScreenClicksRelay: c_2<Boolean>) : RecyclerView.ViewHolder(itemView) {
+
+    private val closeButton = itemView.findViewById<MaterialButton>(ViewIds.closeButton)
+
+    /**
+     * Every bind emits true, and a tap on the close button emits false.
+     */
+    fun bind() {
+        closeScreenClicksRelay.accept(true)
+        closeButton.setOnClickListener { closeScreenClicksRelay.accept(false) }
+    }
+}

@@ -1,0 +1,66 @@
+package app.thanks.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.melbevan.BrivoZoViewHolder
+import ru.cynetro.syrovel.domain.entities.ecoSystem.Invoice
+import ru.melrano.syrovel.R
+
+class ThanksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var email: String = ""
+
+    private val emailClicksSubject: ic.c_2<String> = ic.c_2.b1()
+    private val homeClicksSubject: ic.c_2<Unit> = ic.c_2.b1()
+    private val closeClicksSubject: ic.c_2<Unit> = ic.c_2.b1()
+
+
+    fun getHomeClicks(): ie.k_2<Unit> = homeClicksSubject
+
+    fun getCloseClicks(): ie.k_2<Unit> = closeClicksSubject
+
+    fun getEmailClicks(): ie.k_2<String> = emailClicksSubject
+
+    var invoices: ArrayList<Invoice> = ArrayList()
+
+    /**
+     * Reads invoices[0] because the count is fixed at 1, so invoices must be non-empty before the
+     * list is laid out.
+     */
+    override fun getItemViewType(position: Int): Int = invoices[position].viewType
+
+    /**
+     * Fixed at one row: only the first invoice is ever shown.
+     */
+    override fun getItemCount(): Int = 1
+
+    /**
+     * The email is passed at holder creation, so it must be set before the first layout; later
+     * changes don't reach an existing holder.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            1 ->
+                BrivoZoViewHolder(
+                    inflater.inflate(R.layout.item_list_thanks_invoice_brivozo_es, parent, false),
+                    homeClicksSubject,
+                    closeClicksSubject,
+                    emailClicksSubject,
+                    email
+                )
+            else -> throw IllegalStateException("Invoice with unknown layout")
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only viewType 1 gets a holder, so the first invoice is expected to be an
+        // Invoice.BrivoZo; any other subclass fails this cast.
+        val invoice = invoices[position]
+        when (holder) {
+            is BrivoZoViewHolder -> holder.bind(invoice as Invoice.BrivoZo)
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.thanks.ui
+
+import app.analytics3.BaseViewModel
+import app.analytics3.CustomTabLink
+import app.core.di.MainBottomBarFragment
+import app.home.HomeFragment
+import app.mvvm.ViewModelRelays.EventRelay
+import app.mvvm.ViewModelRelays.SharedRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.melrano.syrovel.R
+
+class ThanksViewModel(
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    private val selectedTypeSubject = EventRelay<Int>()
+    private val homeSubject = EventRelay<Unit>()
+    private val closeSubject = EventRelay<Unit>()
+    private val emailSubject = EventRelay<String>()
+    private val doneSubject = SharedRelay<Unit>()
+    private val emailRequestSubject = EventRelay<String>()
+
+
+    fun getSelectedTypeEvents(): EventRelay<Int> = selectedTypeSubject
+
+    fun getHomeEvents(): EventRelay<Unit> = homeSubject
+
+    fun getCloseEvents(): EventRelay<Unit> = closeSubject
+
+    fun getEmailEvents(): EventRelay<String> = emailSubject
+
+    fun getDoneEvents(): SharedRelay<Unit> = doneSubject
+
+    override fun onPause() {
+        // The selected type value is not read: every type leads to the same Home navigation as the
+        // close event below.
+        selectedTypeSubject.subscribe2 {
+            val actions = listOf(
+                MainBottomBarFragment.newScreen(R.id.actionHome),
+                HomeFragment.newScreen()
+            )
+            navigateWithActions(actions)
+        }
+        emailRequestSubject.subscribe2 {
+            navigateWithRoute(CustomTabLink(it))
+        }
+        homeSubject.subscribe2 {
+        }
+        closeSubject.subscribe2 {
+            // Opens the main bottom-bar screen on the Home tab, then HomeFragment on top of it.
+            val actions = listOf(
+                MainBottomBarFragment.newScreen(R.id.actionHome),
+                HomeFragment.newScreen()
+            )
+            navigateWithActions(actions)
+        }
+        // The emitted string is opened as a custom-tab link.
+        emailSubject.subscribe2 {
+            navigateWithRoute(CustomTabLink(it))
+        }
+    }
+}

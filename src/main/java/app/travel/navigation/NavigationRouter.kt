@@ -1,0 +1,26 @@
+package app.travel.navigation
+
+import commands.DismissBottomSheet
+import commands.ShowBottomSheet
+import pt.f_2
+import ru.terrakok.cicerone.android.support.SupportAppScreen
+import ru.terrakok.cicerone.commands.Back
+
+class NavigationRouter : f_2() {
+
+    fun goBack() {
+        a(Back())
+    }
+
+    /**
+     * Sends DismissBottomSheet, which FragmentNavigator handles by dismissing only the topmost
+     * bottom sheet.
+     */
+    fun clearStack() {
+        a(DismissBottomSheet)
+    }
+
+    fun showBottomSheet(screen: SupportAppScreen) {
+        a(ShowBottomSheet(screen))
+    }
+}

@@ -1,0 +1,9 @@
+package app.update
+
+import base.BaseViewModel
+import ru.cynetro.syrovel.data.preferences.Preferences
+
+/**
+ * Adds nothing to BaseViewModel beyond passing preferences through.
+ */
+class UpdateViewModel(preferences: Preferences) : BaseViewModel(preferences)

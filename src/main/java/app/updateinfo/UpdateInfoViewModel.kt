@@ -1,0 +1,57 @@
+package app.updateinfo
+
+import app.analytics3.BaseViewModel
+import app.analytics3.CustomTabLink
+import app.core.di.MainBottomBarFragment
+import app.mvvm.BaseViewModel.EventRelay
+import app.norlerex.MyPrivilegesFragment
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfoDetail
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.UpdateInfoDetailUseCase
+
+class UpdateInfoViewModel(
+    preferences: Preferences,
+    private val updateInfoDetailUseCase: UpdateInfoDetailUseCase
+) : BaseViewModel(preferences) {
+
+    val retryRelay = EventRelay<Unit>()
+    val eventRelay = EventRelay<UpdateInfoUiEvent>()
+
+    val detailState = BaseViewModel.StateHolder<UpdateInfoDetail>()
+
+    /**
+     * Loading starts as soon as the view model is created; loadDetail can be called again to
+     * reload.
+     */
+    init {
+        loadDetail()
+    }
+
+    fun loadDetail() {
+        // The result is delivered into detailState, which the screen observes.
+        subscribeUseCase(updateInfoDetailUseCase, observeResult(detailState)).addDisposableRef()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Reports the action and replaces the screens with the main bar and the privileges screen
+        retryRelay bindEvent {
+            appMetricaHelper.reportUpdateInfoAction()
+            applyItems(
+                listOf(
+                    MainBottomBarFragment.newScreen(),
+                    MyPrivilegesFragment.newScreen()
+                )
+            )
+        }
+
+        // Only UrlAction is acted on: its url is wrapped in a CustomTabLink and passed to
+        // sendError. Every other event is dropped.
+        eventRelay bindEvent { event ->
+            when (event) {
+                is UrlAction -> sendError(CustomTabLink(event.url))
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.view
+
+interface DecorationSource {
+    val itemCount: Int
+
+    /**
+     * Width and text are looked up per position.
+     */
+    fun getItemWidth(position: Int): Int
+    fun getItemText(position: Int): String
+
+}

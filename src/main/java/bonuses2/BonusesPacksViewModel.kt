@@ -1,0 +1,76 @@
+package bonuses2
+
+import base.BaseViewModel
+import app.di.offers.OfferEsFragment
+import partnerdetails.PartnerDetailsFragment
+import relay.Relays.EventRelay
+import relay.Relays.SharedRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusPacksDetails
+import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetBonusesPacksDetailsESUseCase
+
+class BonusesPacksViewModel(
+    private val bonusesPacksDetailsUseCase: GetBonusesPacksDetailsESUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    companion object
+
+    val packDetails = BaseViewModel.StateHolder<BonusPacksDetails>()
+
+    val packIdEvents = EventRelay<Long>()
+    val offerEvents = EventRelay<Offer>()
+
+    val retryEvents = EventRelay<Unit>()
+    val errorVisibility = SharedRelay<Boolean>()
+    val snackBarEvents = SharedRelay<ErrorMessage>()
+
+    /**
+     * This is 0 until setPackId is called. Every load reads the value current at that moment.
+     */
+    private var packId: Long = 0L
+
+    fun setPackId(packId: Long) {
+        this.packId = packId
+    }
+
+    private fun loadPacksDetails() {
+        addDisposableRef(
+            subscribeUseCase(
+                bonusesPacksDetailsUseCase.params(GetBonusesPacksDetailsESUseCase.Params(packId)),
+                observeResult(packDetails)
+            )
+        )
+    }
+
+    override fun onPause() {
+        bindEvent(packIdEvents) { pushSecondaryRoute(PartnerDetailsFragment.FACTORY.create(it)) }
+
+        bindEvent(offerEvents) { pushSecondaryRoute(OfferEsFragment.FACTORY.create(it)) }
+
+        // Snackbar-type errors show a snackbar, and all other errors show the full-screen error
+        // view.
+        bindReplay(packDetails.error) {
+            if (it.isSnackBarError) {
+                sendReplay(snackBarEvents, it)
+            } else
+                sendReplay(errorVisibility, true)
+        }
+
+        bindState(packDetails.data) {
+            // The collection name is logged as "-" when the pack or its name is null.
+            trackLabeledEvent(
+                "Раздел \"Партнеры и Предложения\"",
+                "Нажатие на коллекцию",
+                listOf("collectionName:${it.pack?.name ?: "-"}")
+            )
+        }
+
+        // A retry runs the same request with the current packId.
+        bindEvent(retryEvents) { loadPacksDetails() }
+
+        loadPacksDetails()
+    }
+}

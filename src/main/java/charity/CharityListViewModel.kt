@@ -1,0 +1,54 @@
+package charity
+
+import app.charity.CharityTransferFragment
+import app.mvvm.BaseViewModel
+import app.rx.Relays.EventRelay
+import app.rx.Relays.SharedRelay
+import app.rx.Relays.StateRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.CharityInfo
+import ru.cynetro.syrovel.domain.interactor.charity.GetCharityFundListUseCase
+
+class CharityListViewModel(private val getCharityFundListUseCase: GetCharityFundListUseCase, preferences: Preferences) : BaseViewModel(preferences) {
+    val charityInfoState = StateRelay<CharityInfo>()
+    val reloadEvent = SharedRelay<Unit>()
+    val startEvent = EventRelay<Unit>()
+    val retryEvent = EventRelay<Unit>()
+    val fundSelectEvent = EventRelay<String>()
+    val listRequest = BaseViewModel.StateHolder<CharityInfo>()
+
+    override fun onPause() {
+
+        appMetricaHelper.pause()
+
+        // A start event is turned into a replayed reload for the fragment.
+        bindEvent(startEvent) { sendReplay(reloadEvent, Unit) }
+        bindEvent(retryEvent) { reload() }
+        bindEvent(fundSelectEvent) {
+            appMetricaHelper.setFundId(it)
+            pushSecondaryRoute(CharityTransferFragment.createScreen(it, charityInfoState.value))
+        }
+
+        // This fetches only when no CharityInfo was seeded through setCharityInfo. It comes after
+        // the retryEvent binding so the emitted Unit has a subscriber.
+        if (!charityInfoState.hasValue()) {
+            retryEvent.consumer.accept(Unit)
+        }
+
+        // Loaded data replaces charityInfoState, which the fragment renders.
+        bindState(listRequest.data) {
+            sendState(charityInfoState, it)
+        }
+    }
+
+    fun setCharityInfo(charityInfo: CharityInfo?) {
+        // A null value is ignored and any existing state is kept.
+        charityInfo?.let { sendState(charityInfoState, it) }
+    }
+
+    private fun reload() {
+        // The subscription is tracked for disposal, and its outcome is reported through
+        // listRequest.
+        addDisposableRef(subscribeUseCase(getCharityFundListUseCase, observeResult(listRequest)))
+    }
+}

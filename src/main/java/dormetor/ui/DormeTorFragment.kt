@@ -1,0 +1,101 @@
+package dormetor.ui
+
+import app.flight.adapters.FlightRulesAdapter
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import ui.binding.CloseTitleBinding
+import ui.binding.RulesBinding
+import contexts.ArgumentDelegate
+import contexts.withArgs
+import kotlin.reflect.KProperty
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.DormeTor
+import ru.melrano.syrovel.R
+import screens.BaseBottomSheetFragment
+
+class DormeTorFragment :
+  BaseBottomSheetFragment<DormeTorViewModel>() {
+
+  override val layoutRes: Int = R.layout.bottom_sheet_rules
+  override val viewModel: DormeTorViewModel by lazy { viewModel(DormeTorViewModel::class.java) }
+  override val trackingName: String = "RulesBottomSheetFragment"
+
+  // Reads the DormeTor passed in the fragment arguments
+  private val dormeTor: DormeTor by ArgumentDelegate { thisRef: Fragment, _: KProperty<*> ->
+    val key = "DORMETOR"
+    // The key must match the one written in newInstance.
+    val value = thisRef.arguments?.get(key)
+    if (value != null && value !is DormeTor) {
+      throw ClassCastException("Property for $key has different class type")
+    }
+    // A missing argument also fails here, because null cannot be cast to the non-null DormeTor
+    // type.
+    value as DormeTor
+  }
+
+  private var legsAdapter = FlightRulesAdapter()
+
+  override fun isFullHeight() = false
+
+  override fun isHideable() = false
+
+  override fun initViews(view: View) {
+    super.initViews(view)
+
+    with(CloseTitleBinding.bind(view)) {
+      closeIcon.setOnClickListener { viewModel.closeDormeTor() }
+      titleTv.setText(titleRes)
+    }
+
+    innerContainer?.let { container ->
+      with(RulesBinding.bind(container)) {
+        subtitleTv.setText(R.string.flight_rules_subtitle)
+        // The first leg and its first segment must exist; first() throws on an empty list.
+        textTv.text = dormeTor.legs.first().segments.first().fareRules
+        legsAdapter.legs = dormeTor.legs
+        rv.adapter = legsAdapter
+      }
+    }
+  }
+
+  override fun onAttach(vm: DormeTorViewModel) {
+    // This is assigned before being passed to the adapter, because reading the lateinit property
+    // earlier would throw.
+    tariffRulesClick = vm.legClickSource.consumer
+    observe(vm.legClickSink, legIndexClick)
+    legsAdapter.setOnLegClick(tariffRulesClick)
+  }
+
+  private val legIndexClick = e_2<Int> { pos ->
+    with(RulesBinding.bind(requireView().findViewById<ViewGroup>(R.id.bottomSheetRules))) {
+      legsAdapter.selectedPosition = pos
+      // Position 100 shows the penalty rules of the first segment
+      if (pos == 100) {
+        if (dormeTor.legs.isNotEmpty() && dormeTor.legs.first().segments.isNotEmpty()) {
+          textTv.text = dormeTor.legs.first().segments.first().fareRulesPenalties
+        }
+      } else {
+        // An index past the last leg, or a leg without segments, leaves the current text
+        // unchanged.
+        if (pos < dormeTor.legs.size && dormeTor.legs.get(pos).segments.isNotEmpty()) {
+          textTv.text = dormeTor.legs.get(pos).segments.first().fareRules
+        }
+      }
+      // This redraws the list so the new selectedPosition shows.
+      legsAdapter.refresh()
+    }
+  }
+
+  lateinit var tariffRulesClick: e_2<Int>
+
+  override val titleRes: Int
+    get() = R.string.flight_rules_title
+
+  companion object {
+    fun newInstance(dormeTor: DormeTor): DormeTorFragment = DormeTorFragment().withArgs {
+      // The key must match the one read by the dormeTor delegate.
+      putSerializable("DORMETOR", dormeTor)
+    }
+  }
+}

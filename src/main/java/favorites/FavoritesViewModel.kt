@@ -1,0 +1,20 @@
+package favorites
+
+import app.analytics3.BaseViewModel
+import relay.Relay.EventRelay
+import relay.Relay.SharedRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+
+class FavoritesViewModel(preferences: Preferences) : BaseViewModel(preferences) {
+
+    val toolbarClicks = EventRelay<Unit>()
+    /**
+     * The fragment observes this and turns every event into a back action.
+     */
+    val navigationEvents = SharedRelay<Unit>()
+
+    override fun onPause() {
+        // Every toolbar click is forwarded as a navigation event
+        toolbarClicks subscribeEvent { navigationEvents sendEvent Unit }
+    }
+}

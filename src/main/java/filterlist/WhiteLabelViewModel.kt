@@ -1,0 +1,124 @@
+package filterlist
+
+import app.analytics3.BaseViewModel
+import app.analytics3.PageLoader
+import app.analytics3.Paginator
+import app.mvvm.BaseViewModel.EventRelay
+import app.mvvm.BaseViewModel.SharedRelay
+import app.mvvm.BaseViewModel.StateRelay
+import ie.k_2
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.entities.whiteLabel.FilterItems
+import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelList
+import ru.cynetro.syrovel.domain.interactor.whiteLabel.GetWhiteLabelListUseCase
+
+class WhiteLabelViewModel(private val getWhiteLabelListUseCase: GetWhiteLabelListUseCase, preferences: Preferences) : BaseViewModel(preferences) {
+
+    val query = StateRelay("")
+    val selectedFilters = StateRelay<List<String>>()
+    val selectedCategories = StateRelay<List<String>>(listOf())
+    /**
+     * Pages hold 10 items; the query, filters and categories are read from the relays each time a
+     * page loads.
+     */
+    private val whiteLabelPages = Paginator(object : PageLoader<WhiteLabelList> {
+        override fun loadPage(pageNumber: Int, pageSize: Int): k_2<out Collection<WhiteLabelList>> {
+            return getWhiteLabelListUseCase.createObservable(
+                GetWhiteLabelListUseCase.Params(
+                    query.value,
+                    "",
+                    "",
+                    selectedFilters.value,
+                    selectedCategories.value)
+            )
+                    .g0(ItemToListMapper.mapper)
+                    .I(ErrorHandler())
+                    .q(getPageObserver())
+        }
+    }, 10)
+
+    private val errorEvents = SharedRelay<ErrorMessage>()
+    val categoryNameEvents = SharedRelay<String>()
+    val filterEvents = SharedRelay<List<String>>()
+    val refreshEvents = SharedRelay<Unit>()
+
+    private val updateEvents = EventRelay<Unit>()
+
+    fun getPages() = whiteLabelPages
+
+    fun onFiltersChecked(checkBox: List<FilterItems>) {
+        // State is sent before the first page is requested, so that load sees the new selection.
+        sendState(
+            selectedFilters,
+            checkBox.filter { it.isSelected }.map { it.value }
+        )
+
+        // The label uses the total item count, e.g. three items whose first selected name is "A"
+        // give "A, +2".
+        val filterName = when {
+            checkBox.size > 1 -> {
+                "${checkBox.filter { it.isSelected }[0].name}, +${checkBox.size - 1}"
+            }
+            checkBox.size == 1 -> {
+                checkBox.filter { it.isSelected }[0].name
+            }
+            else -> {
+                "Категории"
+            }
+        }
+        consumerOf(categoryNameEvents).accept(filterName)
+        whiteLabelPages.requestFirstPage2()
+    }
+
+    fun onCategoriesChecked(checkBox: List<String>) {
+        sendState(selectedCategories, checkBox)
+        consumerOf(filterEvents).accept(checkBox)
+        whiteLabelPages.requestFirstPage2()
+    }
+
+    /**
+     * Clears both selections and notifies filterEvents; no page is requested here.
+     */
+    fun resetFilters() {
+        sendState(selectedCategories, listOf())
+        sendState(selectedFilters, listOf())
+        consumerOf(filterEvents).accept(listOf())
+    }
+
+    fun updateFilter(filter: List<String>) {
+        sendState(selectedFilters, filter)
+    }
+
+    override fun onPause() {
+        whiteLabelPages.requestFirstPage2()
+        bindEvent(updateEvents) {
+            emitEvent(refreshEvents, Unit)
+        }
+    }
+
+    /**
+     * Wraps each emitted item in a one-element list so it matches the page loader's collection
+     * type.
+     */
+    private class ItemToListMapper private constructor() : Function1<WhiteLabelList, List<WhiteLabelList>> {
+
+        override fun invoke(it: WhiteLabelList): List<WhiteLabelList> {
+            return listOf(it)
+        }
+
+        companion object {
+            val mapper = ItemToListMapper()
+        }
+    }
+
+    /**
+     * Load failures are parsed and sent to errorEvents.
+     */
+    private inner class ErrorHandler : Function1<Throwable, Unit> {
+
+        override fun invoke(e: Throwable) {
+            emitEvent(errorEvents, errorParser.parse(e))
+        }
+    }
+}

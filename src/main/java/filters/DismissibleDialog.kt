@@ -1,0 +1,18 @@
+package filters
+
+/**
+ * Callers get the callback run and the dialog dismissed straight away, not on a later dismiss.
+ */
+interface DismissibleDialog {
+    // Runs the callback first, then dismisses the dialog.
+    fun setOnDismissListener(doOnDismiss: () -> Unit) {
+        doOnDismiss()
+        dismiss()
+    }
+
+    fun dismiss()
+
+    fun showMessage(message: String) {
+        // empty by default
+    }
+}

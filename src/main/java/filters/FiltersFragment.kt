@@ -1,0 +1,150 @@
+package filters
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics3.BaseVmFragment
+import app.calendar.DateSelectionCallbacks
+import app.calendar.RangePickerBottomSheet
+import com.google.android.material.button.MaterialButton
+import config.ViewIds
+import impressions.totalFilterCount
+import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
+import ru.melrano.syrovel.R
+
+/**
+ * Filter picker screen. It feeds the selection to the view model and shows the resulting count on
+ * the OK button.
+ */
+class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
+
+    companion object {
+        fun newInstance(category: EventCategory?, selectedFilters: List<FiltersBlock>?): FiltersFragment {
+            return FiltersFragment().apply {
+                arguments = g0.b_2.a(
+                        "key_event_category" to category,
+                        "key_selected_filters_list" to selectedFilters
+                )
+            }
+        }
+    }
+
+    /**
+     * These three must be assigned before initViews and bindViewModel run. Otherwise access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var filtersBlockListAdapter: FiltersBlockAdapter
+    lateinit var filtersSelectionCallbacks: FiltersSelectionCallbacks
+    lateinit var dateSelectionCallbacks: DateSelectionCallbacks
+
+    /**
+     * Close requests forwarded by the hosting bottom sheet arrive here.
+     */
+    val clearRequests: ic.d_2<Unit> = observeEvents()
+    private val layoutId: Int = R.layout.fragment_impressions_filters
+    override fun getLayoutId() = layoutId
+    private val filterViewModel: ImpressionFilterViewModel by lazy {
+        obtainViewModel(ImpressionFilterViewModel::class.java)
+    }
+    override fun getViewModel(): ImpressionFilterViewModel = filterViewModel
+    override val analyticsEventName: String = "Impressions Filters"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val category = arguments?.getSerializable("key_event_category") as EventCategory?
+        val selectedFilters = arguments?.getParcelableArrayList<FiltersBlock>("key_selected_filters_list")
+        // Arguments reach the view model here, before any view is bound. Both may be null.
+        getViewModel().applyCategory(category, selectedFilters)
+    }
+
+    override fun bindViewModel(vm: ImpressionFilterViewModel) {
+        // Every list published on the adapter's blocks goes to filterResults, including the lists
+        // from set and clear.
+        bindEvent(filtersBlockListAdapter.blocks, vm.filterResults)
+        bindEvent(dateSelectionCallbacks.selectionSubject, vm.dateRangeSubject)
+
+        // Custom date taps open the range picker, seeded with the range carried in the event.
+        subscribeTo(filtersBlockListAdapter.customDateRelay) {
+            RangePickerBottomSheet.newInstance(it.value).show(childFragmentManager, "date_select_filter_impressions")
+        }
+
+        // With filters picked, closing discards them unpublished. The sheet is dismissed in both
+        // cases.
+        subscribeTo(clearRequests) {
+            // On close, the selection is published only when no filter is picked
+            if (filtersBlockListAdapter.getSelectedFilters().totalFilterCount() == 0)
+                filtersSelectionCallbacks.selectionRelay.accept(filtersBlockListAdapter.getSelectedFilters())
+            (parentFragment as? DismissibleDialog)?.dismiss()
+        }
+
+        // Loading hides the OK container and clear. Idle shows the spinner in place of OK.
+        bindSource(vm.filterState, oe.e_2<FilterState> {
+            when (it) {
+                FilterState.Loading -> {
+                    requireView().findViewById<FrameLayout>(ViewIds.buttonOkContainer).visibility = View.GONE
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonClear).visibility = View.GONE
+                }
+                FilterState.Idle -> {
+                    requireView().findViewById<FrameLayout>(ViewIds.buttonOkContainer).visibility = View.VISIBLE
+                    requireView().findViewById<ProgressBar>(ViewIds.progressBarButtonLoading).visibility = View.VISIBLE
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonOk).visibility = View.GONE
+                }
+                // On failure, OK is shown disabled with a count of 0, and clear stays available.
+                FilterState.Failed -> {
+                    requireView().findViewById<FrameLayout>(ViewIds.buttonOkContainer).visibility = View.VISIBLE
+                    requireView().findViewById<ProgressBar>(ViewIds.progressBarButtonLoading).visibility = View.GONE
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonOk).visibility = View.VISIBLE
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonOk).isEnabled = false
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonOk).text = requireContext().getString(R.string.impressions_filters_show_count, 0)
+                    showErrorMessage(R.string.impressions_filters_connection_lost)
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonClear).visibility = View.VISIBLE
+                }
+                is FilterState.Progress -> {
+                    requireView().findViewById<FrameLayout>(ViewIds.buttonOkContainer).visibility = View.VISIBLE
+                    requireView().findViewById<ProgressBar>(ViewIds.progressBarButtonLoading).visibility = View.GONE
+                    val count = it.value
+                    // Zero results keep OK disabled. For example, a count of 12 gives an enabled
+                    // button labelled with 12.
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonOk).isEnabled = count > 0
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonOk).visibility = View.VISIBLE
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonOk).text = requireContext().getString(R.string.impressions_filters_show_count, count)
+                    requireView().findViewById<MaterialButton>(ViewIds.buttonClear).visibility = View.VISIBLE
+                }
+            }
+        })
+
+        // setSelectedFilters also emits on blocks, so this selection flows back into
+        // filterResults.
+        subscribeTarget(vm.selectedFilters) {
+            filtersBlockListAdapter.setSelectedFilters(it)
+        }
+
+        subscribeSource(vm.resultCount) {
+            // The picked counter is hidden at 0 and shown for any positive value.
+            requireView().findViewById<AppCompatTextView>(ViewIds.textViewFiltersPickedAmount).visibility = if (it > 0) View.VISIBLE else View.GONE
+            requireView().findViewById<AppCompatTextView>(ViewIds.textViewFiltersPickedAmount).text = it.toString()
+        }
+    }
+
+    override fun initViews(view: View) {
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerFiltersBlocks).adapter = filtersBlockListAdapter
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerFiltersBlocks).layoutManager = LinearLayoutManager(requireContext())
+
+        // OK publishes the current selection whatever its count, then dismisses the parent sheet.
+        subscribeTo(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonOk))) {
+            filtersSelectionCallbacks.selectionRelay.accept(filtersBlockListAdapter.getSelectedFilters())
+            (parentFragment as? DismissibleDialog)?.dismiss()
+        }
+
+        // Clear resets the options only. The sheet stays open, and the cleared list is published
+        // through blocks.
+        subscribeTo(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonClear))) {
+            filtersBlockListAdapter.clearSelection()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package giftcertificate.ui
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.ViewIds
+import app.support.formatWithSpaces
+import gc.d_2
+import hf.b_2
+import ru.cynetro.syrovel.domain.entities.giftCertificateDetail.GiftCertificateDetail
+
+class OfferViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
+    fun bind(
+        item: GiftCertificateDetail.Offer,
+        itemClicks: b_2<GiftCertificateDetail.Offer>,
+        doOnClick: (GiftCertificateDetail.Offer) -> Unit
+    ) {
+        itemView.findViewById<AppCompatTextView>(ViewIds.textOfferPrice).text = item.price.formatWithSpaces()
+        // Set on every bind so a reused holder never keeps another offer's selected state.
+        itemView.findViewById<AppCompatTextView>(ViewIds.textOfferPrice).isSelected = item.isSelected
+        // Selection changes before the lambda yields the offer.
+        d_2.a(itemView).g0 {
+            doOnClick(item)
+            item
+        }.d(itemClicks)
+    }
+}

@@ -1,0 +1,95 @@
+package giftcertificates.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.f0_2
+import com.bumptech.glide.load.resource.bitmap.k_2
+import com.google.android.material.imageview.ShapeableImageView
+import gc.clicks
+import hf.ClickSubject
+import hf.Relay
+import ie.Observable2
+import app.config.ViewIds
+import ru.cynetro.syrovel.domain.entities.Entity
+import ru.cynetro.syrovel.domain.entities.giftCertificates.BannerBlock
+import ru.melrano.syrovel.R
+import app.support.dpToPx
+import app.support.resolveMediaUrl
+
+/**
+ * Shows a list of banner blocks and reports a click on any row both to clickListener and through
+ * itemClicks.
+ */
+class BannerBlockAdapter : RecyclerView.Adapter<BannerBlockAdapter.BannerViewHolder>() {
+
+    private val items: MutableList<BannerBlock> = mutableListOf()
+    var clickListener: ((Entity) -> Unit)? = null
+
+    /**
+     * One serialized relay is shared by every holder, so clicks from all rows arrive in a single
+     * stream; itemClicks hands out the same relay typed as Observable2.
+     */
+    private val clicksRelay: Relay<Entity> = ClickSubject.create<Entity>().toSerialized()
+    val itemClicks: Observable2<Entity>
+        get() = clicksRelay
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
+        holder.bind(items[position], clicksRelay)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
+        return BannerViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(
+                    R.layout.item_list_gift_certificates_banner_block,
+                    parent,
+                    false
+                )
+        )
+    }
+
+    /**
+     * Replaces the whole list, so an empty list removes every banner; every row is rebound because
+     * no diff is computed.
+     */
+    fun replaceItems(list: List<BannerBlock>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+
+    inner class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        /**
+         * A click is delivered twice: to clickListener when it is set, and to the shared relay.
+         */
+        fun bind(item: BannerBlock, itemClicksRelay: Relay<Entity>) {
+            Glide.with(itemView.context)
+                .u(item.image.resolveMediaUrl(itemView.context))
+                .also {
+                    @Suppress("CheckResult")
+                    it.l(R.drawable.bg_gift_certificates_banner_image)
+                        .l0(k_2(), f0_2(dpToPx(13)))
+                        .into(itemView.findViewById<ShapeableImageView>(ViewIds.imageViewBanner))
+                }
+            itemView.findViewById<TextView>(ViewIds.textViewTitle).text = item.title
+            itemView.findViewById<TextView>(ViewIds.textViewSubtitle).text = item.subtitle
+            itemView.setOnClickListener { clickListener?.invoke(item) }
+            // Turns each click's Unit into the bound item, so subscribers receive the entity
+            // rather than the click event.
+            val block = { _: Unit -> item }
+            itemView
+                .clicks()
+                .map { block(it) }
+                .subscribe(itemClicksRelay)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package goods.adapter
+
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
+import ui.binding.ItemButtonAllBinding
+import gc.d_2
+import hf.b_2
+import support.dpToPxRounded
+import support.updateOffsets
+
+class BonusHolder(private val itemBinding: ItemButtonAllBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+
+    fun bind(bonusClicks: b_2<Unit>) {
+        with(itemBinding) {
+            // Width and height are written back through the layoutParams setter so the new size is
+            // applied.
+            parentLayout.layoutParams = parentLayout.layoutParams.apply {
+                width = ViewGroup.LayoutParams.WRAP_CONTENT
+                height = ViewGroup.LayoutParams.MATCH_PARENT
+                parentLayout.updateOffsets(dpToPxRounded(48))
+            }
+
+            // Pin the button to all sides of the parent layout
+            chooseAll.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                i = parentLayout.id
+                t = parentLayout.id
+                l = parentLayout.id
+                v = parentLayout.id
+            }
+
+            d_2.a(parentLayout).d(bonusClicks)
+        }
+    }
+}

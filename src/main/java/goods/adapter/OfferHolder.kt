@@ -1,0 +1,37 @@
+package goods.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ui.binding.OfferGoodsItemBinding
+import gc.d_2
+import hf.b_2
+import ru.cynetro.syrovel.domain.entities.partners.MelvoZo
+import ru.melrano.syrovel.R
+import support.bindLabels
+import support.loadImage
+
+class OfferHolder(private val itemBinding: OfferGoodsItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+
+    fun bind(goods: MelvoZo, offerClicks: b_2<MelvoZo>) {
+        with(itemBinding) {
+            titleView.text = goods.partnerName
+            subtitleView.text = goods.title
+
+            image.loadImage(goods.preview, R.color.mercury)
+
+            logo.visibility = View.GONE
+
+            // Holders are recycled, so visibility is set in both branches; a null or empty label
+            // list hides the container.
+            if (goods.labels.isNullOrEmpty()) {
+                viewNew.labelsContent.visibility = View.GONE
+            } else {
+                viewNew.labelsContent.bindLabels(goods.labels)
+                viewNew.labelsContent.visibility = View.VISIBLE
+            }
+
+            // The click emits the goods bound here, so a recycled holder reports its current item.
+            d_2.a(rootView).g0 { goods }.d(offerClicks)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package goodsdetails
+
+import android.content.Intent
+import android.net.Uri
+import app.analytics3.CustomTabLink
+import events.Relays.EventRelay
+import events.Relays.SharedRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.melvoZo.GoodsDetails
+import ru.cynetro.syrovel.domain.interactor.melvoZo.GetMelvoZoDetailsUseCase
+
+/**
+ * Loads goods details into goodsDetailsState and turns view events into navigation, analytics and
+ * dial intents.
+ */
+class MelvoZoDetailsViewModel(
+    private val getMelvoZoDetailsUseCase: GetMelvoZoDetailsUseCase,
+    preferences: Preferences,
+) : app.analytics3.BaseViewModel(preferences) {
+
+    val dismissRelay = EventRelay<Unit>()
+    val webLinkRelay = EventRelay<String>()
+    val phoneRelay = EventRelay<String>()
+    val rulesLinkRelay = EventRelay<String>()
+
+    val closeSignal = SharedRelay<Unit>()
+    val dialIntent = SharedRelay<Intent>()
+
+    val goodsDetailsState = StateHolder<GoodsDetails>()
+
+    fun loadDetails(id: Long) {
+        // Each call adds another subscription; earlier ones are not cancelled here.
+        val goodsDetails = firstResultSubscriber(goodsDetailsState)
+        addDisposable(
+            subscribeUseCase(
+                getMelvoZoDetailsUseCase.params(GetMelvoZoDetailsUseCase.Params(id)),
+                goodsDetails
+            )
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        dismissRelay.bindEvents {
+            emit(closeSignal, Unit)
+        }
+
+        webLinkRelay.bindEvents { link ->
+            sendWebLinkEvent("Раздел \"Детали торговой акции\"", "promotionWebLink", listOf("URL:$link"))
+            pushSecondaryRoute(CustomTabLink(link))
+        }
+
+        rulesLinkRelay.bindEvents { link ->
+            sendWebLinkEvent("Раздел \"Детали торговой акции\"", "promotionRulesLink", listOf("URL:$link"))
+            pushSecondaryRoute(CustomTabLink(link))
+        }
+
+        phoneRelay.bindEvents {
+            // Uri.fromParts escapes the number as the tel part; ACTION_DIAL only opens the dialer
+            // and does not place the call.
+            emit(dialIntent, Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", it, null)))
+        }
+    }
+
+    companion object
+}

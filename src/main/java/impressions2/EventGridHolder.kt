@@ -1,0 +1,42 @@
+package impressions2
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import decorations.GridSpacingItemDecoration
+import extensions.screenWidthPx
+import kotlin.math.roundToInt
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.impressions.Event
+import app.config.ViewIds
+
+class EventGridHolder(itemView: View, eventClickConsumer: e_2<Event>) :
+        RecyclerView.ViewHolder(itemView) {
+
+    private val eventAdapter = SliderAdapter(eventClickConsumer)
+
+    /**
+     * Two columns. The spacing decoration's span count of 2 must match.
+     */
+    private val layoutManager = GridLayoutManager(itemView.context, 2)
+
+    /**
+     * With a 1000 px screen, spacing is 44 px.
+     */
+    private val spacingPx = (0.044444446f * screenWidthPx).roundToInt()
+    private val spacingDecoration = GridSpacingItemDecoration(2, spacingPx, true)
+
+    init {
+        itemView.findViewById<RecyclerView>(ViewIds.recyclerViewEvents).apply {
+            this.layoutManager = this@EventGridHolder.layoutManager
+            adapter = this@EventGridHolder.eventAdapter
+            i(spacingDecoration)
+        }
+    }
+
+    /**
+     * Replaces the grid's events in the nested adapter.
+     */
+    fun bind(events: List<Event>) =
+            eventAdapter.setEvents(events)
+}

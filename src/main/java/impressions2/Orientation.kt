@@ -1,0 +1,9 @@
+package impressions2
+
+/**
+ * Only two values, so a when over it needs just these two branches.
+ */
+enum class Orientation {
+    HORIZONTAL,
+    VERTICAL
+}

@@ -1,0 +1,33 @@
+package impressions2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.impressions.Event
+
+class SingleEventViewHolder(
+    itemView: View,
+    eventClickConsumer: e_2<Event>
+) : RecyclerView.ViewHolder(itemView) {
+
+    /**
+     * Null until the first bind, and clicks before that are ignored.
+     */
+    private var event: Event? = null
+
+    private val eventBinder = EventCardBinder(itemView)
+
+    init {
+        // Reads the event at click time, so a rebound holder reports its current event.
+        itemView.setOnClickListener {
+            event?.let {
+                eventClickConsumer.accept(it)
+            }
+        }
+    }
+
+    fun bind(event: Event) {
+        this.event = event
+        eventBinder.bind(event)
+    }
+}

@@ -1,0 +1,87 @@
+package kq.splash
+
+import base.BaseViewModel
+import ie.k_2
+import app.core.di.MainBottomBarFragment
+import app.onboarding2.OnboardingFragment
+import passcode.PasscodeFragment
+import relay.Relays.EventRelay
+import app.login.SignInFragment
+import java.util.concurrent.TimeUnit
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Session
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
+import ru.cynetro.syrovel.domain.interactor.signin.GuestLoginUseCase
+
+class SplashViewModel(
+
+    private val guestLoginUseCase: GuestLoginUseCase,
+    preferences: Preferences
+
+) : BaseViewModel(preferences) {
+
+    private var tickCount = 0
+
+    private val tickRelay = EventRelay<Unit>()
+    private val loginResult = StateHolder<Session>()
+
+    override fun onPause() {
+        // Every onPause call resets the counter and adds the subscriptions below again.
+        tickCount = 0
+        k_2.f0(Unit)
+            .z(delay(), TimeUnit.MILLISECONDS)
+            .bind { routeNextScreen() }
+
+        tickRelay.bindEvent { tickCount++ }
+
+        // Only states other than LOADING and INITIAL pass, so routing waits for guest login to
+        // settle.
+        val activeStateFilter: ((LoadState) -> Boolean) =
+            { it != LoadState.LOADING && it != LoadState.INITIAL }
+
+        loginResult.state.observable().Q(activeStateFilter).bind {
+            // Without a stored access key the user signs in; otherwise the passcode screen opens
+            // for regular auth.
+            if (preferences.encodedAccessKey.isNullOrBlank()) {
+                navigate(SignInFragment.createScreen())
+            } else {
+                getAppMetricaHelper().reportPasscodeScreen()
+                navigate(PasscodeFragment.newScreen(PasscodeFragment.PasscodeType.REGULAR_AUTH, null))
+            }
+        }
+
+        loginResult.observeError().bindError {
+            getErrorManager().sendError(MetricaErrorSignature.SplashViewModelGuestLogin, it)
+        }
+    }
+
+    private fun routeNextScreen() {
+        // Order matters: firstRun wins even when a token is stored.
+        when {
+            preferences.firstRun -> {
+                logEvent("new_user_visit")
+                navigate(OnboardingFragment.create())
+            }
+
+            preferences.token.isNullOrEmpty() -> {
+                // Guest login runs only without a token; its result is routed by the loginResult
+                // subscription in onPause.
+                unsubscribeOnCleared(subscribeUseCase(guestLoginUseCase, stateObserver(loginResult)))
+            }
+
+            else -> {
+                trackLabeledEvent("Раздел \"Заставка\"", "Переход в раздел", listOf("Раздел: Главный Экран"))
+                getAppMetricaHelper().reportMainScreen()
+                navigate(MainBottomBarFragment.newScreen())
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Read as milliseconds where it is used, so 750 is three quarters of a second.
+         */
+        private fun delay() = 750L
+    }
+}

@@ -1,0 +1,82 @@
+package lanbeza.filters
+
+import relay.Relays.EventRelay
+import relay.Relays.SharedRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersFilter
+import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
+import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockStruct
+import ru.cynetro.syrovel.domain.interactor.lanbeZa.GetLanbeZaBlocksUseCase
+import viewmodel.BaseViewModel
+import viewmodel.BaseViewModel.StateHolder
+
+class LanbeZaFiltersViewModel(
+    preferences: Preferences,
+    val getLanbeZaBlocksUseCase: GetLanbeZaBlocksUseCase
+) : BaseViewModel(preferences) {
+
+    val filtersChangedEvent = EventRelay<List<LanbeZaPartnersFilter>>()
+    val resetFiltersEvent = EventRelay<Unit>()
+    val filtersLoadEvent = EventRelay<List<LanbeZaPartnersFilter>>()
+    val filterCountEvent = SharedRelay<Int>()
+    val reloadEvent = SharedRelay<Unit>()
+
+    val blocksState = StateHolder<LanbeZaBlockStruct>()
+
+    /**
+     * This is sent as the request type, so it should be set before filtersLoadEvent fires.
+     */
+    var tabName: String = ""
+    var sortType = LanbeZaPartnersSort.FieldsSort.START_SALE
+
+    override fun onPause() {
+        bindEvent(filtersChangedEvent) {
+            // An empty selection shows no notification.
+            if (it.isNotEmpty()) {
+                showNotification(
+                    "Раздел \"Пример\"",
+                    "Нажатие кнопки показать в меню фильтры",
+                    listOf(
+                        it.map { it.name }.toString()
+                    )
+                )
+            }
+        }
+
+        bindEvent(resetFiltersEvent) {
+            showNotification(
+                "Раздел \"Пример\"",
+                "Нажатие кнопки сбросить в меню фильтры",
+                emptyList()
+            )
+            // A reset always asks observers to reload, after the notification.
+            postEvent(reloadEvent, Unit)
+        }
+
+        bindEvent(filtersLoadEvent) {
+
+            // The count equals the number of selected filters. It is published before the request
+            // starts, so it does not depend on the result.
+            consumerOf(filterCountEvent).accept(it.size)
+
+            // The request reads tabName and sortType at event time and fetches one page: up to 100
+            // blocks from offset 0.
+            executeUseCase(
+                getLanbeZaBlocksUseCase.params(
+                    GetLanbeZaBlocksUseCase.Params(
+                        type = tabName,
+                        partnerFilterIds = it.map { f -> f.id },
+                        partnerSortTypeIds = listOf(sortType.type),
+                        searchStr = null,
+                        limit = 100,
+                        offset = 0
+                    )
+                ),
+                observeResult(blocksState)
+            )
+
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package offers.list
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.ViewIds
+import app.support.loadImage
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.k_2
+import gc.d_2
+import hf.b_2
+import ru.cynetro.syrovel.domain.entities.ecoSystem.Gift
+import ru.melrano.syrovel.R
+
+class GiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    /**
+     * Read once per holder in pixels and truncated, so 8.75 becomes 8.
+     */
+    private val cornerRadius: Int = itemView.resources.getDimension(R.dimen.offers_image_corners_radius).toInt()
+
+    fun bind(
+        gift: Gift,
+        giftClicks: b_2<Long>
+    ) {
+        with(itemView) {
+            findViewById<TextView>(ViewIds.type).text = gift.type
+            findViewById<TextView>(ViewIds.title).text = gift.title
+            // Both transformations are passed in this order, with rounding last.
+            findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(
+                source = gift.image,
+                placeholder = R.drawable.ef_image_placeholder,
+                transformations =
+                    listOf(k_2(), RoundedCorners(cornerRadius))
+            )
+            // Runs on every bind. The lambda captures this call's gift, so a recycled row reports
+            // the id bound most recently.
+            d_2.a(this).g0 { gift.id }.d(giftClicks)
+        }
+    }
+}

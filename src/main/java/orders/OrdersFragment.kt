@@ -1,0 +1,28 @@
+package orders
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.core.di.BottomBarFragment
+import app.core.di.MainTab
+import app.deeplink.toFeatureScreen
+import app.navigation.NavigationScreen
+
+class OrdersFragment : BottomBarFragment() {
+    companion object {
+        fun provideFragment(): NavigationScreen = toFeatureScreen(OrdersFragment())
+    }
+
+    /**
+     * Belongs to the `HOME` tab rather than a tab of its own.
+     */
+    override val currentTab = MainTab.HOME
+
+    /**
+     * Returns null before the view is created and after it is destroyed.
+     */
+    override fun getViewById(id: Int): View? = this.view?.findViewById(id)
+
+    // a new content fragment on every access
+    override val currentFragment: Fragment
+        get() = OrdersContentFragment()
+}

@@ -1,0 +1,89 @@
+package participate
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.annotation.IdRes
+import androidx.core.os.bundleOf
+import i1.BaseBottomSheetFragment
+import app.config.ViewIds
+import app.di.offers.OfferEsFragment
+import ru.melrano.syrovel.R
+import app.di.partners.ParticipateFragment
+import app.support.hideKeyboard
+
+class ParticipateSheetFragment : BaseBottomSheetFragment() {
+
+    private val cachedViews = mutableMapOf<Int, View>()
+
+    override fun isFullscreen() = false
+
+    override fun isNestedScrollEnabled() = false
+
+    override fun isExpandedOnShow() = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val layoutId = R.layout.bottom_sheet_participate_es
+        return inflater.inflate(layoutId, container)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (findCachedView(ViewIds.imageViewClose) as ImageView).setOnClickListener { onCloseClick(view, it) }
+        // requireNotNull fails only on a null v0(); a bundle without "offer_id" yields 0 from
+        // getLong.
+        childFragmentManager.m()
+            .s(
+                R.id.container,
+                ParticipateFragment.newInstance(requireNotNull(v0()?.getLong("offer_id"))),
+                "ParticipateFragment"
+            )
+            .f(null)
+            .h()
+    }
+
+    override fun clearViewCache() {
+        cachedViews.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    private fun onCloseClick(root: View, v: View) {
+        // Uses the sheet root passed from onViewCreated; the clicked view goes unused.
+        hideKeyboard(root)
+        n3()
+    }
+
+    fun findCachedView(
+        @IdRes id: Int
+    ): View? = cachedViews[id] ?: d1()?.findViewById<View>(id)?.also { view -> cachedViews[id] = view }
+
+    /**
+     * onPageBackRequested is called only when L0() is an OfferEsFragment.
+     */
+    fun dismissAndRefresh() {
+        n3()
+        (L0() as? OfferEsFragment)?.onPageBackRequested()
+    }
+
+    companion object {
+
+        fun newInstance(offerId: Long): ParticipateSheetFragment {
+            // "offer_id" must match the key read in onViewCreated.
+            val bundle = bundleOf("offer_id" to offerId)
+            return ParticipateSheetFragment().apply {
+                R2(bundle)
+            }
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package participate2
+
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import app.analytics3.BaseVmFragment
+import app.analytics3.BaseViewModel
+import app.support.applyLinkStyle
+import app.support.isValidBirthDate
+import app.support.minBirthDate
+import app.support.setTextFromArray
+import app.support.showSnackbarWithAction
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.Locale
+import kotlinx.android.synthetic.main.fragment_participate.*
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.Profile
+import ru.cynetro.syrovel.presentation.views.phoneUnitedDecorationParts
+import ru.melrano.syrovel.R
+
+/**
+ * Form for taking part in an offer: phone, birthday, email and a policy checkbox. It runs inside
+ * ParticipateBottomSheet and closes that sheet on success.
+ */
+class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
+
+    companion object {
+        /**
+         * The id is stored under "offer_id", the key onShow reads back.
+         */
+        fun newInstance(offerId: Long): ParticipateFragment {
+            val frg = ParticipateFragment()
+            frg.arguments = bundleOf("offer_id" to offerId)
+            return frg
+        }
+    }
+
+    override val layoutId: Int = R.layout.fragment_participate
+    override val viewModel: NdaViewModel by lazy {
+        provideViewModel(
+            NdaViewModel::class.java
+        )
+    }
+
+    override fun initViews(view: View) {
+        setupDisclaimer()
+        setupPhoneFormatter()
+    }
+
+    override fun onAttach(vm: NdaViewModel) {
+        subscribe(hc.g_2.b(textInputEditTextPhone)) {
+            ie.k_2.f0(it)
+                .bindCommand(vm.phone)
+            // Any edit clears the error colour until the view model reports the field invalid
+            // again.
+            textInputEditTextPhone.setTextColorForError(false)
+        }
+
+        subscribe(gc.d_2.a(textInputEditTextBirthday)) {
+            // Tapping the birthday field clears its error colour before the picker is requested.
+            textInputEditTextBirthday.setTextColorForError(false)
+            ie.k_2.f0(Unit)
+                .bindEvent(vm.pickDateClick)
+        }
+
+        // This field feeds vm.fullName and is recoloured by invalidNameEvent.
+        subscribe(hc.g_2.b(textInputEditTextEmail)) {
+            ie.k_2.f0(it)
+                .bindCommand(vm.fullName)
+            textInputEditTextEmail.setTextColorForError(false)
+        }
+
+        hc.c_2.a(checkBoxDisclaimer)
+            .bindCommand(vm.policyAccepted)
+
+        gc.d_2.a(buttonParticipate)
+            .bindEvent(vm.backClick)
+
+        vm.dateSelectedEvent
+            .bindSource(
+                e_2<Date> { date ->
+                    val calendar = Calendar.getInstance()
+                    // The picker opens on the stored date only if isValidBirthDate accepts it;
+                    // otherwise it starts at minBirthDate.
+                    calendar.time = if (date.isValidBirthDate()) date else minBirthDate
+
+                    val datePickerDialog = DatePickerDialog.newInstance(
+                        { _, year, monthOfYear, dayOfMonth ->
+                            val userDate = GregorianCalendar(year, monthOfYear, dayOfMonth)
+                            ie.k_2.f0(userDate.time)
+                                .bindCommand(viewModel.selectedDate)
+                        },
+                        calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH)
+                    )
+                    datePickerDialog.T3(true)
+                    datePickerDialog.C3(
+                        I2(),
+                        "DatePickerDialog"
+                    )
+                }
+            )
+
+        vm.birthdayObservable
+            .bindObservable(
+                e_2<Date> { date ->
+                    showBirthday(date)
+                }
+            )
+
+        vm.invalidPhoneEvent
+            .subscribeSource { textInputEditTextPhone.setTextColorForError(true) }
+
+        vm.invalidDateEvent
+            .subscribeSource { textInputEditTextBirthday.setTextColorForError(true) }
+
+        vm.invalidNameEvent
+            .subscribeSource { textInputEditTextEmail.setTextColorForError(true) }
+
+        vm.acceptedEvent
+            .subscribeSource {
+                showErrorResource(R.string.offer_participate_error)
+            }
+
+        vm.policyCheckedEvent.subscribeSource { isChecked: Boolean ->
+            buttonParticipate.isEnabled = isChecked
+        }
+
+        vm.profile.data()
+            .bindTarget(profileConsumer)
+
+        vm.profile.state()
+            .bindTarget(stateConsumer)
+
+        vm.profile.error()
+            .subscribeSource {
+                showSnackbar(it.message)
+            }
+
+        vm.loadingState.data()
+            .subscribeTarget { isSuccess: Boolean ->
+                if (isSuccess) {
+                    (parentFragment as? ParticipateBottomSheet)?.dismissAndNotify()
+                } else {
+                    val str = getString(R.string.common_unknown_error)
+                    showSnackbar(str)
+                }
+            }
+
+        vm.loadingState.state()
+            .bindTarget(stateConsumer)
+
+        vm.loadingState.error()
+            .subscribeSource {
+                showSnackbar(it.message)
+            }
+    }
+
+    override fun onShow(vm: NdaViewModel) {
+        super.onShow(vm)
+        // getLong gives 0 for a missing key, so requireNotNull throws only when there are no
+        // arguments at all. The id is resent on every show.
+        vm.setOfferId(requireNotNull(arguments?.getLong("offer_id")))
+    }
+
+    override val analyticsEventName: String
+        get() = ParticipateFragment::class.java.simpleName
+
+    override val isAnalyticsEnabled: Boolean
+        get() = false
+
+    private fun showSnackbar(message: String) {
+        // Nothing is shown once the view is gone.
+        view?.showSnackbarWithAction(message, -1)
+    }
+
+    private val profileConsumer = e_2<Profile> {
+        bindProfile(it)
+    }
+
+    /**
+     * This one consumer is bound to both the profile and the submit load states, so either load
+     * drives the same spinner.
+     */
+    private val stateConsumer = e_2<BaseViewModel.LoadState> {
+        applyLoadingState(it)
+    }
+
+    private fun bindProfile(profile: Profile) {
+        textInputEditTextPhone.setText(profile.phone)
+        profile.birthDate?.let {
+            showBirthday(it)
+            // The birth date is also pushed into selectedDate so it counts as chosen without
+            // opening the picker. A null birthDate leaves both the field and selectedDate alone.
+            ie.k_2.f0(it)
+                .bindCommand(viewModel.selectedDate)
+        }
+        textInputEditTextEmail.setText(profile.email)
+    }
+
+    private fun applyLoadingState(state: BaseViewModel.LoadState) {
+        viewLoading.isVisible = state == BaseViewModel.LoadState.LOADING
+        content.isVisible = state != BaseViewModel.LoadState.LOADING
+        // policyCheckedEvent also sets isEnabled, and the later of the two writes wins.
+        buttonParticipate.isEnabled = state != BaseViewModel.LoadState.LOADING
+    }
+
+    /**
+     * The colour is looked up through requireContext, so this only works while the fragment is
+     * attached.
+     */
+    private fun AppCompatEditText.setTextColorForError(hasError: Boolean) {
+        setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                if (hasError) R.color.salmon else R.color.black
+            )
+        )
+    }
+
+    private fun setupDisclaimer() {
+        // Without this, taps never reach the link spans set up below.
+        textViewDisclaimer.movementMethod = LinkMovementMethod.getInstance()
+        textViewDisclaimer.setTextFromArray(R.array.registration_disclaimer) {
+            it.applyLinkStyle(
+                resources,
+                R.string.registration_disclaimer_rights_data
+            ) {
+                viewModel.rightsPolicyClick.consumer()
+                    .accept(Unit)
+            }
+            it.applyLinkStyle(
+                resources,
+                R.string.registration_disclaimer_personal_policy
+            ) {
+                viewModel.personalDataClick.consumer()
+                    .accept(Unit)
+            }
+        }
+    }
+
+    private fun showBirthday(date: Date) {
+        val birthdayFormat =
+            SimpleDateFormat("dd.MM.yyyy", Locale("ru"))
+        val birthday = birthdayFormat.format(date)
+        textInputEditTextBirthday.setText(birthday)
+    }
+
+    private fun setupPhoneFormatter() {
+        ut.c_2(
+            st.c_2(
+                phoneUnitedDecorationParts,
+                true
+            )
+        ).c(textInputEditTextPhone)
+    }
+
+}

@@ -1,0 +1,146 @@
+package partnermap
+
+import app.analytics3.BaseViewModel
+import app.map.GeoPoint
+import app.mvvm.BaseViewModel as MvvmBaseViewModel
+import app.partner.list.PartnersMapFragment
+import app.support.toSellerPoints
+import io.reactivex.Observable
+import logging.Logger
+import java.util.concurrent.TimeUnit
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.SellerDetail
+import ru.cynetro.syrovel.domain.entities.SellerPoint
+import ru.cynetro.syrovel.domain.entities.WidgetId
+
+class PartnersMapViewModel2(preferences: Preferences) : BaseViewModel(preferences) {
+
+    private val title = "Список партнеров на карте"
+    private val coordinates = MvvmBaseViewModel.StateRelay<GeoPoint>()
+    private val sellers = MvvmBaseViewModel.StateRelay<List<SellerDetail>>()
+    private val sellerPoints = MvvmBaseViewModel.StateRelay<List<SellerPoint>>()
+    private val coordinatesEvent = MvvmBaseViewModel.EventRelay<GeoPoint>()
+    private val permissionGrantedEvent = MvvmBaseViewModel.EventRelay<Boolean>()
+    private val locationPermissionEvent = MvvmBaseViewModel.EventRelay<PermissionState>()
+    private val mapPermissionEvent = MvvmBaseViewModel.EventRelay<PermissionState>()
+    private val sectionNameTapEvent = MvvmBaseViewModel.EventRelay<String>()
+    private val lastPermissionState = MvvmBaseViewModel.SharedRelay<PermissionState>()
+    private val sectionClickEvent = MvvmBaseViewModel.EventRelay<Unit>()
+
+    /**
+     * Only an explicit true in mapBlocked yields DISABLED, and it wins even when the permission is
+     * granted.
+     */
+    private fun buildPermissionStream(enabled: Boolean): Observable<PermissionState> =
+        when {
+            preferences.mapBlocked == true ->
+                Observable.just(PermissionState.DISABLED)
+            enabled ->
+                Observable.just(PermissionState.GRANTED)
+            else ->
+                Observable.just(PermissionState.NOT_GRANTED)
+        }
+
+    /**
+     * Location and map events both feed lastPermissionState, so the latest one wins. DISABLED
+     * stores the block, GRANTED clears it, and NOT_GRANTED leaves the stored flag as it was.
+     */
+    private fun subscribePermissionState(source: Observable<PermissionState>) {
+        val disposable = source
+            .subscribe { state ->
+                sendReplay(lastPermissionState, state)
+                if (state == PermissionState.DISABLED) {
+                    preferences.mapBlocked = true
+                } else if (state == PermissionState.GRANTED) {
+                    preferences.mapBlocked = false
+                }
+            }
+        addDisposableRef(disposable)
+    }
+
+    /**
+     * A grant must clear mapBlocked before buildPermissionStream runs. Otherwise the stale flag
+     * would turn the grant into DISABLED. A denial keeps the flag, so a blocked map stays
+     * DISABLED.
+     */
+    private fun subscribeMapPermission(source: Observable<Boolean>) {
+        val disposable = source
+            .flatMap { granted: Boolean ->
+                if (granted) {
+                    preferences.mapBlocked = false
+                }
+                buildPermissionStream(granted)
+            }
+            .subscribe { state -> sendReplay(lastPermissionState, state) }
+        addDisposableRef(disposable)
+    }
+
+    /**
+     * Both states come from the same list, so the points always match the sellers.
+     */
+    fun updateSellers(sellers: List<SellerDetail>) {
+        sendState(this.sellers, sellers)
+        sendState(this.sellerPoints, sellers.toSellerPoints())
+    }
+
+    override fun onCreate() {
+        subscribeMapPermission(observableOf(permissionGrantedEvent))
+        // The saved position is read once, here. The one-second delay lets a point sent by the
+        // view in that time win the race below.
+        val cityPositionObservable = Observable.just(preferences.cityPosition)
+            .delay(1, TimeUnit.SECONDS)
+            .map { GeoPoint(it.lat, it.lon) }
+        // Takes whichever comes first: a point sent by the view or the saved city position
+        val cd = Observable.merge(observableOf(coordinatesEvent), cityPositionObservable)
+            .firstElement()
+            .subscribe({ point: GeoPoint? -> if (point != null) sendState(coordinates, point) }, { e -> Logger.error(e) })
+        addDisposableRef(cd)
+        subscribePermissionState(observableOf(locationPermissionEvent))
+        subscribePermissionState(observableOf(mapPermissionEvent))
+        // This uses whatever point coordinates holds at tap time.
+        bindEvent(sectionClickEvent) {
+            trackEvent("Раздел \"Для Вас\"", "offersOnTheMapView", listOf("currentCity:" + preferences.cityName))
+            trackEvent("Раздел \"Для Вас\"", "sectionNameTap", listOf("sectionName:" + title))
+            navigate(
+                PartnersMapFragment.screen(
+                    WidgetId.MAIN, coordinates.value.latitude, coordinates.value.longitude, -1L
+                )
+            )
+        }
+        // The tapped string becomes the last argument. A non-numeric string makes toLong throw
+        // NumberFormatException.
+        bindEvent(sectionNameTapEvent) {
+            trackEvent("Раздел \"Для Вас\"", "sectionNameTap", listOf("sectionName:" + title))
+            navigate(
+                PartnersMapFragment.screen(
+                    WidgetId.MAIN, 0.0, 0.0, it.toLong()
+                )
+            )
+        }
+    }
+
+    fun getCoordinates(): MvvmBaseViewModel.StateRelay<GeoPoint> = coordinates
+
+    fun getPermissionGrantedEvent(): MvvmBaseViewModel.EventRelay<Boolean> = permissionGrantedEvent
+
+    fun getCoordinatesEvent(): MvvmBaseViewModel.EventRelay<GeoPoint> = coordinatesEvent
+
+    fun getSectionClickEvent(): MvvmBaseViewModel.EventRelay<Unit> = sectionClickEvent
+
+    fun getMapPermissionEvent(): MvvmBaseViewModel.EventRelay<PermissionState> = mapPermissionEvent
+
+    fun getLastPermissionState(): MvvmBaseViewModel.SharedRelay<PermissionState> = lastPermissionState
+
+    fun getSectionNameTapEvent(): MvvmBaseViewModel.EventRelay<String> = sectionNameTapEvent
+
+    fun getLocationPermissionEvent(): MvvmBaseViewModel.EventRelay<PermissionState> = locationPermissionEvent
+
+    fun getSellerPointsState(): MvvmBaseViewModel.StateRelay<List<SellerPoint>> = sellerPoints
+
+    fun getSellersState(): MvvmBaseViewModel.StateRelay<List<SellerDetail>> = sellers
+
+    companion object {
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package partners
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.support.bindLabels
+import app.support.loadImage
+import gc.d_2
+import hf.b_2
+import ru.cynetro.syrovel.domain.entities.partners.OffersSection
+import ru.melrano.syrovel.R
+import ui.binding.OfferGoodsItemBinding
+
+class OfferSectionViewHolder(private val viewBinding: OfferGoodsItemBinding) :
+    RecyclerView.ViewHolder(viewBinding.root) {
+
+    /**
+     * Each call rebinds every field, since a recycled row still holds the previous offer's views.
+     */
+    fun bind(offer: OffersSection, offerClicks: b_2<OffersSection>) {
+        with(viewBinding) {
+            titleView.text = offer.partnerName
+            subtitleView.text = offer.name
+            image.loadImage(offer.preview, R.color.mercury)
+            logo.loadImage(offer.partnerLogo, R.drawable.bg_circle_placeholder_gray, circle = true)
+            // Null and empty labels are treated alike; visibility is set in both branches so a
+            // reused row never keeps old labels.
+            if (!offer.labels.isNullOrEmpty()) {
+                viewNew.labelsContent.bindLabels(offer.labels)
+                viewNew.labelsContent.visibility = View.VISIBLE
+            } else {
+                viewNew.labelsContent.visibility = View.GONE
+            }
+            // The lambda returns the offer bound here, so taps report this row's current offer.
+            d_2.a(rootView).g0 { offer }.d(offerClicks)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package partners
+
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import app.config.ViewIds
+import app.support.loadImage
+import app.thanks.list.ItemListAdapter
+import app.thanks.list.ItemViewHolder
+import com.google.android.material.imageview.ShapeableImageView
+import ru.cynetro.syrovel.domain.entities.partners.PartnerAndOfferBanner
+import ru.melrano.syrovel.R
+
+/**
+ * Shows partner and offer banners in a pager item. A tap emits the banner through itemClicks.
+ */
+class PartnerBannerAdapter :
+    ItemListAdapter<PartnerAndOfferBanner, PartnerBannerAdapter.BannerViewHolder>() {
+
+    override val layoutRes: Int = R.layout.item_goods_for_view_pager
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
+        return BannerViewHolder(inflateItem(parent))
+    }
+
+    inner class BannerViewHolder(view: View) : ItemViewHolder<PartnerAndOfferBanner>(view) {
+
+        override fun bind(item: PartnerAndOfferBanner, position: Int, total: Int) {
+
+            val imageView = itemView.findViewById<ShapeableImageView>(ViewIds.goodsPreviewBackgroundImage)
+            var url = item.image
+            imageView.loadImage(
+                url,
+                R.color.mercury,
+                R.color.mercury
+            )
+
+            // An empty colour string leaves the current card background. Color.parseColor throws
+            // IllegalArgumentException on a format it cannot read, such as a colour name it does
+            // not know.
+            if (item.color.isNotEmpty()) {
+                (itemView.findViewById(ViewIds.goodsCard) as CardView).setCardBackgroundColor(
+                    Color.parseColor(item.color)
+                )
+            }
+
+            // Same rule for the text colour: an empty string skips it, and an unparseable value
+            // throws.
+            if (item.textColor.isNotEmpty()) {
+                itemView.findViewById<TextView>(ViewIds.goodsName)
+                    .setTextColor(Color.parseColor(item.textColor))
+            }
+
+            itemView.findViewById<TextView>(ViewIds.goodsName).text = item.name
+            itemView.findViewById<TextView>(ViewIds.goodsText).text = item.text
+
+            // The listener is replaced on every bind, so a recycled holder reports the banner it
+            // now shows.
+            itemView.setOnClickListener {
+                onItemClicked(item, it)
+            }
+        }
+
+        private fun onItemClicked(item: PartnerAndOfferBanner, view: View) {
+            itemClicks.accept(item)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package partners
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import gc.d_2
+import hf.b_2
+import ru.cynetro.syrovel.domain.entities.partners.Partner
+import ui.binding.ItemButtonAllBinding
+
+class PartnerItemViewHolder(private val itemBinding: ItemButtonAllBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+
+    fun bind(partner: Partner, bonusClicks: b_2<Unit>) {
+        // Only an empty name hides the row; otherwise its visibility is left as it was.
+        if (partner.name.isEmpty())
+            itemBinding.parentLayout.visibility = View.GONE
+        d_2.a(itemBinding.parentLayout).d(bonusClicks)
+    }
+}

@@ -1,0 +1,239 @@
+package partners
+
+import base.BaseViewModel
+import base.BaseViewModel.StateHolder
+import app.analytics3.CustomTabLink
+import goodsdetails.GoodDetailsFragment
+import melvozo.MelvoZoFragment
+import info.BonusesInfoFragment
+import app.core.di.MainBottomBarFragment
+import mvvm.RelayViewModel.EventRelay
+import mvvm.RelayViewModel.StateRelay
+import offer.OfferFragment
+import app.questlist.di.PartnerDetailsFragment
+import app.partners3.PartnersAndOffersListFragment
+import app.partner.list.PartnersMapFragment
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Balance
+import ru.cynetro.syrovel.domain.entities.Bonus
+import ru.cynetro.syrovel.domain.entities.WidgetId
+import ru.cynetro.syrovel.domain.entities.partners.AllSection
+import ru.cynetro.syrovel.domain.entities.partners.BannerItem
+import ru.cynetro.syrovel.domain.entities.partners.MelvoZo
+import ru.cynetro.syrovel.domain.entities.partners.MelvoZoSectionItem
+import ru.cynetro.syrovel.domain.entities.partners.OffersSection
+import ru.cynetro.syrovel.domain.entities.partners.OffersSectionItems
+import ru.cynetro.syrovel.domain.entities.partners.PartnerAndOfferBanner
+import ru.cynetro.syrovel.domain.entities.partners.PartnerAndOfferSectionData
+import ru.cynetro.syrovel.domain.entities.partners.PartnersAndOfferSection
+import ru.cynetro.syrovel.domain.entities.partners.PartnersSectionItems
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerOfferAndMelvoZoSection
+import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
+import ru.melrano.syrovel.R
+import ui.partners.PartnerAndOfferSearchFragment
+
+/**
+ * Loads the balance and the section list, splits the section list by type into per-section relays,
+ * and turns click events into navigation.
+ */
+class PartnersAndBonusesViewModel(
+    getBalanceUseCase: GetBonusesBalanceUseCase,
+    getPartnerOfferAndMelvoZoSection: GetPartnerOfferAndMelvoZoSection,
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+    private val balanceUseCase = getBalanceUseCase
+    private val partnerOffersUseCase = getPartnerOfferAndMelvoZoSection
+
+    /**
+     * The count and the accrual flag only feed the analytics dialog in the selectedPartnerId
+     * handler; the count starts at 0 and accrual mode starts on.
+     */
+    private val bonusCount = StateRelay(0)
+    private val isAccrualMode = StateRelay(true)
+    private val bonuses = hashSetOf<Bonus>()
+    private val searchQuery = StateRelay("")
+
+    //region event relays
+    val selectedPartnerId = EventRelay<Double>()
+    val partnerSelected = EventRelay<PartnersAndOfferSection>()
+    val chooseAllClick = EventRelay<Unit>()
+    val percentAccrualClick = EventRelay<String>()
+    val percentPayClick = EventRelay<String>()
+    val openBonusesClick = EventRelay<Unit>()
+    val openInfoClick = EventRelay<Unit>()
+    val goodsClick = EventRelay<MelvoZo>()
+    val allSectionClick = EventRelay<Unit>()
+    val offerClick = EventRelay<OffersSection>()
+    val homeClick = EventRelay<Unit>()
+    val backClick = EventRelay<Unit>()
+    val selectedOfferId = StateRelay<Long?>()
+    val bannerClick = EventRelay<PartnerAndOfferBanner>()
+
+    //endregion
+
+    //region ui states
+    val balanceState = StateHolder<Balance>()
+    val sectionsState = StateHolder<List<PartnerAndOfferSectionData>>()
+    val allSectionState = StateRelay<AllSection>()
+    val partnersItemsState = StateRelay<PartnersSectionItems>()
+    val offersItemsState = StateRelay<OffersSectionItems>()
+    val goodsItemsState = StateRelay<MelvoZoSectionItem>()
+    val bannersItemsState = StateRelay<BannerItem>()
+
+    //endregion
+
+    //region loadings
+
+    private fun loadBalance() {
+        addDisposableRef(
+            balanceUseCase.subscribeUseCase(observeResult(balanceState))
+        )
+    }
+
+    /**
+     * The result lands in sectionsState, which bindSectionItems splits into the per-type relays.
+     */
+    private fun loadSections() {
+        addDisposableRef(
+            partnerOffersUseCase.subscribeUseCase(observeResult(sectionsState))
+        )
+    }
+
+    private fun loadAll() {
+        loadBalance()
+        loadSections()
+    }
+
+    //endregion
+
+    private fun bindClicks() {
+        // Every list-screen navigation reads allSectionState.value, so it relies on a "sections"
+        // item having arrived before the click.
+        allSectionClick.bindEvent {
+            navigateTo(
+                PartnersAndOffersListFragment.createScreen(
+                    null,
+                    null,
+                    null,
+                    allSectionState.value.section
+                )
+            )
+        }
+        partnerSelected.bindEvent {
+            // This mutates the passed section itself: only the section whose id is "all" ends up
+            // unselected.
+            it.selected = it.id != "all"
+            navigateTo(
+                PartnersAndOffersListFragment.createScreen(
+                    null,
+                    null,
+                    it,
+                    allSectionState.value.section
+                )
+            )
+        }
+        chooseAllClick.bindEvent {
+            navigateTo(PartnerAndOfferSearchFragment.newInstance())
+        }
+        openInfoClick.bindEvent {
+            navigateTo(BonusesInfoFragment.createScreen())
+        }
+        openBonusesClick.bindEvent {
+            navigateTo(MelvoZoFragment.newInstance())
+        }
+        // The list screen's arguments are positional: accrual filter, pay filter, selected
+        // section, all sections. Only the first carries a filter here.
+        percentAccrualClick.bindEvent {
+            navigateTo(
+                PartnersAndOffersListFragment.createScreen(
+                    "percentAccrual",
+                    null,
+                    null,
+                    allSectionState.value.section
+                )
+            )
+        }
+        // Same screen as above, but this time only the second argument, the pay filter, is set.
+        percentPayClick.bindEvent {
+            navigateTo(
+                PartnersAndOffersListFragment.createScreen(
+                    null,
+                    "percentPay",
+                    null,
+                    allSectionState.value.section
+                )
+            )
+        }
+        // The id arrives as a Double and toLong() truncates it for both the lookup and the
+        // navigation, e.g. 42.0 becomes 42.
+        selectedPartnerId.bindEvent {
+            val clickText =
+                if (isAccrualMode.value) "Нажатие на карточку партнера из категории Начисляют" else "Нажатие на карточку партнера из категории Принимают"
+            // The dialog is shown before navigating. If no bonus matches, the safe call yields
+            // null and toString() turns it into the text "null".
+            showSectionDialog(
+                "Раздел \"Партнеры и Предложения\"",
+                clickText,
+                listOf(bonuses.firstOrNull { bonus ->
+                    bonus.partnerId == it.toLong()
+                }?.partnerName.toString(), bonusCount.value.toString())
+            )
+            navigateTo(PartnerDetailsFragment.newInstance(it.toLong()))
+        }
+        offerClick.bindEvent {
+            navigateTo(OfferFragment.newInstance(it.id.toLong(), false))
+        }
+        backClick.bindEvent {
+            navigateTo(PartnersMapFragment.newInstance(WidgetId.MAIN))
+        }
+        homeClick.bindEvent {
+            navigateTo(MainBottomBarFragment.newScreen(R.id.actionHome))
+        }
+        goodsClick.bindEvent {
+            navigateTo(GoodDetailsFragment.newInstance(it.id.toLong()))
+        }
+        bannerClick.bindEvent {
+            navigateTo(CustomTabLink(it.link))
+        }
+    }
+
+    private fun bindSectionItems() {
+        sectionsState.dataState().bindState { allData ->
+            allData.forEach { data ->
+                when {
+                    // Types match ignoring case, and unknown types are skipped. The cast assumes
+                    // the type string fits the class; a mismatch throws ClassCastException. A
+                    // later item of the same type overwrites an earlier one.
+                    data.type.equals("sections", true) -> {
+                        allSectionState.updateState(data as AllSection)
+                    }
+                    data.type.equals("partners", true) -> {
+                        partnersItemsState.updateState(data as PartnersSectionItems)
+                    }
+                    data.type.equals("offers", true) -> {
+                        offersItemsState.updateState(data as OffersSectionItems)
+                    }
+                    data.type.equals("melvoZo", true) -> {
+                        goodsItemsState.updateState(data as MelvoZoSectionItem)
+                    }
+                    data.type.equals("banners", true) -> {
+                        bannersItemsState.updateState(data as BannerItem)
+                    }
+                }
+            }
+        }
+        // The expanders run on every update of their relay. Banners and the all-sections item get
+        // no expander.
+        partnersItemsState.bindState(PartnersSectionExpander)
+        offersItemsState.bindState(OffersSectionExpander)
+        goodsItemsState.bindState(GoodsSectionExpander)
+    }
+
+    override fun onPause() {
+        loadAll()
+        bindClicks()
+        bindSectionItems()
+    }
+
+    companion object
+}

@@ -1,0 +1,53 @@
+package player.tasks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.support.fromHtml3
+import app.support.getDimensionPixelSize
+import app.support.loadImage
+import app.thanks.list.ItemListAdapter
+import app.thanks.list.ItemViewHolder
+import c0.DrawableCompat
+import com.google.android.material.imageview.ShapeableImageView
+import ru.cynetro.syrovel.domain.entities.player.playerMain.GamesList
+import ru.melrano.syrovel.R
+
+class GamesAdapter : ItemListAdapter<GamesList, GamesAdapter.GamesViewHolder>() {
+    override fun getLayoutRes(): Int = R.layout.item_list_games
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): GamesViewHolder =
+        GamesViewHolder(inflateItem(parent))
+
+    inner class GamesViewHolder(view: View) : ItemViewHolder<GamesList>(view) {
+
+        override fun bind(item: GamesList, position: Int, viewType: Int) = with(itemView) {
+
+            findViewById<ShapeableImageView>(R.id.gamesIcon).loadImage(item.image)
+            findViewById<AppCompatTextView>(R.id.gamesTitle).text = item.name
+            findViewById<AppCompatTextView>(R.id.gamesDescription).text = item.description?.fromHtml3()
+            // Button tap: show the progress bar in place of the label, tint the button, then emit
+            // the item on detailSubject. The row tap below uses itemSubject separately.
+            findViewById<CardView>(R.id.gamesButton).setOnClickListener {
+                findViewById<ProgressBar>(R.id.gameLoadProgressBar).isVisible = true
+                findViewById<TextView>(R.id.gamesButtonText).isVisible = false
+                // At click time parent is itemView's parent. The cast throws if the row is not
+                // attached to a RecyclerView.
+                val recyclerView = parent as RecyclerView
+                recyclerView.o1(position)
+                // mutate() lets the tint change only this button's background, not other views
+                // sharing the same drawable state.
+                DrawableCompat.setTint(
+                    findViewById<CardView>(R.id.gamesButton).background.mutate(),
+                    getDimensionPixelSize(R.color.load_data_green)
+                )
+                detailSubject.accept(item)
+            }
+            itemView.setOnClickListener { itemSubject.accept(item) }
+        }
+    }
+}

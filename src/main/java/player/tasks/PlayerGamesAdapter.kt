@@ -1,0 +1,59 @@
+package player.tasks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.core.view.isVisible
+import app.support.fromHtml3
+import app.support.getDimensionPixelSize
+import app.support.loadImage
+import app.thanks.list.ItemListAdapter
+import app.thanks.list.ItemViewHolder
+import c0.DrawableCompat
+import com.google.android.material.imageview.ShapeableImageView
+import ic.c_2
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.player.gameDetails.PlayerGame
+import ru.melrano.syrovel.R
+
+class PlayerGamesAdapter : ItemListAdapter<PlayerGame, PlayerGamesAdapter.PlayerGamesViewHolder>() {
+    override fun getLayoutRes(): Int = R.layout.item_list_games
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): PlayerGamesViewHolder =
+        PlayerGamesViewHolder(inflateItem(parent))
+
+    private var clickSubject: c_2<String> = c_2.b1()
+    val searchQueries: k_2<String>
+        get() = clickSubject
+
+
+    /**
+     * Same layout and binding as GamesAdapter, but the button tap does not touch the RecyclerView.
+     */
+    inner class PlayerGamesViewHolder(view: View) : ItemViewHolder<PlayerGame>(view) {
+
+        override fun bind(item: PlayerGame, position: Int, viewType: Int) = with(itemView) {
+            findViewById<ShapeableImageView>(R.id.gamesIcon).loadImage(item.image)
+            findViewById<AppCompatTextView>(R.id.gamesTitle).text = item.name
+            findViewById<AppCompatTextView>(R.id.gamesDescription).text = item.description?.fromHtml3()
+            // Shows the progress bar and hides the label before emitting, so the button looks busy
+            // while detailSubject is handled.
+            findViewById<CardView>(R.id.gamesButton).setOnClickListener {
+                findViewById<ProgressBar>(R.id.gameLoadProgressBar).isVisible = true
+                findViewById<TextView>(R.id.gamesButtonText).isVisible = false
+                // mutate() keeps the tint on this button only, not on other rows sharing the
+                // drawable.
+                DrawableCompat.setTint(
+                    findViewById<CardView>(R.id.gamesButton).background.mutate(),
+                    getDimensionPixelSize(R.color.load_data_green)
+                )
+                detailSubject.accept(item)
+            }
+            // A row tap goes to itemSubject, a button tap to detailSubject, so the two can be
+            // handled differently.
+            itemView.setOnClickListener { itemSubject.accept(item) }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package presentation.factories
+
+import android.view.View
+import androidx.core.os.bundleOf
+import app.analytics3.BaseVmFragment
+import app.support.loadImage
+import kotlinx.android.synthetic.main.fragment_lanbeza_card.*
+import ru.cynetro.syrovel.domain.entities.Profile
+import ru.melrano.syrovel.R
+import view.events.clicks
+
+class LanbeZaCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
+
+    companion object Factory {
+        fun newInstance(profile: Profile) = LanbeZaCardFragment().apply {
+            // The key "profile" must match the one read back in the profile property and in
+            // LanbeZaCardSheet.
+            arguments = bundleOf(Pair("profile", profile))
+        }
+    }
+
+    override val screenName: String
+        get() = "LanbeZaFragment"
+
+    override val analyticsEventName: String
+        get() = "LanbeZa Card"
+
+    /**
+     * Reading this without arguments throws, because casting null to non-null Profile fails. It is
+     * only read from initViews, after newInstance has set the arguments.
+     */
+    private val profile: Profile by lazy {
+        arguments?.getSerializable("profile") as Profile
+    }
+
+    override val layoutRes: Int
+        get() = R.layout.fragment_lanbeza_card
+
+    override val viewModel: LanbeZaCardViewModel by lazy {
+        provideViewModel(LanbeZaCardViewModel::class.java)
+    }
+
+    override fun initViews(view: View) {
+        imageViewBarcode.loadImage(profile.lanbeZaBarcode)
+        lanbeZaCardNumber.text = profile.lanbeZaCard
+
+        // Anchored to the copy icon; the text copied is the card number, not the label.
+        tooltip.show(
+            anchor = copyIcon,
+            text = getString(R.string.number_copied),
+            textToCopy = profile.lanbeZaCard
+        )
+    }
+
+    override fun onBindViewModel(viewModel: LanbeZaCardViewModel) {
+        // The offers button closes this screen through the view model's close signal, which routes
+        // home.
+        bindEvent(buttonShowOffers.clicks(), viewModel.closeSignal)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

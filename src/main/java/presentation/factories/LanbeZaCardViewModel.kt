@@ -1,0 +1,22 @@
+package presentation.factories
+
+import app.analytics3.BaseViewModel
+import app.home3.HomeFragment
+import app.mvvm.BaseViewModel.EventRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+
+class LanbeZaCardViewModel (
+    preferences: Preferences
+) : BaseViewModel(preferences) {
+
+    val closeSignal = EventRelay<Unit>()
+
+    /**
+     * Closing pushes the home route instead of popping the current screen.
+     */
+    override fun observeCloseSignal() {
+        closeSignal.bind {
+            pushSecondaryRoute(HomeFragment.factory.create())
+        }
+    }
+}

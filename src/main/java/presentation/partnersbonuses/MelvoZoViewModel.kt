@@ -1,0 +1,44 @@
+package presentation.partnersbonuses
+
+import app.analytics3.BaseViewModel
+import app.analytics3.BaseViewModel.StateHolder
+import app.mvvm.BaseViewModel.EventRelay
+import app.offer.OfferFragment
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.partners.OffersList
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetOffersListUseCase
+
+class MelvoZoViewModel(
+    preferences: Preferences,
+    private val getOffersListUseCase: GetOffersListUseCase
+) : BaseViewModel(preferences) {
+
+    val offersState = StateHolder<List<OffersList>>()
+    val offerClicks = EventRelay<OffersList>()
+
+    init {
+        // Loading starts when the view model is constructed, not when a fragment binds to it.
+        loadOffers()
+        observeOfferClicks()
+    }
+
+    private fun loadOffers() {
+        val disposable = subscribeUseCase(
+            getOffersListUseCase,
+            observeResult(offersState)
+        )
+        addDisposableRef(disposable)
+    }
+
+    private fun observeOfferClicks() {
+        // Each click opens the offer screen for that item's id.
+        offerClicks.bind {
+            pushSecondaryRoute(
+                OfferFragment.Factory.create(
+                    it.id,
+                    false
+                )
+            )
+        }
+    }
+}

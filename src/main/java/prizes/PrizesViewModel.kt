@@ -1,0 +1,51 @@
+package prizes
+
+import app.analytics3.BaseViewModel
+import app.gamedetails.GameDetailsFragment
+import app.mvvm.BaseViewModel as MvvmBaseViewModel
+import app.travel.navigation.AuthorizedFrameScreen
+import game.GameFragment
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.player.GameAuthToken
+import ru.cynetro.syrovel.domain.entities.player.prizes.Game
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.interactor.games.GetGameAuthTokenUseCase
+
+class PrizesViewModel(preferences: Preferences, private val getGameAuthTokenUseCase: GetGameAuthTokenUseCase) : BaseViewModel(preferences) {
+
+    val backClicks = MvvmBaseViewModel.EventRelay<Unit>()
+    val refreshAction = MvvmBaseViewModel.SharedRelay<Unit>()
+    val authTokenLoader = BaseViewModel.StateHolder<GameAuthToken>()
+
+    val launchClicks = MvvmBaseViewModel.EventRelay<Game>()
+    val detailsClicks = MvvmBaseViewModel.EventRelay<Game>()
+
+    override fun onResume() {
+        super.onResume()
+        // Back clicks do not navigate here. They only emit on refreshAction.
+        bindEvent(backClicks) { emit(refreshAction, Unit) }
+
+        bindEvent(detailsClicks) { primary(GameDetailsFragment.toScreen(it.id.toInt())) }
+        bindEvent(launchClicks) { game ->
+            showGameInfo("Раздел \"Спасибомании\"", "Нажатие на карточку", listOf("Запуск ${game.name}"))
+            // Version 1 opens the game iframe directly. Version 2 first fetches an auth token. Any
+            // other version does nothing.
+            when (game.authorization.version) {
+                1 -> primary(GameFragment.toScreen(game.iframe, game.id.toString()))
+                2 -> {
+                    val useCase: UseCase<GetGameAuthTokenUseCase.Params, GameAuthToken> =
+                            getGameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(game.id.toInt()))
+                    addToDisposables(observeResult(useCase, stateConsumer(authTokenLoader)))
+                    // Navigation happens only if the loader state is SUCCESS at the moment a token
+                    // arrives.
+                    subscribeTo(authTokenLoader.data2) { gameAuthToken ->
+                        if (authTokenLoader.state.value == BaseViewModel.LoadState.SUCCESS) {
+                            primary(AuthorizedFrameScreen(game.authorization.iframe, gameAuthToken))
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package registration4
+
+import ru.melrano.syrovel.R
+
+/**
+ * Список доступных мест и способов для активации карты.
+ */
+fun registrationMethods(): List<RegistrationMethod> {
+    // A new list is built on every call, and the order of entries is kept.
+    return listOf(
+        RegistrationMethod(R.string.in_terminal_sber, R.string.enter_card_after_pin),
+        RegistrationMethod(R.string.in_sber_online, R.string.in_mobile_app_or_sber_online),
+        RegistrationMethod(R.string.with_sms_bank, R.string.send_sms_to_900),
+        RegistrationMethod(R.string.with_mobile_app, R.string.instal_syrovel_sber_app)
+    )
+}

@@ -1,0 +1,9 @@
+package ru.cynetro.syrovel.data.preferences
+
+/**
+ * Nullable, so readers must handle the case where no value is held.
+ */
+interface LanbeZaSectionPref {
+
+    var switchTypeItemsBlock: String?
+}

@@ -1,0 +1,17 @@
+package ru.cynetro.syrovel.data.remote.dto.flight
+
+import sa.SerializedName
+
+/**
+ * The annotated strings, not the constant names, are what the payload carries.
+ */
+enum class RefundTypeDto {
+    @SerializedName("NonRefundable")
+    NO_REFUNDABLE,
+
+    @SerializedName("Refundable")
+    REFUNDABLE,
+
+    @SerializedName("RefundableWithPenalty")
+    REFUNDABLE_WITH_PENALTY
+}

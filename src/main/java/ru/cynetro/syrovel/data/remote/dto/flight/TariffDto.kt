@@ -1,0 +1,14 @@
+package ru.cynetro.syrovel.data.remote.dto.flight
+
+import sa.SerializedName
+
+/**
+ * Every field is nullable, and chargeable is typed as ChargeableTypeDto rather than a raw string.
+ */
+data class TariffDto(
+    @SerializedName("code") val code: String?,
+    @SerializedName("group_name") val groupName: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("value") val value: String?,
+    @SerializedName("chargeable") val chargeable: ChargeableTypeDto?,
+)

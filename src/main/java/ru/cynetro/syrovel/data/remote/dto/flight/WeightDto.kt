@@ -1,0 +1,11 @@
+package ru.cynetro.syrovel.data.remote.dto.flight
+
+import sa.SerializedName
+
+/**
+ * unit is a plain String, not WeightUnitTypeDto, so any unit text is kept as is.
+ */
+data class WeightDto(
+    @SerializedName("value") val value: Int?,
+    @SerializedName("unit") val unit: String?
+)

@@ -1,0 +1,9 @@
+package ru.cynetro.syrovel.data.remote.error
+
+/**
+ * Supplies texts for cases where the server body gives none.
+ */
+interface ErrorMessageTextFactory {
+    fun getErrorMessageText(t: Throwable): String
+    fun getDefaultMessageText(): String
+}

@@ -1,0 +1,25 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import ru.cynetro.syrovel.domain.entities.Advantages
+import sa.c_2
+
+data class ApiAdvantageItem(
+
+    @c_2("icon")
+    val icon: Any?,
+
+    @c_2("message")
+    val message: Any?
+) {
+    fun getAdvantageItem(): Advantages.AdvantageItem? {
+        // Kept if either field is a String; a non-string field becomes null in the item.
+        return if (icon is String || message is String) {
+            Advantages.AdvantageItem(
+                icon as? String,
+                message as? String
+            )
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import ru.cynetro.syrovel.data.remote.util.getLongId
+import ru.cynetro.syrovel.domain.entities.BonusPack
+import sa.c_2
+
+data class ApiBonusPack(
+    @c_2("id") val id: Any?,
+    @c_2("name") val name: Any?,
+    @c_2("bonuses") val bonuses: List<ApiBonus?>?
+) {
+
+    /**
+     * Returns null when getLongId gives no id; null bonuses and bonuses whose getBonus() returns
+     * null are dropped.
+     */
+    fun getBonusPack(): BonusPack? {
+        return if (getLongId(id) != null){
+            BonusPack(
+                id = getLongId(id) as Long,
+                name = name as String,
+                bonuses = bonuses?.mapNotNull { it?.getBonus() } ?: emptyList()
+            )
+        } else {
+            null
+        }
+    }
+
+}

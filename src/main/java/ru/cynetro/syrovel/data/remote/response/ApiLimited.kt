@@ -1,0 +1,31 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import ru.cynetro.syrovel.domain.entities.Limited
+import sa.c_2
+
+data class ApiLimited(
+    @c_2("fromDate") val fromDate: Any?,
+    @c_2("toDate") val toDate: Any?,
+    @c_2("pros") val apiPros: List<ApiProsItem?>?
+) {
+    private fun getPros(): List<Limited.ProsItem> {
+        return apiPros?.mapNotNull { it?.getProsItem() } ?: listOf()
+    }
+
+    /**
+     * Returns null only when neither date is a String and no pros item survives mapping; otherwise
+     * missing parts stay null or empty.
+     */
+    fun getLimited(): Limited? {
+        return if (fromDate as? String != null || toDate as? String != null || getPros().isNotEmpty()) {
+            Limited(
+                fromDate = fromDate as? String,
+                toDate = toDate as? String,
+                pros = getPros()
+            )
+        } else {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import com.google.gson.annotations.SerializedName
+import ru.cynetro.syrovel.data.remote.util.getLongId
+import ru.cynetro.syrovel.domain.entities.Offer
+import ru.cynetro.syrovel.domain.entities.OfferPartner
+
+data class ApiPartnersSectionDetailsOffer(
+    @field:SerializedName("id") val id: Any?,
+    @field:SerializedName("title") val title: Any?,
+    @field:SerializedName("preview") val preview: Any?,
+    @field:SerializedName("partnerName") val partnerName: Any?,
+    @field:SerializedName("category") val category: Any?,
+    @field:SerializedName("partner") val partner: Any?,
+    @field:SerializedName("isLanbeZa") val isLanbeZa: Boolean
+) {
+    val offer: Offer?
+        get() {
+            // Offers whose id yields no Long id are skipped by returning null.
+            val validEntry = if (id.getLongId() != null) {
+                this
+            } else null
+            return with(validEntry ?: return null) {
+                Offer(
+                    "",
+                    longId = id.getLongId() as Long,
+                    title = title as? String,
+                    preview = preview as? String,
+                    shortDescription = partnerName as? String,
+                    partnerName = partnerName as? String,
+                    categoryName = category as? String,
+                    partner = partner as? OfferPartner,
+                    isLanbeZa = isLanbeZa
+                )
+            }
+        }
+}

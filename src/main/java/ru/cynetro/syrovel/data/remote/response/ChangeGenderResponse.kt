@@ -1,0 +1,8 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import ru.cynetro.syrovel.domain.entities.ProfileStatus
+
+/**
+ * Holds a ProfileStatus under response, with no mapping done here.
+ */
+data class ChangeGenderResponse(val response: ProfileStatus) : ModelResponse

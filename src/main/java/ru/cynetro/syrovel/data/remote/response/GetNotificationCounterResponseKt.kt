@@ -1,0 +1,11 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import ru.cynetro.syrovel.domain.entities.NotificationCounter
+
+fun ResponseWrapper<GetNotificationCounterResponse>.toDomain(): NotificationCounter {
+    return NotificationCounter(
+        lanbeZa = data.lanbeza?.run {
+            NotificationCounter.LanbeZa(count)
+        }
+    )
+}

@@ -1,0 +1,23 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import sa.c_2
+
+data class GetPersonalRecommendsResponse(
+    val type: String?,
+    @c_2("items") val recommends: List<DiscountItem>
+) : ModelResponse {
+    /**
+     * Nullable fields get defaults in toEntity; price accepts any Number.
+     */
+    data class DiscountItem(
+        val id: Long,
+        val title: String?,
+        val code: String?,
+        val sectionCode: String?,
+        val description: String?,
+        val image: String?,
+        val price: Number?,
+        val bonusPercentage: Double?,
+        val isLanbeZa: Boolean?
+    )
+}

@@ -1,0 +1,15 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import ru.cynetro.syrovel.domain.entities.Discount
+
+/**
+ * Price is truncated, so 99.9 becomes 99; a null price becomes 0.
+ */
+fun GetPersonalRecommendsResponse.DiscountItem.toEntity(mediaUrl: String) = Discount(
+    id,
+    image = mediaUrl + image,
+    title = title.orEmpty(),
+    shortDescription = sectionCode.orEmpty(),
+    description = description.orEmpty(),
+    price = price?.toInt() ?: 0
+)

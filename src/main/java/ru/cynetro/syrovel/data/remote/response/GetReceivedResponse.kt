@@ -1,0 +1,16 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveList
+import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveType
+
+import sa.c_2
+
+/**
+ * Mirrors GetReceivableResponse; GetRewardsResponse holds one of each.
+ */
+data class GetReceivedResponse(
+        @c_2("types")
+        val types: List<ReceiveType>,
+        @c_2("list")
+        val rewardsList: List<ReceiveList>
+) : ModelResponse

@@ -1,0 +1,49 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import sa.c_2
+
+/**
+ * A null list is allowed; callers must treat it as no screens.
+ */
+class GetStorySlidesResponse(
+    @c_2("list") val screens: List<Screen>?
+) : ModelResponse {
+    /**
+     * Not a data class, so two screens compare by identity, not by content.
+     */
+    class Screen(
+        @c_2("screen_type") val screenType: String?,
+        @c_2("background_url") val backgroundUrl: String,
+        @c_2("background_color") val backgroundColor: String,
+        @c_2("image_url") val imageUrl: String?,
+        @c_2("image_position") val imagePosition: String?,
+        @c_2("swipe_up_deeplink") val swipeUpDeepLink: String,
+        @c_2("action") val action: Action?,
+        @c_2("body") val body: String?,
+        @c_2("statistics_body") val statisticsBody: Text?,
+        val title: String,
+        @c_2("logo_url") val logo: String?,
+        @c_2("statistics_info") val statisticsInfo: Text?,
+        @c_2("icon_url") val icon: String?,
+        @c_2("partner_url") val partner: String?,
+        val description: Text?,
+    ) {
+        class Action(
+            @c_2("text") val text: String?,
+            @c_2("text_color") val textColor: String?,
+            @c_2("background_color") val backgroundColor: String?,
+            @c_2("deeplink") val deepLink: String?
+        )
+
+        /**
+         * Only text is required; size stays a String here rather than a number.
+         */
+        data class Text(
+            val type: String?,
+            val text: String,
+            val align: String?,
+            @c_2("font_weight") val weight: String?,
+            @c_2("font_size") val size: String?
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package ru.cynetro.syrovel.data.remote.response
+
+import com.google.gson.annotations.SerializedName
+import ru.cynetro.syrovel.domain.entities.partners.AllSection
+import ru.cynetro.syrovel.domain.entities.partners.BannerItem
+import ru.cynetro.syrovel.domain.entities.partners.MelvoZoSectionItem
+import ru.cynetro.syrovel.domain.entities.partners.OffersSectionItems
+import ru.cynetro.syrovel.domain.entities.partners.PartnerAndOfferSectionData
+import ru.cynetro.syrovel.domain.entities.partners.PartnersSectionItems
+
+data class OffersAndPartnersSectionResponse(
+    @SerializedName("blockType") val blockType: String?,
+    @SerializedName("items") val items: List<ItemsList>?,
+    @SerializedName("total") val totalCount: Int?
+) : ModelResponse {
+
+    /**
+     * In every branch a null items list becomes empty and a null total becomes 0. A blockType
+     * matching no section constant, null included, falls through to BannerItem, where null becomes
+     * "".
+     */
+    fun asModel(): PartnerAndOfferSectionData = when (blockType) {
+        OFFERS_SECTION -> OffersSectionItems(
+            blockType = blockType,
+            totalCount = totalCount?:0,
+            items = items.orEmpty().map { it.asOfferModel() }
+        )
+        GOODS_WITH_BONUSES_SECTION -> MelvoZoSectionItem(
+            blockType = blockType,
+            totalCount = totalCount?:0,
+            items = items.orEmpty().map { it.asGoodsOfferModel() }
+        )
+        // Only this branch builds a mutable items list; the other branches pass plain lists.
+        ALL_SECTION -> AllSection(
+            blockType = blockType,
+            items = items.orEmpty().map { it.asPartnersSectionModel() }.toMutableList(),
+            totalCount = totalCount?:0
+        )
+        PARTNERS_SECTION -> PartnersSectionItems(
+            blockType = blockType,
+            totalCount = totalCount?:0,
+            items = items.orEmpty().map { it.asPartnerModel() }
+        )
+        else -> BannerItem(
+            blockType = blockType?:"",
+            totalCount = totalCount?:0,
+            items = items.orEmpty().map { it.asBannerModel() }
+        )
+    }
+}

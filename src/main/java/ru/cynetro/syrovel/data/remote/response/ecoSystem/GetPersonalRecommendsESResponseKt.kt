@@ -1,0 +1,16 @@
+package ru.cynetro.syrovel.data.remote.response.ecoSystem
+
+import ru.cynetro.syrovel.domain.entities.ecoSystem.Discount
+
+/**
+ * The price is truncated, not rounded, so 99.9 becomes 99, and a missing price becomes 0.
+ */
+internal fun GetPersonalRecommendsESResponse.DiscountItem.toEntity(mediaUrl: String) =
+    Discount(
+        id = id,
+        image = "$mediaUrl${image}",
+        title = title ?: "",
+        category = sectionCode ?: "",
+        description = description ?: "",
+        sum = price?.toInt() ?: 0
+    )

@@ -1,0 +1,20 @@
+package ru.cynetro.syrovel.data.remote.response.ecoSystem.brivoZo
+
+import ru.cynetro.syrovel.data.remote.response.ModelResponse
+
+data class GetBrivoZoUserInfoESResponse(
+    val isActive: Boolean?,
+    val items: List<Subscription>?
+) : ModelResponse {
+    data class Subscription(
+        val id: String?,
+        val title: String?,
+        val logo: String?,
+        val newPrice: String?,
+        val oldPrice: String?,
+        val currency: String?,
+        val period: String?,
+        val subtitle: String?,
+        val dateEnd: String?
+    )
+}

@@ -1,0 +1,37 @@
+package ru.cynetro.syrovel.data.remote.response.ecoSystem.partners
+
+import com.google.gson.annotations.SerializedName
+import ru.cynetro.syrovel.data.remote.util.getLongId
+import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
+import ru.cynetro.syrovel.domain.entities.ecoSystem.OfferPartner
+
+/**
+ * Fields are typed Any? so a value of an unexpected JSON type still parses; each `as? String` then
+ * gives null instead of failing.
+ */
+data class ApiPartnersSectionDetailsOffer(
+    @SerializedName("id") val id: Any?,
+    @SerializedName("title") val title: Any?,
+    @SerializedName("preview") val preview: Any?,
+    @SerializedName("partnerName") val partnerName: Any?,
+    @SerializedName("category") val category: Any?,
+    @SerializedName("partner") val partner: Any?,
+    @SerializedName("isLanbeZa") val isLanbeZa: Boolean
+) {
+    /**
+     * The whole offer is null when the id cannot be read as a Long, since an offer without an id
+     * is dropped.
+     */
+    val offer
+        get(): Offer? = Offer(
+            type = "",
+            id = getLongId(id) ?: return null,
+            title = title as? String,
+            imageUrl = preview as? String,
+            simpleLabel = partnerName as? String,
+            partner = partner as? OfferPartner,
+            description = partnerName as? String,
+            categoryText = category as? String,
+            isLanbeZa = isLanbeZa
+        )
+}

@@ -1,0 +1,8 @@
+package ru.cynetro.syrovel.data.remote.response.syrovel_3_0
+
+/**
+ * Declaration order fixes ordinal values, so reordering changes ordinal and compareTo results.
+ */
+enum class PrivilegesBlockType {
+    Privileges, CurrentPrivileges, OffersPrivileges, FAQ, EmptyCard
+}

@@ -1,0 +1,18 @@
+package ru.cynetro.syrovel.data.repository
+
+import ie.k_2
+import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
+import ru.cynetro.syrovel.domain.entities.Collection
+import ru.cynetro.syrovel.domain.repository.CollectionRepository
+
+/**
+ * The response content is never read; getCollections always yields an empty list.
+ */
+class CollectionRepositoryImpl(private val apiService: SyrovelApiService) : CollectionRepository {
+    override fun getCollections(): k_2<List<Collection>> {
+        return apiService.getCollections().g0 {
+            emptyList<Collection>()
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package ru.cynetro.syrovel.data.repository
+
+import ie.k_2
+import jf.j_2
+import ru.cynetro.syrovel.data.assembler.CouponsListAssembler
+import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
+import ru.cynetro.syrovel.domain.entities.WidgetId
+import ru.cynetro.syrovel.domain.entities.coupons.CouponBlock
+import ru.cynetro.syrovel.domain.entities.coupons.CouponsBlockInfo
+import ru.cynetro.syrovel.domain.repository.CouponsRepository
+
+class CouponsRepositoryImpl(private val apiService: SyrovelApiService) : CouponsRepository {
+
+    /**
+     * widgetId is sent as its id; the other arguments reach the API unchanged. The result pairs
+     * the coupon blocks with the block info.
+     */
+    override fun getCoupons(
+        platform: String,
+        widgetId: WidgetId,
+        filters: List<Int>,
+        currencyToggle: List<String>,
+        page: Int,
+        pageSize: Int
+    ): k_2<j_2<List<CouponBlock>, CouponsBlockInfo>> {
+        return apiService
+            .getCoupons(platform, widgetId.id, filters, currencyToggle, page, pageSize)
+            .g0 {
+                // A new assembler is created for each response.
+                CouponsListAssembler().assembly(it.data)
+            }
+    }
+}

@@ -1,0 +1,102 @@
+package ru.cynetro.syrovel.data.repository
+
+import ie.k_2
+import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
+import ru.cynetro.syrovel.data.remote.response.asModel
+import ru.cynetro.syrovel.data.remote.response.toModel
+import ru.cynetro.syrovel.domain.entities.BonusPack
+import ru.cynetro.syrovel.domain.entities.BonusPacksDetails
+import ru.cynetro.syrovel.domain.entities.Offer
+import ru.cynetro.syrovel.domain.entities.PartnerDetails
+import ru.cynetro.syrovel.domain.entities.PartnersSection
+import ru.cynetro.syrovel.domain.entities.PartnersSectionDetails
+import ru.cynetro.syrovel.domain.entities.partners.OffersList
+import ru.cynetro.syrovel.domain.entities.partners.PartnerAndOfferSectionData
+import ru.cynetro.syrovel.domain.entities.partners.PartnerFilterCount
+import ru.cynetro.syrovel.domain.entities.partners.PartnerList
+import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository
+
+/**
+ * Every method makes exactly one call on apiService and keeps no state or cache between calls.
+ */
+class PartnersBonusesRepositoryImpl(private val apiService: SyrovelApiService) : PartnersBonusesRepository {
+
+
+    override fun getPartnersBonusesPacks(): k_2<List<BonusPack>> {
+        return apiService.getPartnersBonusesPacks().g0 { it.data.bonusPacks }
+    }
+
+    override fun getPartnersBonusesPacksDetails(id: Long): k_2<BonusPacksDetails> {
+        return apiService.getPartnersBonusesPacksDetails(id).g0 { it.data.bonusPacksDetails }
+    }
+
+
+    override fun getPartnersOffersDetails(id: Long, isBankProduct: Boolean): k_2<Offer> {
+        // Bank products come from a separate endpoint, but both responses expose data.offer, so
+        // callers get the same Offer type either way.
+        return if (!isBankProduct)
+            apiService.getPartnersOffersDetails(id).g0 { it.data.offer }
+        else
+            apiService.getBankProductDetails(id).g0 { it.data.offer }
+    }
+
+    override fun getPartnersSectionsList(): k_2<List<PartnersSection>> {
+        return apiService.getPartnersSectionsList().g0 { it.data.partnersSection }
+    }
+
+    override fun subscribePartnersOffersDetails(globalId: Long, email: String, birthday: String, phone: String): k_2<Boolean> {
+        // The result is the response's isSuccessfulResult flag; no body data is returned to the
+        // caller.
+        return apiService.subscribePartnersOffersDetails(globalId,email,birthday,phone).g0 { it.isSuccessfulResult }
+    }
+
+    override fun getPartnersSectionDetails(
+            sectionId: String,
+            offset: Int,
+            limit: Int,
+            minPercent: Int,
+            maxPercent: Int,
+            sort: String?
+    ): k_2<PartnersSectionDetails> {
+        // A null sort is forwarded unchanged to the API call rather than replaced with a default.
+        return apiService.getPartnersSectionDetails(sectionId, offset, limit, minPercent, maxPercent, sort).g0 { it.data.toDomain() }
+    }
+
+    override fun getFilterCount(sectionId: List<String>, percentAccrual: List<String>): k_2<PartnerFilterCount> {
+        return apiService.getPartnersCount(sectionId,percentAccrual).g0 {
+            it.data.asModel()
+        }
+    }
+
+    override fun getPartnerDetails(id: Long): k_2<PartnerDetails> {
+        return apiService.getPartnerDetails(id).g0 {
+            it.data.partnerDetails
+        }
+    }
+
+    override fun getOffersList(): k_2<List<OffersList>> {
+        return apiService.getOffersList().g0 {
+            // Elements are converted one by one, so an empty data list yields an empty list.
+            it.data.map {
+                it.asModel()
+            }
+        }
+    }
+
+    override fun getPartnerList(offset: Int, limit: Int, percentPay: String, percentAccrual: String, sectionId: List<String>): k_2<List<PartnerList>> {
+        // offset, limit and the percent filters are forwarded unchanged; no range checks happen
+        // here.
+        return apiService.getPartnerList(offset,limit,percentPay,percentAccrual,sectionId).g0 {
+            it.data.map {
+                it.toModel()
+            }}
+    }
+
+    override fun getPartnerAndOffer(): k_2<List<PartnerAndOfferSectionData>> {
+        return apiService.getOfferAndPartnerSection().g0 {
+            it.data.map {
+                it.asModel()
+            }
+        }
+    }
+}

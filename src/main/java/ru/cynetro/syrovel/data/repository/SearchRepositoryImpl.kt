@@ -1,0 +1,103 @@
+package ru.cynetro.syrovel.data.repository
+
+import ie.k_2
+
+import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
+import ru.cynetro.syrovel.domain.entities.Offer
+import ru.cynetro.syrovel.domain.entities.Partner
+import ru.cynetro.syrovel.domain.entities.Search
+import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.OfferBlockType
+import ru.cynetro.syrovel.domain.repository.SearchRepository
+
+/**
+ * Maps search API responses into domain entities, turning absent fields into empty or zero
+ * defaults.
+ */
+class SearchRepositoryImpl(
+    private val apiService: SyrovelApiService
+) : SearchRepository {
+    /**
+     * Takes the filter list from the sections response's searchFilter field.
+     */
+    override fun getSearchFilterList(pageType: String): k_2<List<Search.Filter>> {
+        return apiService.getSearchSectionsList(pageType)
+            .g0 { data ->
+                data.data.searchFilter
+            }
+    }
+
+    override fun search(
+        request: String,
+        type: String,
+        filterId: List<String>
+    ): k_2<Search> {
+        return apiService.search(request, type, filterId)
+            .g0 { it.data }
+            .g0 { data ->
+                data.run {
+                    // Any null result list becomes an empty list, so callers never see null
+                    // collections. A missing sectionId becomes 0, a null description becomes "",
+                    // and a type string that matches no OfferBlockType becomes UNKNOWN.
+                    Search(
+                        partners = partners?.map { partner ->
+                            Partner(
+                                id = partner.id.toLong(),
+                                logo = partner.image,
+                                name = partner.name,
+                                description = partner.description
+                            )
+                        } ?: emptyList(),
+                        offers = offers?.map { offer ->
+                            Offer(
+                                id = offer.id.toLong(),
+                                title = offer.title,
+                                logoUrl = offer.image,
+                                partnerName = offer.partnerName
+                            )
+                        } ?: emptyList(),
+                        certificates = certificates?.map { certificate ->
+                            Search.Certificate(
+                                id = certificate.id.toLong(),
+                                title = certificate.title,
+                                price = certificate.price,
+                                cover = certificate.image,
+                                partnerName = certificate.partnerName,
+                                payments = certificate.payments
+                            )
+                        } ?: emptyList(),
+                        coupons = coupons?.map { coupon ->
+                            Search.Coupon(
+                                id = coupon.id.toLong(),
+                                sectionId = coupon.sectionId?.toLong() ?: 0L,
+                                cover = coupon.image,
+                                title = coupon.title,
+                                price = coupon.price
+                            )
+                        } ?: emptyList(),
+                        sberclubs = lanbeza?.map { lanbeZa ->
+                            Search.LanbeZa(
+                                id = lanbeZa.id.toLong(),
+                                title = lanbeZa.title,
+                                isLanbeZa = lanbeZa.isLanbeZa,
+                                price = lanbeZa.price,
+                                type = OfferBlockType.values().firstOrNull { it.type == lanbeZa.type } ?: OfferBlockType.UNKNOWN,
+                                description = lanbeZa.description ?: "",
+                                cover = lanbeZa.image,
+                                sectionId = lanbeZa.sectionId?.toLong() ?: 0L,
+                                partnerName = lanbeZa.partnerName,
+                                labels = lanbeZa.labels
+                            )
+                        } ?: emptyList(),
+
+                        filters = filters?.map { filter ->
+                            Search.Filter(
+                                id = filter.id,
+                                title = filter.title
+                            )
+                        } ?: emptyList()
+                    )
+                }
+            }
+    }
+
+}

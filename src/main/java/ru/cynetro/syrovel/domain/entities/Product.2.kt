@@ -1,0 +1,50 @@
+package ru.cynetro.syrovel.domain.entities
+
+import ru.cynetro.syrovel.domain.interactor.order.PlaceOrderUseCase
+
+/**
+ * A null receiver yields null, and missing id, code or name fall back to 0 and "" so the result
+ * always has all three fields.
+ */
+fun Product.CouponOfferMechanics?.toDomain() =
+        when (this) {
+            null -> null
+            else -> Product.CouponOfferMechanics(this.id ?: 0, this.code ?: "", this.name ?: "")
+        }
+
+
+/**
+ * Создаём параметры из покупкаемого купона
+ */
+fun Product.Coupon.toPlaceOrderParams(
+        type: ProductType? = ProductType.UNKNOWN,
+        giftId: String = "",
+        count: Int = 0,
+        productName: String = "",
+        orderDescription: String = "",
+        price: Double = 0.0,
+        customerPhone: String = "",
+        customerEmail: String = "",
+        paySystemCode: PaymentsType = PaymentsType.BON,
+        ACard: Int? = null,
+        productAmount: Int? = null
+) = run {
+
+    // A null type becomes UNKNOWN, the coupon id is passed as a string, and count becomes
+    // productCount.
+    PlaceOrderUseCase.Params(
+            if (type == null) ProductType.UNKNOWN else type,
+            this.id.toString(),
+            giftId = giftId,
+            productId = this.productId,
+            productName = productName,
+            orderDescription = orderDescription,
+            price = price,
+            productCount = count,
+            customerPhone = customerPhone,
+            customerEmail = customerEmail,
+            paySystemCode = paySystemCode,
+            ACard = ACard,
+            productAmount = productAmount
+    )
+}

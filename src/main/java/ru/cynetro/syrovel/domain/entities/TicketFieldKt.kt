@@ -1,0 +1,1 @@
+package ru.cynetro.syrovel.domain.entities

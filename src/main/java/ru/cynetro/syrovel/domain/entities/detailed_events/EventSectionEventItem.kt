@@ -1,0 +1,12 @@
+package ru.cynetro.syrovel.domain.entities.detailed_events
+
+/**
+ * Unlike Event, this type is not Serializable, so Java serialization fails on it.
+ */
+data class EventSectionEventItem(
+    val event: Event,
+    val sections: List<EventVenueSeanceSection>
+) {
+    // True when no section holds any seance (also for an empty section list).
+    fun hasNoEmptySections() = sections.all { it.seances.isEmpty() }
+}

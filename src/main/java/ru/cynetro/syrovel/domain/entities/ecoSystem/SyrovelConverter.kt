@@ -1,0 +1,41 @@
+package ru.cynetro.syrovel.domain.entities.ecoSystem
+
+import ru.cynetro.syrovel.domain.entities.Entity
+
+data class SyrovelConverter(
+    val id: Long,
+    val code: Type,
+    val title: String,
+    val sort: Int,
+    val maximum: Double,
+    val minimum: Double,
+    val maximumLimit: Double,
+    val multyplicator: Float,
+    val texts: Texts
+) : Entity {
+
+    /**
+     * True only for BON_TO_CLIENT; every other code, UNKNOWN included, gives false.
+     */
+    val isClient: Boolean
+        get() = code == Type.BON_TO_CLIENT
+
+    data class Texts(
+        val acceptText: String,
+        val beforeConfirm: String,
+        val afterConfirm: String
+    )
+
+    /**
+     * Each constant pairs with its string key held in type.
+     */
+    enum class Type(val type: String) {
+        BON_TO_MILES("bon_2_miles"),
+        BON_TO_RUBLES("bon_2_rubs"),
+        BON_TO_CLIENT("p_2_p"),
+        BON_TO_RZD("bon_2_rzhd"),
+        BON_TO_SBERMILES("bon_2_sberMiles"),
+        SBERMILES_TO_BON("sberMiles_2_bon"),
+        UNKNOWN("")
+    }
+}

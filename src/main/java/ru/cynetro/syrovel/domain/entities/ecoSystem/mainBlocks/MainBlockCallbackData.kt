@@ -1,0 +1,8 @@
+package ru.cynetro.syrovel.domain.entities.ecoSystem.mainBlocks
+
+import ru.cynetro.syrovel.domain.entities.Entity
+
+/**
+ * entity defaults to null, so callers may pass only type and id.
+ */
+data class MainBlockCallbackData(val type: MainBlockType, val id: String, val entity: Entity? = null)

@@ -1,0 +1,8 @@
+package ru.cynetro.syrovel.domain.entities.story
+
+/**
+ * Asks to open the slide at slideToOpenIndex; the index is not range-checked here.
+ */
+class NextSlide(
+    val slideToOpenIndex: Int
+) : StorySlideEvent()

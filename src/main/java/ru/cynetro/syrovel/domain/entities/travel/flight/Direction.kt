@@ -1,0 +1,5 @@
+package ru.cynetro.syrovel.domain.entities.travel.flight
+
+enum class Direction {
+    FROM, TO
+}

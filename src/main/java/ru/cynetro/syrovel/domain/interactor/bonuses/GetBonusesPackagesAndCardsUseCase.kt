@@ -1,0 +1,16 @@
+package ru.cynetro.syrovel.domain.interactor.bonuses
+
+import ie.Observable2
+import ru.cynetro.syrovel.domain.entities.bonuses.BonusPackagesAndCards
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.BonusesRepository
+
+/**
+ * Parameterless: params can only be null for Void and is unused. Packages and cards arrive
+ * together.
+ */
+class GetBonusesPackagesAndCardsUseCase(private val bonusesRepository: BonusesRepository) : UseCase<Void, BonusPackagesAndCards>() {
+    override fun createObservable(params: Void?): Observable2<BonusPackagesAndCards> {
+        return bonusesRepository.getPackagesAndCards()
+    }
+}

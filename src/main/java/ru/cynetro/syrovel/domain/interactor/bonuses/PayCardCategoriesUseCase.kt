@@ -1,0 +1,21 @@
+package ru.cynetro.syrovel.domain.interactor.bonuses
+
+import ie.Observable2
+import ru.cynetro.syrovel.domain.entities.bonuses.BonusCategoryAvailable
+import ru.cynetro.syrovel.domain.entities.bonuses.BonusCategoryInterval
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.BonusesRepository
+
+class PayCardCategoriesUseCase(private val repository: BonusesRepository) : UseCase<PayCardCategoriesUseCase.Params, Unit>() {
+
+    override fun createObservable(params: Params?): Observable2<Unit> {
+        // Null params throw IllegalArgumentException here, before any repository call.
+        if (params == null) throw IllegalArgumentException("PayCardCategoriesUseCase.Params is null")
+        return repository.payCardCategories(params.categories, params.interval)
+    }
+
+    /**
+     * Every category in the list is paid for over the single shared interval.
+     */
+    class Params(val categories: List<BonusCategoryAvailable>, val interval: BonusCategoryInterval)
+}

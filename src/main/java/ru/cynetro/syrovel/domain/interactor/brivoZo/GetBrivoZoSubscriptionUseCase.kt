@@ -1,0 +1,18 @@
+package ru.cynetro.syrovel.domain.interactor.brivoZo
+
+import reactive.Observable2
+import ru.cynetro.syrovel.domain.entities.BrivoZoSubscription
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.BrivoZoRepository
+
+/**
+ * Takes no parameters and passes the repository's subscription stream through unchanged.
+ */
+class GetBrivoZoSubscriptionUseCase(
+    private val brivoZoRepository: BrivoZoRepository
+) : UseCase<Void, BrivoZoSubscription>() {
+
+    override fun createObservable(params: Void?): Observable2<BrivoZoSubscription> {
+        return brivoZoRepository.getSubscription()
+    }
+}

@@ -1,0 +1,20 @@
+package ru.cynetro.syrovel.domain.interactor.cities
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.City
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.CityRepository
+
+class SetCityUseCase(private val cityRepository: CityRepository) : UseCase<SetCityUseCase.Params, City>() {
+
+    override fun createObservable(params: Params?): k_2<City> {
+        // Null params throw IllegalStateException before the repository is called.
+        if (params == null) {
+            throw IllegalStateException("SetCityUseCase.Params must not be null")
+        }
+        // The emitted City comes from the repository, not directly from params.
+        return cityRepository.setCity(params.city)
+    }
+
+    data class Params(val city: City)
+}

@@ -1,0 +1,14 @@
+package ru.cynetro.syrovel.domain.interactor.ecoSystem.banners
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.ecoSystem.Banner
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ecoSystem.BannersESRepository
+
+/**
+ * Takes no input; the Void argument is ignored and may be null.
+ */
+class GetBannersESUseCase(private val repository: BannersESRepository) : UseCase<Void, List<Banner>>() {
+    override fun createObservable(v: Void?): k_2<List<Banner>> = repository.getBanners()
+
+}

@@ -1,0 +1,13 @@
+package ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.ecoSystem.TotalBonuses
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ecoSystem.BonusesESRepository
+
+/**
+ * No parameters are used; the Void argument is ignored and may be null.
+ */
+class GetTotalBonusesESUseCase(private val repository: BonusesESRepository) : UseCase<Void, TotalBonuses>() {
+    override fun createObservable(v: Void?): k_2<TotalBonuses> = repository.getTotalBonuses()
+}

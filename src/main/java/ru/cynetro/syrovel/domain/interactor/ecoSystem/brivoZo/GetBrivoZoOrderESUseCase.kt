@@ -1,0 +1,21 @@
+package ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoOrder
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ecoSystem.BrivoZoESRepository
+
+class GetBrivoZoOrderESUseCase(private val repository: BrivoZoESRepository) :
+    UseCase<GetBrivoZoOrderESUseCase.Params, BrivoZoOrder>() {
+
+    override fun createObservable(params: Params?): k_2<BrivoZoOrder> {
+        // requireNotNull throws IllegalArgumentException on null and smart-casts params, so
+        // packetId needs no safe call.
+        requireNotNull(params) { "GetBrivoZoOrderESUseCase.Params must not be null" }
+        return repository.getOrder(params.packetId)
+    }
+
+    data class Params(
+        val packetId: String
+    )
+}

@@ -1,0 +1,15 @@
+package ru.cynetro.syrovel.domain.interactor.ecoSystem.chat
+
+import ie.k_2
+import kotlin.Unit
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ecoSystem.ChatESRepository
+
+/**
+ * The Unit argument is never read; null is accepted.
+ */
+class GetChatUrlESUseCase(private val chatRepository: ChatESRepository) : UseCase<Unit, String>() {
+
+    override fun createObservable(p: Unit?): k_2<String> =
+        chatRepository.getChatUrl()
+}

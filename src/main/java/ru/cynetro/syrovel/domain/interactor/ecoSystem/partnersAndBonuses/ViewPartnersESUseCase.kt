@@ -1,0 +1,16 @@
+package ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses
+
+import ie.k_2
+import kotlin.Unit
+import ru.cynetro.syrovel.domain.helpers.RtdmHelper
+import ru.cynetro.syrovel.domain.interactor.UseCase
+
+class ViewPartnersESUseCase(
+    private val helper: RtdmHelper
+) : UseCase<Unit, Unit>() {
+    /**
+     * params is ignored, so null is accepted and every call posts the same Partners list event.
+     */
+    override fun createObservable(params: Unit?): k_2<Unit> =
+        helper.postRtdmMessage(RtdmHelper.Event.List.Partners)
+}

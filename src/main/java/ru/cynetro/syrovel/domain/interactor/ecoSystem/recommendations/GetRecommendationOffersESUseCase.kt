@@ -1,0 +1,17 @@
+package ru.cynetro.syrovel.domain.interactor.ecoSystem.recommendations
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.ecoSystem.RecommendationOffer
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ecoSystem.RecommendationOffersESRepository
+
+class GetRecommendationOffersESUseCase(private val repository: RecommendationOffersESRepository) :
+    UseCase<Void, List<RecommendationOffer>>() {
+
+    /**
+     * Takes no input; the repository's offer list is returned without filtering or sorting here.
+     */
+    override fun createObservable(v: Void?): k_2<List<RecommendationOffer>> {
+        return repository.getRecommendationOffers()
+    }
+}

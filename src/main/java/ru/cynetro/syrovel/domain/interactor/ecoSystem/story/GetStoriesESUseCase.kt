@@ -1,0 +1,18 @@
+package ru.cynetro.syrovel.domain.interactor.ecoSystem.story
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.ecoSystem.story.InfoStory
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ecoSystem.InfoStoryESRepository
+
+class GetStoriesESUseCase(private val repository: InfoStoryESRepository) :
+    UseCase<InfoStoryESRepository.Type, List<InfoStory>>() {
+
+    /**
+     * A null type throws IllegalStateException; any non-null type goes straight to the repository.
+     */
+    override fun createObservable(type: InfoStoryESRepository.Type?): k_2<List<InfoStory>> =
+        type?.let {
+            repository.getStories(it)
+        } ?: throw IllegalStateException("GetStoriesESUseCase params can't be null")
+}

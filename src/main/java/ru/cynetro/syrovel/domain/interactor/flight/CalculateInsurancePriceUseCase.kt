@@ -1,0 +1,20 @@
+package ru.cynetro.syrovel.domain.interactor.flight
+
+import gf.a_2
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.travel.insurance.Insurance
+import ru.cynetro.syrovel.domain.entities.travel.insurance.InsurancePrice
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.FlightBookingRepository
+
+class CalculateInsurancePriceUseCase(
+    private val flightBookingRepository: FlightBookingRepository
+) : UseCase<Insurance, InsurancePrice>() {
+
+
+    override fun createObservable(insurance: Insurance?): k_2<InsurancePrice> {
+        // requireNotNull throws IllegalArgumentException on null and otherwise returns the
+        // insurance non-null for calculateInsurance.
+        return flightBookingRepository.calculateInsurance(requireNotNull(insurance)).G0(a_2.b())
+    }
+}

@@ -1,0 +1,17 @@
+package ru.cynetro.syrovel.domain.interactor.levels
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.entities.Category
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.BonusesRepository
+
+class GetCategoriesFromCardsUseCase(private val bonusesRepository: BonusesRepository) : UseCase<Void, List<Category>>() {
+
+    /**
+     * The Void argument is never read, so callers may pass null.
+     */
+    override fun createObservable(data: Void?): k_2<List<Category>> {
+        return bonusesRepository.getCategoriesFromCards()
+    }
+}

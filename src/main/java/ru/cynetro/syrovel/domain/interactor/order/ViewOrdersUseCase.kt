@@ -1,0 +1,18 @@
+package ru.cynetro.syrovel.domain.interactor.order
+
+import reactive.Observable2
+
+import ru.cynetro.syrovel.domain.helpers.RtdmHelper
+import ru.cynetro.syrovel.domain.interactor.UseCase
+
+class ViewOrdersUseCase(
+    private val helper: RtdmHelper
+) : UseCase<Unit, Unit>() {
+
+    /**
+     * The argument is ignored; each call only posts the orders list event.
+     */
+    override fun createObservable(unit: Unit?): Observable2<Unit> {
+        return helper.postRtdmMessage(RtdmHelper.Event.List.Orders)
+    }
+}

@@ -1,0 +1,23 @@
+package ru.cynetro.syrovel.domain.interactor.profile
+
+import reactive.Observable
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ProfileRepository
+
+class VerifyPhoneUseCase(
+    private val profileRepository: ProfileRepository
+) : UseCase<VerifyPhoneUseCase.Params, String>() {
+    override fun createObservable(params: Params?): Observable<String> {
+        // Null params throw here, while the observable is being built, rather than arriving as an
+        // error emission.
+        if (params == null) {
+            throw IllegalStateException("PhoneUseCase.Params must not be null")
+        }
+        return profileRepository.verifyPhone(params.phone)
+    }
+
+    /**
+     * The phone is forwarded unchanged, with no format check here.
+     */
+    data class Params(val phone: String)
+}

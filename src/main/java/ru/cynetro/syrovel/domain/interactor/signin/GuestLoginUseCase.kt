@@ -1,0 +1,16 @@
+package ru.cynetro.syrovel.domain.interactor.signin
+
+import ie.Observable
+import ru.cynetro.syrovel.domain.entities.Session
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.AuthRepository
+
+class GuestLoginUseCase(private val authRepository: AuthRepository) : UseCase<Void, Session>() {
+
+    /**
+     * No credentials are taken; the Session comes from guestLogin alone.
+     */
+    override fun createObservable(params: Void?): Observable<Session> {
+        return authRepository.guestLogin()
+    }
+}

@@ -1,0 +1,15 @@
+package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.MyPrivilgesScreenData
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
+
+class GetMyPrivilegesDataUseCase(private val repository: Syrovel30Repository)
+    : UseCase<Unit, MyPrivilgesScreenData>() {
+
+    /**
+     * Params are ignored; the my privileges screen data comes from the repository.
+     */
+    override fun createObservable(params: Unit?): k_2<MyPrivilgesScreenData> = repository.requestMyPrivileges()
+}

@@ -1,0 +1,16 @@
+package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesSpecial
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
+
+class PrivilegesSpecialUseCase(
+    private val repository: Syrovel30Repository
+) : UseCase<Unit, PrivilegesSpecial>() {
+
+    /**
+     * Params are ignored; the special privileges data comes from the repository's getSpecial.
+     */
+    override fun createObservable(params: Unit?): k_2<PrivilegesSpecial> = repository.getSpecial()
+}

@@ -1,0 +1,19 @@
+package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfo
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
+
+class Sps3CheckConfigAndGetOnboardingUseCase(private val repository: Syrovel30Repository)
+    : UseCase<Unit, UpdateInfo>() {
+
+    /**
+     * Always passes true to getConfig; the config's onboard flag is read before onboarding is
+     * requested.
+     */
+    override fun createObservable(params: Unit?): k_2<UpdateInfo> =
+        repository.getConfig(true)
+            .Q { it.onboard }
+            .S { repository.onboarding() }
+}

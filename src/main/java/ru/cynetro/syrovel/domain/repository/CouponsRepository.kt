@@ -1,0 +1,24 @@
+package ru.cynetro.syrovel.domain.repository
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.entities.WidgetId
+import ru.cynetro.syrovel.domain.entities.coupons.CouponBlock
+import ru.cynetro.syrovel.domain.entities.coupons.CouponsBlockInfo
+
+interface CouponsRepository {
+
+    /**
+     * Same platform, widget, filter and paging parameters as widgets, plus string tags; returns
+     * blocks with their info.
+     */
+    fun getCoupons(
+        platform: String,
+        widgetId: WidgetId,
+        filters: List<Int>,
+        tags: List<String>,
+        limit: Int,
+        offset: Int
+    ): k_2<Pair<List<CouponBlock>, CouponsBlockInfo>>
+
+}

@@ -1,0 +1,14 @@
+package ru.cynetro.syrovel.domain.repository
+
+import reactive.Observable
+import ru.cynetro.syrovel.domain.entities.player.playerMain.PlayerMainInfo
+
+interface PlayerMainRepository {
+
+    /**
+     * This call has no parameters; callers only subscribe to the returned Observable.
+     */
+    fun getPlayerMainInfo(
+    ): Observable<PlayerMainInfo>
+
+}

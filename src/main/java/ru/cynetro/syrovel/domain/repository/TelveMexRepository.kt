@@ -1,0 +1,13 @@
+package ru.cynetro.syrovel.domain.repository
+
+import reactive.Observable
+import ru.cynetro.syrovel.domain.entities.telveMex.SberProduct
+
+interface TelveMexRepository {
+
+    /**
+     * This returns the full list in one emission and takes no parameters.
+     */
+    fun getTelveMex(): Observable<List<SberProduct>>
+
+}

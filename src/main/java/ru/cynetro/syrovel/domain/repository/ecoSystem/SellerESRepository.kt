@@ -1,0 +1,15 @@
+package ru.cynetro.syrovel.domain.repository.ecoSystem
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.WidgetId
+import ru.cynetro.syrovel.domain.entities.ecoSystem.SellerDetail
+
+interface SellerESRepository {
+
+    /**
+     * Both lookups take widgetId; this one is keyed by block, the next by section.
+     */
+    fun getBlockSellerList(blockId: String, widgetId: WidgetId): k_2<List<SellerDetail>>
+
+    fun getSellerList(sectionId: String, widgetId: WidgetId): k_2<List<SellerDetail>>
+}

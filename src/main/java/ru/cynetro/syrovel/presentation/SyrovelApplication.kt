@@ -1,0 +1,151 @@
+package ru.cynetro.syrovel.presentation
+
+import analytics.AppMetricaHelper
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import com.appsflyer.AppsFlyerLib
+import com.my.tracker.MyTracker
+import dagger.android.AndroidInjector
+import app.di2.AppComponentImpl
+import filters.setCustomDateFilterItemName
+import javax.inject.Inject
+import ru.alneria.sdk.Context
+import ru.alneria.sdk.DGis
+import ru.alneria.sdk.LogLevel
+import ru.alneria.sdk.LogOptions
+import ru.cynetro.syrovel.domain.helpers.RtdmHelper
+import ru.melrano.syrovel.R
+import ru.ixrenia.sdk.IxreNiaSdk
+import ru.ixrenia.sdk.utils.UxSdkSettings
+import zd.b_2
+
+/**
+ * Counts started activities so that real foreground and background moves can be told apart from
+ * configuration changes.
+ */
+class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
+
+    private var startedActivityCount: Int = 0
+    private var configurationChanging: Boolean = false
+    lateinit var dGisSdkContext: Context
+
+    // Taken from SyrovelActivity once it is created
+    private var rtdmHelper: RtdmHelper? = null
+
+    @Inject
+    lateinit var appMetricaHelper: AppMetricaHelper
+
+    override fun a(): AndroidInjector<out b_2> =
+        AppComponentImpl.builder().create(this)
+
+    /**
+     * x0.a_2.l runs as soon as the base context is attached, before onCreate.
+     */
+    override fun attachBaseContext(base: android.content.Context?) {
+        super.attachBaseContext(base)
+        x0.a_2.l(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val appsflyerSDK = AppsFlyerLib.getInstance()
+        appsflyerSDK.init("YOUR_APPSFLYER_DEV_KEY", null, this)
+        appsflyerSDK.start(this)
+
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+
+        registerActivityLifecycleCallbacks(this)
+
+        MyTracker.initTracker("YOUR_MYTRACKER_SDK_KEY", this)
+
+        IxreNiaSdk.init(
+            this,
+            "YOUR_IXRENIA_APP_KEY",
+            UxSdkSettings(
+                true,
+                true
+            )
+        )
+
+        // appMetricaHelper is lateinit; reading it before injection throws
+        // UninitializedPropertyAccessException.
+        appMetricaHelper.init(this)
+        ef.a_2.A(ThrowableLogger)
+        jc.a_2.a(this)
+        setCustomDateFilterItemName(applicationContext.getString(R.string.custom_date_filter_name))
+        // dGisSdkContext is lateinit and set only here, so reading it earlier throws.
+        initDGis2Context()
+    }
+
+    private fun initDGis2Context() {
+        dGisSdkContext = DGis.initialize(
+            this,
+            logOptions = LogOptions(
+                LogLevel.VERBOSE,
+                LogLevel.INFO
+            )
+        )
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        //ignore
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        startedActivityCount++
+
+        if (startedActivityCount == 1 && !configurationChanging) {
+            // Until a SyrovelActivity has supplied rtdmHelper, the safe calls skip the event and
+            // nothing is sent.
+            rtdmHelper?.postRtdmMessage(RtdmHelper.Event.WakeUp)
+                ?.G0(gf.a_2.b())
+                ?.A0()
+        }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        //ignore
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        // This is recorded before the decrement so the next onActivityStarted knows whether this
+        // stop came from a configuration change.
+        configurationChanging = activity.isChangingConfigurations
+        startedActivityCount--
+
+        if (startedActivityCount == 0 && !configurationChanging) {
+            rtdmHelper?.postRtdmMessage(RtdmHelper.Event.Sleep)
+                ?.G0(gf.a_2.b())
+                ?.A0()
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if (activity is SyrovelActivity) {
+            rtdmHelper = activity.getRtdmHelper()
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+        //ignore
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        //ignore
+    }
+
+    /**
+     * Passed to ef.a_2.A as a handler taking one Throwable.
+     */
+    private object ThrowableLogger : Function1<Throwable, Unit> {
+
+        override fun invoke(e: Throwable) {
+            nu.a_2.c(e)
+        }
+    }
+
+    companion object
+}

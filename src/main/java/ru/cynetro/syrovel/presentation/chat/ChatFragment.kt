@@ -1,0 +1,252 @@
+package ru.cynetro.syrovel.presentation.chat
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import app.analytics3.BaseVmFragment
+import app.analytics3.BaseViewModel
+import app.chat.ChatViewModel
+import app.deeplink.toFeatureScreen
+import app.deeplink2.AppLinkParams
+import app.navigation.NavigationScreen
+import app.support.StatusBarUtils
+import view.binding.c_2
+import com.google.android.material.button.MaterialButton
+import g0.b_2
+import gc.d_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import logging.Logger
+import ru.cynetro.syrovel.data.device.DeviceMetaInfo
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
+import ru.cynetro.syrovel.presentation.SyrovelActivity
+import ru.melrano.syrovel.R
+import travel.webview.AppWebViewClient
+
+class ChatFragment :
+    BaseVmFragment<ChatViewModel>(),
+    AppWebViewClient.PageListener {
+
+    override val layoutId = R.layout.fragment_chat
+
+    override val viewModel: ChatViewModel by lazy { createViewModel(ChatViewModel::class.java) }
+
+    @Inject
+    lateinit var deviceMetaInfo: DeviceMetaInfo
+
+    @Inject
+    lateinit var preferences: Preferences
+
+    private val webViewClient = AppWebViewClient(showLoading = true)
+
+    private val jsInterface = JsInterface()
+
+    private fun showErrorState(show: Boolean) {
+        requireView().findViewById<View>(R.id.viewError).visibility =
+            if (show) View.VISIBLE else View.GONE
+        requireView().findViewById<WebView>(R.id.chatWebView).visibility =
+            if (show) View.GONE else View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.chatLoading)
+            .apply {
+                if (visibility == View.VISIBLE) {
+                    visibility = if (show) View.GONE else View.VISIBLE
+                }
+            }
+        if (show) {
+            requireView().findViewById<FrameLayout>(R.id.viewRetryWrapper).visibility = View.VISIBLE
+        }
+    }
+
+    private fun showRetryProgress() {
+        requireView().findViewById<MaterialButton>(R.id.buttonRetry).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progressBarRetry).visibility = View.VISIBLE
+    }
+
+    private fun showRetryButton() {
+        requireView().findViewById<FrameLayout>(R.id.viewRetryWrapper).visibility = View.VISIBLE
+        requireView().findViewById<MaterialButton>(R.id.buttonRetry).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.progressBarRetry).visibility = View.GONE
+    }
+
+    private fun loadUrl6(url: String) {
+        Logger.debug("loadUrl: $url")
+        requireView().findViewById<WebView>(R.id.chatWebView).apply {
+            if (visibility == View.GONE) {
+                loadUrl(url)
+            }
+        }
+    }
+
+    override fun onViewModelBound(vm: ChatViewModel) {
+        super.onViewModelBound(vm)
+
+        val args = v0()
+        val url = args?.getString(KEY_CHAT_URL, "") ?: ""
+        vm.initialize(url, args?.getBoolean(KEY_FROM_DEEPLINK, false) ?: false)
+    }
+
+    override fun J1() {
+        webViewClient.clearListener()
+        super.J1()
+    }
+
+    override fun getScreenTag(): String = "ChatFragment"
+
+    override fun getAnalyticsEventName(): String = "Chat"
+
+    override fun onPageVisible(visible: Boolean) {
+        Logger.debug("onPageAboutToLoad: $visible")
+        showErrorState(visible)
+    }
+
+    override fun onPageStarted() {
+        Logger.debug("onLoadingBegin: ")
+        requireView().findViewById<WebView>(R.id.chatWebView).visibility = View.GONE
+
+        val connectionError = requireView().findViewById<View>(R.id.viewError)
+        if (connectionError.visibility == View.VISIBLE) {
+            showRetryProgress()
+        } else {
+            requireView().findViewById<FrameLayout>(R.id.chatLoading)
+                .apply {
+                    if (visibility != View.VISIBLE) {
+                        visibility = View.VISIBLE
+                        connectionError.visibility = View.GONE
+                    }
+                }
+        }
+    }
+
+    override fun onLoadError() {
+        Logger.debug("onReceivedError: ")
+    }
+
+    override fun onPageFinished() {
+        Logger.debug("onLoadingEnd: ")
+
+        requireView().findViewById<WebView>(R.id.chatWebView).visibility = View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.chatLoading).visibility = View.GONE
+
+        val connectionError = requireView().findViewById<View>(R.id.viewError)
+        if (connectionError.visibility == View.VISIBLE) {
+            connectionError.visibility = View.GONE
+            showRetryButton()
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun initViews(view: View) {
+        WebView.setWebContentsDebuggingEnabled(false)
+
+        requireView().findViewById<WebView>(R.id.chatWebView).apply {
+            clearCache(true)
+
+            webChromeClient = ConsoleWebChromeClient()
+            webViewClient = this@ChatFragment.webViewClient.apply { setListener(this@ChatFragment) }
+
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            settings.javaScriptCanOpenWindowsAutomatically = true
+            addJavascriptInterface(jsInterface, "SyrovelXApp")
+
+            CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
+        }
+
+        requireView().findViewById<MaterialButton>(R.id.buttonRetry).apply {
+            subscribeObservable(
+                d_2.a(this)
+                    .L0(1, TimeUnit.SECONDS)
+                    .K { onPageStarted() }
+            ) { viewModel.onRetryClick() }
+        }
+
+        onPageStarted()
+
+        viewModel.onViewReady()
+    }
+
+    // Ссылки, отличные от адреса чата, открываются во внешнем приложении
+    override fun onOverrideUrl(view: View, url: String): Boolean {
+        if (url != viewModel.chatUrl.j("")) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            return true
+        }
+        return false
+    }
+
+    override fun hideKeyboard() {
+        StatusBarUtils.setStatusBarColor(this, R.color.dark_mint_green, true)
+    }
+
+    override fun bindViewModel(vm: ChatViewModel) {
+        bindEvent(c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)), vm.backClick)
+        bindSource(vm.progress, defaultTarget())
+        subscribeTarget(vm.chatUrl, ::loadUrl6)
+
+        subscribeTarget(vm.loadState) { state ->
+            when (state) {
+                BaseViewModel.LoadState.SUCCESS -> {
+                    requireView().findViewById<View>(R.id.viewError).visibility = View.GONE
+                    requireView().findViewById<WebView>(R.id.chatWebView).visibility = View.VISIBLE
+                }
+                BaseViewModel.LoadState.FAILURE -> {
+                    onPageFinished()
+                    showErrorState(true)
+                }
+                BaseViewModel.LoadState.LOADING -> {
+                    onPageStarted()
+                    requireView().findViewById<WebView>(R.id.chatWebView).visibility = View.GONE
+                }
+            }
+        }
+
+        subscribeSource(vm.errors) { error: ErrorMessage ->
+            showErrorState(true)
+            errorManager.sendError(MetricaErrorSignature.chatFragmentScreenState, error)
+        }
+
+        subscribeSource(vm.appLinks) { url ->
+            (q0() as? SyrovelActivity)?.openAppLink(url, AppLinkParams(fromChat = true))
+        }
+    }
+
+    // Методы, доступные странице чата из JavaScript
+    inner class JsInterface {
+        @JavascriptInterface
+        fun getPlatform(): String = "Android"
+
+        @JavascriptInterface
+        fun getDeviceId(): String = preferences.getDeviceId()
+
+        @JavascriptInterface
+        fun getUserToken(): String = preferences.getToken() ?: ""
+
+        @JavascriptInterface
+        fun getModel(): String = deviceMetaInfo.model
+    }
+
+    companion object {
+        private const val KEY_CHAT_URL = "key_chat_url"
+        private const val KEY_FROM_DEEPLINK = "key_from_deeplink"
+
+        fun newInstance(chatPreloadedUrl: String = "", showChatFromDeeplink: Boolean = false): NavigationScreen {
+            return ChatFragment().apply {
+                R2(
+                    b_2.a(
+                        KEY_CHAT_URL to chatPreloadedUrl,
+                        KEY_FROM_DEEPLINK to showChatFromDeeplink,
+                    )
+                )
+            }.toFeatureScreen()
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package ru.cynetro.syrovel.presentation.dialogChangeCategories;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import oe.e_2;
+
+import ru.cynetro.syrovel.domain.entities.PartnerGroup;
+import ru.melrano.syrovel.R;
+
+/**
+ * An Epoxy model for a categories group header item.
+ */
+public class CategoriesGroupHeaderModel extends PartnerGroupModel     implements GeneratedModel<GroupViewHolder>,
+    CategoriesGroupHeaderModelBuilder {
+  @Override
+  protected GroupViewHolder P0() {
+    return new GroupViewHolder();
+  }
+
+  @Override
+  public void k0(EpoxyController controller) {
+    super.k0(controller);
+    l0(controller);
+  }
+
+  @Override
+  public void h0(EpoxyViewHolder holder, GroupViewHolder object, int position) {
+    L0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void G(GroupViewHolder object, int position) {
+    L0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void K0(GroupViewHolder object) {
+    super.K0(object);
+  }
+
+  @Override
+  public CategoriesGroupHeaderModel group(PartnerGroup group) {
+    D0();
+    this.group = group;
+    return this;
+  }
+
+  @Override
+  public CategoriesGroupHeaderModel groupInfoClicks(e_2<String> groupInfoClicks) {
+    D0();
+    this.groupInfoClicks = groupInfoClicks;
+    return this;
+  }
+
+  @Override
+  public CategoriesGroupHeaderModel x0(long id) {
+    super.x0(id);
+    return this;
+  }
+
+  @Override
+  public CategoriesGroupHeaderModel identifier(CharSequence id) {
+    super.y0(id);
+    return this;
+  }
+
+  @Override
+  public void G0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, GroupViewHolder object) {
+    super.G0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public void H0(int visibilityState, GroupViewHolder object) {
+    super.H0(visibilityState, object);
+  }
+
+  /**
+   * Group is compared by value, but groupInfoClicks only by whether it is set. Swapping one
+   * non-null listener for another leaves two models equal.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof CategoriesGroupHeaderModel)) return false;
+    if (!super.equals(o)) return false;
+    CategoriesGroupHeaderModel that = (CategoriesGroupHeaderModel) o;
+    // If both groups are null, they count as equal here.
+    if (group != null ? !group.equals(that.group) : that.group != null) {
+      return false;
+    }
+    if ((groupInfoClicks == null) != (that.groupInfoClicks == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Uses the same fields as equals, including only the presence of groupInfoClicks. This keeps
+    // equal models producing equal hashes.
+    int result = super.hashCode();
+    // four slots that always contribute zero
+    result = 31 * result + 0;
+    // After the four zero steps, result equals the super hash times 31^4 (923521), wrapping on int
+    // overflow.
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (group != null ? group.hashCode() : 0);
+    result = 31 * result + (groupInfoClicks != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CategoriesGroupHeaderModel_{" +
+        "group=" + group +
+        ", groupInfoClicks=" + groupInfoClicks +
+        "}" + super.toString();
+  }
+
+  /**
+   * The header item is inflated from this layout resource.
+   */
+  @Override
+  protected int q0() {
+    return R.layout.item_list_categories_group_header;
+  }
+}

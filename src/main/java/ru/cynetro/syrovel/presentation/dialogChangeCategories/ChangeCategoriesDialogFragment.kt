@@ -1,0 +1,92 @@
+package ru.cynetro.syrovel.presentation.dialogChangeCategories
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.ViewIds
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import g0.b_2
+import i1.k_2
+import ic.c_2
+import ru.cynetro.syrovel.domain.entities.Category
+import ru.melrano.syrovel.R
+
+class ChangeCategoriesDialogFragment : k_2() {
+
+    companion object Factory {
+
+        private fun createFragment(categoryPageType: Category.Type): ChangeCategoriesDialogFragment =
+            ChangeCategoriesDialogFragment().apply {
+                // The page type is stored under "category_page_type" and read back in b2.
+                R2(b_2.a("category_page_type" to categoryPageType))
+            }
+
+        fun newInstance(categoryPageType: Category.Type): ChangeCategoriesDialogFragment = createFragment(categoryPageType)
+
+    }
+
+    val dismissSubject: c_2<Unit> = c_2.b1()
+
+    override fun V3() = true
+
+    override fun J3(): Boolean = false
+
+    override fun K3() = false
+
+    override fun G1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.G1(inflater, container, savedInstanceState)
+        // With a non-null container the layout is attached and the container is returned.
+        return inflater.inflate(R.layout.bottom_sheet_change_categories, container)
+    }
+
+    override fun b2(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.b2(view, savedInstanceState)
+
+        view.findViewById<ImageView>(ViewIds.imageViewClose)
+            .setOnClickListener { onCloseClicked(it) }
+
+        // A missing or wrongly typed argument falls back to BASE.
+        val categoryPageType: Category.Type = v0()?.getSerializable("category_page_type") as? Category.Type ?: Category.Type.BASE
+
+        // The class-name tag lets the fragment be found by tag later.
+        w0()
+            .m()
+            .s(R.id.container, ChangeCategoriesFragment.newInstance(categoryPageType), ChangeCategoriesFragment::class.java.name)
+            .f(null)
+            .h()
+
+    }
+
+    private fun onCloseClicked(view: View) {
+        n3()
+    }
+
+    fun showSuccessScreen() {
+        // Replaces the categories screen in the same container, then sets the sheet to the success
+        // height and collapses it.
+        w0()
+            .m()
+            .s(R.id.container, CheckoutSuccessFragment(), CheckoutSuccessFragment::class.java.name)
+            .h()
+        findBottomSheetBehavior().apply {
+            b0(S0().getDimensionPixelSize(R.dimen.change_categories_success_dialog_height))
+            f0(BottomSheetBehavior.STATE_COLLAPSED)
+        }
+    }
+
+    /**
+     * Emitted after super on every dismiss, both from the close button and from the success
+     * screen.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissSubject.accept(Unit)
+    }
+
+}

@@ -1,0 +1,150 @@
+package ru.cynetro.syrovel.presentation.dialogChangeCategories
+
+import base.BaseViewModel
+import base.BaseViewModel.StateHolder
+import ic.b_2
+import ic.c_2
+import ie.k_2
+import oe.e_2
+import relay.Relays.EventRelay
+import relay.Relays.SharedRelay
+import relay.Relays.StateRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Balance
+import ru.cynetro.syrovel.domain.entities.Category
+import ru.cynetro.syrovel.domain.entities.ChangeCategoriesControllerData
+import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
+import ru.cynetro.syrovel.domain.interactor.levels.ChangeCategoriesUseCase
+import ru.cynetro.syrovel.domain.interactor.levels.GetCurrentLevelUseCase
+import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
+
+/**
+ * Holds level, balance and category state and derives the dialog's streams from them.
+ */
+class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase,
+                                private val bonusesUseCase: GetBonusesBalanceUseCase,
+                                private val changeCategoriesUseCase: ChangeCategoriesUseCase,
+                                preferences: Preferences)
+    : BaseViewModel(preferences) {
+
+    val levelState = StateHolder<PrivilegeLevel>()
+    val balanceState = StateHolder<Balance>()
+    val categoriesState = StateHolder<List<Category>>()
+
+    val blockPurchase: k_2<Boolean> = levelState.data.observable.g0 { it.blockPurchase }
+    val blockTitle: k_2<String> = levelState.data.observable.g0 { it.blockTitle }
+
+    val slotsCountRelay: b_2<Int> = b_2.b1<Int>()
+    val costRelay: b_2<Int> = b_2.b1<Int>()
+
+    val purchasingRelay: c_2<Boolean> = c_2.b1<Boolean>()
+
+    val categoryTypes get() = consumerOfState(categoryTypeInput)
+    val categoryTypeInput = StateRelay<Category.Type>()
+    /**
+     * Slot count for the chosen type. A type with no entry in slotsForCategory yields 0.
+     */
+    val categorySlots: k_2<Int> = k_2.n(categoryTypeInput.observable, levelState.data.observable) { type, level ->
+        level.slotsForCategory[type] ?: 0
+    }
+
+    /**
+     * Recomputed when either the chosen type or the level changes. A type missing from the
+     * grouping gets an empty list.
+     */
+    val categoryData: k_2<ChangeCategoriesControllerData>
+            = k_2.n(categoryTypeInput.observable, levelState.data.observable) {
+        type, level ->
+        ChangeCategoriesControllerData(type,
+                groupCategoriesByType(level)[type] ?: emptyList(),
+                level.slotsForCategory,
+                level.alreadyConnectedSlots,
+                level.partnersGroups,
+                level.blockPurchase)
+    }
+
+    /**
+     * True when bonuses, read as a Float, are at least the cost. For example, 150 bonuses against
+     * a cost of 150 gives true.
+     */
+    val canAfford: k_2<Boolean> = k_2.n(balanceState.data.observable, costRelay, {
+        balance, cost ->
+        balance.bonuses.toFloat() >= cost
+    })
+
+    val categoryTitleInput = EventRelay<String>()
+    val categoryNameInput = EventRelay<String>()
+
+    val selectedNameInput = SharedRelay<String>()
+
+    val hasBaseInput = SharedRelay<Boolean>()
+    val hasBonusesInput = SharedRelay<Boolean>()
+    val hasPartnersInput = SharedRelay<Boolean>()
+
+    val rulesLinkInput = StateRelay<String>()
+
+    val categories get() = consumerOfState(categoriesInput)
+    val categoriesInput = StateRelay<List<Category>>(listOf())
+    val categoriesConsumer: e_2<List<Category>> get() = e_2<List<Category>>({ onCategoriesLoaded(it) })
+
+    override fun onPause() {
+        super.onPause()
+        // Every pause reloads bonuses and level and binds the inputs again.
+        subscribeToData()
+    }
+
+    private fun onCategoriesLoaded(categories: List<Category>) {
+        appMetricaHelper.showAssignCategories(categories.map { "${it.name}/${it.id}" })
+        // Every category is sent with isSelected inverted: selected ones go out as false and
+        // unselected ones as true. The reply lands in categoriesState.
+        val newCats = categories.map {
+            it.copy(isSelected = !it.isSelected)
+        }
+        val resultUseCaseDisposable = subscribeUseCase(changeCategoriesUseCase.params(ChangeCategoriesUseCase.Params(newCats)), observer(categoriesState))
+        addDisposableRef(resultUseCaseDisposable)
+    }
+
+    private fun subscribeToData() {
+        loadBonuses()
+        loadCurrentLevel()
+        // The slot count starts at 0 each time this runs.
+        slotsCountRelay.accept(0)
+        categoryTypeInput bindState {
+            if (it == Category.Type.BASE) {
+                appMetricaHelper.showAssignCategoriesFilterBasic()
+            } else if (it == Category.Type.FOR_BONUSES) {
+                appMetricaHelper.showAssignCategoriesFilterBonuses()
+            } else if (it == Category.Type.FROM_PARTNERS) {
+                appMetricaHelper.showAssignCategoriesFilterSpecial()
+            }
+            // Any change of category type clears the shown category list.
+            categoriesInput emitToBehavior emptyList()
+        }
+        // Title and name events both end up in the same selectedNameInput.
+        categoryTitleInput bindEvent { selectedNameInput emitToAction it }
+        categoryNameInput bindEvent { selectedNameInput emitToAction it }
+        levelState.data bindState {
+            val groupedCategories = groupCategoriesByType(level = it)
+            // A type counts as present only when its list is non-empty.
+            hasBaseInput emitToAction (groupedCategories[Category.Type.BASE]?.isNotEmpty() ?: false)
+            hasBonusesInput emitToAction (groupedCategories[Category.Type.FOR_BONUSES]?.isNotEmpty() ?: false)
+            hasPartnersInput emitToAction (groupedCategories[Category.Type.FROM_PARTNERS]?.isNotEmpty() ?: false)
+            rulesLinkInput emitToBehavior it.changeCategoryRulesLink
+        }
+        bindState(categoriesState.data, { appMetricaHelper.showAssignCategoriesApproved(it) })
+    }
+
+    private fun loadBonuses() {
+        addDisposableRef(subscribeUseCase(bonusesUseCase, observer(balanceState)))
+    }
+
+    private fun loadCurrentLevel() {
+        addDisposableRef(subscribeUseCase(levelUseCase, observer(levelState)))
+    }
+
+    /**
+     * Always holds all three types, each keyed to the level's own list, so lookups by these types
+     * never miss.
+     */
+    private fun groupCategoriesByType(level: PrivilegeLevel) = mapOf(Pair(Category.Type.BASE, level.baseCategories), Pair(Category.Type.FOR_BONUSES, level.bonusCategories), Pair(Category.Type.FROM_PARTNERS, level.partnerCategories))
+}

@@ -1,0 +1,39 @@
+package ru.cynetro.syrovel.presentation.dialogChangeCategories
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.ViewIds
+import ru.melrano.syrovel.R
+
+class CheckoutSuccessFragment : Fragment() {
+
+    /**
+     * attachToRoot is false, so the inflated layout itself is returned.
+     */
+    override fun G1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_change_categories_checkout_success, container, false)
+
+    override fun b2(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.b2(view, savedInstanceState)
+
+        view.findViewById<Button>(ViewIds.buttonClose)
+            .setOnClickListener { onDoneClicked(it) }
+
+    }
+
+    /**
+     * Acts only when L0() is a DialogFragment. Otherwise the click does nothing.
+     */
+    private fun onDoneClicked(view: View) {
+        (L0() as? DialogFragment)?.n3()
+    }
+
+}

@@ -1,0 +1,54 @@
+package ru.cynetro.syrovel.presentation.dialogChangeCategories
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import gc.d_2
+import me.a_2
+import me.b_2
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.PartnerGroup
+
+abstract class PartnerGroupModel : EpoxyModelWithHolder<GroupViewHolder>() {
+
+    @EpoxyAttribute
+    lateinit var group: PartnerGroup
+
+    /**
+     * DoNotHash keeps the click relay out of model equality, so swapping it does not force a
+     * rebind.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    lateinit var groupInfoClicks: e_2<String>
+
+    private val hintBinder = a_2()
+
+    protected fun bindHintTo(binder: b_2) {
+        hintBinder.a(binder)
+    }
+
+    override fun m0(holder: GroupViewHolder) {
+        with(holder) {
+            super.m0(holder)
+            textViewTitle.text = group.title
+            textViewDescription.text = group.description
+            // The icon is hidden when the hint is null or empty. The view may also be absent from
+            // the layout.
+            infoIconView?.visibility = if (group.hint.isNullOrEmpty()) View.GONE else View.VISIBLE
+            group.hint?.let { hint ->
+                // Each click on the info icon emits the group's hint
+                infoIconView?.let { d_2.a(it) }
+                    ?.g0 { _: Unit -> hint }
+                    ?.B0(groupInfoClicks)
+                    ?.let {
+                        bindHintTo(it)
+                    }
+            }
+        }
+    }
+
+    override fun K0(holder: GroupViewHolder) {
+        super.K0(holder)
+        hintBinder.f()
+    }
+}

@@ -1,0 +1,30 @@
+package ru.cynetro.syrovel.presentation.dialogChangeCategories;
+
+import kotlin.Unit;
+
+import oe.e_2;
+
+import ru.cynetro.syrovel.domain.entities.Category;
+
+import vf.l_2;
+
+/**
+ * Chainable setters for SelectableCategoryModel. onCategorySelected takes a function from Category
+ * to Unit and is stored as the select-button handler.
+ */
+public interface SelectableCategoryModelBuilder {
+  SelectableCategoryModelBuilder identifier(CharSequence id);
+
+  SelectableCategoryModelBuilder category(Category category);
+
+  SelectableCategoryModelBuilder categoryInfoClicks(e_2<String> categoryInfoClicks);
+
+  SelectableCategoryModelBuilder blockPurchase(boolean blockPurchase);
+
+  SelectableCategoryModelBuilder changed(boolean changed);
+
+  SelectableCategoryModelBuilder maxSelected(boolean maxSelected);
+
+  SelectableCategoryModelBuilder onCategorySelected(
+      l_2<? super Category, Unit> onCategorySelected);
+}

@@ -1,0 +1,34 @@
+package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails
+
+import com.airbnb.epoxy.EpoxyController
+import hf.b_2
+import ie.k_2
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails
+
+class BalanceDiffDetailController : EpoxyController() {
+
+    private val termsClicksSubject: b_2<String> = b_2.b1()
+    private val balanceDiffDetails: MutableList<BalanceDiffDetails> = mutableListOf()
+
+    val termsClicks: k_2<String> = termsClicksSubject
+
+    fun consumeDetails(): e_2<List<BalanceDiffDetails>> =
+        e_2<List<BalanceDiffDetails>> {
+            // Replaces the whole list rather than appending, then asks Epoxy to rebuild from it.
+            balanceDiffDetails.clear()
+            balanceDiffDetails.addAll(it)
+            requestModelBuild()
+        }
+
+    override fun buildModels() {
+        balanceDiffDetails.map {
+            BalanceDiffDetailESModel().apply {
+                // The id comes from the item's hash, so two equal entries get the same id.
+                id(it.hashCode())
+                balanceDiffDetails(it)
+                termsClicks(this@BalanceDiffDetailController.termsClicksSubject)
+            }
+        }.forEach(::add)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails;
+
+import events.ClickSubject;
+
+import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails;
+
+/**
+ * Setters return the builder, so calls can be chained in any order.
+ */
+public  interface BalanceDiffDetailESModelBuilder {
+  BalanceDiffDetailESModelBuilder balanceDiffDetails(BalanceDiffDetails balanceDiffDetails);
+
+  BalanceDiffDetailESModelBuilder id(Number... ids);
+
+  BalanceDiffDetailESModelBuilder termsClicks(ClickSubject<String> termsClicks);
+}

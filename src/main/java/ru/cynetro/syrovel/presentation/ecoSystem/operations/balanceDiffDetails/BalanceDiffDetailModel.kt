@@ -1,0 +1,73 @@
+package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails
+
+import android.graphics.PorterDuff
+import android.view.View
+import androidx.core.view.isVisible
+import a0.j_2
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import app.ui.operations.OperationAmountFormatter
+import gc.d_2
+import hf.b_2
+import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails
+import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.OperationCurrency
+import ru.melrano.syrovel.R
+
+abstract class BalanceDiffDetailModel : EpoxyModelWithHolder<BalanceDiffDetailHolder>() {
+
+    @EpoxyAttribute
+    lateinit var balanceDiffDetails: BalanceDiffDetails
+
+    @EpoxyAttribute
+    lateinit var termsClicks: b_2<String>
+
+    private var arrowRotation: Float = 0f
+
+    override fun bind(holder: BalanceDiffDetailHolder) {
+        holder.apply {
+            textViewTitle.text = balanceDiffDetails.title
+            textViewBalanceDiff.text = OperationAmountFormatter.formatBalanceDiff(
+                textViewBalanceDiff.context,
+                balanceDiffDetails.balanceDiff?.toDouble() ?: 0.0
+            )
+            textViewDescription.text = balanceDiffDetails.description
+            // Start from the arrow's current angle so a reused view keeps turning from where it
+            // is.
+            arrowRotation = imageViewArrow.rotation
+            imageViewArrow.isVisible = !balanceDiffDetails.description.isNullOrEmpty()
+                    || !balanceDiffDetails.terms.isNullOrEmpty()
+            // The whole row toggles the expanded part, not just the arrow.
+            view.setOnClickListener { onArrowClick(this, it) }
+            val currencyDrawable =
+                if (balanceDiffDetails.balanceDiffCurrency == OperationCurrency.AFL) {
+                    R.drawable.ic_miles_white_34dp
+                } else {
+                    R.drawable.ic_syrovel_white_24dp
+                }
+            imageViewBalanceDiffCurrency.setImageResource(currencyDrawable)
+            imageViewBalanceDiffCurrency.setColorFilter(
+                j_2.d(
+                    imageViewBalanceDiffCurrency.resources,
+                    R.color.black,
+                    null
+                ),
+                PorterDuff.Mode.MULTIPLY
+            )
+            d_2.a(textViewTerms).g0 { balanceDiffDetails.terms }.d(termsClicks)
+        }
+    }
+
+    private fun onArrowClick(holder: BalanceDiffDetailHolder, view: View) {
+        holder.apply {
+            // Each click flips visibility, but blank text stays hidden even after a click.
+            textViewDescription.isVisible = !textViewDescription.isVisible &&
+                    !balanceDiffDetails.description.isNullOrBlank()
+            textViewTerms.isVisible = !textViewTerms.isVisible &&
+                    !balanceDiffDetails.terms.isNullOrBlank()
+            // The angle keeps growing (0, 180, 360, …), so every click turns the arrow a further
+            // half turn.
+            arrowRotation += 180f
+            imageViewArrow.animate().rotation(arrowRotation).start()
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package ru.cynetro.syrovel.presentation.levels
+
+import base.BaseViewModel.LoadState
+import base.BaseViewModel.StateHolder
+import app.analytics3.CustomTabLink
+import app.questlist.di.PartnerDetailsFragment
+import extensions.seasonOfMonth
+import ic.c_2
+import ie.k_2
+import nu.a_2
+import partners.PartnersFragment
+import relays.Relays.EventRelay
+import relays.Relays.SharedRelay
+import relays.Relays.StateRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Category
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
+import ru.cynetro.syrovel.domain.entities.QuestList
+import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus
+import ru.cynetro.syrovel.domain.entities.SyrovelConverter
+import ru.cynetro.syrovel.domain.entities.featureToggles.Toggle
+import ru.cynetro.syrovel.domain.interactor.featureToggles.GetToggleUseCase
+import ru.cynetro.syrovel.domain.interactor.levels.GetCategoriesFromCardsUseCase
+import ru.cynetro.syrovel.domain.interactor.levels.GetPrivilegeLevelsUseCase
+import ru.cynetro.syrovel.domain.interactor.levels.GetQuestListUseCase
+import ru.cynetro.syrovel.domain.interactor.levels.ViewLevelsUseCase
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelStatusUseCase
+import app.brivozo.BrivoZoFragment
+import app.feature.FeatureToggleViewModel
+import app.sheets.SyrovelTransferFragment
+
+/**
+ * Screen model for privilege levels: loads levels, quests, card categories and the prime level
+ * status, routes clicks, and reports the levels view to analytics.
+ */
+class LevelsController2(
+    private val privilegeLevelsUseCase: GetPrivilegeLevelsUseCase,
+    private val brivoZoLevelStatusUseCase: GetBrivoZoLevelStatusUseCase,
+    private val questListUseCase: GetQuestListUseCase,
+    private val categoriesFromCardsUseCase: GetCategoriesFromCardsUseCase,
+    private val viewLevelsUseCase: ViewLevelsUseCase,
+    getToggle: GetToggleUseCase,
+    preferences: Preferences
+) : FeatureToggleViewModel(
+    getToggle, preferences
+) {
+    private var levelsShown = false
+
+    val screenShown = EventRelay<Unit>()
+
+    val refreshRelay = c_2.b1<Unit>()
+
+    val privilegeLevelsResult = StateHolder<List<PrivilegeLevel>>()
+    val questListResult = StateHolder<QuestList>()
+    private val cardsCategoriesResult = StateHolder<List<Category>>()
+    private val toggleResult = StateHolder<Toggle>()
+    val brivoZoLevelStatusResult = StateHolder<BrivoZoLevelStatus>()
+
+    val progressVisibility = c_2.b1<Boolean>()
+
+    val selectedCategories = StateRelay<List<Category>>()
+
+    val seasonsLinkClick = EventRelay<String>()
+    val sberbankOnlineLinkClick = EventRelay<String>()
+    val openInfoClick = EventRelay<Unit>()
+    val bonusToRublesClick = EventRelay<Unit>()
+    val amountClick = EventRelay<Long>()
+    val retryRequest = SharedRelay<Unit>()
+    val levelClick = EventRelay<String>()
+    val questClick = EventRelay<String>()
+    val levelNameClick = EventRelay<String>()
+    val levelClickRequest = SharedRelay<String>()
+    val nameClickRequest = SharedRelay<String>()
+    val questClickRequest = SharedRelay<String>()
+
+    val errorMessages = StateRelay<ErrorMessage>()
+    val snackBarMessages = StateRelay<ErrorMessage>()
+
+    /**
+     * Each attach restarts the chain; levels and card categories are loaded only after the quest
+     * request settles.
+     */
+    override fun onAttached() {
+        super.onAttached()
+        loadAll()
+    }
+
+    override fun onCreate() {
+        // Showing the screen only emits retryRequest; loading itself starts from onAttached.
+        bindEvent(screenShown) {
+            emitAction(retryRequest, Unit)
+        }
+        bindEvent(seasonsLinkClick) {
+            val monthName = it.seasonOfMonth()
+            trackEvent(
+                "Раздел \"Уровни Привилегий\"",
+                "seasonsLink",
+                listOf("linkText:$monthName $it")
+            )
+        }
+        bindEvent(sberbankOnlineLinkClick) {
+            trackEvent(
+                "Раздел \"Уровни Привилегий\"",
+                "sberbankOnlineLink",
+                listOf("URL:$it")
+            )
+            pushSecondaryRoute(CustomTabLink(it))
+        }
+
+        bindEvent(openInfoClick) {
+            pushSecondaryRoute(PartnersFragment.FACTORY.toScreen(showToolbar = false))
+        }
+        bindEvent(bonusToRublesClick) {
+            pushSecondaryRoute(SyrovelTransferFragment.factory.create(SyrovelConverter.Type.BON_TO_RUBLES))
+        }
+        bindEvent(amountClick) {
+            pushSecondaryRoute(PartnerDetailsFragment.factory.newInstance(it))
+        }
+        bindState(privilegeLevelsResult.data) { it ->
+            a_2.f("LevelsController").a("getPrivilegeLevelsResult.data.smartSubscribe()")
+            // The levels view is reported to analytics only once
+            if (!levelsShown) {
+                // Counts a category when it is selected or blocked on the card. This differs from
+                // isCategoryActive, which also drives selectedCategories.
+                val raisedBonuses: ArrayList<String> = ArrayList()
+                // Categories from every current level go into one shared list before any event is
+                // sent.
+                it.filter { it.isCurrentLevel }.forEach { level ->
+                    val currentLevelsActiveBase = level.baseCategories.filter { it.isSelected || it.blockedOnCard }
+                    val currentLevelsActiveBonus = level.bonusCategories.filter { it.isSelected || it.blockedOnCard }
+                    val currentLevelsActivePartner =
+                        level.partnerCategories.filter { it.isSelected || it.blockedOnCard }
+                    val activeCategories =
+                        currentLevelsActiveBase + currentLevelsActiveBonus + currentLevelsActivePartner
+                    raisedBonuses.addAll(activeCategories.map { it.name })
+                }
+                // Sends one event per current level, and each event carries the combined list.
+                // With two current levels holding 2 and 3 such categories, both events report
+                // raisedBonusNumber:5.
+                it.filter { it.isCurrentLevel }.map { level ->
+                    trackEvent(
+                        "Раздел \"Уровни Привилегий\"",
+                        "privilegeLevelsView",
+                        listOf(
+                            "activPrivilegeLevelName:${level.name.uppercase()}",
+                            "raisedBonusList:${raisedBonuses.joinToString()}",
+                            "raisedBonusNumber:${raisedBonuses.size}"
+                        )
+                    )
+                    appMetricaHelper.showLevels(level.name.uppercase())
+                }
+                // Set even when no level is current, so such a first result means no view event is
+                // ever sent.
+                levelsShown = true
+            }
+        }
+
+        // A failed quest load also continues the chain, so levels still load when quests fail.
+        questListResult.state.h().Q { state ->
+            state == LoadState.SUCCESS || state == LoadState.FAILURE
+        }.bindObservable {
+            // Called again on every settled quest load, for example after loadAll, which fetches
+            // both lists again.
+            loadPrivilegeLevels()
+            loadCardsCategories()
+        }
+
+        // Card categories followed by the active categories of the current levels
+        k_2.n(
+            privilegeLevelsResult.data.h(),
+            cardsCategoriesResult.data.h()
+        ) { levelsInfo, cards ->
+            val selectedLevelsList: MutableList<Category> = mutableListOf()
+            // Card categories come first. Duplicates are not removed, so a category that is both
+            // on a card and active on a level appears twice.
+            selectedLevelsList.addAll(cards)
+            val activeCurrentLevels: MutableList<Category> = mutableListOf()
+            levelsInfo.filter { it.isCurrentLevel }.forEach { level ->
+                activeCurrentLevels.addAll(level.baseCategories.filter { isCategoryActive(it) })
+                activeCurrentLevels.addAll(level.bonusCategories.filter { isCategoryActive(it) })
+                activeCurrentLevels.addAll(level.partnerCategories.filter { isCategoryActive(it) })
+            }
+            // Level categories come after all card categories, grouped as base, bonus, then
+            // partner.
+            selectedLevelsList.addAll(activeCurrentLevels)
+
+            selectedLevelsList
+        }.bindObservable { categories ->
+            emitBehavior(selectedCategories, categories)
+        }
+        bindEvent(levelClick) {
+            emitAction(levelClickRequest, it)
+        }
+        bindEvent(levelNameClick) {
+            emitAction(nameClickRequest, it)
+        }
+        bindEvent(questClick) {
+            emitAction(questClickRequest, it)
+        }
+        bindEvent(levelNameClick) {
+            emitAction(nameClickRequest, it)
+        }
+
+
+        progressVisibility.bindObservable {
+            pushSecondaryRoute(BrivoZoFragment.launcher.createLevel(it))
+        }
+
+
+        privilegeLevelsResult.error.bindReplay { handleError(it) }
+
+        brivoZoLevelStatusResult.error.bindReplay { handleError(it) }
+        cardsCategoriesResult.error.bindReplay { handleError(it) }
+        questListResult.error.bindReplay { handleError(it) }
+
+        // Subscribed once per creation, unlike the loaders, which run on every attach.
+        viewLevelsUseCase.subscribeUseCase().bindSelf()
+    }
+
+    fun loadCardsCategories() {
+        categoriesFromCardsUseCase.subscribeUseCase(cardsCategoriesResult.observeResult()).bindSelf()
+    }
+
+    fun loadPrivilegeLevels() {
+        privilegeLevelsUseCase.subscribeUseCase(privilegeLevelsResult.observeResult()).bindSelf()
+    }
+
+    private fun loadQuests() {
+        questListUseCase.subscribeUseCase(questListResult.observeResult()).bindSelf()
+    }
+
+    fun loadBrivoZoStatus() {
+        brivoZoLevelStatusUseCase.subscribeUseCase(brivoZoLevelStatusResult.observeResult()).bindSelf()
+    }
+
+    /**
+     * Privilege levels and card categories are left out here because the quest result triggers
+     * them.
+     */
+    fun loadAll() {
+        loadBrivoZoStatus()
+        loadQuests()
+    }
+
+    private fun handleError(message: ErrorMessage) {
+        // Network errors and messages flagged as snackbar errors go to errorMessages; all others
+        // go to snackBarMessages.
+        if (message.exceptionClass.isNetworkError() || message.isSnackBarError) {
+            emitBehavior(errorMessages, message)
+        } else emitBehavior(snackBarMessages, message)
+    }
+
+    /**
+     * Stricter than the analytics filter: a selected category that is blocked on the card does not
+     * count.
+     */
+    private fun isCategoryActive(category: Category) = category.isSelected && !category.blockedOnCard
+}

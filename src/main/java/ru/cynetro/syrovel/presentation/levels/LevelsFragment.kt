@@ -1,0 +1,261 @@
+package ru.cynetro.syrovel.presentation.levels
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseViewModel
+import view.binding.b
+import com.airbnb.epoxy.w_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import config.ViewIds
+import deeplink.toFeatureScreen
+import app.feature.FeatureViewModelFragment
+import gc.a
+import javax.inject.Inject
+import app.navigation.NavigationScreen
+import nu.a_2
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
+import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesDialogFragment
+import ru.melrano.syrovel.R
+
+/**
+ * Экран статуса пользователя
+ * Объединяет левел, вип
+ */
+class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
+
+    override fun getScreenName() = "LevelsFragment"
+
+    override fun getAnalyticsEventName() = "Levels"
+
+    override fun getFeature() = Feature.LevelsScreen
+
+    @Inject
+    lateinit var levelsController: LevelsController
+
+    private var dialog: Dialog? = null
+
+    override val layoutResId = R.layout.fragment_levels
+
+    /**
+     * Lazy, so the view model is created on the first getViewModel call, not at construction.
+     */
+    private val viewModelLazy = lazy { createViewModel(LevelsController2::class.java) }
+
+    override fun getViewModel() = viewModelLazy.value
+
+    override fun initViews(view: View) {
+        val levelsRv = view.findViewById<RecyclerView>(ViewIds.recyclerViewLevels)
+        levelsRv.layoutManager = LinearLayoutManager(H2())
+        levelsRv.adapter = levelsController.adapter
+        w_2().l(levelsRv)
+
+    }
+
+    override fun onAttach(vm: LevelsController2) {
+        k().a(levelsController)
+
+        val toolbar = d1()!!.findViewById<Toolbar>(ViewIds.toolbar)
+        toolbar.b().bindEvent(vm.getScreenShown())
+        //request
+        vm.getPrivilegeLevelsResult().b().bindTarget(levelsController.consumeLevels())
+        vm.getPrivilegeLevelsResult().d().bindTarget(resultStateConsumer)
+        vm.getPrivilegeLevelsResult().c().subscribeSource {
+            errorManager.sendError(
+                MetricaErrorSignature.levelsFragmentGetPrivilegeLevelsResult,
+                it
+            )
+        }
+        vm.getBrivoZoLevelStatusResult().b().bindTarget(levelsController.consumeBrivoZoLevelStatus())
+        vm.getSelectedCategories().bindTarget(levelsController.consumeCategories())
+        vm.getQuestListResult().b().bindTarget(levelsController.consumeQuestList())
+        vm.getQuestListResult().d().bindTarget(resultStateConsumer)
+        vm.getQuestListResult().c().subscribeSource { errorManager.sendError(MetricaErrorSignature.levelsFragmentGetQuestListResult, it) }
+
+        //effect
+        levelsController.changeBonusCategoriesClicks().bindObservable(vm.getRefreshRelay())
+        levelsController.categoriesWithExtraBonusesClicks().bindObservable(vm.getRefreshRelay())
+        vm.getRefreshRelay().bindObservable(createChangeCategoriesConsumer(w0()))
+        // Clicks on the option shown instead of categories feed the progress visibility stream,
+        // not the refresh relay.
+        levelsController.brivoZoInsteadCategoriesClicks().bindObservable(vm.getProgressVisibility())
+
+        //effect
+        vm.getRetryRequest().bindSource(refreshListener)
+
+        levelsController.monthSelectorClicks().bindEvent(vm.seasonLinkClick)
+        levelsController.urlClicks().bindEvent(vm.sberbankOnlineLinkClick)
+        levelsController.partnersAndOffersClicks().bindEvent(vm.sMartOpenClick)
+        levelsController.exchangeClicks().bindEvent(vm.showBonusToRublesClick)
+        levelsController.partnerSberbankClicks().bindEvent(vm.getAmountClick)
+
+        // These click streams come back as hint requests, which are shown by the consumers bound
+        // below.
+        levelsController.setCategoryInfoClicks(vm.levelClick.a())
+        levelsController.setQuestInfoClicks(vm.levelNameClick.a())
+        levelsController.setBonusCategoriesInfoClicks(vm.trackEventClick.a())
+
+        vm.getLevelClickRequest().bindSource(createPrivilegeHintConsumer())
+        vm.getNameClickRequest().bindSource(createQuestHintConsumer())
+        vm.getQuestClickRequest().bindSource(createBonusCategoriesHintConsumer())
+
+        // Retry reloads every request, not just the one that failed.
+        vm.getErrorMessages().bindTarget(snackbarWithActionHandler(R.string.common_retry) {
+            vm.loadAll()
+        })
+
+        vm.getSnackBarMessages().subscribeTarget {
+            levelsController.setPrivilegeError(it)
+        }
+    }
+
+    private fun createChangeCategoriesConsumer(fragmentManager: FragmentManager): e_2<Unit> {
+        return e_2 {
+            openChangeCategories(fragmentManager)
+        }
+    }
+
+    private fun openChangeCategories(fragmentManager: FragmentManager) {
+        val dialog = ChangeCategoriesDialogFragment()
+        // Any dismissal reloads privilege levels, whether or not the categories were changed.
+        addDisposable(dialog.dismissSubject.B0 {
+            getViewModel().loadPrivilegeLevels()
+        })
+        dialog.C3(fragmentManager, "change_categories_bottom_sheet")
+    }
+
+    private fun createPrivilegeHintConsumer(): e_2<String> {
+        return e_2 {
+            showPrivilegeHint(it)
+        }
+    }
+
+    private fun showPrivilegeHint(hint: String) {
+        buildHintDialog(hint)?.show()
+    }
+
+    private fun createDismissConsumer(): e_2<Unit> {
+        return  e_2 {
+            dismissHintDialog(it)
+        }
+    }
+
+    private fun createQuestHintConsumer(): e_2<String> {
+        return e_2 {
+            showQuestHint(it)
+        }
+    }
+
+    private fun showQuestHint(hint: String) {
+        buildHintDialog(hint, hideTitle = true)?.show()
+    }
+
+    private fun createBonusCategoriesHintConsumer(): e_2<String> {
+        return e_2 {
+            showBonusCategoriesHint(it)
+        }
+    }
+
+    private fun showBonusCategoriesHint(hint: String) {
+        val title = Y0(R.string.level_bonus_categories_hint_title)
+        buildHintDialog(hint, title)?.show()
+    }
+
+    private val resultStateConsumer = e_2<BaseViewModel.LoadState> {
+        onResultStateChanged(it)
+    }
+
+    /**
+     * Privilege levels and quests share this handler. SUCCESS hides the spinner only when the
+     * controller already has items, so an empty first result keeps it visible. Null goes to the
+     * else branch and is ignored.
+     */
+    private fun onResultStateChanged(state: BaseViewModel.LoadState?) {
+        a_2.a("levelsResultState $state")
+        when (state) {
+            BaseViewModel.LoadState.INITIAL,
+            BaseViewModel.LoadState.LOADING -> {
+                d1()!!.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+            }
+            BaseViewModel.LoadState.SUCCESS -> {
+                if (!levelsController.isEmpty()) {
+                    d1()!!.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+                }
+            }
+            BaseViewModel.LoadState.FAILURE -> {
+                d1()!!.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Only one hint dialog is held at a time. While one exists, the new hint and title are ignored
+     * and the existing dialog is returned. Returns null when there is no activity.
+     */
+    private fun buildHintDialog(
+        hint: String,
+        title: String? = null,
+        hideTitle: Boolean = false
+    ): Dialog? {
+        val safeContext: Activity? = q0()
+        if (safeContext != null && dialog == null) {
+            val view = LayoutInflater.from(safeContext).inflate(R.layout.bottom_sheet_category_hint, null)
+            // Without a title, the layout's default title text stays.
+            title?.let { view.findViewById<TextView>(ViewIds.dialogTitle).text = it }
+            view.findViewById<TextView>(ViewIds.dialogTitle).visibility =
+                if (hideTitle) View.GONE else View.VISIBLE
+            view.findViewById<TextView>(ViewIds.dialogText).text = hint
+            // Both the close and OK buttons dismiss the dialog and clear the held reference.
+            view.findViewById<ImageButton>(ViewIds.buttonClose)
+                .a().B0(createDismissConsumer())
+            view.findViewById<MaterialButton>(ViewIds.buttonOk)
+                .a().B0(createDismissConsumer())
+            dialog = BottomSheetDialog(safeContext).apply {
+                setCancelable(true)
+                setContentView(view)
+            }.apply {
+                // Dismissing by back press or outside tap also clears the reference, so the next
+                // hint builds a fresh dialog.
+                setOnDismissListener { this@LevelsFragment.onHintDialogDismissed(it) }
+            }
+
+        }
+        return dialog
+    }
+
+    /**
+     * Clearing the field lets buildHintDialog build a new dialog next time. Without it, later
+     * hints would reuse the old text.
+     */
+    private fun dismissHintDialog(unit: Unit) {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    private fun onHintDialogDismissed(dialogInterface: DialogInterface) {
+        createDismissConsumer().accept(Unit)
+    }
+
+
+    companion object Factory {
+
+        fun newScreen(): NavigationScreen {
+            return LevelsFragment().toFeatureScreen()
+        }
+
+    }
+}

@@ -1,0 +1,212 @@
+package ru.cynetro.syrovel.presentation.levels;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import kotlin.Unit;
+
+import oe.e_2;
+
+import ru.cynetro.syrovel.domain.entities.PrivilegeLevel;
+import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus;
+import ru.melrano.syrovel.R;
+
+/**
+ * Model for item_list_level. Every setter calls D0() before storing its value and returns this.
+ * All eight values set here take part in equals, hashCode and toString.
+ */
+public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements GeneratedModel<LevelViewHolder2>, PrivilegeLevelModelBuilder {
+
+    @Override
+    public void handlePostBind(LevelViewHolder2 levelViewHolder2, int i) {
+        L0("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder viewHolder, LevelViewHolder2 levelViewHolder2, int i) {
+        L0("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public PrivilegeLevelModel_ x0(long j) {
+        super.x0(j);
+        return this;
+    }
+
+    @Override
+    public PrivilegeLevelModel_ id(Number... numberArr) {
+        super.z0(numberArr);
+        return this;
+    }
+
+    @Override
+    public void G0(float f2, float f3, int i, int i2, LevelViewHolder2 levelViewHolder2) {
+        super.G0(f2, f3, i, i2, levelViewHolder2);
+    }
+
+    @Override
+    public void H0(int i, LevelViewHolder2 levelViewHolder2) {
+        super.H0(i, levelViewHolder2);
+    }
+
+    @Override
+    public PrivilegeLevelModel_ setPartnerSberbankClicks(e_2<Long> consumer) {
+        D0();
+        this.partnerSberbankClicks = consumer;
+        return this;
+    }
+
+    @Override
+    public PrivilegeLevelModel_ setPartnersAndOffersClicks(e_2<Unit> consumer) {
+        D0();
+        this.partnersAndOffersClicks = consumer;
+        return this;
+    }
+
+    @Override
+    public PrivilegeLevelModel_ setPrivilegeLevel(PrivilegeLevel privilegeLevel) {
+        D0();
+        this.privilegeLevel = privilegeLevel;
+        return this;
+    }
+
+    @Override
+    public PrivilegeLevelModel_ setBrivoZoInsteadCategoriesClicks(e_2<Boolean> consumer) {
+        D0();
+        this.brivoZoInsteadCategoriesClicks = consumer;
+        return this;
+    }
+
+    @Override
+    public PrivilegeLevelModel_ setBrivoZoLevelStatus(BrivoZoLevelStatus brivoZoLevelStatus) {
+        D0();
+        // The status is kept through the parent's setBrivoZoLevelStatus2. equals and hashCode
+        // read it back through getBrivoZoLevelStatus().
+        super.setBrivoZoLevelStatus2(brivoZoLevelStatus);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof PrivilegeLevelModel_)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        PrivilegeLevelModel_ privilegeLevelModel_ = (PrivilegeLevelModel_) obj;
+        PrivilegeLevel privilegeLevel = this.privilegeLevel;
+        // Each field uses a null-safe comparison: two nulls match, while null against non-null
+        // differs.
+        if (privilegeLevel == null ? privilegeLevelModel_.privilegeLevel != null : !privilegeLevel.equals(privilegeLevelModel_.privilegeLevel)) {
+            return false;
+        }
+        e_2<Unit> consumer = this.partnersAndOffersClicks;
+        // Click consumers are compared with their own equals. Two models match only when every
+        // consumer compares equal.
+        if (consumer == null ? privilegeLevelModel_.partnersAndOffersClicks != null : !consumer.equals(privilegeLevelModel_.partnersAndOffersClicks)) {
+            return false;
+        }
+        e_2<Unit> consumer2 = this.exchangeClicks;
+        if (consumer2 == null ? privilegeLevelModel_.exchangeClicks != null : !consumer2.equals(privilegeLevelModel_.exchangeClicks)) {
+            return false;
+        }
+        e_2<Long> consumer3 = this.partnerSberbankClicks;
+        if (consumer3 == null ? privilegeLevelModel_.partnerSberbankClicks != null : !consumer3.equals(privilegeLevelModel_.partnerSberbankClicks)) {
+            return false;
+        }
+        e_2<Unit> consumer4 = this.categoriesWithExtraBonusesClicks;
+        if (consumer4 == null ? privilegeLevelModel_.categoriesWithExtraBonusesClicks != null : !consumer4.equals(privilegeLevelModel_.categoriesWithExtraBonusesClicks)) {
+            return false;
+        }
+        if (getBrivoZoLevelStatus() == null ? privilegeLevelModel_.getBrivoZoLevelStatus() != null : !getBrivoZoLevelStatus().equals(privilegeLevelModel_.getBrivoZoLevelStatus())) {
+            return false;
+        }
+        e_2<Boolean> consumer5 = this.brivoZoInsteadCategoriesClicks;
+        if (consumer5 == null ? privilegeLevelModel_.brivoZoInsteadCategoriesClicks != null : !consumer5.equals(privilegeLevelModel_.brivoZoInsteadCategoriesClicks)) {
+            return false;
+        }
+        Number number = this.cardHeight;
+        Number number2 = privilegeLevelModel_.cardHeight;
+        // Number.equals also compares the boxed type, so an Integer 100 and a Long 100 are not
+        // equal here.
+        return number == null ? number2 == null : number.equals(number2);
+    }
+
+    @Override
+    protected LevelViewHolder2 P0() {
+        return new LevelViewHolder2();
+    }
+
+    @Override
+    public int hashCode() {
+        // The four zero terms multiply super.hashCode() by 31^5 before the fields are added. For
+        // super.hashCode() == 1 this gives 28629151. int overflow wraps silently.
+        int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+        PrivilegeLevel privilegeLevel = this.privilegeLevel;
+        int hashCode2 = (hashCode + (privilegeLevel != null ? privilegeLevel.hashCode() : 0)) * 31;
+        e_2<Unit> consumer = this.partnersAndOffersClicks;
+        int hashCode3 = (hashCode2 + (consumer != null ? consumer.hashCode() : 0)) * 31;
+        e_2<Unit> consumer2 = this.exchangeClicks;
+        int hashCode4 = (hashCode3 + (consumer2 != null ? consumer2.hashCode() : 0)) * 31;
+        e_2<Long> consumer3 = this.partnerSberbankClicks;
+        int hashCode5 = (hashCode4 + (consumer3 != null ? consumer3.hashCode() : 0)) * 31;
+        e_2<Unit> consumer4 = this.categoriesWithExtraBonusesClicks;
+        // Every field compared in equals must also feed this hash. Otherwise equal models could
+        // hash differently.
+        int hashCode6 = ((hashCode5 + (consumer4 != null ? consumer4.hashCode() : 0)) * 31) + (getBrivoZoLevelStatus() != null ? getBrivoZoLevelStatus().hashCode() : 0);
+        e_2<Boolean> consumer5 = this.brivoZoInsteadCategoriesClicks;
+        int hashCode7 = ((hashCode6 * 31) + (consumer5 != null ? consumer5.hashCode() : 0)) * 31;
+        Number number = this.cardHeight;
+        return hashCode7 + (number != null ? number.hashCode() : 0);
+    }
+
+    @Override
+    public void k0(EpoxyController controller) {
+        super.k0(controller);
+        l0(controller);
+    }
+
+    @Override
+    protected int q0() {
+        return R.layout.item_list_level;
+    }
+
+    @Override
+    public void K0(LevelViewHolder2 levelViewHolder2) {
+        super.K0(levelViewHolder2);
+    }
+
+    /**
+     * Any Number is accepted. A null height equals only another null height.
+     */
+    @Override
+    public PrivilegeLevelModel_ setCardHeight(Number number) {
+        D0();
+        this.cardHeight = number;
+        return this;
+    }
+
+    @Override
+    public PrivilegeLevelModel_ setCategoriesWithExtraBonusesClicks(e_2<Unit> consumer) {
+        D0();
+        this.categoriesWithExtraBonusesClicks = consumer;
+        return this;
+    }
+
+    @Override
+    public PrivilegeLevelModel_ setExchangeClicks(e_2<Unit> consumer) {
+        D0();
+        this.exchangeClicks = consumer;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "PrivilegeLevelModel_{privilegeLevel=" + this.privilegeLevel + ", partnersAndOffersClicks=" + this.partnersAndOffersClicks + ", exchangeClicks=" + this.exchangeClicks + ", partnerSberbankClicks=" + this.partnerSberbankClicks + ", categoriesWithExtraBonusesClicks=" + this.categoriesWithExtraBonusesClicks + ", brivoZoLevelStatus=" + getBrivoZoLevelStatus() + ", brivoZoInsteadCategoriesClicks=" + this.brivoZoInsteadCategoriesClicks + ", cardHeight=" + this.cardHeight + "}" + super.toString();
+    }
+}

@@ -1,0 +1,41 @@
+package ru.cynetro.syrovel.presentation.operations.balanceDiffDetails
+
+import com.airbnb.epoxy.EpoxyController
+import hf.b_2
+import ie.k_2
+import oe.e_2
+import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails
+
+/**
+ * One row per balance-diff entry; all rows share one subject for terms clicks, exposed as
+ * termsClicks.
+ */
+class BalanceDiffDetailController: EpoxyController() {
+
+    private val balanceDiffDetails = mutableListOf<BalanceDiffDetails>()
+    private val termsClicksSubject: b_2<String> = b_2.b1<String>()
+    val termsClicks: k_2<String> = termsClicksSubject
+
+    /**
+     * Each accepted list fully replaces the previous one; an empty list leaves no rows.
+     */
+    fun consumeDetails(): e_2<List<BalanceDiffDetails>> {
+        return e_2 {
+            balanceDiffDetails.clear()
+            balanceDiffDetails.addAll(it)
+            requestModelBuild()
+        }
+    }
+
+    override fun buildModels() {
+        balanceDiffDetails.forEach {
+            add(BalanceDiffDetailModel_().apply {
+                // Two entries that are equal get the same id.
+                id(it.hashCode())
+                balanceDiffDetails(it)
+                termsClicks(termsClicksSubject)
+            })
+        }
+    }
+
+}

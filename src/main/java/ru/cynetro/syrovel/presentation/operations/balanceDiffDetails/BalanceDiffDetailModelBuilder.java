@@ -1,0 +1,17 @@
+package ru.cynetro.syrovel.presentation.operations.balanceDiffDetails;
+
+import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails;
+
+import hf.b_2;
+
+/**
+ * Fluent setters for the details row model; each returns the builder so calls chain.
+ */
+public interface BalanceDiffDetailModelBuilder {
+
+    BalanceDiffDetailModelBuilder balanceDiffDetails(BalanceDiffDetails balanceDiffDetails);
+
+    BalanceDiffDetailModelBuilder termsClicks(b_2<String> termsClickSubject);
+
+    BalanceDiffDetailModelBuilder id(Number... ids);
+}

@@ -1,0 +1,17 @@
+package ru.cynetro.syrovel.presentation.operations.balanceDiffDetails
+
+import core.BaseViewModel
+import app.analytics3.CustomTabLink
+import events.Relays
+import ru.cynetro.syrovel.data.preferences.Preferences
+
+class BalanceDiffDetailsViewModel(preferences: Preferences): BaseViewModel(preferences) {
+
+    val termsClicks = Relays.EventRelay<String>()
+
+    override fun onPause() {
+        // Each terms click pushes a CustomTabLink route for the clicked string.
+        handleEvent(termsClicks) { pushSecondaryRoute(CustomTabLink(it)) }
+    }
+
+}

@@ -1,0 +1,96 @@
+package ru.cynetro.syrovel.presentation.player.main
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.Balance
+import ru.cynetro.syrovel.domain.entities.Profile
+import ru.cynetro.syrovel.domain.entities.player.PlayerGame
+import ru.cynetro.syrovel.domain.entities.player.PlayerMain
+import ru.cynetro.syrovel.domain.interactor.player.GetPlayerMainUseCase
+import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
+import ru.cynetro.syrovel.domain.interactor.profile.GetProfileUseCase
+import ru.cynetro.syrovel.presentation.base.BaseViewModel
+import ru.cynetro.syrovel.presentation.game.GameFragment
+import ru.cynetro.syrovel.presentation.games.all.AllGamesFragment
+import ru.cynetro.syrovel.presentation.games.profile.GamesProfileFragment
+import ru.cynetro.syrovel.presentation.help.HelpFragment
+
+import s.a.a.a.a.o_2
+
+class PlayerViewModel(
+    private val getProfileUseCase: GetProfileUseCase,
+    private val getBalanceUseCase: GetBonusesBalanceUseCase,
+    private val getPlayerMainUseCase: GetPlayerMainUseCase,
+    preferences: Preferences
+) : BaseViewModel(preferences), LifecycleObserver {
+
+    val allGamesClicks = o_2.c<Unit>()
+    val helpClicks = o_2.c<Unit>()
+    val syrovelSectionClicks = o_2.c<Unit>()
+    val profileClicks = o_2.c<Unit>()
+    val gameClicks = o_2.c<PlayerGame>()
+
+    val profileState = DataState<Profile>()
+    val balanceState = DataState<Balance>()
+    val playerMainState = DataState<PlayerMain>()
+
+    val allGamesNavigation = o_2.a_2<Unit>()
+    val refreshEvent = o_2.a_2<Unit>()
+
+    val balanceMessages = o_2.b<Balance>()
+
+    /**
+     * Runs on every resume, including a return from a game, profile or help screen, so the data is
+     * refreshed each time the screen comes back. It only fires once this object is added as an
+     * observer to a lifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onProfileFragmentAboutToBeResumed() {
+        loadData()
+    }
+
+    // Reloads balance, profile and player data; each loaded balance is also pushed to balanceMessages.
+    private fun loadData() {
+        // refreshEvent is emitted before any of the loads are started.
+        t(refreshEvent, Unit)
+        r(execute(getBalanceUseCase, stateObserver(balanceState)))
+        r(execute(getProfileUseCase, stateObserver(profileState)))
+        subscribeTo(balanceState.data()) { v(balanceMessages, it) }
+        r(execute(getPlayerMainUseCase, stateObserver(playerMainState)))
+    }
+
+    override fun L() {
+        super.L()
+
+        // This emits allGamesNavigation and leaves the navigation to whatever observes it.
+        // syrovelSectionClicks below navigates to the same screen directly.
+        bindAction(allGamesClicks) {
+            t(allGamesNavigation, Unit)
+        }
+        bindAction(syrovelSectionClicks) {
+            // The analytics event is sent before navigating.
+            trackEvent(
+                "Раздел \"Все игры\"",
+                "Переход в раздел Все игры",
+                listOf("Кнопка все игры в разделе Спасибомания"))
+            navigateTo(AllGamesFragment.screen())
+        }
+        bindAction(profileClicks) {
+            navigateTo(GamesProfileFragment.screen())
+        }
+        bindAction(helpClicks) {
+            navigateTo(HelpFragment.screen())
+        }
+        bindAction(gameClicks) {
+            trackEvent(
+                "Раздел \"Спасибомания\"",
+                "Нажатие на карточку",
+                listOf("Запуск ${it.name}"))
+            // The game id is passed to the screen as a string.
+            navigateTo(GameFragment.screen(it.iframe, it.id.toString()))
+        }
+    }
+}

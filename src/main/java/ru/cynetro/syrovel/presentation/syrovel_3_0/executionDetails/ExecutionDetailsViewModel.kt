@@ -1,0 +1,49 @@
+package ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails
+
+import androidx.lifecycle.j_2
+import base.BaseViewModel
+import base.BaseViewModel.StateHolder
+import events.Events.EventRelay
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ExecutionDetailsScreenData
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.ExecutionDetailsUseCase
+import app.privileges2.SelectPrivilegesFragment
+
+class ExecutionDetailsViewModel(
+    private val useCase: ExecutionDetailsUseCase,
+    preferences: Preferences
+) :
+    BaseViewModel(preferences),
+    j_2 {
+    private val closeEvent = EventRelay<Unit>()
+    private val screenData = StateHolder<ExecutionDetailsScreenData>()
+    fun getCloseEvent(): EventRelay<Unit> = closeEvent
+    fun getScreenData(): StateHolder<ExecutionDetailsScreenData> = screenData
+    /**
+     * Results flow into screenData. The subscription is registered through addDisposableRef with
+     * this model's other disposables.
+     */
+    fun loadDetails() {
+        addDisposableRef(
+            subscribeUseCase(
+                useCase,
+                observeResult(
+                    screenData
+                )
+            )
+        )
+    }
+
+    /**
+     * Runs on every pause, so each pause starts a fresh load and binds closeEvent again.
+     */
+    override fun onPause() {
+        loadDetails()
+        // A close event dispatches the screen created by SelectPrivilegesFragment.FACTORY.
+        bindEvent(closeEvent) {
+            dispatchEvent(
+                SelectPrivilegesFragment.FACTORY.create()
+            )
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package ru.cynetro.syrovel.presentation.views
+
+import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import bg.f_2
+import cc.b_2
+import ie.k_2
+import ie.p_2
+import je.a_2
+
+class FirstLastVisibleObservable(
+    private val recyclerView: RecyclerView,
+    private val anchorView: View?
+) : k_2<f_2>() {
+    override fun F0(observer: p_2<in f_2>) {
+        if (!b_2.a(observer)) {
+            return
+        }
+
+        val disposable = FirstLastVisibleDisposable(recyclerView, anchorView, observer)
+        disposable.start()
+        observer.b(disposable)
+    }
+
+    /**
+     * Polls every 300 ms until k() is true. It has no other stop condition, and it emits on every
+     * tick even when the range is unchanged.
+     */
+    private class FirstLastVisibleDisposable(
+        private val recyclerView: RecyclerView,
+        private val anchorView: View?,
+        private val observer: p_2<in f_2>
+    ) : a_2() {
+        private val handler = Handler(Looper.getMainLooper())
+        /**
+         * Filled once at construction. With a null anchor it stays empty, and an empty Rect never
+         * contains another, so nothing is emitted.
+         */
+        private val visibleRect = Rect().also { r ->
+            anchorView?.getGlobalVisibleRect(r)
+        }
+        private val childRect = Rect()
+
+        private fun checkVisibleItems() {
+            anchorView?.getLocalVisibleRect(visibleRect)
+
+            val visibleHolders = mutableListOf<RecyclerView.ViewHolder>()
+            val recyclerViewGroup = recyclerView as ViewGroup
+            if (recyclerViewGroup.childCount > 0) {
+                for (i in 0..<recyclerViewGroup.childCount) {
+                    val child = recyclerViewGroup.getChildAt(i)
+                    child.getGlobalVisibleRect(childRect)
+                    // Only children lying wholly inside the rect count, so partly visible items
+                    // are left out of the range.
+                    if (visibleRect.contains(childRect)) {
+                        recyclerView.V(child)?.let(visibleHolders::add)
+                    }
+                }
+            }
+            val viewHolders = visibleHolders
+            if (viewHolders.isNotEmpty()) {
+                // The first and last holders follow child index order. The -1 fallbacks apply only
+                // to an empty list, which the surrounding check excludes.
+                val positionStart = viewHolders.firstOrNull()?.m() ?: -1
+                val positionEnd = viewHolders.lastOrNull()?.m() ?: -1
+                if (!k()) {
+                    // Swallowing exceptions from observer.c keeps the posted runnable from
+                    // throwing, so scheduleCheck still runs.
+                    try {
+                        observer.c(f_2(positionStart, positionEnd))
+                    } catch (_: Exception) {
+                    }
+                }
+            }
+        }
+
+        private fun scheduleCheck() {
+            if (k()) {
+                return
+            }
+            handler.postDelayed({
+                checkVisibleItems()
+                scheduleCheck()
+            }, 300L)
+        }
+
+        override fun l() {
+            handler.removeCallbacksAndMessages(null)
+        }
+
+        fun start() {
+            checkVisibleItems()
+            scheduleCheck()
+        }
+    }
+}

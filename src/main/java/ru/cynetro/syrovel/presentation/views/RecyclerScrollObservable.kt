@@ -1,0 +1,91 @@
+package ru.cynetro.syrovel.presentation.views
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bg.f_2
+import cc.b_2
+import ie.k_2
+import ie.p_2
+import je.a_2
+
+class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<f_2>() {
+    override fun F0(observer: p_2<in f_2>) {
+        if (!b_2.a(observer)) {
+            return
+        }
+
+        val disposableHolder = NoOpDisposable()
+        val scrollListener = ScrollPositionListener(recyclerView, observer, disposableHolder)
+        // The NoOpDisposable is passed to both listeners and is not read by either.
+        val dataObserver = ScrollAdapterObserver(recyclerView, scrollListener, disposableHolder)
+
+        observer.b(scrollListener)
+        // The scroll listener is what observer.b receives, so its d() is the only cleanup the
+        // observer triggers.
+        recyclerView.m(scrollListener)
+        // If the adapter is null at subscription time, the data observer is never attached.
+        recyclerView.adapter?.I(dataObserver)
+    }
+
+    private class ScrollPositionListener(
+        private val recyclerView: RecyclerView,
+        private val observer: p_2<in f_2>,
+        private val disposableHolder: a_2
+    ): RecyclerView.OnScrollListener(), me.b_2 {
+        /**
+         * The cast runs at subscription, so a layout manager that is not a LinearLayoutManager
+         * throws ClassCastException there.
+         */
+        private val lm = recyclerView.layoutManager as LinearLayoutManager
+        /**
+         * Starting at -1 makes the first notifyIfChanged emit unless both positions are -1.
+         */
+        private var lastFirstVisible = -1
+        private var lastLastVisible = -1
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            notifyIfChanged()
+        }
+
+        fun resetPositions() {
+            lastFirstVisible = -1
+            lastLastVisible = -1
+        }
+
+        fun notifyIfChanged() {
+            val first = lm.n2()
+            val last = lm.q2()
+            // Emits only when the (first, last) pair differs from the last emitted pair.
+            if (lastFirstVisible == first && lastLastVisible == last) {
+                return
+            }
+            lastFirstVisible = first
+            lastLastVisible = last
+            observer.c(f_2(first, last))
+        }
+
+        override fun d() {
+            recyclerView.f1(this)
+        }
+    }
+
+    private class ScrollAdapterObserver(
+        private val recyclerView: RecyclerView,
+        private val scrollListener: ScrollPositionListener,
+        private val disposableHolder: a_2
+    ) : RecyclerView.AdapterDataObserver(), me.b_2 {
+        /**
+         * Resetting first forces the following onScrolled(0, 0) to emit, even when the pair did
+         * not change.
+         */
+        override fun a() {
+            scrollListener.resetPositions()
+            scrollListener.onScrolled(recyclerView, 0, 0)
+        }
+
+        override fun d() {
+            recyclerView.adapter?.L(this)
+        }
+    }
+}

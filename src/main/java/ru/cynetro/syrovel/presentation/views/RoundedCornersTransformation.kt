@@ -1,0 +1,119 @@
+package ru.cynetro.syrovel.presentation.views
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.h0_2
+import java.nio.ByteBuffer
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import n2.k_2
+import app.support.f_2
+import v1.d_2
+
+/**
+ * Center-crops and rounds the bitmap, then warps it with a perspective matrix chosen by [position].
+ */
+class RoundedCornersTransformation(private val position: Corner) : BitmapTransformation() {
+
+    private lateinit var sourcePoints: FloatArray
+
+    private lateinit var targetPoints: FloatArray
+
+    /**
+     * Example: with f_2.b(16) returning 48, r = 48 and d = 24.
+     */
+    override fun transform(pool: d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val r = f_2.b(16).toFloat()
+        val d = (f_2.b(16) / 2).toFloat()
+        val w: Float = outWidth.toFloat()
+        val h: Float = outHeight.toFloat()
+        val m = Matrix()
+        // Corners in the order top-left, top-right, bottom-right, bottom-left. targetPoints must
+        // use the same order.
+        sourcePoints = floatArrayOf(
+            0f, 0f,
+            w, 0f,
+            w, h,
+            0f, h
+        )
+        targetPoints = when (position) {
+            // For w=200, h=100: (0,0)→(0,48), (200,0)→(200,24), (0,100)→(24,100), and bottom-right
+            // stays fixed.
+            Corner.TOP_LEFT -> floatArrayOf(
+                0f, r,
+                w, d,
+                w, h,
+                d, h
+            )
+            Corner.TOP_RIGHT -> floatArrayOf(
+                0f, d,
+                w, 0f,
+                w - d, h,
+                0f, h
+            )
+            Corner.BOTTOM_LEFT -> floatArrayOf(
+                0f + d, 0f,
+                w, 0f,
+                w, h,
+                0f + r, h
+            )
+            Corner.BOTTOM_RIGHT -> floatArrayOf(
+                0f, 0f,
+                w - d, 0f,
+                w - r, h,
+                0f, h
+            )
+        }
+
+        // Four point pairs give a full perspective mapping, not just an affine one.
+        m.setPolyToPoly(sourcePoints, 0, targetPoints, 0, 4)
+
+        // createBitmap sizes the result to the bounds of the mapped corners. With TOP_LEFT, d=24
+        // and h=100, the height becomes 76, below outHeight.
+        return Bitmap.createBitmap(
+            h0_2.o(
+                pool,
+                h0_2.b(pool, toTransform, outWidth, outHeight),
+                f_2.b(6)
+            ),0,0,outWidth,outHeight,m,true
+        )
+    }
+
+    /**
+     * The ordinal goes into the disk cache key, so reordering these values changes cached keys.
+     */
+    enum class Corner {
+        TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT,
+    }
+
+    override fun updateDiskCacheKey(
+        messageDigest: MessageDigest
+    ) {
+        // The id bytes separate this transformation's keys from others. The position ordinal
+        // separates the corners from each other.
+        messageDigest.update(idBytes)
+        messageDigest.update(ByteBuffer.allocate(4).putInt(position.ordinal).array())
+    }
+
+    /**
+     * Glide's memory cache keys rely on equals and hashCode. Both depend only on position,
+     * matching the disk key.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is RoundedCornersTransformation &&
+                this.position == other.position
+    }
+
+    override fun hashCode(): Int {
+        return k_2.m(-1439068916, this.position.hashCode())
+    }
+
+    companion object {
+        /**
+         * Changing this string changes every disk cache key and leaves entries stored under the
+         * old key unused.
+         */
+        private val idBytes = "com.bumptech.glide.transformations.Slant".toByteArray(Charset.forName("UTF-8"))
+    }
+}

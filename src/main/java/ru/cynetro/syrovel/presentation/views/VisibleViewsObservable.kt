@@ -1,0 +1,92 @@
+package ru.cynetro.syrovel.presentation.views
+
+import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import cc.b_2
+import ie.k_2
+import ie.p_2
+import je.a_2
+
+/**
+ * seekAll is stored here and not read by the polling below.
+ */
+internal class VisibleViewsObservable(
+    private val rootView: ViewGroup,
+    private val viewsToSeekFor: List<View>,
+    private val seekAll: Boolean,
+) : k_2<View>() {
+    override fun F0(observer: p_2<in View>) {
+        if (!b_2.a(observer)) {
+            return
+        }
+        // Each subscription copies the list, so the caller's list is never mutated and subscribers
+        // track their own remaining views.
+        val disposable = VisibleViewsDisposable(rootView, viewsToSeekFor.toMutableList(), observer)
+        disposable.start()
+        observer.b(disposable)
+    }
+
+    private class VisibleViewsDisposable(
+        private val rootView: ViewGroup,
+        private val viewsToSeekFor: MutableList<View>,
+        private val observer: p_2<in View>
+    ): a_2() {
+        private val handler = Handler(Looper.getMainLooper())
+        private val hitRect = Rect()
+        private val visibleViews = mutableSetOf<View>()
+
+        fun start() {
+            checkVisibility()
+            scheduleCheck()
+        }
+
+        /**
+         * A view that reports any visible part through getLocalVisibleRect goes to observer.c and
+         * is then dropped, so each view is emitted at most once.
+         */
+        private fun checkVisibility() {
+            if (viewsToSeekFor.isEmpty()) {
+                observer.a()
+            }
+
+            rootView.getHitRect(hitRect)
+            viewsToSeekFor.forEach { view ->
+                if (view.getLocalVisibleRect(hitRect)) {
+                    visibleViews.add(view)
+                    observer.c(view)
+                }
+            }
+            // Removal happens after the loop because removing inside forEach would throw
+            // ConcurrentModificationException.
+            viewsToSeekFor.removeAll(visibleViews)
+            visibleViews.clear()
+        }
+
+        /**
+         * Polling every 500 ms stops once k() is true or every view has been seen.
+         */
+        private fun scheduleCheck() {
+            if (k()) {
+                return
+            }
+            if (viewsToSeekFor.isEmpty()) {
+                return
+            }
+            handler.postDelayed({
+                checkVisibility()
+                scheduleCheck()
+            }, 500L)
+        }
+
+        /**
+         * Each disposable owns its handler, so clearing all its callbacks cancels only this
+         * subscription's polling.
+         */
+        override fun l() {
+            handler.removeCallbacksAndMessages(null)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.ixrenia.sdk.api.network.entities
+
+/**
+ * statusCode comes from the JSON body, not the HTTP status line.
+ */
+internal data class PostVisitsResponse(
+    val message: String,
+    val statusCode: Int
+)

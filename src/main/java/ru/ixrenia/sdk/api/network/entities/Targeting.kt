@@ -1,0 +1,7 @@
+package ru.ixrenia.sdk.api.network.entities
+
+internal data class Targeting(
+    val name: String,
+    val type: TargetingType,
+    val timeout: Int?
+)

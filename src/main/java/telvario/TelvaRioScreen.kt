@@ -1,0 +1,52 @@
+package telvario
+
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import app.core.di.BottomBarFragment
+import app.core.di.MainTab
+import app.deeplink.toFeatureScreen
+import app.navigation.NavigationScreen
+
+/**
+ * Each fragment instance keeps its own cache of views looked up by id.
+ */
+class TelvaRioScreen : BottomBarFragment() {
+
+    private val views: MutableMap<Int, View> = mutableMapOf()
+
+    override fun clearViewCache() {
+        views.clear()
+    }
+
+    /**
+     * The cache is emptied after the view is destroyed so views from the old hierarchy are not
+     * returned later.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    companion object {
+        fun create(): NavigationScreen {
+            return TelvaRioScreen().toFeatureScreen()
+        }
+    }
+
+    /**
+     * Returns a new fragment instance on every access.
+     */
+    override val currentFragment: Fragment
+        get() = TelvaRioStatsFragment()
+    /**
+     * Only found views are cached, so a missed id is looked up again on the next call.
+     */
+    override fun getViewById(viewId: Int): View? = views[viewId] ?: view?.findViewById<View?>(viewId)
+        ?.also { views[viewId] = it }
+
+    override val currentTab: MainTab?
+        get() = MainTab.HOME
+
+}

@@ -1,0 +1,71 @@
+package telvario
+
+import gf.a_2
+
+import ie.k_2
+
+import app.analytics3.BaseViewModel
+import app.relay.Relays.EventRelay
+import app.relay.Relays.SharedRelay
+import app.relay.Relays.StateRelay
+
+import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ecoSystem.Balance
+import ru.cynetro.syrovel.domain.entities.ecoSystem.TotalBonuses
+import ru.cynetro.syrovel.domain.helpers.RtdmHelper
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses.GetTotalBonusesESUseCase
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.GetBalanceESUseCase
+import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment
+
+class TelvaRioViewModel(
+    private val getBalanceUseCase: GetBalanceESUseCase,
+    private val getTotalBonusesUseCase: GetTotalBonusesESUseCase,
+    private val rtdmHelper: RtdmHelper,
+    preferences: Preferences
+): BaseViewModel(preferences) {
+    companion object {
+        // True as soon as at least one of the two requests is no longer loading
+        private val LoadingStateComparator = { s1: LoadState, s2: LoadState ->
+            s1 != LoadState.LOADING || s2 != LoadState.LOADING
+        }
+    }
+
+    val balanceState = StateHolder<Balance>()
+    val bonusesState = StateHolder<TotalBonuses>()
+
+    val closeEvent = SharedRelay<Unit>()
+    val stayEvent = EventRelay<Unit>()
+    val disconnectEvent = EventRelay<Unit>()
+    val disconnectAnywayEvent = EventRelay<Unit>()
+    /**
+     * Starts false, so the fragment shows the loading overlay until the combined state first
+     * reports.
+     */
+    val loadingState = StateRelay(false)
+
+    override fun onPause() {
+        addDisposableRef(subscribeUseCase(getBalanceUseCase.params(), observeResult(balanceState)))
+        addDisposableRef(subscribeUseCase(getTotalBonusesUseCase.params(), observeResult(bonusesState)))
+
+        stayEvent bindEvent { closeEvent.sendReplay(Unit) }
+
+        // For example, balance LOADED and bonuses LOADING gives true, so the content shows before
+        // both requests finish.
+        k_2.W0(balanceState.state.h(), bonusesState.state.h(), LoadingStateComparator)
+            .bindObservable { loadingState.sendState(it) }
+
+        // Tells RTDM the disconnection was cancelled, then closes. The close goes through the same
+        // closeEvent as the toolbar.
+        disconnectEvent bindEvent {
+            rtdmHelper.postRtdmMessage(RtdmHelper.Event.CancelDisconnection("profile_disconnection"))
+                .G0(a_2.b())
+                .A0()
+            closeEvent.sendReplay(Unit)
+        }
+
+        // Opens the main disconnection screen on top instead of closing this one.
+        disconnectAnywayEvent.bindEvent {
+            pushSecondaryRoute(TelvaRioMainFragment.create())
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+
+import c1.a_2;
+import c1.b_2;
+
+import ru.melrano.syrovel.R;
+
+/**
+ * Has no inflate method. Callers pass an already inflated view whose root is a LinearLayout.
+ */
+public final class BenefitButtonBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView benefitTextView;
+
+  @NonNull
+  public final MaterialButton buttonOk;
+
+  private BenefitButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView benefitTextView,
+      @NonNull MaterialButton buttonOk) {
+    this.rootView = rootView;
+    this.benefitTextView = benefitTextView;
+    this.buttonOk = buttonOk;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BenefitButtonBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out with its id.
+    int id;
+    // Views are checked in field order. If both are absent, the message names benefit_textview.
+    missingId: {
+      id = R.id.benefit_textview;
+      TextView benefitTextView = (TextView) b_2.a(rootView, id);
+      if (benefitTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.button_ok;
+      MaterialButton buttonOk = (MaterialButton) b_2.a(rootView, id);
+      if (buttonOk == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after both lookups succeed, so a missing view is reported before a
+      // wrong root type.
+      return new BenefitButtonBinding((LinearLayout) rootView, benefitTextView, buttonOk);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

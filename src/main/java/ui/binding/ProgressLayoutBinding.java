@@ -1,0 +1,28 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Wraps only the root FrameLayout; it exposes no child views.
+ */
+public final class ProgressLayoutBinding implements c1.a_2 {
+  private final FrameLayout rootView;
+
+  private ProgressLayoutBinding(FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static ProgressLayoutBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ProgressLayoutBinding((FrameLayout) rootView);
+  }
+}

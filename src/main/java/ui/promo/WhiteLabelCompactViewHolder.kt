@@ -1,0 +1,36 @@
+package ui.promo
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.support.bindLabels
+import app.support.loadImage
+import gc.d_2
+import hf.b_2
+import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelItems
+import ru.melrano.syrovel.R
+import ui.binding.WhiteLabelListItemBinding
+
+class WhiteLabelCompactViewHolder(
+    private val viewBinding: WhiteLabelListItemBinding
+) : RecyclerView.ViewHolder(viewBinding.root) {
+    /**
+     * Shows the same text, rating and labels as WhiteLabelViewHolder, but with only the seller
+     * logo image.
+     */
+    fun bind(label: WhiteLabelItems, labelClicks: b_2<String>) {
+        viewBinding.imageViewLogo.loadImage(imgUri = label.seller.image, errorRes = R.drawable.bg_circle_placeholder_gray, applyCenterCrop = true)
+        // Null and empty label lists skip making the labels block visible.
+        if (!label.labels.isNullOrEmpty()) {
+            viewBinding.itemViewLabels.labelsContent.isVisible = true
+            viewBinding.itemViewLabels.labelsContent.bindLabels(label.labels)
+        }
+        viewBinding.subtitleText.text = label.name
+        viewBinding.titleText.text = label.seller.name
+        // A missing rating is shown as zero stars.
+        viewBinding.ratingBar.rating = label.rating?.avg ?: 0f
+        viewBinding.ratingText.text = String.format(itemView.context.getString(R.string.rating_text, label.rating?.count.toString()))
+        d_2.a(viewBinding.root)
+            .g0 { label.id }
+            .d(labelClicks)
+    }
+}

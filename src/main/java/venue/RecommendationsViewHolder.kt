@@ -1,0 +1,29 @@
+package venue
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.config.ViewIds
+import ic.d_2
+import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
+import ru.cynetro.syrovel.domain.entities.detailed_events.Event
+
+class RecommendationsViewHolder(
+    itemView: View,
+    recommendationClickRelay: d_2<Event>
+) : DetailedEventViewHolder(itemView) {
+
+    /**
+     * There is one adapter per holder, attached once in init. Each bind only replaces its list.
+     */
+    private val recommendationsAdapter = RecommendationsAdapter(recommendationClickRelay)
+
+    init {
+        itemView.findViewById<RecyclerView>(ViewIds.recyclerViewRecommendations).adapter = recommendationsAdapter
+    }
+
+    override fun bind(detailedEventBlock: DetailedEventBlock) {
+        // This is a hard cast, so any other block type throws.
+        val block = detailedEventBlock as DetailedEventBlock.RecommendationsBlock
+        recommendationsAdapter.submitEvents(block.recommendations)
+    }
+}

@@ -1,0 +1,42 @@
+package view.binding
+
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import cc.b_2
+import ie.k_2
+import ie.p_2
+import je.a_2
+
+internal class ToolbarItemObservable(
+    private val toolbar: Toolbar
+) : k_2<MenuItem>() {
+
+    override fun F0(observer: p_2<in MenuItem>) {
+        if (!b_2.a(observer)) {
+            return
+        }
+        val listener = MenuItemClickListener(toolbar, observer)
+        observer.b(listener)
+        toolbar.setOnMenuItemClickListener(listener)
+    }
+
+    private class MenuItemClickListener(
+        private val toolbar: Toolbar,
+        private val observer: p_2<in MenuItem>
+    ) : a_2(), Toolbar.f_2 {
+
+        override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+            if (!k()) {
+                observer.c(menuItem)
+            }
+            // The click is reported handled even when k() is true and nothing is emitted.
+            return true
+        }
+
+        /**
+         * Setting null removes whatever listener is current, even one attached by a later
+         * subscription.
+         */
+        override fun l() = toolbar.setOnMenuItemClickListener(null)
+    }
+}
