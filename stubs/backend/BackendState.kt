@@ -1,0 +1,112 @@
+// Stand-in: replacement of the app's server, which can't be had. The in-memory state of the
+// server: users read from the seed file, and the sessions, refresh tokens and access keys it issues.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.security.SecureRandom
+import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+class BackendState(val users: List<User>) {
+
+    /** One account. [profile] and [operations] keep the JSON shapes of the app's response classes. */
+    class User(
+        val id: String,
+        val phone: String,
+        val password: String,
+        val smsCode: String,
+        val birthdate: String,
+        var balance: Double,
+        var miles: Double,
+        val profile: JsonObject,
+        val operations: JsonArray
+    ) {
+        /** Set once the user has asked for a code (signing in by phone alone or with the birth date). */
+        @Volatile var codeSent = false
+    }
+
+    /** A token the server issued; [user] is null for a guest. */
+    class TokenSession(val token: String, val refreshToken: String, val user: User?, val expiresAt: Long) {
+        val role get() = if (user == null) "GUEST" else "CUSTOMER"
+    }
+
+    private val sessions = ConcurrentHashMap<String, TokenSession>()
+    private val byRefreshToken = ConcurrentHashMap<String, TokenSession>()
+    private val accessKeys = ConcurrentHashMap<String, User>()
+    private val random = SecureRandom()
+    private val key = ByteArray(32).also { random.nextBytes(it) }
+
+    /** Phones compare by digits, a leading 8 read as 7 (as the app's own normalizePhone does). */
+    fun userByPhone(phone: String?): User? {
+        val digits = phone.orEmpty().filter { it.isDigit() }.let { if (it.startsWith("8")) "7" + it.drop(1) else it }
+        return users.firstOrNull { it.phone == digits }
+    }
+
+    fun userByAccessKey(accessKey: String): User? = accessKeys[accessKey]
+
+    fun newAccessKey(user: User): String = randomText(24).also { accessKeys[it] = user }
+
+    /** The live session of a token, or null when unknown or past its expiry. */
+    fun session(token: String): TokenSession? =
+        sessions[token]?.takeIf { it.expiresAt > now() }
+
+    /** Issues a JWT (the app reads iss, sub, iat and exp from it) and a refresh token for [user] or a guest. */
+    fun issue(user: User?): TokenSession {
+        val iat = now()
+        val exp = iat + TOKEN_TTL_SECONDS
+        val payload = JsonObject().apply {
+            addProperty("iss", "backend")
+            addProperty("sub", user?.id ?: "guest")
+            addProperty("iat", iat)
+            addProperty("exp", exp)
+            addProperty("role", if (user == null) "GUEST" else "CUSTOMER")
+            addProperty("jti", randomText(8))
+        }
+        val unsigned = b64("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." + b64(payload.toString().toByteArray())
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }
+        val token = unsigned + "." + b64(mac.doFinal(unsigned.toByteArray()))
+        return TokenSession(token, randomText(32), user, exp).also {
+            sessions[it.token] = it
+            byRefreshToken[it.refreshToken] = it
+        }
+    }
+
+    /** Swaps a refresh token for a new session of the same user; the old token and refresh token end. */
+    fun refresh(refreshToken: String): TokenSession? {
+        val old = byRefreshToken.remove(refreshToken) ?: return null
+        sessions.remove(old.token)
+        return issue(old.user)
+    }
+
+    private fun b64(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
+
+    private fun randomText(bytes: Int) = b64(ByteArray(bytes).also { random.nextBytes(it) })
+
+    companion object {
+        const val TOKEN_TTL_SECONDS = 3600L
+
+        fun now() = System.currentTimeMillis() / 1000
+
+        fun load(seed: File): BackendState {
+            val root = JsonParser.parseString(seed.readText(Charsets.UTF_8)).asJsonObject
+            return BackendState(root.getAsJsonArray("users").map { it.asJsonObject }.map {
+                User(
+                    id = it.get("id").asString,
+                    phone = it.get("phone").asString,
+                    password = it.get("password").asString,
+                    smsCode = it.get("smsCode").asString,
+                    birthdate = it.get("birthdate").asString,
+                    balance = it.get("balance").asDouble,
+                    miles = it.get("miles").asDouble,
+                    profile = it.getAsJsonObject("profile"),
+                    operations = it.getAsJsonArray("operations")
+                )
+            })
+        }
+    }
+}
