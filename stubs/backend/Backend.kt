@@ -4,8 +4,10 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -13,12 +15,12 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.format.DateTimeParseException
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /** One request as the handlers see it: path variables, query, JSON body and the session of its token. */
 class Call(
-    val method: String,
-    val path: String,
     val pathVars: Map<String, String>,
     val query: Map<String, List<String>>,
     val body: JsonObject?,
@@ -31,7 +33,7 @@ class Call(
     val user: BackendState.User get() = session!!.user!!
 }
 
-/** A failure the app's ErrorParser reads: HTTP status plus {"error":{"code","messages","indication"}}. */
+/** A failure the app's ErrorParser reads: HTTP status plus {"error":{"code","messages"}} (indication left out). */
 class ApiError(val status: Int, val code: String, message: String) : RuntimeException(message)
 
 class Route(val method: String, path: String, val customer: Boolean, val handle: (Call) -> JsonElement) {
@@ -66,7 +68,7 @@ class Backend private constructor(val state: BackendState) {
 
     fun stop() {
         server.stop(0)
-        (server.executor as java.util.concurrent.ExecutorService).shutdownNow()
+        (server.executor as ExecutorService).shutdownNow()
     }
 
     private fun answer(exchange: HttpExchange) {
@@ -75,8 +77,10 @@ class Backend private constructor(val state: BackendState) {
         } catch (e: ApiError) {
             e.status to failure(e.code, e.message ?: "")
         } catch (e: RuntimeException) {
-            // A body or query the handlers cannot read
-            400 to failure("BAD_REQUEST", e.toString())
+            // A body or query the handlers cannot read is the caller's fault; anything else is ours
+            val unreadable = e is JsonParseException || e is NumberFormatException ||
+                e is DateTimeParseException || e is IllegalStateException || e is UnsupportedOperationException
+            if (unreadable) 400 to failure("VALIDATION_ERROR", e.toString()) else 500 to failure("INTERNAL_ERROR", e.toString())
         }
         val bytes = gson.toJson(json).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -98,7 +102,7 @@ class Backend private constructor(val state: BackendState) {
         if (route.customer && session?.user == null) {
             throw ApiError(401, "UNAUTHORIZED", "Требуется авторизация")
         }
-        val call = Call(method, path, vars.mapValues { decode(it.value) }, parseQuery(exchange.requestURI.rawQuery), body, session)
+        val call = Call(vars.mapValues { decode(it.value) }, parseQuery(exchange.requestURI.rawQuery), body, session)
         return route.handle(call)
     }
 
@@ -111,7 +115,7 @@ class Backend private constructor(val state: BackendState) {
 
     private fun success(data: JsonElement) = JsonObject().apply {
         addProperty("status", "success")
-        add("messages", com.google.gson.JsonArray())
+        add("messages", JsonArray())
         add("data", data)
     }
 
@@ -119,8 +123,7 @@ class Backend private constructor(val state: BackendState) {
         addProperty("status", "error")
         add("error", JsonObject().apply {
             addProperty("code", code)
-            add("messages", com.google.gson.JsonArray().apply { add(message) })
-            add("indication", com.google.gson.JsonNull.INSTANCE)
+            add("messages", JsonArray().apply { add(message) })
         })
     }
 
