@@ -1,215 +1,1848 @@
 package app.di2;
 
-import sellers.map.PartnerMapViewModel;
-
+import about.AboutFragment;
+import accountsettings.AccountSettingsViewModel;
+import addresses.AddressesInjector;
+import allservices.AllServicesDialogFragment;
+import analytics.AnalyticsConfig;
+import analytics.AnalyticsLogger;
+import analytics.AnalyticsSession;
+import analytics.Analytics_Factory;
+import analytics.Tracker;
 import android.content.Context;
-
-import app.di.VenueSearchViewModel;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import app.adapters.BannerAdapter;
+import app.analytics3.AndroidDeviceMetaInfo;
+import app.analytics3.ContextOnlyFactory;
+import app.analytics3.ViewModelErrorInjector;
+import app.analytics4.Analytics;
+import app.analytics4.AnalyticsTracker;
+import app.analytics4.MetricaSdkHolder;
+import app.authsource.LoggerImpl;
+import app.base.di.BaseFragmentMembersInjector;
+import app.base.di.BrivoZoServiceBottomSheet;
+import app.bonus.BonusAdapter;
+import app.bonus.di.BonusesFragment;
+import app.bonus.di.CategoriesScreens;
+import app.bonus.disconnection.LogoutViewModelFactory;
+import app.bonus.disconnection.TelvaRioCompleteFragment;
+import app.bonus.disconnection.TelvaRioCompleteViewModel;
+import app.bonuses.BonusesHostFragment;
+import app.bonuses.BonusesPacksFragment;
+import app.bonuses.BonusesPacksPresenterFactory;
+import app.bonuses.ExpandedBonusesAdapter;
+import app.bonuses.ui.BonusPackOfferAdapter;
+import app.bonuses.ui.BonusSearchAdapter;
+import app.bonuses.ui.BonusesAdapter;
+import app.bonuses.ui.BonusesRulesFilterAdapter;
+import app.bonuses.ui.OfferAdapter;
+import app.bonuses.ui.OfferFilterAdapter;
+import app.bonuses.ui.PartnersSectionAdapter;
+import app.booking.bonuses.FlightBookingCheckFragment;
+import app.brivozo.BrivoZoFragment;
+import app.brivozo.BrivoZoViewModelFactory;
+import app.brivozo.HomeFragment;
+import app.cache.rules.ChatEsFragment;
+import app.cache.rules.ChatEsMembersInjector;
+import app.calendar.DateSelectFragment;
+import app.calletro.ui.LimitedProsAdapter;
+import app.calletro.ui.PartnerOfferListAdapter;
+import app.calletro.ui.RuleListAdapter;
+import app.charity.CharityTransferFragment;
+import app.charity.CharityTransferViewModelFactory;
+import app.chat.ChatPresenterFactory;
+import app.chat.ChatViewModel;
+import app.checkout.CheckoutFragment;
+import app.checkout.OrderCheckoutViewModel;
+import app.compilations.CompilationsFragment;
+import app.compilations.MainViewModel;
+import app.config2.AppConfig;
+import app.core.di.MainBottomBarFragment;
+import app.coupon.ChooseCouponAdapter;
+import app.coupon.CouponFragment;
+import app.coupon.CouponListAdapter;
+import app.coupon.CouponProductViewModel;
+import app.coupon.ProductFieldInjector;
+import app.coupons.ui.CouponsFiltersFragment;
+import app.dalbedex.BrivoZoPurchaseFragment;
+import app.dalbedex.BrivoZoViewModel;
+import app.dalbedex.CouponsTabFragment;
+import app.di.EventsForVenueViewModel;
+import app.di.OnboardingScreen;
 import app.di.VenueDetailsViewModel;
 import app.di.VenueInfoViewModel;
-import app.di.EventsForVenueViewModel;
-
-import app.dalbedex.BrivoZoViewModel;
-
-import app.orders.cancel.OrderCancelViewModel;
-
-import app.signin.restore.SetNewPasswordFragment;
-import app.signin.restore.RestorePasswordViewModel2;
-import app.signin.birthday.PickBirthdayViewModel;
-
-import notifications.NotificationsESViewModel;
-import app.di3.LevelsSubcomponent;
-import app.di3.FeatureInjectorOne;
-import app.di3.FeatureInjectorTwo;
-import app.di3.FeatureInjectorThree;
-import app.di3.FeatureInjectorFour;
-import app.di3.FeatureInjectorFive;
-import app.di3.FeatureInjectorSix;
-import app.di3.FeatureInjectorSeven;
-import app.di3.FeatureInjectorEight;
-import app.di3.FeatureInjectorNine;
-import app.di3.FeatureInjectorTen;
-import app.di3.FeatureInjectorEleven;
-import app.di3.FeatureInjectorTwelve;
-import app.di3.FeatureInjectorThirteen;
-import app.di3.FeatureInjectorFourteen;
-import app.di3.FeatureInjectorFifteen;
-import app.di3.FeatureInjectorSixteen;
-import app.di3.FeatureInjectorSeventeen;
-import app.di3.FeatureInjectorEighteen;
-import app.di3.FeatureInjectorNineteen;
-import app.di3.FeatureInjectorTwenty;
-import app.di3.FeatureInjectorTwentyOne;
-import app.di3.FeatureInjectorTwentyTwo;
-import app.di3.FeatureInjectorTwentyThree;
-import app.di3.FeatureInjectorTwentyFour;
-import app.di3.FeatureInjectorTwentyFive;
-import app.di3.FeatureInjectorTwentySix;
-import app.di3.FeatureInjectorTwentySeven;
-import app.di3.ScreenInjectorBinding0;
-import app.di3.ScreenInjectorBinding1;
-import app.di3.ScreenInjectorBinding11;
-import app.di3.ScreenInjectorBinding17;
-import app.di3.TelvaRioMainSubcomponent;
-import app.di3.CardDetailSubcomponent;
-import app.di3.SettingsSubcomponent;
-import app.di3.EcoSystemSubcomponent2;
-import app.di3.ScreenFifteenInjector;
-import app.di3.ScreenSixteenInjector;
+import app.di.VenueSearchViewModel;
+import app.di.VenuesListEmbeddedFragment;
+import app.di.VenuesMapFragment;
+import app.di.base.ReverseAboutBonusSheet;
+import app.di.base.ReversePaymentCourseSheet;
+import app.di.base.ReverseRulesSheet;
+import app.di.bonuses.BonusesPresenterFactory;
+import app.di.bonuses.DisconnectionBonusStatsFragment;
+import app.di.bonuses.DisconnectionContainerFragment;
+import app.di.cinemas.CinemasListScreen;
+import app.di.cinemas.CinemasListViewModelFactory;
+import app.di.cinemas.CinemasViewModel;
+import app.di.cities.CitiesAdapter;
+import app.di.cities.CitiesFragment;
+import app.di.cities.CitiesMembersInjector;
+import app.di.cities.CitySelectionViewModel;
+import app.di.converter.PdfViewFragment;
+import app.di.download.DownloadMembersInjector;
+import app.di.download.ThanksFragment;
+import app.di.download.ThanksInvoicesAdapter;
+import app.di.events.EventVenuesViewModel;
+import app.di.events.EventVenuesViewModelFactory;
+import app.di.events.TicketsFragment;
+import app.di.feature.StatusViewModelFactory;
+import app.di.feature.StorySlidesAdapter;
+import app.di.feature.StorySlidesFragment;
+import app.di.feature.StorySlidesViewModel;
+import app.di.fields.OfferMapFragment;
+import app.di.filters.PartnerListFilterFragment;
+import app.di.flight.AddInsuranceFragment;
+import app.di.flight.InsuranceViewModel;
+import app.di.home.ExchangeFragment;
+import app.di.home.ExchangeTabFragment;
+import app.di.home.HomePresenterFactory;
+import app.di.members.OrderDetailsFragment;
+import app.di.members.OrderDetailsViewModel;
+import app.di.members.OrderDetailsViewModelFactory;
+import app.di.offers.OfferEsFragment;
+import app.di.offers.OfferFragment;
+import app.di.offers.OffersMembersInjector;
+import app.di.partners.ParticipateFragment;
+import app.di.profile.GameAdapter;
+import app.di.profile.ProfileFragment;
+import app.di.profile.ProfileViewModelFactory;
+import app.di.profile.StoryAdapter;
+import app.di.receipts.FlightOptionsFragment;
+import app.di.receipts.FlightOptionsViewModel;
+import app.di.receipts.ReceiptsViewModelFactory;
+import app.di.registration.RegistrationFragment;
+import app.di.reverse.ReverseConverterFactory;
+import app.di.reverse.ReverseInfoFragment;
+import app.di.screens.ViewStateInjector;
+import app.di.viewmodels.GamesViewModelFactory;
+import app.di.viewmodels.PrizesFragment;
+import app.di3.AccumulateSpendItemsMainWidgetUseCaseFactory;
+import app.di3.AddBrivoZoLevelOrderUseCaseFactory;
+import app.di3.AddInsuranceUseCaseFactory;
+import app.di3.AddOrderUseCaseFactory;
+import app.di3.AllServicesDialogFragmentSubcomponent;
+import app.di3.AndroidInjectorSubcomponentN0;
+import app.di3.AndroidInjectorSubcomponentN1;
+import app.di3.AndroidInjectorSubcomponentN3;
+import app.di3.AndroidInjectorSubcomponentN5;
+import app.di3.AndroidInjectorSubcomponentN6;
+import app.di3.AndroidInjectorSubcomponentN7;
+import app.di3.AndroidInjectorSubcomponentN8;
+import app.di3.AndroidInjectorSubcomponentO0;
+import app.di3.AndroidInjectorSubcomponentO1;
+import app.di3.AndroidInjectorSubcomponentO4;
+import app.di3.AndroidInjectorSubcomponentO6;
+import app.di3.AndroidInjectorSubcomponentO8;
+import app.di3.AndroidInjectorSubcomponentP0;
+import app.di3.AndroidInjectorSubcomponentP2;
 import app.di3.AndroidSubcomponent1;
-import app.di3.AndroidSubcomponent4;
 import app.di3.AndroidSubcomponent10;
+import app.di3.AndroidSubcomponent11;
 import app.di3.AndroidSubcomponent13;
 import app.di3.AndroidSubcomponent14;
 import app.di3.AndroidSubcomponent16;
 import app.di3.AndroidSubcomponent17;
-import app.di3.ScreenInjectorTwo;
-import app.di3.ScreenInjectorFive;
-import app.di3.ScreenInjectorTen;
-import app.di3.ScreenInjectorEleven;
-import app.di3.ScreenInjectorThirteen;
-import app.di3.ScreenInjectorFourteen;
-import app.di3.ScreenInjectorSeventeen;
-import app.di3.ScreenInjectorNineteen;
-import app.di3.ScreenInjectorTwenty;
-import app.di3.ScreenInjectorTwentyThree;
-import app.di3.PaymentSubcomponent2;
-import app.di3.LoanSubcomponent;
+import app.di3.AndroidSubcomponent2;
+import app.di3.AndroidSubcomponent4;
+import app.di3.AppModule;
+import app.di3.BalanceDiffDetailsFragmentSubcomponent;
+import app.di3.BalanceDiffDetailsSubcomponent;
+import app.di3.BindingsModule;
+import app.di3.BonusesEsFragmentSubcomponent;
+import app.di3.BonusesPacksESFragmentSubcomponent;
+import app.di3.BonusesPacksEsSubcomponent;
+import app.di3.BonusesPacksFragmentSubcomponent;
+import app.di3.BonusesPacksSubcomponent;
+import app.di3.BrivoZoEsInjector;
+import app.di3.BrivoZoFragmentSubcomponent;
+import app.di3.BrivoZoHomeFragmentSubcomponent;
+import app.di3.BrivoZoPurchaseInjector;
+import app.di3.BrivoZoServiceBottomSheetInjector;
+import app.di3.BrivoZoServiceSheetSubcomponent;
+import app.di3.BrivoZoServicesUseCaseFactory;
+import app.di3.BrivoZoUserInfoUseCaseFactory;
+import app.di3.CHSubcomponent;
+import app.di3.CalculateInsurancePriceUseCaseFactory;
+import app.di3.CalendarFragmentSubcomponent;
+import app.di3.CardDetailSubcomponent;
+import app.di3.CardSubcomponent;
 import app.di3.CardSubcomponent2;
+import app.di3.CatalogSubcomponent;
+import app.di3.ChangeAvatarESUseCaseFactory;
+import app.di3.ChangeCategoriesUseCaseFactory;
+import app.di3.ChangeEmailESUseCaseFactory;
+import app.di3.ChangeEmailMailingESUseCaseFactory;
+import app.di3.ChangeGenderESUseCaseFactory;
+import app.di3.ChangeNotificationsESUseCaseFactory;
+import app.di3.ChangeNotificationsUseCaseFactory;
+import app.di3.ChangePhoneESUseCaseFactory;
+import app.di3.ChangePhoneMailingESUseCaseFactory;
+import app.di3.ChangePushesAgreementStatusESUseCaseFactory;
+import app.di3.ChatEnabledObservablePropFactory;
+import app.di3.ChatFragmentSubcomponent;
+import app.di3.CinemasByIdUseCaseFactory;
+import app.di3.CitiesFragmentSubcomponent;
+import app.di3.ClOSubcomponent;
+import app.di3.ClSubcomponent;
+import app.di3.CompensateReversePaymentUseCaseFactory;
+import app.di3.CompilationsFragmentSubcomponent;
+import app.di3.ConfirmMailSheetSubcomponent;
+import app.di3.ConvertBonusesUseCaseFactory;
+import app.di3.CouponMapFragmentSubcomponent;
+import app.di3.CouponsTabInjector;
+import app.di3.DebitBonusesUseCaseFactory;
+import app.di3.DepositSubcomponent;
+import app.di3.DetailedEventUseCaseFactory;
+import app.di3.DialogInjector;
+import app.di3.DisconnectionBonusStatsFragmentSubcomponent;
+import app.di3.DisconnectionContainerInjector;
+import app.di3.DisconnectionReasonESUseCaseFactory;
+import app.di3.DisconnectionReasonUseCaseFactory;
+import app.di3.DomainServiceFactory;
+import app.di3.ESSubcomponent;
+import app.di3.EcoBalanceDiffDetailsSubcomponent;
+import app.di3.EcoSystemSubcomponent;
+import app.di3.EcoSystemSubcomponent2;
+import app.di3.EcoTelvaRioMainInjector;
+import app.di3.EditCardCategoriesFragmentSubcomponent;
+import app.di3.EditEmailEsFragmentSubcomponent;
+import app.di3.EditEmailEsSubcomponent;
+import app.di3.EditEmailFragmentSubcomponent;
+import app.di3.EditPhoneEsFragmentSubcomponent;
+import app.di3.EditPhoneEsSubcomponent;
+import app.di3.EditPhoneFragmentSubcomponent;
+import app.di3.EditProfileEsFragmentSubcomponent;
+import app.di3.EditProfileEsHomeFragmentSubcomponent;
+import app.di3.EditProfileEsSubcomponent;
+import app.di3.EditProfileFragmentSubcomponent;
+import app.di3.EditProfileHomeFragmentSubcomponent;
+import app.di3.EditProfilePasswordFragmentSubcomponent;
+import app.di3.ExchangeSubcomponent;
+import app.di3.ExchangeTransferItemsMainWidgetUseCaseFactory;
+import app.di3.ExecutionDetailsFragmentSubcomponent;
+import app.di3.FavoritesFragmentSubcomponent;
+import app.di3.FeatureInjectorEight;
+import app.di3.FeatureInjectorEighteen;
+import app.di3.FeatureInjectorEleven;
+import app.di3.FeatureInjectorFifteen;
+import app.di3.FeatureInjectorFive;
+import app.di3.FeatureInjectorFour;
+import app.di3.FeatureInjectorFourteen;
+import app.di3.FeatureInjectorNine;
+import app.di3.FeatureInjectorNineteen;
+import app.di3.FeatureInjectorOne;
+import app.di3.FeatureInjectorSeven;
+import app.di3.FeatureInjectorSeventeen;
+import app.di3.FeatureInjectorSix;
+import app.di3.FeatureInjectorSixteen;
+import app.di3.FeatureInjectorTen;
+import app.di3.FeatureInjectorThirteen;
+import app.di3.FeatureInjectorThree;
+import app.di3.FeatureInjectorTwelve;
+import app.di3.FeatureInjectorTwenty;
+import app.di3.FeatureInjectorTwentyFive;
+import app.di3.FeatureInjectorTwentyFour;
+import app.di3.FeatureInjectorTwentyOne;
+import app.di3.FeatureInjectorTwentySeven;
+import app.di3.FeatureInjectorTwentySix;
+import app.di3.FeatureInjectorTwentyThree;
+import app.di3.FeatureInjectorTwentyTwo;
+import app.di3.FeatureInjectorTwo;
+import app.di3.FenbeNixFragmentSubcomponent;
+import app.di3.FlightBookingFragmentSubcomponent;
+import app.di3.FlightBookingResultFragmentSubcomponent;
+import app.di3.FlightDetailFragmentSubcomponent;
+import app.di3.FlightFiltersFragmentSubcomponent;
+import app.di3.FlightMisaToBottomSheetSubcomponent;
+import app.di3.FlightOptionsFragmentSubcomponent;
+import app.di3.FlightPaymentFragmentSubcomponent;
+import app.di3.FlightSearchBottomSheetSubcomponent;
+import app.di3.FlightSubcomponent;
+import app.di3.FlightWhereFragmentSubcomponent;
+import app.di3.ForgotPasswordFragmentSubcomponent;
+import app.di3.GSubcomponent;
+import app.di3.GameFragmentSubcomponent;
+import app.di3.GameSubcomponent;
+import app.di3.GamesFragmentSubcomponent;
+import app.di3.GamesSubcomponent;
+import app.di3.GetAllGamesUseCaseFactory;
+import app.di3.GetAllImpressionsBlocksUseCaseFactory;
+import app.di3.GetBannersESUseCaseFactory;
+import app.di3.GetBonusesCombinedUseCaseFactory;
+import app.di3.GetBonusesPacksDetailsESUseCaseFactory;
+import app.di3.GetBonusesPacksDetailsUseCaseFactory;
+import app.di3.GetBookingDataUseCaseFactory;
+import app.di3.GetBrivoZoLevelCategoriesUseCaseFactory;
+import app.di3.GetBrivoZoLevelSubscriptionInfoUseCaseFactory;
+import app.di3.GetBrivoZoOfferUseCaseFactory;
+import app.di3.GetBrivoZoOrderUseCaseFactory;
+import app.di3.GetBrivoZoSubscriptionUseCaseFactory;
+import app.di3.GetCachedOrderDataUseCaseFactory;
+import app.di3.GetCardsUseCaseFactory;
+import app.di3.GetChangePrivilegesDataUseCaseFactory;
+import app.di3.GetCharityFundListUseCaseFactory;
+import app.di3.GetChatUrlESUseCaseFactory;
+import app.di3.GetChatUrlUseCaseFactory;
+import app.di3.GetCinemasListUseCaseFactory;
+import app.di3.GetCurrentLevelUseCaseFactory;
+import app.di3.GetEventVenuesDatesUseCaseFactory;
+import app.di3.GetEventsForVenueListUseCaseFactory;
+import app.di3.GetExchangeViewsDataToggledUseCaseFactory;
+import app.di3.GetFlightBonusesBalanceUseCaseFactory;
+import app.di3.GetFundDetailsUseCaseFactory;
+import app.di3.GetGameAuthTokenUseCaseFactory;
+import app.di3.GetGameDetailsUseCaseFactory;
+import app.di3.GetGamesUseCaseFactory;
+import app.di3.GetImpressionFilterResultsUseCaseFactory;
+import app.di3.GetLanbeZaBlocksUseCaseFactory;
+import app.di3.GetLevelWidgetStateToggledUseCaseFactory;
+import app.di3.GetMelvoZoUseCaseFactory;
+import app.di3.GetMyPrivilegesDataUseCaseFactory;
+import app.di3.GetNotificationsESUseCaseFactory;
+import app.di3.GetNotificationsUseCaseFactory;
+import app.di3.GetOfferESUseCaseFactory;
+import app.di3.GetOfferUseCaseFactory;
+import app.di3.GetOnboardingSectionUseCaseFactory;
+import app.di3.GetOperationStatsUseCaseFactory;
+import app.di3.GetOperationsESUseCaseFactory;
+import app.di3.GetOperationsUseCaseFactory;
+import app.di3.GetOrderUseCaseFactory;
+import app.di3.GetOrdersUseCaseFactory;
+import app.di3.GetPartnerDetailsESUseCaseFactory;
+import app.di3.GetPartnersSectionDetailsESUseCaseFactory;
+import app.di3.GetPartnersSectionsListESUseCaseFactory;
+import app.di3.GetPaymentStatusUseCaseFactory;
+import app.di3.GetPersonalRecommendationUseCaseFactory;
+import app.di3.GetPlayerMainInfoUseCaseFactory;
+import app.di3.GetPlayerTasksUseCaseFactory;
+import app.di3.GetProfileESUseCaseFactory;
+import app.di3.GetRecommendationOffersESUseCaseFactory;
+import app.di3.GetReservedOrderUseCaseFactory;
+import app.di3.GetReverseCardsUseCaseFactory;
+import app.di3.GetReverseConverterRulesUseCaseFactory;
+import app.di3.GetReverseFiltersUseCaseFactory;
+import app.di3.GetReversePurchasesUseCaseFactory;
+import app.di3.GetSellerPointsESUseCaseFactory;
+import app.di3.GetServicesListItemToggledUseCaseFactory;
+import app.di3.GetStoriesESUseCaseFactory;
+import app.di3.GetStoriesUseCaseFactory;
+import app.di3.GetStorySlidesESUseCaseFactory;
+import app.di3.GetStorySlidesUseCaseFactory;
+import app.di3.GetSyrovelTransferConvertersUseCaseFactory;
+import app.di3.GetTelveMexUseCaseFactory;
+import app.di3.GetToggledProfileUseCaseFactory;
+import app.di3.GetToggledRecommendationOffersUseCaseFactory;
+import app.di3.GetToggledStoriesUseCaseFactory;
+import app.di3.GetTotalBonusesESUseCaseFactory;
+import app.di3.GetTotalBonusesUseCaseFactory;
+import app.di3.GetVenueUseCaseFactory;
+import app.di3.GetVenuesForEventListUseCaseFactory;
+import app.di3.GiftCertificateDetailFragmentSubcomponent;
+import app.di3.GiftCertificatesFiltersFragmentSubcomponent;
+import app.di3.GoodDetailsFragmentSubcomponent;
+import app.di3.GrSubcomponent;
+import app.di3.HSubcomponent2;
+import app.di3.HistorySubcomponent;
+import app.di3.HomeFragmentSubcomponent;
+import app.di3.HomeInjector;
+import app.di3.HomeSubcomponent;
+import app.di3.HomeTabFragmentSubcomponent;
+import app.di3.HowItWorksFragmentSubcomponent;
+import app.di3.HowItWorksUseCaseFactory;
+import app.di3.ILSubcomponent;
+import app.di3.IlScreenInjector;
+import app.di3.ImpressionsCategoriesUseCaseFactory;
+import app.di3.ImpressionsPagedBlockContentUseCaseFactory;
+import app.di3.InfoPermissionFragmentSubcomponent;
+import app.di3.JWTHelperFactory;
+import app.di3.KlScreenInjector;
+import app.di3.KqSubcomponent;
+import app.di3.LanbeZaSectionPrefFactory;
+import app.di3.LandingESFragmentSubcomponent;
+import app.di3.LandingEsSubcomponent;
+import app.di3.LandingFragmentSubcomponent;
 import app.di3.LevelsFragmentSubcomponent;
-import app.di3.ScreenInjector;
-import app.di3.ScreenNineInjector;
-import app.di3.FirebaseMessagingServiceInjector;
+import app.di3.LevelsPageFragmentSubcomponent;
+import app.di3.LevelsSubcomponent;
+import app.di3.LoanSubcomponent;
+import app.di3.LoginWithBirthdayUseCaseFactory;
+import app.di3.LogoutESUseCaseFactory;
+import app.di3.MailConfirmedSheetSubcomponent;
+import app.di3.MainTabsFragmentSubcomponent;
+import app.di3.MapCouponFragmentSubcomponent;
+import app.di3.MapFragmentSubcomponent;
+import app.di3.MelvoZoFragmentSubcomponent;
+import app.di3.MelvoZoInjector;
+import app.di3.MelvoZoListFragmentSubcomponent;
+import app.di3.MorePrizesFragmentSubcomponent;
+import app.di3.MyPrivilegesFragmentSubcomponent;
+import app.di3.MyTasksFragmentSubcomponent;
+import app.di3.NavigationModule;
+import app.di3.NotificationClickBroadcastReceiverSubcomponent;
 import app.di3.NotificationClickReceiverSubcomponent;
-
-import flightsearch.FlightBottomSheetViewModel;
-import flightsearch.FlightSearchViewModel;
-
+import app.di3.NotificationCounterUseCaseFactory;
+import app.di3.NotificationFiltersInjector;
+import app.di3.NotificationsESFragmentInjector;
+import app.di3.NotificationsFragmentInjector;
+import app.di3.OSubcomponent;
+import app.di3.ObservablePropsModule;
+import app.di3.OfferEsDetailsFragmentSubcomponent;
+import app.di3.OfferEsFragmentSubcomponent;
+import app.di3.OfferEsSubcomponent;
+import app.di3.OfferMapFragmentSubcomponent;
+import app.di3.OfferMapSubcomponent;
+import app.di3.OfferSubcomponent;
+import app.di3.OffersSubcomponent;
+import app.di3.OnboardingFragmentSubcomponent;
+import app.di3.OnboardingPage1FragmentSubcomponent;
+import app.di3.OnboardingPage2FragmentSubcomponent;
+import app.di3.OnboardingPage3FragmentSubcomponent;
+import app.di3.OnboardingPage4FragmentSubcomponent;
+import app.di3.OnboardingPage5FragmentSubcomponent;
+import app.di3.OnboardingSectionFragmentSubcomponent;
+import app.di3.OnboardingSectionVideoActivitySubcomponent;
+import app.di3.OnboardingSubcomponent;
+import app.di3.OperationsEsSubcomponent;
+import app.di3.OperationsFragmentSubcomponent;
+import app.di3.OperationsRootFragmentSubcomponent;
+import app.di3.OrderCancelFragmentSubcomponent;
+import app.di3.OrderSubcomponent;
+import app.di3.OrdersFragmentSubcomponent;
+import app.di3.OrdersListFragmentSubcomponent;
+import app.di3.ParticipateFragmentSubcomponent;
+import app.di3.ParticipateSubcomponent;
+import app.di3.PartnerDetailsFragmentSubcomponent;
+import app.di3.PartnerDetailsSubcomponent;
+import app.di3.PartnerInfoSubcomponent;
+import app.di3.PartnerListFilterFragmentSubcomponent;
+import app.di3.PartnerListFilterInjector;
+import app.di3.PartnerLocationsFragmentSubcomponent;
+import app.di3.PartnersAndOffersEsFragmentSubcomponent;
+import app.di3.PartnersAndOffersEsSubcomponent;
+import app.di3.PartnersAndOffersFragmentSubcomponent;
+import app.di3.PartnersEsFragmentSubcomponent;
+import app.di3.PartnersFragmentSubcomponent;
+import app.di3.PartnersMapESFragmentSubcomponent;
+import app.di3.PartnersMapEsSubcomponent;
+import app.di3.PartnersMapFragmentSubcomponent;
+import app.di3.PartnersSubcomponent;
+import app.di3.PasscodeFragmentSubcomponent;
+import app.di3.PayCardCategoriesUseCaseFactory;
+import app.di3.PaymentSubcomponent2;
+import app.di3.PickBirthdayFragmentSubcomponent;
+import app.di3.PkSubcomponent;
+import app.di3.PlayerGamesFragmentSubcomponent;
+import app.di3.PmScreenInjector;
+import app.di3.PostCharityTransferUseCaseFactory;
+import app.di3.PrivilegesSpecialFragmentSubcomponent;
+import app.di3.PrivilegesSpecialSubcomponent;
+import app.di3.PrizeCategoriesUseCaseFactory;
+import app.di3.PrizesFragmentSubcomponent;
+import app.di3.ProductSubcomponent;
+import app.di3.ProfileSubcomponent;
+import app.di3.QSubcomponent;
+import app.di3.QqHScreenInjector;
+import app.di3.RalviRexFragmentSubcomponent;
+import app.di3.RalviRexSubcomponent;
+import app.di3.RegistrationUseCaseFactory;
+import app.di3.RestorePasswordUseCaseFactory;
+import app.di3.ReviewSubcomponent;
+import app.di3.SKSubcomponent;
+import app.di3.SberbankIdActivityInjectorBinding;
+import app.di3.ScreenElevenInjector;
+import app.di3.ScreenFifteenInjector;
+import app.di3.ScreenFiveInjector;
+import app.di3.ScreenFourteenInjector;
+import app.di3.ScreenInjector;
+import app.di3.ScreenInjectorB;
+import app.di3.ScreenInjectorBinding0;
+import app.di3.ScreenInjectorBinding1;
+import app.di3.ScreenInjectorBinding11;
+import app.di3.ScreenInjectorBinding15;
+import app.di3.ScreenInjectorBinding16;
+import app.di3.ScreenInjectorBinding17;
+import app.di3.ScreenInjectorBinding18;
+import app.di3.ScreenInjectorBinding19;
+import app.di3.ScreenInjectorBinding2;
+import app.di3.ScreenInjectorBinding21;
+import app.di3.ScreenInjectorBinding3;
+import app.di3.ScreenInjectorC;
+import app.di3.ScreenInjectorD;
+import app.di3.ScreenInjectorE;
+import app.di3.ScreenInjectorEight;
+import app.di3.ScreenInjectorEighteen;
+import app.di3.ScreenInjectorEleven;
+import app.di3.ScreenInjectorFifteen;
+import app.di3.ScreenInjectorFive;
+import app.di3.ScreenInjectorFour;
+import app.di3.ScreenInjectorFourteen;
+import app.di3.ScreenInjectorG;
+import app.di3.ScreenInjectorJ;
+import app.di3.ScreenInjectorL;
+import app.di3.ScreenInjectorNine;
+import app.di3.ScreenInjectorNineteen;
+import app.di3.ScreenInjectorO;
+import app.di3.ScreenInjectorOne;
+import app.di3.ScreenInjectorSeven;
+import app.di3.ScreenInjectorSeventeen;
+import app.di3.ScreenInjectorSix;
+import app.di3.ScreenInjectorSixteen;
+import app.di3.ScreenInjectorTen;
+import app.di3.ScreenInjectorThirteen;
+import app.di3.ScreenInjectorThree;
+import app.di3.ScreenInjectorTwelve;
+import app.di3.ScreenInjectorTwenty;
+import app.di3.ScreenInjectorTwentyFive;
+import app.di3.ScreenInjectorTwentyFour;
+import app.di3.ScreenInjectorTwentyOne;
+import app.di3.ScreenInjectorTwentyThree;
+import app.di3.ScreenInjectorTwentyTwo;
+import app.di3.ScreenInjectorTwo;
+import app.di3.ScreenNineInjector;
+import app.di3.ScreenSixInjector;
+import app.di3.ScreenSixteenInjector;
+import app.di3.ScreenSubcomponent;
+import app.di3.ScreenThreeInjector;
+import app.di3.ScreenTwelveInjector;
+import app.di3.ScreenTwoInjector;
+import app.di3.SearchImpressionsUseCaseFactory;
+import app.di3.SearchSubcomponent;
+import app.di3.SelectPrivilegesFragmentSubcomponent;
+import app.di3.SelectPrivilegesSubcomponent;
+import app.di3.SellersMapCouponFragmentSubcomponent;
+import app.di3.ServiceSubcomponent;
+import app.di3.SessionHandlerFactory;
+import app.di3.SettingsSubcomponent;
+import app.di3.SingleStoryInjector;
+import app.di3.SmsCodeFragmentSubcomponent;
+import app.di3.StorySlidesESInjector;
+import app.di3.StorySubcomponent;
+import app.di3.SubscribeToOfferESUseCaseFactory;
+import app.di3.SubscribeToOfferUseCaseFactory;
+import app.di3.SupportSubcomponent;
+import app.di3.SyrovelActivitySubcomponent;
+import app.di3.SyrovelFirebaseMessagingServiceSubcomponent;
+import app.di3.SyrovelTransferBottomSheetSubcomponent;
+import app.di3.SyrovelTransferFragmentSubcomponent;
+import app.di3.TelvaRioCompleteFragmentSubcomponent;
+import app.di3.TelvaRioCompleteSubcomponent;
+import app.di3.TelvaRioInjectorBinding;
+import app.di3.TelvaRioMainContentFragmentSubcomponent;
+import app.di3.TelvaRioMainInjector;
+import app.di3.TelvaRioMainSubcomponent;
+import app.di3.TelvaRioScreenInjector;
+import app.di3.TelvaRioStatsInjector;
+import app.di3.ThanksFragmentSubcomponent;
+import app.di3.TmScreenInjector;
+import app.di3.TrScreenInjector;
+import app.di3.TransferCompletedUseCaseFactory;
+import app.di3.TransferSubcomponent;
+import app.di3.TransferTypeUseCaseFactory;
+import app.di3.TravelFragmentSubcomponent;
+import app.di3.TravelSubcomponent;
+import app.di3.UmSubcomponent;
+import app.di3.UpdateInfoDetailFragmentSubcomponent;
+import app.di3.UrlTabsFragmentSubcomponent;
+import app.di3.VerifyEmailESUseCaseFactory;
+import app.di3.VerifyPhoneESUseCaseFactory;
+import app.di3.VideoActivityInjectorBinding;
+import app.di3.ViewBonusesUseCaseFactory;
+import app.di3.ViewChatESUseCaseFactory;
+import app.di3.ViewChatUseCaseFactory;
+import app.di3.ViewExperienceUseCaseFactory;
+import app.di3.ViewGameUseCaseFactory;
+import app.di3.ViewOfferESUseCaseFactory;
+import app.di3.ViewOrdersUseCaseFactory;
+import app.di3.ViewPartnerDetailsESUseCaseFactory;
+import app.di3.ViewPartnerDetailsUseCaseFactory;
+import app.di3.ViewPartnersESUseCaseFactory;
+import app.di3.WalletSubcomponent;
+import app.di3.WhiteLabelCardFragmentSubcomponent;
+import app.di3.WhiteLabelCardInjector;
+import app.di3.WhiteLabelDetailInjector;
+import app.di3.WhiteLabelFilterFragmentSubcomponent;
+import app.di3.WhiteLabelFilterInjector;
+import app.di3.WhiteLabelInjector;
+import app.di3.WiScreenInjector;
+import app.di3.WidgetSubcomponent;
+import app.di3.WmSubcomponent;
+import app.di3.XiScreenInjector;
+import app.display.StoriesViewModelFactory;
+import app.display.StorySlidesESFragment;
 import app.editcategories.BonusesPresenter;
-
-import app.bonus.disconnection.TelvaRioCompleteViewModel;
-
+import app.editcategories.BonusesViewModelFactory;
+import app.editcategories.EditCardCategoriesFragment;
+import app.editphone.EditPhoneEsFragment;
+import app.editprofile.EditProfileEsFragment;
+import app.editprofile.ProfileSettingsViewModel;
+import app.events.EventCardFragment;
+import app.events.EventDetailViewModel;
+import app.events.NavigationViewModel;
+import app.events.OrderCompleteFragment;
+import app.featuredisabled.FeatureDisabledFragment;
+import app.featuredisabled.FeatureDisabledViewModel;
+import app.flight.booking.FenbeNixViewModel;
+import app.flight.booking.FlightBookingFragment;
+import app.flight.payment.FlightPaymentFragment;
+import app.flights.filters.FlightFiltersFragment;
+import app.format.DateFormatComponent;
+import app.foryou.di.ForYouFragment;
+import app.gamedetails.GameDetailsFragment;
+import app.gamedetails.GameDetailsViewModel;
+import app.games.PlayerGamesFragment;
+import app.games2.GamesFragment;
+import app.games2.PlayerMainFragment;
+import app.games2.PlayerMainViewModel;
+import app.games3.GamesPresenterFactory;
+import app.games3.MyTasksFragment;
+import app.giftcertificate.GiftCertificateDetailFragment;
+import app.giftcertificate.GiftCertificateDetailViewModel;
+import app.home.BrivoZoEsFragment;
+import app.home.BrivoZoEsMembersInjector;
+import app.home.LandingESViewModel;
+import app.home2.GiftCertificatesFragment;
+import app.home3.LanbeZaFragment;
+import app.home3.LanbeZaViewModelFactory;
+import app.howitworks.ui.HowItWorksFragment;
+import app.howitworks.ui.HowItWorksViewModel;
+import app.impressions.checkout.ImpressionsCheckoutFragment;
+import app.impressions.checkout.PreparedReservedOrderViewModel;
+import app.impressions.checkout.PreparedReservedOrderViewModelFactory;
 import app.impressions.checkout.ReservedOrderViewModel;
+import app.impressions.checkout2.LegacyPaymentFragment;
+import app.impressions.checkout2.ReservedOrderPresenterFactory;
+import app.impressions.ui.ImpressionsFragment;
+import app.impressions.ui.ImpressionsViewModel;
+import app.impressions.ui.ImpressionsViewModelFactory;
+import app.inject.orderstatus.AcquiringFragment;
+import app.injection.base.MainFragmentMembersInjector;
+import app.injection.coupons.CouponsFragment;
+import app.injection.coupons.WidgetFragment;
+import app.injection.errors.AddressListAdapter;
+import app.injection.errors.HandlerMembersInjector;
+import app.injection.errors.OfferListAdapter;
+import app.injection.errors.PickupMapViewModel;
+import app.injection.experience.BonusesBalancePresenter;
+import app.injection.experience.ExperienceFragment;
+import app.injection.experience.ExperienceHostFragment;
+import app.injection.experience.ExperienceViewModelFactory;
+import app.injection.partners.PartnersMapESFragment;
+import app.injection.partners.PartnersMapESViewModelFactory;
+import app.injection.profile.GiftOrderCheckoutFragment;
+import app.lanbeza.WhiteLabelCardFragment;
+import app.logging.LogToNotificationInterceptor;
+import app.login.SignInFragment;
+import app.map.AddInsuranceFragmentSubcomponent;
+import app.map.BonusesFragmentSubcomponent;
+import app.map.BonusesHostFragmentSubcomponent;
+import app.map.ChangeCategoriesFragmentSubcomponent;
+import app.map.DormeTorFragmentSubcomponent;
+import app.map.FlightBookingCheckFragmentSubcomponent;
+import app.map.FlightSearchFragmentSubcomponent;
+import app.map.InfoBottomSheetFragmentSubcomponent;
+import app.map.NotificationDetailsFragmentSubcomponent;
+import app.map.NotificationsFragmentSubcomponent;
+import app.map.OfferFragmentSubcomponent;
+import app.map.OffersBottomSheetFragmentSubcomponent;
+import app.map.OffersFragmentSubcomponent;
+import app.map.PartnerRulesFragmentSubcomponent;
+import app.map.PdfViewFragmentSubcomponent;
+import app.map.ProfileFragmentSubcomponent;
+import app.map.SberbankIdActivitySubcomponent;
+import app.map.TariffsBottomSheetFragmentSubcomponent;
+import app.map.WebViewTabFragmentSubcomponent;
+import app.melvoZo.MelvoZoViewModel;
+import app.norlerex.MyPrivilegesFragment;
+import app.norlerex.PrivilegesViewModelFactory;
+import app.notifications.NotificationsPresenterFactory;
+import app.notifications.NotificationsViewModel;
+import app.offer.OfferViewModel;
+import app.offer.OfferViewModelFactory;
+import app.offersubscription.OfferSubscriptionViewModelFactory;
+import app.onboarding.OnboardingSectionFragment;
+import app.onboarding.OnboardingSectionViewModelFactory;
+import app.onboarding.OnboardingViewModel;
+import app.onboarding2.OnboardingFragment;
+import app.onboarding2.OnboardingPage1Fragment;
+import app.onboarding2.OnboardingPage2Fragment;
+import app.onboarding2.OnboardingPage3Fragment;
+import app.onboarding2.OnboardingPage4Fragment;
+import app.onboarding2.OnboardingPage5Fragment;
+import app.onboarding2.OnboardingPageViewModel;
+import app.operations.OperationDetailFragment;
+import app.operations.OperationsFragment;
+import app.operations.OperationsViewModelFactory;
+import app.operations.adapter.OperationsAdapter;
+import app.order.OrderCouponDetailsFragment;
+import app.order.OrderDetailViewModel;
+import app.order.OrderDetailsFactory;
+import app.order.certificate.CertificateOrderViewModel;
+import app.order.certificate.OrderGiftCertificateDetailsFragment;
+import app.order.certificate.OrderViewModelFactory;
+import app.orders.OrderPreviewViewModel;
+import app.orders.OrdersViewModelFactory;
+import app.orders.cancel.OrderCancelFragment;
+import app.orders.cancel.OrderCancelViewModel;
+import app.orders.preview.OrderPreviewFactory;
+import app.partner.list.PartnersMapFragment;
+import app.partners.di.PartnerDetailsViewModelFactory;
+import app.partners2.PartnersAndOffersEsFragment;
+import app.partners2.PartnersFragment;
+import app.partners2.PartnersSectionsViewModel;
+import app.partners2.PartnersSectionsViewModelFactory;
+import app.partners2.ScreenMembersInjector;
+import app.partners3.PartnerListAdapter;
+import app.partners3.PartnersAndOffersListFragment;
+import app.partners4.PartnerAdapter;
+import app.payment.PaymentViewModel;
+import app.payment.PaymentWebFragment;
+import app.payment2.MainTabsFragment;
+import app.payment2.TransferDetailsMembersInjector;
+import app.payment2.TransferMembersInjector;
+import app.payment2.UrlTabsFragment;
+import app.prefs.ContextFactory;
+import app.privileges2.SelectPrivilegesFragment;
+import app.privileges3.PrivilegesConfirmFragment;
+import app.privileges3.PrivilegesConfirmViewModel;
+import app.profile.di.EditProfileFragment;
+import app.questlist.di.PartnerDetailsPresenter_Factory;
+import app.questlist.di.PartnerRulesAdapter;
+import app.questlist.di.PartnerRulesFragment;
+import app.registration.RegistrationAgreementFragment;
+import app.registration.RegistrationPresenterFactory;
+import app.registration.RegistrationViewModel;
+import app.renredex.ExecutionDetailsFragment;
+import app.reverse2.ReverseTransferSheet;
+import app.reverse2.ReverseViewModelFactory;
+import app.serverselect.SelectServerFragment;
+import app.serverselect.SelectServerViewModel;
+import app.serverselect.SelectServerViewModelFactory;
+import app.sheets.BonusConverterPresenter;
+import app.sheets.SyrovelTransferBottomSheet;
+import app.sheets.SyrovelTransferFragment;
+import app.sheets.SyrovelTransferViewModelFactory;
+import app.signin.birthday.PickBirthdayFragment;
+import app.signin.birthday.PickBirthdayViewModel;
+import app.signin.restore.EditProfilePasswordFragment;
+import app.signin.restore.ForgotPasswordFragment;
+import app.signin.restore.RestorePasswordViewModel;
+import app.signin.restore.RestorePasswordViewModel2;
+import app.signin.restore.RestorePasswordViewModelFactory;
+import app.signin.restore.SetNewPasswordFragment;
+import app.signin.restore.SetNewPasswordViewModel;
+import app.signin.restore.SetNewPasswordViewModelFactory;
+import app.signin.restore.SmsCodeFragment;
+import app.signin.restore.VerifySmsViewModel;
+import app.signin.restore.VerifySmsViewModelFactory;
+import app.stories.CommonViewModelFactory;
+import app.stories.ErrorHandlerMembersInjector;
+import app.stories.SingleStoryFragment;
+import app.stories2.StoriesPresenterFactory;
+import app.stories2.StoriesViewModel;
+import app.tariffs.decor.TariffsBottomSheetFragment;
+import app.telvemex.HomeTabFragment;
+import app.telvemex.TelveMexFragment;
+import app.telvemex.TelveMexViewModelFactory;
+import app.thanks.ui.PresenterMembersInjector;
+import app.thanks.ui.ThanksAdapter;
+import app.thanks.ui.ThanksViewModel;
+import app.thankyou.ThankYouViewModel;
+import app.travel.FlightWhereFragment;
+import app.travel.FlightWhereViewModel;
+import app.travel.TravelPresenterFactory;
+import app.travel2.TelvaRioFragmentMembersInjector;
+import app.travel2.TravelContainerFragment;
+import app.travel2.TravelFragment;
+import app.ui.dialog.HomeViewModel;
+import app.ui.dialog.LandingESFragment;
+import app.ui.helpers.StringResolver;
+import app.ui.operations.OperationDetailsBottomSheet;
+import app.ui.operations.OperationDetailsMembersInjector;
+import app.ui.operations.OperationsESFragment;
+import app.ui.operations.OperationsEsMembersInjector;
+import app.ui.operations.OperationsEsViewModelFactory;
+import app.ui.operations.OperationsRootFragment;
+import app.update.UpdateFragment;
+import app.update.UpdateViewModel;
+import app.updateinfo.UpdateInfoDetailFragment;
+import app.velvizo.RalviRexFragment;
+import balance.BalanceViewModel;
+import balance.BalanceViewModelFactory;
+import bankid.BankIdActivityMembersInjector;
+import banners.BannerRtdmTracker;
+import banners.BannerRtdmTracker_Factory;
+import banners.BannersFragment;
+import base.BaseBottomSheetInjector;
+import base.BaseFragment_MembersInjector;
+import bonus.disconnection.ProfileMembersInjector;
+import bonus.disconnection.TelvaRioCompleteESFragment;
+import bonuses.BonusCardWithErrorAdapter;
+import bonuses.BonusesFragmentInjector;
+import bonuses.BonusesViewModel;
+import bonuses.CategoryListAdapter;
+import bonuses.PackageListAdapter;
+import bonuses.SberCardAdapter;
+import bonuses2.BonusesPacksESFragment;
+import bonuses2.BonusesPacksViewModel;
+import bonuses2.ViewModelMembersInjector;
+import bonusespacks.BonusesPacksViewModelFactory;
+import bonusespackses.BonusesEsFragment;
+import bonuspacks.BonusesPacksDetailsViewModel;
+import bonuspacks.BonusesPacksFragmentInjector;
+import bottomsheet.StoreBottomSheetInjector;
+import brivozo.BrivoZoHomeFragment;
+import brivozo.service.sheet.BrivoZoServiceSheet;
+import calendar.CalendarFragment;
+import calendar.CalendarProviderFactory;
+import calendar.CalendarViewModel;
+import calendar.CalendarViewModelFactory;
+import calendar.DateRangePickerMonthAdapter;
+import calendar.OrdersFactory;
+import catalog.CatalogController;
+import catalog.CatalogFragment;
+import catalog.CatalogFragmentInjector;
+import catalog.CatalogInteractor;
+import catalog.CatalogViewModel;
+import categories.CategoriesFragment;
+import categories.CategoriesFragment_MembersInjector;
+import categories.CategoryStore;
+import certificatedetail.GiftCertificateDetailViewModel_Factory;
+import certificates.CertificatesListViewModel;
+import certificates.CertificatesListViewModel_Factory;
+import changeprivileges.ChangePrivilegesViewModel;
+import changeprivileges.ChangePrivilegesViewModelFactory;
+import charity.CharityFundListViewModelFactory;
+import charity.CharityFundViewModel;
+import charity.CharityListFragment;
+import charity.CharityListViewModel;
+import charity.CharityTabFragment;
+import chat.ChatViewModelFactory;
+import checkout.OrderCheckoutFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import common.CommonDependency_Factory;
+import contacts.ContactsFragment;
+import contexts.ContextHolder;
+import coupon.CouponBottomSheet;
+import coupon.CouponPreviewDialog;
+import coupon.PurchaseBottomSheet;
+import couponmap.CouponMapFragment;
+import coupons.CouponsController;
+import coupons.CouponsViewModel_Factory;
+import currentlevel.CurrentLevelViewModel;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.Preconditions;
+import delivery.DeliveryFragment;
+import device.DeviceInfo_Factory;
+import di.UseCaseModule;
+import di.ecosystem.OffersBottomSheetFragment;
+import di.jwt.PaymentWebViewFragment;
+import dialogs.InfoBottomSheet;
+import disconnection.ConfirmDisconnectionViewModel;
+import disconnectionreason.DisconnectionReasonViewModel;
+import dormetor.DormeTorViewModelFactory;
+import dormetor.ui.DormeTorFragment;
+import ecobonuses.BonusesESViewModel;
+import ecodisconnection.DisconnectionReasonESViewModel;
+import ecostories.StorySlidesESViewModel;
+import ecosystem.EcoSystemFragment;
+import editemail.EditEmailEsFragment;
+import editemail2.EditEmailFragment;
+import editprofile.EditProfileHomeFragment;
+import editprofilees.EditProfileEsHomeFragment;
+import esbonuses.EsBonusesViewModel;
+import esbonuspacks.EsBonusesPacksDetailsViewModel;
+import esoffer.EsOfferViewModel;
+import esoffersubscription.EsOfferSubscriptionViewModel;
+import esoperations.EsOperationsViewModel;
+import espartnerdetails.EsPartnerDetailsViewModel;
+import espartners.EsPartnersViewModel;
+import eventdetails.DetailedEventViewModelFactory;
+import events.EventsFragment;
+import exchange.ExchangeViewModel;
+import executiondetails.ExecutionDetailsViewModelFactory;
+import favorites.ErrorAwareFactory;
+import favorites.FavoritesFragment;
+import favorites.FavoritesViewModel;
+import featuretoggle.FeatureDisabledViewModelFactory;
+import feedback.FeedbackFragment_MembersInjector;
+import feedback.FeedbackNavigator;
+import fenbenix.FenbeNixFragment;
+import fenbenix.FenbeNixViewModelFactory;
+import filterlist.WhiteLabelFilterFragment;
+import filters.FilterStore;
+import filters.FiltersFragment;
+import flight.booking.result.FlightBookingResultFragment;
+import flightbonuses.FlightBonusesViewModel;
+import flightbonuses.FlightBonusesViewModelFactory;
+import flightbooking.FlightBookingPresenter;
+import flightbooking.FlightBookingPresenterFactory;
+import flightbooking.FlightBookingViewModel;
+import flightbooking.FlightDetailFragment;
+import flightdetails.FlightDetailsViewModel;
+import flightfilters.FlightFiltersViewModel;
+import flightfilters.FlightFiltersViewModelFactory;
+import flightnavigation.FlightNavigatorHolder;
+import flightpayment.FlightPaymentPresenterFactory;
+import flightresults.FlightResultsViewModel;
+import flights.FlightViewModel;
+import flightsearch.FlightBottomSheetViewModel;
+import flightsearch.FlightSearchBottomSheetFragment;
+import flightsearch.FlightSearchFragment;
+import flightsearch.FlightSearchViewModel;
+import format.DistanceFormatter;
+import foryou.ForYouBlocksViewModel;
+import foryou.ForYouHomeFragment;
+import game.GameFragment;
+import game.GameViewModel;
+import game.GameViewModelFactory;
+import gameauth.GameAuthViewModel;
+import gameauth.GameAuthViewModelFactory;
+import games.GameDetailsViewModelFactory;
+import games.GamesViewModel;
+import giftCertificates.filters.GiftCertificatesFiltersFragment;
+import giftCertificates.filters.GiftCertificatesMembersInjector;
+import giftCertificates.filters.GiftCertificatesSortSheet;
+import giftcertificate.ui.GiftFilesAdapter;
+import giftcertificate.ui.GiftImagesAdapter;
+import giftcertificate.ui.OffersAdapter;
+import giftcertificates.GiftCertificatesFragmentMembersInjector;
+import giftcertificates.GiftCertificatesPageFragment;
+import giftcertificates.GiftCertificatesViewModel_Factory;
+import giftcertificates.list.BannerBlockAdapter;
+import giftcertificates.list.OfferBlockAdapter;
+import giftcertificates.list.SearchAdapter;
+import giftordercomplete.GiftOrderCompleteFragment;
+import gifts.GiftVariantsViewModelFactory;
+import goodscategories.GoodsCategoriesViewModel;
+import goodsdetails.GoodDetailsFragment;
+import goodsdetails.GoodsDetailsViewModel;
+import goodsdetails.MelvoZoDetailsViewModel;
+import goodswithbonuseslist.MelvoZoListFragment;
+import guest.GuestLoginViewModel;
+import help.HelpFragment;
+import history.HistoryFragment;
+import home.HomeViewModelFactory;
+import home.LandingFragment;
+import hotels.HotelsViewModel;
+import howitworks.HowItWorksViewModelFactory;
+import impressions.GiftVariantsFragment;
+import impressions.GiftVariantsViewModel;
+import impressions.ImpressionsListFragment;
+import impressionsfilter.ImpressionsFilterViewModel;
+import impressionsfilters.ImpressionsFiltersViewModelFactory;
+import infopermission.InfoPermissionFragment;
+import infopermission.InfoPermissionViewModel;
+import infosheet.InfoBottomSheetFragment;
+import infostory.InfoStoryViewModel;
+import injection.AcquiringFragmentSubcomponent;
+import injection.BankIdActivityInjectorBinding;
+import injection.BannerViewSubcomponent;
+import injection.CheckoutFragmentSubcomponent;
+import injection.CouponFragmentSubcomponent;
+import injection.CouponsFiltersFragmentSubcomponent;
+import injection.CouponsFragmentSubcomponent;
+import injection.DialogSubcomponent;
+import injection.EventCardSubcomponent;
+import injection.FeatureSubcomponent;
+import injection.ForYouFragmentSubcomponent;
+import injection.GiftCertificatesFragmentSubcomponent;
+import injection.GiftCertificatesPageFragmentSubcomponent;
+import injection.GiftCertificatesSortSheetSubcomponent;
+import injection.ImpressionsSubcomponent;
+import injection.InfoBottomSheetSubcomponent;
+import injection.MainActivitySubcomponent;
+import injection.MainBottomBarFragmentSubcomponent;
+import injection.OrderCheckoutSubcomponent;
+import injection.PrizesSubcomponent;
+import injection.ProductDetailsSubcomponent;
+import injection.ProductsSubcomponent;
+import injection.PurchaseOptionsSubcomponent;
+import injection.PurchaseSubcomponent;
+import injection.ReceiverSubcomponent;
+import injection.RegistrationFragmentSubcomponent;
+import injection.RegistrationStepFragmentSubcomponent;
+import injection.ScreenInjectorFifty;
+import injection.ScreenInjectorFiftyEight;
+import injection.ScreenInjectorFiftyFive;
+import injection.ScreenInjectorFiftyFour;
+import injection.ScreenInjectorFiftyNine;
+import injection.ScreenInjectorFiftyOne;
+import injection.ScreenInjectorFiftySeven;
+import injection.ScreenInjectorFiftySix;
+import injection.ScreenInjectorFiftyThree;
+import injection.ScreenInjectorFiftyTwo;
+import injection.ScreenInjectorForty;
+import injection.ScreenInjectorFortyEight;
+import injection.ScreenInjectorFortyFive;
+import injection.ScreenInjectorFortyFour;
+import injection.ScreenInjectorFortyNine;
+import injection.ScreenInjectorFortyOne;
+import injection.ScreenInjectorFortySeven;
+import injection.ScreenInjectorFortySix;
+import injection.ScreenInjectorFortyThree;
+import injection.ScreenInjectorFortyTwo;
+import injection.ScreenInjectorSixty;
+import injection.ScreenInjectorSixtyEight;
+import injection.ScreenInjectorSixtyFive;
+import injection.ScreenInjectorSixtyFour;
+import injection.ScreenInjectorSixtyOne;
+import injection.ScreenInjectorSixtySeven;
+import injection.ScreenInjectorSixtySix;
+import injection.ScreenInjectorSixtyThree;
+import injection.ScreenInjectorSixtyTwo;
+import injection.ScreenInjectorThirty;
+import injection.ScreenInjectorThirtyEight;
+import injection.ScreenInjectorThirtyFive;
+import injection.ScreenInjectorThirtyFour;
+import injection.ScreenInjectorThirtyNine;
+import injection.ScreenInjectorThirtyOne;
+import injection.ScreenInjectorThirtySeven;
+import injection.ScreenInjectorThirtySix;
+import injection.ScreenInjectorThirtyThree;
+import injection.ScreenInjectorThirtyTwo;
+import injection.ScreenInjectorTwentyEight;
+import injection.ScreenInjectorTwentyNine;
+import injection.ScreenInjectorTwentySeven;
+import injection.ScreenInjectorTwentySix;
+import injection.ServiceSheetSubcomponent;
+import injection.SignInFragmentSubcomponent;
+import injection.SplashFragmentSubcomponent;
+import injection.SubscriptionDetailsSubcomponent;
+import injection.SubscriptionSubcomponent;
+import injection.ToursFragment;
+import injection.ToursViewModel;
+import injection.VerificationFragmentSubcomponent;
+import injection.WidgetFragmentSubcomponent;
+import injection2.MapViewModelFactory;
+import injectors.AboutSubcomponent;
+import injectors.BannersSubcomponent;
+import injectors.CategoriesSubcomponent;
+import injectors.ContactsSubcomponent;
+import injectors.CouponsSubcomponent;
+import injectors.DeliverySubcomponent;
+import injectors.EventsSubcomponent;
+import injectors.FeedbackSubcomponent;
+import injectors.HelpSubcomponent;
+import injectors.MainSubcomponent;
+import injectors.NewsSubcomponent;
+import injectors.NotificationsSubcomponent;
+import injectors.OrdersSubcomponent;
+import injectors.PartnerOffersSubcomponent;
+import injectors.PartnersListSubcomponent;
+import injectors.PartnersMapSubcomponent;
+import injectors.PromoSubcomponent;
+import injectors.QuizSubcomponent;
+import insurance.InsuranceViewModelFactory;
+import intents.IntentInjector;
+import java.util.Map;
+import javax.inject.Provider;
+import kq.splash.SplashFragment;
+import kq.splash.SplashViewModel;
+import lanbeza.LanbeZaHomeFragment;
+import lanbeza.filters.LanbeZaBlocksPresenterFactory;
+import lanbeza.filters.LanbeZaFiltersFragment;
+import lanbeza.filters.LanbeZaFiltersViewModel;
+import lanbeza.filters.LanbeZaSortSheet;
+import lanvotor.LanvoTorFragment;
+import lanvotor.LanvoTorViewModel;
+import lanvotor.LanvoTorViewModelFactory;
+import lanvotor.ReservedOrderViewModelFactory;
+import launch.LaunchViewModel;
+import listing.CategoryFilterAdapter;
+import logout.LogoutEsViewModelFactory;
+import logout.LogoutViewModel;
+import main.MainActivityMembersInjector;
+import main.MainFragment;
+import main.MainViewModel_Factory;
+import melvozo.MelvoZoViewModelFactory;
+import misato.FlightBonusesBottomSheet;
+import misato.FlightMisaToBottomSheet;
+import modules.ActivitySubcomponent;
+import modules.AlphaInjector;
+import modules.AppModule_ProvideAnalyticsClientFactory;
+import modules.AppModule_ProvideAnalyticsConfigFactory;
+import modules.AppModule_ProvideAnalyticsLoggerFactory;
+import modules.AppModule_ProvideContextFactory;
+import modules.AppModule_ProvideCouponsSectionPrefFactory;
+import modules.AppModule_ProvideErrorManagerFactory;
+import modules.AppModule_ProvideFirebaseAnalyticsFactory;
+import modules.AppModule_ProvideInterceptorFactory;
+import modules.AppModule_ProvideOnboardingSectionPrefFactory;
+import modules.AppModule_ProvidePreferencesFactory;
+import modules.AppModule_ProvideSessionHandlerFactory;
+import modules.AppModule_ProvideSpasiboApiServiceFactory;
+import modules.AppModule_ProvideTogglesStorageFactory;
+import modules.AuthDependency_Factory;
+import modules.BetaInjector;
+import modules.BravoInjector;
+import modules.CharlieInjector;
+import modules.DataModule;
+import modules.DeltaInjector;
+import modules.EchoInjector;
+import modules.EpsilonInjector;
+import modules.ErrorModule;
+import modules.ErrorModule_ProvideErrorMessageTextFactoryFactory;
+import modules.FoxtrotInjector;
+import modules.GammaInjector;
+import modules.GolfInjector;
+import modules.HotelInjector;
+import modules.IndiaInjector;
+import modules.IotaInjector;
+import modules.JuliettInjector;
+import modules.KappaInjector;
+import modules.KiloInjector;
+import modules.LambdaInjector;
+import modules.LimaInjector;
+import modules.MikeInjector;
+import modules.NovemberInjector;
+import modules.ObservablePropsModule_ProvideIsUserLoginObservablePropFactory;
+import modules.OmicronInjector;
+import modules.OscarInjector;
+import modules.PapaInjector;
+import modules.QuebecInjector;
+import modules.RhoInjector;
+import modules.RomeoInjector;
+import modules.ScreenInjector1;
+import modules.ScreenInjector10;
+import modules.ScreenInjector11;
+import modules.ScreenInjector12;
+import modules.ScreenInjector13;
+import modules.ScreenInjector14;
+import modules.ScreenInjector15;
+import modules.ScreenInjector16;
+import modules.ScreenInjector17;
+import modules.ScreenInjector18;
+import modules.ScreenInjector19;
+import modules.ScreenInjector2;
+import modules.ScreenInjector20;
+import modules.ScreenInjector21;
+import modules.ScreenInjector22;
+import modules.ScreenInjector23;
+import modules.ScreenInjector24;
+import modules.ScreenInjector25;
+import modules.ScreenInjector26;
+import modules.ScreenInjector27;
+import modules.ScreenInjector28;
+import modules.ScreenInjector29;
+import modules.ScreenInjector3;
+import modules.ScreenInjector30;
+import modules.ScreenInjector31;
+import modules.ScreenInjector32;
+import modules.ScreenInjector33;
+import modules.ScreenInjector34;
+import modules.ScreenInjector35;
+import modules.ScreenInjector36;
+import modules.ScreenInjector37;
+import modules.ScreenInjector38;
+import modules.ScreenInjector39;
+import modules.ScreenInjector4;
+import modules.ScreenInjector40;
+import modules.ScreenInjector41;
+import modules.ScreenInjector42;
+import modules.ScreenInjector43;
+import modules.ScreenInjector44;
+import modules.ScreenInjector45;
+import modules.ScreenInjector46;
+import modules.ScreenInjector47;
+import modules.ScreenInjector48;
+import modules.ScreenInjector49;
+import modules.ScreenInjector5;
+import modules.ScreenInjector50;
+import modules.ScreenInjector51;
+import modules.ScreenInjector52;
+import modules.ScreenInjector53;
+import modules.ScreenInjector54;
+import modules.ScreenInjector55;
+import modules.ScreenInjector56;
+import modules.ScreenInjector57;
+import modules.ScreenInjector58;
+import modules.ScreenInjector59;
+import modules.ScreenInjector6;
+import modules.ScreenInjector60;
+import modules.ScreenInjector7;
+import modules.ScreenInjector8;
+import modules.ScreenInjector9;
+import modules.SierraInjector;
+import modules.SigmaInjector;
+import modules.TangoInjector;
+import modules.TauInjector;
+import modules.ThetaInjector;
+import modules.UniformInjector;
+import modules.UseCaseModule_ProvideGetBonusesBalanceUseCaseFactory;
+import modules.UseCaseModule_ProvideGetCouponsUseCaseFactory;
+import modules.UseCaseModule_ProvideGetGiftCertificatesDetailUseCaseFactory;
+import modules.UseCaseModule_ProvideGetGiftCertificatesUseCaseFactory;
+import modules.UseCaseModule_ProvideGetOrderStatusUseCaseFactory;
+import modules.UseCaseModule_ProvideGetProductUseCaseFactory;
+import modules.UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory;
+import modules.UseCaseModule_ProvideGetSberClubProductUseCaseFactory;
+import modules.UseCaseModule_ProvideGetScreenSmartbannersUseCaseFactory;
+import modules.UseCaseModule_ProvideGuestLoginUseCaseFactory;
+import modules.UseCaseModule_ProvidePlaceOrderUseCaseFactory;
+import modules.UseCaseModule_ProvidePurchaseProductRtdmUseCaseFactory;
+import modules.UseCaseModule_ProvideRatingProductUseCaseFactory;
+import modules.UseCaseModule_ProvideReactToSmartbannerUseCaseFactory;
+import modules.UseCaseModule_ProvideRefreshSessionUseCaseFactory;
+import modules.UseCaseModule_ProvideRegisterPushTokenUseCaseFactory;
+import modules.UseCaseModule_ProvideSberClubCouponUseCaseFactory;
+import modules.UseCaseModule_ProvideSearchUseCaseFactory;
+import modules.UseCaseModule_ProvideViewProductRtdmUseCaseFactory;
+import modules.VictorInjector;
+import modules.WhiskeyInjector;
+import modules.XrayInjector;
+import modules.YankeeInjector;
+import modules.ZetaInjector;
+import modules.ZuluInjector;
+import navigation.NavigationViewModelFactory;
+import navigation.SectionNavigatorHolder;
+import navigation.SectionRouter;
+import news.NewsFragment;
+import norlerex.MyPrivilegesViewModel;
+import notificationfilters.NotificationFiltersSheet;
+import notificationfilters.NotificationFiltersSheetMembersInjector;
+import notifications.NotificationDetailsFragment;
+import notifications.NotificationsESFragment;
+import notifications.NotificationsESMembersInjector;
+import notifications.NotificationsESViewModel;
+import notifications.NotificationsESViewModelFactory;
+import notifications.NotificationsFragment;
+import notifications.NotificationsHomeFragment;
+import notificationses.NotificationsEsListFragment;
+import notificationsettings.NotificationSettingsViewModel;
+import notificationsettings.NotificationSettingsViewModelFactory;
+import offer.OfferDetailsFragment;
+import offeres.OfferEsDetailsFragment;
+import offermap.OfferMapFragmentInjector;
+import offermapes.OfferMapEsFragment;
+import offers.BannersController;
+import offers.OffersController;
+import offers.OffersFragment;
+import offers.OffersFragmentInjector;
+import offers.OffersViewModelFactory;
+import offers.list.AdvantageAdapter;
+import offers.list.GiftAdapter;
+import offers.list.ParagraphAdapter;
+import offersubscription.OfferSubscriptionViewModel;
+import onboarding.OnboardingFragmentInjector;
+import onboardingui.OnboardingPagesAdapter;
+import operations.OperationsPaginator;
+import operationses.OperationsRootEsFragment;
+import operationsfilter.OperationsESFilterViewModel;
+import ordercancel.OrderCancelViewModelFactory;
+import orderproductdetails.OrderProductDetailsFragment;
+import orders.OrderFragment;
+import orders.OrdersAdapter;
+import orders.OrdersFragment;
+import orders.OrdersFragment_MembersInjector;
+import orders.OrdersListFragment;
+import orders.OrdersViewModel;
+import orderstate.ReservedOrderPresenter;
+import participate.ParticipateViewModelFactory;
+import participate2.ConfirmMailSheet;
+import participate2.MailConfirmedSheet;
+import participatees.ParticipateEsFragment;
+import partnerdetails.PartnerDetailsFragment;
+import partnerdetails.PartnerDetailsMembersInjector;
+import partnerdetails.PartnerDetailsViewModel;
+import partnerdetails.PartnerInfoFragment;
+import partnerdetails.ecosystem.PartnerDetailsESViewModelFactory;
+import partnerdetailses.PartnerDetailsEsFragment;
+import partnerdetailses.PartnerInfoEsFragment;
+import partnerlocations.PartnerLocationsFragment;
+import partnermap.MapFragment;
+import partnermap.PartnersMapViewModel2;
+import partneroffer.PartnerOfferViewModel;
+import partners.BonusFilterAdapter;
+import partners.BonusPackOffersAdapter;
+import partners.PartnerBannerAdapter;
+import partners.PartnerCategoriesController;
+import partners.PartnerDetailsFragmentInjector;
+import partners.PartnerDetailsFragment_MembersInjector;
+import partners.PartnerOffersFragment;
+import partners.PartnerOffersFragment_MembersInjector;
+import partners.PartnersAdapter;
+import partners.PartnersAndOffersAdapter;
+import partners.PartnersAndOffersFragment;
+import partners.PartnersAndOffersMembersInjector;
+import partners.PartnersBonusesViewModel;
+import partners.PartnersController;
+import partners.PartnersFragmentInjector;
+import partners.PartnersListFragment;
+import partners.PartnersListFragment_MembersInjector;
+import partners.PartnersMapController;
+import partners.PartnersMapFragment_MembersInjector;
+import partnersandofferses.PartnersEsFragment;
+import partnerwebes.RalviRexEsFragment;
+import passcode.PasscodeFragment;
+import payment.PaymentViewModelFactory;
+import paymentstatus.PaymentStatusViewModelFactory;
+import player.PlayerTasksViewModel;
+import playermain.PlayerMainViewModelFactory;
+import presentation.editphone.EditPhoneFragment;
+import presentation.factories.LanbeZaCardFragment;
+import presentation.factories.ProviderFactory;
+import presentation.fcm.injection.FirebaseMessagingServiceInjector;
+import presentation.partnersbonuses.MelvoZoFragment;
+import privilegelevels.PrivilegeLevelsViewModel;
+import privilegesapprove.PrivilegesApproveViewModel;
+import privilegesconfirm.PrivilegesConfirmViewModelFactory;
+import privilegesspecial.PrivilegesSpecialViewModelFactory;
+import prizes.MorePrizesFragment;
+import prizes.PrizesViewModel;
+import prizes.PrizesViewModelFactory;
+import product.ProductFragment;
+import product.ProductViewModel;
+import product.ProductViewModel_Factory;
+import products.ProductDetailsFragment;
+import products.ProductFiltersController;
+import products.ProductsController;
+import products.ProductsFragment;
+import products.ProductsFragmentInjector;
+import profile.ProfileSettingsViewModelFactory;
+import profile.ProfileViewModel2;
+import promo.PromoFragment;
+import purchase.PurchaseFragment;
+import purchase.PurchaseOptionsFragment;
+import purchase.PurchaseOptionsFragmentInjector;
+import quiz.QuizFragment;
+import ralvirex.RalviRexViewModelFactory;
+import registration.RegistrationMethodAdapter;
+import registrationstep.RegistrationStepFragment;
+import registrationv2.RegistrationV2ViewModel;
+import resources.ResourceProvider;
+import resources.ResourceProvider_Factory;
+import resources.StringResolverFactory;
+import reverse.ReverseFragment;
+import reversecards.ReverseCardsViewModel;
+import reverseconverter.ReverseConverterViewModel;
+import routing.Router;
+import rtdm.RtdmViewModel;
+import rtdm.RtdmViewModel_Factory;
+import ru.cynetro.syrovel.data.helper.RtdmHelperImpl;
+import ru.cynetro.syrovel.data.helper.RtdmHelperImpl_Factory;
+import ru.cynetro.syrovel.data.observableprops.ChatEnabledObservableProp;
+import ru.cynetro.syrovel.data.observableprops.IsUserLoginObservableProp;
+import ru.cynetro.syrovel.data.preferences.CouponsSectionPref;
+import ru.cynetro.syrovel.data.preferences.LanbeZaSectionPref;
+import ru.cynetro.syrovel.data.preferences.OnboardingSectionPref;
 import ru.cynetro.syrovel.data.preferences.Preferences;
+import ru.cynetro.syrovel.data.preferences.SmartBannerPref;
+import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
+import ru.cynetro.syrovel.data.remote.error.ErrorMessageTextFactory;
+import ru.cynetro.syrovel.data.remote.error.ErrorParser;
+import ru.cynetro.syrovel.data.remote.error.ErrorParser_Factory;
 import ru.cynetro.syrovel.data.remote.error.SessionHandler;
+import ru.cynetro.syrovel.data.repository.AuthRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.AuthRepositoryImpl_Factory;
 import ru.cynetro.syrovel.data.repository.BonusesRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.CityRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.GameAuthTokenRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.NotificationCounterRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.OnboardingSectionRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.OrderRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.PrizesRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.ProductRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.RatingProductRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.RecommendationOffersRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.LanbeZaCouponRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.BonusesRepositoryImpl_Factory;
 import ru.cynetro.syrovel.data.repository.BrivoZoLevelRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.TelveMexRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.BrivoZoLevelRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.BrivoZoRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.BrivoZoRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.CharityRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.CharityRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ChatRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ChatRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.CityRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.CityRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.CouponsRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.CouponsRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.EventRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.EventRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.FlightBookingRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.FlightBookingRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.FlightStateRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.GameAuthTokenRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.GameAuthTokenRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.GamesDetailRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.GamesDetailRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.GiftCertificateDetailRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.GiftCertificateDetailRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.GiftCertificatesRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.GiftCertificatesRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ImpressionsRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ImpressionsRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.InfoStoryRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.InfoStoryRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.LanbeZaCouponRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.LanbeZaCouponRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.LanbeZaRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.LanbeZaRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.MelvoZoRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.MelvoZoRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.NotificationCounterRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.NotificationCounterRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.NotificationsRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.NotificationsRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.OnboardingSectionRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.OnboardingSectionRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.OperationsRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.OperationsRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.OrderRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.OrderRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.PartnersBonusesRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.PartnersBonusesRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.PlayerMainRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.PlayerMainRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.PlayerRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.PlayerRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.PrivilegeLevelsRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.PrivilegeLevelsRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.PrizesRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.PrizesRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ProductRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ProductRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ProfileRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ProfileRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.RatingProductRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.RatingProductRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.RecommendationOffersRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.RecommendationOffersRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ReverseRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ReverseRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.SearchFlightCitiesRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.SearchFlightCitiesRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.SearchFlightsRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.SearchFlightsRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.SearchRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.SearchRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.SellerRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.SellerRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.SmartBannerRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.SmartBannerRepositoryImpl_Factory;
 import ru.cynetro.syrovel.data.repository.SyrovelTransferRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.ecoSystem.ChatESRepositoryImpl;
-import ru.cynetro.syrovel.data.repository.ecoSystem.InfoStoryESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.SyrovelTransferRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.TelveMexRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.TelveMexRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.TravelSettingsRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.TravelSettingsRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.UpdateAppRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.UpdateAppRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.VenueRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.VenueRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.WhiteLabelConfigRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.WhiteLabelConfigRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.WidgetRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.WidgetRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ecoSystem.BannersESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.BannersESRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ecoSystem.BonusesESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.BonusesESRepositoryImpl_Factory;
 import ru.cynetro.syrovel.data.repository.ecoSystem.BrivoZoESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.ChatESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.ChatESRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ecoSystem.InfoStoryESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.InfoStoryESRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ecoSystem.NotificationsESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.NotificationsESRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ecoSystem.OperationsESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.OperationsESRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ecoSystem.PartnersESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.PartnersESRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ecoSystem.ProfileESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.ProfileESRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ecoSystem.RecommendationOffersESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.RecommendationOffersESRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.ecoSystem.SellerESRepositoryImpl;
+import ru.cynetro.syrovel.data.repository.ecoSystem.SellerESRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.repository.syrovel_3_0.Syrovel30RepositoryImpl;
+import ru.cynetro.syrovel.data.repository.syrovel_3_0.Syrovel30RepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.toggles.FeatureToggleRepositoryImpl;
+import ru.cynetro.syrovel.data.toggles.FeatureToggleRepositoryImpl_Factory;
+import ru.cynetro.syrovel.data.toggles.TogglesStorage;
+import ru.cynetro.syrovel.domain.entities.Session;
 import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
+import ru.cynetro.syrovel.domain.interactor.allServices.AccumulateSpendItemsMainWidgetUseCase;
+import ru.cynetro.syrovel.domain.interactor.allServices.ExchangeTransferItemsMainWidgetUseCase;
+import ru.cynetro.syrovel.domain.interactor.allServices.GetServicesListItemToggledUseCase;
+import ru.cynetro.syrovel.domain.interactor.bonuses.ConvertBonusesUseCase;
 import ru.cynetro.syrovel.domain.interactor.bonuses.GetBonusesCategoriesUseCase;
+import ru.cynetro.syrovel.domain.interactor.bonuses.GetBonusesCategoriesUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.bonuses.GetBonusesCombinedUseCase;
+import ru.cynetro.syrovel.domain.interactor.bonuses.GetBonusesLevelUseCase;
+import ru.cynetro.syrovel.domain.interactor.bonuses.GetBonusesLevelUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.bonuses.GetBonusesPackagesAndCardsUseCase;
+import ru.cynetro.syrovel.domain.interactor.bonuses.GetBonusesPackagesAndCardsUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.bonuses.GetDisconnectionReasonUseCase;
+import ru.cynetro.syrovel.domain.interactor.bonuses.GetPersonalRecommendationUseCase;
+import ru.cynetro.syrovel.domain.interactor.bonuses.GetTotalBonusesUseCase;
 import ru.cynetro.syrovel.domain.interactor.bonuses.PayCardCategoriesUseCase;
+import ru.cynetro.syrovel.domain.interactor.bonuses.ViewBonusesUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.AddBrivoZoLevelOrderUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelCategoriesUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelStatusUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelSubscriptionInfoUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoOfferUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoOrderUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoServicesUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoServicesWithAppsUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoSubscriptionUseCase;
+import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoUserInfoUseCase;
+import ru.cynetro.syrovel.domain.interactor.charity.GetCharityFundListUseCase;
+import ru.cynetro.syrovel.domain.interactor.charity.GetFundDetailsUseCase;
+import ru.cynetro.syrovel.domain.interactor.charity.PostCharityTransferUseCase;
+import ru.cynetro.syrovel.domain.interactor.chat.GetChatUrlUseCase;
+import ru.cynetro.syrovel.domain.interactor.chat.ViewChatUseCase;
 import ru.cynetro.syrovel.domain.interactor.cities.GetCitiesUseCase;
 import ru.cynetro.syrovel.domain.interactor.cities.SetCityUseCase;
 import ru.cynetro.syrovel.domain.interactor.coupon.LanbeZaCouponUseCase;
+import ru.cynetro.syrovel.domain.interactor.coupon.PurchaseProductRtdmUseCase;
 import ru.cynetro.syrovel.domain.interactor.coupon.ViewProductRtdmUseCase;
+import ru.cynetro.syrovel.domain.interactor.coupons.GetCouponsUseCase;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.banners.GetBannersESUseCase;
-import ru.cynetro.syrovel.domain.interactor.ecoSystem.chat.GetChatUrlESUseCase;
-import ru.cynetro.syrovel.domain.interactor.ecoSystem.chat.ViewChatESUseCase;
-import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeEmailESUseCase;
-import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeGenderESUseCase;
-import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeNotificationsESUseCase;
-import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangePhoneESUseCase;
-import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.LogoutESUseCase;
-import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.VerifyEmailESUseCase;
-import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.VerifyPhoneESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses.GetDisconnectionReasonESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses.GetTotalBonusesESUseCase;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoOfferESUseCase;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoOrderESUseCase;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoServicesESUseCase;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoServicesWithAppsESUseCase;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoSubscriptionESUseCase;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo.GetBrivoZoUserInfoESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.chat.GetChatUrlESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.chat.ViewChatESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.notifications.GetNotificationsESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.operations.GetOperationsESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetBonusesPacksDetailsESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetOfferESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetPartnerDetailsESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetPartnersSectionDetailsESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetPartnersSectionsListESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.SubscribeToOfferESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.ViewOfferESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.ViewPartnerDetailsESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.ViewPartnersESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeAvatarESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeEmailESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeEmailMailingESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeGenderESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeNotificationsESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangePhoneESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangePhoneMailingESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangePushesAgreementStatusESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ConfirmDisconnectionESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.DisconnectUserESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.GetBalanceESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.GetProfileESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.LogoutESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.VerifyEmailESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.VerifyPhoneESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.recommendations.GetRecommendationOffersESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.seller.GetSellerPointsESUseCase;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.story.GetStoriesESUseCase;
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.story.GetStorySlidesESUseCase;
 import ru.cynetro.syrovel.domain.interactor.events.GetCinemasByIdUseCase;
+import ru.cynetro.syrovel.domain.interactor.events.GetCinemasListUseCase;
+import ru.cynetro.syrovel.domain.interactor.events.GetDetailedEventUseCase;
+import ru.cynetro.syrovel.domain.interactor.events.GetEventVenuesDatesUseCase;
 import ru.cynetro.syrovel.domain.interactor.events.GetEventsForVenueListUseCase;
 import ru.cynetro.syrovel.domain.interactor.events.GetVenueUseCase;
+import ru.cynetro.syrovel.domain.interactor.events.GetVenuesForEventListUseCase;
+import ru.cynetro.syrovel.domain.interactor.exchange.GetExchangeViewsDataToggledUseCase;
+import ru.cynetro.syrovel.domain.interactor.expirience.ViewExperienceUseCase;
 import ru.cynetro.syrovel.domain.interactor.featureToggles.GetToggleUseCase;
+import ru.cynetro.syrovel.domain.interactor.featureToggles.GetToggleUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.featureToggles.UpdateTogglesUseCase;
+import ru.cynetro.syrovel.domain.interactor.flight.AddInsuranceUseCase;
+import ru.cynetro.syrovel.domain.interactor.flight.AddOrderUseCase;
+import ru.cynetro.syrovel.domain.interactor.flight.CalculateInsurancePriceUseCase;
+import ru.cynetro.syrovel.domain.interactor.flight.DebitBonusesUseCase;
+import ru.cynetro.syrovel.domain.interactor.flight.GetBookingDataUseCase;
+import ru.cynetro.syrovel.domain.interactor.flight.GetCachedOrderDataUseCase;
+import ru.cynetro.syrovel.domain.interactor.flight.GetFlightBonusesBalanceUseCase;
+import ru.cynetro.syrovel.domain.interactor.flight.GetFlightUseCase;
+import ru.cynetro.syrovel.domain.interactor.flight.GetPaymentStatusUseCase;
+import ru.cynetro.syrovel.domain.interactor.games.ContinueGameUseCase;
+import ru.cynetro.syrovel.domain.interactor.games.GetAllGamesUseCase;
 import ru.cynetro.syrovel.domain.interactor.games.GetGameAuthTokenUseCase;
+import ru.cynetro.syrovel.domain.interactor.games.GetGameDetailsUseCase;
+import ru.cynetro.syrovel.domain.interactor.games.GetGamesUseCase;
+import ru.cynetro.syrovel.domain.interactor.games.ViewGameUseCase;
+import ru.cynetro.syrovel.domain.interactor.giftCertificates.GetGiftCertificatesDetailUseCase;
+import ru.cynetro.syrovel.domain.interactor.giftCertificates.GetGiftCertificatesUseCase;
 import ru.cynetro.syrovel.domain.interactor.impressions.FetchEventPaymentLinkUseCase;
+import ru.cynetro.syrovel.domain.interactor.impressions.FetchEventPaymentLinkUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.impressions.FetchLanvoTorLinkUseCase;
+import ru.cynetro.syrovel.domain.interactor.impressions.FetchLanvoTorLinkUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.impressions.GetAllImpressionsBlocksUseCase;
+import ru.cynetro.syrovel.domain.interactor.impressions.GetGiftVariantsUseCase;
+import ru.cynetro.syrovel.domain.interactor.impressions.GetGiftVariantsUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.impressions.GetImpressionFilterResultsUseCase;
+import ru.cynetro.syrovel.domain.interactor.impressions.GetImpressionsCategoriesUseCase;
+import ru.cynetro.syrovel.domain.interactor.impressions.GetImpressionsPagedBlockContentUseCase;
 import ru.cynetro.syrovel.domain.interactor.impressions.GetPreparedReservedOrderUseCase;
+import ru.cynetro.syrovel.domain.interactor.impressions.GetPreparedReservedOrderUseCase_Factory;
 import ru.cynetro.syrovel.domain.interactor.impressions.GetReservedOrderUseCase;
+import ru.cynetro.syrovel.domain.interactor.impressions.SearchImpressionsUseCase;
+import ru.cynetro.syrovel.domain.interactor.lanbeZa.GetLanbeZaBlocksUseCase;
+import ru.cynetro.syrovel.domain.interactor.levels.ChangeCategoriesUseCase;
 import ru.cynetro.syrovel.domain.interactor.levels.GetCategoriesFromCardsUseCase;
+import ru.cynetro.syrovel.domain.interactor.levels.GetCategoriesFromCardsUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.levels.GetCurrentLevelUseCase;
 import ru.cynetro.syrovel.domain.interactor.levels.GetPrivilegeLevelsUseCase;
 import ru.cynetro.syrovel.domain.interactor.levels.GetQuestListUseCase;
 import ru.cynetro.syrovel.domain.interactor.levels.ViewLevelsUseCase;
+import ru.cynetro.syrovel.domain.interactor.melvoZo.GetMelvoZoDetailsUseCase;
+import ru.cynetro.syrovel.domain.interactor.melvoZo.GetMelvoZoUseCase;
 import ru.cynetro.syrovel.domain.interactor.notificationCounter.GetNotificationCounterUseCase;
+import ru.cynetro.syrovel.domain.interactor.notifications.GetNotificationsUseCase;
 import ru.cynetro.syrovel.domain.interactor.onboardingSection.GetOnboardingSectionUseCase;
+import ru.cynetro.syrovel.domain.interactor.operations.GetOperationStatsUseCase;
+import ru.cynetro.syrovel.domain.interactor.operations.GetOperationsUseCase;
 import ru.cynetro.syrovel.domain.interactor.order.DownloadPdfUseCase;
 import ru.cynetro.syrovel.domain.interactor.order.GetOrderStatusUseCase;
+import ru.cynetro.syrovel.domain.interactor.order.GetOrderUseCase;
 import ru.cynetro.syrovel.domain.interactor.order.GetOrdersUseCase;
 import ru.cynetro.syrovel.domain.interactor.order.PlaceOrderUseCase;
 import ru.cynetro.syrovel.domain.interactor.order.ViewOrdersUseCase;
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetBonusesPacksDetailsUseCase;
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetOfferUseCase;
 import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerDetailsUseCase;
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerOfferAndMelvoZoSection;
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.SubscribeToOfferUseCase;
+import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.ViewPartnerDetailsUseCase;
 import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.ViewPartnersUseCase;
+import ru.cynetro.syrovel.domain.interactor.player.GetPlayerTasksUseCase;
+import ru.cynetro.syrovel.domain.interactor.playerMain.GetPlayerMainInfoUseCase;
 import ru.cynetro.syrovel.domain.interactor.prizes.GetPrizeCategoriesUseCase;
+import ru.cynetro.syrovel.domain.interactor.product.GetLanbeZaProductUseCase;
 import ru.cynetro.syrovel.domain.interactor.product.GetProductUseCase;
 import ru.cynetro.syrovel.domain.interactor.product.GetRatingInfoProductUseCase;
-import ru.cynetro.syrovel.domain.interactor.product.GetLanbeZaProductUseCase;
 import ru.cynetro.syrovel.domain.interactor.product.RatingProductUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.ChangeAvatarUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.ChangeEmailMailingUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.ChangeEmailUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.ChangeGenderUseCase;
 import ru.cynetro.syrovel.domain.interactor.profile.ChangeNotificationsUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.ChangePhoneMailingUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.ChangePhoneUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.ChangePushesAgreementStatusUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.ConfirmDisconnectionUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.DisconnectUserUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.GetCardsUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.GetFullProfileUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.GetFullProfileUseCase_Factory;
 import ru.cynetro.syrovel.domain.interactor.profile.GetProfileUseCase;
 import ru.cynetro.syrovel.domain.interactor.profile.GetToggledProfileUseCase;
 import ru.cynetro.syrovel.domain.interactor.profile.GetToggledRecommendationOffersUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.LogoutUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.VerifyEmailUseCase;
+import ru.cynetro.syrovel.domain.interactor.profile.VerifyPhoneUseCase;
+import ru.cynetro.syrovel.domain.interactor.reverse.CompensateReversePaymentUseCase;
+import ru.cynetro.syrovel.domain.interactor.reverse.GetReverseCardsUseCase;
+import ru.cynetro.syrovel.domain.interactor.reverse.GetReverseConverterRulesUseCase;
+import ru.cynetro.syrovel.domain.interactor.reverse.GetReverseFiltersUseCase;
+import ru.cynetro.syrovel.domain.interactor.reverse.GetReversePurchasesUseCase;
 import ru.cynetro.syrovel.domain.interactor.sberBankProducts.GetTelveMexUseCase;
-import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelStatusUseCase;
+import ru.cynetro.syrovel.domain.interactor.search.SearchUseCase;
+import ru.cynetro.syrovel.domain.interactor.seller.GetSellerPointsUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.GetEncodedKeyUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.GetSberbankIdConfigUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.GuestLoginUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.LoginByAccessKeyUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.LoginBySberbankIdUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.LoginUseCase;
 import ru.cynetro.syrovel.domain.interactor.signin.LoginWithBirthdayUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.RefreshSessionUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.RegisterPushTokenUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.RegistrationConditionsUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.RegistrationConditionsUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.signin.RegistrationConditionsV2UseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.RegistrationUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.RegistrationV2UseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.RestorePasswordUseCase;
 import ru.cynetro.syrovel.domain.interactor.signin.SetNewPasswordUseCase;
-import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.GetSyrovelTransferConvertersUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.SetNewPasswordUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.signin.SignInUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.VerifySmsCodeUseCase;
+import ru.cynetro.syrovel.domain.interactor.signin.VerifySmsCodeUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.smartbanners.GetScreenSmartbannersUseCase;
+import ru.cynetro.syrovel.domain.interactor.smartbanners.ReactToSmartbannerUseCase;
+import ru.cynetro.syrovel.domain.interactor.story.GetStoriesUseCase;
+import ru.cynetro.syrovel.domain.interactor.story.GetStorySlidesUseCase;
 import ru.cynetro.syrovel.domain.interactor.story.GetToggledStoriesUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.CheckTransferToClientUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.CheckTransferToClientUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.GetSyrovelTransferConvertersUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.TransferCompletedUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.TransferTypeUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.ExecutionDetailsUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.ExecutionDetailsUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.GetChangePrivilegesDataUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.GetMyPrivilegesDataUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.HowItWorksUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesApproveUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesApproveUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesCheckUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesCheckUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesSpecialUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesSpecialUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.Sps3CheckConfigAndGetOnboardingUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.Sps3CheckConfigAndGetOnboardingUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.Sps3ConfigUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.Sps3ConfigUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.UpdateInfoDetailUseCase;
+import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.UpdateInfoDetailUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.travel.GetCitiesListUseCase;
 import ru.cynetro.syrovel.domain.interactor.travel.GetTravelApiVersionUseCase;
+import ru.cynetro.syrovel.domain.interactor.travel.GetTravelApiVersionUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.travel.UpdateSearchStateUseCase;
+import ru.cynetro.syrovel.domain.interactor.update.GetUpdateStateUseCase;
+import ru.cynetro.syrovel.domain.interactor.update.GetUpdateStateUseCase_Factory;
+import ru.cynetro.syrovel.domain.interactor.whiteLabel.EnterWhiteLabelActivatingCodeUseCase;
+import ru.cynetro.syrovel.domain.interactor.whiteLabel.GetWhiteLabelConfigUseCase;
 import ru.cynetro.syrovel.domain.interactor.whiteLabel.GetWhiteLabelListUseCase;
+import ru.cynetro.syrovel.domain.interactor.whiteLabel.WhiteLabelLogoutUseCase;
+import ru.cynetro.syrovel.domain.interactor.widget.GetBlocksForYouUseCase;
+import ru.cynetro.syrovel.domain.interactor.widget.GetLevelWidgetStateToggledUseCase;
+import ru.cynetro.syrovel.domain.interactor.widget.GetWidgetUseCase;
+import ru.cynetro.syrovel.domain.repository.FlightStateRepository;
+import ru.cynetro.syrovel.domain.repository.MelvoZoRepository;
 import ru.cynetro.syrovel.domain.repository.OnboardingSectionRepository;
+import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository;
+import ru.cynetro.syrovel.presentation.SyrovelActivity;
 import ru.cynetro.syrovel.presentation.SyrovelApplication;
+import ru.cynetro.syrovel.presentation.chat.ChatFragment;
 import ru.cynetro.syrovel.presentation.coupons.CouponsViewModel;
-import ru.cynetro.syrovel.presentation.levels.LevelsController2;
-import ru.cynetro.syrovel.presentation.partners.map.PartnersMapViewModel;
+import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesController;
+import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesFragment;
+import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesMembersInjector;
+import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesPresenter_Factory;
+import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesViewModel;
+import ru.cynetro.syrovel.presentation.ecoSystem.operations.OperationsESViewModel;
+import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailController;
+import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerInjector;
+import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailFragment;
+import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsEsFragment;
+import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.PartnersMapESViewModel;
+import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioDetailsFragment;
+import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioEsFragment;
+import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainController;
+import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainESViewModel;
+import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainEsFragment;
+import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment;
+import ru.cynetro.syrovel.presentation.fcm.SyrovelFirebaseMessagingService;
+import ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver;
+import ru.cynetro.syrovel.presentation.forYou.ForYouViewModel;
+import ru.cynetro.syrovel.presentation.giftCertificates.GiftCertificatesViewModel;
+import ru.cynetro.syrovel.presentation.impressions_eventcard.VideoActivity;
 import ru.cynetro.syrovel.presentation.lanbeZa.main.LanbeZaViewModel;
+import ru.cynetro.syrovel.presentation.levels.LevelsController;
+import ru.cynetro.syrovel.presentation.levels.LevelsController2;
+import ru.cynetro.syrovel.presentation.levels.LevelsFragment;
+import ru.cynetro.syrovel.presentation.levels.LevelsFragment2;
+import ru.cynetro.syrovel.presentation.levels.LevelsFragmentMembersInjector;
+import ru.cynetro.syrovel.presentation.levels.LevelsPageFragment;
+import ru.cynetro.syrovel.presentation.onboarding.onboardingSection.OnboardingSectionVideoActivity;
+import ru.cynetro.syrovel.presentation.operations.OperationsViewModel;
+import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailPresenterFactory;
+import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment;
+import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsViewModel;
+import ru.cynetro.syrovel.presentation.partners.map.PartnersMapViewModel;
+import ru.cynetro.syrovel.presentation.profile.ProfileViewModel;
+import ru.cynetro.syrovel.presentation.services.AllServicesDialogViewModel;
+import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainContentFragment;
+import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainControllerInjector;
+import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment2;
+import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainPresenterFactory;
+import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModel;
+import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel;
 import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel;
-
-import app.onboarding.OnboardingViewModel;
-
-import app.analytics3.AndroidDeviceMetaInfo;
-
-import app.analytics4.MetricaSdkHolder;
-
-import calendar.CalendarViewModel;
-import app.coupon.CouponProductViewModel;
-
-import lanbeza.filters.LanbeZaFiltersViewModel;
-
-import app.injection.errors.PickupMapViewModel;
-
-import app.logging.LogToNotificationInterceptor;
-
-import partnermap.PartnersMapViewModel2;
-import infopermission.InfoPermissionViewModel;
+import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity;
+import ru.ixrenia.sdk.api.network.entities.DeviceInfo;
+import ru.melrano.syrovel.adapter.CategoriesAdapter;
+import ru.melrano.syrovel.fragments.welcome.FeedbackFragment;
+import sbercard.SbercardCategoryFragment;
+import sberprimees.BrivoZoTabFragment;
+import sberprimelevel.BrivoZoLevelViewModel;
+import sberprimeoffer.BrivoZoOfferViewModel;
+import sberprimeoffer.BrivoZoOfferViewModelFactory;
+import sberprimepurchase.BrivoZoCouponsFragment;
+import sberprimepurchasees.BrivoZoPurchaseEsFragment;
+import sberprimeservices.BrivoZoServicesViewModel;
+import sberprimesubscription.BrivoZoSubscriptionViewModel;
+import search.SearchFragment;
+import searchnotifications.FilterAdapter;
+import searchnotifications.FilterCategoryAdapter;
+import searchnotifications.NotificationAdapter;
+import sellers.SellerViewModel;
+import sellers.map.CouponMembersInjector;
+import sellers.map.MapCouponFragment;
+import sellers.map.PartnerMapViewModel;
+import services.DomainService;
+import services.DomainServiceImpl;
+import servicesdialog.AllServicesDialogViewModelFactory;
+import session.SessionStateHolder;
+import signin.SberbankIdSignInViewModel;
+import signin.SberbankIdSignInViewModelFactory;
+import signin.SignInViewModel;
+import smartbanner.SmartBannerController;
+import smscode.VerifySmsCodeViewModel;
+import sorting.SortingController;
+import splash.SplashViewModel_Factory;
+import start.StartViewModel;
+import store.StateStore;
+import store.ViewStateStore;
+import story.StoryFragment;
+import subscription.SubscriptionDetailsFragment;
+import subscription.SubscriptionFragment;
+import subscriptionservices.ServiceSheet;
+import subscriptionservices.ServiceSheetInjector;
+import subscriptionui.BenefitsController;
+import subscriptionui.PlansController;
+import subscriptionui.ServicesController;
+import tariffs.TariffsBottomSheetViewModelFactory;
+import telvario.TelvaRioScreen;
+import telvario.TelvaRioStatsFragment;
+import telvario.TelvaRioViewModelFactory;
+import thankses.ThanksEsFragment;
+import tours.ToursViewModelFactory;
+import transfer.TransferFragment;
+import travel.TravelViewModel;
+import travel.webview.WebViewTabFragment;
+import travelclose.TravelCloseViewModelFactory;
+import travelorders.TravelOrdersViewModel;
+import tripdetails.TripDetailsViewModel;
+import ui.brivozo.BrivoZoCardsAdapter;
+import ui.brivozo.BrivoZoServicesAdapter;
+import ui.partners.PartnerAndOfferSearchFragment;
+import ui.privileges.special.PrivilegesSpecialFragment;
+import ui.privileges.special.PrivilegesSpecialViewModel;
+import update.UpdateViewModelFactory;
+import updateinfo.UpdateInfoDetailViewModel;
+import updateinfo.UpdateInfoViewModelFactory;
+import venue.EventsForVenueViewModelFactory;
+import venues.CinemaViewModel;
+import venues.CinemaViewModelFactory;
+import venues.VenueDetailsViewModelFactory;
+import venues.VenueSearchViewModelFactory;
+import venues.VenuesListFragment;
+import venues.VenuesListViewModel;
+import venues.VenuesMapViewModel;
+import verification.VerificationFragment;
+import viewinjection.BaseViewInjector;
+import viewinjection.TrackerInjector;
+import viewmodel.ViewModelFactory;
+import views.BannerView;
+import wallet.WalletFragment;
+import whitelabel.WhiteLabelFragment;
 import whitelabel.WhiteLabelViewModel;
-import app.payment.PaymentViewModel;
-import app.events.NavigationViewModel;
-import app.ui.dialog.HomeViewModel;
-import contexts.ContextHolder;
-import app.thanks.ui.ThanksViewModel;
-import app.thankyou.ThankYouViewModel;
-import prizes.PrizesViewModel;
-import games.GamesViewModel;
-import app.di.receipts.FlightOptionsViewModel;
-import app.di.cities.CitySelectionViewModel;
-import app.travel.FlightWhereViewModel;
-import app.home.LandingESViewModel;
-import orders.OrdersViewModel;
+import whitelabel2.WhiteLabelDetailFragment;
+import widget.WidgetViewModel;
 
 /**
  * Each private field holds one dependency of this SyrovelInjector, wrapped in if_.a_2. No field is
@@ -217,6 +1850,15 @@ import orders.OrdersViewModel;
  * Several field names do not match the type they hold, so look fields up by type, not by name.
  */
 public final class AppComponentImpl implements SyrovelInjector {
+  /**
+   * These three are final, so each is set exactly once, during construction. They do not change
+   * for the life of the component. dgisContext() and domainService() read them on every call, so
+   * both methods rely on these being non-null by the time they are first used.
+   */
+  private final AppModule appModule;
+  private final BindingsModule bindingsModule;
+  private final SyrovelApplication application;
+
   private if_.a_2<ScreenInjectorThirteen.Builder> screenInjectorThirteenBuilderProvider;
 
   private if_.a_2<ScreenInjectorBinding1.Builder> screenInjectorBinding1BuilderProvider;
@@ -229,25 +1871,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<AndroidSubcomponent17.Builder> androidSubcomponent17BuilderProvider;
 
-  private if_.a_2<CouponsViewModel> couponsViewModelProvider;
-
-  private if_.a_2<GetPartnerDetailsUseCase> partnerDetailsUseCase;
-
-  private if_.a_2<GetTravelApiVersionUseCase> travelApiVersionUseCase;
-
-  /**
-   * Holds RestorePasswordViewModel2. Nothing in this class checks a name against its type; only
-   * the type parameter decides what the field can hold.
-   */
-  private if_.a_2<RestorePasswordViewModel2> smsCodeVerifier;
-
-  private if_.a_2<LanbeZaViewModel> lanbeZaViewModel;
-
   private if_.a_2<TelvaRioCompleteViewModel> telvaRioCompleteViewModelProvider;
 
   private if_.a_2<VenueDetailsViewModel> venueDetailsViewModelProvider;
-
-  private if_.a_2<GetBannersESUseCase> bannersESUseCase;
 
   /**
    * Holds NotificationsESViewModel, a view model, not a repository.
@@ -272,22 +1898,11 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<LanbeZaCouponRepositoryImpl> LanbeZaCouponRepositoryImpl;
 
-  private if_.a_2<ViewPartnersUseCase> viewPartnersUseCase;
-
-  /**
-   * Holds FlightSearchViewModel itself, not a component or builder.
-   */
-  private if_.a_2<FlightSearchViewModel> flightSearchComponent;
-
-  private if_.a_2<SetNewPasswordUseCase> setNewPasswordUseCase;
-
   private if_.a_2<LanbeZaFiltersViewModel> lanbeZaFiltersViewModelProvider;
 
   private if_.a_2<ChangeNotificationsUseCase> ChangeNotificationsUseCase;
 
   private if_.a_2<VenueSearchViewModel> venueSearchViewModelProvider;
-
-  private if_.a_2<InfoStoryESRepositoryImpl> infoStoryESRepositoryImpl;
 
   private if_.a_2<BrivoZoESRepositoryImpl> brivoZoESRepositoryImpl;
 
@@ -307,13 +1922,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<LanbeZaCouponUseCase> LanbeZaCouponUseCase;
 
-  /**
-   * ru.cynetro.syrovel.presentation.partners.map.PartnersMapViewModel. partnersMapViewModel2Provider
-   * holds the separate partnermap.PartnersMapViewModel2, so the two fields cannot stand in for
-   * each other.
-   */
-  private if_.a_2<PartnersMapViewModel> partnersMapViewModel;
-
   private if_.a_2<FlightBottomSheetViewModel> flightBottomSheetViewModelProvider;
 
   private if_.a_2<SetNewPasswordFragment> setNewPasswordFragmentProvider;
@@ -322,17 +1930,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ChangeNotificationsESUseCase> ChangeNotificationsESUseCase;
 
-  private if_.a_2<GetVenueUseCase> getVenueUseCase;
-
-  private if_.a_2<GetStoriesESUseCase> storiesESUseCase;
-
   private if_.a_2<GetBrivoZoOfferESUseCase> getBrivoZoOfferESUseCaseProvider;
-
-  /**
-   * Holds the nested PaymentSubcomponentBuilder, not a type called Builder. References must use
-   * this exact nested name.
-   */
-  private if_.a_2<PaymentSubcomponent2.PaymentSubcomponentBuilder> fragmentInjectorFactory;
 
   private if_.a_2<FeatureInjectorEight.Builder> featureInjectorEightBuilderProvider;
 
@@ -344,27 +1942,13 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ProductRepositoryImpl> ProductRepositoryImpl;
 
-  private if_.a_2<GetProfileUseCase> profileUseCase;
-
-  private if_.a_2<GetPrivilegeLevelsUseCase> privilegeLevelsUseCase;
-
   private if_.a_2<OnboardingSectionRepositoryImpl> OnboardingSectionRepositoryImpl;
-
-  private if_.a_2<GetTelveMexUseCase> telveMexUseCase;
 
   private if_.a_2<InfoPermissionViewModel> infoPermissionViewModelProvider;
 
   private if_.a_2<VenueInfoViewModel> venueInfoViewModelProvider;
 
-  private if_.a_2<ChatESRepositoryImpl> chatESRepositoryImpl;
-
   private if_.a_2<GetBrivoZoOrderESUseCase> getBrivoZoOrderESUseCaseProvider;
-
-  /**
-   * Holds FeatureInjectorEleven.Builder. Unlike its neighbours, this field name does not carry the
-   * type name.
-   */
-  private if_.a_2<FeatureInjectorEleven.Builder> loginBuilder;
 
   private if_.a_2<ScreenFifteenInjector.Builder> screenFifteenInjectorBuilderProvider;
 
@@ -377,27 +1961,13 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<GetProductUseCase> GetProductUseCase;
 
   /**
-   * Holds sellers.map.PartnerMapViewModel. This is a different type from the PartnersMapViewModel
-   * and PartnersMapViewModel2 fields.
-   */
-  private if_.a_2<PartnerMapViewModel> logoutComponent;
-
-  private if_.a_2<BrivoZoLevelRepositoryImpl> brivoZoLevelRepository;
-
-  /**
    * Both the OnboardingSectionRepository interface and OnboardingSectionRepositoryImpl are held,
    * each in its own field named after its type. A consumer asking for the interface gets this
    * field, not the Impl one. Changing one field does not change the other.
    */
   private if_.a_2<OnboardingSectionRepository> OnboardingSectionRepository;
 
-  private if_.a_2<TelveMexViewModel> telveMexViewModel;
-
-  private if_.a_2<LoginWithBirthdayUseCase> loginWithBirthdayUseCase;
-
   private if_.a_2<GetEventsForVenueListUseCase> eventsForVenueUseCaseProvider;
-
-  private if_.a_2<GetChatUrlESUseCase> chatUrlESUseCase;
 
   private if_.a_2<GetBrivoZoUserInfoESUseCase> getBrivoZoUserInfoESUseCaseProvider;
 
@@ -423,17 +1993,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<PartnersMapViewModel2> partnersMapViewModel2Provider;
 
-  private if_.a_2<GetBrivoZoLevelStatusUseCase> brivoZoLevelStatusUseCase;
-
-  private if_.a_2<GetOnboardingSectionUseCase> onboardingSectionUseCase;
-
   private if_.a_2<CalendarViewModel> calendarViewModelProvider;
 
   private if_.a_2<PickBirthdayViewModel> pickBirthdayViewModelProvider;
-
-  private if_.a_2<GetCinemasByIdUseCase> cinemasByIdUseCaseProvider;
-
-  private if_.a_2<ViewChatESUseCase> viewChatESUseCase;
 
   private if_.a_2<BrivoZoViewModel> brivoZoViewModelProvider;
 
@@ -456,25 +2018,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<RatingProductRepositoryImpl> RatingProductRepositoryImpl;
 
-  /**
-   * Holds PickupMapViewModel from app.injection.errors.
-   */
-  private if_.a_2<PickupMapViewModel> dialogComponent;
-
-  private if_.a_2<GetQuestListUseCase> questListUseCase;
-
   private if_.a_2<OnboardingViewModel> onboardingViewModelProvider;
 
-  /**
-   * Holds FlightOptionsViewModel from app.di.receipts.
-   */
-  private if_.a_2<FlightOptionsViewModel> cardsViewModel;
-
   private if_.a_2<OrderCancelViewModel> orderCancelViewModelProvider;
-
-  private if_.a_2<EventsForVenueViewModel> eventsForVenueViewModelProvider;
-
-  private if_.a_2<HomeViewModel> homeViewModelProvider;
 
   private if_.a_2<GetBrivoZoServicesESUseCase> getBrivoZoServicesESUseCaseProvider;
 
@@ -487,18 +2033,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<ScreenInjectorBinding17.Builder> screenInjectorBinding17BuilderProvider;
 
   /**
-   * The application is held typed as SyrovelApplication. The plain Context field holds a separate
-   * dependency. Neither field is assigned from the other anywhere here.
-   */
-  private if_.a_2<SyrovelApplication> application;
-
-  private if_.a_2<GetRatingInfoProductUseCase> getRatingInfoProductUseCaseProvider;
-
-  private if_.a_2<CityRepositoryImpl> cityRepository;
-
-  private if_.a_2<BonusesRepositoryImpl> bonusesRepository;
-
-  /**
    * app.onboarding.OnboardingViewModel is already imported under the simple name
    * OnboardingViewModel (see onboardingViewModelProvider). This second, unrelated class must
    * therefore stay fully qualified. Adding an import for it would clash with the first and fail to
@@ -507,12 +2041,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<app.onboarding2.OnboardingViewModel> secondOnboardingViewModelProvider;
 
   private if_.a_2<FlightWhereViewModel> flightWhereViewModelProvider;
-
-  private if_.a_2<GetToggledProfileUseCase> getToggledProfileUseCase;
-
-  private if_.a_2<NavigationViewModel> navigationViewModelProvider;
-
-  private if_.a_2<LogoutESUseCase> logoutESUseCase;
 
   private if_.a_2<GetBrivoZoServicesWithAppsESUseCase> getBrivoZoServicesWithAppsESUseCaseProvider;
 
@@ -527,27 +2055,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<SettingsSubcomponent.Builder> settingsSubcomponentBuilderProvider;
 
-  /**
-   * The single Preferences field is the only preferences dependency held by this class.
-   */
-  private if_.a_2<Preferences> preferences;
-
-  private if_.a_2<RatingProductUseCase> ratingProductUseCaseProvider;
-
-  private if_.a_2<GetCitiesUseCase> citiesUseCase;
-
-  private if_.a_2<GetCategoriesFromCardsUseCase> categoriesFromCardsUseCase;
-
-  private if_.a_2<GetBonusesCategoriesUseCase> bonusesCategoriesUseCase;
-
-  private if_.a_2<PrizesRepositoryImpl> prizesRepository;
-
-  private if_.a_2<GetToggledStoriesUseCase> getToggledStoriesUseCase;
-
-  private if_.a_2<GetReservedOrderUseCase> reservedOrderUseCase;
-
-  private if_.a_2<VerifyPhoneESUseCase> verifyPhoneESUseCase;
-
   private if_.a_2<GetBrivoZoSubscriptionESUseCase> getBrivoZoSubscriptionESUseCaseProvider;
 
   private if_.a_2<FeatureInjectorTwenty.Builder> featureInjectorTwentyBuilderProvider;
@@ -558,30 +2065,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<FeatureInjectorTwentyTwo.Builder> featureInjectorTwentyTwoBuilderProvider;
 
-  private if_.a_2<Context> context;
-
   private if_.a_2<ViewProductRtdmUseCase> ViewProductRtdmUseCase;
 
-  private if_.a_2<SetCityUseCase> setCityUseCase;
-
-  private if_.a_2<ViewLevelsUseCase> viewLevelsUseCase;
-
-  private if_.a_2<PayCardCategoriesUseCase> payCardCategoriesUseCase;
-
-  private if_.a_2<GetPrizeCategoriesUseCase> getPrizeCategoriesUseCase;
-
-  private if_.a_2<RecommendationOffersRepositoryImpl> recommendationOffersRepository;
-
-  private if_.a_2<PaymentViewModel> paymentViewModelProvider;
-
-  private if_.a_2<ChangePhoneESUseCase> changePhoneESUseCase;
-
   private if_.a_2<LandingESViewModel> landingESViewModelProvider;
-
-  /**
-   * Holds ScreenInjectorTwo.Builder.
-   */
-  private if_.a_2<ScreenInjectorTwo.Builder> presentationFactory;
 
   private if_.a_2<ScreenInjectorFive.Builder> screenInjectorFiveBuilderProvider;
 
@@ -592,26 +2078,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<AndroidDeviceMetaInfo> deviceMetaInfoProvider;
 
   private if_.a_2<CouponProductViewModel> couponProductViewModelProvider;
-
-  /**
-   * Holds CitySelectionViewModel.
-   */
-  private if_.a_2<CitySelectionViewModel> cityListComponent;
-
-  private if_.a_2<GetToggleUseCase> toggleUseCase;
-
-  /**
-   * Holds BonusesPresenter from app.editcategories, whatever the field name suggests.
-   */
-  private if_.a_2<BonusesPresenter> bonusesCategoriesViewModel;
-
-  private if_.a_2<GameAuthTokenRepositoryImpl> gameAuthTokenRepository;
-
-  private if_.a_2<GetToggledRecommendationOffersUseCase> getToggledRecommendationOffersUseCase;
-
-  private if_.a_2<GetPreparedReservedOrderUseCase> preparedReservedOrderUseCase;
-
-  private if_.a_2<VerifyEmailESUseCase> verifyEmailESUseCase;
 
   private if_.a_2<ThanksViewModel> thanksViewModelProvider;
 
@@ -639,21 +2105,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<ContextHolder> dateFormatComponent;
 
-  /**
-   * Holds LevelsController2 from the levels presentation package.
-   */
-  private if_.a_2<LevelsController2> levelsViewModelFactory;
-
-  private if_.a_2<GetOrdersUseCase> ordersUseCase;
-
-  private if_.a_2<GetGameAuthTokenUseCase> gameAuthTokenUseCase;
-
-  private if_.a_2<NotificationCounterRepositoryImpl> notificationCounterRepository;
-
-  private if_.a_2<FetchEventPaymentLinkUseCase> fetchEventPaymentLinkUseCase;
-
-  private if_.a_2<ChangeEmailESUseCase> changeEmailESUseCase;
-
   private if_.a_2<GetWhiteLabelListUseCase> getWhiteLabelListUseCaseProvider;
 
   private if_.a_2<LevelsFragmentSubcomponent.LevelsFragmentSubcomponentBuilder> levelsFragmentSubcomponentBuilderProvider;
@@ -672,19 +2123,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<PlaceOrderUseCase> placeOrderUseCase;
 
-  private if_.a_2<DownloadPdfUseCase> downloadPdfUseCase;
-
-  private if_.a_2<SyrovelTransferRepositoryImpl> syrovelTransferRepository;
-
-  private if_.a_2<ViewOrdersUseCase> viewOrdersUseCase;
-
   private if_.a_2<PrizesViewModel> prizesViewModelProvider;
-
-  private if_.a_2<GetNotificationCounterUseCase> getNotificationCounterUseCase;
-
-  private if_.a_2<ReservedOrderViewModel> reservedOrderViewModelProvider;
-
-  private if_.a_2<ChangeGenderESUseCase> changeGenderESUseCase;
 
   private if_.a_2<WhiteLabelViewModel> whiteLabelViewModelProvider;
 
@@ -700,16 +2139,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<AndroidSubcomponent10.Builder> androidSubcomponent10BuilderProvider;
 
-  /**
-   * ErrorManager is held once, for every consumer that asks for it through this class.
-   */
-  private if_.a_2<ErrorManager> errorManagerProvider;
-
   private if_.a_2<GetOrderStatusUseCase> orderStatusUseCase;
 
   private if_.a_2<ThankYouViewModel> thankYouViewModelProvider;
-
-  private if_.a_2<GetSyrovelTransferConvertersUseCase> syrovelTransferConvertersUseCase;
 
   private if_.a_2<OrdersViewModel> ordersViewModelProvider;
 
@@ -718,4 +2150,9932 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<GamesViewModel> gamesStore;
 
+  /*
+   * Holds one javax.inject.Provider per dependency the SyrovelInjector hands out. The class is
+   * final, so a test or variant build cannot subclass it to swap a single provider. No field has an
+   * initializer, so declaration order carries no meaning and fields can be regrouped freely.
+   */
+
+  private Provider<BrivoZoSubscriptionViewModel> brivoZoSubscriptionViewModelProvider;
+
+  private Provider<EsOperationsViewModel> esOperationsViewModelProvider;
+
+  /**
+   * Maps a ViewModel subclass to the provider that builds it. Entries are typed
+   * Provider<ViewModel>, so each specific view model provider has to be exposed as a plain
+   * ViewModel provider before it goes in. Map keys are unique: one view model class can have
+   * only one provider, and putting a second one for the same class replaces the first. Lookup
+   * matches the exact Class object. A subclass is not found under its parent's key, and a class
+   * with no entry comes back as null from Map.get. The map holds providers rather than view
+   * models, so reading it does not create any view model.
+   */
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfProvider;
+
+  /**
+   * The screen injector factory providers are numbered One through SixtyEight, with no gaps. One
+   * to TwentyFive are imported from app.di3 and TwentySix to SixtyEight from injection. If a
+   * factory moves between those packages, its import here must change too. Two classes with the
+   * same simple name in both packages could not both be imported by simple name. Each field
+   * yields the Factory, not a screen injector, so get() still needs a further factory call per
+   * screen.
+   */
+  private Provider<ScreenInjectorThirteen.Factory> screenInjectorThirteenFactoryProvider;
+
+  private Provider<ScreenInjectorTwentySeven.Factory> screenInjectorTwentySevenFactoryProvider;
+
+  private Provider<ScreenInjectorFortyOne.Factory> screenInjectorFortyOneFactoryProvider;
+
+  private Provider<ScreenInjectorFiftyFive.Factory> screenInjectorFiftyFiveFactoryProvider;
+
+  private Provider<SessionStateHolder> sessionStateHolderProvider;
+
+  private Provider<WidgetRepositoryImpl> widgetRepositoryImpl;
+
+  private Provider<AccountSettingsViewModel> accountSettingsViewModelProvider;
+
+  private Provider<ReverseCardsViewModel> reverseCardsViewModelProvider;
+
+  private Provider<ImpressionsFilterViewModel> impressionsFilterViewModelProvider;
+
+  private Provider<GetBonusesPacksDetailsESUseCase> getBonusesPacksDetailsESUseCase;
+
+  private Provider<ScreenInjectorFourteen.Factory> screenInjectorFourteenFactoryProvider;
+
+  private Provider<ScreenInjectorTwentyEight.Factory> screenInjectorTwentyEightFactoryProvider;
+
+  private Provider<ScreenInjectorFortyTwo.Factory> screenInjectorFortyTwoFactoryProvider;
+
+  private Provider<ScreenInjectorFiftySix.Factory> screenInjectorFiftySixFactoryProvider;
+
+  private Provider<GuestLoginUseCase> guestLoginUseCase;
+
+  private Provider<GetBlocksForYouUseCase> getBlocksForYouUseCase;
+
+  private Provider<GetEncodedKeyUseCase> getEncodedKeyUseCase;
+
+  private Provider<ChatRepositoryImpl> chatRepositoryImpl;
+
+  private Provider<RegistrationViewModel> registrationViewModelProvider;
+
+  private Provider<GetPaymentStatusUseCase> getPaymentStatusUseCase;
+
+  private Provider<GetBrivoZoUserInfoUseCase> getBrivoZoUserInfoUseCase;
+
+  private Provider<EsBonusesPacksDetailsViewModel> esBonusesPacksDetailsViewModelProvider;
+
+  /**
+   * This is the first of five SectionRouter providers, the others being secondSectionRouter,
+   * thirdSectionRouter, fourthSectionRouter and fifthSectionRouter. All five share one type, so
+   * only the field name tells them apart. Assigning or reading the wrong one compiles without
+   * complaint.
+   */
+  private Provider<SectionRouter> sectionRouter;
+
+  private Provider<ScreenInjectorOne.Factory> screenInjectorOneFactoryProvider;
+
+  private Provider<ScreenInjectorFifteen.Factory> screenInjectorFifteenFactoryProvider;
+
+  private Provider<ScreenInjectorTwentyNine.Factory> screenInjectorTwentyNineFactoryProvider;
+
+  private Provider<ScreenInjectorFortyThree.Factory> screenInjectorFortyThreeFactoryProvider;
+
+  private Provider<ScreenInjectorFiftySeven.Factory> screenInjectorFiftySevenFactoryProvider;
+
+  private Provider<GuestLoginViewModel> guestLoginViewModelProvider;
+
+  private Provider<CurrentLevelViewModel> currentLevelViewModelProvider;
+
+  /**
+   * Despite its general name, this field is typed FlightNavigatorHolder, not
+   * SectionNavigatorHolder. The section holders live in sectionNavigatorHolder and
+   * secondSectionNavigatorHolder.
+   */
+  private Provider<FlightNavigatorHolder> navigatorHolder;
+
+  private Provider<BrivoZoLevelViewModel> brivoZoLevelViewModelProvider;
+
+  private Provider<PrivilegesApproveViewModel> privilegesApproveViewModelProvider;
+
+  /**
+   * This router has the same type as sectionRouter, so keep each section's router in the field
+   * of that name.
+   */
+  private Provider<SectionRouter> secondSectionRouter;
+
+  private Provider<ScreenInjectorTwo.Factory> screenInjectorTwoFactoryProvider;
+
+  private Provider<ScreenInjectorSixteen.Factory> screenInjectorSixteenFactoryProvider;
+
+  private Provider<ScreenInjectorThirty.Factory> screenInjectorThirtyFactoryProvider;
+
+  private Provider<ScreenInjectorFortyFour.Factory> screenInjectorFortyFourFactoryProvider;
+
+  private Provider<ScreenInjectorFiftyEight.Factory> screenInjectorFiftyEightFactoryProvider;
+
+  private Provider<StartViewModel> startViewModelProvider;
+
+  private Provider<BrivoZoRepositoryImpl> brivoZoRepositoryImpl;
+
+  private Provider<ProfileViewModel> profileViewModelProvider;
+
+  private Provider<PrivilegeLevelsViewModel> privilegeLevelsViewModelProvider;
+
+  private Provider<FlightBookingViewModel> flightBookingViewModelProvider;
+
+  private Provider<GetBrivoZoOfferUseCase> getBrivoZoOfferUseCase;
+
+  private Provider<SmartBannerPref> smartBannerPref;
+
+  private Provider<ScreenInjectorThree.Factory> screenInjectorThreeFactoryProvider;
+
+  private Provider<ScreenInjectorSeventeen.Factory> screenInjectorSeventeenFactoryProvider;
+
+  private Provider<ScreenInjectorThirtyOne.Factory> screenInjectorThirtyOneFactoryProvider;
+
+  private Provider<ScreenInjectorFortyFive.Factory> screenInjectorFortyFiveFactoryProvider;
+
+  private Provider<ScreenInjectorFiftyNine.Factory> screenInjectorFiftyNineFactoryProvider;
+
+  private Provider<GiftCertificatesRepositoryImpl> giftCertificatesRepositoryImpl;
+
+  private Provider<FavoritesViewModel> favoritesViewModelProvider;
+
+  private Provider<GetFundDetailsUseCase> getFundDetailsUseCase;
+
+  private Provider<GetBrivoZoOrderUseCase> getBrivoZoOrderUseCase;
+
+  private Provider<EsOfferViewModel> esOfferViewModelProvider;
+
+  private Provider<SmartBannerController> smartBannerControllerProvider;
+
+  private Provider<ScreenInjectorFour.Factory> screenInjectorFourFactoryProvider;
+
+  private Provider<ScreenInjectorEighteen.Factory> screenInjectorEighteenFactoryProvider;
+
+  private Provider<ScreenInjectorThirtyTwo.Factory> screenInjectorThirtyTwoFactoryProvider;
+
+  private Provider<ScreenInjectorFortySix.Factory> screenInjectorFortySixFactoryProvider;
+
+  private Provider<ScreenInjectorSixty.Factory> screenInjectorSixtyFactoryProvider;
+
+  private Provider<GetGiftCertificatesUseCase> getGiftCertificatesUseCase;
+
+  private Provider<ForYouViewModel> forYouViewModelProvider;
+
+  private Provider<SignInViewModel> signInViewModelProvider;
+
+  private Provider<NotificationsRepositoryImpl> notificationsRepositoryImpl;
+
+  private Provider<TravelViewModel> travelViewModelProvider;
+
+  private Provider<BrivoZoOfferViewModel> brivoZoOfferViewModelProvider;
+
+  private Provider<PrivilegesCheckUseCase> privilegesCheckUseCase;
+
+  private Provider<SubscribeToOfferESUseCase> subscribeToOfferESUseCase;
+
+  private Provider<SectionRouter> thirdSectionRouter;
+
+  private Provider<ScreenInjectorFive.Factory> screenInjectorFiveFactoryProvider;
+
+  private Provider<ScreenInjectorNineteen.Factory> screenInjectorNineteenFactoryProvider;
+
+  private Provider<ScreenInjectorThirtyThree.Factory> screenInjectorThirtyThreeFactoryProvider;
+
+  private Provider<ScreenInjectorFortySeven.Factory> screenInjectorFortySevenFactoryProvider;
+
+  private Provider<ScreenInjectorSixtyOne.Factory> screenInjectorSixtyOneFactoryProvider;
+
+  private Provider<OperationsRepositoryImpl> operationsRepositoryImpl;
+
+  private Provider<ForYouBlocksViewModel> forYouBlocksViewModelProvider;
+
+  private Provider<GetNotificationsUseCase> getNotificationsUseCase;
+
+  private Provider<CharityFundViewModel> charityFundViewModelProvider;
+
+  private Provider<HotelsViewModel> hotelsViewModelProvider;
+
+  private Provider<ImpressionsRepositoryImpl> impressionsRepositoryImpl;
+
+  private Provider<MyPrivilegesViewModel> myPrivilegesViewModelProvider;
+
+  private Provider<EsOfferSubscriptionViewModel> esOfferSubscriptionViewModelProvider;
+
+  private Provider<SectionRouter> fourthSectionRouter;
+
+  private Provider<ScreenInjectorSix.Factory> screenInjectorSixFactoryProvider;
+
+  private Provider<ScreenInjectorTwenty.Factory> screenInjectorTwentyFactoryProvider;
+
+  private Provider<ScreenInjectorThirtyFour.Factory> screenInjectorThirtyFourFactoryProvider;
+
+  private Provider<ScreenInjectorFortyEight.Factory> screenInjectorFortyEightFactoryProvider;
+
+  private Provider<ScreenInjectorSixtyTwo.Factory> screenInjectorSixtyTwoFactoryProvider;
+
+  private Provider<PrivilegeLevelsRepositoryImpl> privilegeLevelsRepositoryImpl;
+
+  private Provider<BrivoZoServicesViewModel> brivoZoServicesViewModelProvider;
+
+  private Provider<PartnerOfferViewModel> partnerOfferViewModelProvider;
+
+  private Provider<NotificationsViewModel> notificationsViewModelProvider;
+
+  private Provider<GetReverseConverterRulesUseCase> getReverseConverterRulesUseCase;
+
+  private Provider<TripDetailsViewModel> tripDetailsViewModelProvider;
+
+  private Provider<GetImpressionsCategoriesUseCase> getImpressionsCategoriesUseCase;
+
+  private Provider<HowItWorksUseCase> howItWorksUseCase;
+
+  private Provider<ViewPartnerDetailsESUseCase> viewPartnerDetailsESUseCase;
+
+  /**
+   * This and secondSectionNavigatorHolder have the same type. Only the name separates them, so
+   * the compiler will not catch a mix-up between the two.
+   */
+  private Provider<SectionNavigatorHolder> sectionNavigatorHolder;
+
+  private Provider<ScreenInjectorSeven.Factory> screenInjectorSevenFactoryProvider;
+
+  private Provider<ScreenInjectorTwentyOne.Factory> screenInjectorTwentyOneFactoryProvider;
+
+  private Provider<ScreenInjectorThirtyFive.Factory> screenInjectorThirtyFiveFactoryProvider;
+
+  private Provider<ScreenInjectorFortyNine.Factory> screenInjectorFortyNineFactoryProvider;
+
+  private Provider<ScreenInjectorSixtyThree.Factory> screenInjectorSixtyThreeFactoryProvider;
+
+  private Provider<ProfileRepositoryImpl> profileRepositoryImpl;
+
+  private Provider<RegistrationConditionsV2UseCase> registrationConditionsV2UseCase;
+
+  /**
+   * There is a second provider for goods with bonuses, melvoZoRepository, typed by the
+   * MelvoZoRepository interface. This one is typed by the implementation class. A
+   * Provider of the implementation cannot be assigned to a field declared as a Provider of the
+   * interface, because generic types do not widen that way. The two fields therefore stay
+   * separate.
+   */
+  private Provider<MelvoZoRepositoryImpl> melvoZoRepositoryImpl;
+
+  private Provider<GetBonusesPacksDetailsUseCase> getBonusesPacksDetailsUseCase;
+
+  private Provider<ReverseConverterViewModel> reverseConverterViewModelProvider;
+
+  private Provider<TravelOrdersViewModel> travelOrdersViewModelProvider;
+
+  private Provider<GetAllImpressionsBlocksUseCase> getAllImpressionsBlocksUseCase;
+
+  private Provider<HowItWorksViewModel> howItWorksViewModelProvider;
+
+  private Provider<EsPartnerDetailsViewModel> esPartnerDetailsViewModelProvider;
+
+  private Provider<SectionRouter> fifthSectionRouter;
+
+  private Provider<ScreenInjectorEight.Factory> screenInjectorEightFactoryProvider;
+
+  private Provider<ScreenInjectorTwentyTwo.Factory> screenInjectorTwentyTwoFactoryProvider;
+
+  private Provider<ScreenInjectorThirtySix.Factory> screenInjectorThirtySixFactoryProvider;
+
+  private Provider<ScreenInjectorFifty.Factory> screenInjectorFiftyFactoryProvider;
+
+  private Provider<ScreenInjectorSixtyFour.Factory> screenInjectorSixtyFourFactoryProvider;
+
+  private Provider<GetBonusesBalanceUseCase> getBonusesBalanceUseCase;
+
+  /**
+   * registrationV2UseCase sits beside registrationUseCase, and registrationV2ViewModelProvider
+   * beside registrationViewModelProvider. The V1 and V2 registration paths each keep their own
+   * use case and view model providers.
+   */
+  private Provider<RegistrationV2UseCase> registrationV2UseCase;
+
+  /**
+   * This provider is typed by the interface, while melvoZoRepositoryImpl holds the
+   * implementation type. Code written against MelvoZoRepository can only be handed a
+   * provider of this type.
+   */
+  private Provider<MelvoZoRepository> melvoZoRepository;
+
+  private Provider<BonusesPacksDetailsViewModel> bonusesPacksDetailsViewModelProvider;
+
+  private Provider<GetReverseCardsUseCase> getReverseCardsUseCase;
+
+  private Provider<GetBonusesCombinedUseCase> getBonusesCombinedUseCase;
+
+  private Provider<GetImpressionsPagedBlockContentUseCase> getImpressionsPagedBlockContentUseCase;
+
+  private Provider<UpdateInfoDetailUseCase> updateInfoDetailUseCase;
+
+  private Provider<EsPartnersViewModel> esPartnersViewModelProvider;
+
+  private Provider<SectionNavigatorHolder> secondSectionNavigatorHolder;
+
+  private Provider<ScreenInjectorNine.Factory> screenInjectorNineFactoryProvider;
+
+  private Provider<ScreenInjectorTwentyThree.Factory> screenInjectorTwentyThreeFactoryProvider;
+
+  private Provider<ScreenInjectorThirtySeven.Factory> screenInjectorThirtySevenFactoryProvider;
+
+  private Provider<ScreenInjectorFiftyOne.Factory> screenInjectorFiftyOneFactoryProvider;
+
+  private Provider<ScreenInjectorSixtyFive.Factory> screenInjectorSixtyFiveFactoryProvider;
+
+  private Provider<SearchRepositoryImpl> searchRepositoryImpl;
+
+  private Provider<RegistrationV2ViewModel> registrationV2ViewModelProvider;
+
+  private Provider<ViewPartnerDetailsUseCase> viewPartnerDetailsUseCase;
+
+  private Provider<GetReverseFiltersUseCase> getReverseFiltersUseCase;
+
+  private Provider<GetBonusesPackagesAndCardsUseCase> getBonusesPackagesAndCardsUseCase;
+
+  private Provider<SearchImpressionsUseCase> searchImpressionsUseCase;
+
+  private Provider<UpdateInfoDetailViewModel> updateInfoDetailViewModelProvider;
+
+  private Provider<EsBonusesViewModel> esBonusesViewModelProvider;
+
+  private Provider<LaunchViewModel> launchViewModelProvider;
+
+  private Provider<ScreenInjectorTen.Factory> screenInjectorTenFactoryProvider;
+
+  private Provider<ScreenInjectorTwentyFour.Factory> screenInjectorTwentyFourFactoryProvider;
+
+  private Provider<ScreenInjectorThirtyEight.Factory> screenInjectorThirtyEightFactoryProvider;
+
+  private Provider<ScreenInjectorFiftyTwo.Factory> screenInjectorFiftyTwoFactoryProvider;
+
+  private Provider<ScreenInjectorSixtySix.Factory> screenInjectorSixtySixFactoryProvider;
+
+  private Provider<SearchUseCase> searchUseCase;
+
+  private Provider<LogoutUseCase> logoutUseCase;
+
+  private Provider<MelvoZoDetailsViewModel> melvoZoDetailsViewModelProvider;
+
+  private Provider<PartnerDetailsViewModel> partnerDetailsViewModelProvider;
+
+  private Provider<CompensateReversePaymentUseCase> compensateReversePaymentUseCase;
+
+  private Provider<ViewBonusesUseCase> viewBonusesUseCase;
+
+  private Provider<ImpressionsViewModel> impressionsViewModelProvider;
+
+  /**
+   * executionDetailsUseCase and executionDetailsViewModelProvider come from different packages:
+   * the domain syrovel_3_0 interactors and the presentation syrovel_3_0.executionDetails
+   * package.
+   */
+  private Provider<ExecutionDetailsUseCase> executionDetailsUseCase;
+
+  private Provider<BalanceDiffDetailsViewModel> balanceDiffDetailsViewModelProvider;
+
+  private Provider<ScreenInjectorEleven.Factory> screenInjectorElevenFactoryProvider;
+
+  private Provider<ScreenInjectorTwentyFive.Factory> screenInjectorTwentyFiveFactoryProvider;
+
+  private Provider<ScreenInjectorThirtyNine.Factory> screenInjectorThirtyNineFactoryProvider;
+
+  private Provider<ScreenInjectorFiftyThree.Factory> screenInjectorFiftyThreeFactoryProvider;
+
+  private Provider<ScreenInjectorSixtySeven.Factory> screenInjectorSixtySevenFactoryProvider;
+
+  private Provider<OnboardingSectionPref> onboardingSectionPref;
+
+  private Provider<DisconnectUserUseCase> disconnectUserUseCase;
+
+  private Provider<GetCurrentLevelUseCase> getCurrentLevelUseCase;
+
+  private Provider<GetBonusesLevelUseCase> getBonusesLevelUseCase;
+
+  private Provider<BonusesViewModel> bonusesViewModelProvider;
+
+  private Provider<GetImpressionFilterResultsUseCase> getImpressionFilterResultsUseCase;
+
+  private Provider<ExecutionDetailsViewModel> executionDetailsViewModelProvider;
+
+  /**
+   * This is the ES operations use case. EsOperationsViewModel and BalanceDiffDetailsViewModel,
+   * from the ecoSystem operations presentation package, are held in separate fields.
+   */
+  private Provider<GetOperationsESUseCase> getOperationsESUseCase;
+
+  private Provider<ScreenInjectorTwelve.Factory> screenInjectorTwelveFactoryProvider;
+
+  private Provider<ScreenInjectorTwentySix.Factory> screenInjectorTwentySixFactoryProvider;
+
+  private Provider<ScreenInjectorForty.Factory> screenInjectorFortyFactoryProvider;
+
+  private Provider<ScreenInjectorFiftyFour.Factory> screenInjectorFiftyFourFactoryProvider;
+
+  private Provider<ScreenInjectorSixtyEight.Factory> screenInjectorSixtyEightFactoryProvider;
+
+  /*
+   * Dagger application component: holds the providers of the Android injector factories,
+   * repositories, use cases and view models.
+   */
+
+  /**
+   * None of these provider fields has an initializer, so each stays null until it is assigned.
+   * Declaration order has no effect at run time. Repository, use case, view model and screen
+   * injector factory fields are interleaved without grouping, so look fields up by name rather
+   * than by position. Reading any of them before it is assigned yields null, not a provider.
+   */
+  private if_.a_2<ScreenInjector12.Factory> screenInjector12FactoryProvider;
+
+  private if_.a_2<ScreenInjector13.Factory> screenInjector13FactoryProvider;
+
+  private if_.a_2<ScreenInjector14.Factory> screenInjector14FactoryProvider;
+
+  private if_.a_2<ScreenInjector15.Factory> screenInjector15FactoryProvider;
+
+  private if_.a_2<ScreenInjector16.Factory> screenInjector16FactoryProvider;
+
+  private if_.a_2<OperationsESRepositoryImpl> operationsESRepositoryImplProvider;
+
+  private if_.a_2<SellerViewModel> sellerViewModelProvider;
+
+  private if_.a_2<ChangeCategoriesUseCase> changeCategoriesUseCaseProvider;
+
+  private if_.a_2<VerifySmsCodeViewModel> verifySmsCodeViewModelProvider;
+
+  private if_.a_2<GamesDetailRepositoryImpl> gamesDetailRepositoryImplProvider;
+
+  private if_.a_2<DisconnectionReasonViewModel> disconnectionReasonViewModelProvider;
+
+  private if_.a_2<GetChangePrivilegesDataUseCase> getChangePrivilegesDataUseCaseProvider;
+
+  private if_.a_2<OperationsESViewModel> operationsESViewModelProvider;
+
+  private if_.a_2<ScreenInjector1.Factory> screenInjector1FactoryProvider;
+
+  private if_.a_2<ScreenInjector17.Factory> screenInjector17FactoryProvider;
+
+  private if_.a_2<ScreenInjector28.Factory> screenInjector28FactoryProvider;
+
+  private if_.a_2<ScreenInjector39.Factory> screenInjector39FactoryProvider;
+
+  private if_.a_2<ScreenInjector50.Factory> screenInjector50FactoryProvider;
+
+  private if_.a_2<CatalogViewModel> catalogViewModelProvider;
+
+  private if_.a_2<ProfileESRepositoryImpl> profileESRepositoryImplProvider;
+
+  private if_.a_2<PartnersBonusesViewModel> partnersBonusesViewModelProvider;
+
+  private if_.a_2<ChangeCategoriesViewModel> changeCategoriesViewModelProvider;
+
+  private if_.a_2<GetExchangeViewsDataToggledUseCase> getExchangeViewsDataToggledUseCaseProvider;
+
+  private if_.a_2<GetAllGamesUseCase> getAllGamesUseCaseProvider;
+
+  private if_.a_2<VenueRepositoryImpl> venueRepositoryImplProvider;
+
+  private if_.a_2<ChangePrivilegesViewModel> changePrivilegesViewModelProvider;
+
+  private if_.a_2<OperationsESFilterViewModel> operationsESFilterViewModelProvider;
+
+  private if_.a_2<ScreenInjector2.Factory> screenInjector2FactoryProvider;
+
+  private if_.a_2<ScreenInjector18.Factory> screenInjector18FactoryProvider;
+
+  private if_.a_2<ScreenInjector29.Factory> screenInjector29FactoryProvider;
+
+  private if_.a_2<ScreenInjector40.Factory> screenInjector40FactoryProvider;
+
+  private if_.a_2<ScreenInjector51.Factory> screenInjector51FactoryProvider;
+
+  private if_.a_2<DisconnectUserESUseCase> disconnectUserESUseCaseProvider;
+
+  private if_.a_2<SearchFlightsRepositoryImpl> searchFlightsRepositoryImplProvider;
+
+  private if_.a_2<GetOfferUseCase> getOfferUseCaseProvider;
+
+  private if_.a_2<ExchangeViewModel> exchangeViewModelProvider;
+
+  private if_.a_2<GetCinemasListUseCase> getCinemasListUseCaseProvider;
+
+  private if_.a_2<PrivilegesSpecialUseCase> privilegesSpecialUseCaseProvider;
+
+  private if_.a_2<BonusesESRepositoryImpl> bonusesESRepositoryImplProvider;
+
+  private if_.a_2<ScreenInjector3.Factory> screenInjector3FactoryProvider;
+
+  private if_.a_2<ScreenInjector19.Factory> screenInjector19FactoryProvider;
+
+  private if_.a_2<ScreenInjector30.Factory> screenInjector30FactoryProvider;
+
+  private if_.a_2<ScreenInjector41.Factory> screenInjector41FactoryProvider;
+
+  private if_.a_2<ScreenInjector52.Factory> screenInjector52FactoryProvider;
+
+  private if_.a_2<ConfirmDisconnectionUseCase> confirmDisconnectionUseCaseProvider;
+
+  private if_.a_2<GetFlightUseCase> getFlightUseCaseProvider;
+
+  private if_.a_2<InfoStoryRepositoryImpl> infoStoryRepositoryImplProvider;
+
+  private if_.a_2<PlayerRepositoryImpl> playerRepositoryImplProvider;
+
+  private if_.a_2<CinemasViewModel> cinemasViewModelProvider;
+
+  private if_.a_2<PrivilegesSpecialViewModel> privilegesSpecialViewModelProvider;
+
+  private if_.a_2<GetDisconnectionReasonESUseCase> getDisconnectionReasonESUseCaseProvider;
+
+  private if_.a_2<ScreenInjector4.Factory> screenInjector4FactoryProvider;
+
+  private if_.a_2<ScreenInjector20.Factory> screenInjector20FactoryProvider;
+
+  private if_.a_2<ScreenInjector31.Factory> screenInjector31FactoryProvider;
+
+  private if_.a_2<ScreenInjector42.Factory> screenInjector42FactoryProvider;
+
+  private if_.a_2<ScreenInjector53.Factory> screenInjector53FactoryProvider;
+
+  private if_.a_2<GiftCertificateDetailViewModel> giftCertificateDetailViewModelProvider;
+
+  private if_.a_2<ConfirmDisconnectionESUseCase> confirmDisconnectionESUseCaseProvider;
+
+  private if_.a_2<FlightViewModel> flightViewModelProvider;
+
+  private if_.a_2<GetOperationsUseCase> getOperationsUseCaseProvider;
+
+  private if_.a_2<GetStorySlidesUseCase> getStorySlidesUseCaseProvider;
+
+  private if_.a_2<GetPlayerTasksUseCase> getPlayerTasksUseCaseProvider;
+
+  private if_.a_2<VenuesMapViewModel> venuesMapViewModelProvider;
+
+  private if_.a_2<GetMelvoZoUseCase> getMelvoZoUseCaseProvider;
+
+  private if_.a_2<TelvaRioMainESViewModel> telvaRioMainESViewModelProvider;
+
+  private if_.a_2<ScreenInjector5.Factory> screenInjector5FactoryProvider;
+
+  private if_.a_2<ScreenInjector21.Factory> screenInjector21FactoryProvider;
+
+  private if_.a_2<ScreenInjector32.Factory> screenInjector32FactoryProvider;
+
+  private if_.a_2<ScreenInjector43.Factory> screenInjector43FactoryProvider;
+
+  private if_.a_2<ScreenInjector54.Factory> screenInjector54FactoryProvider;
+
+  private if_.a_2<CouponsRepositoryImpl> couponsRepositoryImplProvider;
+
+  private if_.a_2<GetBalanceESUseCase> getBalanceESUseCaseProvider;
+
+  private if_.a_2<FlightDetailsViewModel> flightDetailsViewModelProvider;
+
+  private if_.a_2<OperationsPaginator> operationsPaginatorProvider;
+
+  private if_.a_2<GetStoriesUseCase> getStoriesUseCaseProvider;
+
+  private if_.a_2<PlayerTasksViewModel> playerTasksViewModelProvider;
+
+  private if_.a_2<VenuesListViewModel> venuesListViewModelProvider;
+
+  private if_.a_2<MelvoZoViewModel> melvoZoViewModelProvider;
+
+  private if_.a_2<GetTotalBonusesESUseCase> getTotalBonusesESUseCaseProvider;
+
+  private if_.a_2<ScreenInjector6.Factory> screenInjector6FactoryProvider;
+
+  private if_.a_2<ScreenInjector22.Factory> screenInjector22FactoryProvider;
+
+  private if_.a_2<ScreenInjector33.Factory> screenInjector33FactoryProvider;
+
+  private if_.a_2<ScreenInjector44.Factory> screenInjector44FactoryProvider;
+
+  private if_.a_2<ScreenInjector55.Factory> screenInjector55FactoryProvider;
+
+  private if_.a_2<GetCouponsUseCase> getCouponsUseCaseProvider;
+
+  private if_.a_2<ConfirmDisconnectionViewModel> confirmDisconnectionViewModelProvider;
+
+  private if_.a_2<FlightResultsViewModel> flightResultsViewModelProvider;
+
+  private if_.a_2<OperationsViewModel> operationsViewModelProvider;
+
+  private if_.a_2<StoriesViewModel> storiesViewModelProvider;
+
+  private if_.a_2<GetOperationStatsUseCase> getOperationStatsUseCaseProvider;
+
+  private if_.a_2<EventRepositoryImpl> eventRepositoryImplProvider;
+
+  private if_.a_2<GoodsCategoriesViewModel> goodsCategoriesViewModelProvider;
+
+  private if_.a_2<BonusesESViewModel> bonusesESViewModelProvider;
+
+  private if_.a_2<ScreenInjector7.Factory> screenInjector7FactoryProvider;
+
+  private if_.a_2<ScreenInjector23.Factory> screenInjector23FactoryProvider;
+
+  private if_.a_2<ScreenInjector34.Factory> screenInjector34FactoryProvider;
+
+  private if_.a_2<ScreenInjector45.Factory> screenInjector45FactoryProvider;
+
+  private if_.a_2<ScreenInjector56.Factory> screenInjector56FactoryProvider;
+
+  private if_.a_2<SmartBannerRepositoryImpl> smartBannerRepositoryImplProvider;
+
+  private if_.a_2<GetWidgetUseCase> getWidgetUseCaseProvider;
+
+  private if_.a_2<SearchFlightCitiesRepositoryImpl> searchFlightCitiesRepositoryImplProvider;
+
+  private if_.a_2<SubscribeToOfferUseCase> subscribeToOfferUseCaseProvider;
+
+  private if_.a_2<StorySlidesViewModel> storySlidesViewModelProvider;
+
+  private if_.a_2<GetTotalBonusesUseCase> getTotalBonusesUseCaseProvider;
+
+  private if_.a_2<GetDetailedEventUseCase> getDetailedEventUseCaseProvider;
+
+  private if_.a_2<GoodsDetailsViewModel> goodsDetailsViewModelProvider;
+
+  private if_.a_2<DisconnectionReasonESViewModel> disconnectionReasonESViewModelProvider;
+
+  private if_.a_2<ScreenInjector8.Factory> screenInjector8FactoryProvider;
+
+  private if_.a_2<ScreenInjector24.Factory> screenInjector24FactoryProvider;
+
+  private if_.a_2<ScreenInjector35.Factory> screenInjector35FactoryProvider;
+
+  private if_.a_2<ScreenInjector46.Factory> screenInjector46FactoryProvider;
+
+  private if_.a_2<ScreenInjector57.Factory> screenInjector57FactoryProvider;
+
+  private if_.a_2<GetScreenSmartbannersUseCase> getScreenSmartbannersUseCaseProvider;
+
+  private if_.a_2<WidgetViewModel> widgetViewModelProvider;
+
+  private if_.a_2<GetCitiesListUseCase> getCitiesListUseCaseProvider;
+
+  private if_.a_2<OfferSubscriptionViewModel> offerSubscriptionViewModelProvider;
+
+  private if_.a_2<InfoStoryViewModel> infoStoryViewModelProvider;
+
+  private if_.a_2<EventDetailViewModel> eventDetailViewModelProvider;
+
+  private if_.a_2<GetProfileESUseCase> getProfileESUseCaseProvider;
+
+  private if_.a_2<GetStorySlidesESUseCase> getStorySlidesESUseCaseProvider;
+
+  private if_.a_2<ScreenInjector9.Factory> screenInjector9FactoryProvider;
+
+  private if_.a_2<ScreenInjector25.Factory> screenInjector25FactoryProvider;
+
+  private if_.a_2<ScreenInjector36.Factory> screenInjector36FactoryProvider;
+
+  private if_.a_2<ScreenInjector47.Factory> screenInjector47FactoryProvider;
+
+  private if_.a_2<ScreenInjector58.Factory> screenInjector58FactoryProvider;
+
+  private if_.a_2<ReactToSmartbannerUseCase> reactToSmartbannerUseCaseProvider;
+
+  private if_.a_2<SellerRepositoryImpl> sellerRepositoryImplProvider;
+
+  private if_.a_2<FlightStateRepository> flightStateRepositoryProvider;
+
+  private if_.a_2<RestorePasswordUseCase> restorePasswordUseCaseProvider;
+
+  private if_.a_2<LanbeZaRepositoryImpl> lanbeZaRepositoryImplProvider;
+
+  private if_.a_2<GetPersonalRecommendationUseCase> getPersonalRecommendationUseCaseProvider;
+
+  private if_.a_2<GetVenuesForEventListUseCase> getVenuesForEventListUseCaseProvider;
+
+  private if_.a_2<RecommendationOffersESRepositoryImpl> recommendationOffersESRepositoryImplProvider;
+
+  private if_.a_2<StorySlidesESViewModel> storySlidesESViewModelProvider;
+
+  private if_.a_2<ScreenInjector10.Factory> screenInjector10FactoryProvider;
+
+  private if_.a_2<ScreenInjector26.Factory> screenInjector26FactoryProvider;
+
+  private if_.a_2<ScreenInjector37.Factory> screenInjector37FactoryProvider;
+
+  private if_.a_2<ScreenInjector48.Factory> screenInjector48FactoryProvider;
+
+  private if_.a_2<ScreenInjector59.Factory> screenInjector59FactoryProvider;
+
+  private if_.a_2<GetSellerPointsUseCase> getSellerPointsUseCaseProvider;
+
+  private if_.a_2<UpdateSearchStateUseCase> updateSearchStateUseCaseProvider;
+
+  private if_.a_2<RestorePasswordViewModel> restorePasswordViewModelProvider;
+
+  private if_.a_2<GetLanbeZaBlocksUseCase> getLanbeZaBlocksUseCaseProvider;
+
+  private if_.a_2<GetDisconnectionReasonUseCase> getDisconnectionReasonUseCaseProvider;
+
+  private if_.a_2<GetEventVenuesDatesUseCase> getEventVenuesDatesUseCaseProvider;
+
+  private if_.a_2<GetRecommendationOffersESUseCase> getRecommendationOffersESUseCaseProvider;
+
+  private if_.a_2<NotificationsESRepositoryImpl> notificationsESRepositoryImplProvider;
+
+  private if_.a_2<ScreenInjector11.Factory> screenInjector11FactoryProvider;
+
+  private if_.a_2<ScreenInjector27.Factory> screenInjector27FactoryProvider;
+
+  private if_.a_2<ScreenInjector38.Factory> screenInjector38FactoryProvider;
+
+  private if_.a_2<ScreenInjector49.Factory> screenInjector49FactoryProvider;
+
+  private if_.a_2<ScreenInjector60.Factory> screenInjector60FactoryProvider;
+
+  private if_.a_2<CouponsSectionPref> couponsSectionPrefProvider;
+
+  private if_.a_2<PartnersBonusesRepositoryImpl> partnersBonusesRepositoryImplProvider;
+
+  private if_.a_2<TravelSettingsRepositoryImpl> travelSettingsRepositoryImplProvider;
+
+  private if_.a_2<VerifySmsCodeUseCase> verifySmsCodeUseCaseProvider;
+
+  private if_.a_2<LanbeZaSectionPref> lanbeZaSectionPrefProvider;
+
+  private if_.a_2<TelvaRioMainViewModel> telvaRioMainViewModelProvider;
+
+  private if_.a_2<EventVenuesViewModel> eventVenuesViewModelProvider;
+
+  private if_.a_2<BannersESRepositoryImpl> bannersESRepositoryImplProvider;
+
+  private if_.a_2<GetNotificationsESUseCase> getNotificationsESUseCaseProvider;
+
+  // Dependency injection component of the app: holds the providers of the Android injector
+  // factories and maps each injected class to the provider of its factory.
+
+  /**
+   * In this class these Provider fields are read only by injectorFactories(), which puts each
+   * one into the map under its class. They are not final and have no initializer here, so each
+   * stays null until it is assigned. injectorFactories() reads every field when it is called,
+   * and a later assignment is not seen by a map already built. It must therefore run only after
+   * all of these fields hold their providers.
+   */
+  private Provider<CompilationsFragmentSubcomponent.Builder> compilationsFragmentInjectorProvider;
+
+  private Provider<OfferMapFragmentSubcomponent.Builder> offerMapFragmentInjectorProvider;
+
+  /**
+   * This provider is keyed by HomeTabFragment as imported, not by HomeFragment, which is a
+   * separate class with its own provider. If a second class of this simple name is ever needed
+   * here, write it fully qualified. The import decides which class the map key resolves to, so a
+   * changed import quietly moves this builder to another class.
+   */
+  private Provider<HomeTabFragmentSubcomponent.Builder> homeTabFragmentInjectorProvider;
+
+  private Provider<MelvoZoFragmentSubcomponent.Builder> melvoZoFragmentInjectorProvider;
+
+  private Provider<WhiteLabelFilterFragmentSubcomponent.Builder> whiteLabelFilterFragmentInjectorProvider;
+
+  private Provider<PartnersMapFragmentSubcomponent.Builder> partnersMapFragmentInjectorProvider;
+
+  private Provider<OperationsFragmentSubcomponent.Builder> operationsFragmentInjectorProvider;
+
+  private Provider<RalviRexFragmentSubcomponent.Builder> ralviRexFragmentInjectorProvider;
+
+  private Provider<PartnerLocationsFragmentSubcomponent.Builder> partnerLocationsFragmentInjectorProvider;
+
+  private Provider<WhiteLabelCardFragmentSubcomponent.Builder> whiteLabelCardFragmentInjectorProvider;
+
+  private Provider<MapCouponFragmentSubcomponent.Builder> mapCouponFragmentInjectorProvider;
+
+  private Provider<OperationsRootFragmentSubcomponent.Builder> operationsRootFragmentInjectorProvider;
+
+  private Provider<CalendarFragmentSubcomponent.Builder> calendarFragmentInjectorProvider;
+
+  private Provider<MyPrivilegesFragmentSubcomponent.Builder> myPrivilegesFragmentInjectorProvider;
+
+  private Provider<PartnerListFilterFragmentSubcomponent.Builder> partnerListFilterFragmentInjectorProvider;
+
+  /**
+   * MapFragment, MapCouponFragment, CouponMapFragment, PartnersMapFragment,
+   * PartnersMapESFragment and OfferMapFragment are six distinct classes. Each has its own
+   * provider and its own map key. The names differ only in word order, so check the class
+   * literal against the field when editing any of them.
+   */
+  private Provider<MapFragmentSubcomponent.Builder> mapFragmentInjectorProvider;
+
+  private Provider<ParticipateFragmentSubcomponent.Builder> participateFragmentInjectorProvider;
+
+  private Provider<FlightOptionsFragmentSubcomponent.Builder> flightOptionsFragmentInjectorProvider;
+
+  private Provider<HowItWorksFragmentSubcomponent.Builder> howItWorksFragmentInjectorProvider;
+
+  private Provider<MelvoZoListFragmentSubcomponent.Builder> melvoZoListFragmentInjectorProvider;
+
+  private Provider<CouponMapFragmentSubcomponent.Builder> couponMapFragmentInjectorProvider;
+
+  /**
+   * ConfirmMailSheet and MailConfirmedSheet each have their own provider and map key. They come
+   * from a different import than ParticipateFragment, so moving one of them between packages
+   * means changing its import as well as this field.
+   */
+  private Provider<ConfirmMailSheetSubcomponent.Builder> confirmMailSheetInjectorProvider;
+
+  private Provider<FlightFiltersFragmentSubcomponent.Builder> flightFiltersFragmentInjectorProvider;
+
+  private Provider<UpdateInfoDetailFragmentSubcomponent.Builder> updateInfoDetailFragmentInjectorProvider;
+
+  /**
+   * This builder is for a messaging service, not a fragment. It shares the map with fragments
+   * and activities only because the key type is Class<?>, which accepts any class.
+   */
+  private Provider<SyrovelFirebaseMessagingServiceSubcomponent.Builder> syrovelFirebaseMessagingServiceInjectorProvider;
+
+  private Provider<CitiesFragmentSubcomponent.Builder> citiesFragmentInjectorProvider;
+
+  private Provider<MailConfirmedSheetSubcomponent.Builder> mailConfirmedSheetInjectorProvider;
+
+  private Provider<FlightWhereFragmentSubcomponent.Builder> flightWhereFragmentInjectorProvider;
+
+  private Provider<ExecutionDetailsFragmentSubcomponent.Builder> executionDetailsFragmentInjectorProvider;
+
+  /**
+   * Like the service above, this is for a broadcast receiver. It is keyed by the receiver's
+   * class, and it has its own provider only as long as that class keeps its own map entry.
+   */
+  private Provider<NotificationClickBroadcastReceiverSubcomponent.Builder> notificationClickBroadcastReceiverInjectorProvider;
+
+  private Provider<ThanksFragmentSubcomponent.Builder> thanksFragmentInjectorProvider;
+
+  private Provider<ForgotPasswordFragmentSubcomponent.Builder> forgotPasswordFragmentInjectorProvider;
+
+  private Provider<PrizesFragmentSubcomponent.Builder> prizesFragmentInjectorProvider;
+
+  private Provider<SelectPrivilegesFragmentSubcomponent.Builder> selectPrivilegesFragmentInjectorProvider;
+
+  private Provider<EditProfileFragmentSubcomponent.Builder> editProfileFragmentInjectorProvider;
+
+  private Provider<SmsCodeFragmentSubcomponent.Builder> smsCodeFragmentInjectorProvider;
+
+  private Provider<MorePrizesFragmentSubcomponent.Builder> morePrizesFragmentInjectorProvider;
+
+  private Provider<PrivilegesSpecialFragmentSubcomponent.Builder> privilegesSpecialFragmentInjectorProvider;
+
+  private Provider<EditProfileHomeFragmentSubcomponent.Builder> editProfileHomeFragmentInjectorProvider;
+
+  private Provider<EditProfilePasswordFragmentSubcomponent.Builder> editProfilePasswordFragmentInjectorProvider;
+
+  private Provider<PlayerGamesFragmentSubcomponent.Builder> playerGamesFragmentInjectorProvider;
+
+  private Provider<GamesFragmentSubcomponent.Builder> gamesFragmentInjectorProvider;
+
+  private Provider<EditPhoneFragmentSubcomponent.Builder> editPhoneFragmentInjectorProvider;
+
+  /**
+   * OnboardingSectionFragment, OnboardingFragment and OnboardingPage1Fragment to
+   * OnboardingPage5Fragment each have a separate field and a separate map key. A further page
+   * class needs both a field here and its own entry in injectorFactories(). Without the entry,
+   * that class has no provider in the map, even if the field is set.
+   */
+  private Provider<OnboardingSectionFragmentSubcomponent.Builder> onboardingSectionFragmentInjectorProvider;
+
+  private Provider<MyTasksFragmentSubcomponent.Builder> myTasksFragmentInjectorProvider;
+
+  private Provider<LandingESFragmentSubcomponent.Builder> landingESFragmentInjectorProvider;
+
+  private Provider<EditEmailFragmentSubcomponent.Builder> editEmailFragmentInjectorProvider;
+
+  private Provider<OnboardingFragmentSubcomponent.Builder> onboardingFragmentInjectorProvider;
+
+  /**
+   * DisconnectionBonusStatsFragment and TelvaRioStatsFragment are different classes
+   * with different providers. Only the first uses this field. Mixing them up pairs a builder
+   * with the wrong class, and the mistake is invisible at a glance.
+   */
+  private Provider<DisconnectionBonusStatsFragmentSubcomponent.Builder> disconnectionBonusStatsFragmentInjectorProvider;
+
+  /**
+   * The Es and ES variants are classes of their own, separate from the same-named screens
+   * without the suffix. EditProfileEsFragment maps to this field, while EditProfileFragment maps
+   * to editProfileFragmentInjectorProvider. The class literal must match the exact Es or ES
+   * casing of each class name, since lookup uses the class and never the field name.
+   */
+  private Provider<EditProfileEsFragmentSubcomponent.Builder> editProfileEsFragmentInjectorProvider;
+
+  private Provider<LevelsFragmentSubcomponent.Builder> levelsFragmentInjectorProvider;
+
+  private Provider<OnboardingPage1FragmentSubcomponent.Builder> onboardingPage1FragmentInjectorProvider;
+
+  /**
+   * TelvaRioMainContentFragment, TelvaRioMainFragment and
+   * TelvaRioMainEsFragment are three keys with three providers. This field serves only
+   * the first.
+   */
+  private Provider<TelvaRioMainContentFragmentSubcomponent.Builder> telvaRioMainContentFragmentInjectorProvider;
+
+  private Provider<EditProfileEsHomeFragmentSubcomponent.Builder> editProfileEsHomeFragmentInjectorProvider;
+
+  private Provider<LevelsPageFragmentSubcomponent.Builder> levelsPageFragmentInjectorProvider;
+
+  private Provider<OnboardingPage2FragmentSubcomponent.Builder> onboardingPage2FragmentInjectorProvider;
+
+  /**
+   * This field serves TelvaRioCompleteFragment only.
+   * TelvaRioCompleteESFragment is keyed separately with its own provider.
+   */
+  private Provider<TelvaRioCompleteFragmentSubcomponent.Builder> telvaRioCompleteFragmentInjectorProvider;
+
+  private Provider<EditPhoneEsFragmentSubcomponent.Builder> editPhoneEsFragmentInjectorProvider;
+
+  /**
+   * PartnersAndOffersFragment is imported from the package named partners, and PartnersFragment
+   * from the one named partnersandoffers. The map pairs each provider with the class as
+   * imported, so swapping or editing either import changes which class gets which builder.
+   */
+  private Provider<PartnersAndOffersFragmentSubcomponent.Builder> partnersAndOffersFragmentInjectorProvider;
+
+  private Provider<OnboardingPage3FragmentSubcomponent.Builder> onboardingPage3FragmentInjectorProvider;
+
+  private Provider<InfoPermissionFragmentSubcomponent.Builder> infoPermissionFragmentInjectorProvider;
+
+  private Provider<EditEmailEsFragmentSubcomponent.Builder> editEmailEsFragmentInjectorProvider;
+
+  private Provider<GoodDetailsFragmentSubcomponent.Builder> goodDetailsFragmentInjectorProvider;
+
+  private Provider<OnboardingPage4FragmentSubcomponent.Builder> onboardingPage4FragmentInjectorProvider;
+
+  private Provider<PickBirthdayFragmentSubcomponent.Builder> pickBirthdayFragmentInjectorProvider;
+
+  private Provider<PartnersMapESFragmentSubcomponent.Builder> partnersMapESFragmentInjectorProvider;
+
+  private Provider<PartnersFragmentSubcomponent.Builder> partnersFragmentInjectorProvider;
+
+  private Provider<OnboardingPage5FragmentSubcomponent.Builder> onboardingPage5FragmentInjectorProvider;
+
+  private Provider<OrderCancelFragmentSubcomponent.Builder> orderCancelFragmentInjectorProvider;
+
+  private Provider<PartnersEsFragmentSubcomponent.Builder> partnersEsFragmentInjectorProvider;
+
+  private Provider<SyrovelTransferFragmentSubcomponent.Builder> syrovelTransferFragmentInjectorProvider;
+
+  private Provider<EditCardCategoriesFragmentSubcomponent.Builder> editCardCategoriesFragmentInjectorProvider;
+
+  private Provider<LandingFragmentSubcomponent.Builder> landingFragmentInjectorProvider;
+
+  private Provider<PartnersAndOffersEsFragmentSubcomponent.Builder> partnersAndOffersEsFragmentInjectorProvider;
+
+  private Provider<SyrovelTransferBottomSheetSubcomponent.Builder> syrovelTransferBottomSheetInjectorProvider;
+
+  private Provider<OrdersListFragmentSubcomponent.Builder> ordersListFragmentInjectorProvider;
+
+  private Provider<AllServicesDialogFragmentSubcomponent.Builder> allServicesDialogFragmentInjectorProvider;
+
+  private Provider<BonusesEsFragmentSubcomponent.Builder> bonusesEsFragmentInjectorProvider;
+
+  private Provider<TravelFragmentSubcomponent.Builder> travelFragmentInjectorProvider;
+
+  private Provider<OrdersFragmentSubcomponent.Builder> ordersFragmentInjectorProvider;
+
+  private Provider<BrivoZoFragmentSubcomponent.Builder> brivoZoFragmentInjectorProvider;
+
+  private Provider<BonusesPacksESFragmentSubcomponent.Builder> bonusesPacksESFragmentInjectorProvider;
+
+  private Provider<MainTabsFragmentSubcomponent.Builder> mainTabsFragmentInjectorProvider;
+
+  private Provider<GameFragmentSubcomponent.Builder> gameFragmentInjectorProvider;
+
+  private Provider<BrivoZoHomeFragmentSubcomponent.Builder> brivoZoHomeFragmentInjectorProvider;
+
+  private Provider<OfferEsDetailsFragmentSubcomponent.Builder> offerEsDetailsFragmentInjectorProvider;
+
+  private Provider<UrlTabsFragmentSubcomponent.Builder> urlTabsFragmentInjectorProvider;
+
+  /**
+   * BalanceDiffDetailsFragment and BalanceDiffDetailsEsFragment are separate map keys. This
+   * field is used only for the first, so changing it leaves the Es screen untouched.
+   */
+  private Provider<BalanceDiffDetailsFragmentSubcomponent.Builder> balanceDiffDetailsFragmentInjectorProvider;
+
+  private Provider<BrivoZoServiceSheetSubcomponent.Builder> brivoZoServiceSheetInjectorProvider;
+
+  private Provider<OfferEsFragmentSubcomponent.Builder> offerEsFragmentInjectorProvider;
+
+  /*
+   * Final class holding one javax.inject.Provider per screen or component builder. Every provider is
+   * created in bindProviders, and none does any work until its get() is called.
+   */
+
+  /**
+   * Each field stays null until bindProviders assigns it. Calling get() on one of these fields
+   * before that throws NullPointerException, so bindProviders must run before any injection uses
+   * them. Field names often do not match the type they hold, so always check the generic type
+   * before relying on a name.
+   */
+  private Provider<ScreenInjectorBinding1.Builder> providerA;
+
+  private Provider<AndroidSubcomponent4.Builder> providerA0;
+
+  private Provider<ScreenInjectorBinding11.Builder> providerB;
+
+  private Provider<UmSubcomponent.Builder> providerB0;
+
+  private Provider<ScreenInjectorB.Builder> l1FactoryProvider;
+
+  private Provider<ScreenInjector.Factory> providerC0;
+
+  private Provider<PaymentSubcomponent2.Builder> fragmentInjectorFactory;
+
+  private Provider<ScreenInjectorO.Builder> providerD0;
+
+  private Provider<XiScreenInjector.Builder> loginBuilder;
+
+  private Provider<ScreenFifteenInjector.Builder> providerE0;
+
+  private Provider<HSubcomponent2.Builder> providerF2;
+
+  private Provider<AndroidInjectorSubcomponentN5.Builder> providerF0;
+
+  private Provider<GSubcomponent.Builder> providerG2;
+
+  private Provider<LoanSubcomponent.Builder> providerG0;
+
+  private Provider<ScreenInjectorEleven.Builder> provider15;
+
+  private Provider<ScreenInjectorSeventeen.Builder> providerH0;
+
+  private Provider<AndroidInjectorSubcomponentO1.Builder> providerI2;
+
+  private Provider<AndroidSubcomponent16.Builder> providerI0;
+
+  private Provider<PkSubcomponent.Builder> providerJ2;
+
+  private Provider<ScreenInjectorFourteen.Builder> providerJ0;
+
+  private Provider<ScreenInjectorTwo.Builder> presentationFactory;
+
+  private Provider<ScreenInjectorFive.Builder> providerK0;
+
+  private Provider<LevelsSubcomponent.Builder> providerL2;
+
+  private Provider<CardDetailSubcomponent.Builder> providerL0;
+
+  private Provider<LevelsFragmentSubcomponent.Builder> providerM2;
+
+  private Provider<AndroidInjectorSubcomponentN7.Builder> providerM0;
+
+  private Provider<CardSubcomponent2.Builder> providerN2;
+
+  private Provider<OSubcomponent.Builder> providerN0;
+
+  private Provider<ScreenInjectorD.Builder> factoryOneProvider;
+
+  private Provider<SupportSubcomponent.Builder> factoryTwoProvider;
+
+  private Provider<ExchangeSubcomponent.Builder> factoryFiveProvider;
+
+  private Provider<TmScreenInjector.Builder> factorySixProvider;
+
+  private Provider<ScreenInjectorBinding21.Builder> factoryNineProvider;
+
+  private Provider<AndroidInjectorSubcomponentN1.Builder> factoryTenProvider;
+
+  private Provider<ScreenInjectorTwentyFive.Builder> screenTwentyFiveProvider;
+
+  private Provider<ScreenSixInjector.Builder> factoryFourteenProvider;
+
+  private Provider<QqHScreenInjector.Builder> factorySeventeenProvider;
+
+  private Provider<TravelSubcomponent.Builder> factoryEighteenProvider;
+
+  private Provider<ScreenInjectorTwelve.Builder> factoryTwentyOneProvider;
+
+  private Provider<CHSubcomponent.Builder> factoryTwentyTwoProvider;
+
+  private Provider<AndroidInjectorSubcomponentO8.Builder> factoryTwentyFiveProvider;
+
+  private Provider<BalanceDiffDetailsSubcomponent.Builder> factoryTwentySixProvider;
+
+  private Provider<AndroidInjectorSubcomponentP2.Builder> factoryTwentyNineProvider;
+
+  private Provider<ScreenInjectorBinding2.Builder> factoryThirtyProvider;
+
+  private Provider<ScreenInjectorL.Builder> factoryThirtyThreeProvider;
+
+  private Provider<SKSubcomponent.Builder> factoryThirtyFourProvider;
+
+  private Provider<ScreenTwelveInjector.Builder> factoryThirtySevenProvider;
+
+  private Provider<ChatFragmentSubcomponent.Builder> factoryThirtyEightProvider;
+
+  private Provider<ReviewSubcomponent.Builder> factoryFortyOneProvider;
+
+  private Provider<ScreenInjectorBinding18.Builder> factoryFortyTwoProvider;
+
+  private Provider<AndroidInjectorSubcomponentO0.Builder> factoryFortyFiveProvider;
+
+  private Provider<AndroidSubcomponent11.Builder> factoryFortyNineProvider;
+
+  private Provider<ScreenInjectorC.Builder> dependencyB0;
+
+  private Provider<GrSubcomponent.Builder> dependencyC0;
+
+  private Provider<ScreenFourteenInjector.Builder> dependencyD0;
+
+  private Provider<SberbankIdActivityInjectorBinding.Builder> activityBuilderE;
+
+  private Provider<FlightSubcomponent.Builder> dependencyE0;
+
+  private Provider<VideoActivityInjectorBinding.Builder> activityBuilderF;
+
+  private Provider<ScreenInjectorTwentyOne.Builder> dependencyF0;
+
+  private Provider<OnboardingSectionVideoActivitySubcomponent.Builder> activityBuilderG;
+
+  private Provider<AndroidSubcomponent2.Builder> dependencyG0;
+
+  private Provider<KqSubcomponent.Builder> activityBuilderH;
+
+  private Provider<ScreenThreeInjector.Builder> dependencyH0;
+
+  private Provider<AndroidInjectorSubcomponentN3.Builder> activityBuilderI;
+
+  private Provider<OnboardingSubcomponent.OnboardingSubcomponentBuilder> dependencyI0;
+
+  private Provider<IlScreenInjector.Builder> dependencyJ;
+
+  private Provider<TrScreenInjector.Builder> dependencyJ0;
+
+  private Provider<ILSubcomponent.Builder> dependencyK;
+
+  private Provider<StorySubcomponent.Builder> dependencyK0;
+
+  private Provider<ScreenInjectorBinding16.Builder> dependencyL;
+
+  private Provider<ScreenInjectorThree.Builder> dependencyL0;
+
+  /**
+   * Unlike its neighbours, this field holds a use case provider, not a builder provider.
+   */
+  private Provider<GetMelvoZoDetailsUseCase> getMelvoZoDetailsUseCase;
+
+  private Provider<KlScreenInjector.Builder> dependencyM;
+
+  private Provider<ScreenInjectorG.Builder> dependencyM0;
+
+  private Provider<ScreenInjectorBinding3.Builder> activityBuilderN;
+
+  private Provider<ScreenInjectorBinding19.Builder> dependencyN0;
+
+  private Provider<ScreenElevenInjector.Builder> dependencyO;
+
+  private Provider<ScreenInjectorBinding15.Builder> dependencyO0;
+
+  private Provider<WidgetSubcomponent.Builder> providerP;
+
+  private Provider<AndroidInjectorSubcomponentN0.Builder> providerP0;
+
+  private Provider<WiScreenInjector.Builder> providerQ;
+
+  private Provider<ScreenInjectorJ.Builder> providerQ0;
+
+  private Provider<QSubcomponent.Builder> providerR;
+
+  private Provider<ScreenFiveInjector.Builder> providerR0;
+
+  private Provider<WmSubcomponent.Builder> providerS;
+
+  private Provider<PmScreenInjector.Builder> providerS0;
+
+  private Provider<ScreenInjectorEight.Builder> providerT;
+
+  private Provider<ScreenInjectorOne.Builder> providerT0;
+
+  private Provider<ClOSubcomponent.Builder> providerU;
+
+  /*
+   * Component implementation that keeps one provider field per binding. The fields have no
+   * initializers, so each stays null until initializeInjectorsAndViewModels assigns it. A factory
+   * built from a field that is still null captures that null and keeps it, because Java passes the
+   * field's current value.
+   */
+
+  private if_.a_2<KappaInjector.Factory> kappaInjectorFactoryProvider;
+
+  private if_.a_2<CouponsViewModel> couponsViewModelProvider;
+
+  private if_.a_2<LambdaInjector.Factory> lambdaInjectorFactoryProvider;
+
+  private if_.a_2<LanbeZaCouponRepositoryImpl> lanbeZaCouponRepositoryImplProvider;
+
+  private if_.a_2<SigmaInjector.Factory> sigmaInjectorFactoryProvider;
+
+  private if_.a_2<LanbeZaCouponUseCase> lanbeZaCouponUseCaseProvider;
+
+  private if_.a_2<OmicronInjector.Factory> omicronInjectorFactoryProvider;
+
+  private if_.a_2<ProductRepositoryImpl> productRepositoryImplProvider;
+
+  private if_.a_2<RhoInjector.Factory> rhoInjectorFactoryProvider;
+
+  private if_.a_2<GetProductUseCase> getProductUseCaseProvider;
+
+  private if_.a_2<TauInjector.Factory> tauInjectorFactoryProvider;
+
+  private if_.a_2<GetLanbeZaProductUseCase> getLanbeZaProductUseCaseProvider;
+
+  private if_.a_2<AnalyticsConfig> analyticsConfigProvider;
+
+  private if_.a_2<RatingProductRepositoryImpl> ratingProductRepositoryImplProvider;
+
+  private if_.a_2<SyrovelApplication> applicationProvider;
+
+  private if_.a_2<GetRatingInfoProductUseCase> getRatingInfoProductUseCaseProvider;
+
+  private if_.a_2<AlphaInjector.Factory> alphaInjectorFactoryProvider;
+
+  private if_.a_2<Preferences> preferencesProvider;
+
+  private if_.a_2<RatingProductUseCase> ratingProductUseCaseProvider;
+
+  private if_.a_2<Context> contextProvider;
+
+  private if_.a_2<ViewProductRtdmUseCase> viewProductRtdmUseCaseProvider;
+
+  private if_.a_2<DeviceInfo> deviceInfoProvider;
+
+  private if_.a_2<ProductViewModel> productViewModelProvider;
+
+  private if_.a_2<SessionHandler> sessionHandlerProvider;
+
+  private if_.a_2<OrderRepositoryImpl> orderRepositoryImplProvider;
+
+  private if_.a_2<t2.a_2> interceptorProvider;
+
+  private if_.a_2<PlaceOrderUseCase> placeOrderUseCaseProvider;
+
+  private if_.a_2<ErrorManager> errorManagerProvider;
+
+  private if_.a_2<GetOrderStatusUseCase> getOrderStatusUseCaseProvider;
+
+  private if_.a_2<SyrovelApiService> syrovelApiServiceProvider;
+
+  private if_.a_2<PurchaseProductRtdmUseCase> purchaseProductRtdmUseCaseProvider;
+
+  private if_.a_2<IsUserLoginObservableProp> isUserLoginObservablePropProvider;
+
+  private if_.a_2<TogglesStorage> togglesStorageProvider;
+
+  private if_.a_2<AuthRepositoryImpl> authRepositoryImplProvider;
+
+  private if_.a_2<FeatureToggleRepositoryImpl> featureToggleRepositoryImplProvider;
+
+  private if_.a_2<RefreshSessionUseCase> refreshSessionUseCaseProvider;
+
+  private if_.a_2<RegisterPushTokenUseCase> registerPushTokenUseCaseProvider;
+
+  private if_.a_2<RtdmHelperImpl> rtdmHelperImplProvider;
+
+  private if_.a_2<ResourceProvider> resourceProviderProvider;
+
+  private if_.a_2<BravoInjector.Factory> bravoInjectorFactoryProvider;
+
+  private if_.a_2<ErrorMessageTextFactory> errorMessageTextFactoryProvider;
+
+  private if_.a_2<CharlieInjector.Factory> charlieInjectorFactoryProvider;
+
+  private if_.a_2<ErrorParser> errorParserProvider;
+
+  private if_.a_2<DeltaInjector.Factory> deltaInjectorFactoryProvider;
+
+  private if_.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+
+  private if_.a_2<EchoInjector.Factory> echoInjectorFactoryProvider;
+
+  private if_.a_2<e7.k_2> analyticsClientProvider;
+
+  private if_.a_2<FoxtrotInjector.Factory> foxtrotInjectorFactoryProvider;
+
+  private if_.a_2<Analytics> analyticsProvider;
+
+  private if_.a_2<GolfInjector.Factory> golfInjectorFactoryProvider;
+
+  private if_.a_2<AnalyticsLogger> analyticsLoggerProvider;
+
+  private if_.a_2<HotelInjector.Factory> hotelInjectorFactoryProvider;
+
+  private if_.a_2<MainViewModel> mainViewModelProvider;
+
+  private if_.a_2<IndiaInjector.Factory> indiaInjectorFactoryProvider;
+
+  private if_.a_2<GuestLoginUseCase> guestLoginUseCaseProvider;
+
+  private if_.a_2<JuliettInjector.Factory> juliettInjectorFactoryProvider;
+
+  private if_.a_2<SplashViewModel> splashViewModelProvider;
+
+  private if_.a_2<KiloInjector.Factory> kiloInjectorFactoryProvider;
+
+  private if_.a_2<RtdmViewModel> rtdmViewModelProvider;
+
+  private if_.a_2<LimaInjector.Factory> limaInjectorFactoryProvider;
+
+  private if_.a_2<GiftCertificatesRepositoryImpl> giftCertificatesRepositoryImplProvider;
+
+  private if_.a_2<MikeInjector.Factory> mikeInjectorFactoryProvider;
+
+  private if_.a_2<GetGiftCertificatesUseCase> getGiftCertificatesUseCaseProvider;
+
+  private if_.a_2<NovemberInjector.Factory> novemberInjectorFactoryProvider;
+
+  private if_.a_2<OperationsRepositoryImpl> operationsRepositoryImplProvider;
+
+  private if_.a_2<OscarInjector.Factory> oscarInjectorFactoryProvider;
+
+  private if_.a_2<PrivilegeLevelsRepositoryImpl> privilegeLevelsRepositoryImplProvider;
+
+  private if_.a_2<PapaInjector.Factory> papaInjectorFactoryProvider;
+
+  private if_.a_2<ProfileRepositoryImpl> profileRepositoryImplProvider;
+
+  private if_.a_2<QuebecInjector.Factory> quebecInjectorFactoryProvider;
+
+  private if_.a_2<GetBonusesBalanceUseCase> getBonusesBalanceUseCaseProvider;
+
+  private if_.a_2<RomeoInjector.Factory> romeoInjectorFactoryProvider;
+
+  private if_.a_2<SearchRepositoryImpl> searchRepositoryImplProvider;
+
+  private if_.a_2<SierraInjector.Factory> sierraInjectorFactoryProvider;
+
+  private if_.a_2<SearchUseCase> searchUseCaseProvider;
+
+  private if_.a_2<TangoInjector.Factory> tangoInjectorFactoryProvider;
+
+  private if_.a_2<OnboardingSectionPref> onboardingSectionPrefProvider;
+
+  private if_.a_2<UniformInjector.Factory> uniformInjectorFactoryProvider;
+
+  private if_.a_2<GiftCertificatesViewModel> giftCertificatesViewModelProvider;
+
+  private if_.a_2<VictorInjector.Factory> victorInjectorFactoryProvider;
+
+  private if_.a_2<CertificatesListViewModel> certificatesListViewModelProvider;
+
+  private if_.a_2<WhiskeyInjector.Factory> whiskeyInjectorFactoryProvider;
+
+  private if_.a_2<GiftCertificateDetailRepositoryImpl> giftCertificateDetailRepositoryImplProvider;
+
+  private if_.a_2<XrayInjector.Factory> xrayInjectorFactoryProvider;
+
+  private if_.a_2<GetGiftCertificatesDetailUseCase> getGiftCertificatesDetailUseCaseProvider;
+
+  /*
+   * Holds one if_.a_2 field per binding, and initialize fills them in dependency order. A factory
+   * receives a field's value at the moment create is called. If a field is assigned only after it
+   * has been passed on, the earlier receiver keeps the old value, which is null for a field not yet
+   * set.
+   */
+
+  private if_.a_2<GetPartnerDetailsUseCase> partnerDetailsUseCase;
+
+  private if_.a_2<GetTravelApiVersionUseCase> travelApiVersionUseCase;
+
+  private if_.a_2<ViewPartnersUseCase> viewPartnersUseCase;
+
+  private if_.a_2<FlightSearchViewModel> flightSearchComponent;
+
+  private if_.a_2<PartnersMapViewModel> partnersMapViewModel;
+
+  private if_.a_2<FlightBottomSheetViewModel> flightBottomSheetComponent;
+
+  private if_.a_2<GetProfileUseCase> profileUseCase;
+
+  private if_.a_2<GetPrivilegeLevelsUseCase> privilegeLevelsUseCase;
+
+  private if_.a_2<GetProductUseCase> getProductUseCase;
+
+  private if_.a_2<ProfileViewModel2> logoutComponent;
+
+  private if_.a_2<BrivoZoLevelRepositoryImpl> brivoZoLevelRepository;
+
+  private if_.a_2<partnermap.PartnersMapViewModel2> partnersMapViewModel2;
+
+  private if_.a_2<GetBrivoZoLevelStatusUseCase> brivoZoLevelStatusUseCase;
+
+  private if_.a_2<PickupMapViewModel> dialogComponent;
+
+  private if_.a_2<GetQuestListUseCase> questListUseCase;
+
+  private if_.a_2<CityRepositoryImpl> cityRepository;
+
+  private if_.a_2<BonusesRepositoryImpl> bonusesRepository;
+
+  private if_.a_2<GetCitiesUseCase> citiesUseCase;
+
+  private if_.a_2<GetCategoriesFromCardsUseCase> categoriesFromCardsUseCase;
+
+  private if_.a_2<ActivitySubcomponent.Factory> activitySubcomponentFactory;
+
+  private if_.a_2<SetCityUseCase> setCityUseCase;
+
+  private if_.a_2<ViewLevelsUseCase> viewLevelsUseCase;
+
+  private if_.a_2<app.di.cities.CitySelectionViewModel> cityListComponent;
+
+  private if_.a_2<GetToggleUseCase> toggleUseCase;
+
+  private if_.a_2<LevelsController2> levelsViewModelFactory;
+
+  private if_.a_2<DownloadPdfUseCase> downloadPdfUseCase;
+
+  private if_.a_2<SyrovelTransferRepositoryImpl> syrovelTransferRepository;
+
+  private if_.a_2<GetOrderStatusUseCase> getOrderStatusUseCase;
+
+  private if_.a_2<app.di.download.ThanksViewModel> thanksViewModel;
+
+  private if_.a_2<SyrovelApiService> syrovelApiService;
+
+  private if_.a_2<VerifyPhoneUseCase> verifyPhoneUseCase;
+
+  private if_.a_2<IsUserLoginObservableProp> isUserLoginObservableProp;
+
+  private if_.a_2<ChangePhoneUseCase> changePhoneUseCase;
+
+  private if_.a_2<AuthRepositoryImpl> authRepository;
+
+  private if_.a_2<FeatureToggleRepositoryImpl> featureToggleRepository;
+
+  private if_.a_2<VerifyEmailUseCase> verifyEmailUseCase;
+
+  private if_.a_2<app.travel.navigation.NavigationRouter> navigationRouter;
+
+  private if_.a_2<ChangeEmailUseCase> changeEmailUseCase;
+
+  private if_.a_2<pt.b_2<pt.f_2>> cicerone;
+
+  private if_.a_2<ChangeGenderUseCase> changeGenderUseCase;
+
+  private if_.a_2<RtdmHelperImpl> rtdmHelper;
+
+  private if_.a_2<pt.f_2> pointsProvider;
+
+  private if_.a_2<ChangeAvatarUseCase> changeAvatarUseCase;
+
+  private if_.a_2<OrderCheckoutViewModel> offerAndBonusesComponent;
+
+  private if_.a_2<ChangePhoneMailingUseCase> changePhoneMailingUseCase;
+
+  private if_.a_2<app.inject.orderstatus.InvoiceViewModel> melvoZoComponent;
+
+  private if_.a_2<ChangeEmailMailingUseCase> changeEmailMailingUseCase;
+
+  private if_.a_2<app.ralvirex.RalviRexViewModel> ralviRexViewModel;
+
+  private if_.a_2<ChangePushesAgreementStatusUseCase> changePushesAgreementStatusUseCaseProvider;
+
+  private if_.a_2<LoginUseCase> loginUseCase;
+
+  private if_.a_2<WhiteLabelConfigRepositoryImpl> whiteLabelConfigRepositoryProvider;
+
+  private if_.a_2<GetSberbankIdConfigUseCase> getSberbankIdConfigUseCase;
+
+  private if_.a_2<EnterWhiteLabelActivatingCodeUseCase> enterWhiteLabelActivatingCodeUseCaseProvider;
+
+  private if_.a_2<LoginBySberbankIdUseCase> loginBySberbankIdUseCase;
+
+  private if_.a_2<GetWhiteLabelConfigUseCase> getWhiteLabelConfigUseCase;
+
+  /**
+   * Typed app.analytics4.AnalyticsTracker. Every view model factory in initialize takes it second
+   * from last, just before errorManagerProvider.
+   */
+  private if_.a_2<app.analytics4.AnalyticsTracker> errorMessageProvider;
+
+  private if_.a_2<app.login.LoginViewModel> authComponent;
+
+  private if_.a_2<WhiteLabelLogoutUseCase> whiteLabelLogoutUseCase;
+
+  private if_.a_2<WidgetRepositoryImpl> widgetRepository;
+
+  private if_.a_2<app.profile.di.ProfileSettingsViewModel> profileSettingsViewModel;
+
+  private if_.a_2<GetBlocksForYouUseCase> blocksForYouUseCase;
+
+  private if_.a_2<GetEncodedKeyUseCase> encodedKeyUseCase;
+
+  private if_.a_2<ContinueGameUseCase> continueGameUseCase;
+
+  private if_.a_2<UpdateTogglesUseCase> updateTogglesUseCase;
+
+  private if_.a_2<BrivoZoRepositoryImpl> brivoZoRepository;
+
+  private if_.a_2<LoginByAccessKeyUseCase> loginByAccessKeyUseCase;
+
+  private if_.a_2<GetBrivoZoServicesWithAppsUseCase> getBrivoZoServicesWithAppsUseCase;
+
+  private if_.a_2<SignInUseCase> signInUseCase;
+
+  private if_.a_2<ForYouViewModel> forYouViewModel;
+
+  private if_.a_2<passcode.SignInViewModel> signInViewModel;
+
+  private if_.a_2<app.coupons.ui.CouponsViewModel2> couponsViewModel;
+
+  private if_.a_2<GetPartnerOfferAndMelvoZoSection> getPartnerOfferAndMelvoZoSection;
+
+  /*
+   * One provider field per binding. initDependencies fills these in dependency order, because each
+   * factory call reads the fields it is given at that moment. A field that is still null at that
+   * point is passed on as null.
+   */
+
+  /**
+   * Despite its name, this field holds the VerifySmsViewModel provider, which is built by
+   * VerifySmsViewModelFactory.
+   */
+  private if_.a_2<VerifySmsViewModel> smsCodeVerifier;
+
+  private if_.a_2<LanbeZaViewModel> lanbeZaViewModel;
+
+  private if_.a_2<SetNewPasswordUseCase> setNewPasswordUseCase;
+
+  private if_.a_2<LanbeZaFiltersViewModel> lanbeZaFiltersViewModel;
+
+  private if_.a_2<SetNewPasswordViewModel> setNewPasswordViewModel;
+
+  private if_.a_2<TelveMexRepositoryImpl> telveMexRepositoryImpl;
+
+  private if_.a_2<OnboardingSectionRepositoryImpl> onboardingSectionRepositoryImpl;
+
+  private if_.a_2<GetTelveMexUseCase> telveMexUseCase;
+
+  private if_.a_2<OnboardingSectionRepository> onboardingSectionRepository;
+
+  private if_.a_2<TelveMexViewModel> telveMexViewModel;
+
+  private if_.a_2<GetOnboardingSectionUseCase> onboardingSectionUseCase;
+
+  private if_.a_2<CalendarViewModel> calendarViewModel;
+
+  private if_.a_2<OnboardingViewModel> onboardingViewModel;
+
+  /**
+   * Despite its name, this field holds the FlightOptionsViewModel provider, which is built by
+   * ReceiptsViewModelFactory.
+   */
+  private if_.a_2<FlightOptionsViewModel> cardsViewModel;
+
+  private if_.a_2<OnboardingPageViewModel> onboardingPageViewModel;
+
+  private if_.a_2<FlightWhereViewModel> flightWhereViewModel;
+
+  private if_.a_2<GetBonusesCategoriesUseCase> bonusesCategoriesUseCase;
+
+  private if_.a_2<PrizesRepositoryImpl> prizesRepository;
+
+  private if_.a_2<PayCardCategoriesUseCase> payCardCategoriesUseCase;
+
+  private if_.a_2<ScreenSubcomponent.Factory> screenSubcomponentFactory;
+
+  /**
+   * Holds the BonusesPresenter provider, built by BonusesViewModelFactory.
+   */
+  private if_.a_2<BonusesPresenter> bonusesCategoriesViewModel;
+
+  private if_.a_2<GetOrdersUseCase> ordersUseCase;
+
+  private if_.a_2<ViewOrdersUseCase> viewOrdersUseCase;
+
+  private if_.a_2<GetSyrovelTransferConvertersUseCase> syrovelTransferConvertersUseCase;
+
+  private if_.a_2<OrdersViewModel> ordersViewModel;
+
+  private if_.a_2<GetCardsUseCase> cardsUseCase;
+
+  private if_.a_2<ViewGameUseCase> viewGameUseCase;
+
+  private if_.a_2<ConvertBonusesUseCase> convertBonusesUseCase;
+
+  private if_.a_2<GameViewModel> gamesViewModel;
+
+  private if_.a_2<CheckTransferToClientUseCase> checkTransferToClientUseCase;
+
+  private if_.a_2<BalanceDiffDetailsViewModel> balanceDiffDetailsViewModel;
+
+  private if_.a_2<TransferCompletedUseCase> transferCompletedUseCase;
+
+  private if_.a_2<ViewExperienceUseCase> viewExperienceUseCase;
+
+  private if_.a_2<TransferTypeUseCase> transferTypeUseCase;
+
+  /**
+   * Holds the BonusesBalancePresenter provider, built by ExperienceViewModelFactory.
+   */
+  private if_.a_2<BonusesBalancePresenter> experienceViewModel;
+
+  /**
+   * Holds the BonusConverterPresenter provider, built by SyrovelTransferViewModelFactory.
+   */
+  private if_.a_2<BonusConverterPresenter> bonusConverterPresenter;
+
+  /**
+   * Holds the ChatViewModel provider, built by ChatPresenterFactory.
+   */
+  private if_.a_2<ChatViewModel> chatEntryViewModel;
+
+  private if_.a_2<GetFullProfileUseCase> fullProfileUseCase;
+
+  /**
+   * A single GetOrderUseCase provider is shared by four order screens.
+   */
+  private if_.a_2<GetOrderUseCase> getOrderUseCaseProvider;
+
+  private if_.a_2<GetGamesUseCase> gamesUseCase;
+
+  private if_.a_2<OrderDetailViewModel> orderDetailViewModel;
+
+  private if_.a_2<ReverseRepositoryImpl> reverseRepository;
+
+  private if_.a_2<CertificateOrderViewModel> certificateOrderViewModel;
+
+  private if_.a_2<GetReversePurchasesUseCase> getReversePurchasesUseCaseProvider;
+
+  private if_.a_2<OrderPreviewViewModel> orderPreviewViewModel;
+
+  private if_.a_2<CharityRepositoryImpl> charityRepository;
+
+  private if_.a_2<GetBrivoZoLevelCategoriesUseCase> getBrivoZoLevelCategoriesUseCase;
+
+  private if_.a_2<GetCharityFundListUseCase> charityFundListUseCase;
+
+  private if_.a_2<OrderDetailsViewModel> orderDetailsViewModel;
+
+  private if_.a_2<ViewChatUseCase> viewChatUseCase;
+
+  private if_.a_2<RegistrationConditionsUseCase> registrationConditionsUseCase;
+
+  private if_.a_2<ChatEnabledObservableProp> chatEnabledObservableProp;
+
+  private if_.a_2<RegistrationUseCase> registrationUseCase;
+
+  private if_.a_2<ChatRepositoryImpl> chatRepository;
+
+  private if_.a_2<RegistrationViewModel> registrationViewModel;
+
+  private if_.a_2<GetChatUrlUseCase> getChatUrlUseCase;
+
+  private if_.a_2<SelectServerViewModel> selectServerViewModel;
+
+  private if_.a_2<ProfileViewModel> profileViewModel;
+
+  private if_.a_2<CharityListViewModel> charityListViewModel;
+
+  private if_.a_2<FavoritesViewModel> favoritesViewModel;
+
+  private if_.a_2<GetFundDetailsUseCase> fundDetailsUseCase;
+
+  private if_.a_2<NotificationsRepositoryImpl> notificationsRepository;
+
+  private if_.a_2<PostCharityTransferUseCase> postCharityTransferUseCase;
+
+  /*
+   * Holds one field per dependency, each wrapped in if_.a_2. Within initializeFeatures each field is
+   * assigned once, and view models, presenters and use cases are built by passing these fields to
+   * their factories.
+   */
+
+  /**
+   * Every field starts as null. A factory receives whatever the field holds when the factory is
+   * called. If a field is assigned after it is passed, that factory keeps null.
+   */
+  private if_.a_2<LogoutViewModel> logoutViewModel;
+
+  private if_.a_2<CinemaViewModel> cinemaViewModel;
+
+  private if_.a_2<ChangeNotificationsUseCase> changeNotificationsUseCase;
+
+  private if_.a_2<VenueSearchViewModel> venueSearchViewModel;
+
+  private if_.a_2<ChangeNotificationsESUseCase> changeNotificationsESUseCase;
+
+  private if_.a_2<GetVenueUseCase> getVenueUseCase;
+
+  private if_.a_2<NotificationSettingsViewModel> notificationSettingsViewModel;
+
+  private if_.a_2<VenueDetailsViewModel> venueDetailsViewModel;
+
+  private if_.a_2<LoginWithBirthdayUseCase> loginWithBirthdayUseCase;
+
+  private if_.a_2<GetEventsForVenueListUseCase> getEventsForVenueListUseCase;
+
+  private if_.a_2<SberbankIdSignInViewModel> sberbankIdSignInViewModel;
+
+  private if_.a_2<OrderCancelViewModel> orderCancelViewModel;
+
+  private if_.a_2<GetToggledProfileUseCase> getToggledProfileUseCase;
+
+  private if_.a_2<GetToggledStoriesUseCase> getToggledStoriesUseCase;
+
+  /**
+   * Besides the string resolver, context also goes straight to the flight booking, flight order,
+   * home, all-services dialog and Sber Prime offer factories.
+   */
+  private if_.a_2<Context> context;
+
+  private if_.a_2<GetPrizeCategoriesUseCase> getPrizeCategoriesUseCase;
+
+  private if_.a_2<RecommendationOffersRepositoryImpl> recommendationOffersRepository;
+
+  private if_.a_2<GameAuthTokenRepositoryImpl> gameAuthTokenRepository;
+
+  private if_.a_2<GetToggledRecommendationOffersUseCase> getToggledRecommendationOffersUseCase;
+
+  private if_.a_2<LevelsSubcomponent.Builder> levelsSubcomponentBuilder;
+
+  private if_.a_2<GetGameAuthTokenUseCase> gameAuthTokenUseCase;
+
+  private if_.a_2<NotificationCounterRepositoryImpl> notificationCounterRepository;
+
+  private if_.a_2<PrizesViewModel> prizesViewModel;
+
+  private if_.a_2<GetNotificationCounterUseCase> getNotificationCounterUseCase;
+
+  private if_.a_2<GameAuthViewModel> gameAuthViewModel;
+
+  private if_.a_2<UpdateAppRepositoryImpl> updateAppRepository;
+
+  private if_.a_2<FlightFiltersViewModel> flightFiltersViewModel;
+
+  private if_.a_2<GetUpdateStateUseCase> getUpdateStateUseCase;
+
+  private if_.a_2<FlightBookingRepositoryImpl> flightBookingRepository;
+
+  private if_.a_2<Syrovel30RepositoryImpl> syrovel30RepositoryImpl;
+
+  private if_.a_2<GetBookingDataUseCase> getBookingDataUseCase;
+
+  private if_.a_2<Syrovel30Repository> syrovel30Repository;
+
+  private if_.a_2<FlightBookingPresenter> flightBookingPresenter;
+
+  private if_.a_2<Sps3CheckConfigAndGetOnboardingUseCase> sps3CheckConfigAndGetOnboardingUseCase;
+
+  private if_.a_2<AddOrderUseCase> addOrderUseCase;
+
+  private if_.a_2<GetLevelWidgetStateToggledUseCase> getLevelWidgetStateToggledUseCase;
+
+  private if_.a_2<FenbeNixViewModel> fenbeNixViewModel;
+
+  private if_.a_2<AccumulateSpendItemsMainWidgetUseCase> accumulateSpendItemsMainWidgetUseCase;
+
+  private if_.a_2<GetCachedOrderDataUseCase> getCachedOrderDataUseCase;
+
+  private if_.a_2<ExchangeTransferItemsMainWidgetUseCase> exchangeTransferItemsMainWidgetUseCase;
+
+  private if_.a_2<GetFlightBonusesBalanceUseCase> getFlightBonusesBalanceUseCase;
+
+  private if_.a_2<home.HomeViewModel> homeViewModel;
+
+  private if_.a_2<DebitBonusesUseCase> debitBonusesUseCase;
+
+  private if_.a_2<GetServicesListItemToggledUseCase> getServicesListItemToggledUseCase;
+
+  /**
+   * Holds a StringResolver built from context. The flight bonuses view model is its only consumer
+   * here.
+   */
+  private if_.a_2<StringResolver> insuranceDataSource;
+
+  private if_.a_2<AllServicesDialogViewModel> allServicesDialogViewModel;
+
+  private if_.a_2<AddInsuranceUseCase> addInsuranceUseCase;
+
+  private if_.a_2<GetBrivoZoServicesUseCase> getBrivoZoServicesUseCase;
+
+  private if_.a_2<FlightBonusesViewModel> flightBonusesViewModel;
+
+  private if_.a_2<GetBrivoZoSubscriptionUseCase> getBrivoZoSubscriptionUseCase;
+
+  private if_.a_2<CalculateInsurancePriceUseCase> calculateInsurancePriceUseCase;
+
+  private if_.a_2<GetBrivoZoLevelSubscriptionInfoUseCase> getBrivoZoLevelSubscriptionInfoUseCase;
+
+  private if_.a_2<InsuranceViewModel> insuranceViewModel;
+
+  private if_.a_2<AddBrivoZoLevelOrderUseCase> addBrivoZoLevelOrderUseCase;
+
+  // Dependency wiring of the app component: provider fields and the setup method
+  // that builds the use cases, repositories and view-model factories they feed.
+  // The class is split into several parts; providers used here but not declared
+  // here are declared in the other parts, among them:
+  //   private if_.a_2<PrivilegesCheckUseCase> privilegesCheckUseCase;
+  //   private if_.a_2<SubscribeToOfferESUseCase> subscribeToOfferESUseCase;
+  //   private if_.a_2<ImpressionsRepositoryImpl> impressionsRepository;
+  //   private if_.a_2<PrivilegesViewModel> privilegesViewModelProvider;
+  //   private if_.a_2<ParticipateViewModel> participateViewModelProvider;
+  //   private if_.a_2<HowItWorksUseCase> howItWorksUseCase;
+  //   private if_.a_2<ViewPartnerDetailsESUseCase> viewPartnerDetailsESUseCase;
+  //   private if_.a_2<ProfileESRepositoryImpl> profileESRepositoryProvider;
+  //   private if_.a_2<BonusesESRepositoryImpl> bonusesESRepositoryProvider;
+  //   private if_.a_2<GetMelvoZoUseCase> melvoZoUseCaseProvider;
+  //   private if_.a_2<GetBalanceESUseCase> balanceESUseCase;
+  //   private if_.a_2<GetScreenSmartbannersUseCase> screenSmartbannersUseCase;
+  //   private if_.a_2<GetProfileESUseCase> getProfileUseCaseProvider;
+  //   private if_.a_2<ReactToSmartbannerUseCase> smartbannerReactionUseCase;
+  //   private if_.a_2<SmartBannerNavigator> bannerComponent;
+  //   private if_.a_2<GetRecommendationOffersESUseCase> getRecommendationOffersESUseCaseProvider;
+
+  private if_.a_2<GetBannersESUseCase> bannersESUseCase;
+
+  private if_.a_2<NotificationsESViewModel> notificationsESViewModelProvider;
+
+  private if_.a_2<InfoStoryESRepositoryImpl> infoStoryESRepositoryImpl;
+
+  private if_.a_2<GetStoriesESUseCase> storiesESUseCase;
+
+  private if_.a_2<ChatESRepositoryImpl> chatESRepositoryImpl;
+
+  private if_.a_2<GetChatUrlESUseCase> chatUrlESUseCase;
+
+  private if_.a_2<GetCinemasByIdUseCase> cinemasByIdUseCaseProvider;
+
+  private if_.a_2<ViewChatESUseCase> viewChatESUseCase;
+
+  private if_.a_2<EventsForVenueViewModel> eventsForVenueViewModelProvider;
+
+  private if_.a_2<HomeViewModel> homeViewModelProvider;
+
+  private if_.a_2<NavigationViewModel> navigationViewModelProvider;
+
+  private if_.a_2<LogoutESUseCase> logoutESUseCase;
+
+  private if_.a_2<GetReservedOrderUseCase> reservedOrderUseCase;
+
+  private if_.a_2<VerifyPhoneESUseCase> verifyPhoneESUseCase;
+
+  private if_.a_2<PaymentViewModel> paymentViewModelProvider;
+
+  private if_.a_2<ChangePhoneESUseCase> changePhoneESUseCase;
+
+  private if_.a_2<GetPreparedReservedOrderUseCase> preparedReservedOrderUseCase;
+
+  private if_.a_2<VerifyEmailESUseCase> verifyEmailESUseCase;
+
+  private if_.a_2<FetchEventPaymentLinkUseCase> fetchEventPaymentLinkUseCase;
+
+  private if_.a_2<ChangeEmailESUseCase> changeEmailESUseCase;
+
+  private if_.a_2<PreparedReservedOrderViewModel> preparedReservedOrderViewModelProvider;
+
+  private if_.a_2<ChangeGenderESUseCase> changeGenderESUseCase;
+
+  private if_.a_2<PlayerMainRepositoryImpl> playerMainRepositoryProvider;
+
+  private if_.a_2<ChangeAvatarESUseCase> changeAvatarESUseCaseProvider;
+
+  private if_.a_2<GetPlayerMainInfoUseCase> getPlayerMainInfoUseCaseProvider;
+
+  private if_.a_2<ChangePhoneMailingESUseCase> changePhoneMailingESUseCaseProvider;
+
+  private if_.a_2<PlayerMainViewModel> playerMainViewModelProvider;
+
+  private if_.a_2<ChangeEmailMailingESUseCase> changeEmailMailingESUseCaseProvider;
+
+  private if_.a_2<Syrovel30Repository> syrovel30RepositoryProvider;
+
+  private if_.a_2<GetGameDetailsUseCase> gameDetailsUseCaseProvider;
+
+  private if_.a_2<ChangePushesAgreementStatusESUseCase>
+      changePushesAgreementStatusESUseCaseProvider;
+
+  private if_.a_2<GameDetailsViewModel> gamesViewModelProvider;
+
+  private if_.a_2<ProfileSettingsViewModel> profileSettingsViewModelProvider;
+
+  private if_.a_2<BalanceViewModel> balanceViewModelProvider;
+
+  private if_.a_2<SellerESRepositoryImpl> sellerESRepositoryProvider;
+
+  private if_.a_2<GetGiftVariantsUseCase> getGiftVariantsUseCaseProvider;
+
+  private if_.a_2<GetSellerPointsESUseCase> getSellerPointsESUseCaseProvider;
+
+  private if_.a_2<GiftVariantsViewModel> giftViewModelProvider;
+
+  private if_.a_2<PartnersESRepositoryImpl> partnersESRepositoryProvider;
+
+  private if_.a_2<FetchLanvoTorLinkUseCase> fetchLanvoTorLinkUseCaseProvider;
+
+  private if_.a_2<GetPartnerDetailsESUseCase> getPartnerDetailsESUseCaseProvider;
+
+  private if_.a_2<LanvoTorViewModel> giftOrderViewModelProvider;
+
+  private if_.a_2<ViewPartnersESUseCase> viewPartnersESUseCaseProvider;
+
+  private if_.a_2<ReservedOrderViewModel> reservedOrderViewModelProvider;
+
+  private if_.a_2<PartnersMapESViewModel> partnersMapESViewModelProvider;
+
+  private if_.a_2<ReservedOrderPresenter> reservedOrderStateProvider;
+
+  private if_.a_2<GetPartnersSectionsListESUseCase> getPartnersSectionsListESUseCaseProvider;
+
+  private if_.a_2<ToursViewModel> toursViewModelProvider;
+
+  private if_.a_2<GetPartnersSectionDetailsESUseCase> getPartnersSectionDetailsESUseCaseProvider;
+
+  private if_.a_2<AnalyticsTracker> analyticsTrackerProvider;
+
+  private if_.a_2<UpdateViewModel> updateViewModelProvider;
+
+  private if_.a_2<PartnersSectionsViewModel> partnersSectionsViewModelProvider;
+
+  private if_.a_2<FeatureDisabledViewModel> featureDisabledViewModelProvider;
+
+  private if_.a_2<GetBonusesPacksDetailsESUseCase> bonusesPacksDetailsUseCaseProvider;
+
+  private if_.a_2<PrivilegesApproveUseCase> privilegesApproveUseCase;
+
+  private if_.a_2<BonusesPacksViewModel> bonusesProvider;
+
+  private if_.a_2<PrivilegesConfirmViewModel> privilegesConfirmViewModelProvider;
+
+  private if_.a_2<GetOfferESUseCase> getOfferESUseCase;
+
+  private if_.a_2<GetMyPrivilegesDataUseCase> getMyPrivilegesDataUseCase;
+
+  private if_.a_2<ViewOfferESUseCase> viewOfferESUseCase;
+
+  private if_.a_2<Sps3ConfigUseCase> sps3ConfigUseCase;
+
+  private if_.a_2<app.di.offers.OfferViewModel> offerViewModelProvider;
+
+  // Dagger component implementation: subcomponents that inject fragments and services, and their builders.
+
+  private Provider<SyrovelActivitySubcomponent.Builder> syrovelActivityInjectorProvider;
+
+  /*
+   * Implements SyrovelInjector by pairing each screen type with its own injector class and factory.
+   * Every injector is an inner class and reads the provider fields of this instance when `inject`
+   * runs, not when the injector is created.
+   */
+
+  /**
+   * These provider fields are not final and are read with `get()` on every `inject` call. Each one
+   * must be set before the first injection. A field that is still null fails with a
+   * NullPointerException inside `inject`, not inside the factory's `create`.
+   */
+  private Provider<Preferences> preferences;
+
+  private Provider<SberbankIdActivityInjectorBinding.Builder> sberbankIdBuilderProvider;
+
+  /*
+   * Dagger component implementation. The nested classes are the subcomponents and their
+   * factories that inject the screens' members.
+   */
+
+  /**
+   * These providers are not final and are read through get() each time a fragment is injected,
+   * never when a subcomponent is created. A fragment therefore receives whatever its provider
+   * hands out at the moment of injection. Whether two fragments share one instance depends on how
+   * the provider is bound, not on anything in the subcomponents.
+   */
+  private Provider<MainSubcomponent.Factory> mainSubcomponentFactoryProvider;
+
+  private Provider<FeedbackNavigator> feedbackNavigatorProvider;
+
+  private Provider<injection.ActivitySubcomponent.Factory> activitySubcomponentFactoryProvider;
+
+  private Provider<ServiceSubcomponent.Factory> serviceSubcomponentFactoryProvider;
+
+  private Provider<ReceiverSubcomponent.Factory> receiverSubcomponentFactoryProvider;
+
+  private Provider<CatalogInteractor> catalogInteractorProvider;
+
+  private Provider<FilterStore> filterStoreProvider;
+
+  private Provider<Tracker> trackerProvider;
+
+  private Provider<CategoryStore> categoryStoreProvider;
+
+  /*
+   * Dagger component: member-injection subcomponents and their factories for the app's screens.
+   */
+
+  private if_.a_2<SyrovelActivitySubcomponent.Factory> syrovelActivitySubcomponentFactoryProvider;
+
+  private if_.a_2<SberbankIdActivitySubcomponent.Factory> sberbankIdActivitySubcomponentFactoryProvider;
+
+  private if_.a_2<OnboardingSectionVideoActivitySubcomponent.Factory> onboardingSectionVideoActivitySubcomponentFactoryProvider;
+
+  private if_.a_2<GetMelvoZoDetailsUseCase> getMelvoZoDetailsUseCaseProvider;
+
+  private if_.a_2<StateStore> stateStoreProvider;
+
+  // Members injectors for fragments and bottom sheets, and the factories that create them.
+
+  /**
+   * Not read by any injector in this class; the fragment injectors below draw only on the
+   * providers that follow.
+   */
+  private if_.a_2<GoodDetailsFragmentSubcomponent.Builder> goodDetailsSubcomponentFactoryProvider;
+
+  /**
+   * Supplies the value passed to injectRouter in every injector below, for both the fragment and
+   * the bottom-sheet variants.
+   */
+  private if_.a_2<Analytics> sessionProvider;
+
+  /**
+   * Supplies the event bus for ViewModelErrorInjector fragments and the logger for the bottom
+   * sheets that go through app.di.screens.BaseFragmentInjector.
+   */
+  private if_.a_2<MapViewModelFactory> appConfig;
+
+  /**
+   * The three navigator holder fields share the type pt.e_2, so passing one where another belongs
+   * still compiles. TravelFragment is the only reader of this one.
+   */
+  private if_.a_2<pt.e_2> navigatorHolderProvider;
+
+  /**
+   * Read only by MainTabsFragment, together with paymentRouterProvider. Keep the two from the same
+   * pair.
+   */
+  private if_.a_2<pt.e_2> paymentNavigatorHolderProvider;
+
+  /**
+   * Same type as detailsRouterProvider, so a mix-up between them is not caught by the compiler.
+   */
+  private if_.a_2<pt.f_2> paymentRouterProvider;
+
+  /**
+   * Read only by UrlTabsFragment, together with detailsRouterProvider.
+   */
+  private if_.a_2<pt.e_2> detailsNavigatorHolderProvider;
+
+  private if_.a_2<pt.f_2> detailsRouterProvider;
+
+  /**
+   * Read only by the bottom-sheet injectors through ViewStateInjector. The ViewModelErrorInjector
+   * fragments never receive it.
+   */
+  private if_.a_2<ViewStateStore> esComponent;
+
+  /*
+   * Application-wide injection component. It holds the shared providers and, as inner classes, one
+   * factory and one injector for each injectable screen. The classes are non-static, so every
+   * injector reads the providers of its enclosing component through AppComponentImpl.this, and none
+   * can be created without a component instance.
+   */
+
+  private if_.a_2<DialogSubcomponent.Builder> dialogSubcomponentBuilderProvider;
+
+  private if_.a_2<FeatureSubcomponent.Builder> featureSubcomponentBuilderProvider;
+
+  private if_.a_2<pt.f_2> routerProvider;
+
+  private if_.a_2<ViewModelFactory> viewModelFactoryProvider;
+
+  private if_.a_2<pt.e_2> bundleDeeplinkFeatureProvider;
+
+  private if_.a_2<MainActivitySubcomponent.Builder> mainActivityBuilderProvider;
+
+  private if_.a_2<pt.e_2> deeplinkFeatureProvider;
+
+  private if_.a_2<BankIdActivityInjectorBinding.Builder> bankIdBuilderProvider;
+
+  private if_.a_2<SmartBannerPref> smartBannerPrefProvider;
+
+  private if_.a_2<VideoActivityInjectorBinding.Builder> videoActivityBuilderProvider;
+
+  private if_.a_2<LoggerImpl> loggerImplProvider;
+
+  private if_.a_2<OnboardingSectionVideoActivitySubcomponent.Builder> onboardingVideoBuilderProvider;
+
+  private if_.a_2<SplashFragmentSubcomponent.Builder> splashFragmentBuilderProvider;
+
+  private if_.a_2<MainBottomBarFragmentSubcomponent.Builder> mainBottomBarFragmentBuilderProvider;
+
+  private if_.a_2<GiftCertificateDetailFragmentSubcomponent.Builder> giftCertificateDetailFragmentBuilderProvider;
+
+  private AppComponentImpl(AppModule appModuleParam, UseCaseModule useCaseModuleParam,
+      NavigationModule navigationModuleParam, BindingsModule bindingsModuleParam,
+      ObservablePropsModule observablePropsModuleParam, DataModule dataModuleParam,
+      ErrorModule errorModuleParam, SyrovelApplication applicationParam) {
+    this.appModule = appModuleParam;
+    this.bindingsModule = bindingsModuleParam;
+    this.application = applicationParam;
+    bindProviders(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
+    initializeInjectorsAndViewModels(appModuleParam, useCaseModuleParam, dataModuleParam, errorModuleParam, observablePropsModuleParam, applicationParam);
+    initialize(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
+    initDependencies(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
+    initializeFeatures(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
+    initialize2(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
+  }
+
+  /**
+   * This is the public way to obtain a component. Each call returns a new AppComponentBuilder,
+   * and every component it builds carries its own instance fields. Two components built this way
+   * share none of the providers above.
+   */
+  public static SyrovelInjector.Builder builder() {
+    return new AppComponentBuilder();
+  }
+
+  /**
+   * Nothing is cached here: every call goes back to ContextFactory with the same module and
+   * application. Whether two calls get the same Context depends on provideContext. Callers that
+   * need one shared instance must hold on to the result themselves.
+   */
+  private ru.alneria.sdk.Context dgisContext() {
+    return ContextFactory.provideContext(appModule, application);
+  }
+
+  /**
+   * A new dispatcher is built on every call, from whatever injectorFactories() returns at that
+   * moment, so nothing here keeps one instance for the app's lifetime. injectorFactories()
+   * supplies the class-keyed factory map. When the dispatcher is asked to inject an object whose
+   * class has no entry in either map, it throws IllegalArgumentException. A screen without a
+   * binding therefore fails when it is injected, not when the component is built.
+   */
+  private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), f9.t_2.n());
+  }
+
+  /**
+   * A new DomainServiceImpl is constructed on every call, and nothing in this class keeps a
+   * reference to it. Any sharing between callers can only come from provideDomainService, not
+   * from this method. The bindingsModule given with it must already be set, which the final
+   * field guarantees once construction is done.
+   */
+  private DomainService domainService() {
+    return DomainServiceFactory.provideDomainService(bindingsModule, new DomainServiceImpl());
+  }
+
+  /**
+   * Builds the map from each injectable class to the Provider of its Builder. Activities,
+   * fragments, bottom sheets, a dialog, a messaging service and a broadcast receiver all share
+   * it, because the key is Class<?>. A lookup matches only the exact Class object used as a key.
+   * A subclass, or a class with the same simple name in another package, is a different key and
+   * has no entry unless it is listed itself. A Map holds one value per key, so listing a class
+   * twice cannot give it two providers. Keep exactly one entry per class. Where an entry sits in
+   * the chain has no effect on Map.get, which looks up by key alone.
+   */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+    // Each .c call pairs one class literal with the provider field meant for that class, and
+    // passes the Provider itself. To add an injectable class, declare a field, assign it
+    // before this method runs, and add one .c entry here. A field that is never listed can
+    // never be reached through this map.
+    return
+        f9.t_2.b(237)
+            .c(SyrovelActivity.class, syrovelActivityInjectorProvider)
+            .c(SberbankIdActivity.class, sberbankIdActivityInjectorProvider)
+            .c(VideoActivity.class, videoActivityInjectorProvider)
+            .c(OnboardingSectionVideoActivity.class, onboardingSectionVideoActivityInjectorProvider)
+            .c(SplashFragment.class, splashFragmentInjectorProvider)
+            .c(MainBottomBarFragment.class, mainBottomBarFragmentInjectorProvider)
+            .c(GiftCertificatesFragment.class, giftCertificatesFragmentInjectorProvider)
+            .c(HomeFragment.class, homeFragmentInjectorProvider)
+            .c(GiftCertificatesFiltersFragment.class, giftCertificatesFiltersFragmentInjectorProvider)
+            .c(GiftCertificatesSortSheet.class, giftCertificatesSortSheetInjectorProvider)
+            .c(GiftCertificateDetailFragment.class, giftCertificateDetailFragmentInjectorProvider)
+            .c(CouponsFragment.class, couponsFragmentInjectorProvider)
+            .c(WidgetFragment.class, widgetFragmentInjectorProvider)
+            .c(CouponFragment.class, couponFragmentInjectorProvider)
+            .c(CheckoutFragment.class, checkoutFragmentInjectorProvider)
+            .c(AcquiringFragment.class, acquiringFragmentInjectorProvider)
+            .c(SignInFragment.class, signInFragmentInjectorProvider)
+            .c(ForYouFragment.class, forYouFragmentInjectorProvider)
+            .c(CouponsFiltersFragment.class, couponsFiltersFragmentInjectorProvider)
+            .c(ForYouHomeFragment.class, forYouHomeFragmentInjectorProvider)
+            .c(RegistrationFragment.class, registrationFragmentInjectorProvider)
+            .c(RegistrationStepFragment.class, registrationStepFragmentInjectorProvider)
+            .c(VerificationFragment.class, verificationFragmentInjectorProvider)
+            .c(CompilationsFragment.class, compilationsFragmentInjectorProvider)
+            .c(PartnersMapFragment.class, partnersMapFragmentInjectorProvider)
+            .c(MapCouponFragment.class, mapCouponFragmentInjectorProvider)
+            .c(MapFragment.class, mapFragmentInjectorProvider)
+            .c(CouponMapFragment.class, couponMapFragmentInjectorProvider)
+            .c(CitiesFragment.class, citiesFragmentInjectorProvider)
+            .c(ThanksFragment.class, thanksFragmentInjectorProvider)
+            .c(EditProfileFragment.class, editProfileFragmentInjectorProvider)
+            .c(EditProfileHomeFragment.class, editProfileHomeFragmentInjectorProvider)
+            .c(EditPhoneFragment.class, editPhoneFragmentInjectorProvider)
+            .c(EditEmailFragment.class, editEmailFragmentInjectorProvider)
+            .c(LevelsFragment.class, levelsFragmentInjectorProvider)
+            .c(LevelsPageFragment.class, levelsPageFragmentInjectorProvider)
+            .c(PartnersAndOffersFragment.class, partnersAndOffersFragmentInjectorProvider)
+            .c(GoodDetailsFragment.class, goodDetailsFragmentInjectorProvider)
+            .c(PartnersFragment.class, partnersFragmentInjectorProvider)
+            .c(SyrovelTransferFragment.class, syrovelTransferFragmentInjectorProvider)
+            .c(SyrovelTransferBottomSheet.class, syrovelTransferBottomSheetInjectorProvider)
+            .c(TravelFragment.class, travelFragmentInjectorProvider)
+            .c(MainTabsFragment.class, mainTabsFragmentInjectorProvider)
+            .c(UrlTabsFragment.class, urlTabsFragmentInjectorProvider)
+            .c(FenbeNixFragment.class, fenbeNixFragmentInjectorProvider)
+            .c(FlightDetailFragment.class, flightDetailFragmentInjectorProvider)
+            .c(FlightBookingFragment.class, flightBookingFragmentInjectorProvider)
+            .c(FlightBonusesBottomSheet.class, flightBonusesBottomSheetInjectorProvider)
+            .c(FlightMisaToBottomSheet.class, flightMisaToBottomSheetInjectorProvider)
+            .c(FlightSearchBottomSheetFragment.class, flightSearchBottomSheetFragmentInjectorProvider)
+            .c(FlightBookingResultFragment.class, flightBookingResultFragmentInjectorProvider)
+            .c(DormeTorFragment.class, dormeTorFragmentInjectorProvider)
+            .c(OffersBottomSheetFragment.class, offersBottomSheetFragmentInjectorProvider)
+            .c(TariffsBottomSheetFragment.class, tariffsBottomSheetFragmentInjectorProvider)
+            .c(InfoBottomSheetFragment.class, infoBottomSheetFragmentInjectorProvider)
+            .c(FlightPaymentFragment.class, flightPaymentFragmentInjectorProvider)
+            .c(FlightBookingCheckFragment.class, flightBookingCheckFragmentInjectorProvider)
+            .c(AddInsuranceFragment.class, addInsuranceFragmentInjectorProvider)
+            .c(PdfViewFragment.class, pdfViewFragmentInjectorProvider)
+            .c(WebViewTabFragment.class, webViewTabFragmentInjectorProvider)
+            .c(FlightSearchFragment.class, flightSearchFragmentInjectorProvider)
+            .c(ProfileFragment.class, profileFragmentInjectorProvider)
+            .c(PasscodeFragment.class, passcodeFragmentInjectorProvider)
+            .c(FavoritesFragment.class, favoritesFragmentInjectorProvider)
+            .c(BonusesFragment.class, bonusesFragmentInjectorProvider)
+            .c(CategoriesScreens.class, categoriesScreensInjectorProvider)
+            .c(NotificationsFragment.class, notificationsFragmentInjectorProvider)
+            .c(NotificationsHomeFragment.class, notificationsHomeFragmentInjectorProvider)
+            .c(BonusesPacksFragment.class, bonusesPacksFragmentInjectorProvider)
+            .c(BonusesHostFragment.class, bonusesHostFragmentInjectorProvider)
+            .c(PartnerDetailsFragment.class, partnerDetailsFragmentInjectorProvider)
+            .c(PartnerRulesFragment.class, partnerRulesFragmentInjectorProvider)
+            .c(ChangeCategoriesFragment.class, changeCategoriesFragmentInjectorProvider)
+            .c(OfferDetailsFragment.class, offerDetailsFragmentInjectorProvider)
+            .c(OfferFragment.class, offerFragmentInjectorProvider)
+            .c(OfferMapFragment.class, offerMapFragmentInjectorProvider)
+            .c(OperationsFragment.class, operationsFragmentInjectorProvider)
+            .c(OperationsRootFragment.class, operationsRootFragmentInjectorProvider)
+            .c(ParticipateFragment.class, participateFragmentInjectorProvider)
+            .c(ConfirmMailSheet.class, confirmMailSheetInjectorProvider)
+            .c(MailConfirmedSheet.class, mailConfirmedSheetInjectorProvider)
+            .c(ForgotPasswordFragment.class, forgotPasswordFragmentInjectorProvider)
+            .c(SmsCodeFragment.class, smsCodeFragmentInjectorProvider)
+            .c(EditProfilePasswordFragment.class, editProfilePasswordFragmentInjectorProvider)
+            .c(OnboardingSectionFragment.class, onboardingSectionFragmentInjectorProvider)
+            .c(OnboardingFragment.class, onboardingFragmentInjectorProvider)
+            .c(OnboardingPage1Fragment.class, onboardingPage1FragmentInjectorProvider)
+            .c(OnboardingPage2Fragment.class, onboardingPage2FragmentInjectorProvider)
+            .c(OnboardingPage3Fragment.class, onboardingPage3FragmentInjectorProvider)
+            .c(OnboardingPage4Fragment.class, onboardingPage4FragmentInjectorProvider)
+            .c(OnboardingPage5Fragment.class, onboardingPage5FragmentInjectorProvider)
+            .c(EditCardCategoriesFragment.class, editCardCategoriesFragmentInjectorProvider)
+            .c(OrdersListFragment.class, ordersListFragmentInjectorProvider)
+            .c(OrdersFragment.class, ordersFragmentInjectorProvider)
+            .c(GameFragment.class, gameFragmentInjectorProvider)
+            .c(BalanceDiffDetailsFragment.class, balanceDiffDetailsFragmentInjectorProvider)
+            .c(ExperienceFragment.class, experienceFragmentInjectorProvider)
+            .c(ExperienceHostFragment.class, experienceHostFragmentInjectorProvider)
+            .c(ChatFragment.class, chatFragmentInjectorProvider)
+            .c(OrderCouponDetailsFragment.class, orderCouponDetailsFragmentInjectorProvider)
+            .c(OrderGiftCertificateDetailsFragment.class, orderGiftCertificateDetailsFragmentInjectorProvider)
+            .c(OrderDetailsFragment.class, orderDetailsFragmentInjectorProvider)
+            .c(OrderProductDetailsFragment.class, orderProductDetailsFragmentInjectorProvider)
+            .c(OperationDetailFragment.class, operationDetailFragmentInjectorProvider)
+            .c(RegistrationAgreementFragment.class, registrationAgreementFragmentInjectorProvider)
+            .c(PurchaseBottomSheet.class, purchaseBottomSheetInjectorProvider)
+            .c(CouponBottomSheet.class, couponBottomSheetInjectorProvider)
+            .c(CouponPreviewDialog.class, couponPreviewDialogInjectorProvider)
+            .c(SelectServerFragment.class, selectServerFragmentInjectorProvider)
+            .c(CharityListFragment.class, charityListFragmentInjectorProvider)
+            .c(CharityTabFragment.class, charityTabFragmentInjectorProvider)
+            .c(CharityTransferFragment.class, charityTransferFragmentInjectorProvider)
+            .c(ReverseInfoFragment.class, reverseInfoFragmentInjectorProvider)
+            .c(ReverseFragment.class, reverseFragmentInjectorProvider)
+            .c(ReverseAboutBonusSheet.class, reverseAboutBonusSheetInjectorProvider)
+            .c(ReversePaymentCourseSheet.class, reversePaymentCourseSheetInjectorProvider)
+            .c(ReverseRulesSheet.class, reverseRulesSheetInjectorProvider)
+            .c(ReverseTransferSheet.class, reverseTransferSheetInjectorProvider)
+            .c(ExchangeFragment.class, exchangeFragmentInjectorProvider)
+            .c(StorySlidesFragment.class, storySlidesFragmentInjectorProvider)
+            .c(StoryFragment.class, storyFragmentInjectorProvider)
+            .c(LanbeZaCardFragment.class, lanbeZaCardFragmentInjectorProvider)
+            .c(LanbeZaFragment.class, lanbeZaFragmentInjectorProvider)
+            .c(LanbeZaHomeFragment.class, lanbeZaHomeFragmentInjectorProvider)
+            .c(LanbeZaFiltersFragment.class, lanbeZaFiltersFragmentInjectorProvider)
+            .c(LanbeZaSortSheet.class, lanbeZaSortSheetInjectorProvider)
+            .c(TelveMexFragment.class, telveMexFragmentInjectorProvider)
+            .c(HomeTabFragment.class, homeTabFragmentInjectorProvider)
+            .c(RalviRexFragment.class, ralviRexFragmentInjectorProvider)
+            .c(CalendarFragment.class, calendarFragmentInjectorProvider)
+            .c(FlightOptionsFragment.class, flightOptionsFragmentInjectorProvider)
+            .c(FlightFiltersFragment.class, flightFiltersFragmentInjectorProvider)
+            .c(FlightWhereFragment.class, flightWhereFragmentInjectorProvider)
+            .c(PrizesFragment.class, prizesFragmentInjectorProvider)
+            .c(MorePrizesFragment.class, morePrizesFragmentInjectorProvider)
+            .c(PlayerGamesFragment.class, playerGamesFragmentInjectorProvider)
+            .c(MyTasksFragment.class, myTasksFragmentInjectorProvider)
+            .c(DisconnectionBonusStatsFragment.class, disconnectionBonusStatsFragmentInjectorProvider)
+            .c(TelvaRioMainContentFragment.class, telvaRioMainContentFragmentInjectorProvider)
+            .c(TelvaRioCompleteFragment.class, telvaRioCompleteFragmentInjectorProvider)
+            .c(InfoPermissionFragment.class, infoPermissionFragmentInjectorProvider)
+            .c(PickBirthdayFragment.class, pickBirthdayFragmentInjectorProvider)
+            .c(OrderCancelFragment.class, orderCancelFragmentInjectorProvider)
+            .c(LandingFragment.class, landingFragmentInjectorProvider)
+            .c(AllServicesDialogFragment.class, allServicesDialogFragmentInjectorProvider)
+            .c(BrivoZoFragment.class, brivoZoFragmentInjectorProvider)
+            .c(BrivoZoHomeFragment.class, brivoZoHomeFragmentInjectorProvider)
+            .c(BrivoZoServiceSheet.class, brivoZoServiceSheetInjectorProvider)
+            .c(BrivoZoPurchaseFragment.class, brivoZoPurchaseFragmentInjectorProvider)
+            .c(BrivoZoCouponsFragment.class, brivoZoCouponsFragmentInjectorProvider)
+            .c(ImpressionsListFragment.class, impressionsListFragmentInjectorProvider)
+            .c(ImpressionsFragment.class, impressionsFragmentInjectorProvider)
+            .c(FiltersFragment.class, filtersFragmentInjectorProvider)
+            .c(CinemasListScreen.class, cinemasListScreenInjectorProvider)
+            .c(DateSelectFragment.class, dateSelectFragmentInjectorProvider)
+            .c(EventCardFragment.class, eventCardFragmentInjectorProvider)
+            .c(TicketsFragment.class, ticketsFragmentInjectorProvider)
+            .c(VenuesMapFragment.class, venuesMapFragmentInjectorProvider)
+            .c(VenuesListFragment.class, venuesListFragmentInjectorProvider)
+            .c(OnboardingScreen.class, onboardingScreenInjectorProvider)
+            .c(VenuesListEmbeddedFragment.class, venuesListEmbeddedFragmentInjectorProvider)
+            .c(OrderCompleteFragment.class, orderCompleteFragmentInjectorProvider)
+            .c(PaymentWebFragment.class, paymentWebFragmentInjectorProvider)
+            .c(ImpressionsCheckoutFragment.class, impressionsCheckoutFragmentInjectorProvider)
+            .c(PaymentWebViewFragment.class, paymentWebViewFragmentInjectorProvider)
+            .c(TravelContainerFragment.class, travelContainerFragmentInjectorProvider)
+            .c(ExchangeTabFragment.class, exchangeTabFragmentInjectorProvider)
+            .c(GiftVariantsFragment.class, giftVariantsFragmentInjectorProvider)
+            .c(GiftOrderCheckoutFragment.class, giftOrderCheckoutFragmentInjectorProvider)
+            .c(LanvoTorFragment.class, lanvoTorFragmentInjectorProvider)
+            .c(GiftOrderCompleteFragment.class, giftOrderCompleteFragmentInjectorProvider)
+            .c(LegacyPaymentFragment.class, legacyPaymentFragmentInjectorProvider)
+            .c(ToursFragment.class, toursFragmentInjectorProvider)
+            .c(SbercardCategoryFragment.class, sbercardCategoryFragmentInjectorProvider)
+            .c(UpdateFragment.class, updateFragmentInjectorProvider)
+            .c(FeatureDisabledFragment.class, featureDisabledFragmentInjectorProvider)
+            .c(PlayerMainFragment.class, playerMainFragmentInjectorProvider)
+            .c(GameDetailsFragment.class, gameDetailsFragmentInjectorProvider)
+            .c(PrivilegesConfirmFragment.class, privilegesConfirmFragmentInjectorProvider)
+            .c(MelvoZoFragment.class, melvoZoFragmentInjectorProvider)
+            .c(PartnerLocationsFragment.class, partnerLocationsFragmentInjectorProvider)
+            .c(MyPrivilegesFragment.class, myPrivilegesFragmentInjectorProvider)
+            .c(HowItWorksFragment.class, howItWorksFragmentInjectorProvider)
+            .c(UpdateInfoDetailFragment.class, updateInfoDetailFragmentInjectorProvider)
+            .c(ExecutionDetailsFragment.class, executionDetailsFragmentInjectorProvider)
+            .c(SelectPrivilegesFragment.class, selectPrivilegesFragmentInjectorProvider)
+            .c(PrivilegesSpecialFragment.class, privilegesSpecialFragmentInjectorProvider)
+            .c(GamesFragment.class, gamesFragmentInjectorProvider)
+            .c(LandingESFragment.class, landingESFragmentInjectorProvider)
+            .c(EditProfileEsFragment.class, editProfileEsFragmentInjectorProvider)
+            .c(EditProfileEsHomeFragment.class, editProfileEsHomeFragmentInjectorProvider)
+            .c(EditPhoneEsFragment.class, editPhoneEsFragmentInjectorProvider)
+            .c(EditEmailEsFragment.class, editEmailEsFragmentInjectorProvider)
+            .c(PartnersMapESFragment.class, partnersMapESFragmentInjectorProvider)
+            .c(PartnersEsFragment.class, partnersEsFragmentInjectorProvider)
+            .c(PartnersAndOffersEsFragment.class, partnersAndOffersEsFragmentInjectorProvider)
+            .c(BonusesEsFragment.class, bonusesEsFragmentInjectorProvider)
+            .c(BonusesPacksESFragment.class, bonusesPacksESFragmentInjectorProvider)
+            .c(OfferEsDetailsFragment.class, offerEsDetailsFragmentInjectorProvider)
+            .c(OfferEsFragment.class, offerEsFragmentInjectorProvider)
+            .c(ParticipateEsFragment.class, participateEsFragmentInjectorProvider)
+            .c(PartnerDetailsEsFragment.class, partnerDetailsEsFragmentInjectorProvider)
+            .c(PartnerInfoEsFragment.class, partnerInfoEsFragmentInjectorProvider)
+            .c(RalviRexEsFragment.class, ralviRexEsFragmentInjectorProvider)
+            .c(OfferMapEsFragment.class, offerMapEsFragmentInjectorProvider)
+            .c(ChatEsFragment.class, chatEsFragmentInjectorProvider)
+            .c(BalanceDiffDetailsEsFragment.class, balanceDiffDetailsEsFragmentInjectorProvider)
+            .c(OperationDetailsBottomSheet.class, operationDetailsBottomSheetInjectorProvider)
+            .c(OperationsRootEsFragment.class, operationsRootEsFragmentInjectorProvider)
+            .c(OperationsESFragment.class, operationsESFragmentInjectorProvider)
+            .c(TelvaRioCompleteESFragment.class, telvaRioCompleteESFragmentInjectorProvider)
+            .c(TelvaRioMainEsFragment.class, telvaRioMainEsFragmentInjectorProvider)
+            .c(TelvaRioStatsFragment.class, telvaRioStatsFragmentInjectorProvider)
+            .c(SingleStoryFragment.class, singleStoryFragmentInjectorProvider)
+            .c(StorySlidesESFragment.class, storySlidesESFragmentInjectorProvider)
+            .c(NotificationsEsListFragment.class, notificationsEsListFragmentInjectorProvider)
+            .c(NotificationsESFragment.class, notificationsESFragmentInjectorProvider)
+            .c(BrivoZoServiceBottomSheet.class, brivoZoServiceBottomSheetInjectorProvider)
+            .c(BrivoZoPurchaseEsFragment.class, brivoZoPurchaseEsFragmentInjectorProvider)
+            .c(CouponsTabFragment.class, couponsTabFragmentInjectorProvider)
+            .c(BrivoZoEsFragment.class, brivoZoEsFragmentInjectorProvider)
+            .c(BrivoZoTabFragment.class, brivoZoTabFragmentInjectorProvider)
+            .c(ThanksEsFragment.class, thanksEsFragmentInjectorProvider)
+            .c(PartnersAndOffersListFragment.class, partnersAndOffersListFragmentInjectorProvider)
+            .c(PartnerAndOfferSearchFragment.class, partnerAndOfferSearchFragmentInjectorProvider)
+            .c(TelvaRioMainFragment.class, telvaRioMainFragmentInjectorProvider)
+            .c(TelvaRioEsFragment.class, telvaRioEsFragmentInjectorProvider)
+            .c(DisconnectionContainerFragment.class, disconnectionContainerFragmentInjectorProvider)
+            .c(TelvaRioScreen.class, telvaRioScreenInjectorProvider)
+            .c(WhiteLabelFragment.class, whiteLabelFragmentInjectorProvider)
+            .c(WhiteLabelDetailFragment.class, whiteLabelDetailFragmentInjectorProvider)
+            .c(WhiteLabelFilterFragment.class, whiteLabelFilterFragmentInjectorProvider)
+            .c(WhiteLabelCardFragment.class, whiteLabelCardFragmentInjectorProvider)
+            .c(PartnerListFilterFragment.class, partnerListFilterFragmentInjectorProvider)
+            .c(MelvoZoListFragment.class, melvoZoListFragmentInjectorProvider)
+            .c(SyrovelFirebaseMessagingService.class, syrovelFirebaseMessagingServiceInjectorProvider)
+            .c(NotificationClickBroadcastReceiver.class, notificationClickBroadcastReceiverInjectorProvider)
+            .a();
+  }
+
+  /**
+   * Assigns every builder provider field. Each assignment only stores a new anonymous Provider
+   * and reads no other field, so these steps can run in any order. Running the method again
+   * replaces every provider with a fresh instance; builders already handed out keep working
+   * because they never refer back to the provider that made them. The six parameters are not
+   * read by any statement in this method.
+   */
+  private void bindProviders(
+      AppModule appModule,
+      UseCaseFactory useCaseFactory,
+      NavigationModule navigationModule,
+      BindingsModule bindingsModule,
+      ObservablePropsModule observablePropsModule,
+      SyrovelApplication application
+  ) {
+    // Each anonymous Provider below is a non-static inner class, so it holds a reference to
+    // this AppComponentImpl for as long as the provider is reachable. Despite its name, this
+    // field holds the provider for SyrovelActivitySubcomponent.Builder, not a view model
+    // factory.
+    this.syrovelActivityInjectorProvider = new Provider<SyrovelActivitySubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public SyrovelActivitySubcomponent.Builder get() {
+        // A new factory object is built on every get() call, never cached. Two callers
+        // asking for this builder therefore never share one, and state set on one builder
+        // cannot leak into another injection. The same rule holds for every provider in
+        // this method.
+        return new SyrovelSubcomponentFactory();
+      }
+    };
+    // Stored in activityBuilderE, one of a run of fields whose letter suffixes (E, F, G, H, I,
+    // then J to O under other prefixes) follow assignment order rather than the types they
+    // hold.
+    this.activityBuilderE = new Provider<SberbankIdActivityInjectorBinding.Builder>() {
+      @Override // javax.inject.Provider
+      public SberbankIdActivityInjectorBinding.Builder get() {
+        return new SberbankIdSubcomponentFactory();
+      }
+    };
+    this.activityBuilderF = new Provider<VideoActivityInjectorBinding.Builder>() {
+      @Override // javax.inject.Provider
+      public VideoActivityInjectorBinding.Builder get() {
+        return new VideoSubcomponentFactory();
+      }
+    };
+    this.activityBuilderG = new Provider<OnboardingSectionVideoActivitySubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public OnboardingSectionVideoActivitySubcomponent.Builder get() {
+        return new OnboardingVideoSubcomponentFactory();
+      }
+    };
+    this.activityBuilderH = new Provider<KqSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public KqSubcomponent.Builder get() {
+        return new KqInjectorFactory();
+      }
+    };
+    this.activityBuilderI = new Provider<AndroidInjectorSubcomponentN3.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentN3.Builder get() {
+        return new NlInjectorFactory();
+      }
+    };
+    // From here the field prefix switches to dependency and then provider, but the pattern
+    // does not change: a provider that returns a new factory on each get().
+    this.dependencyJ = new Provider<IlScreenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public IlScreenInjector.Builder get() {
+        return new IlOInjectorFactory();
+      }
+    };
+    this.dependencyK = new Provider<ILSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public ILSubcomponent.Builder get() {
+        return new IlAInjectorFactory();
+      }
+    };
+    this.dependencyL = new Provider<ScreenInjectorBinding16.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorBinding16.Builder get() {
+        return new KlHInjectorFactory();
+      }
+    };
+    this.dependencyM = new Provider<KlScreenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public KlScreenInjector.Builder get() {
+        return new KlQInjectorFactory();
+      }
+    };
+    this.activityBuilderN = new Provider<ScreenInjectorBinding3.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorBinding3.Builder get() {
+        return new LlInjectorFactory();
+      }
+    };
+    this.dependencyO = new Provider<ScreenElevenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenElevenInjector.Builder get() {
+        return new SiPInjectorFactory();
+      }
+    };
+    this.providerP = new Provider<WidgetSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public WidgetSubcomponent.Builder get() {
+        return new SiAInjectorFactory();
+      }
+    };
+    this.providerQ = new Provider<WiScreenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public WiScreenInjector.Builder get() {
+        return new WiInjectorFactory();
+      }
+    };
+    this.providerR = new Provider<QSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public QSubcomponent.Builder get() {
+        return new XmInjectorFactory();
+      }
+    };
+    this.providerS = new Provider<WmSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public WmSubcomponent.Builder get() {
+        return new WmInjectorFactory();
+      }
+    };
+    this.providerT = new Provider<ScreenInjectorEight.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorEight.Builder get() {
+        return new JpInjectorFactory();
+      }
+    };
+    this.providerU = new Provider<ClOSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public ClOSubcomponent.Builder get() {
+        return new ClOInjectorFactory();
+      }
+    };
+    // Fields providerV through providerZ are assigned here and used the same way as the other
+    // builder providers.
+    this.providerV = new Provider<ScreenTwoInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenTwoInjector.Builder get() {
+        return new ZiInjectorFactory();
+      }
+    };
+    this.providerW = new Provider<ClSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public ClSubcomponent.Builder get() {
+        return new ClInjectorFactory();
+      }
+    };
+    this.providerX = new Provider<AndroidInjectorSubcomponentN6.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentN6.Builder get() {
+        return new OoInjectorFactory();
+      }
+    };
+    this.providerY = new Provider<AndroidInjectorSubcomponentO6.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentO6.Builder get() {
+        return new QoInjectorFactory();
+      }
+    };
+    this.providerZ = new Provider<AndroidInjectorSubcomponentN8.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentN8.Builder get() {
+        return new CsInjectorFactory();
+      }
+    };
+    // providerA and providerB belong to the A0 and B0 series declared at the top of the class,
+    // but they are assigned here, after the single-letter series, rather than next to
+    // providerA0 and providerB0.
+    this.providerA = new Provider<ScreenInjectorBinding1.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorBinding1.Builder get() {
+        return new ViInjectorFactory();
+      }
+    };
+    this.providerB = new Provider<ScreenInjectorBinding11.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorBinding11.Builder get() {
+        return new AoInjectorFactory();
+      }
+    };
+    // l1FactoryProvider holds the ScreenInjectorB builder provider, whatever its name
+    // suggests.
+    this.l1FactoryProvider = new Provider<ScreenInjectorB.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorB.Builder get() {
+        return new WebMemberInjectorFactory();
+      }
+    };
+    // fragmentInjectorFactory is a Provider of PaymentSubcomponent2.PaymentSubcomponentBuilder. Its name does not
+    // describe its contents, so go by the declared type when wiring it.
+    this.fragmentInjectorFactory = new Provider<PaymentSubcomponent2.PaymentSubcomponentBuilder>() {
+      @Override // javax.inject.Provider
+      public PaymentSubcomponent2.PaymentSubcomponentBuilder get() {
+        return new AuthMemberInjectorFactory();
+      }
+    };
+    // loginBuilder is a Provider of MapCouponFragmentSubcomponent.Builder, not a builder itself. Each get()
+    // call yields a separate builder.
+    this.loginBuilder = new Provider<MapCouponFragmentSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public MapCouponFragmentSubcomponent.Builder get() {
+        return new MapMarkerMemberInjectorFactory();
+      }
+    };
+    this.providerF2 = new Provider<HSubcomponent2.Builder>() {
+      @Override // javax.inject.Provider
+      public HSubcomponent2.Builder get() {
+        return new BannerMemberInjectorFactory();
+      }
+    };
+    this.providerG2 = new Provider<GSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public GSubcomponent.Builder get() {
+        return new SearchMemberInjectorFactory();
+      }
+    };
+    // provider15 holds the ScreenInjectorEleven builder provider. The number in its name does
+    // not match the type.
+    this.provider15 = new Provider<ScreenInjectorEleven.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorEleven.Builder get() {
+        return new ReviewMemberInjectorFactory();
+      }
+    };
+    this.providerI2 = new Provider<AndroidInjectorSubcomponentO1.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentO1.Builder get() {
+        return new ChatMemberInjectorFactory();
+      }
+    };
+    this.providerJ2 = new Provider<PkSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public PkSubcomponent.Builder get() {
+        return new SupportMemberInjectorFactory();
+      }
+    };
+    // presentationFactory holds the provider for ScreenInjectorTwo.Builder.
+    this.presentationFactory = new Provider<ScreenInjectorTwo.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorTwo.Builder get() {
+        return new NotificationMemberInjectorFactory();
+      }
+    };
+    this.providerL2 = new Provider<LevelsSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public LevelsSubcomponent.Builder get() {
+        return new LevelsControllerInjectorFactory();
+      }
+    };
+    this.providerM2 = new Provider<LevelsFragmentSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public LevelsFragmentSubcomponent.Builder get() {
+        return new LevelsMemberInjectorFactory();
+      }
+    };
+    this.providerN2 = new Provider<CardSubcomponent2.Builder>() {
+      @Override // javax.inject.Provider
+      public CardSubcomponent2.Builder get() {
+        return new CategoryMemberInjectorFactory();
+      }
+    };
+    // The factoryNNNProvider fields are numbered, but the numbers are not contiguous and do
+    // not match any order in this method. Look a field up by its declared type, not by its
+    // number.
+    this.factoryOneProvider = new Provider<ScreenInjectorD.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorD.Builder get() {
+        return new ProductMemberInjectorFactory();
+      }
+    };
+    this.factoryFiveProvider = new Provider<ExchangeSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public ExchangeSubcomponent.Builder get() {
+        return new CatalogMemberInjectorFactory();
+      }
+    };
+    this.factoryNineProvider = new Provider<ScreenInjectorBinding21.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorBinding21.Builder get() {
+        return new FilterMemberInjectorFactory();
+      }
+    };
+    this.screenTwentyFiveProvider = new Provider<ScreenInjectorTwentyFive.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorTwentyFive.Builder get() {
+        return new MapMemberInjectorFactory();
+      }
+    };
+    this.factorySeventeenProvider = new Provider<QqHScreenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public QqHScreenInjector.Builder get() {
+        return new ShopMemberInjectorFactory();
+      }
+    };
+    this.factoryTwentyOneProvider = new Provider<ScreenInjectorTwelve.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorTwelve.Builder get() {
+        return new PaymentRequestInjectorFactory();
+      }
+    };
+    this.factoryTwentyFiveProvider = new Provider<AndroidInjectorSubcomponentO8.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentO8.Builder get() {
+        return new PaymentMemberInjectorFactory();
+      }
+    };
+    this.factoryTwentyNineProvider = new Provider<AndroidInjectorSubcomponentP2.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentP2.Builder get() {
+        return new SettingsMemberInjectorFactory();
+      }
+    };
+    this.factoryThirtyThreeProvider = new Provider<ScreenInjectorL.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorL.Builder get() {
+        return new ProfileMemberInjectorFactory();
+      }
+    };
+    this.factoryThirtySevenProvider = new Provider<ScreenTwelveInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenTwelveInjector.Builder get() {
+        return new OfferMemberInjectorFactory();
+      }
+    };
+    this.factoryFortyOneProvider = new Provider<ReviewSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public ReviewSubcomponent.Builder get() {
+        return new CardInfoInjectorFactory();
+      }
+    };
+    this.factoryFortyFiveProvider = new Provider<AndroidInjectorSubcomponentO0.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentO0.Builder get() {
+        return new CardRequestInjectorFactory();
+      }
+    };
+    this.factoryFortyNineProvider = new Provider<AndroidSubcomponent11.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidSubcomponent11.Builder get() {
+        return new HrRequestInjectorFactory();
+      }
+    };
+    // dependencyB0 through dependencyO0 continue the pattern, each returning a new factory per
+    // get().
+    this.dependencyB0 = new Provider<ScreenInjectorC.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorC.Builder get() {
+        return new HrMemberInjectorFactory();
+      }
+    };
+    this.dependencyC0 = new Provider<GrSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public GrSubcomponent.Builder get() {
+        return new SupportMembersInjectorFactory();
+      }
+    };
+    this.dependencyD0 = new Provider<ScreenFourteenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenFourteenInjector.Builder get() {
+        return new ReceiptMembersInjectorFactory();
+      }
+    };
+    this.dependencyE0 = new Provider<FlightSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public FlightSubcomponent.Builder get() {
+        return new ShareMembersInjectorFactory();
+      }
+    };
+    this.dependencyF0 = new Provider<ScreenInjectorTwentyOne.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorTwentyOne.Builder get() {
+        return new TransactionMembersInjectorFactory();
+      }
+    };
+    this.dependencyG0 = new Provider<AndroidSubcomponent2.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidSubcomponent2.Builder get() {
+        return new HistoryMembersInjectorFactory();
+      }
+    };
+    this.dependencyH0 = new Provider<ScreenThreeInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenThreeInjector.Builder get() {
+        return new BonusMembersInjectorFactory();
+      }
+    };
+    // This is the only builder type here whose nested name is not Builder. A caller must
+    // request OnboardingSubcomponent.OnboardingSubcomponentBuilder; asking for a Builder type
+    // on this subcomponent will not match this field.
+    this.dependencyI0 = new Provider<OnboardingSubcomponent.OnboardingSubcomponentBuilder>() {
+      @Override // javax.inject.Provider
+      public OnboardingSubcomponent.OnboardingSubcomponentBuilder get() {
+        return new ProfileCardMembersInjectorFactory();
+      }
+    };
+    this.dependencyJ0 = new Provider<TrScreenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public TrScreenInjector.Builder get() {
+        return new BannerMembersInjectorFactory();
+      }
+    };
+    this.dependencyK0 = new Provider<StorySubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public StorySubcomponent.Builder get() {
+        return new PromoMembersInjectorFactory();
+      }
+    };
+    this.dependencyL0 = new Provider<ScreenInjectorThree.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorThree.Builder get() {
+        return new NotificationMembersInjectorFactory();
+      }
+    };
+    this.dependencyM0 = new Provider<ScreenInjectorG.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorG.Builder get() {
+        return new OfferMembersInjectorFactory();
+      }
+    };
+    this.dependencyN0 = new Provider<ScreenInjectorBinding19.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorBinding19.Builder get() {
+        return new ReviewMembersInjectorFactory();
+      }
+    };
+    this.dependencyO0 = new Provider<ScreenInjectorBinding15.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorBinding15.Builder get() {
+        return new FeedMembersInjectorFactory();
+      }
+    };
+    // From here the provider-prefixed fields with a 0 suffix are assigned. Those from U0 to Z0
+    // hold the remaining subcomponent builder providers.
+    this.providerP0 = new Provider<AndroidInjectorSubcomponentN0.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentN0.Builder get() {
+        return new DetailsMembersInjectorFactory();
+      }
+    };
+    this.providerQ0 = new Provider<ScreenInjectorJ.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorJ.Builder get() {
+        return new ScreenMembersInjectorFactory();
+      }
+    };
+    this.providerR0 = new Provider<ScreenFiveInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenFiveInjector.Builder get() {
+        return new MapFilterMembersInjectorFactory();
+      }
+    };
+    this.providerS0 = new Provider<PmScreenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public PmScreenInjector.Builder get() {
+        return new MapMembersInjectorFactory();
+      }
+    };
+    this.providerT0 = new Provider<ScreenInjectorOne.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorOne.Builder get() {
+        return new CartMembersInjectorFactory();
+      }
+    };
+    this.providerU0 = new Provider<AndroidInjectorSubcomponentP0.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentP0.Builder get() {
+        return new OrderMembersInjectorFactory();
+      }
+    };
+    this.providerV0 = new Provider<ScreenInjectorFifteen.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorFifteen.Builder get() {
+        return new CatalogMembersInjectorFactory();
+      }
+    };
+    this.providerW0 = new Provider<ScreenInjectorSix.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorSix.Builder get() {
+        return new ProductMembersInjectorFactory();
+      }
+    };
+    this.providerX0 = new Provider<ScreenInjectorEighteen.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorEighteen.Builder get() {
+        return new CategoriesMembersInjectorFactory();
+      }
+    };
+    this.providerY0 = new Provider<AndroidInjectorSubcomponentO4.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentO4.Builder get() {
+        return new SettingsMembersInjectorFactory();
+      }
+    };
+    this.providerZ0 = new Provider<ScreenInjectorE.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorE.Builder get() {
+        return new CoreMembersInjectorFactory();
+      }
+    };
+    // providerA0 and providerB0 are assigned after the P0 to Z0 run, although they are
+    // declared at the top of the class.
+    this.providerA0 = new Provider<AndroidSubcomponent4.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidSubcomponent4.Builder get() {
+        return new ProfileMembersInjectorFactory();
+      }
+    };
+    this.providerB0 = new Provider<UmSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public UmSubcomponent.Builder get() {
+        return new UmLoaderFactory();
+      }
+    };
+    // This is the only provider here whose element type is a Factory, not a Builder. Code that
+    // expects ScreenInjector.Builder will not find it; it must ask for ScreenInjector.Factory.
+    this.providerC0 = new Provider<ScreenInjector.Factory>() {
+      @Override // javax.inject.Provider
+      public ScreenInjector.Factory get() {
+        return new WalletInjectorFactory();
+      }
+    };
+    this.providerD0 = new Provider<ScreenInjectorO.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorO.Builder get() {
+        return new HistoryInjectorFactory2();
+      }
+    };
+    this.providerE0 = new Provider<ScreenFifteenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenFifteenInjector.Builder get() {
+        return new EmptyInjectorFactory();
+      }
+    };
+    this.providerF0 = new Provider<AndroidInjectorSubcomponentN5.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentN5.Builder get() {
+        return new SharedInjectorFactory();
+      }
+    };
+    this.providerG0 = new Provider<LoanSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public LoanSubcomponent.Builder get() {
+        return new ShopInjectorFactory();
+      }
+    };
+    this.providerH0 = new Provider<ScreenInjectorSeventeen.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorSeventeen.Builder get() {
+        return new StoriesInjectorFactory();
+      }
+    };
+    this.providerI0 = new Provider<AndroidSubcomponent16.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidSubcomponent16.Builder get() {
+        return new MapInjectorFactory();
+      }
+    };
+    this.providerJ0 = new Provider<ScreenInjectorFourteen.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorFourteen.Builder get() {
+        return new SupportInjectorFactory();
+      }
+    };
+    this.providerK0 = new Provider<ScreenInjectorFive.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorFive.Builder get() {
+        return new NotificationInjectorFactory();
+      }
+    };
+    this.providerL0 = new Provider<CardDetailSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public CardDetailSubcomponent.Builder get() {
+        return new ReceiptInjectorFactory();
+      }
+    };
+    this.providerM0 = new Provider<AndroidInjectorSubcomponentN7.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentN7.Builder get() {
+        return new PartnerInjectorFactory();
+      }
+    };
+    this.providerN0 = new Provider<OSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public OSubcomponent.Builder get() {
+        return new OfferInjectorFactory();
+      }
+    };
+    // factoryTwoProvider holds the SupportSubcomponent builder provider, and
+    // factorySixProvider holds the TmScreenInjector one. Name order and type order differ
+    // throughout this group.
+    this.factoryTwoProvider = new Provider<SupportSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public SupportSubcomponent.Builder get() {
+        return new BannerInjectorFactory();
+      }
+    };
+    this.factorySixProvider = new Provider<TmScreenInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public TmScreenInjector.Builder get() {
+        return new CatalogInjectorFactory();
+      }
+    };
+    this.factoryTenProvider = new Provider<AndroidInjectorSubcomponentN1.Builder>() {
+      @Override // javax.inject.Provider
+      public AndroidInjectorSubcomponentN1.Builder get() {
+        return new PaymentInjectorFactory();
+      }
+    };
+    this.factoryFourteenProvider = new Provider<ScreenSixInjector.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenSixInjector.Builder get() {
+        return new AccountDetailInjectorFactory();
+      }
+    };
+    this.factoryEighteenProvider = new Provider<TravelSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public TravelSubcomponent.Builder get() {
+        return new AccountInjectorFactory();
+      }
+    };
+    this.factoryTwentyTwoProvider = new Provider<CHSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public CHSubcomponent.Builder get() {
+        return new CardInjectorFactory2();
+      }
+    };
+    this.factoryTwentySixProvider = new Provider<BalanceDiffDetailsSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public BalanceDiffDetailsSubcomponent.Builder get() {
+        return new BalanceDiffDetailInjectorFactory2();
+      }
+    };
+    this.factoryThirtyProvider = new Provider<ScreenInjectorBinding2.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorBinding2.Builder get() {
+        return new OperationsDetailInjectorFactory();
+      }
+    };
+    this.factoryThirtyFourProvider = new Provider<SKSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public SKSubcomponent.Builder get() {
+        return new OperationsInjectorFactory();
+      }
+    };
+    this.factoryThirtyEightProvider = new Provider<ChatFragmentSubcomponent.Builder>() {
+      @Override // javax.inject.Provider
+      public ChatFragmentSubcomponent.Builder get() {
+        return new ChatFragmentInjectorFactory();
+      }
+    };
+    // This is the last assignment. Once it returns, every builder provider field set in this
+    // method is non-null.
+    this.factoryFortyTwoProvider = new Provider<ScreenInjectorBinding18.Builder>() {
+      @Override // javax.inject.Provider
+      public ScreenInjectorBinding18.Builder get() {
+        return new SettingsInjectorFactory();
+      }
+    };
+  }
+
+  // Creates the injector factories and the providers of the data, domain and view model layers.
+  private void initializeInjectorsAndViewModels(AppModule appModule, UseCaseModule useCaseModule, DataModule dataModule,
+      ErrorModule errorModule, ObservablePropsModule observablePropsModule, SyrovelApplication application) {
+    // Each injector provider builds a new factory on every get(), so two callers never share a
+    // factory instance. These providers read no other field, and nothing later in this method
+    // reads them, so their order here does not matter.
+    bravoInjectorFactoryProvider = new if_.a_2<BravoInjector.Factory>() {
+      @Override
+      public BravoInjector.Factory get() {
+        return new BravoInjectorFactory();
+      }
+    };
+    charlieInjectorFactoryProvider = new if_.a_2<CharlieInjector.Factory>() {
+      @Override
+      public CharlieInjector.Factory get() {
+        return new CharlieInjectorFactory();
+      }
+    };
+    deltaInjectorFactoryProvider = new if_.a_2<DeltaInjector.Factory>() {
+      @Override
+      public DeltaInjector.Factory get() {
+        return new DeltaInjectorFactory();
+      }
+    };
+    echoInjectorFactoryProvider = new if_.a_2<EchoInjector.Factory>() {
+      @Override
+      public EchoInjector.Factory get() {
+        return new EchoInjectorFactory();
+      }
+    };
+    foxtrotInjectorFactoryProvider = new if_.a_2<FoxtrotInjector.Factory>() {
+      @Override
+      public FoxtrotInjector.Factory get() {
+        return new FoxtrotInjectorFactory();
+      }
+    };
+    golfInjectorFactoryProvider = new if_.a_2<GolfInjector.Factory>() {
+      @Override
+      public GolfInjector.Factory get() {
+        return new GolfInjectorFactory();
+      }
+    };
+    hotelInjectorFactoryProvider = new if_.a_2<HotelInjector.Factory>() {
+      @Override
+      public HotelInjector.Factory get() {
+        return new HotelInjectorFactory();
+      }
+    };
+    indiaInjectorFactoryProvider = new if_.a_2<IndiaInjector.Factory>() {
+      @Override
+      public IndiaInjector.Factory get() {
+        return new IndiaInjectorFactory();
+      }
+    };
+    juliettInjectorFactoryProvider = new if_.a_2<JuliettInjector.Factory>() {
+      @Override
+      public JuliettInjector.Factory get() {
+        return new JuliettInjectorFactory();
+      }
+    };
+    kiloInjectorFactoryProvider = new if_.a_2<KiloInjector.Factory>() {
+      @Override
+      public KiloInjector.Factory get() {
+        return new KiloInjectorFactory();
+      }
+    };
+    limaInjectorFactoryProvider = new if_.a_2<LimaInjector.Factory>() {
+      @Override
+      public LimaInjector.Factory get() {
+        return new LimaInjectorFactory();
+      }
+    };
+    mikeInjectorFactoryProvider = new if_.a_2<MikeInjector.Factory>() {
+      @Override
+      public MikeInjector.Factory get() {
+        return new MikeInjectorFactory();
+      }
+    };
+    novemberInjectorFactoryProvider = new if_.a_2<NovemberInjector.Factory>() {
+      @Override
+      public NovemberInjector.Factory get() {
+        return new NovemberInjectorFactory();
+      }
+    };
+    oscarInjectorFactoryProvider = new if_.a_2<OscarInjector.Factory>() {
+      @Override
+      public OscarInjector.Factory get() {
+        return new OscarInjectorFactory();
+      }
+    };
+    papaInjectorFactoryProvider = new if_.a_2<PapaInjector.Factory>() {
+      @Override
+      public PapaInjector.Factory get() {
+        return new PapaInjectorFactory();
+      }
+    };
+    quebecInjectorFactoryProvider = new if_.a_2<QuebecInjector.Factory>() {
+      @Override
+      public QuebecInjector.Factory get() {
+        return new QuebecInjectorFactory();
+      }
+    };
+    romeoInjectorFactoryProvider = new if_.a_2<RomeoInjector.Factory>() {
+      @Override
+      public RomeoInjector.Factory get() {
+        return new RomeoInjectorFactory();
+      }
+    };
+    sierraInjectorFactoryProvider = new if_.a_2<SierraInjector.Factory>() {
+      @Override
+      public SierraInjector.Factory get() {
+        return new SierraInjectorFactory();
+      }
+    };
+    tangoInjectorFactoryProvider = new if_.a_2<TangoInjector.Factory>() {
+      @Override
+      public TangoInjector.Factory get() {
+        return new TangoInjectorFactory();
+      }
+    };
+    uniformInjectorFactoryProvider = new if_.a_2<UniformInjector.Factory>() {
+      @Override
+      public UniformInjector.Factory get() {
+        return new UniformInjectorFactory();
+      }
+    };
+    victorInjectorFactoryProvider = new if_.a_2<VictorInjector.Factory>() {
+      @Override
+      public VictorInjector.Factory get() {
+        return new VictorInjectorFactory();
+      }
+    };
+    whiskeyInjectorFactoryProvider = new if_.a_2<WhiskeyInjector.Factory>() {
+      @Override
+      public WhiskeyInjector.Factory get() {
+        return new WhiskeyInjectorFactory();
+      }
+    };
+    xrayInjectorFactoryProvider = new if_.a_2<XrayInjector.Factory>() {
+      @Override
+      public XrayInjector.Factory get() {
+        return new XrayInjectorFactory();
+      }
+    };
+    yankeeInjectorFactoryProvider = new if_.a_2<YankeeInjector.Factory>() {
+      @Override
+      public YankeeInjector.Factory get() {
+        return new YankeeInjectorFactory();
+      }
+    };
+    zuluInjectorFactoryProvider = new if_.a_2<ZuluInjector.Factory>() {
+      @Override
+      public ZuluInjector.Factory get() {
+        return new ZuluInjectorFactory();
+      }
+    };
+    betaInjectorFactoryProvider = new if_.a_2<BetaInjector.Factory>() {
+      @Override
+      public BetaInjector.Factory get() {
+        return new BetaInjectorFactory();
+      }
+    };
+    gammaInjectorFactoryProvider = new if_.a_2<GammaInjector.Factory>() {
+      @Override
+      public GammaInjector.Factory get() {
+        return new GammaInjectorFactory();
+      }
+    };
+    epsilonInjectorFactoryProvider = new if_.a_2<EpsilonInjector.Factory>() {
+      @Override
+      public EpsilonInjector.Factory get() {
+        return new EpsilonInjectorFactory();
+      }
+    };
+    zetaInjectorFactoryProvider = new if_.a_2<ZetaInjector.Factory>() {
+      @Override
+      public ZetaInjector.Factory get() {
+        return new ZetaInjectorFactory();
+      }
+    };
+    thetaInjectorFactoryProvider = new if_.a_2<ThetaInjector.Factory>() {
+      @Override
+      public ThetaInjector.Factory get() {
+        return new ThetaInjectorFactory();
+      }
+    };
+    iotaInjectorFactoryProvider = new if_.a_2<IotaInjector.Factory>() {
+      @Override
+      public IotaInjector.Factory get() {
+        return new IotaInjectorFactory();
+      }
+    };
+    kappaInjectorFactoryProvider = new if_.a_2<KappaInjector.Factory>() {
+      @Override
+      public KappaInjector.Factory get() {
+        return new KappaInjectorFactory();
+      }
+    };
+    lambdaInjectorFactoryProvider = new if_.a_2<LambdaInjector.Factory>() {
+      @Override
+      public LambdaInjector.Factory get() {
+        return new LambdaInjectorFactory();
+      }
+    };
+    sigmaInjectorFactoryProvider = new if_.a_2<SigmaInjector.Factory>() {
+      @Override
+      public SigmaInjector.Factory get() {
+        return new SigmaInjectorFactory();
+      }
+    };
+    omicronInjectorFactoryProvider = new if_.a_2<OmicronInjector.Factory>() {
+      @Override
+      public OmicronInjector.Factory get() {
+        return new OmicronInjectorFactory();
+      }
+    };
+    rhoInjectorFactoryProvider = new if_.a_2<RhoInjector.Factory>() {
+      @Override
+      public RhoInjector.Factory get() {
+        return new RhoInjectorFactory();
+      }
+    };
+    tauInjectorFactoryProvider = new if_.a_2<TauInjector.Factory>() {
+      @Override
+      public TauInjector.Factory get() {
+        return new TauInjectorFactory();
+      }
+    };
+    // Must be assigned before the analytics logger at 521, which receives this field's value
+    // when its factory is created.
+    analyticsConfigProvider = ae.c_2.a(AppModule_ProvideAnalyticsConfigFactory.create(appModule));
+    preferencesProvider = ae.c_2.a(AppModule_ProvidePreferencesFactory.create(appModule,
+        applicationProvider = ae.e_2.a(application)));
+    // contextProvider is assigned here, inline, and later bindings rely on it: the interceptor
+    // at 500, the resource provider at 516 and the RTDM view model at 530. Moving this
+    // statement below any of them would hand those factories a null context provider.
+    deviceInfoProvider = ae.c_2.a(DeviceInfo_Factory.create(
+        contextProvider = AppModule_ProvideContextFactory.create(appModule, applicationProvider), preferencesProvider));
+    // Not wrapped like the bindings around it. The same field value is passed to the API
+    // service, the auth repository and the RTDM helper.
+    sessionHandlerProvider = AppModule_ProvideSessionHandlerFactory.create(appModule);
+    // Needs contextProvider from 498, so it must stay after the device info binding.
+    interceptorProvider = ae.c_2.a(AppModule_ProvideInterceptorFactory.create(appModule, contextProvider));
+    // The local errorManager and the field refer to the same provider object. Passing either
+    // one to the API service gives the same result, and the view models below use the field.
+    if_.a_2 errorManager = errorManagerProvider = ae.c_2.a(AppModule_ProvideErrorManagerFactory.create(appModule));
+    // Almost every repository below takes this provider, so it has to come before all of them.
+    // The raw (if_.a_2) casts only change the static type. Java performs no generic check at
+    // run time, so a provider of the wrong type would fail only when its value is used.
+    syrovelApiServiceProvider = AppModule_ProvideSpasiboApiServiceFactory.create(appModule, preferencesProvider,
+        (if_.a_2) deviceInfoProvider, sessionHandlerProvider, interceptorProvider, errorManager,
+        (if_.a_2) CommonDependency_Factory.create());
+    // Depends on preferencesProvider. It must come before the auth repository at 508 and the
+    // profile repository at 538, which both take it.
+    isUserLoginObservablePropProvider = ae.c_2.a(
+        ObservablePropsModule_ProvideIsUserLoginObservablePropFactory.create(observablePropsModule, preferencesProvider));
+    // authRepositoryImplProvider is assigned inside this call. The push token use case at 510
+    // and the guest login use case at 527 reuse that same field, so all three use cases are
+    // built on one auth repository provider.
+    refreshSessionUseCaseProvider = UseCaseModule_ProvideRefreshSessionUseCaseFactory.create(useCaseModule,
+        authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider,
+            sessionHandlerProvider, AuthDependency_Factory.create(), isUserLoginObservablePropProvider));
+    // Must follow 507. Until then authRepositoryImplProvider is still null. This use case is
+    // also passed to the main view model and to the profile repository at 538.
+    registerPushTokenUseCaseProvider = UseCaseModule_ProvideRegisterPushTokenUseCaseFactory.create(useCaseModule,
+        (if_.a_2) authRepositoryImplProvider);
+    // Shared by the main, RTDM, gift certificate, coupon and product view models, the smart
+    // banner repository, the banner tracker, and the view and purchase RTDM use cases. It
+    // depends on the API service, preferences, device info and the session handler, which are
+    // all assigned above.
+    rtdmHelperImplProvider = ae.c_2.a(RtdmHelperImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider,
+        (if_.a_2) deviceInfoProvider, sessionHandlerProvider));
+    // The nested assignments run innermost first: resource provider from context, then error
+    // message text factory, then error parser. All three fields are set before
+    // ErrorParser_Factory.create runs.
+    errorParserProvider = ErrorParser_Factory.create(
+        errorMessageTextFactoryProvider = ErrorModule_ProvideErrorMessageTextFactoryFactory.create(errorModule,
+            resourceProviderProvider = ResourceProvider_Factory.create(contextProvider)));
+    // Both analytics sources take applicationProvider. analyticsProvider at 520 must come
+    // after both fields it combines.
+    firebaseAnalyticsProvider = AppModule_ProvideFirebaseAnalyticsFactory.create(appModule, applicationProvider);
+    if_.a_2 analyticsClient = analyticsClientProvider = ae.c_2.a(
+        AppModule_ProvideAnalyticsClientFactory.create(appModule, applicationProvider));
+    analyticsProvider = ae.c_2.a(Analytics_Factory.create(firebaseAnalyticsProvider, analyticsClient));
+    // Needs preferences and analyticsConfigProvider, so it must stay after 495 and 494. The
+    // local and the field hold the same provider; the main view model receives the local and
+    // later view models receive the field.
+    if_.a_2 analyticsLogger = analyticsLoggerProvider = ae.c_2.a(
+        AppModule_ProvideAnalyticsLoggerFactory.create(appModule, preferencesProvider, analyticsConfigProvider));
+    // Every argument is a field assigned earlier in this method: refresh session, push token,
+    // RTDM helper, preferences, error parser, analytics, logger and error manager. Moving this
+    // above any of them would capture a null.
+    mainViewModelProvider = MainViewModel_Factory.create(refreshSessionUseCaseProvider, registerPushTokenUseCaseProvider,
+        (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLogger,
+        errorManagerProvider);
+    // The guest login use case is created only here, from the auth repository set at 508. No
+    // other binding in this method reads guestLoginUseCaseProvider.
+    splashViewModelProvider = SplashViewModel_Factory.create(
+        guestLoginUseCaseProvider = UseCaseModule_ProvideGuestLoginUseCaseFactory.create(useCaseModule,
+            (if_.a_2) authRepositoryImplProvider),
+        preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    rtdmViewModelProvider = RtdmViewModel_Factory.create(contextProvider, (if_.a_2) rtdmHelperImplProvider,
+        preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // The gift certificates use case is reused by the certificates list view model at 549, so
+    // both view models get the same use case provider.
+    getGiftCertificatesUseCaseProvider = UseCaseModule_ProvideGetGiftCertificatesUseCaseFactory.create(useCaseModule,
+        giftCertificatesRepositoryImplProvider = GiftCertificatesRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+    // Operations and privilege levels repositories must exist before the profile repository at
+    // 538, which takes both.
+    operationsRepositoryImplProvider = OperationsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
+    // The cast requires create to return exactly PrivilegeLevelsRepositoryImpl_Factory. Any
+    // other return type throws ClassCastException here, during component setup. The local and
+    // the field are the same object.
+    PrivilegeLevelsRepositoryImpl_Factory factory = (PrivilegeLevelsRepositoryImpl_Factory) (privilegeLevelsRepositoryImplProvider =
+        PrivilegeLevelsRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+    // The profile repository also takes registerPushTokenUseCaseProvider from 510 and the RTDM
+    // helper from 512. The bonus balance use case built on it is shared by the gift
+    // certificates, certificate detail and coupons view models.
+    getBonusesBalanceUseCaseProvider = UseCaseModule_ProvideGetBonusesBalanceUseCaseFactory.create(useCaseModule,
+        profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+            (if_.a_2) operationsRepositoryImplProvider, (if_.a_2) factory, preferencesProvider,
+            (if_.a_2) rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider,
+            (if_.a_2) CommonDependency_Factory.create()));
+    // Shared by the gift certificates view model at 546 and the coupons view model at 569.
+    searchUseCaseProvider = UseCaseModule_ProvideSearchUseCaseFactory.create(useCaseModule,
+        searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+    // The local and the field refer to the same provider, passed on only to the gift
+    // certificates view model.
+    if_.a_2 onboardingSectionPref = onboardingSectionPrefProvider = ae.c_2.a(
+        AppModule_ProvideOnboardingSectionPrefFactory.create(appModule, applicationProvider));
+    // Needs the gift certificates use case (533), bonus balance (537), search (542) and the
+    // onboarding preference (544), all assigned above.
+    giftCertificatesViewModelProvider = GiftCertificatesViewModel_Factory.create(getGiftCertificatesUseCaseProvider,
+        getBonusesBalanceUseCaseProvider, searchUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider,
+        onboardingSectionPref, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    certificatesListViewModelProvider = CertificatesListViewModel_Factory.create(preferencesProvider,
+        getGiftCertificatesUseCaseProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider,
+        errorManagerProvider);
+    // The detail repository and its use case are created inline and used only by this view
+    // model. Bonus balance comes from 537.
+    giftCertificateDetailViewModelProvider = GiftCertificateDetailViewModel_Factory.create(
+        getGiftCertificatesDetailUseCaseProvider = UseCaseModule_ProvideGetGiftCertificatesDetailUseCaseFactory.create(
+            useCaseModule,
+            giftCertificateDetailRepositoryImplProvider = GiftCertificateDetailRepositoryImpl_Factory.create(
+                syrovelApiServiceProvider)),
+        getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider,
+        analyticsLoggerProvider, errorManagerProvider);
+    // The coupons repository is created inline and read only by this use case.
+    getCouponsUseCaseProvider = UseCaseModule_ProvideGetCouponsUseCaseFactory.create(useCaseModule,
+        couponsRepositoryImplProvider = CouponsRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+    // The smart banner repository is assigned inline here and reused at 564. Both smart banner
+    // use cases are therefore built on the same repository provider.
+    getScreenSmartbannersUseCaseProvider = UseCaseModule_ProvideGetScreenSmartbannersUseCaseFactory.create(useCaseModule,
+        smartBannerRepositoryImplProvider = SmartBannerRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+            (if_.a_2) rtdmHelperImplProvider, preferencesProvider));
+    reactToSmartbannerUseCaseProvider = UseCaseModule_ProvideReactToSmartbannerUseCaseFactory.create(useCaseModule,
+        (if_.a_2) smartBannerRepositoryImplProvider);
+    // Depends only on the RTDM helper from 512. It must come before the coupons view model,
+    // its only consumer in this method.
+    bannerRtdmTrackerProvider = ae.c_2.a(BannerRtdmTracker_Factory.create((if_.a_2) rtdmHelperImplProvider));
+    // The local and the field refer to the same provider, passed only to the coupons view
+    // model.
+    if_.a_2 couponsSectionPref = couponsSectionPrefProvider = ae.c_2.a(
+        AppModule_ProvideCouponsSectionPrefFactory.create(appModule, applicationProvider));
+    // Takes thirteen providers. The coupon, banner and section preference bindings from
+    // 559–568 must all be assigned before this line.
+    couponsViewModelProvider = CouponsViewModel_Factory.create(getCouponsUseCaseProvider, getBonusesBalanceUseCaseProvider,
+        searchUseCaseProvider, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider,
+        bannerRtdmTrackerProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, couponsSectionPref,
+        errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // The LanbeZa coupon repository takes preferences in addition to the API service, unlike
+    // the product and rating repositories below.
+    lanbeZaCouponUseCaseProvider = UseCaseModule_ProvideSberClubCouponUseCaseFactory.create(useCaseModule,
+        lanbeZaCouponRepositoryImplProvider = LanbeZaCouponRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+            preferencesProvider));
+    // productRepositoryImplProvider is assigned inline and reused at 578, so the product and
+    // LanbeZa product use cases share one repository provider.
+    getProductUseCaseProvider = UseCaseModule_ProvideGetProductUseCaseFactory.create(useCaseModule,
+        productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+    getLanbeZaProductUseCaseProvider = UseCaseModule_ProvideGetSberClubProductUseCaseFactory.create(useCaseModule,
+        (if_.a_2) productRepositoryImplProvider);
+    // ratingProductRepositoryImplProvider is assigned inline and reused at 582 for the rating
+    // use case.
+    getRatingInfoProductUseCaseProvider = UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory.create(useCaseModule,
+        ratingProductRepositoryImplProvider = RatingProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+    ratingProductUseCaseProvider = UseCaseModule_ProvideRatingProductUseCaseFactory.create(useCaseModule,
+        (if_.a_2) ratingProductRepositoryImplProvider);
+    // The cast requires create to return exactly this factory class, otherwise
+    // ClassCastException is thrown here. The local passed to the product view model and the
+    // field hold the same object.
+    UseCaseModule_ProvideViewProductRtdmUseCaseFactory viewProductRtdmUseCaseFactory =
+        (UseCaseModule_ProvideViewProductRtdmUseCaseFactory) (viewProductRtdmUseCaseProvider =
+            UseCaseModule_ProvideViewProductRtdmUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider));
+    // Needs the six product and coupon bindings from 573–586 plus the shared helpers, so it
+    // must stay below them.
+    productViewModelProvider = ProductViewModel_Factory.create(lanbeZaCouponUseCaseProvider, getProductUseCaseProvider,
+        getLanbeZaProductUseCaseProvider, getRatingInfoProductUseCaseProvider, ratingProductUseCaseProvider,
+        viewProductRtdmUseCaseFactory, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider,
+        analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // orderRepositoryImplProvider is assigned inline and reused at 593. Placing and tracking
+    // orders therefore go through the same repository provider.
+    placeOrderUseCaseProvider = UseCaseModule_ProvidePlaceOrderUseCaseFactory.create(useCaseModule,
+        orderRepositoryImplProvider = OrderRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider));
+    getOrderStatusUseCaseProvider = UseCaseModule_ProvideGetOrderStatusUseCaseFactory.create(useCaseModule,
+        (if_.a_2) orderRepositoryImplProvider);
+    // Depends only on the RTDM helper. No other binding in this method reads it.
+    purchaseProductRtdmUseCaseProvider = UseCaseModule_ProvidePurchaseProductRtdmUseCaseFactory.create(useCaseModule,
+        (if_.a_2) rtdmHelperImplProvider);
+    // The local and the field hold the same provider, read only by the feature toggle
+    // repository on the next statement.
+    if_.a_2 togglesStorage = togglesStorageProvider = ae.c_2.a(
+        AppModule_ProvideTogglesStorageFactory.create(appModule, applicationProvider));
+    // Last binding in this method. It needs the API service from 502 and the toggles storage
+    // from 597, and nothing else here depends on it.
+    featureToggleRepositoryImplProvider = ae.c_2.a(FeatureToggleRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+        togglesStorage, (if_.a_2) CommonDependency_Factory.create()));
+  }
+
+  // Creates the providers of repositories, use cases and view models.
+  @SuppressWarnings("unchecked")
+  private void initialize(final app.di3.AppModule appModuleParam,
+      final UseCaseModule useCaseFactoryParam, final app.di3.NavigationModule navigationModuleParam,
+      final app.di3.BindingsModule bindingsModuleParam,
+      final app.di3.ObservablePropsModule observablePropsModuleParam, final SyrovelApplication application) {
+    // Evaluated inside out: navigationRouter is assigned first and then wrapped into cicerone,
+    // which is wrapped again into pointsProvider. Each is an argument of the next, so if this line
+    // is split the three assignments must keep that order. featureToggleRepository is only read
+    // here, not assigned, so it must hold its value before initialize runs, or the router factory
+    // receives null.
+    this.pointsProvider = ae.c_2.a(modules.RouterProviderFactory.create(navigationModuleParam, this.cicerone = ae.c_2.a(app.di3.ApiProviderFactory.create(navigationModuleParam, this.navigationRouter = navigation.NavigationRouterProvider.create(featureToggleRepository)))));
+    // Needs pointsProvider from the line above, so it cannot move higher. Every view model factory
+    // call in this method ends with errorParserProvider, sessionProvider, errorMessageProvider and
+    // errorManagerProvider in that order.
+    this.offerAndBonusesComponent = app.checkout.PurchaseViewModelFactory.create(placeOrderUseCase, getOrderStatusUseCase, purchaseProductRtdmUseCaseProvider, bonusesBalanceUseCase, pointsProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.melvoZoComponent = app.inject.orderstatus.OrderStatusPresenterFactory.create(getOrderStatusUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.ralviRexViewModel = ralvirex.RalviRexViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // loginUseCase, getSberbankIdConfigUseCase and loginBySberbankIdUseCase all draw on the same
+    // authRepository field. All three must be set before authComponent is built from them.
+    this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
+    this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
+    this.loginBySberbankIdUseCase = app.di3.LoginBySberbankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
+    this.authComponent = login.LoginViewModelFactory.create(loginUseCase, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // widgetRepository feeds both blocksForYouUseCase and, further down, widgetUseCase, so it must
+    // stay above both.
+    this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiService, smartBannerRepository, preferences);
+    this.blocksForYouUseCase = app.di3.GetBlocksForYouUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
+    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, brivoZoRepository);
+    this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(context, blocksForYouUseCase, bonusesBalanceUseCase, searchUseCase, continueGameUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferences, couponsUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, this.authRepository);
+    this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, this.authRepository);
+    this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferences, context, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // logoutUseCase is shared by cardsComponent, profileSettingsViewModel and signInViewModel, so
+    // it has to precede all three.
+    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    // operationsESRepository is an argument of profileESRepository on the next line.
+    // profileESRepository in turn feeds the three ES use cases below, and this chain fixes their
+    // order.
+    this.operationsESRepository = OperationsESRepositoryImpl_Factory.create(syrovelApiService);
+    this.profileESRepository = ProfileESRepositoryImpl_Factory.create(syrovelApiService, operationsESRepository, preferences, rtdmHelper, isUserLoginObservableProp, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
+    this.disconnectUserESUseCase = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepository);
+    this.confirmDisconnectionUseCase = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.confirmDisconnectionESUseCase = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepository);
+    this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepository);
+    // Built at the end of its group because it takes eight use cases created in the lines just
+    // above.
+    this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCase, confirmDisconnectionUseCase, confirmDisconnectionESUseCase, bonusesBalanceUseCase, balanceESUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
+    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCase, bonusesBalanceUseCase, placeOrderUseCase, getOrderStatusUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.sellerRepository = SellerRepositoryImpl_Factory.create(syrovelApiService);
+    this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, sellerRepository);
+    this.partnersBonusesRepository = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiService);
+    this.partnerDetailsUseCase = app.di3.GetPartnerDetailsUseCaseFactory.create(useCaseFactoryParam, partnersBonusesRepository);
+    this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
+    // Depends on sellerPointsUseCase, partnerDetailsUseCase and viewPartnersUseCase from the
+    // preceding lines.
+    this.partnersMapViewModel = app.partner.list.PartnersMapViewModelFactory.create(sellerPointsUseCase, partnerDetailsUseCase, viewPartnersUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // profileUseCase is reused by logoutComponent, profileSettingsViewModel and signInViewModel,
+    // so it must stay ahead of all of them.
+    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.logoutComponent = profile.ProfileViewModel2Factory.create(profileUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.partnersMapViewModel2 = partnermap.ErrorHandlingFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.dialogComponent = app.injection.errors.ErrorAwareViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // One cityRepository field backs both citiesUseCase and setCityUseCase.
+    this.cityRepository = CityRepositoryImpl_Factory.create(syrovelApiService, preferences, rtdmHelper);
+    this.citiesUseCase = app.di3.GetCitiesUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
+    this.setCityUseCase = app.di3.SetCityUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
+    this.cityListComponent = app.di.cities.CitiesPresenterFactory.create(citiesUseCase, setCityUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Built from context, which is read but not assigned here, so context must be set before
+    // initialize. The download use case and its view model both take this same dateFormatComponent
+    // field.
+    this.dateFormatComponent = contexts.ContextFactory.create(context);
+    this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, dateFormatComponent);
+    this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    // whiteLabelConfigRepositoryProvider is shared by the three white-label use cases that follow,
+    // and profileSettingsViewModel then takes all three.
+    this.whiteLabelConfigRepositoryProvider = WhiteLabelConfigRepositoryImpl_Factory.create(syrovelApiService);
+    this.enterWhiteLabelActivatingCodeUseCaseProvider = app.di3.EnterWhiteLabelActivatingCodeUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
+    this.getWhiteLabelConfigUseCase = app.di3.GetWhiteLabelConfigUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
+    this.whiteLabelLogoutUseCase = app.di3.WhiteLabelLogoutUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
+    // Takes twenty-one arguments by position. Every use case from the preceding block and the
+    // shared trailing fields must already be assigned when this line runs.
+    this.profileSettingsViewModel = app.profile.di.ProfileViewModelFactory.create(profileUseCase, logoutUseCase, verifyPhoneUseCase, changePhoneUseCase, verifyEmailUseCase, changeEmailUseCase, changeGenderUseCase, changeAvatarUseCase, changePhoneMailingUseCase, changeEmailMailingUseCase, registerPushTokenUseCaseProvider, changePushesAgreementStatusUseCaseProvider, enterWhiteLabelActivatingCodeUseCaseProvider, getWhiteLabelConfigUseCase, whiteLabelLogoutUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Unlike the other use case factories here, this one receives only useCaseFactoryParam and no
+    // repository.
+    this.encodedKeyUseCase = app.di3.GetEncodedKeyUseCaseFactory.create(useCaseFactoryParam);
+    // featureToggleRepository is the same field read by the router on the first line and by
+    // toggleUseCase further down.
+    this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, featureToggleRepository, contexts.EmptyFactory.create());
+    this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
+    this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
+    // Collects encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase,
+    // loginByAccessKeyUseCase and signInUseCase, all assigned above this line.
+    this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Reuses partnersBonusesRepository, the same field that partnerDetailsUseCase was built on.
+    this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, partnersBonusesRepository);
+    this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(bonusesBalanceUseCase, getPartnerOfferAndMelvoZoSection, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiService);
+    // The use case on the next line takes the ae.c_2.a result, not melvoZoRepositoryImpl
+    // itself. Passing the raw factory instead would skip that wrapping.
+    this.melvoZoRepository = ae.c_2.a(melvoZoRepositoryImpl);
+    this.getMelvoZoDetailsUseCase = app.di3.GetMelvoZoDetailsUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
+    this.melvoZoDetailsViewModel = goodsdetails.GoodsPresenterFactory.create(getMelvoZoDetailsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // tabsNavigationRouter, esComponent and flightStateComponent all come from
+    // navigationModuleParam through ae.c_2.a.
+    this.tabsNavigationRouter = ae.c_2.a(app.di3.DomainModuleProvidesFactory.create(navigationModuleParam));
+    this.profileESComponent = app.travel2.TelvaRioPresenterFactory.create(tabsNavigationRouter, bonusesBalanceUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // esComponent and flightStateComponent are each passed to flightComponent,
+    // flightSearchComponent and flightBottomSheetComponent. Both must therefore be assigned before
+    // those three view models.
+    this.esComponent = ae.c_2.a(app.di3.SharedServiceOneFactory.create(navigationModuleParam));
+    this.searchFlightsRepository = SearchFlightsRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, searchFlightsRepository);
+    this.flightStateComponent = ae.c_2.a(modules.FlightStateModuleFactory.create(navigationModuleParam));
+    this.flightComponent = flights.FlightListViewModelFactory.create(esComponent, flightUseCase, preferences, flightStateComponent, context, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightApiComponent = webview.WebViewViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.searchFlightCitiesRepository = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.citiesListUseCase = app.di3.GetCitiesListUseCaseFactory.create(useCaseFactoryParam, searchFlightCitiesRepository);
+    // Only the wrapped result is stored in a field. flightStateRepository then backs
+    // updateSearchStateUseCase, which both flight search view models receive.
+    FlightStateRepositoryImpl_Factory flightStateRepositoryImpl =
+        FlightStateRepositoryImpl_Factory.create();
+    this.flightStateRepository = ae.c_2.a(flightStateRepositoryImpl);
+    this.updateSearchStateUseCase = app.di3.UpdateSearchStateUseCaseFactory.create(useCaseFactoryParam, flightStateRepository);
+    this.travelSettingsRepository = TravelSettingsRepositoryImpl_Factory.create(syrovelApiService);
+    // Like categoriesFromCardsUseCase and toggleUseCase below, this factory takes its repository
+    // alone, without useCaseFactoryParam.
+    this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create(travelSettingsRepository);
+    this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferences, flightStateComponent, citiesListUseCase, updateSearchStateUseCase, travelApiVersionUseCase, context, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCase, esComponent, preferences, flightStateComponent, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // privilegeLevelsRepository is read here and again for questListUseCase but is not assigned in
+    // this method, so it must be set beforehand.
+    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepository);
+    this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.brivoZoLevelStatusUseCase = app.di3.GetBrivoZoLevelStatusUseCaseFactory.create(useCaseFactoryParam, brivoZoLevelRepository);
+    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepository);
+    this.bonusesRepository = BonusesRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.categoriesFromCardsUseCase = GetCategoriesFromCardsUseCase_Factory.create(bonusesRepository);
+    this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
+    this.toggleUseCase = GetToggleUseCase_Factory.create(featureToggleRepository);
+    // Needs the six level-related use cases from the preceding lines. These include toggleUseCase,
+    // which is built over the same featureToggleRepository the router uses.
+    this.levelsViewModelFactory = ru.cynetro.syrovel.presentation.levels.PrivilegeLevelsPresenter_Factory.create(privilegeLevelsUseCase, brivoZoLevelStatusUseCase, questListUseCase, categoriesFromCardsUseCase, viewLevelsUseCase, toggleUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.syrovelTransferRepository = SyrovelTransferRepositoryImpl_Factory.create(syrovelApiService);
+  }
+
+  // Creates the providers of the use cases and view models of the screens.
+  private void initDependencies(
+      AppModule appModule,
+      UseCaseFactory useCaseFactory,
+      NavigationModule navigationModule,
+      BindingsModule bindingsModule,
+      ObservablePropsModule observablePropsModule,
+      SyrovelApplication application) {
+    // Each use case is assigned before any view model factory that takes it. The converters use
+    // case assigned here is also passed to HomePresenterFactory further down, so moving this line
+    // below that call would hand that factory a null field.
+    this.syrovelTransferConvertersUseCase =
+        GetSyrovelTransferConvertersUseCaseFactory.create(
+            useCaseFactory, (if_.a_2) this.syrovelTransferRepository);
+    // The raw cast drops the provider's type argument, so the compiler no longer checks that the
+    // repository matches what the factory expects. Passing the wrong field in this or any later
+    // cast still compiles.
+    this.cardsUseCase = GetCardsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.bonusesRepository);
+    this.convertBonusesUseCase =
+        ConvertBonusesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.bonusesRepository);
+    // Unlike its neighbours, this factory takes only the repository and no useCaseFactory.
+    this.checkTransferToClientUseCase =
+        CheckTransferToClientUseCase_Factory.create((if_.a_2) this.bonusesRepository);
+    this.transferCompletedUseCase =
+        TransferCompletedUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    this.transferTypeUseCase =
+        TransferTypeUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    // All arguments are positional: seven use-case providers, then context, then the common tail
+    // of preferences, error parser, Analytics, AnalyticsTracker and error manager. The factories
+    // below end with the same five in the same order unless a comment says otherwise.
+    this.bonusConverterPresenter =
+        SyrovelTransferViewModelFactory.create(
+            this.syrovelTransferConvertersUseCase,
+            this.cardsUseCase,
+            this.bonusesBalanceUseCase,
+            this.convertBonusesUseCase,
+            this.checkTransferToClientUseCase,
+            this.transferCompletedUseCase,
+            this.transferTypeUseCase,
+            this.context,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The full profile and games use cases are both built from profileRepository.
+    this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepository);
+    this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepository);
+    // The next line reads reverseRepository, so it must be assigned here first. The reverse cards,
+    // filters and compensation use cases further down read the same field.
+    this.reverseRepository = ReverseRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.getReversePurchasesUseCaseProvider =
+        GetReversePurchasesUseCaseFactory.create(useCaseFactory, this.reverseRepository);
+    // This single charityRepository backs the fund list, fund details and charity transfer use
+    // cases.
+    this.charityRepository = CharityRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.charityFundListUseCase =
+        GetCharityFundListUseCaseFactory.create(useCaseFactory, this.charityRepository);
+    this.viewChatUseCase = ViewChatUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    // This one field goes to the chat repository, the profile view model and the chat entry view
+    // model. It has to be assigned before all three of them.
+    this.chatEnabledObservableProp =
+        ae.c_2.a(
+            ChatEnabledObservablePropFactory.create(observablePropsModule, this.preferences));
+    // Needs chatEnabledObservableProp from the line above.
+    this.chatRepository =
+        ChatRepositoryImpl_Factory.create(this.syrovelApiService, this.chatEnabledObservableProp);
+    this.getChatUrlUseCase =
+        GetChatUrlUseCaseFactory.create(useCaseFactory, this.chatRepository);
+    // This factory reuses use cases built above for other screens, such as reverse purchases,
+    // charity fund list and chat URL. Those assignments must stay above this call.
+    this.profileViewModel =
+        ProfileViewModelFactory.create(
+            this.fullProfileUseCase,
+            this.profileUseCase,
+            this.bonusesBalanceUseCase,
+            this.gamesUseCase,
+            this.getReversePurchasesUseCaseProvider,
+            this.charityFundListUseCase,
+            this.viewChatUseCase,
+            this.screenSmartbannersUseCase,
+            this.smartbannerReactionUseCase,
+            this.bannerComponent,
+            (if_.a_2) this.rtdmHelper,
+            this.chatEnabledObservableProp,
+            this.getChatUrlUseCase,
+            this.registerPushTokenUseCaseProvider,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This factory takes only the common tail.
+    this.favoritesViewModel =
+        ErrorAwareFactory.create(
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The notifications repository reads preferences as well as the API service.
+    this.notificationsRepository =
+        NotificationsRepositoryImpl_Factory.create(this.syrovelApiService, this.preferences);
+    this.getNotificationsUseCase =
+        GetNotificationsUseCaseFactory.create(useCaseFactory, this.notificationsRepository);
+    this.notificationsViewModel =
+        NotificationsPresenterFactory.create(
+            this.getNotificationsUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The bonuses packs, offer and offer subscription use cases all read
+    // partnersBonusesRepository.
+    this.getBonusesPacksDetailsUseCase =
+        GetBonusesPacksDetailsUseCaseFactory.create(
+            useCaseFactory, (if_.a_2) this.partnersBonusesRepository);
+    this.bonusesPacksViewModel =
+        BonusesPacksPresenterFactory.create(
+            this.getBonusesPacksDetailsUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.viewPartnerDetailsUseCase =
+        ViewPartnerDetailsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    this.partnerDetailsViewModel =
+        PartnerDetailsPresenter_Factory.create(
+            this.partnerDetailsUseCase,
+            this.viewPartnerDetailsUseCase,
+            (if_.a_2) this.rtdmHelper,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The current-level and change-categories use cases share privilegeLevelsRepository.
+    this.getCurrentLevelUseCase =
+        GetCurrentLevelUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepository);
+    this.changeCategoriesUseCase =
+        ChangeCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepository);
+    this.changeCategoriesViewModel =
+        ChangeCategoriesPresenter_Factory.create(
+            this.getCurrentLevelUseCase,
+            this.bonusesBalanceUseCase,
+            this.changeCategoriesUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.getOfferUseCase =
+        GetOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepository);
+    this.offerViewModel =
+        OfferViewModelFactory.create(
+            this.getOfferUseCase,
+            (if_.a_2) this.rtdmHelper,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.getOperationsUseCase =
+        GetOperationsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.operationsRepository);
+    // This provider is stored in a field because both the operations view model and the orders
+    // view model take it. It must therefore come before both.
+    this.androidNetworkMonitorProvider = ae.c_2.a(ContextOnlyFactory.create(this.context));
+    this.operationsViewModel =
+        OperationsViewModelFactory.create(
+            this.getOperationsUseCase,
+            this.continueGameUseCase,
+            this.screenSmartbannersUseCase,
+            this.smartbannerReactionUseCase,
+            this.bannerComponent,
+            (if_.a_2) this.rtdmHelper,
+            this.androidNetworkMonitorProvider,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.subscribeToOfferUseCase =
+        SubscribeToOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepository);
+    this.offerSubscriptionViewModel =
+        OfferSubscriptionViewModelFactory.create(
+            this.profileUseCase,
+            this.subscribeToOfferUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The restore-password screen and the SMS verification screen both receive this use case.
+    this.restorePasswordUseCase =
+        RestorePasswordUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepository);
+    this.restorePasswordViewModelFactory =
+        RestorePasswordViewModelFactory.create(
+            this.restorePasswordUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // Like the set-new-password and registration-conditions use cases, this one is built through a
+    // _Factory that takes only the auth repository.
+    this.verifySmsCodeUseCase = VerifySmsCodeUseCase_Factory.create((if_.a_2) this.authRepository);
+    this.smsCodeVerifier =
+        VerifySmsViewModelFactory.create(
+            this.restorePasswordUseCase,
+            this.verifySmsCodeUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.setNewPasswordUseCase = SetNewPasswordUseCase_Factory.create((if_.a_2) this.authRepository);
+    this.setNewPasswordViewModel =
+        SetNewPasswordViewModelFactory.create(
+            this.setNewPasswordUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The Impl provider is assigned first and then passed into the interface-typed field on the
+    // next line. The use case reads that interface-typed field, not the Impl.
+    this.onboardingSectionRepositoryImpl =
+        OnboardingSectionRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.onboardingSectionRepository =
+        ae.c_2.a(this.onboardingSectionRepositoryImpl);
+    this.onboardingSectionUseCase =
+        GetOnboardingSectionUseCaseFactory.create(
+            useCaseFactory, this.onboardingSectionRepository);
+    // This is the only factory here that takes onboardingSectionPref.
+    this.onboardingViewModel =
+        OnboardingSectionViewModelFactory.create(
+            this.onboardingSectionUseCase,
+            this.onboardingSectionPref,
+            this.context,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The full package name is required because favorites.ErrorAwareFactory is imported under the
+    // same simple name and is used for favoritesViewModel.
+    this.onboardingPageViewModel =
+        app.onboarding2.ErrorAwareFactory.create(
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The bonuses categories, pay-card categories and bonuses level use cases all read
+    // bonusesRepository.
+    this.bonusesCategoriesUseCase =
+        GetBonusesCategoriesUseCase_Factory.create((if_.a_2) this.bonusesRepository);
+    this.payCardCategoriesUseCase =
+        PayCardCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.bonusesRepository);
+    this.bonusesCategoriesViewModel =
+        BonusesViewModelFactory.create(
+            this.bonusesBalanceUseCase,
+            this.bonusesCategoriesUseCase,
+            this.payCardCategoriesUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.ordersUseCase = GetOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepository);
+    this.viewOrdersUseCase = ViewOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    // Reuses the network monitor provider from the operations section, here behind a raw cast.
+    this.ordersViewModel =
+        OrdersViewModelFactory.create(
+            this.ordersUseCase,
+            this.viewOrdersUseCase,
+            (if_.a_2) this.androidNetworkMonitorProvider,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // Game view counting goes through rtdmHelper, like the other view use cases.
+    this.viewGameUseCase = ViewGameUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    // Shares continueGameUseCase with the operations view model.
+    this.gamesViewModel =
+        GameViewModelFactory.create(
+            this.continueGameUseCase,
+            this.viewGameUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.balanceDiffDetailsViewModel =
+        BalanceDiffDetailPresenterFactory.create(
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This section reuses bonusesBalanceUseCase, which also feeds the transfer, profile,
+    // categories, charity, reverse and home screens.
+    this.viewExperienceUseCase =
+        ViewExperienceUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    this.experienceViewModel =
+        ExperienceViewModelFactory.create(
+            this.bonusesBalanceUseCase,
+            this.viewExperienceUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.chatEntryViewModel =
+        ChatPresenterFactory.create(
+            this.getChatUrlUseCase,
+            this.chatEnabledObservableProp,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This one provider feeds the order detail, certificate order, order preview and order details
+    // view models.
+    this.getOrderUseCaseProvider =
+        GetOrderUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepository);
+    // Takes the same argument list as the certificate order factory below.
+    this.orderDetailViewModel =
+        OrderDetailsFactory.create(
+            this.getOrderUseCaseProvider,
+            this.downloadPdfUseCase,
+            (if_.a_2) this.dateFormatComponent,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.certificateOrderViewModel =
+        OrderViewModelFactory.create(
+            this.getOrderUseCaseProvider,
+            this.downloadPdfUseCase,
+            (if_.a_2) this.dateFormatComponent,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.orderPreviewViewModel =
+        OrderPreviewFactory.create(
+            this.getOrderUseCaseProvider,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.getBrivoZoLevelCategoriesUseCase =
+        GetBrivoZoLevelCategoriesUseCaseFactory.create(
+            useCaseFactory, (if_.a_2) this.brivoZoLevelRepository);
+    // Besides the order, this factory also takes the bonuses balance and Sber Prime level
+    // categories use cases.
+    this.orderDetailsViewModel =
+        OrderDetailsViewModelFactory.create(
+            this.getOrderUseCaseProvider,
+            this.bonusesBalanceUseCase,
+            this.getBrivoZoLevelCategoriesUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The registration-conditions and registration use cases share authRepository.
+    this.registrationConditionsUseCase =
+        RegistrationConditionsUseCase_Factory.create((if_.a_2) this.authRepository);
+    this.registrationUseCase =
+        RegistrationUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepository);
+    this.registrationViewModel =
+        RegistrationPresenterFactory.create(
+            this.registrationConditionsUseCase,
+            this.registrationUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This factory takes only the common tail.
+    this.selectServerViewModel =
+        SelectServerViewModelFactory.create(
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.charityListViewModel =
+        CharityFundListViewModelFactory.create(
+            this.charityFundListUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // Fund details and charity transfer use the same charityRepository as the fund list.
+    this.fundDetailsUseCase =
+        GetFundDetailsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.charityRepository);
+    this.postCharityTransferUseCase =
+        PostCharityTransferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.charityRepository);
+    this.charityTransferViewModel =
+        CharityTransferViewModelFactory.create(
+            this.bonusesBalanceUseCase,
+            this.charityFundListUseCase,
+            this.fundDetailsUseCase,
+            this.postCharityTransferUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The reverse converter rules are read from syrovelTransferRepository, not reverseRepository.
+    this.getReverseConverterRulesUseCase =
+        GetReverseConverterRulesUseCaseFactory.create(
+            useCaseFactory, (if_.a_2) this.syrovelTransferRepository);
+    // Here preferences comes before the use case, so the common tail is split.
+    this.reverseConverterViewModel =
+        ReverseConverterFactory.create(
+            this.preferences,
+            this.getReverseConverterRulesUseCase,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.getReverseCardsUseCase =
+        GetReverseCardsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.reverseRepository);
+    this.getReverseFiltersUseCase =
+        GetReverseFiltersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.reverseRepository);
+    this.compensateReversePaymentUseCase =
+        CompensateReversePaymentUseCaseFactory.create(useCaseFactory, (if_.a_2) this.reverseRepository);
+    // Built through a _Factory from bonusesRepository with no useCaseFactory. It is used only by
+    // the reverse view model.
+    this.getBonusesLevelUseCase =
+        GetBonusesLevelUseCase_Factory.create((if_.a_2) this.bonusesRepository);
+    // This factory takes six use cases, including the shared reverse purchases and bonuses balance
+    // providers.
+    this.reverseViewModel =
+        ReverseViewModelFactory.create(
+            this.getReverseCardsUseCase,
+            this.getReverseFiltersUseCase,
+            this.getReversePurchasesUseCaseProvider,
+            this.bonusesBalanceUseCase,
+            this.compensateReversePaymentUseCase,
+            this.getBonusesLevelUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    this.getExchangeViewsDataToggledUseCase =
+        GetExchangeViewsDataToggledUseCaseFactory.create(
+            useCaseFactory, (if_.a_2) this.featureToggleRepository);
+    // Takes context first, then reuses the reverse purchases and converters use cases from earlier
+    // sections.
+    this.bonusesPresenter =
+        HomePresenterFactory.create(
+            this.context,
+            this.getReversePurchasesUseCaseProvider,
+            this.syrovelTransferConvertersUseCase,
+            this.bonusesBalanceUseCase,
+            this.getExchangeViewsDataToggledUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This one infoStoryRepository backs both story use cases. Only the stories use case passes it
+    // through a raw cast.
+    this.infoStoryRepository =
+        InfoStoryRepositoryImpl_Factory.create(this.syrovelApiService, this.preferences);
+    this.getStorySlidesUseCase =
+        GetStorySlidesUseCaseFactory.create(useCaseFactory, this.infoStoryRepository);
+    this.getStoriesUseCase =
+        GetStoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.infoStoryRepository);
+    this.storiesViewModel =
+        StoriesPresenterFactory.create(
+            this.getStorySlidesUseCase,
+            this.getStoriesUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This factory takes only the common tail.
+    this.statusViewModelFactory =
+        StatusViewModelFactory.create(
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This factory takes only the common tail.
+    this.providerFactory =
+        ProviderFactory.create(
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // The next line reads lanbeZaRepositoryImpl, so it is assigned first. The filters presenter
+    // reuses the same blocks use case.
+    this.lanbeZaRepositoryImpl = LanbeZaRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.lanbeZaBlocksUseCase =
+        GetLanbeZaBlocksUseCaseFactory.create(useCaseFactory, this.lanbeZaRepositoryImpl);
+    // Reads the application field, not the method parameter. appModule is used only here.
+    this.lanbeZaSectionPref =
+        ae.c_2.a(LanbeZaSectionPrefFactory.create(appModule, this.applicationProvider));
+    // lanbeZaSectionPref sits between preferences and the error parser, which breaks the usual
+    // tail.
+    this.lanbeZaViewModel =
+        LanbeZaViewModelFactory.create(
+            this.lanbeZaBlocksUseCase,
+            this.bonusesBalanceUseCase,
+            this.searchUseCase,
+            (if_.a_2) this.rtdmHelper,
+            this.preferences,
+            this.lanbeZaSectionPref,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // Here preferences comes before the use case.
+    this.lanbeZaFiltersViewModel =
+        LanbeZaBlocksPresenterFactory.create(
+            this.preferences,
+            this.lanbeZaBlocksUseCase,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // Must be assigned before the products use case on the next line reads it.
+    this.telveMexRepositoryImpl =
+        TelveMexRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.telveMexUseCase =
+        GetTelveMexUseCaseFactory.create(useCaseFactory, this.telveMexRepositoryImpl);
+    this.telveMexViewModel =
+        TelveMexViewModelFactory.create(
+            this.telveMexUseCase,
+            this.preferences,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This factory takes esComponent before flightStateComponent. The receipts and travel
+    // factories below take them in the opposite order, so argument lists cannot be copied between
+    // them.
+    this.calendarViewModel =
+        OrdersFactory.create(
+            this.preferences,
+            this.esComponent,
+            this.flightStateComponent,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This factory takes flightStateComponent, then esComponent.
+    this.cardsViewModel =
+        ReceiptsViewModelFactory.create(
+            this.preferences,
+            this.flightStateComponent,
+            this.esComponent,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // This factory takes citiesListUseCase, then flightStateComponent, then esComponent.
+    this.flightWhereViewModel =
+        TravelPresenterFactory.create(
+            this.preferences,
+            this.citiesListUseCase,
+            this.flightStateComponent,
+            this.esComponent,
+            this.errorParserProvider,
+            this.sessionProvider,
+            this.errorMessageProvider,
+            this.errorManagerProvider);
+    // Nothing in this method reads prizesRepository after it is assigned.
+    this.prizesRepository = PrizesRepositoryImpl_Factory.create(this.syrovelApiService);
+  }
+
+  // Builds the providers for the feature screens: prizes, games, flights, bonuses, profile,
+  // home, sber prime, impressions, events and venues.
+  private void initializeFeatures(final AppModule appModule,
+      final UseCaseModule useCaseModule,
+      final NavigationModule navigationModule,
+      final BindingsModule bindingsModule,
+      final ObservablePropsModule observablePropsModule,
+      final SyrovelApplication application) {
+    // Many fields read in this method are never assigned in it. Examples are prizesRepository,
+    // syrovelApiService, preferences, context, esComponent, flightStateComponent,
+    // flightStateRepository, bonusesRepository, rtdmHelper, featureToggleRepository and the four
+    // error and analytics fields. All of them must already be set when this runs.
+    this.getPrizeCategoriesUseCase = PrizeCategoriesUseCaseFactory.create(useCaseModule, (if_.a_2) prizesRepository);
+    // Must stay above the game auth token use case, which takes this field as its repository.
+    this.gameAuthTokenRepository = GameAuthTokenRepositoryImpl_Factory.create(syrovelApiService);
+    // This one use case is shared by the prizes, game auth and games view models and by the games
+    // presenter. All of them receive the same field value, so it must be assigned before the first
+    // of them.
+    this.gameAuthTokenUseCase = GetGameAuthTokenUseCaseFactory.create(useCaseModule, gameAuthTokenRepository);
+    this.prizesViewModel = PrizesViewModelFactory.create(preferences, getPrizeCategoriesUseCase, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.gameAuthViewModel = GameAuthViewModelFactory.create(preferences, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightFiltersViewModel = FlightFiltersViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Built from syrovelApiService and preferences. The booking data, add order, bonuses balance,
+    // debit, add insurance, insurance price and payment status use cases all take it. It must come
+    // before the first of them.
+    this.flightBookingRepository = FlightBookingRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.getBookingDataUseCase = GetBookingDataUseCaseFactory.create(useCaseModule, flightBookingRepository);
+    this.flightBookingPresenter = FlightBookingPresenterFactory.create(esComponent, getBookingDataUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Combines the booking repository with flightStateRepository. The cached-order use case, by
+    // contrast, reads only flightStateRepository.
+    this.addOrderUseCase = AddOrderUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository, flightStateRepository);
+    this.fenbeNixViewModel = FenbeNixViewModelFactory.create(esComponent, addOrderUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Shared by the flight bonuses, insurance and payment status view models, so it must stay
+    // above all three factory calls.
+    this.getCachedOrderDataUseCase = GetCachedOrderDataUseCaseFactory.create(useCaseModule, flightStateRepository);
+    this.getFlightBonusesBalanceUseCase = GetFlightBonusesBalanceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
+    this.debitBonusesUseCase = DebitBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
+    // Must be set before the flight bonuses view model, which takes it as its fifth argument.
+    this.insuranceDataSource = StringResolverFactory.create(context);
+    this.addInsuranceUseCase = AddInsuranceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
+    // Twelve positional arguments. Three use cases come before the string resolver and
+    // flightStateComponent, with addInsuranceUseCase after them. The order must match the
+    // factory's own parameter list, not the order the fields were built in.
+    this.flightBonusesViewModel = FlightBonusesViewModelFactory.create(esComponent, getCachedOrderDataUseCase, getFlightBonusesBalanceUseCase, debitBonusesUseCase, insuranceDataSource, flightStateComponent, addInsuranceUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.calculateInsurancePriceUseCase = CalculateInsurancePriceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
+    this.insuranceViewModel = InsuranceViewModelFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getPaymentStatusUseCase = GetPaymentStatusUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
+    this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.travelPresenter = TravelPresenterFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // This factory takes preferences before esComponent, while its neighbours take esComponent
+    // first. Match each factory's parameter order separately.
+    this.flightPaymentPresenter = FlightPaymentPresenterFactory.create(preferences, esComponent, flightStateComponent, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.travelCloseViewModel = TravelCloseViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.dormeTorViewModel = DormeTorViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.offersViewModel = OffersViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.tariffsBottomSheetViewModel = TariffsBottomSheetViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // The bonuses view model after this also takes getBonusesLevelUseCase and
+    // bonusesBalanceUseCase. Neither is built in this method, so both must be set beforehand.
+    this.getBonusesCombinedUseCase = GetBonusesCombinedUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
+    // Unlike the factories that take useCaseModule, this one is built from the repository alone.
+    this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
+    // Built from rtdmHelper, not from bonusesRepository.
+    this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelper);
+    this.bonusesViewModel = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, bonusesBalanceUseCase, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.gamesDetailRepository = GamesDetailRepositoryImpl_Factory.create(syrovelApiService);
+    this.getAllGamesUseCase = GetAllGamesUseCaseFactory.create(useCaseModule, gamesDetailRepository);
+    this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCase, preferences, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.playerRepository = PlayerRepositoryImpl_Factory.create(syrovelApiService);
+    this.getPlayerTasksUseCase = GetPlayerTasksUseCaseFactory.create(useCaseModule, playerRepository);
+    this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCase, gameAuthTokenUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getOperationStatsUseCase = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepository);
+    this.getTotalBonusesUseCase = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
+    // Receives rtdmHelper directly in addition to the use cases. Balance and level use cases come
+    // first, then operation stats and total bonuses.
+    this.bonusesPresenter = BonusesPresenterFactory.create(bonusesBalanceUseCase, getBonusesLevelUseCase, getOperationStatsUseCase, getTotalBonusesUseCase, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getPersonalRecommendationUseCase = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
+    this.disconnectionReasonUseCase = DisconnectionReasonUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
+    // Combines bonusesBalanceUseCase with charity fund, personal recommendation, disconnection
+    // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
+    // use cases are built here, from bonusesRepository.
+    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(bonusesBalanceUseCase, charityFundListUseCase, getPersonalRecommendationUseCase, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.logoutViewModel = LogoutViewModelFactory.create(logoutUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepository);
+    this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepository);
+    // profileUseCase is read here but not built in this method. The two change use cases above
+    // must precede it because this factory takes both.
+    this.notificationSettingsViewModel = NotificationSettingsViewModelFactory.create(profileUseCase, changeNotificationsUseCase, changeNotificationsESUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.loginWithBirthdayUseCase = LoginWithBirthdayUseCaseFactory.create(useCaseModule, (if_.a_2) authRepository);
+    // Takes three sign-in use cases, of which only the birthday one is built here. The Sberbank ID
+    // config and login use cases must already be set.
+    this.sberbankIdSignInViewModel = SberbankIdSignInViewModelFactory.create(preferences, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, loginWithBirthdayUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.orderCancelViewModel = OrderCancelViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Each toggled use case pairs a content repository with featureToggleRepository. Here that is
+    // the profile repository, then the story repository, then the recommendation offers
+    // repository.
+    this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepository, (if_.a_2) featureToggleRepository);
+    this.getToggledStoriesUseCase = GetToggledStoriesUseCaseFactory.create(useCaseModule, (if_.a_2) infoStoryRepository, (if_.a_2) featureToggleRepository);
+    this.recommendationOffersRepository = RecommendationOffersRepositoryImpl_Factory.create(syrovelApiService);
+    this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, recommendationOffersRepository, (if_.a_2) featureToggleRepository);
+    this.notificationCounterRepository = NotificationCounterRepositoryImpl_Factory.create(syrovelApiService);
+    this.getNotificationCounterUseCase = NotificationCounterUseCaseFactory.create(useCaseModule, notificationCounterRepository);
+    this.updateAppRepository = UpdateAppRepositoryImpl_Factory.create(syrovelApiService);
+    // Like the packages-and-cards use case, this takes only its repository, with no useCaseModule.
+    this.getUpdateStateUseCase = GetUpdateStateUseCase_Factory.create(updateAppRepository);
+    this.syrovel30RepositoryImpl = Syrovel30RepositoryImpl_Factory.create(syrovelApiService);
+    // The onboarding use case on the next line takes this wrapped field rather than
+    // syrovel30RepositoryImpl. Keep the wrap between the two.
+    this.syrovel30Repository = ae.c_2.a(syrovel30RepositoryImpl);
+    this.sps3CheckConfigAndGetOnboardingUseCase = Sps3CheckConfigAndGetOnboardingUseCase_Factory.create(syrovel30Repository);
+    // This and the next two widget use cases are built from featureToggleRepository alone.
+    this.getLevelWidgetStateToggledUseCase = GetLevelWidgetStateToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
+    this.accumulateSpendItemsMainWidgetUseCase = AccumulateSpendItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
+    this.exchangeTransferItemsMainWidgetUseCase = ExchangeTransferItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
+    // Twenty-one positional arguments. Everything from the toggled profile use case down to the
+    // exchange-transfer widget use case must be assigned first. getChatUrlUseCase,
+    // viewChatUseCase, isUserLoginObservableProp and getWhiteLabelConfigUseCase are read but not
+    // built here.
+    this.homeViewModel = HomeViewModelFactory.create(preferences, context, getToggledProfileUseCase, bonusesBalanceUseCase, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservableProp, (if_.a_2) rtdmHelper, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getServicesListItemToggledUseCase = GetServicesListItemToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
+    // The all-services dialog needs only the services-list toggle use case from above, plus
+    // context.
+    this.allServicesDialogViewModel = AllServicesDialogViewModelFactory.create(context, getServicesListItemToggledUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Services, subscription, user info, offer and order use cases read brivoZoRepository. Level
+    // subscription info and add level order read brivoZoLevelRepository, which is a different
+    // field.
+    this.getBrivoZoServicesUseCase = BrivoZoServicesUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
+    this.getBrivoZoSubscriptionUseCase = GetBrivoZoSubscriptionUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
+    this.getBrivoZoLevelSubscriptionInfoUseCase = GetBrivoZoLevelSubscriptionInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoLevelRepository);
+    this.addBrivoZoLevelOrderUseCase = AddBrivoZoLevelOrderUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoLevelRepository);
+    // Shared by the Sber Prime view model and the Sber Prime offer view model, so it must precede
+    // both.
+    this.getBrivoZoUserInfoUseCase = BrivoZoUserInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
+    // getBrivoZoServicesWithAppsUseCase and getBrivoZoLevelCategoriesUseCase are read but not
+    // built here.
+    this.brivoZoViewModel = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, bonusesBalanceUseCase, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getBrivoZoOfferUseCase = GetBrivoZoOfferUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
+    this.getBrivoZoOrderUseCase = GetBrivoZoOrderUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
+    this.brivoZoOfferViewModel = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Feeds the categories, all-blocks, paged content, search and filter-results use cases, so it
+    // must stay above all five.
+    this.impressionsRepository = ImpressionsRepositoryImpl_Factory.create(syrovelApiService);
+    this.getImpressionsCategoriesUseCase = ImpressionsCategoriesUseCaseFactory.create(useCaseModule, impressionsRepository);
+    this.getAllImpressionsBlocksUseCase = GetAllImpressionsBlocksUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepository);
+    this.getImpressionsPagedBlockContentUseCase = ImpressionsPagedBlockContentUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepository);
+    this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepository);
+    // The impressions screen also takes bonusesBalanceUseCase, the same field passed to the home,
+    // bonuses and Sber Prime screens.
+    this.impressionsViewModel = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, bonusesBalanceUseCase, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getImpressionFilterResultsUseCase = GetImpressionFilterResultsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepository);
+    this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Shared by the cinemas list, venues-for-event and venue details use cases.
+    this.venueRepository = VenueRepositoryImpl_Factory.create(syrovelApiService);
+    this.getCinemasListUseCase = GetCinemasListUseCaseFactory.create(useCaseModule, venueRepository);
+    this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // The calendar view model takes this wrapped field, so the wrap must stay before it.
+    this.calendarProvider = ae.c_2.a(CalendarProviderFactory.create());
+    this.calendarViewModel = CalendarViewModelFactory.create(preferences, calendarProvider, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Feeds the detailed event, event venue dates and events-for-venue use cases.
+    this.eventRepository = EventRepositoryImpl_Factory.create(syrovelApiService);
+    this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, eventRepository);
+    this.detailedEventViewModel = DetailedEventViewModelFactory.create(detailedEventUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getVenuesForEventListUseCase = GetVenuesForEventListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepository);
+    this.getEventVenuesDatesUseCase = GetEventVenuesDatesUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepository);
+    this.eventVenuesViewModel = EventVenuesViewModelFactory.create(getVenuesForEventListUseCase, getEventVenuesDatesUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Unlike the cinemas list, this view model takes the Router but no use case.
+    this.cinemaViewModel = CinemaViewModelFactory.create(pointsProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // Reuses the venues-for-event and cinemas list use cases built above, so both must precede
+    // this call.
+    this.venueSearchViewModel = VenueSearchViewModelFactory.create(getVenuesForEventListUseCase, getCinemasListUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getVenueUseCase = GetVenueUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepository);
+    this.venueDetailsViewModel = VenueDetailsViewModelFactory.create(getVenueUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getEventsForVenueListUseCase = GetEventsForVenueListUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepository);
+  }
+
+  /**
+   * Each field below is set from a factory call whose arguments are other fields, read at the
+   * moment of the call. A field therefore has to be assigned above every line that passes it on.
+   * Passed too early, the factory gets null, and assigning it later does not reach a factory that
+   * already took the value. Fields that are read here but never assigned in this method must
+   * already be set when it runs. These include preferences, errorParserProvider, sessionProvider,
+   * analyticsTrackerProvider, errorManagerProvider, syrovelApiService, context and rtdmHelper. Of
+   * the parameters, only useCaseFactoryParam is read in this method.
+   */
+  private void initialize2(final AppModule appModuleParam,
+      final UseCaseModule useCaseFactoryParam, final NavigationModule navigationModuleParam,
+      final BindingsModule bindingsModuleParam,
+      final ObservablePropsModule observablePropsModuleParam,
+      final SyrovelApplication applicationParam) {
+    // Must stay above the events-for-venue view model, which takes cinemasByIdUseCaseProvider as
+    // its third argument. The raw cast passes venueRepositoryProvider without its type argument,
+    // so its element type is not checked when compiling.
+    this.cinemasByIdUseCaseProvider = CinemasByIdUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) venueRepositoryProvider);
+    // The view-model factories here end with errorParserProvider, sessionProvider,
+    // analyticsTrackerProvider and errorManagerProvider in that order. Preferences comes either
+    // just before them or near the front. The arguments are positional, so each list must follow
+    // its factory's parameter order. eventsForVenueUseCaseProvider and venueDatesProvider are read
+    // but not assigned in this method.
+    this.eventsForVenueViewModelProvider = EventsForVenueViewModelFactory.create(eventsForVenueUseCaseProvider, venueDatesProvider, cinemasByIdUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.navigationViewModelProvider = NavigationViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // impressionsRepository backs five use cases in this method: reserved order, prepared order,
+    // event payment link, gift variants and gift payment link. reservedOrderUseCase is shared by
+    // the payment view model, the reserved-order view model and the reserved-order presenter. It
+    // has to be assigned before all three.
+    this.reservedOrderUseCase = GetReservedOrderUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) impressionsRepository);
+    this.paymentViewModelProvider = PaymentViewModelFactory.create(reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // Reads both impressionsRepository and profileRepository. The prepared reserved-order view
+    // model takes this use case together with fetchEventPaymentLinkUseCase, so both lines stay
+    // above it.
+    this.preparedReservedOrderUseCase = GetPreparedReservedOrderUseCase_Factory.create((if_.a_2) impressionsRepository, (if_.a_2) profileRepository);
+    this.fetchEventPaymentLinkUseCase = FetchEventPaymentLinkUseCase_Factory.create((if_.a_2) impressionsRepository);
+    this.preparedReservedOrderViewModelProvider = PreparedReservedOrderViewModelFactory.create(preparedReservedOrderUseCase, fetchEventPaymentLinkUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // Built from syrovelApiService and handed straight to the player-main info use case on the
+    // next line. syrovelApiService also backs the recommendation, banner, story, chat, seller,
+    // partner, bonuses and notification repositories further down.
+    this.playerMainRepositoryProvider = PlayerMainRepositoryImpl_Factory.create(syrovelApiService);
+    this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, playerMainRepositoryProvider);
+    // bonusesBalanceUseCase and gameAuthTokenUseCase are read but not assigned in this method.
+    // gameAuthTokenUseCase is passed to the game-details view model as well.
+    this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferences, getPlayerMainInfoUseCaseProvider, bonusesBalanceUseCase, gameAuthTokenUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // gamesRepositoryProvider is read but not assigned in this method. gameDetailsUseCaseProvider
+    // must be set before gamesViewModelProvider, which takes it.
+    this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesRepositoryProvider);
+    this.gamesViewModelProvider = GameDetailsViewModelFactory.create(preferences, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // JWTHelperFactory.create() is called here and again for the reserved-order presenter. Each
+    // result goes straight into one factory, and no field keeps it.
+    this.balanceViewModelProvider = BalanceViewModelFactory.create(JWTHelperFactory.create(), preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.getGiftVariantsUseCaseProvider = GetGiftVariantsUseCase_Factory.create((if_.a_2) impressionsRepository);
+    this.giftViewModelProvider = GiftVariantsViewModelFactory.create(getGiftVariantsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.fetchLanvoTorLinkUseCaseProvider = FetchLanvoTorLinkUseCase_Factory.create((if_.a_2) impressionsRepository);
+    // profileUseCase is read but not assigned in this method. The gift payment view model takes it
+    // together with the gift payment link use case built just above.
+    this.giftOrderViewModelProvider = LanvoTorViewModelFactory.create(profileUseCase, fetchLanvoTorLinkUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.reservedOrderViewModelProvider = ReservedOrderViewModelFactory.create(reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.reservedOrderStateProvider = ReservedOrderPresenterFactory.create(JWTHelperFactory.create(), reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.toursViewModelProvider = ToursViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.updateViewModelProvider = UpdateViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // toggleUseCase is read but not assigned in this method.
+    this.featureDisabledViewModelProvider = FeatureDisabledViewModelFactory.create(toggleUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // Must precede both the privileges-confirm and the change-privileges view models, since both
+    // take privilegesApproveUseCase.
+    this.privilegesApproveUseCase = PrivilegesApproveUseCase_Factory.create(syrovel30RepositoryProvider);
+    this.privilegesConfirmViewModelProvider = PrivilegesConfirmViewModelFactory.create(preferences, context, privilegesApproveUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // Everything from the approve use case down to the special-privileges use case is built on
+    // syrovel30RepositoryProvider. That field is read but not assigned in this method.
+    this.getMyPrivilegesDataUseCase = GetMyPrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
+    this.sps3ConfigUseCase = Sps3ConfigUseCase_Factory.create(syrovel30RepositoryProvider);
+    // The privileges view model takes getMyPrivilegesDataUseCase, sps3ConfigUseCase and
+    // privilegesCheckUseCase. All three must be assigned above it.
+    this.privilegesCheckUseCase = PrivilegesCheckUseCase_Factory.create(syrovel30RepositoryProvider);
+    this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, privilegesCheckUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.howItWorksUseCase = HowItWorksUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
+    // howItWorksUseCase is assigned just above and must stay there.
+    this.howItWorksViewModelProvider = HowItWorksViewModelFactory.create(howItWorksUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.updateInfoDetailUseCase = UpdateInfoDetailUseCase_Factory.create(syrovel30RepositoryProvider);
+    // Takes preferences first and the use case second, unlike the how-it-works factory above it,
+    // which takes the use case first.
+    this.updateInfoViewModelProvider = UpdateInfoViewModelFactory.create(preferences, updateInfoDetailUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.executionDetailsUseCase = ExecutionDetailsUseCase_Factory.create(syrovel30RepositoryProvider);
+    this.executionDetailsViewModel = ExecutionDetailsViewModelFactory.create(executionDetailsUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.changePrivilegesDataUseCaseProvider = GetChangePrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
+    // Takes context first and preferences second, and reuses the privilegesApproveUseCase already
+    // given to the privileges-confirm view model.
+    this.changePrivilegesViewModelProvider = ChangePrivilegesViewModelFactory.create(context, preferences, changePrivilegesDataUseCaseProvider, privilegesApproveUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.privilegesSpecialUseCaseProvider = PrivilegesSpecialUseCase_Factory.create(syrovel30RepositoryProvider);
+    this.privilegesSpecialViewModelProvider = PrivilegesSpecialViewModelFactory.create(privilegesSpecialUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // melvoZoRepository is read but not assigned in this method.
+    this.melvoZoUseCaseProvider = GetMelvoZoUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
+    // contextProvider is derived from the context field, so context must already be set. It must
+    // be assigned before the goods-with-bonuses view model on the next line.
+    this.contextProvider = ContextFactory.create(context);
+    this.melvoZoViewModelProvider = MelvoZoViewModelFactory.create(preferences, melvoZoUseCaseProvider, contextProvider, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // partnerDetailsUseCase and offerUseCase are read but not assigned in this method.
+    this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // getProfileUseCaseProvider is consumed by the home, profile-settings and participate view
+    // models. All three sit below this line.
+    this.getProfileUseCaseProvider = GetProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.recommendationOffersESRepository = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, recommendationOffersESRepository);
+    this.bannersESRepository = BannersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, bannersESRepository);
+    // The story repository takes preferences as well as syrovelApiService. It backs both the
+    // stories use case on the next line and the story-slides use case further down.
+    this.infoStoryESRepositoryImpl = InfoStoryESRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.storiesESUseCase = GetStoriesESUseCaseFactory.create(useCaseFactoryParam, infoStoryESRepositoryImpl);
+    // chatEnabledObservableProp goes into the chat repository here. It is also passed directly to
+    // the chat view model.
+    this.chatESRepositoryImpl = ChatESRepositoryImpl_Factory.create(syrovelApiService, chatEnabledObservableProp);
+    this.chatUrlESUseCase = GetChatUrlESUseCaseFactory.create(useCaseFactoryParam, chatESRepositoryImpl);
+    // The view-chat, view-partners, view-offer and view-partner-details use cases are built from
+    // rtdmHelper rather than from a repository.
+    this.viewChatESUseCase = ViewChatESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    // The home view model takes sixteen arguments. Of these, the profile, recommendations,
+    // banners, stories, chat-URL and view-chat providers are assigned on the lines above.
+    // getUpdateStateUseCase, isUserLoginObservableProp and balanceESUseCase are read but not
+    // assigned in this method.
+    this.homeViewModelProvider = HomeViewModelFactory.create(preferences, context, getUpdateStateUseCase, isUserLoginObservableProp, getProfileUseCaseProvider, balanceESUseCase, getRecommendationOffersESUseCaseProvider, bannersESUseCase, storiesESUseCase, chatUrlESUseCase, viewChatESUseCase, (if_.a_2) rtdmHelper, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // The ten profile use cases from here to the push-agreement one all share
+    // profileESRepositoryProvider. That field is read but not assigned in this method, and all ten
+    // must stay above the profile-settings view model. logoutESUseCase is also passed to the
+    // logout view model.
+    this.logoutESUseCase = LogoutESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.verifyPhoneESUseCase = VerifyPhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.changePhoneESUseCase = ChangePhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.verifyEmailESUseCase = VerifyEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.changeEmailESUseCase = ChangeEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.changeGenderESUseCase = ChangeGenderESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.changeAvatarESUseCaseProvider = ChangeAvatarESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.changePhoneMailingESUseCaseProvider = ChangePhoneMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.changeEmailMailingESUseCaseProvider = ChangeEmailMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.changePushesAgreementStatusESUseCaseProvider = ChangePushesAgreementStatusESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    // registerPushTokenUseCaseProvider is read but not assigned in this method. Every other use
+    // case this factory takes is assigned above it.
+    this.profileSettingsViewModelProvider = ProfileSettingsViewModelFactory.create(getProfileUseCaseProvider, logoutESUseCase, verifyPhoneESUseCase, changePhoneESUseCase, verifyEmailESUseCase, changeEmailESUseCase, changeGenderESUseCase, changeAvatarESUseCaseProvider, changePhoneMailingESUseCaseProvider, changeEmailMailingESUseCaseProvider, changePushesAgreementStatusESUseCaseProvider, registerPushTokenUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // The seller repository must precede the seller-points use case, which must precede the
+    // partners-map view model.
+    this.sellerESRepositoryProvider = SellerESRepositoryImpl_Factory.create(syrovelApiService);
+    this.getSellerPointsESUseCaseProvider = GetSellerPointsESUseCaseFactory.create(useCaseFactoryParam, sellerESRepositoryProvider);
+    // partnersESRepositoryProvider feeds the partner details, sections list, section details,
+    // bonus packs, offer and offer-subscription use cases. It must stay above the first of them.
+    this.partnersESRepositoryProvider = PartnersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.getPartnerDetailsESUseCaseProvider = GetPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, partnersESRepositoryProvider);
+    this.viewPartnersESUseCaseProvider = ViewPartnersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    // screenSmartbannersUseCase, smartbannerReactionUseCase and bannerComponent are read but not
+    // assigned in this method. The operations view model takes the same three in the same order.
+    this.partnersMapESViewModelProvider = PartnersMapESViewModelFactory.create(getSellerPointsESUseCaseProvider, getPartnerDetailsESUseCaseProvider, viewPartnersESUseCaseProvider, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.getPartnersSectionsListESUseCaseProvider = GetPartnersSectionsListESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
+    this.getPartnersSectionDetailsESUseCaseProvider = GetPartnersSectionDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
+    // Both sections use cases are assigned just above and must stay there.
+    this.partnersSectionsViewModelProvider = PartnersSectionsViewModelFactory.create(getPartnersSectionsListESUseCaseProvider, getPartnersSectionDetailsESUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.bonusesPacksDetailsUseCaseProvider = GetBonusesPacksDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
+    // bonusesPacksDetailsUseCaseProvider is assigned on the line above.
+    this.bonusesProvider = BonusesPacksViewModelFactory.create(bonusesPacksDetailsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.getOfferESUseCase = GetOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
+    this.viewOfferESUseCase = ViewOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    // getOfferESUseCase and viewOfferESUseCase are assigned just above. rtdmHelper is passed again
+    // directly, besides being inside viewOfferESUseCase.
+    this.offerViewModelProvider = OfferViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.subscribeToOfferESUseCase = SubscribeToOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
+    // subscribeToOfferESUseCase is assigned on the line above. getProfileUseCaseProvider was
+    // assigned well before.
+    this.participateViewModelProvider = ParticipateViewModelFactory.create(getProfileUseCaseProvider, subscribeToOfferESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.viewPartnerDetailsESUseCase = ViewPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    // Reuses getPartnerDetailsESUseCaseProvider, the same field the partners-map view model takes.
+    this.partnerDetailsESViewModelProvider = PartnerDetailsESViewModelFactory.create(getPartnerDetailsESUseCaseProvider, viewPartnerDetailsESUseCase, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.ralviRexViewModelProvider = RalviRexViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // chatUrlESUseCase is the one the home view model also takes.
+    this.chatViewModelProvider = ChatViewModelFactory.create(chatUrlESUseCase, chatEnabledObservableProp, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // operationsESRepository is read but not assigned in this method.
+    this.getOperationsESUseCase = GetOperationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) operationsESRepository);
+    // continueGameUseCase and viewTransactionUseCase are read but not assigned in this method.
+    this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, (if_.a_2) rtdmHelper, (if_.a_2) viewTransactionUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // Shares logoutESUseCase with the profile-settings view model.
+    this.logoutEsViewModelProvider = LogoutEsViewModelFactory.create(logoutESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // Like the story repository, the bonuses repository takes preferences besides
+    // syrovelApiService. It must stay above the disconnection-reason and total-bonuses use cases.
+    this.bonusesESRepositoryProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, bonusesESRepositoryProvider);
+    // balanceESUseCase is the same field the home view model and the bonus-disconnection view
+    // model take. disconnectUserESUseCase is read but not assigned in this method.
+    this.telvaRioMainViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModelFactory.create(balanceESUseCase, disconnectUserESUseCase, disconnectionReasonESUseCaseProvider, preferences,
+        errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.totalBonusesESUseCaseProvider = GetTotalBonusesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) bonusesESRepositoryProvider);
+    // totalBonusesESUseCaseProvider is assigned on the line above.
+    this.telvaRioViewModelProvider = TelvaRioViewModelFactory.create(balanceESUseCase, totalBonusesESUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.commonViewModelProvider = CommonViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // Reuses infoStoryESRepositoryImpl, so the story repository line must stay above this one.
+    this.storySlidesUseCaseProvider = GetStorySlidesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) infoStoryESRepositoryImpl);
+    // Takes the slides use case from the line above together with storiesESUseCase, the stories
+    // use case also given to the home view model.
+    this.storiesViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // The notification repository, use case and view model are built in that order. Each takes the
+    // field assigned on the line before it.
+    this.notificationsESRepositoryProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiService);
+    this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, notificationsESRepositoryProvider);
+    this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+  }
+
+  @Override
+  public void inject(SyrovelApplication arg0) {
+    injectSyrovelApplication(arg0);
+  }
+
+  private SyrovelApplication injectSyrovelApplication(SyrovelApplication instance) {
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+    return instance;
+  }
+
+  /**
+   * A null service fails the check with a NullPointerException before any subcomponent is built.
+   */
+  private final class FirebaseServiceSubcomponentBuilder implements FirebaseMessagingServiceInjector.Builder {
+    @Override
+    public FirebaseMessagingServiceInjector create(SyrovelFirebaseMessagingService service) {
+      Preconditions.checkNotNull(service);
+      return new FirebaseServiceSubcomponentImpl(service);
+    }
+  }
+
+  /**
+   * Does no member injection: the service passed in is neither stored nor modified.
+   */
+  private final class FirebaseServiceSubcomponentImpl implements FirebaseMessagingServiceInjector {
+    private FirebaseServiceSubcomponentImpl(SyrovelFirebaseMessagingService service) {
+    }
+  }
+
+  /**
+   * Every builder in this class follows the same rule. Create rejects a null fragment with a
+   * NullPointerException from the check, then wraps the fragment in a new subcomponent. A fresh
+   * subcomponent is returned on each call.
+   */
+  private final class RequestInjectorBuilder implements MelvoZoInjector.Builder {
+    @Override
+    public MelvoZoInjector create(MelvoZoFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new RequestInjectorImpl(fragment);
+    }
+  }
+
+  /**
+   * Most subcomponents here keep no state. The fragment given to the constructor is dropped, and
+   * inject works only on the instance passed to it.
+   */
+  private final class RequestInjectorImpl implements MelvoZoInjector {
+    private RequestInjectorImpl(MelvoZoFragment fragment) {
+    }
+
+    /**
+     * This is the shared three-step injection used by almost every subcomponent in this class.
+     * The view model factory goes in first, then the Analytics through injectRouter, then the
+     * error manager. Each value is fetched from its provider at this moment, not when the
+     * subcomponent was created. The method returns the same instance it was given.
+     */
+    private MelvoZoFragment injectMembers(MelvoZoFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MelvoZoFragment fragment) {
+      // The returned instance is ignored because the members are set on the fragment in
+      // place.
+      injectMembers(fragment);
+    }
+  }
+
+  private final class ResponseInjectorBuilder implements PartnerListFilterInjector.Builder {
+    @Override
+    public PartnerListFilterInjector create(PartnerListFilterFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ResponseInjectorImpl(fragment);
+    }
+  }
+
+  private final class ResponseInjectorImpl implements PartnerListFilterInjector {
+    private ResponseInjectorImpl(PartnerListFilterFragment fragment) {
+    }
+
+    private PartnerListFilterFragment injectMembers(PartnerListFilterFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PartnerListFilterFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class ProfileInjectorBuilder implements WhiteLabelCardInjector.Builder {
+    @Override
+    public WhiteLabelCardInjector create(WhiteLabelCardFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProfileInjectorImpl(fragment);
+    }
+  }
+
+  private final class ProfileInjectorImpl implements WhiteLabelCardInjector {
+    private ProfileInjectorImpl(WhiteLabelCardFragment fragment) {
+    }
+
+    private WhiteLabelCardFragment injectMembers(WhiteLabelCardFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WhiteLabelCardFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class CardInjectorBuilder implements WhiteLabelFilterInjector.Builder {
+    @Override
+    public WhiteLabelFilterInjector create(WhiteLabelFilterFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CardInjectorImpl2(fragment);
+    }
+  }
+
+  private final class CardInjectorImpl2 implements WhiteLabelFilterInjector {
+    private CardInjectorImpl2(WhiteLabelFilterFragment fragment) {
+    }
+
+    private WhiteLabelFilterFragment injectMembers(WhiteLabelFilterFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WhiteLabelFilterFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class OfferInjectorBuilder implements WhiteLabelDetailInjector.Builder {
+    @Override
+    public WhiteLabelDetailInjector create(WhiteLabelDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OfferInjectorImpl2(fragment);
+    }
+  }
+
+  private final class OfferInjectorImpl2 implements WhiteLabelDetailInjector {
+    private OfferInjectorImpl2(WhiteLabelDetailFragment fragment) {
+    }
+
+    private WhiteLabelDetailFragment injectMembers(WhiteLabelDetailFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WhiteLabelDetailFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class TransferInjectorBuilder implements WhiteLabelInjector.Builder {
+    @Override
+    public WhiteLabelInjector create(WhiteLabelFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TransferInjectorImpl(fragment);
+    }
+  }
+
+  private final class TransferInjectorImpl implements WhiteLabelInjector {
+    private TransferInjectorImpl(WhiteLabelFragment fragment) {
+    }
+
+    private WhiteLabelFragment injectMembers(WhiteLabelFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WhiteLabelFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class ScreenInjectorBuilder implements TelvaRioScreenInjector.Builder {
+    @Override
+    public TelvaRioScreenInjector create(TelvaRioScreen fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ScreenInjectorImpl(fragment);
+    }
+  }
+
+  private final class ScreenInjectorImpl implements TelvaRioScreenInjector {
+    private ScreenInjectorImpl(TelvaRioScreen fragment) {
+    }
+
+    private TelvaRioScreen injectMembers(TelvaRioScreen instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TelvaRioScreen fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class SessionInjectorBuilder implements DisconnectionContainerInjector.Builder {
+    @Override
+    public DisconnectionContainerInjector create(DisconnectionContainerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SessionInjectorImpl(fragment);
+    }
+  }
+
+  private final class SessionInjectorImpl implements DisconnectionContainerInjector {
+    private SessionInjectorImpl(DisconnectionContainerFragment fragment) {
+    }
+
+    private DisconnectionContainerFragment injectMembers(DisconnectionContainerFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DisconnectionContainerFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class TelvaRioFragmentBuilder implements TelvaRioMainInjector.Builder {
+    @Override
+    public TelvaRioMainInjector create(TelvaRioDetailsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TelvaRioFragmentImpl(fragment);
+    }
+  }
+
+  private final class TelvaRioFragmentImpl implements TelvaRioMainInjector {
+    private TelvaRioFragmentImpl(TelvaRioDetailsFragment fragment) {
+    }
+
+    private TelvaRioDetailsFragment injectMembers(TelvaRioDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TelvaRioDetailsFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  /**
+   * Takes the imported TelvaRioMainFragment, not the ecoSystem type handled by
+   * TelvaRioMainBuilder.
+   */
+  private final class TelvaRioDialogBuilder implements TelvaRioInjectorBinding.Builder {
+    @Override
+    public TelvaRioInjectorBinding create(TelvaRioMainFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TelvaRioDialogImpl(fragment);
+    }
+  }
+
+  private final class TelvaRioDialogImpl implements TelvaRioInjectorBinding {
+    private TelvaRioDialogImpl(TelvaRioMainFragment fragment) {
+    }
+
+    private TelvaRioMainFragment injectMembers(TelvaRioMainFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TelvaRioMainFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class TermsInjectorBuilder implements BrivoZoServiceBottomSheetInjector.Builder {
+    @Override
+    public BrivoZoServiceBottomSheetInjector create(BrivoZoServiceBottomSheet fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TermsInjectorImpl(fragment);
+    }
+  }
+
+  private final class TermsInjectorImpl implements BrivoZoServiceBottomSheetInjector {
+    private TermsInjectorImpl(BrivoZoServiceBottomSheet fragment) {
+    }
+
+    private BrivoZoServiceBottomSheet injectMembers(BrivoZoServiceBottomSheet instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BrivoZoServiceBottomSheet fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class ContactsInjectorBuilder implements CardSubcomponent.Builder {
+    @Override
+    public CardSubcomponent create(PartnerAndOfferSearchFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ContactsInjectorImpl(fragment);
+    }
+  }
+
+  private final class ContactsInjectorImpl implements CardSubcomponent {
+    private ContactsInjectorImpl(PartnerAndOfferSearchFragment fragment) {
+    }
+
+    private PartnerAndOfferSearchFragment injectMembers(PartnerAndOfferSearchFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PartnerAndOfferSearchFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class AccountInjectorBuilder implements CatalogSubcomponent.Builder {
+    @Override
+    public CatalogSubcomponent create(app.thanks.ui.ThanksFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AccountInjectorImpl2(fragment);
+    }
+  }
+
+  private final class AccountInjectorImpl2 implements CatalogSubcomponent {
+    private AccountInjectorImpl2(app.thanks.ui.ThanksFragment fragment) {
+    }
+
+    private app.thanks.ui.ThanksFragment injectMembers(app.thanks.ui.ThanksFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // A ThanksAdapter is added after the shared members. A new one is built on every
+      // inject call, so two fragments never share an adapter.
+      PresenterMembersInjector.injectValue(instance, new ThanksAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(app.thanks.ui.ThanksFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class NotificationsInjectorBuilder implements NotificationsFragmentInjector.Builder {
+    @Override
+    public NotificationsFragmentInjector create(NotificationsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new NotificationsInjectorImpl(fragment);
+    }
+  }
+
+  private final class NotificationsInjectorImpl implements NotificationsFragmentInjector {
+    private NotificationsInjectorImpl(NotificationsFragment fragment) {
+    }
+
+    private NotificationsFragment injectMembers(NotificationsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationsFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class MapInjectorBuilder implements NotificationsESFragmentInjector.Builder {
+    @Override
+    public NotificationsESFragmentInjector create(NotificationsESFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MapInjectorImpl2(fragment);
+    }
+  }
+
+  private final class MapInjectorImpl2 implements NotificationsESFragmentInjector {
+    private MapInjectorImpl2(NotificationsESFragment fragment) {
+    }
+
+    private NotificationsESFragment injectMembers(NotificationsESFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // Two new adapters are built on each injection, one for filters and one for
+      // notifications. Both are set after the shared members.
+      NotificationsESMembersInjector.injectFilterAdapter(instance, new FilterAdapter());
+      NotificationsESMembersInjector.injectNotificationAdapter(instance, new NotificationAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationsESFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class LoginInjectorBuilder implements CouponsTabInjector.Builder {
+    @Override
+    public CouponsTabInjector create(CouponsTabFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new LoginInjectorImpl(fragment);
+    }
+  }
+
+  private final class LoginInjectorImpl implements CouponsTabInjector {
+    private LoginInjectorImpl(CouponsTabFragment fragment) {
+    }
+
+    private CouponsTabFragment injectMembers(CouponsTabFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CouponsTabFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class RegistrationInjectorBuilder implements BrivoZoPurchaseInjector.Builder {
+    @Override
+    public BrivoZoPurchaseInjector create(BrivoZoPurchaseFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new RegistrationInjectorImpl(fragment);
+    }
+  }
+
+  private final class RegistrationInjectorImpl implements BrivoZoPurchaseInjector {
+    private RegistrationInjectorImpl(BrivoZoPurchaseFragment fragment) {
+    }
+
+    private BrivoZoPurchaseFragment injectMembers(BrivoZoPurchaseFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BrivoZoPurchaseFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class PasswordInjectorBuilder implements NotificationFiltersInjector.Builder {
+    @Override
+    public NotificationFiltersInjector create(NotificationFiltersSheet sheet) {
+      Preconditions.checkNotNull(sheet);
+      return new PasswordInjectorImpl(sheet);
+    }
+  }
+
+  // This sheet gets only analytics and its adapter, not the view model and error members.
+  private final class PasswordInjectorImpl implements NotificationFiltersInjector {
+    /**
+     * The sheet passed here is not stored; only the instance given to inject is modified.
+     */
+    private PasswordInjectorImpl(NotificationFiltersSheet sheet) {
+    }
+
+    private NotificationFiltersSheet injectMembers(NotificationFiltersSheet instance) {
+      // Uses the same Analytics provider that the other subcomponents pass to injectRouter.
+      NotificationFiltersSheetMembersInjector.injectAnalytics(instance, sessionProvider.get());
+      // A new FilterCategoryAdapter is built on every injection, so each sheet gets its own.
+      NotificationFiltersSheetMembersInjector.injectAdapter(instance, new FilterCategoryAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationFiltersSheet sheet) {
+      injectMembers(sheet);
+    }
+  }
+
+  private final class BrivoZoInjectorBuilder implements BrivoZoEsInjector.Builder {
+    @Override
+    public BrivoZoEsInjector create(BrivoZoEsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BrivoZoInjectorImpl(fragment);
+    }
+  }
+
+  private final class BrivoZoInjectorImpl implements BrivoZoEsInjector {
+    private BrivoZoInjectorImpl(BrivoZoEsFragment fragment) {
+    }
+
+    private BrivoZoEsFragment injectMembers(BrivoZoEsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // The cards and services adapters are separate new objects on every injection and are
+      // not shared between fragments.
+      BrivoZoEsMembersInjector.injectCardsAdapter(instance, new BrivoZoCardsAdapter());
+      BrivoZoEsMembersInjector.injectServicesAdapter(instance, new BrivoZoServicesAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(BrivoZoEsFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class SettingsInjectorBuilder implements HomeInjector.Builder {
+    @Override
+    public HomeInjector create(HomeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SettingsInjectorImpl3(fragment);
+    }
+  }
+
+  private final class SettingsInjectorImpl3 implements HomeInjector {
+    private SettingsInjectorImpl3(HomeFragment fragment) {
+    }
+
+    private HomeFragment injectMembers(HomeFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class HistoryInjectorBuilder implements StorySlidesESInjector.Builder {
+    @Override
+    public StorySlidesESInjector create(StorySlidesESFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HistoryInjectorImpl2(fragment);
+    }
+  }
+
+  private final class HistoryInjectorImpl2 implements StorySlidesESInjector {
+    private HistoryInjectorImpl2(StorySlidesESFragment fragment) {
+    }
+
+    private StorySlidesESFragment injectMembers(StorySlidesESFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(StorySlidesESFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class ModuleInjectorBuilder implements SingleStoryInjector.Builder {
+    @Override
+    public SingleStoryInjector create(SingleStoryFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ModuleInjectorImpl(fragment);
+    }
+  }
+
+  /**
+   * This is the only subcomponent here that keeps its fragment. The fragment given to create is
+   * stored so the story adapter can be built from it later.
+   */
+  private final class ModuleInjectorImpl implements SingleStoryInjector {
+    private final SingleStoryFragment holder;
+
+    /**
+     * Keeps the reference for the lifetime of this subcomponent, so the adapter built later
+     * always wraps this fragment.
+     */
+    private ModuleInjectorImpl(SingleStoryFragment holder) {
+      this.holder = holder;
+    }
+
+    /**
+     * Builds a new adapter around the fragment stored at creation, not around the instance
+     * passed to inject. If inject receives a different fragment than create did, the adapter
+     * stays tied to the first one. So both calls should get the same fragment.
+     */
+    private StorySlidesAdapter createHolder() {
+      return new StorySlidesAdapter(holder);
+    }
+
+    private SingleStoryFragment injectMembers(SingleStoryFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // The story adapter goes into the router member of ErrorHandlerMembersInjector. This
+      // happens after the three shared members are set.
+      ErrorHandlerMembersInjector.injectRouter(instance, createHolder());
+      return instance;
+    }
+
+    @Override
+    public void inject(SingleStoryFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class CheckoutInjectorBuilder implements TelvaRioStatsInjector.Builder {
+    @Override
+    public TelvaRioStatsInjector create(TelvaRioStatsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CheckoutInjectorImpl(fragment);
+    }
+  }
+
+  private final class CheckoutInjectorImpl implements TelvaRioStatsInjector {
+    private CheckoutInjectorImpl(TelvaRioStatsFragment fragment) {
+    }
+
+    private TelvaRioStatsFragment injectMembers(TelvaRioStatsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TelvaRioStatsFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  /**
+   * This builder takes the TelvaRioMainFragment from the ecoSystem package. The name
+   * is written out in full because the imported TelvaRioMainFragment is a different
+   * type from another package. The two builders are not interchangeable.
+   */
+  private final class TelvaRioMainBuilder implements EcoTelvaRioMainInjector.Builder {
+    @Override
+    public EcoTelvaRioMainInjector create(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TelvaRioMainImpl(fragment);
+    }
+  }
+
+  private final class TelvaRioMainImpl implements EcoTelvaRioMainInjector {
+    private TelvaRioMainImpl(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment fragment) {
+    }
+
+    private ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment injectMembers(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // A new TelvaRioMainController is built on every injection and set after the
+      // shared members.
+      ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainControllerInjector.injectController(instance, new TelvaRioMainController());
+      return instance;
+    }
+
+    @Override
+    public void inject(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  /**
+   * Unlike the other subcomponents, this one takes no argument when constructed and has no
+   * builder in this class. The fragment is seen only when inject is called.
+   */
+  private final class ScreenSubcomponentImpl implements TelvaRioCompleteSubcomponent {
+    private TelvaRioCompleteESFragment injectMembers(TelvaRioCompleteESFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // A new RegistrationMethodAdapter goes in through injectHelper on every injection,
+      // after the shared members.
+      ProfileMembersInjector.injectHelper(instance, new RegistrationMethodAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(TelvaRioCompleteESFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    /**
+     * The fragment argument is not stored. Only the factory's null check looks at it.
+     */
+    private ScreenSubcomponentImpl(TelvaRioCompleteESFragment $screen) {
+    }
+  }
+
+  private final class ScreenSubcomponentFactory
+      implements TelvaRioCompleteSubcomponent.Builder {
+
+    /**
+     * `create(null)` throws NullPointerException from `Preconditions.checkNotNull` before any
+     * injector is built. Every factory in this class follows the same rule.
+     */
+    @Override
+    public TelvaRioCompleteSubcomponent create(final TelvaRioCompleteESFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new ScreenSubcomponentImpl($screen);
+    }
+  }
+
+  /**
+   * Injector for OperationsESFragment. It adds one screen-specific member after the three shared
+   * ones.
+   */
+  private final class ProfileFragmentInjector
+      implements OperationsEsSubcomponent {
+
+    /**
+     * The fragment is not kept. All work happens in `inject`, so one injector could serve any
+     * instance of this type.
+     */
+    private ProfileFragmentInjector(OperationsESFragment $screen) {
+
+    }
+
+    /**
+     * All the ES screen injectors share the first three steps. The slot named for the event bus
+     * receives the MapViewModelFactory from `appConfig`, and the slot named for the router
+     * receives the Analytics from `sessionProvider`. Go by the provider types, not the setter
+     * names, when changing these lines. Screen-specific members are set only after those three.
+     */
+    private OperationsESFragment injectMembers(OperationsESFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      // A new OperationsAdapter is built on each call. Injecting the same fragment twice replaces
+      // its adapter with a different instance, and no adapter is shared between fragments.
+      OperationsEsMembersInjector.injectNavigator($screen, new OperationsAdapter());
+      return $screen;
+    }
+
+    /**
+     * The fragment is filled in place. The instance returned by `injectMembers` is the same object
+     * and is dropped here.
+     */
+    @Override
+    public void inject(final OperationsESFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class ProfileFragmentInjectorFactory
+      implements OperationsEsSubcomponent.Builder {
+
+    @Override
+    public OperationsEsSubcomponent create(final OperationsESFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new ProfileFragmentInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for OperationsRootFragment. It sets only the three shared members.
+   */
+  private final class BaseFragmentInjector
+      implements ESSubcomponent {
+
+    private BaseFragmentInjector(OperationsRootFragment $screen) {
+
+    }
+
+    private OperationsRootFragment injectMembers(OperationsRootFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final OperationsRootFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class BaseFragmentInjectorFactory
+      implements ESSubcomponent.Builder {
+
+    @Override
+    public ESSubcomponent create(final OperationsRootFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new BaseFragmentInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for OperationDetailsBottomSheet. Unlike the ES screens, it sets only the tracker and
+   * receives no event bus, router or error manager.
+   */
+  private final class ActivityInjector
+      implements DepositSubcomponent {
+
+    private ActivityInjector(OperationDetailsBottomSheet $screen) {
+
+    }
+
+    private OperationDetailsBottomSheet injectMembers(OperationDetailsBottomSheet $screen) {
+      // The tracker is the Analytics instance from `sessionProvider`. This is the same provider
+      // the ES screens receive through their router slot.
+      OperationDetailsMembersInjector.injectTracker($screen, AppComponentImpl.this.sessionProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final OperationDetailsBottomSheet $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class ActivityInjectorFactory
+      implements DepositSubcomponent.Builder {
+
+    @Override
+    public DepositSubcomponent create(final OperationDetailsBottomSheet $screen) {
+      Preconditions.checkNotNull($screen);
+      return new ActivityInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for BalanceDiffDetailFragment. After the shared members it attaches a controller.
+   */
+  private final class BalanceDiffDetailInjector
+      implements EcoBalanceDiffDetailsSubcomponent {
+
+    private BalanceDiffDetailInjector(BalanceDiffDetailFragment $screen) {
+
+    }
+
+    private BalanceDiffDetailFragment injectMembers(BalanceDiffDetailFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      // Each injection builds its own BalanceDiffDetailController, so controller state does not
+      // carry over between fragment instances.
+      BalanceDiffDetailControllerInjector.injectController($screen, new BalanceDiffDetailController());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final BalanceDiffDetailFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class BalanceDiffDetailInjectorFactory
+      implements EcoBalanceDiffDetailsSubcomponent.Builder {
+
+    @Override
+    public EcoBalanceDiffDetailsSubcomponent create(final BalanceDiffDetailFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new BalanceDiffDetailInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for ChatEsFragment. This is the only screen here that receives Preferences and
+   * AndroidDeviceMetaInfo.
+   */
+  private final class PreferencesInjector
+      implements OrderSubcomponent {
+
+    private PreferencesInjector(ChatEsFragment $screen) {
+
+    }
+
+    private ChatEsFragment injectMembers(ChatEsFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      // Both values come from providers, so whether they are shared between chat screens depends
+      // on how those providers were bound.
+      ChatEsMembersInjector.injectPreferences(
+          $screen, AppComponentImpl.this.preferences.get());
+      ChatEsMembersInjector.injectDeviceMetaInfo(
+          $screen, AppComponentImpl.this.deviceMetaInfoProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final ChatEsFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class PreferencesInjectorFactory
+      implements OrderSubcomponent.Builder {
+
+    @Override
+    public OrderSubcomponent create(final ChatEsFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new PreferencesInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for app.injection.base.OfferMapFragment.
+   */
+  private final class CardInjector
+      implements OfferMapSubcomponent {
+
+    private CardInjector(app.injection.base.OfferMapFragment $screen) {
+
+    }
+
+    private app.injection.base.OfferMapFragment injectMembers(app.injection.base.OfferMapFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      // The handler slot takes an AddressListAdapter and the presenter slot takes an
+      // OfferListAdapter. Both are new per call, and the presenter is set through `setPresenter`,
+      // not an `inject*` method.
+      HandlerMembersInjector.injectHandler($screen, new AddressListAdapter());
+      MainFragmentMembersInjector.setPresenter($screen, new OfferListAdapter());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final app.injection.base.OfferMapFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class CardInjectorFactory3
+      implements OfferMapSubcomponent.Builder {
+
+    @Override
+    public OfferMapSubcomponent create(final app.injection.base.OfferMapFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new CardInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for RalviRexFragment. It sets only the three shared members.
+   */
+  private final class OfferInjector
+      implements RalviRexSubcomponent {
+
+    private OfferInjector(RalviRexFragment $screen) {
+
+    }
+
+    private RalviRexFragment injectMembers(RalviRexFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final RalviRexFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class OfferInjectorFactory2
+      implements RalviRexSubcomponent.Builder {
+
+    @Override
+    public RalviRexSubcomponent create(final RalviRexFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new OfferInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for PartnerDetailsFragment. It fills two filter/list adapter pairs, one for rules and
+   * one for offers.
+   */
+  private final class CatalogInjector
+      implements PartnerDetailsSubcomponent {
+
+    private CatalogInjector(PartnerDetailsFragment $screen) {
+
+    }
+
+    private PartnerDetailsFragment injectMembers(PartnerDetailsFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      // The four adapters are independent new instances. The rules pair and the offers pair share
+      // no objects.
+      PartnerDetailsMembersInjector.injectRulesFilterAdapter($screen, new BonusesRulesFilterAdapter());
+      PartnerDetailsMembersInjector.injectRuleListAdapter($screen, new RuleListAdapter());
+      PartnerDetailsMembersInjector.injectOfferFilterAdapter($screen, new OfferFilterAdapter());
+      PartnerDetailsMembersInjector.injectOfferListAdapter(
+          $screen, new PartnerOfferListAdapter());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final PartnerDetailsFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class CatalogInjectorFactory2
+      implements PartnerDetailsSubcomponent.Builder {
+
+    @Override
+    public PartnerDetailsSubcomponent create(final PartnerDetailsFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new CatalogInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for PartnerInfoFragment. It sets only the three shared members.
+   */
+  private final class DetailsInjector
+      implements PartnerInfoSubcomponent {
+
+    private DetailsInjector(PartnerInfoFragment $screen) {
+
+    }
+
+    private PartnerInfoFragment injectMembers(PartnerInfoFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final PartnerInfoFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class DetailsInjectorFactory
+      implements PartnerInfoSubcomponent.Builder {
+
+    @Override
+    public PartnerInfoSubcomponent create(final PartnerInfoFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new DetailsInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for ParticipateFragment. It sets only the three shared members.
+   */
+  private final class ProductInjector
+      implements ParticipateSubcomponent {
+
+    private ProductInjector(ParticipateFragment $screen) {
+
+    }
+
+    private ParticipateFragment injectMembers(ParticipateFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final ParticipateFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class ProductInjectorFactory
+      implements ParticipateSubcomponent.Builder {
+
+    @Override
+    public ParticipateSubcomponent create(final ParticipateFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new ProductInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for OfferEsFragment. It sets five adapter members after the shared ones.
+   */
+  private final class RouteInjector
+      implements OfferEsSubcomponent {
+
+    private RouteInjector(OfferEsFragment $screen) {
+
+    }
+
+    private OfferEsFragment injectMembers(OfferEsFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      // The setter names do not match the values: coordinator, presenter, flow router, router and
+      // view model each receive an adapter. Each call creates all five again.
+      OffersMembersInjector.injectCoordinator($screen, new LimitedProsAdapter());
+      OffersMembersInjector.injectPresenter($screen, new ParagraphAdapter());
+      OffersMembersInjector.injectFlowRouter($screen, new GiftAdapter());
+      OffersMembersInjector.injectRouter($screen, new AdvantageAdapter());
+      // This BonusesAdapter is a separate instance from the one given to
+      // PartnersAndOffersEsFragment. The two screens never share it.
+      OffersMembersInjector.injectViewModel($screen, new BonusesAdapter());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final OfferEsFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class RouteInjectorFactory
+      implements OfferEsSubcomponent.Builder {
+
+    @Override
+    public OfferEsSubcomponent create(final OfferEsFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new RouteInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for OfferFragment. It sets only the three shared members.
+   */
+  private final class MapInjector
+      implements OfferSubcomponent {
+
+    private MapInjector(OfferFragment $screen) {
+
+    }
+
+    private OfferFragment injectMembers(OfferFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final OfferFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class MapInjectorFactory2
+      implements OfferSubcomponent.Builder {
+
+    @Override
+    public OfferSubcomponent create(final OfferFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new MapInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for BonusesPacksESFragment.
+   */
+  private final class SettingsInjector
+      implements BonusesPacksEsSubcomponent {
+
+    private SettingsInjector(BonusesPacksESFragment $screen) {
+    }
+
+    private BonusesPacksESFragment injectMembers(BonusesPacksESFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      // The first and second dependency slots take a BonusAdapter and a BonusPackOfferAdapter, in
+      // that order, both new per call.
+      ViewModelMembersInjector.injectFirstDependency($screen, new BonusAdapter());
+      ViewModelMembersInjector.injectSecondDependency($screen, new BonusPackOfferAdapter());
+      return $screen;
+    }
+
+    /**
+     * The parameter is named `instance` here but plays the same role as `$screen` elsewhere.
+     */
+    @Override
+    public void inject(final BonusesPacksESFragment instance) {
+      injectMembers(instance);
+    }
+  }
+
+  private final class SettingsInjectorFactory2
+      implements BonusesPacksEsSubcomponent.Builder {
+
+    @Override
+    public BonusesPacksEsSubcomponent create(final BonusesPacksESFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new SettingsInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for bonuses2.BonusesPacksFragment. It sets only the three shared members.
+   */
+  private final class ShopInjector
+      implements BonusesPacksSubcomponent {
+
+    private ShopInjector(bonuses2.BonusesPacksFragment $screen) {
+    }
+
+    private bonuses2.BonusesPacksFragment injectMembers(bonuses2.BonusesPacksFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final bonuses2.BonusesPacksFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class ShopInjectorFactory2
+      implements BonusesPacksSubcomponent.Builder {
+
+    @Override
+    public BonusesPacksSubcomponent create(final bonuses2.BonusesPacksFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new ShopInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for PartnersAndOffersEsFragment. It sets four adapters after the shared members.
+   */
+  private final class ReceiptInjector2
+      implements PartnersAndOffersEsSubcomponent {
+
+    private ReceiptInjector2(PartnersAndOffersEsFragment $screen) {
+
+    }
+
+    private PartnersAndOffersEsFragment injectMembers(PartnersAndOffersEsFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      ScreenMembersInjector.injectPartnersSectionAdapter($screen, new PartnersSectionAdapter());
+      // This BonusesAdapter is built here and is not the instance passed to OfferEsFragment.
+      ScreenMembersInjector.injectBonusesAdapter($screen, new BonusesAdapter());
+      ScreenMembersInjector.injectBonusSearchAdapter($screen, new BonusSearchAdapter());
+      ScreenMembersInjector.injectOfferAdapter($screen, new OfferAdapter());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final PartnersAndOffersEsFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class ReceiptInjectorFactory2
+      implements PartnersAndOffersEsSubcomponent.Builder {
+
+    @Override
+    public PartnersAndOffersEsSubcomponent create(final PartnersAndOffersEsFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new ReceiptInjector2($screen);
+    }
+  }
+
+  /**
+   * Injector for PartnersFragment. It sets only the three shared members.
+   */
+  private final class HistoryInjector
+      implements PartnersSubcomponent {
+
+    private HistoryInjector(PartnersFragment $screen) {
+    }
+
+    private PartnersFragment injectMembers(PartnersFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final PartnersFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  /**
+   * This factory implements `PartnersSubcomponent.Factory`, not a `Builder` like the others. Code
+   * that looks up factories by the Builder type will not find this one.
+   */
+  private final class HistoryInjectorFactory
+      implements PartnersSubcomponent.Factory {
+
+    @Override
+    public PartnersSubcomponent create(final PartnersFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new HistoryInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for PartnersMapESFragment.
+   */
+  private final class ScanInjector
+      implements PartnersMapEsSubcomponent {
+
+    private ScanInjector(PartnersMapESFragment $screen) {
+
+    }
+
+    private PartnersMapESFragment injectMembers(PartnersMapESFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      // The presenter slot receives a new PartnerAdapter on every injection.
+      app.injection.partners.PresenterMembersInjector.injectPresenter($screen, new PartnerAdapter());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final PartnersMapESFragment instance) {
+      injectMembers(instance);
+    }
+  }
+
+  private final class ScanInjectorFactory
+      implements PartnersMapEsSubcomponent.Builder {
+
+    @Override
+    public PartnersMapEsSubcomponent create(final PartnersMapESFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new ScanInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for EditEmailEsFragment. It sets only the three shared members.
+   */
+  private final class GiftInjector
+      implements EditEmailEsSubcomponent {
+
+    private GiftInjector(EditEmailEsFragment $screen) {
+    }
+
+    private EditEmailEsFragment injectMembers(EditEmailEsFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final EditEmailEsFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class GiftInjectorFactory
+      implements EditEmailEsSubcomponent.Builder {
+
+    @Override
+    public EditEmailEsSubcomponent create(final EditEmailEsFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new GiftInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for EditPhoneEsFragment. It sets only the three shared members.
+   */
+  private final class PromoInjector
+      implements EditPhoneEsSubcomponent {
+
+    private PromoInjector(EditPhoneEsFragment $screen) {
+    }
+
+    private EditPhoneEsFragment injectMembers(EditPhoneEsFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final EditPhoneEsFragment instance) {
+      injectMembers(instance);
+    }
+  }
+
+  private final class PromoInjectorFactory
+      implements EditPhoneEsSubcomponent.Builder {
+
+    @Override
+    public EditPhoneEsSubcomponent create(final EditPhoneEsFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new PromoInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for app.editprofile.HomeFragment, bound through HomeSubcomponent. It sets only the three shared
+   * members.
+   */
+  private final class CouponInjector
+      implements HomeSubcomponent {
+
+    private CouponInjector(app.editprofile.HomeFragment $screen) {
+
+    }
+
+    private app.editprofile.HomeFragment injectMembers(app.editprofile.HomeFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+              $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final app.editprofile.HomeFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class CouponInjectorFactory
+      implements HomeSubcomponent.Builder {
+
+    @Override
+    public HomeSubcomponent create(final app.editprofile.HomeFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new CouponInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for EditProfileEsFragment. It sets only the three shared members.
+   */
+  private final class VoucherInjector
+      implements EditProfileEsSubcomponent {
+
+    private VoucherInjector(EditProfileEsFragment $screen) {
+    }
+
+    private EditProfileEsFragment injectMembers(EditProfileEsFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+              $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final EditProfileEsFragment instance) {
+      injectMembers(instance);
+    }
+  }
+
+  /**
+   * This factory builds a VoucherInjector for EditProfileEsSubcomponent, whatever its own name
+   * says.
+   */
+  private final class CardRequestInjectorFactory
+      implements EditProfileEsSubcomponent.Builder {
+
+    @Override
+    public EditProfileEsSubcomponent create(final EditProfileEsFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new VoucherInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for LandingESFragment. It sets only the three shared members.
+   */
+  private final class NotificationInjector
+      implements LandingEsSubcomponent {
+
+    private NotificationInjector(LandingESFragment $screen) {
+    }
+
+    private LandingESFragment injectMembers(LandingESFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final LandingESFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  private final class NotificationInjectorFactory2
+      implements LandingEsSubcomponent.Builder {
+
+    @Override
+    public LandingEsSubcomponent create(final LandingESFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new NotificationInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for GamesFragment, bound through SettingsSubcomponent. It sets only the three shared
+   * members.
+   */
+  private final class ProfileEditInjector
+      implements SettingsSubcomponent {
+
+    private ProfileEditInjector(GamesFragment $screen) {
+    }
+
+    private GamesFragment injectMembers(GamesFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final GamesFragment $screen) {
+      injectMembers($screen);
+    }
+  }
+
+  /**
+   * `create` takes a GamesFragment even though it implements `SettingsSubcomponent.Builder`.
+   */
+  private final class ProfileEditInjectorFactory
+      implements SettingsSubcomponent.Builder {
+
+    @Override
+    public SettingsSubcomponent create(final GamesFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new ProfileEditInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for PrivilegesSpecialFragment. It sets only the three shared members.
+   */
+  private final class AuthInjector
+      implements PrivilegesSpecialSubcomponent {
+
+    private AuthInjector(PrivilegesSpecialFragment $screen) {
+    }
+
+    private PrivilegesSpecialFragment injectMembers(PrivilegesSpecialFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final PrivilegesSpecialFragment instance) {
+      injectMembers(instance);
+    }
+  }
+
+  private final class AuthInjectorFactory
+      implements PrivilegesSpecialSubcomponent.Builder {
+
+    @Override
+    public PrivilegesSpecialSubcomponent create(final PrivilegesSpecialFragment $screen) {
+      Preconditions.checkNotNull($screen);
+      return new AuthInjector($screen);
+    }
+  }
+
+  /**
+   * Injector for SelectPrivilegesFragment. It sets only the three shared members.
+   */
+  private final class PaymentInjector
+      implements SelectPrivilegesSubcomponent {
+
+    private PaymentInjector(SelectPrivilegesFragment $screen) {
+    }
+
+    private SelectPrivilegesFragment injectMembers(SelectPrivilegesFragment $screen) {
+      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(
+          $screen, AppComponentImpl.this.errorManagerProvider.get());
+      return $screen;
+    }
+
+    @Override
+    public void inject(final SelectPrivilegesFragment instance) {
+      injectMembers(instance);
+    }
+  }
+
+  /**
+   * Factory for injectors.SelectPrivilegesSubcomponent. Unlike the others in this class, its name and the
+   * type it builds do not follow the screen name, but it applies the same null check before
+   * construction.
+   */
+  private final class PaymentInjectorFactory implements injectors.SelectPrivilegesSubcomponent.Factory {
+    @Override
+    public injectors.SelectPrivilegesSubcomponent create(SelectPrivilegesFragment instance) {
+      // Rejects a null fragment with a NullPointerException before a subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new PaymentInjector(instance);
+    }
+  }
+
+  /**
+   * Builds one offers subcomponent per call; nothing is cached, so each create() yields a new
+   * object.
+   */
+  private final class OffersSubcomponentFactory implements OffersSubcomponent.Factory {
+    @Override
+    public OffersSubcomponent create(OffersFragment instance) {
+      // A null fragment fails here with a NullPointerException when the subcomponent is created,
+      // rather than later inside inject(). Every factory in this class applies the same check.
+      Preconditions.checkNotNull(instance);
+      return new OffersSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Coupons screen: only the three base members, from the parent's providers.
+   */
+  private final class CouponsSubcomponentImpl implements CouponsSubcomponent {
+    private CouponsFragment injectCouponsFragment(CouponsFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CouponsFragment instance) {
+      injectCouponsFragment(instance);
+    }
+
+    private CouponsSubcomponentImpl(CouponsFragment instance) {}
+  }
+
+  /**
+   * One new coupons subcomponent per create() call; a null fragment is rejected first.
+   */
+  private final class CouponsSubcomponentFactory implements CouponsSubcomponent.Factory {
+    @Override
+    public CouponsSubcomponent create(CouponsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CouponsSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * News screen: base members only.
+   */
+  private final class NewsSubcomponentImpl implements NewsSubcomponent {
+    private NewsFragment injectNewsFragment(NewsFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NewsFragment instance) {
+      injectNewsFragment(instance);
+    }
+
+    private NewsSubcomponentImpl(NewsFragment instance) {}
+  }
+
+  private final class NewsSubcomponentFactory implements NewsSubcomponent.Factory {
+    @Override
+    public NewsSubcomponent create(NewsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new NewsSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Help screen: base members only.
+   */
+  private final class HelpSubcomponentImpl implements HelpSubcomponent {
+    private HelpFragment injectHelpFragment(HelpFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(HelpFragment instance) {
+      injectHelpFragment(instance);
+    }
+
+    private HelpSubcomponentImpl(HelpFragment instance) {}
+  }
+
+  private final class HelpSubcomponentFactory implements HelpSubcomponent.Factory {
+    @Override
+    public HelpSubcomponent create(HelpFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new HelpSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Contacts screen: base members only.
+   */
+  private final class ContactsSubcomponentImpl implements ContactsSubcomponent {
+    private ContactsFragment injectContactsFragment(ContactsFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ContactsFragment instance) {
+      injectContactsFragment(instance);
+    }
+
+    private ContactsSubcomponentImpl(ContactsFragment instance) {}
+  }
+
+  private final class ContactsSubcomponentFactory implements ContactsSubcomponent.Factory {
+    @Override
+    public ContactsSubcomponent create(ContactsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ContactsSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Promo screen: base members only.
+   */
+  private final class PromoSubcomponentImpl implements PromoSubcomponent {
+    private PromoFragment injectPromoFragment(PromoFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PromoFragment instance) {
+      injectPromoFragment(instance);
+    }
+
+    private PromoSubcomponentImpl(PromoFragment instance) {}
+  }
+
+  private final class PromoSubcomponentFactory implements PromoSubcomponent.Factory {
+    @Override
+    public PromoSubcomponent create(PromoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PromoSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Levels screen: base members only.
+   */
+  private final class LevelsSubcomponentImpl implements LevelsSubcomponent {
+    private LevelsFragment injectLevelsFragment(LevelsFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LevelsFragment instance) {
+      injectLevelsFragment(instance);
+    }
+
+    private LevelsSubcomponentImpl(LevelsFragment instance) {}
+  }
+
+  private final class LevelsSubcomponentFactory implements LevelsSubcomponent.Factory {
+    @Override
+    public LevelsSubcomponent create(LevelsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new LevelsSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Games screen: base members only.
+   */
+  private final class GamesSubcomponentImpl implements GamesSubcomponent {
+    private GamesFragment injectGamesFragment(GamesFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GamesFragment instance) {
+      injectGamesFragment(instance);
+    }
+
+    private GamesSubcomponentImpl(GamesFragment instance) {}
+  }
+
+  private final class GamesSubcomponentFactory implements GamesSubcomponent.Factory {
+    @Override
+    public GamesSubcomponent create(GamesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new GamesSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * History screen: base members only.
+   */
+  private final class HistorySubcomponentImpl implements HistorySubcomponent {
+    private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(HistoryFragment instance) {
+      injectHistoryFragment(instance);
+    }
+
+    private HistorySubcomponentImpl(HistoryFragment instance) {}
+  }
+
+  private final class HistorySubcomponentFactory implements HistorySubcomponent.Factory {
+    @Override
+    public HistorySubcomponent create(HistoryFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new HistorySubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * About screen: base members only.
+   */
+  private final class AboutSubcomponentImpl implements AboutSubcomponent {
+    private AboutFragment injectAboutFragment(AboutFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AboutFragment instance) {
+      injectAboutFragment(instance);
+    }
+
+    private AboutSubcomponentImpl(AboutFragment instance) {}
+  }
+
+  private final class AboutSubcomponentFactory implements AboutSubcomponent.Factory {
+    @Override
+    public AboutSubcomponent create(AboutFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new AboutSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Wallet screen: base members only.
+   */
+  private final class WalletSubcomponentImpl implements WalletSubcomponent {
+    private WalletFragment injectWalletFragment(WalletFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WalletFragment instance) {
+      injectWalletFragment(instance);
+    }
+
+    private WalletSubcomponentImpl(WalletFragment instance) {}
+  }
+
+  private final class WalletSubcomponentFactory implements WalletSubcomponent.Factory {
+    @Override
+    public WalletSubcomponent create(WalletFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new WalletSubcomponentImpl(instance);
+    }
+  }
+
+  private final class ProductSubcomponentImpl implements ProductSubcomponent {
+    @Override
+    public void inject(ProductFragment instance) {}
+
+    private ProductSubcomponentImpl(ProductFragment instance) {}
+  }
+
+  private final class ProductSubcomponentFactory implements ProductSubcomponent.Factory {
+    @Override
+    public ProductSubcomponent create(ProductFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ProductSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Feedback screen: base members plus the feedback navigator.
+   */
+  private final class FeedbackSubcomponentImpl implements FeedbackSubcomponent {
+    private FeedbackFragment injectFeedbackFragment(FeedbackFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      // The feedback screen is the only one here that also takes a FeedbackNavigator. It comes
+      // from a provider on the parent component, read at injection time like the base members, and
+      // is set after them.
+      FeedbackFragment_MembersInjector.injectFeedbackNavigator(instance, AppComponentImpl.this.feedbackNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FeedbackFragment instance) {
+      injectFeedbackFragment(instance);
+    }
+
+    private FeedbackSubcomponentImpl(FeedbackFragment instance) {}
+  }
+
+  private final class FeedbackSubcomponentFactory implements FeedbackSubcomponent.Factory {
+    @Override
+    public FeedbackSubcomponent create(FeedbackFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new FeedbackSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Transfer screen: base members only.
+   */
+  private final class TransferSubcomponentImpl implements TransferSubcomponent {
+    private TransferFragment injectTransferFragment(TransferFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TransferFragment instance) {
+      injectTransferFragment(instance);
+    }
+
+    private TransferSubcomponentImpl(TransferFragment instance) {}
+  }
+
+  private final class TransferSubcomponentFactory implements TransferSubcomponent.Factory {
+    @Override
+    public TransferSubcomponent create(TransferFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new TransferSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Profile screen: base members only.
+   */
+  private final class ProfileSubcomponentImpl implements ProfileSubcomponent {
+    private ProfileFragment injectProfileFragment(ProfileFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProfileFragment instance) {
+      injectProfileFragment(instance);
+    }
+
+    private ProfileSubcomponentImpl(ProfileFragment instance) {}
+  }
+
+  private final class ProfileSubcomponentFactory implements ProfileSubcomponent.Factory {
+    @Override
+    public ProfileSubcomponent create(ProfileFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ProfileSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Notifications screen: base members only.
+   */
+  private final class NotificationsSubcomponentImpl implements NotificationsSubcomponent {
+    private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationsFragment instance) {
+      injectNotificationsFragment(instance);
+    }
+
+    private NotificationsSubcomponentImpl(NotificationsFragment instance) {}
+  }
+
+  private final class NotificationsSubcomponentFactory implements NotificationsSubcomponent.Factory {
+    @Override
+    public NotificationsSubcomponent create(NotificationsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new NotificationsSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Search screen: base members only.
+   */
+  private final class SearchSubcomponentImpl implements SearchSubcomponent {
+    private SearchFragment injectSearchFragment(SearchFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SearchFragment instance) {
+      injectSearchFragment(instance);
+    }
+
+    private SearchSubcomponentImpl(SearchFragment instance) {}
+  }
+
+  private final class SearchSubcomponentFactory implements SearchSubcomponent.Factory {
+    @Override
+    public SearchSubcomponent create(SearchFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Categories screen: base members plus an adapter owned by this fragment alone.
+   */
+  private final class CategoriesSubcomponentImpl implements CategoriesSubcomponent {
+    private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      // A new CategoriesAdapter is built on every injection, so adapters are never shared between
+      // fragment instances. Injecting the same fragment twice replaces its adapter with a fresh,
+      // empty one.
+      CategoriesFragment_MembersInjector.injectCategoriesAdapter(instance, new CategoriesAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(CategoriesFragment instance) {
+      injectCategoriesFragment(instance);
+    }
+
+    private CategoriesSubcomponentImpl(CategoriesFragment instance) {}
+  }
+
+  private final class CategoriesSubcomponentFactory implements CategoriesSubcomponent.Factory {
+    @Override
+    public CategoriesSubcomponent create(CategoriesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CategoriesSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Eco system screen: base members only.
+   */
+  private final class EcoSystemSubcomponentImpl implements EcoSystemSubcomponent {
+    private EcoSystemFragment injectEcoSystemFragment(EcoSystemFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EcoSystemFragment instance) {
+      injectEcoSystemFragment(instance);
+    }
+
+    private EcoSystemSubcomponentImpl(EcoSystemFragment instance) {}
+  }
+
+  private final class EcoSystemSubcomponentFactory implements EcoSystemSubcomponent.Factory {
+    @Override
+    public EcoSystemSubcomponent create(EcoSystemFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new EcoSystemSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Quiz screen: base members only.
+   */
+  private final class QuizSubcomponentImpl implements QuizSubcomponent {
+    private QuizFragment injectQuizFragment(QuizFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(QuizFragment instance) {
+      injectQuizFragment(instance);
+    }
+
+    private QuizSubcomponentImpl(QuizFragment instance) {}
+  }
+
+  private final class QuizSubcomponentFactory implements QuizSubcomponent.Factory {
+    @Override
+    public QuizSubcomponent create(QuizFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new QuizSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Events screen: base members only.
+   */
+  private final class EventsSubcomponentImpl implements EventsSubcomponent {
+    private EventsFragment injectEventsFragment(EventsFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EventsFragment instance) {
+      injectEventsFragment(instance);
+    }
+
+    private EventsSubcomponentImpl(EventsFragment instance) {}
+  }
+
+  private final class EventsSubcomponentFactory implements EventsSubcomponent.Factory {
+    @Override
+    public EventsSubcomponent create(EventsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new EventsSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Orders screen: base members plus its own orders adapter.
+   */
+  private final class OrdersSubcomponentImpl implements OrdersSubcomponent {
+    private OrdersFragment injectOrdersFragment(OrdersFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      // As with categories, each injection builds its own OrdersAdapter; two orders screens never
+      // share list state through this adapter.
+      OrdersFragment_MembersInjector.injectOrdersAdapter(instance, new OrdersAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(OrdersFragment instance) {
+      injectOrdersFragment(instance);
+    }
+
+    private OrdersSubcomponentImpl(OrdersFragment instance) {}
+  }
+
+  private final class OrdersSubcomponentFactory implements OrdersSubcomponent.Factory {
+    @Override
+    public OrdersSubcomponent create(OrdersFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrdersSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Delivery screen: base members only.
+   */
+  private final class DeliverySubcomponentImpl implements DeliverySubcomponent {
+    private DeliveryFragment injectDeliveryFragment(DeliveryFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DeliveryFragment instance) {
+      injectDeliveryFragment(instance);
+    }
+
+    private DeliverySubcomponentImpl(DeliveryFragment instance) {}
+  }
+
+  private final class DeliverySubcomponentFactory implements DeliverySubcomponent.Factory {
+    @Override
+    public DeliverySubcomponent create(DeliveryFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new DeliverySubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Banners screen: base members only. The banner adapter is injected into the partners list, not
+   * here.
+   */
+  private final class BannersSubcomponentImpl implements BannersSubcomponent {
+    private BannersFragment injectBannersFragment(BannersFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BannersFragment instance) {
+      injectBannersFragment(instance);
+    }
+
+    private BannersSubcomponentImpl(BannersFragment instance) {}
+  }
+
+  private final class BannersSubcomponentFactory implements BannersSubcomponent.Factory {
+    @Override
+    public BannersSubcomponent create(BannersFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new BannersSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Partner details screen: base members plus its own partner adapter.
+   */
+  private final class PartnerDetailsSubcomponentImpl implements injectors.PartnerDetailsSubcomponent {
+    private PartnerDetailsFragment injectPartnerDetailsFragment(PartnerDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      // A fresh PartnerAdapter per injection, set only after the three base members.
+      PartnerDetailsFragment_MembersInjector.injectPartnerAdapter(instance, new PartnerAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(PartnerDetailsFragment instance) {
+      injectPartnerDetailsFragment(instance);
+    }
+
+    private PartnerDetailsSubcomponentImpl(PartnerDetailsFragment instance) {}
+  }
+
+  private final class PartnerDetailsSubcomponentFactory implements injectors.PartnerDetailsSubcomponent.Factory {
+    @Override
+    public injectors.PartnerDetailsSubcomponent create(PartnerDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PartnerDetailsSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Partners list screen: the base members, then the filter, banner and offer adapters in that
+   * order.
+   */
+  private final class PartnersListSubcomponentImpl implements PartnersListSubcomponent {
+    private PartnersListFragment injectPartnersListFragment(PartnersListFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      // The partners list gets three separate adapters, each new on every injection: category
+      // filter, banner and offer. They are independent objects, so state in one never shows up in
+      // another.
+      PartnersListFragment_MembersInjector.injectCategoryFilterAdapter(instance, new CategoryFilterAdapter());
+      PartnersListFragment_MembersInjector.injectBannerAdapter(instance, new BannerAdapter());
+      PartnersListFragment_MembersInjector.injectOfferAdapter(instance, new OfferAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(PartnersListFragment instance) {
+      injectPartnersListFragment(instance);
+    }
+
+    private PartnersListSubcomponentImpl(PartnersListFragment instance) {}
+  }
+
+  private final class PartnersListSubcomponentFactory implements PartnersListSubcomponent.Factory {
+    @Override
+    public PartnersListSubcomponent create(PartnersListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PartnersListSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Partner offers screen: base members plus its own distance formatter.
+   */
+  private final class PartnerOffersSubcomponentImpl implements PartnerOffersSubcomponent {
+    private PartnerOffersFragment injectPartnerOffersFragment(PartnerOffersFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      // Each partner offers screen gets its own DistanceFormatter instance rather than a shared
+      // one.
+      PartnerOffersFragment_MembersInjector.injectDistanceFormatter(instance, new DistanceFormatter());
+      return instance;
+    }
+
+    @Override
+    public void inject(PartnerOffersFragment instance) {
+      injectPartnerOffersFragment(instance);
+    }
+
+    private PartnerOffersSubcomponentImpl(PartnerOffersFragment instance) {}
+  }
+
+  private final class PartnerOffersSubcomponentFactory implements PartnerOffersSubcomponent.Factory {
+    @Override
+    public PartnerOffersSubcomponent create(PartnerOffersFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PartnerOffersSubcomponentImpl(instance);
+    }
+  }
+
+  private final class PartnersMapSubcomponentImpl implements PartnersMapSubcomponent {
+    /**
+     * Sets the three base members first and then the map fragment's own member, which is taken
+     * from the enclosing component rather than created per injection.
+     */
+    private app.partners.di.PartnersMapFragment injectPartnersMapFragment(app.partners.di.PartnersMapFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
+      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      PartnersMapFragment_MembersInjector.injectDgisContext(instance, AppComponentImpl.this.dgisContext());
+      return instance;
+    }
+  }
+
+  /**
+   * This subcomponent defines no injection helper of its own. It hands the fragment to the
+   * enclosing component's injectMainFragment, so MainFragment's members are set there rather
+   * than in this class.
+   */
+  private final class MainSubcomponentImpl implements injection.MainSubcomponent {
+
+    @Override
+    public void inject(MainFragment varg0) {
+      injectMainFragment(varg0);
+    }
+
+    /**
+     * The fragment passed in is not stored. It matters only for the factory's null check, and
+     * inject() must still be called with the target instance. Every constructor of this shape
+     * below behaves the same way.
+     */
+    private MainSubcomponentImpl(MainFragment arg0) {}
+  }
+
+  private final class MainSubcomponentFactory implements injection.MainSubcomponent.Factory {
+    @Override
+    public injection.MainSubcomponent create(MainFragment arg0) {
+      // A null fragment fails here with NullPointerException, so null never reaches a
+      // subcomponent constructor. Every factory below applies the same check before
+      // constructing.
+      Preconditions.checkNotNull(arg0);
+      return new MainSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Each fragment subcomponent sets the three base members from the shared providers first, then
+   * its screen-specific members. Controllers are built with new on every inject call, so each
+   * fragment instance gets fresh controllers. Injecting the same fragment again replaces them
+   * rather than reusing the old ones.
+   */
+  private final class OffersSubcomponentImpl implements OffersSubcomponent {
+    private OffersFragment injectOffersFragment(OffersFragment instance) {
+      // The same three providers feed the base members of every app.di.screens.BaseFragmentInjector call in
+      // this class. Changing the source here alone would make this screen's base members
+      // differ from every other screen's.
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // Offers gets its own OffersController and BannersController. Neither is shared with
+      // other screens, because both come from new calls on each injection.
+      OffersFragmentInjector.injectOffersController(instance, new OffersController());
+      OffersFragmentInjector.injectBannersController(instance, new BannersController());
+      return instance;
+    }
+
+    /**
+     * inject discards the helper's return value. The members are set on the passed object
+     * itself, so callers keep using their own reference.
+     */
+    @Override
+    public void inject(OffersFragment varg0) {
+      injectOffersFragment(varg0);
+    }
+
+    private OffersSubcomponentImpl(OffersFragment arg0) {}
+  }
+
+  private final class PartnersSubcomponentImpl implements injection.PartnersSubcomponent {
+    private partners.PartnersFragment injectPartnersFragment(partners.PartnersFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // Three separate controller objects are created per injection, and none is shared with
+      // another fragment or subcomponent.
+      PartnersFragmentInjector.injectPartnersController(instance, new PartnersController());
+      PartnersFragmentInjector.injectCategoriesController(instance, new PartnerCategoriesController());
+      PartnersFragmentInjector.injectMapController(instance, new PartnersMapController());
+      return instance;
+    }
+
+    @Override
+    public void inject(partners.PartnersFragment varg0) {
+      injectPartnersFragment(varg0);
+    }
+
+    private PartnersSubcomponentImpl(partners.PartnersFragment arg0) {}
+  }
+
+  private final class PartnersSubcomponentFactory implements injection.PartnersSubcomponent.Factory {
+    @Override
+    public injection.PartnersSubcomponent create(partners.PartnersFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PartnersSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Catalog combines a fresh controller with an interactor and a category store taken from
+   * providers. Whether those two objects are shared with other screens depends on how their
+   * providers are bound, not on this class.
+   */
+  private final class CatalogSubcomponentImpl implements CatalogSubcomponent {
+    private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      CatalogFragmentInjector.injectCatalogController(instance, new CatalogController());
+      CatalogFragmentInjector.injectCatalogInteractor(instance, catalogInteractorProvider.get());
+      CatalogFragmentInjector.injectCategoryStore(instance, categoryStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CatalogFragment varg0) {
+      injectCatalogFragment(varg0);
+    }
+
+    private CatalogSubcomponentImpl(CatalogFragment arg0) {}
+  }
+
+  private final class CatalogSubcomponentFactory implements CatalogSubcomponent.Factory {
+    @Override
+    public CatalogSubcomponent create(CatalogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CatalogSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class ProductsSubcomponentImpl implements ProductsSubcomponent {
+    private ProductsFragment injectProductsFragment(ProductsFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // List and grid get two distinct ProductsController objects from separate new calls,
+      // so they do not share state. Merging them into one instance would make both slots
+      // point at the same controller.
+      ProductsFragmentInjector.injectListController(instance, new ProductsController());
+      ProductsFragmentInjector.injectGridController(instance, new ProductsController());
+      ProductsFragmentInjector.injectFiltersController(instance, new ProductFiltersController());
+      ProductsFragmentInjector.injectSortingController(instance, new SortingController());
+      // This draws on the same catalogInteractorProvider as CatalogFragment.
+      // filterStoreProvider is read only here.
+      ProductsFragmentInjector.injectCatalogInteractor(instance, catalogInteractorProvider.get());
+      ProductsFragmentInjector.injectFilterStore(instance, filterStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProductsFragment varg0) {
+      injectProductsFragment(varg0);
+    }
+
+    private ProductsSubcomponentImpl(ProductsFragment arg0) {}
+  }
+
+  private final class ProductsSubcomponentFactory implements ProductsSubcomponent.Factory {
+    @Override
+    public ProductsSubcomponent create(ProductsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductsSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Details, subscription, subscription details, purchase, game, notifications, prizes, search,
+   * order, event card, checkout, impressions and bonus-complete all receive only the three base
+   * members. A screen that needs a controller or store needs an extra injector call in its
+   * helper.
+   */
+  private final class ProductDetailsSubcomponentImpl implements ProductDetailsSubcomponent {
+    private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProductDetailsFragment varg0) {
+      injectProductDetailsFragment(varg0);
+    }
+
+    private ProductDetailsSubcomponentImpl(ProductDetailsFragment arg0) {}
+  }
+
+  private final class ProductDetailsSubcomponentFactory implements ProductDetailsSubcomponent.Factory {
+    @Override
+    public ProductDetailsSubcomponent create(ProductDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductDetailsSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class SubscriptionSubcomponentImpl implements SubscriptionSubcomponent {
+    private SubscriptionFragment injectSubscriptionFragment(SubscriptionFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SubscriptionFragment varg0) {
+      injectSubscriptionFragment(varg0);
+    }
+
+    private SubscriptionSubcomponentImpl(SubscriptionFragment arg0) {}
+  }
+
+  private final class SubscriptionSubcomponentFactory implements SubscriptionSubcomponent.Factory {
+    @Override
+    public SubscriptionSubcomponent create(SubscriptionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SubscriptionSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class SubscriptionDetailsSubcomponentImpl implements SubscriptionDetailsSubcomponent {
+    private SubscriptionDetailsFragment injectSubscriptionDetailsFragment(SubscriptionDetailsFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SubscriptionDetailsFragment varg0) {
+      injectSubscriptionDetailsFragment(varg0);
+    }
+
+    private SubscriptionDetailsSubcomponentImpl(SubscriptionDetailsFragment arg0) {}
+  }
+
+  private final class SubscriptionDetailsSubcomponentFactory implements SubscriptionDetailsSubcomponent.Factory {
+    @Override
+    public SubscriptionDetailsSubcomponent create(SubscriptionDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SubscriptionDetailsSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * ServiceSheet is injected through ServiceSheetInjector, not a base injector. It receives only
+   * a router and a fresh ServicesController, with no event bus and no error manager.
+   */
+  private final class ServiceSheetSubcomponentImpl implements ServiceSheetSubcomponent {
+    private ServiceSheet injectServiceSheet(ServiceSheet instance) {
+      ServiceSheetInjector.injectRouter(instance, sessionProvider.get());
+      ServiceSheetInjector.injectServicesController(instance, new ServicesController());
+      return instance;
+    }
+
+    @Override
+    public void inject(ServiceSheet varg0) {
+      injectServiceSheet(varg0);
+    }
+
+    private ServiceSheetSubcomponentImpl(ServiceSheet arg0) {}
+  }
+
+  private final class ServiceSheetSubcomponentFactory implements ServiceSheetSubcomponent.Factory {
+    @Override
+    public ServiceSheetSubcomponent create(ServiceSheet arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ServiceSheetSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class PurchaseSubcomponentImpl implements PurchaseSubcomponent {
+    private PurchaseFragment injectPurchaseFragment(PurchaseFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PurchaseFragment varg0) {
+      injectPurchaseFragment(varg0);
+    }
+
+    private PurchaseSubcomponentImpl(PurchaseFragment arg0) {}
+  }
+
+  private final class PurchaseSubcomponentFactory implements PurchaseSubcomponent.Factory {
+    @Override
+    public PurchaseSubcomponent create(PurchaseFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PurchaseSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class PurchaseOptionsSubcomponentImpl implements PurchaseOptionsSubcomponent {
+    private PurchaseOptionsFragment injectPurchaseOptionsFragment(PurchaseOptionsFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // Plans and benefits controllers are created fresh per injection, alongside the three
+      // base members.
+      PurchaseOptionsFragmentInjector.injectPlansController(instance, new PlansController());
+      PurchaseOptionsFragmentInjector.injectBenefitsController(instance, new BenefitsController());
+      return instance;
+    }
+
+    @Override
+    public void inject(PurchaseOptionsFragment varg0) {
+      injectPurchaseOptionsFragment(varg0);
+    }
+
+    private PurchaseOptionsSubcomponentImpl(PurchaseOptionsFragment arg0) {}
+  }
+
+  private final class PurchaseOptionsSubcomponentFactory implements PurchaseOptionsSubcomponent.Factory {
+    @Override
+    public PurchaseOptionsSubcomponent create(PurchaseOptionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PurchaseOptionsSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Bottom sheets go through BaseBottomSheetInjector, which here sets only the event bus and
+   * router. No error manager is passed, unlike the fragment subcomponents.
+   */
+  private final class InfoBottomSheetSubcomponentImpl implements InfoBottomSheetSubcomponent {
+    private InfoBottomSheet injectInfoBottomSheet(InfoBottomSheet instance) {
+      BaseBottomSheetInjector.injectEventBus(instance, appConfig.get());
+      BaseBottomSheetInjector.injectRouter(instance, sessionProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InfoBottomSheet varg0) {
+      injectInfoBottomSheet(varg0);
+    }
+
+    private InfoBottomSheetSubcomponentImpl(InfoBottomSheet arg0) {}
+  }
+
+  private final class InfoBottomSheetSubcomponentFactory implements InfoBottomSheetSubcomponent.Factory {
+    @Override
+    public InfoBottomSheetSubcomponent create(InfoBottomSheet arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InfoBottomSheetSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class GameSubcomponentImpl implements GameSubcomponent {
+    private GameFragment injectGameFragment(GameFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GameFragment varg0) {
+      injectGameFragment(varg0);
+    }
+
+    private GameSubcomponentImpl(GameFragment arg0) {}
+  }
+
+  private final class GameSubcomponentFactory implements GameSubcomponent.Factory {
+    @Override
+    public GameSubcomponent create(GameFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GameSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class PrizesSubcomponentImpl implements PrizesSubcomponent {
+    private PrizesFragment injectPrizesFragment(PrizesFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PrizesFragment varg0) {
+      injectPrizesFragment(varg0);
+    }
+
+    private PrizesSubcomponentImpl(PrizesFragment arg0) {}
+  }
+
+  private final class PrizesSubcomponentFactory implements PrizesSubcomponent.Factory {
+    @Override
+    public PrizesSubcomponent create(PrizesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PrizesSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class OnboardingSubcomponentImpl implements OnboardingSubcomponent {
+    private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // A new pages adapter is created per injection, so each OnboardingFragment starts with
+      // its own adapter instance.
+      OnboardingFragmentInjector.injectPagesAdapter(instance, new OnboardingPagesAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(OnboardingFragment varg0) {
+      injectOnboardingFragment(varg0);
+    }
+
+    private OnboardingSubcomponentImpl(OnboardingFragment arg0) {}
+  }
+
+  private final class OnboardingSubcomponentFactory implements OnboardingSubcomponent.Factory {
+    @Override
+    public OnboardingSubcomponent create(OnboardingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * The injected type is TelvaRioMainFragment2. Its controller goes through
+   * TelvaRioMainControllerInjector, so a change to that fragment's controller member
+   * must be matched in that injector.
+   */
+  private final class TelvaRioMainSubcomponentImpl implements TelvaRioMainSubcomponent {
+    private TelvaRioMainFragment2 injectTelvaRioMainFragment(TelvaRioMainFragment2 instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      TelvaRioMainControllerInjector.injectController(instance,
+          new TelvaRioMainController());
+      return instance;
+    }
+
+    @Override
+    public void inject(TelvaRioMainFragment2 varg0) {
+      injectTelvaRioMainFragment(varg0);
+    }
+
+    private TelvaRioMainSubcomponentImpl(TelvaRioMainFragment2 arg0) {}
+  }
+
+  private final class TelvaRioMainSubcomponentFactory implements TelvaRioMainSubcomponent.Factory {
+    @Override
+    public TelvaRioMainSubcomponent create(TelvaRioMainFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TelvaRioMainSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class TelvaRioCompleteSubcomponentImpl implements injection.TelvaRioCompleteSubcomponent {
+    private TelvaRioCompleteFragment injectTelvaRioCompleteFragment(TelvaRioCompleteFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TelvaRioCompleteFragment varg0) {
+      injectTelvaRioCompleteFragment(varg0);
+    }
+
+    private TelvaRioCompleteSubcomponentImpl(TelvaRioCompleteFragment arg0) {}
+  }
+
+  private final class TelvaRioCompleteSubcomponentFactory implements injection.TelvaRioCompleteSubcomponent.Factory {
+    @Override
+    public injection.TelvaRioCompleteSubcomponent create(TelvaRioCompleteFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TelvaRioCompleteSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class OrderSubcomponentImpl implements OrderSubcomponent {
+    private OrderFragment injectOrderFragment(OrderFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OrderFragment varg0) {
+      injectOrderFragment(varg0);
+    }
+
+    private OrderSubcomponentImpl(OrderFragment arg0) {}
+  }
+
+  private final class OrderSubcomponentFactory implements OrderSubcomponent.Factory {
+    @Override
+    public OrderSubcomponent create(OrderFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class EventCardSubcomponentImpl implements EventCardSubcomponent {
+    private EventCardFragment injectEventCardFragment(EventCardFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EventCardFragment varg0) {
+      injectEventCardFragment(varg0);
+    }
+
+    private EventCardSubcomponentImpl(EventCardFragment arg0) {}
+  }
+
+  private final class EventCardSubcomponentFactory implements EventCardSubcomponent.Factory {
+    @Override
+    public EventCardSubcomponent create(EventCardFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EventCardSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class OrderCheckoutSubcomponentImpl implements OrderCheckoutSubcomponent {
+    private OrderCheckoutFragment injectOrderCheckoutFragment(OrderCheckoutFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OrderCheckoutFragment varg0) {
+      injectOrderCheckoutFragment(varg0);
+    }
+
+    private OrderCheckoutSubcomponentImpl(OrderCheckoutFragment arg0) {}
+  }
+
+  private final class OrderCheckoutSubcomponentFactory implements OrderCheckoutSubcomponent.Factory {
+    @Override
+    public OrderCheckoutSubcomponent create(OrderCheckoutFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderCheckoutSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class ImpressionsSubcomponentImpl implements ImpressionsSubcomponent {
+    private ImpressionsFragment injectImpressionsFragment(ImpressionsFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ImpressionsFragment varg0) {
+      injectImpressionsFragment(varg0);
+    }
+
+    private ImpressionsSubcomponentImpl(ImpressionsFragment arg0) {}
+  }
+
+  private final class ImpressionsSubcomponentFactory implements ImpressionsSubcomponent.Factory {
+    @Override
+    public ImpressionsSubcomponent create(ImpressionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ImpressionsSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Views use BaseViewInjector plus TrackerInjector rather than the fragment injectors.
+   * BannerView is the only target here that receives the Tracker, and it gets no error manager.
+   * This class declares no constructor, so unlike the fragment subcomponents it takes no target
+   * at creation.
+   */
+  private final class BannerViewSubcomponentImpl implements BannerViewSubcomponent {
+    private BannerView injectBannerView(BannerView instance) {
+      BaseViewInjector.injectEventBus(instance, appConfig.get());
+      BaseViewInjector.injectRouter(instance, sessionProvider.get());
+      // The tracker is the only member here taken from trackerProvider, and it is set after
+      // the event bus and router.
+      TrackerInjector.injectTracker(instance, trackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BannerView varg0) {
+      injectBannerView(varg0);
+    }
+  }
+
+  /**
+   * Factory paired with the OperationsFragment subcomponent. It has the same shape as every other
+   * factory in this class.
+   */
+  private final class OperationsFragmentSubcomponentFactory
+      implements app.map.OperationsFragmentSubcomponent.Factory {
+    @Override
+    public app.map.OperationsFragmentSubcomponent create(OperationsFragment instance) {
+      // Every call builds a new subcomponent and nothing is cached. The built subcomponent keeps
+      // no reference to the instance passed in.
+      ae.g_2.b(instance);
+      return new OperationsFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class OfferMapFragmentSubcomponentImpl
+      implements OfferMapFragmentSubcomponent {
+    /**
+     * Screen fragments get the three base members first, in the order AppConfig, Session,
+     * ErrorManager. Any screen-specific members follow. The returned instance is the same object
+     * that was passed in.
+     */
+    private OfferMapFragment injectMembers(OfferMapFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // Adapters are created with new on every inject call, so no two fragments share an adapter.
+      // Injecting the same fragment again replaces its adapters with new instances. The address
+      // adapter is set through AddressesInjector and the partner list through
+      // OfferMapFragmentInjector.
+      AddressesInjector.injectAddressListAdapter(instance, new AddressListAdapter());
+      OfferMapFragmentInjector.injectPartnerListAdapter(instance, new PartnerListAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(OfferMapFragment fragment) {
+      // The result of injectMembers is not needed here because the fragment is filled in place.
+      injectMembers(fragment);
+    }
+
+    /**
+     * The fragment argument is dropped and the subcomponent keeps no state. inject therefore works
+     * on whichever fragment it is handed, not on the one passed to create, and one subcomponent
+     * can serve several fragments. The same holds for every subcomponent class below.
+     */
+    private OfferMapFragmentSubcomponentImpl(OfferMapFragment fragment) {}
+  }
+
+  private final class OfferMapFragmentSubcomponentFactory
+      implements OfferMapFragmentSubcomponent.Factory {
+    @Override
+    public OfferMapFragmentSubcomponent create(OfferMapFragment instance) {
+      ae.g_2.b(instance);
+      return new OfferMapFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * This subcomponent injects only the three base members. The same is true for app.offer.OfferFragment,
+   * PartnerRulesFragment, NotificationDetailsFragment, PasscodeFragment, BonusesHostFragment,
+   * FavoritesFragment, app.notifications.HomeFragment, FlightSearchFragment, PdfViewFragment, WebViewTabFragment,
+   * FlightPaymentFragment, AddInsuranceFragment and FlightBookingCheckFragment.
+   */
+  private final class OffersFragmentSubcomponentImpl
+      implements OffersFragmentSubcomponent {
+    private OffersFragment injectMembers(OffersFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OffersFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private OffersFragmentSubcomponentImpl(OffersFragment fragment) {}
+  }
+
+  private final class OffersFragmentSubcomponentFactory
+      implements OffersFragmentSubcomponent.Factory {
+    @Override
+    public OffersFragmentSubcomponent create(OffersFragment instance) {
+      ae.g_2.b(instance);
+      return new OffersFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class OfferFragmentSubcomponentImpl
+      implements OfferFragmentSubcomponent {
+    private app.offer.OfferFragment injectMembers(app.offer.OfferFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(app.offer.OfferFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private OfferFragmentSubcomponentImpl(app.offer.OfferFragment fragment) {}
+  }
+
+  private final class OfferFragmentSubcomponentFactory
+      implements OfferFragmentSubcomponent.Factory {
+    @Override
+    public OfferFragmentSubcomponent create(app.offer.OfferFragment instance) {
+      ae.g_2.b(instance);
+      return new OfferFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Despite the name, this is the ChangeCategoriesFragment subcomponent, paired with
+   * CategoriesMembersInjectorFactory. ChangeCategoriesMembersInjector is a separate class that
+   * this one calls to set the controller.
+   */
+  private final class CategoriesMembersInjector
+      implements ChangeCategoriesFragmentSubcomponent {
+    private ChangeCategoriesFragment injectMembers(ChangeCategoriesFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // A new ChangeCategoriesController is created on every inject call. Controller state is not
+      // shared between fragment instances and does not survive a second inject on the same
+      // fragment.
+      ChangeCategoriesMembersInjector.injectController(instance, new ChangeCategoriesController());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChangeCategoriesFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private CategoriesMembersInjector(ChangeCategoriesFragment fragment) {}
+  }
+
+  private final class CategoriesMembersInjectorFactory
+      implements ChangeCategoriesFragmentSubcomponent.Factory {
+    @Override
+    public ChangeCategoriesFragmentSubcomponent create(ChangeCategoriesFragment instance) {
+      ae.g_2.b(instance);
+      return new CategoriesMembersInjector(instance);
+    }
+  }
+
+  private final class PartnerRulesFragmentSubcomponentImpl
+      implements PartnerRulesFragmentSubcomponent {
+    private PartnerRulesFragment injectMembers(PartnerRulesFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PartnerRulesFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private PartnerRulesFragmentSubcomponentImpl(PartnerRulesFragment fragment) {}
+  }
+
+  private final class PartnerRulesFragmentSubcomponentFactory
+      implements PartnerRulesFragmentSubcomponent.Factory {
+    @Override
+    public PartnerRulesFragmentSubcomponent create(PartnerRulesFragment instance) {
+      ae.g_2.b(instance);
+      return new PartnerRulesFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class PartnerDetailsFragmentSubcomponentImpl
+      implements PartnerDetailsFragmentSubcomponent {
+    /**
+     * A app.questlist.di.PartnerDetailsFragment gets its own BonusFilterAdapter and PartnerRulesAdapter on each
+     * inject. It never holds an adapter belonging to another partner screen.
+     */
+    private app.questlist.di.PartnerDetailsFragment injectMembers(app.questlist.di.PartnerDetailsFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      PartnerDetailsFragmentInjector.injectBonusFilterAdapter(instance, new BonusFilterAdapter());
+      PartnerDetailsFragmentInjector.injectRulesAdapter(instance, new PartnerRulesAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(app.questlist.di.PartnerDetailsFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private PartnerDetailsFragmentSubcomponentImpl(app.questlist.di.PartnerDetailsFragment fragment) {}
+  }
+
+  private final class PartnerDetailsFragmentSubcomponentFactory
+      implements PartnerDetailsFragmentSubcomponent.Factory {
+    @Override
+    public PartnerDetailsFragmentSubcomponent create(app.questlist.di.PartnerDetailsFragment instance) {
+      ae.g_2.b(instance);
+      return new PartnerDetailsFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class NotificationDetailsFragmentSubcomponentImpl
+      implements NotificationDetailsFragmentSubcomponent {
+    private NotificationDetailsFragment injectMembers(NotificationDetailsFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationDetailsFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private NotificationDetailsFragmentSubcomponentImpl(NotificationDetailsFragment fragment) {}
+  }
+
+  private final class NotificationDetailsFragmentSubcomponentFactory
+      implements NotificationDetailsFragmentSubcomponent.Factory {
+    @Override
+    public NotificationDetailsFragmentSubcomponent create(NotificationDetailsFragment instance) {
+      ae.g_2.b(instance);
+      return new NotificationDetailsFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class NotificationsFragmentSubcomponentImpl
+      implements NotificationsFragmentSubcomponent {
+    /**
+     * The notification list and its filter each get a new adapter per inject, so two
+     * app.notifications.NotificationsFragment instances never share either one.
+     */
+    private app.notifications.NotificationsFragment injectMembers(app.notifications.NotificationsFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      NotificationsFragmentInjector.injectNotificationAdapter(instance, new listings.NotificationAdapter());
+      NotificationsFragmentInjector.injectFilterAdapter(instance, new listings.FilterAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(app.notifications.NotificationsFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private NotificationsFragmentSubcomponentImpl(app.notifications.NotificationsFragment fragment) {}
+  }
+
+  private final class NotificationsFragmentSubcomponentFactory
+      implements NotificationsFragmentSubcomponent.Factory {
+    @Override
+    public NotificationsFragmentSubcomponent create(app.notifications.NotificationsFragment instance) {
+      ae.g_2.b(instance);
+      return new NotificationsFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class PasscodeFragmentSubcomponentImpl
+      implements PasscodeFragmentSubcomponent {
+    private PasscodeFragment injectMembers(PasscodeFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PasscodeFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private PasscodeFragmentSubcomponentImpl(PasscodeFragment fragment) {}
+  }
+
+  private final class PasscodeFragmentSubcomponentFactory
+      implements PasscodeFragmentSubcomponent.Factory {
+    @Override
+    public PasscodeFragmentSubcomponent create(PasscodeFragment instance) {
+      ae.g_2.b(instance);
+      return new PasscodeFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class ProfileFragmentSubcomponentImpl
+      implements ProfileFragmentSubcomponent {
+    /**
+     * StoryAdapter and GameAdapter are created fresh on every inject, like the other no-argument
+     * screen adapters.
+     */
+    private ProfileFragment injectMembers(ProfileFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      app.di2.ProfileFragmentInjector.injectStoryAdapter(instance, new StoryAdapter());
+      app.di2.ProfileFragmentInjector.injectGameAdapter(instance, new GameAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProfileFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private ProfileFragmentSubcomponentImpl(ProfileFragment fragment) {}
+  }
+
+  private final class ProfileFragmentSubcomponentFactory
+      implements ProfileFragmentSubcomponent.Factory {
+    @Override
+    public ProfileFragmentSubcomponent create(ProfileFragment instance) {
+      ae.g_2.b(instance);
+      return new ProfileFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class BonusesHostFragmentSubcomponentImpl
+      implements BonusesHostFragmentSubcomponent {
+    private BonusesHostFragment injectMembers(BonusesHostFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BonusesHostFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private BonusesHostFragmentSubcomponentImpl(BonusesHostFragment fragment) {}
+  }
+
+  private final class BonusesHostFragmentSubcomponentFactory
+      implements BonusesHostFragmentSubcomponent.Factory {
+    @Override
+    public BonusesHostFragmentSubcomponent create(BonusesHostFragment instance) {
+      ae.g_2.b(instance);
+      return new BonusesHostFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * This is the only subcomponent here whose adapters take a constructor argument. The other
+   * screen adapters are built with no arguments and get nothing from the holders.
+   */
+  private final class BonusesFragmentSubcomponentImpl
+      implements BonusesFragmentSubcomponent {
+    /**
+     * Each helper builds a new adapter and makes its own get() call rather than reusing the
+     * ErrorManager injected into the fragment. One inject therefore calls
+     * errorManagerProvider.get() five times. Whether all five share one ErrorManager depends on
+     * what the holder returns.
+     */
+    private BonusCardWithErrorAdapter bonusCardWithErrorAdapter() {
+      return new BonusCardWithErrorAdapter(errorManagerProvider.get());
+    }
+
+    private CategoryListAdapter categoryListAdapter() {
+      return new CategoryListAdapter(errorManagerProvider.get());
+    }
+
+    private PackageListAdapter packageListAdapter() {
+      return new PackageListAdapter(errorManagerProvider.get());
+    }
+
+    private SberCardAdapter sberCardAdapter() {
+      return new SberCardAdapter(errorManagerProvider.get());
+    }
+
+    /**
+     * The four adapter injections run in a different order from the helpers above. Each adapter is
+     * built independently, so moving them changes only the order of the get() calls.
+     */
+    private BonusesFragment injectMembers(BonusesFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      BonusesFragmentInjector.injectPackageListAdapter(instance, packageListAdapter());
+      BonusesFragmentInjector.injectBonusCardAdapter(instance, bonusCardWithErrorAdapter());
+      BonusesFragmentInjector.injectSberCardAdapter(instance, sberCardAdapter());
+      BonusesFragmentInjector.injectCategoryListAdapter(instance, categoryListAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(BonusesFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private BonusesFragmentSubcomponentImpl(BonusesFragment fragment) {}
+  }
+
+  private final class BonusesFragmentSubcomponentFactory
+      implements BonusesFragmentSubcomponent.Factory {
+    @Override
+    public BonusesFragmentSubcomponent create(BonusesFragment instance) {
+      ae.g_2.b(instance);
+      return new BonusesFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class FavoritesFragmentSubcomponentImpl
+      implements FavoritesFragmentSubcomponent {
+    private FavoritesFragment injectMembers(FavoritesFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FavoritesFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private FavoritesFragmentSubcomponentImpl(FavoritesFragment fragment) {}
+  }
+
+  private final class FavoritesFragmentSubcomponentFactory
+      implements FavoritesFragmentSubcomponent.Factory {
+    @Override
+    public FavoritesFragmentSubcomponent create(FavoritesFragment instance) {
+      ae.g_2.b(instance);
+      return new FavoritesFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class HomeFragmentSubcomponentImpl
+      implements HomeFragmentSubcomponent {
+    private app.notifications.HomeFragment injectMembers(app.notifications.HomeFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(app.notifications.HomeFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private HomeFragmentSubcomponentImpl(app.notifications.HomeFragment fragment) {}
+  }
+
+  private final class HomeFragmentSubcomponentFactory
+      implements HomeFragmentSubcomponent.Factory {
+    @Override
+    public HomeFragmentSubcomponent create(app.notifications.HomeFragment instance) {
+      ae.g_2.b(instance);
+      return new HomeFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class BonusesPacksFragmentSubcomponentImpl
+      implements BonusesPacksFragmentSubcomponent {
+    /**
+     * Both adapters take no arguments, so nothing from the holders reaches them. Only the
+     * fragment's base members depend on the holders.
+     */
+    private BonusesPacksFragment injectMembers(BonusesPacksFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      BonusesPacksFragmentInjector.injectExpandedBonusesAdapter(instance, new ExpandedBonusesAdapter());
+      BonusesPacksFragmentInjector.injectOffersAdapter(instance, new BonusPackOffersAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(BonusesPacksFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private BonusesPacksFragmentSubcomponentImpl(BonusesPacksFragment fragment) {}
+  }
+
+  private final class BonusesPacksFragmentSubcomponentFactory
+      implements BonusesPacksFragmentSubcomponent.Factory {
+    @Override
+    public BonusesPacksFragmentSubcomponent create(BonusesPacksFragment instance) {
+      ae.g_2.b(instance);
+      return new BonusesPacksFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class FlightSearchFragmentSubcomponentImpl
+      implements FlightSearchFragmentSubcomponent {
+    private FlightSearchFragment injectMembers(FlightSearchFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightSearchFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private FlightSearchFragmentSubcomponentImpl(FlightSearchFragment fragment) {}
+  }
+
+  private final class FlightSearchFragmentSubcomponentFactory
+      implements FlightSearchFragmentSubcomponent.Factory {
+    @Override
+    public FlightSearchFragmentSubcomponent create(FlightSearchFragment instance) {
+      ae.g_2.b(instance);
+      return new FlightSearchFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class PdfViewFragmentSubcomponentImpl
+      implements PdfViewFragmentSubcomponent {
+    private PdfViewFragment injectMembers(PdfViewFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PdfViewFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private PdfViewFragmentSubcomponentImpl(PdfViewFragment fragment) {}
+  }
+
+  private final class PdfViewFragmentSubcomponentFactory
+      implements PdfViewFragmentSubcomponent.Factory {
+    @Override
+    public PdfViewFragmentSubcomponent create(PdfViewFragment instance) {
+      ae.g_2.b(instance);
+      return new PdfViewFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class WebViewTabFragmentSubcomponentImpl
+      implements WebViewTabFragmentSubcomponent {
+    private WebViewTabFragment injectMembers(WebViewTabFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WebViewTabFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private WebViewTabFragmentSubcomponentImpl(WebViewTabFragment fragment) {}
+  }
+
+  private final class WebViewTabFragmentSubcomponentFactory
+      implements WebViewTabFragmentSubcomponent.Factory {
+    @Override
+    public WebViewTabFragmentSubcomponent create(WebViewTabFragment instance) {
+      ae.g_2.b(instance);
+      return new WebViewTabFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class FlightPaymentFragmentSubcomponentImpl
+      implements FlightPaymentFragmentSubcomponent {
+    private FlightPaymentFragment injectMembers(FlightPaymentFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightPaymentFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private FlightPaymentFragmentSubcomponentImpl(FlightPaymentFragment fragment) {}
+  }
+
+  private final class FlightPaymentFragmentSubcomponentFactory
+      implements FlightPaymentFragmentSubcomponent.Factory {
+    @Override
+    public FlightPaymentFragmentSubcomponent create(FlightPaymentFragment instance) {
+      ae.g_2.b(instance);
+      return new FlightPaymentFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class AddInsuranceFragmentSubcomponentImpl
+      implements AddInsuranceFragmentSubcomponent {
+    private AddInsuranceFragment injectMembers(AddInsuranceFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AddInsuranceFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private AddInsuranceFragmentSubcomponentImpl(AddInsuranceFragment fragment) {}
+  }
+
+  private final class AddInsuranceFragmentSubcomponentFactory
+      implements AddInsuranceFragmentSubcomponent.Factory {
+    @Override
+    public AddInsuranceFragmentSubcomponent create(AddInsuranceFragment instance) {
+      ae.g_2.b(instance);
+      return new AddInsuranceFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class FlightBookingCheckFragmentSubcomponentImpl
+      implements FlightBookingCheckFragmentSubcomponent {
+    private FlightBookingCheckFragment injectMembers(FlightBookingCheckFragment instance) {
+      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
+      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightBookingCheckFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private FlightBookingCheckFragmentSubcomponentImpl(FlightBookingCheckFragment fragment) {}
+  }
+
+  private final class FlightBookingCheckFragmentSubcomponentFactory
+      implements FlightBookingCheckFragmentSubcomponent.Factory {
+    @Override
+    public FlightBookingCheckFragmentSubcomponent create(FlightBookingCheckFragment instance) {
+      ae.g_2.b(instance);
+      return new FlightBookingCheckFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Bottom-sheet subcomponents start here. All four inject AppConfig, Session and StateStore in
+   * that order, through the bottom-sheet injectors.
+   */
+  private final class InfoBottomSheetFragmentSubcomponentImpl
+      implements InfoBottomSheetFragmentSubcomponent {
+    private InfoBottomSheetFragment injectMembers(InfoBottomSheetFragment instance) {
+      // Bottom sheets go through bottomsheet.BaseBottomSheetInjector, not BaseFragmentMembersInjector. They
+      // receive AppConfig and Session plus a StateStore, and no ErrorManager is injected into
+      // them.
+      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
+      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
+      // stateStoreProvider is read only by the four bottom-sheet subcomponents in this class. No
+      // screen fragment here receives a StateStore.
+      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InfoBottomSheetFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private InfoBottomSheetFragmentSubcomponentImpl(InfoBottomSheetFragment fragment) {}
+  }
+
+  private final class InfoBottomSheetFragmentSubcomponentFactory
+      implements InfoBottomSheetFragmentSubcomponent.Factory {
+    @Override
+    public InfoBottomSheetFragmentSubcomponent create(InfoBottomSheetFragment instance) {
+      ae.g_2.b(instance);
+      return new InfoBottomSheetFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class DormeTorFragmentSubcomponentImpl
+      implements DormeTorFragmentSubcomponent {
+    /**
+     * Same three members as the other bottom sheets. No ErrorManager and no adapters are set.
+     */
+    private DormeTorFragment injectMembers(DormeTorFragment instance) {
+      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
+      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
+      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DormeTorFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private DormeTorFragmentSubcomponentImpl(DormeTorFragment fragment) {}
+  }
+
+  private final class DormeTorFragmentSubcomponentFactory
+      implements DormeTorFragmentSubcomponent.Factory {
+    @Override
+    public DormeTorFragmentSubcomponent create(DormeTorFragment instance) {
+      ae.g_2.b(instance);
+      return new DormeTorFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class OffersBottomSheetFragmentSubcomponentImpl
+      implements OffersBottomSheetFragmentSubcomponent {
+    private OffersBottomSheetFragment injectMembers(OffersBottomSheetFragment instance) {
+      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
+      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
+      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OffersBottomSheetFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private OffersBottomSheetFragmentSubcomponentImpl(OffersBottomSheetFragment fragment) {}
+  }
+
+  private final class OffersBottomSheetFragmentSubcomponentFactory
+      implements OffersBottomSheetFragmentSubcomponent.Factory {
+    @Override
+    public OffersBottomSheetFragmentSubcomponent create(OffersBottomSheetFragment instance) {
+      ae.g_2.b(instance);
+      return new OffersBottomSheetFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class TariffsBottomSheetFragmentSubcomponentImpl
+      implements TariffsBottomSheetFragmentSubcomponent {
+    /**
+     * Same three members as the other bottom sheets. Session and AppConfig come from the same
+     * holders the screen fragments use.
+     */
+    private TariffsBottomSheetFragment injectMembers(TariffsBottomSheetFragment instance) {
+      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
+      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
+      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TariffsBottomSheetFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private TariffsBottomSheetFragmentSubcomponentImpl(TariffsBottomSheetFragment fragment) {}
+  }
+
+  private final class TariffsBottomSheetFragmentSubcomponentFactory
+      implements TariffsBottomSheetFragmentSubcomponent.Factory {
+    @Override
+    public TariffsBottomSheetFragmentSubcomponent create(TariffsBottomSheetFragment instance) {
+      ae.g_2.b(instance);
+      return new TariffsBottomSheetFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Injects FlightBookingResultFragment with the shared trio used by most injectors here: event
+   * bus, router and error manager.
+   */
+  private final class FlightBookingResultInjector implements FlightBookingResultFragmentSubcomponent {
+    /**
+     * Each field is read and each get() is called when inject runs, not when the injector is
+     * built. A provider field reassigned later therefore affects fragments injected afterwards.
+     */
+    private FlightBookingResultFragment injectInstance(FlightBookingResultFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // Returns the same instance it was given; inject ignores the result.
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightBookingResultFragment instance) {
+      injectInstance(instance);
+    }
+
+    /**
+     * The argument is dropped, so the injector keeps no reference to the fragment. Being a
+     * non-static inner class, it still holds the enclosing component, which the providers are read
+     * from.
+     */
+    private FlightBookingResultInjector(FlightBookingResultFragment fragment) {
+    }
+  }
+
+  /**
+   * The only way to obtain FlightBookingResultInjector outside the class itself. Each create call
+   * builds a new injector.
+   */
+  private final class FlightBookingResultInjectorFactory implements FlightBookingResultFragmentSubcomponent.Builder {
+    @Override
+    public FlightBookingResultFragmentSubcomponent create(FlightBookingResultFragment fragment) {
+      // Called with the fragment before the injector is built, as in every factory below. An
+      // exception here means no injector is returned.
+      ae.g_2.b(fragment);
+      return new FlightBookingResultInjector(fragment);
+    }
+  }
+
+  /**
+   * Bottom sheets get logger, router and view-state store through app.di.screens.BaseFragmentInjector and
+   * ViewStateInjector, and no error manager.
+   */
+  private final class FlightSearchBottomSheetInjector implements FlightSearchBottomSheetSubcomponent {
+    private FlightSearchBottomSheetFragment injectInstance(FlightSearchBottomSheetFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightSearchBottomSheetFragment instance) {
+      injectInstance(instance);
+    }
+
+    private FlightSearchBottomSheetInjector(FlightSearchBottomSheetFragment bottomSheet) {
+    }
+  }
+
+  /**
+   * Creates a new FlightSearchBottomSheetInjector per call, after passing the sheet to the same
+   * check call as the other factories.
+   */
+  private final class FlightSearchBottomSheetInjectorFactory implements FlightSearchBottomSheetSubcomponent.Builder {
+    @Override
+    public FlightSearchBottomSheetSubcomponent create(FlightSearchBottomSheetFragment bottomSheet) {
+      ae.g_2.b(bottomSheet);
+      return new FlightSearchBottomSheetInjector(bottomSheet);
+    }
+  }
+
+  /**
+   * Injects FlightMisaToBottomSheet with the same three bottom-sheet members as the flight
+   * search sheet.
+   */
+  private final class CardRequestInjector implements FlightMisaToBottomSheetSubcomponent {
+    private FlightMisaToBottomSheet injectInstance(FlightMisaToBottomSheet instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightMisaToBottomSheet instance) {
+      injectInstance(instance);
+    }
+
+    private CardRequestInjector(FlightMisaToBottomSheet bottomSheet) {
+    }
+  }
+
+  private final class CardRequestInjectorFactory2 implements FlightMisaToBottomSheetSubcomponent.Builder {
+    @Override
+    public FlightMisaToBottomSheetSubcomponent create(FlightMisaToBottomSheet bottomSheet) {
+      ae.g_2.b(bottomSheet);
+      return new CardRequestInjector(bottomSheet);
+    }
+  }
+
+  /**
+   * Implements ReviewSubcomponent but injects FlightBonusesBottomSheet, with the same three
+   * bottom-sheet members.
+   */
+  private final class CardInfoInjector implements ReviewSubcomponent {
+    private FlightBonusesBottomSheet injectInstance(FlightBonusesBottomSheet instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightBonusesBottomSheet instance) {
+      injectInstance(instance);
+    }
+
+    private CardInfoInjector(FlightBonusesBottomSheet bottomSheet) {
+    }
+  }
+
+  /**
+   * Its create returns ReviewSubcomponent, so callers get an injector for
+   * FlightBonusesBottomSheet.
+   */
+  private final class CardInfoInjectorFactory implements ReviewSubcomponent.Builder {
+    @Override
+    public ReviewSubcomponent create(FlightBonusesBottomSheet bottomSheet) {
+      ae.g_2.b(bottomSheet);
+      return new CardInfoInjector(bottomSheet);
+    }
+  }
+
+  /**
+   * Injects FlightBookingFragment with the shared trio only.
+   */
+  private final class OfferMemberInjector implements FlightBookingFragmentSubcomponent {
+    private FlightBookingFragment injectInstance(FlightBookingFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightBookingFragment instance) {
+      injectInstance(instance);
+    }
+
+    private OfferMemberInjector(FlightBookingFragment fragment) {
+    }
+  }
+
+  private final class OfferMemberInjectorFactory implements FlightBookingFragmentSubcomponent.Builder {
+    @Override
+    public FlightBookingFragmentSubcomponent create(FlightBookingFragment fragment) {
+      ae.g_2.b(fragment);
+      return new OfferMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects MapFragment under PaymentSubcomponent2 with the shared trio only.
+   */
+  private final class AuthMemberInjector implements PaymentSubcomponent2 {
+    private MapFragment injectInstance(MapFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MapFragment instance) {
+      injectInstance(instance);
+    }
+
+    private AuthMemberInjector(MapFragment fragment) {
+    }
+  }
+
+  /**
+   * Implements PaymentSubcomponentBuilder, not a Builder type, but follows the same create
+   * pattern.
+   */
+  private final class AuthMemberInjectorFactory implements PaymentSubcomponent2.PaymentSubcomponentBuilder {
+    @Override
+    public PaymentSubcomponent2 create(MapFragment fragment) {
+      ae.g_2.b(fragment);
+      return new AuthMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects FenbeNixFragment with the shared trio only.
+   */
+  private final class SettingsMemberInjector implements FenbeNixFragmentSubcomponent {
+    private FenbeNixFragment injectInstance(FenbeNixFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FenbeNixFragment instance) {
+      injectInstance(instance);
+    }
+
+    private SettingsMemberInjector(FenbeNixFragment fragment) {
+    }
+  }
+
+  private final class SettingsMemberInjectorFactory implements FenbeNixFragmentSubcomponent.Builder {
+    @Override
+    public FenbeNixFragmentSubcomponent create(FenbeNixFragment fragment) {
+      ae.g_2.b(fragment);
+      return new SettingsMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * UrlTabsFragment takes none of the shared trio. It receives the result of
+   * createAndroidInjector() plus the details navigator holder and router.
+   */
+  private final class PaymentMemberInjector implements UrlTabsFragmentSubcomponent {
+    private UrlTabsFragment injectInstance(UrlTabsFragment instance) {
+      zd.d_2.a(instance, createAndroidInjector());
+      // Both values must come from the details pair. The payment pair has the same types and would
+      // compile here unnoticed.
+      TransferDetailsMembersInjector.injectDetailsSource(instance, detailsNavigatorHolderProvider.get());
+      TransferDetailsMembersInjector.injectDetailsRouter(instance, detailsRouterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UrlTabsFragment instance) {
+      injectInstance(instance);
+    }
+
+    private PaymentMemberInjector(UrlTabsFragment fragment) {
+    }
+  }
+
+  private final class PaymentMemberInjectorFactory implements UrlTabsFragmentSubcomponent.Builder {
+    @Override
+    public UrlTabsFragmentSubcomponent create(UrlTabsFragment fragment) {
+      ae.g_2.b(fragment);
+      return new PaymentMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * MainTabsFragment follows the UrlTabsFragment pattern, but with the payment navigator holder
+   * and router.
+   */
+  private final class PaymentRequestInjector implements MainTabsFragmentSubcomponent {
+    private MainTabsFragment injectInstance(MainTabsFragment instance) {
+      // createAndroidInjector() is called afresh on each injection.
+      zd.d_2.a(instance, createAndroidInjector());
+      TransferMembersInjector.injectPaymentDetails(instance, paymentNavigatorHolderProvider.get());
+      TransferMembersInjector.injectPaymentRouter(instance, paymentRouterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MainTabsFragment instance) {
+      injectInstance(instance);
+    }
+
+    private PaymentRequestInjector(MainTabsFragment fragment) {
+    }
+  }
+
+  private final class PaymentRequestInjectorFactory implements MainTabsFragmentSubcomponent.Builder {
+    @Override
+    public MainTabsFragmentSubcomponent create(MainTabsFragment fragment) {
+      ae.g_2.b(fragment);
+      return new PaymentRequestInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects TravelFragment with the shared trio plus navigatorHolderProvider. This is the only
+   * reader of that field.
+   */
+  private final class ShopMemberInjector implements TravelFragmentSubcomponent {
+    private TravelFragment injectInstance(TravelFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      TelvaRioFragmentMembersInjector.injectMembers(instance, navigatorHolderProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TravelFragment instance) {
+      injectInstance(instance);
+    }
+
+    private ShopMemberInjector(TravelFragment fragment) {
+    }
+  }
+
+  private final class ShopMemberInjectorFactory implements TravelFragmentSubcomponent.Builder {
+    @Override
+    public TravelFragmentSubcomponent create(TravelFragment fragment) {
+      ae.g_2.b(fragment);
+      return new ShopMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects SyrovelTransferFragment with the shared trio only.
+   */
+  private final class FilterMemberInjector implements SyrovelTransferFragmentSubcomponent {
+    private SyrovelTransferFragment injectInstance(SyrovelTransferFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SyrovelTransferFragment instance) {
+      injectInstance(instance);
+    }
+
+    private FilterMemberInjector(SyrovelTransferFragment fragment) {
+    }
+  }
+
+  private final class FilterMemberInjectorFactory implements SyrovelTransferFragmentSubcomponent.Builder {
+    @Override
+    public SyrovelTransferFragmentSubcomponent create(SyrovelTransferFragment fragment) {
+      ae.g_2.b(fragment);
+      return new FilterMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects SyrovelTransferBottomSheet through ViewModelErrorInjector, unlike the flight bottom
+   * sheets, so it receives an error manager and no store.
+   */
+  private final class MapMemberInjector implements SyrovelTransferBottomSheetSubcomponent {
+    private SyrovelTransferBottomSheet injectInstance(SyrovelTransferBottomSheet instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SyrovelTransferBottomSheet instance) {
+      injectInstance(instance);
+    }
+
+    private MapMemberInjector(SyrovelTransferBottomSheet bottomSheet) {
+    }
+  }
+
+  private final class MapMemberInjectorFactory implements SyrovelTransferBottomSheetSubcomponent.Builder {
+    @Override
+    public SyrovelTransferBottomSheetSubcomponent create(SyrovelTransferBottomSheet bottomSheet) {
+      ae.g_2.b(bottomSheet);
+      return new MapMemberInjector(bottomSheet);
+    }
+  }
+
+  /**
+   * Injects partners.PartnersFragment under ExchangeSubcomponent with the shared trio only.
+   */
+  private final class CatalogMemberInjector implements ExchangeSubcomponent {
+    private partners.PartnersFragment injectInstance(partners.PartnersFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(partners.PartnersFragment instance) {
+      injectInstance(instance);
+    }
+
+    private CatalogMemberInjector(partners.PartnersFragment fragment) {
+    }
+  }
+
+  private final class CatalogMemberInjectorFactory implements ExchangeSubcomponent.ExchangeSubcomponentBuilder {
+    @Override
+    public ExchangeSubcomponent create(partners.PartnersFragment fragment) {
+      ae.g_2.b(fragment);
+      return new CatalogMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects FlightDetailFragment with the shared trio only.
+   */
+  private final class ProfileMemberInjector implements FlightDetailFragmentSubcomponent {
+    private FlightDetailFragment injectInstance(FlightDetailFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightDetailFragment instance) {
+      injectInstance(instance);
+    }
+
+    private ProfileMemberInjector(FlightDetailFragment fragment) {
+    }
+  }
+
+  private final class ProfileMemberInjectorFactory implements FlightDetailFragmentSubcomponent.Builder {
+    @Override
+    public FlightDetailFragmentSubcomponent create(FlightDetailFragment fragment) {
+      ae.g_2.b(fragment);
+      return new ProfileMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects PartnersAndOffersFragment with the shared trio plus three adapters.
+   */
+  private final class CategoryMemberInjector implements CardSubcomponent2 {
+    private PartnersAndOffersFragment injectInstance(PartnersAndOffersFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // Each inject call constructs new adapters, so two fragments never share an adapter
+      // instance. Injecting the same fragment again passes brand-new adapters.
+      PartnersAndOffersMembersInjector.injectPartnersAndOffersAdapter(instance, new PartnersAndOffersAdapter());
+      PartnersAndOffersMembersInjector.injectPartnersAdapter(instance, new PartnersAdapter());
+      PartnersAndOffersMembersInjector.injectBannerAdapter(instance, new PartnerBannerAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(PartnersAndOffersFragment instance) {
+      injectInstance(instance);
+    }
+
+    private CategoryMemberInjector(PartnersAndOffersFragment fragment) {
+    }
+  }
+
+  private final class CategoryMemberInjectorFactory implements CardSubcomponent2.CardSubcomponentBuilder {
+    @Override
+    public CardSubcomponent2 create(PartnersAndOffersFragment fragment) {
+      ae.g_2.b(fragment);
+      return new CategoryMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects LevelsFragment2, not LevelsFragment, with the shared trio only.
+   */
+  private final class LevelsMemberInjector implements LevelsFragmentSubcomponent {
+    private LevelsFragment2 injectInstance(LevelsFragment2 instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LevelsFragment2 instance) {
+      injectInstance(instance);
+    }
+
+    private LevelsMemberInjector(LevelsFragment2 fragment) {
+    }
+  }
+
+  private final class LevelsMemberInjectorFactory implements LevelsFragmentSubcomponent.LevelsFragmentSubcomponentBuilder {
+    @Override
+    public LevelsFragmentSubcomponent create(LevelsFragment2 fragment) {
+      ae.g_2.b(fragment);
+      return new LevelsMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects LevelsFragment with the shared trio and its own controller.
+   */
+  private final class LevelsControllerInjector implements LevelsSubcomponent {
+    private LevelsFragment injectInstance(LevelsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // A new LevelsController is built on every injection, so no controller state carries over
+      // between fragments.
+      LevelsFragmentMembersInjector.injectController(instance, new LevelsController());
+      return instance;
+    }
+
+    @Override
+    public void inject(LevelsFragment instance) {
+      injectInstance(instance);
+    }
+
+    private LevelsControllerInjector(LevelsFragment fragment) {
+    }
+  }
+
+  private final class LevelsControllerInjectorFactory implements LevelsSubcomponent.Builder {
+    @Override
+    public LevelsSubcomponent create(LevelsFragment fragment) {
+      ae.g_2.b(fragment);
+      return new LevelsControllerInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects EditEmailFragment with the shared trio only.
+   */
+  private final class NotificationMemberInjector implements EditEmailFragmentSubcomponent {
+    private EditEmailFragment injectInstance(EditEmailFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EditEmailFragment instance) {
+      injectInstance(instance);
+    }
+
+    private NotificationMemberInjector(EditEmailFragment fragment) {
+    }
+  }
+
+  private final class NotificationMemberInjectorFactory implements EditEmailFragmentSubcomponent.Builder {
+    @Override
+    public EditEmailFragmentSubcomponent create(EditEmailFragment fragment) {
+      ae.g_2.b(fragment);
+      return new NotificationMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects EditPhoneFragment with the shared trio only.
+   */
+  private final class SupportMemberInjector implements EditPhoneFragmentSubcomponent {
+    private EditPhoneFragment injectInstance(EditPhoneFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EditPhoneFragment instance) {
+      injectInstance(instance);
+    }
+
+    private SupportMemberInjector(EditPhoneFragment fragment) {
+    }
+  }
+
+  private final class SupportMemberInjectorFactory implements EditPhoneFragmentSubcomponent.Builder {
+    @Override
+    public EditPhoneFragmentSubcomponent create(EditPhoneFragment fragment) {
+      ae.g_2.b(fragment);
+      return new SupportMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects app.profile.di.HomeFragment with the shared trio only.
+   */
+  private final class ChatMemberInjector implements HomeFragmentSubcomponent {
+    private app.profile.di.HomeFragment injectInstance(app.profile.di.HomeFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(app.profile.di.HomeFragment instance) {
+      injectInstance(instance);
+    }
+
+    private ChatMemberInjector(app.profile.di.HomeFragment fragment) {
+    }
+  }
+
+  private final class ChatMemberInjectorFactory implements HomeFragmentSubcomponent.Builder {
+    @Override
+    public HomeFragmentSubcomponent create(app.profile.di.HomeFragment fragment) {
+      ae.g_2.b(fragment);
+      return new ChatMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects EditProfileFragment with the shared trio only.
+   */
+  private final class ReviewMemberInjector implements EditProfileFragmentSubcomponent {
+    private EditProfileFragment injectInstance(EditProfileFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EditProfileFragment instance) {
+      injectInstance(instance);
+    }
+
+    private ReviewMemberInjector(EditProfileFragment fragment) {
+    }
+  }
+
+  private final class ReviewMemberInjectorFactory implements EditProfileFragmentSubcomponent.Builder {
+    @Override
+    public EditProfileFragmentSubcomponent create(EditProfileFragment fragment) {
+      ae.g_2.b(fragment);
+      return new ReviewMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects ThanksFragment with the shared trio and a new ThanksInvoicesAdapter per injection.
+   */
+  private final class SearchMemberInjector implements ThanksFragmentSubcomponent {
+    private ThanksFragment injectInstance(ThanksFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      DownloadMembersInjector.injectAdapter(instance, new ThanksInvoicesAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(ThanksFragment instance) {
+      injectInstance(instance);
+    }
+
+    private SearchMemberInjector(ThanksFragment fragment) {
+    }
+  }
+
+  private final class SearchMemberInjectorFactory implements ThanksFragmentSubcomponent.Builder {
+    @Override
+    public ThanksFragmentSubcomponent create(ThanksFragment fragment) {
+      ae.g_2.b(fragment);
+      return new SearchMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects CitiesFragment with the shared trio. The CitiesAdapter is passed through
+   * injectDelegate and is created anew per injection.
+   */
+  private final class BannerMemberInjector implements CitiesFragmentSubcomponent {
+    private CitiesFragment injectInstance(CitiesFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      CitiesMembersInjector.injectDelegate(instance, new CitiesAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(CitiesFragment instance) {
+      injectInstance(instance);
+    }
+
+    private BannerMemberInjector(CitiesFragment fragment) {
+    }
+  }
+
+  private final class BannerMemberInjectorFactory implements CitiesFragmentSubcomponent.Builder {
+    @Override
+    public CitiesFragmentSubcomponent create(CitiesFragment fragment) {
+      ae.g_2.b(fragment);
+      return new BannerMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects app.injection.errors.MapCouponFragment with the shared trio. Its AddressListAdapter
+   * goes through HandlerMembersInjector.injectHandler.
+   */
+  private final class MapMarkerMemberInjector implements MapCouponFragmentSubcomponent {
+    private app.injection.errors.MapCouponFragment injectInstance(app.injection.errors.MapCouponFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // This adapter is separate from the one given to the sellers map coupon fragment below; each
+      // injection builds its own.
+      HandlerMembersInjector.injectHandler(instance, new AddressListAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(app.injection.errors.MapCouponFragment instance) {
+      injectInstance(instance);
+    }
+
+    private MapMarkerMemberInjector(app.injection.errors.MapCouponFragment fragment) {
+    }
+  }
+
+  private final class MapMarkerMemberInjectorFactory implements MapCouponFragmentSubcomponent.Builder {
+    @Override
+    public MapCouponFragmentSubcomponent create(app.injection.errors.MapCouponFragment fragment) {
+      ae.g_2.b(fragment);
+      return new MapMarkerMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Injects GoodDetailsFragment with the shared trio only.
+   */
+  private final class ProductMemberInjector implements GoodDetailsFragmentSubcomponent {
+    private GoodDetailsFragment injectInstance(GoodDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GoodDetailsFragment instance) {
+      injectInstance(instance);
+    }
+
+    private ProductMemberInjector(GoodDetailsFragment fragment) {
+    }
+  }
+
+  private final class ProductMemberInjectorFactory implements GoodDetailsFragmentSubcomponent.Builder {
+    @Override
+    public GoodDetailsFragmentSubcomponent create(GoodDetailsFragment fragment) {
+      ae.g_2.b(fragment);
+      return new ProductMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Targets sellers.map.MapCouponFragment. The imported simple name app.injection.errors.MapCouponFragment refers to
+   * the other class, so this one is fully qualified wherever it appears.
+   */
+  private final class WebMemberInjector implements SellersMapCouponFragmentSubcomponent {
+    private sellers.map.MapCouponFragment injectInstance(
+        sellers.map.MapCouponFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      // Goes through CouponMembersInjector.injectAdapter with a new AddressListAdapter per
+      // injection.
+      CouponMembersInjector.injectAdapter(instance, new AddressListAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(sellers.map.MapCouponFragment instance) {
+      injectInstance(instance);
+    }
+
+    private WebMemberInjector(sellers.map.MapCouponFragment fragment) {
+    }
+  }
+
+  /**
+   * The fully qualified parameter type must stay; the simple name would bind the factory to the
+   * other app.injection.errors.MapCouponFragment.
+   */
+  private final class WebMemberInjectorFactory implements SellersMapCouponFragmentSubcomponent.Builder {
+    @Override
+    public SellersMapCouponFragmentSubcomponent create(sellers.map.MapCouponFragment fragment) {
+      ae.g_2.b(fragment);
+      return new WebMemberInjector(fragment);
+    }
+  }
+
+  /**
+   * Every injector follows the same pattern. The constructor receives the instance but keeps
+   * nothing, so the injector has no state and acts only on the argument passed to inject.
+   * Providers are read with get() on every call, so whether two fragments share a factory,
+   * analytics or error manager is decided by those providers, not here.
+   */
+  private final class PartnersMapFragmentInjector implements PartnersMapFragmentSubcomponent {
+    /**
+     * The three members common to the fragments come first, then the screen-specific adapter.
+     */
+    private PartnersMapFragment injectMembers(PartnersMapFragment partnersMapFragment) {
+      ViewModelErrorInjector.setFactory(partnersMapFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(partnersMapFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(partnersMapFragment, AppComponentImpl.this.errorManagerProvider.get());
+      // A new app.partner.list.PartnerAdapter is created on each injection. Injecting the same fragment twice
+      // replaces its adapter with a different object rather than reusing the first.
+      app.partner.list.PresenterMembersInjector.setIn(partnersMapFragment, new app.partner.list.PartnerAdapter());
+      return partnersMapFragment;
+    }
+
+    @Override
+    public void inject(PartnersMapFragment partnersMapFragment) {
+      // injectMembers returns its own argument, and that value is dropped here. The caller
+      // sees the changes through its own reference.
+      injectMembers(partnersMapFragment);
+    }
+
+    private PartnersMapFragmentInjector(PartnersMapFragment partnersMapFragment) {
+    }
+  }
+
+  /**
+   * Every factory follows this pattern. Each create call returns a new injector, and the
+   * argument is passed to ae.g_2.b before the injector is built. The injector constructor itself
+   * never reads the argument.
+   */
+  private final class PartnersMapFragmentInjectorFactory implements PartnersMapFragmentSubcomponent.Builder {
+    @Override
+    public PartnersMapFragmentSubcomponent create(PartnersMapFragment partnersMapFragment) {
+      ae.g_2.b(partnersMapFragment);
+      return new PartnersMapFragmentInjector(partnersMapFragment);
+    }
+  }
+
+  /**
+   * Sets only the three common members: view-model factory, analytics and error manager.
+   */
+  private final class CompilationsFragmentInjector implements CompilationsFragmentSubcomponent {
+    private CompilationsFragment injectMembers(CompilationsFragment compilationsFragment) {
+      ViewModelErrorInjector.setFactory(compilationsFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(compilationsFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(compilationsFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return compilationsFragment;
+    }
+
+    @Override
+    public void inject(CompilationsFragment compilationsFragment) {
+      injectMembers(compilationsFragment);
+    }
+
+    private CompilationsFragmentInjector(CompilationsFragment compilationsFragment) {
+    }
+  }
+
+  private final class CompilationsFragmentInjectorFactory implements CompilationsFragmentSubcomponent.Builder {
+    @Override
+    public CompilationsFragmentSubcomponent create(CompilationsFragment compilationsFragment) {
+      ae.g_2.b(compilationsFragment);
+      return new CompilationsFragmentInjector(compilationsFragment);
+    }
+  }
+
+  private final class VerificationFragmentInjector implements VerificationFragmentSubcomponent {
+    private VerificationFragment injectMembers(VerificationFragment verificationFragment) {
+      ViewModelErrorInjector.setFactory(verificationFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(verificationFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(verificationFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return verificationFragment;
+    }
+
+    @Override
+    public void inject(VerificationFragment verificationFragment) {
+      injectMembers(verificationFragment);
+    }
+
+    private VerificationFragmentInjector(VerificationFragment verificationFragment) {
+    }
+  }
+
+  private final class VerificationFragmentInjectorFactory implements VerificationFragmentSubcomponent.Builder {
+    @Override
+    public VerificationFragmentSubcomponent create(VerificationFragment verificationFragment) {
+      ae.g_2.b(verificationFragment);
+      return new VerificationFragmentInjector(verificationFragment);
+    }
+  }
+
+  private final class RegistrationFragmentInjector implements RegistrationFragmentSubcomponent {
+    private RegistrationFragment injectMembers(RegistrationFragment registrationFragment) {
+      ViewModelErrorInjector.setFactory(registrationFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(registrationFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(registrationFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return registrationFragment;
+    }
+
+    @Override
+    public void inject(RegistrationFragment registrationFragment) {
+      injectMembers(registrationFragment);
+    }
+
+    private RegistrationFragmentInjector(RegistrationFragment registrationFragment) {
+    }
+  }
+
+  private final class RegistrationFragmentInjectorFactory implements RegistrationFragmentSubcomponent.Builder {
+    @Override
+    public RegistrationFragmentSubcomponent create(RegistrationFragment registrationFragment) {
+      ae.g_2.b(registrationFragment);
+      return new RegistrationFragmentInjector(registrationFragment);
+    }
+  }
+
+  private final class RegistrationStepFragmentInjector implements RegistrationStepFragmentSubcomponent {
+    private signup.RegistrationStepFragment injectMembers(signup.RegistrationStepFragment registrationStepFragment) {
+      ViewModelErrorInjector.setFactory(registrationStepFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(registrationStepFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(registrationStepFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return registrationStepFragment;
+    }
+
+    @Override
+    public void inject(signup.RegistrationStepFragment registrationStepFragment) {
+      injectMembers(registrationStepFragment);
+    }
+
+    private RegistrationStepFragmentInjector(signup.RegistrationStepFragment registrationStepFragment) {
+    }
+  }
+
+  private final class RegistrationStepFragmentInjectorFactory implements RegistrationStepFragmentSubcomponent.Builder {
+    @Override
+    public RegistrationStepFragmentSubcomponent create(signup.RegistrationStepFragment registrationStepFragment) {
+      ae.g_2.b(registrationStepFragment);
+      return new RegistrationStepFragmentInjector(registrationStepFragment);
+    }
+  }
+
+  private final class HomeFragmentInjector implements HomeFragmentSubcomponent {
+    private HomeFragment injectMembers(HomeFragment homeFragment) {
+      ViewModelErrorInjector.setFactory(homeFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(homeFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(homeFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return homeFragment;
+    }
+
+    @Override
+    public void inject(HomeFragment homeFragment) {
+      injectMembers(homeFragment);
+    }
+
+    private HomeFragmentInjector(HomeFragment homeFragment) {
+    }
+  }
+
+  private final class HomeFragmentInjectorFactory implements HomeFragmentSubcomponent.Builder {
+    @Override
+    public HomeFragmentSubcomponent create(HomeFragment homeFragment) {
+      ae.g_2.b(homeFragment);
+      return new HomeFragmentInjector(homeFragment);
+    }
+  }
+
+  private final class CouponsFiltersFragmentInjector implements CouponsFiltersFragmentSubcomponent {
+    private CouponsFiltersFragment injectMembers(CouponsFiltersFragment couponsFiltersFragment) {
+      ViewModelErrorInjector.setFactory(couponsFiltersFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(couponsFiltersFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(couponsFiltersFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return couponsFiltersFragment;
+    }
+
+    @Override
+    public void inject(CouponsFiltersFragment couponsFiltersFragment) {
+      injectMembers(couponsFiltersFragment);
+    }
+
+    private CouponsFiltersFragmentInjector(CouponsFiltersFragment couponsFiltersFragment) {
+    }
+  }
+
+  private final class CouponsFiltersFragmentInjectorFactory implements CouponsFiltersFragmentSubcomponent.Builder {
+    @Override
+    public CouponsFiltersFragmentSubcomponent create(CouponsFiltersFragment couponsFiltersFragment) {
+      ae.g_2.b(couponsFiltersFragment);
+      return new CouponsFiltersFragmentInjector(couponsFiltersFragment);
+    }
+  }
+
+  /**
+   * Besides the common members, this fragment gets two adapters and the component's
+   * intentInjector().
+   */
+  private final class ForYouFragmentInjector implements ForYouFragmentSubcomponent {
+    private ForYouFragment injectMembers(ForYouFragment forYouFragment) {
+      ViewModelErrorInjector.setFactory(forYouFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(forYouFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(forYouFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ScreenMembersInjector.setCard(forYouFragment, new DateRangePickerMonthAdapter());
+      // card and calendar each receive their own DateRangePickerMonthAdapter. They are two
+      // separate objects, not one shared adapter.
+      ScreenMembersInjector.setCalendar(forYouFragment, new DateRangePickerMonthAdapter());
+      // intentInjector() on the outer component is called once per injection.
+      ScreenMembersInjector.setController(forYouFragment, AppComponentImpl.this.intentInjector());
+      return forYouFragment;
+    }
+
+    @Override
+    public void inject(ForYouFragment forYouFragment) {
+      injectMembers(forYouFragment);
+    }
+
+    private ForYouFragmentInjector(ForYouFragment forYouFragment) {
+    }
+  }
+
+  private final class ForYouFragmentInjectorFactory implements ForYouFragmentSubcomponent.Builder {
+    @Override
+    public ForYouFragmentSubcomponent create(ForYouFragment forYouFragment) {
+      ae.g_2.b(forYouFragment);
+      return new ForYouFragmentInjector(forYouFragment);
+    }
+  }
+
+  private final class SignInFragmentInjector implements SignInFragmentSubcomponent {
+    private SignInFragment injectMembers(SignInFragment signInFragment) {
+      ViewModelErrorInjector.setFactory(signInFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(signInFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(signInFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return signInFragment;
+    }
+
+    @Override
+    public void inject(SignInFragment signInFragment) {
+      injectMembers(signInFragment);
+    }
+
+    private SignInFragmentInjector(SignInFragment signInFragment) {
+    }
+  }
+
+  private final class SignInFragmentInjectorFactory implements SignInFragmentSubcomponent.Builder {
+    @Override
+    public SignInFragmentSubcomponent create(SignInFragment signInFragment) {
+      ae.g_2.b(signInFragment);
+      return new SignInFragmentInjector(signInFragment);
+    }
+  }
+
+  private final class AcquiringFragmentInjector implements AcquiringFragmentSubcomponent {
+    private AcquiringFragment injectMembers(AcquiringFragment acquiringFragment) {
+      ViewModelErrorInjector.setFactory(acquiringFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(acquiringFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(acquiringFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return acquiringFragment;
+    }
+
+    @Override
+    public void inject(AcquiringFragment acquiringFragment) {
+      injectMembers(acquiringFragment);
+    }
+
+    private AcquiringFragmentInjector(AcquiringFragment acquiringFragment) {
+    }
+  }
+
+  private final class AcquiringFragmentInjectorFactory implements AcquiringFragmentSubcomponent.Builder {
+    @Override
+    public AcquiringFragmentSubcomponent create(AcquiringFragment acquiringFragment) {
+      ae.g_2.b(acquiringFragment);
+      return new AcquiringFragmentInjector(acquiringFragment);
+    }
+  }
+
+  private final class CheckoutFragmentInjector implements CheckoutFragmentSubcomponent {
+    private CheckoutFragment injectMembers(CheckoutFragment checkoutFragment) {
+      ViewModelErrorInjector.setFactory(checkoutFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(checkoutFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(checkoutFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return checkoutFragment;
+    }
+
+    @Override
+    public void inject(CheckoutFragment checkoutFragment) {
+      injectMembers(checkoutFragment);
+    }
+
+    private CheckoutFragmentInjector(CheckoutFragment checkoutFragment) {
+    }
+  }
+
+  private final class CheckoutFragmentInjectorFactory implements CheckoutFragmentSubcomponent.Builder {
+    @Override
+    public CheckoutFragmentSubcomponent create(CheckoutFragment checkoutFragment) {
+      ae.g_2.b(checkoutFragment);
+      return new CheckoutFragmentInjector(checkoutFragment);
+    }
+  }
+
+  /**
+   * Besides the common members, each CouponFragment gets its own pair of coupon adapters.
+   */
+  private final class CouponFragmentInjector implements CouponFragmentSubcomponent {
+    private CouponFragment injectMembers(CouponFragment couponFragment) {
+      ViewModelErrorInjector.setFactory(couponFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(couponFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(couponFragment, AppComponentImpl.this.errorManagerProvider.get());
+      // Both adapters are created with new on every injection, so no two CouponFragment
+      // instances share them.
+      ProductFieldInjector.setPreferences(couponFragment, new ChooseCouponAdapter());
+      ProductFieldInjector.setLocationAware(couponFragment, new CouponListAdapter());
+      return couponFragment;
+    }
+
+    @Override
+    public void inject(CouponFragment couponFragment) {
+      injectMembers(couponFragment);
+    }
+
+    private CouponFragmentInjector(CouponFragment couponFragment) {
+    }
+  }
+
+  private final class CouponFragmentInjectorFactory implements CouponFragmentSubcomponent.Builder {
+    @Override
+    public CouponFragmentSubcomponent create(CouponFragment couponFragment) {
+      ae.g_2.b(couponFragment);
+      return new CouponFragmentInjector(couponFragment);
+    }
+  }
+
+  private final class WidgetFragmentInjector implements WidgetFragmentSubcomponent {
+    private WidgetFragment injectMembers(WidgetFragment widgetFragment) {
+      ViewModelErrorInjector.setFactory(widgetFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(widgetFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(widgetFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return widgetFragment;
+    }
+
+    @Override
+    public void inject(WidgetFragment widgetFragment) {
+      injectMembers(widgetFragment);
+    }
+
+    private WidgetFragmentInjector(WidgetFragment widgetFragment) {
+    }
+  }
+
+  private final class WidgetFragmentInjectorFactory implements WidgetFragmentSubcomponent.Builder {
+    @Override
+    public WidgetFragmentSubcomponent create(WidgetFragment widgetFragment) {
+      ae.g_2.b(widgetFragment);
+      return new WidgetFragmentInjector(widgetFragment);
+    }
+  }
+
+  private final class CouponsFragmentInjector implements CouponsFragmentSubcomponent {
+    private CouponsFragment injectMembers(CouponsFragment couponsFragment) {
+      ViewModelErrorInjector.setFactory(couponsFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(couponsFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(couponsFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return couponsFragment;
+    }
+
+    @Override
+    public void inject(CouponsFragment couponsFragment) {
+      injectMembers(couponsFragment);
+    }
+
+    private CouponsFragmentInjector(CouponsFragment couponsFragment) {
+    }
+  }
+
+  private final class CouponsFragmentInjectorFactory implements CouponsFragmentSubcomponent.Builder {
+    @Override
+    public CouponsFragmentSubcomponent create(CouponsFragment couponsFragment) {
+      ae.g_2.b(couponsFragment);
+      return new CouponsFragmentInjector(couponsFragment);
+    }
+  }
+
+  /**
+   * Besides the common members, the detail fragment gets three adapters, all new on each
+   * injection.
+   */
+  private final class GiftCertificateDetailFragmentInjector implements GiftCertificateDetailFragmentSubcomponent {
+    private GiftCertificateDetailFragment injectMembers(GiftCertificateDetailFragment giftCertificateDetailFragment) {
+      ViewModelErrorInjector.setFactory(giftCertificateDetailFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(giftCertificateDetailFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(giftCertificateDetailFragment, AppComponentImpl.this.errorManagerProvider.get());
+      // The images, offers and files adapters are distinct objects per fragment instance.
+      ProfileMembersInjector.injectTabAdapterFactory(giftCertificateDetailFragment, new GiftImagesAdapter());
+      ProfileMembersInjector.injectBadge(giftCertificateDetailFragment, new OffersAdapter());
+      ProfileMembersInjector.injectVisualisatorAdapterFactory(giftCertificateDetailFragment, new GiftFilesAdapter());
+      return giftCertificateDetailFragment;
+    }
+
+    @Override
+    public void inject(GiftCertificateDetailFragment giftCertificateDetailFragment) {
+      injectMembers(giftCertificateDetailFragment);
+    }
+
+    private GiftCertificateDetailFragmentInjector(GiftCertificateDetailFragment giftCertificateDetailFragment) {
+    }
+  }
+
+  private final class GiftCertificateDetailFragmentInjectorFactory implements GiftCertificateDetailFragmentSubcomponent.Builder {
+    @Override
+    public GiftCertificateDetailFragmentSubcomponent create(GiftCertificateDetailFragment giftCertificateDetailFragment) {
+      ae.g_2.b(giftCertificateDetailFragment);
+      return new GiftCertificateDetailFragmentInjector(giftCertificateDetailFragment);
+    }
+  }
+
+  /**
+   * The sort sheet gets a narrower set than the fragments: only the Analytics instance.
+   */
+  private final class GiftCertificatesSortSheetInjector implements GiftCertificatesSortSheetSubcomponent {
+    private GiftCertificatesSortSheet injectMembers(GiftCertificatesSortSheet giftCertificatesSortSheet) {
+      // Only analytics is set, through injectTip. No view-model factory or error manager is
+      // given to the sort sheet.
+      GiftCertificatesMembersInjector.injectTip(giftCertificatesSortSheet, AppComponentImpl.this.analyticsProvider.get());
+      return giftCertificatesSortSheet;
+    }
+
+    @Override
+    public void inject(GiftCertificatesSortSheet giftCertificatesSortSheet) {
+      injectMembers(giftCertificatesSortSheet);
+    }
+
+    private GiftCertificatesSortSheetInjector(GiftCertificatesSortSheet giftCertificatesSortSheet) {
+    }
+  }
+
+  private final class GiftCertificatesSortSheetInjectorFactory implements GiftCertificatesSortSheetSubcomponent.Builder {
+    @Override
+    public GiftCertificatesSortSheetSubcomponent create(GiftCertificatesSortSheet giftCertificatesSortSheet) {
+      ae.g_2.b(giftCertificatesSortSheet);
+      return new GiftCertificatesSortSheetInjector(giftCertificatesSortSheet);
+    }
+  }
+
+  private final class GiftCertificatesFiltersFragmentInjector implements GiftCertificatesFiltersFragmentSubcomponent {
+    private GiftCertificatesFiltersFragment injectMembers(GiftCertificatesFiltersFragment giftCertificatesFiltersFragment) {
+      ViewModelErrorInjector.setFactory(giftCertificatesFiltersFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(giftCertificatesFiltersFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(giftCertificatesFiltersFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return giftCertificatesFiltersFragment;
+    }
+
+    @Override
+    public void inject(GiftCertificatesFiltersFragment giftCertificatesFiltersFragment) {
+      injectMembers(giftCertificatesFiltersFragment);
+    }
+
+    private GiftCertificatesFiltersFragmentInjector(GiftCertificatesFiltersFragment giftCertificatesFiltersFragment) {
+    }
+  }
+
+  private final class GiftCertificatesFiltersFragmentInjectorFactory implements GiftCertificatesFiltersFragmentSubcomponent.Builder {
+    @Override
+    public GiftCertificatesFiltersFragmentSubcomponent create(GiftCertificatesFiltersFragment giftCertificatesFiltersFragment) {
+      ae.g_2.b(giftCertificatesFiltersFragment);
+      return new GiftCertificatesFiltersFragmentInjector(giftCertificatesFiltersFragment);
+    }
+  }
+
+  private final class GiftCertificatesPageFragmentInjector implements GiftCertificatesPageFragmentSubcomponent {
+    private GiftCertificatesPageFragment injectMembers(GiftCertificatesPageFragment giftCertificatesPageFragment) {
+      ViewModelErrorInjector.setFactory(giftCertificatesPageFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(giftCertificatesPageFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(giftCertificatesPageFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return giftCertificatesPageFragment;
+    }
+
+    @Override
+    public void inject(GiftCertificatesPageFragment giftCertificatesPageFragment) {
+      injectMembers(giftCertificatesPageFragment);
+    }
+
+    private GiftCertificatesPageFragmentInjector(GiftCertificatesPageFragment giftCertificatesPageFragment) {
+    }
+  }
+
+  private final class GiftCertificatesPageFragmentInjectorFactory implements GiftCertificatesPageFragmentSubcomponent.Builder {
+    @Override
+    public GiftCertificatesPageFragmentSubcomponent create(GiftCertificatesPageFragment giftCertificatesPageFragment) {
+      ae.g_2.b(giftCertificatesPageFragment);
+      return new GiftCertificatesPageFragmentInjector(giftCertificatesPageFragment);
+    }
+  }
+
+  /**
+   * Besides the common members, the gift certificates fragment gets three block adapters, all
+   * new on each injection.
+   */
+  private final class GiftCertificatesFragmentInjector implements GiftCertificatesFragmentSubcomponent {
+    private GiftCertificatesFragment injectMembers(GiftCertificatesFragment giftCertificatesFragment) {
+      ViewModelErrorInjector.setFactory(giftCertificatesFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(giftCertificatesFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(giftCertificatesFragment, AppComponentImpl.this.errorManagerProvider.get());
+      // The banner, offer and search adapters are created here, so re-injection swaps in
+      // fresh objects.
+      GiftCertificatesFragmentMembersInjector.injectCard(giftCertificatesFragment, new BannerBlockAdapter());
+      GiftCertificatesFragmentMembersInjector.injectCalendar(giftCertificatesFragment, new OfferBlockAdapter());
+      GiftCertificatesFragmentMembersInjector.injectTooltip(giftCertificatesFragment, new SearchAdapter());
+      return giftCertificatesFragment;
+    }
+
+    @Override
+    public void inject(GiftCertificatesFragment giftCertificatesFragment) {
+      injectMembers(giftCertificatesFragment);
+    }
+
+    private GiftCertificatesFragmentInjector(GiftCertificatesFragment giftCertificatesFragment) {
+    }
+  }
+
+  private final class GiftCertificatesFragmentInjectorFactory implements GiftCertificatesFragmentSubcomponent.Builder {
+    @Override
+    public GiftCertificatesFragmentSubcomponent create(GiftCertificatesFragment giftCertificatesFragment) {
+      ae.g_2.b(giftCertificatesFragment);
+      return new GiftCertificatesFragmentInjector(giftCertificatesFragment);
+    }
+  }
+
+  private final class MainBottomBarFragmentInjector implements MainBottomBarFragmentSubcomponent {
+    private MainBottomBarFragment injectMembers(MainBottomBarFragment mainBottomBarFragment) {
+      ViewModelErrorInjector.setFactory(mainBottomBarFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(mainBottomBarFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(mainBottomBarFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return mainBottomBarFragment;
+    }
+
+    @Override
+    public void inject(MainBottomBarFragment mainBottomBarFragment) {
+      injectMembers(mainBottomBarFragment);
+    }
+
+    private MainBottomBarFragmentInjector(MainBottomBarFragment mainBottomBarFragment) {
+    }
+  }
+
+  private final class MainBottomBarFragmentInjectorFactory implements MainBottomBarFragmentSubcomponent.Builder {
+    @Override
+    public MainBottomBarFragmentSubcomponent create(MainBottomBarFragment mainBottomBarFragment) {
+      ae.g_2.b(mainBottomBarFragment);
+      return new MainBottomBarFragmentInjector(mainBottomBarFragment);
+    }
+  }
+
+  private final class SplashFragmentInjector implements SplashFragmentSubcomponent {
+    private SplashFragment injectMembers(SplashFragment splashFragment) {
+      ViewModelErrorInjector.setFactory(splashFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.setAnalytics(splashFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.setErrorManager(splashFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return splashFragment;
+    }
+
+    @Override
+    public void inject(SplashFragment splashFragment) {
+      injectMembers(splashFragment);
+    }
+
+    private SplashFragmentInjector(SplashFragment splashFragment) {
+    }
+  }
+
+  private final class SplashFragmentInjectorFactory implements SplashFragmentSubcomponent.Builder {
+    @Override
+    public SplashFragmentSubcomponent create(SplashFragment splashFragment) {
+      ae.g_2.b(splashFragment);
+      return new SplashFragmentInjector(splashFragment);
+    }
+  }
+
+  /**
+   * Injection is empty for this activity. The constructor keeps nothing and inject sets nothing,
+   * so calling it any number of times changes nothing on the activity.
+   */
+  private final class OnboardingVideoSubcomponent implements OnboardingSectionVideoActivitySubcomponent {
+    @Override
+    public void inject(OnboardingSectionVideoActivity onboardingSectionVideoActivity) {
+      // No members to inject.
+    }
+
+    private OnboardingVideoSubcomponent(OnboardingSectionVideoActivity onboardingSectionVideoActivity) {
+    }
+  }
+
+  /**
+   * Returns a new empty injector per call. The argument is only passed to ae.g_2.b.
+   */
+  private final class OnboardingVideoSubcomponentFactory implements OnboardingSectionVideoActivitySubcomponent.Builder {
+    @Override
+    public OnboardingSectionVideoActivitySubcomponent create(OnboardingSectionVideoActivity onboardingSectionVideoActivity) {
+      ae.g_2.b(onboardingSectionVideoActivity);
+      return new OnboardingVideoSubcomponent(onboardingSectionVideoActivity);
+    }
+  }
+
+  /**
+   * Same as the onboarding video injector: the activity receives no fields, and repeated calls
+   * have no effect.
+   */
+  private final class VideoSubcomponent implements VideoActivityInjectorBinding {
+    @Override
+    public void inject(VideoActivity videoActivity) {
+      // No members to inject.
+    }
+
+    private VideoSubcomponent(VideoActivity videoActivity) {
+    }
+  }
+
+  /**
+   * Returns a new empty injector per call. The argument is only passed to ae.g_2.b.
+   */
+  private final class VideoSubcomponentFactory implements VideoActivityInjectorBinding.Builder {
+    @Override
+    public VideoActivityInjectorBinding create(VideoActivity videoActivity) {
+      ae.g_2.b(videoActivity);
+      return new VideoSubcomponent(videoActivity);
+    }
+  }
+
+  /**
+   * Injector for the bank-ID activity. It sets a different set of members from the fragments.
+   */
+  private final class BankIdSubcomponent implements BankIdActivityInjectorBinding {
+    private SberbankIdActivity injectMembers(SberbankIdActivity sberbankIdActivity) {
+      // This activity gets a LoggerImpl and an AnalyticsTracker rather than the Analytics
+      // and ViewModelFactory that fragments receive. Its error manager comes from the same
+      // errorManagerProvider as the fragments' error manager.
+      BankIdActivityMembersInjector.injectLogger(sberbankIdActivity, AppComponentImpl.this.loggerImplProvider.get());
+      BankIdActivityMembersInjector.injectAnalyticsTracker(sberbankIdActivity, AppComponentImpl.this.analyticsTrackerProvider.get());
+      BankIdActivityMembersInjector.injectErrorManager(sberbankIdActivity, AppComponentImpl.this.errorManagerProvider.get());
+      return sberbankIdActivity;
+    }
+
+    @Override
+    public void inject(SberbankIdActivity sberbankIdActivity) {
+      injectMembers(sberbankIdActivity);
+    }
+
+    private BankIdSubcomponent(SberbankIdActivity sberbankIdActivity) {
+    }
+  }
+
+  /**
+   * Each create call returns a new bank-ID injector. The injector does not read the activity it
+   * was created with.
+   */
+  private final class BankIdSubcomponentFactory implements BankIdActivityInjectorBinding.Builder {
+    @Override
+    public BankIdActivityInjectorBinding create(SberbankIdActivity sberbankIdActivity) {
+      ae.g_2.b(sberbankIdActivity);
+      return new BankIdSubcomponent(sberbankIdActivity);
+    }
+  }
+
+  /**
+   * Injector for SyrovelActivity. Only the fragment injector and the session handler are built
+   * here; the other seven members come from the component's providers.
+   */
+  private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    /**
+     * Builds the fragment injector handed to the activity. Nothing is cached, so each activity
+     * injection gets its own dispatcher instance.
+     */
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      // A new dispatcher is built on every call from the factory map that
+      // androidInjectorFactories() returns at that moment. DispatchingAndroidInjector picks
+      // the factory by the fragment's class, so a fragment class with no entry in that map
+      // cannot be injected through it.
+      return dagger.android.b_2.a(AppComponentImpl.this.androidInjectorFactories(), f9.t_2.n());
+    }
+
+    private SyrovelActivity injectMembers(SyrovelActivity syrovelActivity) {
+      // Members are set one by one from providers read at call time, so a provider's state
+      // at injection determines what the activity holds.
+      MainActivityMembersInjector.setViewModelFactory(syrovelActivity, AppComponentImpl.this.viewModelFactoryProvider.get());
+      MainActivityMembersInjector.setFragmentInjector(syrovelActivity, fragmentInjector());
+      // bundleDeeplinkFeatureProvider and deeplinkFeatureProvider have the same declared
+      // type, pt.e_2. Swapping them between setNavigatorHolder and setNavigator would still
+      // compile, so keep each provider paired with its setter.
+      MainActivityMembersInjector.setNavigatorHolder(syrovelActivity, AppComponentImpl.this.bundleDeeplinkFeatureProvider.get());
+      MainActivityMembersInjector.setRouter(syrovelActivity, AppComponentImpl.this.routerProvider.get());
+      MainActivityMembersInjector.setNavigator(syrovelActivity, AppComponentImpl.this.deeplinkFeatureProvider.get());
+      MainActivityMembersInjector.setPreferences(syrovelActivity, AppComponentImpl.this.preferencesProvider.get());
+      // The session handler comes from a direct call on appModule rather than from a
+      // provider field. The call runs again on each injection, and no provider sits between
+      // the activity and SessionHandlerFactory.
+      MainActivityMembersInjector.setSessionHandler(syrovelActivity, SessionHandlerFactory.provideSessionHandler(AppComponentImpl.this.appModule));
+      MainActivityMembersInjector.setRtdmHelper(syrovelActivity, AppComponentImpl.this.rtdmHelperImplProvider.get());
+      MainActivityMembersInjector.setSmartBannerPref(syrovelActivity, AppComponentImpl.this.smartBannerPrefProvider.get());
+      return syrovelActivity;
+    }
+
+    @Override
+    public void inject(SyrovelActivity syrovelActivity) {
+      injectMembers(syrovelActivity);
+    }
+
+    private MainActivitySubcomponentImpl(SyrovelActivity syrovelActivity) {
+    }
+  }
+
+  /**
+   * Each create call returns a new activity injector. That injector builds its own fragment
+   * dispatcher when inject runs, not when it is created.
+   */
+  private final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Builder {
+    @Override
+    public MainActivitySubcomponent create(SyrovelActivity syrovelActivity) {
+      ae.g_2.b(syrovelActivity);
+      return new MainActivitySubcomponentImpl(syrovelActivity);
+    }
+  }
+
+  private static final class AppComponentBuilder extends SyrovelInjector.Builder {
+    private SyrovelApplication seedInstance;
+
+    @Override
+    public void seedInstance(SyrovelApplication arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public SyrovelInjector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SyrovelApplication.class);
+      return new AppComponentImpl(new AppModule(), new UseCaseModule(), new NavigationModule(), new BindingsModule(), new ObservablePropsModule(), new DataModule(), new ErrorModule(), seedInstance);
+    }
+  }
 }
