@@ -711,6 +711,7 @@ import app.payment2.TransferDetailsMembersInjector;
 import app.payment2.TransferMembersInjector;
 import app.payment2.UrlTabsFragment;
 import app.prefs.ContextFactory;
+import app.privileges2.PrivilegesViewModel;
 import app.privileges2.SelectPrivilegesFragment;
 import app.privileges3.PrivilegesConfirmFragment;
 import app.privileges3.PrivilegesConfirmViewModel;
@@ -765,6 +766,7 @@ import app.travel2.TravelContainerFragment;
 import app.travel2.TravelFragment;
 import app.ui.dialog.HomeViewModel;
 import app.ui.dialog.LandingESFragment;
+import app.ui.helpers.SmartBannerNavigator;
 import app.ui.helpers.StringResolver;
 import app.ui.operations.OperationDetailsBottomSheet;
 import app.ui.operations.OperationDetailsMembersInjector;
@@ -3966,24 +3968,23 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   // Dependency wiring of the app component: provider fields and the setup method
   // that builds the use cases, repositories and view-model factories they feed.
-  // The class is split into several parts; providers used here but not declared
-  // here are declared in the other parts, among them:
-  //   private if_.a_2<PrivilegesCheckUseCase> privilegesCheckUseCase;
-  //   private if_.a_2<SubscribeToOfferESUseCase> subscribeToOfferESUseCase;
-  //   private if_.a_2<ImpressionsRepositoryImpl> impressionsRepository;
-  //   private if_.a_2<PrivilegesViewModel> privilegesViewModelProvider;
-  //   private if_.a_2<ParticipateViewModel> participateViewModelProvider;
-  //   private if_.a_2<HowItWorksUseCase> howItWorksUseCase;
-  //   private if_.a_2<ViewPartnerDetailsESUseCase> viewPartnerDetailsESUseCase;
-  //   private if_.a_2<ProfileESRepositoryImpl> profileESRepositoryProvider;
-  //   private if_.a_2<BonusesESRepositoryImpl> bonusesESRepositoryProvider;
-  //   private if_.a_2<GetMelvoZoUseCase> melvoZoUseCaseProvider;
-  //   private if_.a_2<GetBalanceESUseCase> balanceESUseCase;
-  //   private if_.a_2<GetScreenSmartbannersUseCase> screenSmartbannersUseCase;
-  //   private if_.a_2<GetProfileESUseCase> getProfileUseCaseProvider;
-  //   private if_.a_2<ReactToSmartbannerUseCase> smartbannerReactionUseCase;
-  //   private if_.a_2<SmartBannerNavigator> bannerComponent;
-  //   private if_.a_2<GetRecommendationOffersESUseCase> getRecommendationOffersESUseCaseProvider;
+  private if_.a_2<PrivilegesViewModel> privilegesViewModelProvider;
+
+  private if_.a_2<ParticipateViewModel> participateViewModelProvider;
+
+  private if_.a_2<ProfileESRepositoryImpl> profileESRepositoryProvider;
+
+  private if_.a_2<GetMelvoZoUseCase> melvoZoUseCaseProvider;
+
+  private if_.a_2<GetBalanceESUseCase> balanceESUseCase;
+
+  private if_.a_2<GetScreenSmartbannersUseCase> screenSmartbannersUseCase;
+
+  private if_.a_2<GetProfileESUseCase> getProfileUseCaseProvider;
+
+  private if_.a_2<ReactToSmartbannerUseCase> smartbannerReactionUseCase;
+
+  private if_.a_2<SmartBannerNavigator> bannerComponent;
 
   private if_.a_2<GetBannersESUseCase> bannersESUseCase;
 
@@ -5678,7 +5679,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // stay above both.
     this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiService, smartBannerRepository, preferences);
     this.blocksForYouUseCase = app.di3.GetBlocksForYouUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
-    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
     this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiService, preferences);
     this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, brivoZoRepository);
     this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(context, blocksForYouUseCase, bonusesBalanceUseCase, searchUseCase, continueGameUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
@@ -5689,33 +5690,33 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferences, context, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // logoutUseCase is shared by cardsComponent, profileSettingsViewModel and signInViewModel, so
     // it has to precede all three.
-    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    // operationsESRepository is an argument of profileESRepository on the next line.
-    // profileESRepository in turn feeds the three ES use cases below, and this chain fixes their
+    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    // operationsESRepositoryImplProvider is an argument of profileESRepositoryImplProvider on the next line.
+    // profileESRepositoryImplProvider in turn feeds the three ES use cases below, and this chain fixes their
     // order.
-    this.operationsESRepository = OperationsESRepositoryImpl_Factory.create(syrovelApiService);
-    this.profileESRepository = ProfileESRepositoryImpl_Factory.create(syrovelApiService, operationsESRepository, preferences, rtdmHelper, isUserLoginObservableProp, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
-    this.disconnectUserESUseCase = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepository);
-    this.confirmDisconnectionUseCase = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.confirmDisconnectionESUseCase = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepository);
-    this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepository);
+    this.operationsESRepositoryImplProvider = OperationsESRepositoryImpl_Factory.create(syrovelApiService);
+    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiService, operationsESRepositoryImplProvider, preferences, rtdmHelper, isUserLoginObservableProp, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
+    this.disconnectUserESUseCaseProvider = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
+    this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.confirmDisconnectionESUseCaseProvider = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
+    this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
     // Built at the end of its group because it takes eight use cases created in the lines just
     // above.
-    this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCase, confirmDisconnectionUseCase, confirmDisconnectionESUseCase, bonusesBalanceUseCase, balanceESUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, bonusesBalanceUseCase, balanceESUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
     this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCase, bonusesBalanceUseCase, placeOrderUseCase, getOrderStatusUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.sellerRepository = SellerRepositoryImpl_Factory.create(syrovelApiService);
-    this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, sellerRepository);
-    this.partnersBonusesRepository = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiService);
-    this.partnerDetailsUseCase = app.di3.GetPartnerDetailsUseCaseFactory.create(useCaseFactoryParam, partnersBonusesRepository);
+    this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiService);
+    this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, sellerRepositoryImplProvider);
+    this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiService);
+    this.partnerDetailsUseCase = app.di3.GetPartnerDetailsUseCaseFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
     this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
     // Depends on sellerPointsUseCase, partnerDetailsUseCase and viewPartnersUseCase from the
     // preceding lines.
     this.partnersMapViewModel = app.partner.list.PartnersMapViewModelFactory.create(sellerPointsUseCase, partnerDetailsUseCase, viewPartnersUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // profileUseCase is reused by logoutComponent, profileSettingsViewModel and signInViewModel,
     // so it must stay ahead of all of them.
-    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
     this.logoutComponent = profile.ProfileViewModel2Factory.create(profileUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.partnersMapViewModel2 = partnermap.ErrorHandlingFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.dialogComponent = app.injection.errors.ErrorAwareViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
@@ -5730,15 +5731,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.dateFormatComponent = contexts.ContextFactory.create(context);
     this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, dateFormatComponent);
     this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
-    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepository);
+    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
     // whiteLabelConfigRepositoryProvider is shared by the three white-label use cases that follow,
     // and profileSettingsViewModel then takes all three.
     this.whiteLabelConfigRepositoryProvider = WhiteLabelConfigRepositoryImpl_Factory.create(syrovelApiService);
@@ -5759,15 +5760,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Collects encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase,
     // loginByAccessKeyUseCase and signInUseCase, all assigned above this line.
     this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    // Reuses partnersBonusesRepository, the same field that partnerDetailsUseCase was built on.
-    this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, partnersBonusesRepository);
+    // Reuses partnersBonusesRepositoryImplProvider, the same field that partnerDetailsUseCase was built on.
+    this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
     this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(bonusesBalanceUseCase, getPartnerOfferAndMelvoZoSection, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiService);
     // The use case on the next line takes the ae.c_2.a result, not melvoZoRepositoryImpl
     // itself. Passing the raw factory instead would skip that wrapping.
     this.melvoZoRepository = ae.c_2.a(melvoZoRepositoryImpl);
     this.getMelvoZoDetailsUseCase = app.di3.GetMelvoZoDetailsUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
-    this.melvoZoDetailsViewModel = goodsdetails.GoodsPresenterFactory.create(getMelvoZoDetailsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create(getMelvoZoDetailsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // tabsNavigationRouter, esComponent and flightStateComponent all come from
     // navigationModuleParam through ae.c_2.a.
     this.tabsNavigationRouter = ae.c_2.a(app.di3.DomainModuleProvidesFactory.create(navigationModuleParam));
@@ -5776,31 +5777,31 @@ public final class AppComponentImpl implements SyrovelInjector {
     // flightSearchComponent and flightBottomSheetComponent. Both must therefore be assigned before
     // those three view models.
     this.esComponent = ae.c_2.a(app.di3.SharedServiceOneFactory.create(navigationModuleParam));
-    this.searchFlightsRepository = SearchFlightsRepositoryImpl_Factory.create(syrovelApiService, preferences);
-    this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, searchFlightsRepository);
+    this.searchFlightsRepositoryImplProvider = SearchFlightsRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, searchFlightsRepositoryImplProvider);
     this.flightStateComponent = ae.c_2.a(modules.FlightStateModuleFactory.create(navigationModuleParam));
     this.flightComponent = flights.FlightListViewModelFactory.create(esComponent, flightUseCase, preferences, flightStateComponent, context, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.flightApiComponent = webview.WebViewViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.searchFlightCitiesRepository = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiService, preferences);
-    this.citiesListUseCase = app.di3.GetCitiesListUseCaseFactory.create(useCaseFactoryParam, searchFlightCitiesRepository);
-    // Only the wrapped result is stored in a field. flightStateRepository then backs
-    // updateSearchStateUseCase, which both flight search view models receive.
+    this.searchFlightCitiesRepositoryImplProvider = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.citiesListUseCase = app.di3.GetCitiesListUseCaseFactory.create(useCaseFactoryParam, searchFlightCitiesRepositoryImplProvider);
+    // Only the wrapped result is stored in a field. flightStateRepositoryProvider then backs
+    // updateSearchStateUseCaseProvider, which both flight search view models receive.
     FlightStateRepositoryImpl_Factory flightStateRepositoryImpl =
         FlightStateRepositoryImpl_Factory.create();
-    this.flightStateRepository = ae.c_2.a(flightStateRepositoryImpl);
-    this.updateSearchStateUseCase = app.di3.UpdateSearchStateUseCaseFactory.create(useCaseFactoryParam, flightStateRepository);
-    this.travelSettingsRepository = TravelSettingsRepositoryImpl_Factory.create(syrovelApiService);
+    this.flightStateRepositoryProvider = ae.c_2.a(flightStateRepositoryImpl);
+    this.updateSearchStateUseCaseProvider = app.di3.UpdateSearchStateUseCaseFactory.create(useCaseFactoryParam, flightStateRepositoryProvider);
+    this.travelSettingsRepositoryImplProvider = TravelSettingsRepositoryImpl_Factory.create(syrovelApiService);
     // Like categoriesFromCardsUseCase and toggleUseCase below, this factory takes its repository
     // alone, without useCaseFactoryParam.
-    this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create(travelSettingsRepository);
-    this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferences, flightStateComponent, citiesListUseCase, updateSearchStateUseCase, travelApiVersionUseCase, context, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCase, esComponent, preferences, flightStateComponent, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    // privilegeLevelsRepository is read here and again for questListUseCase but is not assigned in
+    this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create(travelSettingsRepositoryImplProvider);
+    this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferences, flightStateComponent, citiesListUseCase, updateSearchStateUseCaseProvider, travelApiVersionUseCase, context, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCaseProvider, esComponent, preferences, flightStateComponent, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // privilegeLevelsRepositoryImpl is read here and again for questListUseCase but is not assigned in
     // this method, so it must be set beforehand.
-    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepository);
+    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImpl);
     this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiService, preferences);
     this.brivoZoLevelStatusUseCase = app.di3.GetBrivoZoLevelStatusUseCaseFactory.create(useCaseFactoryParam, brivoZoLevelRepository);
-    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepository);
+    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImpl);
     this.bonusesRepository = BonusesRepositoryImpl_Factory.create(syrovelApiService, preferences);
     this.categoriesFromCardsUseCase = GetCategoriesFromCardsUseCase_Factory.create(bonusesRepository);
     this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
@@ -5856,9 +5857,9 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.sessionProvider,
             this.errorMessageProvider,
             this.errorManagerProvider);
-    // The full profile and games use cases are both built from profileRepository.
-    this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepository);
-    this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepository);
+    // The full profile and games use cases are both built from profileRepositoryImpl.
+    this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepositoryImpl);
+    this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepositoryImpl);
     // The next line reads reverseRepository, so it must be assigned here first. The reverse cards,
     // filters and compensation use cases further down read the same field.
     this.reverseRepository = ReverseRepositoryImpl_Factory.create(this.syrovelApiService);
@@ -5916,7 +5917,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         NotificationsRepositoryImpl_Factory.create(this.syrovelApiService, this.preferences);
     this.getNotificationsUseCase =
         GetNotificationsUseCaseFactory.create(useCaseFactory, this.notificationsRepository);
-    this.notificationsViewModel =
+    this.notificationsViewModelProvider =
         NotificationsPresenterFactory.create(
             this.getNotificationsUseCase,
             this.preferences,
@@ -5925,10 +5926,10 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.errorMessageProvider,
             this.errorManagerProvider);
     // The bonuses packs, offer and offer subscription use cases all read
-    // partnersBonusesRepository.
+    // partnersBonusesRepositoryImplProvider.
     this.getBonusesPacksDetailsUseCase =
         GetBonusesPacksDetailsUseCaseFactory.create(
-            useCaseFactory, (if_.a_2) this.partnersBonusesRepository);
+            useCaseFactory, (if_.a_2) this.partnersBonusesRepositoryImplProvider);
     this.bonusesPacksViewModel =
         BonusesPacksPresenterFactory.create(
             this.getBonusesPacksDetailsUseCase,
@@ -5949,40 +5950,40 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.sessionProvider,
             this.errorMessageProvider,
             this.errorManagerProvider);
-    // The current-level and change-categories use cases share privilegeLevelsRepository.
+    // The current-level and change-categories use cases share privilegeLevelsRepositoryImpl.
     this.getCurrentLevelUseCase =
-        GetCurrentLevelUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepository);
-    this.changeCategoriesUseCase =
-        ChangeCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepository);
-    this.changeCategoriesViewModel =
+        GetCurrentLevelUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImpl);
+    this.changeCategoriesUseCaseProvider =
+        ChangeCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImpl);
+    this.changeCategoriesViewModelProvider =
         ChangeCategoriesPresenter_Factory.create(
             this.getCurrentLevelUseCase,
             this.bonusesBalanceUseCase,
-            this.changeCategoriesUseCase,
+            this.changeCategoriesUseCaseProvider,
             this.preferences,
             this.errorParserProvider,
             this.sessionProvider,
             this.errorMessageProvider,
             this.errorManagerProvider);
-    this.getOfferUseCase =
-        GetOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepository);
+    this.getOfferUseCaseProvider =
+        GetOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepositoryImplProvider);
     this.offerViewModel =
         OfferViewModelFactory.create(
-            this.getOfferUseCase,
+            this.getOfferUseCaseProvider,
             (if_.a_2) this.rtdmHelper,
             this.preferences,
             this.errorParserProvider,
             this.sessionProvider,
             this.errorMessageProvider,
             this.errorManagerProvider);
-    this.getOperationsUseCase =
-        GetOperationsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.operationsRepository);
+    this.getOperationsUseCaseProvider =
+        GetOperationsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.operationsRepositoryImpl);
     // This provider is stored in a field because both the operations view model and the orders
     // view model take it. It must therefore come before both.
     this.androidNetworkMonitorProvider = ae.c_2.a(ContextOnlyFactory.create(this.context));
-    this.operationsViewModel =
+    this.operationsViewModelProvider =
         OperationsViewModelFactory.create(
-            this.getOperationsUseCase,
+            this.getOperationsUseCaseProvider,
             this.continueGameUseCase,
             this.screenSmartbannersUseCase,
             this.smartbannerReactionUseCase,
@@ -5994,23 +5995,23 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.sessionProvider,
             this.errorMessageProvider,
             this.errorManagerProvider);
-    this.subscribeToOfferUseCase =
-        SubscribeToOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepository);
-    this.offerSubscriptionViewModel =
+    this.subscribeToOfferUseCaseProvider =
+        SubscribeToOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepositoryImplProvider);
+    this.offerSubscriptionViewModelProvider =
         OfferSubscriptionViewModelFactory.create(
             this.profileUseCase,
-            this.subscribeToOfferUseCase,
+            this.subscribeToOfferUseCaseProvider,
             this.preferences,
             this.errorParserProvider,
             this.sessionProvider,
             this.errorMessageProvider,
             this.errorManagerProvider);
     // The restore-password screen and the SMS verification screen both receive this use case.
-    this.restorePasswordUseCase =
+    this.restorePasswordUseCaseProvider =
         RestorePasswordUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepository);
     this.restorePasswordViewModelFactory =
         RestorePasswordViewModelFactory.create(
-            this.restorePasswordUseCase,
+            this.restorePasswordUseCaseProvider,
             this.preferences,
             this.errorParserProvider,
             this.sessionProvider,
@@ -6018,11 +6019,11 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.errorManagerProvider);
     // Like the set-new-password and registration-conditions use cases, this one is built through a
     // _Factory that takes only the auth repository.
-    this.verifySmsCodeUseCase = VerifySmsCodeUseCase_Factory.create((if_.a_2) this.authRepository);
+    this.verifySmsCodeUseCaseProvider = VerifySmsCodeUseCase_Factory.create((if_.a_2) this.authRepository);
     this.smsCodeVerifier =
         VerifySmsViewModelFactory.create(
-            this.restorePasswordUseCase,
-            this.verifySmsCodeUseCase,
+            this.restorePasswordUseCaseProvider,
+            this.verifySmsCodeUseCaseProvider,
             this.preferences,
             this.errorParserProvider,
             this.sessionProvider,
@@ -6235,7 +6236,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         GetReverseConverterRulesUseCaseFactory.create(
             useCaseFactory, (if_.a_2) this.syrovelTransferRepository);
     // Here preferences comes before the use case, so the common tail is split.
-    this.reverseConverterViewModel =
+    this.reverseConverterViewModelProvider =
         ReverseConverterFactory.create(
             this.preferences,
             this.getReverseConverterRulesUseCase,
@@ -6268,7 +6269,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.sessionProvider,
             this.errorMessageProvider,
             this.errorManagerProvider);
-    this.getExchangeViewsDataToggledUseCase =
+    this.getExchangeViewsDataToggledUseCaseProvider =
         GetExchangeViewsDataToggledUseCaseFactory.create(
             useCaseFactory, (if_.a_2) this.featureToggleRepository);
     // Takes context first, then reuses the reverse purchases and converters use cases from earlier
@@ -6279,24 +6280,24 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.getReversePurchasesUseCaseProvider,
             this.syrovelTransferConvertersUseCase,
             this.bonusesBalanceUseCase,
-            this.getExchangeViewsDataToggledUseCase,
+            this.getExchangeViewsDataToggledUseCaseProvider,
             this.preferences,
             this.errorParserProvider,
             this.sessionProvider,
             this.errorMessageProvider,
             this.errorManagerProvider);
-    // This one infoStoryRepository backs both story use cases. Only the stories use case passes it
+    // This one infoStoryRepositoryImplProvider backs both story use cases. Only the stories use case passes it
     // through a raw cast.
-    this.infoStoryRepository =
+    this.infoStoryRepositoryImplProvider =
         InfoStoryRepositoryImpl_Factory.create(this.syrovelApiService, this.preferences);
-    this.getStorySlidesUseCase =
-        GetStorySlidesUseCaseFactory.create(useCaseFactory, this.infoStoryRepository);
-    this.getStoriesUseCase =
-        GetStoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.infoStoryRepository);
+    this.getStorySlidesUseCaseProvider =
+        GetStorySlidesUseCaseFactory.create(useCaseFactory, this.infoStoryRepositoryImplProvider);
+    this.getStoriesUseCaseProvider =
+        GetStoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.infoStoryRepositoryImplProvider);
     this.storiesViewModel =
         StoriesPresenterFactory.create(
-            this.getStorySlidesUseCase,
-            this.getStoriesUseCase,
+            this.getStorySlidesUseCaseProvider,
+            this.getStoriesUseCaseProvider,
             this.preferences,
             this.errorParserProvider,
             this.sessionProvider,
@@ -6318,15 +6319,15 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.sessionProvider,
             this.errorMessageProvider,
             this.errorManagerProvider);
-    // The next line reads lanbeZaRepositoryImpl, so it is assigned first. The filters presenter
+    // The next line reads lanbeZaRepositoryImplProvider, so it is assigned first. The filters presenter
     // reuses the same blocks use case.
-    this.lanbeZaRepositoryImpl = LanbeZaRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.lanbeZaRepositoryImplProvider = LanbeZaRepositoryImpl_Factory.create(this.syrovelApiService);
     this.lanbeZaBlocksUseCase =
-        GetLanbeZaBlocksUseCaseFactory.create(useCaseFactory, this.lanbeZaRepositoryImpl);
+        GetLanbeZaBlocksUseCaseFactory.create(useCaseFactory, this.lanbeZaRepositoryImplProvider);
     // Reads the application field, not the method parameter. appModule is used only here.
-    this.lanbeZaSectionPref =
+    this.lanbeZaSectionPrefProvider =
         ae.c_2.a(LanbeZaSectionPrefFactory.create(appModule, this.applicationProvider));
-    // lanbeZaSectionPref sits between preferences and the error parser, which breaks the usual
+    // lanbeZaSectionPrefProvider sits between preferences and the error parser, which breaks the usual
     // tail.
     this.lanbeZaViewModel =
         LanbeZaViewModelFactory.create(
@@ -6335,7 +6336,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.searchUseCase,
             (if_.a_2) this.rtdmHelper,
             this.preferences,
-            this.lanbeZaSectionPref,
+            this.lanbeZaSectionPrefProvider,
             this.errorParserProvider,
             this.sessionProvider,
             this.errorMessageProvider,
@@ -6409,7 +6410,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       final SyrovelApplication application) {
     // Many fields read in this method are never assigned in it. Examples are prizesRepository,
     // syrovelApiService, preferences, context, esComponent, flightStateComponent,
-    // flightStateRepository, bonusesRepository, rtdmHelper, featureToggleRepository and the four
+    // flightStateRepositoryProvider, bonusesRepository, rtdmHelper, featureToggleRepository and the four
     // error and analytics fields. All of them must already be set when this runs.
     this.getPrizeCategoriesUseCase = PrizeCategoriesUseCaseFactory.create(useCaseModule, (if_.a_2) prizesRepository);
     // Must stay above the game auth token use case, which takes this field as its repository.
@@ -6427,13 +6428,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.flightBookingRepository = FlightBookingRepositoryImpl_Factory.create(syrovelApiService, preferences);
     this.getBookingDataUseCase = GetBookingDataUseCaseFactory.create(useCaseModule, flightBookingRepository);
     this.flightBookingPresenter = FlightBookingPresenterFactory.create(esComponent, getBookingDataUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    // Combines the booking repository with flightStateRepository. The cached-order use case, by
-    // contrast, reads only flightStateRepository.
-    this.addOrderUseCase = AddOrderUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository, flightStateRepository);
+    // Combines the booking repository with flightStateRepositoryProvider. The cached-order use case, by
+    // contrast, reads only flightStateRepositoryProvider.
+    this.addOrderUseCase = AddOrderUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository, flightStateRepositoryProvider);
     this.fenbeNixViewModel = FenbeNixViewModelFactory.create(esComponent, addOrderUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // Shared by the flight bonuses, insurance and payment status view models, so it must stay
     // above all three factory calls.
-    this.getCachedOrderDataUseCase = GetCachedOrderDataUseCaseFactory.create(useCaseModule, flightStateRepository);
+    this.getCachedOrderDataUseCase = GetCachedOrderDataUseCaseFactory.create(useCaseModule, flightStateRepositoryProvider);
     this.getFlightBonusesBalanceUseCase = GetFlightBonusesBalanceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.debitBonusesUseCase = DebitBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     // Must be set before the flight bonuses view model, which takes it as its fifth argument.
@@ -6462,27 +6463,27 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
     // Built from rtdmHelper, not from bonusesRepository.
     this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelper);
-    this.bonusesViewModel = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, bonusesBalanceUseCase, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.gamesDetailRepository = GamesDetailRepositoryImpl_Factory.create(syrovelApiService);
-    this.getAllGamesUseCase = GetAllGamesUseCaseFactory.create(useCaseModule, gamesDetailRepository);
-    this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCase, preferences, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.playerRepository = PlayerRepositoryImpl_Factory.create(syrovelApiService);
-    this.getPlayerTasksUseCase = GetPlayerTasksUseCaseFactory.create(useCaseModule, playerRepository);
-    this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCase, gameAuthTokenUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getOperationStatsUseCase = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepository);
-    this.getTotalBonusesUseCase = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
+    this.bonusesViewModelProvider = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, bonusesBalanceUseCase, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiService);
+    this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, gamesDetailRepositoryImplProvider);
+    this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferences, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.playerRepositoryImplProvider = PlayerRepositoryImpl_Factory.create(syrovelApiService);
+    this.getPlayerTasksUseCaseProvider = GetPlayerTasksUseCaseFactory.create(useCaseModule, playerRepositoryImplProvider);
+    this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getOperationStatsUseCaseProvider = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepositoryImpl);
+    this.getTotalBonusesUseCaseProvider = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Receives rtdmHelper directly in addition to the use cases. Balance and level use cases come
     // first, then operation stats and total bonuses.
-    this.bonusesPresenter = BonusesPresenterFactory.create(bonusesBalanceUseCase, getBonusesLevelUseCase, getOperationStatsUseCase, getTotalBonusesUseCase, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getPersonalRecommendationUseCase = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
+    this.bonusesPresenter = BonusesPresenterFactory.create(bonusesBalanceUseCase, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getPersonalRecommendationUseCaseProvider = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     this.disconnectionReasonUseCase = DisconnectionReasonUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Combines bonusesBalanceUseCase with charity fund, personal recommendation, disconnection
     // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
     // use cases are built here, from bonusesRepository.
-    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(bonusesBalanceUseCase, charityFundListUseCase, getPersonalRecommendationUseCase, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(bonusesBalanceUseCase, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.logoutViewModel = LogoutViewModelFactory.create(logoutUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepository);
-    this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepository);
+    this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImpl);
+    this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepositoryImplProvider);
     // profileUseCase is read here but not built in this method. The two change use cases above
     // must precede it because this factory takes both.
     this.notificationSettingsViewModel = NotificationSettingsViewModelFactory.create(profileUseCase, changeNotificationsUseCase, changeNotificationsESUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
@@ -6494,8 +6495,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Each toggled use case pairs a content repository with featureToggleRepository. Here that is
     // the profile repository, then the story repository, then the recommendation offers
     // repository.
-    this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepository, (if_.a_2) featureToggleRepository);
-    this.getToggledStoriesUseCase = GetToggledStoriesUseCaseFactory.create(useCaseModule, (if_.a_2) infoStoryRepository, (if_.a_2) featureToggleRepository);
+    this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImpl, (if_.a_2) featureToggleRepository);
+    this.getToggledStoriesUseCase = GetToggledStoriesUseCaseFactory.create(useCaseModule, (if_.a_2) infoStoryRepositoryImplProvider, (if_.a_2) featureToggleRepository);
     this.recommendationOffersRepository = RecommendationOffersRepositoryImpl_Factory.create(syrovelApiService);
     this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, recommendationOffersRepository, (if_.a_2) featureToggleRepository);
     this.notificationCounterRepository = NotificationCounterRepositoryImpl_Factory.create(syrovelApiService);
@@ -6533,44 +6534,44 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBrivoZoUserInfoUseCase = BrivoZoUserInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     // getBrivoZoServicesWithAppsUseCase and getBrivoZoLevelCategoriesUseCase are read but not
     // built here.
-    this.brivoZoViewModel = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, bonusesBalanceUseCase, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, bonusesBalanceUseCase, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.getBrivoZoOfferUseCase = GetBrivoZoOfferUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.getBrivoZoOrderUseCase = GetBrivoZoOrderUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
-    this.brivoZoOfferViewModel = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.brivoZoOfferViewModelProvider = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // Feeds the categories, all-blocks, paged content, search and filter-results use cases, so it
     // must stay above all five.
-    this.impressionsRepository = ImpressionsRepositoryImpl_Factory.create(syrovelApiService);
-    this.getImpressionsCategoriesUseCase = ImpressionsCategoriesUseCaseFactory.create(useCaseModule, impressionsRepository);
-    this.getAllImpressionsBlocksUseCase = GetAllImpressionsBlocksUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepository);
-    this.getImpressionsPagedBlockContentUseCase = ImpressionsPagedBlockContentUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepository);
-    this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepository);
+    this.impressionsRepositoryImpl = ImpressionsRepositoryImpl_Factory.create(syrovelApiService);
+    this.getImpressionsCategoriesUseCase = ImpressionsCategoriesUseCaseFactory.create(useCaseModule, impressionsRepositoryImpl);
+    this.getAllImpressionsBlocksUseCase = GetAllImpressionsBlocksUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
+    this.getImpressionsPagedBlockContentUseCase = ImpressionsPagedBlockContentUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
+    this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     // The impressions screen also takes bonusesBalanceUseCase, the same field passed to the home,
     // bonuses and Sber Prime screens.
-    this.impressionsViewModel = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, bonusesBalanceUseCase, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getImpressionFilterResultsUseCase = GetImpressionFilterResultsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepository);
+    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, bonusesBalanceUseCase, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getImpressionFilterResultsUseCase = GetImpressionFilterResultsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // Shared by the cinemas list, venues-for-event and venue details use cases.
-    this.venueRepository = VenueRepositoryImpl_Factory.create(syrovelApiService);
-    this.getCinemasListUseCase = GetCinemasListUseCaseFactory.create(useCaseModule, venueRepository);
-    this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiService);
+    this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, venueRepositoryImplProvider);
+    this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // The calendar view model takes this wrapped field, so the wrap must stay before it.
     this.calendarProvider = ae.c_2.a(CalendarProviderFactory.create());
     this.calendarViewModel = CalendarViewModelFactory.create(preferences, calendarProvider, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // Feeds the detailed event, event venue dates and events-for-venue use cases.
-    this.eventRepository = EventRepositoryImpl_Factory.create(syrovelApiService);
-    this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, eventRepository);
+    this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiService);
+    this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, eventRepositoryImplProvider);
     this.detailedEventViewModel = DetailedEventViewModelFactory.create(detailedEventUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getVenuesForEventListUseCase = GetVenuesForEventListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepository);
-    this.getEventVenuesDatesUseCase = GetEventVenuesDatesUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepository);
-    this.eventVenuesViewModel = EventVenuesViewModelFactory.create(getVenuesForEventListUseCase, getEventVenuesDatesUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getVenuesForEventListUseCaseProvider = GetVenuesForEventListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
+    this.getEventVenuesDatesUseCaseProvider = GetEventVenuesDatesUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
+    this.eventVenuesViewModelProvider = EventVenuesViewModelFactory.create(getVenuesForEventListUseCaseProvider, getEventVenuesDatesUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // Unlike the cinemas list, this view model takes the Router but no use case.
     this.cinemaViewModel = CinemaViewModelFactory.create(pointsProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // Reuses the venues-for-event and cinemas list use cases built above, so both must precede
     // this call.
-    this.venueSearchViewModel = VenueSearchViewModelFactory.create(getVenuesForEventListUseCase, getCinemasListUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getVenueUseCase = GetVenueUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepository);
+    this.venueSearchViewModel = VenueSearchViewModelFactory.create(getVenuesForEventListUseCaseProvider, getCinemasListUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.getVenueUseCase = GetVenueUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
     this.venueDetailsViewModel = VenueDetailsViewModelFactory.create(getVenueUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getEventsForVenueListUseCase = GetEventsForVenueListUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepository);
+    this.getEventsForVenueListUseCase = GetEventsForVenueListUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
   }
 
   /**
@@ -6598,17 +6599,17 @@ public final class AppComponentImpl implements SyrovelInjector {
     // but not assigned in this method.
     this.eventsForVenueViewModelProvider = EventsForVenueViewModelFactory.create(eventsForVenueUseCaseProvider, venueDatesProvider, cinemasByIdUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.navigationViewModelProvider = NavigationViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    // impressionsRepository backs five use cases in this method: reserved order, prepared order,
+    // impressionsRepositoryImpl backs five use cases in this method: reserved order, prepared order,
     // event payment link, gift variants and gift payment link. reservedOrderUseCase is shared by
     // the payment view model, the reserved-order view model and the reserved-order presenter. It
     // has to be assigned before all three.
-    this.reservedOrderUseCase = GetReservedOrderUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) impressionsRepository);
+    this.reservedOrderUseCase = GetReservedOrderUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) impressionsRepositoryImpl);
     this.paymentViewModelProvider = PaymentViewModelFactory.create(reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    // Reads both impressionsRepository and profileRepository. The prepared reserved-order view
+    // Reads both impressionsRepositoryImpl and profileRepositoryImpl. The prepared reserved-order view
     // model takes this use case together with fetchEventPaymentLinkUseCase, so both lines stay
     // above it.
-    this.preparedReservedOrderUseCase = GetPreparedReservedOrderUseCase_Factory.create((if_.a_2) impressionsRepository, (if_.a_2) profileRepository);
-    this.fetchEventPaymentLinkUseCase = FetchEventPaymentLinkUseCase_Factory.create((if_.a_2) impressionsRepository);
+    this.preparedReservedOrderUseCase = GetPreparedReservedOrderUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl, (if_.a_2) profileRepositoryImpl);
+    this.fetchEventPaymentLinkUseCase = FetchEventPaymentLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     this.preparedReservedOrderViewModelProvider = PreparedReservedOrderViewModelFactory.create(preparedReservedOrderUseCase, fetchEventPaymentLinkUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // Built from syrovelApiService and handed straight to the player-main info use case on the
     // next line. syrovelApiService also backs the recommendation, banner, story, chat, seller,
@@ -6625,9 +6626,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     // JWTHelperFactory.create() is called here and again for the reserved-order presenter. Each
     // result goes straight into one factory, and no field keeps it.
     this.balanceViewModelProvider = BalanceViewModelFactory.create(JWTHelperFactory.create(), preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.getGiftVariantsUseCaseProvider = GetGiftVariantsUseCase_Factory.create((if_.a_2) impressionsRepository);
+    this.getGiftVariantsUseCaseProvider = GetGiftVariantsUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     this.giftViewModelProvider = GiftVariantsViewModelFactory.create(getGiftVariantsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.fetchLanvoTorLinkUseCaseProvider = FetchLanvoTorLinkUseCase_Factory.create((if_.a_2) impressionsRepository);
+    this.fetchLanvoTorLinkUseCaseProvider = FetchLanvoTorLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     // profileUseCase is read but not assigned in this method. The gift payment view model takes it
     // together with the gift payment link use case built just above.
     this.giftOrderViewModelProvider = LanvoTorViewModelFactory.create(profileUseCase, fetchLanvoTorLinkUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
@@ -6657,7 +6658,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // which takes the use case first.
     this.updateInfoViewModelProvider = UpdateInfoViewModelFactory.create(preferences, updateInfoDetailUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.executionDetailsUseCase = ExecutionDetailsUseCase_Factory.create(syrovel30RepositoryProvider);
-    this.executionDetailsViewModel = ExecutionDetailsViewModelFactory.create(executionDetailsUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.executionDetailsViewModelProvider = ExecutionDetailsViewModelFactory.create(executionDetailsUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.changePrivilegesDataUseCaseProvider = GetChangePrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
     // Takes context first and preferences second, and reuses the privilegesApproveUseCase already
     // given to the privileges-confirm view model.
@@ -6675,10 +6676,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     // getProfileUseCaseProvider is consumed by the home, profile-settings and participate view
     // models. All three sit below this line.
     this.getProfileUseCaseProvider = GetProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.recommendationOffersESRepository = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiService);
-    this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, recommendationOffersESRepository);
-    this.bannersESRepository = BannersESRepositoryImpl_Factory.create(syrovelApiService);
-    this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, bannersESRepository);
+    this.recommendationOffersESRepositoryImplProvider = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, recommendationOffersESRepositoryImplProvider);
+    this.bannersESRepositoryImplProvider = BannersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, bannersESRepositoryImplProvider);
     // The story repository takes preferences as well as syrovelApiService. It backs both the
     // stories use case on the next line and the story-slides use case further down.
     this.infoStoryESRepositoryImpl = InfoStoryESRepositoryImpl_Factory.create(syrovelApiService, preferences);
@@ -6747,21 +6748,21 @@ public final class AppComponentImpl implements SyrovelInjector {
     // chatUrlESUseCase is the one the home view model also takes.
     this.chatViewModelProvider = ChatViewModelFactory.create(chatUrlESUseCase, chatEnabledObservableProp, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    // operationsESRepository is read but not assigned in this method.
-    this.getOperationsESUseCase = GetOperationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) operationsESRepository);
+    // operationsESRepositoryImplProvider is read but not assigned in this method.
+    this.getOperationsESUseCase = GetOperationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) operationsESRepositoryImplProvider);
     // continueGameUseCase and viewTransactionUseCase are read but not assigned in this method.
     this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, (if_.a_2) rtdmHelper, (if_.a_2) viewTransactionUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // Shares logoutESUseCase with the profile-settings view model.
     this.logoutEsViewModelProvider = LogoutEsViewModelFactory.create(logoutESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // Like the story repository, the bonuses repository takes preferences besides
     // syrovelApiService. It must stay above the disconnection-reason and total-bonuses use cases.
-    this.bonusesESRepositoryProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiService, preferences);
-    this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, bonusesESRepositoryProvider);
+    this.bonusesESRepositoryImplProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, bonusesESRepositoryImplProvider);
     // balanceESUseCase is the same field the home view model and the bonus-disconnection view
-    // model take. disconnectUserESUseCase is read but not assigned in this method.
-    this.telvaRioMainViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModelFactory.create(balanceESUseCase, disconnectUserESUseCase, disconnectionReasonESUseCaseProvider, preferences,
+    // model take. disconnectUserESUseCaseProvider is read but not assigned in this method.
+    this.telvaRioMainViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModelFactory.create(balanceESUseCase, disconnectUserESUseCaseProvider, disconnectionReasonESUseCaseProvider, preferences,
         errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.totalBonusesESUseCaseProvider = GetTotalBonusesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) bonusesESRepositoryProvider);
+    this.totalBonusesESUseCaseProvider = GetTotalBonusesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) bonusesESRepositoryImplProvider);
     // totalBonusesESUseCaseProvider is assigned on the line above.
     this.telvaRioViewModelProvider = TelvaRioViewModelFactory.create(balanceESUseCase, totalBonusesESUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.commonViewModelProvider = CommonViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
@@ -6772,8 +6773,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.storiesViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // The notification repository, use case and view model are built in that order. Each takes the
     // field assigned on the line before it.
-    this.notificationsESRepositoryProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiService);
-    this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, notificationsESRepositoryProvider);
+    this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiService);
+    this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, notificationsESRepositoryImplProvider);
     this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
   }
 
