@@ -1847,8 +1847,9 @@ import whitelabel2.WhiteLabelDetailFragment;
 import widget.WidgetViewModel;
 
 /**
- * Each private field holds one dependency of this SyrovelInjector, wrapped in if_.a_2. No field is
- * final, so any of them may be set after construction, and only this final class can set them.
+ * Each private provider field holds one dependency of this SyrovelInjector, wrapped in if_.a_2 or
+ * javax.inject.Provider. Only the module and application fields are final; the provider fields
+ * are set by the initialize methods the constructor calls, and only this final class can set them.
  * Several field names do not match the type they hold, so look fields up by type, not by name.
  */
 public final class AppComponentImpl implements SyrovelInjector {

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.flight.CalculateInsurancePriceUseCas
 import ru.cynetro.syrovel.domain.repository.FlightBookingRepository;
 
 /**
- * Builds CalculateInsurancePriceUseCase through UseCaseFactory. FlightBookingRepository is
+ * Builds CalculateInsurancePriceUseCase through UseCaseModule. FlightBookingRepository is
  * resolved lazily, once per get() call.
  */
 public final class CalculateInsurancePriceUseCaseFactory implements Factory<CalculateInsurancePriceUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<FlightBookingRepository> repositoryProvider;
 
-  public CalculateInsurancePriceUseCaseFactory(UseCaseFactory module,
+  public CalculateInsurancePriceUseCaseFactory(UseCaseModule module,
       Provider<FlightBookingRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static CalculateInsurancePriceUseCaseFactory create(UseCaseFactory module,
+  public static CalculateInsurancePriceUseCaseFactory create(UseCaseModule module,
       Provider<FlightBookingRepository> repositoryProvider) {
     return new CalculateInsurancePriceUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class CalculateInsurancePriceUseCaseFactory implements Factory<Calc
    * A null from provideCalculateInsurancePriceUseCase throws NullPointerException here instead of
    * reaching the injection site.
    */
-  public static CalculateInsurancePriceUseCase provideCalculateInsurancePriceUseCase(UseCaseFactory instance,
+  public static CalculateInsurancePriceUseCase provideCalculateInsurancePriceUseCase(UseCaseModule instance,
       FlightBookingRepository repository) {
     return Preconditions.checkNotNull(instance.provideCalculateInsurancePriceUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

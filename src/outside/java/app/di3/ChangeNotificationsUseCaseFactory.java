@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import ae.d_2;
 import ae.g_2;
 import if_.a_2;

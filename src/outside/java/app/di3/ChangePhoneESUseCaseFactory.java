@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,15 +8,15 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangePhoneESUseCa
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
 
 /**
- * Builds ChangePhoneESUseCase through UseCaseFactory. ProfileESRepository is resolved only when
+ * Builds ChangePhoneESUseCase through UseCaseModule. ProfileESRepository is resolved only when
  * get() runs, not when this factory is built.
  */
 public final class ChangePhoneESUseCaseFactory implements Factory<ChangePhoneESUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> repositoryProvider;
 
-  public ChangePhoneESUseCaseFactory(UseCaseFactory module,
+  public ChangePhoneESUseCaseFactory(UseCaseModule module,
       Provider<ProfileESRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -25,12 +26,12 @@ public final class ChangePhoneESUseCaseFactory implements Factory<ChangePhoneESU
    * Static path for callers already holding the repository. A null result throws
    * NullPointerException with this message.
    */
-  public static ChangePhoneESUseCase provideChangePhoneESUseCase(UseCaseFactory instance,
+  public static ChangePhoneESUseCase provideChangePhoneESUseCase(UseCaseModule instance,
       ProfileESRepository repository) {
     return Preconditions.checkNotNull(instance.provideChangePhoneESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ChangePhoneESUseCaseFactory create(UseCaseFactory module,
+  public static ChangePhoneESUseCaseFactory create(UseCaseModule module,
       Provider<ProfileESRepository> repositoryProvider) {
     return new ChangePhoneESUseCaseFactory(module, repositoryProvider);
   }

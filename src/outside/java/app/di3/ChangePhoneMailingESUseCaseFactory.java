@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,15 +8,15 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangePhoneMailing
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
 
 /**
- * Builds ChangePhoneMailingESUseCase through UseCaseFactory. ProfileESRepository is resolved only
+ * Builds ChangePhoneMailingESUseCase through UseCaseModule. ProfileESRepository is resolved only
  * when get() runs, not when this factory is built.
  */
 public final class ChangePhoneMailingESUseCaseFactory implements Factory<ChangePhoneMailingESUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> repositoryProvider;
 
-  public ChangePhoneMailingESUseCaseFactory(UseCaseFactory module,
+  public ChangePhoneMailingESUseCaseFactory(UseCaseModule module,
       Provider<ProfileESRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -25,12 +26,12 @@ public final class ChangePhoneMailingESUseCaseFactory implements Factory<ChangeP
    * Static path for callers already holding the repository. A null result throws
    * NullPointerException with this message.
    */
-  public static ChangePhoneMailingESUseCase provideChangePhoneMailingESUseCase(UseCaseFactory instance,
+  public static ChangePhoneMailingESUseCase provideChangePhoneMailingESUseCase(UseCaseModule instance,
       ProfileESRepository repository) {
     return Preconditions.checkNotNull(instance.provideChangePhoneMailingESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ChangePhoneMailingESUseCaseFactory create(UseCaseFactory module,
+  public static ChangePhoneMailingESUseCaseFactory create(UseCaseModule module,
       Provider<ProfileESRepository> repositoryProvider) {
     return new ChangePhoneMailingESUseCaseFactory(module, repositoryProvider);
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,14 +8,14 @@ import ru.cynetro.syrovel.domain.interactor.profile.ChangePhoneMailingUseCase;
 import ru.cynetro.syrovel.domain.repository.ProfileRepository;
 
 /**
- * Supplies ChangePhoneMailingUseCase from UseCaseFactory. The ProfileRepository is taken through a
+ * Supplies ChangePhoneMailingUseCase from UseCaseModule. The ProfileRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
 public final class ChangePhoneMailingUseCaseFactory implements Factory<ChangePhoneMailingUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<ProfileRepository> repositoryProvider;
 
-    public ChangePhoneMailingUseCaseFactory(UseCaseFactory module, Provider<ProfileRepository> repositoryProvider) {
+    public ChangePhoneMailingUseCaseFactory(UseCaseModule module, Provider<ProfileRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
@@ -23,11 +24,11 @@ public final class ChangePhoneMailingUseCaseFactory implements Factory<ChangePho
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static ChangePhoneMailingUseCase provideChangePhoneMailingUseCase(UseCaseFactory module, ProfileRepository repository) {
+    public static ChangePhoneMailingUseCase provideChangePhoneMailingUseCase(UseCaseModule module, ProfileRepository repository) {
         return Preconditions.checkNotNull(module.provideChangePhoneMailingUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ChangePhoneMailingUseCaseFactory create(UseCaseFactory module, Provider<ProfileRepository> repositoryProvider) {
+    public static ChangePhoneMailingUseCaseFactory create(UseCaseModule module, Provider<ProfileRepository> repositoryProvider) {
         return new ChangePhoneMailingUseCaseFactory(module, repositoryProvider);
     }
 

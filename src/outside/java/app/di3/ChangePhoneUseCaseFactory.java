@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,11 +8,11 @@ import ru.cynetro.syrovel.domain.interactor.profile.ChangePhoneUseCase;
 import ru.cynetro.syrovel.domain.repository.ProfileRepository;
 
 /**
- * Supplies ChangePhoneUseCase from UseCaseFactory. The ProfileRepository is taken through a
+ * Supplies ChangePhoneUseCase from UseCaseModule. The ProfileRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
 public final class ChangePhoneUseCaseFactory implements Factory<ChangePhoneUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<ProfileRepository> repositoryProvider;
 
 
@@ -19,15 +20,15 @@ public final class ChangePhoneUseCaseFactory implements Factory<ChangePhoneUseCa
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static ChangePhoneUseCase provideChangePhoneUseCase(UseCaseFactory module, ProfileRepository repository) {
+    public static ChangePhoneUseCase provideChangePhoneUseCase(UseCaseModule module, ProfileRepository repository) {
         return Preconditions.checkNotNull(module.provideChangePhoneUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ChangePhoneUseCaseFactory create(UseCaseFactory module, Provider<ProfileRepository> repositoryProvider){
+    public static ChangePhoneUseCaseFactory create(UseCaseModule module, Provider<ProfileRepository> repositoryProvider){
         return new ChangePhoneUseCaseFactory(module, repositoryProvider);
     }
 
-    public ChangePhoneUseCaseFactory(UseCaseFactory module, Provider<ProfileRepository> repositoryProvider) {
+    public ChangePhoneUseCaseFactory(UseCaseModule module, Provider<ProfileRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }

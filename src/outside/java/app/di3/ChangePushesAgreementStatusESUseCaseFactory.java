@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
  * ProfileRepository, so the two are not interchangeable.
  */
 public final class ChangePushesAgreementStatusESUseCaseFactory implements Factory<ChangePushesAgreementStatusESUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<ProfileESRepository> profileESRepositoryProvider;
 
-  public ChangePushesAgreementStatusESUseCaseFactory(UseCaseFactory useCaseModule,
+  public ChangePushesAgreementStatusESUseCaseFactory(UseCaseModule useCaseModule,
       Provider<ProfileESRepository> profileESRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.profileESRepositoryProvider = profileESRepositoryProvider;
@@ -28,13 +29,13 @@ public final class ChangePushesAgreementStatusESUseCaseFactory implements Factor
     return provideChangePushesAgreementStatusESUseCase(useCaseModule, profileESRepositoryProvider.get());
   }
 
-  public static ChangePushesAgreementStatusESUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static ChangePushesAgreementStatusESUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<ProfileESRepository> profileESRepositoryProvider) {
     return new ChangePushesAgreementStatusESUseCaseFactory(useCaseModule, profileESRepositoryProvider);
   }
 
   public static ChangePushesAgreementStatusESUseCase provideChangePushesAgreementStatusESUseCase(
-      UseCaseFactory instance, ProfileESRepository profileESRepository) {
+      UseCaseModule instance, ProfileESRepository profileESRepository) {
     // A null from the module fails here instead of reaching the injection site.
     return Preconditions.checkNotNull(instance.provideChangePushesAgreementStatusESUseCase(profileESRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.ProfileRepository;
  * ProfileESRepository. No use case is stored between calls.
  */
 public final class ChangePushesAgreementStatusUseCaseFactory implements Factory<ChangePushesAgreementStatusUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  public ChangePushesAgreementStatusUseCaseFactory(UseCaseFactory useCaseModule,
+  public ChangePushesAgreementStatusUseCaseFactory(UseCaseModule useCaseModule,
       Provider<ProfileRepository> profileRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.profileRepositoryProvider = profileRepositoryProvider;
@@ -27,13 +28,13 @@ public final class ChangePushesAgreementStatusUseCaseFactory implements Factory<
     return provideChangePushesAgreementStatusUseCase(useCaseModule, profileRepositoryProvider.get());
   }
 
-  public static ChangePushesAgreementStatusUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static ChangePushesAgreementStatusUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<ProfileRepository> profileRepositoryProvider) {
     return new ChangePushesAgreementStatusUseCaseFactory(useCaseModule, profileRepositoryProvider);
   }
 
   public static ChangePushesAgreementStatusUseCase provideChangePushesAgreementStatusUseCase(
-      UseCaseFactory instance, ProfileRepository profileRepository) {
+      UseCaseModule instance, ProfileRepository profileRepository) {
     // A null from the module method fails here instead of being injected.
     return Preconditions.checkNotNull(instance.provideChangePushesAgreementStatusUseCase(profileRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

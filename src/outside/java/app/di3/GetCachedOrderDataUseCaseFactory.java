@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.flight.GetCachedOrderDataUseCase;
 import ru.cynetro.syrovel.domain.repository.FlightStateRepository;
 
 /**
- * Builds GetCachedOrderDataUseCase through UseCaseFactory. FlightStateRepository is resolved
+ * Builds GetCachedOrderDataUseCase through UseCaseModule. FlightStateRepository is resolved
  * lazily, once per get() call.
  */
 public final class GetCachedOrderDataUseCaseFactory implements Factory<GetCachedOrderDataUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<FlightStateRepository> repositoryProvider;
 
-  public GetCachedOrderDataUseCaseFactory(UseCaseFactory module,
+  public GetCachedOrderDataUseCaseFactory(UseCaseModule module,
       Provider<FlightStateRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetCachedOrderDataUseCaseFactory create(UseCaseFactory module,
+  public static GetCachedOrderDataUseCaseFactory create(UseCaseModule module,
       Provider<FlightStateRepository> repositoryProvider) {
     return new GetCachedOrderDataUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class GetCachedOrderDataUseCaseFactory implements Factory<GetCached
    * A null from provideGetCachedOrderDataUseCase fails here with NullPointerException instead of
    * reaching the injection site.
    */
-  public static GetCachedOrderDataUseCase provideGetCachedOrderDataUseCase(UseCaseFactory instance,
+  public static GetCachedOrderDataUseCase provideGetCachedOrderDataUseCase(UseCaseModule instance,
       FlightStateRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetCachedOrderDataUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,20 +8,20 @@ import ru.cynetro.syrovel.domain.interactor.profile.GetCardsUseCase;
 import ru.cynetro.syrovel.domain.repository.BonusesRepository;
 
 /**
- * Supplies GetCardsUseCase from UseCaseFactory. The BonusesRepository is fetched through its
+ * Supplies GetCardsUseCase from UseCaseModule. The BonusesRepository is fetched through its
  * provider only when a use case is built.
  */
 public final class GetCardsUseCaseFactory implements Factory<GetCardsUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
 
     private final Provider<BonusesRepository> repositoryProvider;
 
-    public GetCardsUseCaseFactory(UseCaseFactory module, Provider<BonusesRepository> repositoryProvider) {
+    public GetCardsUseCaseFactory(UseCaseModule module, Provider<BonusesRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetCardsUseCaseFactory create(UseCaseFactory module, Provider<BonusesRepository> repositoryProvider){
+    public static GetCardsUseCaseFactory create(UseCaseModule module, Provider<BonusesRepository> repositoryProvider){
         return new GetCardsUseCaseFactory(module, repositoryProvider);
     }
 
@@ -28,7 +29,7 @@ public final class GetCardsUseCaseFactory implements Factory<GetCardsUseCase> {
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static GetCardsUseCase provideGetCardsUseCase(UseCaseFactory module, BonusesRepository repository) {
+    public static GetCardsUseCase provideGetCardsUseCase(UseCaseModule module, BonusesRepository repository) {
         return Preconditions.checkNotNull(module.provideGetCardsUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

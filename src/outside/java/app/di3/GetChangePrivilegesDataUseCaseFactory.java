@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.GetChangePrivilegesDataU
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository;
 
 /**
- * Builds GetChangePrivilegesDataUseCase through UseCaseFactory. The Syrovel30Repository provider
+ * Builds GetChangePrivilegesDataUseCase through UseCaseModule. The Syrovel30Repository provider
  * is kept unresolved until get() is called.
  */
 public final class GetChangePrivilegesDataUseCaseFactory implements Factory<GetChangePrivilegesDataUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<Syrovel30Repository> repositoryProvider;
 
-  public GetChangePrivilegesDataUseCaseFactory(UseCaseFactory module,
+  public GetChangePrivilegesDataUseCaseFactory(UseCaseModule module,
       Provider<Syrovel30Repository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetChangePrivilegesDataUseCaseFactory create(UseCaseFactory module,
+  public static GetChangePrivilegesDataUseCaseFactory create(UseCaseModule module,
       Provider<Syrovel30Repository> repositoryProvider) {
     return new GetChangePrivilegesDataUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class GetChangePrivilegesDataUseCaseFactory implements Factory<GetC
    * Lets callers that already hold Syrovel30Repository use the module directly. A null result
    * throws NullPointerException with this message.
    */
-  public static GetChangePrivilegesDataUseCase provideGetChangePrivilegesDataUseCase(UseCaseFactory instance,
+  public static GetChangePrivilegesDataUseCase provideGetChangePrivilegesDataUseCase(UseCaseModule instance,
       Syrovel30Repository repository) {
     return Preconditions.checkNotNull(instance.provideGetChangePrivilegesDataUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,11 +8,11 @@ import ru.cynetro.syrovel.domain.interactor.charity.GetCharityFundListUseCase;
 import ru.cynetro.syrovel.domain.repository.CharityRepository;
 
 /**
- * Supplies GetCharityFundListUseCase from UseCaseFactory. The CharityRepository is taken through a
+ * Supplies GetCharityFundListUseCase from UseCaseModule. The CharityRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
 public final class GetCharityFundListUseCaseFactory implements Factory<GetCharityFundListUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<CharityRepository> repositoryProvider;
 
 
@@ -19,15 +20,15 @@ public final class GetCharityFundListUseCaseFactory implements Factory<GetCharit
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static GetCharityFundListUseCase provideGetCharityFundListUseCase(UseCaseFactory module, CharityRepository repository) {
+    public static GetCharityFundListUseCase provideGetCharityFundListUseCase(UseCaseModule module, CharityRepository repository) {
         return Preconditions.checkNotNull(module.provideGetCharityFundListUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static GetCharityFundListUseCaseFactory create(UseCaseFactory module, Provider<CharityRepository> repositoryProvider){
+    public static GetCharityFundListUseCaseFactory create(UseCaseModule module, Provider<CharityRepository> repositoryProvider){
         return new GetCharityFundListUseCaseFactory(module, repositoryProvider);
     }
 
-    public GetCharityFundListUseCaseFactory(UseCaseFactory module, Provider<CharityRepository> repositoryProvider) {
+    public GetCharityFundListUseCaseFactory(UseCaseModule module, Provider<CharityRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }

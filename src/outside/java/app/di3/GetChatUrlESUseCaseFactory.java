@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.ChatESRepository;
  * delegates again with no caching.
  */
 public final class GetChatUrlESUseCaseFactory implements Factory<GetChatUrlESUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<ChatESRepository> chatESRepositoryProvider;
 
-  public GetChatUrlESUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetChatUrlESUseCaseFactory(UseCaseModule useCaseModule,
       Provider<ChatESRepository> chatESRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.chatESRepositoryProvider = chatESRepositoryProvider;
@@ -27,12 +28,12 @@ public final class GetChatUrlESUseCaseFactory implements Factory<GetChatUrlESUse
     return provideGetChatUrlESUseCase(useCaseModule, chatESRepositoryProvider.get());
   }
 
-  public static GetChatUrlESUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetChatUrlESUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<ChatESRepository> chatESRepositoryProvider) {
     return new GetChatUrlESUseCaseFactory(useCaseModule, chatESRepositoryProvider);
   }
 
-  public static GetChatUrlESUseCase provideGetChatUrlESUseCase(UseCaseFactory instance,
+  public static GetChatUrlESUseCase provideGetChatUrlESUseCase(UseCaseModule instance,
       ChatESRepository chatESRepository) {
     // The module must not return null; that is enforced here.
     return Preconditions.checkNotNull(instance.provideGetChatUrlESUseCase(chatESRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.ChatRepository;
  * the module again.
  */
 public final class GetChatUrlUseCaseFactory implements Factory<GetChatUrlUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<ChatRepository> chatRepositoryProvider;
 
-  public GetChatUrlUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetChatUrlUseCaseFactory(UseCaseModule useCaseModule,
       Provider<ChatRepository> chatRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.chatRepositoryProvider = chatRepositoryProvider;
@@ -28,12 +29,12 @@ public final class GetChatUrlUseCaseFactory implements Factory<GetChatUrlUseCase
     return provideGetChatUrlUseCase(useCaseModule, chatRepositoryProvider.get());
   }
 
-  public static GetChatUrlUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetChatUrlUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<ChatRepository> chatRepositoryProvider) {
     return new GetChatUrlUseCaseFactory(useCaseModule, chatRepositoryProvider);
   }
 
-  public static GetChatUrlUseCase provideGetChatUrlUseCase(UseCaseFactory instance,
+  public static GetChatUrlUseCase provideGetChatUrlUseCase(UseCaseModule instance,
       ChatRepository chatRepository) {
     // The module's result must not be null and is checked here.
     return Preconditions.checkNotNull(instance.provideGetChatUrlUseCase(chatRepository), "Cannot return null from a non-@Nullable @Provides method");

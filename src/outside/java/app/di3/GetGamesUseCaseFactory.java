@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.games.GetGamesUseCase;
 import ru.cynetro.syrovel.domain.repository.ProfileRepository;
 
 /**
- * Builds GetGamesUseCase through UseCaseFactory. ProfileRepository is resolved only when get()
+ * Builds GetGamesUseCase through UseCaseModule. ProfileRepository is resolved only when get()
  * runs, not when this factory is constructed.
  */
 public final class GetGamesUseCaseFactory implements Factory<GetGamesUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<ProfileRepository> repositoryProvider;
 
-  public GetGamesUseCaseFactory(UseCaseFactory module,
+  public GetGamesUseCaseFactory(UseCaseModule module,
       Provider<ProfileRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetGamesUseCaseFactory create(UseCaseFactory module,
+  public static GetGamesUseCaseFactory create(UseCaseModule module,
       Provider<ProfileRepository> repositoryProvider) {
     return new GetGamesUseCaseFactory(module, repositoryProvider);
   }
@@ -29,7 +30,7 @@ public final class GetGamesUseCaseFactory implements Factory<GetGamesUseCase> {
   /**
    * Throws NullPointerException with this message if the module returns null.
    */
-  public static GetGamesUseCase provideGetGamesUseCase(UseCaseFactory instance, ProfileRepository repository) {
+  public static GetGamesUseCase provideGetGamesUseCase(UseCaseModule instance, ProfileRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetGamesUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,20 +8,20 @@ import ru.cynetro.syrovel.domain.interactor.giftCertificates.GetGiftCertificates
 import ru.cynetro.syrovel.domain.repository.GiftCertificateDetailRepository;
 
 /**
- * Supplies GetGiftCertificatesDetailUseCase from UseCaseFactory. The
+ * Supplies GetGiftCertificatesDetailUseCase from UseCaseModule. The
  * GiftCertificateDetailRepository is taken through a provider, so it is fetched only when a use
  * case is built.
  */
 public final class GetGiftCertificatesDetailUseCaseFactory implements Factory<GetGiftCertificatesDetailUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<GiftCertificateDetailRepository> repositoryProvider;
 
-    public GetGiftCertificatesDetailUseCaseFactory(UseCaseFactory module, Provider<GiftCertificateDetailRepository> repositoryProvider) {
+    public GetGiftCertificatesDetailUseCaseFactory(UseCaseModule module, Provider<GiftCertificateDetailRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetGiftCertificatesDetailUseCaseFactory create(UseCaseFactory module, Provider<GiftCertificateDetailRepository> repositoryProvider) {
+    public static GetGiftCertificatesDetailUseCaseFactory create(UseCaseModule module, Provider<GiftCertificateDetailRepository> repositoryProvider) {
         return new GetGiftCertificatesDetailUseCaseFactory(module, repositoryProvider);
     }
 
@@ -28,7 +29,7 @@ public final class GetGiftCertificatesDetailUseCaseFactory implements Factory<Ge
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here rather than later.
      */
-    public static GetGiftCertificatesDetailUseCase provideGetGiftCertificatesDetailUseCase(UseCaseFactory module, GiftCertificateDetailRepository repository) {
+    public static GetGiftCertificatesDetailUseCase provideGetGiftCertificatesDetailUseCase(UseCaseModule module, GiftCertificateDetailRepository repository) {
         return Preconditions.checkNotNull(module.provideGetGiftCertificatesDetailUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

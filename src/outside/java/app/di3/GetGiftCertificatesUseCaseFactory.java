@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -7,15 +8,15 @@ import ru.cynetro.syrovel.domain.interactor.giftCertificates.GetGiftCertificates
 import ru.cynetro.syrovel.domain.repository.GiftCertificatesRepository;
 
 /**
- * Supplies GetGiftCertificatesUseCase through UseCaseFactory. No instance is stored, so every
+ * Supplies GetGiftCertificatesUseCase through UseCaseModule. No instance is stored, so every
  * get() asks the module for a new result.
  */
 public final class GetGiftCertificatesUseCaseFactory implements Factory<GetGiftCertificatesUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<GiftCertificatesRepository> giftCertificatesRepositoryProvider;
 
-  public GetGiftCertificatesUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetGiftCertificatesUseCaseFactory(UseCaseModule useCaseModule,
       Provider<GiftCertificatesRepository> giftCertificatesRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.giftCertificatesRepositoryProvider = giftCertificatesRepositoryProvider;
@@ -28,12 +29,12 @@ public final class GetGiftCertificatesUseCaseFactory implements Factory<GetGiftC
     return provideGetGiftCertificatesUseCase(useCaseModule, giftCertificatesRepositoryProvider.get());
   }
 
-  public static GetGiftCertificatesUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetGiftCertificatesUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<GiftCertificatesRepository> giftCertificatesRepositoryProvider) {
     return new GetGiftCertificatesUseCaseFactory(useCaseModule, giftCertificatesRepositoryProvider);
   }
 
-  public static GetGiftCertificatesUseCase provideGetGiftCertificatesUseCase(UseCaseFactory instance,
+  public static GetGiftCertificatesUseCase provideGetGiftCertificatesUseCase(UseCaseModule instance,
       GiftCertificatesRepository giftCertificatesRepository) {
     // A null from the module method fails here instead of being handed to the caller.
     return Preconditions.checkNotNull(instance.provideGetGiftCertificatesUseCase(giftCertificatesRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,19 +8,19 @@ import ru.cynetro.syrovel.domain.interactor.lanbeZa.GetLanbeZaBlocksUseCase;
 import ru.cynetro.syrovel.domain.repository.LanbeZaRepository;
 
 /**
- * Supplies GetLanbeZaBlocksUseCase from UseCaseFactory. The LanbeZaRepository is taken through a
+ * Supplies GetLanbeZaBlocksUseCase from UseCaseModule. The LanbeZaRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
 public final class GetLanbeZaBlocksUseCaseFactory implements Factory<GetLanbeZaBlocksUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<LanbeZaRepository> repositoryProvider;
 
-    public GetLanbeZaBlocksUseCaseFactory(UseCaseFactory module, Provider<LanbeZaRepository> repositoryProvider) {
+    public GetLanbeZaBlocksUseCaseFactory(UseCaseModule module, Provider<LanbeZaRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetLanbeZaBlocksUseCaseFactory create(UseCaseFactory module, Provider<LanbeZaRepository> repositoryProvider) {
+    public static GetLanbeZaBlocksUseCaseFactory create(UseCaseModule module, Provider<LanbeZaRepository> repositoryProvider) {
         return new GetLanbeZaBlocksUseCaseFactory(module, repositoryProvider);
     }
 
@@ -27,7 +28,7 @@ public final class GetLanbeZaBlocksUseCaseFactory implements Factory<GetLanbeZaB
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static GetLanbeZaBlocksUseCase provideGetLanbeZaBlocksUseCase(UseCaseFactory module, LanbeZaRepository repository) {
+    public static GetLanbeZaBlocksUseCase provideGetLanbeZaBlocksUseCase(UseCaseModule module, LanbeZaRepository repository) {
         return Preconditions.checkNotNull(module.provideGetLanbeZaBlocksUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,20 +8,20 @@ import ru.cynetro.syrovel.domain.interactor.product.GetLanbeZaProductUseCase;
 import ru.cynetro.syrovel.domain.repository.ProductRepository;
 
 /**
- * Supplies GetLanbeZaProductUseCase from UseCaseFactory. The ProductRepository is taken through a
+ * Supplies GetLanbeZaProductUseCase from UseCaseModule. The ProductRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
 public final class GetLanbeZaProductUseCaseFactory implements Factory<GetLanbeZaProductUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
 
     private final Provider<ProductRepository> repositoryProvider;
 
-    public GetLanbeZaProductUseCaseFactory(UseCaseFactory module, Provider<ProductRepository> repositoryProvider) {
+    public GetLanbeZaProductUseCaseFactory(UseCaseModule module, Provider<ProductRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetLanbeZaProductUseCaseFactory create(UseCaseFactory module, Provider<ProductRepository> repositoryProvider){
+    public static GetLanbeZaProductUseCaseFactory create(UseCaseModule module, Provider<ProductRepository> repositoryProvider){
         return new GetLanbeZaProductUseCaseFactory(module, repositoryProvider);
     }
 
@@ -28,7 +29,7 @@ public final class GetLanbeZaProductUseCaseFactory implements Factory<GetLanbeZa
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static GetLanbeZaProductUseCase provideGetLanbeZaProductUseCase(UseCaseFactory module, ProductRepository productRepository) {
+    public static GetLanbeZaProductUseCase provideGetLanbeZaProductUseCase(UseCaseModule module, ProductRepository productRepository) {
         return Preconditions.checkNotNull(module.provideGetLanbeZaProductUseCase(productRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

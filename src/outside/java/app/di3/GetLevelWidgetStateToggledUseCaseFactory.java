@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,20 +8,20 @@ import ru.cynetro.syrovel.domain.interactor.widget.GetLevelWidgetStateToggledUse
 import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository;
 
 /**
- * Supplies GetLevelWidgetStateToggledUseCase from UseCaseFactory and takes its
+ * Supplies GetLevelWidgetStateToggledUseCase from UseCaseModule and takes its
  * FeatureToggleRepository through a provider, so the repository is fetched only when a use case is
  * built.
  */
 public final class GetLevelWidgetStateToggledUseCaseFactory implements Factory<GetLevelWidgetStateToggledUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<FeatureToggleRepository> repositoryProvider;
 
-    public GetLevelWidgetStateToggledUseCaseFactory(UseCaseFactory module, Provider<FeatureToggleRepository> repositoryProvider) {
+    public GetLevelWidgetStateToggledUseCaseFactory(UseCaseModule module, Provider<FeatureToggleRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetLevelWidgetStateToggledUseCaseFactory create(UseCaseFactory module, Provider<FeatureToggleRepository> repositoryProvider) {
+    public static GetLevelWidgetStateToggledUseCaseFactory create(UseCaseModule module, Provider<FeatureToggleRepository> repositoryProvider) {
         return new GetLevelWidgetStateToggledUseCaseFactory(module, repositoryProvider);
     }
 
@@ -28,7 +29,7 @@ public final class GetLevelWidgetStateToggledUseCaseFactory implements Factory<G
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here rather than at first use.
      */
-    public static GetLevelWidgetStateToggledUseCase provideGetLevelWidgetStateToggledUseCase(UseCaseFactory module, FeatureToggleRepository repository) {
+    public static GetLevelWidgetStateToggledUseCase provideGetLevelWidgetStateToggledUseCase(UseCaseModule module, FeatureToggleRepository repository) {
         return Preconditions.checkNotNull(module.provideGetLevelWidgetStateToggledUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

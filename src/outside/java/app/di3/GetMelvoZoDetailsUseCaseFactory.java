@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -7,15 +8,15 @@ import ru.cynetro.syrovel.domain.interactor.melvoZo.GetMelvoZoDetailsUseCase;
 import ru.cynetro.syrovel.domain.repository.MelvoZoRepository;
 
 /**
- * Builds GetMelvoZoDetailsUseCase through UseCaseFactory. This class holds only the
+ * Builds GetMelvoZoDetailsUseCase through UseCaseModule. This class holds only the
  * module and one provider, so each get() yields whatever the module returns on that call.
  */
 public final class GetMelvoZoDetailsUseCaseFactory implements Factory<GetMelvoZoDetailsUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<MelvoZoRepository> melvoZoRepositoryProvider;
 
-  public GetMelvoZoDetailsUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetMelvoZoDetailsUseCaseFactory(UseCaseModule useCaseModule,
       Provider<MelvoZoRepository> melvoZoRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.melvoZoRepositoryProvider = melvoZoRepositoryProvider;
@@ -28,13 +29,13 @@ public final class GetMelvoZoDetailsUseCaseFactory implements Factory<GetMelvoZo
     return provideGetMelvoZoDetailsUseCase(useCaseModule, melvoZoRepositoryProvider.get());
   }
 
-  public static GetMelvoZoDetailsUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetMelvoZoDetailsUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<MelvoZoRepository> melvoZoRepositoryProvider) {
     return new GetMelvoZoDetailsUseCaseFactory(useCaseModule, melvoZoRepositoryProvider);
   }
 
   public static GetMelvoZoDetailsUseCase provideGetMelvoZoDetailsUseCase(
-      UseCaseFactory instance, MelvoZoRepository melvoZoRepository) {
+      UseCaseModule instance, MelvoZoRepository melvoZoRepository) {
     // A null from the module fails here instead of reaching the injection site.
     return Preconditions.checkNotNull(instance.provideGetMelvoZoDetailsUseCase(melvoZoRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

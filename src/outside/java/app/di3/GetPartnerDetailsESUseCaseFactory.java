@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetPart
 import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository;
 
 /**
- * Builds GetPartnerDetailsESUseCase through UseCaseFactory. The PartnersESRepository provider is
+ * Builds GetPartnerDetailsESUseCase through UseCaseModule. The PartnersESRepository provider is
  * held, not resolved, until get() is called.
  */
 public final class GetPartnerDetailsESUseCaseFactory implements Factory<GetPartnerDetailsESUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<PartnersESRepository> repositoryProvider;
 
-  public GetPartnerDetailsESUseCaseFactory(UseCaseFactory module,
+  public GetPartnerDetailsESUseCaseFactory(UseCaseModule module,
       Provider<PartnersESRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetPartnerDetailsESUseCaseFactory create(UseCaseFactory module,
+  public static GetPartnerDetailsESUseCaseFactory create(UseCaseModule module,
       Provider<PartnersESRepository> repositoryProvider) {
     return new GetPartnerDetailsESUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class GetPartnerDetailsESUseCaseFactory implements Factory<GetPartn
    * Lets a caller that already holds the repository use the module directly. A null result throws
    * NullPointerException with this message.
    */
-  public static GetPartnerDetailsESUseCase provideGetPartnerDetailsESUseCase(UseCaseFactory instance,
+  public static GetPartnerDetailsESUseCase provideGetPartnerDetailsESUseCase(UseCaseModule instance,
       PartnersESRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetPartnerDetailsESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

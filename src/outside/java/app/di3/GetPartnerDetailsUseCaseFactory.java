@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerDetails
 import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
 
 /**
- * Builds GetPartnerDetailsUseCase through UseCaseFactory. PartnersBonusesRepository is fetched
+ * Builds GetPartnerDetailsUseCase through UseCaseModule. PartnersBonusesRepository is fetched
  * only when get() runs, never at construction.
  */
 public final class GetPartnerDetailsUseCaseFactory implements Factory<GetPartnerDetailsUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<PartnersBonusesRepository> repositoryProvider;
 
-  public GetPartnerDetailsUseCaseFactory(UseCaseFactory module,
+  public GetPartnerDetailsUseCaseFactory(UseCaseModule module,
       Provider<PartnersBonusesRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetPartnerDetailsUseCaseFactory create(UseCaseFactory module,
+  public static GetPartnerDetailsUseCaseFactory create(UseCaseModule module,
       Provider<PartnersBonusesRepository> repositoryProvider) {
     return new GetPartnerDetailsUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class GetPartnerDetailsUseCaseFactory implements Factory<GetPartner
    * Static form for callers holding the repository. A null from the module throws
    * NullPointerException with this message.
    */
-  public static GetPartnerDetailsUseCase provideGetPartnerDetailsUseCase(UseCaseFactory instance,
+  public static GetPartnerDetailsUseCase provideGetPartnerDetailsUseCase(UseCaseModule instance,
       PartnersBonusesRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetPartnerDetailsUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,19 +8,19 @@ import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerListUse
 import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
 
 /**
- * Supplies GetPartnerListUseCase from UseCaseFactory. The PartnersBonusesRepository is taken
+ * Supplies GetPartnerListUseCase from UseCaseModule. The PartnersBonusesRepository is taken
  * through a provider, so it is fetched only when a use case is built.
  */
 public final class GetPartnerListUseCaseFactory implements Factory<GetPartnerListUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<PartnersBonusesRepository> repositoryProvider;
 
-    public GetPartnerListUseCaseFactory(UseCaseFactory module, Provider<PartnersBonusesRepository> repositoryProvider) {
+    public GetPartnerListUseCaseFactory(UseCaseModule module, Provider<PartnersBonusesRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetPartnerListUseCaseFactory create(UseCaseFactory module, Provider<PartnersBonusesRepository> repositoryProvider) {
+    public static GetPartnerListUseCaseFactory create(UseCaseModule module, Provider<PartnersBonusesRepository> repositoryProvider) {
         return new GetPartnerListUseCaseFactory(module, repositoryProvider);
     }
 
@@ -27,7 +28,7 @@ public final class GetPartnerListUseCaseFactory implements Factory<GetPartnerLis
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static GetPartnerListUseCase provideGetPartnerListUseCase(UseCaseFactory module, PartnersBonusesRepository repository) {
+    public static GetPartnerListUseCase provideGetPartnerListUseCase(UseCaseModule module, PartnersBonusesRepository repository) {
         return Preconditions.checkNotNull(module.provideGetPartnerListUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

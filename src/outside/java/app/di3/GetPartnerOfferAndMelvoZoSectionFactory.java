@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,20 +8,20 @@ import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerOfferAn
 import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
 
 /**
- * Supplies GetPartnerOfferAndMelvoZoSection from UseCaseFactory. The
+ * Supplies GetPartnerOfferAndMelvoZoSection from UseCaseModule. The
  * PartnersBonusesRepository is taken through a provider, so it is fetched only when an instance is
  * built.
  */
 public final class GetPartnerOfferAndMelvoZoSectionFactory implements Factory<GetPartnerOfferAndMelvoZoSection> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<PartnersBonusesRepository> repositoryProvider;
 
-    public GetPartnerOfferAndMelvoZoSectionFactory(UseCaseFactory module, Provider<PartnersBonusesRepository> repositoryProvider) {
+    public GetPartnerOfferAndMelvoZoSectionFactory(UseCaseModule module, Provider<PartnersBonusesRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetPartnerOfferAndMelvoZoSectionFactory create(UseCaseFactory module, Provider<PartnersBonusesRepository> repositoryProvider) {
+    public static GetPartnerOfferAndMelvoZoSectionFactory create(UseCaseModule module, Provider<PartnersBonusesRepository> repositoryProvider) {
         return new GetPartnerOfferAndMelvoZoSectionFactory(module, repositoryProvider);
     }
 
@@ -28,7 +29,7 @@ public final class GetPartnerOfferAndMelvoZoSectionFactory implements Factory<Ge
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here rather than later.
      */
-    public static GetPartnerOfferAndMelvoZoSection provideGetPartnerOfferAndMelvoZoSection(UseCaseFactory module, PartnersBonusesRepository repository) {
+    public static GetPartnerOfferAndMelvoZoSection provideGetPartnerOfferAndMelvoZoSection(UseCaseModule module, PartnersBonusesRepository repository) {
         return Preconditions.checkNotNull(module.provideGetPartnerOfferAndMelvoZoSection(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,19 +8,19 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetPart
 import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository;
 
 /**
- * Supplies GetPartnersSectionDetailsESUseCase from UseCaseFactory. The PartnersESRepository is
+ * Supplies GetPartnersSectionDetailsESUseCase from UseCaseModule. The PartnersESRepository is
  * taken through a provider, so it is fetched only when a use case is built.
  */
 public final class GetPartnersSectionDetailsESUseCaseFactory implements Factory<GetPartnersSectionDetailsESUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<PartnersESRepository> repositoryProvider;
 
-    public GetPartnersSectionDetailsESUseCaseFactory(UseCaseFactory module, Provider<PartnersESRepository> repositoryProvider) {
+    public GetPartnersSectionDetailsESUseCaseFactory(UseCaseModule module, Provider<PartnersESRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetPartnersSectionDetailsESUseCaseFactory create(UseCaseFactory module, Provider<PartnersESRepository> repositoryProvider) {
+    public static GetPartnersSectionDetailsESUseCaseFactory create(UseCaseModule module, Provider<PartnersESRepository> repositoryProvider) {
         return new GetPartnersSectionDetailsESUseCaseFactory(module, repositoryProvider);
     }
 
@@ -27,7 +28,7 @@ public final class GetPartnersSectionDetailsESUseCaseFactory implements Factory<
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here rather than later.
      */
-    public static GetPartnersSectionDetailsESUseCase provideGetPartnersSectionDetailsESUseCase(UseCaseFactory module, PartnersESRepository repository) {
+    public static GetPartnersSectionDetailsESUseCase provideGetPartnersSectionDetailsESUseCase(UseCaseModule module, PartnersESRepository repository) {
         return Preconditions.checkNotNull(module.provideGetPartnersSectionDetailsESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

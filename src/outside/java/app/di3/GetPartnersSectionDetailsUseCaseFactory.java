@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
  * PartnersESRepository. Each get() runs the module method again.
  */
 public final class GetPartnersSectionDetailsUseCaseFactory implements Factory<GetPartnersSectionDetailsUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<PartnersBonusesRepository> partnersBonusesRepositoryProvider;
 
-  public GetPartnersSectionDetailsUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetPartnersSectionDetailsUseCaseFactory(UseCaseModule useCaseModule,
       Provider<PartnersBonusesRepository> partnersBonusesRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.partnersBonusesRepositoryProvider = partnersBonusesRepositoryProvider;
@@ -28,13 +29,13 @@ public final class GetPartnersSectionDetailsUseCaseFactory implements Factory<Ge
     return provideGetPartnersSectionDetailsUseCase(useCaseModule, partnersBonusesRepositoryProvider.get());
   }
 
-  public static GetPartnersSectionDetailsUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetPartnersSectionDetailsUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<PartnersBonusesRepository> partnersBonusesRepositoryProvider) {
     return new GetPartnersSectionDetailsUseCaseFactory(useCaseModule, partnersBonusesRepositoryProvider);
   }
 
   public static GetPartnersSectionDetailsUseCase provideGetPartnersSectionDetailsUseCase(
-      UseCaseFactory instance, PartnersBonusesRepository partnersBonusesRepository) {
+      UseCaseModule instance, PartnersBonusesRepository partnersBonusesRepository) {
     // The module's result must not be null and is checked here before it is returned.
     return Preconditions.checkNotNull(instance.provideGetPartnersSectionDetailsUseCase(partnersBonusesRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository;
  * PartnersBonusesRepository. No caching happens between get() calls.
  */
 public final class GetPartnersSectionsListESUseCaseFactory implements Factory<GetPartnersSectionsListESUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<PartnersESRepository> partnersESRepositoryProvider;
 
-  public GetPartnersSectionsListESUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetPartnersSectionsListESUseCaseFactory(UseCaseModule useCaseModule,
       Provider<PartnersESRepository> partnersESRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.partnersESRepositoryProvider = partnersESRepositoryProvider;
@@ -27,13 +28,13 @@ public final class GetPartnersSectionsListESUseCaseFactory implements Factory<Ge
     return provideGetPartnersSectionsListESUseCase(useCaseModule, partnersESRepositoryProvider.get());
   }
 
-  public static GetPartnersSectionsListESUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetPartnersSectionsListESUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<PartnersESRepository> partnersESRepositoryProvider) {
     return new GetPartnersSectionsListESUseCaseFactory(useCaseModule, partnersESRepositoryProvider);
   }
 
   public static GetPartnersSectionsListESUseCase provideGetPartnersSectionsListESUseCase(
-      UseCaseFactory instance, PartnersESRepository partnersESRepository) {
+      UseCaseModule instance, PartnersESRepository partnersESRepository) {
     // A null use case from the module fails here instead of being returned.
     return Preconditions.checkNotNull(instance.provideGetPartnersSectionsListESUseCase(partnersESRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

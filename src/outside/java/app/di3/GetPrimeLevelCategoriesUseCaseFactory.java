@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -7,15 +8,15 @@ import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelCategoriesUse
 import ru.cynetro.syrovel.domain.repository.BrivoZoLevelRepository;
 
 /**
- * Supplies GetBrivoZoLevelCategoriesUseCase through UseCaseFactory. Nothing is cached here, so
+ * Supplies GetBrivoZoLevelCategoriesUseCase through UseCaseModule. Nothing is cached here, so
  * every get() asks the module for a new result.
  */
 public final class GetPrimeLevelCategoriesUseCaseFactory implements Factory<GetBrivoZoLevelCategoriesUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider;
 
-  public GetPrimeLevelCategoriesUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetPrimeLevelCategoriesUseCaseFactory(UseCaseModule useCaseModule,
       Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.primeLevelRepositoryProvider = primeLevelRepositoryProvider;
@@ -28,7 +29,7 @@ public final class GetPrimeLevelCategoriesUseCaseFactory implements Factory<GetB
     return provideGetPrimeLevelCategoriesUseCase(useCaseModule, primeLevelRepositoryProvider.get());
   }
 
-  public static GetPrimeLevelCategoriesUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetPrimeLevelCategoriesUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
     return new GetPrimeLevelCategoriesUseCaseFactory(useCaseModule, primeLevelRepositoryProvider);
   }
@@ -38,7 +39,7 @@ public final class GetPrimeLevelCategoriesUseCaseFactory implements Factory<GetB
    * wrapper.
    */
   public static GetBrivoZoLevelCategoriesUseCase provideGetPrimeLevelCategoriesUseCase(
-      UseCaseFactory instance, BrivoZoLevelRepository primeLevelRepository) {
+      UseCaseModule instance, BrivoZoLevelRepository primeLevelRepository) {
     // A null from the module fails here instead of reaching the injection site.
     return Preconditions.checkNotNull(instance.provideGetPrimeLevelCategoriesUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.BrivoZoLevelRepository;
  * Nothing is cached between get() calls.
  */
 public final class GetPrimeLevelStatusUseCaseFactory implements Factory<GetBrivoZoLevelStatusUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider;
 
-  public GetPrimeLevelStatusUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetPrimeLevelStatusUseCaseFactory(UseCaseModule useCaseModule,
       Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.primeLevelRepositoryProvider = primeLevelRepositoryProvider;
@@ -28,13 +29,13 @@ public final class GetPrimeLevelStatusUseCaseFactory implements Factory<GetBrivo
     return provideGetPrimeLevelStatusUseCase(useCaseModule, primeLevelRepositoryProvider.get());
   }
 
-  public static GetPrimeLevelStatusUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetPrimeLevelStatusUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
     return new GetPrimeLevelStatusUseCaseFactory(useCaseModule, primeLevelRepositoryProvider);
   }
 
   public static GetBrivoZoLevelStatusUseCase provideGetPrimeLevelStatusUseCase(
-      UseCaseFactory instance, BrivoZoLevelRepository primeLevelRepository) {
+      UseCaseModule instance, BrivoZoLevelRepository primeLevelRepository) {
     // A null use case from the module fails here instead of reaching injection.
     return Preconditions.checkNotNull(instance.provideGetPrimeLevelStatusUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

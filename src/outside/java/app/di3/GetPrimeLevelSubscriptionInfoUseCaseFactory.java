@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.BrivoZoLevelRepository;
  * "Sber". It shares BrivoZoLevelRepository with the status and categories factories.
  */
 public final class GetPrimeLevelSubscriptionInfoUseCaseFactory implements Factory<GetBrivoZoLevelSubscriptionInfoUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider;
 
-  public GetPrimeLevelSubscriptionInfoUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetPrimeLevelSubscriptionInfoUseCaseFactory(UseCaseModule useCaseModule,
       Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.primeLevelRepositoryProvider = primeLevelRepositoryProvider;
@@ -28,13 +29,13 @@ public final class GetPrimeLevelSubscriptionInfoUseCaseFactory implements Factor
     return provideGetPrimeLevelSubscriptionInfoUseCase(useCaseModule, primeLevelRepositoryProvider.get());
   }
 
-  public static GetPrimeLevelSubscriptionInfoUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetPrimeLevelSubscriptionInfoUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<BrivoZoLevelRepository> primeLevelRepositoryProvider) {
     return new GetPrimeLevelSubscriptionInfoUseCaseFactory(useCaseModule, primeLevelRepositoryProvider);
   }
 
   public static GetBrivoZoLevelSubscriptionInfoUseCase provideGetPrimeLevelSubscriptionInfoUseCase(
-      UseCaseFactory instance, BrivoZoLevelRepository primeLevelRepository) {
+      UseCaseModule instance, BrivoZoLevelRepository primeLevelRepository) {
     // A null from the module fails here instead of being injected.
     return Preconditions.checkNotNull(instance.provideGetPrimeLevelSubscriptionInfoUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

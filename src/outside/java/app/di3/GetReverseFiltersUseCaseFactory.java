@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.reverse.GetReverseFiltersUseCase;
 import ru.cynetro.syrovel.domain.repository.ReverseRepository;
 
 /**
- * Builds GetReverseFiltersUseCase through UseCaseFactory. ReverseRepository is looked up lazily,
+ * Builds GetReverseFiltersUseCase through UseCaseModule. ReverseRepository is looked up lazily,
  * once per get() call.
  */
 public final class GetReverseFiltersUseCaseFactory implements Factory<GetReverseFiltersUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<ReverseRepository> repositoryProvider;
 
-  public GetReverseFiltersUseCaseFactory(UseCaseFactory module,
+  public GetReverseFiltersUseCaseFactory(UseCaseModule module,
       Provider<ReverseRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetReverseFiltersUseCaseFactory create(UseCaseFactory module,
+  public static GetReverseFiltersUseCaseFactory create(UseCaseModule module,
       Provider<ReverseRepository> repositoryProvider) {
     return new GetReverseFiltersUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class GetReverseFiltersUseCaseFactory implements Factory<GetReverse
    * A null from provideGetReverseFiltersUseCase fails here with NullPointerException instead of
    * reaching the injection site.
    */
-  public static GetReverseFiltersUseCase provideGetReverseFiltersUseCase(UseCaseFactory instance,
+  public static GetReverseFiltersUseCase provideGetReverseFiltersUseCase(UseCaseModule instance,
       ReverseRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetReverseFiltersUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

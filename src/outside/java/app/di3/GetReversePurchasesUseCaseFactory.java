@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.reverse.GetReversePurchasesUseCase;
 import ru.cynetro.syrovel.domain.repository.ReverseRepository;
 
 /**
- * Builds GetReversePurchasesUseCase through UseCaseFactory. ReverseRepository stays unresolved
+ * Builds GetReversePurchasesUseCase through UseCaseModule. ReverseRepository stays unresolved
  * until get() is called.
  */
 public final class GetReversePurchasesUseCaseFactory implements Factory<GetReversePurchasesUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<ReverseRepository> repositoryProvider;
 
-  public GetReversePurchasesUseCaseFactory(UseCaseFactory module,
+  public GetReversePurchasesUseCaseFactory(UseCaseModule module,
       Provider<ReverseRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetReversePurchasesUseCaseFactory create(UseCaseFactory module,
+  public static GetReversePurchasesUseCaseFactory create(UseCaseModule module,
       Provider<ReverseRepository> repositoryProvider) {
     return new GetReversePurchasesUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class GetReversePurchasesUseCaseFactory implements Factory<GetRever
    * A null from provideGetReversePurchasesUseCase throws NullPointerException here, so callers
    * never receive null.
    */
-  public static GetReversePurchasesUseCase provideGetReversePurchasesUseCase(UseCaseFactory instance,
+  public static GetReversePurchasesUseCase provideGetReversePurchasesUseCase(UseCaseModule instance,
       ReverseRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetReversePurchasesUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.story.GetStoriesESUseCase;
 import ru.cynetro.syrovel.domain.repository.ecoSystem.InfoStoryESRepository;
 
 /**
- * Builds GetStoriesESUseCase through UseCaseFactory. InfoStoryESRepository stays unresolved until
+ * Builds GetStoriesESUseCase through UseCaseModule. InfoStoryESRepository stays unresolved until
  * get() runs.
  */
 public final class GetStoriesESUseCaseFactory implements Factory<GetStoriesESUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<InfoStoryESRepository> repositoryProvider;
 
-  public GetStoriesESUseCaseFactory(UseCaseFactory module,
+  public GetStoriesESUseCaseFactory(UseCaseModule module,
       Provider<InfoStoryESRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetStoriesESUseCaseFactory create(UseCaseFactory module,
+  public static GetStoriesESUseCaseFactory create(UseCaseModule module,
       Provider<InfoStoryESRepository> repositoryProvider) {
     return new GetStoriesESUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class GetStoriesESUseCaseFactory implements Factory<GetStoriesESUse
    * Static form for callers that already hold the repository. A null result throws
    * NullPointerException with this message.
    */
-  public static GetStoriesESUseCase provideGetStoriesESUseCase(UseCaseFactory instance,
+  public static GetStoriesESUseCase provideGetStoriesESUseCase(UseCaseModule instance,
       InfoStoryESRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetStoriesESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.story.GetStoriesUseCase;
 import ru.cynetro.syrovel.domain.repository.InfoStoryRepository;
 
 /**
- * Builds GetStoriesUseCase through UseCaseFactory. InfoStoryRepository is resolved only when get()
+ * Builds GetStoriesUseCase through UseCaseModule. InfoStoryRepository is resolved only when get()
  * runs.
  */
 public final class GetStoriesUseCaseFactory implements Factory<GetStoriesUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<InfoStoryRepository> repositoryProvider;
 
-  public GetStoriesUseCaseFactory(UseCaseFactory module,
+  public GetStoriesUseCaseFactory(UseCaseModule module,
       Provider<InfoStoryRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetStoriesUseCaseFactory create(UseCaseFactory module,
+  public static GetStoriesUseCaseFactory create(UseCaseModule module,
       Provider<InfoStoryRepository> repositoryProvider) {
     return new GetStoriesUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class GetStoriesUseCaseFactory implements Factory<GetStoriesUseCase
    * Static path for callers that already hold the repository. A null result throws
    * NullPointerException with this message.
    */
-  public static GetStoriesUseCase provideGetStoriesUseCase(UseCaseFactory instance,
+  public static GetStoriesUseCase provideGetStoriesUseCase(UseCaseModule instance,
       InfoStoryRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetStoriesUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

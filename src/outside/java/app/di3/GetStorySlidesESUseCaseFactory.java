@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,19 +8,19 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.story.GetStorySlidesESUseC
 import ru.cynetro.syrovel.domain.repository.ecoSystem.InfoStoryESRepository;
 
 /**
- * Supplies GetStorySlidesESUseCase from UseCaseFactory. The InfoStoryESRepository is taken through
+ * Supplies GetStorySlidesESUseCase from UseCaseModule. The InfoStoryESRepository is taken through
  * a provider, so it is fetched only when a use case is built.
  */
 public final class GetStorySlidesESUseCaseFactory implements Factory<GetStorySlidesESUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<InfoStoryESRepository> repositoryProvider;
 
-    public GetStorySlidesESUseCaseFactory(UseCaseFactory module, Provider<InfoStoryESRepository> repositoryProvider) {
+    public GetStorySlidesESUseCaseFactory(UseCaseModule module, Provider<InfoStoryESRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetStorySlidesESUseCaseFactory create(UseCaseFactory module, Provider<InfoStoryESRepository> repositoryProvider) {
+    public static GetStorySlidesESUseCaseFactory create(UseCaseModule module, Provider<InfoStoryESRepository> repositoryProvider) {
         return new GetStorySlidesESUseCaseFactory(module, repositoryProvider);
     }
 
@@ -27,7 +28,7 @@ public final class GetStorySlidesESUseCaseFactory implements Factory<GetStorySli
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static GetStorySlidesESUseCase provideGetStorySlidesESUseCase(UseCaseFactory module, InfoStoryESRepository repository) {
+    public static GetStorySlidesESUseCase provideGetStorySlidesESUseCase(UseCaseModule module, InfoStoryESRepository repository) {
         return Preconditions.checkNotNull(module.provideGetStorySlidesESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,19 +8,19 @@ import ru.cynetro.syrovel.domain.interactor.story.GetStorySlidesUseCase;
 import ru.cynetro.syrovel.domain.repository.InfoStoryRepository;
 
 /**
- * Supplies GetStorySlidesUseCase from UseCaseFactory. The InfoStoryRepository is taken through a
+ * Supplies GetStorySlidesUseCase from UseCaseModule. The InfoStoryRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
 public final class GetStorySlidesUseCaseFactory implements Factory<GetStorySlidesUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<InfoStoryRepository> repositoryProvider;
 
-    public GetStorySlidesUseCaseFactory(UseCaseFactory module, Provider<InfoStoryRepository> repositoryProvider) {
+    public GetStorySlidesUseCaseFactory(UseCaseModule module, Provider<InfoStoryRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GetStorySlidesUseCaseFactory create(UseCaseFactory module, Provider<InfoStoryRepository> repositoryProvider) {
+    public static GetStorySlidesUseCaseFactory create(UseCaseModule module, Provider<InfoStoryRepository> repositoryProvider) {
         return new GetStorySlidesUseCaseFactory(module, repositoryProvider);
     }
 
@@ -27,7 +28,7 @@ public final class GetStorySlidesUseCaseFactory implements Factory<GetStorySlide
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static GetStorySlidesUseCase provideGetStorySlidesUseCase(UseCaseFactory module, InfoStoryRepository repository) {
+    public static GetStorySlidesUseCase provideGetStorySlidesUseCase(UseCaseModule module, InfoStoryRepository repository) {
         return Preconditions.checkNotNull(module.provideGetStorySlidesUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -12,13 +13,13 @@ import ru.cynetro.syrovel.domain.repository.ProfileRepository;
  * the module method again.
  */
 public final class GetToggledProfileUseCaseFactory implements Factory<GetToggledProfileUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<ProfileRepository> profileRepositoryProvider;
 
   private final Provider<FeatureToggleRepository> featureToggleRepositoryProvider;
 
-  public GetToggledProfileUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetToggledProfileUseCaseFactory(UseCaseModule useCaseModule,
       Provider<ProfileRepository> profileRepositoryProvider,
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider) {
     this.useCaseModule = useCaseModule;
@@ -33,17 +34,17 @@ public final class GetToggledProfileUseCaseFactory implements Factory<GetToggled
     return provideGetToggledProfileUseCase(useCaseModule, profileRepositoryProvider.get(), featureToggleRepositoryProvider.get());
   }
 
-  public static GetToggledProfileUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetToggledProfileUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<ProfileRepository> profileRepositoryProvider,
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider) {
     return new GetToggledProfileUseCaseFactory(useCaseModule, profileRepositoryProvider, featureToggleRepositoryProvider);
   }
 
   /**
-   * The argument order must match UseCaseFactory.provideGetToggledProfileUseCase. Both are
+   * The argument order must match UseCaseModule.provideGetToggledProfileUseCase. Both are
    * repositories of different types, so a swap will not compile.
    */
-  public static GetToggledProfileUseCase provideGetToggledProfileUseCase(UseCaseFactory instance,
+  public static GetToggledProfileUseCase provideGetToggledProfileUseCase(UseCaseModule instance,
       ProfileRepository profileRepository, FeatureToggleRepository featureToggleRepository) {
     // A null use case from the module fails here instead of being injected.
     return Preconditions.checkNotNull(instance.provideGetToggledProfileUseCase(profileRepository, featureToggleRepository), "Cannot return null from a non-@Nullable @Provides method");

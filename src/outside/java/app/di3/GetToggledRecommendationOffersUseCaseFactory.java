@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -12,13 +13,13 @@ import ru.cynetro.syrovel.domain.repository.RecommendationOffersRepository;
  * kept, so each get() calls the module again.
  */
 public final class GetToggledRecommendationOffersUseCaseFactory implements Factory<GetToggledRecommendationOffersUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<RecommendationOffersRepository> recommendationOffersRepositoryProvider;
 
   private final Provider<FeatureToggleRepository> featureToggleRepositoryProvider;
 
-  public GetToggledRecommendationOffersUseCaseFactory(UseCaseFactory useCaseModule,
+  public GetToggledRecommendationOffersUseCaseFactory(UseCaseModule useCaseModule,
       Provider<RecommendationOffersRepository> recommendationOffersRepositoryProvider,
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider) {
     this.useCaseModule = useCaseModule;
@@ -33,18 +34,18 @@ public final class GetToggledRecommendationOffersUseCaseFactory implements Facto
     return provideGetToggledRecommendationOffersUseCase(useCaseModule, recommendationOffersRepositoryProvider.get(), featureToggleRepositoryProvider.get());
   }
 
-  public static GetToggledRecommendationOffersUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static GetToggledRecommendationOffersUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<RecommendationOffersRepository> recommendationOffersRepositoryProvider,
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider) {
     return new GetToggledRecommendationOffersUseCaseFactory(useCaseModule, recommendationOffersRepositoryProvider, featureToggleRepositoryProvider);
   }
 
   /**
-   * The parameter order must match UseCaseFactory.provideGetToggledRecommendationOffersUseCase.
+   * The parameter order must match UseCaseModule.provideGetToggledRecommendationOffersUseCase.
    * The two repository types differ, so a swap will not compile.
    */
   public static GetToggledRecommendationOffersUseCase provideGetToggledRecommendationOffersUseCase(
-      UseCaseFactory instance, RecommendationOffersRepository recommendationOffersRepository,
+      UseCaseModule instance, RecommendationOffersRepository recommendationOffersRepository,
       FeatureToggleRepository featureToggleRepository) {
     // A null from the module fails here instead of being returned.
     return Preconditions.checkNotNull(instance.provideGetToggledRecommendationOffersUseCase(recommendationOffersRepository, featureToggleRepository), "Cannot return null from a non-@Nullable @Provides method");

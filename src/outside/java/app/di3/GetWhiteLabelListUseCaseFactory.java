@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.whiteLabel.GetWhiteLabelListUseCase;
 import ru.cynetro.syrovel.domain.repository.WhiteLabelConfigRepository;
 
 /**
- * Builds GetWhiteLabelListUseCase through UseCaseFactory. WhiteLabelConfigRepository is fetched
+ * Builds GetWhiteLabelListUseCase through UseCaseModule. WhiteLabelConfigRepository is fetched
  * only when get() is invoked, never at construction.
  */
 public final class GetWhiteLabelListUseCaseFactory implements Factory<GetWhiteLabelListUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<WhiteLabelConfigRepository> repositoryProvider;
 
-  public GetWhiteLabelListUseCaseFactory(UseCaseFactory module,
+  public GetWhiteLabelListUseCaseFactory(UseCaseModule module,
       Provider<WhiteLabelConfigRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetWhiteLabelListUseCaseFactory create(UseCaseFactory module,
+  public static GetWhiteLabelListUseCaseFactory create(UseCaseModule module,
       Provider<WhiteLabelConfigRepository> repositoryProvider) {
     return new GetWhiteLabelListUseCaseFactory(module, repositoryProvider);
   }
@@ -29,7 +30,7 @@ public final class GetWhiteLabelListUseCaseFactory implements Factory<GetWhiteLa
   /**
    * A null from the module throws NullPointerException here, so callers never receive null.
    */
-  public static GetWhiteLabelListUseCase provideGetWhiteLabelListUseCase(UseCaseFactory instance,
+  public static GetWhiteLabelListUseCase provideGetWhiteLabelListUseCase(UseCaseModule instance,
       WhiteLabelConfigRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetWhiteLabelListUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

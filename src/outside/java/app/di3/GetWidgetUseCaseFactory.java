@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.widget.GetWidgetUseCase;
 import ru.cynetro.syrovel.domain.repository.WidgetRepository;
 
 /**
- * Builds GetWidgetUseCase through UseCaseFactory. WidgetRepository is looked up lazily, once per
+ * Builds GetWidgetUseCase through UseCaseModule. WidgetRepository is looked up lazily, once per
  * get() call.
  */
 public final class GetWidgetUseCaseFactory implements Factory<GetWidgetUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<WidgetRepository> repositoryProvider;
 
-  public GetWidgetUseCaseFactory(UseCaseFactory module,
+  public GetWidgetUseCaseFactory(UseCaseModule module,
       Provider<WidgetRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetWidgetUseCaseFactory create(UseCaseFactory module,
+  public static GetWidgetUseCaseFactory create(UseCaseModule module,
       Provider<WidgetRepository> repositoryProvider) {
     return new GetWidgetUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class GetWidgetUseCaseFactory implements Factory<GetWidgetUseCase> 
    * A null from provideGetWidgetUseCase fails here with NullPointerException instead of reaching
    * the injection site.
    */
-  public static GetWidgetUseCase provideGetWidgetUseCase(UseCaseFactory instance,
+  public static GetWidgetUseCase provideGetWidgetUseCase(UseCaseModule instance,
       WidgetRepository repository) {
     return Preconditions.checkNotNull(instance.provideGetWidgetUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,19 +8,19 @@ import ru.cynetro.syrovel.domain.interactor.signin.GuestLoginUseCase;
 import ru.cynetro.syrovel.domain.repository.AuthRepository;
 
 /**
- * Supplies GuestLoginUseCase from UseCaseFactory. The AuthRepository is fetched through its
+ * Supplies GuestLoginUseCase from UseCaseModule. The AuthRepository is fetched through its
  * provider only when a use case is built.
  */
 public final class GuestLoginUseCaseFactory implements Factory<GuestLoginUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<AuthRepository> repositoryProvider;
 
-    public GuestLoginUseCaseFactory(UseCaseFactory module, Provider<AuthRepository> repositoryProvider) {
+    public GuestLoginUseCaseFactory(UseCaseModule module, Provider<AuthRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GuestLoginUseCaseFactory create(UseCaseFactory module, Provider<AuthRepository> repositoryProvider) {
+    public static GuestLoginUseCaseFactory create(UseCaseModule module, Provider<AuthRepository> repositoryProvider) {
         return new GuestLoginUseCaseFactory(module, repositoryProvider);
     }
 
@@ -27,7 +28,7 @@ public final class GuestLoginUseCaseFactory implements Factory<GuestLoginUseCase
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static GuestLoginUseCase provideGuestLoginUseCase(UseCaseFactory module, AuthRepository repository) {
+    public static GuestLoginUseCase provideGuestLoginUseCase(UseCaseModule module, AuthRepository repository) {
         return Preconditions.checkNotNull(module.provideGuestLoginUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

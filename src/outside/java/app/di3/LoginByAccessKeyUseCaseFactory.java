@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,19 +8,19 @@ import ru.cynetro.syrovel.domain.interactor.signin.LoginByAccessKeyUseCase;
 import ru.cynetro.syrovel.domain.repository.AuthRepository;
 
 /**
- * Supplies LoginByAccessKeyUseCase from UseCaseFactory. The AuthRepository is taken through a
+ * Supplies LoginByAccessKeyUseCase from UseCaseModule. The AuthRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
 public final class LoginByAccessKeyUseCaseFactory implements Factory<LoginByAccessKeyUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<AuthRepository> repositoryProvider;
 
-    public LoginByAccessKeyUseCaseFactory(UseCaseFactory module, Provider<AuthRepository> repositoryProvider) {
+    public LoginByAccessKeyUseCaseFactory(UseCaseModule module, Provider<AuthRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static LoginByAccessKeyUseCaseFactory create(UseCaseFactory module, Provider<AuthRepository> repositoryProvider) {
+    public static LoginByAccessKeyUseCaseFactory create(UseCaseModule module, Provider<AuthRepository> repositoryProvider) {
         return new LoginByAccessKeyUseCaseFactory(module, repositoryProvider);
     }
 
@@ -27,7 +28,7 @@ public final class LoginByAccessKeyUseCaseFactory implements Factory<LoginByAcce
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static LoginByAccessKeyUseCase provideLoginByAccessKeyUseCase(UseCaseFactory module, AuthRepository repository) {
+    public static LoginByAccessKeyUseCase provideLoginByAccessKeyUseCase(UseCaseModule module, AuthRepository repository) {
         return Preconditions.checkNotNull(module.provideLoginByAccessKeyUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

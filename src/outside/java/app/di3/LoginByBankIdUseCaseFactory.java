@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.AuthRepository;
  * get() delegates afresh, with no caching.
  */
 public final class LoginByBankIdUseCaseFactory implements Factory<LoginBySberbankIdUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<AuthRepository> authRepositoryProvider;
 
-  public LoginByBankIdUseCaseFactory(UseCaseFactory useCaseModule,
+  public LoginByBankIdUseCaseFactory(UseCaseModule useCaseModule,
       Provider<AuthRepository> authRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -27,12 +28,12 @@ public final class LoginByBankIdUseCaseFactory implements Factory<LoginBySberban
     return provideLoginByBankIdUseCase(useCaseModule, authRepositoryProvider.get());
   }
 
-  public static LoginByBankIdUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static LoginByBankIdUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<AuthRepository> authRepositoryProvider) {
     return new LoginByBankIdUseCaseFactory(useCaseModule, authRepositoryProvider);
   }
 
-  public static LoginBySberbankIdUseCase provideLoginByBankIdUseCase(UseCaseFactory instance,
+  public static LoginBySberbankIdUseCase provideLoginByBankIdUseCase(UseCaseModule instance,
       AuthRepository authRepository) {
     // The module's result must not be null and is checked here before it is returned.
     return Preconditions.checkNotNull(instance.provideLoginByBankIdUseCase(authRepository), "Cannot return null from a non-@Nullable @Provides method");

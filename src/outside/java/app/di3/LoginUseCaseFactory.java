@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.AuthRepository;
  * Each get() delegates afresh.
  */
 public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<AuthRepository> authRepositoryProvider;
 
-  public LoginUseCaseFactory(UseCaseFactory useCaseModule,
+  public LoginUseCaseFactory(UseCaseModule useCaseModule,
       Provider<AuthRepository> authRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -28,12 +29,12 @@ public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
     return provideLoginUseCase(useCaseModule, authRepositoryProvider.get());
   }
 
-  public static LoginUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static LoginUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<AuthRepository> authRepositoryProvider) {
     return new LoginUseCaseFactory(useCaseModule, authRepositoryProvider);
   }
 
-  public static LoginUseCase provideLoginUseCase(UseCaseFactory instance,
+  public static LoginUseCase provideLoginUseCase(UseCaseModule instance,
       AuthRepository authRepository) {
     // The module result must not be null and is checked before it is returned.
     return Preconditions.checkNotNull(instance.provideLoginUseCase(authRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.Subscri
 import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository;
 
 /**
- * Builds SubscribeToOfferESUseCase through UseCaseFactory. The PartnersESRepository provider is
+ * Builds SubscribeToOfferESUseCase through UseCaseModule. The PartnersESRepository provider is
  * kept unresolved until get() runs.
  */
 public final class SubscribeToOfferESUseCaseFactory implements Factory<SubscribeToOfferESUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<PartnersESRepository> repositoryProvider;
 
-  public SubscribeToOfferESUseCaseFactory(UseCaseFactory module,
+  public SubscribeToOfferESUseCaseFactory(UseCaseModule module,
       Provider<PartnersESRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static SubscribeToOfferESUseCaseFactory create(UseCaseFactory module,
+  public static SubscribeToOfferESUseCaseFactory create(UseCaseModule module,
       Provider<PartnersESRepository> repositoryProvider) {
     return new SubscribeToOfferESUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class SubscribeToOfferESUseCaseFactory implements Factory<Subscribe
    * Static path for callers holding the repository already. A null result throws
    * NullPointerException with this message.
    */
-  public static SubscribeToOfferESUseCase provideSubscribeToOfferESUseCase(UseCaseFactory instance,
+  public static SubscribeToOfferESUseCase provideSubscribeToOfferESUseCase(UseCaseModule instance,
       PartnersESRepository repository) {
     return Preconditions.checkNotNull(instance.provideSubscribeToOfferESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

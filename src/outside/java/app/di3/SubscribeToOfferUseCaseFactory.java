@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,21 +8,21 @@ import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.SubscribeToOfferU
 import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
 
 /**
- * Builds SubscribeToOfferUseCase through UseCaseFactory. The PartnersBonusesRepository provider is
+ * Builds SubscribeToOfferUseCase through UseCaseModule. The PartnersBonusesRepository provider is
  * held, not resolved, until get() runs.
  */
 public final class SubscribeToOfferUseCaseFactory implements Factory<SubscribeToOfferUseCase> {
-  private final UseCaseFactory module;
+  private final UseCaseModule module;
 
   private final Provider<PartnersBonusesRepository> repositoryProvider;
 
-  public SubscribeToOfferUseCaseFactory(UseCaseFactory module,
+  public SubscribeToOfferUseCaseFactory(UseCaseModule module,
       Provider<PartnersBonusesRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static SubscribeToOfferUseCaseFactory create(UseCaseFactory module,
+  public static SubscribeToOfferUseCaseFactory create(UseCaseModule module,
       Provider<PartnersBonusesRepository> repositoryProvider) {
     return new SubscribeToOfferUseCaseFactory(module, repositoryProvider);
   }
@@ -30,7 +31,7 @@ public final class SubscribeToOfferUseCaseFactory implements Factory<SubscribeTo
    * Lets a caller that already holds the repository use the module directly. A null result throws
    * NullPointerException with this message.
    */
-  public static SubscribeToOfferUseCase provideSubscribeToOfferUseCase(UseCaseFactory instance,
+  public static SubscribeToOfferUseCase provideSubscribeToOfferUseCase(UseCaseModule instance,
       PartnersBonusesRepository repository) {
     return Preconditions.checkNotNull(instance.provideSubscribeToOfferUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,19 +8,19 @@ import ru.cynetro.syrovel.domain.interactor.travel.UpdateSearchStateUseCase;
 import ru.cynetro.syrovel.domain.repository.FlightStateRepository;
 
 /**
- * Supplies UpdateSearchStateUseCase from UseCaseFactory. The FlightStateRepository is taken
+ * Supplies UpdateSearchStateUseCase from UseCaseModule. The FlightStateRepository is taken
  * through a provider, so it is fetched only when a use case is built.
  */
 public final class UpdateSearchStateUseCaseFactory implements Factory<UpdateSearchStateUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<FlightStateRepository> repositoryProvider;
 
-    public UpdateSearchStateUseCaseFactory(UseCaseFactory module, Provider<FlightStateRepository> repositoryProvider) {
+    public UpdateSearchStateUseCaseFactory(UseCaseModule module, Provider<FlightStateRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static UpdateSearchStateUseCaseFactory create(UseCaseFactory module, Provider<FlightStateRepository> repositoryProvider) {
+    public static UpdateSearchStateUseCaseFactory create(UseCaseModule module, Provider<FlightStateRepository> repositoryProvider) {
         return new UpdateSearchStateUseCaseFactory(module, repositoryProvider);
     }
 
@@ -27,7 +28,7 @@ public final class UpdateSearchStateUseCaseFactory implements Factory<UpdateSear
      * Static, so it needs no factory instance. A null from the module throws NullPointerException
      * here.
      */
-    public static UpdateSearchStateUseCase provideUpdateSearchStateUseCase(UseCaseFactory module, FlightStateRepository repository) {
+    public static UpdateSearchStateUseCase provideUpdateSearchStateUseCase(UseCaseModule module, FlightStateRepository repository) {
         return Preconditions.checkNotNull(module.provideUpdateSearchStateUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

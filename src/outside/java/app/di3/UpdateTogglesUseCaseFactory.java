@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import contexts.FeatureTogglesState;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,17 +13,17 @@ import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository;
  * FeatureToggleRepository and FeatureTogglesState.
  */
 public final class UpdateTogglesUseCaseFactory implements Factory<UpdateTogglesUseCase> {
-    private final UseCaseFactory module;
+    private final UseCaseModule module;
     private final Provider<FeatureToggleRepository> repositoryProvider;
     private final Provider<FeatureTogglesState> togglesStateProvider;
 
-    public UpdateTogglesUseCaseFactory(UseCaseFactory module, Provider<FeatureToggleRepository> repositoryProvider, Provider<FeatureTogglesState> togglesStateProvider) {
+    public UpdateTogglesUseCaseFactory(UseCaseModule module, Provider<FeatureToggleRepository> repositoryProvider, Provider<FeatureTogglesState> togglesStateProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.togglesStateProvider = togglesStateProvider;
     }
 
-    public static UpdateTogglesUseCaseFactory create(UseCaseFactory module, Provider<FeatureToggleRepository> repositoryProvider, Provider<FeatureTogglesState> togglesStateProvider) {
+    public static UpdateTogglesUseCaseFactory create(UseCaseModule module, Provider<FeatureToggleRepository> repositoryProvider, Provider<FeatureTogglesState> togglesStateProvider) {
         return new UpdateTogglesUseCaseFactory(module, repositoryProvider, togglesStateProvider);
     }
 
@@ -30,7 +31,7 @@ public final class UpdateTogglesUseCaseFactory implements Factory<UpdateTogglesU
      * Argument order must match the module's signature. A null from the module throws
      * NullPointerException here.
      */
-    public static UpdateTogglesUseCase provideUpdateTogglesUseCase(UseCaseFactory module, FeatureToggleRepository repository, FeatureTogglesState state) {
+    public static UpdateTogglesUseCase provideUpdateTogglesUseCase(UseCaseModule module, FeatureToggleRepository repository, FeatureTogglesState state) {
         return Preconditions.checkNotNull(module.provideUpdateTogglesUseCase(repository, state), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
  * get() calls the module again.
  */
 public final class VerifyEmailESUseCaseFactory implements Factory<VerifyEmailESUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<ProfileESRepository> profileESRepositoryProvider;
 
-  public VerifyEmailESUseCaseFactory(UseCaseFactory useCaseModule,
+  public VerifyEmailESUseCaseFactory(UseCaseModule useCaseModule,
       Provider<ProfileESRepository> profileESRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.profileESRepositoryProvider = profileESRepositoryProvider;
@@ -28,12 +29,12 @@ public final class VerifyEmailESUseCaseFactory implements Factory<VerifyEmailESU
     return provideVerifyEmailESUseCase(useCaseModule, profileESRepositoryProvider.get());
   }
 
-  public static VerifyEmailESUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static VerifyEmailESUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<ProfileESRepository> profileESRepositoryProvider) {
     return new VerifyEmailESUseCaseFactory(useCaseModule, profileESRepositoryProvider);
   }
 
-  public static VerifyEmailESUseCase provideVerifyEmailESUseCase(UseCaseFactory instance,
+  public static VerifyEmailESUseCase provideVerifyEmailESUseCase(UseCaseModule instance,
       ProfileESRepository profileESRepository) {
     // A null from the module method fails here instead of reaching the caller.
     return Preconditions.checkNotNull(instance.provideVerifyEmailESUseCase(profileESRepository), "Cannot return null from a non-@Nullable @Provides method");

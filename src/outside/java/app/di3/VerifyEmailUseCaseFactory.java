@@ -1,5 +1,6 @@
 package app.di3;
 
+import di.UseCaseModule;
 import inject.Provider;
 import internal.Factory;
 import internal.Preconditions;
@@ -11,11 +12,11 @@ import ru.cynetro.syrovel.domain.repository.ProfileRepository;
  * instead. No caching happens between calls.
  */
 public final class VerifyEmailUseCaseFactory implements Factory<VerifyEmailUseCase> {
-  private final UseCaseFactory useCaseModule;
+  private final UseCaseModule useCaseModule;
 
   private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  public VerifyEmailUseCaseFactory(UseCaseFactory useCaseModule,
+  public VerifyEmailUseCaseFactory(UseCaseModule useCaseModule,
       Provider<ProfileRepository> profileRepositoryProvider) {
     this.useCaseModule = useCaseModule;
     this.profileRepositoryProvider = profileRepositoryProvider;
@@ -28,12 +29,12 @@ public final class VerifyEmailUseCaseFactory implements Factory<VerifyEmailUseCa
     return provideVerifyEmailUseCase(useCaseModule, profileRepositoryProvider.get());
   }
 
-  public static VerifyEmailUseCaseFactory create(UseCaseFactory useCaseModule,
+  public static VerifyEmailUseCaseFactory create(UseCaseModule useCaseModule,
       Provider<ProfileRepository> profileRepositoryProvider) {
     return new VerifyEmailUseCaseFactory(useCaseModule, profileRepositoryProvider);
   }
 
-  public static VerifyEmailUseCase provideVerifyEmailUseCase(UseCaseFactory instance,
+  public static VerifyEmailUseCase provideVerifyEmailUseCase(UseCaseModule instance,
       ProfileRepository profileRepository) {
     // A null from the module fails here instead of being injected.
     return Preconditions.checkNotNull(instance.provideVerifyEmailUseCase(profileRepository), "Cannot return null from a non-@Nullable @Provides method");
