@@ -29,7 +29,7 @@ public final class ChangeAvatarESUseCaseFactory implements d_2<ChangeAvatarESUse
 
   public static ChangeAvatarESUseCase provideChangeAvatarESUseCase(UseCaseModule useCaseModule,
       ProfileESRepository profileESRepository) {
-    return g_2.c(useCaseModule.provideChangeAvatarESUseCase(profileESRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return g_2.c(useCaseModule.provideGetChangeAvatarESUseCase(profileESRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

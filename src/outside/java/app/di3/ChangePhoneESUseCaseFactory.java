@@ -28,7 +28,7 @@ public final class ChangePhoneESUseCaseFactory implements Factory<ChangePhoneESU
    */
   public static ChangePhoneESUseCase provideChangePhoneESUseCase(UseCaseModule instance,
       ProfileESRepository repository) {
-    return Preconditions.checkNotNull(instance.provideChangePhoneESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGetChangePhoneESUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ChangePhoneESUseCaseFactory create(UseCaseModule module,

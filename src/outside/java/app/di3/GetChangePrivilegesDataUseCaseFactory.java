@@ -33,7 +33,7 @@ public final class GetChangePrivilegesDataUseCaseFactory implements Factory<GetC
    */
   public static GetChangePrivilegesDataUseCase provideGetChangePrivilegesDataUseCase(UseCaseModule instance,
       Syrovel30Repository repository) {
-    return Preconditions.checkNotNull(instance.provideGetChangePrivilegesDataUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGetOnboardingChangePrivilegesDataUseCase(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

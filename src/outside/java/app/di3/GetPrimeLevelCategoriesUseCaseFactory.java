@@ -41,6 +41,6 @@ public final class GetPrimeLevelCategoriesUseCaseFactory implements Factory<GetB
   public static GetBrivoZoLevelCategoriesUseCase provideGetPrimeLevelCategoriesUseCase(
       UseCaseModule instance, BrivoZoLevelRepository primeLevelRepository) {
     // A null from the module fails here instead of reaching the injection site.
-    return Preconditions.checkNotNull(instance.provideGetPrimeLevelCategoriesUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGetBrivoZoLevelCategoriesUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

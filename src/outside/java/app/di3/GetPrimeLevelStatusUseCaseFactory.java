@@ -37,6 +37,6 @@ public final class GetPrimeLevelStatusUseCaseFactory implements Factory<GetBrivo
   public static GetBrivoZoLevelStatusUseCase provideGetPrimeLevelStatusUseCase(
       UseCaseModule instance, BrivoZoLevelRepository primeLevelRepository) {
     // A null use case from the module fails here instead of reaching injection.
-    return Preconditions.checkNotNull(instance.provideGetPrimeLevelStatusUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGetBrivoZoLevelStatusUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class GetPrimeLevelSubscriptionInfoUseCaseFactory implements Factor
   public static GetBrivoZoLevelSubscriptionInfoUseCase provideGetPrimeLevelSubscriptionInfoUseCase(
       UseCaseModule instance, BrivoZoLevelRepository primeLevelRepository) {
     // A null from the module fails here instead of being injected.
-    return Preconditions.checkNotNull(instance.provideGetPrimeLevelSubscriptionInfoUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGetBrivoZoLevelSubscriptionInfoUseCase(primeLevelRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

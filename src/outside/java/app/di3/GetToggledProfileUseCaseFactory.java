@@ -47,6 +47,6 @@ public final class GetToggledProfileUseCaseFactory implements Factory<GetToggled
   public static GetToggledProfileUseCase provideGetToggledProfileUseCase(UseCaseModule instance,
       ProfileRepository profileRepository, FeatureToggleRepository featureToggleRepository) {
     // A null use case from the module fails here instead of being injected.
-    return Preconditions.checkNotNull(instance.provideGetToggledProfileUseCase(profileRepository, featureToggleRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideToggledProfileUseCase(profileRepository, featureToggleRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

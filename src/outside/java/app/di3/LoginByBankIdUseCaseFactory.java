@@ -36,6 +36,6 @@ public final class LoginByBankIdUseCaseFactory implements Factory<LoginBySberban
   public static LoginBySberbankIdUseCase provideLoginByBankIdUseCase(UseCaseModule instance,
       AuthRepository authRepository) {
     // The module's result must not be null and is checked here before it is returned.
-    return Preconditions.checkNotNull(instance.provideLoginByBankIdUseCase(authRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLoginBySberbankIdUseCase(authRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
