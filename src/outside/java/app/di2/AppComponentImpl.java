@@ -154,6 +154,7 @@ import app.di3.AndroidSubcomponent16;
 import app.di3.AndroidSubcomponent17;
 import app.di3.AndroidSubcomponent2;
 import app.di3.AndroidSubcomponent4;
+import app.di3.AppContextFactory;
 import app.di3.AppModule;
 import app.di3.BalanceDiffDetailsFragmentSubcomponent;
 import app.di3.BalanceDiffDetailsSubcomponent;
@@ -197,8 +198,10 @@ import app.di3.ClSubcomponent;
 import app.di3.CompensateReversePaymentUseCaseFactory;
 import app.di3.CompilationsFragmentSubcomponent;
 import app.di3.ConfirmMailSheetSubcomponent;
+import app.di3.ContextServiceFactory;
 import app.di3.ConvertBonusesUseCaseFactory;
 import app.di3.CouponMapFragmentSubcomponent;
+import app.di3.CouponsSectionPrefFactory;
 import app.di3.CouponsTabInjector;
 import app.di3.DebitBonusesUseCaseFactory;
 import app.di3.DepositSubcomponent;
@@ -227,6 +230,7 @@ import app.di3.EditProfileEsSubcomponent;
 import app.di3.EditProfileFragmentSubcomponent;
 import app.di3.EditProfileHomeFragmentSubcomponent;
 import app.di3.EditProfilePasswordFragmentSubcomponent;
+import app.di3.ErrorManagerFactory;
 import app.di3.ExchangeSubcomponent;
 import app.di3.ExchangeTransferItemsMainWidgetUseCaseFactory;
 import app.di3.ExecutionDetailsFragmentSubcomponent;
@@ -259,6 +263,7 @@ import app.di3.FeatureInjectorTwentyThree;
 import app.di3.FeatureInjectorTwentyTwo;
 import app.di3.FeatureInjectorTwo;
 import app.di3.FenbeNixFragmentSubcomponent;
+import app.di3.FirebaseAnalyticsFactory;
 import app.di3.FlightBookingFragmentSubcomponent;
 import app.di3.FlightBookingResultFragmentSubcomponent;
 import app.di3.FlightDetailFragmentSubcomponent;
@@ -531,6 +536,7 @@ import app.di3.SubscribeToOfferESUseCaseFactory;
 import app.di3.SubscribeToOfferUseCaseFactory;
 import app.di3.SupportSubcomponent;
 import app.di3.SyrovelActivitySubcomponent;
+import app.di3.SyrovelApiServiceFactory2;
 import app.di3.SyrovelFirebaseMessagingServiceSubcomponent;
 import app.di3.SyrovelTransferBottomSheetSubcomponent;
 import app.di3.SyrovelTransferFragmentSubcomponent;
@@ -1077,15 +1083,8 @@ import modules.AlphaInjector;
 import modules.AppModule_ProvideAnalyticsClientFactory;
 import modules.AppModule_ProvideAnalyticsConfigFactory;
 import modules.AppModule_ProvideAnalyticsLoggerFactory;
-import modules.AppModule_ProvideContextFactory;
-import modules.AppModule_ProvideCouponsSectionPrefFactory;
-import modules.AppModule_ProvideErrorManagerFactory;
-import modules.AppModule_ProvideFirebaseAnalyticsFactory;
-import modules.AppModule_ProvideInterceptorFactory;
 import modules.AppModule_ProvideOnboardingSectionPrefFactory;
 import modules.AppModule_ProvidePreferencesFactory;
-import modules.AppModule_ProvideSessionHandlerFactory;
-import modules.AppModule_ProvideSpasiboApiServiceFactory;
 import modules.AppModule_ProvideTogglesStorageFactory;
 import modules.AuthDependency_Factory;
 import modules.BetaInjector;
@@ -4286,12 +4285,12 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Nothing is cached here: every call goes back to ContextFactory with the same module and
+   * Nothing is cached here: every call goes back to app.di3.ContextFactory with the same module and
    * application. Whether two calls get the same Context depends on provideContext. Callers that
    * need one shared instance must hold on to the result themselves.
    */
   private ru.alneria.sdk.Context dgisContext() {
-    return ContextFactory.provideContext(appModule, application);
+    return app.di3.ContextFactory.provideContext(appModule, application);
   }
 
   /**
@@ -5471,19 +5470,19 @@ public final class AppComponentImpl implements SyrovelInjector {
     // at 500, the resource provider at 516 and the RTDM view model at 530. Moving this
     // statement below any of them would hand those factories a null context provider.
     deviceInfoProvider = ae.c_2.a(DeviceInfo_Factory.create(
-        contextProvider = AppModule_ProvideContextFactory.create(appModule, applicationProvider), preferencesProvider));
+        contextProvider = AppContextFactory.create(appModule, applicationProvider), preferencesProvider));
     // Not wrapped like the bindings around it. The same field value is passed to the API
     // service, the auth repository and the RTDM helper.
-    sessionHandlerProvider = AppModule_ProvideSessionHandlerFactory.create(appModule);
+    sessionHandlerProvider = SessionHandlerFactory.create(appModule);
     // Needs contextProvider from 498, so it must stay after the device info binding.
-    interceptorProvider = ae.c_2.a(AppModule_ProvideInterceptorFactory.create(appModule, contextProvider));
+    interceptorProvider = ae.c_2.a(ContextServiceFactory.create(appModule, contextProvider));
     // The local errorManager and the field refer to the same provider object. Passing either
     // one to the API service gives the same result, and the view models below use the field.
-    if_.a_2 errorManager = errorManagerProvider = ae.c_2.a(AppModule_ProvideErrorManagerFactory.create(appModule));
+    if_.a_2 errorManager = errorManagerProvider = ae.c_2.a(ErrorManagerFactory.create(appModule));
     // Almost every repository below takes this provider, so it has to come before all of them.
     // The raw (if_.a_2) casts only change the static type. Java performs no generic check at
     // run time, so a provider of the wrong type would fail only when its value is used.
-    syrovelApiServiceProvider = AppModule_ProvideSpasiboApiServiceFactory.create(appModule, preferencesProvider,
+    syrovelApiServiceProvider = SyrovelApiServiceFactory2.create(appModule, preferencesProvider,
         (if_.a_2) deviceInfoProvider, sessionHandlerProvider, interceptorProvider, errorManager,
         (if_.a_2) CommonDependency_Factory.create());
     // Depends on preferencesProvider. It must come before the auth repository at 508 and the
@@ -5514,7 +5513,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             resourceProviderProvider = ResourceProvider_Factory.create(contextProvider)));
     // Both analytics sources take applicationProvider. analyticsProvider at 520 must come
     // after both fields it combines.
-    firebaseAnalyticsProvider = AppModule_ProvideFirebaseAnalyticsFactory.create(appModule, applicationProvider);
+    firebaseAnalyticsProvider = FirebaseAnalyticsFactory.create(appModule, applicationProvider);
     if_.a_2 analyticsClient = analyticsClientProvider = ae.c_2.a(
         AppModule_ProvideAnalyticsClientFactory.create(appModule, applicationProvider));
     analyticsProvider = ae.c_2.a(Analytics_Factory.create(firebaseAnalyticsProvider, analyticsClient));
@@ -5597,7 +5596,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The local and the field refer to the same provider, passed only to the coupons view
     // model.
     if_.a_2 couponsSectionPref = couponsSectionPrefProvider = ae.c_2.a(
-        AppModule_ProvideCouponsSectionPrefFactory.create(appModule, applicationProvider));
+        CouponsSectionPrefFactory.create(appModule, applicationProvider));
     // Takes thirteen providers. The coupon, banner and section preference bindings from
     // 559–568 must all be assigned before this line.
     couponsViewModelProvider = CouponsViewModel_Factory.create(getCouponsUseCaseProvider, getBonusesBalanceUseCaseProvider,
