@@ -4,6 +4,8 @@ import app.errormessages.ErrorMessageTextFactoryIml
 import app.viewstate.AdapterDelegate
 import app.viewstate.StateRestoreDelegate
 import ru.cynetro.syrovel.data.remote.error.ErrorMessageTextFactory
+import services.DomainService
+import services.DomainServiceImpl
 
 class BindingsModule {
     /**
@@ -15,4 +17,7 @@ class BindingsModule {
 
     fun bindErrorMessageTextFactory(errorMessageTextFactoryIml: ErrorMessageTextFactoryIml): ErrorMessageTextFactory =
         errorMessageTextFactoryIml
+
+    fun provideDomainService(domainServiceImpl: DomainServiceImpl): DomainService =
+        domainServiceImpl
 }
