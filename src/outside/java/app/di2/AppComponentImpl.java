@@ -8481,6 +8481,33 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
+
+  private final class CouponsSubcomponentImpl2 implements injection.CouponsSubcomponent {
+    private app.nornevex.CouponsFragment injectCouponsFragment(app.nornevex.CouponsFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      app.di3.CouponsFragmentInjector.injectCouponsController(instance, new CouponsController());
+      return instance;
+    }
+
+    @Override
+    public void inject(app.nornevex.CouponsFragment varg0) {
+      injectCouponsFragment(varg0);
+    }
+
+    private CouponsSubcomponentImpl2(app.nornevex.CouponsFragment arg0) {}
+  }
+
+
+  private final class CouponsSubcomponentFactory2 implements injection.CouponsSubcomponent.Factory {
+    @Override
+    public injection.CouponsSubcomponent create(app.nornevex.CouponsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CouponsSubcomponentImpl2(arg0);
+    }
+  }
+
   /**
    * News screen: base members only.
    */
@@ -8851,6 +8878,32 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
+
+  private final class NotificationsSubcomponentImpl2 implements injection.NotificationsSubcomponent {
+    private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationsFragment varg0) {
+      injectNotificationsFragment(varg0);
+    }
+
+    private NotificationsSubcomponentImpl2(NotificationsFragment arg0) {}
+  }
+
+
+  private final class NotificationsSubcomponentFactory2 implements injection.NotificationsSubcomponent.Factory {
+    @Override
+    public injection.NotificationsSubcomponent create(NotificationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationsSubcomponentImpl2(arg0);
+    }
+  }
+
   /**
    * Search screen: base members only.
    */
@@ -8906,6 +8959,36 @@ public final class AppComponentImpl implements SyrovelInjector {
     public CategoriesSubcomponent create(CategoriesFragment instance) {
       Preconditions.checkNotNull(instance);
       return new CategoriesSubcomponentImpl(instance);
+    }
+  }
+
+
+  /**
+   * Categories receives only the base members. categoryStoreProvider is not used here, even
+   * though CatalogFragment receives it.
+   */
+  private final class CategoriesSubcomponentImpl2 implements injection.CategoriesSubcomponent {
+    private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CategoriesFragment varg0) {
+      injectCategoriesFragment(varg0);
+    }
+
+    private CategoriesSubcomponentImpl2(CategoriesFragment arg0) {}
+  }
+
+
+  private final class CategoriesSubcomponentFactory2 implements injection.CategoriesSubcomponent.Factory {
+    @Override
+    public injection.CategoriesSubcomponent create(CategoriesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CategoriesSubcomponentImpl2(arg0);
     }
   }
 
