@@ -283,12 +283,11 @@ import app.di3.GamesSubcomponent;
 import app.di3.GetAllGamesUseCaseFactory;
 import app.di3.GetAllImpressionsBlocksUseCaseFactory;
 import app.di3.GetBannersESUseCaseFactory;
+import app.di3.GetBonusesBalanceUseCaseFactory;
 import app.di3.GetBonusesCombinedUseCaseFactory;
 import app.di3.GetBonusesPacksDetailsESUseCaseFactory;
 import app.di3.GetBonusesPacksDetailsUseCaseFactory;
 import app.di3.GetBookingDataUseCaseFactory;
-import app.di3.GetBrivoZoLevelCategoriesUseCaseFactory;
-import app.di3.GetBrivoZoLevelSubscriptionInfoUseCaseFactory;
 import app.di3.GetBrivoZoOfferUseCaseFactory;
 import app.di3.GetBrivoZoOrderUseCaseFactory;
 import app.di3.GetBrivoZoSubscriptionUseCaseFactory;
@@ -308,6 +307,8 @@ import app.di3.GetFundDetailsUseCaseFactory;
 import app.di3.GetGameAuthTokenUseCaseFactory;
 import app.di3.GetGameDetailsUseCaseFactory;
 import app.di3.GetGamesUseCaseFactory;
+import app.di3.GetGiftCertificatesDetailUseCaseFactory;
+import app.di3.GetGiftCertificatesUseCaseFactory;
 import app.di3.GetImpressionFilterResultsUseCaseFactory;
 import app.di3.GetLanbeZaBlocksUseCaseFactory;
 import app.di3.GetLevelWidgetStateToggledUseCaseFactory;
@@ -321,6 +322,7 @@ import app.di3.GetOnboardingSectionUseCaseFactory;
 import app.di3.GetOperationStatsUseCaseFactory;
 import app.di3.GetOperationsESUseCaseFactory;
 import app.di3.GetOperationsUseCaseFactory;
+import app.di3.GetOrderStatusUseCaseFactory;
 import app.di3.GetOrderUseCaseFactory;
 import app.di3.GetOrdersUseCaseFactory;
 import app.di3.GetPartnerDetailsESUseCaseFactory;
@@ -330,7 +332,8 @@ import app.di3.GetPaymentStatusUseCaseFactory;
 import app.di3.GetPersonalRecommendationUseCaseFactory;
 import app.di3.GetPlayerMainInfoUseCaseFactory;
 import app.di3.GetPlayerTasksUseCaseFactory;
-import app.di3.GetProfileESUseCaseFactory;
+import app.di3.GetPrimeLevelCategoriesUseCaseFactory;
+import app.di3.GetPrimeLevelSubscriptionInfoUseCaseFactory;
 import app.di3.GetRecommendationOffersESUseCaseFactory;
 import app.di3.GetReservedOrderUseCaseFactory;
 import app.di3.GetReverseCardsUseCaseFactory;
@@ -356,6 +359,7 @@ import app.di3.GiftCertificateDetailFragmentSubcomponent;
 import app.di3.GiftCertificatesFiltersFragmentSubcomponent;
 import app.di3.GoodDetailsFragmentSubcomponent;
 import app.di3.GrSubcomponent;
+import app.di3.GuestLoginUseCaseFactory;
 import app.di3.HSubcomponent2;
 import app.di3.HistorySubcomponent;
 import app.di3.HomeFragmentSubcomponent;
@@ -454,11 +458,16 @@ import app.di3.PrivilegesSpecialSubcomponent;
 import app.di3.PrizeCategoriesUseCaseFactory;
 import app.di3.PrizesFragmentSubcomponent;
 import app.di3.ProductSubcomponent;
+import app.di3.ProductUseCaseFactory;
+import app.di3.ProfileESUseCaseFactory;
 import app.di3.ProfileSubcomponent;
 import app.di3.QSubcomponent;
 import app.di3.QqHScreenInjector;
 import app.di3.RalviRexFragmentSubcomponent;
 import app.di3.RalviRexSubcomponent;
+import app.di3.RatingProductUseCaseFactory;
+import app.di3.RefreshSessionUseCaseFactory;
+import app.di3.RegisterPushTokenUseCaseFactory;
 import app.di3.RegistrationUseCaseFactory;
 import app.di3.RestorePasswordUseCaseFactory;
 import app.di3.ReviewSubcomponent;
@@ -522,6 +531,7 @@ import app.di3.ScreenTwelveInjector;
 import app.di3.ScreenTwoInjector;
 import app.di3.SearchImpressionsUseCaseFactory;
 import app.di3.SearchSubcomponent;
+import app.di3.SearchUseCaseFactory;
 import app.di3.SelectPrivilegesFragmentSubcomponent;
 import app.di3.SelectPrivilegesSubcomponent;
 import app.di3.SellersMapCouponFragmentSubcomponent;
@@ -572,6 +582,7 @@ import app.di3.ViewOrdersUseCaseFactory;
 import app.di3.ViewPartnerDetailsESUseCaseFactory;
 import app.di3.ViewPartnerDetailsUseCaseFactory;
 import app.di3.ViewPartnersESUseCaseFactory;
+import app.di3.ViewProductRtdmUseCaseFactory;
 import app.di3.WalletSubcomponent;
 import app.di3.WhiteLabelCardFragmentSubcomponent;
 import app.di3.WhiteLabelCardInjector;
@@ -1182,25 +1193,14 @@ import modules.TangoInjector;
 import modules.TauInjector;
 import modules.ThetaInjector;
 import modules.UniformInjector;
-import modules.UseCaseModule_ProvideGetBonusesBalanceUseCaseFactory;
 import modules.UseCaseModule_ProvideGetCouponsUseCaseFactory;
-import modules.UseCaseModule_ProvideGetGiftCertificatesDetailUseCaseFactory;
-import modules.UseCaseModule_ProvideGetGiftCertificatesUseCaseFactory;
-import modules.UseCaseModule_ProvideGetOrderStatusUseCaseFactory;
-import modules.UseCaseModule_ProvideGetProductUseCaseFactory;
 import modules.UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory;
 import modules.UseCaseModule_ProvideGetSberClubProductUseCaseFactory;
 import modules.UseCaseModule_ProvideGetScreenSmartbannersUseCaseFactory;
-import modules.UseCaseModule_ProvideGuestLoginUseCaseFactory;
 import modules.UseCaseModule_ProvidePlaceOrderUseCaseFactory;
 import modules.UseCaseModule_ProvidePurchaseProductRtdmUseCaseFactory;
-import modules.UseCaseModule_ProvideRatingProductUseCaseFactory;
 import modules.UseCaseModule_ProvideReactToSmartbannerUseCaseFactory;
-import modules.UseCaseModule_ProvideRefreshSessionUseCaseFactory;
-import modules.UseCaseModule_ProvideRegisterPushTokenUseCaseFactory;
 import modules.UseCaseModule_ProvideSberClubCouponUseCaseFactory;
-import modules.UseCaseModule_ProvideSearchUseCaseFactory;
-import modules.UseCaseModule_ProvideViewProductRtdmUseCaseFactory;
 import modules.VictorInjector;
 import modules.WhiskeyInjector;
 import modules.XrayInjector;
@@ -5492,12 +5492,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     // authRepositoryImplProvider is assigned inside this call. The push token use case at 510
     // and the guest login use case at 527 reuse that same field, so all three use cases are
     // built on one auth repository provider.
-    refreshSessionUseCaseProvider = UseCaseModule_ProvideRefreshSessionUseCaseFactory.create(useCaseModule,
+    refreshSessionUseCaseProvider = RefreshSessionUseCaseFactory.create(useCaseModule,
         authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider,
             sessionHandlerProvider, AuthDependency_Factory.create(), isUserLoginObservablePropProvider));
     // Must follow 507. Until then authRepositoryImplProvider is still null. This use case is
     // also passed to the main view model and to the profile repository at 538.
-    registerPushTokenUseCaseProvider = UseCaseModule_ProvideRegisterPushTokenUseCaseFactory.create(useCaseModule,
+    registerPushTokenUseCaseProvider = RegisterPushTokenUseCaseFactory.create(useCaseModule,
         (if_.a_2) authRepositoryImplProvider);
     // Shared by the main, RTDM, gift certificate, coupon and product view models, the smart
     // banner repository, the banner tracker, and the view and purchase RTDM use cases. It
@@ -5531,14 +5531,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The guest login use case is created only here, from the auth repository set at 508. No
     // other binding in this method reads guestLoginUseCaseProvider.
     splashViewModelProvider = SplashViewModel_Factory.create(
-        guestLoginUseCaseProvider = UseCaseModule_ProvideGuestLoginUseCaseFactory.create(useCaseModule,
+        guestLoginUseCaseProvider = GuestLoginUseCaseFactory.create(useCaseModule,
             (if_.a_2) authRepositoryImplProvider),
         preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     rtdmViewModelProvider = RtdmViewModel_Factory.create(contextProvider, (if_.a_2) rtdmHelperImplProvider,
         preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The gift certificates use case is reused by the certificates list view model at 549, so
     // both view models get the same use case provider.
-    getGiftCertificatesUseCaseProvider = UseCaseModule_ProvideGetGiftCertificatesUseCaseFactory.create(useCaseModule,
+    getGiftCertificatesUseCaseProvider = GetGiftCertificatesUseCaseFactory.create(useCaseModule,
         giftCertificatesRepositoryImplProvider = GiftCertificatesRepositoryImpl_Factory.create(syrovelApiServiceProvider));
     // Operations and privilege levels repositories must exist before the profile repository at
     // 538, which takes both.
@@ -5551,13 +5551,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The profile repository also takes registerPushTokenUseCaseProvider from 510 and the RTDM
     // helper from 512. The bonus balance use case built on it is shared by the gift
     // certificates, certificate detail and coupons view models.
-    getBonusesBalanceUseCaseProvider = UseCaseModule_ProvideGetBonusesBalanceUseCaseFactory.create(useCaseModule,
+    getBonusesBalanceUseCaseProvider = GetBonusesBalanceUseCaseFactory.create(useCaseModule,
         profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(syrovelApiServiceProvider,
             (if_.a_2) operationsRepositoryImplProvider, (if_.a_2) factory, preferencesProvider,
             (if_.a_2) rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider,
             (if_.a_2) CommonDependency_Factory.create()));
     // Shared by the gift certificates view model at 546 and the coupons view model at 569.
-    searchUseCaseProvider = UseCaseModule_ProvideSearchUseCaseFactory.create(useCaseModule,
+    searchUseCaseProvider = SearchUseCaseFactory.create(useCaseModule,
         searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(syrovelApiServiceProvider));
     // The local and the field refer to the same provider, passed on only to the gift
     // certificates view model.
@@ -5574,7 +5574,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The detail repository and its use case are created inline and used only by this view
     // model. Bonus balance comes from 537.
     giftCertificateDetailViewModelProvider = GiftCertificateDetailViewModel_Factory.create(
-        getGiftCertificatesDetailUseCaseProvider = UseCaseModule_ProvideGetGiftCertificatesDetailUseCaseFactory.create(
+        getGiftCertificatesDetailUseCaseProvider = GetGiftCertificatesDetailUseCaseFactory.create(
             useCaseModule,
             giftCertificateDetailRepositoryImplProvider = GiftCertificateDetailRepositoryImpl_Factory.create(
                 syrovelApiServiceProvider)),
@@ -5610,7 +5610,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             preferencesProvider));
     // productRepositoryImplProvider is assigned inline and reused at 578, so the product and
     // LanbeZa product use cases share one repository provider.
-    getProductUseCaseProvider = UseCaseModule_ProvideGetProductUseCaseFactory.create(useCaseModule,
+    getProductUseCaseProvider = ProductUseCaseFactory.create(useCaseModule,
         productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
     getLanbeZaProductUseCaseProvider = UseCaseModule_ProvideGetSberClubProductUseCaseFactory.create(useCaseModule,
         (if_.a_2) productRepositoryImplProvider);
@@ -5618,14 +5618,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     // use case.
     getRatingInfoProductUseCaseProvider = UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory.create(useCaseModule,
         ratingProductRepositoryImplProvider = RatingProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
-    ratingProductUseCaseProvider = UseCaseModule_ProvideRatingProductUseCaseFactory.create(useCaseModule,
+    ratingProductUseCaseProvider = RatingProductUseCaseFactory.create(useCaseModule,
         (if_.a_2) ratingProductRepositoryImplProvider);
     // The cast requires create to return exactly this factory class, otherwise
     // ClassCastException is thrown here. The local passed to the product view model and the
     // field hold the same object.
-    UseCaseModule_ProvideViewProductRtdmUseCaseFactory viewProductRtdmUseCaseFactory =
-        (UseCaseModule_ProvideViewProductRtdmUseCaseFactory) (viewProductRtdmUseCaseProvider =
-            UseCaseModule_ProvideViewProductRtdmUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider));
+    ViewProductRtdmUseCaseFactory viewProductRtdmUseCaseFactory =
+        (ViewProductRtdmUseCaseFactory) (viewProductRtdmUseCaseProvider =
+            ViewProductRtdmUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider));
     // Needs the six product and coupon bindings from 573–586 plus the shared helpers, so it
     // must stay below them.
     productViewModelProvider = ProductViewModel_Factory.create(lanbeZaCouponUseCaseProvider, getProductUseCaseProvider,
@@ -5636,7 +5636,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // orders therefore go through the same repository provider.
     placeOrderUseCaseProvider = UseCaseModule_ProvidePlaceOrderUseCaseFactory.create(useCaseModule,
         orderRepositoryImplProvider = OrderRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider));
-    getOrderStatusUseCaseProvider = UseCaseModule_ProvideGetOrderStatusUseCaseFactory.create(useCaseModule,
+    getOrderStatusUseCaseProvider = GetOrderStatusUseCaseFactory.create(useCaseModule,
         (if_.a_2) orderRepositoryImplProvider);
     // Depends only on the RTDM helper. No other binding in this method reads it.
     purchaseProductRtdmUseCaseProvider = UseCaseModule_ProvidePurchaseProductRtdmUseCaseFactory.create(useCaseModule,
@@ -5673,7 +5673,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // authRepository field. All three must be set before authComponent is built from them.
     this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
     this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.loginBySberbankIdUseCase = app.di3.LoginBySberbankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
+    this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
     this.authComponent = login.LoginViewModelFactory.create(loginUseCase, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // widgetRepository feeds both blocksForYouUseCase and, further down, widgetUseCase, so it must
     // stay above both.
@@ -5800,7 +5800,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // this method, so it must be set beforehand.
     this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImpl);
     this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiService, preferences);
-    this.brivoZoLevelStatusUseCase = app.di3.GetBrivoZoLevelStatusUseCaseFactory.create(useCaseFactoryParam, brivoZoLevelRepository);
+    this.brivoZoLevelStatusUseCase = app.di3.GetPrimeLevelStatusUseCaseFactory.create(useCaseFactoryParam, brivoZoLevelRepository);
     this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImpl);
     this.bonusesRepository = BonusesRepositoryImpl_Factory.create(syrovelApiService, preferences);
     this.categoriesFromCardsUseCase = GetCategoriesFromCardsUseCase_Factory.create(bonusesRepository);
@@ -6171,7 +6171,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.errorMessageProvider,
             this.errorManagerProvider);
     this.getBrivoZoLevelCategoriesUseCase =
-        GetBrivoZoLevelCategoriesUseCaseFactory.create(
+        GetPrimeLevelCategoriesUseCaseFactory.create(
             useCaseFactory, (if_.a_2) this.brivoZoLevelRepository);
     // Besides the order, this factory also takes the bonuses balance and Sber Prime level
     // categories use cases.
@@ -6527,7 +6527,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // field.
     this.getBrivoZoServicesUseCase = BrivoZoServicesUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.getBrivoZoSubscriptionUseCase = GetBrivoZoSubscriptionUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
-    this.getBrivoZoLevelSubscriptionInfoUseCase = GetBrivoZoLevelSubscriptionInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoLevelRepository);
+    this.getBrivoZoLevelSubscriptionInfoUseCase = GetPrimeLevelSubscriptionInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoLevelRepository);
     this.addBrivoZoLevelOrderUseCase = AddBrivoZoLevelOrderUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoLevelRepository);
     // Shared by the Sber Prime view model and the Sber Prime offer view model, so it must precede
     // both.
@@ -6675,7 +6675,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // getProfileUseCaseProvider is consumed by the home, profile-settings and participate view
     // models. All three sit below this line.
-    this.getProfileUseCaseProvider = GetProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.getProfileUseCaseProvider = ProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
     this.recommendationOffersESRepositoryImplProvider = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiService);
     this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, recommendationOffersESRepositoryImplProvider);
     this.bannersESRepositoryImplProvider = BannersESRepositoryImpl_Factory.create(syrovelApiService);
