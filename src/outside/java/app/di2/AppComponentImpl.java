@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import app.adapters.BannerAdapter;
 import app.analytics3.AndroidDeviceMetaInfo;
+import app.analytics3.AndroidNetworkMonitor;
 import app.analytics3.ContextOnlyFactory;
 import app.analytics3.ViewModelErrorInjector;
 import app.analytics4.Analytics;
@@ -28,6 +29,7 @@ import app.bonus.di.CategoriesScreens;
 import app.bonus.disconnection.LogoutViewModelFactory;
 import app.bonus.disconnection.TelvaRioCompleteFragment;
 import app.bonus.disconnection.TelvaRioCompleteViewModel;
+import app.bonuses.BonusPacksViewModel;
 import app.bonuses.BonusesHostFragment;
 import app.bonuses.BonusesPacksFragment;
 import app.bonuses.BonusesPacksPresenterFactory;
@@ -741,6 +743,7 @@ import app.registration.RegistrationPresenterFactory;
 import app.registration.RegistrationViewModel;
 import app.renredex.ExecutionDetailsFragment;
 import app.reverse2.ReverseTransferSheet;
+import app.reverse2.ReverseViewModel;
 import app.reverse2.ReverseViewModelFactory;
 import app.serverselect.SelectServerFragment;
 import app.serverselect.SelectServerViewModel;
@@ -778,9 +781,11 @@ import app.thankyou.ThankYouViewModel;
 import app.travel.FlightWhereFragment;
 import app.travel.FlightWhereViewModel;
 import app.travel.TravelPresenterFactory;
+import app.travel.navigation.TabsNavigationRouter;
 import app.travel2.TelvaRioFragmentMembersInjector;
 import app.travel2.TravelContainerFragment;
 import app.travel2.TravelFragment;
+import app.travel2.TravelTabsViewModel;
 import app.ui.dialog.HomeViewModel;
 import app.ui.dialog.LandingESFragment;
 import app.ui.helpers.SmartBannerNavigator;
@@ -1294,6 +1299,7 @@ import player.PlayerTasksViewModel;
 import playermain.PlayerMainViewModelFactory;
 import presentation.editphone.EditPhoneFragment;
 import presentation.factories.LanbeZaCardFragment;
+import presentation.factories.LanbeZaCardViewModel;
 import presentation.factories.ProviderFactory;
 import presentation.fcm.injection.FirebaseMessagingServiceInjector;
 import presentation.partnersbonuses.MelvoZoFragment;
@@ -1761,6 +1767,7 @@ import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRi
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment2;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainPresenterFactory;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModel;
+import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioViewModel;
 import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel;
 import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel;
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity;
@@ -4259,6 +4266,70 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<MainBottomBarFragmentSubcomponent.Builder> mainBottomBarFragmentBuilderProvider;
 
   private if_.a_2<GiftCertificateDetailFragmentSubcomponent.Builder> giftCertificateDetailFragmentBuilderProvider;
+
+  private if_.a_2<AndroidNetworkMonitor> androidNetworkMonitorProvider;
+
+  private if_.a_2<BonusPacksViewModel> bonusesPacksViewModel;
+
+  private if_.a_2<app.di.home.BonusesPresenter> bonusesPresenter;
+
+  private if_.a_2<GetChangePrivilegesDataUseCase> changePrivilegesDataUseCaseProvider;
+
+  private if_.a_2<CinemasViewModel> cinemasListViewModel;
+
+  private if_.a_2<GetCitiesListUseCase> citiesListUseCase;
+
+  private if_.a_2<app.stories.StorySlidesViewModel> commonViewModelProvider;
+
+  private if_.a_2<GetDetailedEventUseCase> detailedEventUseCase;
+
+  private if_.a_2<GetDisconnectionReasonESUseCase> disconnectionReasonESUseCaseProvider;
+
+  private if_.a_2<GetDisconnectionReasonUseCase> disconnectionReasonUseCase;
+
+  private if_.a_2<GetFlightUseCase> flightUseCase;
+
+  private if_.a_2<app.games3.GamesViewModel> gamesPresenter;
+
+  private if_.a_2<GetLanbeZaBlocksUseCase> lanbeZaBlocksUseCase;
+
+  private if_.a_2<OfferViewModel> offerViewModel;
+
+  private if_.a_2<OperationsESViewModel> operationsEsViewModelProvider;
+
+  private if_.a_2<app.questlist.di.PartnerDetailsViewModel> partnerDetailsViewModel;
+
+  private if_.a_2<TravelTabsViewModel> profileESComponent;
+
+  private if_.a_2<LanbeZaCardViewModel> providerFactory;
+
+  private if_.a_2<RegistrationConditionsV2UseCase> registrationConditionsUseCase2;
+
+  private if_.a_2<RegistrationV2UseCase> registrationUseCase2;
+
+  private if_.a_2<RestorePasswordViewModel> restorePasswordViewModelFactory;
+
+  private if_.a_2<ReverseViewModel> reverseViewModel;
+
+  private if_.a_2<GetSellerPointsUseCase> sellerPointsUseCase;
+
+  private if_.a_2<StorySlidesViewModel> statusViewModelFactory;
+
+  private if_.a_2<StoriesViewModel> storiesViewModel;
+
+  private if_.a_2<GetStorySlidesESUseCase> storySlidesUseCaseProvider;
+
+  private if_.a_2<TabsNavigationRouter> tabsNavigationRouter;
+
+  private if_.a_2<TelvaRioViewModel> telvaRioMainPresenter;
+
+  private if_.a_2<GetTotalBonusesESUseCase> totalBonusesESUseCaseProvider;
+
+  private if_.a_2<FlightWhereViewModel> travelPresenter;
+
+  private if_.a_2<MainViewModel> widgetComponent;
+
+  private if_.a_2<GetWidgetUseCase> widgetUseCase;
 
   private AppComponentImpl(AppModule appModuleParam, UseCaseModule useCaseModuleParam,
       NavigationModule navigationModuleParam, BindingsModule bindingsModuleParam,
