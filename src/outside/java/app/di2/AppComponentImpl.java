@@ -6,7 +6,6 @@ import addresses.AddressesInjector;
 import allservices.AllServicesDialogFragment;
 import analytics.AnalyticsConfig;
 import analytics.AnalyticsLogger;
-import analytics.AnalyticsSession;
 import analytics.Analytics_Factory;
 import analytics.Tracker;
 import android.content.Context;
@@ -89,7 +88,6 @@ import app.di.cinemas.CinemasViewModel;
 import app.di.cities.CitiesAdapter;
 import app.di.cities.CitiesFragment;
 import app.di.cities.CitiesMembersInjector;
-import app.di.cities.CitySelectionViewModel;
 import app.di.converter.PdfViewFragment;
 import app.di.download.DownloadMembersInjector;
 import app.di.download.ThanksFragment;
@@ -163,14 +161,11 @@ import app.di3.BalanceDiffDetailsSubcomponent;
 import app.di3.BindingsModule;
 import app.di3.BonusesEsFragmentSubcomponent;
 import app.di3.BonusesPacksESFragmentSubcomponent;
-import app.di3.BonusesPacksEsSubcomponent;
 import app.di3.BonusesPacksFragmentSubcomponent;
-import app.di3.BonusesPacksSubcomponent;
 import app.di3.BrivoZoEsInjector;
 import app.di3.BrivoZoFragmentSubcomponent;
 import app.di3.BrivoZoHomeFragmentSubcomponent;
 import app.di3.BrivoZoPurchaseInjector;
-import app.di3.BrivoZoServiceBottomSheetInjector;
 import app.di3.BrivoZoServiceSheetSubcomponent;
 import app.di3.BrivoZoServicesUseCaseFactory;
 import app.di3.BrivoZoUserInfoUseCaseFactory;
@@ -193,8 +188,9 @@ import app.di3.ChangePhoneMailingESUseCaseFactory;
 import app.di3.ChangePushesAgreementStatusESUseCaseFactory;
 import app.di3.ChatEnabledObservablePropFactory;
 import app.di3.ChatFragmentSubcomponent;
+import app.di3.CheckoutSubcomponent;
 import app.di3.CinemasByIdUseCaseFactory;
-import app.di3.CitiesFragmentSubcomponent;
+import app.di3.CitiesSubcomponent;
 import app.di3.ClOSubcomponent;
 import app.di3.ClSubcomponent;
 import app.di3.CompensateReversePaymentUseCaseFactory;
@@ -204,32 +200,24 @@ import app.di3.ContextServiceFactory;
 import app.di3.ConvertBonusesUseCaseFactory;
 import app.di3.CouponMapFragmentSubcomponent;
 import app.di3.CouponsSectionPrefFactory;
-import app.di3.CouponsTabInjector;
 import app.di3.DebitBonusesUseCaseFactory;
 import app.di3.DepositSubcomponent;
 import app.di3.DetailedEventUseCaseFactory;
 import app.di3.DialogInjector;
 import app.di3.DisconnectionBonusStatsFragmentSubcomponent;
-import app.di3.DisconnectionContainerInjector;
 import app.di3.DisconnectionReasonESUseCaseFactory;
 import app.di3.DisconnectionReasonUseCaseFactory;
 import app.di3.DomainServiceFactory;
-import app.di3.ESSubcomponent;
 import app.di3.EcoBalanceDiffDetailsSubcomponent;
 import app.di3.EcoSystemSubcomponent;
 import app.di3.EcoSystemSubcomponent2;
 import app.di3.EcoTelvaRioMainInjector;
 import app.di3.EditCardCategoriesFragmentSubcomponent;
 import app.di3.EditEmailEsFragmentSubcomponent;
-import app.di3.EditEmailEsSubcomponent;
-import app.di3.EditEmailFragmentSubcomponent;
 import app.di3.EditPhoneEsFragmentSubcomponent;
-import app.di3.EditPhoneEsSubcomponent;
 import app.di3.EditPhoneFragmentSubcomponent;
 import app.di3.EditProfileEsFragmentSubcomponent;
 import app.di3.EditProfileEsHomeFragmentSubcomponent;
-import app.di3.EditProfileEsSubcomponent;
-import app.di3.EditProfileFragmentSubcomponent;
 import app.di3.EditProfileHomeFragmentSubcomponent;
 import app.di3.EditProfilePasswordFragmentSubcomponent;
 import app.di3.ErrorManagerFactory;
@@ -239,7 +227,6 @@ import app.di3.ExecutionDetailsFragmentSubcomponent;
 import app.di3.FavoritesFragmentSubcomponent;
 import app.di3.FeatureInjectorEight;
 import app.di3.FeatureInjectorEighteen;
-import app.di3.FeatureInjectorEleven;
 import app.di3.FeatureInjectorFifteen;
 import app.di3.FeatureInjectorFive;
 import app.di3.FeatureInjectorFour;
@@ -266,14 +253,12 @@ import app.di3.FeatureInjectorTwentyTwo;
 import app.di3.FeatureInjectorTwo;
 import app.di3.FenbeNixFragmentSubcomponent;
 import app.di3.FirebaseAnalyticsFactory;
-import app.di3.FlightBookingFragmentSubcomponent;
-import app.di3.FlightBookingResultFragmentSubcomponent;
-import app.di3.FlightDetailFragmentSubcomponent;
+import app.di3.FlightBookingFragmentInjector;
 import app.di3.FlightFiltersFragmentSubcomponent;
 import app.di3.FlightMisaToBottomSheetSubcomponent;
 import app.di3.FlightOptionsFragmentSubcomponent;
 import app.di3.FlightPaymentFragmentSubcomponent;
-import app.di3.FlightSearchBottomSheetSubcomponent;
+import app.di3.FlightSearchBottomSheetFragmentSubcomponent;
 import app.di3.FlightSubcomponent;
 import app.di3.FlightWhereFragmentSubcomponent;
 import app.di3.ForgotPasswordFragmentSubcomponent;
@@ -359,7 +344,6 @@ import app.di3.GetVenueUseCaseFactory;
 import app.di3.GetVenuesForEventListUseCaseFactory;
 import app.di3.GiftCertificateDetailFragmentSubcomponent;
 import app.di3.GiftCertificatesFiltersFragmentSubcomponent;
-import app.di3.GoodDetailsFragmentSubcomponent;
 import app.di3.GrSubcomponent;
 import app.di3.GuestLoginUseCaseFactory;
 import app.di3.HSubcomponent2;
@@ -389,11 +373,9 @@ import app.di3.LoanSubcomponent;
 import app.di3.LoginWithBirthdayUseCaseFactory;
 import app.di3.LogoutESUseCaseFactory;
 import app.di3.MailConfirmedSheetSubcomponent;
-import app.di3.MainTabsFragmentSubcomponent;
 import app.di3.MapCouponFragmentSubcomponent;
 import app.di3.MapFragmentSubcomponent;
 import app.di3.MelvoZoFragmentSubcomponent;
-import app.di3.MelvoZoInjector;
 import app.di3.MelvoZoListFragmentSubcomponent;
 import app.di3.MorePrizesFragmentSubcomponent;
 import app.di3.MyPrivilegesFragmentSubcomponent;
@@ -403,7 +385,6 @@ import app.di3.NotificationClickBroadcastReceiverSubcomponent;
 import app.di3.NotificationClickReceiverSubcomponent;
 import app.di3.NotificationCounterUseCaseFactory;
 import app.di3.NotificationFiltersInjector;
-import app.di3.NotificationsESFragmentInjector;
 import app.di3.NotificationsFragmentInjector;
 import app.di3.OSubcomponent;
 import app.di3.ObservablePropsModule;
@@ -423,21 +404,20 @@ import app.di3.OnboardingPage5FragmentSubcomponent;
 import app.di3.OnboardingSectionFragmentSubcomponent;
 import app.di3.OnboardingSectionVideoActivitySubcomponent;
 import app.di3.OnboardingSubcomponent;
-import app.di3.OperationsEsSubcomponent;
+import app.di3.OperationsESSubcomponent;
 import app.di3.OperationsFragmentSubcomponent;
 import app.di3.OperationsRootFragmentSubcomponent;
+import app.di3.OperationsRootSubcomponent;
 import app.di3.OrderCancelFragmentSubcomponent;
 import app.di3.OrderSubcomponent;
 import app.di3.OrdersFragmentSubcomponent;
 import app.di3.OrdersListFragmentSubcomponent;
 import app.di3.ParticipateFragmentSubcomponent;
-import app.di3.ParticipateSubcomponent;
 import app.di3.PartnerDetailsFragmentSubcomponent;
-import app.di3.PartnerDetailsSubcomponent;
 import app.di3.PartnerInfoSubcomponent;
 import app.di3.PartnerListFilterFragmentSubcomponent;
-import app.di3.PartnerListFilterInjector;
 import app.di3.PartnerLocationsFragmentSubcomponent;
+import app.di3.PartnerSubcomponent;
 import app.di3.PartnersAndOffersEsFragmentSubcomponent;
 import app.di3.PartnersAndOffersEsSubcomponent;
 import app.di3.PartnersAndOffersFragmentSubcomponent;
@@ -446,10 +426,10 @@ import app.di3.PartnersFragmentSubcomponent;
 import app.di3.PartnersMapESFragmentSubcomponent;
 import app.di3.PartnersMapEsSubcomponent;
 import app.di3.PartnersMapFragmentSubcomponent;
-import app.di3.PartnersSubcomponent;
 import app.di3.PasscodeFragmentSubcomponent;
 import app.di3.PayCardCategoriesUseCaseFactory;
 import app.di3.PaymentSubcomponent2;
+import app.di3.PaymentSubcomponent;
 import app.di3.PickBirthdayFragmentSubcomponent;
 import app.di3.PkSubcomponent;
 import app.di3.PlayerGamesFragmentSubcomponent;
@@ -498,6 +478,7 @@ import app.di3.ScreenInjectorE;
 import app.di3.ScreenInjectorEight;
 import app.di3.ScreenInjectorEighteen;
 import app.di3.ScreenInjectorEleven;
+import app.di3.ScreenInjectorF;
 import app.di3.ScreenInjectorFifteen;
 import app.di3.ScreenInjectorFive;
 import app.di3.ScreenInjectorFour;
@@ -509,6 +490,7 @@ import app.di3.ScreenInjectorNine;
 import app.di3.ScreenInjectorNineteen;
 import app.di3.ScreenInjectorO;
 import app.di3.ScreenInjectorOne;
+import app.di3.ScreenInjectorQ;
 import app.di3.ScreenInjectorSeven;
 import app.di3.ScreenInjectorSeventeen;
 import app.di3.ScreenInjectorSix;
@@ -536,11 +518,9 @@ import app.di3.SearchSubcomponent;
 import app.di3.SearchUseCaseFactory;
 import app.di3.SelectPrivilegesFragmentSubcomponent;
 import app.di3.SelectPrivilegesSubcomponent;
-import app.di3.SellersMapCouponFragmentSubcomponent;
 import app.di3.ServiceSubcomponent;
 import app.di3.SessionHandlerFactory;
 import app.di3.SettingsSubcomponent;
-import app.di3.SingleStoryInjector;
 import app.di3.SmsCodeFragmentSubcomponent;
 import app.di3.StorySlidesESInjector;
 import app.di3.StorySubcomponent;
@@ -550,17 +530,16 @@ import app.di3.SupportSubcomponent;
 import app.di3.SyrovelActivitySubcomponent;
 import app.di3.SyrovelApiServiceFactory2;
 import app.di3.SyrovelFirebaseMessagingServiceSubcomponent;
-import app.di3.SyrovelTransferBottomSheetSubcomponent;
 import app.di3.SyrovelTransferFragmentSubcomponent;
+import app.di3.TelvaRioCompleteESSubcomponent;
 import app.di3.TelvaRioCompleteFragmentSubcomponent;
-import app.di3.TelvaRioCompleteSubcomponent;
 import app.di3.TelvaRioInjectorBinding;
 import app.di3.TelvaRioMainContentFragmentSubcomponent;
 import app.di3.TelvaRioMainInjector;
 import app.di3.TelvaRioMainSubcomponent;
 import app.di3.TelvaRioScreenInjector;
-import app.di3.TelvaRioStatsInjector;
-import app.di3.ThanksFragmentSubcomponent;
+import app.di3.TelvaRioStatsFragmentInjector;
+import app.di3.ThanksSubcomponent;
 import app.di3.TmScreenInjector;
 import app.di3.TrScreenInjector;
 import app.di3.TransferCompletedUseCaseFactory;
@@ -588,10 +567,8 @@ import app.di3.ViewProductRtdmUseCaseFactory;
 import app.di3.WalletSubcomponent;
 import app.di3.WhiteLabelCardFragmentSubcomponent;
 import app.di3.WhiteLabelCardInjector;
-import app.di3.WhiteLabelDetailInjector;
+import app.di3.WhiteLabelDetailFragmentSubcomponent;
 import app.di3.WhiteLabelFilterFragmentSubcomponent;
-import app.di3.WhiteLabelFilterInjector;
-import app.di3.WhiteLabelInjector;
 import app.di3.WiScreenInjector;
 import app.di3.WidgetSubcomponent;
 import app.di3.WmSubcomponent;
@@ -614,7 +591,6 @@ import app.flight.booking.FenbeNixViewModel;
 import app.flight.booking.FlightBookingFragment;
 import app.flight.payment.FlightPaymentFragment;
 import app.flights.filters.FlightFiltersFragment;
-import app.format.DateFormatComponent;
 import app.foryou.di.ForYouFragment;
 import app.gamedetails.GameDetailsFragment;
 import app.gamedetails.GameDetailsViewModel;
@@ -757,7 +733,6 @@ import app.signin.birthday.PickBirthdayViewModel;
 import app.signin.restore.EditProfilePasswordFragment;
 import app.signin.restore.ForgotPasswordFragment;
 import app.signin.restore.RestorePasswordViewModel;
-import app.signin.restore.RestorePasswordViewModel2;
 import app.signin.restore.RestorePasswordViewModelFactory;
 import app.signin.restore.SetNewPasswordFragment;
 import app.signin.restore.SetNewPasswordViewModel;
@@ -803,7 +778,6 @@ import app.velvizo.RalviRexFragment;
 import balance.BalanceViewModel;
 import balance.BalanceViewModelFactory;
 import bankid.BankIdActivityMembersInjector;
-import banners.BannerRtdmTracker;
 import banners.BannerRtdmTracker_Factory;
 import banners.BannersFragment;
 import base.BaseBottomSheetInjector;
@@ -974,10 +948,7 @@ import infostory.InfoStoryViewModel;
 import injection.AcquiringFragmentSubcomponent;
 import injection.BankIdActivityInjectorBinding;
 import injection.BannerViewSubcomponent;
-import injection.CheckoutFragmentSubcomponent;
 import injection.CouponFragmentSubcomponent;
-import injection.CouponsFiltersFragmentSubcomponent;
-import injection.CouponsFragmentSubcomponent;
 import injection.DialogSubcomponent;
 import injection.EventCardSubcomponent;
 import injection.FeatureSubcomponent;
@@ -987,7 +958,6 @@ import injection.GiftCertificatesPageFragmentSubcomponent;
 import injection.GiftCertificatesSortSheetSubcomponent;
 import injection.ImpressionsSubcomponent;
 import injection.InfoBottomSheetSubcomponent;
-import injection.MainActivitySubcomponent;
 import injection.MainBottomBarFragmentSubcomponent;
 import injection.OrderCheckoutSubcomponent;
 import injection.PrizesSubcomponent;
@@ -1042,14 +1012,12 @@ import injection.ScreenInjectorTwentyNine;
 import injection.ScreenInjectorTwentySeven;
 import injection.ScreenInjectorTwentySix;
 import injection.ServiceSheetSubcomponent;
-import injection.SignInFragmentSubcomponent;
 import injection.SplashFragmentSubcomponent;
 import injection.SubscriptionDetailsSubcomponent;
 import injection.SubscriptionSubcomponent;
 import injection.ToursFragment;
 import injection.ToursViewModel;
 import injection.VerificationFragmentSubcomponent;
-import injection.WidgetFragmentSubcomponent;
 import injection2.MapViewModelFactory;
 import injectors.AboutSubcomponent;
 import injectors.BannersSubcomponent;
@@ -1070,7 +1038,6 @@ import injectors.PartnersMapSubcomponent;
 import injectors.PromoSubcomponent;
 import injectors.QuizSubcomponent;
 import insurance.InsuranceViewModelFactory;
-import intents.IntentInjector;
 import java.util.Map;
 import javax.inject.Provider;
 import kq.splash.SplashFragment;
@@ -1790,7 +1757,6 @@ import searchnotifications.NotificationAdapter;
 import sellers.SellerViewModel;
 import sellers.map.CouponMembersInjector;
 import sellers.map.MapCouponFragment;
-import sellers.map.PartnerMapViewModel;
 import services.DomainService;
 import services.DomainServiceImpl;
 import servicesdialog.AllServicesDialogViewModelFactory;
@@ -2999,7 +2965,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private Provider<SyrovelFirebaseMessagingServiceSubcomponent.Builder> syrovelFirebaseMessagingServiceInjectorProvider;
 
-  private Provider<CitiesFragmentSubcomponent.Builder> citiesFragmentInjectorProvider;
+  private Provider<CitiesSubcomponent.Builder> citiesFragmentInjectorProvider;
 
   private Provider<MailConfirmedSheetSubcomponent.Builder> mailConfirmedSheetInjectorProvider;
 
@@ -3013,7 +2979,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private Provider<NotificationClickBroadcastReceiverSubcomponent.Builder> notificationClickBroadcastReceiverInjectorProvider;
 
-  private Provider<ThanksFragmentSubcomponent.Builder> thanksFragmentInjectorProvider;
+  private Provider<ThanksSubcomponent.Builder> thanksFragmentInjectorProvider;
 
   private Provider<ForgotPasswordFragmentSubcomponent.Builder> forgotPasswordFragmentInjectorProvider;
 
@@ -3021,7 +2987,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SelectPrivilegesFragmentSubcomponent.Builder> selectPrivilegesFragmentInjectorProvider;
 
-  private Provider<EditProfileFragmentSubcomponent.Builder> editProfileFragmentInjectorProvider;
+  private Provider<ScreenInjectorEleven.Builder> editProfileFragmentInjectorProvider;
 
   private Provider<SmsCodeFragmentSubcomponent.Builder> smsCodeFragmentInjectorProvider;
 
@@ -3051,7 +3017,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<LandingESFragmentSubcomponent.Builder> landingESFragmentInjectorProvider;
 
-  private Provider<EditEmailFragmentSubcomponent.Builder> editEmailFragmentInjectorProvider;
+  private Provider<ScreenInjectorTwo.Builder> editEmailFragmentInjectorProvider;
 
   private Provider<OnboardingFragmentSubcomponent.Builder> onboardingFragmentInjectorProvider;
 
@@ -3108,7 +3074,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<EditEmailEsFragmentSubcomponent.Builder> editEmailEsFragmentInjectorProvider;
 
-  private Provider<GoodDetailsFragmentSubcomponent.Builder> goodDetailsFragmentInjectorProvider;
+  private Provider<ScreenInjectorD.Builder> goodDetailsFragmentInjectorProvider;
 
   private Provider<OnboardingPage4FragmentSubcomponent.Builder> onboardingPage4FragmentInjectorProvider;
 
@@ -3132,7 +3098,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<PartnersAndOffersEsFragmentSubcomponent.Builder> partnersAndOffersEsFragmentInjectorProvider;
 
-  private Provider<SyrovelTransferBottomSheetSubcomponent.Builder> syrovelTransferBottomSheetInjectorProvider;
+  private Provider<ScreenInjectorTwentyFive.Builder> syrovelTransferBottomSheetInjectorProvider;
 
   private Provider<OrdersListFragmentSubcomponent.Builder> ordersListFragmentInjectorProvider;
 
@@ -3148,7 +3114,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<BonusesPacksESFragmentSubcomponent.Builder> bonusesPacksESFragmentInjectorProvider;
 
-  private Provider<MainTabsFragmentSubcomponent.Builder> mainTabsFragmentInjectorProvider;
+  private Provider<ScreenInjectorTwelve.Builder> mainTabsFragmentInjectorProvider;
 
   private Provider<GameFragmentSubcomponent.Builder> gameFragmentInjectorProvider;
 
@@ -4186,7 +4152,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Not read by any injector in this class; the fragment injectors below draw only on the
    * providers that follow.
    */
-  private if_.a_2<GoodDetailsFragmentSubcomponent.Builder> goodDetailsSubcomponentFactoryProvider;
+  private if_.a_2<ScreenInjectorD.Builder> goodDetailsSubcomponentFactoryProvider;
 
   /**
    * Supplies the value passed to injectRouter in every injector below, for both the fragment and
@@ -4247,7 +4213,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<pt.e_2> bundleDeeplinkFeatureProvider;
 
-  private if_.a_2<MainActivitySubcomponent.Builder> mainActivityBuilderProvider;
+  private if_.a_2<SyrovelActivitySubcomponent.Builder> mainActivityBuilderProvider;
 
   private if_.a_2<pt.e_2> deeplinkFeatureProvider;
 
@@ -6883,9 +6849,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    * NullPointerException from the check, then wraps the fragment in a new subcomponent. A fresh
    * subcomponent is returned on each call.
    */
-  private final class RequestInjectorBuilder implements MelvoZoInjector.Builder {
+  private final class RequestInjectorBuilder implements MelvoZoFragmentSubcomponent.Builder {
     @Override
-    public MelvoZoInjector create(MelvoZoFragment fragment) {
+    public MelvoZoFragmentSubcomponent create(MelvoZoFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new RequestInjectorImpl(fragment);
     }
@@ -6895,7 +6861,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Most subcomponents here keep no state. The fragment given to the constructor is dropped, and
    * inject works only on the instance passed to it.
    */
-  private final class RequestInjectorImpl implements MelvoZoInjector {
+  private final class RequestInjectorImpl implements MelvoZoFragmentSubcomponent {
     private RequestInjectorImpl(MelvoZoFragment fragment) {
     }
 
@@ -6920,15 +6886,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class ResponseInjectorBuilder implements PartnerListFilterInjector.Builder {
+  private final class ResponseInjectorBuilder implements ScreenInjectorTwentyThree.Builder {
     @Override
-    public PartnerListFilterInjector create(PartnerListFilterFragment fragment) {
+    public ScreenInjectorTwentyThree create(PartnerListFilterFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ResponseInjectorImpl(fragment);
     }
   }
 
-  private final class ResponseInjectorImpl implements PartnerListFilterInjector {
+  private final class ResponseInjectorImpl implements ScreenInjectorTwentyThree {
     private ResponseInjectorImpl(PartnerListFilterFragment fragment) {
     }
 
@@ -6970,15 +6936,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CardInjectorBuilder implements WhiteLabelFilterInjector.Builder {
+  private final class CardInjectorBuilder implements WhiteLabelFilterFragmentSubcomponent.Builder {
     @Override
-    public WhiteLabelFilterInjector create(WhiteLabelFilterFragment fragment) {
+    public WhiteLabelFilterFragmentSubcomponent create(WhiteLabelFilterFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new CardInjectorImpl2(fragment);
     }
   }
 
-  private final class CardInjectorImpl2 implements WhiteLabelFilterInjector {
+  private final class CardInjectorImpl2 implements WhiteLabelFilterFragmentSubcomponent {
     private CardInjectorImpl2(WhiteLabelFilterFragment fragment) {
     }
 
@@ -6995,15 +6961,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class OfferInjectorBuilder implements WhiteLabelDetailInjector.Builder {
+  private final class OfferInjectorBuilder implements WhiteLabelDetailFragmentSubcomponent.Builder {
     @Override
-    public WhiteLabelDetailInjector create(WhiteLabelDetailFragment fragment) {
+    public WhiteLabelDetailFragmentSubcomponent create(WhiteLabelDetailFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new OfferInjectorImpl2(fragment);
     }
   }
 
-  private final class OfferInjectorImpl2 implements WhiteLabelDetailInjector {
+  private final class OfferInjectorImpl2 implements WhiteLabelDetailFragmentSubcomponent {
     private OfferInjectorImpl2(WhiteLabelDetailFragment fragment) {
     }
 
@@ -7020,15 +6986,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class TransferInjectorBuilder implements WhiteLabelInjector.Builder {
+  private final class TransferInjectorBuilder implements ScreenInjectorNine.Builder {
     @Override
-    public WhiteLabelInjector create(WhiteLabelFragment fragment) {
+    public ScreenInjectorNine create(WhiteLabelFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new TransferInjectorImpl(fragment);
     }
   }
 
-  private final class TransferInjectorImpl implements WhiteLabelInjector {
+  private final class TransferInjectorImpl implements ScreenInjectorNine {
     private TransferInjectorImpl(WhiteLabelFragment fragment) {
     }
 
@@ -7070,15 +7036,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class SessionInjectorBuilder implements DisconnectionContainerInjector.Builder {
+  private final class SessionInjectorBuilder implements PaymentSubcomponent.Builder {
     @Override
-    public DisconnectionContainerInjector create(DisconnectionContainerFragment fragment) {
+    public PaymentSubcomponent create(DisconnectionContainerFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SessionInjectorImpl(fragment);
     }
   }
 
-  private final class SessionInjectorImpl implements DisconnectionContainerInjector {
+  private final class SessionInjectorImpl implements PaymentSubcomponent {
     private SessionInjectorImpl(DisconnectionContainerFragment fragment) {
     }
 
@@ -7149,15 +7115,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class TermsInjectorBuilder implements BrivoZoServiceBottomSheetInjector.Builder {
+  private final class TermsInjectorBuilder implements ScreenInjectorQ.Builder {
     @Override
-    public BrivoZoServiceBottomSheetInjector create(BrivoZoServiceBottomSheet fragment) {
+    public ScreenInjectorQ create(BrivoZoServiceBottomSheet fragment) {
       Preconditions.checkNotNull(fragment);
       return new TermsInjectorImpl(fragment);
     }
   }
 
-  private final class TermsInjectorImpl implements BrivoZoServiceBottomSheetInjector {
+  private final class TermsInjectorImpl implements ScreenInjectorQ {
     private TermsInjectorImpl(BrivoZoServiceBottomSheet fragment) {
     }
 
@@ -7252,15 +7218,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class MapInjectorBuilder implements NotificationsESFragmentInjector.Builder {
+  private final class MapInjectorBuilder implements PartnerSubcomponent.Builder {
     @Override
-    public NotificationsESFragmentInjector create(NotificationsESFragment fragment) {
+    public PartnerSubcomponent create(NotificationsESFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new MapInjectorImpl2(fragment);
     }
   }
 
-  private final class MapInjectorImpl2 implements NotificationsESFragmentInjector {
+  private final class MapInjectorImpl2 implements PartnerSubcomponent {
     private MapInjectorImpl2(NotificationsESFragment fragment) {
     }
 
@@ -7281,15 +7247,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class LoginInjectorBuilder implements CouponsTabInjector.Builder {
+  private final class LoginInjectorBuilder implements CardSubcomponent.Builder {
     @Override
-    public CouponsTabInjector create(CouponsTabFragment fragment) {
+    public CardSubcomponent create(CouponsTabFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new LoginInjectorImpl(fragment);
     }
   }
 
-  private final class LoginInjectorImpl implements CouponsTabInjector {
+  private final class LoginInjectorImpl implements CardSubcomponent {
     private LoginInjectorImpl(CouponsTabFragment fragment) {
     }
 
@@ -7440,9 +7406,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class ModuleInjectorBuilder implements SingleStoryInjector.Builder {
+  private final class ModuleInjectorBuilder implements ScreenInjectorTwentyTwo.Builder {
     @Override
-    public SingleStoryInjector create(SingleStoryFragment fragment) {
+    public ScreenInjectorTwentyTwo create(SingleStoryFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ModuleInjectorImpl(fragment);
     }
@@ -7452,7 +7418,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * This is the only subcomponent here that keeps its fragment. The fragment given to create is
    * stored so the story adapter can be built from it later.
    */
-  private final class ModuleInjectorImpl implements SingleStoryInjector {
+  private final class ModuleInjectorImpl implements ScreenInjectorTwentyTwo {
     private final SingleStoryFragment holder;
 
     /**
@@ -7488,15 +7454,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CheckoutInjectorBuilder implements TelvaRioStatsInjector.Builder {
+  private final class CheckoutInjectorBuilder implements TelvaRioStatsFragmentInjector.Builder {
     @Override
-    public TelvaRioStatsInjector create(TelvaRioStatsFragment fragment) {
+    public TelvaRioStatsFragmentInjector create(TelvaRioStatsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new CheckoutInjectorImpl(fragment);
     }
   }
 
-  private final class CheckoutInjectorImpl implements TelvaRioStatsInjector {
+  private final class CheckoutInjectorImpl implements TelvaRioStatsFragmentInjector {
     private CheckoutInjectorImpl(TelvaRioStatsFragment fragment) {
     }
 
@@ -7550,7 +7516,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Unlike the other subcomponents, this one takes no argument when constructed and has no
    * builder in this class. The fragment is seen only when inject is called.
    */
-  private final class ScreenSubcomponentImpl implements TelvaRioCompleteSubcomponent {
+  private final class ScreenSubcomponentImpl implements TelvaRioCompleteESSubcomponent {
     private TelvaRioCompleteESFragment injectMembers(TelvaRioCompleteESFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
@@ -7574,14 +7540,14 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class ScreenSubcomponentFactory
-      implements TelvaRioCompleteSubcomponent.Builder {
+      implements TelvaRioCompleteESSubcomponent.Builder {
 
     /**
      * `create(null)` throws NullPointerException from `Preconditions.checkNotNull` before any
      * injector is built. Every factory in this class follows the same rule.
      */
     @Override
-    public TelvaRioCompleteSubcomponent create(final TelvaRioCompleteESFragment $screen) {
+    public TelvaRioCompleteESSubcomponent create(final TelvaRioCompleteESFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new ScreenSubcomponentImpl($screen);
     }
@@ -7592,7 +7558,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * ones.
    */
   private final class ProfileFragmentInjector
-      implements OperationsEsSubcomponent {
+      implements OperationsESSubcomponent {
 
     /**
      * The fragment is not kept. All work happens in `inject`, so one injector could serve any
@@ -7630,10 +7596,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class ProfileFragmentInjectorFactory
-      implements OperationsEsSubcomponent.Builder {
+      implements OperationsESSubcomponent.Builder {
 
     @Override
-    public OperationsEsSubcomponent create(final OperationsESFragment $screen) {
+    public OperationsESSubcomponent create(final OperationsESFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new ProfileFragmentInjector($screen);
     }
@@ -7643,7 +7609,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for OperationsRootFragment. It sets only the three shared members.
    */
   private final class BaseFragmentInjector
-      implements ESSubcomponent {
+      implements OperationsRootSubcomponent {
 
     private BaseFragmentInjector(OperationsRootFragment $screen) {
 
@@ -7664,10 +7630,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class BaseFragmentInjectorFactory
-      implements ESSubcomponent.Builder {
+      implements OperationsRootSubcomponent.Builder {
 
     @Override
-    public ESSubcomponent create(final OperationsRootFragment $screen) {
+    public OperationsRootSubcomponent create(final OperationsRootFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new BaseFragmentInjector($screen);
     }
@@ -7863,7 +7829,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * one for offers.
    */
   private final class CatalogInjector
-      implements PartnerDetailsSubcomponent {
+      implements PartnerDetailsFragmentSubcomponent {
 
     private CatalogInjector(PartnerDetailsFragment $screen) {
 
@@ -7891,10 +7857,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class CatalogInjectorFactory2
-      implements PartnerDetailsSubcomponent.Builder {
+      implements PartnerDetailsFragmentSubcomponent.Builder {
 
     @Override
-    public PartnerDetailsSubcomponent create(final PartnerDetailsFragment $screen) {
+    public PartnerDetailsFragmentSubcomponent create(final PartnerDetailsFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new CatalogInjector($screen);
     }
@@ -7938,7 +7904,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for ParticipateFragment. It sets only the three shared members.
    */
   private final class ProductInjector
-      implements ParticipateSubcomponent {
+      implements ScreenInjectorF {
 
     private ProductInjector(ParticipateFragment $screen) {
 
@@ -7959,10 +7925,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class ProductInjectorFactory
-      implements ParticipateSubcomponent.Builder {
+      implements ScreenInjectorF.Builder {
 
     @Override
-    public ParticipateSubcomponent create(final ParticipateFragment $screen) {
+    public ScreenInjectorF create(final ParticipateFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new ProductInjector($screen);
     }
@@ -8049,7 +8015,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for BonusesPacksESFragment.
    */
   private final class SettingsInjector
-      implements BonusesPacksEsSubcomponent {
+      implements BonusesPacksESFragmentSubcomponent {
 
     private SettingsInjector(BonusesPacksESFragment $screen) {
     }
@@ -8076,10 +8042,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class SettingsInjectorFactory2
-      implements BonusesPacksEsSubcomponent.Builder {
+      implements BonusesPacksESFragmentSubcomponent.Builder {
 
     @Override
-    public BonusesPacksEsSubcomponent create(final BonusesPacksESFragment $screen) {
+    public BonusesPacksESFragmentSubcomponent create(final BonusesPacksESFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new SettingsInjector($screen);
     }
@@ -8089,7 +8055,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for bonuses2.BonusesPacksFragment. It sets only the three shared members.
    */
   private final class ShopInjector
-      implements BonusesPacksSubcomponent {
+      implements BonusesPacksFragmentSubcomponent {
 
     private ShopInjector(bonuses2.BonusesPacksFragment $screen) {
     }
@@ -8109,10 +8075,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class ShopInjectorFactory2
-      implements BonusesPacksSubcomponent.Builder {
+      implements BonusesPacksFragmentSubcomponent.Builder {
 
     @Override
-    public BonusesPacksSubcomponent create(final bonuses2.BonusesPacksFragment $screen) {
+    public BonusesPacksFragmentSubcomponent create(final bonuses2.BonusesPacksFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new ShopInjector($screen);
     }
@@ -8161,7 +8127,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for PartnersFragment. It sets only the three shared members.
    */
   private final class HistoryInjector
-      implements PartnersSubcomponent {
+      implements DialogInjector {
 
     private HistoryInjector(PartnersFragment $screen) {
     }
@@ -8181,14 +8147,14 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * This factory implements `PartnersSubcomponent.Factory`, not a `Builder` like the others. Code
+   * This factory implements `DialogInjector.Factory`, not a `Builder` like the others. Code
    * that looks up factories by the Builder type will not find this one.
    */
   private final class HistoryInjectorFactory
-      implements PartnersSubcomponent.Factory {
+      implements DialogInjector.Factory {
 
     @Override
-    public PartnersSubcomponent create(final PartnersFragment $screen) {
+    public DialogInjector create(final PartnersFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new HistoryInjector($screen);
     }
@@ -8234,7 +8200,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for EditEmailEsFragment. It sets only the three shared members.
    */
   private final class GiftInjector
-      implements EditEmailEsSubcomponent {
+      implements EditEmailEsFragmentSubcomponent {
 
     private GiftInjector(EditEmailEsFragment $screen) {
     }
@@ -8254,10 +8220,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class GiftInjectorFactory
-      implements EditEmailEsSubcomponent.Builder {
+      implements EditEmailEsFragmentSubcomponent.Builder {
 
     @Override
-    public EditEmailEsSubcomponent create(final EditEmailEsFragment $screen) {
+    public EditEmailEsFragmentSubcomponent create(final EditEmailEsFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new GiftInjector($screen);
     }
@@ -8267,7 +8233,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for EditPhoneEsFragment. It sets only the three shared members.
    */
   private final class PromoInjector
-      implements EditPhoneEsSubcomponent {
+      implements ScreenInjectorNineteen {
 
     private PromoInjector(EditPhoneEsFragment $screen) {
     }
@@ -8287,10 +8253,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class PromoInjectorFactory
-      implements EditPhoneEsSubcomponent.Builder {
+      implements ScreenInjectorNineteen.Builder {
 
     @Override
-    public EditPhoneEsSubcomponent create(final EditPhoneEsFragment $screen) {
+    public ScreenInjectorNineteen create(final EditPhoneEsFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new PromoInjector($screen);
     }
@@ -8335,7 +8301,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for EditProfileEsFragment. It sets only the three shared members.
    */
   private final class VoucherInjector
-      implements EditProfileEsSubcomponent {
+      implements EditProfileEsFragmentSubcomponent {
 
     private VoucherInjector(EditProfileEsFragment $screen) {
     }
@@ -8355,14 +8321,14 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * This factory builds a VoucherInjector for EditProfileEsSubcomponent, whatever its own name
+   * This factory builds a VoucherInjector for EditProfileEsFragmentSubcomponent, whatever its own name
    * says.
    */
   private final class CardRequestInjectorFactory
-      implements EditProfileEsSubcomponent.Builder {
+      implements EditProfileEsFragmentSubcomponent.Builder {
 
     @Override
-    public EditProfileEsSubcomponent create(final EditProfileEsFragment $screen) {
+    public EditProfileEsFragmentSubcomponent create(final EditProfileEsFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new VoucherInjector($screen);
     }
@@ -9786,7 +9752,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class TelvaRioCompleteSubcomponentImpl implements injection.TelvaRioCompleteSubcomponent {
+  private final class TelvaRioCompleteSubcomponentImpl implements TelvaRioCompleteFragmentSubcomponent {
     private TelvaRioCompleteFragment injectTelvaRioCompleteFragment(TelvaRioCompleteFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
       app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
@@ -9802,9 +9768,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     private TelvaRioCompleteSubcomponentImpl(TelvaRioCompleteFragment arg0) {}
   }
 
-  private final class TelvaRioCompleteSubcomponentFactory implements injection.TelvaRioCompleteSubcomponent.Factory {
+  private final class TelvaRioCompleteSubcomponentFactory implements TelvaRioCompleteFragmentSubcomponent.Factory {
     @Override
-    public injection.TelvaRioCompleteSubcomponent create(TelvaRioCompleteFragment arg0) {
+    public TelvaRioCompleteFragmentSubcomponent create(TelvaRioCompleteFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new TelvaRioCompleteSubcomponentImpl(arg0);
     }
@@ -10703,7 +10669,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injects FlightBookingResultFragment with the shared trio used by most injectors here: event
    * bus, router and error manager.
    */
-  private final class FlightBookingResultInjector implements FlightBookingResultFragmentSubcomponent {
+  private final class FlightBookingResultInjector implements ScreenInjectorC {
     /**
      * Each field is read and each get() is called when inject runs, not when the injector is
      * built. A provider field reassigned later therefore affects fragments injected afterwards.
@@ -10734,9 +10700,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    * The only way to obtain FlightBookingResultInjector outside the class itself. Each create call
    * builds a new injector.
    */
-  private final class FlightBookingResultInjectorFactory implements FlightBookingResultFragmentSubcomponent.Builder {
+  private final class FlightBookingResultInjectorFactory implements ScreenInjectorC.Builder {
     @Override
-    public FlightBookingResultFragmentSubcomponent create(FlightBookingResultFragment fragment) {
+    public ScreenInjectorC create(FlightBookingResultFragment fragment) {
       // Called with the fragment before the injector is built, as in every factory below. An
       // exception here means no injector is returned.
       ae.g_2.b(fragment);
@@ -10748,7 +10714,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Bottom sheets get logger, router and view-state store through app.di.screens.BaseFragmentInjector and
    * ViewStateInjector, and no error manager.
    */
-  private final class FlightSearchBottomSheetInjector implements FlightSearchBottomSheetSubcomponent {
+  private final class FlightSearchBottomSheetInjector implements FlightSearchBottomSheetFragmentSubcomponent {
     private FlightSearchBottomSheetFragment injectInstance(FlightSearchBottomSheetFragment instance) {
       app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
       app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
@@ -10769,9 +10735,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Creates a new FlightSearchBottomSheetInjector per call, after passing the sheet to the same
    * check call as the other factories.
    */
-  private final class FlightSearchBottomSheetInjectorFactory implements FlightSearchBottomSheetSubcomponent.Builder {
+  private final class FlightSearchBottomSheetInjectorFactory implements FlightSearchBottomSheetFragmentSubcomponent.Builder {
     @Override
-    public FlightSearchBottomSheetSubcomponent create(FlightSearchBottomSheetFragment bottomSheet) {
+    public FlightSearchBottomSheetFragmentSubcomponent create(FlightSearchBottomSheetFragment bottomSheet) {
       ae.g_2.b(bottomSheet);
       return new FlightSearchBottomSheetInjector(bottomSheet);
     }
@@ -10842,7 +10808,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Injects FlightBookingFragment with the shared trio only.
    */
-  private final class OfferMemberInjector implements FlightBookingFragmentSubcomponent {
+  private final class OfferMemberInjector implements FlightBookingFragmentInjector {
     private FlightBookingFragment injectInstance(FlightBookingFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
@@ -10859,9 +10825,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class OfferMemberInjectorFactory implements FlightBookingFragmentSubcomponent.Builder {
+  private final class OfferMemberInjectorFactory implements FlightBookingFragmentInjector.Builder {
     @Override
-    public FlightBookingFragmentSubcomponent create(FlightBookingFragment fragment) {
+    public FlightBookingFragmentInjector create(FlightBookingFragment fragment) {
       ae.g_2.b(fragment);
       return new OfferMemberInjector(fragment);
     }
@@ -10962,7 +10928,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * MainTabsFragment follows the UrlTabsFragment pattern, but with the payment navigator holder
    * and router.
    */
-  private final class PaymentRequestInjector implements MainTabsFragmentSubcomponent {
+  private final class PaymentRequestInjector implements ScreenInjectorTwelve {
     private MainTabsFragment injectInstance(MainTabsFragment instance) {
       // createAndroidInjector() is called afresh on each injection.
       zd.d_2.a(instance, createAndroidInjector());
@@ -10980,9 +10946,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class PaymentRequestInjectorFactory implements MainTabsFragmentSubcomponent.Builder {
+  private final class PaymentRequestInjectorFactory implements ScreenInjectorTwelve.Builder {
     @Override
-    public MainTabsFragmentSubcomponent create(MainTabsFragment fragment) {
+    public ScreenInjectorTwelve create(MainTabsFragment fragment) {
       ae.g_2.b(fragment);
       return new PaymentRequestInjector(fragment);
     }
@@ -11050,7 +11016,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injects SyrovelTransferBottomSheet through ViewModelErrorInjector, unlike the flight bottom
    * sheets, so it receives an error manager and no store.
    */
-  private final class MapMemberInjector implements SyrovelTransferBottomSheetSubcomponent {
+  private final class MapMemberInjector implements ScreenInjectorTwentyFive {
     private SyrovelTransferBottomSheet injectInstance(SyrovelTransferBottomSheet instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
@@ -11067,9 +11033,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class MapMemberInjectorFactory implements SyrovelTransferBottomSheetSubcomponent.Builder {
+  private final class MapMemberInjectorFactory implements ScreenInjectorTwentyFive.Builder {
     @Override
-    public SyrovelTransferBottomSheetSubcomponent create(SyrovelTransferBottomSheet bottomSheet) {
+    public ScreenInjectorTwentyFive create(SyrovelTransferBottomSheet bottomSheet) {
       ae.g_2.b(bottomSheet);
       return new MapMemberInjector(bottomSheet);
     }
@@ -11106,7 +11072,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Injects FlightDetailFragment with the shared trio only.
    */
-  private final class ProfileMemberInjector implements FlightDetailFragmentSubcomponent {
+  private final class ProfileMemberInjector implements ScreenInjectorL {
     private FlightDetailFragment injectInstance(FlightDetailFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
@@ -11123,9 +11089,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class ProfileMemberInjectorFactory implements FlightDetailFragmentSubcomponent.Builder {
+  private final class ProfileMemberInjectorFactory implements ScreenInjectorL.Builder {
     @Override
-    public FlightDetailFragmentSubcomponent create(FlightDetailFragment fragment) {
+    public ScreenInjectorL create(FlightDetailFragment fragment) {
       ae.g_2.b(fragment);
       return new ProfileMemberInjector(fragment);
     }
@@ -11226,7 +11192,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Injects EditEmailFragment with the shared trio only.
    */
-  private final class NotificationMemberInjector implements EditEmailFragmentSubcomponent {
+  private final class NotificationMemberInjector implements ScreenInjectorTwo {
     private EditEmailFragment injectInstance(EditEmailFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
@@ -11243,9 +11209,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class NotificationMemberInjectorFactory implements EditEmailFragmentSubcomponent.Builder {
+  private final class NotificationMemberInjectorFactory implements ScreenInjectorTwo.Builder {
     @Override
-    public EditEmailFragmentSubcomponent create(EditEmailFragment fragment) {
+    public ScreenInjectorTwo create(EditEmailFragment fragment) {
       ae.g_2.b(fragment);
       return new NotificationMemberInjector(fragment);
     }
@@ -11310,7 +11276,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Injects EditProfileFragment with the shared trio only.
    */
-  private final class ReviewMemberInjector implements EditProfileFragmentSubcomponent {
+  private final class ReviewMemberInjector implements ScreenInjectorEleven {
     private EditProfileFragment injectInstance(EditProfileFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
@@ -11327,9 +11293,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class ReviewMemberInjectorFactory implements EditProfileFragmentSubcomponent.Builder {
+  private final class ReviewMemberInjectorFactory implements ScreenInjectorEleven.Builder {
     @Override
-    public EditProfileFragmentSubcomponent create(EditProfileFragment fragment) {
+    public ScreenInjectorEleven create(EditProfileFragment fragment) {
       ae.g_2.b(fragment);
       return new ReviewMemberInjector(fragment);
     }
@@ -11338,7 +11304,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Injects ThanksFragment with the shared trio and a new ThanksInvoicesAdapter per injection.
    */
-  private final class SearchMemberInjector implements ThanksFragmentSubcomponent {
+  private final class SearchMemberInjector implements ThanksSubcomponent {
     private ThanksFragment injectInstance(ThanksFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
@@ -11356,9 +11322,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class SearchMemberInjectorFactory implements ThanksFragmentSubcomponent.Builder {
+  private final class SearchMemberInjectorFactory implements ThanksSubcomponent.Builder {
     @Override
-    public ThanksFragmentSubcomponent create(ThanksFragment fragment) {
+    public ThanksSubcomponent create(ThanksFragment fragment) {
       ae.g_2.b(fragment);
       return new SearchMemberInjector(fragment);
     }
@@ -11368,7 +11334,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injects CitiesFragment with the shared trio. The CitiesAdapter is passed through
    * injectDelegate and is created anew per injection.
    */
-  private final class BannerMemberInjector implements CitiesFragmentSubcomponent {
+  private final class BannerMemberInjector implements CitiesSubcomponent {
     private CitiesFragment injectInstance(CitiesFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
@@ -11386,9 +11352,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class BannerMemberInjectorFactory implements CitiesFragmentSubcomponent.Builder {
+  private final class BannerMemberInjectorFactory implements CitiesSubcomponent.Builder {
     @Override
-    public CitiesFragmentSubcomponent create(CitiesFragment fragment) {
+    public CitiesSubcomponent create(CitiesFragment fragment) {
       ae.g_2.b(fragment);
       return new BannerMemberInjector(fragment);
     }
@@ -11429,7 +11395,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Injects GoodDetailsFragment with the shared trio only.
    */
-  private final class ProductMemberInjector implements GoodDetailsFragmentSubcomponent {
+  private final class ProductMemberInjector implements ScreenInjectorD {
     private GoodDetailsFragment injectInstance(GoodDetailsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
@@ -11446,9 +11412,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class ProductMemberInjectorFactory implements GoodDetailsFragmentSubcomponent.Builder {
+  private final class ProductMemberInjectorFactory implements ScreenInjectorD.Builder {
     @Override
-    public GoodDetailsFragmentSubcomponent create(GoodDetailsFragment fragment) {
+    public ScreenInjectorD create(GoodDetailsFragment fragment) {
       ae.g_2.b(fragment);
       return new ProductMemberInjector(fragment);
     }
@@ -11458,7 +11424,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Targets sellers.map.MapCouponFragment. The imported simple name app.injection.errors.MapCouponFragment refers to
    * the other class, so this one is fully qualified wherever it appears.
    */
-  private final class WebMemberInjector implements SellersMapCouponFragmentSubcomponent {
+  private final class WebMemberInjector implements ScreenInjectorB {
     private sellers.map.MapCouponFragment injectInstance(
         sellers.map.MapCouponFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
@@ -11483,9 +11449,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    * The fully qualified parameter type must stay; the simple name would bind the factory to the
    * other app.injection.errors.MapCouponFragment.
    */
-  private final class WebMemberInjectorFactory implements SellersMapCouponFragmentSubcomponent.Builder {
+  private final class WebMemberInjectorFactory implements ScreenInjectorB.Builder {
     @Override
-    public SellersMapCouponFragmentSubcomponent create(sellers.map.MapCouponFragment fragment) {
+    public ScreenInjectorB create(sellers.map.MapCouponFragment fragment) {
       ae.g_2.b(fragment);
       return new WebMemberInjector(fragment);
     }
@@ -11663,7 +11629,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CouponsFiltersFragmentInjector implements CouponsFiltersFragmentSubcomponent {
+  private final class CouponsFiltersFragmentInjector implements app.di3.CouponsFiltersFragmentInjector {
     private CouponsFiltersFragment injectMembers(CouponsFiltersFragment couponsFiltersFragment) {
       ViewModelErrorInjector.setFactory(couponsFiltersFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.setAnalytics(couponsFiltersFragment, AppComponentImpl.this.analyticsProvider.get());
@@ -11680,9 +11646,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CouponsFiltersFragmentInjectorFactory implements CouponsFiltersFragmentSubcomponent.Builder {
+  private final class CouponsFiltersFragmentInjectorFactory implements app.di3.CouponsFiltersFragmentInjector.Builder {
     @Override
-    public CouponsFiltersFragmentSubcomponent create(CouponsFiltersFragment couponsFiltersFragment) {
+    public app.di3.CouponsFiltersFragmentInjector create(CouponsFiltersFragment couponsFiltersFragment) {
       ae.g_2.b(couponsFiltersFragment);
       return new CouponsFiltersFragmentInjector(couponsFiltersFragment);
     }
@@ -11723,7 +11689,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class SignInFragmentInjector implements SignInFragmentSubcomponent {
+  private final class SignInFragmentInjector implements ScreenInjectorEight {
     private SignInFragment injectMembers(SignInFragment signInFragment) {
       ViewModelErrorInjector.setFactory(signInFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.setAnalytics(signInFragment, AppComponentImpl.this.analyticsProvider.get());
@@ -11740,9 +11706,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class SignInFragmentInjectorFactory implements SignInFragmentSubcomponent.Builder {
+  private final class SignInFragmentInjectorFactory implements ScreenInjectorEight.Builder {
     @Override
-    public SignInFragmentSubcomponent create(SignInFragment signInFragment) {
+    public ScreenInjectorEight create(SignInFragment signInFragment) {
       ae.g_2.b(signInFragment);
       return new SignInFragmentInjector(signInFragment);
     }
@@ -11773,7 +11739,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CheckoutFragmentInjector implements CheckoutFragmentSubcomponent {
+  private final class CheckoutFragmentInjector implements CheckoutSubcomponent {
     private CheckoutFragment injectMembers(CheckoutFragment checkoutFragment) {
       ViewModelErrorInjector.setFactory(checkoutFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.setAnalytics(checkoutFragment, AppComponentImpl.this.analyticsProvider.get());
@@ -11790,9 +11756,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CheckoutFragmentInjectorFactory implements CheckoutFragmentSubcomponent.Builder {
+  private final class CheckoutFragmentInjectorFactory implements CheckoutSubcomponent.Builder {
     @Override
-    public CheckoutFragmentSubcomponent create(CheckoutFragment checkoutFragment) {
+    public CheckoutSubcomponent create(CheckoutFragment checkoutFragment) {
       ae.g_2.b(checkoutFragment);
       return new CheckoutFragmentInjector(checkoutFragment);
     }
@@ -11830,7 +11796,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class WidgetFragmentInjector implements WidgetFragmentSubcomponent {
+  private final class WidgetFragmentInjector implements WidgetSubcomponent {
     private WidgetFragment injectMembers(WidgetFragment widgetFragment) {
       ViewModelErrorInjector.setFactory(widgetFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.setAnalytics(widgetFragment, AppComponentImpl.this.analyticsProvider.get());
@@ -11847,15 +11813,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class WidgetFragmentInjectorFactory implements WidgetFragmentSubcomponent.Builder {
+  private final class WidgetFragmentInjectorFactory implements WidgetSubcomponent.Builder {
     @Override
-    public WidgetFragmentSubcomponent create(WidgetFragment widgetFragment) {
+    public WidgetSubcomponent create(WidgetFragment widgetFragment) {
       ae.g_2.b(widgetFragment);
       return new WidgetFragmentInjector(widgetFragment);
     }
   }
 
-  private final class CouponsFragmentInjector implements CouponsFragmentSubcomponent {
+  private final class CouponsFragmentInjector implements app.di3.CouponsFragmentInjector {
     private CouponsFragment injectMembers(CouponsFragment couponsFragment) {
       ViewModelErrorInjector.setFactory(couponsFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.setAnalytics(couponsFragment, AppComponentImpl.this.analyticsProvider.get());
@@ -11872,9 +11838,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CouponsFragmentInjectorFactory implements CouponsFragmentSubcomponent.Builder {
+  private final class CouponsFragmentInjectorFactory implements app.di3.CouponsFragmentInjector.Builder {
     @Override
-    public CouponsFragmentSubcomponent create(CouponsFragment couponsFragment) {
+    public app.di3.CouponsFragmentInjector create(CouponsFragment couponsFragment) {
       ae.g_2.b(couponsFragment);
       return new CouponsFragmentInjector(couponsFragment);
     }
@@ -12164,7 +12130,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for SyrovelActivity. Only the fragment injector and the session handler are built
    * here; the other seven members come from the component's providers.
    */
-  private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+  private final class MainActivitySubcomponentImpl implements SyrovelActivitySubcomponent {
     /**
      * Builds the fragment injector handed to the activity. Nothing is cached, so each activity
      * injection gets its own dispatcher instance.
@@ -12211,9 +12177,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Each create call returns a new activity injector. That injector builds its own fragment
    * dispatcher when inject runs, not when it is created.
    */
-  private final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Builder {
+  private final class MainActivitySubcomponentFactory implements SyrovelActivitySubcomponent.Builder {
     @Override
-    public MainActivitySubcomponent create(SyrovelActivity syrovelActivity) {
+    public SyrovelActivitySubcomponent create(SyrovelActivity syrovelActivity) {
       ae.g_2.b(syrovelActivity);
       return new MainActivitySubcomponentImpl(syrovelActivity);
     }
