@@ -211,7 +211,6 @@ import app.di3.DomainServiceFactory;
 import app.di3.EcoBalanceDiffDetailsSubcomponent;
 import app.di3.EcoSystemSubcomponent;
 import app.di3.EcoSystemSubcomponent2;
-import app.di3.EcoTelvaRioMainInjector;
 import app.di3.EditCardCategoriesFragmentSubcomponent;
 import app.di3.EditEmailEsFragmentSubcomponent;
 import app.di3.EditPhoneEsFragmentSubcomponent;
@@ -253,6 +252,7 @@ import app.di3.FeatureInjectorTwentyTwo;
 import app.di3.FeatureInjectorTwo;
 import app.di3.FenbeNixFragmentSubcomponent;
 import app.di3.FirebaseAnalyticsFactory;
+import app.di3.FlightBookingCheckFragmentInjector;
 import app.di3.FlightBookingFragmentInjector;
 import app.di3.FlightFiltersFragmentSubcomponent;
 import app.di3.FlightMisaToBottomSheetSubcomponent;
@@ -266,7 +266,6 @@ import app.di3.GSubcomponent;
 import app.di3.GameFragmentSubcomponent;
 import app.di3.GameSubcomponent;
 import app.di3.GamesFragmentSubcomponent;
-import app.di3.GamesSubcomponent;
 import app.di3.GetAllGamesUseCaseFactory;
 import app.di3.GetAllImpressionsBlocksUseCaseFactory;
 import app.di3.GetBannersESUseCaseFactory;
@@ -349,7 +348,6 @@ import app.di3.GuestLoginUseCaseFactory;
 import app.di3.HSubcomponent2;
 import app.di3.HistorySubcomponent;
 import app.di3.HomeFragmentSubcomponent;
-import app.di3.HomeInjector;
 import app.di3.HomeSubcomponent;
 import app.di3.HomeTabFragmentSubcomponent;
 import app.di3.HowItWorksFragmentSubcomponent;
@@ -394,6 +392,7 @@ import app.di3.OfferEsSubcomponent;
 import app.di3.OfferMapFragmentSubcomponent;
 import app.di3.OfferMapSubcomponent;
 import app.di3.OfferSubcomponent;
+import app.di3.OffersBottomSheetFragmentInjector;
 import app.di3.OffersSubcomponent;
 import app.di3.OnboardingFragmentSubcomponent;
 import app.di3.OnboardingPage1FragmentSubcomponent;
@@ -424,7 +423,6 @@ import app.di3.PartnersAndOffersFragmentSubcomponent;
 import app.di3.PartnersEsFragmentSubcomponent;
 import app.di3.PartnersFragmentSubcomponent;
 import app.di3.PartnersMapESFragmentSubcomponent;
-import app.di3.PartnersMapEsSubcomponent;
 import app.di3.PartnersMapFragmentSubcomponent;
 import app.di3.PasscodeFragmentSubcomponent;
 import app.di3.PayCardCategoriesUseCaseFactory;
@@ -436,8 +434,8 @@ import app.di3.PlayerGamesFragmentSubcomponent;
 import app.di3.PmScreenInjector;
 import app.di3.PostCharityTransferUseCaseFactory;
 import app.di3.PrivilegesSpecialFragmentSubcomponent;
-import app.di3.PrivilegesSpecialSubcomponent;
 import app.di3.PrizeCategoriesUseCaseFactory;
+import app.di3.PrizesFragmentInjector;
 import app.di3.PrizesFragmentSubcomponent;
 import app.di3.ProductSubcomponent;
 import app.di3.ProductUseCaseFactory;
@@ -535,6 +533,7 @@ import app.di3.TelvaRioCompleteESSubcomponent;
 import app.di3.TelvaRioCompleteFragmentSubcomponent;
 import app.di3.TelvaRioInjectorBinding;
 import app.di3.TelvaRioMainContentFragmentSubcomponent;
+import app.di3.TelvaRioMainFragmentInjector;
 import app.di3.TelvaRioMainInjector;
 import app.di3.TelvaRioMainSubcomponent;
 import app.di3.TelvaRioScreenInjector;
@@ -640,22 +639,12 @@ import app.login.SignInFragment;
 import app.map.AddInsuranceFragmentSubcomponent;
 import app.map.BonusesFragmentSubcomponent;
 import app.map.BonusesHostFragmentSubcomponent;
-import app.map.ChangeCategoriesFragmentSubcomponent;
 import app.map.DormeTorFragmentSubcomponent;
-import app.map.FlightBookingCheckFragmentSubcomponent;
-import app.map.FlightSearchFragmentSubcomponent;
-import app.map.InfoBottomSheetFragmentSubcomponent;
 import app.map.NotificationDetailsFragmentSubcomponent;
-import app.map.NotificationsFragmentSubcomponent;
-import app.map.OfferFragmentSubcomponent;
-import app.map.OffersBottomSheetFragmentSubcomponent;
 import app.map.OffersFragmentSubcomponent;
-import app.map.PartnerRulesFragmentSubcomponent;
 import app.map.PdfViewFragmentSubcomponent;
-import app.map.ProfileFragmentSubcomponent;
 import app.map.SberbankIdActivitySubcomponent;
 import app.map.TariffsBottomSheetFragmentSubcomponent;
-import app.map.WebViewTabFragmentSubcomponent;
 import app.melvoZo.MelvoZoViewModel;
 import app.norlerex.MyPrivilegesFragment;
 import app.norlerex.PrivilegesViewModelFactory;
@@ -956,11 +945,9 @@ import injection.ForYouFragmentSubcomponent;
 import injection.GiftCertificatesFragmentSubcomponent;
 import injection.GiftCertificatesPageFragmentSubcomponent;
 import injection.GiftCertificatesSortSheetSubcomponent;
-import injection.ImpressionsSubcomponent;
 import injection.InfoBottomSheetSubcomponent;
 import injection.MainBottomBarFragmentSubcomponent;
 import injection.OrderCheckoutSubcomponent;
-import injection.PrizesSubcomponent;
 import injection.ProductDetailsSubcomponent;
 import injection.ProductsSubcomponent;
 import injection.PurchaseOptionsSubcomponent;
@@ -1023,7 +1010,6 @@ import injectors.AboutSubcomponent;
 import injectors.BannersSubcomponent;
 import injectors.CategoriesSubcomponent;
 import injectors.ContactsSubcomponent;
-import injectors.CouponsSubcomponent;
 import injectors.DeliverySubcomponent;
 import injectors.EventsSubcomponent;
 import injectors.FeedbackSubcomponent;
@@ -7356,15 +7342,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class SettingsInjectorBuilder implements HomeInjector.Builder {
+  private final class SettingsInjectorBuilder implements HomeFragmentSubcomponent.Factory {
     @Override
-    public HomeInjector create(HomeFragment fragment) {
+    public HomeFragmentSubcomponent create(HomeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SettingsInjectorImpl3(fragment);
     }
   }
 
-  private final class SettingsInjectorImpl3 implements HomeInjector {
+  private final class SettingsInjectorImpl3 implements HomeFragmentSubcomponent {
     private SettingsInjectorImpl3(HomeFragment fragment) {
     }
 
@@ -7484,15 +7470,15 @@ public final class AppComponentImpl implements SyrovelInjector {
    * is written out in full because the imported TelvaRioMainFragment is a different
    * type from another package. The two builders are not interchangeable.
    */
-  private final class TelvaRioMainBuilder implements EcoTelvaRioMainInjector.Builder {
+  private final class TelvaRioMainBuilder implements TelvaRioMainFragmentInjector.TelvaRioMainFragmentInjectorBuilder {
     @Override
-    public EcoTelvaRioMainInjector create(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment fragment) {
+    public TelvaRioMainFragmentInjector create(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new TelvaRioMainImpl(fragment);
     }
   }
 
-  private final class TelvaRioMainImpl implements EcoTelvaRioMainInjector {
+  private final class TelvaRioMainImpl implements TelvaRioMainFragmentInjector {
     private TelvaRioMainImpl(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment fragment) {
     }
 
@@ -8164,7 +8150,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for PartnersMapESFragment.
    */
   private final class ScanInjector
-      implements PartnersMapEsSubcomponent {
+      implements PartnersMapESFragmentSubcomponent {
 
     private ScanInjector(PartnersMapESFragment $screen) {
 
@@ -8187,10 +8173,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class ScanInjectorFactory
-      implements PartnersMapEsSubcomponent.Builder {
+      implements PartnersMapESFragmentSubcomponent.Factory {
 
     @Override
-    public PartnersMapEsSubcomponent create(final PartnersMapESFragment $screen) {
+    public PartnersMapESFragmentSubcomponent create(final PartnersMapESFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new ScanInjector($screen);
     }
@@ -8408,7 +8394,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for PrivilegesSpecialFragment. It sets only the three shared members.
    */
   private final class AuthInjector
-      implements PrivilegesSpecialSubcomponent {
+      implements PrivilegesSpecialFragmentSubcomponent {
 
     private AuthInjector(PrivilegesSpecialFragment $screen) {
     }
@@ -8428,10 +8414,10 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class AuthInjectorFactory
-      implements PrivilegesSpecialSubcomponent.Builder {
+      implements PrivilegesSpecialFragmentSubcomponent.Factory {
 
     @Override
-    public PrivilegesSpecialSubcomponent create(final PrivilegesSpecialFragment $screen) {
+    public PrivilegesSpecialFragmentSubcomponent create(final PrivilegesSpecialFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new AuthInjector($screen);
     }
@@ -8491,7 +8477,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Coupons screen: only the three base members, from the parent's providers.
    */
-  private final class CouponsSubcomponentImpl implements CouponsSubcomponent {
+  private final class CouponsSubcomponentImpl implements app.di3.CouponsFragmentInjector {
     private CouponsFragment injectCouponsFragment(CouponsFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
@@ -8510,16 +8496,16 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * One new coupons subcomponent per create() call; a null fragment is rejected first.
    */
-  private final class CouponsSubcomponentFactory implements CouponsSubcomponent.Factory {
+  private final class CouponsSubcomponentFactory implements app.di3.CouponsFragmentInjector.Builder {
     @Override
-    public CouponsSubcomponent create(CouponsFragment instance) {
+    public app.di3.CouponsFragmentInjector create(CouponsFragment instance) {
       Preconditions.checkNotNull(instance);
       return new CouponsSubcomponentImpl(instance);
     }
   }
 
 
-  private final class CouponsSubcomponentImpl2 implements injection.CouponsSubcomponent {
+  private final class CouponsSubcomponentImpl2 implements ServiceSubcomponent {
     private app.nornevex.CouponsFragment injectCouponsFragment(app.nornevex.CouponsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
       app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
@@ -8537,9 +8523,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
 
-  private final class CouponsSubcomponentFactory2 implements injection.CouponsSubcomponent.Factory {
+  private final class CouponsSubcomponentFactory2 implements ServiceSubcomponent.Builder {
     @Override
-    public injection.CouponsSubcomponent create(app.nornevex.CouponsFragment arg0) {
+    public ServiceSubcomponent create(app.nornevex.CouponsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new CouponsSubcomponentImpl2(arg0);
     }
@@ -8683,7 +8669,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Games screen: base members only.
    */
-  private final class GamesSubcomponentImpl implements GamesSubcomponent {
+  private final class GamesSubcomponentImpl implements SettingsSubcomponent {
     private GamesFragment injectGamesFragment(GamesFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
@@ -8699,9 +8685,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     private GamesSubcomponentImpl(GamesFragment instance) {}
   }
 
-  private final class GamesSubcomponentFactory implements GamesSubcomponent.Factory {
+  private final class GamesSubcomponentFactory implements SettingsSubcomponent.Builder {
     @Override
-    public GamesSubcomponent create(GamesFragment instance) {
+    public SettingsSubcomponent create(GamesFragment instance) {
       Preconditions.checkNotNull(instance);
       return new GamesSubcomponentImpl(instance);
     }
@@ -9198,7 +9184,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Partner details screen: base members plus its own partner adapter.
    */
-  private final class PartnerDetailsSubcomponentImpl implements injectors.PartnerDetailsSubcomponent {
+  private final class PartnerDetailsSubcomponentImpl implements PartnerDetailsFragmentSubcomponent {
     private PartnerDetailsFragment injectPartnerDetailsFragment(PartnerDetailsFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
@@ -9216,9 +9202,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     private PartnerDetailsSubcomponentImpl(PartnerDetailsFragment instance) {}
   }
 
-  private final class PartnerDetailsSubcomponentFactory implements injectors.PartnerDetailsSubcomponent.Factory {
+  private final class PartnerDetailsSubcomponentFactory implements PartnerDetailsFragmentSubcomponent.Builder {
     @Override
-    public injectors.PartnerDetailsSubcomponent create(PartnerDetailsFragment instance) {
+    public PartnerDetailsFragmentSubcomponent create(PartnerDetailsFragment instance) {
       Preconditions.checkNotNull(instance);
       return new PartnerDetailsSubcomponentImpl(instance);
     }
@@ -9670,7 +9656,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class PrizesSubcomponentImpl implements PrizesSubcomponent {
+  private final class PrizesSubcomponentImpl implements PrizesFragmentInjector {
     private PrizesFragment injectPrizesFragment(PrizesFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
       app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
@@ -9686,9 +9672,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     private PrizesSubcomponentImpl(PrizesFragment arg0) {}
   }
 
-  private final class PrizesSubcomponentFactory implements PrizesSubcomponent.Factory {
+  private final class PrizesSubcomponentFactory implements PrizesFragmentInjector.Builder {
     @Override
-    public PrizesSubcomponent create(PrizesFragment arg0) {
+    public PrizesFragmentInjector create(PrizesFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new PrizesSubcomponentImpl(arg0);
     }
@@ -9848,7 +9834,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class ImpressionsSubcomponentImpl implements ImpressionsSubcomponent {
+  private final class ImpressionsSubcomponentImpl implements ScreenInjectorFour {
     private ImpressionsFragment injectImpressionsFragment(ImpressionsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
       app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
@@ -9864,9 +9850,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     private ImpressionsSubcomponentImpl(ImpressionsFragment arg0) {}
   }
 
-  private final class ImpressionsSubcomponentFactory implements ImpressionsSubcomponent.Factory {
+  private final class ImpressionsSubcomponentFactory implements ScreenInjectorFour.Builder {
     @Override
-    public ImpressionsSubcomponent create(ImpressionsFragment arg0) {
+    public ScreenInjectorFour create(ImpressionsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new ImpressionsSubcomponentImpl(arg0);
     }
@@ -9985,7 +9971,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class OfferFragmentSubcomponentImpl
-      implements OfferFragmentSubcomponent {
+      implements ScreenInjectorE {
     private app.offer.OfferFragment injectMembers(app.offer.OfferFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
       BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
@@ -10002,9 +9988,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class OfferFragmentSubcomponentFactory
-      implements OfferFragmentSubcomponent.Factory {
+      implements ScreenInjectorE.Builder {
     @Override
-    public OfferFragmentSubcomponent create(app.offer.OfferFragment instance) {
+    public ScreenInjectorE create(app.offer.OfferFragment instance) {
       ae.g_2.b(instance);
       return new OfferFragmentSubcomponentImpl(instance);
     }
@@ -10016,7 +10002,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * this one calls to set the controller.
    */
   private final class CategoriesMembersInjector
-      implements ChangeCategoriesFragmentSubcomponent {
+      implements ScreenInjectorEighteen {
     private ChangeCategoriesFragment injectMembers(ChangeCategoriesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
       BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
@@ -10037,16 +10023,16 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class CategoriesMembersInjectorFactory
-      implements ChangeCategoriesFragmentSubcomponent.Factory {
+      implements ScreenInjectorEighteen.Builder {
     @Override
-    public ChangeCategoriesFragmentSubcomponent create(ChangeCategoriesFragment instance) {
+    public ScreenInjectorEighteen create(ChangeCategoriesFragment instance) {
       ae.g_2.b(instance);
       return new CategoriesMembersInjector(instance);
     }
   }
 
   private final class PartnerRulesFragmentSubcomponentImpl
-      implements PartnerRulesFragmentSubcomponent {
+      implements ScreenInjectorSix {
     private PartnerRulesFragment injectMembers(PartnerRulesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
       BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
@@ -10063,9 +10049,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class PartnerRulesFragmentSubcomponentFactory
-      implements PartnerRulesFragmentSubcomponent.Factory {
+      implements ScreenInjectorSix.Builder {
     @Override
-    public PartnerRulesFragmentSubcomponent create(PartnerRulesFragment instance) {
+    public ScreenInjectorSix create(PartnerRulesFragment instance) {
       ae.g_2.b(instance);
       return new PartnerRulesFragmentSubcomponentImpl(instance);
     }
@@ -10130,7 +10116,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class NotificationsFragmentSubcomponentImpl
-      implements NotificationsFragmentSubcomponent {
+      implements NotificationsFragmentInjector {
     /**
      * The notification list and its filter each get a new adapter per inject, so two
      * app.notifications.NotificationsFragment instances never share either one.
@@ -10139,8 +10125,8 @@ public final class AppComponentImpl implements SyrovelInjector {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
       BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      NotificationsFragmentInjector.injectNotificationAdapter(instance, new listings.NotificationAdapter());
-      NotificationsFragmentInjector.injectFilterAdapter(instance, new listings.FilterAdapter());
+      notifications.NotificationsFragmentInjector.injectNotificationAdapter(instance, new listings.NotificationAdapter());
+      notifications.NotificationsFragmentInjector.injectFilterAdapter(instance, new listings.FilterAdapter());
       return instance;
     }
 
@@ -10153,9 +10139,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class NotificationsFragmentSubcomponentFactory
-      implements NotificationsFragmentSubcomponent.Factory {
+      implements NotificationsFragmentInjector.Builder {
     @Override
-    public NotificationsFragmentSubcomponent create(app.notifications.NotificationsFragment instance) {
+    public NotificationsFragmentInjector create(app.notifications.NotificationsFragment instance) {
       ae.g_2.b(instance);
       return new NotificationsFragmentSubcomponentImpl(instance);
     }
@@ -10188,7 +10174,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class ProfileFragmentSubcomponentImpl
-      implements ProfileFragmentSubcomponent {
+      implements ScreenInjectorG {
     /**
      * StoryAdapter and GameAdapter are created fresh on every inject, like the other no-argument
      * screen adapters.
@@ -10211,9 +10197,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class ProfileFragmentSubcomponentFactory
-      implements ProfileFragmentSubcomponent.Factory {
+      implements ScreenInjectorG.Builder {
     @Override
-    public ProfileFragmentSubcomponent create(ProfileFragment instance) {
+    public ScreenInjectorG create(ProfileFragment instance) {
       ae.g_2.b(instance);
       return new ProfileFragmentSubcomponentImpl(instance);
     }
@@ -10390,7 +10376,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class FlightSearchFragmentSubcomponentImpl
-      implements FlightSearchFragmentSubcomponent {
+      implements ScreenInjectorThree {
     private FlightSearchFragment injectMembers(FlightSearchFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
       BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
@@ -10407,9 +10393,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class FlightSearchFragmentSubcomponentFactory
-      implements FlightSearchFragmentSubcomponent.Factory {
+      implements ScreenInjectorThree.Builder {
     @Override
-    public FlightSearchFragmentSubcomponent create(FlightSearchFragment instance) {
+    public ScreenInjectorThree create(FlightSearchFragment instance) {
       ae.g_2.b(instance);
       return new FlightSearchFragmentSubcomponentImpl(instance);
     }
@@ -10442,7 +10428,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class WebViewTabFragmentSubcomponentImpl
-      implements WebViewTabFragmentSubcomponent {
+      implements StorySubcomponent {
     private WebViewTabFragment injectMembers(WebViewTabFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
       BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
@@ -10459,9 +10445,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class WebViewTabFragmentSubcomponentFactory
-      implements WebViewTabFragmentSubcomponent.Factory {
+      implements StorySubcomponent.Builder {
     @Override
-    public WebViewTabFragmentSubcomponent create(WebViewTabFragment instance) {
+    public StorySubcomponent create(WebViewTabFragment instance) {
       ae.g_2.b(instance);
       return new WebViewTabFragmentSubcomponentImpl(instance);
     }
@@ -10520,7 +10506,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class FlightBookingCheckFragmentSubcomponentImpl
-      implements FlightBookingCheckFragmentSubcomponent {
+      implements FlightBookingCheckFragmentInjector {
     private FlightBookingCheckFragment injectMembers(FlightBookingCheckFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
       BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
@@ -10537,9 +10523,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class FlightBookingCheckFragmentSubcomponentFactory
-      implements FlightBookingCheckFragmentSubcomponent.Factory {
+      implements FlightBookingCheckFragmentInjector.Builder {
     @Override
-    public FlightBookingCheckFragmentSubcomponent create(FlightBookingCheckFragment instance) {
+    public FlightBookingCheckFragmentInjector create(FlightBookingCheckFragment instance) {
       ae.g_2.b(instance);
       return new FlightBookingCheckFragmentSubcomponentImpl(instance);
     }
@@ -10550,7 +10536,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * that order, through the bottom-sheet injectors.
    */
   private final class InfoBottomSheetFragmentSubcomponentImpl
-      implements InfoBottomSheetFragmentSubcomponent {
+      implements ScreenInjectorTwentyOne {
     private InfoBottomSheetFragment injectMembers(InfoBottomSheetFragment instance) {
       // Bottom sheets go through bottomsheet.BaseBottomSheetInjector, not BaseFragmentMembersInjector. They
       // receive AppConfig and Session plus a StateStore, and no ErrorManager is injected into
@@ -10572,9 +10558,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class InfoBottomSheetFragmentSubcomponentFactory
-      implements InfoBottomSheetFragmentSubcomponent.Factory {
+      implements ScreenInjectorTwentyOne.Builder {
     @Override
-    public InfoBottomSheetFragmentSubcomponent create(InfoBottomSheetFragment instance) {
+    public ScreenInjectorTwentyOne create(InfoBottomSheetFragment instance) {
       ae.g_2.b(instance);
       return new InfoBottomSheetFragmentSubcomponentImpl(instance);
     }
@@ -10610,7 +10596,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class OffersBottomSheetFragmentSubcomponentImpl
-      implements OffersBottomSheetFragmentSubcomponent {
+      implements OffersBottomSheetFragmentInjector {
     private OffersBottomSheetFragment injectMembers(OffersBottomSheetFragment instance) {
       bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
       bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
@@ -10627,9 +10613,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class OffersBottomSheetFragmentSubcomponentFactory
-      implements OffersBottomSheetFragmentSubcomponent.Factory {
+      implements OffersBottomSheetFragmentInjector.Builder {
     @Override
-    public OffersBottomSheetFragmentSubcomponent create(OffersBottomSheetFragment instance) {
+    public OffersBottomSheetFragmentInjector create(OffersBottomSheetFragment instance) {
       ae.g_2.b(instance);
       return new OffersBottomSheetFragmentSubcomponentImpl(instance);
     }
