@@ -18,13 +18,13 @@ data class Address(val id: Long?, val address: String?, val lat: String?, val lo
         return result
     }
 
-    fun getProductAddress(): Product.Address {
+    val productAddress: Product.Address get() {
         // A null id becomes the string "null", and a null acceptsSpsBonus becomes false.
         return Product.Address(id.toString(), address ?: "", toDoubleSafety(lat), toDoubleSafety(lon), acceptsSpsBonus
                 ?: false)
     }
 
-    fun getSellerDetailAddress(): SellerDetail.Address {
+    val sellerDetailAddress: SellerDetail.Address get() {
         return SellerDetail.Address(id.toString(), "", "", "", "", null, acceptsSpsBonus
                 ?: false, toDoubleSafety(lat), toDoubleSafety(lon), address ?: "", "")
     }

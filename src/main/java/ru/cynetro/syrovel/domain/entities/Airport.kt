@@ -11,7 +11,7 @@ data class Airport(
     /**
      * Uses airportNameInt when airportName is null or empty.
      */
-    val displayName: String?
+    val displayName: String
         get() = if (airportName.isNullOrEmpty()) airportNameInt else airportName
 
 }

@@ -1,91 +1,93 @@
 package ru.cynetro.syrovel.domain.entities
 
+import ru.cynetro.syrovel.domain.entities.story.InfoStory
+
 /**
  * Returns six STATISTICS slides built only from literal values, so every call gives the same
  * content. No input is read.
  */
 fun stubStories(): List<InfoStory.Slide> {
     val slide1 = InfoStory.Slide.Text(
-        text = "Пора подводить итоги вашего бонусного года",
+        textTitle = "Пора подводить итоги вашего бонусного года",
         textSize = 44,
         textAlign = "left",
-        textWeight = InfoStory.Slide.Text.Weight.BOLD
+        fontWeight = InfoStory.Slide.Text.Weight.BOLD
     )
 
     val slide2text1 = InfoStory.Slide.Text(
-        text = "2891",
+        textTitle = "2891",
         textSize = 44,
         textAlign = "left"
     )
 
     val slide2text2 = InfoStory.Slide.Text(
-        text = "именно столько покупок вы совершили по карте СберБанка в этом году ",
+        textTitle = "именно столько покупок вы совершили по карте СберБанка в этом году ",
         textSize = 28,
         textAlign = "left"
     )
 
     val slide3 = InfoStory.Slide.Text(
-        text = "Эти покупки принесли вам более ",
+        textTitle = "Эти покупки принесли вам более ",
         textSize = 44,
         textAlign = "left",
-        textWeight = InfoStory.Slide.Text.Weight.BOLD
+        fontWeight = InfoStory.Slide.Text.Weight.BOLD
     )
 
-    // Only the amount texts set currencyType. The amount itself stays a string, for example
+    // Only the amount texts set a currency type. The amount itself stays a string, for example
     // "19212".
     val slide3text = InfoStory.Slide.Text(
-        currencyType = InfoStory.Slide.Text.Currency.BON,
-        text = "19212",
+        type = InfoStory.Slide.Text.Currency.BON,
+        textTitle = "19212",
         textSize = 44,
         textAlign = "left"
     )
 
     val slide4 = InfoStory.Slide.Text(
-        text = "Больше всего бонусов вы получили за покупки в категории",
+        textTitle = "Больше всего бонусов вы получили за покупки в категории",
         textSize = 28,
         textAlign = "left"
     )
 
     val slide4text1 = InfoStory.Slide.Text(
-        text = "Кафе и\u00A0рестораны",
+        textTitle = "Кафе и\u00A0рестораны",
         textSize = 38,
         textAlign = "left"
     )
 
     val slide4text2 = InfoStory.Slide.Text(
-        text = "Вы знаете толк в шопинге ;)",
+        textTitle = "Вы знаете толк в шопинге ;)",
         textSize = 28,
         textAlign = "left"
     )
 
     val slide5text1 = InfoStory.Slide.Text(
-        text = "Корпоративный магазин СберБанка",
+        textTitle = "Корпоративный магазин СберБанка",
         textSize = 38,
         textAlign = "center"
     )
 
     val slide5text2 = InfoStory.Slide.Text(
-        text = "уже ждет вас, ведь в этом году, вы покупали у него чаще всего",
+        textTitle = "уже ждет вас, ведь в этом году, вы покупали у него чаще всего",
         textSize = 33,
         textAlign = "left"
     )
 
     val slide6text1 = InfoStory.Slide.Text(
-        text = "Вы сэкономили",
+        textTitle = "Вы сэкономили",
         textSize = 28,
         textAlign = "left"
     )
 
     val slide6text2 = InfoStory.Slide.Text(
-        currencyType = InfoStory.Slide.Text.Currency.RUB,
-        text = "7891",
+        type = InfoStory.Slide.Text.Currency.RUB,
+        textTitle = "7891",
         textSize = 44,
         textAlign = "left"
     )
 
     // The two newlines leave one empty line before the final sentence.
     val slide6text3 = InfoStory.Slide.Text(
-        text = "за счет списания бонусов на покупки у наших партнеров.\n\nКруто!",
+        textTitle = "за счет списания бонусов на покупки у наших партнеров.\n\nКруто!",
         textSize = 28,
         textAlign = "left"
     )

@@ -1,6 +1,5 @@
 package ru.cynetro.syrovel.domain.entities
 
-import eg.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -17,10 +16,10 @@ data class Notification(
     /**
      * Evaluated once at construction, unlike the getters below.
      */
-    val hasImage = !StringUtils.isBlank(imageUrl)
+    val hasImage = imageUrl.isNotBlank()
 
     val hasAction: Boolean
-        get() =  deeplink?.let { !StringUtils.isBlank(it) } ?: false
+        get() =  deeplink?.let { it.isNotBlank() } ?: false
 
     val formattedDate: String
         get() = dateFormatter.format(date)

@@ -167,3 +167,13 @@ data class Product(
     ) : Serializable
 
 }
+
+/**
+ * A null receiver yields null, and missing id, code or name fall back to 0 and "" so the result
+ * always has all three fields.
+ */
+fun Product.CouponOfferMechanics?.toDomain() =
+        when (this) {
+            null -> null
+            else -> Product.CouponOfferMechanics(this.id ?: 0, this.code ?: "", this.name ?: "")
+        }

@@ -27,7 +27,7 @@ data class ApiAddress(
      */
     fun getAddress(): Address? {
         val address = Address(
-            id.getLongId() ?: return null,
+            getLongId(id) ?: return null,
             addressField as? String,
             lat as? String,
             lon as? String,

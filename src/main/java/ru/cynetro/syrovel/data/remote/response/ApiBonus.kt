@@ -31,7 +31,7 @@ data class ApiBonus(
     fun getBonus(): Bonus? {
         val bonus = Bonus(
             percent as? String,
-            partnerId.getLongId() ?: return null,
+            getLongId(partnerId) ?: return null,
             partnerName as? String,
             partnerIcon as? String,
             partnerCode as? String,

@@ -30,12 +30,12 @@ data class ApiPartner(
         get() {
             // An entry whose id yields no Long id is dropped as a whole, so callers get null
             // rather than a partner without an id.
-            val validEntry = if (id.getLongId() != null) {
+            val validEntry = if (getLongId(id) != null) {
                 this
             } else null
             return with(validEntry ?: return null) {
                 OfferPartner(
-                    id = id.getLongId().toString(),
+                    id = getLongId(id).toString(),
                     image = image as? String,
                     preview = preview as? String,
                     name = name as? String,

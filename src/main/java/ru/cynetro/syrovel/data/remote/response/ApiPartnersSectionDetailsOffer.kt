@@ -17,13 +17,13 @@ data class ApiPartnersSectionDetailsOffer(
     val offer: Offer?
         get() {
             // Offers whose id yields no Long id are skipped by returning null.
-            val validEntry = if (id.getLongId() != null) {
+            val validEntry = if (getLongId(id) != null) {
                 this
             } else null
             return with(validEntry ?: return null) {
                 Offer(
                     "",
-                    longId = id.getLongId() as Long,
+                    longId = getLongId(id) as Long,
                     title = title as? String,
                     preview = preview as? String,
                     shortDescription = partnerName as? String,

@@ -36,13 +36,13 @@ fun ResponseWrapper<GetLanbeZaBlocksResponse>.asBlockStruct(): LanbeZaBlockStruc
     }
     return LanbeZaBlockStruct(
         blocks = blocks,
-        filterTypes = this.data.tabs?.map {
+        tabs = this.data.tabs?.map {
             Search.Filter(
                 id = it.lanbeZaTypeCode,
                 name = it.lanbeZaTypeName
             )
         } ?: listOf(),
-        partnerFilterTypes = this.data.filters?.sortedBy { it.partnerSectionId }?.map {
+        filters = this.data.filters?.sortedBy { it.partnerSectionId }?.map {
             LanbeZaPartnersFilter(
                 id = it.partnerSectionId,
                 name = it.partnerSectionName

@@ -55,7 +55,7 @@ data class GetPartnersOffersDetailResponse(
     // be read.
     val offer: Offer?
         get() {
-            val id = id.getLongId() ?: return null
+            val id = getLongId(id) ?: return null
             // Arguments are positional and many share the type String?, so their order must match
             // Offer's constructor; a swap still compiles. A single label becomes a one-element
             // list, and moreRules keeps null entries in place.

@@ -29,7 +29,7 @@ data class Address(
     /**
      * A null id becomes the text "null", and a null address becomes "".
      */
-    fun getProductAddress() = Product.Address(
+    val productAddress get() = Product.Address(
         id.toString(),
         address ?: "",
         lat.toDoubleSafety(),
@@ -41,7 +41,7 @@ data class Address(
      * Arguments are positional, so keep this order aligned with the SellerDetail.Address
      * constructor.
      */
-    fun getSellerDetailAddress() = SellerDetail.Address(
+    val sellerDetailAddress get() = SellerDetail.Address(
         id.toString(), "", "", "", "", null,
         acceptsSpsBonus ?: false, lat.toDoubleSafety(), lon.toDoubleSafety(), address ?: "", ""
     )

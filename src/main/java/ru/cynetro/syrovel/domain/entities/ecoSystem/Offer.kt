@@ -1,10 +1,26 @@
 package ru.cynetro.syrovel.domain.entities.ecoSystem
 
 import java.io.Serializable
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import ru.cynetro.syrovel.domain.entities.Entity
+
+private val formatDayMonthYear = SimpleDateFormat("dd.MM.yyyy", Locale("ru"))
+private val formatHourMinutes = SimpleDateFormat("hh:mm", Locale("ru"))
+
+fun Date.getDiffBetweenDateAndCurrentTime(): String {
+    val currentTime = Calendar.getInstance().time
+    val diff = currentTime.time - time
+    // Elapsed milliseconds are rendered as a time of day counted from the epoch, in the default
+    // time zone.
+    return formatHourMinutes.format(Date(diff))
+}
+
+private fun getPreparedForSearch(text: String) =
+    text.lowercase(Locale("ru")).trim()
 
 data class Offer(
     val description: String? = null,
@@ -67,7 +83,7 @@ data class Offer(
      */
     fun getLeft(): String? {
         limited?.toDate?.let { date ->
-            return getFormattedDate(date)?.let { getDiffBetweenDateAndCurrentTime(it) }
+            return getFormattedDate(date)?.getDiffBetweenDateAndCurrentTime()
         } ?: return null
     }
 
@@ -83,7 +99,7 @@ data class Offer(
      */
     fun hasCategory(categoryToSearch: String): Boolean{
         categories?.forEach {
-            if (it.getPreparedForSearch() == categoryToSearch.getPreparedForSearch()) return true
+            if (getPreparedForSearch(it) == getPreparedForSearch(categoryToSearch)) return true
         }
         return false
     }

@@ -30,8 +30,8 @@ sealed class Block(
         header = EventBlockHeader(
             style = EventHeaderStyle.SMALL,
             title = title,
-            description = null,
-            labelUrl = null
+            icon = null,
+            button = null
         )
     ) {
 

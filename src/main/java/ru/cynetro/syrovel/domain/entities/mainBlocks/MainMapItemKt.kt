@@ -6,19 +6,19 @@ import ru.cynetro.syrovel.domain.entities.SellerDetail
 
 /**
  * Fields MainMapItem lacks become empty strings; null props or addresses give an empty discount
- * and empty latLngs.
+ * and empty addresses.
  */
 fun MainMapItem.toSellerDetails(): SellerDetail = SellerDetail(
     id = this.id,
     name = this.name,
-    shortName = "",
+    code = "",
     description = this.description,
-    fullName = "",
+    fullDescription = "",
     site = this.site,
-    legalAddress = "",
+    email = "",
     phone = this.phone,
-    logoLarge = "",
+    workingTime = "",
     logo = this.logo,
     props = SellerDetail.Props(discount = this.props?.discount.orEmpty()),
-    latLngs = this.addresses?.map { it.sellerDetailAddress } ?: emptyList()
+    addresses = this.addresses?.map { it.sellerDetailAddress } ?: emptyList()
 )

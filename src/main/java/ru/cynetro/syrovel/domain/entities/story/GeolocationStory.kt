@@ -4,5 +4,5 @@ package ru.cynetro.syrovel.domain.entities.story
  * Carries no data of its own; only the story type is fixed here.
  */
 class GeolocationStory : Story(
-        type = StoryType.GEOLOCATION
+        storyType = StoryType.GEOLOCATION
 )

@@ -9,5 +9,5 @@ class HyperTheGameStory(
         val game: Game,
         val isAvailable: Boolean = true
 ) : Story(
-        type = StoryType.HYPER_THE_GAME
+        storyType = StoryType.HYPER_THE_GAME
 )

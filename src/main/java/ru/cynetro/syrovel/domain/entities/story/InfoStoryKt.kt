@@ -23,10 +23,10 @@ fun stubStories(): List<InfoStory.Slide> = listOf(
         null,
         null,
         InfoStory.Slide.Text(
-            text = "Пора подводить итоги вашего бонусного года",
+            textTitle = "Пора подводить итоги вашего бонусного года",
             textSize = 44,
-            gravity = "left",
-            weight = InfoStory.Slide.Text.Weight.BOLD
+            textAlign = "left",
+            fontWeight = InfoStory.Slide.Text.Weight.BOLD
         ),
         null,
         null,
@@ -49,15 +49,15 @@ fun stubStories(): List<InfoStory.Slide> = listOf(
         null,
         null,
         InfoStory.Slide.Text(
-            text = "2891",
+            textTitle = "2891",
             textSize = 44,
-            gravity = "left"
+            textAlign = "left"
         ),
         null,
         InfoStory.Slide.Text(
-            text = "именно столько покупок вы совершили по карте Примера в этом году ",
+            textTitle = "именно столько покупок вы совершили по карте Примера в этом году ",
             textSize = 28,
-            gravity = "left"
+            textAlign = "left"
         )
     ),
     InfoStory.Slide(
@@ -72,17 +72,17 @@ fun stubStories(): List<InfoStory.Slide> = listOf(
         null,
         null,
         InfoStory.Slide.Text(
-            text = "Эти покупки принесли вам более ",
+            textTitle = "Эти покупки принесли вам более ",
             textSize = 44,
-            gravity = "left",
-            weight = InfoStory.Slide.Text.Weight.BOLD
+            textAlign = "left",
+            fontWeight = InfoStory.Slide.Text.Weight.BOLD
         ),
         null,
         null,
         InfoStory.Slide.Text(
-            text = "19212",
+            textTitle = "19212",
             textSize = 44,
-            gravity = "left",
+            textAlign = "left",
             currencyTag = InfoStory.Slide.Text.Currency.BON
         ),
         null,
@@ -100,22 +100,22 @@ fun stubStories(): List<InfoStory.Slide> = listOf(
         null,
         null,
         InfoStory.Slide.Text(
-            text = "Больше всего бонусов вы получили за покупки в категории",
+            textTitle = "Больше всего бонусов вы получили за покупки в категории",
             textSize = 28,
-            gravity = "left"
+            textAlign = "left"
         ),
         null,
         "http://stand.example/upload/uf/4b6/image_2020_10_23_12_53_21_1_.png",
         InfoStory.Slide.Text(
-            text = "Кафе и\u00a0рестораны",
+            textTitle = "Кафе и\u00a0рестораны",
             textSize = 38,
-            gravity = "left"
+            textAlign = "left"
         ),
         null,
         InfoStory.Slide.Text(
-            text = "Вы знаете толк в шопинге ;)",
+            textTitle = "Вы знаете толк в шопинге ;)",
             textSize = 28,
-            gravity = "left"
+            textAlign = "left"
         )
     ),
     InfoStory.Slide(
@@ -133,15 +133,15 @@ fun stubStories(): List<InfoStory.Slide> = listOf(
         ".",
         null,
         InfoStory.Slide.Text(
-            text = "Корпоративный магазин Примера",
+            textTitle = "Корпоративный магазин Примера",
             textSize = 38,
-            gravity = "center"
+            textAlign = "center"
         ),
         "/partners/burgerking",
         InfoStory.Slide.Text(
-            text = "уже ждет вас, ведь в этом году, вы покупали у него чаще всего",
+            textTitle = "уже ждет вас, ведь в этом году, вы покупали у него чаще всего",
             textSize = 33,
-            gravity = "left"
+            textAlign = "left"
         )
     ),
     InfoStory.Slide(
@@ -156,23 +156,23 @@ fun stubStories(): List<InfoStory.Slide> = listOf(
         null,
         null,
         InfoStory.Slide.Text(
-            text = "Вы сэкономили",
+            textTitle = "Вы сэкономили",
             textSize = 28,
-            gravity = "left"
+            textAlign = "left"
         ),
         null,
         "http://stand.example/upload/uf/4b6/image_2020_10_23_12_53_21_1_.png",
         InfoStory.Slide.Text(
-            text = "7891",
+            textTitle = "7891",
             textSize = 44,
-            gravity = "left",
+            textAlign = "left",
             currencyTag = InfoStory.Slide.Text.Currency.RUB
         ),
         "http://stand.example/upload/uf/4b6/image_2020_10_23_12_53_21_1_.png",
         InfoStory.Slide.Text(
-            text = "за счет списания бонусов на покупки у наших партнеров.\n\nКруто!",
+            textTitle = "за счет списания бонусов на покупки у наших партнеров.\n\nКруто!",
             textSize = 28,
-            gravity = "left"
+            textAlign = "left"
         )
     )
 )

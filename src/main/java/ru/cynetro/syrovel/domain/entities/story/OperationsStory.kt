@@ -21,7 +21,7 @@ class OperationsStory(
      * False when operation is null, when the diff is not positive, or when no currency is set.
      */
     val needToShowCost: Boolean
-        get() = operation?.isBalanceDiffPositive == true && operation?.balanceDiffCurrency != null
+        get() = operation?.isBalanceDiffPositive() == true && operation?.balanceDiffCurrency != null
 
     /**
      * Strictly greater than zero, so a missing cost (0f) is not positive.

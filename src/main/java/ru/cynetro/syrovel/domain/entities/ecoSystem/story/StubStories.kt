@@ -20,10 +20,10 @@ fun stubStories(): List<InfoStory.Slide> {
             null,
             null,
             InfoStory.Slide.Text(
-                text = "Пора подводить итоги вашего бонусного года",
+                textTitle = "Пора подводить итоги вашего бонусного года",
                 textSize = 44,
-                alignText = "left",
-                textWeight = InfoStory.Slide.Text.Weight.BOLD
+                textAlign = "left",
+                fontWeight = InfoStory.Slide.Text.Weight.BOLD
             ),
             null,
             null,
@@ -47,15 +47,15 @@ fun stubStories(): List<InfoStory.Slide> {
             null,
             null,
             InfoStory.Slide.Text(
-                text = "2891",
+                textTitle = "2891",
                 textSize = 44,
-                alignText = "left"
+                textAlign = "left"
             ),
             null,
             InfoStory.Slide.Text(
-                text = "именно столько покупок вы совершили по карте Омега Финанс в этом году ",
+                textTitle = "именно столько покупок вы совершили по карте Омега Финанс в этом году ",
                 textSize = 28,
-                alignText = "left"
+                textAlign = "left"
             )
         ),
 
@@ -71,18 +71,18 @@ fun stubStories(): List<InfoStory.Slide> {
             null,
             null,
             InfoStory.Slide.Text(
-                text = "Эти покупки принесли вам более ",
+                textTitle = "Эти покупки принесли вам более ",
                 textSize = 44,
-                alignText = "left",
-                textWeight = InfoStory.Slide.Text.Weight.BOLD
+                textAlign = "left",
+                fontWeight = InfoStory.Slide.Text.Weight.BOLD
             ),
             null,
             null,
             InfoStory.Slide.Text(
-                currency = InfoStory.Slide.Text.Currency.BON,
-                text = "19212",
+                type = InfoStory.Slide.Text.Currency.BON,
+                textTitle = "19212",
                 textSize = 44,
-                alignText = "left"
+                textAlign = "left"
             ),
             null,
             null
@@ -100,22 +100,22 @@ fun stubStories(): List<InfoStory.Slide> {
             null,
             null,
             InfoStory.Slide.Text(
-                text = "Больше всего бонусов вы получили за покупки в категории",
+                textTitle = "Больше всего бонусов вы получили за покупки в категории",
                 textSize = 28,
-                alignText = "left"
+                textAlign = "left"
             ),
             null,
             "http://test-stand.example/upload/uf/4b6/image_2020_10_23_12_53_21_1_.png",
             InfoStory.Slide.Text(
-                text = "Кафе и\u00a0рестораны",
+                textTitle = "Кафе и\u00a0рестораны",
                 textSize = 38,
-                alignText = "left"
+                textAlign = "left"
             ),
             null,
             InfoStory.Slide.Text(
-                text = "Вы знаете толк в шопинге ;)",
+                textTitle = "Вы знаете толк в шопинге ;)",
                 textSize = 28,
-                alignText = "left"
+                textAlign = "left"
             )
         ),
 
@@ -134,15 +134,15 @@ fun stubStories(): List<InfoStory.Slide> {
             ".",
             null,
             InfoStory.Slide.Text(
-                text = "Корпоративный магазин Омега Финанс",
+                textTitle = "Корпоративный магазин Омега Финанс",
                 textSize = 38,
-                alignText = "center"
+                textAlign = "center"
             ),
             "/partners/burgerking",
             InfoStory.Slide.Text(
-                text = "уже ждет вас, ведь в этом году, вы покупали у него чаще всего",
+                textTitle = "уже ждет вас, ведь в этом году, вы покупали у него чаще всего",
                 textSize = 33,
-                alignText = "left"
+                textAlign = "left"
             )
         ),
 
@@ -158,25 +158,25 @@ fun stubStories(): List<InfoStory.Slide> {
             null,
             null,
             InfoStory.Slide.Text(
-                text = "Вы сэкономили",
+                textTitle = "Вы сэкономили",
                 textSize = 28,
-                alignText = "left"
+                textAlign = "left"
             ),
             null,
             "http://test-stand.example/upload/uf/4b6/image_2020_10_23_12_53_21_1_.png",
             InfoStory.Slide.Text(
-                currency = InfoStory.Slide.Text.Currency.RUB,
-                text = "7891",
+                type = InfoStory.Slide.Text.Currency.RUB,
+                textTitle = "7891",
                 textSize = 44,
-                alignText = "left"
+                textAlign = "left"
             ),
             "http://test-stand.example/upload/uf/4b6/image_2020_10_23_12_53_21_1_.png",
             InfoStory.Slide.Text(
-                text = "за счет списания бонусов на покупки у наших партнеров.\n" +
+                textTitle = "за счет списания бонусов на покупки у наших партнеров.\n" +
                         "\n" +
                         "Круто!",
                 textSize = 28,
-                alignText = "left"
+                textAlign = "left"
             )
         )
     )

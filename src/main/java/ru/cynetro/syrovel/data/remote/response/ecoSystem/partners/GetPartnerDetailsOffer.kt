@@ -24,10 +24,10 @@ data class GetPartnerDetailsOffer(
      * value on both calls. The first Offer argument is always an empty string.
      */
     val offer: Offer?
-        get() = takeIf { id.getLongId() != null }?.let {
+        get() = takeIf { getLongId(id) != null }?.let {
             Offer(
                 "",
-                it.id.getLongId() as Long,
+                getLongId(it.id) as Long,
                 it.title as? String,
                 it.preview as? String,
                 it.partnerName as? String,

@@ -45,12 +45,12 @@ data class GetPartnersOffersDetailESResponse(
     ) : ModelResponse {
     // Null when the id cannot be read as a long
     fun getOffer(): Offer? {
-        if (id.getLongId() == null) return null
+        if (getLongId(id) == null) return null
         // Arguments are positional and must follow the Offer constructor order. Price and bonus
         // stay null unless the parsed value is already an Int.
         return Offer(
             apiDescription,
-            id.getLongId() as Long,
+            getLongId(id) as Long,
             title as? String,
             image as? String,
             preview as? String,

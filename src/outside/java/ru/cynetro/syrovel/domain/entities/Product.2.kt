@@ -3,17 +3,6 @@ package ru.cynetro.syrovel.domain.entities
 import ru.cynetro.syrovel.domain.interactor.order.PlaceOrderUseCase
 
 /**
- * A null receiver yields null, and missing id, code or name fall back to 0 and "" so the result
- * always has all three fields.
- */
-fun Product.CouponOfferMechanics?.toDomain() =
-        when (this) {
-            null -> null
-            else -> Product.CouponOfferMechanics(this.id ?: 0, this.code ?: "", this.name ?: "")
-        }
-
-
-/**
  * Создаём параметры из покупкаемого купона
  */
 fun Product.Coupon.toPlaceOrderParams(

@@ -1,0 +1,6 @@
+package ru.cynetro.syrovel.domain.entities.player.playerMain
+
+/**
+ * The prize category a group of available rewards belongs to.
+ */
+data class Category(val id: Long, val name: String)
