@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import com.google.gson.u.c as SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.cynetro.syrovel.data.remote.util.getLongId
 import ru.cynetro.syrovel.domain.entities.Offer
 

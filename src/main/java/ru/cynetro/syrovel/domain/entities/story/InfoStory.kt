@@ -5,7 +5,7 @@ import java.io.Serializable
 import ru.cynetro.syrovel.domain.entities.Entity
 
 data class InfoStory(
-        override val id: String,
+        val id: String,
         val title: String?,
         val previewLink: String?,
         val backgroundColor: String?

@@ -83,7 +83,7 @@ fun stubStories(): List<InfoStory.Slide> = listOf(
             textTitle = "19212",
             textSize = 44,
             textAlign = "left",
-            currencyTag = InfoStory.Slide.Text.Currency.BON
+            type = InfoStory.Slide.Text.Currency.BON
         ),
         null,
         null
@@ -166,7 +166,7 @@ fun stubStories(): List<InfoStory.Slide> = listOf(
             textTitle = "7891",
             textSize = 44,
             textAlign = "left",
-            currencyTag = InfoStory.Slide.Text.Currency.RUB
+            type = InfoStory.Slide.Text.Currency.RUB
         ),
         "http://stand.example/upload/uf/4b6/image_2020_10_23_12_53_21_1_.png",
         InfoStory.Slide.Text(
