@@ -9,7 +9,7 @@ data class ApiLimited(
     @c_2("pros") val apiPros: List<ApiProsItem?>?
 ) {
     private fun getPros(): List<Limited.ProsItem> {
-        return apiPros?.mapNotNull { it?.getProsItem() } ?: listOf()
+        return apiPros?.mapNotNull { it?.prosItem } ?: listOf()
     }
 
     /**

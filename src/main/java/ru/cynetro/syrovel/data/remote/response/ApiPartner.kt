@@ -43,9 +43,9 @@ data class ApiPartner(
                     website = website as? String,
                     addresses = addresses,
                     shortDescription = validEntry.shortDescription,
-                    detailDescription = validEntry.detailDescription,
+                    description = validEntry.detailDescription,
                     type = validEntry.type as? String,
-                    isDirectLink = validEntry.allowDirectLink ?: false
+                    allowDirectLink = validEntry.allowDirectLink ?: false
                 )
             }
         }
@@ -55,5 +55,5 @@ data class ApiPartner(
      * empty list at worst.
      */
     private val addresses: List<Address>
-        get() = apiAddresses?.mapNotNull { it?.address }.orEmpty()
+        get() = apiAddresses?.mapNotNull { it?.getAddress() }.orEmpty()
 }

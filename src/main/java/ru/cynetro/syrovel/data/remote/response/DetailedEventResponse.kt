@@ -38,7 +38,7 @@ data class DetailedEventResponse(
     fun isGiftRelated(): Boolean = type == "gift" || partner != null
 
     fun toModel(): DetailedEventResult {
-        // Only the first media feeds the card preview; an empty medias list leaves cardImageUrl
+        // Only the first media feeds the card preview; an empty medias list leaves thumbnail
         // null.
         val media = medias.firstOrNull()
         val eventCommonInfo = EventCommonInfo(
@@ -46,7 +46,7 @@ data class DetailedEventResponse(
             title = title,
             subtitle = subtitle,
             isOnline = isOnline,
-            cardImageUrl = media?.preview,
+            thumbnail = media?.preview,
             partnerId = partner?.partnerId
         )
 
@@ -67,16 +67,17 @@ data class DetailedEventResponse(
         // Gift events never get venue or properties blocks; other events never get amount or
         // partnership blocks. The block order is the order of the result list.
         if (isGiftRelated()) {
-            // The amount is always flexible with a fixed minimum of 99, whatever the price.
+            // The amount starts at 1 and goes up to 99, whatever the price (the same block the
+            // event screen falls back to).
             blocks.add(DetailedEventBlock.GiftAmountBlock(
-                  isFlexible = true,
-                  min = 99
+                  minOrderCount = 1,
+                  maxOrderCount = 99
             ))
             // A null buttonTitle drops the ticket block, even when a price is present.
             buttonTitle?.let {
                 blocks.add(
                     DetailedEventBlock.TicketBlock(
-                        id = id,
+                        eventId = id,
                         buttonTitle = it,
                         price = price,
                         pricePrefix = pricePrefix
@@ -97,7 +98,7 @@ data class DetailedEventResponse(
             buttonTitle?.let {
                 blocks.add(
                     DetailedEventBlock.TicketBlock(
-                        id = id,
+                        eventId = id,
                         buttonTitle = it,
                         price = price,
                         pricePrefix = pricePrefix
@@ -117,7 +118,7 @@ data class DetailedEventResponse(
             id = id,
             eventCommonInfo = eventCommonInfo,
             detailedEventCommonInfo = detailedEventCommonInfo,
-            blocks = blocks
+            eventBlocks = blocks
         )
     }
 }

@@ -17,7 +17,7 @@ class EventBlockResponse(
      */
     fun asEventBlock() = Block.EventBlock(
         id = id.orEmpty(),
-        type = EventBlockType.EVENTS_BLOCK,
+        blockType = EventBlockType.EVENTS_BLOCK,
         header = header?.asModel(),
         events = events.orEmpty().map { it.asModel() }
     )

@@ -15,6 +15,6 @@ class EventDateFiltersResponse(
     fun asModel() = EventsDateFiltersSection(
         name = name.orEmpty(),
         selection = if (selection == "single") FilterSelection.SINGLE else if (selection == "multiple") FilterSelection.MULTIPLE else FilterSelection.SINGLE,
-        filters = items.orEmpty().map { it.asModel() }
+        items = items.orEmpty().map { it.asModel() }
     )
 }

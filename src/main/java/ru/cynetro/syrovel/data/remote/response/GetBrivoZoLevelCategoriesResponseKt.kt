@@ -9,8 +9,8 @@ internal fun GetBrivoZoLevelCategoriesResponse.toDomain(): BrivoZoLevelCategorie
 
     return BrivoZoLevelCategories(
         messages = messages.toDomain(),
-        categoriesToChoice = categoriesToChoice?.map { it.toDomain() } ?: emptyList(),
-        categoriesForBonuses = categoriesForBonuses?.map { it.toDomain() } ?: emptyList()
+        base = categoriesToChoice?.map { it.toDomain() } ?: emptyList(),
+        bonuses = categoriesForBonuses?.map { it.toDomain() } ?: emptyList()
     )
 }
 

@@ -19,18 +19,18 @@ fun GetBrivoZoLevelSubscriptionInfoResponse.toDomain(): BrivoZoLevelSubscription
         date = date.orEmpty(),
         availableCategories = availableCategories.toDomain(),
         messages = messages.toDomain(),
-        brivoZoOrderInfo = orderInfo?.toDomain(),
+        orderInfo = orderInfo?.toDomain(),
         price = price ?: 0.0
     )
 }
 
 /**
- * Missing counts become 0, so free + paid is always defined.
+ * Missing counts become 0, so base + bonuses is always defined.
  */
 fun GetBrivoZoLevelSubscriptionInfoResponse.BrivoZoAvailableCategoriesDto.toDomain(): BrivoZoLevelSubscriptionInfo.BrivoZoAvailableCategories =
     BrivoZoLevelSubscriptionInfo.BrivoZoAvailableCategories(
-        free = free ?: 0,
-        paid = paid ?: 0
+        base = free ?: 0,
+        bonuses = paid ?: 0
     )
 
 /**
@@ -90,14 +90,14 @@ fun GetBrivoZoLevelSubscriptionInfoResponse.BrivoZoLevelStepTwoDto.toDomain(): B
 fun GetBrivoZoLevelSubscriptionInfoResponse.BrivoZoOrderInfoDto.toDomain(): BrivoZoLevelSubscriptionInfo.BrivoZoOrderInfo =
     BrivoZoLevelSubscriptionInfo.BrivoZoOrderInfo(
         id = id ?: -1,
-        type = OrderPreviewType.parseType(itemType),
+        itemType = OrderPreviewType.parseType(itemType),
         price = price ?: 0,
         preview = preview.orEmpty(),
         title = title.orEmpty(),
         description = description.orEmpty(),
         eventDate = eventDate?.toDate() ?: Date(),
         additionalFields = additionalFields?.toDomain() ?: BrivoZoLevelSubscriptionInfo.BrivoZoAdditionalFields(emptyList()),
-        isLanbeZaOrder = lanbeZaOrder ?: false
+        lanbeZaOrder = lanbeZaOrder ?: false
     )
 
 /**

@@ -23,7 +23,7 @@ data class GetCalleTroPacksDetailsResponse(
                 it?.offer
         } ?: emptyList()
 
-        private val requirePack: BonusPack? get() = pack?.bonusPack
+        private val requirePack: BonusPack? get() = pack?.getBonusPack()
 
         /**
          * Throws IllegalArgumentException if the pack or its bonusPack is null. Because this is a

@@ -11,5 +11,5 @@ data class GetCalleTroPacksResponse(
         /**
          * Skips null entries and packs without a bonusPack. A missing "list" gives an empty list.
          */
-        val bonusPacks: List<BonusPack> get() = apiBonusPacks?.mapNotNull { it?.bonusPack } ?: emptyList()
+        val bonusPacks: List<BonusPack> get() = apiBonusPacks?.mapNotNull { it?.getBonusPack() } ?: emptyList()
 }

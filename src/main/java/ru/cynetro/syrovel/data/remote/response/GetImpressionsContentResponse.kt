@@ -15,6 +15,6 @@ class GetImpressionsContentResponse(
         fun asModel() = Block.PagedBlock(
                 title = title.orEmpty(),
                 total = total ?: 0,
-                list = list.orEmpty().map { it.asModel() }
+                events = list.orEmpty().map { it.asModel() }
         )
 }

@@ -4,7 +4,7 @@ import ru.cynetro.syrovel.domain.entities.NotificationCounter
 
 fun ResponseWrapper<GetNotificationCounterResponse>.toDomain(): NotificationCounter {
     return NotificationCounter(
-        lanbeZa = data.lanbeza?.run {
+        lanbeza = data.lanbeza?.run {
             NotificationCounter.LanbeZa(count)
         }
     )

@@ -12,10 +12,10 @@ inline fun <reified T : Any> NotificationItem.map(): T {
         true -> Notification(
                 id = id?.toLongOrNull() ?: 0,
                 title = title.orEmpty(),
-                message = message.orEmpty(),
-                createdDate = createdDate ?: Date(),
-                image = extra?.image.orEmpty(),
-                action = action?.name,
+                text = message.orEmpty(),
+                date = createdDate ?: Date(),
+                imageUrl = extra?.image.orEmpty(),
+                actionText = action?.name,
                 deeplink = action?.deeplink
         ) as T
         false -> throw RuntimeException("Unknown mapping type: ${T::class.java}")

@@ -40,7 +40,7 @@ data class GetPartnerDetailsResponse(
             // Null entries and entries with a null address are dropped. A missing list gives an
             // empty list.
             it.mapNotNull { addr ->
-                addr?.address
+                addr?.getAddress()
             }
         } ?: emptyList()
     }

@@ -95,20 +95,20 @@ data class GetPartnersOffersDetailResponse(
 
     // Null lists and null entries are dropped, so this yields an empty list, never null.
     private val paragraphs: List<Paragraph>
-        get() = apiParagraphs.orEmpty().mapNotNull { it?.paragraph }
+        get() = apiParagraphs.orEmpty().mapNotNull { it?.getParagraph() }
     private val advantages: Advantages?
-        get() = apiAdvantages?.advantages
+        get() = apiAdvantages?.getAdvantages()
     private val gifts: List<Gift>
-        get() = apiGifts.orEmpty().mapNotNull { it?.gift }
+        get() = apiGifts.orEmpty().mapNotNull { it?.getGift() }
     // Called even when "partner" is absent, because toOfferPartner accepts a null receiver.
     private val partner: OfferPartner
         get() = apiPartner.toOfferPartner()
     private val limited: Limited?
-        get() = apiLimited?.limited
+        get() = apiLimited?.getLimited()
     private val rules: Rules?
         get() = apiRules?.rules
     val bonuses: List<Bonus>
-        get() = apiBonuses.orEmpty().mapNotNull { it?.bonus }
+        get() = apiBonuses.orEmpty().mapNotNull { it?.getBonus() }
     val categories: List<String>
         get() = apiCategories.orEmpty().filterNotNull()
 }

@@ -15,7 +15,7 @@ fun ApiPartner?.toOfferPartner() = OfferPartner(
     addresses = this?.apiAddresses?.let {
         // Null addresses stay as null elements, and a missing list stays null.
         it.map { address ->
-            address?.address
+            address?.getAddress()
         }
     },
     partnerShortDescription = this?.partnerShortDescription as? String,

@@ -17,7 +17,7 @@ data class GetPartnersSectionDetailsResponse(
      * null.
      */
     private val bonuses: List<Bonus>
-        get() = apiBonuses?.filterNotNull()?.mapNotNull { it.bonus }.orEmpty()
+        get() = apiBonuses?.filterNotNull()?.mapNotNull { it.getBonus() }.orEmpty()
 
     private val partnersSectionOffers: List<Offer>
         get() = partnersSectionDetailsOffers?.filterNotNull()?.mapNotNull { it.offer }.orEmpty()

@@ -23,7 +23,7 @@ data class GetPartnersSectionListResponse(
             PartnersSection(
                 id as String,
                 title = title as String,
-                type = code as? String
+                code = code as? String
             )
     }
 }

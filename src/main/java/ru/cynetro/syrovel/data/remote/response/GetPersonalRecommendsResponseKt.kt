@@ -7,9 +7,9 @@ import ru.cynetro.syrovel.domain.entities.Discount
  */
 fun GetPersonalRecommendsResponse.DiscountItem.toEntity(mediaUrl: String) = Discount(
     id,
-    image = mediaUrl + image,
-    title = title.orEmpty(),
-    shortDescription = sectionCode.orEmpty(),
+    logo = mediaUrl + image,
+    name = title.orEmpty(),
+    sectionCode = sectionCode.orEmpty(),
     description = description.orEmpty(),
-    price = price?.toInt() ?: 0
+    cheapest = price?.toInt() ?: 0
 )

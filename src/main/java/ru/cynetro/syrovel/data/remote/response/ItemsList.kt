@@ -120,7 +120,7 @@ data class ItemsList(
     fun asOfferModel(): OffersSection =
         OffersSection(
             id = id as Double,
-            title = name ?: "",
+            name = name ?: "",
             code = code ?: "",
             subtitle = subtitle ?: "",
             preview = preview ?: "",
@@ -139,7 +139,7 @@ data class ItemsList(
             name = name ?: "",
             code = code ?: "",
             logo = logo ?: "",
-            previewUrl = sectionId ?: "",
+            sectionId = sectionId ?: "",
             isSberEcosystem = isSberEcosystem ?: false,
             bonusAccrual = bonusAccrual ?: false,
             percentAccrual = percentAccrual ?: "",
@@ -155,17 +155,17 @@ data class ItemsList(
     fun asPartnersSectionModel(): PartnersAndOfferSection =
         PartnersAndOfferSection(
             id = parseId(),
-            name = name ?: "",
+            title = name ?: "",
             code = code ?: "",
-            type = sort ?: 0,
-            icon = images?.icon ?: ""
+            sort = sort ?: 0,
+            image = images?.icon ?: ""
         )
 
     // id must be a JSON number, or the cast throws.
     fun asGoodsOfferModel(): MelvoZo =
         MelvoZo(
             id = id as Double,
-            name = name ?: "",
+            title = name ?: "",
             code = code ?: "",
             preview = preview ?: "",
             category = category ?: "",
@@ -188,7 +188,7 @@ data class ItemsList(
             name = name ?: "",
             text = text ?: "",
             buttonText = buttonText ?: "",
-            logo = logo ?: "",
+            image = logo ?: "",
             color = color ?: "",
             textColor = textColor ?: "",
             entityType = entityType ?: "",

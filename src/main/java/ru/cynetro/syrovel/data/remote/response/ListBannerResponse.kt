@@ -26,11 +26,11 @@ class ListBannerResponse(
     fun asModel() = ListBanner(
         percent = percent.orEmpty(),
         id = id.orEmpty(),
-        title = partnerName.orEmpty(),
-        imageUrl = image.orEmpty(),
-        subtitle = title.orEmpty(),
-        text = subtitle.orEmpty(),
-        color = color.orEmpty(),
+        partnerName = partnerName.orEmpty(),
+        image = image.orEmpty(),
+        title = title.orEmpty(),
+        subtitle = subtitle.orEmpty(),
+        bannerColor = color.orEmpty(),
         bannerNumber = bannerNumber ?: 0,
         textColor = textColor.orEmpty(),
         link = link.orEmpty()

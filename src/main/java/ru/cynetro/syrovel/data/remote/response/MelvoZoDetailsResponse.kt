@@ -30,14 +30,14 @@ data class MelvoZoDetailsResponse(
         // possibly null.
         return GoodsDetails(
             id = id?.toLong() ?: 0L,
-            apiPartner = apiPartner?.asModel(),
+            partner = apiPartner?.asModel(),
             title = title ?: "",
-            apiDescription = apiDescription ?: "",
+            description = apiDescription ?: "",
             code = code ?: "",
             preview = preview ?: "",
             image = image ?: "",
-            apiLimited = apiLimited?.asModel(),
-            apiRules = apiRules?.asModel(),
+            limited = apiLimited?.asModel(),
+            rules = apiRules?.asModel(),
             restrictionText = restrictionText?.asModel(),
             restrictionImage = restrictionImage?.asModel(),
             category = category ?: "",

@@ -21,30 +21,30 @@ data class OffersAndPartnersSectionResponse(
      */
     fun asModel(): PartnerAndOfferSectionData = when (blockType) {
         OFFERS_SECTION -> OffersSectionItems(
-            blockType = blockType,
+            type = blockType,
             totalCount = totalCount?:0,
-            items = items.orEmpty().map { it.asOfferModel() }
+            section = items.orEmpty().map { it.asOfferModel() }
         )
         GOODS_WITH_BONUSES_SECTION -> MelvoZoSectionItem(
-            blockType = blockType,
+            type = blockType,
             totalCount = totalCount?:0,
-            items = items.orEmpty().map { it.asGoodsOfferModel() }
+            section = items.orEmpty().map { it.asGoodsOfferModel() }
         )
         // Only this branch builds a mutable items list; the other branches pass plain lists.
         ALL_SECTION -> AllSection(
-            blockType = blockType,
-            items = items.orEmpty().map { it.asPartnersSectionModel() }.toMutableList(),
+            type = blockType,
+            section = items.orEmpty().map { it.asPartnersSectionModel() }.toMutableList(),
             totalCount = totalCount?:0
         )
         PARTNERS_SECTION -> PartnersSectionItems(
-            blockType = blockType,
+            type = blockType,
             totalCount = totalCount?:0,
-            items = items.orEmpty().map { it.asPartnerModel() }
+            section = items.orEmpty().map { it.asPartnerModel() }
         )
         else -> BannerItem(
-            blockType = blockType?:"",
+            type = blockType?:"",
             totalCount = totalCount?:0,
-            items = items.orEmpty().map { it.asBannerModel() }
+            section = items.orEmpty().map { it.asBannerModel() }
         )
     }
 }

@@ -31,15 +31,15 @@ inline fun <reified T> CityDto.map(key: String): T = when (T::class) {
 } as T
 
 /**
- * airportNameInt goes to nameInRussian, and airportName passes through unchanged to nameInEnglish.
+ * airportNameInt and airportName pass through; a missing airportNameInt becomes "".
  */
 inline fun <reified T> AirportDto.map(key: String) = when (T::class) {
     Airport::class -> Airport(
-        nameInRussian = airportNameInt.orEmpty(),
-        nameInEnglish = airportName,
+        airportNameInt = airportNameInt.orEmpty(),
+        airportName = airportName,
         countryCode = countryCode.orEmpty(),
         cityCode = cityCode.orEmpty(),
-        key = key
+        value = key
     )
     else -> throw RuntimeException("Unknown mapping type: ${T::class.java}")
 } as T

@@ -29,10 +29,10 @@ class SearchImpressionsResponse(val list: List<SearchImpressionsBlockResponse>?,
         /**
          * Null when the block is absent or empty.
          */
-        val emptyEventBlock = emptyBlock?.asEventBlock()?.takeIf { !it.isEmpty}
+        val emptyEventBlock = emptyBlock?.asEventBlock()?.takeIf { !it.isEmpty() }
         return SearchImpressionsResult(
-            categories = categories,
-            eventBlockMap = eventMap,
+            allCategoryIds = categories,
+            categoryIdToBlockMap = eventMap,
             emptyBlock = emptyEventBlock
         )
     }

@@ -11,8 +11,8 @@ inline fun <reified T> TransactionStatsResponse.Category.map(): T {
         OperationCategory::class -> {
             OperationCategory(
                 name = name,
-                icon = icon,
-                sum = try {
+                iconUrl = icon,
+                balance = try {
                     // Null balance gives sum 0.0; any Number converts, e.g. Int 5 becomes 5.0.
                     balance?.toDouble() ?: 0.0
                 } catch (e: NullPointerException) {
@@ -32,8 +32,8 @@ inline fun <reified T> TransactionStatsResponse.Partner.map(): T {
         OperationPartner::class -> {
             OperationPartner(
                 name = name,
-                icon = icon,
-                sum = try {
+                iconUrl = icon,
+                balance = try {
                     balance?.toDouble() ?: 0.0
                 } catch (e: NullPointerException) {
                     0.0

@@ -13,11 +13,11 @@ inline fun <reified T> NotificationItem.map(): T = when(T::class) {
     Notification::class -> Notification(
         id = id?.toLongOrNull() ?: 0,
         title = title.orEmpty(),
-        message = message.orEmpty(),
+        text = message.orEmpty(),
         date = createdDate ?: Date(),
-        image = extra?.image.orEmpty(),
-        actionName = action?.name,
-        actionDeepLink = action?.deeplink
+        imageUrl = extra?.image.orEmpty(),
+        actionText = action?.name,
+        deeplink = action?.deeplink
     ) as T
     else -> throw RuntimeException("Unknown mapping type: ${T::class.java}")
 }

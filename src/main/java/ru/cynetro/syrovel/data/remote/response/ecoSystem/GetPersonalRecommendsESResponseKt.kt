@@ -8,9 +8,9 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.Discount
 internal fun GetPersonalRecommendsESResponse.DiscountItem.toEntity(mediaUrl: String) =
     Discount(
         id = id,
-        image = "$mediaUrl${image}",
-        title = title ?: "",
-        category = sectionCode ?: "",
+        logo = "$mediaUrl${image}",
+        name = title ?: "",
+        sectionCode = sectionCode ?: "",
         description = description ?: "",
-        sum = price?.toInt() ?: 0
+        cheapest = price?.toInt() ?: 0
     )

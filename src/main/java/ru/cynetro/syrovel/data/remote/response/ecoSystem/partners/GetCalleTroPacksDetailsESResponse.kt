@@ -32,5 +32,5 @@ data class GetCalleTroPacksDetailsESResponse(
      * Null entries and entries without a valid offer are skipped, and a missing list gives an
      * empty one.
      */
-    private val offers: List<Offer> get() = apiOffers?.mapNotNull { it?.offer }.orEmpty()
+    private val offers: List<Offer> get() = apiOffers?.mapNotNull { it?.getOffer() }.orEmpty()
 }

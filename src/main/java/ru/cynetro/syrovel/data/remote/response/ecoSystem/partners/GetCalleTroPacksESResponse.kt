@@ -17,5 +17,5 @@ data class GetCalleTroPacksESResponse(
      * Drops null entries and null bonusPack results; a missing list yields an empty list.
      */
     val bonusPacks: List<BonusPack>
-        get() = apiBonusPacks?.mapNotNull { it?.bonusPack } ?: emptyList()
+        get() = apiBonusPacks?.mapNotNull { it?.getBonusPack() } ?: emptyList()
 }

@@ -85,13 +85,13 @@ data class GetPartnersOffersDetailESResponse(
      * Both null entries and entries whose getBonus gives null are dropped.
      */
     val bonuses: List<Bonus>
-        get() = apiBonuses?.mapNotNull { it?.getBonus() }?: emptyList()
+        get() = apiBonuses?.mapNotNull { it?.bonus }?: emptyList()
 
     private val paragraphs: List<Paragraph>
-        get() = apiParagraphs?.mapNotNull { it?.getParagraph() }?: emptyList()
+        get() = apiParagraphs?.mapNotNull { it?.paragraph }?: emptyList()
 
     private val advantages: Advantages?
-        get() = apiAdvantages?.getAdvantages()
+        get() = apiAdvantages?.advantages
 
     private val gifts: List<Gift>
         get() = apiGifts?.mapNotNull { it?.getGift() }?: emptyList()
@@ -103,8 +103,8 @@ data class GetPartnersOffersDetailESResponse(
         get() = toOfferPartner(apiPartner)
 
     private val limited: Limited?
-        get() = apiLimited?.getLimited()
+        get() = apiLimited?.limited
 
     private val rules: Rules?
-        get() = apiRules?.getRules()
+        get() = apiRules?.rules
 }

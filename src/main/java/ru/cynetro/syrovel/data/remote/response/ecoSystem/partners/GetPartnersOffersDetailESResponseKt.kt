@@ -10,12 +10,12 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.OfferPartner
  */
 internal fun toOfferPartner(partner: ApiPartner?): OfferPartner {
     return OfferPartner(
-        partner?.getId() as String?,
-        partner?.getImage() as? String,
-        partner?.getPreview() as? String,
-        partner?.getName() as? String,
-        partner?.getPhone() as? String,
-        partner?.getWebsite() as? String,
+        partner?.id as String?,
+        partner?.image as? String,
+        partner?.preview as? String,
+        partner?.name as? String,
+        partner?.phone as? String,
+        partner?.website as? String,
         null,
         null
     )

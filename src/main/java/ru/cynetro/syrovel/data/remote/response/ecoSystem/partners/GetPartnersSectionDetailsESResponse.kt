@@ -25,8 +25,8 @@ data class GetPartnersSectionDetailsESResponse(
     fun toDomain(): PartnersSectionDetails {
         // Null lists, null entries and items whose converter returns null are dropped, so an
         // absent list becomes empty.
-        val bonuses = apiBonuses?.filterNotNull()?.mapNotNull { it.getBonus() } ?: listOf()
-        val offers = partnersSectionDetailsOffers?.filterNotNull()?.mapNotNull { it.getOffer() } ?: listOf()
+        val bonuses = apiBonuses?.filterNotNull()?.mapNotNull { it.bonus } ?: listOf()
+        val offers = partnersSectionDetailsOffers?.filterNotNull()?.mapNotNull { it.offer } ?: listOf()
         return ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSectionDetails(
             bonuses,
             offers,
