@@ -22,13 +22,13 @@ data class ApiPartnersSectionDetailsOffer(
             } else null
             return with(validEntry ?: return null) {
                 Offer(
-                    "",
-                    longId = getLongId(id) as Long,
+                    type = "",
+                    id = getLongId(id) as Long,
                     title = title as? String,
                     preview = preview as? String,
-                    shortDescription = partnerName as? String,
+                    description = partnerName as? String,
                     partnerName = partnerName as? String,
-                    categoryName = category as? String,
+                    category = category as? String,
                     partner = partner as? OfferPartner,
                     isLanbeZa = isLanbeZa
                 )

@@ -25,7 +25,7 @@ data class GetPartnerDetailsOffer(
                 it,
                 title as? String,
                 preview as? String,
-                partnerNameText = partnerName as? String,
+                partnerName = partnerName as? String,
                 categories = categories?.toList() ?: emptyList(),
                 isLanbeZa = isLanbeZa
             )

@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoUserInfo
 fun GetBrivoZoUserInfoESResponse.toDomain(): BrivoZoUserInfo =
     BrivoZoUserInfo(
         isActive = this.isActive ?: false,
-        subscription = this.items?.map { it.toDomain() } ?: listOf()
+        items = this.items?.map { it.toDomain() } ?: listOf()
     )
 
 /**

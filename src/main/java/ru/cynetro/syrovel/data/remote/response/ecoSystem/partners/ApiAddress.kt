@@ -21,8 +21,8 @@ data class ApiAddress(
             Address(
                 id = id,
                 address = addressField as? String,
-                latitude = lat as? String,
-                longitude = lon as? String,
+                lat = lat as? String,
+                lon = lon as? String,
                 acceptsSpsBonus = acceptsSpsBonus as? Boolean
             )
         }

@@ -16,7 +16,7 @@ data class ApiAdvantageItem(
         get() = if (icon is String || message is String) {
             Advantages.AdvantageItem(
                 icon = icon as? String,
-                text = message as? String
+                message = message as? String
             )
         } else null
 }

@@ -23,9 +23,9 @@ data class ApiBonus(
                 percent = percent as? String,
                 partnerId = id,
                 partnerName = partnerName as? String,
-                icon = partnerIcon as? String,
+                partnerIcon = partnerIcon as? String,
                 partnerCode = partnerCode as? String,
-                description = searchDescription as? String
+                searchDescription = searchDescription as? String
             )
         }
 }

@@ -23,15 +23,17 @@ data class ApiPartnersSectionDetailsOffer(
      * is dropped.
      */
     val offer
-        get(): Offer? = Offer(
-            type = "",
-            id = getLongId(id) ?: return null,
-            title = title as? String,
-            imageUrl = preview as? String,
-            simpleLabel = partnerName as? String,
-            partner = partner as? OfferPartner,
-            description = partnerName as? String,
-            categoryText = category as? String,
-            isLanbeZa = isLanbeZa
-        )
+        get(): Offer? {
+            return Offer(
+                type = "",
+                id = getLongId(id) ?: return null,
+                title = title as? String,
+                preview = preview as? String,
+                partnerName = partnerName as? String,
+                partner = partner as? OfferPartner,
+                description = partnerName as? String,
+                category = category as? String,
+                isLanbeZa = isLanbeZa
+            )
+        }
 }

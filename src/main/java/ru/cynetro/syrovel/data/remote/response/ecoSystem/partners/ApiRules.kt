@@ -12,8 +12,10 @@ data class ApiRules(
      * Null if either file or title is missing or not a string.
      */
     val rules
-        get(): Rules? = Rules(
-            file = apiFile as? String ?: return null,
-            title = apiTitle as? String ?: return null
-        )
+        get(): Rules? {
+            return Rules(
+                file = apiFile as? String ?: return null,
+                title = apiTitle as? String ?: return null
+            )
+        }
 }
