@@ -23,15 +23,15 @@ fun ResponseWrapper<GetLanbeZaBlocksResponse>.asBlockStruct(): LanbeZaBlockStruc
         it.selectedItem?.also { item ->
             offerLinkedList.add(0, item)
         }
-        // The id is taken from the title, so blocks with equal titles share an id. Blocks without
+        // The filterId is taken from the title, so blocks with equal titles share it. Blocks without
         // a title all get the empty string.
         blocks += LanbeZaBlockWrapper(
-            id = it.title.orEmpty(),
-            "",
+            filterId = it.title.orEmpty(),
+            icon = "",
             title = it.title.orEmpty(),
             blockType = LanbeZaBlockType.parseType(it.blockType),
-            availableViews = it.availableViews,
-            offers = offerLinkedList.map { offer -> offer.toBlockItem() }
+            switchList = it.availableViews,
+            blockList = offerLinkedList.map { offer -> offer.toBlockItem() }
         )
     }
     return LanbeZaBlockStruct(
@@ -39,7 +39,7 @@ fun ResponseWrapper<GetLanbeZaBlocksResponse>.asBlockStruct(): LanbeZaBlockStruc
         tabs = this.data.tabs?.map {
             Search.Filter(
                 id = it.lanbeZaTypeCode,
-                name = it.lanbeZaTypeName
+                title = it.lanbeZaTypeName
             )
         } ?: listOf(),
         filters = this.data.filters?.sortedBy { it.partnerSectionId }?.map {

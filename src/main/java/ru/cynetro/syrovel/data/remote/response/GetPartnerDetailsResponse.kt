@@ -76,7 +76,7 @@ data class GetPartnerDetailsResponse(
                 type ?: "",
                 restrictionImage.ufImageMobile.orEmpty(),
                 criticalConditions ?: "",
-                moreRules.map { it?.rules},
+                moreRules.mapNotNull { it?.rules },
                 buttonLinkText ?: "",
                 criticalConditionsColor ?: ""
             )

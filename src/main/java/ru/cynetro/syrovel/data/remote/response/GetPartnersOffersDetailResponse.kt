@@ -89,7 +89,7 @@ data class GetPartnersOffersDetailResponse(
                 howToGet,
                 conditions,
                 lables?.let { listOf(it) },
-                moreRules.map { it?.rules },
+                moreRules.mapNotNull { it?.rules },
             )
         }
 

@@ -173,7 +173,7 @@ fun GetPrivilegeLevelsResponse.Level.toEntity(sourceName: String): PrivilegeLeve
         bonusesByPartner,
         bonusesBySber,
         categoriesCount,
-        slogan = null,
+        null,
         isCurrent,
         slotsMap,
         enabledCategoriesMap,

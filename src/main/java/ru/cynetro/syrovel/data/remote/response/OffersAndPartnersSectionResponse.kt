@@ -23,12 +23,12 @@ data class OffersAndPartnersSectionResponse(
         OFFERS_SECTION -> OffersSectionItems(
             type = blockType,
             totalCount = totalCount?:0,
-            section = items.orEmpty().map { it.asOfferModel() }
+            section = items.orEmpty().map { it.asOfferModel() }.toMutableList()
         )
         GOODS_WITH_BONUSES_SECTION -> MelvoZoSectionItem(
             type = blockType,
             totalCount = totalCount?:0,
-            section = items.orEmpty().map { it.asGoodsOfferModel() }
+            section = items.orEmpty().map { it.asGoodsOfferModel() }.toMutableList()
         )
         // Only this branch builds a mutable items list; the other branches pass plain lists.
         ALL_SECTION -> AllSection(
@@ -39,7 +39,7 @@ data class OffersAndPartnersSectionResponse(
         PARTNERS_SECTION -> PartnersSectionItems(
             type = blockType,
             totalCount = totalCount?:0,
-            section = items.orEmpty().map { it.asPartnerModel() }
+            section = items.orEmpty().map { it.asPartnerModel() }.toMutableList()
         )
         else -> BannerItem(
             type = blockType?:"",

@@ -13,14 +13,14 @@ data class OffersApiLimited(
     val advantages: List<ApiOfferAdvantages?>
 ) {
     /**
-     * Null dates become empty strings, and null advantages stay null in place, so the model list
-     * keeps the same size and order.
+     * Null dates become empty strings, and null advantages are skipped; the rest keep their
+     * order.
      */
     fun asModel(): OffersLimited {
         return OffersLimited(
             fromDate.orEmpty(),
             toDate.orEmpty(),
-            advantages.map { it?.asModel() }
+            advantages.mapNotNull { it?.asModel() }
         )
     }
 }

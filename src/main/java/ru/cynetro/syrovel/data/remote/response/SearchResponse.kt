@@ -101,7 +101,7 @@ inline fun <reified T> map(coupon: SearchResponse.Coupon): T =
                     image = coupon.image,
                     title = coupon.title,
                     price = coupon.price,
-                    section = coupon.sectionId?.toLong() ?: 0
+                    categoryId = coupon.sectionId?.toLong() ?: 0
             )
             else -> throw RuntimeException("Unknown mapping type: ${T::class.java}")
         } as T
@@ -116,7 +116,7 @@ inline fun <reified T> map(certificate: SearchResponse.Certificate): T =
                     image = certificate.image,
                     title = certificate.title,
                     price = certificate.price,
-                    name = certificate.partnerName,
+                    partnerName = certificate.partnerName,
                     payments = certificate.payments
             )
             else -> throw RuntimeException("Unknown mapping type: ${T::class.java}")
@@ -130,7 +130,7 @@ inline fun <reified T> map(offer: SearchResponse.Offer): T =
         when (T::class) {
             Offer::class -> Offer(
                     id = offer.id.toLong(),
-                    imageUrl = offer.image,
+                    image = offer.image,
                     title = offer.title,
                     partnerName = offer.partnerName
             )
@@ -149,7 +149,7 @@ inline fun <reified T> map(club: SearchResponse.LanbeZa): T =
                     image = club.image,
                     title = club.title,
                     price = club.price,
-                    section = club.sectionId?.toLong() ?: 0,
+                    sectionId = club.sectionId?.toLong() ?: 0,
                     description = club.description ?: "",
                     isLanbeZa = club.isLanbeZa,
                     type = OfferBlockType.values().firstOrNull { it.type == club.type }
@@ -161,15 +161,20 @@ inline fun <reified T> map(club: SearchResponse.LanbeZa): T =
         } as T
 
 /**
- * The partner image becomes logoUrl, and a non-numeric id throws.
+ * The partner image becomes image; the search answer has no preview, phone, website or
+ * addresses. A non-numeric id throws.
  */
 inline fun <reified T> map(partner: SearchResponse.Partner): T =
         when (T::class) {
             Partner::class -> Partner(
                     id = partner.id.toLong(),
                     description = partner.description,
-                    logoUrl = partner.image,
-                    name = partner.name
+                    image = partner.image,
+                    name = partner.name,
+                    preview = null,
+                    phone = null,
+                    website = null,
+                    addresses = null
             )
             else -> throw RuntimeException("Unknown mapping type: ${T::class.java}")
         } as T

@@ -17,23 +17,23 @@ import ru.cynetro.syrovel.domain.entities.OperationExtraItemType
 
 /**
  * Only Operation is supported, and any other T throws RuntimeException. T must be reified so
- * T::class can be checked at run time, and the result is cast to T unchecked. time is formatted as
+ * T::class can be checked at run time, and the result is cast to T unchecked. operationTimeFormatted is
  * 24-hour HH:mm in the device's default time zone, e.g. 14:05. isRefund needs an exact match with
  * the refund code.
  */
 inline fun <reified T> TransactionsResponse.Transaction.map(): T {
     return when (T::class) {
         Operation::class -> Operation(
-            image = icon ?: partner.preview,
+            iconUrl = icon ?: partner.preview,
             title = title ?: partner.name ?: "",
             // Bonus prices are reported with a zero price value
-            priceValue = if (price?.currency != PRICE_CURRENCY_BONUSES) {
+            cost = if (price?.currency != PRICE_CURRENCY_BONUSES) {
                 // A missing price maps to 0.
                 price?.value ?: 0
             } else {
                 0
             },
-            priceCurrency = when (price?.currency) {
+            currency = when (price?.currency) {
                 PRICE_CURRENCY_BONUSES -> OperationCurrency.BONUSES
                 PRICE_CURRENCY_RUB -> OperationCurrency.RUB
                 PRICE_CURRENCY_MILES -> OperationCurrency.MILES
@@ -49,7 +49,6 @@ inline fun <reified T> TransactionsResponse.Transaction.map(): T {
             },
             date = operationDate,
             paymentMethod = partner.paymentMethod,
-            isOnline = false,
             balanceDiffDetails = balanceDiffDetails?.let {
                 // This is resolved once from the transaction-level currency and applied to every
                 // detail entry.
@@ -64,7 +63,7 @@ inline fun <reified T> TransactionsResponse.Transaction.map(): T {
                     BalanceDiffDetails(
                         title = detailsResponse.title,
                         balanceDiff = detailsResponse.balanceDiff,
-                        currency = operationCurrency,
+                        balanceDiffCurrency = operationCurrency,
                         description = detailsResponse.description,
                         terms = detailsResponse.terms
                     )
@@ -82,7 +81,7 @@ inline fun <reified T> TransactionsResponse.Transaction.map(): T {
                     attempt = it.attempt ?: 0
                 )
             } ?: emptyList(),
-            time = SimpleDateFormat("HH:mm", Locale("ru")).format(operationDate),
+            operationTimeFormatted = SimpleDateFormat("HH:mm", Locale("ru")).format(operationDate),
             isRefund = operationTypeCode == REFUND_OPERATION_TYPE_CODE
         )
         else -> throw RuntimeException("Unknown mapping type: ${T::class.java}")

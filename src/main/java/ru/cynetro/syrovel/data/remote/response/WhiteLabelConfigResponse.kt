@@ -25,12 +25,12 @@ data class WhiteLabelConfigResponse(
 fun WhiteLabelConfigResponse.asModel() = WhiteLabelConfig(
     club = this.club?.asModel(),
     headliner = this.headliner?.asModel() ?: Headliner("", "", "", ""),
-    onboardingSections = this.onboard?.map { it?.asModel() } ?: listOf(),
-    story = this.stories?.asModel() ?: InfoStory("", "", "", ""),
+    onboard = this.onboard?.map { it?.asModel() } ?: listOf(),
+    stories = this.stories?.asModel() ?: InfoStory("", "", "", ""),
     card = this.card?.asModel(),
-    isInviteAvailable = this.inviteSettings?.inviteAvailable ?: true,
+    inviteAvailable = this.inviteSettings?.inviteAvailable ?: true,
     programRules = this.inviteSettings?.programRules ?: "",
-    personalDataPolicy = this.inviteSettings?.persRules ?: ""
+    persRules = this.inviteSettings?.persRules ?: ""
 )
 
 fun GetInfoStoriesResponse.Data.asModel() = InfoStory(
@@ -48,7 +48,7 @@ fun GetOnboardingSectionResponse.OnboardingSectionMedia.asModel() = OnboardingSe
     description = this.description,
     type = OnboardingSectionMedia.Type.parseType(this.showType),
     image = this.image ?: "",
-    videoPath = this.video
+    video = this.video
 )
 
 /**
@@ -60,15 +60,15 @@ fun WhiteLabelClubResponse.asModel() = WhiteLabelClub(
     name = this.name ?: "",
     menu = this.menu ?: "",
     color = this.color ?: "",
-    activeUntilDate = this.activeTo?.toDate(),
-    note = this.activeNote ?: "",
+    activeTo = this.activeTo?.toDate(),
+    activeNote = this.activeNote ?: "",
     code = this.code ?: ""
 )
 
 fun HeadlinerResponse.asModel() = Headliner(
     text = this.text ?: "",
-    linkText = this.urlText ?: "",
-    linkUrl = this.url ?: "",
+    urlText = this.urlText ?: "",
+    url = this.url ?: "",
     image = this.image ?: ""
 )
 
