@@ -30,9 +30,9 @@ class ErrorParser(private val msgFactory: ErrorMessageTextFactory) {
             ErrorMessage(
                 message = messages.joinToString(" "),
                 httpCode = e.code(),
-                serviceCode = dto?.error?.code,
-                showSnackbar = showSnackbar,
-                cause = e,
+                apiErrorCode = dto?.error?.code,
+                isSnackBarError = showSnackbar,
+                exceptionClass = e,
                 indication = indicationDto?.map()
             )
         } catch (ex: JsonParseException) {
@@ -40,8 +40,8 @@ class ErrorParser(private val msgFactory: ErrorMessageTextFactory) {
             ErrorMessage(
                 httpCode = e.code(),
                 message = e.message ?: msgFactory.getDefaultMessageText(),
-                showSnackbar = showSnackbar,
-                cause = e
+                isSnackBarError = showSnackbar,
+                exceptionClass = e
             )
         } catch (ex: NullPointerException) {
             // Gson can leave non-null Kotlin properties null, so reading them may throw here.
@@ -49,8 +49,8 @@ class ErrorParser(private val msgFactory: ErrorMessageTextFactory) {
             ErrorMessage(
                 httpCode = e.code(),
                 message = e.message ?: msgFactory.getDefaultMessageText(),
-                showSnackbar = showSnackbar,
-                cause = e
+                isSnackBarError = showSnackbar,
+                exceptionClass = e
             )
         }
     }
@@ -65,11 +65,11 @@ class ErrorParser(private val msgFactory: ErrorMessageTextFactory) {
         val defaultError = ErrorMessage(
             message = msgFactory.getErrorMessageText(e),
             httpCode = null,
-            serviceCode = null,
-            showSnackbar = false,
-            cause = e,
+            apiErrorCode = null,
+            isSnackBarError = false,
+            exceptionClass = e,
             indication = null,
-            isOffline = e is UnknownHostException
+            noInternetError = e is UnknownHostException
         )
         return httpError ?: defaultError
     }
@@ -93,7 +93,7 @@ private fun ErrorIndicationDto.map(): ErrorIndication {
         button = ErrorButton(
             title = button?.title,
             url = button?.url,
-            cannonicalUrl = button?.canonicalUrl,
+            canonicalUrl = button?.canonicalUrl,
             color = button?.color
         )
     )

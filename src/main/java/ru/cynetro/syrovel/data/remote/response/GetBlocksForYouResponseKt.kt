@@ -30,7 +30,7 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                     icon = block.icon.orEmpty(),
                     filterId = block.filterId.orEmpty(),
                     blockType = MainBlockType.COMPILATIONS,
-                    list = block.compilations?.map {
+                    blockList = block.compilations?.map {
                         // Only the listed types are matched by their string. Any other value,
                         // including other enum entries, becomes UNKNOWN.
                         MainCompilationItem(
@@ -58,7 +58,7 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                             )
                         )
                     }.orEmpty(),
-                    _selectedItem = block.selectedItem?.toBlockItem()?.copy(blockType = MainBlockType.COMPILATIONS)
+                    selectedItem = block.selectedItem?.toBlockItem()?.copy(type = MainBlockType.COMPILATIONS)
                 )
             )
         }
@@ -69,8 +69,8 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                     icon = block.icon.orEmpty(),
                     filterId = block.filterId.orEmpty(),
                     blockType = MainBlockType.LANBEZA,
-                    list = block.lanbeZa?.map { it.toLanbeZaBlockItem().copy(blockType = MainBlockType.LANBEZA) }.orEmpty(),
-                    _selectedItem = block.selectedItem?.toLanbeZaBlockItem(),
+                    blockList = block.lanbeZa?.map { it.toLanbeZaBlockItem().copy(type = MainBlockType.LANBEZA) }.orEmpty(),
+                    selectedItem = block.selectedItem?.toLanbeZaBlockItem(),
                 )
             )
         }
@@ -81,8 +81,8 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                     icon = block.icon.orEmpty(),
                     filterId = block.filterId.orEmpty(),
                     blockType = MainBlockType.CHARITY,
-                    list = block.charityFonds?.map { it.toBlockItem().copy(blockType = MainBlockType.CHARITY) }.orEmpty(),
-                    _selectedItem = block.selectedItem?.toBlockItem(),
+                    blockList = block.charityFonds?.map { it.toBlockItem().copy(type = MainBlockType.CHARITY) }.orEmpty(),
+                    selectedItem = block.selectedItem?.toBlockItem(),
                 )
             )
         }
@@ -95,8 +95,8 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                     icon = block.icon.orEmpty(),
                     filterId = block.filterId.orEmpty(),
                     blockType = MainBlockType.BRIVOZO,
-                    list = listOf(brivoZo.toBrivoZoBlockItem().copy(blockType = MainBlockType.BRIVOZO)),
-                    _selectedItem = null,
+                    blockList = listOf(brivoZo.toBrivoZoBlockItem().copy(type = MainBlockType.BRIVOZO)),
+                    selectedItem = null,
                 )
             )
         }
@@ -109,8 +109,8 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                     icon = block.icon.orEmpty(),
                     filterId = block.filterId.orEmpty(),
                     blockType = MainBlockType.COUPONS,
-                    list = block.coupons?.map { it.toBlockItem().copy(blockType = MainBlockType.COUPONS) }.orEmpty(),
-                    _selectedItem = block.selectedItem?.toBlockItem(),
+                    blockList = block.coupons?.map { it.toBlockItem().copy(type = MainBlockType.COUPONS) }.orEmpty(),
+                    selectedItem = block.selectedItem?.toBlockItem(),
                 )
             )
         }
@@ -121,8 +121,8 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                     icon = block.icon.orEmpty(),
                     filterId = block.filterId.orEmpty(),
                     blockType = MainBlockType.GAMES,
-                    list = block.games?.map { it.toBlockItem().copy(blockType = MainBlockType.GAMES)  }.orEmpty(),
-                    _selectedItem = block.selectedItem?.toBlockItem(),
+                    blockList = block.games?.map { it.toBlockItem().copy(type = MainBlockType.GAMES)  }.orEmpty(),
+                    selectedItem = block.selectedItem?.toBlockItem(),
                 )
             )
         }
@@ -133,8 +133,8 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                     icon = block.icon.orEmpty(),
                     filterId = block.filterId.orEmpty(),
                     blockType = MainBlockType.OFFERS,
-                    list = block.offers?.map { it.toBlockItem().copy(blockType = MainBlockType.OFFERS) }.orEmpty(),
-                    _selectedItem = block.selectedItem?.toBlockItem(),
+                    blockList = block.offers?.map { it.toBlockItem().copy(type = MainBlockType.OFFERS) }.orEmpty(),
+                    selectedItem = block.selectedItem?.toBlockItem(),
                 )
             )
         }
@@ -145,7 +145,7 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                     icon = block.icon.orEmpty(),
                     filterId = block.filterId.orEmpty(),
                     blockType = MainBlockType.MAP_PARTNERS,
-                    list = block.mapSellers?.map {
+                    blockList = block.mapSellers?.map {
                         // Missing addresses and name become empty values. The discount is wrapped
                         // even when null.
                         MainMapItem(
@@ -153,13 +153,13 @@ fun GetBlocksForYouResponse.asBlockStruct(filterName: String?): MainBlockStruct 
                             description = it.description,
                             id = it.id,
                             logo = it.logo,
-                            title = it.name.orEmpty(),
+                            name = it.name.orEmpty(),
                             phone = it.phone,
                             props = SellerDetail.Props(it.props?.discount),
                             site = it.site
                         )
                     }.orEmpty(),
-                    _selectedItem = block.selectedItem?.toBlockItem()?.copy(blockType = MainBlockType.MAP_PARTNERS),
+                    selectedItem = block.selectedItem?.toBlockItem()?.copy(type = MainBlockType.MAP_PARTNERS),
                 )
             )
         }
@@ -178,7 +178,7 @@ fun List<MainBlockWrapper>.sorted(): List<MainBlockWrapper> = mutableListOf<Main
 }
 
 /**
- * blockType starts as UNKNOWN. Callers set the real type with copy.
+ * type starts as UNKNOWN. Callers set the real type with copy.
  */
 fun RecommendationItem.toBlockItem() = MainBlockItem(
     description = description.orEmpty(),
@@ -187,8 +187,8 @@ fun RecommendationItem.toBlockItem() = MainBlockItem(
     price = price.toPriceEntity(),
     pricePrefix = pricePrefix,
     title = title.orEmpty(),
-    subtitle = subtitle.orEmpty(),
-    blockType = MainBlockType.UNKNOWN,
+    subTitle = subtitle.orEmpty(),
+    type = MainBlockType.UNKNOWN,
 )
 
 /**
@@ -205,11 +205,11 @@ fun RecommendationItem.toLanbeZaBlockItem() = MainLanbeZaBlockItem(
     pricePrefix = pricePrefix,
     labels = labels,
     title = title.orEmpty(),
-    blockType = MainBlockType.UNKNOWN,
+    type = MainBlockType.UNKNOWN,
     attributeLanbeZa = attributeLanbeZa ?: false,
     partnerName = partnerName,
     partnerImage = partnerImage,
-    itemBlockType = OfferBlockType.values().find { it.type == type } ?: OfferBlockType.UNKNOWN
+    blockType = OfferBlockType.values().find { it.type == type } ?: OfferBlockType.UNKNOWN
 )
 
 /**
@@ -227,5 +227,5 @@ fun BrivoZoRecommendationItem.toBrivoZoBlockItem() = MainBrivoZoBlockItem(
             subTitle = it.subTitle.orEmpty()
         )
     }.orEmpty(),
-    blockType = MainBlockType.UNKNOWN,
+    type = MainBlockType.UNKNOWN,
 )

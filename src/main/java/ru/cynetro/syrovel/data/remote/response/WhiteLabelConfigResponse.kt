@@ -25,7 +25,7 @@ data class WhiteLabelConfigResponse(
 fun WhiteLabelConfigResponse.asModel() = WhiteLabelConfig(
     club = this.club?.asModel(),
     headliner = this.headliner?.asModel() ?: Headliner("", "", "", ""),
-    onboard = this.onboard?.map { it?.asModel() } ?: listOf(),
+    onboard = this.onboard?.mapNotNull { it?.asModel() } ?: listOf(),
     stories = this.stories?.asModel() ?: InfoStory("", "", "", ""),
     card = this.card?.asModel(),
     inviteAvailable = this.inviteSettings?.inviteAvailable ?: true,

@@ -67,8 +67,8 @@ fun GetBlocksForYouESResponse.asBlockStruct(name: String?): MainBlockStruct {
                 icon = icon,
                 filterId = id,
                 blockType = MainBlockType.COMPILATIONS,
-                items = list,
-                selectedItem = d.selectedItem?.toBlockItem()?.copy(blockType = MainBlockType.COMPILATIONS)
+                blockList = list,
+                selectedItem = d.selectedItem?.toBlockItem()?.copy(type = MainBlockType.COMPILATIONS)
             )
         }
 
@@ -78,7 +78,7 @@ fun GetBlocksForYouESResponse.asBlockStruct(name: String?): MainBlockStruct {
                 icon = icon,
                 filterId = id,
                 blockType = MainBlockType.CHARITY,
-                items = l.map { m -> m.toBlockItem().copy(blockType = MainBlockType.CHARITY) },
+                blockList = l.map { m -> m.toBlockItem().copy(type = MainBlockType.CHARITY) },
                 selectedItem = d.selectedItem?.toBlockItem()
             )
         }
@@ -91,7 +91,7 @@ fun GetBlocksForYouESResponse.asBlockStruct(name: String?): MainBlockStruct {
                 icon = icon,
                 filterId = id,
                 blockType = MainBlockType.BRIVOZO,
-                items = listOf(s.toBrivoZoBlockItem().copy(type = MainBlockType.BRIVOZO)),
+                blockList = listOf(s.toBrivoZoBlockItem().copy(type = MainBlockType.BRIVOZO)),
                 selectedItem = null
             )
         }
@@ -102,7 +102,7 @@ fun GetBlocksForYouESResponse.asBlockStruct(name: String?): MainBlockStruct {
                 icon = icon,
                 filterId = id,
                 blockType = MainBlockType.COUPONS,
-                items = l.map { m -> m.toBlockItem().copy(blockType = MainBlockType.COUPONS) },
+                blockList = l.map { m -> m.toBlockItem().copy(type = MainBlockType.COUPONS) },
                 selectedItem = d.selectedItem?.toBlockItem()
             )
         }
@@ -113,7 +113,7 @@ fun GetBlocksForYouESResponse.asBlockStruct(name: String?): MainBlockStruct {
                 icon = icon,
                 filterId = id,
                 blockType = MainBlockType.GAMES,
-                items = l.map { m -> m.toBlockItem().copy(blockType = MainBlockType.GAMES) },
+                blockList = l.map { m -> m.toBlockItem().copy(type = MainBlockType.GAMES) },
                 selectedItem = d.selectedItem?.toBlockItem()
             )
         }
@@ -124,7 +124,7 @@ fun GetBlocksForYouESResponse.asBlockStruct(name: String?): MainBlockStruct {
                 icon = icon,
                 filterId = id,
                 blockType = MainBlockType.OFFERS,
-                items = l.map { m -> m.toBlockItem().copy(blockType = MainBlockType.OFFERS) },
+                blockList = l.map { m -> m.toBlockItem().copy(type = MainBlockType.OFFERS) },
                 selectedItem = d.selectedItem?.toBlockItem()
             )
         }
@@ -135,7 +135,7 @@ fun GetBlocksForYouESResponse.asBlockStruct(name: String?): MainBlockStruct {
                 icon = icon,
                 filterId = id,
                 blockType = MainBlockType.MAP_PARTNERS,
-                items = l.map { m ->
+                blockList = l.map { m ->
                     MainMapItem(
                         addresses = m.addresses.orEmpty(),
                         description = m.description,
@@ -149,7 +149,7 @@ fun GetBlocksForYouESResponse.asBlockStruct(name: String?): MainBlockStruct {
                         site = m.site
                     )
                 },
-                selectedItem = d.selectedItem?.toBlockItem()?.copy(blockType = MainBlockType.MAP_PARTNERS)
+                selectedItem = d.selectedItem?.toBlockItem()?.copy(type = MainBlockType.MAP_PARTNERS)
             )
         }
     }
@@ -188,7 +188,7 @@ fun RecommendationItem.toBlockItem(): MainBlockItem = MainBlockItem(
     pricePrefix = pricePrefix,
     title = title.orEmpty(),
     subTitle = subtitle.orEmpty(),
-    blockType = MainBlockType.UNKNOWN
+    type = MainBlockType.UNKNOWN
 )
 
 /**
@@ -197,7 +197,7 @@ fun RecommendationItem.toBlockItem(): MainBlockItem = MainBlockItem(
 fun BrivoZoRecommendationItem.toBrivoZoBlockItem(): MainBrivoZoBlockItem = MainBrivoZoBlockItem(
     minPrice = minPrice.orEmpty(),
     priceCurrency = priceCurrency.orEmpty(),
-    items = list?.map {
+    list = list?.map {
         MainBrivoZoBlockItem.BrivoZoServiceBlockItem(
             id = it.id.orEmpty(),
             icon = it.icon.orEmpty(),

@@ -25,29 +25,29 @@ internal inline fun <reified T> GetProfileESResponse.toDomain(operation: Operati
             // to 0 or "". Burning date and sum come from the first burningBonuses entry, so an
             // empty list leaves both null.
             Profile(
-                id = id,
-                image = personal.photo,
-                name = listOf(name, lastName).joinToString("\n"),
-                sex = Gender.parseType(personal.gender),
+                uid = id,
+                avatar = personal.photo,
+                fullName = listOf(name, lastName).joinToString("\n"),
+                gender = Gender.parseType(personal.gender),
                 city = city.name,
                 phone = personal.phone,
-                mail = email,
-                isActive = true,
+                email = email,
+                isEmailVerified = true,
                 balance = loyaltySystem.balance ?: 0,
-                balanceInMiles = balanceMiles,
+                balanceMiles = balanceMiles,
                 loyaltyCardId = loyaltySystem.loyaltyCardId,
                 mailDeliveries = mailDeliveries,
-                pushDeliveries = phoneDeliveries,
-                password = "{NO_API}",
+                phoneDeliveries = phoneDeliveries,
+                callCenterPhone = "{NO_API}",
                 callCenterPassword = loyaltySystem.callCenterPassword ?: "",
-                burningDate = burningBonuses.map { it.burningDate.toDate() }.firstOrNull(),
-                burningSum = burningBonuses.map { it.value }.firstOrNull(),
-                birthday = personal.birthday?.toDate(),
+                bonusesDate = burningBonuses.map { it.burningDate.toDate() }.firstOrNull(),
+                bonusesDelete = burningBonuses.map { it.value }.firstOrNull(),
+                birthDate = personal.birthday?.toDate(),
                 rightsPolicyLink = this.rightsPolicyLink,
                 informPolicyLink = this.informPolicyLink,
                 personalDataPolicyLink = this.personalDataPolicyLink,
-                cashbackAvailable = this.isCashbackAvailable,
-                idow = this.loyaltySystem.idow ?: "",
+                isCashbackAvailable = this.isCashbackAvailable,
+                loyaltyOwid = this.loyaltySystem.idow ?: "",
                 isLanbeZa = this.isLanbeZa,
                 lanbeZaCard = this.lanbeZaCard ?: "",
                 lanbeZaBarcode = this.lanbeZaBarcode ?: "",
@@ -56,13 +56,13 @@ internal inline fun <reified T> GetProfileESResponse.toDomain(operation: Operati
                 showPushPopup = this.showPushPopup,
                 userPushAgreementAccepted = this.userPushAgreementAccepted,
                 clientType = ClientType.parseType(this.clientType),
-                fraudDialogData = fraud?.let {
+                fraudData = fraud?.let {
                     // A missing fraud block gives no dialog data, and a missing status counts as
                     // false.
                     FraudDialogData(
-                        status = it.status ?: false,
+                        isFraud = it.status ?: false,
                         title = it.title,
-                        description = it.description
+                        text = it.description
                     )
                 }
             )
