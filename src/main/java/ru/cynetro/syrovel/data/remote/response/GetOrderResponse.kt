@@ -39,35 +39,35 @@ data class GetOrderResponse(
      * Missing strings become "" and missing lists become empty, but eventDate, eventEndDate,
      * dateActiveFrom, giftUrl and the per-item pin fields stay null. The order-level deeplink,
      * price, payments, giftUrl and type are copied into every OrderItem, so all items share them.
-     * bonusesDiff entries whose toPriceEntity returns null are dropped. roubles parses price as a
+     * bonusesDiff entries whose toPriceEntity returns null are dropped. price is parsed as a
      * float: "150.5" gives 150.5f, while a null or unparseable price gives 0f, before getRoubles.
      */
-    override fun asModel(): Order =
+    fun asModel(): Order =
             Order(
                     id = id?.toString()  ?: "",
-                    description = description ?: "",
+                    partnerName = description ?: "",
                     deeplink = deeplink ?: "",
                     eventDate = eventDate,
                     eventEndDate = eventEndDate,
                     dateActiveFrom = dateActiveFrom,
-                    orderItems = (items ?: emptyList()).map { item ->
+                    items = (items ?: emptyList()).map { item ->
                         OrderItem(
-                                itemType = id?.toString() ?: "",
+                                parentOrderId = id?.toString() ?: "",
                                 name = item.name  ?: "",
-                                qrUrl = item.qrCode?.url  ?: "",
-                                qrCode = item.qrCode?.code  ?: "",
+                                qrCode = item.qrCode?.url  ?: "",
+                                qrCodeNumber = item.qrCode?.code  ?: "",
                                 qrCodeTitle = item.qrCode?.title  ?: "",
-                                barCodeUrl = item.barCode?.url  ?: "",
-                                pdfUrl = item.pdf ?: "",
+                                barCode = item.barCode?.url  ?: "",
+                                pdf = item.pdf ?: "",
                                 deeplink = deeplink ?: "",
-                                promocodeType = item.coupon,
+                                coupon = item.coupon,
                                 address = item.address?.let { address ->
                                     OrderItemAddress(
                                             title = address.title ?: "",
                                             description = address.description ?: "",
                                             buttonTitle = address.button?.title ?: "",
                                             lat = address.button?.coordinates?.lat ?: "",
-                                            lon = address.button?.coordinates?.lon  ?: ""
+                                            lng = address.button?.coordinates?.lon  ?: ""
                                     )
                                 },
                                 itemTitle = item.itemTitle  ?: "",
@@ -89,13 +89,13 @@ data class GetOrderResponse(
                                             button.title ?: "",
                                             button.url ?: "",
                                             button.successUrl ?: "",
-                                            cancelUrl = button.cancelUrl ?: ""
+                                            failureUrl = button.cancelUrl ?: ""
                                     )
                                 },
-                                orderItemFields = item.orderItemFields,
+                                _fields = item.getOrderItemFields(),
                                 orderType = OrderType.parse(type),
-                                giftUrl = giftUrl,
-                                uiOrderTitles = UIOrderTitles(
+                                giftURL = giftUrl,
+                                uiTitles = UIOrderTitles(
                                         item.messages?.youPromocode ?: "",
                                         item.messages?.manageSubscribeButtonTitle ?: "",
                                         item.messages?.conditionsAndWhereToUseTitle ?: "",
@@ -104,7 +104,7 @@ data class GetOrderResponse(
                                         item.messages?.promotionRulesTitle ?: "",
                                         item.messages?.shareTitle ?: ""
                                 ),
-                                rulesFile = item.rulesFile ?: "",
+                                rules = item.rulesFile ?: "",
                                 oferta = item.oferta ?: "",
                                 writeOffRules = item.writeOffRules ?: "",
                                 conditionsText = item.conditionsText ?: "",
@@ -113,14 +113,14 @@ data class GetOrderResponse(
                                 offerMechanic = item.offerMechanic ?: "",
                                 canCopyPromocode = item.canCopyPromocode,
                                 partnerLink = item.partnerLink ?: "",
-                                productType = ProductType.parseType(type)
+                                type = ProductType.parseType(type)
                         )
                     },
                     bonusesDiff = (bonusesDiff ?: emptyList()).mapNotNull{ item ->
                         item.toPriceEntity()
                     },
                     orderType = OrderType.parse(type),
-                    giftUrl = giftUrl,
+                    giftURL = giftUrl,
                     payments = payments?.map {
                         // An absent payments list becomes empty here. The 0L and "" defaults match
                         // the per-item mapping above, so change both together.
@@ -130,7 +130,7 @@ data class GetOrderResponse(
                                 currency = it.currency ?: ""
                         )
                     } ?: emptyList<PaymentsOrder>(),
-                    roubles = (price?.toFloatOrNull() ?: 0f).getRoubles()
+                    price = (price?.toFloatOrNull() ?: 0f).getRoubles()
             )
 
 }
