@@ -1,6 +1,5 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import ru.cynetro.syrovel.domain.entities.OfferPartner
 import com.google.gson.annotations.SerializedName
 import ru.cynetro.syrovel.data.remote.util.getLongId
 import ru.cynetro.syrovel.domain.entities.Advantages
@@ -9,6 +8,7 @@ import ru.cynetro.syrovel.domain.entities.Gift
 import ru.cynetro.syrovel.domain.entities.Label
 import ru.cynetro.syrovel.domain.entities.Limited
 import ru.cynetro.syrovel.domain.entities.Offer
+import ru.cynetro.syrovel.domain.entities.OfferPartner
 import ru.cynetro.syrovel.domain.entities.Paragraph
 import ru.cynetro.syrovel.domain.entities.Rules
 import ru.cynetro.syrovel.domain.entities.rating.Rating
