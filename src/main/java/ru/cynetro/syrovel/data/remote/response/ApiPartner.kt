@@ -30,12 +30,12 @@ data class ApiPartner(
         get() {
             // An entry whose id yields no Long id is dropped as a whole, so callers get null
             // rather than a partner without an id.
-            val validEntry = if (id.getLongId() != null) {
+            val validEntry = if (getLongId(id) != null) {
                 this
             } else null
             return with(validEntry ?: return null) {
                 OfferPartner(
-                    id = id.getLongId().toString(),
+                    id = getLongId(id).toString(),
                     image = image as? String,
                     preview = preview as? String,
                     name = name as? String,
@@ -43,9 +43,9 @@ data class ApiPartner(
                     website = website as? String,
                     addresses = addresses,
                     shortDescription = validEntry.shortDescription,
-                    detailDescription = validEntry.detailDescription,
+                    description = validEntry.detailDescription,
                     type = validEntry.type as? String,
-                    isDirectLink = validEntry.allowDirectLink ?: false
+                    allowDirectLink = validEntry.allowDirectLink ?: false
                 )
             }
         }
@@ -55,5 +55,5 @@ data class ApiPartner(
      * empty list at worst.
      */
     private val addresses: List<Address>
-        get() = apiAddresses?.mapNotNull { it?.address }.orEmpty()
+        get() = apiAddresses?.mapNotNull { it?.getAddress() }.orEmpty()
 }

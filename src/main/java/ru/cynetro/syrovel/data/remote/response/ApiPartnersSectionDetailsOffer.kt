@@ -17,18 +17,18 @@ data class ApiPartnersSectionDetailsOffer(
     val offer: Offer?
         get() {
             // Offers whose id yields no Long id are skipped by returning null.
-            val validEntry = if (id.getLongId() != null) {
+            val validEntry = if (getLongId(id) != null) {
                 this
             } else null
             return with(validEntry ?: return null) {
                 Offer(
-                    "",
-                    longId = id.getLongId() as Long,
+                    type = "",
+                    id = getLongId(id) as Long,
                     title = title as? String,
                     preview = preview as? String,
-                    shortDescription = partnerName as? String,
+                    description = partnerName as? String,
                     partnerName = partnerName as? String,
-                    categoryName = category as? String,
+                    category = category as? String,
                     partner = partner as? OfferPartner,
                     isLanbeZa = isLanbeZa
                 )

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import com.google.gson.u.c as SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.cynetro.syrovel.data.remote.util.getLongId
 import ru.cynetro.syrovel.domain.entities.Offer
 
@@ -25,7 +25,7 @@ data class GetPartnerDetailsOffer(
                 it,
                 title as? String,
                 preview as? String,
-                partnerNameText = partnerName as? String,
+                partnerName = partnerName as? String,
                 categories = categories?.toList() ?: emptyList(),
                 isLanbeZa = isLanbeZa
             )

@@ -45,12 +45,12 @@ data class GetPartnersOffersDetailESResponse(
     ) : ModelResponse {
     // Null when the id cannot be read as a long
     fun getOffer(): Offer? {
-        if (id.getLongId() == null) return null
+        if (getLongId(id) == null) return null
         // Arguments are positional and must follow the Offer constructor order. Price and bonus
         // stay null unless the parsed value is already an Int.
         return Offer(
             apiDescription,
-            id.getLongId() as Long,
+            getLongId(id) as Long,
             title as? String,
             image as? String,
             preview as? String,
@@ -85,13 +85,13 @@ data class GetPartnersOffersDetailESResponse(
      * Both null entries and entries whose getBonus gives null are dropped.
      */
     val bonuses: List<Bonus>
-        get() = apiBonuses?.mapNotNull { it?.getBonus() }?: emptyList()
+        get() = apiBonuses?.mapNotNull { it?.bonus }?: emptyList()
 
     private val paragraphs: List<Paragraph>
-        get() = apiParagraphs?.mapNotNull { it?.getParagraph() }?: emptyList()
+        get() = apiParagraphs?.mapNotNull { it?.paragraph }?: emptyList()
 
     private val advantages: Advantages?
-        get() = apiAdvantages?.getAdvantages()
+        get() = apiAdvantages?.advantages
 
     private val gifts: List<Gift>
         get() = apiGifts?.mapNotNull { it?.getGift() }?: emptyList()
@@ -103,8 +103,8 @@ data class GetPartnersOffersDetailESResponse(
         get() = toOfferPartner(apiPartner)
 
     private val limited: Limited?
-        get() = apiLimited?.getLimited()
+        get() = apiLimited?.limited
 
     private val rules: Rules?
-        get() = apiRules?.getRules()
+        get() = apiRules?.rules
 }
