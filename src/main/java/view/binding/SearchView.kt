@@ -1,6 +1,6 @@
 package view.binding
 
-import app.observable.a_2
+import ac.a_2
 import androidx.appcompat.widget.SearchView
 
 /**

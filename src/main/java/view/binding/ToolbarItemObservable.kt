@@ -23,7 +23,7 @@ internal class ToolbarItemObservable(
     private class MenuItemClickListener(
         private val toolbar: Toolbar,
         private val observer: p_2<in MenuItem>
-    ) : a_2(), Toolbar.f_2 {
+    ) : a_2(), Toolbar.OnMenuItemClickListener {
 
         override fun onMenuItemClick(menuItem: MenuItem): Boolean {
             if (!k()) {

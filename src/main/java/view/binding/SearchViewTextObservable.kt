@@ -23,13 +23,13 @@ internal class SearchViewTextObservable(
     private class QueryTextListener(
         private val searchView: SearchView,
         private val observer: p_2<in CharSequence>
-    ) : a_2(), SearchView.l_2 {
+    ) : a_2(), SearchView.OnQueryTextListener {
 
         /**
          * The query is emitted and reported handled only while k() is false; otherwise this
          * returns false.
          */
-        override fun c(query: String): Boolean = if (!k()) {
+        override fun onQueryTextChange(query: String): Boolean = if (!k()) {
             observer.c(query)
             true
         } else {
@@ -39,7 +39,7 @@ internal class SearchViewTextObservable(
         /**
          * This callback is never forwarded and always returns false.
          */
-        override fun e(query: String): Boolean = false
+        override fun onQueryTextSubmit(query: String): Boolean = false
 
         override fun l() = searchView.setOnQueryTextListener(null)
     }

@@ -1,0 +1,17 @@
+// Stand-in: minified name of RxJava 2's RxJavaPlugins: A = setErrorHandler, u = onSchedule, s = onError.
+package ef;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    public static void A(Consumer<? super Throwable> handler) { RxJavaPlugins.setErrorHandler(handler); }
+
+    public static Runnable u(Runnable run) { return RxJavaPlugins.onSchedule(run); }
+
+    public static void s(Throwable error) { RxJavaPlugins.onError(error); }
+}
