@@ -3,6 +3,8 @@
 package ie;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Observer;
@@ -58,6 +60,31 @@ public class k_2<T> extends Observable<T> {
     public static <T> k_2<T> N() { return adapt(Observable.<T>empty()); }
 
     public static <T> k_2<T> O(Throwable error) { return adapt(Observable.<T>error(error)); }
+
+    /** create: the emitter's a = onComplete, c = onNext. */
+    public static <T> k_2<T> w(final OnSubscribe<T> source) {
+        return adapt(Observable.create(new ObservableOnSubscribe<T>() {
+            @Override
+            public void subscribe(final ObservableEmitter<T> emitter) throws Exception {
+                source.subscribe(new Emitter<T>() {
+                    @Override public void onNext(T value) { emitter.onNext(value); }
+                    @Override public void onError(Throwable error) { emitter.onError(error); }
+                    @Override public void onComplete() { emitter.onComplete(); }
+                });
+            }
+        }));
+    }
+
+    public interface OnSubscribe<T> {
+        void subscribe(Emitter<T> emitter) throws Exception;
+    }
+
+    public interface Emitter<T> extends io.reactivex.Emitter<T> {
+
+        default void a() { onComplete(); }
+
+        default void c(T value) { onNext(value); }
+    }
 
     public static k_2<Long> P0(long delay, TimeUnit unit) { return adapt(Observable.timer(delay, unit)); }
 
