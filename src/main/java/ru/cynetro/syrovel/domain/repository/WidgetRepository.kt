@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.repository
 
 import reactive.Observable
-import tuple.Pair
+import kotlin.Pair
 import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.entities.mainBlocks.Block
 import ru.cynetro.syrovel.domain.entities.mainBlocks.BlockInfo
