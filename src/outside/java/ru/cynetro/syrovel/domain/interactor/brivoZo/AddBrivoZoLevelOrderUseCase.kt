@@ -23,11 +23,11 @@ class AddBrivoZoLevelOrderUseCase(private val brivoZoLevelRepository: BrivoZoLev
          * The tier is sent as its enum ordinal, so reordering the Type constants changes the value
          * sent. toByte wraps ordinals above 127. Email and phone may be null.
          */
-        return brivoZoLevelRepository.createLevelOrder(
+        return k_2.adapt(brivoZoLevelRepository.createLevelOrder(
             params.email,
             params.phone,
             params.paid.ordinal.toByte()
-        )
+        ))
     }
 
 }

@@ -16,12 +16,12 @@ class LanbeZaCouponUseCase(private val lanbeZaRepository: LanbeZaCouponRepositor
         // Product type is always SBER_CLUB. Without paySystemCode the payment type falls back to
         // BON, and without quantity it falls back to 1. For example, Params("42") requests one
         // coupon paid with BON.
-        return lanbeZaRepository.getLanbeZaCoupon(
+        return k_2.adapt(lanbeZaRepository.getLanbeZaCoupon(
                 productType = ProductType.SBER_CLUB.type,
                 orderId = params.orderId,
                 paymentType = params.paySystemCode?.type ?: PaymentsType.BON.type,
                 quantity = params.quantity ?: 1
-        )
+        ))
     }
 
     /**

@@ -29,7 +29,7 @@ class GetCinemasByIdUseCase(
      * Stores the params and returns this use case so calls can be chained.
      */
     fun params(id: String, venue: EventVenue? = null): GetCinemasByIdUseCase {
-        setParams(Params(id, venue))
+        params = Params(id, venue)
         return this
     }
 }

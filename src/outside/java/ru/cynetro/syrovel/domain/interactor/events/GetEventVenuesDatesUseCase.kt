@@ -25,7 +25,7 @@ class GetEventVenuesDatesUseCase(
      * Both ids default to null. Returns this use case after storing the params.
      */
     fun params(eventId: String? = null, eventVenueId: String? = null): GetEventVenuesDatesUseCase {
-        setParams(Params(eventId, eventVenueId))
+        params = Params(eventId, eventVenueId)
         return this
     }
 }

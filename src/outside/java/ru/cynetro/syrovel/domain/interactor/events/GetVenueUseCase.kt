@@ -18,7 +18,7 @@ class GetVenueUseCase(
     }
 
     fun params(eventId: String, date: String, venueId: String) = apply {
-        setParams(Params(eventId, date, venueId))
+        params = Params(eventId, date, venueId)
     }
 
     data class Params(

@@ -31,14 +31,14 @@ class FetchEventPaymentLinkUseCase(
         syrovelAmount: Int?,
         milesAmount: Int?,
         dateOnDevice: String
-    ) = apply { setParams(Params(orderId, fullName, phone, email, syrovelAmount, milesAmount, dateOnDevice)) }
+    ) = apply { params = Params(orderId, fullName, phone, email, syrovelAmount, milesAmount, dateOnDevice) }
 
     override fun createObservable(params: FetchEventPaymentLinkUseCase.Params?): k_2<String> {
         // error() throws IllegalStateException when no params were supplied.
         val p = params ?: error("Required value was null.")
         // Named arguments keep the five String fields from being swapped unnoticed. A null
         // syrovelAmount or milesAmount is passed on as null.
-        return impressionsRepository.fetchEventPaymentLink(
+        return k_2.adapt(impressionsRepository.fetchEventPaymentLink(
             orderId = p.orderId,
             fullName = p.fullName,
             phone = p.phone,
@@ -46,7 +46,7 @@ class FetchEventPaymentLinkUseCase(
             syrovelAmount = p.syrovelAmount,
             milesAmount = p.milesAmount,
             dateOnDevice = p.dateOnDevice,
-        )
+        ))
     }
 
 }

@@ -29,20 +29,20 @@ class FetchLanvoTorLinkUseCase(
         phone: String,
         email: String,
         clientName: String,
-    ) = apply { setParams(Params(userId, itemId, count, phone, email, clientName)) }
+    ) = apply { params = Params(userId, itemId, count, phone, email, clientName) }
 
     override fun createObservable(params: FetchLanvoTorLinkUseCase.Params?): k_2<GiftLink> {
         // error() throws IllegalStateException if params were never supplied.
         val p = params ?: error("Required value was null.")
         // Named arguments stop the five String fields from being mixed up, which the type checker
         // alone would not catch.
-        return impressionsRepository.fetchLanvoTorLink(
+        return k_2.adapt(impressionsRepository.fetchLanvoTorLink(
             userId = p.userId,
             itemId = p.itemId,
             count = p.count,
             phone = p.phone,
             email = p.email,
             clientName = p.clientName,
-        )
+        ))
     }
 }

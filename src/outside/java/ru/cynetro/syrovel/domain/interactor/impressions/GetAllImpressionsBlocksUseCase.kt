@@ -39,7 +39,7 @@ class GetAllImpressionsBlocksUseCase(
         dates: DateFilterMinified?,
         totalOnly: Boolean = false
     ): GetAllImpressionsBlocksUseCase {
-        setParams(Params(category, filters, dates))
+        params = Params(category, filters, dates)
         return this
     }
 

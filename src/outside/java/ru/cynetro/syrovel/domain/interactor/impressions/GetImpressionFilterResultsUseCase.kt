@@ -33,7 +33,7 @@ class GetImpressionFilterResultsUseCase(
         filters: List<EventFilter>,
         dateFilters: DateFilterMinified?
     ): GetImpressionFilterResultsUseCase {
-        setParams(Params(category, filters, dateFilters))
+        params = Params(category, filters, dateFilters)
         return this
     }
 

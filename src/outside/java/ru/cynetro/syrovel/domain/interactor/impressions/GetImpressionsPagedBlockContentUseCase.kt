@@ -36,7 +36,7 @@ class GetImpressionsPagedBlockContentUseCase(
         dateFilters: DateFilterMinified?,
         previousBlock: Block.PagedBlock
     ): GetImpressionsPagedBlockContentUseCase {
-        setParams(Params(category, filters, dateFilters, previousBlock))
+        params = Params(category, filters, dateFilters, previousBlock)
         return this
     }
 

@@ -21,7 +21,7 @@ class GetPreparedReservedOrderUseCase(
 ) : UseCase<String, ReservedOrderCombiner>() {
 
     fun params(orderId: String): GetPreparedReservedOrderUseCase {
-        setParams(orderId)
+        params = orderId
         return this
     }
 

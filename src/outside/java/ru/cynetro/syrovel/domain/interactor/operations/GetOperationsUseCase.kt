@@ -14,12 +14,12 @@ class GetOperationsUseCase(private val operationsRepository: OperationsRepositor
         // IllegalArgumentException through require.
         check(params != null) { "GetOperationsUseCase.Params must not be null" }
 
-        return operationsRepository.getOperations(
+        return k_2.adapt(operationsRepository.getOperations(
             from = params.from,
             to = params.to,
             limit = params.limit,
             offset = params.offset
-        )
+        ))
     }
 
     /**

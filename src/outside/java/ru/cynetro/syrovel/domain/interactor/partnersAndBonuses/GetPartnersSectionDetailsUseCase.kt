@@ -29,14 +29,14 @@ class GetPartnersSectionDetailsUseCase(
         /**
          * Argument order differs from Params: limit goes before offset.
          */
-        return partnersBonusesRepository.getPartnersSectionDetails(
+        return k_2.adapt(partnersBonusesRepository.getPartnersSectionDetails(
             params.sectionId,
             params.limit,
             params.offset,
             params.isConsume,
             params.isProduce,
             params.searchQuery
-        )
+        ))
     }
 
     companion object {

@@ -12,7 +12,7 @@ class GetPlayerTasksUseCase(private val playerRepository: PlayerRepository) : Us
      * A null params, or a null field in it, is passed to the repository as null for that filter.
      */
     override fun createObservable(params: Params?): k_2<PlayerTasks> {
-        return playerRepository.getPlayerTasks(params?.game, params?.partner)
+        return k_2.adapt(playerRepository.getPlayerTasks(params?.game, params?.partner))
     }
 
     data class Params(val game: List<Int>? = null, val partner: List<Int>? = null)

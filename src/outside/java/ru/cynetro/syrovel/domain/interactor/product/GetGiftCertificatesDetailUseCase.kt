@@ -1,5 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.product
 
+import ie.k_2
+
 import l.a.k_2
 
 import ru.cynetro.syrovel.domain.entities.giftCertificateDetail.GiftCertificateDetail
@@ -15,7 +17,7 @@ class GetGiftCertificatesDetailUseCase(
         // reached.
         return if (params == null) throw IllegalStateException("GetGiftCertificatesDetailUseCase.Params must not be null")
         else
-            giftCertificateDetailRepository.getGiftCertificateDetail(params.sertId)
+            k_2.adapt(giftCertificateDetailRepository.getGiftCertificateDetail(params.sertId))
     }
 
     /**

@@ -1,0 +1,17 @@
+package ru.cynetro.syrovel.domain.interactor.brivoZo
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.BrivoZoLevelRepository
+
+class GetBrivoZoLevelCategoriesUseCase(private val brivoZoLevelRepository: BrivoZoLevelRepository) :
+    UseCase<Void, BrivoZoLevelCategories>() {
+    /**
+     * Takes no input. The argument is ignored, so null is the value to pass.
+     */
+    override fun createObservable(unused: Void?): k_2<BrivoZoLevelCategories> {
+        return k_2.adapt(brivoZoLevelRepository.getLevelCategories())
+    }
+}

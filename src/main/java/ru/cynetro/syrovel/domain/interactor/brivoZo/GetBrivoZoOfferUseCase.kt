@@ -1,0 +1,22 @@
+package ru.cynetro.syrovel.domain.interactor.brivoZo
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.entities.BrivoZoOffer
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.BrivoZoRepository
+
+class GetBrivoZoOfferUseCase(private val brivoZoRepository: BrivoZoRepository) :
+    UseCase<GetBrivoZoOfferUseCase.Params, BrivoZoOffer>() {
+
+    data class Params(val offerId: Long)
+
+    override fun createObservable(params: Params?): k_2<BrivoZoOffer> {
+        /**
+         * A null Params throws IllegalArgumentException. offerId is forwarded unchecked, including
+         * zero or negative values.
+         */
+        require(params != null) { "GetBrivoZoOfferUseCase.Params must not be null" }
+        return k_2.adapt(brivoZoRepository.getOffer(params.offerId))
+    }
+}

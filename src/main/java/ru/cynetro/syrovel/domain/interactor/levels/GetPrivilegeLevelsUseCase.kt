@@ -1,0 +1,18 @@
+package ru.cynetro.syrovel.domain.interactor.levels
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.PrivilegeLevelsRepository
+
+class GetPrivilegeLevelsUseCase(private val privilegeLevelsRepository: PrivilegeLevelsRepository) : UseCase<GetPrivilegeLevelsUseCase.Params, List<PrivilegeLevel>>() {
+    /**
+     * Params has no fields and is never read, so a null instance works equally well.
+     */
+    class Params
+
+    override fun createObservable(data: Params?): k_2<List<PrivilegeLevel>> {
+        return k_2.adapt(privilegeLevelsRepository.getPrivilegeLevels())
+    }
+}

@@ -1,0 +1,17 @@
+package ru.cynetro.syrovel.domain.interactor.notificationCounter
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.entities.NotificationCounter
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.NotificationCounterRepository
+
+class GetNotificationCounterUseCase(private val notificationCounterRepository: NotificationCounterRepository) : UseCase<Void, NotificationCounter>() {
+
+    /**
+     * Input is ignored. The repository result is returned with no mapping or filtering here.
+     */
+    override fun createObservable(data: Void?): k_2<NotificationCounter> {
+        return k_2.adapt(notificationCounterRepository.getNotificationCounter())
+    }
+}

@@ -1,0 +1,16 @@
+package ru.cynetro.syrovel.domain.interactor.notifications
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.entities.Notification
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.NotificationsRepository
+
+class GetNotificationsUseCase(private val notificationsRepository: NotificationsRepository) :
+    UseCase<Void, List<Notification>>() {
+
+    /**
+     * The Void argument is unused. The repository list is returned without mapping or filtering.
+     */
+    override fun createObservable(data: Void?): k_2<List<Notification>> = k_2.adapt(notificationsRepository.getNotifications())
+}

@@ -1,0 +1,33 @@
+package ru.cynetro.syrovel.domain.interactor.onboardingSection
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionMedia
+import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionType
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.OnboardingSectionRepository
+
+class GetOnboardingSectionUseCase(
+    private val onboardingSectionRepository: OnboardingSectionRepository
+) : UseCase<GetOnboardingSectionUseCase.Params, List<OnboardingSectionMedia>>() {
+
+    /**
+     * Wraps the section type in Params, stores it, and returns this use case so setup and
+     * execution can be chained.
+     */
+    fun params(onboardingSectionType: OnboardingSectionType): GetOnboardingSectionUseCase {
+        params = GetOnboardingSectionUseCase.Params(onboardingSectionType)
+        return this
+    }
+
+    /**
+     * checkNotNull throws IllegalStateException if params were never set; only the type's type
+     * value reaches the repository.
+     */
+    override fun createObservable(params: Params?): k_2<List<OnboardingSectionMedia>> {
+        return k_2.adapt(onboardingSectionRepository.getOnboardingSection(
+            checkNotNull(params).onboardingSectionType.type
+        ))
+    }
+
+    data class Params(val onboardingSectionType: OnboardingSectionType)
+}

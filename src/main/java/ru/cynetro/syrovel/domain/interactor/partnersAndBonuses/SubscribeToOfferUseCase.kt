@@ -1,0 +1,31 @@
+package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository
+
+class SubscribeToOfferUseCase(val partnersBonusesRepository: PartnersBonusesRepository) :
+    UseCase<SubscribeToOfferUseCase.Params, Boolean>() {
+
+    data class Params(
+        val offerId: Long,
+        val email: String,
+        val birthday: String,
+        val phone: String
+    )
+
+    /**
+     * A null params throws IllegalArgumentException. Email, birthday and phone go to the
+     * repository as given, with no format check here.
+     */
+    override fun createObservable(params: Params?): k_2<Boolean> {
+        requireNotNull(params) { "SubscribeToOfferUseCase.Params must not be null" }
+        return k_2.adapt(partnersBonusesRepository.subscribePartnersOffersDetails(
+            params.offerId,
+            params.email,
+            params.birthday,
+            params.phone
+        ))
+    }
+}

@@ -1,0 +1,21 @@
+package ru.cynetro.syrovel.domain.interactor.product
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.entities.Product
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ProductRepository
+
+class GetLanbeZaProductUseCase(private val productRepository: ProductRepository) : UseCase<GetLanbeZaProductUseCase.Params, Product>() {
+
+    override fun createObservable(params: Params?): k_2<Product> {
+        // Params is required. Null throws IllegalStateException before the repository is called.
+        checkNotNull(params) { "GetProductUseCase.Params must not be null" }
+        return k_2.adapt(productRepository.getLanbeZaProduct(params.sectionId, params.productId))
+    }
+
+    data class Params(
+            val sectionId: Long,
+            val productId: Long
+    )
+}

@@ -1,0 +1,23 @@
+package ru.cynetro.syrovel.domain.interactor.profile
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ProfileRepository
+
+class ChangeAvatarUseCase(
+        private val profileRepository: ProfileRepository
+) : UseCase<ChangeAvatarUseCase.Params, String>() {
+
+    data class Params(val value: String)
+
+    override fun createObservable(params: Params?): k_2<String> {
+        /**
+         * Null params throw IllegalStateException inside createObservable, before any repository
+         * call is made.
+         */
+        return k_2.adapt(profileRepository.changeAvatar(
+                params?.value ?: throw IllegalStateException("EmailMailingParams must not be null")
+        ))
+    }
+}

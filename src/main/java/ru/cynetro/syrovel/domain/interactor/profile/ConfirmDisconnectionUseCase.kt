@@ -1,0 +1,23 @@
+package ru.cynetro.syrovel.domain.interactor.profile
+
+import ie.k_2
+
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.ProfileRepository
+
+class ConfirmDisconnectionUseCase(
+        private val profileRepository: ProfileRepository
+) : UseCase<ConfirmDisconnectionUseCase.Params, Boolean>() {
+
+    data class Params(val code: String)
+
+    override fun createObservable(params: Params?): k_2<Boolean> {
+        /**
+         * Only null params are rejected; the code string, even if empty, goes to the repository as
+         * given.
+         */
+        return k_2.adapt(profileRepository.confirmDisconnection(
+                params?.code ?: throw java.lang.IllegalStateException("ConfirmDisconnectionUseCase.Params must not be null")
+        ))
+    }
+}

@@ -1,0 +1,29 @@
+package ru.cynetro.syrovel.domain.interactor.smartbanners
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBanner
+import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBannerFeedback
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.SmartBannerRepository
+
+/**
+ * Sends the user's feedback on one smart banner and emits Unit.
+ */
+class ReactToSmartbannerUseCase(private val smartBannerRepository: SmartBannerRepository) :
+    UseCase<ReactToSmartbannerUseCase.Params, Unit>() {
+
+    override fun createObservable(params: Params?): k_2<Unit> {
+        // Null params throw IllegalArgumentException, so the repository never gets a missing
+        // banner or feedback.
+        requireNotNull(params) { "Params should not be null" }
+
+        val reactToSmartBanner = smartBannerRepository.postSmartBannerFeedback(params.smartBanner, params.feedback)
+
+        return k_2.adapt(reactToSmartBanner)
+    }
+
+    /**
+     * Pairs a banner with the feedback given on it.
+     */
+    class Params(val smartBanner: SmartBanner, val feedback: SmartBannerFeedback)
+}
