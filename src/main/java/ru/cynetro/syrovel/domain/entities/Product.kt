@@ -2,6 +2,7 @@ package ru.cynetro.syrovel.domain.entities
 
 import java.io.Serializable
 import ru.cynetro.syrovel.domain.entities.rating.Rating
+import ru.cynetro.syrovel.domain.interactor.order.PlaceOrderUseCase
 
 data class Product(
         val id: Long,
@@ -177,3 +178,39 @@ fun Product.CouponOfferMechanics?.toDomain() =
             null -> null
             else -> Product.CouponOfferMechanics(this.id ?: 0, this.code ?: "", this.name ?: "")
         }
+
+/**
+ * Создаём параметры из покупкаемого купона
+ */
+fun Product.Coupon.toPlaceOrderParams(
+        type: ProductType? = ProductType.UNKNOWN,
+        giftId: String = "",
+        count: Int = 0,
+        productName: String = "",
+        orderDescription: String = "",
+        price: Double = 0.0,
+        customerPhone: String = "",
+        customerEmail: String = "",
+        paySystemCode: PaymentsType = PaymentsType.BON,
+        ACard: Int? = null,
+        productAmount: Int? = null
+) = run {
+
+    // A null type becomes UNKNOWN, the coupon id is passed as a string, and count becomes
+    // quantity.
+    PlaceOrderUseCase.Params(
+            if (type == null) ProductType.UNKNOWN else type,
+            this.id.toString(),
+            giftId = giftId,
+            productId = this.productId,
+            productName = productName,
+            orderDescription = orderDescription,
+            totalPrice = price,
+            quantity = count,
+            customerPhone = customerPhone,
+            customerEmail = customerEmail,
+            paySystemCode = paySystemCode,
+            paymentsBonuses = ACard,
+            paymentsRubles = productAmount
+    )
+}

@@ -10,13 +10,13 @@ interface BrivoZoLevelRepository {
     fun getLevelStatus(): Observable<BrivoZoLevelStatus>
 
     /**
-     * chargeDayOfMonth is a Byte, so an Int must be converted first. Values above 127 wrap:
+     * paid is a Byte, so an Int must be converted first. Values above 127 wrap:
      * 200.toByte() gives -56.
      */
     fun createLevelOrder(
-        orderTemplateId: String,
-        orderType: String,
-        chargeDayOfMonth: Byte
+        email: String?,
+        phone: String?,
+        paid: Byte
     ): Observable<BrivoZoLevelOrder>
 
     fun getLevelCategories(): Observable<BrivoZoLevelCategories>

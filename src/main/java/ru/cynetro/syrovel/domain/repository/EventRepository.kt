@@ -14,7 +14,7 @@ interface EventRepository {
     /**
      * Dates need both the event id and the venue id.
      */
-    fun getDatesForEvent(eventId: String, venueId: String): k_2<List<Date>>
+    fun getDatesForEvent(eventId: String?, venueId: String?): k_2<List<Date>>
 
     /**
      * Here date is a String, while getDatesForEvent yields Date objects.

@@ -19,42 +19,42 @@ interface ImpressionsRepository {
     fun getBlocksOfCategory(categoryId: String): Observable<List<Block>>
 
     /**
-     * filterChanged is passed separately from the filter list, so callers must set it themselves;
+     * totalOnly is passed separately from the filter list, so callers must set it themselves;
      * the list alone does not carry that flag.
      */
     fun getPagedBlockContent(
-        categoryId: String,
-        filter: List<EventFilter>,
-        sort: String,
-        blockSlug: String,
-        limit: Int,
-        filterChanged: Boolean
+        category: String,
+        filters: List<EventFilter>,
+        dateFrom: String?,
+        dateTo: String?,
+        offset: Int,
+        totalOnly: Boolean
     ): Observable<Block.PagedBlock>
 
     /**
-     * type and setPrice are nullable and may be sent as null. The link comes back as a plain
+     * syrovelAmount and milesAmount are nullable and may be sent as null. The link comes back as a plain
      * String, unlike fetchLanvoTorLink, which emits a GiftLink.
      */
     fun fetchEventPaymentLink(
-        eventName: String,
-        eventImageUrl: String,
-        category: String,
-        eventId: String,
-        type: Int?,
-        setPrice: Int?,
-        devicePlatform: String
+        orderId: String,
+        fullName: String,
+        phone: String,
+        email: String,
+        syrovelAmount: Int?,
+        milesAmount: Int?,
+        dateOnDevice: String
     ): Observable<String>
 
     /**
-     * adult is a bare Int, and the interface sets no range for it.
+     * count is a bare Int, and the interface sets no range for it.
      */
     fun fetchLanvoTorLink(
-        giftId: String,
-        billingId: String,
-        adult: Int,
-        giftName: String,
-        giftImageUrl: String,
-        giftType: String
+        userId: String,
+        itemId: String,
+        count: Int,
+        phone: String,
+        email: String,
+        clientName: String
     ): Observable<GiftLink>
 
     fun getReservedOrder(id: String): Observable<ReservedOrder>

@@ -6,8 +6,8 @@ import ru.cynetro.syrovel.domain.entities.LanbeZaCoupon
 interface LanbeZaCouponRepository {
 
     /**
-     * partnerId is an Int, while id, type and categoryId are Strings.
+     * quantity is an Int, while productType, paymentType and orderId are Strings.
      */
-    fun getLanbeZaCoupon(id:String, type:String, categoryId:String, partnerId:Int):Observable<LanbeZaCoupon>
+    fun getLanbeZaCoupon(productType:String, paymentType:String, orderId:String, quantity:Int):Observable<LanbeZaCoupon>
 
 }

@@ -8,14 +8,14 @@ import ru.cynetro.syrovel.domain.entities.operations.OperationStats
 interface OperationsRepository {
 
     /**
-     * page and pageSize default to null. Kotlin does not let overriding implementations redeclare
+     * limit and offset default to null. Kotlin does not let overriding implementations redeclare
      * these defaults, so they hold for every implementation.
      */
     fun getOperations(
-            startDate: Date,
-            endDate: Date,
-            page: Int? = null,
-            pageSize: Int? = null
+            from: Date,
+            to: Date,
+            limit: Int? = null,
+            offset: Int? = null
     ): Observable<List<Operation>>
 
     fun getStats(): Observable<OperationStats>

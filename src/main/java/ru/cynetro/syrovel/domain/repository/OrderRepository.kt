@@ -19,19 +19,19 @@ interface OrderRepository {
 
 
         /**
-         * address, eventId and venueId are nullable and may be sent as null. All the other
+         * paymentsBonuses and paymentsRubles are nullable and may be sent as null. All the other
          * arguments are required, and quantity is a bare Int with no range set here.
          */
         fun placeOrder(
+        productType: String,
+        orderId: String,
         giftId: String,
-        billingId: String,
-        brandId: String,
         quantity: Int,
-        deliveryType: String,
-        address: String?,
-        certificateImage: String,
-        eventId: Int?,
-        venueId: Int?
+        phone: String,
+        email: String,
+        paymentsType: String,
+        paymentsBonuses: Int?,
+        paymentsRubles: Int?
     ): Observable<PlaceOrder>
 
 

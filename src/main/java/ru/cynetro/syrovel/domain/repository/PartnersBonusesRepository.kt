@@ -1,6 +1,7 @@
 package ru.cynetro.syrovel.domain.repository
 
 import reactive.Observable
+import ru.cynetro.syrovel.domain.entities.PopularPartner
 import ru.cynetro.syrovel.domain.entities.BonusPack
 import ru.cynetro.syrovel.domain.entities.BonusPacksDetails
 import ru.cynetro.syrovel.domain.entities.Offer
@@ -22,16 +23,16 @@ interface PartnersBonusesRepository {
     fun getPartnersSectionsList(): Observable<List<PartnersSection>>
 
     /**
-     * This call takes page and pageSize together with limit and offset. Callers supply all four,
-     * because none of them has a default.
+     * Limit goes before offset. Callers supply every argument, because none of them has a default;
+     * a null searchQuery sends no search.
      */
     fun getPartnersSectionDetails(
-        id: String,
-        page: Int,
-        pageSize: Int,
+        sectionId: String,
         limit: Int,
         offset: Int,
-        sort: String,
+        isConsume: Int,
+        isProduce: Int,
+        searchQuery: String?,
     ): Observable<PartnersSectionDetails>
 
     /**
@@ -75,4 +76,6 @@ interface PartnersBonusesRepository {
 
 
     fun getOffersList(): Observable<List<OffersList>>
+
+    fun getPopularPartners(): Observable<List<PopularPartner>>
 }

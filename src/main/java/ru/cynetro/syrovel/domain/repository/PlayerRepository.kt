@@ -1,10 +1,12 @@
 package ru.cynetro.syrovel.domain.repository
 
 import reactive.Observable
+import ru.cynetro.syrovel.domain.entities.player.PlayerMain
+import ru.cynetro.syrovel.domain.entities.player.PlayerGame
 import ru.cynetro.syrovel.domain.entities.player.PlayerTasks
 
 /**
- * Both task filters are Int lists, and the type allows either one to be empty.
+ * Both task filters are Int lists; either one may be empty or null.
  */
 interface PlayerRepository {
 
@@ -14,7 +16,11 @@ interface PlayerRepository {
      * @param types - Типы заданий
      * */
     fun getPlayerTasks(
-        categoryIds: List<Int>,
-        types: List<Int>
+        categoryIds: List<Int>?,
+        types: List<Int>?
     ): Observable<PlayerTasks>
+
+    fun getPlayerGames(): Observable<List<PlayerGame>>
+
+    fun getPlayerMain(): Observable<PlayerMain>
 }

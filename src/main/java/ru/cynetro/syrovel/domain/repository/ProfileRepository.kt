@@ -1,6 +1,7 @@
 package ru.cynetro.syrovel.domain.repository
 
 import reactive.Observable
+import ru.cynetro.syrovel.domain.entities.RecommendationOffer
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.Game
 import ru.cynetro.syrovel.domain.entities.GameLink
@@ -50,4 +51,6 @@ interface ProfileRepository {
     ): Observable<String>
     fun changeAvatar(image: String): Observable<String>
     fun changeGender(gender: String): Observable<String>
+
+    fun getRecommendationOffers(): Observable<List<RecommendationOffer>>
 }

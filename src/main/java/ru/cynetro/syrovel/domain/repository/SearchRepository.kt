@@ -6,9 +6,9 @@ import ru.cynetro.syrovel.domain.entities.Search
 interface SearchRepository {
 
     /**
-     * filters is nullable, so null and an empty list are distinct values here.
+     * filterId is required; pass an empty list for no filter.
      */
-    fun search(query: String, slug: String, filters: List<String>?): Observable<Search>
+    fun search(request: String, searchType: String, filterId: List<String>): Observable<Search>
 
     fun getSearchFilterList(slug: String): Observable<List<Search.Filter>>
 }

@@ -13,10 +13,10 @@ interface PartnersESRepository {
     fun getPartnersSectionsList(): k_2<List<PartnersSection>>
 
     /**
-     * Every paging, image size and query argument is required here, with no defaults, unlike
+     * Every paging, flag and query argument is required here, with no defaults, unlike
      * getOperations.
      */
-    fun getPartnersSectionDetails(sectionId:String, page:Int, pageSize:Int, width:Int, height:Int, query:String):k_2<PartnersSectionDetails>
+    fun getPartnersSectionDetails(sectionId:String, limit:Int, offset:Int, isConsume:Int, isProduce:Int, searchQuery:String?):k_2<PartnersSectionDetails>
 
     fun getPartnerDetails(partnerId:Long):k_2<PartnerDetails>
 
@@ -29,5 +29,5 @@ interface PartnersESRepository {
     /**
      * Contact details are passed as plain strings; the reply is only a Boolean.
      */
-    fun subscribePartnersOffersDetails(offerId:Long, phone:String, email:String, name:String): k_2<Boolean>
+    fun subscribePartnersOffersDetails(offerId:Long, email:String, birthday:String, phone:String): k_2<Boolean>
 }

@@ -1,0 +1,35 @@
+package ru.cynetro.syrovel.domain.interactor.events
+
+import ie.k_2
+import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.VenueRepository
+
+class GetCinemasByIdUseCase(
+        private val venueRepository: VenueRepository
+) : UseCase<GetCinemasByIdUseCase.Params, EventVenue>() {
+
+    data class Params(
+            val id: String,
+            val fallbackVenue: EventVenue?
+    )
+
+    override fun createObservable(params: Params?): k_2<EventVenue> {
+        val p = checkNotNull(params)
+
+        return k_2.adapt(venueRepository.getCinemas())
+                .g0 {
+                    // The first venue whose id equals p.id wins. With no match, the fallback venue
+                    // is used, and that may itself be null.
+                    venues -> venues.firstOrNull { it.id == p.id } ?: p.fallbackVenue
+                }
+    }
+
+    /**
+     * Stores the params and returns this use case so calls can be chained.
+     */
+    fun params(id: String, venue: EventVenue? = null): GetCinemasByIdUseCase {
+        params = Params(id, venue)
+        return this
+    }
+}

@@ -1,0 +1,24 @@
+package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
+
+import l.a.k_2
+
+import ru.cynetro.syrovel.domain.entities.PopularPartner
+import ru.cynetro.syrovel.domain.interactor.UseCase
+import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository
+
+class GetPopularPartnersUseCase(
+    private val partnersBonusesRepository: PartnersBonusesRepository
+) : UseCase<GetPopularPartnersUseCase.Params, List<PopularPartner>>() {
+
+    /**
+     * params is ignored, so null is accepted and the result never depends on input.
+     */
+    override fun createObservable(params: Params?): k_2<List<PopularPartner>> {
+        return k_2.adapt(partnersBonusesRepository.getPopularPartners())
+    }
+
+    /**
+     * Empty marker; it carries no filter.
+     */
+    class Params
+}
