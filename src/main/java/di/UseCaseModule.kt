@@ -1,11 +1,11 @@
 package di
 
-import contexts.FeatureTogglesState
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import javax.inject.Singleton
 import ru.cynetro.syrovel.domain.helpers.FileDownloader
+import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.allServices.AccumulateSpendItemsMainWidgetUseCase
 import ru.cynetro.syrovel.domain.interactor.allServices.ExchangeTransferItemsMainWidgetUseCase
@@ -488,7 +488,7 @@ open class UseCaseModule {
         )
 
     /**
-     * The second argument is bound by its type, FeatureTogglesState, and the parameter name plays
+     * The second argument is bound by its type, LoggerWrapper, and the parameter name plays
      * no part in resolution. Arguments are passed by position, so the order must match
      * UpdateTogglesUseCase's constructor.
      */
@@ -496,7 +496,7 @@ open class UseCaseModule {
     @Provides
     fun provideUpdateTogglesUseCase(
         featureToggleRepository: FeatureToggleRepository,
-        logger: FeatureTogglesState
+        logger: LoggerWrapper
     ) = UpdateTogglesUseCase(
         featureToggleRepository,
         logger

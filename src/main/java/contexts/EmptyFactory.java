@@ -2,10 +2,12 @@ package contexts;
 
 import dagger.internal.Factory;
 
-public final class EmptyFactory implements Factory<FeatureTogglesState> {
+import ru.cynetro.syrovel.domain.helpers.LoggerWrapper;
+
+public final class EmptyFactory implements Factory<LoggerWrapper> {
   /**
    * The factory holds no state, so all callers share one instance, while each get() builds a fresh
-   * state.
+   * logger.
    */
   private static final EmptyFactory INSTANCE = new EmptyFactory();
 
@@ -14,7 +16,7 @@ public final class EmptyFactory implements Factory<FeatureTogglesState> {
   }
 
   @Override
-  public FeatureTogglesState get() {
-    return new FeatureTogglesState();
+  public LoggerWrapper get() {
+    return new LoggerWrapper();
   }
 }
