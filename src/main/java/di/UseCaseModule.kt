@@ -1073,13 +1073,9 @@ open class UseCaseModule {
     fun provideRestorePasswordUseCase(authRepository: AuthRepository) =
         RestorePasswordUseCase(authRepository)
 
-    /**
-     * The method name says RefreshToken, but the binding is RefreshSessionUseCase. Consumers
-     * inject that type and never refer to this method name.
-     */
     @Reusable
     @Provides
-    fun provideRefreshTokenUseCase(authRepository: AuthRepository) =
+    fun provideRefreshSessionUseCase(authRepository: AuthRepository) =
         RefreshSessionUseCase(authRepository)
 
     @Reusable
@@ -1366,13 +1362,9 @@ open class UseCaseModule {
             brivoZoRepository
         )
 
-    /**
-     * The method name mentions onboarding, but it binds GetMyPrivilegesDataUseCase. The name only
-     * matters for reading the module, not for injection.
-     */
     @Reusable
     @Provides
-    fun provideGetOnboardingMyPrivilegesDataUseCase(repository: Syrovel30Repository) =
+    fun provideGetMyPrivilegesDataUseCase(repository: Syrovel30Repository) =
         GetMyPrivilegesDataUseCase(
             repository
         )

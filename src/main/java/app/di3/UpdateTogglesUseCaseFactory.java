@@ -1,7 +1,7 @@
 package app.di3;
 
 import di.UseCaseModule;
-import contexts.FeatureTogglesState;
+import ru.cynetro.syrovel.domain.helpers.LoggerWrapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,20 +10,20 @@ import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository;
 
 /**
  * Supplies UpdateTogglesUseCase, the only use case here with two dependencies:
- * FeatureToggleRepository and FeatureTogglesState.
+ * FeatureToggleRepository and LoggerWrapper.
  */
 public final class UpdateTogglesUseCaseFactory implements Factory<UpdateTogglesUseCase> {
     private final UseCaseModule module;
     private final Provider<FeatureToggleRepository> repositoryProvider;
-    private final Provider<FeatureTogglesState> togglesStateProvider;
+    private final Provider<LoggerWrapper> togglesStateProvider;
 
-    public UpdateTogglesUseCaseFactory(UseCaseModule module, Provider<FeatureToggleRepository> repositoryProvider, Provider<FeatureTogglesState> togglesStateProvider) {
+    public UpdateTogglesUseCaseFactory(UseCaseModule module, Provider<FeatureToggleRepository> repositoryProvider, Provider<LoggerWrapper> togglesStateProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.togglesStateProvider = togglesStateProvider;
     }
 
-    public static UpdateTogglesUseCaseFactory create(UseCaseModule module, Provider<FeatureToggleRepository> repositoryProvider, Provider<FeatureTogglesState> togglesStateProvider) {
+    public static UpdateTogglesUseCaseFactory create(UseCaseModule module, Provider<FeatureToggleRepository> repositoryProvider, Provider<LoggerWrapper> togglesStateProvider) {
         return new UpdateTogglesUseCaseFactory(module, repositoryProvider, togglesStateProvider);
     }
 
@@ -31,13 +31,13 @@ public final class UpdateTogglesUseCaseFactory implements Factory<UpdateTogglesU
      * Argument order must match the module's signature. A null from the module throws
      * NullPointerException here.
      */
-    public static UpdateTogglesUseCase provideUpdateTogglesUseCase(UseCaseModule module, FeatureToggleRepository repository, FeatureTogglesState state) {
+    public static UpdateTogglesUseCase provideUpdateTogglesUseCase(UseCaseModule module, FeatureToggleRepository repository, LoggerWrapper state) {
         return Preconditions.checkNotNull(module.provideUpdateTogglesUseCase(repository, state), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
-     * Java evaluates arguments left to right, so the repository is fetched before the toggles
-     * state on every call. Nothing is cached here.
+     * Java evaluates arguments left to right, so the repository is fetched before the logger
+     * on every call. Nothing is cached here.
      */
     @Override
     public UpdateTogglesUseCase get() {
