@@ -22,15 +22,15 @@ interface WhiteLabelConfigRepository {
     fun getPromoCode(code: String): Observable<WhiteLabelPromoCode>
 
     /**
-     * limit and offset are Strings, not Ints, so callers convert numbers before calling. sort is
-     * nullable, and both id lists are required.
+     * limit and offset are Strings, not Ints, so callers convert numbers before calling. All
+     * arguments, both filter lists included, are required.
      */
     fun getWhiteLabelList(
+        order: String,
         limit: String,
         offset: String,
-        sort: String?,
-        collectionsIds: List<String>,
-        labelsIds: List<String>,
+        filterCategory: List<String>,
+        filterOfferType: List<String>,
     ): Observable<WhiteLabelList>
 
     fun getWhiteLabelDetail(id: String): Observable<WhiteLabelDetail>
