@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.dpToPx
 import app.support.loadImage
 import com.bumptech.glide.load.resource.bitmap.f0_2

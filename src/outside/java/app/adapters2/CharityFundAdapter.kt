@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.dpToPx
 import app.support.loadImage
 import com.jakewharton.rxrelay2.PublishRelay

@@ -57,7 +57,7 @@ public final class OrderInsuranceBinding implements ViewBinding {
   public final TextView insurancePriceText;
 
   @NonNull
-  public final InsuranceRecommendationsBinding insuranceRecommendations;
+  public final ServiceOptionsBinding insuranceRecommendations;
 
   @NonNull
   public final InsuranceTypesBinding insuranceTypes;
@@ -88,7 +88,7 @@ public final class OrderInsuranceBinding implements ViewBinding {
       @NonNull AppBarLayout appBarLayout, @NonNull Button conditionsButton,
       @NonNull TextView descriptionText, @NonNull InsuranceDatesBinding insuranceDates,
       @NonNull TextView insurancePriceText,
-      @NonNull InsuranceRecommendationsBinding insuranceRecommendations,
+      @NonNull ServiceOptionsBinding insuranceRecommendations,
       @NonNull InsuranceTypesBinding insuranceTypes, @NonNull LinearLayout linearLayout,
       @NonNull TextView moreText, @NonNull RecyclerView passengersRecyclerView,
       @NonNull ProgressBar priceProgress, @NonNull Button rulesButton,
@@ -180,7 +180,7 @@ public final class OrderInsuranceBinding implements ViewBinding {
       if (insuranceRecommendations == null) {
         break missingId;
       }
-      InsuranceRecommendationsBinding binding_insuranceRecommendations = InsuranceRecommendationsBinding.bind(insuranceRecommendations);
+      ServiceOptionsBinding binding_insuranceRecommendations = ServiceOptionsBinding.bind(insuranceRecommendations);
 
       id = R.id.insurance_types_layout;
       View insuranceTypes = ViewBindings.findChildViewById(rootView, id);

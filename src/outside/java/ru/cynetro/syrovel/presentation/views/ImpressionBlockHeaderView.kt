@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import a0.j_2
-import support.fromHtmlString
-import support.loadImage
+import app.support.fromHtmlString
+import app.support.loadImage
 import ic.d_2
 import kotlinx.android.synthetic.main.view_impression_block_header.view.*
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeader

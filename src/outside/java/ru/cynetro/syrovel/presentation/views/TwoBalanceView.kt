@@ -11,10 +11,10 @@ import ic.d_2
 import kotlinx.android.synthetic.main.view_two_balance.view.*
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.melrano.syrovel.R
-import support.dpToPxFloat
-import support.fadeIn
-import support.formatWithSpaces
-import support.getDimensionPixelSize
+import app.support.dpToPxFloat
+import app.support.fadeIn
+import app.support.formatWithSpaces
+import app.support.getDimensionPixelSize
 
 class TwoBalanceView @JvmOverloads constructor(
     context: Context,

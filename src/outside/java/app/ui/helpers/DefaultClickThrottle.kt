@@ -1,8 +1,0 @@
-package app.ui.helpers
-
-/**
- * File-private shared instance, so every caller here shares one lastClickTime.
- */
-private object DefaultClickThrottle : ClickThrottle(
-    throttleIntervalMs = 700L
-)
