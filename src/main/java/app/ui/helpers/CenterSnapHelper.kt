@@ -3,7 +3,7 @@ package app.ui.helpers
 import android.view.View
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import kotlin.math.abs
 
 /**
@@ -12,7 +12,7 @@ import kotlin.math.abs
  */
 class CenterSnapHelper(
    private val allowEdgeSnap: Boolean
-) : n_2() {
+) : LinearSnapHelper() {
 
     private var verticalHelper: OrientationHelper? = null
     private var horizontalHelper: OrientationHelper? = null
@@ -32,7 +32,7 @@ class CenterSnapHelper(
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         this.recyclerView = recyclerView
         recyclerView?.let { rv ->
-            rv.m(
+            rv.addOnScrollListener(
                 scrollListener
             )
         }
@@ -45,13 +45,13 @@ class CenterSnapHelper(
         // Index 0 is the x distance and index 1 the y distance, in the order scrollBy takes them.
         val out = IntArray(2)
         // calculate horizontal scrolling
-        out[0] = if (layoutManager.v())
+        out[0] = if (layoutManager.canScrollHorizontally())
             distanceForItem(layoutManager, targetView, getHorizontalHelper(layoutManager))
         else
             0
 
         // calculate vertical scrolling
-        out[1] = if (layoutManager.w())
+        out[1] = if (layoutManager.canScrollVertically())
             distanceForItem(layoutManager, targetView, getVerticalHelper(layoutManager))
         else
             0
@@ -66,11 +66,11 @@ class CenterSnapHelper(
 
         return when {
             layoutManager == null -> null
-            layoutManager.w() -> findCenterView(
+            layoutManager.canScrollVertically() -> findCenterView(
                 layoutManager,
                 getVerticalHelper(layoutManager)
             ) // support vertical scroll if any
-            layoutManager.v() -> findCenterView(
+            layoutManager.canScrollHorizontally() -> findCenterView(
                 layoutManager,
                 getHorizontalHelper(layoutManager)
             ) // if RecyclerView can scroll horizontally
@@ -90,18 +90,18 @@ class CenterSnapHelper(
         recyclerView?.run {
             if (layoutManager == null)
                 return
-            val targetItem = a0(targetPosition)
+            val targetItem = findViewHolderForAdapterPosition(targetPosition)
             if (targetItem != null) {
                 val offset = calculateDistanceToFinalSnap(layoutManager!!, targetItem.itemView)
                 if (smooth)
-                    s1(offset[0], offset[1])
+                    smoothScrollBy(offset[0], offset[1])
                 else
                     scrollBy(offset[0], offset[1])
             } else {
                 if (smooth)
-                    w1(targetPosition)
+                    smoothScrollToPosition(targetPosition)
                 else
-                    o1(targetPosition)
+                    scrollToPosition(targetPosition)
             }
         }
     }
@@ -121,7 +121,7 @@ class CenterSnapHelper(
                     if (snapView != null) {
                         val snapDistance: IntArray =
                             calculateDistanceToFinalSnap(recyclerView.layoutManager!!, snapView)
-                        recyclerView.s1(snapDistance[0], snapDistance[1])
+                        recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1])
                     }
                 }
                 false
@@ -139,23 +139,23 @@ class CenterSnapHelper(
         layoutManager: RecyclerView.LayoutManager,
         helper: OrientationHelper
     ): View? {
-        val childCount: Int = layoutManager.V()
+        val childCount: Int = layoutManager.childCount
         if (childCount == 0)
             return null
 
-        // For example, with n() = 16 and o() = 1000 the reference point is 516. In the other
-        // branch, h() = 1000 gives 500.
+        // For example, with startAfterPadding = 16 and totalSpace = 1000 the reference point is 516. In the other
+        // branch, end = 1000 gives 500.
         val halfVisibleAreaStart: Int
-        if (layoutManager.Y()) {
-            halfVisibleAreaStart = helper.n() + helper.o() / 2
+        if (layoutManager.clipToPadding) {
+            halfVisibleAreaStart = helper.startAfterPadding + helper.totalSpace / 2
         } else {
-            halfVisibleAreaStart = helper.h() / 2
+            halfVisibleAreaStart = helper.end / 2
         }
         var closestView: View? = null
         var closestDistance: Int = Integer.MAX_VALUE
 
         (0 until childCount).forEach { i ->
-            val child: View = layoutManager.U(i)!!
+            val child: View = layoutManager.getChildAt(i)!!
             // Compared by identity with the cached helper, so the helper must come from
             // getHorizontalHelper. View x and y include translation.
             val childCenter: Int = if (helper == horizontalHelper)
@@ -179,25 +179,25 @@ class CenterSnapHelper(
     private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
         if (horizontalHelper != null) {
             if (horizontalHelper?.layoutManager !== layoutManager)
-                horizontalHelper = OrientationHelper.a(layoutManager)
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         } else
-            horizontalHelper = OrientationHelper.a(layoutManager)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         return horizontalHelper!!
     }
 
     private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
         if (verticalHelper != null) {
             if (verticalHelper?.layoutManager !== layoutManager)
-                verticalHelper = OrientationHelper.c(layoutManager)
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         } else
-            verticalHelper = OrientationHelper.c(layoutManager)
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         return verticalHelper!!
     }
 
     /**
      * childCenter actually holds the start coordinate. Add half the size to get the center, or the
      * full size at an edge. A positive result means the point lies past the container reference.
-     * Example with no Y() branch, h() = 1000, x = 300 and width = 200: center 400 - 500 = -100.
+     * Example without clipToPadding, end = 1000, x = 300 and width = 200: center 400 - 500 = -100.
      * Start edge 500 - 1000 = -500. End edge 500 - 500 = 0.
      */
     private fun computeDistanceToCenter(
@@ -219,10 +219,10 @@ class CenterSnapHelper(
         }
 
         // only the start edge item is measured against the full container size
-        val containerCenter: Int = if (layoutManager.Y()) {
-            helper.n() + if (startEdge) helper.o() else helper.o() / 2
+        val containerCenter: Int = if (layoutManager.clipToPadding) {
+            helper.startAfterPadding + if (startEdge) helper.totalSpace else helper.totalSpace / 2
         } else {
-            if (startEdge) helper.h() else helper.h() / 2
+            if (startEdge) helper.end else helper.end / 2
         }
 
         return childEnd - containerCenter
@@ -239,11 +239,11 @@ class CenterSnapHelper(
         targetView: View,
         helper: OrientationHelper
     ): Int {
-        // When k0() - 2 is also 1, the first branch wins and the item is treated as a start edge.
+        // When itemCount - 2 is also 1, the first branch wins and the item is treated as a start edge.
         // All other positions, including the first and last, are centered.
-        if (allowEdgeSnap) when ((targetView.layoutParams as RecyclerView.LayoutParams).b()) {
+        if (allowEdgeSnap) when ((targetView.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition) {
             1 -> return computeDistanceToCenter(helper, this, targetView, layoutManager, true, false)
-            layoutManager.k0() - 2 -> return computeDistanceToCenter(
+            layoutManager.itemCount - 2 -> return computeDistanceToCenter(
                 helper,
                 this,
                 targetView,
