@@ -2,14 +2,13 @@ package ru.cynetro.syrovel.presentation.views
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bg.f_2
 import cc.b_2
 import ie.k_2
 import ie.p_2
 import je.a_2
 
-class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<f_2>() {
-    override fun F0(observer: p_2<in f_2>) {
+class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<IntRange>() {
+    override fun F0(observer: p_2<in IntRange>) {
         if (!b_2.a(observer)) {
             return
         }
@@ -22,14 +21,14 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<f_2
         observer.b(scrollListener)
         // The scroll listener is what observer.b receives, so its d() is the only cleanup the
         // observer triggers.
-        recyclerView.m(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
         // If the adapter is null at subscription time, the data observer is never attached.
-        recyclerView.adapter?.I(dataObserver)
+        recyclerView.adapter?.registerAdapterDataObserver(dataObserver)
     }
 
     private class ScrollPositionListener(
         private val recyclerView: RecyclerView,
-        private val observer: p_2<in f_2>,
+        private val observer: p_2<in IntRange>,
         private val disposableHolder: a_2
     ): RecyclerView.OnScrollListener(), me.b_2 {
         /**
@@ -54,19 +53,19 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<f_2
         }
 
         fun notifyIfChanged() {
-            val first = lm.n2()
-            val last = lm.q2()
+            val first = lm.findFirstVisibleItemPosition()
+            val last = lm.findLastVisibleItemPosition()
             // Emits only when the (first, last) pair differs from the last emitted pair.
             if (lastFirstVisible == first && lastLastVisible == last) {
                 return
             }
             lastFirstVisible = first
             lastLastVisible = last
-            observer.c(f_2(first, last))
+            observer.c(IntRange(first, last))
         }
 
         override fun d() {
-            recyclerView.f1(this)
+            recyclerView.removeOnScrollListener(this)
         }
     }
 
@@ -79,13 +78,13 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<f_2
          * Resetting first forces the following onScrolled(0, 0) to emit, even when the pair did
          * not change.
          */
-        override fun a() {
+        override fun onChanged() {
             scrollListener.resetPositions()
             scrollListener.onScrolled(recyclerView, 0, 0)
         }
 
         override fun d() {
-            recyclerView.adapter?.L(this)
+            recyclerView.adapter?.unregisterAdapterDataObserver(this)
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bg.f_2
 import cc.b_2
 import ie.k_2
 import ie.p_2
@@ -15,8 +14,8 @@ import je.a_2
 class FirstLastVisibleObservable(
     private val recyclerView: RecyclerView,
     private val anchorView: View?
-) : k_2<f_2>() {
-    override fun F0(observer: p_2<in f_2>) {
+) : k_2<IntRange>() {
+    override fun F0(observer: p_2<in IntRange>) {
         if (!b_2.a(observer)) {
             return
         }
@@ -33,7 +32,7 @@ class FirstLastVisibleObservable(
     private class FirstLastVisibleDisposable(
         private val recyclerView: RecyclerView,
         private val anchorView: View?,
-        private val observer: p_2<in f_2>
+        private val observer: p_2<in IntRange>
     ) : a_2() {
         private val handler = Handler(Looper.getMainLooper())
         /**
@@ -51,13 +50,13 @@ class FirstLastVisibleObservable(
             val visibleHolders = mutableListOf<RecyclerView.ViewHolder>()
             val recyclerViewGroup = recyclerView as ViewGroup
             if (recyclerViewGroup.childCount > 0) {
-                for (i in 0..<recyclerViewGroup.childCount) {
+                for (i in 0 until recyclerViewGroup.childCount) {
                     val child = recyclerViewGroup.getChildAt(i)
                     child.getGlobalVisibleRect(childRect)
                     // Only children lying wholly inside the rect count, so partly visible items
                     // are left out of the range.
                     if (visibleRect.contains(childRect)) {
-                        recyclerView.V(child)?.let(visibleHolders::add)
+                        recyclerView.getChildViewHolder(child)?.let(visibleHolders::add)
                     }
                 }
             }
@@ -65,13 +64,13 @@ class FirstLastVisibleObservable(
             if (viewHolders.isNotEmpty()) {
                 // The first and last holders follow child index order. The -1 fallbacks apply only
                 // to an empty list, which the surrounding check excludes.
-                val positionStart = viewHolders.firstOrNull()?.m() ?: -1
-                val positionEnd = viewHolders.lastOrNull()?.m() ?: -1
+                val positionStart = viewHolders.firstOrNull()?.adapterPosition ?: -1
+                val positionEnd = viewHolders.lastOrNull()?.adapterPosition ?: -1
                 if (!k()) {
                     // Swallowing exceptions from observer.c keeps the posted runnable from
                     // throwing, so scheduleCheck still runs.
                     try {
-                        observer.c(f_2(positionStart, positionEnd))
+                        observer.c(IntRange(positionStart, positionEnd))
                     } catch (_: Exception) {
                     }
                 }

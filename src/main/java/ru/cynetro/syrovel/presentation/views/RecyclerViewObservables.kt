@@ -2,7 +2,6 @@ package ru.cynetro.syrovel.presentation.views
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bg.f_2
 import ie.k_2
 
 /**
@@ -10,7 +9,7 @@ import ie.k_2
  */
 fun RecyclerView.scrollEvents(
     method: ScrollTrigger = ScrollTrigger.Default,
-): k_2<f_2> {
+): k_2<IntRange> {
     return when (method) {
         ScrollTrigger.Default -> RecyclerScrollObservable(this)
     }
@@ -19,6 +18,6 @@ fun RecyclerView.scrollEvents(
 /**
  * A null anchorView yields an observable that never emits.
  */
-fun RecyclerView.firstLastVisibleItems(anchorView: View?): k_2<f_2> {
+fun RecyclerView.firstLastVisibleItems(anchorView: View?): k_2<IntRange> {
     return FirstLastVisibleObservable(this, anchorView)
 }
