@@ -3,13 +3,13 @@ package ru.cynetro.syrovel.presentation.views
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.bumptech.glide.load.resource.bitmap.h0_2
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.security.MessageDigest
-import n2.k_2
-import app.support.f_2
-import v1.d_2
+import com.bumptech.glide.util.Util
+import app.support.dpToPx
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
  * Center-crops and rounds the bitmap, then warps it with a perspective matrix chosen by [position].
@@ -21,11 +21,11 @@ class RoundedCornersTransformation(private val position: Corner) : BitmapTransfo
     private lateinit var targetPoints: FloatArray
 
     /**
-     * Example: with f_2.b(16) returning 48, r = 48 and d = 24.
+     * Example: with 16.dpToPx() returning 48, r = 48 and d = 24.
      */
-    override fun transform(pool: d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val r = f_2.b(16).toFloat()
-        val d = (f_2.b(16) / 2).toFloat()
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val r = 16.dpToPx().toFloat()
+        val d = (16.dpToPx() / 2).toFloat()
         val w: Float = outWidth.toFloat()
         val h: Float = outHeight.toFloat()
         val m = Matrix()
@@ -72,10 +72,10 @@ class RoundedCornersTransformation(private val position: Corner) : BitmapTransfo
         // createBitmap sizes the result to the bounds of the mapped corners. With TOP_LEFT, d=24
         // and h=100, the height becomes 76, below outHeight.
         return Bitmap.createBitmap(
-            h0_2.o(
+            TransformationUtils.roundedCorners(
                 pool,
-                h0_2.b(pool, toTransform, outWidth, outHeight),
-                f_2.b(6)
+                TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight),
+                6.dpToPx()
             ),0,0,outWidth,outHeight,m,true
         )
     }
@@ -106,7 +106,7 @@ class RoundedCornersTransformation(private val position: Corner) : BitmapTransfo
     }
 
     override fun hashCode(): Int {
-        return k_2.m(-1439068916, this.position.hashCode())
+        return Util.hashCode(-1439068916, this.position.hashCode())
     }
 
     companion object {
