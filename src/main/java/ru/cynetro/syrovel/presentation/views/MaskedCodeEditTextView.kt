@@ -8,12 +8,12 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import e1.a_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * Code input that offers no selection menu, no long click and no paste.
  */
-class MaskedCodeEditTextView(context: Context, attrs: AttributeSet?) : a_2(context, attrs) {
+class MaskedCodeEditTextView(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
     /**
      * Menu suppression and tap refocusing are set up once at construction.
