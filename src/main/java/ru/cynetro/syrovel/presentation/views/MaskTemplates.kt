@@ -44,7 +44,7 @@ object MaskTemplates {
     )
 
     /**
-     * The leading '8' is not tagged as decoration, while every separator after it does.
+     * The leading '8' is not tagged as decoration, while every separator after it is.
      */
     val eightPrefixMaskParts = arrayOf(
         PredefinedSlots.hardcodedSlot('8'),
