@@ -1,21 +1,21 @@
 package app.disposables
 
+import io.reactivex.disposables.Disposable
 import me.a_2
-import me.b_2
 
 class DisposableManager {
 
     private val compositeDisposable = a_2()
-    private val taggedDisposables: HashMap<String, b_2> = HashMap()
+    private val taggedDisposables: HashMap<String, Disposable> = HashMap()
 
-    fun add(disposable: b_2) {
+    fun add(disposable: Disposable) {
         compositeDisposable.a(disposable)
     }
 
-    fun putTagged(tag: String, disposable: b_2) {
+    fun putTagged(tag: String, disposable: Disposable) {
         // Disposes any previous disposable under this tag, so each tag holds at most one.
         taggedDisposables[tag]?.also {
-            it.d()
+            it.dispose()
             taggedDisposables.remove(tag)
         }
         taggedDisposables[tag] = disposable
@@ -23,11 +23,11 @@ class DisposableManager {
 
     fun disposeTagged(tag: String) {
         // The entry stays in the map after disposal.
-        taggedDisposables[tag]?.d()
+        taggedDisposables[tag]?.dispose()
     }
 
     fun disposeAll() {
         compositeDisposable.f()
-        taggedDisposables.values.forEach { it.d() }
+        taggedDisposables.values.forEach { it.dispose() }
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import pt.g_2;
+import qt.b_2;
 
-public abstract class NavigationScreen extends g_2 {
+public abstract class NavigationScreen extends b_2 {
 
     /**
      * A null intent makes the navigator treat the screen as a fragment screen.
@@ -22,5 +22,15 @@ public abstract class NavigationScreen extends g_2 {
      */
     public Fragment createFragment() {
         return null;
+    }
+
+    @Override
+    public Intent b(Context context) {
+        return createIntent(context);
+    }
+
+    @Override
+    public Fragment c() {
+        return createFragment();
     }
 }

@@ -16,7 +16,7 @@ import app.analytics3.SessionEventSink
 import app.support.StatusBarUtils
 import utils.hideKeyboard
 
-abstract class BaseViewModelFragment<VM: BaseViewModel> : ReactiveBottomSheetFragment<VM>(), SessionEventSink {
+abstract class BaseViewModelFragment<VM: BaseViewModel> : ReactiveAndroidBottomSheetFragment<VM>(), SessionEventSink {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -4,19 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bottomsheet.BaseBottomSheetFragment
 import app.disposables.DisposableManager
-import mvvm.BaseViewModel
-import mvvm.ReactiveView
+import app.mvvm.BaseViewModel
+import app.mvvm.BindableView
 import app.reactive.ViewBinder
-import routing.ApplicationRouteHandler
+import router.ApplicationRouteHandler
 
 /**
  * Реактивное Bottom Sheet Fragment
  *
  * реализует каркас для быстрого созданий реактивных фрагментов, реализующих MVVM
  */
-abstract class ReactiveAndroidBottomSheetFragment<VM : BaseViewModel>() : BaseBottomSheetFragment(), ReactiveView<VM> {
+abstract class ReactiveAndroidBottomSheetFragment<VM : BaseViewModel>() : i1.k_2(), BindableView<VM> {
     abstract fun getLayoutRes(): Int
     abstract fun getBottomSheetConfig(): ApplicationRouteHandler
 
@@ -24,13 +23,12 @@ abstract class ReactiveAndroidBottomSheetFragment<VM : BaseViewModel>() : BaseBo
     private val eventBus: DisposableManager = DisposableManager()
 
     /**
-     * The binder is lazy, so getViewModel() is not called until onCreate first uses reactiveView.
+     * The binder is lazy, so the view model is not read until onCreate first uses reactiveView.
      */
-    private val reactiveView by lazy { ViewBinder(getViewModel(), this) }
+    private val reactiveView by lazy { ViewBinder(viewModel, this) }
 
-    override fun getDisposables(): DisposableManager {
-        return eventBus
-    }
+    override val disposables: DisposableManager
+        get() = eventBus
 
     /**
      * This is null until onStart or onResume runs, true only if a view existed then, and false
@@ -42,7 +40,7 @@ abstract class ReactiveAndroidBottomSheetFragment<VM : BaseViewModel>() : BaseBo
         super.onCreate(savedInstanceState)
         reactiveView.onCreate(savedInstanceState)
         reactiveView.bindRouter(getBottomSheetConfig())
-        getViewModel().onPause()
+        viewModel.onPause()
     }
 
     override fun onCreateView(
@@ -52,7 +50,7 @@ abstract class ReactiveAndroidBottomSheetFragment<VM : BaseViewModel>() : BaseBo
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // An existing view is returned as is instead of being inflated again.
-        return view ?: inflater.inflate(getLayoutRes(), container)
+        return view ?: inflater.inflate(getLayoutRes(), container, false)
     }
 
     override fun onResume() {
@@ -83,12 +81,17 @@ abstract class ReactiveAndroidBottomSheetFragment<VM : BaseViewModel>() : BaseBo
 
     override fun onStop() {
         super.onStop()
-        reactiveView.onDestroy()
+        reactiveView.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        reactiveView.onPause()
+        reactiveView.onDestroy()
+    }
+
+    override fun onDetach() {
+        super<i1.k_2>.onDetach()
+        super<BindableView>.onDetach()
     }
 
     override fun onDestroyView() {

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment
 import app.disposables.DisposableManager
 import app.mvvm.BaseViewModel
 import app.mvvm.BindableView
-import app.routing.ApplicationRouteHandler
+import router.ApplicationRouteHandler
 import oe.e_2
 
-abstract class ReactiveFragment<out VM : BaseViewModel> : Fragment(), BindableView<VM> {
+abstract class ReactiveFragment<VM : BaseViewModel> : Fragment(), BindableView<VM> {
 
     private val router = DisposableManager()
-    private val binder: ViewBinder<VM> by lazy { ViewBinder(getViewModel(), this) }
+    private val binder: ViewBinder<VM> by lazy { ViewBinder(viewModel, this) }
 
     /**
      * Null until onStart or onDestroyView first sets it.
@@ -31,7 +31,7 @@ abstract class ReactiveFragment<out VM : BaseViewModel> : Fragment(), BindableVi
         // Route subscriptions are made once per fragment instance and disposed in onDestroy, so
         // they survive view recreation.
         binder.bindRouter(getRouter())
-        getViewModel().onPause()
+        viewModel.onPause()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -43,6 +43,11 @@ abstract class ReactiveFragment<out VM : BaseViewModel> : Fragment(), BindableVi
     override fun onDestroy() {
         super.onDestroy()
         binder.onDestroy()
+    }
+
+    override fun onDetach() {
+        super<Fragment>.onDetach()
+        super<BindableView>.onDetach()
     }
 
     override fun onDestroyView() {
@@ -83,16 +88,15 @@ abstract class ReactiveFragment<out VM : BaseViewModel> : Fragment(), BindableVi
         binder.onSaveInstanceState(outState)
     }
 
-    override fun getDisposables(): DisposableManager {
-        return router
-    }
+    override val disposables: DisposableManager
+        get() = router
 
     /**
-     * Every call builds a new consumer, and each one triggers refresh on the router.
+     * Every call builds a new consumer, and each one closes the current screen through the router.
      */
     open fun refreshConsumer(): e_2<Unit> = e_2 { refresh() }
 
     fun refresh() {
-        getRouter().refresh()
+        getRouter().onCloseNavigation()
     }
 }

@@ -8,8 +8,8 @@ import commands.DismissBottomSheet
 import commands.ShowBottomSheet
 import ru.terrakok.cicerone.android.support.SupportAppNavigator
 import ru.terrakok.cicerone.android.support.SupportAppScreen
+import ru.terrakok.cicerone.commands.BackTo
 import ru.terrakok.cicerone.commands.Command
-import rt.b_2
 
 /**
  * Adds back-to-key and bottom sheet commands on top of SupportAppNavigator; every other command
@@ -23,7 +23,7 @@ open class FragmentNavigator(
 
     /**
      * With a key, only a name found in the back stack triggers the call. A null key always counts
-     * as executed. forceCleanStack picks c1 over a1.
+     * as executed. forceCleanStack pops immediately instead of scheduling the pop.
      */
     private fun backTo(screenKey: String?, forceCleanStack: Boolean) {
         val commandExecuted = if (screenKey != null) {
@@ -31,9 +31,9 @@ open class FragmentNavigator(
             for (i in 0 until fragmentManager.backStackEntryCount) {
                 if (screenKey == fragmentManager.getBackStackEntryAt(i).name) {
                     if (forceCleanStack) {
-                        fragmentManager.c1(screenKey, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        fragmentManager.popBackStackImmediate(screenKey, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     } else {
-                        fragmentManager.a1(screenKey, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        fragmentManager.popBackStack(screenKey, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     }
                     executed = true
                     break
@@ -42,17 +42,17 @@ open class FragmentNavigator(
             executed
         } else {
             if (forceCleanStack) {
-                fragmentManager.c1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } else {
-                fragmentManager.a1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             true
         }
 
-        // The key was not in the back stack, so nothing was popped and the call below runs
+        // The key was not in the back stack, so nothing was popped and going back to the root runs
         // instead.
         if (!commandExecuted) {
-            f(b_2(null))
+            backTo(BackTo(null))
         }
     }
 
@@ -61,22 +61,22 @@ open class FragmentNavigator(
         // With none open, nothing happens.
         val bottom = fragmentManager.fragments.findLast { it is BottomSheetDialogFragment }
         if (bottom is BottomSheetDialogFragment) {
-            bottom.n3()
+            bottom.dismiss()
         }
     }
 
     private fun showBottomSheet(command: ShowBottomSheet) {
         // A screen that is not a SupportAppScreen throws ClassCastException here.
         val screen = command.screen as SupportAppScreen
-        val fragment = k(screen)
+        val fragment = createFragment(screen)
 
         // A screen whose fragment is not a BottomSheetDialogFragment is ignored without any error.
         if (fragment is BottomSheetDialogFragment) {
-            fragment.C3(fragmentManager, null)
+            fragment.show(fragmentManager, null)
         }
     }
 
-    override fun applyCommand(command: Command?) {
+    override fun applyCommand(command: Command) {
         when {
             command is BackToKey -> {
                 // BackToKey always takes the forceCleanStack = false branch.

@@ -1,6 +1,6 @@
 package app.travel.navigation
 
-import commands.Forward
+import ru.terrakok.cicerone.commands.Forward
 import pt.f_2
 import ru.terrakok.cicerone.Screen
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.mvvm.BaseViewModel
 import app.mvvm.BindableView
 import app.mvvm.ViewPresenter
-import app.routing.ApplicationRouteHandler
+import router.ApplicationRouteHandler
 
 class ViewBinder<out VM : BaseViewModel>(
         private val viewModel: VM,
@@ -26,9 +26,9 @@ class ViewBinder<out VM : BaseViewModel>(
     fun bindRouter(router: ApplicationRouteHandler) {
         // Each call adds three new subscriptions that last until onDestroy, so a second call would
         // deliver every route to the router twice.
-        observeStream(viewModel.getSecondaryRoutes().observable, { item -> router.navigateTo(item) })
-        observeStream(viewModel.getRouteChains().observable, { item -> router.showRouteChains(item) })
-        observeStream(viewModel.getPrimaryRoutes().observable, { item -> router.showItem(item) })
+        observeStream(ie.k_2.adapt(viewModel.secondaryRoutes.observable), { item -> router.forward(item) })
+        observeStream(ie.k_2.adapt(viewModel.routeChains.observable), { item -> router.handleScreens(item) })
+        observeStream(ie.k_2.adapt(viewModel.primaryRoutes.observable), { item -> router.onHandleApplicationRoute(item) })
     }
 
     fun onCreate(bundle: Bundle?) {

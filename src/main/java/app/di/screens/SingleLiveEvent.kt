@@ -18,7 +18,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        g()
+        hasActiveObservers()
         super.observe(
             owner,
             Observer {

@@ -14,18 +14,15 @@ import router.ApplicationRouteHandler
 
 abstract class ReactiveDialogFragment<VM : BaseViewModel> : DialogFragment(), BindableView<VM> {
 
-    private val disposables = DisposableManager()
+    override val disposables = DisposableManager()
 
     private var viewVisible: Boolean? = null
 
-    override val disposable: DisposableManager
-        get() = disposables
-
     /**
-     * This is lazy so getViewModel is first called from onCreate, once the subclass is
+     * This is lazy so the view model is first read from onCreate, once the subclass is
      * constructed.
      */
-    private val reactiveHelper by lazy { ViewBinder(getViewModel(), this) }
+    private val reactiveHelper by lazy { ViewBinder(viewModel, this) }
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -38,7 +35,7 @@ abstract class ReactiveDialogFragment<VM : BaseViewModel> : DialogFragment(), Bi
         reactiveHelper.onCreate(savedInstanceState)
         reactiveHelper.bindRouter(getRouteHandler())
 
-        getViewModel().onPause()
+        viewModel.onPause()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -49,6 +46,11 @@ abstract class ReactiveDialogFragment<VM : BaseViewModel> : DialogFragment(), Bi
     override fun onDestroy() {
         super.onDestroy()
         reactiveHelper.onDestroy()
+    }
+
+    override fun onDetach() {
+        super<DialogFragment>.onDetach()
+        super<BindableView>.onDetach()
     }
 
     override fun onDestroyView() {

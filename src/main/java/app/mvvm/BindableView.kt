@@ -37,13 +37,13 @@ interface BindableView<VM : BaseViewModel> {
         return d
     }
 
-    fun <T : Any> Observable<T>.bindRelay(data: BaseViewModel.StateRelay<T>) {
+    fun <T : Any> Observable<T>.bindRelay(data: Relays.StateRelay<T>) {
         val d = observeOn(AndroidSchedulers.mainThread())
             .subscribe(data.relay)
         d.addDisposable()
     }
 
-    fun <T : Any> Observable<T>.bindTrigger(trigger: BaseViewModel.EventRelay<T>) {
+    fun <T : Any> Observable<T>.bindTrigger(trigger: Relays.EventRelay<T>) {
         val d = observeOn(AndroidSchedulers.mainThread())
             .subscribe(trigger.consumer)
         d.addDisposable()
@@ -55,7 +55,7 @@ interface BindableView<VM : BaseViewModel> {
         d.addDisposable()
     }
 
-    fun <T : Any> BaseViewModel.SharedRelay<T>.bindObservable(consumer: Consumer<in T>) {
+    fun <T : Any> Relays.SharedRelay<T>.bindObservable(consumer: Consumer<in T>) {
         // This stream is already connected, so items sent before subscribing are not received.
         val d = observable
             .observeOn(AndroidSchedulers.mainThread())
@@ -63,14 +63,14 @@ interface BindableView<VM : BaseViewModel> {
         d.addDisposable()
     }
 
-    fun <T : Any> BaseViewModel.SharedRelay<T>.bindObservableFn(consumer: (T) -> Unit) {
+    fun <T : Any> Relays.SharedRelay<T>.bindObservableFn(consumer: (T) -> Unit) {
         val d = observable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { consumer(it) }
         d.addDisposable()
     }
 
-    fun <T : Any> BaseViewModel.StateRelay<T>.bindStateConsumer(consumer: Consumer<in T>) {
+    fun <T : Any> Relays.StateRelay<T>.bindStateConsumer(consumer: Consumer<in T>) {
         // On subscribe this stream emits the stored value, if there is one.
         val d = observable
             .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ interface BindableView<VM : BaseViewModel> {
         d.addDisposable()
     }
 
-    fun <T : Any> BaseViewModel.StateRelay<T>.bindStateFn(consumer: (T) -> Unit) {
+    fun <T : Any> Relays.StateRelay<T>.bindStateFn(consumer: (T) -> Unit) {
         val d = observable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { consumer(it) }
@@ -96,7 +96,7 @@ interface BindableView<VM : BaseViewModel> {
         return d
     }
 
-    fun <T : Any> Observable<T>.bindThrottledTrigger(trigger: BaseViewModel.EventRelay<T>) {
+    fun <T : Any> Observable<T>.bindThrottledTrigger(trigger: Relays.EventRelay<T>) {
         val d = observeOn(AndroidSchedulers.mainThread())
             .throttleFirst(700, TimeUnit.MILLISECONDS)
             .subscribe(trigger.consumer)

@@ -1,0 +1,6 @@
+package navigation
+
+import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
+
+/** A fragment screen that carries the feature its fragment belongs to (see FeatureProvider). */
+abstract class FeatureScreen(val feature: Feature) : qt.b_2()
