@@ -3,8 +3,8 @@ package bonuses2
 import base.BaseViewModel
 import app.di.offers.OfferEsFragment
 import partnerdetails.PartnerDetailsFragment
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusPacksDetails

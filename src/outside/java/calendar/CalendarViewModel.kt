@@ -3,8 +3,8 @@ package calendar
 import base.BaseViewModel
 import io.reactivex.rxkotlin.Observables
 import app.travel.navigation.NavigationRouter
-import relay.Relays.EventRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import auth.events.ResultSource
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.travel.calendar.DateSelectionMode

@@ -2,9 +2,9 @@ package charity
 
 import app.charity.CharityTransferFragment
 import app.mvvm.BaseViewModel
-import app.rx.Relays.EventRelay
-import app.rx.Relays.SharedRelay
-import app.rx.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.CharityInfo
 import ru.cynetro.syrovel.domain.interactor.charity.GetCharityFundListUseCase

@@ -7,9 +7,9 @@ import app.ui.helpers.Optional
 import app.ui.helpers.Optionals
 import impressions.splitFilters
 import impressions.totalFilterCount
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
 import ru.cynetro.syrovel.domain.interactor.impressions.GetImpressionFilterResultsUseCase

@@ -5,9 +5,9 @@ import base.BaseViewModel
 import app.di.screens.DialogParams
 import app.travel.navigation.FlightBookingScreen
 import app.travel.navigation.NavigationRouter
-import relays.Relays.EventRelay
-import relays.Relays.SharedRelay
-import relays.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import auth.events.ResultSource
 import ru.cynetro.syrovel.data.converter.asMandatory
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -6,9 +6,9 @@ import common.BaseViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import game.GameFragment
 import app.gamedetails.GameDetailsFragment
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.player.GameAuthToken
 import ru.cynetro.syrovel.domain.entities.player.PlayerTasks

@@ -3,8 +3,8 @@ package goodsdetails
 import android.content.Intent
 import android.net.Uri
 import app.analytics3.CustomTabLink
-import events.Relays.EventRelay
-import events.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.melvoZo.GoodsDetails
 import ru.cynetro.syrovel.domain.interactor.melvoZo.GetMelvoZoDetailsUseCase

@@ -4,7 +4,7 @@ import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.core.di.MainBottomBarFragment
-import relay.Relays.EventRelay
+import app.mvvm.Relays.EventRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.cynetro.syrovel.domain.entities.ecoSystem.ClientType

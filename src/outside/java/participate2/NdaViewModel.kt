@@ -4,9 +4,9 @@ import analytics3.BaseViewModel
 import app.analytics3.CustomTabLink
 import java.util.Date
 import reactive.Observable2
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.SubscribeToOfferUseCase

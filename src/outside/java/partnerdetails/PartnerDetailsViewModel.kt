@@ -5,9 +5,9 @@ import base.BaseViewModel
 import base.BaseViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.di.offers.OfferEsFragment
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusesRulesFilter

@@ -9,9 +9,9 @@ import app.mvvm.BaseViewModel
 import app.mvvm.BaseViewModel.LoadState
 import app.mvvm.BaseViewModel.StateHolder
 import app.analytics3.KeystoreCipherHelper
-import app.relay.Relays.EventRelay
-import app.relay.Relays.SharedRelay
-import app.relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import java.security.GeneralSecurityException
 import java.util.Calendar
 import passcode.PasscodeFragment.Behavior

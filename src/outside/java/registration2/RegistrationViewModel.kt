@@ -2,9 +2,9 @@ package registration2
 
 import app.mvvm.BaseViewModel
 import app.registration.RegistrationAgreementFragment
-import app.relay.Relays.EventRelay
-import app.relay.Relays.SharedRelay
-import app.relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.isValidBirthDate

@@ -5,9 +5,9 @@ import gf.a_2
 import ie.k_2
 
 import app.analytics3.BaseViewModel
-import app.relay.Relays.EventRelay
-import app.relay.Relays.SharedRelay
-import app.relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Balance

@@ -3,9 +3,9 @@ package app.charity
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
 import app.analytics3.CustomTabLink
-import app.relay.Relays.EventRelay
-import app.relay.Relays.SharedRelay
-import app.relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.support.doubleOrDefault
 import app.support.formatFloat
 import oe.e_2

@@ -9,8 +9,8 @@ import app.di.download.ThanksFragment
 import app.inject.orderstatus.AcquiringFragment
 import app.logging.Logger
 import app.payment.PaymentTransaction
-import app.relay.Relays.EventRelay
-import app.relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import app.router.Router
 import orders.BlockItemsHelper
 import ru.cynetro.syrovel.data.preferences.Preferences

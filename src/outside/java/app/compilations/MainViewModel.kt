@@ -8,9 +8,9 @@ import app.core.di.MainBottomBarFragment
 import app.coupon.CouponFragment
 import app.di.download.ThanksFragment
 import app.ecommerce.PaymentTransaction
-import app.rx.Relays.EventRelay
-import app.rx.Relays.SharedRelay
-import app.rx.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import io.reactivex.schedulers.Schedulers
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Balance

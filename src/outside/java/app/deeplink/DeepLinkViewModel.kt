@@ -8,8 +8,8 @@ import base.BaseViewModel.LoadState
 import base.BaseViewModel.StateHolder
 import app.deeplink2.AppLinkHandler
 import app.deeplink2.AppLinkParams
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Session

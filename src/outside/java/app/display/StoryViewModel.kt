@@ -1,8 +1,8 @@
 package app.display
 
 import analytics3.BaseViewModel
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.CompleteStory
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.InfoStory

@@ -3,9 +3,9 @@ package app.gamedetails
 import app.analytics3.BaseViewModel
 import app.analytics3.ToastScreen
 import app.di.viewmodels.PrizesFragment
-import app.relay.Relays.EventRelay
-import app.relay.Relays.SharedRelay
-import app.relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.support.pageCount
 import app.travel.navigation.AuthorizedFrameScreen
 import game.GameFragment

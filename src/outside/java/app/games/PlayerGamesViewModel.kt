@@ -7,8 +7,8 @@ import app.analytics3.CustomTabLink
 import app.gamedetails.GameDetailsFragment
 import app.travel.navigation.AuthorizedFrameScreen
 import game.GameFragment
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.player.GameAuthToken
 import ru.cynetro.syrovel.domain.entities.player.gameDetails.PlayerGame

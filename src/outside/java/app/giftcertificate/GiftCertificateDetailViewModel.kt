@@ -10,9 +10,9 @@ import app.common.DateKey
 import app.core.di.MainBottomBarFragment
 import app.deeplink.toFeatureScreen
 import app.deeplink.toIntentScreen
-import app.rx.Relays.EventRelay
-import app.rx.Relays.SharedRelay
-import app.rx.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.support.toPhoneUri
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.AppmetricaOrderParams

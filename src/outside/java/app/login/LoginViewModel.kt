@@ -2,9 +2,9 @@ package app.login
 
 import app.analytics3.BaseViewModel.StateHolder
 import app.analytics3.CustomTabLink
-import app.rx.Relays.EventRelay
-import app.rx.Relays.SharedRelay
-import app.rx.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.signin.birthday.PickBirthdayFragment
 import app.support.digitsOnly
 import app.support.isValidPhoneLength

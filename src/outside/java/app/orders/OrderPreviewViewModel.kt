@@ -3,8 +3,8 @@ package app.orders
 import base.BaseViewModel
 import app.analytics3.CustomTabLink
 import me.b_2
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Order
 import ru.cynetro.syrovel.domain.entities.OrderPreview

@@ -2,7 +2,7 @@ package app.payment
 
 import app.analytics3.BaseViewModel
 import app.events.OrderCompleteFragment
-import relays.Relays
+import app.mvvm.Relays
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
 import ru.cynetro.syrovel.domain.interactor.impressions.GetReservedOrderUseCase

@@ -8,9 +8,9 @@ import app.analytics3.CustomTabLink
 import app.core.di.MainBottomBarFragment
 import app.norlerex.MyPrivilegesFragment
 import app.brivozo.tooltip.TooltipData
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesApproveData
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesApproveResultData

@@ -1,8 +1,8 @@
 package app.ralvirex
 
 import base.BaseViewModel
-import mvvm.Relays.EventRelay
-import mvvm.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 class RalviRexViewModel(

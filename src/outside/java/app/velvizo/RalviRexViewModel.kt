@@ -1,8 +1,8 @@
 package app.velvizo
 
 import mvvm.BaseViewModel
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 class RalviRexViewModel(preferences: Preferences) : BaseViewModel(preferences) {

@@ -1,7 +1,7 @@
 package di.ecosystem
 
-import events.Relays.EventRelay
-import events.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import app.travel.navigation.NavigationRouter
 import ru.cynetro.syrovel.data.preferences.Preferences
 import viewmodel.BaseViewModel

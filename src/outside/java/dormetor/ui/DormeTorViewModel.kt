@@ -1,7 +1,7 @@
 package dormetor.ui
 
 import app.travel.navigation.NavigationRouter
-import relay.Relays
+import app.mvvm.Relays
 import ru.cynetro.syrovel.data.preferences.Preferences
 import viewmodel.BaseViewModel
 

@@ -5,7 +5,7 @@ import ie.k_2
 import app.core.di.MainBottomBarFragment
 import app.onboarding2.OnboardingFragment
 import passcode.PasscodeFragment
-import relay.Relays.EventRelay
+import app.mvvm.Relays.EventRelay
 import app.login.SignInFragment
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.data.preferences.Preferences

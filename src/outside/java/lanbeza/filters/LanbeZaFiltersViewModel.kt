@@ -1,7 +1,7 @@
 package lanbeza.filters
 
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersFilter
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort

@@ -5,9 +5,9 @@ import app.analytics3.CustomTabLink
 import app.login.SignInFragment
 import registration4.RegistrationMethod
 import registration.registrationMethods
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.interactor.profile.LogoutUseCase
 

@@ -1,8 +1,8 @@
 package app.coupons.ui
 
 import mvvm.BaseViewModel
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.cynetro.syrovel.domain.entities.WidgetId

@@ -3,8 +3,8 @@ package app.di.cinemas
 import app.analytics3.BaseViewModel
 import app.analytics3.MapEvents
 import app.di.VenuesMapFragment
-import app.relays.Relays.EventRelay
-import app.relays.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import pt.f_2
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue

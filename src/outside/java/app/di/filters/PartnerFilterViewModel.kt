@@ -2,9 +2,9 @@ package app.di.filters
 
 import base.BaseViewModel
 import base.BaseViewModel.StateHolder
-import mvvm.Relays.EventRelay
-import mvvm.Relays.SharedRelay
-import mvvm.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.partners.PartnerFilterCount
 import ru.cynetro.syrovel.domain.entities.partners.PartnersAndOfferSection

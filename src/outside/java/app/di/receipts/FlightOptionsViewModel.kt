@@ -3,8 +3,8 @@ package app.di.receipts
 import base.BaseViewModel
 import calendar.CalendarScreen
 import auth.events.ResultSource
-import mvvm.Relays.EventRelay
-import mvvm.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import app.travel.navigation.NavigationRouter
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.CabinType

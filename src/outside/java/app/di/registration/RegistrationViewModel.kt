@@ -8,9 +8,9 @@ import base.BaseViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import mvvm.Relays.EventRelay
-import mvvm.Relays.SharedRelay
-import mvvm.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.support.DateFormatter
 import app.support.DatePattern
 import support.normalizePhone

@@ -4,7 +4,7 @@ import base.BaseViewModel
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ReverseConverterRules
 import ru.cynetro.syrovel.domain.interactor.reverse.GetReverseConverterRulesUseCase
-import streams.Relays
+import app.mvvm.Relays
 
 class ReverseInfoViewModel(
     preferences: Preferences,

@@ -5,8 +5,8 @@ import app.games.PlayerGamesFragment
 import app.gamedetails.GameDetailsFragment
 import prizes.MorePrizesFragment
 import game.GameFragment
-import app.relays.Relays.EventRelay
-import app.relays.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import app.travel.navigation.AuthorizedFrameScreen
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.impressions.PrizesFilter

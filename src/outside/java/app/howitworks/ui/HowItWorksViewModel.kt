@@ -3,8 +3,8 @@ package app.howitworks.ui
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
 import app.privileges2.SelectPrivilegesFragment
-import app.relay.Relays.EventRelay
-import app.relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import app.updateinfo.UpdateInfoDetailFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.HWButtonBehavior

@@ -10,9 +10,9 @@ import app.analytics3.BaseViewModel.StateHolder
 import app.impressions.checkout.ValidationResult.CORRUPTED
 import app.impressions.checkout.ValidationResult.EMPTY
 import app.impressions.checkout.ValidationResult.OK
-import app.relay.Relays.EventRelay
-import app.relay.Relays.SharedRelay
-import app.relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.support.DateFormatter
 import app.support.DatePattern
 import di.jwt.EventSeanceManifest

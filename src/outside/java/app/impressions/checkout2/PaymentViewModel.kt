@@ -2,7 +2,7 @@ package app.impressions.checkout2
 
 import app.analytics3.BaseViewModel
 import app.events.OrderCompleteFragment
-import app.state.Relays.StateRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
 import ru.cynetro.syrovel.domain.helpers.JWTHelper

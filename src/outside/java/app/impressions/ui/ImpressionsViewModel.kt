@@ -7,9 +7,9 @@ import app.di.cinemas.CinemasListScreen
 import app.events.EventCardFragment
 import filters.FiltersBlock
 import app.core.di.MainBottomBarFragment
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.impressions.Block

@@ -4,9 +4,9 @@ import android.util.Patterns
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
 import app.impressions.checkout.ValidationResult
-import app.reactive.Relays.EventRelay
-import app.reactive.Relays.SharedRelay
-import app.reactive.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.cynetro.syrovel.domain.entities.impressions.gifts.GiftLink

@@ -3,9 +3,9 @@ package app.signin.restore
 import base.BaseViewModel
 import ie.k_2
 import me.b_2
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.RestorePasswordData

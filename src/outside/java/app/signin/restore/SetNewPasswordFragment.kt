@@ -3,9 +3,9 @@ package app.signin.restore
 import app.analytics3.BaseViewModel
 import app.login.SignInFragment
 import app.profile.di.ProfileSettingsViewModel
-import app.relay.Relays.EventRelay
-import app.relay.Relays.SharedRelay
-import app.relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ie.k_2
 import oe.e_2
 import ru.cynetro.syrovel.data.preferences.Preferences

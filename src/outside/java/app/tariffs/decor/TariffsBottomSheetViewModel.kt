@@ -2,8 +2,8 @@ package app.tariffs.decor
 
 import app.analytics3.BaseViewModel
 import app.travel.navigation.NavigationRouter
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 class TariffsBottomSheetViewModel(

@@ -4,8 +4,8 @@ import app.analytics3.BaseViewModel
 import app.analytics3.CustomTabLink
 import app.core.di.MainBottomBarFragment
 import app.home.HomeFragment
-import app.mvvm.ViewModelRelays.EventRelay
-import app.mvvm.ViewModelRelays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.melrano.syrovel.R
 

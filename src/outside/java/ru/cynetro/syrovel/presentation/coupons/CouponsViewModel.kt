@@ -13,9 +13,9 @@ import app.ui.helpers.SmartBannerNavigator
 import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import app.core.di.MainBottomBarFragment
-import mvvm.Relays.EventRelay
-import mvvm.Relays.SharedRelay
-import mvvm.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import offer.OfferFragment
 import app.questlist.di.PartnerDetailsFragment
 import ru.cynetro.syrovel.data.preferences.CouponsSectionPref

@@ -9,9 +9,9 @@ import ic.c_2
 import ie.k_2
 import nu.a_2
 import partners.PartnersFragment
-import relays.Relays.EventRelay
-import relays.Relays.SharedRelay
-import relays.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.cynetro.syrovel.domain.entities.ErrorMessage

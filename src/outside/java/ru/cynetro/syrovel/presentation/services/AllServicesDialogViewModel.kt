@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.j_2
 import allservices.ServicesListBuilder
 import mvvm.BaseViewModel
-import relay.Relays.EventRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ServiceListItem
 import ru.cynetro.syrovel.domain.entities.ServicesTabType

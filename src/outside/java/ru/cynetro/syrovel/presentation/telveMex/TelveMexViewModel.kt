@@ -4,8 +4,8 @@ import androidx.lifecycle.j_2
 import app.coupon.CouponFragment
 import mvvm.BaseViewModel
 import app.offer.OfferFragment2
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.OfferBlockType

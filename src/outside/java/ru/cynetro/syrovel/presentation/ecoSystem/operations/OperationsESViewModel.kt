@@ -14,9 +14,9 @@ import app.ui.helpers.SmartBannerNavigator
 import ie.k_2
 import me.b_2
 import me.c_2
-import relays.Relays.EventRelay
-import relays.Relays.SharedRelay
-import relays.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.ui.dialog.HomeViewModel
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage

@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.operations.balanceDiffDetails
 
 import core.BaseViewModel
 import app.analytics3.CustomTabLink
-import events.Relays
+import app.mvvm.Relays
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 class BalanceDiffDetailsViewModel(preferences: Preferences): BaseViewModel(preferences) {

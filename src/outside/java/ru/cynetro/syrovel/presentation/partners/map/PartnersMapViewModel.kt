@@ -7,9 +7,9 @@ import geo.GeoPointSpx
 import mvvm.BaseViewModel
 import partnerlist.findSellerPoint
 import app.questlist.di.PartnerDetailsFragment
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import support.findNearestAddress
 import support.getMedianPoint
 import support.jitterOverlappingPoints

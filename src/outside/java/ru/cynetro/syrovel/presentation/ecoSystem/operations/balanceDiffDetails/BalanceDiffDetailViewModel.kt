@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails
 
 import base.BaseViewModel
 import app.analytics3.CustomTabLink
-import relays.Relays.EventRelay
+import app.mvvm.Relays.EventRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 class BalanceDiffDetailViewModel(preferences: Preferences) : BaseViewModel(preferences) {

@@ -15,9 +15,9 @@ import io.reactivex.functions.BiFunction
 
 import partnerdetails.PartnerDetailsFragment
 
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
-import relay.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.WidgetId
