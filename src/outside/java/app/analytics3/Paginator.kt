@@ -13,7 +13,7 @@ class Paginator<T>(
     private val state = b_2.b1<LoadState>()
     private val loading = b_2.c1(DEFAULT_LOADING)
     private val pageNumber = b_2.b1<Int>()
-    private val page = b_2.b1<PageData<T>>()
+    private val page = b_2.b1<Page<T>>()
     private val error = c_2.b1<Throwable>()
 
     private val disposables = me.a_2()
@@ -66,7 +66,7 @@ class Paginator<T>(
 
                 val pageNumber = pageNumber.d1() ?: 0
                 page.accept(
-                    PageData(
+                    Page(
                         number = pageNumber,
                         items = items
                     )
@@ -123,7 +123,7 @@ class Paginator<T>(
     //region access
     fun observeState(): k_2<LoadState> = state
     fun observeLoading(): k_2<Boolean> = loading
-    fun observePage(): k_2<PageData<T>> = page
+    fun observePage(): k_2<Page<T>> = page
     fun observePageNumber(): k_2<Int> = pageNumber
     //endregion
 
@@ -152,7 +152,7 @@ class Paginator<T>(
         // it.
         loading.accept(false)
         state.accept(LoadState.INITIAL)
-        page.accept(PageData(0, listOf()))
+        page.accept(Page(0, listOf()))
         pageNumber.accept(0)
     }
 

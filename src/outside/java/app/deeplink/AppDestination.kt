@@ -55,7 +55,7 @@ data class AppDestination(
     val isRootDestination: Boolean = true,
     val isRedirect: Boolean = false,
     val isAppsflyer: Boolean = false,
-    val appLinkParams: AppLinkParams = AppLinkParams.DEFAULT
+    val appLinkParams: AppLinkParams = AppLinkParams.getDefault()
 ) {
 
     enum class TravelKind {

@@ -17,15 +17,15 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
         val segments = uri.pathSegments
         // Kept when a known host has an empty path. It is also the fallback passed into
         // resolveSegments for path shapes that are not recognised.
-        var result = AppDestination("/lk_main", null, withAppsflyer = false, useIntent = false, params = params)
+        var result = AppDestination("/lk_main", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
         // Configured hosts are lowercased with Locale.ROOT so the comparison does not depend on
         // the device locale. The incoming host is compared as returned by the Uri.
-        val validHosts: MutableList<String> = ArrayList(ServerHosts.POSSIBLE_DEEPLINK_HOSTS.size)
-        for (host in ServerHosts.POSSIBLE_DEEPLINK_HOSTS) {
+        val validHosts: MutableList<String> = ArrayList(ServerHosts.appHosts.size)
+        for (host in ServerHosts.appHosts) {
             validHosts.add(host.lowercase(Locale.ROOT))
         }
-        val validAppsflyerHosts: MutableList<String> = ArrayList(ServerHosts.POSSIBLE_APPSFLYER_HOSTS.size)
-        for (host in ServerHosts.POSSIBLE_APPSFLYER_HOSTS) {
+        val validAppsflyerHosts: MutableList<String> = ArrayList(ServerHosts.onelinkHosts.size)
+        for (host in ServerHosts.onelinkHosts) {
             validAppsflyerHosts.add(host.lowercase(Locale.ROOT))
         }
         // A missing scheme becomes empty, so it never counts as the custom scheme.
@@ -41,22 +41,22 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
         when {
             appsflyerHostValid -> {
                 Logger.tag("Appsflyer_deeplink").log("AppLinkHandler.handle() appsflyer url")
-                result = AppDestination("appsflyer", null, withAppsflyer = true, useIntent = false, params = params)
+                result = AppDestination("appsflyer", null, isAppsflyer = true, isRedirect = false, appLinkParams = params)
             }
             isCustomSchemaUrl -> {
                 Logger.tag("Appsflyer_deeplink").log("AppLinkHandler.handle() custom schema url")
                 result = resolveSegments(segments, result)
             }
-            // This is the only branch that sets useIntent; the whole original URI is handed over
+            // This is the only branch that sets isRedirect; the whole original URI is handed over
             // as the id.
             !hostValid -> {
                 Logger.tag("Appsflyer_deeplink").log("AppLinkHandler.handle() wrong host, use default destination")
                 result = AppDestination(
                     "general_url",
                     mapOf("BUNDLE_KEY_ID" to uri.toString()),
-                    withAppsflyer = false,
-                    useIntent = true,
-                    params = params
+                    isAppsflyer = false,
+                    isRedirect = true,
+                    appLinkParams = params
                 )
             }
             // A known host with no path leaves the /lk_main default in place.
@@ -79,16 +79,16 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
         // An empty path falls through to the default handling
         return when (segments.firstOrNull()) {
             "offers", "partnersandoffers", "partnersoffers", "offers_partners" -> offersDestination(segments)
-            "coupons" -> AppDestination("/coupons", null, withAppsflyer = false, useIntent = false, params = params)
-            "bonuses" -> AppDestination("/bonuses", null, withAppsflyer = false, useIntent = false)
+            "coupons" -> AppDestination("/coupons", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
+            "bonuses" -> AppDestination("/bonuses", null, isAppsflyer = false, isRedirect = false)
             "cars" -> AppDestination(
                 "/:id",
                 mapOf("BUNDLE_KEY_ID" to AppDestination.TravelKind.CARS.toString()),
-                withAppsflyer = false,
-                useIntent = false,
-                params = params
+                isAppsflyer = false,
+                isRedirect = false,
+                appLinkParams = params
             )
-            "lk_cashback" -> AppDestination("/lk_cashback", null, withAppsflyer = false, useIntent = false, params = params)
+            "lk_cashback" -> AppDestination("/lk_cashback", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             "partners" -> {
                 // These checks match exact lengths. For example, /partners/section/42 gives
                 // /partners/:sectionId with id "42", and /partners/bonus/7/9 gives bonusId "7" and
@@ -97,33 +97,33 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                     AppDestination(
                         "/partners/:sectionId",
                         mapOf("BUNDLE_KEY_ID" to segments[2]),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                 } else if (segments.size == 3 && segments[1] == "bonus") {
                     AppDestination(
                         "/bonus/:bonusId",
                         mapOf("BUNDLE_KEY_ID" to segments[2]),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                 } else if (segments.size == 3 && segments[1] == "offers") {
                     AppDestination(
                         "/offers/:offerId",
                         mapOf("BUNDLE_KEY_ID" to segments[2]),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                 } else if (segments.size == 4 && segments[1] == "bonus") {
                     AppDestination(
                         "/bonus/:bonusId/:offerId",
                         mapOf("BUNDLE_KEY_ID" to segments[2], "BUNDLE_KEY_OFFER_ID" to segments[3]),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                 } else if (segments.size == 2) {
                     // Reached only when the three- and four-segment forms did not match, so
@@ -131,43 +131,43 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                     AppDestination(
                         "/partners/:id",
                         mapOf("BUNDLE_KEY_ID" to segments[1]),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                 } else {
                     // Also covers three-segment paths whose middle segment is not section, bonus
                     // or offers.
-                    AppDestination("/partners", null, withAppsflyer = false, useIntent = false, params = params)
+                    AppDestination("/partners", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
                 }
             }
             "avia" -> AppDestination(
                 "/:id",
                 mapOf("BUNDLE_KEY_ID" to AppDestination.TravelKind.AVIA.toString()),
-                withAppsflyer = false,
-                useIntent = false,
-                params = params
+                isAppsflyer = false,
+                isRedirect = false,
+                appLinkParams = params
             )
             "hotels" -> AppDestination(
                 "/:id",
                 mapOf("BUNDLE_KEY_ID" to AppDestination.TravelKind.HOTELS.toString()),
-                withAppsflyer = false,
-                useIntent = false,
-                params = params
+                isAppsflyer = false,
+                isRedirect = false,
+                appLinkParams = params
             )
             "trains" -> AppDestination(
                 "/:id",
                 mapOf("BUNDLE_KEY_ID" to AppDestination.TravelKind.TRAINS.toString()),
-                withAppsflyer = false,
-                useIntent = false,
-                params = params
+                isAppsflyer = false,
+                isRedirect = false,
+                appLinkParams = params
             )
             "excursions" -> AppDestination(
                 "/:id",
                 mapOf("BUNDLE_KEY_ID" to AppDestination.TravelKind.EXCURSIONS.toString()),
-                withAppsflyer = false,
-                useIntent = false,
-                params = params
+                isAppsflyer = false,
+                isRedirect = false,
+                appLinkParams = params
             )
             "coupon" -> if (segments.size == 3) {
                 // For "coupon" this is always the literal "coupon". The club branch passes "club",
@@ -178,9 +178,9 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                 AppDestination(
                     "/coupon/:sectionId/:id",
                     mapOf("BUNDLE_KEY_NAME" to category, "BUNDLE_KEY_ID" to id, "BUNDLE_KEY_SECTION_ID" to sectionId),
-                    withAppsflyer = false,
-                    useIntent = false,
-                    params = params
+                    isAppsflyer = false,
+                    isRedirect = false,
+                    appLinkParams = params
                 )
             } else {
                 defaultDestination
@@ -192,9 +192,9 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                 AppDestination(
                     "/coupon/:sectionId/:id",
                     mapOf("BUNDLE_KEY_NAME" to category, "BUNDLE_KEY_ID" to id, "BUNDLE_KEY_SECTION_ID" to sectionId),
-                    withAppsflyer = false,
-                    useIntent = false,
-                    params = params
+                    isAppsflyer = false,
+                    isRedirect = false,
+                    appLinkParams = params
                 )
             } else if (segments.size != 1) {
                 // Three-segment club paths are taken by the branch above, so only other lengths
@@ -204,15 +204,15 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                 resolveSegments(segments.subList(1, segments.size), defaultDestination)
             } else {
                 // A bare /club opens the club screen itself.
-                AppDestination("/lanbeza", null, withAppsflyer = false, useIntent = false, params = params)
+                AppDestination("/lanbeza", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             }
             "for_you" -> if (segments[1] == "offer") {
-                AppDestination("/main/for_you/offer", null, withAppsflyer = false, useIntent = false, params = params)
+                AppDestination("/main/for_you/offer", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             } else {
                 defaultDestination
             }
             "sales" -> if (segments[1] == "offer") {
-                AppDestination("/main/sales/offer", null, withAppsflyer = false, useIntent = false, params = params)
+                AppDestination("/main/sales/offer", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             } else {
                 defaultDestination
             }
@@ -223,70 +223,70 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                     "rzhd", "rzd" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.RZD.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                     "miles" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.MILES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                     "sbermiles" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.SBERMILES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false
+                        isAppsflyer = false,
+                        isRedirect = false
                     )
                     "sbermiles_to_bonuses" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.SBERMILES_TO_BONUSES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false
+                        isAppsflyer = false,
+                        isRedirect = false
                     )
                     "rubles" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.RUBLES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                     "client" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.CLIENT.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
-                    else -> AppDestination("/converters", null, withAppsflyer = false, useIntent = false)
+                    else -> AppDestination("/converters", null, isAppsflyer = false, isRedirect = false)
                 }
             } else {
                 // Any length other than two segments opens the converter list.
-                AppDestination("/converters", null, withAppsflyer = false, useIntent = false)
+                AppDestination("/converters", null, isAppsflyer = false, isRedirect = false)
             }
             "lk_notifications" -> AppDestination(
                 "/notifications",
                 mapOf("BUNDLE_KEY_ID" to "/notifications"),
-                withAppsflyer = false,
-                useIntent = false,
-                params = params
+                isAppsflyer = false,
+                isRedirect = false,
+                appLinkParams = params
             )
             "charity" -> AppDestination(
                 "/charity",
                 if (segments.size == 2) mapOf("BUNDLE_KEY_ID" to segments[1]) else null,
-                withAppsflyer = false,
-                useIntent = false,
-                params = params
+                isAppsflyer = false,
+                isRedirect = false,
+                appLinkParams = params
             )
-            "events" -> AppDestination("/events", null, withAppsflyer = false, useIntent = false, params = params)
+            "events" -> AppDestination("/events", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             "history", "lk_history" -> AppDestination(
                 "/history",
                 mapOf("BUNDLE_KEY_ID" to "/history"),
-                withAppsflyer = false,
-                useIntent = false,
-                params = params
+                isAppsflyer = false,
+                isRedirect = false,
+                appLinkParams = params
             )
             "lk_profile" -> if (segments.size == 2 && segments[1] == "settings") {
                 // Settings opens only for exactly /lk_profile/settings. Deeper paths open the
@@ -294,29 +294,29 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                 AppDestination(
                     "/settings",
                     mapOf("BUNDLE_KEY_ID" to "/settings"),
-                    withAppsflyer = false,
-                    useIntent = false,
-                    params = params
+                    isAppsflyer = false,
+                    isRedirect = false,
+                    appLinkParams = params
                 )
             } else {
-                AppDestination("/lk_profile", null, withAppsflyer = false, useIntent = false, params = params)
+                AppDestination("/lk_profile", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             }
-            "chat" -> AppDestination("/chat", null, withAppsflyer = false, useIntent = false, params = params)
+            "chat" -> AppDestination("/chat", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             "game", "games" -> if (segments.size == 2) {
                 // The game id goes in BUNDLE_PARAM_ID while BUNDLE_KEY_ID is left blank. Any other
                 // length lists all games.
                 AppDestination(
                     "/game",
                     mapOf("BUNDLE_KEY_ID" to "", "BUNDLE_PARAM_ID" to segments[1]),
-                    withAppsflyer = false,
-                    useIntent = false,
-                    params = params
+                    isAppsflyer = false,
+                    isRedirect = false,
+                    appLinkParams = params
                 )
             } else {
-                AppDestination("/games", null, withAppsflyer = false, useIntent = false, params = params)
+                AppDestination("/games", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             }
-            "gameTasks" -> AppDestination("/gameTasks", null, withAppsflyer = false, useIntent = false, params = params)
-            "allGames" -> AppDestination("/allGames", null, withAppsflyer = false, useIntent = false, params = params)
+            "gameTasks" -> AppDestination("/gameTasks", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
+            "allGames" -> AppDestination("/allGames", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             "lk_main", "main" -> if (segments.size == 2) {
                 // Converter units and coupon tabs are all routed to /lk_main, with the choice
                 // carried in BUNDLE_KEY_ID. Unknown values give a plain /lk_main.
@@ -324,82 +324,82 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                     "rzhd", "rzd" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.RZD.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                     "miles" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.MILES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                     "sbermiles" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.SBERMILES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false
+                        isAppsflyer = false,
+                        isRedirect = false
                     )
                     "sbermiles_to_bonuses" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.SBERMILES_TO_BONUSES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false
+                        isAppsflyer = false,
+                        isRedirect = false
                     )
                     "client" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.CLIENT.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                     "rubles" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.ConverterUnit.RUBLES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                     "category_bonuses" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.CouponTab.BONUSES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                     "category_select" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.CouponTab.SELECT.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
                     "category_more_bonuses" -> AppDestination(
                         "/lk_main",
                         mapOf("BUNDLE_KEY_ID" to AppDestination.CouponTab.MORE_BONUSES.toString()),
-                        withAppsflyer = false,
-                        useIntent = false,
-                        params = params
+                        isAppsflyer = false,
+                        isRedirect = false,
+                        appLinkParams = params
                     )
-                    else -> AppDestination("/lk_main", null, withAppsflyer = false, useIntent = false, params = params)
+                    else -> AppDestination("/lk_main", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
                 }
             } else {
                 // A bare /main, or one with more than two segments, opens the main screen with no
                 // selection.
-                AppDestination("/lk_main", null, withAppsflyer = false, useIntent = false, params = params)
+                AppDestination("/lk_main", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             }
-            "exchange" -> AppDestination("/exchange", null, withAppsflyer = false, useIntent = false)
+            "exchange" -> AppDestination("/exchange", null, isAppsflyer = false, isRedirect = false)
             "lk_levels" -> if (segments.size == 2) {
                 // This single subpath redirects to the bonuses screen, and any other subpath shows
                 // levels.
                 if (segments[1] == "increased_bonuses") {
-                    AppDestination("/bonuses", null, withAppsflyer = false, useIntent = false, params = params)
+                    AppDestination("/bonuses", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
                 } else {
-                    AppDestination("/lk_levels", null, withAppsflyer = false, useIntent = false, params = params)
+                    AppDestination("/lk_levels", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
                 }
             } else {
-                AppDestination("/lk_levels", null, withAppsflyer = false, useIntent = false, params = params)
+                AppDestination("/lk_levels", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             }
             else -> if (params.isUrlFromChat) {
                 // Unrecognised paths from chat, including an empty path, go to general_url with
@@ -408,9 +408,9 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                 AppDestination(
                     "general_url",
                     mapOf("BUNDLE_KEY_ID" to uri.toString()),
-                    withAppsflyer = false,
-                    useIntent = false,
-                    params = params
+                    isAppsflyer = false,
+                    isRedirect = false,
+                    appLinkParams = params
                 )
             } else {
                 // Outside chat, unrecognised paths fall back to the caller's default destination.
@@ -429,11 +429,11 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
         AppDestination(
             "/offers/:offerId",
             mapOf("BUNDLE_KEY_ID" to segments[1]),
-            withAppsflyer = false,
-            useIntent = false,
-            params = params
+            isAppsflyer = false,
+            isRedirect = false,
+            appLinkParams = params
         )
     } else {
-        AppDestination("/offers", null, withAppsflyer = false, useIntent = false, params = params)
+        AppDestination("/offers", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
     }
 }
