@@ -7,12 +7,13 @@ import androidx.fragment.app.Fragment
 
 import base.FragmentScreen
 import app.feature.FeatureProvider
+import app.navigation.NavigationScreen
 import navigation.FeatureScreen
 
 /**
  * Every use of the returned screen yields this same fragment instance.
  */
-fun Fragment.toFragmentScreen(): qt.b_2 {
+fun Fragment.toFragmentScreen(): NavigationScreen {
     val fragment = this
 
     return object : FragmentScreen(true) {
@@ -20,10 +21,10 @@ fun Fragment.toFragmentScreen(): qt.b_2 {
     }
 }
 
-fun Intent.toIntentScreen(): qt.b_2 {
+fun Intent.toIntentScreen(): NavigationScreen {
     val intent = this
 
-    return object : qt.b_2() {
+    return object : NavigationScreen() {
         override fun b(context: Context): Intent = intent
     }
 }
@@ -32,7 +33,7 @@ fun Intent.toIntentScreen(): qt.b_2 {
  * A FeatureProvider fragment carries its feature into the screen. Any other fragment gets a plain
  * screen.
  */
-fun Fragment.toFeatureScreen(): qt.b_2 {
+fun Fragment.toFeatureScreen(): NavigationScreen {
     val fragment = this
 
     return if (fragment is FeatureProvider) {
@@ -40,7 +41,7 @@ fun Fragment.toFeatureScreen(): qt.b_2 {
             override fun c(): Fragment = fragment
         }
     } else {
-        object : qt.b_2() {
+        object : NavigationScreen() {
             override fun c(): Fragment = fragment
         }
     }

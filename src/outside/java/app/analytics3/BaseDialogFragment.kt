@@ -67,7 +67,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : ReactiveDialogFragment<V
 
     override fun onPause() {
         super.onPause()
-        getViewModel().onStart()
+        viewModel.onStart()
     }
 
     override fun onResume() {
@@ -75,7 +75,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : ReactiveDialogFragment<V
 
         trackScreenView(getAnalyticsScreenName())
 
-        if (isVisible) getViewModel().onResume()
+        if (isVisible) viewModel.onResume()
     }
 
     override fun onStop() {

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -20,7 +21,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.mvvm.BaseViewModel
 import app.reactive.ReactiveFragment
-import mu.ApplicationRouteHandler
+import router.ApplicationRouteHandler
 import nu.Logger
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.errorManager.ErrorManager
@@ -50,7 +51,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
 
     fun Fragment.setPasswordFont(vararg passwordLayouts: TextInputLayout) {
         // Every given layout gets the same typeface; passing no layouts does nothing.
-        val target = requireContext().let { a0.j_2.g(it, R.font.sbsansdisplay_regular) }
+        val target = requireContext().let { ResourcesCompat.getFont(it, R.font.sbsansdisplay_regular) }
         for (t in passwordLayouts) t.typeface = target
     }
 
@@ -108,7 +109,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
             .G0(gf.a_2.b())
             .j0(le.a_2.a())
             .B0 { function.invoke() }
-            .addTo()
+            .addDisposable()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -232,8 +233,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
     //</editor-fold>
 
     override fun notifyChanged() {
-        // A change notification reruns viewModel.onCreate.
-        viewModel.onCreate()
+        // A change notification reruns viewModel.onCreate2.
+        viewModel.onCreate2()
     }
 
     override fun getRouter(): ApplicationRouteHandler {

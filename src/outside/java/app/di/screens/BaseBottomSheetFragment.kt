@@ -87,7 +87,7 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel> :
 
             val imageViewCloseIcon = findViewById<ImageView>(R.id.imageViewCloseIcon)
             // The close icon clears the whole travel router stack, not just this sheet.
-            bind(gc.d_2.a(imageViewCloseIcon)) {
+            gc.d_2.a(imageViewCloseIcon).subscribeTo {
                 travelRouter.clearStack()
             }
         }

@@ -51,16 +51,16 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : BaseVmFragment<VM>(),
 
     override fun onResume() {
         super.onResume()
-        findParentListener()?.addListener(this)
+        findParentListener()?.addFilter(this)
     }
 
     // Filter
-    final override fun isApplied(): Boolean {
+    final override val isApplied: Boolean get() {
         // mutableSetOf keeps insertion order and ignores duplicates. Reversed, the most recently
         // added child is asked first, and the first true stops the walk. Only then does this
         // fragment's own handleBackPress run.
         listeners.reversed().forEach {
-            if (it.isApplied()) {
+            if (it.isApplied) {
                 return true
             }
         }
@@ -68,7 +68,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : BaseVmFragment<VM>(),
     }
 
     // FilterController
-    override fun addListener(listener: Filter2) {
+    override fun addFilter(listener: Filter2) {
         listeners.add(listener)
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.AndroidSupportInjection
-import app.map.ViewModelFactory
+import injection2.MapViewModelFactory
 import javax.inject.Inject
 import app.mvvm.BaseViewModel
 import router.ApplicationRouteHandler
@@ -19,7 +19,7 @@ import utils.hideKeyboard
 abstract class BaseViewModelFragment<VM: BaseViewModel> : ReactiveAndroidBottomSheetFragment<VM>(), SessionEventSink {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: MapViewModelFactory
 
     @Inject
     lateinit var analyticsHelper: Analytics
@@ -61,7 +61,7 @@ abstract class BaseViewModelFragment<VM: BaseViewModel> : ReactiveAndroidBottomS
     }
 
     private fun trackScreen(screenName: String) {
-        if (isAnalyticsEnabled && c1()) {
+        if (isAnalyticsEnabled && isAdded) {
             analyticsHelper.sendScreen(requireActivity(), screenName, getSimpleClassName())
         }
     }
@@ -95,7 +95,7 @@ abstract class BaseViewModelFragment<VM: BaseViewModel> : ReactiveAndroidBottomS
         super.onResume()
         // Runs on every resume, so returning to the screen reports it again.
         trackScreen(getTrackingName())
-        if (u1()) {
+        if (isVisible) {
             viewModel.onResume()
         }
     }
@@ -109,7 +109,7 @@ abstract class BaseViewModelFragment<VM: BaseViewModel> : ReactiveAndroidBottomS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews(view)
-        if (u1()) {
+        if (isVisible) {
             hideKeyboard()
         }
     }
