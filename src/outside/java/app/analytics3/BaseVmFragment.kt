@@ -185,8 +185,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
     protected abstract fun getAnalyticsEventName(): String
 
     // Shows a progress dialog while loading and dismisses it otherwise
-    protected fun loadingStateHandler(): oe.e_2<ProfileState.LoadingState> = oe.e_2 { state ->
-        progressDialog = if (state == ProfileState.LoadingState.LOADING) {
+    protected fun loadingStateHandler(): oe.e_2<AnalyticsViewModel.LoadState> = oe.e_2 { state ->
+        progressDialog = if (state == AnalyticsViewModel.LoadState.LOADING) {
             // The previous dialog is dismissed first so repeated LOADING states never stack two
             // dialogs.
             progressDialog?.dismiss()
