@@ -1,11 +1,41 @@
 // Stand-in: minified name of SuperBottomSheetFragment (not served by any registry): an open bottom-sheet
 // dialog fragment on Material's BottomSheetDialogFragment; q3() is the dialog (getDialog()).
+// Its option hooks under their minified names: J3 = animateCornerRadius, K3 = animateStatusBar,
+// O3 = getExpandedBehaviour, V3 = isSheetAlwaysExpanded, X3 = isSheetCancelableOnTouchOutside.
+// The stand-in draws no corner or status-bar animation; J3 and K3 are kept as hooks only.
 package i1
 
 import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 open class k_2 : BottomSheetDialogFragment() {
 
     fun q3(): Dialog? = dialog
+
+    open fun J3(): Boolean = true
+
+    open fun K3(): Boolean = true
+
+    open fun O3(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    open fun V3(): Boolean = false
+
+    open fun X3(): Boolean = true
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.setCanceledOnTouchOutside(isCancelable && X3())
+        // An always-expanded sheet takes the expanded height and never rests collapsed.
+        val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        if (V3()) {
+            sheet.layoutParams = sheet.layoutParams.apply { height = O3() }
+            BottomSheetBehavior.from(sheet).apply {
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+    }
 }
