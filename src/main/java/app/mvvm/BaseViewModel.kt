@@ -99,6 +99,25 @@ abstract class BaseViewModel : ViewModel() {
 		value?.let { consumer().accept(it) }
 	}
 
+	// The same calls with the relay as first argument, the form most view models use.
+	@JvmName("sendStateTo")
+	protected fun <T : Any> sendState(relay: StateRelay<T>, value: T) = relay.sendState(value)
+
+	@JvmName("sendStateIfPresentTo")
+	protected fun <T : Any> sendStateIfPresent(relay: StateRelay<T>, value: T?) = relay.sendStateIfPresent(value)
+
+	@JvmName("sendReplayTo")
+	protected fun <T : Any> sendReplay(relay: SharedRelay<T>, value: T) = relay.sendReplay(value)
+
+	@JvmName("bindStateTo")
+	protected fun <T : Any> bindState(relay: StateRelay<T>, consumer: (T) -> Unit) = relay.bindState(consumer)
+
+	@JvmName("bindReplayTo")
+	protected fun <T : Any> bindReplay(relay: SharedRelay<T>, consumer: (T) -> Unit) = relay.bindReplay(consumer)
+
+	@JvmName("bindEventTo")
+	protected fun <T : Any> bindEvent(relay: EventRelay<T>, consumer: (T) -> Unit) = relay.bindEvent(consumer)
+
 	protected fun Disposable.addDisposableRef() {
 		disposables.add(this)
 	}

@@ -18,6 +18,8 @@ import app.analytics4.Analytics
 import app.analytics4.AnalyticsTracker
 import app.logging.Logger
 import app.mvvm.BaseViewModel
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.error.ErrorParser
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -88,7 +90,7 @@ open class AnalyticsViewModel(
     @Inject
     lateinit var appMetricaHelper: AnalyticsTracker
 
-    private fun <T> applyStatus(
+    private fun <T : Any> applyStatus(
         status: UseCase.Status<T>,
         data: StateRelay<T>,
         state: StateRelay<LoadState>
@@ -106,7 +108,7 @@ open class AnalyticsViewModel(
         }
     }
 
-    private fun <T> statusObserver(
+    private fun <T : Any> statusObserver(
         data: StateRelay<T>,
         errorMessage: SharedRelay<ErrorMessage>,
         state: StateRelay<LoadState>
@@ -130,17 +132,17 @@ open class AnalyticsViewModel(
     /**
      * Creates observer without any data or handling any errors
      */
-    protected fun <T> createStatusEvent(): Consumer<UseCase.Status<T>> = statusObserver(
+    protected fun <T : Any> createStatusEvent(): Consumer<UseCase.Status<T>> = statusObserver(
         StateRelay(),
         SharedRelay(),
         StateRelay()
     )
 
-    protected fun <T> observeResult(
+    protected fun <T : Any> observeResult(
         result: AnalyticsViewModel.StateHolder<T>
     ): Consumer<UseCase.Status<T>> = statusObserver(result.getData(), result.error, result.state)
 
-    protected fun <T, Params> UseCase<Params, T>.subscribe(
+    protected fun <T : Any, Params> UseCase<Params, T>.subscribe(
         observer: Consumer<UseCase.Status<T>>? = null
     ): Disposable = if (observer != null) {
         subscribe(ioToMainTransformer(), observer)
@@ -148,12 +150,12 @@ open class AnalyticsViewModel(
         subscribe(ioToMainTransformer(), Consumer { })
     }
 
-    private fun <T> createData(initialValue: T? = null): StateRelay<T> =
+    private fun <T : Any> createData(initialValue: T? = null): StateRelay<T> =
         StateRelay<T>(
             initialValue
         )
 
-    private fun <T> newErrorSource(): SharedRelay<T> =
+    private fun <T : Any> newErrorSource(): SharedRelay<T> =
         SharedRelay<T>()
 
     /**
@@ -161,7 +163,7 @@ open class AnalyticsViewModel(
      * no value.
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    inner class StateHolder<T> {
+    inner class StateHolder<T : Any> {
         private val data = createData<T>()
         val error = newErrorSource<ErrorMessage>()
         val state = createData<LoadState>(LoadState.INITIAL)
@@ -283,6 +285,7 @@ open class AnalyticsViewModel(
             is Invoice.BrivoZoLevel -> {
 
             }
+            else -> Unit
         }
     }
 

@@ -3,9 +3,8 @@ package app.deeplink
 import android.net.Uri
 
 import analytics.MetricaNestedEvent
-import base.BaseViewModel
-import base.BaseViewModel.LoadState
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.deeplink2.AppLinkHandler
 import app.deeplink2.AppLinkParams
 import app.mvvm.Relays.EventRelay
@@ -23,7 +22,7 @@ class DeepLinkViewModel(
     private val registerPushTokenUseCase: RegisterPushTokenUseCase,
     private val rtdmHelper: RtdmHelper,
     preferences: Preferences
-) : BaseViewModel(preferences) {
+) : AnalyticsViewModel(preferences) {
 
     /**
      * Событие успешного обновления сессии

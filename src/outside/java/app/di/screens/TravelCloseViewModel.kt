@@ -1,9 +1,9 @@
 package app.di.screens
 
-import mvvm.BaseViewModel.EventRelay
+import app.mvvm.Relays.EventRelay
 import app.travel.navigation.NavigationRouter
 import ru.cynetro.syrovel.data.preferences.Preferences
-import viewmodel.AppViewModel
+import app.analytics3.AnalyticsViewModel
 
 /**
  * Вью-модель для закрытия экранам.
@@ -14,14 +14,14 @@ import viewmodel.AppViewModel
 class TravelCloseViewModel(
     private val travelRouter: NavigationRouter,
     preferences: Preferences
-) : AppViewModel(preferences) {
+) : AnalyticsViewModel(preferences) {
 
     val closeEvent = EventRelay<Unit>()
 
     override fun onPause() {
         super.onPause()
         // Each closeEvent emission calls close(), which clears the travel router stack.
-        bindTo(closeEvent) { close() }
+        bindEvent(closeEvent) { close() }
     }
 
     fun close() {
