@@ -1,11 +1,13 @@
 package filterlist
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.SharedRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ie.k_2
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage

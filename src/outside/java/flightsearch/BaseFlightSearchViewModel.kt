@@ -1,8 +1,10 @@
 package flightsearch
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.di.receipts.FlightOptionsResult
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.StateRelay
 import app.travel.PlaceTargetRequest
 import app.travel.navigation.CalendarParams
 import app.travel.navigation.FlightOptionsScreen

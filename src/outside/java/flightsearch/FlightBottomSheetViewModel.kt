@@ -1,7 +1,9 @@
 package flightsearch
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel.StateHolder
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.StateRelay
 import app.travel.navigation.NavigationRouter
 import auth.events.ResultSource
 import calendar.CalendarScreen

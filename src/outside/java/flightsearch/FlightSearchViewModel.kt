@@ -1,8 +1,10 @@
 package flightsearch
 
+import app.mvvm.Relays
+
 import android.content.Context
 import app.analytics3.BaseViewModel.StateHolder
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.StateRelay
 import app.travel.PlaceTargetRequest
 import app.travel.navigation.FlightInfoScreen
 import app.travel.navigation.NavigationRouter

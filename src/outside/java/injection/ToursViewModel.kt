@@ -1,14 +1,16 @@
 package injection
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.mvvm.BaseViewModel as MvvmBaseViewModel
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 class ToursViewModel(preferences: Preferences) : BaseViewModel(preferences) {
 
-    private val urlState = MvvmBaseViewModel.StateRelay<String>()
+    private val urlState = Relays.StateRelay<String>()
 
-    val excursionsUrl: MvvmBaseViewModel.StateRelay<String>
+    val excursionsUrl: Relays.StateRelay<String>
         get() = urlState
 
     fun loadExcursionsUrl() {

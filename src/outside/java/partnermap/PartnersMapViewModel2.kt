@@ -1,5 +1,7 @@
 package partnermap
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.map.GeoPoint
 import app.mvvm.BaseViewModel as MvvmBaseViewModel
@@ -16,16 +18,16 @@ import ru.cynetro.syrovel.domain.entities.WidgetId
 class PartnersMapViewModel2(preferences: Preferences) : BaseViewModel(preferences) {
 
     private val title = "Список партнеров на карте"
-    private val coordinates = MvvmBaseViewModel.StateRelay<GeoPoint>()
-    private val sellers = MvvmBaseViewModel.StateRelay<List<SellerDetail>>()
-    private val sellerPoints = MvvmBaseViewModel.StateRelay<List<SellerPoint>>()
-    private val coordinatesEvent = MvvmBaseViewModel.EventRelay<GeoPoint>()
-    private val permissionGrantedEvent = MvvmBaseViewModel.EventRelay<Boolean>()
-    private val locationPermissionEvent = MvvmBaseViewModel.EventRelay<PermissionState>()
-    private val mapPermissionEvent = MvvmBaseViewModel.EventRelay<PermissionState>()
-    private val sectionNameTapEvent = MvvmBaseViewModel.EventRelay<String>()
-    private val lastPermissionState = MvvmBaseViewModel.SharedRelay<PermissionState>()
-    private val sectionClickEvent = MvvmBaseViewModel.EventRelay<Unit>()
+    private val coordinates = Relays.StateRelay<GeoPoint>()
+    private val sellers = Relays.StateRelay<List<SellerDetail>>()
+    private val sellerPoints = Relays.StateRelay<List<SellerPoint>>()
+    private val coordinatesEvent = Relays.EventRelay<GeoPoint>()
+    private val permissionGrantedEvent = Relays.EventRelay<Boolean>()
+    private val locationPermissionEvent = Relays.EventRelay<PermissionState>()
+    private val mapPermissionEvent = Relays.EventRelay<PermissionState>()
+    private val sectionNameTapEvent = Relays.EventRelay<String>()
+    private val lastPermissionState = Relays.SharedRelay<PermissionState>()
+    private val sectionClickEvent = Relays.EventRelay<Unit>()
 
     /**
      * Only an explicit true in mapBlocked yields DISABLED, and it wins even when the permission is
@@ -119,25 +121,25 @@ class PartnersMapViewModel2(preferences: Preferences) : BaseViewModel(preference
         }
     }
 
-    fun getCoordinates(): MvvmBaseViewModel.StateRelay<GeoPoint> = coordinates
+    fun getCoordinates(): Relays.StateRelay<GeoPoint> = coordinates
 
-    fun getPermissionGrantedEvent(): MvvmBaseViewModel.EventRelay<Boolean> = permissionGrantedEvent
+    fun getPermissionGrantedEvent(): Relays.EventRelay<Boolean> = permissionGrantedEvent
 
-    fun getCoordinatesEvent(): MvvmBaseViewModel.EventRelay<GeoPoint> = coordinatesEvent
+    fun getCoordinatesEvent(): Relays.EventRelay<GeoPoint> = coordinatesEvent
 
-    fun getSectionClickEvent(): MvvmBaseViewModel.EventRelay<Unit> = sectionClickEvent
+    fun getSectionClickEvent(): Relays.EventRelay<Unit> = sectionClickEvent
 
-    fun getMapPermissionEvent(): MvvmBaseViewModel.EventRelay<PermissionState> = mapPermissionEvent
+    fun getMapPermissionEvent(): Relays.EventRelay<PermissionState> = mapPermissionEvent
 
-    fun getLastPermissionState(): MvvmBaseViewModel.SharedRelay<PermissionState> = lastPermissionState
+    fun getLastPermissionState(): Relays.SharedRelay<PermissionState> = lastPermissionState
 
-    fun getSectionNameTapEvent(): MvvmBaseViewModel.EventRelay<String> = sectionNameTapEvent
+    fun getSectionNameTapEvent(): Relays.EventRelay<String> = sectionNameTapEvent
 
-    fun getLocationPermissionEvent(): MvvmBaseViewModel.EventRelay<PermissionState> = locationPermissionEvent
+    fun getLocationPermissionEvent(): Relays.EventRelay<PermissionState> = locationPermissionEvent
 
-    fun getSellerPointsState(): MvvmBaseViewModel.StateRelay<List<SellerPoint>> = sellerPoints
+    fun getSellerPointsState(): Relays.StateRelay<List<SellerPoint>> = sellerPoints
 
-    fun getSellersState(): MvvmBaseViewModel.StateRelay<List<SellerDetail>> = sellers
+    fun getSellersState(): Relays.StateRelay<List<SellerDetail>> = sellers
 
     companion object {
 

@@ -1,5 +1,7 @@
 package prizes
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.gamedetails.GameDetailsFragment
 import app.mvvm.BaseViewModel as MvvmBaseViewModel
@@ -13,12 +15,12 @@ import ru.cynetro.syrovel.domain.interactor.games.GetGameAuthTokenUseCase
 
 class PrizesViewModel(preferences: Preferences, private val getGameAuthTokenUseCase: GetGameAuthTokenUseCase) : BaseViewModel(preferences) {
 
-    val backClicks = MvvmBaseViewModel.EventRelay<Unit>()
-    val refreshAction = MvvmBaseViewModel.SharedRelay<Unit>()
+    val backClicks = Relays.EventRelay<Unit>()
+    val refreshAction = Relays.SharedRelay<Unit>()
     val authTokenLoader = BaseViewModel.StateHolder<GameAuthToken>()
 
-    val launchClicks = MvvmBaseViewModel.EventRelay<Game>()
-    val detailsClicks = MvvmBaseViewModel.EventRelay<Game>()
+    val launchClicks = Relays.EventRelay<Game>()
+    val detailsClicks = Relays.EventRelay<Game>()
 
     override fun onResume() {
         super.onResume()

@@ -1,13 +1,15 @@
 package verification
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.LoadState
 import app.analytics3.BaseViewModel.StateHolder
 import app.bonus.disconnection.TelvaRioCompleteFragment
 import app.login.SignInFragment
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.SharedRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import passcode.PasscodeFragment
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit

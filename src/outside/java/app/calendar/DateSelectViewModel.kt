@@ -1,9 +1,11 @@
 package app.calendar
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.SharedRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.ui.helpers.Optional
 import app.ui.helpers.Optionals
 import filters.DateRange

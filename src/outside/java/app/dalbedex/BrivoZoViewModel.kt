@@ -1,11 +1,13 @@
 package app.dalbedex
 
+import app.mvvm.Relays
+
 import analytics.BaseViewModel
 import analytics.BaseViewModel.StateHolder
 import app.analytics3.CustomTabLink
-import mvvm.BaseViewModel.EventRelay
-import mvvm.BaseViewModel.SharedRelay
-import mvvm.BaseViewModel.StateRelay
+import mvvm.Relays.EventRelay
+import mvvm.Relays.SharedRelay
+import mvvm.Relays.StateRelay
 import app.thanks.ui.ThanksFragment
 import java.util.concurrent.TimeUnit
 import logging.logd

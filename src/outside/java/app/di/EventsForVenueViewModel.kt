@@ -1,10 +1,12 @@
 package app.di
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
 import app.events.EventCardFragment
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import app.navigation.NavCommand
 import app.support.DateFormatter
 import app.support.DatePattern

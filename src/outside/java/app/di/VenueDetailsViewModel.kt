@@ -1,9 +1,11 @@
 package app.di
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.SharedRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.navigation.NavCommand
 import app.navigation.Router
 import app.ui.helpers.Optionals

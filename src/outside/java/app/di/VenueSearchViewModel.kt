@@ -1,8 +1,10 @@
 package app.di
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
-import app.mvvm.BaseViewModel.EventRelay
+import app.mvvm.Relays.EventRelay
 import app.support.DateFormatter
 import app.support.DatePattern
 import java.util.Date

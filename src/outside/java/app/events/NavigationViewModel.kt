@@ -1,8 +1,10 @@
 package app.events
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.core.di.MainBottomBarFragment
-import app.mvvm.BaseViewModel.EventRelay
+import app.mvvm.Relays.EventRelay
 import orders.OrdersFragment2
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.melrano.syrovel.R

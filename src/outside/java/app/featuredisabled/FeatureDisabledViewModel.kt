@@ -1,11 +1,13 @@
 package app.featuredisabled
 
+import app.mvvm.Relays
+
 import android.graphics.Color
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.SharedRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
 import ru.cynetro.syrovel.domain.entities.featureToggles.Toggle

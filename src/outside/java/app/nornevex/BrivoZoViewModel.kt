@@ -1,5 +1,7 @@
 package app.nornevex
 
+import app.mvvm.Relays
+
 import android.content.Context
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.LoadState
@@ -7,9 +9,9 @@ import app.analytics3.BaseViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.di.download.ThanksFragment
 import app.logging.Logger
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.SharedRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Invoice
 import ru.cynetro.syrovel.domain.entities.ProductType

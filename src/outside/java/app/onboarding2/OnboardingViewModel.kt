@@ -1,7 +1,9 @@
 package app.onboarding2
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
-import app.mvvm.BaseViewModel.EventRelay
+import app.mvvm.Relays.EventRelay
 import kq.splash.SplashFragment
 import ic.c_2
 import ie.k_2

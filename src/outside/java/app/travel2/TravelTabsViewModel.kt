@@ -1,9 +1,11 @@
 package app.travel2
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.core.di.MainBottomBarFragment
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import app.travel.navigation.AirTicketsScreen
 import app.travel.navigation.CarsScreen
 import app.travel.navigation.ExcursionsScreen

@@ -1,9 +1,11 @@
 package app.updateinfo
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.analytics3.CustomTabLink
 import app.core.di.MainBottomBarFragment
-import app.mvvm.BaseViewModel.EventRelay
+import app.mvvm.Relays.EventRelay
 import app.norlerex.MyPrivilegesFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfoDetail

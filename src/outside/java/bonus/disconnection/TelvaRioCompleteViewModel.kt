@@ -1,10 +1,12 @@
 package bonus.disconnection
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.analytics3.CustomTabLink
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.SharedRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import profile.ProfileESFlowFragment
 import registration.method.registrationMethods
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -1,8 +1,10 @@
 package presentation.factories
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.home3.HomeFragment
-import app.mvvm.BaseViewModel.EventRelay
+import app.mvvm.Relays.EventRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 class LanbeZaCardViewModel (

@@ -1,8 +1,10 @@
 package presentation.partnersbonuses
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
-import app.mvvm.BaseViewModel.EventRelay
+import app.mvvm.Relays.EventRelay
 import app.offer.OfferFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.partners.OffersList

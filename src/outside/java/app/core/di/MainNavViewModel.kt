@@ -1,5 +1,7 @@
 package app.core.di
 
+import app.mvvm.Relays
+
 import android.content.Context
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
@@ -30,11 +32,11 @@ class MainNavViewModel(
         preferences: Preferences
 ) : PreferencesViewModel(preferences) {
 
-    private val tabSelection = BaseViewModel.StateRelay<MainTab>()
-    private val tabEvents = BaseViewModel.StateRelay<RtdmHelper.Event>()
-    private val menuItemClicks = BaseViewModel.EventRelay<MenuItem>()
-    private val tabChanges = BaseViewModel.SharedEventRelay<Pair<MainTab, () -> Fragment>>()
-    private val toolbarColor = BaseViewModel.StateRelay<Int>()
+    private val tabSelection = Relays.StateRelay<MainTab>()
+    private val tabEvents = Relays.StateRelay<RtdmHelper.Event>()
+    private val menuItemClicks = Relays.EventRelay<MenuItem>()
+    private val tabChanges = Relays.SharedRelay<Pair<MainTab, () -> Fragment>>()
+    private val toolbarColor = Relays.StateRelay<Int>()
 
     /**
      * GAMES and TRAVEL have no entry, so selecting them posts no tab event.

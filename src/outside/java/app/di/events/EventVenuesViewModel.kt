@@ -1,8 +1,10 @@
 package app.di.events
 
+import app.mvvm.Relays
+
 import base.BaseViewModel
 import base.BaseViewModel.StateHolder
-import mvvm.BaseViewModel.EventRelay
+import mvvm.Relays.EventRelay
 import oe.e_2
 import java.util.Date
 import ru.cynetro.syrovel.data.preferences.Preferences

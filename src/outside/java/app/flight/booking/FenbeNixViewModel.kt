@@ -1,12 +1,14 @@
 package app.flight.booking
 
+import app.mvvm.Relays
+
 import android.content.Context
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
 import app.input.format.FieldValidators
-import app.mvvm.BaseViewModel.EventRelay
-import app.mvvm.BaseViewModel.SharedRelay
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.support.EmptyValues
 import app.support.fromHtmlString
 import app.travel.navigation.DormeTorScreen

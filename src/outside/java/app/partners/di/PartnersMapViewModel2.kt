@@ -1,8 +1,10 @@
 package app.partners.di
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
 import app.analytics3.BaseViewModel.StateHolder
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Offer
 import ru.cynetro.syrovel.domain.entities.PartnerDetails

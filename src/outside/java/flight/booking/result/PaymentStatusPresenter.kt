@@ -1,7 +1,9 @@
 package flight.booking.result
 
+import app.mvvm.Relays
+
 import app.analytics3.BaseViewModel
-import app.mvvm.BaseViewModel.StateRelay
+import app.mvvm.Relays.StateRelay
 import app.travel.navigation.DormeTorScreen
 import app.travel.navigation.ConfigHolder
 import app.travel.navigation.NavigationRouter
