@@ -1,5 +1,9 @@
 package home
 
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
+
 import allservices.AllServicesDialogFragment
 import android.content.Context
 import balancedetails.BalanceFragment

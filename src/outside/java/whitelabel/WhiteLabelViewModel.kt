@@ -1,5 +1,9 @@
 package whitelabel
 
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
+
 import common.BaseViewModel
 import app.analytics3.CustomTabLink
 import app.analytics3.PageLoader

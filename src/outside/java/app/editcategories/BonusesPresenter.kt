@@ -1,5 +1,9 @@
 package app.editcategories
 
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
+
 import app.analytics3.BaseViewModel
 import app.support.numberToPlainString
 import ru.cynetro.syrovel.data.preferences.Preferences

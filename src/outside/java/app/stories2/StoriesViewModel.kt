@@ -1,5 +1,8 @@
 package app.stories2
 
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+
 import app.mvvm.BaseViewModel
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences

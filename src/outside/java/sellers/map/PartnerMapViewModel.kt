@@ -1,5 +1,9 @@
 package sellers.map
 
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
+
 import app.analytics3.BaseViewModel
 import app.map.GeoPoint2
 import app.partner.list.PartnersMapFragment

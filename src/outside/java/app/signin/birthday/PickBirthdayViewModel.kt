@@ -1,5 +1,9 @@
 package app.signin.birthday
 
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
+
 import app.login.ZaltaFenSignInViewModel
 import app.support.DatePattern
 import app.support.digitsOnly
