@@ -10,10 +10,10 @@ object JwtParser : JWTHelper {
 
     // Absent values become an empty string or 0, so this never returns null.
     return JWTToken(
-        encryptedString = decodedJwt.j() ?: "",
-        subject = decodedJwt.m() ?: "",
-        issued = decodedJwt.i()?.time.toLongOrZero(),
-        expired = decodedJwt.d()?.time.toLongOrZero()
+        encryptedString = decodedJwt.toString(),
+        subject = decodedJwt.subject ?: "",
+        issued = decodedJwt.issuedAt?.time.toLongOrZero(),
+        expired = decodedJwt.expiresAt?.time.toLongOrZero()
     )
   }
 }
