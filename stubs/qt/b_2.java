@@ -1,4 +1,5 @@
-// Stand-in: minified name of Cicerone's SupportAppScreen: b = getActivityIntent, c = getFragment.
+// Stand-in: minified name of Cicerone's SupportAppScreen: b = getActivityIntent, c = getFragment,
+// a = getScreenKey (from Screen, as pt.g_2 has it).
 package qt;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
 public abstract class b_2 extends SupportAppScreen {
+
+    public String a() { return getScreenKey(); }
 
     public Intent b(Context context) { return null; }
 

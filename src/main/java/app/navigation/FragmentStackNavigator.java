@@ -11,26 +11,30 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.LinkedList;
 
-import pt.d_2;
+import ru.terrakok.cicerone.Navigator;
 
-import rt.c_2;
+import ru.terrakok.cicerone.commands.Back;
+import ru.terrakok.cicerone.commands.BackTo;
+import ru.terrakok.cicerone.commands.Command;
+import ru.terrakok.cicerone.commands.Forward;
+import ru.terrakok.cicerone.commands.Replace;
 
 /**
  * Keeps backStack in step with the fragment manager's back stack, by entry name. Each push or pop
  * updates both, so the list stays a true mirror.
  */
-public class FragmentStackNavigator implements d_2 {
+public class FragmentStackNavigator implements Navigator {
     private final Activity activity;
     private final FragmentManager fragmentManager;
     private final int containerId;
     /**
-     * Null until the first call to a(). It is rebuilt from the fragment manager at the start of
+     * Null until the first call to applyCommands(). It is rebuilt from the fragment manager at the start of
      * every command batch.
      */
     private LinkedList<String> backStack;
 
     public FragmentStackNavigator(FragmentActivity activity, int containerId) {
-        this(activity, activity.L(), containerId);
+        this(activity, activity.getSupportFragmentManager(), containerId);
     }
 
     public FragmentStackNavigator(FragmentActivity activity, FragmentManager fm, int containerId) {
@@ -40,7 +44,7 @@ public class FragmentStackNavigator implements d_2 {
     }
 
     private void resetStack() {
-        fragmentManager.a1(null, 1);
+        fragmentManager.popBackStack(null, 1);
         backStack.clear();
     }
 
@@ -57,19 +61,19 @@ public class FragmentStackNavigator implements d_2 {
     private void loadBackStack() {
         backStack = new LinkedList<>();
 
-        int backStackSize = fragmentManager.o0();
+        int backStackSize = fragmentManager.getBackStackEntryCount();
         // Entries are read in index order, oldest first, so removeLast always drops the top.
         for (int i = 0; i < backStackSize; i++) {
-            backStack.add(fragmentManager.n0(i).getName());
+            backStack.add(fragmentManager.getBackStackEntryAt(i).getName());
         }
     }
 
     @Override
-    public void a(c_2[] commands) {
-        fragmentManager.f0();
+    public void applyCommands(Command[] commands) {
+        fragmentManager.executePendingTransactions();
         // Reloading before any command runs means the batch starts from the manager's real stack.
         loadBackStack();
-        for (c_2 command : commands) {
+        for (Command command : commands) {
             dispatch(command);
         }
     }
@@ -78,8 +82,8 @@ public class FragmentStackNavigator implements d_2 {
         activity.finish();
     }
 
-    protected void forward(rt.d_2 command) {
-        NavigationScreen screen = (NavigationScreen) command.a();
+    protected void forward(Forward command) {
+        NavigationScreen screen = (NavigationScreen) command.getScreen();
         Intent activityIntent = screen.createIntent(activity);
         if (activityIntent != null) {
             startExternal(screen, activityIntent, createActivityOptions(command, activityIntent));
@@ -88,8 +92,8 @@ public class FragmentStackNavigator implements d_2 {
         }
     }
 
-    protected void replace(rt.e_2 command) {
-        NavigationScreen screen = (NavigationScreen) command.a();
+    protected void replace(Replace command) {
+        NavigationScreen screen = (NavigationScreen) command.getScreen();
         Intent activityIntent = screen.createIntent(activity);
         if (activityIntent != null) {
             startExternal(screen, activityIntent, createActivityOptions(command, activityIntent));
@@ -100,7 +104,7 @@ public class FragmentStackNavigator implements d_2 {
         }
     }
 
-    protected Bundle createActivityOptions(c_2 command, Intent activityIntent) {
+    protected Bundle createActivityOptions(Command command, Intent activityIntent) {
         return null;
     }
 
@@ -113,90 +117,90 @@ public class FragmentStackNavigator implements d_2 {
     protected void goBack() {
         // An empty stack means the root screen is showing, so back closes the activity.
         if (backStack.size() > 0) {
-            fragmentManager.Y0();
+            fragmentManager.popBackStack();
             backStack.removeLast();
         } else {
             finishActivity();
         }
     }
 
-    protected void forwardFragment(rt.d_2 command) {
-        NavigationScreen screen = (NavigationScreen) command.a();
+    protected void forwardFragment(Forward command) {
+        NavigationScreen screen = (NavigationScreen) command.getScreen();
         Fragment fragment = createFragment(screen);
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         beforeFragmentChange(
                 command,
-                fragmentManager.i0(containerId),
+                fragmentManager.findFragmentById(containerId),
                 fragment,
                 fragmentTransaction
         );
 
         fragmentTransaction
-                .r(containerId, fragment)
-                .f(screen.a())
-                .h();
+                .replace(containerId, fragment)
+                .addToBackStack(screen.a())
+                .commit();
 
         // The key matches the transaction name, so back(key) can find this entry later.
         backStack.add(screen.a());
     }
 
-    protected void replaceFragment(rt.e_2 command) {
-        NavigationScreen screen = (NavigationScreen) command.a();
+    protected void replaceFragment(Replace command) {
+        NavigationScreen screen = (NavigationScreen) command.getScreen();
         Fragment fragment = createFragment(screen);
 
         // Pops the top and pushes the new fragment, so the stack length does not change.
         if (backStack.size() > 0) {
-            fragmentManager.Y0();
+            fragmentManager.popBackStack();
             backStack.removeLast();
 
-            FragmentTransaction fragmentTransaction = fragmentManager.m();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             beforeFragmentChange(
                     command,
-                    fragmentManager.i0(containerId),
+                    fragmentManager.findFragmentById(containerId),
                     fragment,
                     fragmentTransaction
             );
             fragmentTransaction
-                    .r(containerId, fragment)
-                    .f(screen.a())
-                    .h();
+                    .replace(containerId, fragment)
+                    .addToBackStack(screen.a())
+                    .commit();
             backStack.add(screen.a());
         } else {
             // At the root, the fragment is swapped without a back stack entry. backStack stays
             // empty, so goBack still finishes the activity.
-            FragmentTransaction fragmentTransaction = fragmentManager.m();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             beforeFragmentChange(
                     command,
-                    fragmentManager.i0(containerId),
+                    fragmentManager.findFragmentById(containerId),
                     fragment,
                     fragmentTransaction
             );
             fragmentTransaction
-                    .r(containerId, fragment)
-                    .h();
+                    .replace(containerId, fragment)
+                    .commit();
         }
     }
 
-    protected void dispatch(c_2 command) {
-        if (command instanceof rt.d_2) {
-            forward((rt.d_2) command);
-        } else if (command instanceof rt.e_2) {
-            replace((rt.e_2) command);
-        } else if (command instanceof rt.b_2) {
-            back((rt.b_2) command);
-        } else if (command instanceof rt.a_2) {
+    protected void dispatch(Command command) {
+        if (command instanceof Forward) {
+            forward((Forward) command);
+        } else if (command instanceof Replace) {
+            replace((Replace) command);
+        } else if (command instanceof BackTo) {
+            back((BackTo) command);
+        } else if (command instanceof Back) {
             // Any other command type is ignored.
             goBack();
         }
     }
 
-    protected void back(rt.b_2 command) {
+    protected void back(BackTo command) {
         // A null screen means going back to the root. The whole stack is cleared.
-        if (command.a() == null) {
+        if (command.getScreen() == null) {
             resetStack();
         } else {
-            String key = command.a().a();
+            String key = command.getScreen().getScreenKey();
 
             int screenIndex = backStack.indexOf(key);
             int backStackSize = backStack.size();
@@ -207,10 +211,10 @@ public class FragmentStackNavigator implements d_2 {
                 for (int i = 1; i < backStackSize - screenIndex; i++) {
                     backStack.removeLast();
                 }
-                fragmentManager.a1(key, 0);
+                fragmentManager.popBackStack(key, 0);
             } else {
                 // Unknown key: by default the whole stack is cleared.
-                onCreateFailed((NavigationScreen) command.a());
+                onCreateFailed((NavigationScreen) command.getScreen());
             }
         }
     }
@@ -238,6 +242,6 @@ public class FragmentStackNavigator implements d_2 {
      * Runs before each transaction is committed, so subclasses can adjust it. It does nothing by
      * default.
      */
-    protected void beforeFragmentChange(c_2 command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
+    protected void beforeFragmentChange(Command command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
     }
 }
