@@ -3,13 +3,12 @@ package app.deeplink
 import android.net.Uri
 
 import analytics.MetricaNestedEvent
-import base.BaseViewModel
-import base.BaseViewModel.LoadState
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.deeplink2.AppLinkHandler
 import app.deeplink2.AppLinkParams
-import relay.Relays.EventRelay
-import relay.Relays.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Session
@@ -23,7 +22,7 @@ class DeepLinkViewModel(
     private val registerPushTokenUseCase: RegisterPushTokenUseCase,
     private val rtdmHelper: RtdmHelper,
     preferences: Preferences
-) : BaseViewModel(preferences) {
+) : AnalyticsViewModel(preferences) {
 
     /**
      * Событие успешного обновления сессии
