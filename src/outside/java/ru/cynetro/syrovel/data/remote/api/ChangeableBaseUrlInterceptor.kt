@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.api
 
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -10,8 +10,8 @@ class ChangeableBaseUrlInterceptor : Interceptor {
 
     // Redirects the listed loyalty endpoints to the mock host
     override fun intercept(chain: Interceptor.Chain): Response {
-        val path = chain.request().url.encodedPath
-        val mock = mockUrl.toHttpUrlOrNull()
+        val path = chain.request().url().encodedPath()
+        val mock = HttpUrl.parse(mockUrl)
 
         val request = when {
             path.startsWith("loyalty/v1/info/instruction")
@@ -24,10 +24,10 @@ class ChangeableBaseUrlInterceptor : Interceptor {
                 // Only the scheme, host and port change; the path and query of the request stay as
                 // they are.
                 val newUrl = mock?.let {
-                    chain.request().url.newBuilder()
-                        .scheme(it.scheme)
+                    chain.request().url().newBuilder()
+                        .scheme(it.scheme())
                         .host(it.toUrl().toURI().host)
-                        .port(it.port)
+                        .port(it.port())
                         .build()
                 }
 

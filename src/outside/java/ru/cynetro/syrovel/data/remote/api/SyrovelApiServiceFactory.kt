@@ -11,15 +11,15 @@ import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 
-import jg.CertificatePinner
-import jg.Request
-import jg.Interceptor
-import jg.OkHttpClient
-import jg.Response
-import jg.ResponseBody
+import okhttp3.CertificatePinner
+import okhttp3.Request
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.ResponseBody
 
-import ra.Gson
-import ra.GsonBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 import retrofit2.Retrofit
 
@@ -31,9 +31,9 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorParamsProvider
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
 
-import wg.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
-import jh.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import ih.g_2
 
 object SyrovelApiServiceFactory {
@@ -46,11 +46,11 @@ object SyrovelApiServiceFactory {
 
     private fun buildGson(): Gson {
         return GsonBuilder()
-            .c(ZonedDateTime::class.java, ZonedDateTimeDeserializer())
-            .c(LocalDateTime::class.java, LocalDateTimeDeserializer())
-            .c(LocalDate::class.java, LocalDateDeserializer())
-            .d()
-            .b()
+            .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer())
+            .registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeDeserializer())
+            .registerTypeAdapter(LocalDate::class.java, LocalDateDeserializer())
+            .setLenient()
+            .create()
     }
 
     // Pins the known server keys when pinning is enabled, otherwise uses no pinning.
@@ -60,41 +60,41 @@ object SyrovelApiServiceFactory {
             // change on the server needs a matching entry here, or connections fail while pinning
             // is on.
             CertificatePinner.Builder()
-                .a(
+                .add(
                     "api.bonus-app.example",
                     "sha256/hETpgVvaLC0bvcGG3t0cuqiHvr4XyP2MTwCiqhgRWwU="
                 )
-                .a(
+                .add(
                     "api.bonus-app.example",
                     "sha256/J2/oqMTsdhFWW/n85tys6b4yDBtb6idZayIEBx7QTxA="
                 )
-                .a(
+                .add(
                     "api.bonus-app.example",
                     "sha256/vZNucrIS7293MQLGt304+UKXMi78JTlrwyeUIuDIknA="
                 )
-                .a(
+                .add(
                     "api.bonus-app.example",
                     "sha256/jQJTbIh0grw0/1TkHSumWb+Fs0Ggogr621gT3PvPKG0="
                 )
-                .a(
+                .add(
                     "api.bonus-app.example",
                     "sha256/5VReIRNHJBiRxVSgOTTN6bdJZkpZ0m1hX+WPd5kPLQM="
                 )
-                .a(
+                .add(
                     "api.bonus-app.example",
                     "sha256/BEeqSxjEi56NsW6RgJKG3Sfv1qULqA0whOuecLqOHco="
                 )
-                .a(
+                .add(
                     "api.bonus-app.example",
                     "sha256/XxcWyW4MfJjoY1HLLniSS8MA/8Xxh6q9r2Jg7Ln1C/k="
                 )
-                .a(
+                .add(
                     "stage.bonus-app.example",
                     "sha256/H4HilhMXhV9g+nS7YAe7UF1BOO4NGS8LBI31iyc5pEw="
                 )
 
-                .a("dev.bonus-app.example", "sha256/5wrhBqP7TfWrdQoIuCHjJxGR96SODvbJqR1UvBLI0dw=")
-                .b()
+                .add("dev.bonus-app.example", "sha256/5wrhBqP7TfWrdQoIuCHjJxGR96SODvbJqR1UvBLI0dw=")
+                .build()
         } else {
             // With pinning off, no host is constrained by pins.
             CertificatePinner.DEFAULT
@@ -103,7 +103,7 @@ object SyrovelApiServiceFactory {
     private fun getSslErrorParams(request: Request, e: Exception): MetricaErrorParamsProvider =
         object : MetricaErrorParamsProvider {
             override fun getMetricaErrorMsg(): String {
-                return "request url - ${request.j()}"
+                return "request url - ${request.url()}"
             }
 
             override fun getMetricaException(): Exception = e
@@ -134,35 +134,35 @@ object SyrovelApiServiceFactory {
     ): OkHttpClient =
         OkHttpClient.Builder().apply {
             // A null preference counts as disabled.
-            c(createPinner(preferences.enableSSLPinning == true))
-            d(CONNECTION_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-            K(READ_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-            N(READ_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            certificatePinner(createPinner(preferences.enableSSLPinning == true))
+            connectTimeout(CONNECTION_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            readTimeout(READ_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            writeTimeout(READ_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             // Adds the common headers and the bearer token; an unauthorized answer expires the session
             // unless it comes from RTDM or feature toggle calls.
-            a(object : Interceptor {
+            addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     // A null or empty token sends the request without an Authorization header.
-                    val newRequest = chain.c().let {
-                        it.h()
-                            .c("Content-Type", "application/json")
-                            .c(
+                    val newRequest = chain.request().let {
+                        it.newBuilder()
+                            .header("Content-Type", "application/json")
+                            .header(
                                 "ReturnFormat",
                                 "mobile"
                             )
-                            .c("User-Agent", deviceMetaInfo.getUserAgentInfo())
-                            .e(it.g(), it.a())
+                            .header("User-Agent", deviceMetaInfo.userAgentInfo)
+                            .method(it.method(), it.body())
                     }.also {
                         (preferences.token ?: "").takeIf { it.isNotEmpty() }?.let { token ->
-                            it.c("Authorization", "Bearer $token")
+                            it.header("Authorization", "Bearer $token")
                         }
-                    }.b()
+                    }.build()
 
-                    return chain.a(newRequest).also {
+                    return chain.proceed(newRequest).also {
                         // A 403 is treated like a 401. The response is still returned to the
                         // caller after the session handler runs.
-                        if (it.n() in listOf(HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAUTHORIZED)) {
-                            val url = newRequest.j().t()
+                        if (it.code() in listOf(HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAUTHORIZED)) {
+                            val url = newRequest.url().url()
                             // These calls may answer 401 or 403 without ending the user's session.
                             if (!SyrovelApiServiceFactory.isRTDMRelated(url) && !SyrovelApiServiceFactory.ignoreForbiddenError(
                                     url
@@ -176,14 +176,14 @@ object SyrovelApiServiceFactory {
             })
             // Release builds get neither body logging nor the notification interceptor.
             if (isDebug) {
-                a(HttpLoggingInterceptor().apply {
-                    b(HttpLoggingInterceptor.Level.BODY)
+                addInterceptor(HttpLoggingInterceptor().apply {
+                    setLevel(HttpLoggingInterceptor.Level.BODY)
                 })
-                a(logToNotificationInterceptor)
+                addInterceptor(logToNotificationInterceptor)
             }
             // Added in every build, so TLS failures are reported in release too.
-            a(errorsReportingInterceptor)
-        }.b()
+            addInterceptor(errorsReportingInterceptor)
+        }.build()
 
     fun newInstance(
         preferences: Preferences,
@@ -207,11 +207,11 @@ object SyrovelApiServiceFactory {
      */
     class ErrorsReportingInterceptor(val errorManager: ErrorManager) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            val request: Request = chain.c()
+            val request: Request = chain.request()
             try {
-                val response: Response = chain.a(request)
-                val responseBody: ResponseBody? = response.a()
-                return response.K().b(responseBody).c()
+                val response: Response = chain.proceed(request)
+                val responseBody: ResponseBody? = response.body()
+                return response.newBuilder().body(responseBody).build()
             } catch (e: SSLHandshakeException) {
                 errorManager.sendError(
                     MetricaErrorSignature.unknownCert,
