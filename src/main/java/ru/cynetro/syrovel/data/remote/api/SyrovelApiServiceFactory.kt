@@ -102,11 +102,10 @@ object SyrovelApiServiceFactory {
 
     private fun getSslErrorParams(request: Request, e: Exception): MetricaErrorParamsProvider =
         object : MetricaErrorParamsProvider {
-            override fun getMetricaErrorMsg(): String {
-                return "request url - ${request.url()}"
-            }
+            override val metricaErrorMsg: String
+                get() = "request url - ${request.url()}"
 
-            override fun getMetricaException(): Exception = e
+            override val metricaException: Exception = e
         };
 
     /**

@@ -14,9 +14,9 @@ class SmartBannerPrefs(ctx: Context) : SmartBannerPref {
     /**
      * The banner counts as visible until a value is stored.
      */
-    override fun getSmartBannerVisibility() = prefs.getBoolean(PREF_SMART_BANNER_VISIBILITY, true)
-
-    override fun setSmartBannerVisibility(value: Boolean) = prefs.putPreference(PREF_SMART_BANNER_VISIBILITY, value)
+    override var smartBannerVisibility: Boolean
+        get() = prefs.getBoolean(PREF_SMART_BANNER_VISIBILITY, true)
+        set(value) = prefs.putPreference(PREF_SMART_BANNER_VISIBILITY, value)
 
     override fun clearSmartBannerPref() {
         prefs.edit().remove(PREF_SMART_BANNER_VISIBILITY).apply()

@@ -26,7 +26,7 @@ class ChangeableBaseUrlInterceptor : Interceptor {
                 val newUrl = mock?.let {
                     chain.request().url().newBuilder()
                         .scheme(it.scheme())
-                        .host(it.toUrl().toURI().host)
+                        .host(it.url().toURI().host)
                         .port(it.port())
                         .build()
                 }

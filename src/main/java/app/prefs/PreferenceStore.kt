@@ -14,7 +14,7 @@ class PreferenceStore(context: Context) : Preferences {
     /**
      * The preference source is resolved once per instance. All properties share it.
      */
-    private val prefs = PreferencesProvider.getDefaultPrefs(context)
+    private val prefs = SectionPreferences.getDefaultPrefs(context)
 
     override var token: String? = null
         get() = prefs.getPreference<String?>(PREF_AUTH_TOKEN, null)

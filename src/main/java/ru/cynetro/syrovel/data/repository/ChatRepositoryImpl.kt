@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.Observable
+import ie.k_2
 import ru.cynetro.syrovel.data.observableprops.ChatEnabledObservableProp
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.repository.ChatRepository
@@ -14,12 +14,12 @@ class ChatRepositoryImpl(
      * Sets the chat flag to true only for a non-empty link and to false on failure. The error
      * still propagates.
      */
-    override fun getChatUrl(): Observable<String> = apiService.getChatUrl()
+    override fun getChatUrl(): k_2<String> = k_2.adapt(apiService.getChatUrl()
         .doOnNext {
-            chatEnabledObservableProp.actualValue = !it.data.chatLink.isNullOrEmpty()
+            chatEnabledObservableProp.setActualValue(!it.data.chatLink.isNullOrEmpty())
         }.doOnError {
-            chatEnabledObservableProp.actualValue = false
+            chatEnabledObservableProp.setActualValue(false)
         }.map {
             it.data.chatLink.orEmpty()
-        }
+        })
 }

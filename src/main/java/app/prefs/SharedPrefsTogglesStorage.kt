@@ -15,31 +15,29 @@ class SharedPrefsTogglesStorage(ctx: Context) : TogglesStorage {
     override fun saveToggle(toggle: ToggleStorageEntity) {
         // Each toggle is stored as JSON under its own code, so no toggle code may equal the
         // version key.
-        prefs.edit().putString(toggle.toggleCode, toJsonStr(toggle)).apply()
+        prefs.edit().putString(toggle.toggleCode, toggle.toJsonStr()).apply()
     }
 
-    override fun getToggle(toggleCode: String): ToggleStorageEntity? {
+    override fun getToggle(toggleCode: String?): ToggleStorageEntity? {
         val toggleStr = prefs.getString(toggleCode, null)
 
-        return toggleStr?.let { toToggleStorageEntity(it) }
+        return toggleStr?.let { it.toToggleStorageEntity() }
     }
 
     override fun saveToggles(toggles: List<ToggleStorageEntity>) {
         // One edit for the whole list, applied once. Stored toggles missing from the list keep
         // their old values.
         prefs.edit {
-            toggles.forEach { putString(it.toggleCode, toJsonStr(it)) }
+            toggles.forEach { putString(it.toggleCode, it.toJsonStr()) }
         }
     }
 
-    override fun setTogglesVersion(l: Long) {
-        prefs.edit().putLong(versionKey, l).apply()
-    }
-
-    override fun getTogglesVersion(): Long {
+    override var togglesVersion: Long
         // 0 means no version has been saved yet.
-        return prefs.getLong(versionKey, 0)
-    }
+        get() = prefs.getLong(versionKey, 0)
+        set(l) {
+            prefs.edit().putLong(versionKey, l).apply()
+        }
 
 
 }

@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.data.observableprops
 
 import hf.b_2
 
-import ie.a_2
+import io.reactivex.BackpressureStrategy
 import ie.k_2
 
 abstract class ObservableProp<V> {
@@ -11,7 +11,7 @@ abstract class ObservableProp<V> {
     /**
      * Every caller gets a view of the same shared source.
      */
-    fun observe(): k_2<V> = publishSubject.R0(a_2.LATEST).i()
+    fun observe(): k_2<V> = k_2.adapt(publishSubject.toFlowable(BackpressureStrategy.LATEST).toObservable())
 
     abstract fun getActualValue(): V
 

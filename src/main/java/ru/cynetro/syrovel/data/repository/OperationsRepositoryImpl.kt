@@ -79,18 +79,18 @@ class OperationsRepositoryImpl(private val apiService: SyrovelApiService) : Oper
                     // Icon and title fall back to the partner's preview and name; the title ends
                     // as an empty string when both are missing.
                     Operation(
-                            icon = item.icon ?: item.partner.preview,
+                            iconUrl = item.icon ?: item.partner.preview,
                             title = item.title ?: item.partner.name ?: "",
-                            price = price,
-                            priceCurrency = priceCurrency,
+                            cost = price,
+                            currency = priceCurrency,
                             balanceDiff = item.balanceDiff,
-                            balanceCurrency = balanceCurrency,
+                            balanceDiffCurrency = balanceCurrency,
                             date = item.operationDate,
                             paymentMethod = item.partner.paymentMethod,
-                            isBalanceRenderAsEmpty = false,
+                            isLoading = false,
                             balanceDiffDetails = balanceDetails,
                             operationExtraItems = operationExtraItems,
-                            time = dateFormat.format(item.operationDate),
+                            operationTimeFormatted = dateFormat.format(item.operationDate),
                             isRefund = item.operationTypeCode == "refund"
                     )
                 }.sortedBy { operation -> operation.date?.time }
@@ -110,7 +110,7 @@ class OperationsRepositoryImpl(private val apiService: SyrovelApiService) : Oper
                 }
                 OperationCategory(
                         name = category.name,
-                        icon = category.icon,
+                        iconUrl = category.icon,
                         balance = balance ?: 0.0
                 )
             }
@@ -123,7 +123,7 @@ class OperationsRepositoryImpl(private val apiService: SyrovelApiService) : Oper
                 }
                 OperationPartner(
                         name = partner.name,
-                        icon = partner.icon,
+                        iconUrl = partner.icon,
                         balance = balance ?: 0.0
                 )
             }

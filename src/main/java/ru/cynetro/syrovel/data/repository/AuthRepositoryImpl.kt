@@ -57,27 +57,27 @@ class AuthRepositoryImpl(
     }
 
     override fun loginWithCode(phone: String,
-                               password: String,
+                               password: String?,
                                smsCode: String?,
                                loginCode: String?): k_2<VerificationDataAndSession> {
         // smsCode isn't part of the request; only password and loginCode go with the phone.
         val request = LoginRequest(phone, password, preferences.deviceId,
-                loginCode = loginCode)
+                confirmCode = loginCode)
         return apiService.loginMobile(request)
                 .g0 { SessionAssembler().assembly(it.data) }
                 .handleFullData(isConsumer = true)
     }
 
     override fun loginWithBirthdate(phone: String, birthDate: String?): k_2<VerificationDataAndSession> {
-        val request = LoginRequest(phone, deviceId = preferences.deviceId, birthDate = birthDate)
+        val request = LoginRequest(phone, deviceId = preferences.deviceId, birthdate = birthDate)
         return apiService.loginMobile(request)
                 .g0 { SessionAssembler().assembly(it.data) }
                 .handleFullData()
     }
 
     override fun loginVerify(phone: String, loginCode: String?, birthDate: String?): k_2<VerificationDataAndSession> {
-        val request = LoginRequest(phone, deviceId = preferences.deviceId, birthDate = birthDate,
-                loginCode = loginCode)
+        val request = LoginRequest(phone, deviceId = preferences.deviceId, birthdate = birthDate,
+                confirmCode = loginCode)
         return apiService.loginMobile(request)
                 .g0 { SessionAssembler().assembly(it.data) }
                 .handleFullData(isConsumer = true)
@@ -114,7 +114,7 @@ class AuthRepositoryImpl(
                     val authSession = it.session ?: return@K
                     // Passing true makes a Sber session count as a consumer login, like the other
                     // login paths.
-                    k_2.f0(authSession).handleSession(true).h()
+                    k_2.f0(authSession).handleSession(true).subscribe()
                 }
     }
 
@@ -240,7 +240,7 @@ class AuthRepositoryImpl(
             sessionHandler.onNewConsumerSession(jwtHelper.parseTokenAsJwt(token))
 
             preferences.shouldSendEnterAction = true
-            isUserLoginObservableProp.actualValue = true
+            isUserLoginObservableProp.setActualValue(true)
         }
 
     }

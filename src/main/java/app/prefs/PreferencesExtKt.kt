@@ -17,3 +17,8 @@ fun SharedPreferences.putPreference(key: String, o: Any?) {
         }
     }
 }
+
+/**
+ * The stored value under key, or default when the key is absent or holds another type.
+ */
+inline fun <reified T> SharedPreferences.getPreference(key: String, default: T): T = all[key] as? T ?: default

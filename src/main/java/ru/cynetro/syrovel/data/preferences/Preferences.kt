@@ -18,25 +18,25 @@ interface Preferences {
 
     var token: String?
 
-    var userId: String?
+    var userId: String
 
-    var userOwId: String?
+    var userOwId: String
 
     var refreshToken: String?
 
     var firstRun: Boolean
 
-    var endpoint: String?
+    var endpoint: String
 
-    var mediaUrl: String?
+    var mediaUrl: String
 
     var mapBlocked: Boolean?
 
     var reverseEnabled: Boolean?
 
-    var clientType: String?
+    var clientType: String
 
-    val sbolUrl: String?
+    val sbolUrl: String
 
     var enableSSLPinning: Boolean?
 
@@ -44,7 +44,7 @@ interface Preferences {
 
     var canceledBonuses: Int?
 
-    var travelApiVersion: String?
+    var travelApiVersion: String
     var travelBaseUrl: String?
 
     var isSyrovel30: Boolean
@@ -62,9 +62,9 @@ interface Preferences {
 
     var fingerPrintBlockTime: Long?
 
-    var cityId: String?
+    var cityId: String
 
-    var cityName: String?
+    var cityName: String
 
     var cityPosition: City.CityPosition?
 
