@@ -5,15 +5,15 @@ import ru.cynetro.syrovel.domain.entities.JWTToken
 import ru.cynetro.syrovel.domain.helpers.JWTHelper
 
 object JwtParser : JWTHelper {
-  override fun parseTokenAsJwt(encryptedToken: String): JWTToken? {
+  override fun parseTokenAsJwt(encryptedToken: String): JWTToken {
     val decodedJwt = JWT(encryptedToken)
 
     // Absent values become an empty string or 0, so this never returns null.
     return JWTToken(
-        encryptedString = decodedJwt.j() ?: "",
-        subject = decodedJwt.m() ?: "",
-        issued = decodedJwt.i()?.time.toLongOrZero(),
-        expired = decodedJwt.d()?.time.toLongOrZero()
+        issuer = decodedJwt.issuer ?: "",
+        subject = decodedJwt.subject ?: "",
+        issuedAt = decodedJwt.issuedAt?.time.toLongOrZero(),
+        expiryDate = decodedJwt.expiresAt?.time.toLongOrZero()
     )
   }
 }
