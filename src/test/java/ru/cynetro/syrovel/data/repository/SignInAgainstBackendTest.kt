@@ -1,0 +1,128 @@
+package ru.cynetro.syrovel.data.repository
+
+import app.analytics3.JwtParser
+import app.prefs.PreferenceStore
+import java.text.SimpleDateFormat
+import java.util.Locale
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import ru.cynetro.syrovel.data.device.DeviceMetaInfo
+import ru.cynetro.syrovel.data.errorManager.ErrorManagerImpl
+import ru.cynetro.syrovel.data.observableprops.IsUserLoginObservableProp
+import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
+import ru.cynetro.syrovel.data.remote.api.SyrovelApiServiceFactory
+import ru.cynetro.syrovel.data.remote.error.ErrorMessageTextFactory
+import ru.cynetro.syrovel.data.remote.error.ErrorParser
+import ru.cynetro.syrovel.data.remote.error.SessionHandler
+import ru.cynetro.syrovel.data.repository.ecoSystem.BonusesESRepositoryImpl
+import ru.cynetro.syrovel.domain.entities.JWTToken
+import ru.cynetro.syrovel.domain.entities.ecoSystem.TotalBonuses
+import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
+
+/**
+ * The repositories over the real SyrovelApiService from SyrovelApiServiceFactory, talking to the
+ * backend stand-in on loopback through the app's own endpoint setting.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SignInAgainstBackendTest {
+
+    private lateinit var server: backend.Backend
+    private lateinit var prefs: PreferenceStore
+    private lateinit var api: SyrovelApiService
+    private val sessions = mutableListOf<JWTToken>()
+
+    @Before
+    fun setUp() {
+        server = backend.Backend.start()
+        prefs = PreferenceStore(RuntimeEnvironment.getApplication())
+        prefs.endpoint = server.baseUrl
+        api = SyrovelApiServiceFactory.newInstance(
+            prefs, Device, Sessions(sessions), Interceptor { it.proceed(it.request()) },
+            ErrorManagerImpl(), Logger, false
+        )
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun auth() = AuthRepositoryImpl(api, prefs, Sessions(sessions), JwtParser, IsUserLoginObservableProp(prefs))
+
+    @Test
+    fun signInThenBonusesAndOperations() {
+        val session = auth().loginWithCode("79161234567", "qwerty12", null, null).blockingFirst().session!!
+
+        assertEquals(session.token, prefs.token)
+        assertEquals("100001", sessions.single().subject)
+        assertEquals(TotalBonuses(1840.0, 320.0), BonusesESRepositoryImpl(api, prefs).getTotalBonuses().blockingFirst())
+
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val operations = OperationsRepositoryImpl(api)
+            .getOperations(day.parse("2026-08-01")!!, day.parse("2026-12-31")!!).blockingFirst()
+        assertEquals(listOf("Начисление за покупку", "Возврат покупки", "Оплата бонусами", "Покупка в магазине"), operations.map { it.title })
+        assertEquals(4500, operations.last().cost!!.toInt())
+        assertEquals(java.time.Instant.parse("2026-12-10T11:05:00Z"), operations.last().date!!.toInstant())
+        assertTrue(operations[1].isRefund)
+    }
+
+    @Test
+    fun wrongPasswordAndWrongCodeBecomeErrorMessages() {
+        val parser = ErrorParser(Texts)
+        val repository = auth()
+
+        val wrongPassword = repository.loginWithCode("79161234567", "qwerty13", null, null).test().await().errors().single()
+        repository.loginWithBirthdate("79161234567", "12.04.1990").blockingFirst()
+        val wrongCode = repository.loginVerify("79161234567", "9999", null).test().await().errors().single()
+
+        val passwordError = parser.parse(wrongPassword)
+        assertEquals(400, (wrongPassword as HttpException).code())
+        assertEquals("WRONG_PASSWORD", passwordError.apiErrorCode)
+        assertEquals("Неверный пароль", passwordError.message)
+        assertEquals("MFA_WRONG_CODE", parser.parse(wrongCode).apiErrorCode)
+        assertNull(prefs.token)
+    }
+
+    private object Device : DeviceMetaInfo {
+        override val appVersion = "test"
+        override val userAgentInfo = "test"
+        override val model = "robolectric"
+    }
+
+    private object Logger : LoggerWrapper {
+        override fun d(tag: String, message: String) = Unit
+    }
+
+    private object Texts : ErrorMessageTextFactory {
+        override fun getErrorMessageText(t: Throwable) = "error"
+        override fun getDefaultMessageText() = "error"
+    }
+
+    /** Records the consumer sessions the repository starts. */
+    private class Sessions(private val started: MutableList<JWTToken>) : SessionHandler {
+        override fun onNewConsumerSession(token: JWTToken) { started += token }
+        override fun onConsumerSessionRefreshed(token: JWTToken) = Unit
+        override fun onConsumerSessionRefreshed() = Unit
+        override fun onSessionExpired() = Unit
+        override fun isConsumerSessionActive() = started.isNotEmpty()
+        override fun setOnConsumerSessionStarted(listener: (() -> Unit)?) = Unit
+        override fun getOnConsumerSessionStarted(): (() -> Unit)? = null
+        override fun setRefreshListener(listener: (() -> Unit)?) = Unit
+        override fun getRefreshListener(): (() -> Unit)? = null
+        override fun setExpiryListener(listener: (() -> Unit)?) = Unit
+        override fun getExpiryListener(): (() -> Unit)? = null
+        override fun onAppPaused() = Unit
+        override fun onNewConsumerInteraction() = Unit
+        override fun clearListeners() = Unit
+        override fun dropConsumerSession() = Unit
+    }
+}
