@@ -916,7 +916,7 @@ interface SyrovelApiService {
         @Query("offset")
         offset: Int,
         @Query("filterId")
-        filterId: String
+        filterId: String?
     ): k_2<ResponseWrapper<GetReversePurchaseResponse>>
 
     @GET("mobile/personal/loyalitySystem/reverse-cashback/rules")

@@ -6,6 +6,6 @@ import ru.cynetro.syrovel.domain.entities.City
 internal class CityAssembler : Assembler<City> {
     fun assembly(input: GetCitiesResponse): List<City> {
         // A missing city name becomes an empty string; id and coordinates pass through.
-        return input.values().map { City(it.id, it.name.orEmpty(), City.createPosition(it.lat, it.lon)) }
+        return input.values.map { City(it.id, it.name.orEmpty(), City.createPosition(it.lat, it.lon)) }
     }
 }

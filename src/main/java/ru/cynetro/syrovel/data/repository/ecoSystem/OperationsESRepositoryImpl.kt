@@ -45,9 +45,9 @@ class OperationsESRepositoryImpl(private val apiService: SyrovelApiService) :
                         // to the partner name, then to an empty string. isPaid is always false.
                         // time is the 24-hour clock, e.g. 14:05.
                         Operation(
-                            icon = icon ?: partner.preview,
+                            iconUrl = icon ?: partner.preview,
                             title = title ?: partner.name ?: "",
-                            amount = if (price != null && price.currency != "BON") price.value else 0,
+                            cost = if (price != null && price.currency != "BON") price.value else 0,
                             currency = when (price?.currency) {
                                 "MILES" -> OperationCurrency.MILES
                                 "RUB" -> OperationCurrency.RUB
@@ -58,7 +58,7 @@ class OperationsESRepositoryImpl(private val apiService: SyrovelApiService) :
                             balanceDiffCurrency = balanceCurrency,
                             date = operationDate,
                             paymentMethod = partner.paymentMethod,
-                            isPaid = false,
+                            isLoading = false,
                             balanceDiffDetails = balanceDiffDetails?.map {
                                 // Detail rows carry the operation's balance currency, not a
                                 // currency of their own.
@@ -82,7 +82,7 @@ class OperationsESRepositoryImpl(private val apiService: SyrovelApiService) :
                                     it.attempt ?: 0
                                 )
                             } ?: emptyList(),
-                            time = SimpleDateFormat("HH:mm", Locale("ru")).format(operationDate),
+                            operationTimeFormatted = SimpleDateFormat("HH:mm", Locale("ru")).format(operationDate),
                             isRefund = operationTypeCode == "refund"
                         )
                     }

@@ -17,8 +17,8 @@ class GameAuthTokenRepositoryImpl(private val apiService: SyrovelApiService) : G
             GameAuthToken(
                 gameId  = it.gameId,
                 token = it.token,
-                timeStamp = it.timestamp,
-                checkSum = it.checksum
+                timestamp = it.timestamp,
+                checksum = it.checksum
             )
         }
     }

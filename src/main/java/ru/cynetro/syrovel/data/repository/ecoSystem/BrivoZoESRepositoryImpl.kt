@@ -48,7 +48,7 @@ class BrivoZoESRepositoryImpl(private val apiService: SyrovelApiService) : Brivo
             it.data.toDomain()
         }
 
-    override fun getUserInfo(): k_2<BrivoZoUserInfo?> =
+    override fun getUserInfo(): k_2<BrivoZoUserInfo> =
         apiService.getBrivoZoUserInfoES().z(USER_INFO_DELAY, TimeUnit.SECONDS).g0 {
             it.data.toDomain()
         }

@@ -25,8 +25,8 @@ class SyrovelTransferRepositoryImpl(
             .g0 { response -> response.data }
             .g0 { converters ->
                 SyrovelConverters(
-                    bonusesConverter = converters.mapToBonusesConverter(),
-                    sbermilesConverter = converters.mapToSbermilesConverter()
+                    list = converters.mapToBonusesConverter(),
+                    listForMiles = converters.mapToSbermilesConverter()
                 )
             }
     }

@@ -26,9 +26,9 @@ class CityRepositoryImpl(private val apiService: SyrovelApiService,
             .K {
                 // Position, id and name are stored together inside the block given to K, after the
                 // setCity request in the chain.
-                preferences.setCityPosition(city.position)
-                preferences.setCityId(city.id)
-                preferences.setCityName(city.name)
+                preferences.cityPosition = city.position
+                preferences.cityId = city.id
+                preferences.cityName = city.name
 
                 rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.ChangeCity(city.id))
                     .G0(a_2.b())

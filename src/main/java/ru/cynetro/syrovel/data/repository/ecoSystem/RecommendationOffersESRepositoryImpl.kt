@@ -19,7 +19,7 @@ class RecommendationOffersESRepositoryImpl (
                 RecommendationOffer(
                     id = model.id?.trim()?.toLong() ?: -1,
                     title = model.title.orEmpty(),
-                    subtitle = model.subtitle.orEmpty(),
+                    subTitle = model.subtitle.orEmpty(),
                     image = model.image.orEmpty(),
                     sort = model.sort?.toLong() ?: -1
                 )
