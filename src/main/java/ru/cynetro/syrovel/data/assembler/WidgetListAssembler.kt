@@ -6,6 +6,7 @@ import ru.cynetro.syrovel.domain.entities.ItemType
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.cynetro.syrovel.domain.entities.SellerDetail
+import ru.cynetro.syrovel.domain.entities.Entity
 import ru.cynetro.syrovel.domain.entities.mainBlocks.Block
 import ru.cynetro.syrovel.domain.entities.mainBlocks.BlockInfo
 
@@ -52,7 +53,7 @@ class WidgetListAssembler : Assembler<Pair<List<Block>, BlockInfo>> {
         // Blocks keep the response order. An unrecognised itemsType leaves items empty and sets
         // UNKNOWN.
         input.blocks.forEach { dto ->
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<Entity>()
 
             // Встраивание элементов виджета по ключу [ItemType]
             val itemType = when (dto.itemsType) {
@@ -90,9 +91,9 @@ class WidgetListAssembler : Assembler<Pair<List<Block>, BlockInfo>> {
                 type = type,
                 title = dto.title,
                 titleIcon = dto.titleIcon,
-                itemType = itemType,
+                itemsType = itemType,
                 items = items,
-                hashIds = dto.items,
+                indexes = dto.items,
                 id = dto.id
             )
 

@@ -1,7 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
 import ie.k_2
-import jf.j_2
 import ru.cynetro.syrovel.data.assembler.WidgetListAssembler
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
@@ -40,7 +39,7 @@ internal class WidgetRepositoryImpl(
     /**
      * Only widgetId.id goes to the API. Each response gets a new WidgetListAssembler.
      */
-    override fun getWidget(platform: String, widgetId: WidgetId, filters: List<Int>, offset: Int, limit: Int): k_2<j_2<List<Block>, BlockInfo>> =
+    override fun getWidget(platform: String, widgetId: WidgetId, filters: List<Int>, offset: Int, limit: Int): k_2<Pair<List<Block>, BlockInfo>> =
         apiService.getWidget(platform, widgetId.id, filters, offset, limit)
             .g0 { response -> WidgetListAssembler().assembly(response.data) }
 }
