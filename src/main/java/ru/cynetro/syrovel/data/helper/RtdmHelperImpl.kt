@@ -48,10 +48,10 @@ class RtdmHelperImpl(
                     pageType = pageType,
                     eventDateTime = rtdmDateTimeInputFormat.format(date),
                     eventId = generateEventId(),
-                    userOwId = preferences.getUserOwId(),
-                    deviceId = preferences.deviceId,
+                    clientOwId = preferences.userOwId,
+                    deviceLid = preferences.deviceId,
                     deviceModel = deviceMetaInfo.model,
-                    objectType = objectType,
+                    `object` = objectType,
                     objectId = objectId,
                     partnerId = partnerId,
                     city = preferences.cityName,
@@ -69,18 +69,18 @@ class RtdmHelperImpl(
         val dateStr = rtdmDateTimeInputFormat.format(responseDttm)
         // A caller-supplied userId wins over the stored one; userOwId and deviceId always come
         // from preferences.
-        val fUserId = userId ?: preferences.getUserId()
-        val fUserOwId = preferences.getUserOwId()
+        val fUserId = userId ?: preferences.userId
+        val fUserOwId = preferences.userOwId
         val deviceId = preferences.deviceId
         val request = RtdmPushFeedback(
-                responseDttm = dateStr,
-                userId = fUserId,
-                userOwId = fUserOwId,
+                responseDateTime = dateStr,
+                contactId = fUserId,
+                clientOwId = fUserOwId,
                 statusCom = statusCom,
-                messageId = messageId,
-                feedbackText = feedbackText,
-                deviceId = deviceId,
-                pushId = pushId
+                response = messageId,
+                comment = feedbackText,
+                deviceLid = deviceId,
+                eventId = pushId
         )
         return apiService.postPushFeedbackToRtdm(request).g0 { Unit }
     }
@@ -88,7 +88,7 @@ class RtdmHelperImpl(
     override fun postRtdmMessage(event: RtdmHelper.Event, source: String?, eventDatetime: Date): k_2<Unit> {
         // An event is sent only while a consumer session is active and a userOwId is stored.
         // Otherwise the result is Unit and no request is made.
-        return k_2.f0(sessionHandler.isConsumerSessionActive() && preferences.getUserOwId().isNotEmpty())
+        return k_2.f0(sessionHandler.isConsumerSessionActive() && preferences.userOwId.isNotEmpty())
                 .S { isActive ->
                     if (isActive) {
                         apiService.postRtdmEvent(event.toRtdmMessageRequest(source, eventDatetime))
