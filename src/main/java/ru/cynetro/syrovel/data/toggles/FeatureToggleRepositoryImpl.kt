@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.entities.featureToggles.BottomButton
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
 import ru.cynetro.syrovel.domain.entities.featureToggles.Placeholder
 import ru.cynetro.syrovel.domain.entities.featureToggles.Toggle
-import ru.cynetro.syrovel.domain.entities.featureToggles.getToggleConfig
+import ru.cynetro.syrovel.domain.entities.featureToggles.toggleConfig
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
 import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository
 
@@ -25,7 +25,7 @@ class FeatureToggleRepositoryImpl(
      * config default.
      */
     private fun getToggle(feature: Feature): Toggle {
-        val config = getToggleConfig(feature)
+        val config = feature.toggleConfig
         logger.d(TAG, "Get toggle for feature:$feature, code:${config.toggleCode} ")
         val toggle = storage.getToggle(config.toggleCode)
         logger.d(TAG, "Stored toggle:\n$toggle")
@@ -38,20 +38,20 @@ class FeatureToggleRepositoryImpl(
             // are null.
             val button = BottomButton(
                 enabled = toggle.togglePropButtonEnabled,
-                title = toggle.togglePropButtonTitle,
+                text = toggle.togglePropButtonTitle,
                 url = toggle.togglePropButtonUrl,
-                color = toggle.togglePropButtonColor
+                colorHex = toggle.togglePropButtonColor
             )
             val placeholder = Placeholder(
                 title = toggle.togglePropTitle,
-                description = toggle.togglePropDescription,
+                text = toggle.togglePropDescription,
                 imageUrl = toggle.togglePropImageUrl
             )
             Toggle(
                 feature = feature,
-                enabled = toggle.toggleEnabled ?: config.enabledByDefault,
+                isAvailable = toggle.toggleEnabled ?: config.enabledByDefault,
                 placeholder = placeholder,
-                button = button
+                bottomButton = button
             )
         }.also {
             logger.d(TAG, "Presentation toggle:\n$it")
