@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.entities.Flight
 object AirSearchEquipmentConverter :
     MapConverter<EquipmentDto, Flight.Equipments>({ apiMethodDescriptor, key, value ->
         Flight.Equipments(
-            key = key,
+            equipmentAbbreviation = key,
             code = value.code,
             nameInternational = value.nameInternational.asApiMandatory(
                 "nameInternational",

@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.entities.WeightUnitType
  * Преобразование только из [WeightUnitTypeDto] в [WeightUnitType]
  */
 object WeightUnitTypeConverter : SimpleConverter<WeightUnitTypeDto, WeightUnitType>(
-    convertFrom = { dto ->
+    fromDto = { dto ->
         when (dto) {
             // Each unit maps to the domain constant of the same name, and a new constant must be
             // added here before this compiles.

@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.entities.RefundType
  * Преобразование только из [RefundTypeDto] в [RefundType]
  */
 object RefundTypeConverter : SimpleConverter<RefundTypeDto, RefundType>(
-    convertFrom = { dto ->
+    fromDto = { dto ->
         when (dto) {
             // The when lists every RefundTypeDto constant and has no else, so adding a constant
             // stops compilation until it is mapped here.

@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.entities.Flight
  */
 object AirSearchCityConverter : MapConverter<CityDto, Flight.City>({ apiMethodDescriptor, key, value ->
     Flight.City(
-        key = key,
+        cityAbbreviation = key,
         cityName = value.cityName.asApiMandatory("cityName", apiMethodDescriptor),
         cityNameWhere = value.cityNameWhere.asApiMandatory(
             "cityNameWhere",

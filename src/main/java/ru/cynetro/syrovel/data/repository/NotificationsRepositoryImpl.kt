@@ -26,10 +26,10 @@ class NotificationsRepositoryImpl(
                     Notification(
                         id = it.id?.toLongOrNull() ?: 0L,
                         title = it.title ?: "",
-                        message = it.message ?: "",
-                        createdDate = it.createdDate ?: Date(),
-                        thumbImageUrl = it.extra?.image ?: "",
-                        actionName = it.action?.name,
+                        text = it.message ?: "",
+                        date = it.createdDate ?: Date(),
+                        imageUrl = it.extra?.image ?: "",
+                        actionText = it.action?.name,
                         deeplink = it.action?.deeplink
                     )
                 }

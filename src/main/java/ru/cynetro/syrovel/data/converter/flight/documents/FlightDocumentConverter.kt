@@ -7,12 +7,12 @@ import ru.cynetro.syrovel.domain.entities.FlightDocuments.Document
 import ru.cynetro.syrovel.domain.entities.FlightDocuments.Document.Page
 
 /**
- * The map key becomes orderId. The document name, and each page's header and text, are required
+ * The map key becomes documentAbbreviation. The document name, and each page's header and text, are required
  * through asApiMandatory with the descriptor.
  */
 object FlightDocumentConverter : MapConverter<DocumentDto, Document>({ descriptor, k, v ->
   Document(
-    orderId = k,
+    documentAbbreviation = k,
     name = v.name.asApiMandatory("name", descriptor),
     text = v.text,
     pages = v.pages?.map {
@@ -22,7 +22,7 @@ object FlightDocumentConverter : MapConverter<DocumentDto, Document>({ descripto
         text = it.text.asApiMandatory("text", descriptor)
       )
     },
-    link = v.file,
+    file = v.file,
     providerId = v.providerId
   )
 })

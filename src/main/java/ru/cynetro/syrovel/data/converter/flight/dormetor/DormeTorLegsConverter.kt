@@ -17,8 +17,8 @@ object DormeTorLegsConverter : Converter<DormeTorLegDto, DormeTor.Leg>({ apiMeth
                 DormeTor.Leg.Segment(
                     origin = item.origin.asApiMandatory("origin", apiMethodDescriptor),
                     destination = item.destination.asApiMandatory("destination", apiMethodDescriptor),
-                    ruleText = item.fareRules.asApiMandatory("fareRules", apiMethodDescriptor),
-                    ruleTextPenalties = item.fareRulesPenalties
+                    fareRules = item.fareRules.asApiMandatory("fareRules", apiMethodDescriptor),
+                    fareRulesPenalties = item.fareRulesPenalties
                 )
             }
     )

@@ -12,7 +12,7 @@ object InsurancePassengerDtoConverter {
    */
   fun convert(passenger: InsurancePassenger) = InsurancePassengerDto(
     passengerId = passenger.passengerId,
-    birthDate = passenger.dateOfBirth.format(CustomDateTimeFormatter.YEAR_MONTH_DAY),
+    dateOfBirth = passenger.dateOfBirth.format(CustomDateTimeFormatter.YEAR_MONTH_DAY),
     firstName = passenger.firstName,
     lastName = passenger.lastName,
   )
