@@ -42,7 +42,7 @@ class LanbeZaCouponRepositoryImpl(
                 val data = LanbeZaCoupon(
                     orderId = orderId,
                     order = LanbeZaOrder(
-                        generatedFileCoupon = response.data.order.generatedFiles?.entries
+                        generatedFiles = response.data.order.generatedFiles?.entries
                             ?.flatMap { n ->
                                 n.value.map { generatedFiles ->
                                     val couponOfferMechanics =
@@ -59,7 +59,7 @@ class LanbeZaCouponRepositoryImpl(
                                         pdf = generatedFiles.pdf,
                                         itemId = generatedFiles.itemId,
                                         itemName = generatedFiles.itemName,
-                                        couponCode = generatedFiles.coupon,
+                                        coupon = generatedFiles.coupon,
                                         couponsEnd = generatedFiles.coupons_end,
                                         discountValue = generatedFiles.discount_value,
                                         companyName = generatedFiles.company_name,
@@ -70,7 +70,7 @@ class LanbeZaCouponRepositoryImpl(
                                         deepLink = generatedFiles.deepLink,
                                         type = generatedFiles.type,
                                         orderId = generatedFiles.orderId,
-                                        couponOfferMechanics = couponOfferMechanics.toDomain(),
+                                        offerMechanics = couponOfferMechanics.toDomain(),
                                         isCopyPromocode = isCopyPromocode
                                     )
                                 }

@@ -14,13 +14,13 @@ internal class GiftCertificateDetailAssembler : Assembler<GiftCertificateDetail>
             name = input.name,
             previewText = input.previewText,
             image = input.image,
-            how = input.use,
+            use = input.use,
             conditions = input.conditions,
-            restrictions = input.restriction,
+            restriction = input.restriction,
             priceFrom = input.priceFrom,
             priceTo = input.priceTo,
             seller = input.seller,
-            items = input.offers,
+            offers = input.offers,
             variants = input.variants,
             files = input.files
         )
