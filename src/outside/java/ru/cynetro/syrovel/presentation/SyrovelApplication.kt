@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation
 
-import analytics.AppMetricaHelper
+import app.analytics4.MetricaSdkHolder
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -35,7 +35,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
     private var rtdmHelper: RtdmHelper? = null
 
     @Inject
-    lateinit var appMetricaHelper: AppMetricaHelper
+    lateinit var appMetricaHelper: MetricaSdkHolder
 
     override fun a(): AndroidInjector<out b_2> =
         AppComponentImpl.builder().create(this)
