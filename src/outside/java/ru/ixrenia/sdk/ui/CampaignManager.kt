@@ -12,7 +12,7 @@ import ru.ixrenia.sdk.ui.interfaces.OnPageResultListener
 import ru.ixrenia.sdk.ui.pages.BasePage
 import ru.ixrenia.sdk.ui.pages.PageManager
 import ru.ixrenia.sdk.ui.pages.PageResult
-import ru.ixrenia.sdk.utils.getZero
+import ru.ixrenia.sdk.utils.zero
 
 /**
  * Runs at most one campaign at a time; activityKey, the starting activity's hash code, limits
@@ -26,7 +26,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
   private val mDisposables = me.a_2()
   private var campaignStarted: Boolean = false
   private var saveState: Boolean = false
-  private var activityKey: Int = Int.getZero()
+  private var activityKey: Int = Int.zero
 
   private val mPageResultListener = object : OnPageResultListener {
     override fun onDone(result: List<FieldResult>) {
@@ -63,7 +63,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
   }
 
   private fun restorePage() {
-    if (pagesInfo.currIdx == Int.getZero()) {
+    if (pagesInfo.currIdx == Int.zero) {
       // the first page may be delayed by the targeting timeout
       val time = mCampaign.targeting.let {
         if (it.isNotEmpty()) {
@@ -75,7 +75,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
       // Only the first targeting entry's timeout counts; absent, zero or negative starts at once.
       if (time == null) {
         mCampaignResultListener.onStart(mCampaign)
-      } else if (time.toInt() > Int.getZero()) {
+      } else if (time.toInt() > Int.zero) {
         mDisposables.a(
           b_2.f(time.toLong(), TimeUnit.SECONDS)
             .c(le.a_2.a())

@@ -3,12 +3,12 @@ package ru.ixrenia.sdk.ui
 import ru.ixrenia.sdk.api.network.entities.Page
 import ru.ixrenia.sdk.ui.fields.FieldResult
 import ru.ixrenia.sdk.ui.pages.PageResult
-import ru.ixrenia.sdk.utils.getDefault
+import ru.ixrenia.sdk.utils.default
 
 internal data class PagesInfo(
   var pages: MutableList<Page> = mutableListOf(),
   var pagesResult: MutableList<PageResult> = mutableListOf(),
-  var currIdx: Int = Int.getDefault()
+  var currIdx: Int = Int.default
 ) {
   fun getCountPages(): Int = pages.size
 
@@ -27,7 +27,7 @@ internal data class PagesInfo(
       it.clear()
       it.addAll(items)
     }
-    currIdx = Int.getDefault()
+    currIdx = Int.default
     pagesResult.clear()
   }
 

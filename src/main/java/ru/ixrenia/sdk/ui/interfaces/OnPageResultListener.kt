@@ -5,7 +5,7 @@ import ru.ixrenia.sdk.ui.fields.FieldResult
 /**
  * Receives every field result of one page together.
  */
-interface OnPageResultListener {
+internal interface OnPageResultListener {
 
     fun onDone(results: List<FieldResult>)
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 
 import java.lang.reflect.Type
 
-import ru.ixrenia.sdk.utils.getEmpty
+import ru.ixrenia.sdk.utils.empty
 
 internal class PostRequest<T>(
     url: URLBuilder.URLData,
@@ -22,7 +22,7 @@ internal class PostRequest<T>(
      * toByteArray encodes as UTF-8, which matches the Content-Type set in BaseRequest.
      */
     override fun getBody(): ByteArray {
-        return (gson.toJson(mRequestBody) ?: String.getEmpty())
+        return (gson.toJson(mRequestBody) ?: String.empty)
             .toByteArray()
     }
 

@@ -3,13 +3,13 @@ package ru.ixrenia.sdk.api.network.entities
 import android.content.res.Resources
 import android.content.res.TypedArray
 import ru.ixrenia.sdk.R
-import ru.ixrenia.sdk.utils.getFromStyle
-import ru.ixrenia.sdk.utils.getZero
+import ru.ixrenia.sdk.utils.fromStyle
+import ru.ixrenia.sdk.utils.zero
 
 /**
- * Each color pairs a hex string with a resolved ARGB int, and formRadius pairs a dp value with a
- * pixel value. Instances built from a style fill only the int and px halves from it; hex and dp
- * come from the getFromStyle and getZero helpers, not from the style.
+ * Each color pairs a raw hex string with a resolved ARGB int, and formRadius pairs a raw dp value
+ * with a pixel value. Instances built from a style fill only the int and pixel halves from it; the
+ * raw halves are the String.fromStyle and Int.zero constants, not values from the style.
  */
 data class Design(
     val errorColor: ColorType,
@@ -40,29 +40,29 @@ data class Design(
     constructor(arrayStyle: TypedArray,
                 resources: Resources) : this(
         errorColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbErrorColor,
                 resources.getColor(R.color.ux_default_light_error_color)
             )
         ),
         formRadius = DimenType(
-            dp = Int.getZero(),
-            px = arrayStyle.getDimensionPixelSize(
+            rawValue = Int.zero,
+            floatValue = arrayStyle.getDimensionPixelSize(
                 R.styleable.IxreNiaStyle_uxFbFormRadius,
                 resources.getDimensionPixelSize(R.dimen.ux_default_form_radius)
             ).toFloat()
         ),
         controlColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbControlColor,
                 resources.getColor(R.color.ux_default_light_control_color)
             )
         ),
         buttonColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbButtonColor,
                 resources.getColor(R.color.ux_default_light_button_color)
             )
@@ -73,71 +73,71 @@ data class Design(
             resources.getInteger(R.integer.ux_default_light_form_theme)
         ),
         titleColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbTitleColor,
                 resources.getColor(R.color.ux_default_light_title_color)
             )
         ),
         textColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbTextColor,
                 resources.getColor(R.color.ux_default_light_text_color)
             )
         ),
         inputTextColor =  ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbInputTextColor,
                 resources.getColor(R.color.ux_default_light_input_text_color)
             )
         ),
         inputBackgroundColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbInputBackgroundColor,
                 resources.getColor(R.color.ux_default_light_input_background_color)
             )
         ),
         progressColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbProgressColor,
                 resources.getColor(R.color.ux_default_light_progress_color)
             )
         ),
         backgroundColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbBackgroundColor,
                 resources.getColor(R.color.ux_default_light_background_color)
             )
         ),
         logoColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbLogoColor,
                 resources.getColor(R.color.ux_default_light_logo_color)
             )
         ),
         logoBackgroundColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbLogoBackgroundColor,
                 resources.getColor(R.color.ux_default_light_logo_background_color)
             )
         ),
         inputFocusColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbInputFocusColor,
                 resources.getColor(R.color.ux_default_light_input_focus_color)
             )
         ),
         inputBorderColor = ColorType(
-            hex = String.getFromStyle(),
-            int = arrayStyle.getColor(
+            rawValue = String.fromStyle,
+            intValue = arrayStyle.getColor(
                 R.styleable.IxreNiaStyle_uxFbInputBorderColor,
                 resources.getColor(R.color.ux_default_light_input_border_color)
             )
