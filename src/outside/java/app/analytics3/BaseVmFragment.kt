@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.mvvm.BaseViewModel
 import app.reactive.ReactiveFragment
 import router.ApplicationRouteHandler
-import nu.Logger
+import logging.Logger
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.errorManager.ErrorManager
 import ru.melrano.syrovel.R

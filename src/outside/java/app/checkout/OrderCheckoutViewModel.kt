@@ -7,7 +7,7 @@ import app.analytics3.CustomTabLink
 import app.analytics4.Analytics
 import app.di.download.ThanksFragment
 import app.inject.orderstatus.AcquiringFragment
-import app.logging.Logger
+import logging.Logger
 import app.payment.PaymentTransaction
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

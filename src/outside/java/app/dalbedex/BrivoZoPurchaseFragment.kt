@@ -21,7 +21,7 @@ import app.analytics3.BaseVmFragment
 import app.analytics3.LoadableResult.LoadState
 import app.deeplink.toFeatureScreen
 import app.home.PageLoadWebViewClient
-import app.logging.Logger
+import logging.Logger
 import app.navigation.NavigationScreen
 import app.support.bindText
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior

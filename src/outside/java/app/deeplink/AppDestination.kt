@@ -12,7 +12,7 @@ import app.games.PlayerGamesFragment
 import app.games3.MyTasksFragment
 import app.home3.LanbeZaFragment
 import app.impressions.ui.ImpressionsFragment2
-import app.logging.Logger
+import logging.Logger
 import app.navigation.NavigationCommand
 import app.notifications.NotificationsFragment
 import app.operations.OperationsFragment

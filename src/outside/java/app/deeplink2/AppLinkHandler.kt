@@ -4,7 +4,7 @@ import android.net.Uri
 import app.config.ServerHosts
 import app.deeplink.AppDestination
 import java.util.Locale
-import nu.Logger
+import logging.Logger
 
 /**
  * Maps an incoming link to an AppDestination. Path segments are taken verbatim from the Uri, and

@@ -1,7 +1,7 @@
 package app.deeplink3
 
 import app.deeplink.AppDestination
-import app.logging.Logger
+import logging.Logger
 
 class CouponLinkHandler {
 

@@ -8,7 +8,7 @@ import app.analytics3.BaseViewModel.LoadState
 import app.analytics3.BaseViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.di.download.ThanksFragment
-import app.logging.Logger
+import logging.Logger
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay

@@ -18,7 +18,7 @@ import app.deeplink.toFeatureScreen
 import app.deeplink2.AppLinkParams
 import app.di.feature.StoryFragment
 import app.di.feature.StorySlidesView
-import app.logging.Logger
+import logging.Logger
 import app.navigation.NavigationScreen
 import app.support.setDrawableFromResource
 import app.utils.clicks

@@ -102,7 +102,7 @@ import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import app.config.ViewIds
 import app.di.cinemas.CircleImageSpan
 import app.goods.adapters.ListBannerAdapter
-import app.logging.Logger
+import logging.Logger
 import app.prefs.SectionPreferences
 import app.view.getColorCompat
 

@@ -15,7 +15,7 @@ import app.analytics3.BaseVmFragment
 import app.analytics3.BaseViewModel.LoadState
 import app.deeplink.toFeatureScreen
 import app.deeplink2.AppLinkParams
-import app.logging.Logger
+import logging.Logger
 import app.navigation.NavigationScreen
 import app.support.StatusBarUtils
 import app.support.setCustomError

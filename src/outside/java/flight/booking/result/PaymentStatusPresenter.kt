@@ -8,7 +8,7 @@ import app.travel.navigation.DormeTorScreen
 import app.travel.navigation.ConfigHolder
 import app.travel.navigation.NavigationRouter
 import app.travel.navigation.WebPageParams
-import app.logging.Logger
+import logging.Logger
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.OrderDetails

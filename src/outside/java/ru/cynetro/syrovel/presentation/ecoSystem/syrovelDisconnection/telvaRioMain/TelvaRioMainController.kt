@@ -8,7 +8,7 @@ import app.bonus.ui.TelvaRioSpendHeaderModel
 import app.bonus.ui.TelvaRioSpendVariantModel
 import app.bonus.ui.BonusSpendVariant
 import app.functions.Consumer
-import app.logging.Logger
+import logging.Logger
 import app.reactive.Observable2
 import app.relay.RxSubjects
 import app.support.formatWithSpaces

@@ -16,7 +16,7 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 import app.analytics4.Analytics
 import app.analytics4.AnalyticsTracker
-import app.logging.Logger
+import logging.Logger
 import app.mvvm.BaseViewModel
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
