@@ -61,7 +61,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : ReactiveDialogFragment<V
     private fun trackScreenView(screenName : String) {
         // Logging happens only when analytics is enabled and userVisibleHint is true.
         if (isAnalyticsEnabled() && userVisibleHint) {
-            analyticsHelper.logScreen(requireActivity(), screenName, getScreenName())
+            analyticsHelper.trackScreen(requireActivity(), screenName, getScreenName())
         }
     }
 

@@ -62,7 +62,7 @@ abstract class BaseViewModelFragment<VM: BaseViewModel> : ReactiveAndroidBottomS
 
     private fun trackScreen(screenName: String) {
         if (isAnalyticsEnabled && isAdded) {
-            analyticsHelper.sendScreen(requireActivity(), screenName, getSimpleClassName())
+            analyticsHelper.trackScreen(requireActivity(), screenName, getSimpleClassName())
         }
     }
 

@@ -2,7 +2,7 @@ package app.di.screens
 
 import app.travel.navigation.NavigationRouter
 import ru.cynetro.syrovel.data.preferences.Preferences
-import viewmodel.AppViewModel
+import app.analytics3.AnalyticsViewModel
 
 /**
  * Базовая view model для экранов путешествий.
@@ -13,4 +13,4 @@ import viewmodel.AppViewModel
 abstract class TravelBaseViewModel(
     preferences: Preferences,
     private val travelRouter: NavigationRouter
-) : AppViewModel(preferences)
+) : AnalyticsViewModel(preferences)

@@ -79,11 +79,23 @@ object SessionManager : SessionHandler {
     post { block() }
   }
 
-  override var expiryListener: () -> Unit = {}
+  private var expiryListener: () -> Unit = {}
 
-  override var refreshListener: () -> Unit = {}
+  private var refreshListener: () -> Unit = {}
 
-  override var onConsumerSessionStarted: () -> Unit = {}
+  private var onConsumerSessionStarted: () -> Unit = {}
+
+  override fun setExpiryListener(listener: (() -> Unit)?) { expiryListener = listener ?: {} }
+
+  override fun getExpiryListener() = expiryListener
+
+  override fun setRefreshListener(listener: (() -> Unit)?) { refreshListener = listener ?: {} }
+
+  override fun getRefreshListener() = refreshListener
+
+  override fun setOnConsumerSessionStarted(listener: (() -> Unit)?) { onConsumerSessionStarted = listener ?: {} }
+
+  override fun getOnConsumerSessionStarted() = onConsumerSessionStarted
 
   override fun clearListeners() {
     expiryListener = {}
@@ -94,8 +106,7 @@ object SessionManager : SessionHandler {
     sessionActive = false
   }
 
-  override val isConsumerSessionActive: Boolean
-    get() = sessionActive
+  override fun isConsumerSessionActive(): Boolean = sessionActive
 
   override fun onAppPaused() {
     restartExpiryTimer(CONSUMER_SESSION_LOCAL_EXPIRATION_TIME_MILLIS)
@@ -120,7 +131,7 @@ object SessionManager : SessionHandler {
     sessionActive = true
 
     restartExpiryTimer(CONSUMER_SESSION_LOCAL_EXPIRATION_TIME_MILLIS)
-    startRefreshTimer(freshJwtToken.ttlInMillis)
+    startRefreshTimer(freshJwtToken.getTtlInMillis())
     onConsumerSessionStarted()
   }
 

@@ -1,5 +1,6 @@
 package app.analytics3
 
+import app.analytics3.AnalyticsViewModel.LoadState
 import ic.b_2
 import ic.c_2
 import ie.k_2
