@@ -1,0 +1,28 @@
+package dialogs
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+
+object DialogFactory {
+
+    /**
+     * Builds and shows an alert. A null icon, description or negative text leaves that part out;
+     * each button calls its callback.
+     */
+    fun create(
+        context: Context,
+        iconRes: Int?,
+        title: String,
+        description: String?,
+        positiveButtonText: String,
+        negativeButtonText: String?,
+        onPositiveButtonClick: () -> Unit,
+        onNegativeButtonClick: () -> Unit
+    ): AlertDialog = AlertDialog.Builder(context).apply {
+        iconRes?.let { setIcon(it) }
+        setTitle(title)
+        description?.let { setMessage(it) }
+        setPositiveButton(positiveButtonText) { _, _ -> onPositiveButtonClick() }
+        negativeButtonText?.let { setNegativeButton(it) { _, _ -> onNegativeButtonClick() } }
+    }.show()
+}
