@@ -28,9 +28,11 @@ import ru.cynetro.syrovel.data.repository.ecoSystem.BonusesESRepositoryImpl
 import ru.cynetro.syrovel.domain.entities.JWTToken
 import ru.cynetro.syrovel.domain.entities.ecoSystem.TotalBonuses
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses.GetTotalBonusesESUseCase
+import ru.cynetro.syrovel.domain.interactor.operations.GetOperationsUseCase
 
 /**
- * The repositories over the real SyrovelApiService from SyrovelApiServiceFactory, talking to the
+ * The use cases the screens call, over the repositories and the real SyrovelApiService from SyrovelApiServiceFactory, talking to the
  * backend stand-in on loopback through the app's own endpoint setting.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +51,7 @@ class SignInAgainstBackendTest {
         prefs.endpoint = server.baseUrl
         api = SyrovelApiServiceFactory.newInstance(
             prefs, Device, Sessions(sessions), Interceptor { it.proceed(it.request()) },
-            ErrorManagerImpl(), Logger, false
+            ErrorManagerImpl(), LoggerWrapper(), false
         )
     }
 
@@ -64,11 +66,11 @@ class SignInAgainstBackendTest {
 
         assertEquals(session.token, prefs.token)
         assertEquals("100001", sessions.single().subject)
-        assertEquals(TotalBonuses(1840.0, 320.0), BonusesESRepositoryImpl(api, prefs).getTotalBonuses().blockingFirst())
+        assertEquals(TotalBonuses(1840.0, 320.0), GetTotalBonusesESUseCase(BonusesESRepositoryImpl(api, prefs)).createObservable(null).blockingFirst())
 
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        val operations = OperationsRepositoryImpl(api)
-            .getOperations(day.parse("2026-08-01")!!, day.parse("2026-12-31")!!).blockingFirst()
+        val operations = GetOperationsUseCase(OperationsRepositoryImpl(api))
+            .createObservable(GetOperationsUseCase.Params(day.parse("2026-08-01")!!, day.parse("2026-12-31")!!)).blockingFirst()
         assertEquals(listOf("Начисление за покупку", "Возврат покупки", "Оплата бонусами", "Покупка в магазине"), operations.map { it.title })
         assertEquals(4500, operations.last().cost!!.toInt())
         assertEquals(java.time.Instant.parse("2026-12-10T11:05:00Z"), operations.last().date!!.toInstant())
@@ -96,10 +98,6 @@ class SignInAgainstBackendTest {
         override val appVersion = "test"
         override val userAgentInfo = "test"
         override val model = "robolectric"
-    }
-
-    private object Logger : LoggerWrapper {
-        override fun d(tag: String, message: String) = Unit
     }
 
     private object Texts : ErrorMessageTextFactory {
