@@ -41,13 +41,13 @@ class PartnersBonusesRepositoryImpl(private val apiService: SyrovelApiService) :
     }
 
     override fun getPartnersSectionsList(): k_2<List<PartnersSection>> {
-        return apiService.getPartnersSectionsList().g0 { it.data.partnersSection }
+        return apiService.getPartnersSectionsList().g0 { it.data.getPartnersSection() }
     }
 
     override fun subscribePartnersOffersDetails(globalId: Long, email: String, birthday: String, phone: String): k_2<Boolean> {
         // The result is the response's isSuccessfulResult flag; no body data is returned to the
         // caller.
-        return apiService.subscribePartnersOffersDetails(globalId,email,birthday,phone).g0 { it.isSuccessfulResult }
+        return apiService.subscribePartnersOffersDetails(globalId,email,birthday,phone).g0 { it.isSuccessfulResult() }
     }
 
     override fun getPartnersSectionDetails(
@@ -70,7 +70,7 @@ class PartnersBonusesRepositoryImpl(private val apiService: SyrovelApiService) :
 
     override fun getPartnerDetails(id: Long): k_2<PartnerDetails> {
         return apiService.getPartnerDetails(id).g0 {
-            it.data.partnerDetails
+            it.data.getPartnerDetails()
         }
     }
 

@@ -1267,9 +1267,9 @@ interface SyrovelApiService {
     @GET("mobile/events/category/{categoryId}")
     fun getImpressionsPagedContent(
         @Path("categoryId") categoryId: String,
-        @Query("filters") filters: String,
-        @Query("dateFrom") dateFrom: String,
-        @Query("dateTo") dateTo: String,
+        @Query("filters") filters: String?,
+        @Query("dateFrom") dateFrom: String?,
+        @Query("dateTo") dateTo: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("totalOnly") totalOnly: Boolean
@@ -1290,8 +1290,8 @@ interface SyrovelApiService {
      */
     @GET("mobile/event-venues/dates")
     fun getDatesForEventVenue(
-        @Query("eventVenueId") eventVenueId: String,
-        @Query("eventId") eventId: String
+        @Query("eventVenueId") eventVenueId: String?,
+        @Query("eventId") eventId: String?
     ): k_2<ResponseWrapper<EventVenueDatesResponse>>
 
     @GET("mobile/event-venues/cinemas")

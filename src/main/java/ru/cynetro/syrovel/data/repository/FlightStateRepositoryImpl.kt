@@ -11,9 +11,13 @@ class FlightStateRepositoryImpl : FlightStateRepository {
     /**
      * Both holders start at EMPTY values, not null.
      */
-    override val searchState: b_2<SearchState> = b_2.c1(SearchState.EMPTY)
-    override val orderDetailsCache: b_2<OrderDetails> =
+    private val searchState: b_2<SearchState> = b_2.c1(SearchState.EMPTY)
+    private val orderDetailsCache: b_2<OrderDetails> =
         b_2.c1(OrderDetails.EMPTY)
+
+    override fun getSearchState(): k_2<SearchState> = searchState
+
+    override fun getOrderDetailsCache(): k_2<OrderDetails> = orderDetailsCache
 
     override fun cacheOrderDetails(
         orderDetails: OrderDetails,

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.repository
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import ru.cynetro.syrovel.data.observableprops.IsUserLoginObservableProp
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
@@ -31,6 +31,7 @@ import ru.cynetro.syrovel.domain.entities.Gender
 import ru.cynetro.syrovel.domain.entities.Operation
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.entities.Profile
+import ru.cynetro.syrovel.domain.entities.RecommendationOffer
 import ru.cynetro.syrovel.domain.entities.ecoSystem.ClientType
 import ru.cynetro.syrovel.domain.entities.story.LevelsStory
 import ru.cynetro.syrovel.domain.entities.story.OperationsStory
@@ -158,7 +159,7 @@ class ProfileRepositoryImpl(
                     description = it.data.description ?: "",
                     id = it.data.id ?: "",
                     preview = it.data.preview ?: "",
-                    stories = it.data.stories,
+                    gameStory = it.data.stories,
                     title = it.data.title ?: ""
                 )
             }
@@ -239,10 +240,10 @@ class ProfileRepositoryImpl(
                 profileResponse.data.phoneDeliveries,
                 "{NO_API}",
                 profileResponse.data.loyaltySystem.callCenterPassword ?: "",
-                profileResponse.data.burningBonuses.map { toDate(it.burningDate) }.firstOrNull(),
+                profileResponse.data.burningBonuses.map { it.burningDate.toDate() }.firstOrNull(),
                 profileResponse.data.burningBonuses.map { it.value }.firstOrNull(),
                 listOf(LevelsStory(currentLevel, hasCurrentLevel), OperationsStory(lastTransaction, hasLastTransaction)),
-                profileResponse.data.personal.birthday?.let { toDate(it) },
+                profileResponse.data.personal.birthday?.toDate(),
                 currentLevel,
                 profileResponse.data.rightsPolicyLink,
                 profileResponse.data.informPolicyLink,
@@ -279,7 +280,7 @@ class ProfileRepositoryImpl(
                         description = gameNet.description ?: "",
                         id = gameNet.id ?: "",
                         preview = gameNet.preview ?: "",
-                        stories = gameNet.stories as? GameStory,
+                        gameStory = gameNet.stories as? GameStory,
                         title = gameNet.title ?: ""
                     )
                 }
@@ -331,10 +332,10 @@ class ProfileRepositoryImpl(
                     it.data.phoneDeliveries,
                     "{NO_API}",
                     it.data.loyaltySystem.callCenterPassword ?: "",
-                    it.data.burningBonuses.map { toDate(it.burningDate) }.firstOrNull(),
+                    it.data.burningBonuses.map { it.burningDate.toDate() }.firstOrNull(),
                     it.data.burningBonuses.map { it.value }.firstOrNull(),
                     listOf(LevelsStory(null, true), OperationsStory(null, true)),
-                    it.data.personal.birthday?.let { toDate(it) },
+                    it.data.personal.birthday?.toDate(),
                     null,
                     it.data.rightsPolicyLink,
                     it.data.informPolicyLink,
@@ -412,6 +413,9 @@ class ProfileRepositoryImpl(
         preferences.cityName = ""
     }
 
+    override fun getRecommendationOffers(): Observable<List<RecommendationOffer>> =
+        RecommendationOffersRepositoryImpl(apiService).getRecommendationOffers()
+
     private fun setProfilePreferences(it: Profile) {
         preferences.userId = it.uid
         preferences.userOwId = it.loyaltyOwid
@@ -422,10 +426,10 @@ class ProfileRepositoryImpl(
         preferences.personalDataPolicyLink = it.personalDataPolicyLink
         preferences.clientType = it.clientType.type
         preferences.reverseEnabled = it.isCashbackAvailable
-        preferences.syrovel30 = it.isSyrovel30
+        preferences.isSyrovel30 = it.isSyrovel30
         preferences.cityId = it.cityId.toString()
         preferences.cityName = it.cityName.toString()
-        preferences.lanbeZa = it.isLanbeZa
+        preferences.isLanbeZa = it.isLanbeZa
         // The push token is registered again only when the agreement flag stored locally differs
         // from the server value; the result is only logged.
         if (preferences.pushesAgreementAccepted != it.userPushAgreementAccepted) {

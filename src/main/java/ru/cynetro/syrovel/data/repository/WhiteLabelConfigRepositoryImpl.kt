@@ -23,17 +23,17 @@ class WhiteLabelConfigRepositoryImpl(
      * Activating a code yields the same WhiteLabelConfig type that getConfig returns.
      */
     override fun enterActivatingCode(code: String): k_2<WhiteLabelConfig> =
-        apiService.enterWhiteLabelActivatingCode(EnterCodeRequest(code)).map { it.data.asModel() }
+        k_2.adapt(apiService.enterWhiteLabelActivatingCode(EnterCodeRequest(code)).map { it.data.asModel() })
 
     /**
      * The whole messages value is turned into one string, so the resulting list always holds
      * exactly one entry, however many messages the response carries.
      */
     override fun logout(): k_2<LogoutMessage> =
-        apiService.whiteLabelLogOut().map { LogoutMessage(listOf(it.messages.toString())) }
+        k_2.adapt(apiService.whiteLabelLogOut().map { LogoutMessage(listOf(it.messages.toString())) })
 
     override fun getConfig(): k_2<WhiteLabelConfig> =
-        apiService.getWhiteLabelConfig().map { it.data.asModel() }
+        k_2.adapt(apiService.getWhiteLabelConfig().map { it.data.asModel() })
 
     /**
      * Paging values and filter lists are passed through unchanged.
@@ -45,12 +45,12 @@ class WhiteLabelConfigRepositoryImpl(
         filterCategory: List<String>,
         filterOfferType: List<String>
     ): k_2<WhiteLabelList> =
-        apiService.getWhiteLabelList(order, limit, offset, filterCategory, filterOfferType)
-            .map { it.data.asModel() }
+        k_2.adapt(apiService.getWhiteLabelList(order, limit, offset, filterCategory, filterOfferType)
+            .map { it.data.asModel() })
 
     override fun getWhiteLabelDetail(id: String): k_2<WhiteLabelDetail> =
-        apiService.getWhiteLabelDetails(id).map { it.data.asModel() }
+        k_2.adapt(apiService.getWhiteLabelDetails(id).map { it.data.asModel() })
 
     override fun getPromoCode(partnerId: String): k_2<WhiteLabelPromoCode> =
-        apiService.getWhiteLabelPromoCode(PartnerIdRequest(partnerId)).map { it.data.asModel() }
+        k_2.adapt(apiService.getWhiteLabelPromoCode(PartnerIdRequest(partnerId)).map { it.data.asModel() })
 }

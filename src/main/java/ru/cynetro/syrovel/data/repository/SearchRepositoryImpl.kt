@@ -42,8 +42,12 @@ class SearchRepositoryImpl(
                         partners = partners?.map { partner ->
                             Partner(
                                 id = partner.id.toLong(),
-                                logo = partner.image,
+                                preview = null,
+                                image = partner.image,
                                 name = partner.name,
+                                phone = null,
+                                website = null,
+                                addresses = null,
                                 description = partner.description
                             )
                         } ?: emptyList(),
@@ -51,7 +55,7 @@ class SearchRepositoryImpl(
                             Offer(
                                 id = offer.id.toLong(),
                                 title = offer.title,
-                                logoUrl = offer.image,
+                                image = offer.image,
                                 partnerName = offer.partnerName
                             )
                         } ?: emptyList(),
@@ -60,7 +64,7 @@ class SearchRepositoryImpl(
                                 id = certificate.id.toLong(),
                                 title = certificate.title,
                                 price = certificate.price,
-                                cover = certificate.image,
+                                image = certificate.image,
                                 partnerName = certificate.partnerName,
                                 payments = certificate.payments
                             )
@@ -68,13 +72,13 @@ class SearchRepositoryImpl(
                         coupons = coupons?.map { coupon ->
                             Search.Coupon(
                                 id = coupon.id.toLong(),
-                                sectionId = coupon.sectionId?.toLong() ?: 0L,
-                                cover = coupon.image,
+                                categoryId = coupon.sectionId?.toLong() ?: 0L,
+                                image = coupon.image,
                                 title = coupon.title,
                                 price = coupon.price
                             )
                         } ?: emptyList(),
-                        sberclubs = lanbeza?.map { lanbeZa ->
+                        lanbeZa = lanbeza?.map { lanbeZa ->
                             Search.LanbeZa(
                                 id = lanbeZa.id.toLong(),
                                 title = lanbeZa.title,
@@ -82,7 +86,7 @@ class SearchRepositoryImpl(
                                 price = lanbeZa.price,
                                 type = OfferBlockType.values().firstOrNull { it.type == lanbeZa.type } ?: OfferBlockType.UNKNOWN,
                                 description = lanbeZa.description ?: "",
-                                cover = lanbeZa.image,
+                                image = lanbeZa.image,
                                 sectionId = lanbeZa.sectionId?.toLong() ?: 0L,
                                 partnerName = lanbeZa.partnerName,
                                 labels = lanbeZa.labels

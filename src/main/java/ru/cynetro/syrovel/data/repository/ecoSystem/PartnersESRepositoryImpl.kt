@@ -31,13 +31,13 @@ class PartnersESRepositoryImpl(private val apiService: SyrovelApiService) : Part
 
     override fun getPartnersBonusesPacksDetails(id: Long): k_2<BonusPacksDetails> {
         return apiService.getPartnersBonusesPacksDetailsES(id).g0 {
-            it.data.bonusPacksDetails
+            it.data.getBonusPacksDetails()
         }
     }
 
     override fun getPartnersOffersDetails(id: Long): k_2<Offer> {
         return apiService.getPartnersOffersDetailsES(id).g0 {
-            it.data.offer
+            it.data.getOffer()!!
         }
     }
 
@@ -53,7 +53,7 @@ class PartnersESRepositoryImpl(private val apiService: SyrovelApiService) : Part
 
     override fun getPartnersSectionsList(): k_2<List<PartnersSection>> {
         return apiService.getPartnersSectionsListES().g0 {
-            it.data.partnersSection
+            it.data.getPartnersSection()
         }
     }
 
@@ -63,7 +63,7 @@ class PartnersESRepositoryImpl(private val apiService: SyrovelApiService) : Part
      */
     override fun subscribePartnersOffersDetails(id: Long, email: String, birthday: String, phone: String): k_2<Boolean> {
         return apiService.subscribePartnersOffersDetailsES(id, email, birthday, phone).g0 {
-            it.isSuccessfulResult
+            it.isSuccessfulResult()
         }
     }
 }

@@ -244,7 +244,7 @@ class ProfileESRepositoryImpl(private val apiService: SyrovelApiService,
         // This starts from the stored sign-in flag. The signed-in path posts the RTDM Exit event
         // first, and both paths call clearProfilePreferences. The login observable is then given
         // false.
-        return k_2.f0(preferences.isSignedIn)
+        return k_2.f0(preferences.isSignedIn())
                 .S { isLoggedIn ->
                     return@S if (isLoggedIn) {
                         rtdmHelper.postRtdmMessage(RtdmHelper.Event.Exit).N0(1, TimeUnit.SECONDS).g0 { false }.o0(false).G { clearProfilePreferences() }
@@ -307,7 +307,7 @@ class ProfileESRepositoryImpl(private val apiService: SyrovelApiService,
         // send nothing.
         if (preferences.pushesAgreementAccepted != profile.userPushAgreementAccepted) {
             preferences.pushesAgreementAccepted = profile.userPushAgreementAccepted
-            registerPushTokenUseCase.createObservable()
+            k_2.adapt(registerPushTokenUseCase.createObservable())
                     .G0(a_2.b())
                     .B0 {
                         loggerWrapper.d(ProfileRepositoryImpl::class.java.name, "Push token submited: $it")
