@@ -28,6 +28,9 @@ class BackendState(val users: List<User>) {
     ) {
         /** Set once the user has asked for a code (signing in by phone alone or with the birth date). */
         @Volatile var codeSent = false
+
+        /** The push token the app last registered for this user ("" when it withdrew it). */
+        @Volatile var pushToken: String? = null
     }
 
     /** A token the server issued; [user] is null for a guest. */

@@ -1,7 +1,7 @@
 // Stand-in: replacement of the app's server, which can't be had. The calls about the signed-in
 // user (token required): profile (GetProfileResponse / GetProfileESResponse), balance
 // (GetPersonalBalanceResponse / GetBalanceESResponse), bonus totals (TotalBonusesResponse) and the
-// operations history (TransactionsResponse), all read from the state of the token's user.
+// operations history (TransactionsResponse), and the push token registration, all read from the state of the token's user.
 package backend
 
 import com.google.gson.JsonArray
@@ -16,7 +16,8 @@ fun personalRoutes(): List<Route> = listOf(
     Route("GET", "ecosys/v1/personal/balance", true) { balance(it.user) },
     Route("GET", "online/personal/loyalitySystem/totalBonuses", true) { totalBonuses(it.user) },
     Route("GET", "ecosys/v1/personal/loyalitySystem/totalBonuses", true) { totalBonuses(it.user) },
-    Route("GET", "online/personal/loyalitySystem/transactions", true) { transactions(it) }
+    Route("GET", "online/personal/loyalitySystem/transactions", true) { transactions(it) },
+    Route("POST", "online/personal/pushes/token", true) { it.user.pushToken = it.body("pushToken"); JsonArray() }
 )
 
 /** The stored profile with the login, phone, balance and miles of the current state. */

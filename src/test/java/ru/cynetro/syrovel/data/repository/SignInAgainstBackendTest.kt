@@ -24,11 +24,16 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiServiceFactory
 import ru.cynetro.syrovel.data.remote.error.ErrorMessageTextFactory
 import ru.cynetro.syrovel.data.remote.error.ErrorParser
 import ru.cynetro.syrovel.data.remote.error.SessionHandler
+import ru.cynetro.syrovel.data.helper.RtdmHelperImpl
 import ru.cynetro.syrovel.data.repository.ecoSystem.BonusesESRepositoryImpl
+import ru.cynetro.syrovel.data.repository.ecoSystem.OperationsESRepositoryImpl
+import ru.cynetro.syrovel.data.repository.ecoSystem.ProfileESRepositoryImpl
 import ru.cynetro.syrovel.domain.entities.JWTToken
 import ru.cynetro.syrovel.domain.entities.ecoSystem.TotalBonuses
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses.GetTotalBonusesESUseCase
+import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.GetProfileESUseCase
+import ru.cynetro.syrovel.domain.interactor.signin.RegisterPushTokenUseCase
 import ru.cynetro.syrovel.domain.interactor.operations.GetOperationsUseCase
 
 /**
@@ -61,7 +66,7 @@ class SignInAgainstBackendTest {
     private fun auth() = AuthRepositoryImpl(api, prefs, Sessions(sessions), JwtParser, IsUserLoginObservableProp(prefs))
 
     @Test
-    fun signInThenBonusesAndOperations() {
+    fun signInThenBonusesOperationsAndProfile() {
         val session = auth().loginWithCode("79161234567", "qwerty12", null, null).blockingFirst().session!!
 
         assertEquals(session.token, prefs.token)
@@ -75,6 +80,22 @@ class SignInAgainstBackendTest {
         assertEquals(4500, operations.last().cost!!.toInt())
         assertEquals(java.time.Instant.parse("2026-12-10T11:05:00Z"), operations.last().date!!.toInstant())
         assertTrue(operations[1].isRefund)
+
+        prefs.pushToken = "push-token-1"
+        val profile = GetProfileESUseCase(ProfileESRepositoryImpl(
+            api, OperationsESRepositoryImpl(api), prefs, RtdmHelperImpl(api, prefs, Device, Sessions(sessions)),
+            IsUserLoginObservableProp(prefs), RegisterPushTokenUseCase(auth()), LoggerWrapper()
+        )).createObservable(null).blockingFirst()
+        assertEquals("Анна\nСмирнова", profile.fullName)
+        assertEquals("Москва", profile.city)
+        assertEquals(1520, profile.balance!!.toInt())
+        assertEquals("79161234567", prefs.customerPhone)
+        assertTrue(prefs.pushesAgreementAccepted)
+        // The profile's push agreement differs from the stored one, so the token is registered in the background.
+        val user = server.state.userByPhone("79161234567")!!
+        val deadline = System.currentTimeMillis() + 5000
+        while (user.pushToken == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("push-token-1", user.pushToken)
     }
 
     @Test
