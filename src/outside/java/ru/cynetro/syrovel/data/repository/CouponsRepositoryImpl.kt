@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.repository
 
 import ie.k_2
-import jf.j_2
+
 import ru.cynetro.syrovel.data.assembler.CouponsListAssembler
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.WidgetId
@@ -22,7 +22,7 @@ class CouponsRepositoryImpl(private val apiService: SyrovelApiService) : Coupons
         currencyToggle: List<String>,
         page: Int,
         pageSize: Int
-    ): k_2<j_2<List<CouponBlock>, CouponsBlockInfo>> {
+    ): k_2<Pair<List<CouponBlock>, CouponsBlockInfo>> {
         return apiService
             .getCoupons(platform, widgetId.id, filters, currencyToggle, page, pageSize)
             .g0 {

@@ -1,5 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
+import ie.k_2
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.request.CharityTransferRequest
 import ru.cynetro.syrovel.data.remote.response.toCharityFund
@@ -10,31 +11,31 @@ import ru.cynetro.syrovel.domain.repository.CharityRepository
 class CharityRepositoryImpl(private val apiService: SyrovelApiService) : CharityRepository {
 
     override fun getCharityFundDetails(fondId: String) =
-        apiService.getCharityFundDetails(fondId)
-            .map { it.data.toCharityFund() }
+        k_2.adapt(apiService.getCharityFundDetails(fondId)
+            .map { it.data.toCharityFund() })
 
     /**
      * The platform value is fixed here. A missing list or headline in the response becomes empty
      * rather than null.
      */
-    override fun getCharityFundList() = apiService.getCharityFundList("android")
+    override fun getCharityFundList() = k_2.adapt(apiService.getCharityFundList("android")
         .map {
             CharityInfo(
                 list = it.data.list.orEmpty(),
                 headline = it.data.headline.orEmpty()
             )
-        }
+        })
 
     /**
-     * flag goes to the request's multiply field and amount to sum; these values are passed through
+     * flag goes to the request's rulesAgree field and amount to sum; these values are passed through
      * without checks.
      */
     override fun postCharityTransfer(fondId: String, currency: String, amount: Int, flag: Boolean, platform: String, source: String) =
         apiService.postCharityTransfer(CharityTransferRequest(
-            id = fondId,
+            fondId = fondId,
             currency = currency,
             sum = amount,
-            multiply = flag,
+            rulesAgree = flag,
             platform = platform,
             source = source
         ))
