@@ -46,20 +46,20 @@ internal class InfoStoryAssembler(val mediaUrl: String) : Assembler<InfoStory> {
         val partner = screen.partner
         val title = screen.title
         return InfoStory.Slide(
-            storyType = storyType,
-            sliderId = id,
+            screenType = storyType,
+            storyId = id,
             backgroundUrl = backgroundUrl,
             backgroundColor = backgroundColor,
             imageUrl = imageUrl,
             imagePosition = imagePosition,
-            deepLink = deepLink,
+            swipeUpDeepLink = deepLink,
             title = title,
             action = action,
             body = body,
-            statisticsBody = statisticsBody,
+            bodyStatistics = statisticsBody,
             logo = logo,
             icon = icon,
-            statisticsInfo = statisticsInfo,
+            statistics = statisticsInfo,
             partner = partner,
             description = description
         )

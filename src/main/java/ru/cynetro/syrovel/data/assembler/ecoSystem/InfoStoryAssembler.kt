@@ -13,8 +13,8 @@ class InfoStoryAssembler(val mediaUrl: String) : Assembler<InfoStory> {
         InfoStory(
             id = dto.id,
             title = dto.title,
-            previewImgUrl = dto.previewLink,
-            color = dto.backgroundColor
+            previewLink = dto.previewLink,
+            backgroundColor = dto.backgroundColor
         )
 
     /**
@@ -26,8 +26,8 @@ class InfoStoryAssembler(val mediaUrl: String) : Assembler<InfoStory> {
         screen: GetStorySlidesESResponse.Screen,
         id: String
     ) = InfoStory.Slide(
-        id = id,
-        type =
+        storyId = id,
+        screenType =
         if (screen.screenType != null)
             when (screen.screenType) {
                 "regular" -> InfoStory.Slide.StoryType.REGULAR
@@ -36,8 +36,8 @@ class InfoStoryAssembler(val mediaUrl: String) : Assembler<InfoStory> {
             }
         else
             InfoStory.Slide.StoryType.REGULAR,
-        iconUrl = if (screen.icon != null) mediaUrl + screen.icon else null,
-        logoUrl = if (screen.logo != null) mediaUrl + screen.logo else null,
+        icon = if (screen.icon != null) mediaUrl + screen.icon else null,
+        logo = if (screen.logo != null) mediaUrl + screen.logo else null,
         backgroundUrl = mediaUrl + screen.backgroundUrl,
         backgroundColor = screen.backgroundColor,
         imageUrl = mediaUrl + screen.imageUrl,
@@ -45,8 +45,8 @@ class InfoStoryAssembler(val mediaUrl: String) : Assembler<InfoStory> {
         swipeUpDeepLink = screen.swipeUpDeepLink,
         action = screen.action?.let { totoInfoStorySlideAction(it) },
         description = screen.description?.let { toInfoStoryText(it) },
-        statisticsInfo = screen.statisticsInfo?.let { toInfoStoryText(it) },
-        statisticsBody = screen.statisticsBody?.let { toInfoStoryText(it) },
+        statistics = screen.statisticsInfo?.let { toInfoStoryText(it) },
+        bodyStatistics = screen.statisticsBody?.let { toInfoStoryText(it) },
         title = screen.title,
         body = screen.body,
         partner = screen.partner

@@ -42,7 +42,7 @@ internal fun GetStorySlidesResponse.Screen.Text.toInfoStoryText(): InfoStory.Sli
 
 internal fun GetStorySlidesResponse.Screen.Action.totoInfoStorySlideAction(): InfoStory.Slide.Action {
     return InfoStory.Slide.Action(
-        text = this.text,
+        _text = this.text,
         textColor = this.textColor,
         backgroundColor = this.backgroundColor,
         deepLink = this.deepLink

@@ -8,20 +8,20 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.story.InfoStory
  * Unicode line separators (U+2028) in text become newlines.
  */
 internal fun toInfoStoryText(dto: GetStorySlidesESResponse.Screen.Text) = InfoStory.Slide.Text(
-    currency = when (dto.type) {
+    type = when (dto.type) {
         "bon" -> InfoStory.Slide.Text.Currency.BON
         "rub" -> InfoStory.Slide.Text.Currency.RUB
         else -> InfoStory.Slide.Text.Currency.EMPTY
     },
-    text = dto.text.replace("\u2028", "\n"),
-    size = if (dto.size.isNullOrEmpty()) 0 else try {
+    textTitle = dto.text.replace("\u2028", "\n"),
+    textSize = if (dto.size.isNullOrEmpty()) 0 else try {
         // A size of "14" gives 14. A null, empty or non-numeric value such as "abc" gives 0.
         dto.size?.toInt()
     } catch (e: NumberFormatException) {
         0
     },
-    alignment = dto.align,
-    weight = when (dto.weight) {
+    textAlign = dto.align,
+    fontWeight = when (dto.weight) {
         "normal" -> InfoStory.Slide.Text.Weight.MEDIUM
         "bold" -> InfoStory.Slide.Text.Weight.BOLD
         else -> InfoStory.Slide.Text.Weight.MEDIUM
@@ -30,7 +30,7 @@ internal fun toInfoStoryText(dto: GetStorySlidesESResponse.Screen.Text) = InfoSt
 
 internal fun totoInfoStorySlideAction(action: GetStorySlidesESResponse.Screen.Action) =
     InfoStory.Slide.Action(
-        title = action.text,
+        _text = action.text,
         textColor = action.textColor,
         backgroundColor = action.backgroundColor,
         deepLink = action.deepLink
