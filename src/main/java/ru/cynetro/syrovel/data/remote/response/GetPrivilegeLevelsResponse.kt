@@ -134,7 +134,7 @@ private fun String.parseType(): Category.Type {
     }
 }
 
-fun GetPrivilegeLevelsResponse.Level.toEntity(sourceName: String): PrivilegeLevel {
+fun GetPrivilegeLevelsResponse.Level.toEntity(sourceName: String?): PrivilegeLevel {
     // levelId is 1-based: 1 maps to the first PrivilegeLevel.Type constant, 2 to the second. Zero,
     // negative or too-large ids throw ArrayIndexOutOfBoundsException.
     val type = PrivilegeLevel.Type.values()[levelId - 1]

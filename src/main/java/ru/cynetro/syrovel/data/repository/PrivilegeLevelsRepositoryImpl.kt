@@ -82,13 +82,13 @@ class PrivilegeLevelsRepositoryImpl(private val apiService: SyrovelApiService) :
         // tasks become an empty list.
         return QuestList(
             title = title,
-            expectedLevel = expected?.toEntity(),
-            questLogs = logs.reversed().map { it.toEntity() },
-            quests =
+            expected = expected?.toEntity(),
+            logs = logs.reversed().map { it.toEntity() },
+            current =
             currentMonth?.milestones?.map { milestone ->
                 milestone.toEntity(currentMonth.title)
             } ?: emptyList(),
-            isVip = vipStatus ?: false,
+            vipStatus = vipStatus ?: false,
             vipTasks = vipTasks?.map { vipTask -> vipTask.toEntity() } ?: emptyList()
         )
     }
@@ -147,9 +147,9 @@ class PrivilegeLevelsRepositoryImpl(private val apiService: SyrovelApiService) :
         // A completed quest keeps its progress values but is marked as not in progress.
         val questProgress = if (type != null && progress != null) {
             QuestProgressState(
-                current = progress.current,
-                isInProgress = !isCompleted,
-                max = progress.max,
+                progress = progress.current,
+                showUncompleteText = !isCompleted,
+                completionValue = progress.max,
                 type = type
             )
         } else {
@@ -160,8 +160,8 @@ class PrivilegeLevelsRepositoryImpl(private val apiService: SyrovelApiService) :
             target = target,
             isCompleted = isCompleted,
             progressState = questProgress,
-            hint = hint,
-            milestoneName = milestoneName
+            hintText = hint,
+            levelName = milestoneName
         )
     }
 
