@@ -22,8 +22,8 @@ class SearchFlightCitiesRepositoryImpl(
      */
     override fun searchCities(query: String): k_2<SearchCity> {
         return apiService.searchAvailableCities(
-            apiVersion = preferences.travelApiVersion,
-            body = SearchAvailableCitiesRequest(query)
+            travelApiVersion = preferences.travelApiVersion,
+            request = SearchAvailableCitiesRequest(query)
         ).g0 {
             it.data
         }.g0 { data ->
@@ -34,11 +34,11 @@ class SearchFlightCitiesRepositoryImpl(
                             throw RuntimeException("Unknown mapping type: ${Country::class.java}")
                         }
                         // Countries, cities and airports arrive as maps. Each entry's key becomes
-                        // the code, and missing names become empty strings.
+                        // the value, and missing names become empty strings.
                         Country(
                             countryName = value.countryName.orEmpty(),
                             countryNameInt = value.countryNameInt.orEmpty(),
-                            code = key
+                            value = key
                         )
                     }
                 },
@@ -51,7 +51,7 @@ class SearchFlightCitiesRepositoryImpl(
                             cityName = value.cityName.orEmpty(),
                             cityNameInt = value.cityNameInt.orEmpty(),
                             countryCode = value.countryCode.orEmpty(),
-                            cityCode = key
+                            value = key
                         )
                     }
                 },
@@ -67,7 +67,7 @@ class SearchFlightCitiesRepositoryImpl(
                             cityCode = value.cityCode.orEmpty(),
                             airportName = value.airportName,
                             airportNameInt = value.airportNameInt.orEmpty(),
-                            airportCode = key
+                            value = key
                         )
                     }
                 },
@@ -82,25 +82,25 @@ class SearchFlightCitiesRepositoryImpl(
                         cityCode = item.cityCode.orEmpty(),
                         type = item.type,
                         cities = item.cities?.map {
-                            // Nested cities are not map entries and have no key, so cityCode is
+                            // Nested cities are not map entries and have no key, so value is
                             // left empty here. Only the owning item's cityCode is filled in.
                             FlightCity(
                                 cityName = it.cityName.orEmpty(),
                                 cityNameInt = it.cityNameInt.orEmpty(),
                                 countryCode = it.countryCode.orEmpty(),
-                                cityCode = ""
+                                value = ""
                             )
                         }.orEmpty(),
                         airportCode = item.airportCode.orEmpty(),
                         airports = item.airports?.map {
-                            // Nested airports work the same way: airportCode is left empty because
+                            // Nested airports work the same way: value is left empty because
                             // there is no key to take it from.
                             Airport(
                                 airportNameInt = it.airportNameInt.orEmpty(),
                                 airportName = it.airportName,
                                 countryCode = it.countryCode.orEmpty(),
                                 cityCode = it.cityCode.orEmpty(),
-                                airportCode = ""
+                                value = ""
                             )
                         }.orEmpty()
                     )
