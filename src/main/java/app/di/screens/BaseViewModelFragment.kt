@@ -14,7 +14,7 @@ import app.mvvm.BaseViewModel
 import router.ApplicationRouteHandler
 import app.analytics3.SessionEventSink
 import app.support.StatusBarUtils
-import utils.hideKeyboard
+import app.support.hideKeyboard
 
 abstract class BaseViewModelFragment<VM: BaseViewModel> : ReactiveAndroidBottomSheetFragment<VM>(), SessionEventSink {
 

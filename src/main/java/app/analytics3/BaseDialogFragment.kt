@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.mvvm.BaseViewModel
 import router.ApplicationRouteHandler
 import app.support.StatusBarUtils
-import support.hideKeyboard
+import app.support.hideKeyboard
 import injection2.MapViewModelFactory
 
 abstract class BaseDialogFragment<VM : BaseViewModel> : ReactiveDialogFragment<VM>() {
@@ -80,7 +80,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : ReactiveDialogFragment<V
 
     override fun onStop() {
         // The keyboard is hidden before super.onStop while the view is still available.
-        view?.let { hideKeyboard(this, it) }
+        view?.let { hideKeyboard(it) }
 
         super.onStop()
     }
