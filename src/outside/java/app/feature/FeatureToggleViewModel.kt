@@ -1,6 +1,6 @@
 package app.feature
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel
 import app.featuredisabled.FeatureDisabledFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.interactor.featureToggles.GetToggleUseCase
 open class FeatureToggleViewModel(
     private val getToggleUseCase: GetToggleUseCase,
     preferences: Preferences
-) : BaseViewModel(preferences) {
+) : AnalyticsViewModel(preferences) {
 
     private val toggleCallback = StateHolder<Toggle>()
 
@@ -18,16 +18,9 @@ open class FeatureToggleViewModel(
      * The feature passed here is also the one handed to the disabled screen.
      */
     fun observeToggle(feature: Feature) {
-        addDisposableRef(
-            subscribeUseCase(
-                useCase = getToggleUseCase.params(feature),
-                callback = observeResult(
-                    toggleCallback
-                )
-            )
-        )
+        getToggleUseCase.params(feature).subscribe(observeResult(toggleCallback)).addDisposableRef()
 
-        bindState(toggleCallback.data) {
+        bindState(toggleCallback.getData()) {
             // The check is != true, so a null isAvailable also routes to the disabled screen.
             if (it.isAvailable != true) {
                 pushRoute(FeatureDisabledFragment.navCommand(feature))
