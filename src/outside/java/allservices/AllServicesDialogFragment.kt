@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseDialogFragment
 import com.jakewharton.rxbinding3.widget.checkedChanges
-import config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.ServiceListItem
 import ru.cynetro.syrovel.domain.entities.ServicesTabType
 import ru.cynetro.syrovel.presentation.services.AllServicesDialogViewModel

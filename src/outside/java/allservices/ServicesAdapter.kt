@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay2.PublishRelay
-import config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ServiceListItem
 import ru.melrano.syrovel.R

@@ -1,6 +1,6 @@
 package bonuses2
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.di.offers.OfferEsFragment
 import partnerdetails.PartnerDetailsFragment
 import app.mvvm.Relays.EventRelay

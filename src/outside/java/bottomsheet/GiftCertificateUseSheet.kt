@@ -21,18 +21,18 @@ import com.jakewharton.rxrelay2.Relay
 import app.garsalia.GarsaLiaSheet
 import app.garsalia.TermsBottomSheet
 
-import support.Quadruple
-import support.copyBitmapTo
-import support.dpToPxRounded
-import support.getColorCompat
-import support.loadImage
-import support.setBarcodeImage
-import support.showTooltip
+import app.support.Quadruple
+import app.support.copyBitmapTo
+import app.support.dpToPxRounded
+import app.support.getColorCompat
+import app.support.loadImage
+import app.support.setBarcodeImage
+import app.support.showTooltip
 
 import contexts.ArgumentDelegate
 import contexts.withArgs
 
-import base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 
 import ic.c_2
 

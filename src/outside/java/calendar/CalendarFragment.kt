@@ -4,12 +4,12 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import android.view.View
 import com.google.android.material.tabs.TabLayout
-import screens.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import kotlinx.android.synthetic.main.fragment_calendar.*
 import tabevents.selections
-import views.clicks
+import gc.clicks
 import views.throttledClicks
 import ru.cynetro.syrovel.domain.entities.travel.calendar.DateSelectionMode
 import ru.cynetro.syrovel.domain.entities.travel.calendar.DatesRange

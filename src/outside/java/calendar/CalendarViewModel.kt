@@ -1,6 +1,6 @@
 package calendar
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import io.reactivex.rxkotlin.Observables
 import app.travel.navigation.NavigationRouter
 import app.mvvm.Relays.EventRelay

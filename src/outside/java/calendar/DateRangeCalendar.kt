@@ -2,7 +2,7 @@ package calendar
 
 import android.view.View
 import android.widget.TextView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DateFormatter
 import app.support.setOptionalBackground
 import app.support.setTextColorRes

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import app.cardsuccess.CardSuccessFragment
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.editcategories.EditCardCategoriesFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import i1.k_2

@@ -23,10 +23,10 @@ import app.support.dpToPxRounded
 import app.support.loadImage
 import app.support.setBarcodeImage
 import app.support.showSnackbar
-import base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
-import app.map.Injector
+import zd.Injector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.bottom_sheet_coupon_preview.*
 import kotlinx.android.synthetic.main.dialog_qr_code.*

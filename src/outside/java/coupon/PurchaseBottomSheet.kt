@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import app.analytics4.Analytics
 import app.support.*
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ie.k_2
 import javax.inject.Inject
 import kotlin.properties.Delegates

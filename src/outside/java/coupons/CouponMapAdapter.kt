@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import java.util.regex.Pattern
 import ru.cynetro.syrovel.domain.entities.SellerDetail
 import ru.cynetro.syrovel.domain.entities.coupons.CouponBlock

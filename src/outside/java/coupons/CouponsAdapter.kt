@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.PageData
 import app.analytics3.isFirstPage
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.dpToPx
 import app.support.loadImage
 import app.support.numberToPlainString

@@ -21,9 +21,9 @@ import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockType
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockWrapper
 import ru.cynetro.syrovel.presentation.extensions.checkItemsAre
 import ru.melrano.syrovel.R
-import support.dpToPx
-import support.loadImage
-import support.numberToPlainString
+import app.support.dpToPx
+import app.support.loadImage
+import app.support.numberToPlainString
 import support.setPaddings
 
 class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() {

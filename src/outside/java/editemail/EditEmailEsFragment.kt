@@ -8,18 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import app.analytics3.StringReceiver
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import app.editprofile.ProfileSettingsViewModel
 import app.support.DateFormatter
 import app.support.KeyboardHeightListener
-import support.getDimensionPixelSize
-import support.hideKeyboard
-import support.setNumberInputFont
-import support.setTextColorRes
-import support.toggleKeyboard
+import app.support.getDimensionPixelSize
+import app.support.hideKeyboard
+import app.support.setNumberInputFont
+import app.support.setTextColorRes
+import app.support.toggleKeyboard
 
 import view.binding.c_2
 import gc.d_2

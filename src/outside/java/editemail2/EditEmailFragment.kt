@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import androidx.core.view.isVisible
 
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.support.KeyboardHeightListener
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen

@@ -3,7 +3,7 @@ package favorites
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.analytics3.BaseVmFragment
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import ru.melrano.syrovel.R

@@ -1,8 +1,8 @@
 package favorites
 
-import app.analytics3.BaseViewModel
-import relay.Relay.EventRelay
-import relay.Relay.SharedRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 class FavoritesViewModel(preferences: Preferences) : BaseViewModel(preferences) {

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import app.support.DatePattern
 import dates.toDate
 import dates.toFormattedString
-import extensions.setThrottleClickListener
+import app.ui.helpers.setThrottleClickListener
 import app.flights.filters.FlightFiltersFragment
 import flight.results.FlightListViewModel
 import fragmentargs.ArgumentDelegate

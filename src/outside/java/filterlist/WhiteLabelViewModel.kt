@@ -2,7 +2,7 @@ package filterlist
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
 import app.mvvm.Relays.EventRelay

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import bottomsheet.BaseBottomSheetFragment
-import config.ViewIds
+import app.di.screens.BaseBottomSheetFragment
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
 import ru.melrano.syrovel.R
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.ui.helpers.Optional
 import oe.e_2
 import ru.melrano.syrovel.R

@@ -11,8 +11,8 @@ import app.analytics3.BaseVmFragment
 import app.calendar.DateSelectionCallbacks
 import app.calendar.RangePickerBottomSheet
 import com.google.android.material.button.MaterialButton
-import config.ViewIds
-import impressions.totalFilterCount
+import ru.melrano.syrovel.R.id as ViewIds
+import app.impressions.ui.totalFilterCount
 import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
 import ru.melrano.syrovel.R
 

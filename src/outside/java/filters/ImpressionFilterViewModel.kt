@@ -1,12 +1,12 @@
 package filters
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import filters.FiltersBlock.DateFiltersBlock
 import filters.FiltersBlock.RegularFiltersBlock
 import app.ui.helpers.Optional
 import app.ui.helpers.Optionals
-import impressions.splitFilters
-import impressions.totalFilterCount
+import app.impressions.ui.splitFilters
+import app.impressions.ui.totalFilterCount
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay

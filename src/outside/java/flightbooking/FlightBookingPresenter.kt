@@ -1,7 +1,7 @@
 package flightbooking
 
 import android.content.Context
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.di.screens.DialogParams
 import app.travel.navigation.FlightBookingScreen
 import app.travel.navigation.NavigationRouter
@@ -11,7 +11,7 @@ import app.mvvm.Relays.StateRelay
 import auth.events.ResultSource
 import ru.cynetro.syrovel.data.converter.asMandatory
 import ru.cynetro.syrovel.data.preferences.Preferences
-import ru.cynetro.syrovel.domain.Quadruple
+import app.support.Quadruple
 import ru.cynetro.syrovel.domain.entities.AirPrice
 import ru.cynetro.syrovel.domain.entities.DormeTor
 import ru.cynetro.syrovel.domain.entities.Flight

@@ -2,7 +2,7 @@ package flightsearch
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.di.receipts.FlightOptionsResult
 import app.mvvm.Relays.StateRelay
 import app.travel.PlaceTargetRequest

@@ -2,7 +2,7 @@ package flightsearch
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.mvvm.Relays.StateRelay
 import app.travel.navigation.NavigationRouter
 import auth.events.ResultSource

@@ -3,7 +3,7 @@ package flightsearch
 import app.mvvm.Relays
 
 import android.content.Context
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.mvvm.Relays.StateRelay
 import app.travel.PlaceTargetRequest
 import app.travel.navigation.FlightInfoScreen

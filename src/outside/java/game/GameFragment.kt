@@ -6,13 +6,13 @@ import android.webkit.WebChromeClient
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import com.jakewharton.rxbinding3.material.itemSelections
 import com.jakewharton.rxbinding3.view.clicks
 import contexts.ArgumentDelegate
 import contexts.withArgs
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import kotlinx.android.synthetic.main.fragment_game.*
 import app.navigation.NavigationScreen
 import ru.cynetro.syrovel.domain.entities.player.GameAuthToken

@@ -1,11 +1,11 @@
 package game
 
 import android.view.MenuItem
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
-import app.mvvm.RelayViewModel.EventRelay
-import app.mvvm.RelayViewModel.SharedRelay
-import app.mvvm.RelayViewModel.StateRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.core.di.MainBottomBarFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage

@@ -1,8 +1,8 @@
 package games
 
-import common.BaseViewModel
-import common.BaseViewModel.LoadState
-import common.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import game.GameFragment
 import app.gamedetails.GameDetailsFragment

@@ -10,9 +10,9 @@ import android.view.ViewTreeObserver
 import android.widget.ImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.operations.bottomSheetBehavior
-import base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import com.google.android.material.button.MaterialButton
 import ru.melrano.syrovel.R
 

@@ -7,10 +7,10 @@ import app.mvvm.Relays.StateRelay
 import allservices.AllServicesDialogFragment
 import android.content.Context
 import balancedetails.BalanceFragment
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.bonus.di.CategoriesScreens
-import certificates.GiftCertificatesFragment
+import app.home2.GiftCertificatesFragment
 import charity.CharityTabFragment
 import app.injection.coupons.WidgetFragment
 import app.di.home.ExchangeTabFragment
@@ -58,12 +58,12 @@ import ru.cynetro.syrovel.domain.repository.InfoStoryRepository
 import ru.cynetro.syrovel.presentation.chat.ChatFragment
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment2
 import ru.melrano.syrovel.R
-import lanbeza.LanbeZaFragment
+import app.home3.LanbeZaFragment
 import brivozo.BrivoZoHomeFragment
 import selection.SelectionFragment
 import settings.SettingsFragment
 import app.stories2.StorySlidesFragment
-import support.numberToPlainString
+import app.support.numberToPlainString
 import app.sheets.SyrovelTransferBottomSheet
 import app.travel2.TravelContainerFragment
 import app.update.UpdateFragment

@@ -46,13 +46,13 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 
 import ru.melrano.syrovel.R
 
-import support.dpToPxRounded
-import support.formatWithSpaces
-import support.loadAvatar
-import support.loadImage
+import app.support.dpToPxRounded
+import app.support.formatWithSpaces
+import app.support.loadAvatar
+import app.support.loadImage
 import support.setFakeStatusBarColor
 import support.setStatusBarColor
-import support.showDialogIfAbsent
+import app.support.showDialogIfAbsent
 
 import updateinfo.UpdateInfoDialog
 

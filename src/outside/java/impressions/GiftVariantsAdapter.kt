@@ -3,7 +3,7 @@ package impressions
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.analytics3.SimpleListAdapter
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ic.c_2
 import ic.d_2
 import oe.e_2

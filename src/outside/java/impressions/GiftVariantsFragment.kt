@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
-import app.config.ViewIds
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import ru.melrano.syrovel.R.id as ViewIds
 import app.injection.profile.ImpressionsBottomSheet
 import com.google.android.material.button.MaterialButton
 import gc.d_2

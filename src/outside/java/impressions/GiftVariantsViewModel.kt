@@ -1,6 +1,6 @@
 package impressions
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.cynetro.syrovel.domain.entities.impressions.gifts.GiftVariantSections

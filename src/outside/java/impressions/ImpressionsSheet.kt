@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import filters.DismissibleDialog
-import i1.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.melrano.syrovel.R
 

@@ -11,7 +11,7 @@ import ic.d_2
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.melrano.syrovel.R
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 
 class CinemaAdapter(
     eventVenueClickRelay: d_2<EventVenue>

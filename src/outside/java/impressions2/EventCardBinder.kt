@@ -6,11 +6,11 @@ import android.widget.TextView
 import com.bumptech.glide.load.resource.bitmap.f0_2
 import com.bumptech.glide.load.resource.bitmap.k_2
 import extensions.fromHtmlString
-import extensions.loadImage
+import app.support.loadImage
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.cynetro.syrovel.presentation.views.PriceView
 import ru.melrano.syrovel.R
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 
 class EventCardBinder(private val itemView: View) {
 

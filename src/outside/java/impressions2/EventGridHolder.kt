@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decorations.GridSpacingItemDecoration
-import extensions.screenWidthPx
+import app.support.screenWidthPx
 import kotlin.math.roundToInt
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.impressions.Event
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 
 class EventGridHolder(itemView: View, eventClickConsumer: e_2<Event>) :
         RecyclerView.ViewHolder(itemView) {

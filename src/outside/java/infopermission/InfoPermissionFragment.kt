@@ -9,8 +9,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel.LoadState
-import app.config.ViewIds
+import app.analytics3.AnalyticsViewModel.LoadState
+import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFragmentScreen
 import app.navigation.NavigationScreen
 import app.support.getDimensionPixelSize

@@ -1,7 +1,7 @@
 package infopermission
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.core.di.MainBottomBarFragment
 import app.mvvm.Relays.EventRelay

@@ -13,7 +13,7 @@ import contexts.withArgs
 import ru.melrano.syrovel.R
 import ui.binding.CloseTitleBinding
 import ui.binding.InfoBottomSheetBinding
-import ui.events.clicks
+import gc.clicks
 import kotlin.reflect.KProperty
 
 private const val TITLE = "TITLE"

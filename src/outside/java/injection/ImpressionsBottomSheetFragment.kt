@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.showSnackbar
-import base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import filters.DismissibleDialog
 import ru.melrano.syrovel.R
 

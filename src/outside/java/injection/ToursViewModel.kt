@@ -2,7 +2,7 @@ package injection
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.BaseViewModel as MvvmBaseViewModel
 import ru.cynetro.syrovel.data.preferences.Preferences
 

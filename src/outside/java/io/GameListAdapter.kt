@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics3.BaseViewModel
-import app.config.ViewIds
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import ru.melrano.syrovel.R.id as ViewIds
 import app.di.viewmodels.TooltipDialog
 import app.support.formatFloat
 import app.support.fromHtml3

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setMargins2
 import app.ui.helpers.throttleClick
 import ru.cynetro.syrovel.domain.entities.impressions.PrizesFilter

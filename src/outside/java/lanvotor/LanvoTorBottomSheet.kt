@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.showSnackbar
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import filters.DismissibleDialog
 import ru.melrano.syrovel.R
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
 import app.analytics3.BaseVmFragment
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import filters.DismissibleDialog
 import ru.melrano.syrovel.R
 import java.net.HttpURLConnection

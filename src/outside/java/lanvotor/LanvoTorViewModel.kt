@@ -1,8 +1,8 @@
 package lanvotor
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.orders.complete.OrderCompleteFragment
-import relay.Relay.StateRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
 import ru.cynetro.syrovel.domain.interactor.impressions.GetReservedOrderUseCase

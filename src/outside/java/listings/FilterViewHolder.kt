@@ -3,8 +3,8 @@ package listings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
-import bindings.clicks
+import ru.melrano.syrovel.R.id as ViewIds
+import gc.clicks
 import subjects.ClickSubject
 import ru.cynetro.syrovel.domain.entities.Search
 

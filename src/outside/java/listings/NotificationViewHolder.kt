@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
-import bindings.clicks
+import gc.clicks
 import com.google.android.material.button.MaterialButton
 import subjects.ClickSubject
 import ru.cynetro.syrovel.domain.entities.Notification

@@ -1,7 +1,7 @@
 package misato
 
 import ru.melrano.syrovel.R
-import screens.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import app.di.screens.TravelCloseViewModel
 
 /**

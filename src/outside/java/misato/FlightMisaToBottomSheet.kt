@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import ui.binding.BenefitButtonBinding
 import contexts.ArgumentDelegate
 import contexts.withArgs
-import helpers.setThrottleClickListener
+import app.ui.helpers.setThrottleClickListener
 import kotlin.reflect.KProperty
 import ru.melrano.syrovel.R
-import screens.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import app.di.screens.TravelCloseViewModel
 
 /**

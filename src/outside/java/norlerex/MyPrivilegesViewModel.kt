@@ -2,11 +2,11 @@ package norlerex
 
 import app.renredex.ExecutionDetailsFragment
 import app.howitworks.ui.HowItWorksFragment
-import mvvm.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.privileges2.SelectPrivilegesFragment
-import relay.Relay.EventRelay
-import relay.Relay.SharedRelay
-import relay.Relay.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.AddCatsItem
 import ru.cynetro.syrovel.domain.entities.CatItem

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.rx.Consumer
 import app.support.getDimensionPixelSize
 import app.support.hideKeyboard

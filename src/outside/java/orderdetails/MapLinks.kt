@@ -3,7 +3,7 @@ package orderdetails
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.commands.NavCommand
+import app.navigation.NavCommand
 import app.intents.IntentNavCommand
 
 /**

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.config.ViewIds
-import app.core.bottomsheet.BaseBottomSheetFragment
+import ru.melrano.syrovel.R.id as ViewIds
+import app.di.screens.BaseBottomSheetFragment
 import app.order.OrderCouponDetailsFragment
 import app.order.certificate.OrderGiftCertificateDetailsFragment
 import app.orders.OrderDetailsFragment

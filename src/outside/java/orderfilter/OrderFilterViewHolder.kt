@@ -5,7 +5,7 @@ import ui.binding.OrdersFilterBinding
 import ru.cynetro.syrovel.domain.entities.OrderPreviewType
 import ru.melrano.syrovel.R
 import subject.ClickSubject
-import viewclicks.clicks
+import gc.clicks
 
 class OrderFilterViewHolder(
     private val binding: OrdersFilterBinding,

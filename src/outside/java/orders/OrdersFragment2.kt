@@ -15,7 +15,7 @@ import app.analytics3.PageData
 import app.analytics3.SelectionListener
 import base.pageEndEvents
 import ui.binding.OrdersBinding
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import orderdetails.OrderDetailsBottomSheet
@@ -26,11 +26,11 @@ import ru.cynetro.syrovel.domain.entities.OrderPreview
 import ru.cynetro.syrovel.domain.entities.OrderPreviewType
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
-import support.getDimensionPixelSize
-import support.hideKeyboard
-import support.setCustomError
-import support.showDialogIfAbsent
-import support.toggleKeyboard
+import app.support.getDimensionPixelSize
+import app.support.hideKeyboard
+import app.support.setCustomError
+import app.support.showDialogIfAbsent
+import app.support.toggleKeyboard
 
 /**
  * Lets showDialogIfAbsent find a sheet already open under this tag, so repeated order clicks do

@@ -1,20 +1,20 @@
 package orders
 
 import android.view.MenuItem
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.NavigationTarget
 import app.analytics3.NetworkMonitor
 import app.analytics3.PageData
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
 import app.analytics4.OrderItem2
-import app.certificates.GiftCertificatesFragment
+import app.home2.GiftCertificatesFragment
 import app.core.di.MainBottomBarFragment
 import app.core.di.MainTab
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
-import app.lanbeza.LanbeZaFragment
+import app.home3.LanbeZaFragment
 import app.support.DateFormatter
 import ie.k_2
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import androidx.annotation.IdRes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import i1.BaseBottomSheetFragment
-import app.config.ViewIds
+import app.di.screens.BaseBottomSheetFragment
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.melrano.syrovel.R
 
 class MailConfirmedSheetFragment : BaseBottomSheetFragment() {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.IdRes
 import androidx.core.os.bundleOf
-import i1.BaseBottomSheetFragment
-import app.config.ViewIds
+import app.di.screens.BaseBottomSheetFragment
+import ru.melrano.syrovel.R.id as ViewIds
 import app.di.offers.OfferEsFragment
 import ru.melrano.syrovel.R
 import app.di.partners.ParticipateFragment

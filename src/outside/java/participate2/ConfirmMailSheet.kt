@@ -10,8 +10,8 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.Toast
 import com.google.android.material.button.MaterialButton
-import i1.BaseBottomSheetFragment
-import app.config.ViewIds
+import app.di.screens.BaseBottomSheetFragment
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.melrano.syrovel.R
 import app.offer.OfferFragment
 import app.operations.bottomSheetBehavior

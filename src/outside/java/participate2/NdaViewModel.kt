@@ -1,6 +1,6 @@
 package participate2
 
-import analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import java.util.Date
 import reactive.Observable2
@@ -13,9 +13,9 @@ import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.SubscribeToOfferU
 import ru.cynetro.syrovel.domain.interactor.profile.GetProfileUseCase
 import app.support.DateFormatter
 import app.support.DatePattern
-import support.isValidBirthDate
-import support.isValidEmail
-import support.isValidPhoneLength
+import app.support.isValidBirthDate
+import app.support.isValidEmail
+import app.support.isValidPhoneLength
 
 class NdaViewModel(
     private val getProfileUseCase: GetProfileUseCase,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.offer.OfferFragment2
 import app.support.hideKeyboard
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.bottom_sheet_participate.*
 import ru.melrano.syrovel.R
 

@@ -1,8 +1,8 @@
 package partnerdetails
 
 import android.view.MenuItem
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.di.offers.OfferEsFragment
 import app.mvvm.Relays.EventRelay

@@ -13,20 +13,20 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import base.BaseFragment
+import app.home.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.view.clicks
 import com.rd.PageIndicatorView
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import app.map.ClusteredPlaceMark
 import app.map.GeoPoint2
 import app.map.MarkerColor
 import app.partners.CompanyPagerAdapter
-import support.dpToPxRounded
+import app.support.dpToPxRounded
 
 import ru.cynetro.syrovel.domain.entities.SellerDetail
 import ru.cynetro.syrovel.domain.entities.SellerPoint

@@ -2,7 +2,7 @@ package partnermap
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.map.GeoPoint
 import app.mvvm.BaseViewModel as MvvmBaseViewModel
 import app.partner.list.PartnersMapFragment

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemButtonAllBinding
 import events.ClickSubject
 import extensions.applyMinHeight
-import extensions.dpToPxRounded
+import app.support.dpToPxRounded
 import viewclicks.clicksOf
 
 class ChooseAllViewHolder(private val viewBinding: ItemButtonAllBinding) :

@@ -1,14 +1,14 @@
 package partners
 
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import goodsdetails.GoodDetailsFragment
 import melvozo.MelvoZoFragment
 import info.BonusesInfoFragment
 import app.core.di.MainBottomBarFragment
-import mvvm.RelayViewModel.EventRelay
-import mvvm.RelayViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import offer.OfferFragment
 import app.questlist.di.PartnerDetailsFragment
 import app.partners3.PartnersAndOffersListFragment

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.operations.formatBalanceDiffWithSign
 import app.support.format
 import app.support.formatWithSpaces
-import app.support.getColor
+import app.view.getColor
 import app.support.load
 import app.support.setCustomError
 import com.facebook.shimmer.ShimmerFrameLayout

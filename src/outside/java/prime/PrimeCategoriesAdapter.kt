@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.item_list_brivozo_categories.view.*
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
 import ru.melrano.syrovel.R
-import support.loadImage
-import support.setFormattedText
+import app.support.loadImage
+import app.support.setFormattedText
 
 /**
  * Категории.

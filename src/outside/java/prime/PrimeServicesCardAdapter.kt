@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.k_2
-import dimens.dpToPx
+import app.support.dpToPx
 import kotlinx.android.synthetic.main.item_list_brivozo_service_installation.view.*
 import ru.cynetro.syrovel.domain.entities.BrivoZoService
 import ru.melrano.syrovel.R
-import support.dpToPxRounded
+import app.support.dpToPxRounded
 import support.fromHtmlString
-import support.resolveMediaUrl
+import app.support.resolveMediaUrl
 
 /**
  * Карточки сервисов

@@ -2,7 +2,7 @@ package prizes
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.gamedetails.GameDetailsFragment
 import app.mvvm.BaseViewModel as MvvmBaseViewModel
 import app.travel.navigation.AuthorizedFrameScreen

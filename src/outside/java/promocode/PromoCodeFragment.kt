@@ -18,11 +18,11 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 
-import base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 
 import com.google.android.material.button.MaterialButton
 
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 
 import contexts.ArgumentDelegate
 
@@ -32,7 +32,7 @@ import ru.cynetro.syrovel.domain.entities.whiteLabel.Received
 import ru.cynetro.syrovel.presentation.views.TooltipView
 import ru.melrano.syrovel.R
 
-import support.loadImage
+import app.support.loadImage
 
 class PromoCodeFragment : BaseBottomSheetFragment() {
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.registration2.RegistrationMethod
 import ru.melrano.syrovel.R
 

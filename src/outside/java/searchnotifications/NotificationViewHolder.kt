@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
-import app.extensions.loadImage
+import ru.melrano.syrovel.R.id as ViewIds
+import app.support.loadImage
 import com.google.android.material.button.MaterialButton
 import gc.d_2
 import hf.b_2

@@ -17,7 +17,7 @@ import gc.d_2
 import oe.e_2
 
 import app.analytics3.BaseVmFragment
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Balance
 import ru.cynetro.syrovel.domain.entities.ecoSystem.TotalBonuses

@@ -2,7 +2,7 @@ package venue
 
 import android.view.View
 import android.widget.TextView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.applyIndent
 import app.support.bindText
 import app.support.pageCount

@@ -3,7 +3,7 @@ package venue
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 

@@ -3,7 +3,7 @@ package venue
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadAvatar
 import app.support.normalizeUrl
 import oe.e_2

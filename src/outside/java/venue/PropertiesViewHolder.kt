@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 
 class PropertiesViewHolder(itemView: View) : DetailedEventViewHolder(itemView) {

@@ -2,7 +2,7 @@ package venue
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ic.d_2
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 import ru.cynetro.syrovel.domain.entities.detailed_events.Event

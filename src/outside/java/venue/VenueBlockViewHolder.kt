@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.di.cinemas.CircleImageSpan
 import app.di.cinemas.createStationMark
 import app.support.parseColor
 import app.support.fromHtmlString
 import app.support.loadImage
-import relay.Relay
+import ic.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 

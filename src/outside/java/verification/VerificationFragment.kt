@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.bottom_sheet_error_common.view.*
 import kotlinx.android.synthetic.main.fragment_verification.*
@@ -20,9 +20,9 @@ import app.navigation.NavigationScreen
 import ru.cynetro.syrovel.domain.entities.ErrorCodeVerification
 import ru.cynetro.syrovel.domain.entities.VerificationSource
 import ru.melrano.syrovel.R
-import utils.getColorCompat
-import utils.hideKeyboard
-import utils.toggleKeyboard
+import app.support.getColorCompat
+import app.support.hideKeyboard
+import app.support.toggleKeyboard
 
 class VerificationFragment : BaseVmFragment<VerificationViewModel>(), StringReceiver {
 

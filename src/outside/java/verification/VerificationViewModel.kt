@@ -2,9 +2,9 @@ package verification
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadState
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.bonus.disconnection.TelvaRioCompleteFragment
 import app.login.SignInFragment
 import app.mvvm.Relays.EventRelay

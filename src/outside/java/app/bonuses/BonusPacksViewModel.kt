@@ -1,6 +1,6 @@
 package app.bonuses
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.offer.OfferFragment
 import app.questlist.di.PartnerDetailsFragment
 import events.Signal

@@ -3,7 +3,7 @@ package app.bonuses
 import android.os.Bundle
 import android.view.View
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import kotlinx.android.synthetic.main.fragment_bonuses_packs.*
 import kotlinx.android.synthetic.main.fragment_bonuses_packs.view.*
 import partners.BonusPackOffersAdapter

@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.torbetra.BrivoZoServicesAdapter
+import ui.brivozo.BrivoZoServicesAdapter
 import app.torbetra.BrivoZoSubscriptionAdapter
 import orderdetails.OrderDetailsSheetDialog
 import com.google.android.material.appbar.AppBarLayout

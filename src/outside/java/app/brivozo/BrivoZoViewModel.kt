@@ -1,12 +1,12 @@
 package app.brivozo
 
-import core.BaseViewModel
-import core.BaseViewModel.LoadState
-import core.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
-import mvvm.RelayViewModel.EventRelay
-import mvvm.RelayViewModel.SharedRelay
-import mvvm.RelayViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.nornevex.BrivoZoPurchaseFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Balance

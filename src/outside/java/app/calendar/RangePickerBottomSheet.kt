@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import app.base.BaseBottomSheetFragment
-import app.config.ViewIds
+import app.di.screens.BaseBottomSheetFragment
+import ru.melrano.syrovel.R.id as ViewIds
 import filters.DateRange
 import filters.DismissibleDialog
 import ru.melrano.syrovel.R

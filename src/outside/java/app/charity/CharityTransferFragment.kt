@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.CharityFundAdapter
 import app.adapters2.ConverterAdapter
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.charity.CharityTransferViewModel.CharityConverterData
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen

@@ -1,7 +1,7 @@
 package app.charity
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

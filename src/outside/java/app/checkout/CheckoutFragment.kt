@@ -67,7 +67,7 @@ import app.support.orDefault
 import app.support.setTextColorRes
 import app.support.showTooltip
 import app.support.toImageModel
-import app.analytics3.BaseFragment
+import app.home.BaseFragment
 import app.analytics3.Loadable
 
 import bonus.rubl.BonusToRublCurrencyState

@@ -1,8 +1,8 @@
 package app.checkout
 
 import androidx.core.os.bundleOf
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.analytics4.Analytics
 import app.di.download.ThanksFragment
@@ -11,7 +11,7 @@ import logging.Logger
 import app.payment.PaymentTransaction
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
-import app.router.Router
+import ru.terrakok.cicerone.Router
 import orders.BlockItemsHelper
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.AppmetricaOrderParams

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.r_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.bindDetailText
 import app.support.dpToPxRounded
 import app.support.resolveMediaUrl

@@ -6,11 +6,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import view.binding.c_2
 import kotlinx.android.synthetic.main.fragment_compilations.*
-import navigation.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import oe.e_2
 import coupon.PurchaseBottomSheet
 import ru.cynetro.syrovel.domain.entities.Balance

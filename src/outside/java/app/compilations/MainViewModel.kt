@@ -1,7 +1,7 @@
 package app.compilations
 
 import androidx.core.os.bundleOf
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.analytics4.Analytics.TransactionType
 import app.core.di.MainBottomBarFragment

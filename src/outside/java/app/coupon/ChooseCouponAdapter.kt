@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ic.c_2
 import ic.d_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ie.k_2
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
 import app.support.DateFormatter
 import app.support.DatePattern
-import util.formatWithSpaces
+import app.support.formatWithSpaces
 import java.util.concurrent.TimeUnit
 
 /**

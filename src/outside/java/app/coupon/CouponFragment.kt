@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.bindLabels

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import c1.a_2
-import databinding.ItemCouponBackgroundBinding
+import ui.binding.ItemCouponBackgroundBinding
 import ic.c_2
 import ic.d_2
 import ie.k_2
@@ -13,10 +13,10 @@ import ru.melrano.syrovel.R
 import app.support.CollectionUtils
 import app.support.DateFormatter
 import app.support.DatePattern
-import util.bindLabels
-import util.formatWithSpaces
-import util.insertInlineIcon
-import util.setMargins2
+import app.support.bindLabels
+import app.support.formatWithSpaces
+import app.support.insertInlineIcon
+import app.support.setMargins2
 import android.view.View
 
 /**

@@ -5,16 +5,16 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import io.reactivex.schedulers.Schedulers
 import app.analytics4.Analytics.TransactionType
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.checkout.CheckoutFragment
 import app.core.di.MainBottomBarFragment
 import app.deeplink.toFeatureScreen
 import app.deeplink.toIntentScreen
-import app.mvvm.Relay.EventRelay
-import app.mvvm.Relay.SharedRelay
-import app.mvvm.Relay.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import orders.OrdersFragment
 import app.questlist.di.PartnerDetailsFragment
 import app.support.toPhoneUri

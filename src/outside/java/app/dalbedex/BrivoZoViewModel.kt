@@ -2,12 +2,12 @@ package app.dalbedex
 
 import app.mvvm.Relays
 
-import analytics.BaseViewModel
-import analytics.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
-import mvvm.Relays.EventRelay
-import mvvm.Relays.SharedRelay
-import mvvm.Relays.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.thanks.ui.ThanksFragment
 import java.util.concurrent.TimeUnit
 import logging.logd

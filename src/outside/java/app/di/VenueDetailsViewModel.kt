@@ -2,12 +2,12 @@ package app.di
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import app.navigation.NavCommand
-import app.navigation.Router
+import ru.terrakok.cicerone.Router
 import app.ui.helpers.Optionals
 import java.util.Date
 import oe.e_2

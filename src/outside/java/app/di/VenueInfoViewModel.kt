@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.support.DatePattern
 import app.support.formatDate
 import java.util.Date

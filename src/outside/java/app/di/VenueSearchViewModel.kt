@@ -2,8 +2,8 @@ package app.di
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.mvvm.Relays.EventRelay
 import app.support.DateFormatter
 import app.support.DatePattern

@@ -3,7 +3,7 @@ package app.di
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.os.bundleOf
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import app.di.events.VenueAdapter
 import app.impressions.checkout2.SeatSelectionSheet

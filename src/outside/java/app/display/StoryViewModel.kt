@@ -1,6 +1,6 @@
 package app.display
 
-import analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -37,11 +37,11 @@ import ru.cynetro.syrovel.presentation.views.PhoneMaskPatterns
 import ru.melrano.syrovel.R
 import app.support.DateFormatter
 import app.support.KeyboardHeightListener
-import utils.getColorCompat
-import utils.hideKeyboard
-import utils.setNumberInputFont
-import utils.setTextColorRes
-import utils.toggleKeyboard
+import app.support.getColorCompat
+import app.support.hideKeyboard
+import app.support.setNumberInputFont
+import app.support.setTextColorRes
+import app.support.toggleKeyboard
 import java.util.Date
 import java.util.LinkedHashMap
 

@@ -44,7 +44,7 @@ import io.reactivex.functions.Consumer
 
 import app.analytics3.BaseVmFragment
 import app.analytics3.RequestState.LoadState
-import app.avatar.AppModule
+import app.di3.AppModule
 import app.deeplink.toFeatureScreen
 import app.editprofile.ProfileSettingsViewModel.FingerprintAvailability
 import app.navigation.NavigationScreen

@@ -1,6 +1,6 @@
 package app.editprofile
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 
 /**
  * True only for the SUCCESS load state; every other state gives false.

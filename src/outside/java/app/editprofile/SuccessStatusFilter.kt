@@ -1,6 +1,6 @@
 package app.editprofile
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 
 /**
  * Same test as SuccessStatusCheck: passes only SUCCESS load states.

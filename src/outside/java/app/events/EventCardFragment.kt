@@ -14,7 +14,7 @@ import base.LoadableData
 import view.binding.c_2
 import com.zhpan.indicator.IndicatorView
 import app.ui.helpers.SpacingItemDecoration2
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import app.di.events.TicketsBottomSheet
 import app.di.events.VenueBottomSheetFragment
 import impressions.ImpressionsSheet
@@ -27,7 +27,7 @@ import ru.cynetro.syrovel.presentation.impressions_eventcard.VideoActivity
 import ru.melrano.syrovel.R
 import support.applyToolbarInset
 import support.fromHtmlString
-import support.showDialogIfAbsent
+import app.support.showDialogIfAbsent
 
 /**
  * Loads one event by the id in its arguments, shows common info in the header and the remaining

@@ -2,7 +2,7 @@ package app.events
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.core.di.MainBottomBarFragment
 import app.mvvm.Relays.EventRelay
 import orders.OrdersFragment2

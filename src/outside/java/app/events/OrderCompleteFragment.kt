@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.analytics3.BaseVmFragment
 import app.analytics3.StatusBarHelper
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.DateFormatter

@@ -1,6 +1,6 @@
 package app.gamedetails
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.ToastScreen
 import app.di.viewmodels.PrizesFragment
 import app.mvvm.Relays.EventRelay

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.support.getDimensionPixelSize

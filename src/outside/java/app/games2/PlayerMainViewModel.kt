@@ -6,8 +6,8 @@ import game.GameFragment
 import app.gamedetails.GameDetailsFragment
 import app.games.PlayerGamesFragment
 import app.games3.MyTasksFragment
-import app.mvvm.Relay.EventRelay
-import app.mvvm.Relay.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import app.travel.navigation.AuthorizedFrameScreen
 import prizes.MorePrizesFragment
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -2,7 +2,7 @@ package app.garsalia
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
 
 /**

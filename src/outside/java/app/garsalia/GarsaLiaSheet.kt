@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setFormattedText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton

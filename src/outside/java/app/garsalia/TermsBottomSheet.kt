@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.support.attachHtmlText
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import contexts.argument
 import contexts.withArgs
 import ic.c_2

@@ -2,8 +2,8 @@ package app.giftcertificate
 
 import android.content.Intent
 import android.net.Uri
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.checkout.CheckoutFragment
 import app.common.DateKey

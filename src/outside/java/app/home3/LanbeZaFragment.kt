@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.PageData
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
@@ -44,7 +44,7 @@ import ru.melrano.syrovel.R
 import search.filter2.FilterAdapter
 import search.filter2.SearchAdapter
 import lanbeza.filters.FiltersBottomSheetFragment
-import ui.lanbeza.LanbeZaBlocksAdapter
+import app.partners.LanbeZaBlocksAdapter
 import java.util.concurrent.TimeUnit
 
 class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import app.base.BaseBottomSheetFragment
-import app.config.ViewIds
+import app.di.screens.BaseBottomSheetFragment
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setHtmlText
 import ic.c_2
 import ru.melrano.syrovel.R

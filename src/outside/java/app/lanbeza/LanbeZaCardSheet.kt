@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.bottom_sheet_lanbeza_card.*
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelCard
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelClub

@@ -1,7 +1,7 @@
 package app.lanbeza
 
-import base.BaseViewModel
-import app.mvvm.EventRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.mvvm.Relays.EventRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import whitelabel.WhiteLabelFragment
 

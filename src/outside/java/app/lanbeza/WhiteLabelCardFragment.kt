@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.fragment_lanbeza_card.*
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelCard
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelClub
 import ru.melrano.syrovel.R
-import support.loadAvatar
+import app.support.loadAvatar
 
 class WhiteLabelCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
 

@@ -1,6 +1,6 @@
 package app.login
 
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

@@ -7,23 +7,23 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
-import base.BaseViewModel
-import app.ui.bottomsheet.ErrorBottomSheet
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.ui.error.ErrorBottomSheet
 import app.ui.bottomsheet.SignInErrorUnknownBottomSheet
 import app.ui.bottomsheet.SignInErrorUserBottomSheet
 import com.google.android.material.button.MaterialButton
 import java.net.SocketTimeoutException
 import java.util.Date
 import java.util.Observable
-import navigation.toFragmentScreen
+import app.deeplink.toFragmentScreen
 import ru.cynetro.syrovel.domain.entities.ErrorCodeSignIn
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.melrano.syrovel.R
 import zaltafen.sdk.auth.view.ZaltaFenButton
-import util.addFragmentTransitions
-import util.getColor
+import app.support.addFragmentTransitions
+import app.view.getColor
 import util.setupInput
 
 class SignInFragment : BaseFragment<LoginViewModel>() {

@@ -1,9 +1,9 @@
 package app.melvoZo
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
-import app.mvvm.RxViewModel.EventRelay
-import app.mvvm.RxViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import app.prefs.SmartBannerPrefs
 import goodsdetails.GoodDetailsFragment
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import cat.info.CatInfoSheet
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -20,14 +20,14 @@ import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import app.navigation.NavigationScreen
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.CatItem
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.TaskCompleted
 import ru.cynetro.syrovel.presentation.views.TooltipView
 import ru.melrano.syrovel.R
-import screens.toFeatureScreen
-import support.bindToolbarAlpha
-import support.setCustomError
+import app.deeplink.toFeatureScreen
+import app.support.bindToolbarAlpha
+import app.support.setCustomError
 import app.privileges.sheet.PrivilegeTaskSheet
 import app.brivozo.tooltip.TooltipData
 import welcome.WelcomeData

@@ -19,9 +19,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.brivozo.ErrorAwareWebViewClient

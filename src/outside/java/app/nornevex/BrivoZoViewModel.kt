@@ -3,9 +3,9 @@ package app.nornevex
 import app.mvvm.Relays
 
 import android.content.Context
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadState
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.di.download.ThanksFragment
 import logging.Logger

@@ -31,7 +31,7 @@ import app.support.setHtmlText
 import app.support.setMargins2
 import app.support.showDialogIfAbsent
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import participate2.ConfirmMailSheet
 import ui.partnerrules.PartnerRulesSheet
 import ru.cynetro.syrovel.domain.entities.ErrorMessage

@@ -3,18 +3,18 @@ package app.offer
 import android.content.Intent
 import android.net.Uri
 import app.partners.di.PartnersMapFragment
-import app.mvvm.RxViewModel.EventRelay
-import app.mvvm.RxViewModel.SharedRelay
-import app.mvvm.RxViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.questlist.di.PartnerDetailsFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Offer
 import ru.cynetro.syrovel.domain.entities.Rules
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetOfferUseCase
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadState
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 
 class OfferViewModel(

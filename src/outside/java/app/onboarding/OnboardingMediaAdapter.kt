@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import ic.c_2
 import ic.d_2
 import ie.k_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionMedia
 import ru.melrano.syrovel.R
 import app.support.fromHtmlString

@@ -1,16 +1,16 @@
 package app.onboarding
 
 import android.content.Context
-import app.mvvm.RxViewModel.EventRelay
-import app.mvvm.RxViewModel.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.OnboardingSectionPref
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionMedia
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionType
 import ru.cynetro.syrovel.domain.interactor.onboardingSection.GetOnboardingSectionUseCase
 import ru.melrano.syrovel.R
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 
 class OnboardingViewModel(
     private val getOnboardingSectionUseCase: GetOnboardingSectionUseCase,

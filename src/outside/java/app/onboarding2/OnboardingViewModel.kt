@@ -2,7 +2,7 @@ package app.onboarding2
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.Relays.EventRelay
 import kq.splash.SplashFragment
 import ic.c_2

@@ -2,11 +2,11 @@ package app.operations
 
 import android.content.Context
 import android.view.View
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.abs
 import ru.melrano.syrovel.R
-import support.signPrefix
+import app.support.signPrefix
 import support.toFormattedPrice
 
 fun BaseBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ru.cynetro.syrovel.domain.entities.Operation
@@ -20,8 +20,8 @@ import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiff
 import ru.melrano.syrovel.R
 import app.support.DatePattern
 import support.format
-import support.getColorCompat
-import support.loadImage
+import app.support.getColorCompat
+import app.support.loadImage
 import support.setDrawables
 
 class OperationDetailFragment : BaseBottomSheetFragment() {

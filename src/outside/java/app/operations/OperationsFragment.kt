@@ -24,7 +24,7 @@ import ru.cynetro.syrovel.presentation.base.LinearLayoutManagerWrapper
 import ru.cynetro.syrovel.presentation.operations.OperationsViewModel
 import ru.cynetro.syrovel.presentation.views.visibleRangeChanges
 import ru.melrano.syrovel.R
-import screens.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject

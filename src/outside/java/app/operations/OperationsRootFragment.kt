@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.core.di.BottomBarFragment
 import app.core.di.MainTab
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 
 class OperationsRootFragment : BottomBarFragment() {

@@ -3,7 +3,7 @@ package app.order
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import gc.a
 import hf.b_2
 import ru.cynetro.syrovel.domain.entities.OrderItem

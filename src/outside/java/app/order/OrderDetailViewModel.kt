@@ -1,10 +1,10 @@
 package app.order
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.orders.cancel.OrderCancelFragment
-import app.relay.Relay.EventRelay
-import app.relay.Relay.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import java.io.File
 import me.b_2
 import orderdetails.createMapLink

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
 import app.analytics3.Request
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.copyBitmapTo

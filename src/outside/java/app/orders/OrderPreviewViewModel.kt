@@ -1,6 +1,6 @@
 package app.orders
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import me.b_2
 import app.mvvm.Relays.EventRelay

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import app.support.setTextWithRelay
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import kotlin.reflect.KProperty
-import relays.Relay
+import ic.Relay
 import relays.RxSubjects
 import ru.melrano.syrovel.R
 import streams.Observable2

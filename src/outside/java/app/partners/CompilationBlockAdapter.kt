@@ -21,7 +21,7 @@ import ru.cynetro.syrovel.domain.entities.mainBlocks.CompilationType
 import ru.cynetro.syrovel.domain.entities.mainBlocks.MainCompilationItem
 import ru.melrano.syrovel.R
 
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import app.support.resolveMediaUrl
 

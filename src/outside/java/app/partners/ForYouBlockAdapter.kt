@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.adapters2.CharityFundAdapter
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import partnermap.MapFragment
 import app.support.dpToPx
 import app.support.dpToPxRounded

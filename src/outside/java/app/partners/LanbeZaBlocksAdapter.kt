@@ -20,7 +20,7 @@ import ru.cynetro.syrovel.domain.entities.mainBlocks.MainLanbeZaBlockItem
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.OfferBlockType
 import ru.melrano.syrovel.R
 
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.bindLabels
 import app.support.loadImage
 import app.support.resolveMediaUrl

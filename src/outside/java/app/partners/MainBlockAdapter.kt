@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.formatWithSpaces
 import app.support.resolveMediaUrl
 import app.util.DimensUtils

@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.resolveMediaUrl
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.f0_2
 import com.bumptech.glide.load.resource.bitmap.k_2
 import ru.cynetro.syrovel.domain.entities.mainBlocks.MainBlockItem
 import ru.melrano.syrovel.R
-import utils.dpToPx
+import app.support.dpToPx
 
 class MainBlockAdapter2 : RecyclerView.Adapter<MainBlockAdapter2.MainBlockViewHolder>() {
 

@@ -19,13 +19,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadingState
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadingState
 import app.bonuses.ui.BonusSearchAdapter
 import app.bonuses.ui.BonusesAdapter
 import app.bonuses.ui.OfferAdapter
 import app.bonuses.ui.PartnersSectionAdapter
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.bindToolbarAlpha
 import app.support.getDimensionPixelSize
 import app.support.hideKeyboard

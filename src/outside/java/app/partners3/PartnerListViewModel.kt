@@ -1,7 +1,7 @@
 package app.partners3
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
 import app.mvvm.Relays.EventRelay

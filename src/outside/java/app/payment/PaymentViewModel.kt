@@ -1,6 +1,6 @@
 package app.payment
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.events.OrderCompleteFragment
 import app.mvvm.Relays
 import ru.cynetro.syrovel.data.preferences.Preferences

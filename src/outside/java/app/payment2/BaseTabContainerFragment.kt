@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.base.BaseFragment
+import app.home.BaseFragment
 import app.travel.navigation.BottomSheetFragmentNavigator
 import pt.e_2
 import pt.f_2

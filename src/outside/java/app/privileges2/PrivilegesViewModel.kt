@@ -3,9 +3,9 @@ package app.privileges2
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadState
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.blockmode.BlockMode
 import app.core.di.MainBottomBarFragment

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
 import base.Loadable
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import app.errordialog.CloseBehaviour
 import errors.ErrorDialogDataWrapper
 import app.ui.error.ErrorBottomSheet
 import extensions.setClickableHtml
-import extensions.setCustomError
+import app.support.setCustomError
 import kotlinx.android.synthetic.main.fragment_select_priveleges.*
 import app.navigation.NavigationScreen
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
-import ru.cynetro.syrovel.presentation.views.DialogFactory
+import dialogs.DialogFactory
 import ru.melrano.syrovel.R
 import app.brivozo.tooltip.TooltipData
 

@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesItem
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesListConfirm
 import app.errordialog.CloseBehaviour
 import ru.cynetro.syrovel.presentation.syrovel_3_0.myPrivileges.confirm.errors.ErrorDialogDataWrapper
-import ru.cynetro.syrovel.presentation.views.DialogFactory
+import dialogs.DialogFactory
 import ru.melrano.syrovel.R
 
 class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), ErrorBottomSheet.DismissListener<CloseBehaviour> {

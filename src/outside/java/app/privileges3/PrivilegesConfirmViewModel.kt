@@ -1,9 +1,9 @@
 package app.privileges3
 
 import android.content.Context
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadState
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.core.di.MainBottomBarFragment
 import app.norlerex.MyPrivilegesFragment

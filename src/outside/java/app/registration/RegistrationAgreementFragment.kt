@@ -2,10 +2,10 @@ package app.registration
 
 import android.os.Bundle
 import android.view.View
-import base.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
 import view.binding.c_2
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_agreement_with_conditions.*
 import app.navigation.NavigationScreen

@@ -1,12 +1,12 @@
 package app.registration
 
-import base.BaseViewModel
-import base.BaseViewModel.LoadState
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import passcode.PasscodeFragment
-import relay.Relay.EventRelay
-import relay.Relay.SharedRelay
-import relay.Relay.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.RegistrationAgreements
 import ru.cynetro.syrovel.domain.entities.Session

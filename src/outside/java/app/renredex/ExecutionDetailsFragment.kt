@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.FrameLayout
 import app.analytics3.BaseVmFragment
-import analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import view.binding.ToolbarEvents
 import callbacks.ValueConsumer
 import com.google.android.material.button.MaterialButton
-import config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import contexts.ArgumentDelegate
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import ru.cynetro.syrovel.domain.entities.ExecutionDetailsScreenData
 import ru.cynetro.syrovel.presentation.syrovel_3_0.commons.CircleProgressViewLikeIOS
 import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel
 import ru.melrano.syrovel.R
-import support.setCustomError
+import app.support.setCustomError
 import viewevents.ViewClicks
 
 class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.melrano.syrovel.R
 
 class AboutBonusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.PageData
 import app.analytics3.isFirstPage
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.formatWithSpaces

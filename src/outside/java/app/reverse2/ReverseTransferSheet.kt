@@ -27,21 +27,21 @@ import com.google.android.material.button.MaterialButton
 import hc.g_2
 import ic.c_2
 import ic.d_2
-import app.config.ViewIds
-import app.analytics3.BaseViewModel
+import ru.melrano.syrovel.R.id as ViewIds
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.di.base.ReverseAboutBonusSheet
 import app.di.base.ReversePaymentCourseSheet
-import app.base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import app.support.DateFormatter
 import app.support.DatePattern
-import app.utils.formatWithSpaces
-import app.utils.numberToPlainString
-import app.utils.loadAvatar
-import app.utils.setFormattedText
-import app.utils.showSnackbar
+import app.support.formatWithSpaces
+import app.support.numberToPlainString
+import app.support.loadAvatar
+import app.support.setFormattedText
+import app.support.showSnackbar
 import app.utils.setClickableText
-import app.utils.getCompatColor
-import app.utils.hideKeyboard
+import app.support.getCompatColor
+import app.support.hideKeyboard
 import kotlin.math.floor
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.entities.ReversePayment

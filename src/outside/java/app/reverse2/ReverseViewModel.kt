@@ -1,7 +1,7 @@
 package app.reverse2
 
 import android.view.MenuItem
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.analytics3.PageLoader
 import app.analytics3.Paginator

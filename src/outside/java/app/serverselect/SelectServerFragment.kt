@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import app.analytics3.BaseVmFragment
 import app.config.ServerHosts
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.processphoenix.ProcessPhoenix
 import ru.melrano.syrovel.R

@@ -1,6 +1,6 @@
 package app.serverselect
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.di.cinemas.CinemasListScreen
 import app.events.OrderCompleteFragment
 import app.mvvm.Relays.EventRelay

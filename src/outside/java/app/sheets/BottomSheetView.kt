@@ -1,7 +1,7 @@
 package app.sheets
 
 import android.view.View
-import app.core.sheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ru.melrano.syrovel.R
 
 /**

@@ -11,11 +11,11 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.operations.getBottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import i1.k_2
-import ru.cynetro.syrovel.presentation.signin.zaltafen.SberbankIdActivity
+import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity
 import ru.melrano.syrovel.R
 
 class CardNotAllowedSheet : k_2() {

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.operations.getBottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import i1.k_2

@@ -5,13 +5,13 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.analytics3.BaseVmFragment
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.SyrovelSourceConverter
-import ru.cynetro.syrovel.presentation.base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.melrano.syrovel.R
-import utils.formatWithSpaces
-import utils.setCompoundDrawables
-import utils.setFormattedText
+import app.support.formatWithSpaces
+import app.support.setCompoundDrawables
+import app.support.setFormattedText
 
 class SyrovelTransferFragment : BaseVmFragment() {
 

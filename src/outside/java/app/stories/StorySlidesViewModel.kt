@@ -1,8 +1,8 @@
 package app.stories
 
-import app.analytics3.BaseViewModel
-import relay.Relay.SharedRelay
-import relay.Relay.StateRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.CompleteStory
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.NextSlide

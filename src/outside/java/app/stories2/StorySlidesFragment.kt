@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
-import app.config.ViewIds
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.deeplink2.AppLinkParams
 import app.di.feature.StoryFragment
@@ -21,7 +21,7 @@ import app.di.feature.StorySlidesView
 import logging.Logger
 import app.navigation.NavigationScreen
 import app.support.setDrawableFromResource
-import app.utils.clicks
+import gc.clicks
 import com.google.android.material.button.MaterialButton
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.SyrovelActivity

@@ -99,12 +99,12 @@ import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.slots.Slot
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.di.cinemas.CircleImageSpan
 import app.goods.adapters.ListBannerAdapter
 import logging.Logger
 import app.prefs.SectionPreferences
-import app.view.getColorCompat
+import app.support.getColorCompat
 
 import java.net.URI
 import java.net.URISyntaxException

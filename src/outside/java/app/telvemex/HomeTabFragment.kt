@@ -3,7 +3,7 @@ package app.telvemex
 import androidx.fragment.app.Fragment
 import app.core.di.BottomBarFragment
 import app.core.di.MainTab
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 
 class HomeTabFragment : BottomBarFragment(){
 

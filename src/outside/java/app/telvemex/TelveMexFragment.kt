@@ -21,7 +21,7 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel
 import ru.melrano.syrovel.R
-import support.setCustomError
+import app.support.setCustomError
 import support.setStatusBarColor
 import kotlin.math.max
 

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClicks
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.relay.RxSubjects
 import app.support.applyLinkStyle
 import app.support.fromHtmlString

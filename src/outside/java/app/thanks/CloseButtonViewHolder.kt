@@ -2,7 +2,7 @@ package app.thanks
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.button.MaterialButton
 import ic.c_2
 

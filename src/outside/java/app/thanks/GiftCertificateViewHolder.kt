@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.f0_2
 import com.bumptech.glide.load.resource.bitmap.k_2
 import com.google.android.material.imageview.ShapeableImageView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.di.download.InvoiceSelectionAdapter
 import app.support.DatePattern
 import app.support.DateFormatter

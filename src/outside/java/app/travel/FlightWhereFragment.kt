@@ -1,8 +1,8 @@
 package app.travel
 
 import app.flight.adapters.FlightCityAdapter
-import analytics3.BaseViewModel
-import analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -17,8 +17,8 @@ import ru.cynetro.syrovel.domain.entities.SearchCity
 import ru.cynetro.syrovel.domain.entities.travel.flight.Direction
 import ru.cynetro.syrovel.domain.entities.travel.flight.Place
 import ru.melrano.syrovel.R
-import screens.BaseBottomSheetFragment
-import support.hideKeyboard
+import app.di.screens.BaseBottomSheetFragment
+import app.support.hideKeyboard
 
 class FlightWhereFragment : BaseBottomSheetFragment<FlightWhereViewModel>() {
 

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.core.di.BottomBarFragment
 import app.core.di.MainTab
-import bottombar.markAsRoot
+import app.core.di.markAsRoot
 import ru.cynetro.syrovel.domain.entities.travel.TravelPageType
 import screens.asScreen
 

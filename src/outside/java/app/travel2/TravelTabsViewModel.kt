@@ -2,7 +2,7 @@ package app.travel2
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.core.di.MainBottomBarFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.StateRelay

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 import androidx.core.os.bundleOf
 import app.analytics3.BaseVmFragment
-import deeplink.toFeatureScreen
-import deeplink.toFragmentScreen
+import app.deeplink.toFeatureScreen
+import app.deeplink.toFragmentScreen
 import kotlinx.android.synthetic.main.fragment_update.*
 import reactive.throttlingClicks
 import ru.cynetro.syrovel.domain.entities.UpdateAppState

@@ -1,6 +1,6 @@
 package app.update
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 /**

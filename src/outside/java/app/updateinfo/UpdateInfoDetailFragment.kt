@@ -10,8 +10,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel.LoadState
-import app.config.ViewIds
+import app.analytics3.AnalyticsViewModel.LoadState
+import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.support.setCustomError
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package auth.status
 
-import components.Config
-import components.Session
+import ru.cynetro.syrovel.domain.entities.syrovel_3_0.Config
+import ru.cynetro.syrovel.domain.entities.Session
 
 /**
  * Exposes session, config and readiness; subclasses supply all three values.

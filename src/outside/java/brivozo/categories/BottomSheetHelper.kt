@@ -3,7 +3,7 @@ package brivozo.categories
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
-import ui.base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 
 fun BaseBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> {
     return BottomSheetBehavior.from(getSheetContainer())

@@ -3,7 +3,7 @@ package brivozo.categories
 import android.view.View
 import app.support.showToast
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ru.melrano.syrovel.R
 
 /**

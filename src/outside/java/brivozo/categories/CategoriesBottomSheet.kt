@@ -18,14 +18,14 @@ import androidx.core.os.bundleOf
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.torbetra.BrivoZoCategoriesAdapter
 import app.support.formatWithSpaces
 import app.support.getColorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
 import ru.melrano.syrovel.R
-import ui.base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 
 class CategoriesBottomSheet : BaseBottomSheetFragment() {
 

@@ -2,7 +2,7 @@ package brivozo.categories
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ru.melrano.syrovel.R
 
 /**

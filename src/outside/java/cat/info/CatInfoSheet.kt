@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import cd.dp
-import i1.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ui.binding.NorleRexCategoryDialogBinding
 import ru.cynetro.syrovel.domain.entities.CatItem
 import app.operations.bottomSheetBehavior

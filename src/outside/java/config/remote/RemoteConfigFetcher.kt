@@ -1,6 +1,6 @@
 package config.remote
 
-import jsonutils.JsonArrayUtils.jsonArrayToSet
+import jsonutils.jsonArrayToSet
 import app.zaltafen.ConfigModel
 import app.zaltafen.Toggles
 import app.zaltafen.VersionSdkData

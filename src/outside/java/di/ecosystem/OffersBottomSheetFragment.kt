@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import kotlin.reflect.KProperty
 import ru.cynetro.syrovel.domain.entities.FlightDocuments
 import ru.melrano.syrovel.R
-import screens.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import support.fromHtmlString
 
 class OffersBottomSheetFragment : BaseBottomSheetFragment<OffersViewModel>() {

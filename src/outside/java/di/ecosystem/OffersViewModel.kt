@@ -4,7 +4,7 @@ import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.travel.navigation.NavigationRouter
 import ru.cynetro.syrovel.data.preferences.Preferences
-import viewmodel.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 
 class OffersViewModel(private val travelRouter: NavigationRouter, preferences: Preferences) : BaseViewModel(preferences) {
 

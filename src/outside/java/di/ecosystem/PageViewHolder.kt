@@ -9,7 +9,7 @@ import ui.binding.FlightSegmentItemBinding
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.FlightDocuments
 import ru.melrano.syrovel.R
-import support.setTextColorRes
+import app.support.setTextColorRes
 
 class PageViewHolder(private val binding: FlightSegmentItemBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -1,7 +1,7 @@
 package di.jwt
 
-import app.analytics3.BaseViewModel
-import app.mvvm.Relay.StateRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.mvvm.Relays.StateRelay
 import java.net.URLEncoder
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.helpers.JWTHelper

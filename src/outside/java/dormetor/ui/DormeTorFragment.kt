@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.DormeTor
 import ru.melrano.syrovel.R
-import screens.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 
 class DormeTorFragment :
   BaseBottomSheetFragment<DormeTorViewModel>() {

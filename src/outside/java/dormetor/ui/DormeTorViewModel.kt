@@ -3,7 +3,7 @@ package dormetor.ui
 import app.travel.navigation.NavigationRouter
 import app.mvvm.Relays
 import ru.cynetro.syrovel.data.preferences.Preferences
-import viewmodel.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 
 class DormeTorViewModel(
   private val travelRouter: NavigationRouter,

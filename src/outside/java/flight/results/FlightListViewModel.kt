@@ -1,15 +1,15 @@
 package flight.results
 
 import android.content.Context
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.flights.filters.FilterAndSortModel
 import app.flights.filters.LegAirportFilters
 import app.flights.filters.LegTimeFilter
 import app.flights.filters.SortType
 import app.flights.filters.TransferFilter
 import app.flights.filters.passesFilters
-import app.mvvm.SharedRelay
-import app.mvvm.StateRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.travel.navigation.CloseScreen
 import app.travel.navigation.ModeScreen
 import app.travel.navigation.NavigationRouter

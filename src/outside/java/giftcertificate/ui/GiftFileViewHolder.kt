@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import gc.d_2
 import hf.b_2
 import ru.cynetro.syrovel.domain.entities.giftCertificateDetail.GiftCertificateDetail

@@ -3,7 +3,7 @@ package giftcertificate.ui
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.dpToPx
 import app.support.setImage
 import com.bumptech.glide.load.resource.bitmap.f0_2

@@ -3,7 +3,7 @@ package giftcertificate.ui
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.formatWithSpaces
 import gc.d_2
 import hf.b_2

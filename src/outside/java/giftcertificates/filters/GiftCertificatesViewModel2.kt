@@ -1,7 +1,7 @@
 package giftCertificates.filters
 
-import app.base.BaseViewModel
-import app.base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences

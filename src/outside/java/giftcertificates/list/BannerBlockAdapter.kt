@@ -11,9 +11,9 @@ import com.bumptech.glide.load.resource.bitmap.k_2
 import com.google.android.material.imageview.ShapeableImageView
 import gc.clicks
 import hf.ClickSubject
-import hf.Relay
+import ic.Relay
 import ie.Observable2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.Entity
 import ru.cynetro.syrovel.domain.entities.giftCertificates.BannerBlock
 import ru.melrano.syrovel.R

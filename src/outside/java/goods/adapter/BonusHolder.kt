@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemButtonAllBinding
 import gc.d_2
 import hf.b_2
-import support.dpToPxRounded
+import app.support.dpToPxRounded
 import support.updateOffsets
 
 class BonusHolder(private val itemBinding: ItemButtonAllBinding) : RecyclerView.ViewHolder(itemBinding.root) {

@@ -7,8 +7,8 @@ import gc.d_2
 import hf.b_2
 import ru.cynetro.syrovel.domain.entities.partners.MelvoZo
 import ru.melrano.syrovel.R
-import support.bindLabels
-import support.loadImage
+import app.support.bindLabels
+import app.support.loadImage
 
 class OfferHolder(private val itemBinding: OfferGoodsItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 

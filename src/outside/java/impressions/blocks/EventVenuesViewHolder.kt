@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import impressions2.CinemaAdapter
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ic.d_2
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeaderButton

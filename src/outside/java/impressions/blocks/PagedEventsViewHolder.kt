@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import impressions2.ImpressionsAdapter
 import impressions2.Orientation
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ic.d_2
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.impressions.Event

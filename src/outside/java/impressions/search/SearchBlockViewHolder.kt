@@ -3,7 +3,7 @@ package impressions.search
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ic.d_2
 import impressions2.ImpressionsAdapter
 import impressions2.Orientation

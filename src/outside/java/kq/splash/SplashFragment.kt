@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics3.BaseVmFragment
 import app.navigation.NavigationScreen
 import ru.melrano.syrovel.R
-import screens.toFragmentScreen
+import app.deeplink.toFragmentScreen
 
 class SplashFragment : BaseVmFragment<SplashViewModel>() {
 

@@ -1,6 +1,6 @@
 package kq.splash
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ie.k_2
 import app.core.di.MainBottomBarFragment
 import app.onboarding2.OnboardingFragment

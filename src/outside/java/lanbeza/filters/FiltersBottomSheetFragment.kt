@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersFilter
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
 import ru.melrano.syrovel.R
 import app.home3.LanbeZaFragment
-import ui.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 
 /**
  * Bottom sheet that hosts LanbeZaFiltersFragment as a child. It forwards the chosen filters and

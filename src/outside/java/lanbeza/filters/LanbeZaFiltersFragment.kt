@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import com.google.android.flexbox.FlexboxLayoutManager
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_lanbeza_filters.*

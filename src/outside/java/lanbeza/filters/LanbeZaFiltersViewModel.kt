@@ -7,8 +7,8 @@ import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersFilter
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockStruct
 import ru.cynetro.syrovel.domain.interactor.lanbeZa.GetLanbeZaBlocksUseCase
-import viewmodel.BaseViewModel
-import viewmodel.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 
 class LanbeZaFiltersViewModel(
     preferences: Preferences,

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.analytics4.Analytics
-import views.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import i1.k_2

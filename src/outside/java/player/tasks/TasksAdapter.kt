@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import app.thanks.list.ItemListAdapter
 import app.thanks.list.ItemViewHolder

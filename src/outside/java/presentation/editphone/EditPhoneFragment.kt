@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 import java.util.Date
 import kotlinx.android.synthetic.main.bottom_sheet_error_common.view.*
 import kotlinx.android.synthetic.main.fragment_edit_profile_phone.*
-import navigation.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import app.profile.di.ProfileSettingsViewModel
 import ru.cynetro.syrovel.domain.entities.ErrorCodeVerification
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -29,11 +29,11 @@ import ru.cynetro.syrovel.presentation.views.PhoneMaskPatterns
 import ru.melrano.syrovel.R
 import app.support.DateFormatter
 import app.support.KeyboardHeightListener
-import support.getDimensionPixelSize
-import support.hideKeyboard
-import support.setNumberInputFont
-import support.setTextColorRes
-import support.toggleKeyboard
+import app.support.getDimensionPixelSize
+import app.support.hideKeyboard
+import app.support.setNumberInputFont
+import app.support.setTextColorRes
+import app.support.toggleKeyboard
 
 /**
  * Screen for changing the profile phone number; the new number is confirmed with a code.

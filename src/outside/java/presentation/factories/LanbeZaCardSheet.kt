@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.sheets.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.bottom_sheet_lanbeza_card.*
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.melrano.syrovel.R

@@ -2,7 +2,7 @@ package presentation.factories
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.home3.HomeFragment
 import app.mvvm.Relays.EventRelay
 import ru.cynetro.syrovel.data.preferences.Preferences

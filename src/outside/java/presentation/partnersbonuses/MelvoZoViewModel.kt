@@ -2,8 +2,8 @@ package presentation.partnersbonuses
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.mvvm.Relays.EventRelay
 import app.offer.OfferFragment
 import ru.cynetro.syrovel.data.preferences.Preferences

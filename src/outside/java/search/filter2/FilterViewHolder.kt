@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import gc.d_2
 import hf.b_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.Search.Filter
 
 class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

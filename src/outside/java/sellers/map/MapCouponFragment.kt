@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
-import app.config.ViewIds
+import app.home.BaseFragment
+import ru.melrano.syrovel.R.id as ViewIds
 import app.injection.errors.AddressListAdapter
 import app.injection.errors.PickupMapViewModel
 import app.map.GeoPoint2

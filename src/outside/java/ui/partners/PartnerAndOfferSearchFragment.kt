@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import a0.ResourcesCompat
 import view.binding.queryTextChanges
 import gc.clicks
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import oe.Consumer
 import app.navigation.NavigationScreen
 import ru.cynetro.syrovel.domain.entities.Bonus
@@ -20,7 +20,7 @@ import app.deeplink.toFeatureScreen
 import app.support.getDimensionPixelSize
 import app.support.toggleKeyboard
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.PageData
 import java.util.concurrent.TimeUnit
 

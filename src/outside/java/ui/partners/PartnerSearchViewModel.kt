@@ -1,15 +1,15 @@
 package ui.partners
 
 import ie.Observable
-import app.mvvm.Streams.EventRelay
-import app.mvvm.Streams.SharedRelay
-import app.mvvm.Streams.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.questlist.di.PartnerDetailsFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Bonus
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnersSectionDetailsUseCase
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import app.config.AttrIdTable
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.EmptyValues
 import app.support.getColorCompat
 import ru.melrano.syrovel.R

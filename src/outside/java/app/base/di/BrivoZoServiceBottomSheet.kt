@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import app.analytics4.Analytics
-import support.loadImage
+import app.support.loadImage
 import support.setTextLimited
 import i1.k_2
 import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoService

@@ -46,19 +46,19 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesDialogFragment
 import extensions.colorTextSpan
 import extensions.doOnApplyWindowInsets
-import extensions.formatWithSpaces
+import app.support.formatWithSpaces
 import extensions.getLevelSpasiboColor
-import extensions.setCustomError
-import extensions.setTextColorRes
+import app.support.setCustomError
+import app.support.setTextColorRes
 import extensions.setupToolbarOffsetChangeListener
 import extensions.showDrawable
 import core.Loadable.LoadState
 import app.feature.FeatureViewModelFragment
 import logging.Logger
-import navigation.bindNavigationIcon
-import navigation.markAsRoot
+import app.core.di.bindNavigationIcon
+import app.core.di.markAsRoot
 import app.navigation.NavigationScreen
-import screens.toFeatureScreen
+import app.deeplink.toFeatureScreen
 
 class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCategoriesSheet.SuccessListener {
 

@@ -1,6 +1,6 @@
 package app.bonus.di
 
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.feature.FeatureToggleViewModel
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

@@ -11,7 +11,7 @@ import extensions.withClickablePart
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_disconnection_bonus_complete.*
 import kotlinx.android.synthetic.main.fragment_disconnection_bonus_complete.view.layoutCollapsing
-import navigation.toFragmentScreen
+import app.deeplink.toFragmentScreen
 import ru.melrano.syrovel.R
 
 /**

@@ -1,6 +1,6 @@
 package app.bonus.disconnection
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.login.SignInFragment
 import registration4.RegistrationMethod

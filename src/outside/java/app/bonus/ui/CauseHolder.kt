@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import com.airbnb.epoxy.EpoxyHolder
 import com.google.android.material.textfield.TextInputLayout
 

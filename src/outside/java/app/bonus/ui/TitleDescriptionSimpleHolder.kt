@@ -2,7 +2,7 @@ package app.bonus.ui
 
 import android.view.View
 import android.widget.TextView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import com.airbnb.epoxy.EpoxyHolder
 
 class TitleDescriptionSimpleHolder : EpoxyHolder() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import gc.d_2
 import hf.b_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import app.support.setPercentText
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Bonus

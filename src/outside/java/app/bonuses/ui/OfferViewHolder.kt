@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.g_2
 import com.bumptech.glide.load.resource.bitmap.k_2
 import gc.d_2
 import hf.b_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
 import ru.melrano.syrovel.R

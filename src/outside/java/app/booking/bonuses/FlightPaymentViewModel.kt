@@ -4,7 +4,7 @@ import android.text.Spannable
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import auth.events.ResultSource
 import app.di.flight.InsurancePriceResult
 import flightbooking.OperationResult

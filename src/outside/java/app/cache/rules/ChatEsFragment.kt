@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.deeplink.toFeatureScreen
 import app.deeplink2.AppLinkParams
 import logging.Logger

@@ -1,8 +1,8 @@
 package app.cache.rules
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadState
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay

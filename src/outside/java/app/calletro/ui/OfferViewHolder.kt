@@ -5,12 +5,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import com.bumptech.glide.load.resource.bitmap.f0_2
 import com.bumptech.glide.load.resource.bitmap.k_2
 import rx.ClickSubject
-import rxview.clicks
+import gc.clicks
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
 import ru.melrano.syrovel.R
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setPercentText
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Rule
 import ru.melrano.syrovel.R

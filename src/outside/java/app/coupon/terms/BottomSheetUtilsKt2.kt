@@ -1,7 +1,7 @@
 package app.coupon.terms
 
 import android.view.View
-import base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
 

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.base.BaseBottomSheetFragment
-import app.config.ViewIds
+import app.di.screens.BaseBottomSheetFragment
+import ru.melrano.syrovel.R.id as ViewIds
 import app.rx.Observable2
 import app.rx.RxSubjects
 import app.support.setInfoText

@@ -1,7 +1,7 @@
 package app.coupons.ui
 
 import android.view.View
-import app.bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
 

@@ -3,7 +3,7 @@ package app.di.base
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
-import sheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 
 val BaseBottomSheetFragment.behavior: BottomSheetBehavior<View>
     get() = BottomSheetBehavior.from(sheetContainer)

@@ -9,16 +9,16 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.reverse.AboutBonusAdapter
 import bundles.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import injection.Injector
+import zd.Injector
 import javax.inject.Inject
 import ru.cynetro.syrovel.domain.entities.ReversePayment
 import ru.melrano.syrovel.R
-import sheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 
 /**
  * Non-hideable, non-draggable sheet listing the help title and text of a ReversePayment; it closes

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.support.PrivilegeLevelResources
-import bottomsheet.BaseBottomSheetFragment
-import injection.Injector
+import app.di.screens.BaseBottomSheetFragment
+import zd.Injector
 import kotlinx.android.synthetic.main.bottom_sheet_reverse_transfer_about_course.*
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.entities.ReversePayment

@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.binding.ReverseHelpSheetBinding
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.ReverseConverterRules
 import ru.melrano.syrovel.R
 import app.support.setStyledText
-import injection.Injector
+import zd.Injector
 
 /**
  * Bottom sheet with converter rules: a title, styled text and a button that opens the rules

@@ -1,6 +1,6 @@
 package app.di.bonuses
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.logging.logd
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.bonuses.GetTotalBonusesUseCase
 import ru.cynetro.syrovel.domain.interactor.operations.GetOperationStatsUseCase
 import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment
-import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment
+import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment
 
 class DisconnectionBonusStatsViewModel(
     private val getBalanceUseCase: GetBonusesBalanceUseCase,

@@ -1,6 +1,6 @@
 package app.di.cinemas
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.MapEvents
 import app.di.VenuesMapFragment
 import app.mvvm.Relays.EventRelay

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import app.analytics3.SimpleListAdapter
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.parseColor
 import ic.c_2
 import ic.d_2

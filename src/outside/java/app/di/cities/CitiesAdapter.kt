@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ic.c_2
 import ic.d_2
 import ie.k_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.di.cities.CitiesAdapter.CityItem.ItemType
 import ru.cynetro.syrovel.domain.entities.City
 import ru.melrano.syrovel.R

@@ -1,7 +1,7 @@
 package app.di.cities
 
 import android.view.MenuItem
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.NavigationTarget
 import app.core.di.MainBottomBarFragment
 import app.mvvm.Relays

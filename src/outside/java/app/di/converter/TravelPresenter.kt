@@ -1,6 +1,6 @@
 package app.di.converter
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.travel.navigation.NavigationRouter
 import ru.cynetro.syrovel.data.preferences.Preferences
 

@@ -1,11 +1,11 @@
 package app.di.download
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.core.di.MainBottomBarFragment
 import app.brivozo.HomeFragment
-import app.mvvm.MvvmViewModel.EventRelay
-import app.mvvm.MvvmViewModel.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import orders.OrdersFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Order

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.analytics3.SimpleListAdapter
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DateFormatter
 import app.support.DatePattern
 import relays.RxSubjects

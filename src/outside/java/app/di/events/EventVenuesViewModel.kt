@@ -2,9 +2,9 @@ package app.di.events
 
 import app.mvvm.Relays
 
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
-import mvvm.Relays.EventRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
+import app.mvvm.Relays.EventRelay
 import oe.e_2
 import java.util.Date
 import ru.cynetro.syrovel.data.preferences.Preferences

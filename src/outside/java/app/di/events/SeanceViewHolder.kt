@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import app.analytics3.SimpleListAdapter
-import config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenueSeance
 import ru.cynetro.syrovel.presentation.views.PriceView

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.SimpleListAdapter
-import config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenueSeance
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenueSeanceSection

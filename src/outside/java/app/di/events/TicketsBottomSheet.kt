@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import bundles.bundleFrom
-import sheets.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.melrano.syrovel.R
 

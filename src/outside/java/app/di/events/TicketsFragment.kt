@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.impressions.checkout2.SeatSelectionSheet
 import app.support.fromHtmlString
 import app.support.hideKeyboard

@@ -10,8 +10,8 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.SimpleListAdapter
 import app.di.cinemas.CircleImageSpan
-import cinemas.createStationMark
-import config.ViewIds
+import app.di.cinemas.createStationMark
+import ru.melrano.syrovel.R.id as ViewIds
 import app.ui.helpers.SpacingItemDecoration2
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.detailed_events.Coordinates
@@ -20,7 +20,7 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenueSeance
 import ru.cynetro.syrovel.domain.entities.detailed_events.distanceTo
 import ru.melrano.syrovel.R
-import support.loadImage
+import app.support.loadImage
 import support.toColor
 
 class VenueViewHolder(parent: ViewGroup,

@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.SimpleListAdapter
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.formatWithSpaces
 import app.support.loadImage
 import app.support.parseColor
@@ -36,7 +36,7 @@ import markup.HtmlParser
 import reactive.Observable2
 import relays.RxSubjects
 import subjects.ClickSubject
-import viewevents.clicks
+import gc.clicks
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.domain.entities.story.InfoStory
 import ru.cynetro.syrovel.presentation.storiesSlides.model.BgColourTextView

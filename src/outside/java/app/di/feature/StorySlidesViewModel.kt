@@ -1,9 +1,9 @@
 package app.di.feature
 
-import app.analytics3.BaseViewModel
-import relay.Relay.EventRelay
-import relay.Relay.SharedRelay
-import relay.Relay.StateRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.story.CompleteStory
 import ru.cynetro.syrovel.domain.entities.story.NextSlide

@@ -8,12 +8,12 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.thanks.list.ItemListAdapter
 import app.thanks.list.ItemViewHolder
 import ru.cynetro.syrovel.domain.entities.partners.PartnersAndOfferSection
 import ru.melrano.syrovel.R
-import support.loadImage
+import app.support.loadImage
 
 /**
  * Rows of checkbox filters. Selection lives in each item's isSelected flag.

@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.partners3.PartnersAndOffersListFragment
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import contexts.ArgumentDelegate
 import kotlin.reflect.KProperty

@@ -2,7 +2,7 @@ package app.di.flight
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.travel.navigation.CalendarParams
 import app.travel.navigation.InfoDialogParams
 import app.travel.navigation.NavigationRouter

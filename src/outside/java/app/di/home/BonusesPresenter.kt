@@ -26,9 +26,9 @@ import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.GetSyrovelTransferCo
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment
 import ru.melrano.syrovel.R
 import transfer.BonusTransferFragment
-import viewmodel.RxViewModel.EventRelay
-import viewmodel.RxViewModel.SharedRelay
-import viewmodel.RxViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 
 class BonusesPresenter(
     private val context: Context,

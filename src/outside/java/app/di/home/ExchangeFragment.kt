@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
@@ -24,7 +24,7 @@ import ru.cynetro.syrovel.domain.entities.ReverseViewState
 import ru.cynetro.syrovel.domain.entities.SyrovelConverter
 import ru.melrano.syrovel.R
 import view.binding.navigationClicks
-import view.clicks.clicks
+import gc.clicks
 
 /**
  * Shows the bonus balance and the exchange and reverse actions. All of it is driven by

@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.app.ShareCompat
 import androidx.core.os.bundleOf
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import app.support.DateFormatter
 import app.support.DatePattern

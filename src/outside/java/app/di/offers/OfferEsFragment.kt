@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import cd.dpToPx
+import app.support.dpToPx
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer

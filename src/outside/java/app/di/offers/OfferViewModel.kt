@@ -1,10 +1,10 @@
 package app.di.offers
 
-import analytics.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import io.reactivex.schedulers.Schedulers
-import mvvm.RxViewModel.EventRelay
-import mvvm.RxViewModel.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import partnerdetails.PartnerDetailsFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage

@@ -13,7 +13,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import base.FadeAnimationDrawable
 import com.google.firebase.messaging.FirebaseMessaging
@@ -44,12 +44,12 @@ import ru.melrano.syrovel.R
 import presentation.factories.LanbeZaCardSheet
 import app.support.PrivilegeLevelResources
 import app.support.StatusBarUtils
-import utils.formatWithSpaces
-import utils.getCompatColor
-import utils.hideKeyboard
-import utils.loadAvatar
-import utils.openNotificationSettings
-import utils.showDialogIfAbsent
+import app.support.formatWithSpaces
+import app.support.getCompatColor
+import app.support.hideKeyboard
+import app.support.loadAvatar
+import app.support.openNotificationSettings
+import app.support.showDialogIfAbsent
 
 class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
 

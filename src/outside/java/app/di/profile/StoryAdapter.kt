@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import ic.c_2
 import ic.d_2
 import ie.k_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.OperationCurrency
 import ru.cynetro.syrovel.domain.entities.story.GeolocationStory
 import ru.cynetro.syrovel.domain.entities.story.HyperTheGameStory
@@ -26,12 +26,12 @@ import ru.cynetro.syrovel.domain.entities.story.Story
 import ru.melrano.syrovel.R
 import app.support.DatePattern
 import util.formatString
-import util.formatWithSpaces
-import util.getLevelProfileIcon
+import app.support.formatWithSpaces
+import app.support.getLevelProfileIcon
 import util.isDateValid
-import util.loadImage
+import app.support.loadImage
 import util.setDrawableIds
-import util.setTextColorRes
+import app.support.setTextColorRes
 
 /**
  * Shows one row per Story and picks the layout from the story's runtime subclass. Every row's

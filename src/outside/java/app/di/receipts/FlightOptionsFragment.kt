@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.entities.travel.flight.FlightOptions
 import ru.cynetro.syrovel.domain.unsafeLazy
 import ru.cynetro.syrovel.presentation.travel.flight.views.CounterView
 import ru.melrano.syrovel.R
-import screens.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 
 class FlightOptionsFragment : BaseBottomSheetFragment<FlightOptionsViewModel>() {
 

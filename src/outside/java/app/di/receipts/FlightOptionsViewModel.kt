@@ -1,6 +1,6 @@
 package app.di.receipts
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import calendar.CalendarScreen
 import auth.events.ResultSource
 import app.mvvm.Relays.EventRelay

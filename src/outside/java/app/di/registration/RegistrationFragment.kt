@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView
 import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
-import app.support.getColor
+import app.view.getColor
 import app.support.setNumberInputFont
 
 import com.google.android.material.button.MaterialButton

@@ -2,9 +2,9 @@ package app.di.registration
 
 import android.content.Context
 import android.util.Patterns
-import base.BaseViewModel
-import base.BaseViewModel.LoadState
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -13,7 +13,7 @@ import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import app.support.DateFormatter
 import app.support.DatePattern
-import support.normalizePhone
+import app.support.normalizePhone
 import java.util.Date
 import passcode.PasscodeFragment
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.support.setTextWithLinks
-import relay.EventRelay
+import app.mvvm.Relays.EventRelay
 import ru.cynetro.syrovel.domain.entities.signInAgreements.SignInAgreementBlock
 import ru.cynetro.syrovel.domain.entities.signInAgreements.SignInAgreementBlockChbx
 import ui.binding.AgreementBlockBinding

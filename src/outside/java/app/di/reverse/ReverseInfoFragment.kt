@@ -2,7 +2,7 @@ package app.di.reverse
 
 import android.graphics.Color
 import android.view.View
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import clickbinding.ViewClicks
 import kotlinx.android.synthetic.main.fragment_reverse_info.*
@@ -11,13 +11,13 @@ import reactive.ValueConsumer
 import app.di.base.ReverseRulesSheet
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ReverseConverterRules
-import ru.cynetro.syrovel.presentation.signin.zaltafen.SberbankIdActivity
+import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity
 import ru.melrano.syrovel.R
-import screens.toFeatureScreen
-import support.bindToolbarAlpha
-import support.fadeIn
-import support.fadeOut
-import support.setCustomError
+import app.deeplink.toFeatureScreen
+import app.support.bindToolbarAlpha
+import app.support.fadeIn
+import app.support.fadeOut
+import app.support.setCustomError
 import view.binding.ToolbarEvents
 
 class ReverseInfoFragment : BaseVmFragment<ReverseInfoViewModel>() {

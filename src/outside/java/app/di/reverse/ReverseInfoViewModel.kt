@@ -1,6 +1,6 @@
 package app.di.reverse
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ReverseConverterRules
 import ru.cynetro.syrovel.domain.interactor.reverse.GetReverseConverterRulesUseCase

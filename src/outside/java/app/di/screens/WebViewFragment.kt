@@ -11,7 +11,7 @@ import ui.binding.WebViewScreenBinding
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import kotlin.reflect.KProperty
-import mvvm.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.melrano.syrovel.R
 
 /**

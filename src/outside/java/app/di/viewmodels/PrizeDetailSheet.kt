@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 
 import io.GameListAdapter
 
@@ -27,8 +27,8 @@ import reactive.Observable2
 
 import callbacks.ValueConsumer
 
-import app.analytics3.BaseViewModel
-import app.config.ViewIds
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DatePattern
 import app.support.capitalize
 import app.support.copyToClipboard

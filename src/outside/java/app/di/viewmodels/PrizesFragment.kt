@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
-import app.config.ViewIds
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.bindToolbarWithContent

@@ -1,6 +1,6 @@
 package app.di.viewmodels
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.games.PlayerGamesFragment
 import app.gamedetails.GameDetailsFragment
 import prizes.MorePrizesFragment

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import ru.melrano.syrovel.R
-import utils.dpToPxRounded
-import utils.spToPx
+import app.support.dpToPxRounded
+import app.support.spToPx
 
 abstract class BonusCountModel : EpoxyModelWithHolder<TitleHolder>() {
     var bonusCount = "0"

@@ -3,7 +3,7 @@ package app.disconnection.items
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import com.airbnb.epoxy.EpoxyHolder
 
 /**

@@ -1,7 +1,7 @@
 package app.disconnection.items
 
 import android.view.View
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyRecyclerView
 

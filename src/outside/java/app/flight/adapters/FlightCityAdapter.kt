@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.ui.helpers.throttleClick
 import ru.cynetro.syrovel.domain.entities.Airport
 import ru.cynetro.syrovel.domain.entities.Country

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setTextColorRes
-import binding.clicks
+import gc.clicks
 import functions.Consumer
 import ru.cynetro.syrovel.domain.entities.DormeTor.Leg
 import ru.melrano.syrovel.R

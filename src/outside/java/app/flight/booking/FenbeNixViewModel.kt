@@ -3,8 +3,8 @@ package app.flight.booking
 import app.mvvm.Relays
 
 import android.content.Context
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.input.format.FieldValidators
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

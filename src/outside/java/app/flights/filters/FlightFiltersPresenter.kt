@@ -1,7 +1,7 @@
 package app.flights.filters
 
-import app.analytics3.BaseViewModel
-import app.events.EventSources.EventRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.mvvm.Relays.EventRelay
 import app.travel.navigation.NavigationRouter
 import ru.cynetro.syrovel.data.preferences.Preferences
 

@@ -24,9 +24,9 @@ import app.partners.ForYouBlockAdapter
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import app.viewstate.AdapterDelegate
-import extensions.getColorCompat
-import extensions.hideKeyboard
-import extensions.setMarginsDp
+import app.support.getColorCompat
+import app.support.hideKeyboard
+import app.support.setMarginsDp
 import extensions.setStatusBarColor
 import extensions.showErrorIndication
 import logging.Logger

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.entities.HowItWorksExampleItem
 import ru.cynetro.syrovel.domain.entities.HowItWorksItem
 import ru.cynetro.syrovel.domain.entities.HowItWorksLinkItem
 import support.bindText
-import support.loadImage
+import app.support.loadImage
 
 /**
  * Shows three item kinds. Each kind has its own view type and binding.

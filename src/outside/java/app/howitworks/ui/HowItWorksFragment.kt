@@ -15,15 +15,15 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel.Status
-import app.config.ViewIds
+import app.analytics3.AnalyticsViewModel.Status
+import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.reactive.ValueConsumer
 import app.support.bindToolbarAlpha
 import app.support.loadImage
 import app.support.setCustomError
 import view.binding.navigationClicks
-import view.events.clicks
+import gc.clicks
 import ru.melrano.syrovel.R
 
 class HowItWorksFragment : BaseVmFragment<HowItWorksViewModel>() {

@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.analytics3.CustomTabLink
 import app.support.fromHtmlString
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.fragment_bottom_sheet_how_does_it_work.*
-import navigation.ApplicationRouteHandler
+import router.ApplicationRouteHandler
 import ru.melrano.syrovel.R
 
 /**

@@ -1,12 +1,12 @@
 package app.impressions.checkout
 
 import android.util.Patterns
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseViewModel.LoadState.FAILURE
 import app.analytics3.BaseViewModel.LoadState.LOADING
 import app.analytics3.BaseViewModel.LoadState.SUCCESS
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.impressions.checkout.ValidationResult.CORRUPTED
 import app.impressions.checkout.ValidationResult.EMPTY
 import app.impressions.checkout.ValidationResult.OK

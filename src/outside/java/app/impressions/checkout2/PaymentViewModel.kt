@@ -1,6 +1,6 @@
 package app.impressions.checkout2
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.events.OrderCompleteFragment
 import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ic.c_2
 import ic.d_2
 import oe.e_2

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics3.BaseVmFragment
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.StatusBarHelper
 import filters.BottomSheetFiltersFragment
 import filters.FiltersSelectionCallbacks
@@ -26,10 +26,10 @@ import kotlinx.android.synthetic.main.fragment_impressions_native.*
 import oe.e_2
 import ru.melrano.syrovel.R
 import impressions.search.SearchBlocksAdapter
-import support.getDimensionPixelSize
-import support.hideKeyboard
+import app.support.getDimensionPixelSize
+import app.support.hideKeyboard
 import support.setStatusBarColor
-import support.showDialogIfAbsent
+import app.support.showDialogIfAbsent
 import app.di.events.VenueBottomSheetFragment
 
 /**

@@ -1,7 +1,7 @@
 package app.impressions.ui
 
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import impressions.blocks.LoadingState
 import app.di.cinemas.CinemasListScreen
 import app.events.EventCardFragment

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen

@@ -1,7 +1,7 @@
 package app.inject.orderstatus
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.di.download.ThanksFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

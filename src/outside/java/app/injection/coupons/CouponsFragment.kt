@@ -43,7 +43,7 @@ import app.support.getColorFromResource
 import app.support.hideKeyboard
 import app.support.setStatusBarColor
 import app.support.showError
-import app.analytics3.BaseFragment
+import app.home.BaseFragment
 import app.analytics3.ListEntity
 import app.analytics3.Loadable.Status
 import app.analytics3.paginationEvents

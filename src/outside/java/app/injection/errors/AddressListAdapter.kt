@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import gc.d_2
 import hf.b_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R

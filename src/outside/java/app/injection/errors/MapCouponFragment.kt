@@ -10,12 +10,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import gc.d_2
 import ic.b_2
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import app.mapselection.MapAppSheet
 import app.mapselection.NavigationIntents
-import mapbase.BaseFragment
+import app.home.BaseFragment
 import app.map.GeoPoint2
 import app.map.MapPlaceMark
 import app.map.MarkerColor

@@ -1,6 +1,6 @@
 package app.injection.errors
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.map.GeoPoint
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

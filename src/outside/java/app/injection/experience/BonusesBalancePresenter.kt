@@ -1,10 +1,10 @@
 package app.injection.experience
 
-import analytics.BaseViewModel
-import analytics.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.core.di.MainBottomBarFragment
-import mvvm.RelayViewModel.EventRelay
-import mvvm.RelayViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.City

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.support.applyStatusBarColor
 import app.support.setCustomError
 import com.jakewharton.rxbinding3.appcompat.navigationClicks

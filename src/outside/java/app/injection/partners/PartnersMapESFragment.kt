@@ -7,12 +7,12 @@ import androidx.core.view.isVisible
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import base.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import extensions.applyTopInset
-import extensions.hideKeyboard
-import extensions.loadImage
+import app.support.hideKeyboard
+import app.support.loadImage
 import kotlinx.android.synthetic.main.fragment_partner_on_map_es.*
-import mapbase.BaseFragment
+import app.home.BaseFragment
 import partnerdetails.PartnerDetailsHelper
 
 import ru.cynetro.syrovel.domain.entities.WidgetId

@@ -3,7 +3,7 @@ package app.injection.profile
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import app.impressions.checkout.ValidationResult
 import app.support.attachDecimalMask

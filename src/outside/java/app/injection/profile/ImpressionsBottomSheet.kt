@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
-import base.BaseBottomSheetFragment
-import config.ViewIds
+import app.di.screens.BaseBottomSheetFragment
+import ru.melrano.syrovel.R.id as ViewIds
 import filters.DismissibleDialog
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.cynetro.syrovel.domain.entities.impressions.gifts.GiftVariant

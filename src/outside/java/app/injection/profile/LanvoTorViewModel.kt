@@ -1,8 +1,8 @@
 package app.injection.profile
 
 import android.util.Patterns
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.impressions.checkout.ValidationResult
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

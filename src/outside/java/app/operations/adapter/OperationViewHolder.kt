@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jakewharton.rxrelay2.Relay
 import extensions.formatDate
-import extensions.formatWithSpaces
-import extensions.getDimensionPixelSize
-import extensions.loadImage
+import app.support.formatWithSpaces
+import app.support.getDimensionPixelSize
+import app.support.loadImage
 import extensions.showAlert
 import formatters.formatBalanceDiff
 import io.reactivex.disposables.CompositeDisposable

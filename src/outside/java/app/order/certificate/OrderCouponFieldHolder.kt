@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.applyIconSpan
 import app.support.formatWithSpaces
 import ru.cynetro.syrovel.domain.entities.OrderFieldType

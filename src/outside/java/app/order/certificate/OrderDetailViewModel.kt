@@ -2,8 +2,8 @@ package app.order.certificate
 
 import app.mvvm.BaseViewModel
 import app.analytics3.CustomTabLink
-import app.relay.Relay.EventRelay
-import app.relay.Relay.SharedRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import java.io.File
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Order

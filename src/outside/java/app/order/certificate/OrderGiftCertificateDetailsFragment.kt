@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.app.w0_2
 import androidx.core.content.FileProvider
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.garsalia.GiftCertificateUseSheet
 import app.support.CollectionUtils
 import app.support.DateFormatter

@@ -3,7 +3,7 @@ package app.order.certificate
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.OrderItem
 import ru.melrano.syrovel.R
 

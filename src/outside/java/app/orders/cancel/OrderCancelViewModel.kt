@@ -1,7 +1,7 @@
 package app.orders.cancel
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay

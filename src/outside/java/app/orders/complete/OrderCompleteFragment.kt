@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.events.NavigationViewModel
-import app.routing.NavCommand
+import app.navigation.NavCommand
 import app.support.StatusBarUtils
 import app.ui.helpers.RtlAware
 import gc.d_2

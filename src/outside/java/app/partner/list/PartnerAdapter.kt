@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.loadImage
-import app.config.ViewIds
+import app.support.loadImage
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.SellerPoint
 import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBanner
 import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBannerAction

@@ -14,7 +14,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_partner_on_map.*
-import mapbase.BaseFragment
+import app.home.BaseFragment
 import app.map.CameraPositionSpx
 import app.map.ClusteredPlaceMark
 import app.map.GeoPoint2
@@ -30,9 +30,9 @@ import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.partners.map.PartnersMapViewModel
 import ru.cynetro.syrovel.presentation.views.firstLastVisibleItems
 import ru.melrano.syrovel.R
-import screens.toFeatureScreen
-import utils.hideKeyboard
-import utils.loadImage
+import app.deeplink.toFeatureScreen
+import app.support.hideKeyboard
+import app.support.loadImage
 import utils.setDefaultMarginTopInsets
 
 class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {

@@ -1,6 +1,6 @@
 package app.profile.di
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 
 /**
  * True only for SUCCESS. Any other load state gives false.

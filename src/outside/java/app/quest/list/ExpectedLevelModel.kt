@@ -3,8 +3,8 @@ package app.quest.list
 import android.view.View
 
 import app.support.PrivilegeLevelResources
-import support.setTextColorRes
-import support.tintBackground
+import app.support.setTextColorRes
+import app.support.tintBackground
 
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

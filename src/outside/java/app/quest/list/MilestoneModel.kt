@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import ic.c_2
 import oe.e_2
 
-import support.setTextColorRes
+import app.support.setTextColorRes
 
 import ru.cynetro.syrovel.domain.entities.Milestone
 

@@ -2,7 +2,7 @@ package app.questlist.di
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setPercentText
 
 import ic.d_2

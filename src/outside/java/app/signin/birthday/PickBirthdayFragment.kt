@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import logging.Logger
 import app.navigation.NavigationScreen
-import routing.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import ru.cynetro.syrovel.domain.entities.ErrorCodeSignIn
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.melrano.syrovel.R

@@ -6,8 +6,8 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel
-import app.config.ViewIds
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setInputEnabled
 import app.support.setNumberInputFont
 import app.support.toEnabledConsumer

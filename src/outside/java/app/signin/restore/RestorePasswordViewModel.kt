@@ -1,9 +1,9 @@
 package app.signin.restore
 
-import app.analytics3.BaseViewModel
-import app.mvvm.Relay.EventRelay
-import app.mvvm.Relay.SharedRelay
-import app.mvvm.Relay.StateRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.support.DatePattern
 import app.support.format
 import app.support.isValidBirthDate

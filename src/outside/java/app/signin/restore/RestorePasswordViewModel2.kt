@@ -1,6 +1,6 @@
 package app.signin.restore
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ie.k_2
 import me.b_2
 import app.mvvm.Relays.EventRelay

@@ -1,6 +1,6 @@
 package app.signin.restore
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.login.SignInFragment
 import app.profile.di.ProfileSettingsViewModel
 import app.mvvm.Relays.EventRelay

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
-import app.analytics3.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.StringReceiver
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.support.toEnabledConsumer
 import app.support.toggleKeyboard

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setTextColorRes
+import app.support.setTextColorRes
 import ui.binding.NameValueItemBinding
 import ru.cynetro.syrovel.domain.entities.AirPrice.MatrixTariff.Tariff
 import ru.cynetro.syrovel.domain.entities.ChargeableType

@@ -1,6 +1,6 @@
 package app.tariffs.decor
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.travel.navigation.NavigationRouter
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.f0_2
-import app.util.dpToPx
+import app.support.dpToPx
 import ic.c_2.create
 import ic.d_2
 import ie.k_2

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import ru.cynetro.syrovel.domain.entities.RecommendationOffer
 import ru.melrano.syrovel.R

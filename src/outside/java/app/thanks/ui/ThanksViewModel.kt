@@ -1,6 +1,6 @@
 package app.thanks.ui
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.core.di.MainBottomBarFragment
 import app.home.HomeFragment

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.payment2.MainTabsFragment
 import app.payment2.UrlTabsFragment
-import commands.Forward
+import ru.terrakok.cicerone.commands.Forward
 import commands.ForwardWithCallback
 import ru.terrakok.cicerone.Navigator
 import ru.terrakok.cicerone.Screen

@@ -3,9 +3,9 @@ package app.ui.dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.LoadState
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.cache.rules.ChatEsFragment
 import app.display.StorySlidesESFragment
@@ -14,9 +14,9 @@ import app.editprofile.EditProfileEsFragment
 import app.home.HomeFragment
 import app.navigation.NavigationScreen
 import app.partners2.PartnersFragment
-import app.relay.Relay.EventRelay
-import app.relay.Relay.SharedRelay
-import app.relay.Relay.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.services.ServiceSliderItems
 import app.ui.operations.OperationsRootFragment
 import app.update.UpdateFragment

@@ -17,7 +17,7 @@ import app.adapters.RecommendationOfferAdapter
 import app.adapters.ServiceSliderAdapter
 import app.adapters.StoriesAdapter
 import app.analytics3.BaseVmFragment
-import app.config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import app.support.StatusBarUtils
 import app.support.formatWithSpaces
 import app.support.loadAvatar

@@ -10,7 +10,7 @@ import app.compilations.CompilationsFragment
 import app.core.di.MainBottomBarFragment
 import app.coupon.CouponFragment
 import app.navigation.NavigationScreen
-import app.navigation.commands.NavCommand
+import app.navigation.NavCommand
 import app.notifications.NotificationsFragment
 import app.offer.OfferFragment2
 import app.partner.list.PartnersMapFragment

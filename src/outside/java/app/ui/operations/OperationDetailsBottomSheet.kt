@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.analytics4.Analytics
-import app.di.Injector
+import zd.Injector
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.getDimensionPixelSize
 import app.support.loadImage
 import app.support.setDrawables
-import app.ui.base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.Operation
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.OperationCurrency
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailFragment

@@ -1,7 +1,7 @@
 package brivozo.service.sheet
 
 import android.view.View
-import bottomsheet.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
 

@@ -21,16 +21,16 @@ import androidx.core.view.updateLayoutParams
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBottomSheetFragment
+import app.di.screens.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import app.map.Injector
-import app.config.ViewIds
+import zd.Injector
+import ru.melrano.syrovel.R.id as ViewIds
 import logging.Logger
 import ru.cynetro.syrovel.domain.entities.BrivoZoService
 import ru.melrano.syrovel.R
-import support.loadImage
-import support.setHtmlText
+import app.support.loadImage
+import app.support.setHtmlText
 
 class BrivoZoServiceSheet : BaseBottomSheetFragment() {
 

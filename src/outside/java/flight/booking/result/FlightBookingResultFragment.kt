@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import ui.binding.OrderDetailsBinding
-import flightcards.renderOrder
+import flight.order.ui.renderOrder
 import logging.Logger
 import app.passengers.PassengerCardMapper
 import ru.cynetro.syrovel.domain.entities.OrderDetails

@@ -2,7 +2,7 @@ package flight.booking.result
 
 import app.mvvm.Relays
 
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.Relays.StateRelay
 import app.travel.navigation.DormeTorScreen
 import app.travel.navigation.ConfigHolder

@@ -6,19 +6,19 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import privileges.PrivilegesSpecialAdapter
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesSpecial
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesSpecialItem
 import ru.melrano.syrovel.R
 import rxtoolbar.events
-import rxview.clicks
-import support.loadImage
-import support.setCustomError
+import gc.clicks
+import app.support.loadImage
+import app.support.setCustomError
 
 class PrivilegesSpecialFragment : BaseVmFragment<PrivilegesSpecialViewModel>() {
     companion object {

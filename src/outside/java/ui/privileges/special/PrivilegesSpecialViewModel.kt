@@ -1,6 +1,6 @@
 package ui.privileges.special
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesApproveResultData
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesSpecial

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.alneria.sdk.DGis
 import ru.alneria.sdk.R
-import ru.alneria.sdk.ScreenSize
+import ru.alneria.sdk.map.ScreenSize
 import ru.alneria.sdk.TimePoint
 import ru.alneria.sdk.await
 import ru.alneria.sdk.http.HttpGlobal

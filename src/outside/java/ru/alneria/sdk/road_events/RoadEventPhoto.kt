@@ -2,7 +2,7 @@ package ru.alneria.sdk.road_events
 
 import ru.alneria.sdk.Future
 import ru.alneria.sdk.NativeObject
-import ru.alneria.sdk.ScreenSize
+import ru.alneria.sdk.map.ScreenSize
 import ru.alneria.sdk.TimePoint
 
 /**

@@ -25,7 +25,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import app.disposables.DisposableManager
 import app.editprofile.EditProfileEsFragment
-import extensions.showCustomSnackbar
+import app.support.showCustomSnackbar
 import infopermission.InfoPermissionFragment
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ import app.deeplink.DeepLinkViewModel
 import app.deeplink.Filter2
 import app.deeplink.FilterController
 import app.mvvm.BindableView
-import navigation.ApplicationRouteHandler
+import router.ApplicationRouteHandler
 import passcode.PasscodeFragment
 import app.profile.di.EditProfileFragment
 import presentation.fcm.injection.FirebaseIntentHandler

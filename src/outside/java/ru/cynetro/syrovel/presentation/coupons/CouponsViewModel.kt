@@ -2,9 +2,9 @@ package ru.cynetro.syrovel.presentation.coupons
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.j_2
-import base.BaseViewModel
-import base.BaseViewModel.LoadState
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
 import app.coupon.CouponFragment

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import extensions.resetCompoundDrawables
-import extensions.setTextColorRes
+import app.support.setTextColorRes
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.cynetro.syrovel.presentation.levels.CategoryModel
 import ru.cynetro.syrovel.presentation.levels.CategoryViewHolder

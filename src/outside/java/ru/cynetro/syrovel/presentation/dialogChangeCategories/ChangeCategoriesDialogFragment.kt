@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import g0.b_2
 import i1.k_2

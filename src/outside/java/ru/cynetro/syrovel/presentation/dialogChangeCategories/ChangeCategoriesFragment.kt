@@ -37,8 +37,8 @@ import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.melrano.syrovel.R
 
-import support.formatWithSpaces
-import support.visibilityChanges
+import app.support.formatWithSpaces
+import app.support.visibilityChanges
 
 class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
 

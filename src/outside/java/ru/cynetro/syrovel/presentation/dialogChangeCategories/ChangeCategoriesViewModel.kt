@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.presentation.dialogChangeCategories
 
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import ic.b_2
 import ic.c_2
 import ie.k_2

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.melrano.syrovel.R
 
 class CheckoutSuccessFragment : Fragment() {

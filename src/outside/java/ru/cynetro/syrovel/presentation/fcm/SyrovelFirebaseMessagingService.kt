@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import app.map.Injector
+import zd.Injector
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.random.Random

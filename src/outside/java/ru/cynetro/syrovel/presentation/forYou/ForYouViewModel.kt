@@ -5,22 +5,22 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.j_2
 
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import charity.CharityDetailsFragment
 import charity.CharityListFragment
 import app.compilations.CompilationsFragment
-import core.RelayViewModel.EventRelay
-import core.RelayViewModel.SharedRelay
-import core.RelayViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.coupon.CouponFragment
 import game.GameFragment
 import app.core.di.MainBottomBarFragment
 import offer.OfferFragment
 import app.questlist.di.PartnerDetailsFragment
 import partners.PartnersFragment
-import lanbeza.LanbeZaFragment
+import app.home3.LanbeZaFragment
 import brivozo.BrivoZoInfoFragment
 import app.ui.helpers.SmartBannerNavigator
 import ru.melrano.syrovel.R

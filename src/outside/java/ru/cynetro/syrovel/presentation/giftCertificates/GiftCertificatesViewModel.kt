@@ -4,13 +4,13 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleObserver
 import io.reactivex.Observable
 import java.util.ArrayList
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
-import relay.Relay.EventRelay
-import relay.Relay.SharedRelay
-import relay.Relay.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.melrano.syrovel.R
 import ru.cynetro.syrovel.data.preferences.OnboardingSectionPref
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -13,8 +13,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
-import app.config.ViewIds
-import app.map.Injector
+import ru.melrano.syrovel.R.id as ViewIds
+import zd.Injector
 import ru.melrano.syrovel.R
 
 class VideoActivity : AppCompatActivity() {

@@ -9,7 +9,7 @@ import oe.e_2
 import ru.cynetro.syrovel.domain.entities.LevelCounter
 import ru.melrano.syrovel.R
 import support.colorPart
-import support.formatWithSpaces
+import app.support.formatWithSpaces
 import support.setDrawables
 
 abstract class LevelCounterModel : EpoxyModelWithHolder<LevelViewHolder>() {

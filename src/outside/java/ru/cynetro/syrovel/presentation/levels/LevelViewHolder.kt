@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyHolder
-import config.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 import ru.melrano.syrovel.R
 
 /**

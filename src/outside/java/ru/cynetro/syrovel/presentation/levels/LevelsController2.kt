@@ -1,10 +1,10 @@
 package ru.cynetro.syrovel.presentation.levels
 
-import base.BaseViewModel.LoadState
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.questlist.di.PartnerDetailsFragment
-import extensions.seasonOfMonth
+import app.support.seasonOfMonth
 import ic.c_2
 import ie.k_2
 import nu.a_2

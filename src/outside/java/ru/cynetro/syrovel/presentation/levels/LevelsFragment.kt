@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import view.binding.b
 import com.airbnb.epoxy.w_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import config.ViewIds
-import deeplink.toFeatureScreen
+import ru.melrano.syrovel.R.id as ViewIds
+import app.deeplink.toFeatureScreen
 import app.feature.FeatureViewModelFragment
 import gc.a
 import javax.inject.Inject

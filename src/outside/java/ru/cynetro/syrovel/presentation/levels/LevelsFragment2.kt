@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.levels
 
-import deeplink.toFeatureScreen
+import app.deeplink.toFeatureScreen
 import app.feature.BaseFeatureFragment
 import app.feature.FeatureViewModelFragment
 import app.navigation.NavigationScreen

@@ -20,10 +20,10 @@ import me.b_2
 import oe.e_2
 
 import app.support.PrivilegeLevelResources
-import support.numberToPlainString
-import support.setFormattedText
-import support.setTextColorRes
-import support.setTintColor
+import app.support.numberToPlainString
+import app.support.setFormattedText
+import app.support.setTextColorRes
+import app.support.setTintColor
 
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.melrano.syrovel.R

@@ -42,20 +42,20 @@ import ru.cynetro.syrovel.domain.interactor.smartbanners.GetScreenSmartbannersUs
 import ru.cynetro.syrovel.domain.interactor.smartbanners.ReactToSmartbannerUseCase
 import ru.cynetro.syrovel.domain.interactor.widget.GetBlocksForYouUseCase
 import ru.cynetro.syrovel.domain.interactor.widget.GetWidgetUseCase
-import ru.cynetro.syrovel.presentation.base.BaseViewModel
-import ru.cynetro.syrovel.presentation.base.PageLoader
-import ru.cynetro.syrovel.presentation.base.Paginator
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.PageLoader
+import app.analytics3.Paginator
 import ru.cynetro.syrovel.presentation.base.WebViewScreen
 import ru.cynetro.syrovel.presentation.charity.details.CharityDetailsFragment
 import ru.cynetro.syrovel.presentation.charity.list.CharityFragment
 import ru.cynetro.syrovel.presentation.compilations.CompilationFragment
 import ru.cynetro.syrovel.presentation.coupons.CouponDetailsFragment
-import ru.cynetro.syrovel.presentation.games.GameFragment
+import game.GameFragment
 import ru.cynetro.syrovel.presentation.partners.PartnersFragment
 import ru.cynetro.syrovel.presentation.partners.offer.OfferDetailsFragment
 import ru.cynetro.syrovel.presentation.partners.partner.PartnerDetailsFragment
-import ru.cynetro.syrovel.presentation.lanbeZa.main.LanbeZaFragment
-import ru.cynetro.syrovel.presentation.brivoZo.BrivoZoFragment
+import app.home3.LanbeZaFragment
+import app.brivozo.BrivoZoFragment
 import ru.cynetro.syrovel.presentation.smartbanners.SmartBannerClicksHelper
 import ru.cynetro.syrovel.presentation.tabs.TabsFragment
 import ru.melrano.syrovel.R

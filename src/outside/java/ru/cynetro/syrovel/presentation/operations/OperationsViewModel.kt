@@ -2,9 +2,9 @@ package ru.cynetro.syrovel.presentation.operations
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.j_2
-import core.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import core.BaseViewModel.State
-import core.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.NetworkMonitor
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
@@ -16,9 +16,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.util.Calendar
 import java.util.Date
-import mvvm.RelayViewModel.EventRelay
-import mvvm.RelayViewModel.SharedRelay
-import mvvm.RelayViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.GameLink

@@ -20,13 +20,13 @@ import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.ViewPartnersUseCa
 import ru.cynetro.syrovel.domain.interactor.seller.GetSellerPointsUseCase
 import ru.cynetro.syrovel.domain.interactor.smartbanners.GetScreenSmartbannersUseCase
 import ru.cynetro.syrovel.domain.interactor.smartbanners.ReactToSmartbannerUseCase
-import ru.cynetro.syrovel.presentation.base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.cynetro.syrovel.presentation.base.map.geo.CameraPosition
 import ru.cynetro.syrovel.presentation.base.map.geo.GeoPoint
 import ru.cynetro.syrovel.presentation.extensions.centerPoint
 import ru.cynetro.syrovel.presentation.extensions.flattenPoints
 import ru.cynetro.syrovel.presentation.extensions.nearestAddress
-import ru.cynetro.syrovel.presentation.extensions.sortByDistance
+import app.injection.partners.sortByDistance
 import ru.cynetro.syrovel.presentation.extensions.toSellerPoints
 import ru.cynetro.syrovel.presentation.navigation.partners.PartnersScreens
 import ru.cynetro.syrovel.presentation.smartbanners.SmartBannerClicksHelper

@@ -86,8 +86,8 @@ import app.sheets.ConverterFragment
 
 import app.support.toPermissionState
 
-import app.analytics3.BaseViewModel
-import app.analytics3.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import favorites.FavoritesFragment
 import app.operations.OperationsRootFragment
 import app.sheets.SyrovelTransferBottomSheet

@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.presentation.services
 import android.content.Context
 import androidx.lifecycle.j_2
 import allservices.ServicesListBuilder
-import mvvm.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.telveMex
 
 import androidx.lifecycle.j_2
 import app.coupon.CouponFragment
-import mvvm.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.offer.OfferFragment2
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay

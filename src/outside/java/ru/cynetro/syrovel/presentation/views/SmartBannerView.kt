@@ -18,11 +18,11 @@ import kotlinx.android.synthetic.main.view_smart_banner.view.*
 
 import kotlin.math.ceil
 
-import rx.Relay
+import ic.Relay
 import rx.RxSubjects
 
-import support.loadImage
-import support.playClickAnimation
+import app.support.loadImage
+import app.support.playClickAnimation
 
 import ru.melrano.syrovel.R
 

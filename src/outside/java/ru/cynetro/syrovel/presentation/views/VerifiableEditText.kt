@@ -25,9 +25,9 @@ import app.input.format.PrefixWatcher
 import app.input.format.SeriesNumberWatcher
 import formatting.Validators
 import formatting.digitsOnly
-import formatting.digitsWithoutFirst
+import app.input.format.digitsWithoutFirst
 import app.ui.helpers.SimpleTextWatcher
-import helpers.setThrottleClickListener
+import app.ui.helpers.setThrottleClickListener
 import ru.melrano.syrovel.R
 import app.support.EmptyValues
 

@@ -2,9 +2,9 @@ package ru.cynetro.syrovel.presentation.ecoSystem.operations
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.j_2
-import common.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import common.BaseViewModel.State
-import common.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.NetworkMonitor
 import app.analytics3.PageLoader
 import app.analytics3.PageUtils

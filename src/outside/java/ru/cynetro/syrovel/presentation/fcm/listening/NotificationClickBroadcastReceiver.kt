@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.presentation.fcm.listening
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.map.Injector
+import zd.Injector
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper

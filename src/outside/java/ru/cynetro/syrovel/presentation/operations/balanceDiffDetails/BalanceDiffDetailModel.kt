@@ -6,7 +6,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import formatters.formatBalanceDiffWithSign
+import app.operations.formatBalanceDiffWithSign
 import gc.d_2
 import hf.b_2
 import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails

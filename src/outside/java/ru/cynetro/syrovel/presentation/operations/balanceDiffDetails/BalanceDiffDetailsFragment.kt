@@ -6,7 +6,7 @@ import app.analytics3.BaseVmFragment
 import javax.inject.Inject
 import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails
 import ru.melrano.syrovel.R
-import views.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 
 /**
  * Lists the balance-diff details passed in the arguments and forwards terms clicks to the view

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.operations.balanceDiffDetails
 
-import core.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.mvvm.Relays
 import ru.cynetro.syrovel.data.preferences.Preferences

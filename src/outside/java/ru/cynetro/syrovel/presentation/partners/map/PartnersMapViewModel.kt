@@ -4,7 +4,7 @@ import androidx.lifecycle.j_2
 
 import app.map.CameraPositionSpx
 import geo.GeoPointSpx
-import mvvm.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import partnerlist.findSellerPoint
 import app.questlist.di.PartnerDetailsFragment
 import app.mvvm.Relays.EventRelay
@@ -13,7 +13,7 @@ import app.mvvm.Relays.StateRelay
 import support.findNearestAddress
 import support.getMedianPoint
 import support.jitterOverlappingPoints
-import support.sortPointsByDistance
+import app.support.sortPointsByDistance
 import support.toSellerPoints
 import app.ui.helpers.SmartBannerNavigator
 

@@ -12,8 +12,8 @@ import ru.cynetro.syrovel.domain.entities.player.PlayerMain
 import ru.cynetro.syrovel.domain.interactor.player.GetPlayerMainUseCase
 import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
 import ru.cynetro.syrovel.domain.interactor.profile.GetProfileUseCase
-import ru.cynetro.syrovel.presentation.base.BaseViewModel
-import ru.cynetro.syrovel.presentation.game.GameFragment
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import game.GameFragment
 import ru.cynetro.syrovel.presentation.games.all.AllGamesFragment
 import ru.cynetro.syrovel.presentation.games.profile.GamesProfileFragment
 import ru.cynetro.syrovel.presentation.help.HelpFragment

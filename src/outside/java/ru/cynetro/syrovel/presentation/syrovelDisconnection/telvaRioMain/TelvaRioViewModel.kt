@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain
 
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 import charity.CharityTabFragment
 import app.coupon.CouponFragment
 import app.disconnection.items.BonusSpendVariant
-import mvvm.RxViewModel.EventRelay
-import mvvm.RxViewModel.SharedRelay
-import mvvm.RxViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.CharityInfo

@@ -1,9 +1,9 @@
 package ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails
 
 import androidx.lifecycle.j_2
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
-import events.Events.EventRelay
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
+import app.mvvm.Relays.EventRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ExecutionDetailsScreenData
 import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.ExecutionDetailsUseCase

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import g0.b_2
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails
 import ru.melrano.syrovel.R
-import views.ViewIds
+import ru.melrano.syrovel.R.id as ViewIds
 
 class BalanceDiffDetailFragment :
     BaseVmFragment<BalanceDiffDetailViewModel>() {

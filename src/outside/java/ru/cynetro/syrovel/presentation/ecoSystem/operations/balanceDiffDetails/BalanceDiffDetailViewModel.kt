@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails
 
-import base.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.mvvm.Relays.EventRelay
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -2,8 +2,8 @@ package ru.cynetro.syrovel.presentation.ecoSystem.partners.map
 
 import androidx.lifecycle.j_2
 
-import base.BaseViewModel
-import base.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 
 import app.map.CameraPositionSpx
 import app.map.GeoPoint2
@@ -35,11 +35,11 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.seller.GetSellerPointsESUs
 import ru.cynetro.syrovel.domain.interactor.smartbanners.GetScreenSmartbannersUseCase
 import ru.cynetro.syrovel.domain.interactor.smartbanners.ReactToSmartbannerUseCase
 
-import sellerpoints.centroid
+import app.injection.partners.centroid
 import sellerpoints.findSellerPoint
-import sellerpoints.jitterAllDuplicates
+import app.injection.partners.jitterAllDuplicates
 import sellerpoints.nearestAddress
-import sellerpoints.sortByDistance
+import app.injection.partners.sortByDistance
 import sellerpoints.toSellerPoints
 
 import app.ui.helpers.SmartBannerNavigator

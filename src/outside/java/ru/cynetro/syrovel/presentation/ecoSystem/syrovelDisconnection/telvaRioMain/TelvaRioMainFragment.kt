@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioM
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
-import app.analytics3.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import app.functions.Consumer
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_bonus_disconnection_main_es.view.
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 import view.binding.navigationClicks
-import view.events.clicks
+import gc.clicks
 
 /**
  * The controller is assigned from outside and must be set before initViews and bindViewModel run.

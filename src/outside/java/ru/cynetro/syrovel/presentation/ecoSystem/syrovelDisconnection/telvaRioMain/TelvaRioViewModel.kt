@@ -3,9 +3,9 @@ package ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioM
 import app.bonus.ui.BonusSpendVariant
 import app.coupon.CouponFragment
 import ie.k_2
-import mvvm.BaseRxViewModel.EventRelay
-import mvvm.BaseRxViewModel.SharedRelay
-import mvvm.BaseRxViewModel.StateRelay
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import app.partners2.PartnersFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Balance
@@ -14,8 +14,8 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses.GetDisconnectionRe
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.DisconnectUserESUseCase
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.GetBalanceESUseCase
 import verification.VerificationFragment
-import viewmodel.BaseViewModel
-import viewmodel.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.StateHolder
 
 class TelvaRioViewModel(
     private val balanceUseCase: GetBalanceESUseCase,

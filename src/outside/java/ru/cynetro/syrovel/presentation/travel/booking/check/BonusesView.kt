@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import ui.binding.BonusesBinding
 import com.google.android.material.slider.Slider
-import formatting.formatWithSpaces
+import app.support.formatWithSpaces
 import app.ui.helpers.NearIntegerMatcher
 import helpers.performThrottledClick
-import helpers.throttleClick
+import app.ui.helpers.throttleClick
 import positions.ItemPosition
 import ru.melrano.syrovel.R
 import app.text.ClickableLinkSpan

@@ -7,7 +7,7 @@ import ru.cynetro.syrovel.domain.entities.CabinType
 import ru.cynetro.syrovel.domain.entities.travel.flight.FlightOptions
 import ru.melrano.syrovel.R
 import views.text.TextWithHintView
-import views.formatPassengerCount
+import views.text.formatPassengerCount
 import java.util.Locale
 
 class FlightOptionsView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : TextWithHintView(context, attrs, defStyleAttr) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.google.android.material.card.MaterialCardView
 import ui.binding.ViewInsuranceBinding
-import helpers.setThrottleClickListener
+import app.ui.helpers.setThrottleClickListener
 import ru.cynetro.syrovel.domain.entities.travel.insurance.Insurance
 import ru.cynetro.syrovel.domain.entities.travel.insurance.InsuranceProgram
 import ru.melrano.syrovel.R
