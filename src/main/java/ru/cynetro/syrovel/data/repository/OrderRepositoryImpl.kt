@@ -61,7 +61,7 @@ class OrderRepositoryImpl(
                     // Explicit this is needed here: a plain orderId would resolve to the method
                     // parameter, not the response's field.
                     PlaceOrder(
-                        orderCode = this.orderId.toString(),
+                        orderId = this.orderId.toString(),
                         paymentUrl = this.order.paymentUrl,
                         successUrl = this.order.successUrl,
                         failUrl = this.order.failUrl
@@ -78,7 +78,7 @@ class OrderRepositoryImpl(
 
     override fun getOrders(limit: Int, page: Int, filter: String?): k_2<List<OrderPreview>> {
         return apiService
-            .getOrders(limit, page, filter)
+            .getOrders(limit, page, filter.orEmpty())
             .g0 { getOrdersResponse ->
                 getOrdersResponse.data.list.map { element ->
                     with(element) {
@@ -86,13 +86,13 @@ class OrderRepositoryImpl(
                         // time when eventDate is null; additionalFields and payments stay null.
                         OrderPreview(
                             id = this.id?.toString().orEmpty(),
-                            image = this.preview.orEmpty(),
+                            preview = this.preview.orEmpty(),
                             title = this.title.orEmpty(),
                             description = this.description.orEmpty(),
-                            date = this.eventDate?.let { toDate(it) } ?: Date(),
-                            exchanged = this.lanbeZaOrder,
-                            orderPreviewType = OrderPreviewType.parseType(this.itemType),
-                            category = this.price ?: 0,
+                            eventDate = this.eventDate?.toDate() ?: Date(),
+                            lanbeZaOrder = this.lanbeZaOrder,
+                            itemType = OrderPreviewType.parseType(this.itemType),
+                            price = this.price ?: 0,
                             additionalFields = this.additionalFields?.toDomain(),
                             payments = this.payments?.map { paymentsOrder ->
                                 with(paymentsOrder) {
@@ -101,7 +101,7 @@ class OrderRepositoryImpl(
                                     PaymentsOrder(
                                         paid = paid,
                                         amount = amount ?: 0L,
-                                        code = currency.orEmpty()
+                                        currency = currency.orEmpty()
                                     )
                                 }
                             }

@@ -8,8 +8,8 @@ class ProductAssembler : Assembler<Product> {
 
     /**
      * Builds one Product from the response map. The two branches below are nearly identical, so a
-     * field change must be made in both. They differ only in generatedFileCoupons,
-     * couponOfferMechanics and copyPromocode.
+     * field change must be made in both. They differ only in generatedFiles,
+     * couponOfferMechanics and isCopyPromocode.
      */
     fun assembly(input: GetProductResponse): Product {
         // Only the first map entry is read and any others are ignored. An empty map makes first()
@@ -23,10 +23,10 @@ class ProductAssembler : Assembler<Product> {
             // is used unfiltered, because filter binds only to the fallback list.
             return Product(
                 id = productResponse.id.toLong(),
-                name = productResponse.name,
-                conditions = productResponse.conditions?.firstOrNull() ?: "",
-                gallery = listOf(),
-                coupons = productResponse.offers.map {
+                title = productResponse.name,
+                terms = productResponse.conditions?.firstOrNull() ?: "",
+                coupons = listOf(),
+                offers = productResponse.offers.map {
                     val coupon = it.value
                     // A missing purchased count becomes -1. realPrice prefers oldPrice over price.
                     // discountedPrice takes discount as a percent of price, so price 1000 with
@@ -35,33 +35,33 @@ class ProductAssembler : Assembler<Product> {
                     // gives UNKNOWN.
                     Product.Coupon(
                         id = coupon.id.toLong(),
-                        available = coupon.purchased ?: -1,
+                        sold = coupon.purchased ?: -1,
                         name = coupon.name,
-                        realPrice = coupon.oldPrice ?: coupon.price,
-                        discountedPrice = withDiscount(coupon.price, coupon.discount),
+                        oldPrice = coupon.oldPrice ?: coupon.price,
+                        price = withDiscount(coupon.price, coupon.discount),
                         discount = coupon.discount?.toFloat(),
-                        offerId = 0,
+                        bonus = 0,
                         productId = productResponse.id.toLong(),
-                        title = productResponse.name,
+                        productName = productResponse.name,
                         rules = productResponse.rules,
                         oferta = productResponse.oferta,
                         writeOffRules = productResponse.writeOffRules,
-                        endDateOfSales = coupon.endDateOfSales,
+                        endDate = coupon.endDateOfSales,
                         newPrice = coupon.newPrice,
-                        couponType = Product.LanbeZaCouponType.values()
+                        lanbeZaCouponType = Product.LanbeZaCouponType.values()
                             .find { it.type == coupon.lanbeZaCouponType?.code }
                             ?: Product.LanbeZaCouponType.UNKNOWN,
                         payments = coupon.payments.toDomain(),
                         paymentText = coupon.paymentText
                     )
                 },
-                tags = productResponse.labels,
+                labels = productResponse.labels,
                 sellerDetail = productResponse.sellerDetail?.let { sellerDetailsApi ->
                     Product.Seller(
                         id = sellerDetailsApi.id?.toLongOrNull() ?: 0L,
                         sellerId = sellerDetailsApi.sellerId ?: 0L,
                         name = sellerDetailsApi.name ?: "",
-                        addressesList = productResponse.addresses?.map {
+                        addresses = productResponse.addresses?.map {
                             // Addresses come from the product, not the seller, so they survive
                             // only when sellerDetail is present. A null address list becomes empty
                             // and a null id becomes "". A seller id that fails toLongOrNull
@@ -90,8 +90,8 @@ class ProductAssembler : Assembler<Product> {
                 rules = productResponse.rules,
                 oferta = productResponse.oferta,
                 writeOffRules = productResponse.writeOffRules,
-                startDateOfSales = productResponse.additionalParams.startDateOfSales,
-                endDateOfSales = productResponse.additionalParams.endDateOfSales,
+                startDate = productResponse.additionalParams.startDateOfSales,
+                endDate = productResponse.additionalParams.endDateOfSales,
                 isLanbeZa = productResponse.isLanbeZa,
                 buyButton = productResponse.buyButton,
                 lanbeZaOfferType = productResponse.lanbeZaOfferType?.let {
@@ -101,7 +101,7 @@ class ProductAssembler : Assembler<Product> {
                         name = it.name
                     )
                 },
-                generatedFileCoupons = productResponse.generatedFiles?.flatMap {
+                generatedFiles = productResponse.generatedFiles?.flatMap {
                     // Each map value is a list. flatMap merges them across all keys in map
                     // iteration order and discards the keys.
                     it.value.map { generatedFileCoupons ->
@@ -119,11 +119,11 @@ class ProductAssembler : Assembler<Product> {
                             conditions = generatedFileCoupons.conditions,
                             use = generatedFileCoupons.use,
                             rules = generatedFileCoupons.rules,
-                            deeplink = generatedFileCoupons.deepLink,
+                            deepLink = generatedFileCoupons.deepLink,
                             type = generatedFileCoupons.type,
                             orderId = generatedFileCoupons.orderId,
-                            couponOfferMechanics = productResponse.additionalParams.couponOfferMechanics.toDomain(),
-                            copyPromocode = productResponse.additionalParams.isCopyPromocode
+                            offerMechanics = productResponse.additionalParams.couponOfferMechanics.toDomain(),
+                            isCopyPromocode = productResponse.additionalParams.isCopyPromocode
                         )
                     }
                 },
@@ -147,45 +147,45 @@ class ProductAssembler : Assembler<Product> {
             )
         }
 
-        // Without generated files, generatedFileCoupons is empty and couponOfferMechanics and
-        // copyPromocode are set on the Product itself.
+        // Without generated files, generatedFiles is empty and couponOfferMechanics and
+        // isCopyPromocode are set on the Product itself.
         return Product(
             id = productResponse.id.toLong(),
-            name = productResponse.name,
-            conditions = productResponse.conditions?.firstOrNull() ?: "",
-            gallery = listOf(),
-            coupons = productResponse.offers.map {
+            title = productResponse.name,
+            terms = productResponse.conditions?.firstOrNull() ?: "",
+            coupons = listOf(),
+            offers = productResponse.offers.map {
                 val coupon = it.value
                 // Same coupon mapping as in the generated-files branch, so keep the two in step.
                 Product.Coupon(
                     id = coupon.id.toLong(),
-                    available = coupon.purchased ?: -1,
+                    sold = coupon.purchased ?: -1,
                     name = coupon.name,
-                    realPrice = coupon.oldPrice ?: coupon.price,
-                    discountedPrice = withDiscount(coupon.price, coupon.discount),
+                    oldPrice = coupon.oldPrice ?: coupon.price,
+                    price = withDiscount(coupon.price, coupon.discount),
                     discount = coupon.discount?.toFloat(),
-                    offerId = 0,
+                    bonus = 0,
                     productId = productResponse.id.toLong(),
-                    title = productResponse.name,
+                    productName = productResponse.name,
                     rules = productResponse.rules,
                     oferta = productResponse.oferta,
                     writeOffRules = productResponse.writeOffRules,
-                    endDateOfSales = coupon.endDateOfSales,
+                    endDate = coupon.endDateOfSales,
                     newPrice = coupon.newPrice,
-                    couponType = Product.LanbeZaCouponType.values()
+                    lanbeZaCouponType = Product.LanbeZaCouponType.values()
                         .find { couponType -> couponType.type == coupon.lanbeZaCouponType?.code }
                         ?: Product.LanbeZaCouponType.UNKNOWN,
                     payments = coupon.payments.toDomain(),
                     paymentText = coupon.paymentText
                 )
             },
-            tags = productResponse.labels,
+            labels = productResponse.labels,
             sellerDetail = productResponse.sellerDetail?.let { sellerDetailsApi ->
                 Product.Seller(
                     id = sellerDetailsApi.id?.toLongOrNull() ?: 0L,
                     sellerId = sellerDetailsApi.sellerId ?: 0L,
                     name = sellerDetailsApi.name ?: "",
-                    addressesList = productResponse.addresses?.map {
+                    addresses = productResponse.addresses?.map {
                         // Same address fallbacks as the other branch: null list becomes empty and
                         // null id becomes "".
                         Product.Address(
@@ -212,8 +212,8 @@ class ProductAssembler : Assembler<Product> {
             rules = productResponse.rules,
             oferta = productResponse.oferta,
             writeOffRules = productResponse.writeOffRules,
-            startDateOfSales = productResponse.additionalParams.startDateOfSales,
-            endDateOfSales = productResponse.additionalParams.endDateOfSales,
+            startDate = productResponse.additionalParams.startDateOfSales,
+            endDate = productResponse.additionalParams.endDateOfSales,
             isLanbeZa = productResponse.isLanbeZa,
             buyButton = productResponse.buyButton,
             lanbeZaOfferType = productResponse.lanbeZaOfferType?.let {
@@ -223,7 +223,7 @@ class ProductAssembler : Assembler<Product> {
                     name = it.name
                 )
             },
-            generatedFileCoupons = listOf(),
+            generatedFiles = listOf(),
             couponOfferMechanics = productResponse.additionalParams.couponOfferMechanics.toDomain(),
             use = productResponse.use,
             payments = productResponse.payments.toDomain(),
@@ -241,7 +241,7 @@ class ProductAssembler : Assembler<Product> {
                     productResponse.writeOffRules
                 )
             ).filter { file -> file.url != null },
-            copyPromocode = productResponse.additionalParams.isCopyPromocode,
+            isCopyPromocode = productResponse.additionalParams.isCopyPromocode,
             rating = productResponse.rating,
         )
     }

@@ -23,7 +23,7 @@ abstract class WebViewFragment<VM : BaseViewModel> : BaseDialogFragment<VM>() {
         private const val URL_KEY = "URL_KEY"
     }
 
-    override val layoutRes = R.layout.fragment_web_view
+    override fun getLayoutId() = R.layout.fragment_web_view
 
     abstract val titleRes: Int
 

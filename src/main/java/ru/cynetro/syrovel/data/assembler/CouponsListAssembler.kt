@@ -1,6 +1,7 @@
 package ru.cynetro.syrovel.data.assembler
 
 import ru.cynetro.syrovel.data.remote.response.GetCouponsResponse
+import ru.cynetro.syrovel.domain.entities.Entity
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.cynetro.syrovel.domain.entities.SellerDetail
@@ -31,11 +32,11 @@ internal class CouponsListAssembler : Assembler<Pair<List<CouponBlock>, CouponsB
                         coupon.copy(
                             offers = coupon.offers?.map {
                                 it.copy(
-                                    sellerName = coupon.name,
-                                    type = coupon.payments.toDomain()
+                                    productName = coupon.name,
+                                    payments = coupon.payments.toDomain()
                                 )
                             },
-                            type = coupon.payments.toDomain()
+                            payments = coupon.payments.toDomain()
                         )
                     )
                     break
@@ -69,7 +70,7 @@ internal class CouponsListAssembler : Assembler<Pair<List<CouponBlock>, CouponsB
         val blocks = mutableListOf<CouponBlock>()
         val itemsRepository = input.itemsRepository
         input.blocks.map { couponBlockCouponDetailResponse ->
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<Entity>()
             // Unknown item types and a missing items repository both leave items empty. The block
             // is still added.
             val itemsType = if (couponBlockCouponDetailResponse.itemsType == CouponsItemType.COUPONS.type) CouponsItemType.COUPONS.also {
@@ -81,13 +82,13 @@ internal class CouponsListAssembler : Assembler<Pair<List<CouponBlock>, CouponsB
             blocks.add(
                 CouponBlock(
                     type = CouponsBlockType.parseType(couponBlockCouponDetailResponse.type),
-                    name = couponBlockCouponDetailResponse.title,
-                    icon = couponBlockCouponDetailResponse.titleIcon,
+                    title = couponBlockCouponDetailResponse.title,
+                    titleIcon = couponBlockCouponDetailResponse.titleIcon,
                     itemsType = itemsType,
                     items = items,
-                    itemIdList = couponBlockCouponDetailResponse.items,
-                    availableFilterId = couponBlockCouponDetailResponse.id,
-                    availableFilterIdList = couponBlockCouponDetailResponse.availableViews
+                    indexes = couponBlockCouponDetailResponse.items,
+                    id = couponBlockCouponDetailResponse.id,
+                    switchList = couponBlockCouponDetailResponse.availableViews
                 )
             )
         }
@@ -99,7 +100,7 @@ internal class CouponsListAssembler : Assembler<Pair<List<CouponBlock>, CouponsB
             totalBlocks = input.totalBlocks,
             filters = input.filters?.map { Search.Filter(it.id.toString(), it.title) } ?: emptyList(),
             totalCount = input.totalCount,
-            currencies = input.currencyToggle?.map { CurrencyToggle(it.id, it.title, it.checked) }
+            currencyToggle = input.currencyToggle?.map { CurrencyToggle(it.id, it.title, it.checked) }
                 ?: emptyList()
         )
     }

@@ -10,6 +10,7 @@ import ru.cynetro.syrovel.domain.entities.Offer
 import ru.cynetro.syrovel.domain.entities.PartnerDetails
 import ru.cynetro.syrovel.domain.entities.PartnersSection
 import ru.cynetro.syrovel.domain.entities.PartnersSectionDetails
+import ru.cynetro.syrovel.domain.entities.PopularPartner
 import ru.cynetro.syrovel.domain.entities.partners.OffersList
 import ru.cynetro.syrovel.domain.entities.partners.PartnerAndOfferSectionData
 import ru.cynetro.syrovel.domain.entities.partners.PartnerFilterCount
@@ -99,4 +100,9 @@ class PartnersBonusesRepositoryImpl(private val apiService: SyrovelApiService) :
             }
         }
     }
+
+    /**
+     * The server API has no popular-partners call, so there are none to show: an empty list.
+     */
+    override fun getPopularPartners(): k_2<List<PopularPartner>> = k_2.f0(emptyList())
 }

@@ -82,7 +82,7 @@ class Syrovel30RepositoryImpl(
                 PrivilegesApproveRequest(
                         code = data.code.toTypedArray(),
                         agreement = data.agreement,
-                        agreementVersion = data.agreementVersion,
+                        versionRules = data.agreementVersion,
                 )
         )
                 .g0 { PrivilegesApproveResultData("success" == it.data.status, it.data.description) }
@@ -182,7 +182,7 @@ class Syrovel30RepositoryImpl(
                                             it.images ?: emptyList(),
                                             it.received?.from,
                                             it.received?.to,
-                                            ((it.received?.from ?: 0) / (it.received?.to ?: 1f) * 100).toInt(),
+                                            ((it.received?.from ?: 0) / (it.received?.to?.toFloat() ?: 1f) * 100).toInt(),
                                             it.received?.delimiter ?: "",
                                             it.received?.currency ?: "",
                                             it.buttonText ?: ""
@@ -395,13 +395,13 @@ class Syrovel30RepositoryImpl(
                     PrivilegesItem(
                             id = response.id ?: -1,
                             title = response.content?.title ?: "",
-                            improved = false,
-                            received = true,
-                            images = Images(
+                            readonly = false,
+                            selected = true,
+                            imageObj = Images(
                                     default = response.content?.imageUrl ?: "",
-                                    improved = response.content?.imageUrl ?: ""
+                                    hover = response.content?.imageUrl ?: ""
                             ),
-                            index = -1
+                            cost = -1
                     )
                 } ?: emptyList()
         )
