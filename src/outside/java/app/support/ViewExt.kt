@@ -16,7 +16,6 @@ import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
-import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -108,7 +107,6 @@ import app.support.getColorCompat
 
 import java.net.URI
 import java.net.URISyntaxException
-import java.text.DecimalFormat
 import java.util.Timer
 import java.util.TimerTask
 
@@ -154,12 +152,6 @@ fun <T> RecyclerView.Adapter<*>.dispatchListDiff(oldList: List<T>,
 
 fun View.toEnabledConsumer(): Consumer<in Boolean> = Consumer { enabled ->
     this.isEnabled = enabled
-}
-
-fun Float.formatFloat(): String {
-    // At most two fraction digits, with trailing zeros dropped: 3.456f becomes "3.46" and 2.0f
-    // becomes "2". The decimal separator follows the default locale.
-    return DecimalFormat("#.##").format(this)
 }
 
 fun signPrefix(value: Double): String {
@@ -964,10 +956,6 @@ fun TextView.insertInlineIcon(
     spannable.setSpan(CircleImageSpan(drawable), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
     setText(spannable, TextView.BufferType.SPANNABLE)
-}
-
-fun String.fromHtml(): Spanned {
-    return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 
 fun WebView.loadHtmlWithFontSize(html: String, fontSize: Int = 16) {
