@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-class BackendState(val users: List<User>) {
+/** [catalog] holds the public catalogue: partner sections, partners, products and coupon widgets. */
+class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()) {
 
     /** One account. [profile] and [operations] keep the JSON shapes of the app's response classes. */
     class User(
@@ -109,7 +110,7 @@ class BackendState(val users: List<User>) {
                     profile = it.getAsJsonObject("profile"),
                     operations = it.getAsJsonArray("operations")
                 )
-            })
+            }, root.getAsJsonObject("catalog") ?: JsonObject())
         }
     }
 }

@@ -1,0 +1,96 @@
+// Stand-in: replacement of the app's server, which can't be had. The public catalogue calls:
+// partner sections and partners (OffersAndPartnersSectionResponse, PartnerListResponse) and the
+// coupon widgets (GetCouponsResponse), read from the "catalog" part of the seed and filtered and
+// paged by the request.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+fun catalogRoutes(state: BackendState): List<Route> = listOf(
+    Route("GET", "online/v1/partner/index", false) { partnerIndex(state.catalog) },
+    Route("GET", "online/v1/partner/list", false) { partnerList(state.catalog, it) },
+    Route("GET", "online/widgets/{platform}/{id}", false) { widget(state.catalog, it) }
+)
+
+private fun JsonObject.array(name: String): List<JsonObject> =
+    getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty()
+
+private fun JsonObject.text(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
+
+private fun <T> List<T>.page(call: Call): List<T> =
+    drop(call.query("offset")?.toInt() ?: 0).take(call.query("limit")?.toInt() ?: Int.MAX_VALUE)
+
+private fun jsonArray(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+
+/** The partners screen's start: a block of the sections and a block of all partners with their count. */
+private fun partnerIndex(catalog: JsonObject): JsonElement {
+    val sections = catalog.array("partnerSections")
+    val partners = catalog.array("partners")
+    return jsonArray(listOf(
+        JsonObject().apply {
+            addProperty("blockType", "sections")
+            add("items", jsonArray(sections))
+            addProperty("total", sections.size)
+        },
+        JsonObject().apply {
+            addProperty("blockType", "partners")
+            add("items", jsonArray(partners))
+            addProperty("total", partners.size)
+        }
+    ))
+}
+
+/**
+ * Partners of the asked sections (all when none is asked) that have every percentage named by a
+ * non-empty `has` ("percentPay", "percentAccrual"), then paged by offset and limit; ids as text.
+ */
+private fun partnerList(catalog: JsonObject, call: Call): JsonElement {
+    val sections = call.query["sectionId[]"].orEmpty().filter { it.isNotEmpty() }
+    val has = call.query["has"].orEmpty().filter { it.isNotEmpty() }
+    val found = catalog.array("partners")
+        .filter { p -> sections.isEmpty() || p.text("sectionId") in sections }
+        .filter { p -> has.all { !p.text(it).isNullOrEmpty() } }
+        .page(call)
+        .map { p -> p.deepCopy().apply { addProperty("id", p.get("id").asLong.toString()) } }
+    return jsonArray(found)
+}
+
+/**
+ * A coupon widget ("main" or "sales"): its blocks keep the products that match any asked filter and
+ * can be paid in any asked currency (no filter or currency asked lets all through); blocks left empty
+ * are dropped, the rest paged by offset and limit, and the products they name go in itemsRepository.
+ */
+private fun widget(catalog: JsonObject, call: Call): JsonElement {
+    val widget = catalog.getAsJsonObject("widgets")?.getAsJsonObject(call.pathVars.getValue("id"))
+        ?: throw ApiError(404, "NOT_FOUND", "No such widget: ${call.pathVars["id"]}")
+    val filters = call.query["filters[]"].orEmpty().filter { it.isNotEmpty() }.map { it.toInt() }
+    val currencies = call.query["currency[]"].orEmpty().filter { it.isNotEmpty() }
+    val products = catalog.array("products").filter { p ->
+        val productFilters = p.getAsJsonArray("filterIds")?.map { it.asInt }.orEmpty()
+        val payments = p.getAsJsonObject("payments")
+        (filters.isEmpty() || productFilters.any { it in filters }) &&
+            (currencies.isEmpty() || currencies.any { c -> payments?.get(c)?.isJsonNull == false })
+    }.associateBy { it.get("id").asLong }
+    val blocks = widget.array("blocks").map { block ->
+        block.deepCopy().apply {
+            add("items", jsonArray(block.getAsJsonArray("items").filter { it.asLong in products }))
+        }
+    }.filter { it.getAsJsonArray("items").size() > 0 }
+    val shown = blocks.page(call)
+    val shownProducts = shown.flatMap { b -> b.getAsJsonArray("items").map { products.getValue(it.asLong) } }.distinct()
+    return JsonObject().apply {
+        addProperty("totalBlocks", blocks.size)
+        add("currencyToggle", jsonArray(catalog.array("currencies").map { c ->
+            c.deepCopy().apply { addProperty("checked", c.text("id") in currencies) }
+        }))
+        add("blocks", jsonArray(shown))
+        add("filters", jsonArray(widget.array("filters")))
+        add("itemsRepository", JsonObject().apply {
+            add("sellers", JsonArray())
+            add("coupons", jsonArray(shownProducts))
+        })
+        addProperty("totalCount", blocks.flatMap { b -> b.getAsJsonArray("items").map { it.asLong } }.distinct().size)
+    }
+}
