@@ -19,8 +19,8 @@ internal class AndroidDeviceMetaInfo(
     /** Возвращает версию приложения.
      *
      */
-    override fun getAppVersion(): String {
-        return try {
+    override val appVersion: String
+        get() = try {
             // Flags 0 request basic package info. An unknown package name yields an empty version
             // string.
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -29,7 +29,6 @@ internal class AndroidDeviceMetaInfo(
             nu.a_2.c(e)
             ""
         }
-    }
 
     /** Возвращает модель устройства.
      *
@@ -37,26 +36,28 @@ internal class AndroidDeviceMetaInfo(
      * когда это не приведёт к его повтору в строке "производитель модель".
      *
      */
-    override fun getModel(): String {
+    override val model: String
+        get() {
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
 
         val loweredModel = model.toLowerCase()
         val loweredManufacturer = manufacturer.toLowerCase()
 
-        val result = if (!eg.m_2.G(loweredModel, loweredManufacturer, false, 2, null)) "$manufacturer $model" else model
+        val result = if (!loweredModel.startsWith(loweredManufacturer)) "$manufacturer $model" else model
 
-        return eg.m_2.n(result)
+        return result.replaceFirstChar { it.uppercase() }
     }
 
     /** Возвращает строку с информацией для user agent.
      *
      */
-    override fun getUserAgentInfo(): String {
+    override val userAgentInfo: String
+        get() {
         val packageName = context.packageName
-        val shortAppName = kf.n_2.Z(packageName.split("."))
+        val shortAppName = packageName.split(".").last()
 
-        val appVersion = eg.m_2.n0("5.9.0", ".f2434d37f")
+        val appVersion = "5.9.0".removeSuffix(".f2434d37f")
 
         val javaVirtualMachineClient = System.getProperty("java.vm.name")
         val virtualMachineVersion = System.getProperty("java.vm.version")
@@ -67,7 +68,7 @@ internal class AndroidDeviceMetaInfo(
 
         // Example: "Android 10; <deviceId> Build/<display>", with the device id taken from
         // preferences.
-        val deviceMeta = "$platform ${Build.VERSION.RELEASE}; ${preferences.getDeviceId()} Build/${Build.DISPLAY}"
+        val deviceMeta = "$platform ${Build.VERSION.RELEASE}; ${preferences.deviceId} Build/${Build.DISPLAY}"
 
         // Format: "name/version vmName/vmVersion (osName; codeName; deviceMeta)".
         val userAgent =
