@@ -24,7 +24,7 @@ import ru.melrano.syrovel.R
 import app.support.dpToPx
 import app.support.loadImage
 import app.support.numberToPlainString
-import support.setPaddings
+import app.support.setPaddings
 
 class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() {
 
