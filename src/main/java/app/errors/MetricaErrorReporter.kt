@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
  * Forwards errors to AppMetrica, using the signature name as the error identifier.
  */
 class MetricaErrorReporter : ErrorManager {
-    override fun sendError(signature: MetricaErrorSignature, messageProvider: MetricaErrorParamsProvider) {
-        YandexMetrica.reportError(signature.name, messageProvider.metricaErrorMsg, messageProvider.metricaException)
+    override fun sendError(signature: MetricaErrorSignature, paramsProvider: MetricaErrorParamsProvider?) {
+        YandexMetrica.reportError(signature.name, paramsProvider?.metricaErrorMsg, paramsProvider?.metricaException)
     }
 }
