@@ -67,7 +67,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -616,7 +616,7 @@ fun View.setCustomError(error: ErrorIndication?) {
         findViewById<ImageView>(ViewIds.errorImage)?.loadImage(
             imageUrl,
             errorRes = R.drawable.ic_error_ghost,
-            transformations = listOf(k_2())
+            transformations = listOf(CenterCrop())
         )
     }
 
@@ -981,7 +981,7 @@ fun WebView.loadHtmlWithFontSize(html: String, fontSize: Int = 16) {
 
     webChromeClient = WebChromeClient()
 
-    settings.defaultFontSize = fontSize.dpToPx
+    settings.defaultFontSize = fontSize.dpToPx()
 
     // With a null base URL, relative links and images in the html have nothing to resolve against.
     loadDataWithBaseURL(null, doc.html(), null, "UTF-8", null)
@@ -1011,7 +1011,7 @@ fun TextView.setHtmlText(
             strBuilder.setSpan(
                 BulletSpan(
                     bulletGap,
-                    context.getColorCompat(bulletColor)
+                    resources.getColorCompat(bulletColor)
                 ),
                 start,
                 end,
@@ -1158,7 +1158,7 @@ fun ImageView.tintBackground(@ColorRes color: Int) {
 fun LinearLayout.setMarginsDp(left: Int, top: Int, right: Int, bottom: Int) {
     // The cast throws ClassCastException unless the parent gives LinearLayout.LayoutParams.
     val layoutParams = (this.layoutParams as LinearLayout.LayoutParams)
-    layoutParams.setMargins(left.dpToPx, top.dpToPx, right.dpToPx, bottom.dpToPx)
+    layoutParams.setMargins(left.dpToPx(), top.dpToPx(), right.dpToPx(), bottom.dpToPx())
     this.layoutParams = layoutParams
 }
 
