@@ -1,7 +1,7 @@
 // Stand-in: replacement of the app's server, which can't be had. The public catalogue calls:
 // partner sections and partners (OffersAndPartnersSectionResponse, PartnerListResponse) and the
-// coupon widgets (GetCouponsResponse), read from the "catalog" part of the seed and filtered and
-// paged by the request.
+// coupon widgets (GetCouponsResponse) and a coupon product's details (GetProductResponse), read from
+// the "catalog" part of the seed and filtered and paged by the request.
 package backend
 
 import com.google.gson.JsonArray
@@ -11,7 +11,8 @@ import com.google.gson.JsonObject
 fun catalogRoutes(state: BackendState): List<Route> = listOf(
     Route("GET", "online/v1/partner/index", false) { partnerIndex(state.catalog) },
     Route("GET", "online/v1/partner/list", false) { partnerList(state.catalog, it) },
-    Route("GET", "online/widgets/{platform}/{id}", false) { widget(state.catalog, it) }
+    Route("GET", "online/widgets/{platform}/{id}", false) { widget(state.catalog, it) },
+    Route("GET", "online/products/{section}/{product}", false) { product(state.catalog, it) }
 )
 
 private fun JsonObject.array(name: String): List<JsonObject> =
@@ -93,4 +94,43 @@ private fun widget(catalog: JsonObject, call: Call): JsonElement {
         })
         addProperty("totalCount", blocks.flatMap { b -> b.getAsJsonArray("items").map { it.asLong } }.distinct().size)
     }
+}
+
+/**
+ * One product of the section (its id, or its code, must match), in the detail shape: keyed by its
+ * id, conditions from its terms, offers keyed by their ids, sale dates in additionalParams.
+ */
+private fun product(catalog: JsonObject, call: Call): JsonElement {
+    val section = call.pathVars.getValue("section")
+    val key = call.pathVars.getValue("product")
+    val p = catalog.array("products").firstOrNull {
+        it.text("section") == section && (it.get("id").asLong.toString() == key || it.text("code") == key)
+    } ?: throw ApiError(404, "NOT_FOUND", "No such product: $section/$key")
+    val content = JsonObject().apply {
+        addProperty("id", p.get("id").asLong.toString())
+        addProperty("name", p.text("title"))
+        addProperty("detailImage", p.text("detailImage").orEmpty())
+        addProperty("detailText", p.text("detailText").orEmpty())
+        add("conditions", JsonArray().apply { p.text("terms")?.let { add(it) } })
+        add("sellerDetail", p.getAsJsonObject("sellerDetail")?.deepCopy()?.apply { addProperty("id", get("id").asString) })
+        add("addresses", JsonArray())
+        add("offers", JsonObject().apply {
+            p.array("offers").forEach { o ->
+                add(o.get("id").asString, JsonObject().apply {
+                    addProperty("id", o.get("id").asString)
+                    listOf("name", "price", "discount", "oldPrice", "newPrice", "paymentText").forEach { add(it, o.get(it)) }
+                    add("purchased", o.get("sold"))
+                    add("endDateOfSales", o.get("endDate"))
+                    add("payments", o.get("payments"))
+                })
+            }
+        })
+        listOf("payments", "labels", "rules", "oferta", "writeOffRules", "isLanbeZa", "disclaimer", "files", "rating").forEach { add(it, p.get(it)) }
+        add("additionalParams", JsonObject().apply {
+            add("startDateOfSales", p.get("startDate"))
+            add("endDateOfSales", p.get("endDate"))
+            addProperty("isCopyPromocode", false)
+        })
+    }
+    return JsonObject().apply { add(p.get("id").asLong.toString(), content) }
 }

@@ -61,6 +61,18 @@ class CatalogAgainstBackendTest {
     }
 
     @Test
+    fun couponProductDetails() {
+        val product = ProductRepositoryImpl(api).getProduct(2L, 302L).blockingFirst()
+
+        assertEquals("Два билета в кино", product.title)
+        assertEquals("Один купон на покупку", product.terms)
+        assertEquals(listOf("Билеты на двоих" to 900), product.offers!!.map { it.name to it.price.toInt() })
+        assertEquals(1200, product.offers!!.single().oldPrice!!.toInt())
+        assertEquals("Два билета в кино", product.offers!!.single().productName)
+        assertEquals("2026-12-01", product.startDate)
+    }
+
+    @Test
     fun partnerSectionsAndFilteredList() {
         val repository = PartnersBonusesRepositoryImpl(api)
         val index = repository.getPartnerAndOffer().blockingFirst()
