@@ -1,12 +1,29 @@
 package ui.dialog;
 
+import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.view.ActionMode;
 
 /**
- * Action mode callbacks implemented by ThemedDialog.
+ * Action mode callbacks implemented by ThemedDialog; AppCompat's delegate reaches them through
+ * AppCompatCallback.
  */
 
-public interface DialogCallbacks {
+public interface DialogCallbacks extends AppCompatCallback {
+
+    @Override
+    default void onSupportActionModeStarted(ActionMode mode) {
+        onActionModeStarted(mode);
+    }
+
+    @Override
+    default void onSupportActionModeFinished(ActionMode mode) {
+        onActionModeFinished(mode);
+    }
+
+    @Override
+    default ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
+        return startActionMode(callback);
+    }
 
     /**
      * Called when an action mode has been started.
