@@ -5,7 +5,7 @@ import app.mvvm.Relays
 import android.content.Context
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import app.analytics3.PreferencesViewModel
+import app.analytics3.AnalyticsViewModel as PreferencesViewModel
 import app.games2.PlayerMainFragment
 import app.injection.coupons.CouponsFragment
 import app.mvvm.BaseViewModel
@@ -94,7 +94,7 @@ class MainNavViewModel(
 
     private fun handleMenuItemSelection(menuItem: MenuItem) = when (menuItem.itemId) {
         R.id.actionHome -> {
-            stateConsumer(toolbarColor).accept(R.color.shamrock)
+            toolbarColor.consumer().accept(R.color.shamrock)
             selectTab(MainTab.HOME)
         }
         R.id.actionCoupons -> {
@@ -154,7 +154,7 @@ class MainNavViewModel(
      * Parsed on each call, so a changed stored client type applies from the next selection or
      * registration.
      */
-    fun getClientType2() = ClientType.parseType(getPreferences().getClientType())
+    fun getClientType2() = ClientType.parseType(preferences.clientType)
 
     fun getTabChanges() = tabChanges
 
