@@ -100,9 +100,9 @@ internal fun AppCompatEditText.applyErrorDesign(design: Design){
 }
 
 /**
- * Returns null when the id is not found, and then no colour is set.
+ * The view must exist: every caller uses the result as found.
  */
-internal fun <T: TextView> View.findViewSetTextColor(@IdRes id: Int, colorType: ColorType): T?{
+internal fun <T: TextView> View.findViewSetTextColor(@IdRes id: Int, colorType: ColorType): T{
     val view = findViewById<T>(id)
     view?.setTextColor(
         ColorStateList.valueOf(

@@ -6,7 +6,7 @@ import ru.ixrenia.sdk.api.network.entities.Design
 /**
  * Binds a view inflated from formResId; params are FieldResults the field may read.
  */
-internal interface BaseField {
+interface BaseField {
 
     var formResId: Int
 

@@ -5,7 +5,7 @@ import ru.ixrenia.sdk.ui.fields.FieldResult
 /**
  * onDone(index) marks a field finished without a value. onDone(result) carries the answer.
  */
-internal interface OnFieldResultListener {
+interface OnFieldResultListener {
 
     fun onDone(index: Int)
 

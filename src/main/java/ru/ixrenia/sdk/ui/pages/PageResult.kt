@@ -5,4 +5,4 @@ import ru.ixrenia.sdk.ui.fields.FieldResult
 /**
  * One page's outcome: its page number and the field results gathered for it.
  */
-internal data class PageResult(val page: Int, val fieldResult: List<FieldResult>)
+data class PageResult(val page: Int, val fieldResult: List<FieldResult>)

@@ -3,7 +3,7 @@ package ru.ixrenia.sdk.api.network.entities
 /**
  * statusCode comes from the JSON body, not the HTTP status line.
  */
-internal data class PostVisitsResponse(
+data class PostVisitsResponse(
     val message: String,
     val statusCode: Int
 )

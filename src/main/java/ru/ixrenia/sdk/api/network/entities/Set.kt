@@ -2,7 +2,7 @@ package ru.ixrenia.sdk.api.network.entities
 
 import com.google.gson.annotations.SerializedName
 
-internal data class Set(
+data class Set(
     @SerializedName("1x")
     val x1: String,
     @SerializedName("2x")

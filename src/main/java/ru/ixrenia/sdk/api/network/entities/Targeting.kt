@@ -1,6 +1,6 @@
 package ru.ixrenia.sdk.api.network.entities
 
-internal data class Targeting(
+data class Targeting(
     val name: String,
     val type: TargetingType,
     val timeout: Int?

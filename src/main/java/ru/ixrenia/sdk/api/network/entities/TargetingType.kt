@@ -2,7 +2,7 @@ package ru.ixrenia.sdk.api.network.entities
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class TargetingType {
+enum class TargetingType {
     /**
      * Gson reads only "event"; any other value gives a null type.
      */

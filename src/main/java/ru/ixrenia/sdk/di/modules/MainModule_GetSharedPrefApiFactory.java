@@ -5,9 +5,9 @@ import daggerinternal.Preconditions;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import ru.ixrenia.sdk.api.sharedPref.SharedPrefApi;
 

@@ -3,7 +3,7 @@ package ru.ixrenia.sdk.di.modules;
 import daggerinternal.Factory;
 import daggerinternal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.ixrenia.sdk.api.logEvent.LogEvent;
 import ru.ixrenia.sdk.utils.UxSdkSettings;

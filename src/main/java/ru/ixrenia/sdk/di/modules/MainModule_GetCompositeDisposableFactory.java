@@ -3,9 +3,9 @@ package ru.ixrenia.sdk.di.modules;
 import daggerinternal.Factory;
 import daggerinternal.Preconditions;
 
-import disposables.CompositeDisposable;
+import me.a_2;
 
-public final class MainModule_GetCompositeDisposableFactory implements Factory<CompositeDisposable> {
+public final class MainModule_GetCompositeDisposableFactory implements Factory<a_2> {
   private final MainModule module;
 
   public MainModule_GetCompositeDisposableFactory(MainModule module) {
@@ -13,7 +13,7 @@ public final class MainModule_GetCompositeDisposableFactory implements Factory<C
   }
 
   @Override
-  public CompositeDisposable get() {
+  public a_2 get() {
     return getCompositeDisposable(module);
   }
 
@@ -25,7 +25,7 @@ public final class MainModule_GetCompositeDisposableFactory implements Factory<C
    * Returns whatever the module builds on every call, and null throws NullPointerException.
    * Sharing one composite depends on the component's DoubleCheck wrapper.
    */
-  public static CompositeDisposable getCompositeDisposable(MainModule instance) {
+  public static a_2 getCompositeDisposable(MainModule instance) {
     return Preconditions.checkNotNull(instance.getCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,16 +1,16 @@
 package ru.ixrenia.sdk.di;
 
-import daggerinternal.DoubleCheck;
-import daggerinternal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import daggerinternal.Preconditions;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import ru.ixrenia.sdk.IxreNiaSdk;
 import ru.ixrenia.sdk.IxreNiaSdk_MembersInjector;
@@ -28,7 +28,7 @@ import ru.ixrenia.sdk.di.modules.MainModule_GetSharedPrefApiFactory;
 import ru.ixrenia.sdk.di.modules.MainModule_GetUxSdkSettingsFactory;
 import ru.ixrenia.sdk.utils.UxSdkSettings;
 
-import disposables.CompositeDisposable;
+import me.a_2;
 
 /**
  * Holds one provider per binding. Every module binding is wrapped in DoubleCheck, so each
@@ -47,7 +47,7 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<SharedPrefApi> getSharedPrefApiProvider;
 
-  private Provider<CompositeDisposable> getCompositeDisposableProvider;
+  private Provider<a_2> getCompositeDisposableProvider;
 
   private Provider<LogEvent> getLogEventProvider;
 

@@ -5,7 +5,7 @@ import ru.ixrenia.sdk.ui.fields.FieldResult
 import ru.ixrenia.sdk.ui.pages.PageResult
 import ru.ixrenia.sdk.utils.default
 
-internal data class PagesInfo(
+data class PagesInfo(
   var pages: MutableList<Page> = mutableListOf(),
   var pagesResult: MutableList<PageResult> = mutableListOf(),
   var currIdx: Int = Int.default

@@ -29,7 +29,7 @@ internal class MainModule {
    */
   @Singleton
   @Provides
-  fun getGson(networkApi: NetworkApi) = networkApi.getGson()
+  fun getGson(networkApi: NetworkApi) = networkApi.gson
 
   @Singleton
   @Provides

@@ -71,7 +71,7 @@ BaseField, View.OnClickListener {
             mUxFormCommentEditText.hint = view.resources.getString(R.string.ux_field_not_required)
             mUxFormCommentTextView.text = field.messages?.positive
         }
-        findViewSetOnClickListener(view, R.id.uxFormCommentButton, this)
+        view.findViewSetOnClickListener(R.id.uxFormCommentButton, this)
 
         with(view) {
             val uxFormCommentSendButton: View =

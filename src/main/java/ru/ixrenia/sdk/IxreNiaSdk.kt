@@ -44,7 +44,7 @@ class IxreNiaSdk {
             // campaign.
             mDisposables.a(
                 mNetworkApi.postVisits(campaign.campaignId)
-                    .k({ postVisitsResponse -> postVisitsResponse.hashCode() }
+                    .subscribe({ postVisitsResponse -> postVisitsResponse.hashCode() }
                     ) { throwable -> throwable.hashCode() }
             )
         }
@@ -63,7 +63,7 @@ class IxreNiaSdk {
             )
             mDisposables.a(
                 mNetworkApi.postCampaignAnswers(result)
-                    .k({ postCampaignAnswersResponse ->
+                    .subscribe({ postCampaignAnswersResponse ->
                         mSharedPrefApi.setCampaignDone(result.campaign.campaignId)
                     }
                     ) { throwable -> throwable.hashCode() }
@@ -91,9 +91,9 @@ class IxreNiaSdk {
         // had.
         mDisposables.a(
             mNetworkApi.getCampaigns(appId)
-                .m(gf.a_2.b())
-                .i(le.a_2.a())
-                .k(
+                .subscribeOn(gf.a_2.b())
+                .observeOn(le.a_2.a())
+                .subscribe(
                     { getCampaignsResponse ->
                         mLogEvent.log(
                             EventName.CAMPAIGNS_LOADED,

@@ -41,7 +41,7 @@ internal class PageManager(private val mBasePage: BasePage, private val mPageRes
         private fun donePage(index: Int) {
             // Example: a page with 3 fields finishes only when the field with idx 2 reports. An
             // empty page never finishes from here.
-            if (index == pagesInfo.currentPage.fields.size - 1) {
+            if (index == pagesInfo.getCurrentPage().fields.size - 1) {
                 mPageResultListener.onDone(fieldsResult)
             }
         }
@@ -54,10 +54,10 @@ internal class PageManager(private val mBasePage: BasePage, private val mPageRes
         mBasePage.hidePage(object : OnAnimationEndListener {
             override fun onAnimationEnd() {
                 // The header is 1-based: currIdx 0 shows as page 1 of countPages.
-                mBasePage.setHeader(pagesInfo.currIdx + 1, pagesInfo.countPages)
+                mBasePage.setHeader(pagesInfo.currIdx + 1, pagesInfo.getCountPages())
                 // idx is the position in the page's list, which donePage compares with its size.
                 // Other field types create no view and never report.
-                pagesInfo.currentPage.fields.forEachIndexed { idx, field ->
+                pagesInfo.getCurrentPage().fields.forEachIndexed { idx, field ->
                     when (field.type) {
                         FieldType.SMILES -> mBasePage.inflateField(SmilesField(field, idx, mFieldResultListener))
                         FieldType.COMMENT -> mBasePage.inflateField(CommentField(field, idx, mFieldResultListener))

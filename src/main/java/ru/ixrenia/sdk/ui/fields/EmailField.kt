@@ -78,7 +78,7 @@ internal class EmailField (private val field: Field,
         }
 
 
-        findViewSetOnClickListener(view, R.id.uxFormEmailButton, this)
+        view.findViewSetOnClickListener(R.id.uxFormEmailButton, this)
 
         val uxFormEmailSendButton = with(view) {
             findViewSetTextColor<AppCompatTextView>(R.id.uxFormEmailButton, design.buttonColor).apply {

@@ -90,7 +90,7 @@ class NetworkApi(
 
             val url = urlBuilder.create(URLPath.GET_CAMPAIGNS).applyParam("{appId}", appId)
 
-            val request = GetRequest(
+            val request = GetRequest<GetCampaignsResponse>(
                 url,
                 gson,
                 GetCampaignsResponse::class.java,
@@ -158,7 +158,7 @@ class NetworkApi(
                 .applyParam("{projectId}", result.campaign.projectId.toString())
 
             val request =
-                PostRequest(
+                PostRequest<PostCampaignAnswersResponse>(
                     url,
                     gson,
                     PostCampaignAnswersRequest(applicationContext, result),
@@ -190,7 +190,7 @@ class NetworkApi(
             val url = urlBuilder.create(URLPath.POST_VISITS)
 
             val request =
-                PostRequest(
+                PostRequest<PostVisitsResponse>(
                     url,
                     gson,
                     PostVisitsRequest(applicationContext, campaignId),

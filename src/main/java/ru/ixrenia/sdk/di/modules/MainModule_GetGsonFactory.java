@@ -3,9 +3,9 @@ package ru.ixrenia.sdk.di.modules;
 import daggerinternal.Factory;
 import daggerinternal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import ru.ixrenia.sdk.api.network.NetworkApi;
 

@@ -3,6 +3,6 @@ package ru.ixrenia.sdk.api.network.entities
 /**
  * The answer arrives wrapped under a top-level "data" key.
  */
-internal data class PostCampaignAnswersResponse(
+data class PostCampaignAnswersResponse(
     val data: Answer
 )

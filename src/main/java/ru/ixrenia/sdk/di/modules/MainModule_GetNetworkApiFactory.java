@@ -5,7 +5,7 @@ import daggerinternal.Preconditions;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.ixrenia.sdk.api.network.NetworkApi;
 
