@@ -47,7 +47,7 @@ class DeepLinkViewModel(
         syncTravelBaseUrl()
 
         bindEvent(registerPushTokenEvents) {
-            addDisposable(registerPushTokenUseCase.subscribe(observeResult(pushTokenState)))
+            registerPushTokenUseCase.subscribe(observeResult(pushTokenState)).addDisposableRef()
         }
         bindState(pushTokenState.state) { state ->
             if (state == LoadState.SUCCESS) {
@@ -56,18 +56,18 @@ class DeepLinkViewModel(
         }
 
         bindEvent(refreshSessionEvents) {
-            addDisposable(refreshSessionUseCase.subscribe(observeResult(sessionState)))
+            refreshSessionUseCase.subscribe(observeResult(sessionState)).addDisposableRef()
         }
         // A refreshed session notifies listeners; a failed refresh takes the fallback route
         // instead.
-        bindState(sessionState.data) {
+        bindState(sessionState.getData()) {
             sessionRefreshed.sendReplay(Unit)
         }
         bindReplay(sessionState.error) {
             fallbackRoute.sendReplay(Unit)
         }
 
-        bindEvent(analyticsEvents, analytics::sendEvent)
+        bindEvent(analyticsEvents, appMetricaHelper::sendEvent)
 
         // Emitted only after every binding above is in place.
         startSignal.sendReplay(Unit)

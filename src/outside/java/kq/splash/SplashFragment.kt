@@ -8,28 +8,28 @@ import app.deeplink.toFragmentScreen
 
 class SplashFragment : BaseVmFragment<SplashViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_splash
+    override fun getLayoutId(): Int = R.layout.fragment_splash
 
     /**
      * Lazy, so the view model is created on first access to viewModel rather than when the
      * fragment is constructed.
      */
-    override val viewModel by lazy { createViewModel(SplashViewModel::class.java) }
+    override val viewModel by lazy { provideViewModel(SplashViewModel::class.java) }
 
     companion object Factory {
 
         fun create(): NavigationScreen = SplashFragment().toFragmentScreen()
     }
 
-    override fun getScreenName(): String? = "SplashFragment"
+    override fun getScreenName(): String = "SplashFragment"
 
-    override val analyticsEventName: String = "Splash"
+    override fun getAnalyticsEventName(): String = "Splash"
 
     override fun initViews(view: View) {
-        // Views come from layoutId, so initViews only calls errorManager().
-        errorManager()
+        // Views come from layoutId, so initViews only reads errorManager.
+        errorManager
     }
 
-    override fun bindViewModel(vm: SplashViewModel) {
+    override fun onAttach(vm: SplashViewModel) {
     }
 }

@@ -30,7 +30,7 @@ class SplashViewModel(
         tickCount = 0
         k_2.f0(Unit)
             .z(delay(), TimeUnit.MILLISECONDS)
-            .bind { routeNextScreen() }
+            .bindObservable { routeNextScreen() }
 
         tickRelay.bindEvent { tickCount++ }
 
@@ -39,19 +39,19 @@ class SplashViewModel(
         val activeStateFilter: ((LoadState) -> Boolean) =
             { it != LoadState.LOADING && it != LoadState.INITIAL }
 
-        loginResult.state.observable().Q(activeStateFilter).bind {
+        loginResult.state.observable.filter(activeStateFilter).bindObservable {
             // Without a stored access key the user signs in; otherwise the passcode screen opens
             // for regular auth.
             if (preferences.encodedAccessKey.isNullOrBlank()) {
-                navigate(SignInFragment.createScreen())
+                pushRoute(SignInFragment.newInstance())
             } else {
-                getAppMetricaHelper().reportPasscodeScreen()
-                navigate(PasscodeFragment.newScreen(PasscodeFragment.PasscodeType.REGULAR_AUTH, null))
+                appMetricaHelper.reportPasscodeScreen()
+                pushRoute(PasscodeFragment.newInstance(PasscodeFragment.Behavior.REGULAR_AUTH, null))
             }
         }
 
-        loginResult.observeError().bindError {
-            getErrorManager().sendError(MetricaErrorSignature.SplashViewModelGuestLogin, it)
+        loginResult.error.bindReplay {
+            errorManager.sendError(MetricaErrorSignature.SplashViewModelGuestLogin, it)
         }
     }
 
@@ -60,19 +60,19 @@ class SplashViewModel(
         when {
             preferences.firstRun -> {
                 logEvent("new_user_visit")
-                navigate(OnboardingFragment.create())
+                pushRoute(OnboardingFragment.create())
             }
 
             preferences.token.isNullOrEmpty() -> {
                 // Guest login runs only without a token; its result is routed by the loginResult
                 // subscription in onPause.
-                unsubscribeOnCleared(subscribeUseCase(guestLoginUseCase, stateObserver(loginResult)))
+                guestLoginUseCase.subscribe(observeResult(loginResult)).addDisposableRef()
             }
 
             else -> {
                 trackLabeledEvent("Раздел \"Заставка\"", "Переход в раздел", listOf("Раздел: Главный Экран"))
-                getAppMetricaHelper().reportMainScreen()
-                navigate(MainBottomBarFragment.newScreen())
+                appMetricaHelper.reportMainScreen()
+                pushRoute(MainBottomBarFragment.newScreen())
             }
         }
     }

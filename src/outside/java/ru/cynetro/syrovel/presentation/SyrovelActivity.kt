@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 import app.deeplink2.AppLinkParams
 import blocking.BlockMode
 import com.appsflyer.AppsFlyerLib
@@ -40,7 +40,7 @@ import router.ApplicationRouteHandler
 import passcode.PasscodeFragment
 import app.profile.di.EditProfileFragment
 import presentation.fcm.injection.FirebaseIntentHandler
-import app.analytics4.FallbackTarget
+import analytics.MetricaNestedEvent as FallbackTarget
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.preferences.SmartBannerPref
 import ru.cynetro.syrovel.data.remote.error.SessionHandler
@@ -60,10 +60,11 @@ import app.analytics3.SelectionListener
 import app.analytics3.StringReceiver
 import kq.splash.SplashFragment
 import app.travel.navigation.FragmentNavigator
+import injection2.MapViewModelFactory
 import app.ui.helpers.RtlAware
 
 class SyrovelActivity : AppCompatActivity(),
-    HasSupportFragmentInjector, ApplicationRouteHandler, j_2,
+    HasSupportFragmentInjector, ApplicationRouteHandler, LifecycleObserver,
     BindableView<DeepLinkViewModel>, FilterController {
 
     companion object {
@@ -136,15 +137,15 @@ class SyrovelActivity : AppCompatActivity(),
         // Nothing is pending, so there is nothing to do. This makes repeated calls harmless.
         val a = pendingNavigation ?: return
         val screens = a.toScreenChain()
-        val isSingle = a.getAppLinkParams().isStoryOrFromChat()
+        val isSingle = a.appLinkParams.isStoryOrFromChat()
         // Story or chat links open just the first screen of the chain.
-        if (isSingle) router.e(screens.first())
-        else if (a.isRootDestination()) {
+        if (isSingle) router.replaceScreen(screens.first())
+        else if (a.isRootDestination) {
             // Root destinations replace the stack with the whole chain. Non-root AppsFlyer
             // destinations are dropped without navigating.
-            router.g(*screens)
-        } else if (!a.isAppsflyer()) {
-            router.f(*screens)
+            router.newRootChain(*screens)
+        } else if (!a.isAppsflyer) {
+            router.newChain(*screens)
         }
         // Cleared on every branch, so a stored destination is applied at most once.
         pendingNavigation = null
@@ -196,7 +197,7 @@ class SyrovelActivity : AppCompatActivity(),
             onHandleApplicationRoute(PasscodeFragment.newInstance(PasscodeFragment.Behavior.REGULAR_AUTH))
         } else {
             Logger.withTag("spsNavigation").warn("Error on session restart")
-            router.h(SplashFragment.Factory.create())
+            router.newRootScreen(SplashFragment.Factory.create())
         }
     }
 
@@ -215,7 +216,7 @@ class SyrovelActivity : AppCompatActivity(),
         if (alertDialog?.isShowing == true) return
 
         alertDialog = AlertDialog.Builder(this, R.style.SbAlertDialog)
-            .j(R.string.handle_redirect_warning)
+            .setMessage(R.string.handle_redirect_warning)
             .setNegativeButton(R.string.common_cancel) { _, _ -> dismissAlertDialog() }
             .setPositiveButton(R.string.common_ok) { _, _ ->
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -235,10 +236,10 @@ class SyrovelActivity : AppCompatActivity(),
         if (alertDialog?.isShowing == true) return
 
         alertDialog = AlertDialog.Builder(this, R.style.SbAlertDialog)
-            .j(R.string.handle_redirect_warning)
+            .setMessage(R.string.handle_redirect_warning)
             .setNegativeButton(R.string.common_cancel) { _, _ -> dismissAlertDialog() }
             .setPositiveButton(R.string.common_ok) { _, _ ->
-                pair.second?.let { viewModel.routeLink().accept(it) }
+                pair.second?.let { viewModel.analyticsEvents.accept(it) }
                 val intent = Intent(Intent.ACTION_VIEW, pair.first)
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 if (intent.resolveActivity(packageManager) != null) {
@@ -261,11 +262,11 @@ class SyrovelActivity : AppCompatActivity(),
     }
 
     override fun onAttach(vm: DeepLinkViewModel) {
-        bindCommand(refreshRelay, vm.sessionRefresh)
-        bindCommand(consumerStartRelay, vm.pushTokenUpdate)
-        observeEvent(vm.sessionExpired) { sessionHandler.onSessionExpired() }
-        observeEvent(vm.consumerSessionRefreshed) { sessionHandler.onConsumerSessionRefreshed() }
-        observeEvent(vm.appDestination) {
+        refreshRelay.bindTrigger(vm.refreshSessionEvents)
+        consumerStartRelay.bindTrigger(vm.registerPushTokenEvents)
+        vm.fallbackRoute.bindObservableFn { sessionHandler.onSessionExpired() }
+        vm.sessionRefreshed.bindObservableFn { sessionHandler.onConsumerSessionRefreshed() }
+        vm.bankLinks.bindObservableFn {
             // Destinations are taken only after openAppLink has set the flag. The flag is reset
             // after the first one, so later emissions of appDestination are ignored.
             if (appLinkPending) {
@@ -273,9 +274,9 @@ class SyrovelActivity : AppCompatActivity(),
                 appLinkPending = false
             }
         }
-        bindEvent(vm.redirect, createRedirectListener())
-        bindEvent(vm.sourceRedirect, createSourceRedirectListener())
-        observeEvent(vm.snackbarMessage) { showSnackbar(it) }
+        vm.externalUris.bindObservable(createRedirectListener())
+        vm.browserLinks.bindObservable(createSourceRedirectListener())
+        vm.message.bindObservableFn { showSnackbar(it) }
     }
 
     override fun addFilter(listener: Filter2) {
@@ -335,7 +336,7 @@ class SyrovelActivity : AppCompatActivity(),
         if (savedInstanceState == null) {
             clearSession()
             Logger.withTag("spsNavigation").debug("Start activity splash.")
-            router.h(SplashFragment.Factory.create())
+            router.newRootScreen(SplashFragment.Factory.create())
         }
 
         ixreNiaSdk?.applyStyle(ru.ixrenia.sdk.R.style.IxreNiaLightTheme)
@@ -348,7 +349,7 @@ class SyrovelActivity : AppCompatActivity(),
 
         // Expiry signals within 5 seconds of the first one are dropped, so a burst of expired
         // requests restarts the session once.
-        subscribeTo(refreshSessionDemands.throttleFirst(5, TimeUnit.SECONDS)) { restartSession() }
+        refreshSessionDemands.throttleFirst(5, TimeUnit.SECONDS).subscribeTo { restartSession() }
     }
 
     override
@@ -368,7 +369,7 @@ class SyrovelActivity : AppCompatActivity(),
         setIntent(intent)
         val data = intent?.data
         // Intents without params fall back to AppLinkParams.DEFAULT.
-        val appLinkParams = extractAppLinkParams(intent) ?: AppLinkParams.DEFAULT
+        val appLinkParams = extractAppLinkParams(intent) ?: AppLinkParams.getDefault()
         // A data URI takes priority. Then the explicit destination extra is used, and then the
         // push payload is parsed.
         if (data != null) {
@@ -459,14 +460,14 @@ class SyrovelActivity : AppCompatActivity(),
         // The set keeps insertion order, so the most recently added applied listener is found. The
         // copy allows listeners to change the set during the check. If any listener applies, the
         // activity does not exit.
-        val listener = backPressListeners.toList().lastOrNull { it.isApplied() }
+        val listener = backPressListeners.toList().lastOrNull { it.isApplied }
 
         if (listener == null) {
             // When the top RtlAware fragment exists, back exits only if its layout is RTL.
             // Otherwise the press is swallowed.
             val fragment = supportFragmentManager.fragments.lastOrNull { it is RtlAware } as RtlAware?
             if (fragment != null) {
-                if (fragment.isLayoutRtl()) {
+                if (fragment.isLayoutRtl) {
                     onCloseNavigation()
                 }
                 return
@@ -483,11 +484,11 @@ class SyrovelActivity : AppCompatActivity(),
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
     override fun handleScreens(screens: List<Screen>) {
-        router.g(*screens.toTypedArray())
+        router.newRootChain(*screens.toTypedArray())
     }
 
     override fun forward(screen: Screen) {
-        router.i(screen)
+        router.navigateTo(screen)
     }
 
     override fun onHandleApplicationRoute(screen: Screen) {
@@ -501,8 +502,8 @@ class SyrovelActivity : AppCompatActivity(),
         }
 
         when {
-            // Screens carrying a set flag go through router.h instead of router.e.
-            screen is BooleanFlagHolder && screen.flag -> router.h(screen)
+            // Screens carrying a set flag start a new root instead of replacing the current screen.
+            screen is BooleanFlagHolder && screen.flag -> router.newRootScreen(screen)
 
             screen is NavigationTarget -> {
                 val intent = screen.getActivityIntent(this)
@@ -520,7 +521,7 @@ class SyrovelActivity : AppCompatActivity(),
                 }
             }
 
-            else -> router.e(screen)
+            else -> router.replaceScreen(screen)
         }
     }
 
@@ -529,7 +530,7 @@ class SyrovelActivity : AppCompatActivity(),
         router.exit()
     }
 
-    fun openAppLink(link: String, appLinkParams: AppLinkParams = AppLinkParams.DEFAULT) {
+    fun openAppLink(link: String, appLinkParams: AppLinkParams = AppLinkParams.getDefault()) {
         // Must be set before handleAppLink so that the destination it produces is accepted in
         // onAttach.
         appLinkPending = true
