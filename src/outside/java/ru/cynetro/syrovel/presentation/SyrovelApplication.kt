@@ -9,7 +9,7 @@ import com.appsflyer.AppsFlyerLib
 import com.my.tracker.MyTracker
 import dagger.android.AndroidInjector
 import app.di2.AppComponentImpl
-import filters.setCustomDateFilterItemName
+import app.deeplink.CUSTOM_DATE_FILTER_ITEM_NAME
 import javax.inject.Inject
 import ru.alneria.sdk.Context
 import ru.alneria.sdk.DGis
@@ -75,7 +75,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
         appMetricaHelper.init(this)
         ef.a_2.A(ThrowableLogger)
         jc.a_2.a(this)
-        setCustomDateFilterItemName(applicationContext.getString(R.string.custom_date_filter_name))
+        CUSTOM_DATE_FILTER_ITEM_NAME = applicationContext.getString(R.string.custom_date_filter_name)
         // dGisSdkContext is lateinit and set only here, so reading it earlier throws.
         initDGis2Context()
     }
@@ -125,7 +125,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is SyrovelActivity) {
-            rtdmHelper = activity.getRtdmHelper()
+            rtdmHelper = activity.rtdmHelper
         }
     }
 
