@@ -142,7 +142,7 @@ data class AppDestination(
 
             "/lanbeza" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
-                LanbeZaFragment.createScreen()
+                LanbeZaFragment.createPresenterFactory()
             )
 
             "/lk_profile" -> arrayOf(
@@ -172,7 +172,7 @@ data class AppDestination(
                     CouponTab.fromName(paramId) != null -> {
                         arrayOf(
                             MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
-                            BonusesFragment.createPage(type = paramId.toCategoryType())
+                            BonusesFragment.createPage(categoryPageType = paramId.toCategoryType())
                         )
                     }
                     else -> {
@@ -185,12 +185,12 @@ data class AppDestination(
 
             "/chat" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
-                ChatFragment.newInstance(hideChatList = true)
+                ChatFragment.newInstance(showChatFromDeeplink = true)
             )
 
             "/impressions" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
-                ImpressionsFragment2.createScreen(focusToInput = false)
+                ImpressionsFragment2.newRootScreen(isRoot = false)
             )
 
             "general_url" -> {
@@ -205,7 +205,7 @@ data class AppDestination(
 
             "/allGames" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionGames).toFeatureScreen(),
-                PlayerGamesFragment.createScreen()
+                PlayerGamesFragment.screen()
             )
 
             "/events" -> arrayOf(
@@ -219,7 +219,7 @@ data class AppDestination(
 
             "/lk_levels" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
-                LevelsFragment.createScreen()
+                LevelsFragment.newScreen()
             )
 
             "/notifications" -> arrayOf(
@@ -234,7 +234,7 @@ data class AppDestination(
 
             "/converters" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
-                ExchangeTabFragment.createScreen()
+                ExchangeTabFragment.provideFactory()
             )
 
             "/settings" -> arrayOf(
@@ -249,7 +249,7 @@ data class AppDestination(
 
             "/exchange" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
-                ExchangeTabFragment.createScreen()
+                ExchangeTabFragment.provideFactory()
             )
 
             "/game" -> {
@@ -265,7 +265,7 @@ data class AppDestination(
 
             "/partners" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionCoupons).toFeatureScreen(),
-                PartnersMapFragment.createScreen(WidgetId.SALES, 0.0, 0.0, -1L)
+                PartnersMapFragment.newInstance(WidgetId.SALES, 0.0, 0.0, -1L)
             )
 
             "/partners/:id" -> arrayOf(
@@ -294,14 +294,14 @@ data class AppDestination(
 
             "/bonus/:bonusId" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
-                PartnersAndOffersFragment.createScreen(itemId = parseLongParam(params, BUNDLE_KEY_ID))
+                PartnersAndOffersFragment.createScreen(bonusPackId = parseLongParam(params, BUNDLE_KEY_ID))
             )
 
             "/bonus/:bonusId/:offerId" -> arrayOf(
                 MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
                 PartnersAndOffersFragment.createScreen(
-                    itemId = parseLongParam(params, BUNDLE_KEY_ID),
-                    itemOfferId = parseLongParam(params, BUNDLE_KEY_OFFER_ID)
+                    bonusPackId = parseLongParam(params, BUNDLE_KEY_ID),
+                    bonusOfferId = parseLongParam(params, BUNDLE_KEY_OFFER_ID)
                 )
             )
 
@@ -320,7 +320,7 @@ data class AppDestination(
                     arrayOf(
                         MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
                         CharityListFragment().toFeatureScreen(),
-                        CharityTransferFragment.createScreen(projectId)
+                        CharityTransferFragment.newInstance(projectId)
                     )
                 } else {
                     arrayOf(
@@ -333,7 +333,7 @@ data class AppDestination(
             "/main/for_you" ->
                 arrayOf(
                     MainBottomBarFragment.newInstance(R.id.actionHome).toFeatureScreen(),
-                    HomeFragment.createScreen()
+                    HomeFragment.create()
                 )
 
             "/main/sales/offer" ->
@@ -358,7 +358,7 @@ data class AppDestination(
         val id = params?.get(BUNDLE_KEY_ID)
         // toLongOrNull returns null for non-numeric or out-of-range text: "12a" and
         // "9223372036854775808" both give null. Either id being null sends the raw strings to
-        // newCouponScreenFromStrings.
+        // newInstanceByProductCode.
         val sectionIdValue = sectionId?.toLongOrNull()
         val idValue = id?.toLongOrNull()
 
@@ -370,13 +370,13 @@ data class AppDestination(
             // "CLUB" opens a regular coupon from the coupons tab.
             if (param == ParamValue.LANBEZA.path) {
                 firstScreen = R.id.actionHome
-                CouponFragment.newLanbeZaCouponScreen(sectionIdValue, idValue, showBackBtn = true)
+                CouponFragment.newLanbeZaInstance(sectionIdValue, idValue)
             } else {
-                CouponFragment.newCouponScreen(sectionIdValue, idValue, showBackBtn = true)
+                CouponFragment.newMainInstance(sectionIdValue, idValue)
             }
         } else {
             // Missing ids are passed as "" rather than null.
-            CouponFragment.newCouponScreenFromStrings(sectionId ?: "", id ?: "")
+            CouponFragment.newInstanceByProductCode(sectionId ?: "", id ?: "")
         }
         return arrayOf(
             MainBottomBarFragment.newInstance(firstScreen).toFeatureScreen(),

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import zd.Injector
+import dagger.android.AndroidInjection
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.random.Random
@@ -31,7 +31,7 @@ class SyrovelFirebaseMessagingService: FirebaseMessagingService() {
     override fun onCreate() {
         // Injection runs before super.onCreate so preferences is set before any message or token
         // callback uses it.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
@@ -47,7 +47,7 @@ class SyrovelFirebaseMessagingService: FirebaseMessagingService() {
         preferences.pushToken = newToken
         // Stores the token and marks it as needing an update together, so a new token is never
         // saved without the flag.
-        preferences.setPushTokenUpdateRequired(true)
+        preferences.pushTokenUpdateRequired = true
     }
 
     private fun showNotification(remoteMessage: RemoteMessage) {

@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.presentation.fcm.listening
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import zd.Injector
+import dagger.android.AndroidInjection
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
@@ -25,7 +25,7 @@ class NotificationClickBroadcastReceiver : BroadcastReceiver() {
         // Injects only if the field is still unset, so repeated calls on the same instance do
         // nothing.
         if (!this::rtdmHelper.isInitialized) {
-            Injector.inject(this, context)
+            AndroidInjection.inject(this, context)
         }
     }
 
@@ -41,7 +41,7 @@ class NotificationClickBroadcastReceiver : BroadcastReceiver() {
         if (paramsMap != null) {
             // A missing id becomes the string "null" through toString. The call is fire-and-forget
             // on the io scheduler, and the activity start below does not wait for it.
-            rtdmHelper.postFeedback((paramsMap["BUNDLE_KEY_ID"] as String?).toString(), type = "", action = "Opened", comment = "")
+            rtdmHelper.postFeedback((paramsMap["BUNDLE_KEY_ID"] as String?).toString(), objectId = "", statusCom = "Opened", response = "")
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         }

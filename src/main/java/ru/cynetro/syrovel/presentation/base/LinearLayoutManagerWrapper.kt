@@ -18,13 +18,13 @@ class LinearLayoutManagerWrapper : LinearLayoutManager {
         reverseLayout
     )
 
-    override fun Z1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 
-    override fun i1(recycler: RecyclerView.w_2, state: RecyclerView.b0_2) {
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         try {
-            super.i1(recycler, state)
+            super.onLayoutChildren(recycler, state)
         } catch (ioobe: IndexOutOfBoundsException) {
             Logger.error("you caught an error in the RecyclerView: $ioobe")
         }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import ru.melrano.syrovel.R
 
-import t.a.a_2
+import nu.a_2
 
 /**
  * Child 1 must be a NestedScrollView, and a loader layout found by id grows as the user pulls
@@ -189,6 +189,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
                         }
                         return super.onTouchEvent(event)
                     }
+                    else -> Unit
                 }
             }
         return super.onTouchEvent(event)
