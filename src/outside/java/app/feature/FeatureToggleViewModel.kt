@@ -23,7 +23,7 @@ open class FeatureToggleViewModel(
         bindState(toggleCallback.getData()) {
             // The check is != true, so a null isAvailable also routes to the disabled screen.
             if (it.isAvailable != true) {
-                pushRoute(FeatureDisabledFragment.navCommand(feature))
+                pushRoute(FeatureDisabledFragment.newInstance(feature))
             }
         }
     }

@@ -7,8 +7,8 @@ import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.loadImage
-import view.binding.c_2
-import g0.b_2
+import bc.c_2
+import androidx.core.os.bundleOf
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_feature_disabled.*
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
@@ -16,15 +16,15 @@ import ru.melrano.syrovel.R
 
 class FeatureDisabledFragment : BaseVmFragment<FeatureDisabledViewModel>() {
     private val layoutRes = R.layout.fragment_feature_disabled
-    private val viewModel: FeatureDisabledViewModel by lazy {
-        createViewModel(FeatureDisabledViewModel::class.java)
+    override val viewModel: FeatureDisabledViewModel by lazy {
+        provideViewModel(FeatureDisabledViewModel::class.java)
     }
     private val screenTag = "FeatureDisabledFragment"
 
     override fun getAnalyticsEventName(): String = screenTag
 
     override fun initViews(view: View) {
-        bindObservable(c_2.b(toolbar), refreshListener)
+        c_2.b(toolbar).bindConsumer(refreshConsumer())
 
         // This when is used as an expression with no else, so a new Feature constant will not
         // compile until it is given a title here.
@@ -75,42 +75,42 @@ class FeatureDisabledFragment : BaseVmFragment<FeatureDisabledViewModel>() {
         toolbar.title = getString(titleRes)
     }
 
-    override fun getVm(): FeatureDisabledViewModel = viewModel
+    fun getVm(): FeatureDisabledViewModel = viewModel
 
     override fun onAttach(vm: FeatureDisabledViewModel) {
         super.onAttach(vm)
         with(vm) {
             // The view model starts this at false and sets it true only once a non-null toggle
             // arrives, so the content stays hidden until then.
-            subscribeTarget(screenVisible) { value ->
+            screenVisible.bindStateFn { value ->
                 screenViews.visibility = if (value) View.VISIBLE else View.GONE
             }
-            subscribeTarget(placeholderTitle) { text ->
+            placeholderTitle.bindStateFn { text ->
                 txt_title.text = text
             }
-            subscribeTarget(placeholderText) { text ->
+            placeholderText.bindStateFn { text ->
                 txt_text.text = text
             }
             // ic_oh_sorry is passed as the placeholder for this image.
-            subscribeTarget(placeholderImageUrl) { url ->
+            placeholderImageUrl.bindStateFn { url ->
                 ghostImage.loadImage(url, placeholderRes = R.drawable.ic_oh_sorry)
             }
 
-            subscribeTarget(bottomButtonVisible) { visible ->
+            bottomButtonVisible.bindStateFn { visible ->
                 bottomButton.visibility = if (visible) View.VISIBLE else View.GONE
             }
-            subscribeTarget(bottomButtonText) { text ->
+            bottomButtonText.bindStateFn { text ->
                 bottomButton.text = text
             }
-            subscribeTarget(bottomButtonColor) { color ->
+            bottomButtonColor.bindStateFn { color ->
                 bottomButton.setBackgroundColor(color)
             }
 
             // Clicks go to the view model, which picks between opening bottomButtonUrl and
             // navigating away.
-            bindEvent(d_2.a(bottomButton), bottomButtonClick)
-            bindSource(navigateEvent, refreshListener)
-            subscribeSource(openUrlEvent) {
+            d_2.a(bottomButton).bindTrigger(bottomButtonClick)
+            navigateEvent.bindObservable(refreshConsumer())
+            openUrlEvent.bindObservableFn {
                 // If no installed app can handle the URL, startActivity throws
                 // ActivityNotFoundException.
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
@@ -120,7 +120,7 @@ class FeatureDisabledFragment : BaseVmFragment<FeatureDisabledViewModel>() {
             loadFeature(readFeatureArgument())
         }
 
-        bindObservable(c_2.b(toolbar), refreshListener)
+        c_2.b(toolbar).bindConsumer(refreshConsumer())
     }
 
     override fun getLayoutId(): Int = layoutRes
@@ -131,7 +131,7 @@ class FeatureDisabledFragment : BaseVmFragment<FeatureDisabledViewModel>() {
             return FeatureDisabledFragment().apply {
                 // The feature is stored under ARG_FEATURE and read back with getSerializable in
                 // readFeatureArgument.
-                arguments = b_2.a(ARG_FEATURE to feature)
+                arguments = bundleOf(ARG_FEATURE to feature)
             }.toFeatureScreen()
         }
     }

@@ -43,17 +43,17 @@ class FeatureDisabledViewModel(
         bindEvent(bottomButtonClick) {
             // hasValue is checked first because the relay may hold no value yet; an empty URL also
             // falls back to navigation.
-            if (bottomButtonUrl.hasValue() && bottomButtonUrl.value.isNotEmpty()) emitAction(openUrlEvent, bottomButtonUrl.value)
-            else emitAction(navigateEvent, Unit)
+            if (bottomButtonUrl.hasValue() && bottomButtonUrl.value.isNotEmpty()) sendReplay(openUrlEvent, bottomButtonUrl.value)
+            else sendReplay(navigateEvent, Unit)
         }
 
         // Every toggle result goes through applyToggle, including a null one.
-        bindState(toggleData.data) { applyToggle(it) }
+        bindState(toggleData.getData()) { applyToggle(it) }
     }
 
     fun loadFeature(feature: Feature) {
         // Each call adds a new subscription, and its results land in toggleData.
-        addDisposableRef(subscribeUseCase(getToggle.params(feature), observeResult(toggleData)))
+        getToggle.params(feature).subscribe(observeResult(toggleData)).addDisposableRef()
     }
 
     private fun applyToggle(toggle: Toggle?) {
