@@ -18,7 +18,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.iid.FirebaseInstanceId
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -137,7 +137,7 @@ class SyrovelActivity : AppCompatActivity(),
         // Nothing is pending, so there is nothing to do. This makes repeated calls harmless.
         val a = pendingNavigation ?: return
         val screens = a.toScreenChain()
-        val isSingle = a.appLinkParams.isStoryOrFromChat()
+        val isSingle = a.appLinkParams.isStoryOrFromChat
         // Story or chat links open just the first screen of the chain.
         if (isSingle) router.replaceScreen(screens.first())
         else if (a.isRootDestination) {
@@ -203,7 +203,7 @@ class SyrovelActivity : AppCompatActivity(),
 
     private fun showSnackbar(s: String) {
         container?.let {
-            showCustomSnackbar(it, s, R.color.black, R.color.white)
+            it.showCustomSnackbar(s, R.color.black, R.color.white)
         }
     }
 
@@ -309,14 +309,14 @@ class SyrovelActivity : AppCompatActivity(),
                 if (NotificationManagerCompat.from(this@SyrovelActivity).areNotificationsEnabled()) {
                     // The FCM token is requested only when notifications are enabled. On failure
                     // it is logged and nothing else changes.
-                    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                    FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener { task ->
                         if (!task.isSuccessful) {
                             Logger.withTag("pushes_tag").debug("Error on fcm registration")
                             return@addOnCompleteListener
                         }
 
                         // Get new FCM registration token
-                        val token = task.result
+                        val token = task.result?.token
                         Logger.withTag("pushes_tag").debug("New fcm token: $token")
 
                         if (token != preferences.pushToken || preferences.pushTokenUpdateRequired) {
@@ -345,7 +345,7 @@ class SyrovelActivity : AppCompatActivity(),
         // The launch intent goes through the same path as later intents, so a link or destination
         // in it is handled.
         onNewIntent(intent)
-        smartBannerPref.setSmartBannerVisibility(true)
+        smartBannerPref.smartBannerVisibility = true
 
         // Expiry signals within 5 seconds of the first one are dropped, so a burst of expired
         // requests restarts the session once.
@@ -380,7 +380,7 @@ class SyrovelActivity : AppCompatActivity(),
             if (destination != null) {
                 storePendingNavigation(AppDestination(destination, params))
             } else if (intent != null) {
-                FirebaseIntentHandler(intent).parseDestination()?.let { storePendingNavigation(it) }
+                FirebaseIntentHandler(intent).handle()?.let { storePendingNavigation(it) }
             }
         }
     }
