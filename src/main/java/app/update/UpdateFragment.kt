@@ -8,15 +8,14 @@ import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.deeplink.toFragmentScreen
 import kotlinx.android.synthetic.main.fragment_update.*
-import reactive.throttlingClicks
+import gc.clicks
 import ru.cynetro.syrovel.domain.entities.UpdateAppState
 import ru.cynetro.syrovel.domain.entities.UpdateAppType
 import ru.melrano.syrovel.R
 
 class UpdateFragment : BaseVmFragment<UpdateViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_update
+    override fun getLayoutId(): Int = R.layout.fragment_update
 
     /**
      * Stays hard when the TYPE argument is missing or not an UpdateAppType; skip visibility is
@@ -29,7 +28,7 @@ class UpdateFragment : BaseVmFragment<UpdateViewModel>() {
 
     override fun getAnalyticsEventName() = "Check update"
 
-    override val viewModel: UpdateViewModel by lazy { obtainViewModel(UpdateViewModel::class.java) }
+    override val viewModel: UpdateViewModel by lazy { provideViewModel(UpdateViewModel::class.java) }
 
     override fun initViews(view: View) {
         (arguments?.getSerializable("TYPE") as? UpdateAppType)?.let {
@@ -54,8 +53,8 @@ class UpdateFragment : BaseVmFragment<UpdateViewModel>() {
     /**
      * The update button opens updateUrl through any app handling ACTION_VIEW for it.
      */
-    override fun bindViewModel(vm: UpdateViewModel) {
-        bindAction(buttonUpdate.throttlingClicks()) {
+    override fun onAttach(vm: UpdateViewModel) {
+        buttonUpdate.clicks().subscribeThrottled {
             run {
                 val uri = Uri.parse(updateUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -64,7 +63,7 @@ class UpdateFragment : BaseVmFragment<UpdateViewModel>() {
         }
 
         // Skipping reuses the shared refresh listener rather than a screen-specific action.
-        bindObservable(textViewSkip.throttlingClicks(), getRefreshListener())
+        textViewSkip.clicks().subscribeThrottled { refresh() }
     }
 
     companion object {
