@@ -32,6 +32,8 @@ class AnalyticsTracker(
 
     fun reportGiftCertificatesScreen() = report("gift_certificates_screen")
 
+    fun reportUpdateInfoAction() = report("update_info_action")
+
     fun reportGiftCertificatesSearch(query: String) = report("gift_certificates_search", mapOf("query" to query))
 
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)

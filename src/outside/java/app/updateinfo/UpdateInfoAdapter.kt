@@ -139,8 +139,8 @@ class UpdateInfoAdapter : RecyclerView.Adapter<UpdateInfoAdapter.ViewHolder>() {
 
         fun bindSubtitle(item: SubtitleDetailItem) {
             val binding = binding as? ItemUpdateInfoSubtitleBinding ?: invalidBindingError()
-            binding.title.text = item.title
-            binding.title.isGone = item.title.isNullOrBlank()
+            binding.subtitleView.text = item.title
+            binding.subtitleView.isGone = item.title.isNullOrBlank()
         }
 
         fun bindHeader(item: HeaderDetailItem) {
@@ -158,9 +158,9 @@ class UpdateInfoAdapter : RecyclerView.Adapter<UpdateInfoAdapter.ViewHolder>() {
             binding.iconHw.loadImage(item.imageUrl)
             binding.hwText.text = item.title
             // A click on an item with no linkUrl does nothing.
-            binding.layout.setOnClickListener {
+            binding.updateInfoHelpView.setOnClickListener {
                 item.linkUrl?.let { link ->
-                    relay.accept(UrlAction(link))
+                    relay.accept(UrlAction2(link))
                 }
             }
         }

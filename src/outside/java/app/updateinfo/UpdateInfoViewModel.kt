@@ -19,7 +19,7 @@ class UpdateInfoViewModel(
     val retryRelay = EventRelay<Unit>()
     val eventRelay = EventRelay<UpdateInfoUiEvent>()
 
-    val detailState = BaseViewModel.StateHolder<UpdateInfoDetail>()
+    val detailState = StateHolder<UpdateInfoDetail>()
 
     /**
      * Loading starts as soon as the view model is created; loadDetail can be called again to
@@ -31,27 +31,27 @@ class UpdateInfoViewModel(
 
     fun loadDetail() {
         // The result is delivered into detailState, which the screen observes.
-        subscribeUseCase(updateInfoDetailUseCase, observeResult(detailState)).addDisposableRef()
+        updateInfoDetailUseCase.subscribe(observeResult(detailState)).addDisposableRef()
     }
 
     override fun onPause() {
         super.onPause()
         // Reports the action and replaces the screens with the main bar and the privileges screen
-        retryRelay bindEvent {
+        retryRelay.bindEvent {
             appMetricaHelper.reportUpdateInfoAction()
-            applyItems(
+            pushChain(
                 listOf(
                     MainBottomBarFragment.newScreen(),
-                    MyPrivilegesFragment.newScreen()
+                    MyPrivilegesFragment.newInstance()
                 )
             )
         }
 
-        // Only UrlAction is acted on: its url is wrapped in a CustomTabLink and passed to
-        // sendError. Every other event is dropped.
-        eventRelay bindEvent { event ->
+        // Only UrlAction2 is acted on: its url is wrapped in a CustomTabLink and routed (opened in
+        // the browser). Every other event is dropped.
+        eventRelay.bindEvent { event ->
             when (event) {
-                is UrlAction -> sendError(CustomTabLink(event.url))
+                is UrlAction2 -> pushRoute(CustomTabLink(event.url))
                 else -> {}
             }
         }
