@@ -20,6 +20,10 @@ import ru.cynetro.syrovel.domain.entities.Profile
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.views.MaskTemplates
 import ru.melrano.syrovel.R
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 /**
  * Full-screen step that shows the user's phone and email and saves push and SMS notification
@@ -38,32 +42,28 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
 
     override fun getAnalyticsEventName() = "InfoPermission screen"
 
-    override fun bindViewModel(vm: InfoPermissionViewModel) {
+    override fun onAttach(vm: InfoPermissionViewModel) {
 
         with(vm) {
 
-            bindTarget(
-                profileState.data, profileObserver
-            )
+            profileState.getData().bindStateConsumer(profileObserver)
 
-            bindTarget(profileState.state, pageObserver)
+            profileState.state.bindStateConsumer(pageObserver)
 
-            bindSource(profileState.error, createEventSource())
+            profileState.error.bindObservable(errorSnackbar())
 
-            bindTarget(
-                permissionState.data,permissionResultObserver
-            )
-            bindTarget(permissionState.state, saveStateObserver)
+            permissionState.getData().bindStateConsumer(permissionResultObserver)
+            permissionState.state.bindStateConsumer(saveStateObserver)
             // A failed save is reported to metrics under infoPermissionFragmentConsumeState.
-            bindSourceAction(permissionState.error) { error ->
-                createEventSource()
+            permissionState.error.bindObservableFn { error ->
+                errorSnackbar()
                 errorManager.sendError(MetricaErrorSignature.infoPermissionFragmentConsumeState, error)
             }
 
-            bindEvent(gc.d_2.a(requireView().findViewById<TextView>(ViewIds.textViewInfoPermissionRulesLink)),policyLinkEvent)
+            gc.d_2.a(requireView().findViewById<TextView>(ViewIds.textViewInfoPermissionRulesLink)).bindTrigger(policyLinkEvent)
             // Tapping the close icon fires saveEvent, which turns on both push and SMS in the view
             // model.
-            bindEvent(gc.d_2.a(requireView().findViewById<ImageView>(ViewIds.imageViewInfoPermissionClose)),saveEvent)
+            gc.d_2.a(requireView().findViewById<ImageView>(ViewIds.imageViewInfoPermissionClose)).bindTrigger(saveEvent)
 
         }
     }
@@ -96,13 +96,13 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
      * spinner while permissionResultObserver routes onward.
      */
     private val saveStateObserver = e_2<LoadState> { state ->
-        if (state.isLoading) {
+        if (state.isLoading()) {
             // The label is cleared so only the progress bar shows during the request. It is
             // restored from common_save on failure.
             requireView().findViewById<MaterialButton>(ViewIds.buttonInfoPermissionSave).text = ""
             requireView().findViewById<MaterialButton>(ViewIds.buttonInfoPermissionSave).isEnabled = false
             requireView().findViewById<ProgressBar>(ViewIds.progressBarPermissionInfoEnter).isVisible = true
-        } else if (state.isFailure) {
+        } else if (state.isFailure()) {
             requireView().findViewById<MaterialButton>(ViewIds.buttonInfoPermissionSave).text = getString(R.string.common_save)
             requireView().findViewById<MaterialButton>(ViewIds.buttonInfoPermissionSave).isEnabled = true
             requireView().findViewById<ProgressBar>(ViewIds.progressBarPermissionInfoEnter).isVisible = false
@@ -124,8 +124,8 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_info_permission
 
     // Input mask for the phone number field
-    private fun createLinkHighlighter() = ut.c_2(
-        st.c_2(MaskTemplates.getPlusSevenMaskParts(), true)
+    private fun createLinkHighlighter() = MaskFormatWatcher(
+        MaskImpl(MaskTemplates.plusSevenMaskParts, true)
     )
 
     /**
@@ -133,7 +133,7 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
      * shown through it.
      */
     private fun applyLinkStyle() {
-        createLinkHighlighter().c(requireView().findViewById<TextView>(ViewIds.textViewInfoPermissionPhone))
+        createLinkHighlighter().installOn(requireView().findViewById<TextView>(ViewIds.textViewInfoPermissionPhone))
     }
 
     override fun initViews(view: View) {
@@ -148,9 +148,9 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
         }
         requireView().findViewById<ProgressBar>(ViewIds.progressBarPermissionInfoEnter).indeterminateDrawable
             .setColorFilter(
-                b0.a_2.a(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     getDimensionPixelSize(R.color.white),
-                    b0.b_2.SRC_ATOP
+                    BlendModeCompat.SRC_ATOP
                 )
             )
     }

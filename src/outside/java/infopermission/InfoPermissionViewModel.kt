@@ -63,16 +63,15 @@ class InfoPermissionViewModel(
      * routing.
      */
     fun saveNotifications(turnOnPush: Boolean, turnOnSmsNotifications: Boolean) {
-        addDisposableRef(
-            buildNotificationsUseCase(turnOnPush,turnOnSmsNotifications).subscribeUseCase(permissionState.observeResult())
-        )
+        buildNotificationsUseCase(turnOnPush,turnOnSmsNotifications).subscribe(observeResult(permissionState))
+            .addDisposableRef()
     }
 
 
     override fun onPause() {
         super.onPause()
         // The profile request and the event handlers below are set up every time onPause runs.
-        addDisposableRef(getProfileUseCase.subscribeUseCase(profileState.observeResult()))
+        getProfileUseCase.subscribe(observeResult(profileState)).addDisposableRef()
         bindEvent(policyLinkEvent) {
             // If informPolicyLink is null, no route is pushed.
             preferences.informPolicyLink?.let {
@@ -86,7 +85,7 @@ class InfoPermissionViewModel(
         // Enables both channels without waiting for a result and routes on at once. Nothing
         // reaches permissionState, so the save button does not react.
         bindEvent(saveEvent) {
-            buildNotificationsUseCase(turnOnPush = true,turnOnSmsNotifications = true).subscribeUseCase()
+            buildNotificationsUseCase(turnOnPush = true,turnOnSmsNotifications = true).subscribe()
             showPermissionDialog()
         }
     }
