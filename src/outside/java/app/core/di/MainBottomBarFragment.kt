@@ -22,6 +22,8 @@ class MainBottomBarFragment : BaseVmFragment<MainNavViewModel>() {
 
         /**
          * tabId is a menu item id (MainTab.X.tabId, R.id.actionX); the bar opens on that tab.
+         * tagOrderFrom (set when the info-permission step opens the bar) is only kept in the
+         * arguments.
          */
         fun newInstance(tabId: Int = R.id.actionHome, tagOrderFrom: Boolean = false): MainBottomBarFragment =
             MainBottomBarFragment().apply {
