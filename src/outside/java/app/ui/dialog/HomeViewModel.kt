@@ -11,7 +11,7 @@ import app.cache.rules.ChatEsFragment
 import app.display.StorySlidesESFragment
 import app.di.offers.OfferFragment
 import app.editprofile.EditProfileEsFragment
-import app.home.HomeFragment
+import app.home.BaseFragment
 import app.navigation.NavigationScreen
 import app.partners2.PartnersFragment
 import app.mvvm.Relays.EventRelay
@@ -100,7 +100,7 @@ class HomeViewModel(
     init {
         loadData()
 
-        bindObservable(isUserLoginObservable.observe()) {
+        isUserLoginObservable.observe().bindObservable {
             if (it) {
                 loadData()
             } else {
@@ -117,9 +117,9 @@ class HomeViewModel(
         bindState(profile.state) { updateLoadingState() }
         bindState(balance.state) { updateLoadingState() }
 
-        bindState(updateStateData.data) { showUpdateDialog(it) }
+        bindState(updateStateData.getData()) { showUpdateDialog(it) }
 
-        bindState(profile.data) {
+        bindState(profile.getData()) {
             // A profile with no fraudData counts as not fraud.
             val fraud = it.fraudData?.isFraud == true
             sendState(fraudFlag, fraud)
@@ -140,7 +140,7 @@ class HomeViewModel(
         super.onPause()
         // A retry point for when no load has run since the last logout, for example because the
         // login emission was missed. It is skipped while the user is logged out.
-        if (!isInitialized && isUserLoginObservable.actualValue) {
+        if (!isInitialized && isUserLoginObservable.getActualValue()) {
             loadData()
         }
     }
@@ -149,18 +149,18 @@ class HomeViewModel(
         // Loads only for ecosystem clients. Other client types return here and leave isInitialized
         // false, so every onPause while logged in calls this again.
         if (preferences.clientType != ClientType.ECOSYSTEM.type) return
-        addDisposableRef(subscribeUseCase(updateStateUseCase, observeResult(updateStateData)))
-        addDisposableRef(subscribeUseCase(profileUseCase, observeResult(profile)))
-        addDisposableRef(subscribeUseCase(balanceUseCase, observeResult(balance)))
+        updateStateUseCase.subscribe(observeResult(updateStateData)).addDisposableRef()
+        profileUseCase.subscribe(observeResult(profile)).addDisposableRef()
+        balanceUseCase.subscribe(observeResult(balance)).addDisposableRef()
         // Stories are tracked under the use case class name, while the other loads are tracked by
         // reference.
-        addDisposableTagged(subscribeUseCase(storiesUseCase.params(InfoStoryESRepository.Type.MAIN), observeResult(stories)), storiesUseCase.javaClass.name)
-        addDisposableRef(subscribeUseCase(bannersUseCase, observeResult(banners)))
-        addDisposableRef(subscribeUseCase(recommendationOffersUseCase, observeResult(recommendationOffers)))
-        addDisposableRef(subscribeUseCase(chatUrlUseCase, observeResult(chatUrlData)))
+        storiesUseCase.params(InfoStoryESRepository.Type.MAIN).subscribe(observeResult(stories)).addDisposableTagged(storiesUseCase.javaClass.name)
+        bannersUseCase.subscribe(observeResult(banners)).addDisposableRef()
+        recommendationOffersUseCase.subscribe(observeResult(recommendationOffers)).addDisposableRef()
+        chatUrlUseCase.subscribe(observeResult(chatUrlData)).addDisposableRef()
 
         // Each call to loadData adds this binding. chatUrl stays null until the first URL arrives.
-        bindState(chatUrlData.data) {
+        bindState(chatUrlData.getData()) {
             chatUrl = it
         }
 
@@ -178,8 +178,8 @@ class HomeViewModel(
     private fun showUpdateDialog(state: UpdateAppState) {
         // Only the soft and hard types push an update screen. Any other type is ignored.
         when (state.type) {
-            UpdateAppType.soft -> pushSecondaryRoute(UpdateFragment.newSoftInstance(state))
-            UpdateAppType.hard -> pushSecondaryRoute(UpdateFragment.newHardInstance(state))
+            UpdateAppType.soft -> pushSecondaryRoute(UpdateFragment.newFragmentScreen(state))
+            UpdateAppType.hard -> pushSecondaryRoute(UpdateFragment.newFeatureScreen(state))
             else -> {
             }
         }
@@ -199,11 +199,11 @@ class HomeViewModel(
     private fun setupClickHandlers() {
         bindEvent(avatarClick) {
             trackLabeledEvent("Раздел \"Главная\"", "Нажатие на аватар (открытие настроек)", emptyList())
-            pushSecondaryRoute(EditProfileEsFragment.newInstance())
+            pushSecondaryRoute(EditProfileEsFragment.createModule())
         }
         bindEvent(notificationsClick) {
             trackLabeledEvent("Раздел \"Главная\"", "Нажатие на кнопку уведомлений", emptyList())
-            pushSecondaryRoute(NotificationsFragment.newInstance())
+            pushSecondaryRoute(NotificationsFragment.create())
         }
         bindEvent(balanceClick) {
             trackLabeledEvent("Раздел \"Главная\"", "Нажатие на кнопку баланса", emptyList())
@@ -213,19 +213,19 @@ class HomeViewModel(
             trackLabeledEvent("Раздел \"Главная\"", "Нажатие на Сториз", listOf(story.title.toString()))
             // The slides screen gets the ids of every loaded story plus the tapped one, so it can
             // start from that story.
-            val ids = stories.data.value.map { it.id }
+            val ids = stories.getData().value.map { it.id }
             pushSecondaryRoute(StorySlidesESFragment.newInstance(ids, story.id))
         }
         // The slider items are built once, when the view model is created.
-        sendState(serviceSliders, ServiceSliderItems().build())
+        sendState(serviceSliders, ServiceSliderItems().serviceSliderItems)
         bindEvent(serviceClick) { serviceClick ->
             when (serviceClick.type) {
                 ServiceType.PARTNERS -> {
                     trackLabeledEvent("Раздел \"Главная\" ${context.getString(R.string.accumulate_spend_title)}", "Переход в раздел: ${context.getString(R.string.all_services_partners_title)}", emptyList())
-                    pushSecondaryRoute(PartnersFragment.newInstance(fromES = false))
+                    pushSecondaryRoute(PartnersFragment.newInstance())
                 }
-                // BRIVOZO opens HomeFragment. Types other than this and PARTNERS do nothing.
-                ServiceType.BRIVOZO -> pushSecondaryRoute(HomeFragment.newInstance())
+                // BRIVOZO opens the brivozo home (app.home.BaseFragment). Types other than this and PARTNERS do nothing.
+                ServiceType.BRIVOZO -> pushSecondaryRoute(BaseFragment.newInstance())
                 else -> {
                 }
             }
@@ -237,19 +237,19 @@ class HomeViewModel(
         }
         bindEvent(fraudDialogRequest) {
             // No dialog is requested unless a profile has loaded and it carries fraudData.
-            if (profile.data.hasValue()) {
-                profile.data.value.fraudData?.let {
+            if (profile.getData().hasValue()) {
+                profile.getData().value.fraudData?.let {
                     sendReplay(fraudDialogEvent, it)
                 }
             }
         }
         bindEvent(chatClick) {
-            trackEvent("Chat")
+            logEvent("Chat")
             trackLabeledEvent("Раздел \"Главная\"", "Нажатие на кнопку чат", emptyList())
             // If the chat URL has not arrived yet, the chat screen gets an empty string.
             pushSecondaryRoute(ChatEsFragment.newInstance(chatUrl ?: ""))
             // The chat view is reported on every click, after the screen is pushed.
-            addDisposableRef(subscribeUseCase(viewChatUseCase))
+            viewChatUseCase.subscribe().addDisposableRef()
         }
         bindEvent(rulesClick) {
             trackLabeledEvent("Раздел \"Главная\"", "Нажатие на кнопку правила программы", emptyList())
