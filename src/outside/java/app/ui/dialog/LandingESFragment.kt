@@ -37,9 +37,10 @@ import ru.cynetro.syrovel.presentation.views.CustomSwipeToRefresh
 import ru.melrano.syrovel.R
 
 class LandingESFragment : BaseVmFragment<HomeViewModel>() {
-    override val screenName: String = "LandingESFragment"
-    override val layoutRes: Int = R.layout.fragment_main_landing_es
-    override val viewModel by lazy { createViewModel(HomeViewModel::class.java, requireActivity()) }
+    override fun getScreenName(): String = "LandingESFragment"
+    override fun getLayoutId(): Int = R.layout.fragment_main_landing_es
+    override fun getAnalyticsEventName(): String = "LandingES"
+    override val viewModel by lazy { provideViewModel(HomeViewModel::class.java, requireActivity()) }
 
     private val viewCache = LinkedHashMap<Int, View>()
 
@@ -156,54 +157,54 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
         )
     }
 
-    override fun bindViewModel(viewModel: HomeViewModel) {
-        viewModel.profile.data.bind(profileObserver)
+    override fun onAttach(viewModel: HomeViewModel) {
+        viewModel.profile.getData().bindStateConsumer(profileObserver)
         // Profile and balance errors share one observer, so both are reported under the same error
         // signature and shown to the user the same way.
-        viewModel.profile.errors.bindEvent(errorObserver)
+        viewModel.profile.error.bindObservable(errorObserver)
 
-        viewModel.balance.data.bind(balanceObserver)
-        viewModel.balance.errors.bindEvent(errorObserver)
+        viewModel.balance.getData().bindStateConsumer(balanceObserver)
+        viewModel.balance.error.bindObservable(errorObserver)
 
-        viewModel.stories.data.bind(storiesObserver)
-        viewModel.stories.errors.bindEvent(storiesErrorObserver)
+        viewModel.stories.getData().bindStateConsumer(storiesObserver)
+        viewModel.stories.error.bindObservable(storiesErrorObserver)
 
-        viewModel.banners.data.bind(bannersObserver)
-        viewModel.banners.errors.bindEvent(bannersErrorObserver)
+        viewModel.banners.getData().bindStateConsumer(bannersObserver)
+        viewModel.banners.error.bindObservable(bannersErrorObserver)
 
-        viewModel.recommendationOffers.data.bind(offersObserver)
-        viewModel.recommendationOffers.errors.bindEvent(offersErrorObserver)
+        viewModel.recommendationOffers.getData().bindStateConsumer(offersObserver)
+        viewModel.recommendationOffers.error.bindObservable(offersErrorObserver)
 
-        viewModel.serviceSliders bind servicesObserver
+        viewModel.serviceSliders.bindStateConsumer(servicesObserver)
 
-        viewModel.loading bind { setRefreshing(it) }
+        viewModel.loading.bindStateFn { setRefreshing(it) }
         findViewCached<CustomSwipeToRefresh>(ViewIds.swipeToRefresh)!!.setOnRefreshListener {
             requestRefresh(viewModel)
         }
 
-        d_2.a(findViewCached<ImageView>(ViewIds.avaImage)!!) bindTo viewModel.avatarClick
+        d_2.a(findViewCached<ImageView>(ViewIds.avaImage)!!).bindTrigger(viewModel.avatarClick)
 
-        d_2.a(findViewCached<AppCompatImageView>(ViewIds.notifications)!!) bindTo viewModel.notificationsClick
+        d_2.a(findViewCached<AppCompatImageView>(ViewIds.notifications)!!).bindTrigger(viewModel.notificationsClick)
 
-        d_2.a(findViewCached<AppCompatTextView>(ViewIds.balanceBonus)!!) bindTo viewModel.balanceClick
+        d_2.a(findViewCached<AppCompatTextView>(ViewIds.balanceBonus)!!).bindTrigger(viewModel.balanceClick)
 
         // The fraud button is shown or hidden only from fraudFlag. Taps on it request the dialog
         // through the view model.
-        viewModel.fraudFlag bindValue {
+        viewModel.fraudFlag.bindStateFn {
             findViewCached<MaterialButton>(ViewIds.buttonFraud)!!.isVisible = it
         }
 
-        d_2.a(findViewCached<MaterialButton>(ViewIds.buttonFraud)!!) bindTo viewModel.fraudDialogRequest
-        viewModel.fraudDialogEvent bindEvent fraudObserver
+        d_2.a(findViewCached<MaterialButton>(ViewIds.buttonFraud)!!).bindTrigger(viewModel.fraudDialogRequest)
+        viewModel.fraudDialogEvent.bindObservable(fraudObserver)
 
-        storiesAdapter.observeClicks() bindTo viewModel.storyClick
-        servicesAdapter.observeClicks() bindTo viewModel.serviceClick
-        bannersAdapter.observeClicks() bindTo viewModel.bannerClick
-        offersAdapter.observeClicks() bindTo viewModel.recommendationClick
+        storiesAdapter.observeClicks().bindTrigger(viewModel.storyClick)
+        servicesAdapter.observeClicks().bindTrigger(viewModel.serviceClick)
+        bannersAdapter.observeClicks().bindTrigger(viewModel.bannerClick)
+        offersAdapter.observeClicks().bindTrigger(viewModel.recommendationClick)
 
-        d_2.a(findViewCached<View>(ViewIds.chatBtn)!!) bindTo viewModel.chatClick
+        d_2.a(findViewCached<View>(ViewIds.chatBtn)!!).bindTrigger(viewModel.chatClick)
 
-        d_2.a(findViewCached<View>(ViewIds.callBtn)!!) bindAction {
+        d_2.a(findViewCached<View>(ViewIds.callBtn)!!).subscribeTo {
             // Opens the dialer with the number filled in rather than calling directly. The dialer
             // activity is kept out of the recents list.
             requireContext().startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:900")).apply {
@@ -211,8 +212,8 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
             })
         }
 
-        d_2.a(findViewCached<AppCompatImageView>(ViewIds.rulesIcon)!!) bindTo viewModel.rulesClick
-        d_2.a(findViewCached<AppCompatTextView>(ViewIds.rulesText)!!) bindTo viewModel.rulesClick
+        d_2.a(findViewCached<AppCompatImageView>(ViewIds.rulesIcon)!!).bindTrigger(viewModel.rulesClick)
+        d_2.a(findViewCached<AppCompatTextView>(ViewIds.rulesText)!!).bindTrigger(viewModel.rulesClick)
     }
 
     /**
@@ -231,7 +232,7 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
         oldScrollY: Int
     ) {
         // Only the vertical offset is forwarded; the other arguments are ignored.
-        viewModel.bonusCountEvent.send(scrollY)
+        viewModel.bonusCountEvent.accept(scrollY)
     }
 
     private fun bindProfile(profile: Profile) {
@@ -302,7 +303,7 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
             MetricaErrorSignature.landingESFragmentConsumeState,
             error
         )
-        showError(error.message)
+        showErrorSnackbar(error.message)
     }
 
     private fun setRefreshing(isLoading: Boolean?) {
