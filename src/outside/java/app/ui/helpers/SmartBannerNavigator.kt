@@ -100,9 +100,9 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
                 when (id) {
                   // Only the MAIN widget opens the Sber club coupon variant. SALES and any other
                   // or null id build the same screen by id.
-                  WidgetId.MAIN -> CouponFragment.factory.newLanbeZaInstance(categoryId, couponId)
-                  WidgetId.SALES -> CouponFragment.factory.buildFragmentById(categoryId, couponId)
-                  else -> CouponFragment.factory.buildFragmentById(categoryId, couponId)
+                  WidgetId.MAIN -> CouponFragment.newLanbeZaInstance(categoryId, couponId)
+                  WidgetId.SALES -> CouponFragment.newMainInstance(categoryId, couponId)
+                  else -> CouponFragment.newMainInstance(categoryId, couponId)
                 }
             )
           }
@@ -110,7 +110,7 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
           is AllCouponAction -> navigationPerformer(MainBottomBarFragment.newScreen(R.id.actionCoupons))
 
           is OfferAction -> navigationPerformer(
-              OfferFragment2.newInstance(action.id.toLong(), false))
+              OfferFragment2.newInstanceByOfferId(action.id.toLong(), false))
 
           InvalidAction -> {
 
@@ -120,7 +120,7 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
 
           is Avia, Hotels, Trains, Excursions, Cars -> navigationPerformer(MainBottomBarFragment.newScreen(R.id.actionTravel))
 
-          is PartnerAction -> navigationPerformer(PartnerDetailsFragment.factory.newInstance(action.id.toLong()))
+          is PartnerAction -> navigationPerformer(PartnerDetailsFragment.newInstance(action.id.toLong()))
 
           is DeeplinkAction -> {
           }
@@ -131,11 +131,11 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
             navigationPerformer(goToUrl)
           }
 
-          is Game -> navigationPerformer(GameFragment.newInstance(null, action.id))
+          is Game -> navigationPerformer(GameFragment.newScreen(null, action.id))
 
-          is Levels -> navigationPerformer(LevelsFragment.newInstance())
+          is Levels -> navigationPerformer(LevelsFragment.newScreen())
 
-          is Bonuses -> navigationPerformer(BonusesFragment.FACTORY.createPage())
+          is Bonuses -> navigationPerformer(BonusesFragment.createPage())
 
           is Partners -> navigationPerformer(PartnersMapFragment.newInstance(id ?: WidgetId.MAIN))
 
@@ -144,10 +144,10 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
             val compId = action.id.toInt()
             navigationPerformer(
                 when (id) {
-                  // MAIN uses the default constructor, and every other id, including null, uses
-                  // the alternate one.
-                  WidgetId.MAIN -> CompilationsFragment.newInstance(compId)
-                  else -> CompilationsFragment.newInstanceAlt(compId)
+                  // MAIN opens the main variant, and every other id, including null, the sales
+                  // one.
+                  WidgetId.MAIN -> CompilationsFragment.newMainInstance(compId)
+                  else -> CompilationsFragment.newSalesInstance(compId)
                 }
             )
           }
@@ -160,11 +160,11 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
 
           is RubleConverter -> navigationPerformer(SyrovelTransferFragment.factory.newInstance(SyrovelConverter.Type.BON_TO_RUBLES))
 
-          is ReverseCashback -> navigationPerformer(ReverseInfoFragment.newInstance())
+          is ReverseCashback -> navigationPerformer(ReverseInfoFragment.newScreen())
 
-          is Story -> navigationPerformer(StorySlidesFragment.newInstance(action.id))
+          is Story -> navigationPerformer(StorySlidesFragment.newInstanceForStory(action.id))
 
-          is Notifications -> navigationPerformer(NotificationsFragment.FACTORY.newInstance())
+          is Notifications -> navigationPerformer(NotificationsFragment.createScreen())
 
           is NoAction -> {
           }
@@ -180,18 +180,20 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
           }
 
           is CharityList -> {
-            navigationPerformer(CharityListFragment.newInstance(null))
+            navigationPerformer(CharityListFragment.createScreen())
           }
 
           is Charity -> {
             // The banner carries only the charity id, so CharityInfo.EMPTY is passed for the
             // details.
-            navigationPerformer(CharityTransferFragment.Factory.newInstance(action.id, CharityInfo.EMPTY))
+            navigationPerformer(CharityTransferFragment.newInstance(action.id, CharityInfo.EMPTY))
           }
 
           is PartnersAndOffers -> {
-            navigationPerformer(PartnersAndOffersFragment.factory.createScreen())
+            navigationPerformer(PartnersAndOffersFragment.createScreen())
           }
+
+          null -> Unit
         }
       }
     }
