@@ -28,9 +28,9 @@ import ru.melrano.syrovel.R
  */
 class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
 
-    override val layoutRes: Int = R.layout.fragment_update_info_detail
+    override fun getLayoutId(): Int = R.layout.fragment_update_info_detail
 
-    override val viewModel: UpdateInfoViewModel by lazy { obtainViewModel(UpdateInfoViewModel::class.java) }
+    override val viewModel: UpdateInfoViewModel by lazy { provideViewModel(UpdateInfoViewModel::class.java) }
 
     override fun getScreenName(): String = "UpdateInfoDetailFragment"
 
@@ -62,7 +62,7 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
         })
         Glide.with(requireContext())
                 .load(detail.imageUrl)
-                .f()
+                .centerCrop()
                 .into(requireView().findViewById<ImageView>(ViewIds.imageDetail))
         requireView().findViewById<TextView>(ViewIds.textTitle).text = detail.title
         requireView().findViewById<TextView>(ViewIds.textSummary).text = detail.summary
@@ -95,7 +95,7 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
                 requireView().findViewById<MaterialButton>(ViewIds.buttonRetry).apply {
                     isVisible = true
                     // In the generic case the retry button navigates back and is relabelled.
-                    bindToConsumer(gc.d_2.a(this), backClickConsumer())
+                    gc.d_2.a(this).bindConsumer(refreshConsumer())
                     setText(R.string.return_back)
                 }
             }
@@ -138,19 +138,19 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
         }
     }
 
-    override fun bindViewModel(vm: UpdateInfoViewModel) {
-        bindToConsumer(bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)), backClickConsumer())
+    override fun onAttach(vm: UpdateInfoViewModel) {
+        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindConsumer(refreshConsumer())
 
         // Clicks on detailBtn feed the view model's retry relay.
-        bindToRelay(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.detailBtn)), vm.getRetryRelay())
+        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.detailBtn)).bindTrigger(vm.retryRelay)
 
         // Adapter events
-        bindEvents(detailAdapter.events, vm.getEventRelay())
+        detailAdapter.getEvents().bindTrigger(vm.eventRelay)
 
         // Detail
-        bindData(vm.getDetailState().data, detailListener)
-        bindData(vm.getDetailState().state, stateListener)
-        bindError(vm.getDetailState().error, errorListener)
+        vm.detailState.getData().bindStateConsumer(detailListener)
+        vm.detailState.state.bindStateConsumer(stateListener)
+        vm.detailState.error.bindObservable(errorListener)
 
         // This button calls the view model directly rather than through a relay.
         requireView().findViewById<MaterialButton>(ViewIds.buttonDetailAction).setOnClickListener { viewModel.onDetailButtonClick() }

@@ -34,6 +34,11 @@ class UpdateInfoViewModel(
         updateInfoDetailUseCase.subscribe(observeResult(detailState)).addDisposableRef()
     }
 
+    /**
+     * The action button under the detail does what the detail button does (retryRelay).
+     */
+    fun onDetailButtonClick() = retryRelay.accept(Unit)
+
     override fun onPause() {
         super.onPause()
         // Reports the action and replaces the screens with the main bar and the privileges screen
