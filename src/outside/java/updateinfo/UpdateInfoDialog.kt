@@ -64,8 +64,8 @@ class UpdateInfoDialog : FullHeightBottomSheet() {
             Glide
                 .with(requireContext())
                 .load(info.url)
-                .Y(R.drawable.ic_update_info)
-                .f()
+                .placeholder(R.drawable.ic_update_info)
+                .centerCrop()
                 .into(binding.image)
 
             setupPrivilegesList(info.items)

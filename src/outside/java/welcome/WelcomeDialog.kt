@@ -107,8 +107,8 @@ class WelcomeDialog : k_2() {
 
                 dialog.findBottomSheetBehavior(dialog)
                     .apply {
-                        b0(v.height)
-                        f0(BottomSheetBehavior.STATE_EXPANDED)
+                        peekHeight = v.height
+                        state = BottomSheetBehavior.STATE_EXPANDED
                     }
             }
         }
