@@ -236,7 +236,7 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
     }
 
     private fun bindProfile(profile: Profile) {
-        loadAvatar(findViewCached<ImageView>(ViewIds.avaImage)!!, profile.avatar)
+        findViewCached<ImageView>(ViewIds.avaImage)!!.loadAvatar(profile.avatar)
     }
 
     private fun bindBalance(balance: Balance?) {
