@@ -97,12 +97,12 @@ class ImpressionsAdapter(
                 list.count() == 1 -> {
                     listOf(Single(list.first()))
                 }
-                list.count().isEven() -> {
+                list.count().isEven -> {
                     listOf(EventList(list))
                 }
                 // For 3 or more events, the first becomes a full-width item and the remaining even
                 // number go to the grid, e.g. 5 gives Single plus a grid of 4.
-                list.count().isOdd() -> {
+                list.count().isOdd -> {
                     val firstItem = list.first()
                     listOf<EventsRenderModel>(Single(firstItem)) + EventList(list.minus(firstItem))
                 }

@@ -3,8 +3,8 @@ package venue
 import android.view.View
 import android.widget.TextView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.support.applyIndent
-import app.support.bindText
+import app.support.setHtmlText
+import app.support.setMargins2
 import app.support.pageCount
 import app.support.truncateByPage
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
@@ -28,14 +28,14 @@ class DescriptionViewHolder(itemView: View) : DetailedEventViewHolder(itemView) 
         with(itemView) {
             if (expanded) {
                 findViewById<TextView>(ViewIds.textViewDescription).maxLines = Int.MAX_VALUE
-                findViewById<TextView>(ViewIds.textViewDescription).bindText(description)
+                findViewById<TextView>(ViewIds.textViewDescription).setHtmlText(description)
                 findViewById<TextView>(ViewIds.textViewDescriptionExpand).text =
                     itemView.context.getString(R.string.event_card_description_collapse)
             } else {
                 // The truncated text is all the view keeps, so expanding again must rebind from
                 // description.
                 findViewById<TextView>(ViewIds.textViewDescription).maxLines = LINE_LIMIT
-                findViewById<TextView>(ViewIds.textViewDescription).bindText(
+                findViewById<TextView>(ViewIds.textViewDescription).setHtmlText(
                     findViewById<TextView>(ViewIds.textViewDescription).text.toString().truncateByPage(LINE_LIMIT)
                 )
                 findViewById<TextView>(ViewIds.textViewDescriptionExpand).text =
@@ -51,14 +51,14 @@ class DescriptionViewHolder(itemView: View) : DetailedEventViewHolder(itemView) 
             // Blank text hides the whole row, but the steps below still run.
             visibility = if (block.text.isBlank()) View.GONE else View.VISIBLE
             description = block.text
-            findViewById<TextView>(ViewIds.textViewDescription).bindText(description)
+            findViewById<TextView>(ViewIds.textViewDescription).setHtmlText(description)
             // Short descriptions are shown in full without the expand toggle
             if (findViewById<TextView>(ViewIds.textViewDescription).text.toString().pageCount() <= LINE_LIMIT) {
                 // This only lifts the line cap. The toggle is hidden just below, so the row cannot
                 // collapse.
                 setExpanded(true)
                 findViewById<TextView>(ViewIds.textViewDescriptionExpand).visibility = View.GONE
-                findViewById<TextView>(ViewIds.textViewDescription).applyIndent(
+                findViewById<TextView>(ViewIds.textViewDescription).setMargins2(
                     bottom = resources.getDimensionPixelSize(R.dimen.indent_less_than_normal)
                 )
             } else {

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.support.fromHtmlString
-import app.support.loadPreviewImage
+import app.support.fromHtml
+import app.support.loadImage
 import ic.d_2
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.detailed_events.Event
@@ -65,7 +65,7 @@ class RecommendationsAdapter(
 
         fun bindEvent(event: Event) {
             with(itemView) {
-                findViewById<ImageView>(ViewIds.imageViewPreview).loadPreviewImage(event.previewImage)
+                findViewById<ImageView>(ViewIds.imageViewPreview).loadImage(event.previewImage)
                 // Visibility is set in both branches because reused holders may carry the state of
                 // another event.
                 if (event.rateDescription.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class RecommendationsAdapter(
                 findViewById<TextView>(ViewIds.textViewRating).text = event.rateDescription
                 findViewById<TextView>(ViewIds.textViewSubtitle).text = event.subtitle
                 // Only the title is parsed as HTML. Subtitle and rating are shown as plain text.
-                findViewById<TextView>(ViewIds.textViewTitle).text = event.title.fromHtmlString()
+                findViewById<TextView>(ViewIds.textViewTitle).text = event.title.fromHtml()
 
                 // A null price hides the view, so showPrice only ever receives a non-null price.
                 when(val price = event.price) {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.formatWithSpaces
-import app.support.setLabelStyle
+import app.support.insertInlineIcon
 import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.OrderFieldType
 import ru.melrano.syrovel.R
@@ -25,8 +25,8 @@ class FieldViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
             itemView.findViewById<TextView>(ViewIds.viewLabelName).text = bananaName
             // Value is "<bonuses>/<rubles>"
             val payments = value.split('/')
-            val bonusAmount = formatWithSpaces(payments.first().toLongOrNull())
-            val rublAmount = formatWithSpaces(payments.last().toLongOrNull())
+            val bonusAmount = payments.first().toLongOrNull().formatWithSpaces()
+            val rublAmount = payments.last().toLongOrNull().formatWithSpaces()
 
             val mixedView = itemView.findViewById<TextView>(ViewIds.viewLabelQuantity)
 
@@ -46,11 +46,11 @@ class FieldViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
             // Styling runs only after the whole text is built, since assigning text again would
             // drop the styled placeholders.
             if (hasBonuses) {
-                mixedView.setLabelStyle("#BON#", colorRes = R.color.black)
+                mixedView.insertInlineIcon("#BON#", colorRes = R.color.black)
             }
 
             if (hasRubles) {
-                mixedView.setLabelStyle("#RUB#", R.drawable.ic_rubl_black, R.color.black)
+                mixedView.insertInlineIcon("#RUB#", R.drawable.ic_rubl_black, R.color.black)
             }
         } else {
             itemView.findViewById<TextView>(ViewIds.viewLabelName).text = bananaName

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.support.applyIconSpan
+import app.support.insertInlineIcon
 import app.support.formatWithSpaces
 import ru.cynetro.syrovel.domain.entities.OrderFieldType
 import ru.melrano.syrovel.R
@@ -29,8 +29,8 @@ class OrderCouponFieldHolder(private val view: View) : RecyclerView.ViewHolder(v
                     .let {
                         // The first part is bonuses and the last part is rubles. A value with no
                         // '/' gives the same number for both.
-                        eg.m_2.l(it.first()).formatWithSpaces() to
-                                eg.m_2.l(it.last()).formatWithSpaces()
+                        it.first().toLongOrNull().formatWithSpaces() to
+                                it.last().toLongOrNull().formatWithSpaces()
                     }
                 val coupon = itemView.findViewById<TextView>(ViewIds.textViewOrderFieldValue)
                 val bonusesShowed = bonusField.first != "0"
@@ -43,13 +43,13 @@ class OrderCouponFieldHolder(private val view: View) : RecyclerView.ViewHolder(v
                     coupon.text = "${coupon.text}${bonusField.second} #RUB#"
                 // The placeholders become icon spans only after the full text is built.
                 if (bonusesShowed)
-                    coupon.applyIconSpan("#BON#",
-                        textColor = R.color.black
+                    coupon.insertInlineIcon("#BON#",
+                        colorRes = R.color.black
                     )
                 if (rublesShowed)
-                    coupon.applyIconSpan(
+                    coupon.insertInlineIcon(
                         "#RUB#", R.drawable.ic_rubl_black,
-                        textColor = R.color.black
+                        colorRes = R.color.black
                     )
             } else
             if (title == OrderFieldType.EMPTY_STUB.filedName) {
