@@ -178,11 +178,11 @@ class GiftCertificatesSortSheet : BaseBottomSheetFragment(){
     }
 }
 
-private val BaseBottomSheetFragment<*>.behavior: BottomSheetBehavior<View>
+private val BaseBottomSheetFragment.behavior: BottomSheetBehavior<View>
     get() = BottomSheetBehavior.from(sheetContainer)
 
 /**
  * Looked up from the dialog on each access. Throws when there is no dialog.
  */
-private val BaseBottomSheetFragment<*>.sheetContainer: View
+private val BaseBottomSheetFragment.sheetContainer: View
     get() = requireNotNull(dialog).findViewById(R.id.super_bottom_sheet)
