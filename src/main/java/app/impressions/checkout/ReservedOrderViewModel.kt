@@ -3,9 +3,9 @@ package app.impressions.checkout
 import android.util.Patterns
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.LoadState
-import app.analytics3.BaseViewModel.LoadState.FAILURE
-import app.analytics3.BaseViewModel.LoadState.LOADING
-import app.analytics3.BaseViewModel.LoadState.SUCCESS
+import app.analytics3.AnalyticsViewModel.LoadState.FAILURE
+import app.analytics3.AnalyticsViewModel.LoadState.LOADING
+import app.analytics3.AnalyticsViewModel.LoadState.SUCCESS
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.impressions.checkout.ValidationResult.CORRUPTED
 import app.impressions.checkout.ValidationResult.EMPTY
@@ -64,23 +64,20 @@ class ReservedOrderViewModel(
         sendReplay(loadingState, LOADING)
         sendState(orderHashSource, orderHash)
 
-        addDisposableRef(
-                subscribeUseCase(
-                        source = getPreparedReservedOrderUseCase.params(orderHash)
-                                .onNextData {
-                                    // Fields are stored before anything is emitted, so subscribers
-                                    // reacting to combinedOrder or orderInfo already see the
-                                    // loaded order and currencies.
-                                    reservedOrder = it.reservedOrder
-                                    bonuses = it.bonuses
-                                    sberMiles = it.sberMiles
-                                    sendReplay(combinedOrder, it)
-                                    sendState(orderInfo, ReservedOrderSnapshot(it))
-                                    sendReplay(loadingState, SUCCESS)
-                                }
-                                .onNextError { sendReplay(loadingState, FAILURE) }
-                )
-        )
+        getPreparedReservedOrderUseCase.params(orderHash)
+                .onNextData {
+                    // Fields are stored before anything is emitted, so subscribers
+                    // reacting to combinedOrder or orderInfo already see the
+                    // loaded order and currencies.
+                    reservedOrder = it.reservedOrder
+                    bonuses = it.bonuses
+                    sberMiles = it.sberMiles
+                    sendReplay(combinedOrder, it)
+                    sendState(orderInfo, ReservedOrderSnapshot(it))
+                    sendReplay(loadingState, SUCCESS)
+                }
+                .onNextError { sendReplay(loadingState, FAILURE) }
+                .subscribe().addDisposableRef()
 
         // Each emitted triple of card, phone and email runs the full validation and, if it passes,
         // requests the payment link.
@@ -207,19 +204,14 @@ class ReservedOrderViewModel(
 
         // Runs only after all three fields pass. The request date is the moment of submission,
         // formatted with DatePattern.FULL.
-        addDisposableRef(
-                subscribeWithMiddleware(
-                        source = fetchEventPaymentLinkUseCase.params(
-                                orderHash = orderHashSource.getOrDefault(""),
-                                card = card,
-                                phone = phone,
-                                email = email,
-                                bonuses = bonuses?.selected,
-                                sberMiles = sberMiles?.selected,
-                                requestDate = DateFormatter.format(Date(), DatePattern.FULL)
-                        ),
-                        middlewareCallback = observeResult(messages)
-                )
-        )
+        fetchEventPaymentLinkUseCase.params(
+                orderId = orderHashSource.getOrDefault(""),
+                fullName = card,
+                phone = phone,
+                email = email,
+                syrovelAmount = bonuses?.selected,
+                milesAmount = sberMiles?.selected,
+                dateOnDevice = DateFormatter.format(Date(), DatePattern.FULL)
+        ).subscribe(observeResult(messages)).addDisposableRef()
     }
 }
