@@ -1,9 +1,15 @@
 package app.support
 
 import android.graphics.Color
+import androidx.annotation.ColorInt
 
-/**
- * Reads a colour string such as "#RRGGBB" or "#AARRGGBB"; throws IllegalArgumentException for a
- * string Color cannot parse.
- */
-fun String.parseColor(): Int = Color.parseColor(this)
+/** This colour text ("#RRGGBB", "#AARRGGBB" or a colour name) as a colour; [default] when null or not a colour. */
+@ColorInt
+fun String?.parseColor(@ColorInt default: Int = Color.TRANSPARENT): Int {
+    if (this.isNullOrBlank()) return default
+    return try {
+        Color.parseColor(this.trim())
+    } catch (e: IllegalArgumentException) {
+        default
+    }
+}
