@@ -9,20 +9,19 @@ import app.navigation.NavigationScreen
 
 class OrdersFragment : BottomBarFragment() {
     companion object {
-        fun provideFragment(): NavigationScreen = toFeatureScreen(OrdersFragment())
+        fun provideFragment(): NavigationScreen = OrdersFragment().toFeatureScreen()
     }
 
     /**
      * Belongs to the `HOME` tab rather than a tab of its own.
      */
-    override val currentTab = MainTab.HOME
+    override fun getCurrentTab() = MainTab.HOME
 
     /**
      * Returns null before the view is created and after it is destroyed.
      */
-    override fun getViewById(id: Int): View? = this.view?.findViewById(id)
+    fun getViewById(id: Int): View? = this.view?.findViewById(id)
 
     // a new content fragment on every access
-    override val currentFragment: Fragment
-        get() = OrdersContentFragment()
+    override fun getCurrentFragment(): Fragment = OrdersFragment2()
 }

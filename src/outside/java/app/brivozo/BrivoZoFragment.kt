@@ -45,7 +45,7 @@ import ru.cynetro.syrovel.domain.entities.BrivoZoUserInfo
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
-import app.deeplink.toScreen
+import app.deeplink.toFragmentScreen
 import app.support.dpToPx
 import app.support.isEmptyCollection
 import app.support.loadImage
@@ -303,7 +303,7 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         private fun screen(isPromocodeActivated: Boolean) =
             BrivoZoFragment().also {
                 it.arguments = bundleOf(ARGUMENT_IS_PROMOCODE_ACTIVATED to isPromocodeActivated)
-            }.toScreen()
+            }.toFragmentScreen()
 
         /**
          * The main screen always passes false for the promocode flag.

@@ -7,10 +7,9 @@ import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 
 open class HomeFragment : BottomBarFragment() {
-    override val currentTab: MainTab get() = MainTab.HOME
+    override fun getCurrentTab(): MainTab = MainTab.HOME
 
-    override val currentFragment: Fragment
-        get() = BrivoZoFragment.invoke().fragment
+    override fun getCurrentFragment(): Fragment = BrivoZoFragment.mainScreen().createFragment()
 
     companion object {
         fun create(): NavigationScreen = HomeFragment().toFeatureScreen()

@@ -6,15 +6,14 @@ import app.core.di.MainTab
 
 class CouponsTabFragment : BottomBarFragment() {
 
-    override val currentTab: MainTab
-        get() = MainTab.COUPONS
+    override fun getCurrentTab(): MainTab = MainTab.COUPONS
 
     companion object
 
     /**
      * Hands this tab's arguments on to the purchase screen unchanged.
      */
-    override fun createFragment(): Fragment {
+    override fun getCurrentFragment(): Fragment {
         return BrivoZoPurchaseFragment.newInstance(arguments)
     }
 }

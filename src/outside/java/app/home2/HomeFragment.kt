@@ -27,7 +27,7 @@ open class HomeFragment : BottomBarFragment() {
      */
     override fun getCurrentFragment(): Fragment = GiftCertificatesFragment()
 
-    override fun getViewById(id: Int): View? = view?.findViewById(id)
+    fun getViewById(id: Int): View? = view?.findViewById(id)
 
     override fun getCurrentTab(): MainTab = MainTab.HOME
 }

@@ -1,5 +1,6 @@
 package app.nornevex
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.core.di.BottomBarFragment
 import app.core.di.MainTab
@@ -9,10 +10,10 @@ class CouponsFragment: BottomBarFragment() {
     companion object
 
     override fun getCurrentFragment(): Fragment {
-        // This fragment's arguments are passed on unchanged to PurchaseFragment.
-        return PurchaseFragment.create(arguments)
+        // This fragment's arguments are passed on to BrivoZoPurchaseFragment; without any it gets an
+        // empty bundle.
+        return BrivoZoPurchaseFragment.newInstance(arguments ?: Bundle())
     }
 
-    override val tab: MainTab
-        get() = MainTab.COUPONS
+    override fun getCurrentTab(): MainTab = MainTab.COUPONS
 }
