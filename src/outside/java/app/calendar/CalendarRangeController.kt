@@ -224,7 +224,7 @@ class CalendarRangeController(
         if (startDate != this.startDate || endDate != this.endDate) {
             this.startDate = startDate
             this.endDate = endDate
-            calendarView.K1()
+            calendarView.notifyCalendarChanged()
             onRangeSelected?.invoke(
                 DateRange(startDate, endDate),
                 false
@@ -252,7 +252,7 @@ class CalendarRangeController(
                 startDate = date
             }
 
-            calendarView.K1()
+            calendarView.notifyCalendarChanged()
 
             onRangeSelected?.invoke(
                 startDate?.let { DateRange(it, endDate) },

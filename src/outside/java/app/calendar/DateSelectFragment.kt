@@ -17,11 +17,11 @@ class DateSelectFragment : BaseVmFragment<DateSelectViewModel>() {
 
     private lateinit var calendarBinding: CalendarRangeController
 
-    override val layoutId: Int = R.layout.fragment_date_select
+    override fun getLayoutId(): Int = R.layout.fragment_date_select
 
-    override val viewModel: DateSelectViewModel by lazy { obtainViewModel(DateSelectViewModel::class.java) }
+    override val viewModel: DateSelectViewModel by lazy { provideViewModel(DateSelectViewModel::class.java) }
 
-    override val analyticsEventName = "Date Range"
+    override fun getAnalyticsEventName() = "Date Range"
 
     companion object {
 
@@ -69,28 +69,28 @@ class DateSelectFragment : BaseVmFragment<DateSelectViewModel>() {
         }
 
         requireView().findViewById<MaterialButton>(ViewIds.buttonSelect).let {
-            bindEvent(d_2.a(it), viewModel.buttonClickEvent)
+            d_2.a(it).bindTrigger(viewModel.buttonClickEvent)
         }
     }
 
-    override fun bindViewModel(vm: DateSelectViewModel) {
+    override fun onAttach(vm: DateSelectViewModel) {
         bindSelection(vm)
+        onViewModelAttached(vm)
     }
 
-    override fun onViewModelAttached(vm: DateSelectViewModel) {
-        super.onViewModelAttached(vm)
+    private fun onViewModelAttached(vm: DateSelectViewModel) {
         // Passes the argument range to the view model so the first month scroll targets its start
         // date.
         vm.setInitialRange(getArgumentRange())
 
         // Dismisses the parent only when it is a `DismissibleDialog`. Any other parent is left
         // open.
-        subscribeSource(vm.doneEvent) {
+        vm.doneEvent.bindObservableFn {
             (parentFragment as? DismissibleDialog)?.dismiss()
         }
 
-        subscribeSource(vm.monthScrollEvent) {
-            requireView().findViewById<CalendarView>(ViewIds.calendarView).P1(it)
+        vm.monthScrollEvent.bindObservableFn {
+            requireView().findViewById<CalendarView>(ViewIds.calendarView).scrollToMonth(it)
         }
     }
 }

@@ -7,7 +7,8 @@ import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import app.ui.helpers.Optional
-import app.ui.helpers.Optionals
+import app.ui.helpers.empty
+import app.ui.helpers.of
 import filters.DateRange
 import java.time.YearMonth
 import java.util.Calendar
@@ -38,7 +39,7 @@ class DateSelectViewModel(
                 range?.dateFrom
             }
             else -> {
-                val currentRange = selectedRange.value.value
+                val currentRange = selectedRange.value.getValue()
                 val currentFrom = currentRange?.dateFrom
                 val currentTo = currentRange?.dateTo
                 val from = range?.dateFrom
@@ -89,7 +90,7 @@ class DateSelectViewModel(
         // This must run before `sendState`. Otherwise the comparison would see the new range as
         // the stored one.
         updateMonthFromRange(range)
-        sendState(selectedRange, Optionals.of(range))
+        sendState(selectedRange, range?.let { of(it) } ?: empty())
     }
 
     fun setInitialRange(range: DateRange?) {
@@ -103,7 +104,7 @@ class DateSelectViewModel(
             // Only a non-null stored range is published and closes the screen. A cleared selection
             // does nothing.
             if (selectedRange.hasValue()) {
-                selectedRange.value.value?.also {
+                selectedRange.value.getValue()?.also {
                     dateSelectionCallbacks.selectionSubject.accept(it)
                     sendReplay(doneEvent, Unit)
                 }
