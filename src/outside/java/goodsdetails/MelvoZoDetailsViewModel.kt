@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.interactor.melvoZo.GetMelvoZoDetailsUseCase
 class MelvoZoDetailsViewModel(
     private val getMelvoZoDetailsUseCase: GetMelvoZoDetailsUseCase,
     preferences: Preferences,
-) : app.analytics3.BaseViewModel(preferences) {
+) : app.analytics3.AnalyticsViewModel(preferences) {
 
     val dismissRelay = EventRelay<Unit>()
     val webLinkRelay = EventRelay<String>()
@@ -30,36 +30,33 @@ class MelvoZoDetailsViewModel(
 
     fun loadDetails(id: Long) {
         // Each call adds another subscription; earlier ones are not cancelled here.
-        val goodsDetails = firstResultSubscriber(goodsDetailsState)
-        addDisposable(
-            subscribeUseCase(
-                getMelvoZoDetailsUseCase.params(GetMelvoZoDetailsUseCase.Params(id)),
-                goodsDetails
-            )
-        )
+        val goodsDetails = observeResult(goodsDetailsState)
+        getMelvoZoDetailsUseCase.params(GetMelvoZoDetailsUseCase.Params(id))
+            .subscribe(goodsDetails)
+            .addDisposableRef()
     }
 
     override fun onPause() {
         super.onPause()
 
-        dismissRelay.bindEvents {
-            emit(closeSignal, Unit)
+        dismissRelay.bindEvent {
+            sendReplay(closeSignal, Unit)
         }
 
-        webLinkRelay.bindEvents { link ->
-            sendWebLinkEvent("Раздел \"Детали торговой акции\"", "promotionWebLink", listOf("URL:$link"))
+        webLinkRelay.bindEvent { link ->
+            trackLabeledEvent("Раздел \"Детали торговой акции\"", "promotionWebLink", listOf("URL:$link"))
             pushSecondaryRoute(CustomTabLink(link))
         }
 
-        rulesLinkRelay.bindEvents { link ->
-            sendWebLinkEvent("Раздел \"Детали торговой акции\"", "promotionRulesLink", listOf("URL:$link"))
+        rulesLinkRelay.bindEvent { link ->
+            trackLabeledEvent("Раздел \"Детали торговой акции\"", "promotionRulesLink", listOf("URL:$link"))
             pushSecondaryRoute(CustomTabLink(link))
         }
 
-        phoneRelay.bindEvents {
+        phoneRelay.bindEvent {
             // Uri.fromParts escapes the number as the tel part; ACTION_DIAL only opens the dialer
             // and does not place the call.
-            emit(dialIntent, Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", it, null)))
+            sendReplay(dialIntent, Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", it, null)))
         }
     }
 

@@ -54,7 +54,7 @@ class EventDetailViewModel(
 
         // Starts the load into detailedEventResult. The handlers below read its value, so they
         // expect a load to have finished.
-        addDisposableRef(subscribeUseCase(detailedEventUseCase.params(eventId), observeResult(detailedEventResult)))
+        detailedEventUseCase.params(eventId).subscribe(observeResult(detailedEventResult)).addDisposableRef()
 
         bindEvent(mediaRelay) {
             // Media without a video emits nothing.
@@ -65,7 +65,7 @@ class EventDetailViewModel(
         }
 
         bindEvent(loadRelay) {
-            val currentEvent = detailedEventResult.data2.value
+            val currentEvent = detailedEventResult.getData().value
             // Falls back to a new block when no amount has been sent yet.
             val currentBlock = giftAmountSubject.getOrDefault(DetailedEventBlock.GiftAmountBlock(1, 99))
             // Gift events carry the chosen amount along. Other events get a new EventCommonInfo
@@ -78,7 +78,7 @@ class EventDetailViewModel(
         }
 
         bindEvent(venueRelay) {
-            sendReplay(eventVenueSubject, EventToEventVenue(detailedEventResult.data2.value.eventCommonInfo, it))
+            sendReplay(eventVenueSubject, EventToEventVenue(detailedEventResult.getData().value.eventCommonInfo, it))
         }
 
         bindEvent(eventClickRelay) {

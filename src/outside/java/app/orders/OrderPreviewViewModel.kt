@@ -2,7 +2,7 @@ package app.orders
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
-import me.b_2
+import me.Disposable
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -16,9 +16,9 @@ class OrderPreviewViewModel(
 ) : BaseViewModel(preferences) {
 
     private lateinit var orderPreview: OrderPreview
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
-    val orderState = BaseViewModel.StateHolder<Order>()
+    val orderState = StateHolder<Order>()
     val backClicks = EventRelay<Unit>()
     val screenRoutes = EventRelay<String>()
     val fieldClicks = EventRelay<Pair<String, String>>()
@@ -26,12 +26,10 @@ class OrderPreviewViewModel(
 
     private fun loadOrder() {
         // Drops the previous load first, so only one request at a time feeds orderState.
-        disposable?.d()
-        disposable = subscribeUseCase(
-                orderUseCase.params(GetOrderUseCase.Params(orderPreview.id)),
-                observeResult(orderState)
-        )
-        disposable?.let { addDisposableRef(it) }
+        disposable?.dispose()
+        disposable = orderUseCase.params(GetOrderUseCase.Params(orderPreview.id))
+                .subscribe(observeResult(orderState))
+        disposable?.let { it.addDisposableRef() }
     }
 
     /**
@@ -48,11 +46,11 @@ class OrderPreviewViewModel(
     override fun onPause() {
         loadOrder()
         trackLabeledEvent("Раздел \"Мои Заказы\"", "orderView", listOf("orderName:${orderPreview.title}"))
-        bindState(orderState.data2) { order ->
+        bindState(orderState.getData()) { order ->
             trackLabeledEvent("Раздел \"Мои Заказы\"", "listView", listOf("ordersNumber:${order.items.size}"))
         }
-        bindEvent(screenRoutes) { navigateTo(CustomTabLink(it)) }
-        bindEvent(fieldClicks) { dispatchAction(fieldActions, it) }
+        bindEvent(screenRoutes) { pushRoute(CustomTabLink(it)) }
+        bindEvent(fieldClicks) { sendReplay(fieldActions, it) }
     }
 
     companion object

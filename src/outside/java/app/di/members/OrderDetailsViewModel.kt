@@ -53,14 +53,14 @@ class OrderDetailsViewModel(
 
         trackLabeledEvent("Раздел \"Мои Заказы\"", "orderView", listOf("orderName:" + orderPreview.title))
 
-        bindState(orderState.data) { order ->
+        bindState(orderState.getData()) { order ->
             trackLabeledEvent("Раздел \"Мои Заказы\"", "listView", listOf("ordersNumber:${order.items.size}"))
         }
 
         bindEvent(shareClicks) {
-            trackLabeledEvent("Раздел \"Мои Заказы\"", "orderShareClick", listOf("link:${orderState.data.value.deeplink}"))
+            trackLabeledEvent("Раздел \"Мои Заказы\"", "orderShareClick", listOf("link:${orderState.getData().value.deeplink}"))
             // A null deeplink is shared as an empty string.
-            pushEvent(shareLink, orderState.data.value.deeplink ?: "")
+            sendReplay(shareLink, orderState.getData().value.deeplink ?: "")
         }
 
         bindEvent(orderClicks) {
@@ -70,14 +70,14 @@ class OrderDetailsViewModel(
         bindEvent(conditionsClicks) {
             // Conditions come from the first item only. A missing or empty order pushes a pair of
             // empty strings.
-            if (orderState.data.hasValue() && orderState.data.value.items.isNotEmpty()) {
-                val uiTitles = orderState.data.value.items.first().uiTitles
-                pushEvent(conditionsState, Pair(uiTitles.conditionsTitle, uiTitles.whereToUseTitle))
+            if (orderState.getData().hasValue() && orderState.getData().value.items.isNotEmpty()) {
+                val uiTitles = orderState.getData().value.items.first().uiTitles
+                sendReplay(conditionsState, Pair(uiTitles.conditionsTitle, uiTitles.whereToUseTitle))
             } else
-                pushEvent(conditionsState, Pair("", ""))
+                sendReplay(conditionsState, Pair("", ""))
         }
 
-        bindState(balanceState.data) {
+        bindState(balanceState.getData()) {
             // Categories are fetched only while no pair is stored. Later balance updates re-emit
             // the stored pair instead of loading categories again.
             if (!bonusesAndCategories.hasValue()) {
@@ -88,26 +88,26 @@ class OrderDetailsViewModel(
         }
 
         bindState(balanceState.state){
-            pushEvent(errors, it)
+            sendReplay(errors, it)
         }
 
         bindState(bonusesAndCategories) {
-            pushEvent(bonusesAndCategoriesState, it)
+            sendReplay(bonusesAndCategoriesState, it)
         }
 
         // Bonuses fall back to 0.0 when the balance has not loaded yet. For example, 1500 bonuses
         // become 1500.0.
-        bindState(brivoZoCategoriesState.data) { categories ->
-                pushValue(bonusesAndCategories, Pair(balanceState.data.takeIf { data -> data.hasValue() }?.value?.bonuses?.toDouble()
+        bindState(brivoZoCategoriesState.getData()) { categories ->
+                sendState(bonusesAndCategories, Pair(balanceState.getData().takeIf { data -> data.hasValue() }?.value?.bonuses?.toDouble()
                         ?: 0.0, categories))
         }
 
         bindState(brivoZoCategoriesState.state){
-            pushEvent(errors, it)
+            sendReplay(errors, it)
         }
 
         bindEvent(titlesClicks){
-            pushEvent(titlesState, it)
+            sendReplay(titlesState, it)
         }
     }
 
@@ -118,10 +118,9 @@ class OrderDetailsViewModel(
     private fun fetchOrder() {
         // Cancels the previous order request, so only the latest request can write to orderState.
         disposable?.dispose()
-        disposable = subscribeUseCase(getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id)),
-                observeResult(orderState)
-        )
-        disposable?.let { addDisposableRef(it) }
+        disposable = getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id))
+                .subscribe(observeResult(orderState))
+        disposable?.let { it.addDisposableRef() }
     }
 
     /**
@@ -129,11 +128,11 @@ class OrderDetailsViewModel(
      * delivers a balance.
      */
     fun fetchBonusesBalance() {
-        addDisposableRef(subscribeUseCase(bonusesBalanceUseCase, observeResult(balanceState)))
+        bonusesBalanceUseCase.subscribe(observeResult(balanceState)).addDisposableRef()
     }
 
     private fun fetchCategories() {
-        addDisposableRef(subscribeUseCase(getBrivoZoLevelCategoriesUseCase, observeResult(brivoZoCategoriesState)))
+        getBrivoZoLevelCategoriesUseCase.subscribe(observeResult(brivoZoCategoriesState)).addDisposableRef()
     }
 
     companion object
