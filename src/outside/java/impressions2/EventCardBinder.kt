@@ -3,9 +3,9 @@ package impressions2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import extensions.fromHtmlString
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.support.fromHtml
 import app.support.loadImage
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.cynetro.syrovel.presentation.views.PriceView
@@ -31,9 +31,9 @@ class EventCardBinder(private val itemView: View) {
         } ?: run { itemView.findViewById<TextView>(ViewIds.textViewEventSubtype).visibility = View.GONE }
 
         itemView.findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(
-                urlString = event.previewImage,
-                placeholderId = R.drawable.bg_common_picture_placeholder,
-                transformations = listOf(k_2(), f0_2(cornerRadius))
+                link = event.previewImage,
+                placeholderRes = R.drawable.bg_common_picture_placeholder,
+                transformations = listOf(CenterCrop(), RoundedCorners(cornerRadius))
         )
 
         // A null price hides the PriceView. Otherwise it shows the price with pricePrefix.
@@ -48,7 +48,7 @@ class EventCardBinder(private val itemView: View) {
                 if (event.isOnline) View.VISIBLE else View.GONE
 
         // A null title sets null text.
-        itemView.findViewById<TextView>(ViewIds.textViewEventTitle).text = event.title?.fromHtmlString()
+        itemView.findViewById<TextView>(ViewIds.textViewEventTitle).text = event.title?.fromHtml()
 
         itemView.findViewById<TextView>(ViewIds.textViewRating).apply {
             // An empty or null rating hides the view. The text is still assigned.

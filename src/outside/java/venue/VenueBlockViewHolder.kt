@@ -10,7 +10,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.di.cinemas.CircleImageSpan
 import app.di.cinemas.createStationMark
 import app.support.parseColor
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.loadImage
 import ic.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
@@ -31,8 +31,8 @@ class VenueBlockViewHolder(
         val venue = (detailedEventBlock as DetailedEventBlock.VenueBlock).eventVenue
         itemView.setOnClickListener { onVenueClicked(this, detailedEventBlock, it) }
         itemView.findViewById<AppCompatImageView>(ViewIds.imageViewLogo).isVisible = venue.icon != null
-        itemView.findViewById<AppCompatImageView>(ViewIds.imageViewLogo).loadImage(venue.icon, cropCircle = true)
-        itemView.findViewById<TextView>(ViewIds.tvEventVenueTitle).text = venue.title?.fromHtmlString()
+        itemView.findViewById<AppCompatImageView>(ViewIds.imageViewLogo).loadImage(venue.icon, circle = true)
+        itemView.findViewById<TextView>(ViewIds.tvEventVenueTitle).text = venue.title?.fromHtml()
 
         itemView.findViewById<TextView>(ViewIds.textViewAddress).text = venue.address?.address
         itemView.findViewById<TextView>(ViewIds.textViewAddress).isVisible = venue.address != null
@@ -49,7 +49,7 @@ class VenueBlockViewHolder(
                 // If createStationMark returns null for a colour, that colour adds neither text
                 // nor spacing, so the station shows no marker for it.
                 it.second.forEach { color ->
-                    createStationMark(itemView.context, color.parseColor())
+                    itemView.context.createStationMark(color.parseColor())
                         ?.let { drawable ->
                             CircleImageSpan(drawable).also { span ->
                                 val start = spannableRegionStringBuilder.length

@@ -38,6 +38,6 @@ class EventSectionAdapter : SimpleListAdapter<EventSectionEventItem>() {
     /**
      * Every holder pushes into the same two adapter-level relays.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<EventSectionEventItem> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<EventSectionEventItem> =
         EventSectionViewHolder(parent, seanceClickRelay, previewClickRelay)
 }

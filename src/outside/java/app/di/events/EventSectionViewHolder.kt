@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics3.SimpleListAdapter.ItemViewHolder
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.loadImage
 import app.ui.helpers.SpacingItemDecoration2
 import io.reactivex.functions.Consumer
@@ -34,7 +34,7 @@ class EventSectionViewHolder(
      * The seance adapter only knows seances. This pairs each click with the event currently bound,
      * so a recycled holder reports its new event.
      */
-    private val seanceRelay = Consumer<EventVenueSeance> {
+    private val seanceRelay = oe.e_2<EventVenueSeance> {
         event?.let { eventItem -> seanceClick.accept(eventItem to it) }
     }
 
@@ -59,8 +59,8 @@ class EventSectionViewHolder(
         event = item.event
         val sections = item.sections
 
-        itemView.findViewById<AppCompatTextView>(R.id.textViewTitle).text = item.event.title.fromHtmlString()
-        itemView.findViewById<AppCompatTextView>(R.id.textViewDescription).text = item.event.description.fromHtmlString()
+        itemView.findViewById<AppCompatTextView>(R.id.textViewTitle).text = item.event.title.fromHtml()
+        itemView.findViewById<AppCompatTextView>(R.id.textViewDescription).text = item.event.description.fromHtml()
 
         // Both branches set visibility, because a recycled holder may still show a previous item's
         // price.
@@ -72,9 +72,9 @@ class EventSectionViewHolder(
         } ?: run { itemView.findViewById<View>(R.id.priceView).visibility = View.GONE }
 
         itemView.findViewById<ImageView>(R.id.imageViewPreview).loadImage(
-            url = item.event.previewImage,
-            errorResId = R.drawable.bg_common_picture_placeholder,
-            placeholderResId = R.drawable.bg_common_picture_placeholder
+            link = item.event.previewImage,
+            errorRes = R.drawable.bg_common_picture_placeholder,
+            placeholderRes = R.drawable.bg_common_picture_placeholder
         )
 
         seanceAdapter.items = sections

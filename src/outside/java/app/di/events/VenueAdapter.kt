@@ -25,24 +25,24 @@ class VenueAdapter : SimpleListAdapter<EventSectionsVenueItem>() {
     var userCoordinates: Coordinates? = null
         set(value) {
             field = value
-            setItems(items)
+            items = items
         }
 
-    override fun getItems(): List<EventSectionsVenueItem> = super.getItems()
-
     // Sorted by distance to the user when it is known, otherwise by title
-    override fun setItems(value: List<EventSectionsVenueItem>) {
-        super.setItems(if (userCoordinates != null) {
-            // A venue with no address is still ranked, using the coordinates from orZeroZero in
-            // place of its own.
-            value.sortedWith(Comparator { e1, e2 ->
-                userCoordinates!!.distanceTo(e1.venue.address?.coordinates.orZeroZero())
-                    .compareTo(userCoordinates!!.distanceTo(e2.venue.address?.coordinates.orZeroZero()))
-            })
-        } else {
-            value.sortedWith(TitleComparator())
-        })
-    }
+    override var items: List<EventSectionsVenueItem>
+        get() = super.items
+        set(value) {
+            super.items = if (userCoordinates != null) {
+                // A venue with no address is still ranked, using the coordinates from orZeroZero in
+                // place of its own.
+                value.sortedWith(Comparator { e1, e2 ->
+                    userCoordinates!!.distanceTo(e1.venue.address?.coordinates.orZeroZero())
+                        .compareTo(userCoordinates!!.distanceTo(e2.venue.address?.coordinates.orZeroZero()))
+                })
+            } else {
+                value.sortedWith(TitleComparator())
+            }
+        }
 
     override fun onCreateViewHolder(parent: ViewGroup,
                                     viewType: Int): ItemViewHolder<EventSectionsVenueItem> =

@@ -21,7 +21,7 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenueSeance
 import ru.cynetro.syrovel.domain.entities.detailed_events.distanceTo
 import ru.melrano.syrovel.R
 import app.support.loadImage
-import support.toColor
+import app.support.parseColor
 
 class VenueViewHolder(parent: ViewGroup,
                       seanceClick: e_2<Pair<EventVenue, EventVenueSeance>>)
@@ -86,10 +86,7 @@ class VenueViewHolder(parent: ViewGroup,
         }
 
         itemView.findViewById<AppCompatImageView>(ViewIds.imageViewLogo).run {
-            loadImage(
-                uriOrNull = venue.icon,
-                crossFade = true
-            )
+            loadImage(venue.icon)
             // Hidden for a null or empty icon, though loadImage is still called with it.
             isGone = venue.icon.isNullOrEmpty()
         }
@@ -105,7 +102,7 @@ class VenueViewHolder(parent: ViewGroup,
                 // Each colour string is appended and covered by a circle span, so the mark
                 // replaces the text; if no mark is created, that colour is skipped.
                 pair.second.forEach { color ->
-                    val drawable = itemView.context.createStationMark(color.toColor())
+                    val drawable = itemView.context.createStationMark(color.parseColor())
                     drawable?.let {
                         val span = CircleImageSpan(it)
                         val start = sb.length
@@ -122,6 +119,6 @@ class VenueViewHolder(parent: ViewGroup,
             // Hidden when the address has no subway list, even if the list builds no text.
             isGone = venue.address?.subway.isNullOrEmpty()
         }
-        seanceAdapter.setItems(sections)
+        seanceAdapter.items = sections
     }
 }

@@ -12,13 +12,13 @@ import ru.melrano.syrovel.R
 
 class ListBannerAdapter : ItemListAdapter<ListBanner, ListBannerAdapter.ListBannerViewHolder>() {
 
-    override val layoutRes: Int = R.layout.item_goods_for_view_pager
+    override fun getLayoutRes(): Int = R.layout.item_goods_for_view_pager
 
     inner class ListBannerViewHolder(view: View) : ItemViewHolder<ListBanner>(view) {
 
         override fun bind(item: ListBanner, position: Int, extra: Int) {
             with(itemView) {
-                goodsPreviewBackgroundImage.loadImage(item.image, placeHolder = R.color.mercury, error = R.color.mercury)
+                goodsPreviewBackgroundImage.loadImage(item.image, placeholderRes = R.color.mercury, errorRes = R.color.mercury)
                 // An empty string skips parsing and keeps the card's current colour;
                 // Color.parseColor throws IllegalArgumentException on any text it cannot parse.
                 if (item.bannerColor.isNotEmpty()) {
@@ -36,6 +36,6 @@ class ListBannerAdapter : ItemListAdapter<ListBanner, ListBannerAdapter.ListBann
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ListBannerViewHolder = ListBannerViewHolder(inflateItem(parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListBannerViewHolder = ListBannerViewHolder(inflateItem(parent))
 
 }

@@ -35,8 +35,8 @@ class RecommendationAdapter : ItemListAdapter<RecommendationOffer, Recommendatio
                 // looks like one that is still loading.
                 findViewById<ImageView>(ViewIds.itemImage).loadImage(
                     item.image,
-                    placeholder = R.color.mercury,
-                    error = R.color.mercury
+                    placeholderRes = R.color.mercury,
+                    errorRes = R.color.mercury
                 )
                 // Reset on every bind so that a recycled view emits its current item, not the one
                 // it held before.

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.cardview.widget.CardView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
+import com.bumptech.glide.request.RequestOptions
 import ru.cynetro.syrovel.domain.entities.story.InfoStory
 import ru.melrano.syrovel.R
 
@@ -34,9 +35,9 @@ class StoriesAdapter : ItemListAdapter<InfoStory, StoriesAdapter.StoryViewHolder
                 // The same color is shown while loading and on failure.
                 findViewById<ImageView>(ViewIds.storiesImagePreview).loadImage(
                     item.previewLink,
-                    placeholder = R.color.mercury,
-                    error = R.color.mercury,
-                    transformation = j2.f_2().f()
+                    placeholderRes = R.color.mercury,
+                    errorRes = R.color.mercury,
+                    requestOptions = RequestOptions().centerCrop()
                 )
                 // Reset on each bind so a recycled card emits the story it currently shows.
                 setOnClickListener { onItemClick(this@StoriesAdapter, item, it) }
