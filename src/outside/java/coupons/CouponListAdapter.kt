@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.bindLabels
 import app.support.dpToPx
 import app.support.formatWithSpaces
-import app.support.isEmptyOrNull
 import app.support.resolveMediaUrl
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -46,11 +45,11 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.CouponViewHolde
                     val sellerName = product.sellerDetail?.name
                     tvCouponCompanyName.text = sellerName
                 }
-                val amount = formatWithSpaces(product.minOfferPrice)
+                val amount = product.minOfferPrice.formatWithSpaces()
                 // With at least one offer, the amount is wrapped in the "min price" string;
                 // otherwise the bare formatted amount is shown.
                 tvCouponPrice.text =
-                    if (isEmptyOrNull(product.offers).not())
+                    if (product.offers.isNullOrEmpty().not())
                         resources.getString(R.string.coupon_min_price_offer, amount)
                     else
                         amount
@@ -61,17 +60,17 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.CouponViewHolde
                 // The short list layout has no cover image
                 if (ITEMS_LIST != getItemViewType(adapterPosition)) {
                     Glide.with(context)
-                        .load(product.fullPreviewImage.resolveMediaUrl(context))
+                        .load(resolveMediaUrl(product.fullPreviewImage, context))
                         .placeholder(R.drawable.bg_coupon_image_placeholder)
                         .transform(CenterCrop(), RoundedCorners(13.dpToPx()))
                         .into(imgCouponImage)
                 }
                 Glide.with(context)
-                    .load(product.sellerLogoImage.resolveMediaUrl(context))
+                    .load(resolveMediaUrl(product.sellerLogoImage, context))
                     .placeholder(R.drawable.ic_coupon_circle_placeholder)
                     .circleCrop()
                     .into(imgCompanyIcon)
-                labelsLayout.bindLabels(product.labels)
+                bindLabels(labelsLayout, product.labels)
                 // The listener is set again on every bind, so a recycled row reports the product
                 // it now shows. With no clickListener, a click does nothing.
                 couponItem.setOnClickListener {

@@ -7,12 +7,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.support.bindLabels
 import app.support.formatWithSpaces
-import app.support.isEmptyOrNull
 import app.support.resolveMediaUrl
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import dimens.DimensUtils
+import app.support.dpToPx
 import kotlinx.android.synthetic.main.item_list_block_promo_sale.view.*
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
@@ -38,9 +37,9 @@ class PromoListAdapter : RecyclerView.Adapter<PromoListAdapter.PromoViewHolder>(
         fun bind(item: Product) {
             with(itemView) {
                 tvPromoName.text = item.name
-                val amount = formatWithSpaces(item.minOfferPrice)
+                val amount = item.minOfferPrice.formatWithSpaces()
                 tvPromoPrice.text =
-                    if (isEmptyOrNull(item.offers).not())
+                    if (item.offers.isNullOrEmpty().not())
                         resources.getString(R.string.coupon_min_price_offer, amount)
                     else
                         amount
@@ -49,11 +48,11 @@ class PromoListAdapter : RecyclerView.Adapter<PromoListAdapter.PromoViewHolder>(
                 imageViewCurrencyBonSmall.isVisible = item.payments?.BON != null || item.payments == null
                 imageViewCurrencyRubSmall.isVisible = item.payments?.RUB != null
                 Glide.with(context)
-                    .load(item.previewImage.resolveMediaUrl(context))
+                    .load(resolveMediaUrl(item.previewImage, context))
                     .placeholder(R.drawable.bg_common_picture_placeholder)
-                    .transform(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(6)))
+                    .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                     .into(imgPromoImage)
-                promoLabelsLayout.bindLabels(item.labels)
+                bindLabels(promoLabelsLayout, item.labels)
                 // The whole row is clickable. The listener is replaced on each bind so recycled
                 // rows report their current item.
                 setOnClickListener {
