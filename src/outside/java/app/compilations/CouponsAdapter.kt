@@ -8,13 +8,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.dimens.DimensUtils
-import app.support.CollectionUtils
+import app.support.dpToPx
 import app.support.resolveMediaUrl
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import j2.f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import ru.cynetro.syrovel.domain.entities.Entity
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
@@ -38,7 +37,7 @@ class CouponsAdapter(val width: Int, val indent: Int) :
         fun bindCoupon(coupon: Product.Coupon) {
             val resources: Resources = view.getResources()
             with(itemView.layoutParams as RecyclerView.LayoutParams) {
-                if (CollectionUtils.isEmpty(coupons)) {
+                if (coupons.isEmpty()) {
                     marginStart = resources.getDimensionPixelOffset(R.dimen.indent_small)
                     marginEnd = resources.getDimensionPixelOffset(R.dimen.indent_small)
                 } else {
@@ -51,13 +50,13 @@ class CouponsAdapter(val width: Int, val indent: Int) :
             }
             view.findViewById<TextView>(ViewIds.textViewTitle).text = coupon.name
             Glide.with(view.context)
-                .u(resolveMediaUrl((entity as? Product)?.detailImage, view.context))
-                .Y(R.drawable.bg_offer)
-                .a(
-                    f_2()
-                        .m0(
-                            k_2(),
-                            f0_2(DimensUtils.dpToPx(8))
+                .load(resolveMediaUrl((entity as? Product)?.detailImage, view.context))
+                .placeholder(R.drawable.bg_offer)
+                .apply(
+                    RequestOptions()
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(8.dpToPx())
                         )
                 )
                 .into(view.findViewById<AppCompatImageView>(ViewIds.imageViewPicture))
@@ -86,7 +85,7 @@ class CouponsAdapter(val width: Int, val indent: Int) :
 
     // A very large count lets the coupons repeat endlessly while scrolling
     override fun getItemCount(): Int =
-        if (CollectionUtils.isEmpty(coupons)) 1
+        if (coupons.isEmpty()) 1
         else Integer.MAX_VALUE
 
 }
