@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics3.PageData
+import app.analytics3.Page
 import app.analytics3.isFirstPage
 import app.support.DatePattern
 import app.support.formatWithSpaces
 import app.support.loadImage
-import app.support.replaceTagWithIcon
+import app.support.insertInlineIcon
 import ic.c_2
 import ic.d_2
 import ie.k_2
@@ -70,7 +70,7 @@ class OrderPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The first page drops everything held so far; later pages are added and the whole list is
      * sorted again, so a page may hold orders older or newer than those already shown.
      */
-    fun submitPage(page: PageData<OrderPreview>) {
+    fun submitPage(page: Page<OrderPreview>) {
         if (page.isFirstPage) {
             previews.clear()
         }
@@ -134,9 +134,9 @@ class OrderPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.setOnClickListener { clickSubject.accept(item) }
 
             binding.imageViewPreview.loadImage(
-                url = item.preview,
-                placeholderResId = R.drawable.bg_circle_placeholder_gray,
-                circleCrop = true
+                link = item.preview,
+                placeholderRes = R.drawable.bg_circle_placeholder_gray,
+                circle = true
             )
             binding.titleText.text = item.title
 
@@ -222,10 +222,10 @@ class OrderPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The tags are swapped for icons only after both amounts are in the text.
             if (bonVisible) {
-                binding.textViewPrice.replaceTagWithIcon("#BON#", colorResId = R.color.black)
+                binding.textViewPrice.insertInlineIcon("#BON#", colorRes = R.color.black)
             }
             if (rubVisible) {
-                binding.textViewPrice.replaceTagWithIcon("#RUB#", drawableResId = R.drawable.ic_rubl_black, colorResId = R.color.black)
+                binding.textViewPrice.insertInlineIcon("#RUB#", drawableRes = R.drawable.ic_rubl_black, colorRes = R.color.black)
             }
         }
     }
