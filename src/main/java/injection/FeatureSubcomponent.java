@@ -1,0 +1,12 @@
+package injection;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent the app component holds only as the type of a builder provider; it names no screen for it.
+ */
+public interface FeatureSubcomponent extends AndroidInjector<Object> {
+
+    interface Builder extends AndroidInjector.Factory<Object> {
+    }
+}

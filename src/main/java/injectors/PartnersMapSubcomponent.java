@@ -1,0 +1,9 @@
+package injectors;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent the app component holds only as the type of a builder provider; it names no screen for it.
+ */
+public interface PartnersMapSubcomponent extends AndroidInjector<Object> {
+}

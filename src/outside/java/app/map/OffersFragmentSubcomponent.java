@@ -1,0 +1,13 @@
+package app.map;
+
+import dagger.android.AndroidInjector;
+import offers.OffersFragment;
+
+/**
+ * Dagger AndroidInjector that fills the injected members of a OffersFragment.
+ */
+public interface OffersFragmentSubcomponent extends AndroidInjector<OffersFragment> {
+
+    interface Factory extends AndroidInjector.Factory<OffersFragment> {
+    }
+}
