@@ -27,27 +27,24 @@ public final class SyrovelActivityMembersInjector implements a_2<SyrovelActivity
   }
 
   /**
-   * Writes navigationHolderTravel. setRouter writes navigatorHolder and takes the same e_2 type,
-   * so swapped arguments still compile.
+   * Writes navigationHolderTravel. setNavigatorHolder writes navigatorHolder and takes the same
+   * e_2 type, so swapped arguments still compile.
    */
   public static void setNavigator(SyrovelActivity instance,
       e_2 navigationHolderTravel) {
     instance.navigationHolderTravel = navigationHolderTravel;
   }
 
-  public static void setRouter(SyrovelActivity instance, e_2 navigatorHolder) {
-    instance.navigatorHolder = navigatorHolder;
+  public static void setRouter(SyrovelActivity instance, f_2 router) {
+    instance.router = router;
   }
 
   public static void setPreferences(SyrovelActivity instance, Preferences preferences) {
     instance.preferences = preferences;
   }
 
-  /**
-   * Takes an f_2 and writes the router field.
-   */
-  public static void setNavigatorHolder(SyrovelActivity instance, f_2 router) {
-    instance.router = router;
+  public static void setNavigatorHolder(SyrovelActivity instance, e_2 navigatorHolder) {
+    instance.navigatorHolder = navigatorHolder;
   }
 
   public static void setRtdmHelper(SyrovelActivity instance, RtdmHelper rtdmHelper) {
@@ -67,8 +64,8 @@ public final class SyrovelActivityMembersInjector implements a_2<SyrovelActivity
   /**
    * Writes the viewModelFactory field from a MapViewModelFactory.
    */
-  public static void setEventLogger(SyrovelActivity instance,
-      MapViewModelFactory eventLogger) {
-    instance.viewModelFactory = eventLogger;
+  public static void setViewModelFactory(SyrovelActivity instance,
+      MapViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

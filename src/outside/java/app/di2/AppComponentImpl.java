@@ -4,10 +4,10 @@ import about.AboutFragment;
 import accountsettings.AccountSettingsViewModel;
 import addresses.AddressesInjector;
 import allservices.AllServicesDialogFragment;
-import analytics.AnalyticsConfig;
-import analytics.AnalyticsLogger;
-import analytics.Analytics_Factory;
-import analytics.Tracker;
+import app.di3.AppModuleProvidesFactory;
+import app.di3.VhPreferencesFactory;
+import app.analytics4.AnalyticsFactory;
+import com.google.android.gms.analytics.Tracker;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
@@ -108,7 +108,6 @@ import app.di.home.ExchangeTabFragment;
 import app.di.home.HomePresenterFactory;
 import app.di.members.OrderDetailsFragment;
 import app.di.members.OrderDetailsViewModel;
-import app.di.members.OrderDetailsViewModelFactory;
 import app.di.offers.OfferEsFragment;
 import app.di.offers.OfferFragment;
 import app.di.offers.OffersMembersInjector;
@@ -782,7 +781,7 @@ import bonuses.SberCardAdapter;
 import bonuses2.BonusesPacksESFragment;
 import bonuses2.BonusesPacksViewModel;
 import bonuses2.ViewModelMembersInjector;
-import bonusespacks.BonusesPacksViewModelFactory;
+import bonuses2.PartnersBonusesFactory;
 import bonusespackses.BonusesEsFragment;
 import bonuspacks.BonusesPacksDetailsViewModel;
 import bonuspacks.BonusesPacksFragmentInjector;
@@ -803,7 +802,7 @@ import catalog.CatalogViewModel;
 import categories.CategoriesFragment;
 import categories.CategoriesFragment_MembersInjector;
 import categories.CategoryStore;
-import certificatedetail.GiftCertificateDetailViewModel_Factory;
+import app.giftcertificate.GiftCardsPresenterFactory;
 import certificates.CertificatesListViewModel;
 import certificates.CertificatesListViewModel_Factory;
 import changeprivileges.ChangePrivilegesViewModel;
@@ -816,7 +815,7 @@ import charity.CharityTabFragment;
 import chat.ChatViewModelFactory;
 import checkout.OrderCheckoutFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import common.CommonDependency_Factory;
+import contexts.EmptyFactory;
 import contacts.ContactsFragment;
 import contexts.ContextHolder;
 import coupon.CouponBottomSheet;
@@ -824,7 +823,7 @@ import coupon.CouponPreviewDialog;
 import coupon.PurchaseBottomSheet;
 import couponmap.CouponMapFragment;
 import coupons.CouponsController;
-import coupons.CouponsViewModel_Factory;
+import app.injection.coupons.CouponsViewModelFactory;
 import currentlevel.CurrentLevelViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -832,7 +831,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
 import delivery.DeliveryFragment;
-import device.DeviceInfo_Factory;
+import app.analytics3.ContextPreferencesFactory;
 import di.UseCaseModule;
 import di.ecosystem.OffersBottomSheetFragment;
 import di.jwt.PaymentWebViewFragment;
@@ -867,7 +866,7 @@ import featuretoggle.FeatureDisabledViewModelFactory;
 import feedback.FeedbackFragment_MembersInjector;
 import feedback.FeedbackNavigator;
 import fenbenix.FenbeNixFragment;
-import fenbenix.FenbeNixViewModelFactory;
+import app.flight.booking.PresenterFactory;
 import filterlist.WhiteLabelFilterFragment;
 import filters.FilterStore;
 import filters.FiltersFragment;
@@ -897,7 +896,6 @@ import game.GameViewModel;
 import game.GameViewModelFactory;
 import gameauth.GameAuthViewModel;
 import gameauth.GameAuthViewModelFactory;
-import games.GameDetailsViewModelFactory;
 import games.GamesViewModel;
 import giftCertificates.filters.GiftCertificatesFiltersFragment;
 import giftCertificates.filters.GiftCertificatesMembersInjector;
@@ -912,7 +910,7 @@ import giftcertificates.list.BannerBlockAdapter;
 import giftcertificates.list.OfferBlockAdapter;
 import giftcertificates.list.SearchAdapter;
 import giftordercomplete.GiftOrderCompleteFragment;
-import gifts.GiftVariantsViewModelFactory;
+import impressions.GiftVariantsFactory;
 import goodscategories.GoodsCategoriesViewModel;
 import goodsdetails.GoodDetailsFragment;
 import goodsdetails.GoodsDetailsViewModel;
@@ -921,10 +919,10 @@ import goodswithbonuseslist.MelvoZoListFragment;
 import guest.GuestLoginViewModel;
 import help.HelpFragment;
 import history.HistoryFragment;
-import home.HomeViewModelFactory;
+import home.MainWidgetsViewModelFactory;
 import home.LandingFragment;
 import hotels.HotelsViewModel;
-import howitworks.HowItWorksViewModelFactory;
+import app.howitworks.ui.HowItWorksPresenterFactory;
 import impressions.GiftVariantsFragment;
 import impressions.GiftVariantsViewModel;
 import impressions.ImpressionsListFragment;
@@ -1023,7 +1021,7 @@ import injectors.PartnersListSubcomponent;
 import injectors.PartnersMapSubcomponent;
 import injectors.PromoSubcomponent;
 import injectors.QuizSubcomponent;
-import insurance.InsuranceViewModelFactory;
+import app.di.flight.FlightPresenterFactory;
 import java.util.Map;
 import javax.inject.Provider;
 import kq.splash.SplashFragment;
@@ -1041,21 +1039,19 @@ import launch.LaunchViewModel;
 import listing.CategoryFilterAdapter;
 import logout.LogoutEsViewModelFactory;
 import logout.LogoutViewModel;
-import main.MainActivityMembersInjector;
+import app.deeplink.SyrovelActivityMembersInjector;
+import app.deeplink.SyrovelApplicationMembersInjector;
 import main.MainFragment;
 import main.MainViewModel_Factory;
-import melvozo.MelvoZoViewModelFactory;
+import app.melvoZo.MelvoZoPresenterFactory;
 import misato.FlightBonusesBottomSheet;
 import misato.FlightMisaToBottomSheet;
 import modules.ActivitySubcomponent;
 import modules.AlphaInjector;
 import modules.AppModule_ProvideAnalyticsClientFactory;
-import modules.AppModule_ProvideAnalyticsConfigFactory;
-import modules.AppModule_ProvideAnalyticsLoggerFactory;
 import modules.AppModule_ProvideOnboardingSectionPrefFactory;
 import modules.AppModule_ProvidePreferencesFactory;
 import modules.AppModule_ProvideTogglesStorageFactory;
-import modules.AuthDependency_Factory;
 import modules.BetaInjector;
 import modules.BravoInjector;
 import modules.CharlieInjector;
@@ -1153,7 +1149,7 @@ import modules.ThetaInjector;
 import modules.UniformInjector;
 import modules.UseCaseModule_ProvideGetCouponsUseCaseFactory;
 import modules.UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory;
-import modules.UseCaseModule_ProvideGetSberClubProductUseCaseFactory;
+import app.di3.GetLanbeZaProductUseCaseFactory;
 import modules.UseCaseModule_ProvideGetScreenSmartbannersUseCaseFactory;
 import modules.UseCaseModule_ProvidePlaceOrderUseCaseFactory;
 import modules.UseCaseModule_ProvidePurchaseProductRtdmUseCaseFactory;
@@ -1165,7 +1161,7 @@ import modules.XrayInjector;
 import modules.YankeeInjector;
 import modules.ZetaInjector;
 import modules.ZuluInjector;
-import navigation.NavigationViewModelFactory;
+import app.events.EventsPresenterFactory;
 import navigation.SectionNavigatorHolder;
 import navigation.SectionRouter;
 import news.NewsFragment;
@@ -1200,7 +1196,7 @@ import onboardingui.OnboardingPagesAdapter;
 import operations.OperationsPaginator;
 import operationses.OperationsRootEsFragment;
 import operationsfilter.OperationsESFilterViewModel;
-import ordercancel.OrderCancelViewModelFactory;
+import app.orders.cancel.PreferencesFactory;
 import orderproductdetails.OrderProductDetailsFragment;
 import orders.OrderFragment;
 import orders.OrdersAdapter;
@@ -1282,8 +1278,6 @@ import ralvirex.RalviRexViewModelFactory;
 import registration.RegistrationMethodAdapter;
 import registrationstep.RegistrationStepFragment;
 import registrationv2.RegistrationV2ViewModel;
-import resources.ResourceProvider;
-import resources.ResourceProvider_Factory;
 import resources.StringResolverFactory;
 import reverse.ReverseFragment;
 import reversecards.ReverseCardsViewModel;
@@ -1724,7 +1718,6 @@ import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRi
 import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel;
 import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel;
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity;
-import ru.ixrenia.sdk.api.network.entities.DeviceInfo;
 import ru.melrano.syrovel.adapter.CategoriesAdapter;
 import ru.melrano.syrovel.fragments.welcome.FeedbackFragment;
 import sbercard.SbercardCategoryFragment;
@@ -1770,7 +1763,7 @@ import telvario.TelvaRioScreen;
 import telvario.TelvaRioStatsFragment;
 import telvario.TelvaRioViewModelFactory;
 import thankses.ThanksEsFragment;
-import tours.ToursViewModelFactory;
+import injection.SettingsViewModelFactory;
 import transfer.TransferFragment;
 import travel.TravelViewModel;
 import travel.webview.WebViewTabFragment;
@@ -1785,18 +1778,17 @@ import ui.privileges.special.PrivilegesSpecialViewModel;
 import update.UpdateViewModelFactory;
 import updateinfo.UpdateInfoDetailViewModel;
 import updateinfo.UpdateInfoViewModelFactory;
-import venue.EventsForVenueViewModelFactory;
+import app.di.CinemaEventsFactory;
 import venues.CinemaViewModel;
 import venues.CinemaViewModelFactory;
 import venues.VenueDetailsViewModelFactory;
-import venues.VenueSearchViewModelFactory;
+import app.di.EventsListFactory;
 import venues.VenuesListFragment;
 import venues.VenuesListViewModel;
 import venues.VenuesMapViewModel;
 import verification.VerificationFragment;
 import viewinjection.BaseViewInjector;
 import viewinjection.TrackerInjector;
-import viewmodel.ViewModelFactory;
 import views.BannerView;
 import wallet.WalletFragment;
 import whitelabel.WhiteLabelFragment;
@@ -3343,7 +3335,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetLanbeZaProductUseCase> getLanbeZaProductUseCaseProvider;
 
-  private if_.a_2<AnalyticsConfig> analyticsConfigProvider;
+  private if_.a_2<MetricaSdkHolder> analyticsConfigProvider;
 
   private if_.a_2<RatingProductRepositoryImpl> ratingProductRepositoryImplProvider;
 
@@ -3361,7 +3353,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ViewProductRtdmUseCase> viewProductRtdmUseCaseProvider;
 
-  private if_.a_2<DeviceInfo> deviceInfoProvider;
+  private if_.a_2<AndroidDeviceMetaInfo> deviceInfoProvider;
 
   private if_.a_2<ProductViewModel> productViewModelProvider;
 
@@ -3395,7 +3387,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<RtdmHelperImpl> rtdmHelperImplProvider;
 
-  private if_.a_2<ResourceProvider> resourceProviderProvider;
+  private if_.a_2<StringResolver> resourceProviderProvider;
 
   private if_.a_2<BravoInjector.Factory> bravoInjectorFactoryProvider;
 
@@ -3419,7 +3411,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GolfInjector.Factory> golfInjectorFactoryProvider;
 
-  private if_.a_2<AnalyticsLogger> analyticsLoggerProvider;
+  private if_.a_2<AnalyticsTracker> analyticsLoggerProvider;
 
   private if_.a_2<HotelInjector.Factory> hotelInjectorFactoryProvider;
 
@@ -4195,7 +4187,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<pt.f_2> routerProvider;
 
-  private if_.a_2<ViewModelFactory> viewModelFactoryProvider;
+  private if_.a_2<MapViewModelFactory> viewModelFactoryProvider;
 
   private if_.a_2<pt.e_2> bundleDeeplinkFeatureProvider;
 
@@ -5486,13 +5478,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     };
     // Must be assigned before the analytics logger at 521, which receives this field's value
     // when its factory is created.
-    analyticsConfigProvider = ae.c_2.a(AppModule_ProvideAnalyticsConfigFactory.create(appModule));
+    analyticsConfigProvider = ae.c_2.a(AppModuleProvidesFactory.create(appModule));
     preferencesProvider = ae.c_2.a(AppModule_ProvidePreferencesFactory.create(appModule,
         applicationProvider = ae.e_2.a(application)));
     // contextProvider is assigned here, inline, and later bindings rely on it: the interceptor
     // at 500, the resource provider at 516 and the RTDM view model at 530. Moving this
     // statement below any of them would hand those factories a null context provider.
-    deviceInfoProvider = ae.c_2.a(DeviceInfo_Factory.create(
+    deviceInfoProvider = ae.c_2.a(ContextPreferencesFactory.create(
         contextProvider = AppContextFactory.create(appModule, applicationProvider), preferencesProvider));
     // Not wrapped like the bindings around it. The same field value is passed to the API
     // service, the auth repository and the RTDM helper.
@@ -5507,7 +5499,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // run time, so a provider of the wrong type would fail only when its value is used.
     syrovelApiServiceProvider = SyrovelApiServiceFactory2.create(appModule, preferencesProvider,
         (if_.a_2) deviceInfoProvider, sessionHandlerProvider, interceptorProvider, errorManager,
-        (if_.a_2) CommonDependency_Factory.create());
+        (if_.a_2) EmptyFactory.create());
     // Depends on preferencesProvider. It must come before the auth repository at 508 and the
     // profile repository at 538, which both take it.
     isUserLoginObservablePropProvider = ae.c_2.a(
@@ -5517,7 +5509,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // built on one auth repository provider.
     refreshSessionUseCaseProvider = RefreshSessionUseCaseFactory.create(useCaseModule,
         authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider,
-            sessionHandlerProvider, AuthDependency_Factory.create(), isUserLoginObservablePropProvider));
+            sessionHandlerProvider, JWTHelperFactory.create(), isUserLoginObservablePropProvider));
     // Must follow 507. Until then authRepositoryImplProvider is still null. This use case is
     // also passed to the main view model and to the profile repository at 538.
     registerPushTokenUseCaseProvider = RegisterPushTokenUseCaseFactory.create(useCaseModule,
@@ -5533,18 +5525,18 @@ public final class AppComponentImpl implements SyrovelInjector {
     // ErrorParser_Factory.create runs.
     errorParserProvider = ErrorParser_Factory.create(
         errorMessageTextFactoryProvider = ErrorModule_ProvideErrorMessageTextFactoryFactory.create(errorModule,
-            resourceProviderProvider = ResourceProvider_Factory.create(contextProvider)));
+            resourceProviderProvider = StringResolverFactory.create(contextProvider)));
     // Both analytics sources take applicationProvider. analyticsProvider at 520 must come
     // after both fields it combines.
     firebaseAnalyticsProvider = FirebaseAnalyticsFactory.create(appModule, applicationProvider);
     if_.a_2 analyticsClient = analyticsClientProvider = ae.c_2.a(
         AppModule_ProvideAnalyticsClientFactory.create(appModule, applicationProvider));
-    analyticsProvider = ae.c_2.a(Analytics_Factory.create(firebaseAnalyticsProvider, analyticsClient));
+    analyticsProvider = ae.c_2.a(AnalyticsFactory.create(firebaseAnalyticsProvider, analyticsClient));
     // Needs preferences and analyticsConfigProvider, so it must stay after 495 and 494. The
     // local and the field hold the same provider; the main view model receives the local and
     // later view models receive the field.
     if_.a_2 analyticsLogger = analyticsLoggerProvider = ae.c_2.a(
-        AppModule_ProvideAnalyticsLoggerFactory.create(appModule, preferencesProvider, analyticsConfigProvider));
+        VhPreferencesFactory.create(appModule, preferencesProvider, analyticsConfigProvider));
     // Every argument is a field assigned earlier in this method: refresh session, push token,
     // RTDM helper, preferences, error parser, analytics, logger and error manager. Moving this
     // above any of them would capture a null.
@@ -5578,7 +5570,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(syrovelApiServiceProvider,
             (if_.a_2) operationsRepositoryImplProvider, (if_.a_2) factory, preferencesProvider,
             (if_.a_2) rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider,
-            (if_.a_2) CommonDependency_Factory.create()));
+            (if_.a_2) EmptyFactory.create()));
     // Shared by the gift certificates view model at 546 and the coupons view model at 569.
     searchUseCaseProvider = SearchUseCaseFactory.create(useCaseModule,
         searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(syrovelApiServiceProvider));
@@ -5596,7 +5588,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         errorManagerProvider);
     // The detail repository and its use case are created inline and used only by this view
     // model. Bonus balance comes from 537.
-    giftCertificateDetailViewModelProvider = GiftCertificateDetailViewModel_Factory.create(
+    giftCertificateDetailViewModelProvider = GiftCardsPresenterFactory.create(
         getGiftCertificatesDetailUseCaseProvider = GetGiftCertificatesDetailUseCaseFactory.create(
             useCaseModule,
             giftCertificateDetailRepositoryImplProvider = GiftCertificateDetailRepositoryImpl_Factory.create(
@@ -5622,7 +5614,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         CouponsSectionPrefFactory.create(appModule, applicationProvider));
     // Takes thirteen providers. The coupon, banner and section preference bindings from
     // 559–568 must all be assigned before this line.
-    couponsViewModelProvider = CouponsViewModel_Factory.create(getCouponsUseCaseProvider, getBonusesBalanceUseCaseProvider,
+    couponsViewModelProvider = CouponsViewModelFactory.create(getCouponsUseCaseProvider, getBonusesBalanceUseCaseProvider,
         searchUseCaseProvider, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider,
         bannerRtdmTrackerProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, couponsSectionPref,
         errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5635,7 +5627,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // LanbeZa product use cases share one repository provider.
     getProductUseCaseProvider = ProductUseCaseFactory.create(useCaseModule,
         productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
-    getLanbeZaProductUseCaseProvider = UseCaseModule_ProvideGetSberClubProductUseCaseFactory.create(useCaseModule,
+    getLanbeZaProductUseCaseProvider = GetLanbeZaProductUseCaseFactory.create(useCaseModule,
         (if_.a_2) productRepositoryImplProvider);
     // ratingProductRepositoryImplProvider is assigned inline and reused at 582 for the rating
     // use case.
@@ -5671,7 +5663,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Last binding in this method. It needs the API service from 502 and the toggles storage
     // from 597, and nothing else here depends on it.
     featureToggleRepositoryImplProvider = ae.c_2.a(FeatureToggleRepositoryImpl_Factory.create(syrovelApiServiceProvider,
-        togglesStorage, (if_.a_2) CommonDependency_Factory.create()));
+        togglesStorage, (if_.a_2) EmptyFactory.create()));
   }
 
   // Creates the providers of repositories, use cases and view models.
@@ -6199,7 +6191,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Besides the order, this factory also takes the bonuses balance and Sber Prime level
     // categories use cases.
     this.orderDetailsViewModel =
-        OrderDetailsViewModelFactory.create(
+        app.di.members.ProfileViewModelFactory.create(
             this.getOrderUseCaseProvider,
             this.bonusesBalanceUseCase,
             this.getBrivoZoLevelCategoriesUseCase,
@@ -6454,7 +6446,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Combines the booking repository with flightStateRepositoryProvider. The cached-order use case, by
     // contrast, reads only flightStateRepositoryProvider.
     this.addOrderUseCase = AddOrderUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository, flightStateRepositoryProvider);
-    this.fenbeNixViewModel = FenbeNixViewModelFactory.create(esComponent, addOrderUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.fenbeNixViewModel = PresenterFactory.create(esComponent, addOrderUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // Shared by the flight bonuses, insurance and payment status view models, so it must stay
     // above all three factory calls.
     this.getCachedOrderDataUseCase = GetCachedOrderDataUseCaseFactory.create(useCaseModule, flightStateRepositoryProvider);
@@ -6468,7 +6460,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // factory's own parameter list, not the order the fields were built in.
     this.flightBonusesViewModel = FlightBonusesViewModelFactory.create(esComponent, getCachedOrderDataUseCase, getFlightBonusesBalanceUseCase, debitBonusesUseCase, insuranceDataSource, flightStateComponent, addInsuranceUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.calculateInsurancePriceUseCase = CalculateInsurancePriceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
-    this.insuranceViewModel = InsuranceViewModelFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.insuranceViewModel = FlightPresenterFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.getPaymentStatusUseCase = GetPaymentStatusUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.travelPresenter = TravelPresenterFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
@@ -6514,7 +6506,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Takes three sign-in use cases, of which only the birthday one is built here. The Sberbank ID
     // config and login use cases must already be set.
     this.sberbankIdSignInViewModel = SberbankIdSignInViewModelFactory.create(preferences, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, loginWithBirthdayUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.orderCancelViewModel = OrderCancelViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.orderCancelViewModel = PreferencesFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // Each toggled use case pairs a content repository with featureToggleRepository. Here that is
     // the profile repository, then the story repository, then the recommendation offers
     // repository.
@@ -6540,7 +6532,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // exchange-transfer widget use case must be assigned first. getChatUrlUseCase,
     // viewChatUseCase, isUserLoginObservableProp and getWhiteLabelConfigUseCase are read but not
     // built here.
-    this.homeViewModel = HomeViewModelFactory.create(preferences, context, getToggledProfileUseCase, bonusesBalanceUseCase, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservableProp, (if_.a_2) rtdmHelper, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.homeViewModel = MainWidgetsViewModelFactory.create(preferences, context, getToggledProfileUseCase, bonusesBalanceUseCase, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservableProp, (if_.a_2) rtdmHelper, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.getServicesListItemToggledUseCase = GetServicesListItemToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
     // The all-services dialog needs only the services-list toggle use case from above, plus
     // context.
@@ -6591,7 +6583,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.cinemaViewModel = CinemaViewModelFactory.create(pointsProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     // Reuses the venues-for-event and cinemas list use cases built above, so both must precede
     // this call.
-    this.venueSearchViewModel = VenueSearchViewModelFactory.create(getVenuesForEventListUseCaseProvider, getCinemasListUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.venueSearchViewModel = EventsListFactory.create(getVenuesForEventListUseCaseProvider, getCinemasListUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.getVenueUseCase = GetVenueUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
     this.venueDetailsViewModel = VenueDetailsViewModelFactory.create(getVenueUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
     this.getEventsForVenueListUseCase = GetEventsForVenueListUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
@@ -6620,8 +6612,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     // just before them or near the front. The arguments are positional, so each list must follow
     // its factory's parameter order. eventsForVenueUseCaseProvider and venueDatesProvider are read
     // but not assigned in this method.
-    this.eventsForVenueViewModelProvider = EventsForVenueViewModelFactory.create(eventsForVenueUseCaseProvider, venueDatesProvider, cinemasByIdUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.navigationViewModelProvider = NavigationViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.eventsForVenueViewModelProvider = CinemaEventsFactory.create(eventsForVenueUseCaseProvider, venueDatesProvider, cinemasByIdUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.navigationViewModelProvider = EventsPresenterFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // impressionsRepositoryImpl backs five use cases in this method: reserved order, prepared order,
     // event payment link, gift variants and gift payment link. reservedOrderUseCase is shared by
     // the payment view model, the reserved-order view model and the reserved-order presenter. It
@@ -6645,19 +6637,19 @@ public final class AppComponentImpl implements SyrovelInjector {
     // gamesRepositoryProvider is read but not assigned in this method. gameDetailsUseCaseProvider
     // must be set before gamesViewModelProvider, which takes it.
     this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesRepositoryProvider);
-    this.gamesViewModelProvider = GameDetailsViewModelFactory.create(preferences, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.gamesViewModelProvider = app.gamedetails.GamesViewModelFactory.create(preferences, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // JWTHelperFactory.create() is called here and again for the reserved-order presenter. Each
     // result goes straight into one factory, and no field keeps it.
     this.balanceViewModelProvider = BalanceViewModelFactory.create(JWTHelperFactory.create(), preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.getGiftVariantsUseCaseProvider = GetGiftVariantsUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
-    this.giftViewModelProvider = GiftVariantsViewModelFactory.create(getGiftVariantsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.giftViewModelProvider = GiftVariantsFactory.create(getGiftVariantsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.fetchLanvoTorLinkUseCaseProvider = FetchLanvoTorLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     // profileUseCase is read but not assigned in this method. The gift payment view model takes it
     // together with the gift payment link use case built just above.
     this.giftOrderViewModelProvider = LanvoTorViewModelFactory.create(profileUseCase, fetchLanvoTorLinkUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.reservedOrderViewModelProvider = ReservedOrderViewModelFactory.create(reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.reservedOrderStateProvider = ReservedOrderPresenterFactory.create(JWTHelperFactory.create(), reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.toursViewModelProvider = ToursViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.toursViewModelProvider = SettingsViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.updateViewModelProvider = UpdateViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // toggleUseCase is read but not assigned in this method.
     this.featureDisabledViewModelProvider = FeatureDisabledViewModelFactory.create(toggleUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
@@ -6675,7 +6667,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, privilegesCheckUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.howItWorksUseCase = HowItWorksUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
     // howItWorksUseCase is assigned just above and must stay there.
-    this.howItWorksViewModelProvider = HowItWorksViewModelFactory.create(howItWorksUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.howItWorksViewModelProvider = HowItWorksPresenterFactory.create(howItWorksUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.updateInfoDetailUseCase = UpdateInfoDetailUseCase_Factory.create(syrovel30RepositoryProvider);
     // Takes preferences first and the use case second, unlike the how-it-works factory above it,
     // which takes the use case first.
@@ -6693,7 +6685,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // contextProvider is derived from the context field, so context must already be set. It must
     // be assigned before the goods-with-bonuses view model on the next line.
     this.contextProvider = ContextFactory.create(context);
-    this.melvoZoViewModelProvider = MelvoZoViewModelFactory.create(preferences, melvoZoUseCaseProvider, contextProvider, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.melvoZoViewModelProvider = MelvoZoPresenterFactory.create(preferences, melvoZoUseCaseProvider, contextProvider, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // partnerDetailsUseCase and offerUseCase are read but not assigned in this method.
     this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // getProfileUseCaseProvider is consumed by the home, profile-settings and participate view
@@ -6718,7 +6710,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // banners, stories, chat-URL and view-chat providers are assigned on the lines above.
     // getUpdateStateUseCase, isUserLoginObservableProp and balanceESUseCase are read but not
     // assigned in this method.
-    this.homeViewModelProvider = HomeViewModelFactory.create(preferences, context, getUpdateStateUseCase, isUserLoginObservableProp, getProfileUseCaseProvider, balanceESUseCase, getRecommendationOffersESUseCaseProvider, bannersESUseCase, storiesESUseCase, chatUrlESUseCase, viewChatESUseCase, (if_.a_2) rtdmHelper, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.homeViewModelProvider = app.ui.dialog.MainScreenFactory.create(preferences, context, getUpdateStateUseCase, isUserLoginObservableProp, getProfileUseCaseProvider, balanceESUseCase, getRecommendationOffersESUseCaseProvider, bannersESUseCase, storiesESUseCase, chatUrlESUseCase, viewChatESUseCase, (if_.a_2) rtdmHelper, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     // The ten profile use cases from here to the push-agreement one all share
     // profileESRepositoryProvider. That field is read but not assigned in this method, and all ten
     // must stay above the profile-settings view model. logoutESUseCase is also passed to the
@@ -6754,7 +6746,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.partnersSectionsViewModelProvider = PartnersSectionsViewModelFactory.create(getPartnersSectionsListESUseCaseProvider, getPartnersSectionDetailsESUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.bonusesPacksDetailsUseCaseProvider = GetBonusesPacksDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     // bonusesPacksDetailsUseCaseProvider is assigned on the line above.
-    this.bonusesProvider = BonusesPacksViewModelFactory.create(bonusesPacksDetailsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.bonusesProvider = PartnersBonusesFactory.create(bonusesPacksDetailsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
     this.getOfferESUseCase = GetOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     this.viewOfferESUseCase = ViewOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
     // getOfferESUseCase and viewOfferESUseCase are assigned just above. rtdmHelper is passed again
@@ -6808,6 +6800,8 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private SyrovelApplication injectSyrovelApplication(SyrovelApplication instance) {
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+    // The application's appMetricaHelper is the one holder the analytics tracker is built on.
+    SyrovelApplicationMembersInjector.setViewModelFactory(instance, analyticsConfigProvider.get());
     return instance;
   }
 
@@ -12132,21 +12126,21 @@ public final class AppComponentImpl implements SyrovelInjector {
     private SyrovelActivity injectMembers(SyrovelActivity syrovelActivity) {
       // Members are set one by one from providers read at call time, so a provider's state
       // at injection determines what the activity holds.
-      MainActivityMembersInjector.setViewModelFactory(syrovelActivity, AppComponentImpl.this.viewModelFactoryProvider.get());
-      MainActivityMembersInjector.setFragmentInjector(syrovelActivity, fragmentInjector());
+      SyrovelActivityMembersInjector.setViewModelFactory(syrovelActivity, AppComponentImpl.this.viewModelFactoryProvider.get());
+      SyrovelActivityMembersInjector.setFragmentInjector(syrovelActivity, fragmentInjector());
       // bundleDeeplinkFeatureProvider and deeplinkFeatureProvider have the same declared
       // type, pt.e_2. Swapping them between setNavigatorHolder and setNavigator would still
       // compile, so keep each provider paired with its setter.
-      MainActivityMembersInjector.setNavigatorHolder(syrovelActivity, AppComponentImpl.this.bundleDeeplinkFeatureProvider.get());
-      MainActivityMembersInjector.setRouter(syrovelActivity, AppComponentImpl.this.routerProvider.get());
-      MainActivityMembersInjector.setNavigator(syrovelActivity, AppComponentImpl.this.deeplinkFeatureProvider.get());
-      MainActivityMembersInjector.setPreferences(syrovelActivity, AppComponentImpl.this.preferencesProvider.get());
+      SyrovelActivityMembersInjector.setNavigatorHolder(syrovelActivity, AppComponentImpl.this.bundleDeeplinkFeatureProvider.get());
+      SyrovelActivityMembersInjector.setRouter(syrovelActivity, AppComponentImpl.this.routerProvider.get());
+      SyrovelActivityMembersInjector.setNavigator(syrovelActivity, AppComponentImpl.this.deeplinkFeatureProvider.get());
+      SyrovelActivityMembersInjector.setPreferences(syrovelActivity, AppComponentImpl.this.preferencesProvider.get());
       // The session handler comes from a direct call on appModule rather than from a
       // provider field. The call runs again on each injection, and no provider sits between
       // the activity and SessionHandlerFactory.
-      MainActivityMembersInjector.setSessionHandler(syrovelActivity, SessionHandlerFactory.provideSessionHandler(AppComponentImpl.this.appModule));
-      MainActivityMembersInjector.setRtdmHelper(syrovelActivity, AppComponentImpl.this.rtdmHelperImplProvider.get());
-      MainActivityMembersInjector.setSmartBannerPref(syrovelActivity, AppComponentImpl.this.smartBannerPrefProvider.get());
+      SyrovelActivityMembersInjector.setSessionHandler(syrovelActivity, SessionHandlerFactory.provideSessionHandler(AppComponentImpl.this.appModule));
+      SyrovelActivityMembersInjector.setRtdmHelper(syrovelActivity, AppComponentImpl.this.rtdmHelperImplProvider.get());
+      SyrovelActivityMembersInjector.setSmartBannerPref(syrovelActivity, AppComponentImpl.this.smartBannerPrefProvider.get());
       return syrovelActivity;
     }
 
