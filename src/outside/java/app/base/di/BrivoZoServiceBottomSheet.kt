@@ -31,7 +31,7 @@ import ui.brivozo.BrivoZoCardsAdapter
  * Shows either one service card or, in installation mode, a list of services split by whether
  * their app is installed.
  */
-class BrivoZoServiceESBottomSheetDialogFragment : k_2() {
+class BrivoZoServiceBottomSheet : k_2() {
 
     lateinit var services: List<BrivoZoService.Card>
     private var installationMode = false
@@ -156,7 +156,7 @@ class BrivoZoServiceESBottomSheetDialogFragment : k_2() {
             requireView().findViewById<RecyclerView>(
                 R.id.service_installation_brivozo_recycler_view).apply {
                 layoutManager = LinearLayoutManager(
-                    this@BrivoZoServiceESBottomSheetDialogFragment.context,
+                    this@BrivoZoServiceBottomSheet.context,
                     LinearLayoutManager.VERTICAL, false)
                 adapter = installationAdapter
             }
@@ -306,7 +306,7 @@ class BrivoZoServiceESBottomSheetDialogFragment : k_2() {
         fun newInstance(
             installationMode: Boolean?,
             services: List<BrivoZoService.Card>
-        ) = BrivoZoServiceESBottomSheetDialogFragment().apply {
+        ) = BrivoZoServiceBottomSheet().apply {
             arguments = bundleOf(
                 "ARGUMENT_SERVICE_CARD_DATA" to services,
                 "ARGUMENT_IS_INSTALLATION_SERVICE" to installationMode
