@@ -8,25 +8,25 @@ import pt.b_2;
 import pt.f_2;
 
 /**
- * The value comes from DomainModule2.createCicerone given a NavigationRouter; the router provider
+ * The value comes from NavigationModule.createCicerone given a NavigationRouter; the router provider
  * is queried on every get().
  */
 public final class ApiProviderFactory implements d_2<b_2<f_2>> {
     private final a_2<NavigationRouter> apiProvider;
-    private final DomainModule2 module;
+    private final NavigationModule module;
 
-    public ApiProviderFactory(DomainModule2 domainModule2, a_2<NavigationRouter> provider) {
-        this.module = domainModule2;
+    public ApiProviderFactory(NavigationModule navigationModule, a_2<NavigationRouter> provider) {
+        this.module = navigationModule;
         this.apiProvider = provider;
     }
 
-    public static ApiProviderFactory create(DomainModule2 domainModule2, a_2<NavigationRouter> provider) {
-        return new ApiProviderFactory(domainModule2, provider);
+    public static ApiProviderFactory create(NavigationModule navigationModule, a_2<NavigationRouter> provider) {
+        return new ApiProviderFactory(navigationModule, provider);
     }
 
-    public static b_2<f_2> provideApi(DomainModule2 domainModule2, NavigationRouter navigationRouter) {
+    public static b_2<f_2> provideApi(NavigationModule navigationModule, NavigationRouter navigationRouter) {
         return g_2.c(
-                domainModule2.createCicerone(navigationRouter), 
+                navigationModule.createCicerone(navigationRouter), 
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

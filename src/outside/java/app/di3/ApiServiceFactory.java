@@ -5,23 +5,23 @@ import ae.g_2;
 import pt.e_2;
 
 /**
- * Has no providers: each get() calls DomainModule2.provideFlightSearchNavigatorHolder directly,
+ * Has no providers: each get() calls NavigationModule.provideFlightSearchNavigatorHolder directly,
  * with the message stating the no-null rule.
  */
 public final class ApiServiceFactory implements d_2<e_2> {
-    private final DomainModule2 module;
+    private final NavigationModule module;
 
-    public ApiServiceFactory(DomainModule2 domainModule2) {
-        this.module = domainModule2;
+    public ApiServiceFactory(NavigationModule navigationModule) {
+        this.module = navigationModule;
     }
 
-    public static ApiServiceFactory create(DomainModule2 domainModule2) {
-        return new ApiServiceFactory(domainModule2);
+    public static ApiServiceFactory create(NavigationModule navigationModule) {
+        return new ApiServiceFactory(navigationModule);
     }
 
-    public static e_2 provideApiService(DomainModule2 domainModule2) {
+    public static e_2 provideApiService(NavigationModule navigationModule) {
         return g_2.c(
-                domainModule2.provideFlightSearchNavigatorHolder(), 
+                navigationModule.provideFlightSearchNavigatorHolder(), 
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

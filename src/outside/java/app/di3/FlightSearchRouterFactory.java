@@ -5,21 +5,21 @@ import ae.g_2;
 import pt.f_2;
 
 /**
- * Supplies f_2 from DomainModule2 with no other inputs. Nothing is cached, so each get() calls the
+ * Supplies f_2 from NavigationModule with no other inputs. Nothing is cached, so each get() calls the
  * module again.
  */
 public final class FlightSearchRouterFactory implements d_2<f_2> {
-  private final DomainModule2 module;
+  private final NavigationModule module;
 
-  public FlightSearchRouterFactory(DomainModule2 module) {
+  public FlightSearchRouterFactory(NavigationModule module) {
     this.module = module;
   }
 
-  public static FlightSearchRouterFactory create(DomainModule2 module) {
+  public static FlightSearchRouterFactory create(NavigationModule module) {
     return new FlightSearchRouterFactory(module);
   }
 
-  public static f_2 provide(DomainModule2 module) {
+  public static f_2 provide(NavigationModule module) {
     // provideFlightSearchRouter must not return null, because this binding is non-@Nullable.
     return g_2.c(module.provideFlightSearchRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }

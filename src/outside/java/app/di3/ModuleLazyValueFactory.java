@@ -8,20 +8,20 @@ import pt.e_2;
 import pt.f_2;
 
 /**
- * Derives e_2 from a b_2<f_2> through DomainModule2.navigatorHolderOf. Nothing is cached here, so
+ * Derives e_2 from a b_2<f_2> through NavigationModule.navigatorHolderOf. Nothing is cached here, so
  * each get() calls the module again.
  */
 public final class ModuleLazyValueFactory implements d_2<e_2> {
-  private final DomainModule2 module;
+  private final NavigationModule module;
 
   private final a_2<b_2<f_2>> wrappedProvider;
 
-  public ModuleLazyValueFactory(DomainModule2 module, a_2<b_2<f_2>> wrappedProvider) {
+  public ModuleLazyValueFactory(NavigationModule module, a_2<b_2<f_2>> wrappedProvider) {
     this.module = module;
     this.wrappedProvider = wrappedProvider;
   }
 
-  public static ModuleLazyValueFactory create(DomainModule2 module,
+  public static ModuleLazyValueFactory create(NavigationModule module,
       a_2<b_2<f_2>> wrappedProvider) {
     return new ModuleLazyValueFactory(module, wrappedProvider);
   }
@@ -29,7 +29,7 @@ public final class ModuleLazyValueFactory implements d_2<e_2> {
   /**
    * The module must return non-null for whatever b_2 it is given.
    */
-  public static e_2 provide(DomainModule2 module, b_2<f_2> cicerone) {
+  public static e_2 provide(NavigationModule module, b_2<f_2> cicerone) {
     return g_2.c(module.navigatorHolderOf(cicerone), "Cannot return null from a non-@Nullable @Provides method");
   }
 

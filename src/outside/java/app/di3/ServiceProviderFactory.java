@@ -8,17 +8,17 @@ import navigation.Router;
  * Supplies a Router through provideWebViewRouter. No Providers are needed, only the module.
  */
 public final class ServiceProviderFactory implements Factory<Router> {
-  private final DomainModule2 module;
+  private final NavigationModule module;
 
-  public ServiceProviderFactory(DomainModule2 module) {
+  public ServiceProviderFactory(NavigationModule module) {
     this.module = module;
   }
 
-  public static ServiceProviderFactory create(DomainModule2 module) {
+  public static ServiceProviderFactory create(NavigationModule module) {
     return new ServiceProviderFactory(module);
   }
 
-  public static Router provideWebViewRouter(DomainModule2 module) {
+  public static Router provideWebViewRouter(NavigationModule module) {
     // A null router throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(module.provideWebViewRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,7 +4,7 @@ import auth.events.ResultRelay
 import auth.events.ResultSource
 import app.navigation.AppRouter
 import app.travel.navigation.TabsNavigationRouter
-import app.travel.navigation.TravelRouter
+import app.travel.navigation.NavigationRouter as TravelRouter
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
 import ru.terrakok.cicerone.Router
