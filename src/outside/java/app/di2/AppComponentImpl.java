@@ -754,7 +754,6 @@ import app.ui.dialog.LandingESFragment;
 import app.ui.helpers.SmartBannerNavigator;
 import app.ui.helpers.StringResolver;
 import app.ui.operations.OperationDetailsBottomSheet;
-import app.ui.operations.OperationDetailsMembersInjector;
 import app.ui.operations.OperationsESFragment;
 import app.ui.operations.OperationsEsMembersInjector;
 import app.ui.operations.OperationsEsViewModelFactory;
@@ -765,7 +764,7 @@ import app.updateinfo.UpdateInfoDetailFragment;
 import app.velvizo.RalviRexFragment;
 import balance.BalanceViewModel;
 import balance.BalanceViewModelFactory;
-import bankid.BankIdActivityMembersInjector;
+import signin.SignInActivityMembersInjector;
 import banners.BannerRtdmTracker_Factory;
 import banners.BannersFragment;
 import base.BaseBottomSheetInjector;
@@ -773,7 +772,7 @@ import base.BaseFragment_MembersInjector;
 import bonus.disconnection.ProfileMembersInjector;
 import bonus.disconnection.TelvaRioCompleteESFragment;
 import bonuses.BonusCardWithErrorAdapter;
-import bonuses.BonusesFragmentInjector;
+import app.bonus.di.DisconnectionMembersInjector;
 import bonuses.BonusesViewModel;
 import bonuses.CategoryListAdapter;
 import bonuses.PackageListAdapter;
@@ -1224,7 +1223,7 @@ import partners.BonusFilterAdapter;
 import partners.BonusPackOffersAdapter;
 import partners.PartnerBannerAdapter;
 import partners.PartnerCategoriesController;
-import partners.PartnerDetailsFragmentInjector;
+import app.questlist.di.QuestListDescriptionModel_MembersInjector;
 import partners.PartnerDetailsFragment_MembersInjector;
 import partners.PartnerOffersFragment;
 import partners.PartnerOffersFragment_MembersInjector;
@@ -7633,7 +7632,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private OperationDetailsBottomSheet injectMembers(OperationDetailsBottomSheet $screen) {
       // The tracker is the Analytics instance from `sessionProvider`. This is the same provider
       // the ES screens receive through their router slot.
-      OperationDetailsMembersInjector.injectTracker($screen, AppComponentImpl.this.sessionProvider.get());
+      OperationsEsMembersInjector.injectTracker($screen, AppComponentImpl.this.sessionProvider.get());
       return $screen;
     }
 
@@ -10061,8 +10060,8 @@ public final class AppComponentImpl implements SyrovelInjector {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
       BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      PartnerDetailsFragmentInjector.injectBonusFilterAdapter(instance, new BonusFilterAdapter());
-      PartnerDetailsFragmentInjector.injectRulesAdapter(instance, new PartnerRulesAdapter());
+      QuestListDescriptionModel_MembersInjector.injectContextMenuFilterAdapter(instance, new BonusFilterAdapter());
+      QuestListDescriptionModel_MembersInjector.injectBonusesRulesAdapter(instance, new PartnerRulesAdapter());
       return instance;
     }
 
@@ -10261,10 +10260,10 @@ public final class AppComponentImpl implements SyrovelInjector {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
       BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      BonusesFragmentInjector.injectPackageListAdapter(instance, packageListAdapter());
-      BonusesFragmentInjector.injectBonusCardAdapter(instance, bonusCardWithErrorAdapter());
-      BonusesFragmentInjector.injectSberCardAdapter(instance, sberCardAdapter());
-      BonusesFragmentInjector.injectCategoryListAdapter(instance, categoryListAdapter());
+      DisconnectionMembersInjector.injectPackageAdapter(instance, packageListAdapter());
+      DisconnectionMembersInjector.injectCardAdapter(instance, bonusCardWithErrorAdapter());
+      DisconnectionMembersInjector.injectBankCardAdapter(instance, sberCardAdapter());
+      DisconnectionMembersInjector.injectLevelCategoriesAdapter(instance, categoryListAdapter());
       return instance;
     }
 
@@ -12079,9 +12078,9 @@ public final class AppComponentImpl implements SyrovelInjector {
       // This activity gets a LoggerImpl and an AnalyticsTracker rather than the Analytics
       // and ViewModelFactory that fragments receive. Its error manager comes from the same
       // errorManagerProvider as the fragments' error manager.
-      BankIdActivityMembersInjector.injectLogger(sberbankIdActivity, AppComponentImpl.this.loggerImplProvider.get());
-      BankIdActivityMembersInjector.injectAnalyticsTracker(sberbankIdActivity, AppComponentImpl.this.analyticsTrackerProvider.get());
-      BankIdActivityMembersInjector.injectErrorManager(sberbankIdActivity, AppComponentImpl.this.errorManagerProvider.get());
+      SignInActivityMembersInjector.injectNavigator(sberbankIdActivity, AppComponentImpl.this.loggerImplProvider.get());
+      SignInActivityMembersInjector.injectFeatureState(sberbankIdActivity, AppComponentImpl.this.analyticsTrackerProvider.get());
+      SignInActivityMembersInjector.injectErrorManager(sberbankIdActivity, AppComponentImpl.this.errorManagerProvider.get());
       return sberbankIdActivity;
     }
 
