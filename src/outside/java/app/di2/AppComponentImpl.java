@@ -1919,7 +1919,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<OnboardingSectionRepository> OnboardingSectionRepository;
 
-  private if_.a_2<GetEventsForVenueListUseCase> eventsForVenueUseCaseProvider;
 
   private if_.a_2<GetBrivoZoUserInfoESUseCase> getBrivoZoUserInfoESUseCaseProvider;
 
@@ -2027,7 +2026,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<AndroidSubcomponent1.Builder> androidSubcomponent1BuilderProvider;
 
-  private if_.a_2<AndroidDeviceMetaInfo> deviceMetaInfoProvider;
 
   private if_.a_2<CouponProductViewModel> couponProductViewModelProvider;
 
@@ -2050,7 +2048,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<SessionHandler> sessionHandler;
 
-  private if_.a_2<OrderRepositoryImpl> orderRepository;
 
   /**
    * Holds ContextHolder from the contexts package.
@@ -2073,7 +2070,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<LogToNotificationInterceptor> logToNotificationInterceptorProvider;
 
-  private if_.a_2<PlaceOrderUseCase> placeOrderUseCase;
 
   private if_.a_2<PrizesViewModel> prizesViewModelProvider;
 
@@ -2298,7 +2294,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorSixtyOne.Factory> screenInjectorSixtyOneFactoryProvider;
 
-  private Provider<OperationsRepositoryImpl> operationsRepositoryImpl;
 
   private Provider<ForYouBlocksViewModel> forYouBlocksViewModelProvider;
 
@@ -2326,7 +2321,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorSixtyTwo.Factory> screenInjectorSixtyTwoFactoryProvider;
 
-  private Provider<PrivilegeLevelsRepositoryImpl> privilegeLevelsRepositoryImpl;
 
   private Provider<BrivoZoServicesViewModel> brivoZoServicesViewModelProvider;
 
@@ -2360,7 +2354,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorSixtyThree.Factory> screenInjectorSixtyThreeFactoryProvider;
 
-  private Provider<ProfileRepositoryImpl> profileRepositoryImpl;
 
   private Provider<RegistrationConditionsV2UseCase> registrationConditionsV2UseCase;
 
@@ -2465,7 +2458,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorSixtySix.Factory> screenInjectorSixtySixFactoryProvider;
 
-  private Provider<SearchUseCase> searchUseCase;
 
   private Provider<LogoutUseCase> logoutUseCase;
 
@@ -3503,7 +3495,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetPrivilegeLevelsUseCase> privilegeLevelsUseCase;
 
-  private if_.a_2<GetProductUseCase> getProductUseCase;
 
   private if_.a_2<ProfileViewModel2> logoutComponent;
 
@@ -3541,21 +3532,16 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<SyrovelTransferRepositoryImpl> syrovelTransferRepository;
 
-  private if_.a_2<GetOrderStatusUseCase> getOrderStatusUseCase;
 
   private if_.a_2<app.di.download.ThanksViewModel> thanksViewModel;
 
-  private if_.a_2<SyrovelApiService> syrovelApiService;
 
   private if_.a_2<VerifyPhoneUseCase> verifyPhoneUseCase;
 
-  private if_.a_2<IsUserLoginObservableProp> isUserLoginObservableProp;
 
   private if_.a_2<ChangePhoneUseCase> changePhoneUseCase;
 
-  private if_.a_2<AuthRepositoryImpl> authRepository;
 
-  private if_.a_2<FeatureToggleRepositoryImpl> featureToggleRepository;
 
   private if_.a_2<VerifyEmailUseCase> verifyEmailUseCase;
 
@@ -3567,7 +3553,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ChangeGenderUseCase> changeGenderUseCase;
 
-  private if_.a_2<RtdmHelperImpl> rtdmHelper;
 
   private if_.a_2<pt.f_2> pointsProvider;
 
@@ -3601,7 +3586,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Typed app.analytics4.AnalyticsTracker. Every view model factory in initialize takes it second
    * from last, just before errorManagerProvider.
    */
-  private if_.a_2<app.analytics4.AnalyticsTracker> errorMessageProvider;
 
   private if_.a_2<app.login.LoginViewModel> authComponent;
 
@@ -3832,7 +3816,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Besides the string resolver, context also goes straight to the flight booking, flight order,
    * home, all-services dialog and Sber Prime offer factories.
    */
-  private if_.a_2<Context> context;
 
   private if_.a_2<GetPrizeCategoriesUseCase> getPrizeCategoriesUseCase;
 
@@ -3922,17 +3905,14 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ParticipateViewModel> participateViewModelProvider;
 
-  private if_.a_2<ProfileESRepositoryImpl> profileESRepositoryProvider;
 
   private if_.a_2<GetMelvoZoUseCase> melvoZoUseCaseProvider;
 
   private if_.a_2<GetBalanceESUseCase> balanceESUseCase;
 
-  private if_.a_2<GetScreenSmartbannersUseCase> screenSmartbannersUseCase;
 
   private if_.a_2<GetProfileESUseCase> getProfileUseCaseProvider;
 
-  private if_.a_2<ReactToSmartbannerUseCase> smartbannerReactionUseCase;
 
   private if_.a_2<SmartBannerNavigator> bannerComponent;
 
@@ -3992,7 +3972,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ChangeEmailMailingESUseCase> changeEmailMailingESUseCaseProvider;
 
-  private if_.a_2<Syrovel30Repository> syrovel30RepositoryProvider;
 
   private if_.a_2<GetGameDetailsUseCase> gameDetailsUseCaseProvider;
 
@@ -4035,7 +4014,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetPartnersSectionDetailsESUseCase> getPartnersSectionDetailsESUseCaseProvider;
 
-  private if_.a_2<AnalyticsTracker> analyticsTrackerProvider;
 
   private if_.a_2<UpdateViewModel> updateViewModelProvider;
 
@@ -4076,7 +4054,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * must be set before the first injection. A field that is still null fails with a
    * NullPointerException inside `inject`, not inside the factory's `create`.
    */
-  private Provider<Preferences> preferences;
 
   private Provider<SberbankIdActivityInjectorBinding.Builder> sberbankIdBuilderProvider;
 
@@ -4135,7 +4112,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Supplies the value passed to injectRouter in every injector below, for both the fragment and
    * the bottom-sheet variants.
    */
-  private if_.a_2<Analytics> sessionProvider;
 
   /**
    * Supplies the event bus for ViewModelErrorInjector fragments and the logger for the bottom
@@ -4184,7 +4160,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<FeatureSubcomponent.Builder> featureSubcomponentBuilderProvider;
 
-  private if_.a_2<pt.f_2> routerProvider;
 
   private if_.a_2<MapViewModelFactory> viewModelFactoryProvider;
 
@@ -4287,6 +4262,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     initDependencies(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
     initializeFeatures(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
     initialize2(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
+    // One view model factory for every screen, over the map of all view model providers above.
+    this.appConfig = ae.c_2.a(new if_.a_2<MapViewModelFactory>() {
+      @Override
+      public MapViewModelFactory get() {
+        return new MapViewModelFactory(viewModelProviders());
+      }
+    });
+    this.viewModelFactoryProvider = this.appConfig;
   }
 
   /**
@@ -4326,6 +4309,137 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private DomainService domainService() {
     return DomainServiceFactory.provideDomainService(bindingsModule, new DomainServiceImpl());
+  }
+
+  /**
+   * The map MapViewModelFactory builds view models from: each view model class with the provider
+   * field that makes it. Read when the factory is first asked for, after every field is set.
+   */
+  @SuppressWarnings("unchecked")
+  private Map<Class<? extends ViewModel>, if_.a_2<ViewModel>> viewModelProviders() {
+    return
+        f9.t_2.b(120)
+        .c(AllServicesDialogViewModel.class, (if_.a_2<ViewModel>) allServicesDialogViewModel::get)
+        .c(BalanceDiffDetailsViewModel.class, (if_.a_2<ViewModel>) balanceDiffDetailsViewModelProvider::get)
+        .c(BalanceViewModel.class, (if_.a_2<ViewModel>) balanceViewModelProvider::get)
+        .c(BonusConverterPresenter.class, (if_.a_2<ViewModel>) bonusConverterPresenter::get)
+        .c(BonusPacksViewModel.class, (if_.a_2<ViewModel>) bonusesPacksViewModel::get)
+        .c(BonusesBalancePresenter.class, (if_.a_2<ViewModel>) experienceViewModel::get)
+        .c(BonusesPacksViewModel.class, (if_.a_2<ViewModel>) bonusesProvider::get)
+        .c(BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesCategoriesViewModel::get)
+        .c(app.di.home.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesPresenter::get)
+        .c(BonusesViewModel.class, (if_.a_2<ViewModel>) bonusesViewModelProvider::get)
+        .c(BrivoZoOfferViewModel.class, (if_.a_2<ViewModel>) brivoZoOfferViewModelProvider::get)
+        .c(BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoViewModelProvider::get)
+        .c(CalendarViewModel.class, (if_.a_2<ViewModel>) calendarViewModel::get)
+        .c(CertificateOrderViewModel.class, (if_.a_2<ViewModel>) certificateOrderViewModel::get)
+        .c(CertificatesListViewModel.class, (if_.a_2<ViewModel>) certificatesListViewModelProvider::get)
+        .c(ChangeCategoriesViewModel.class, (if_.a_2<ViewModel>) changeCategoriesViewModelProvider::get)
+        .c(ChangePrivilegesViewModel.class, (if_.a_2<ViewModel>) changePrivilegesViewModelProvider::get)
+        .c(CharityListViewModel.class, (if_.a_2<ViewModel>) charityListViewModel::get)
+        .c(ChatViewModel.class, (if_.a_2<ViewModel>) chatEntryViewModel::get)
+        .c(CinemaViewModel.class, (if_.a_2<ViewModel>) cinemaViewModel::get)
+        .c(CinemasViewModel.class, (if_.a_2<ViewModel>) cinemasListViewModel::get)
+        .c(app.di.cities.CitySelectionViewModel.class, (if_.a_2<ViewModel>) cityListComponent::get)
+        .c(CouponsViewModel.class, (if_.a_2<ViewModel>) couponsViewModelProvider::get)
+        .c(EventVenuesViewModel.class, (if_.a_2<ViewModel>) eventVenuesViewModelProvider::get)
+        .c(EventsForVenueViewModel.class, (if_.a_2<ViewModel>) eventsForVenueViewModelProvider::get)
+        .c(ExecutionDetailsViewModel.class, (if_.a_2<ViewModel>) executionDetailsViewModelProvider::get)
+        .c(FavoritesViewModel.class, (if_.a_2<ViewModel>) favoritesViewModel::get)
+        .c(FeatureDisabledViewModel.class, (if_.a_2<ViewModel>) featureDisabledViewModelProvider::get)
+        .c(FenbeNixViewModel.class, (if_.a_2<ViewModel>) fenbeNixViewModel::get)
+        .c(FlightBonusesViewModel.class, (if_.a_2<ViewModel>) flightBonusesViewModel::get)
+        .c(FlightBookingPresenter.class, (if_.a_2<ViewModel>) flightBookingPresenter::get)
+        .c(FlightBottomSheetViewModel.class, (if_.a_2<ViewModel>) flightBottomSheetComponent::get)
+        .c(FlightFiltersViewModel.class, (if_.a_2<ViewModel>) flightFiltersViewModel::get)
+        .c(FlightOptionsViewModel.class, (if_.a_2<ViewModel>) cardsViewModel::get)
+        .c(FlightSearchViewModel.class, (if_.a_2<ViewModel>) flightSearchComponent::get)
+        .c(FlightWhereViewModel.class, (if_.a_2<ViewModel>) flightWhereViewModel::get)
+        .c(ForYouViewModel.class, (if_.a_2<ViewModel>) forYouViewModel::get)
+        .c(GameAuthViewModel.class, (if_.a_2<ViewModel>) gameAuthViewModel::get)
+        .c(GameDetailsViewModel.class, (if_.a_2<ViewModel>) gamesViewModelProvider::get)
+        .c(GameViewModel.class, (if_.a_2<ViewModel>) gamesViewModel::get)
+        .c(app.games3.GamesViewModel.class, (if_.a_2<ViewModel>) gamesPresenter::get)
+        .c(GiftCertificateDetailViewModel.class, (if_.a_2<ViewModel>) giftCertificateDetailViewModelProvider::get)
+        .c(GiftCertificatesViewModel.class, (if_.a_2<ViewModel>) giftCertificatesViewModelProvider::get)
+        .c(GiftVariantsViewModel.class, (if_.a_2<ViewModel>) giftViewModelProvider::get)
+        .c(home.HomeViewModel.class, (if_.a_2<ViewModel>) homeViewModel::get)
+        .c(HomeViewModel.class, (if_.a_2<ViewModel>) homeViewModelProvider::get)
+        .c(HowItWorksViewModel.class, (if_.a_2<ViewModel>) howItWorksViewModelProvider::get)
+        .c(ImpressionsViewModel.class, (if_.a_2<ViewModel>) impressionsViewModelProvider::get)
+        .c(InsuranceViewModel.class, (if_.a_2<ViewModel>) insuranceViewModel::get)
+        .c(app.inject.orderstatus.InvoiceViewModel.class, (if_.a_2<ViewModel>) melvoZoComponent::get)
+        .c(LanbeZaCardViewModel.class, (if_.a_2<ViewModel>) providerFactory::get)
+        .c(LanbeZaFiltersViewModel.class, (if_.a_2<ViewModel>) lanbeZaFiltersViewModel::get)
+        .c(LanbeZaViewModel.class, (if_.a_2<ViewModel>) lanbeZaViewModel::get)
+        .c(LanvoTorViewModel.class, (if_.a_2<ViewModel>) giftOrderViewModelProvider::get)
+        .c(app.login.LoginViewModel.class, (if_.a_2<ViewModel>) authComponent::get)
+        .c(LogoutViewModel.class, (if_.a_2<ViewModel>) logoutViewModel::get)
+        .c(MainViewModel.class, (if_.a_2<ViewModel>) mainViewModelProvider::get)
+        .c(MelvoZoDetailsViewModel.class, (if_.a_2<ViewModel>) melvoZoDetailsViewModelProvider::get)
+        .c(MelvoZoViewModel.class, (if_.a_2<ViewModel>) melvoZoViewModelProvider::get)
+        .c(NavigationViewModel.class, (if_.a_2<ViewModel>) navigationViewModelProvider::get)
+        .c(NotificationSettingsViewModel.class, (if_.a_2<ViewModel>) notificationSettingsViewModel::get)
+        .c(NotificationsESViewModel.class, (if_.a_2<ViewModel>) notificationsESViewModelProvider::get)
+        .c(NotificationsViewModel.class, (if_.a_2<ViewModel>) notificationsViewModelProvider::get)
+        .c(OfferSubscriptionViewModel.class, (if_.a_2<ViewModel>) offerSubscriptionViewModelProvider::get)
+        .c(app.di.offers.OfferViewModel.class, (if_.a_2<ViewModel>) offerViewModelProvider::get)
+        .c(OfferViewModel.class, (if_.a_2<ViewModel>) offerViewModel::get)
+        .c(OnboardingPageViewModel.class, (if_.a_2<ViewModel>) onboardingPageViewModel::get)
+        .c(OnboardingViewModel.class, (if_.a_2<ViewModel>) onboardingViewModel::get)
+        .c(OperationsESViewModel.class, (if_.a_2<ViewModel>) operationsEsViewModelProvider::get)
+        .c(OperationsViewModel.class, (if_.a_2<ViewModel>) operationsViewModelProvider::get)
+        .c(OrderCancelViewModel.class, (if_.a_2<ViewModel>) orderCancelViewModel::get)
+        .c(OrderCheckoutViewModel.class, (if_.a_2<ViewModel>) offerAndBonusesComponent::get)
+        .c(OrderDetailViewModel.class, (if_.a_2<ViewModel>) orderDetailViewModel::get)
+        .c(OrderDetailsViewModel.class, (if_.a_2<ViewModel>) orderDetailsViewModel::get)
+        .c(OrderPreviewViewModel.class, (if_.a_2<ViewModel>) orderPreviewViewModel::get)
+        .c(OrdersViewModel.class, (if_.a_2<ViewModel>) ordersViewModel::get)
+        .c(ParticipateViewModel.class, (if_.a_2<ViewModel>) participateViewModelProvider::get)
+        .c(PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModelProvider::get)
+        .c(app.questlist.di.PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModel::get)
+        .c(PartnersMapESViewModel.class, (if_.a_2<ViewModel>) partnersMapESViewModelProvider::get)
+        .c(PartnersMapViewModel.class, (if_.a_2<ViewModel>) partnersMapViewModel::get)
+        .c(PartnersSectionsViewModel.class, (if_.a_2<ViewModel>) partnersSectionsViewModelProvider::get)
+        .c(PaymentViewModel.class, (if_.a_2<ViewModel>) paymentViewModelProvider::get)
+        .c(PickupMapViewModel.class, (if_.a_2<ViewModel>) dialogComponent::get)
+        .c(PlayerMainViewModel.class, (if_.a_2<ViewModel>) playerMainViewModelProvider::get)
+        .c(PreparedReservedOrderViewModel.class, (if_.a_2<ViewModel>) preparedReservedOrderViewModelProvider::get)
+        .c(PrivilegesConfirmViewModel.class, (if_.a_2<ViewModel>) privilegesConfirmViewModelProvider::get)
+        .c(PrivilegesSpecialViewModel.class, (if_.a_2<ViewModel>) privilegesSpecialViewModelProvider::get)
+        .c(PrivilegesViewModel.class, (if_.a_2<ViewModel>) privilegesViewModelProvider::get)
+        .c(PrizesViewModel.class, (if_.a_2<ViewModel>) prizesViewModel::get)
+        .c(ProductViewModel.class, (if_.a_2<ViewModel>) productViewModelProvider::get)
+        .c(app.profile.di.ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModel::get)
+        .c(ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModelProvider::get)
+        .c(ProfileViewModel.class, (if_.a_2<ViewModel>) profileViewModel::get)
+        .c(app.ralvirex.RalviRexViewModel.class, (if_.a_2<ViewModel>) ralviRexViewModel::get)
+        .c(RegistrationViewModel.class, (if_.a_2<ViewModel>) registrationViewModel::get)
+        .c(ReservedOrderPresenter.class, (if_.a_2<ViewModel>) reservedOrderStateProvider::get)
+        .c(ReservedOrderViewModel.class, (if_.a_2<ViewModel>) reservedOrderViewModelProvider::get)
+        .c(RestorePasswordViewModel.class, (if_.a_2<ViewModel>) restorePasswordViewModelFactory::get)
+        .c(ReverseConverterViewModel.class, (if_.a_2<ViewModel>) reverseConverterViewModelProvider::get)
+        .c(ReverseViewModel.class, (if_.a_2<ViewModel>) reverseViewModel::get)
+        .c(RtdmViewModel.class, (if_.a_2<ViewModel>) rtdmViewModelProvider::get)
+        .c(SberbankIdSignInViewModel.class, (if_.a_2<ViewModel>) sberbankIdSignInViewModel::get)
+        .c(SelectServerViewModel.class, (if_.a_2<ViewModel>) selectServerViewModel::get)
+        .c(SetNewPasswordViewModel.class, (if_.a_2<ViewModel>) setNewPasswordViewModel::get)
+        .c(passcode.SignInViewModel.class, (if_.a_2<ViewModel>) signInViewModel::get)
+        .c(SplashViewModel.class, (if_.a_2<ViewModel>) splashViewModelProvider::get)
+        .c(StoriesViewModel.class, (if_.a_2<ViewModel>) storiesViewModelProvider::get)
+        .c(app.stories.StorySlidesViewModel.class, (if_.a_2<ViewModel>) commonViewModelProvider::get)
+        .c(StorySlidesViewModel.class, (if_.a_2<ViewModel>) statusViewModelFactory::get)
+        .c(TelvaRioMainViewModel.class, (if_.a_2<ViewModel>) telvaRioMainViewModelProvider::get)
+        .c(TelvaRioViewModel.class, (if_.a_2<ViewModel>) telvaRioMainPresenter::get)
+        .c(TelveMexViewModel.class, (if_.a_2<ViewModel>) telveMexViewModel::get)
+        .c(app.di.download.ThanksViewModel.class, (if_.a_2<ViewModel>) thanksViewModel::get)
+        .c(ToursViewModel.class, (if_.a_2<ViewModel>) toursViewModelProvider::get)
+        .c(TravelTabsViewModel.class, (if_.a_2<ViewModel>) profileESComponent::get)
+        .c(UpdateViewModel.class, (if_.a_2<ViewModel>) updateViewModelProvider::get)
+        .c(VenueDetailsViewModel.class, (if_.a_2<ViewModel>) venueDetailsViewModel::get)
+        .c(VenueSearchViewModel.class, (if_.a_2<ViewModel>) venueSearchViewModel::get)
+        .c(VerifySmsViewModel.class, (if_.a_2<ViewModel>) smsCodeVerifier::get)
+        .a();
   }
 
   /**
@@ -5676,127 +5790,127 @@ public final class AppComponentImpl implements SyrovelInjector {
     // is split the three assignments must keep that order. featureToggleRepository is only read
     // here, not assigned, so it must hold its value before initialize runs, or the router factory
     // receives null.
-    this.pointsProvider = ae.c_2.a(modules.RouterProviderFactory.create(navigationModuleParam, this.cicerone = ae.c_2.a(app.di3.ApiProviderFactory.create(navigationModuleParam, this.navigationRouter = navigation.NavigationRouterProvider.create(featureToggleRepository)))));
+    this.pointsProvider = ae.c_2.a(modules.RouterProviderFactory.create(navigationModuleParam, this.cicerone = ae.c_2.a(app.di3.ApiProviderFactory.create(navigationModuleParam, this.navigationRouter = navigation.NavigationRouterProvider.create(featureToggleRepositoryImplProvider)))));
     // Needs pointsProvider from the line above, so it cannot move higher. Every view model factory
     // call in this method ends with errorParserProvider, sessionProvider, errorMessageProvider and
     // errorManagerProvider in that order.
-    this.offerAndBonusesComponent = app.checkout.PurchaseViewModelFactory.create(placeOrderUseCase, getOrderStatusUseCase, purchaseProductRtdmUseCaseProvider, bonusesBalanceUseCase, pointsProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.melvoZoComponent = app.inject.orderstatus.OrderStatusPresenterFactory.create(getOrderStatusUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.ralviRexViewModel = ralvirex.RalviRexViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.offerAndBonusesComponent = app.checkout.PurchaseViewModelFactory.create(placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, purchaseProductRtdmUseCaseProvider, bonusesBalanceUseCase, pointsProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.melvoZoComponent = app.inject.orderstatus.OrderStatusPresenterFactory.create(getOrderStatusUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.ralviRexViewModel = ralvirex.RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // loginUseCase, getSberbankIdConfigUseCase and loginBySberbankIdUseCase all draw on the same
     // authRepository field. All three must be set before authComponent is built from them.
-    this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.authComponent = login.LoginViewModelFactory.create(loginUseCase, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.authComponent = login.LoginViewModelFactory.create(loginUseCase, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // widgetRepository feeds both blocksForYouUseCase and, further down, widgetUseCase, so it must
     // stay above both.
-    this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiService, smartBannerRepository, preferences);
+    this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiServiceProvider, smartBannerRepository, preferencesProvider);
     this.blocksForYouUseCase = app.di3.GetBlocksForYouUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
-    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, brivoZoRepository);
-    this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(context, blocksForYouUseCase, bonusesBalanceUseCase, searchUseCase, continueGameUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferences, couponsUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferences, context, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, bonusesBalanceUseCase, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferencesProvider, couponsUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferencesProvider, contextProvider, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // logoutUseCase is shared by cardsComponent, profileSettingsViewModel and signInViewModel, so
     // it has to precede all three.
-    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     // operationsESRepositoryImplProvider is an argument of profileESRepositoryImplProvider on the next line.
     // profileESRepositoryImplProvider in turn feeds the three ES use cases below, and this chain fixes their
     // order.
-    this.operationsESRepositoryImplProvider = OperationsESRepositoryImpl_Factory.create(syrovelApiService);
-    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiService, operationsESRepositoryImplProvider, preferences, rtdmHelper, isUserLoginObservableProp, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
+    this.operationsESRepositoryImplProvider = OperationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
+    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, operationsESRepositoryImplProvider, preferencesProvider, rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
     this.disconnectUserESUseCaseProvider = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
-    this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     this.confirmDisconnectionESUseCaseProvider = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
     this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
     // Built at the end of its group because it takes eight use cases created in the lines just
     // above.
-    this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, bonusesBalanceUseCase, balanceESUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, bonusesBalanceUseCase, balanceESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
-    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCase, bonusesBalanceUseCase, placeOrderUseCase, getOrderStatusUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiService);
+    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, bonusesBalanceUseCase, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, sellerRepositoryImplProvider);
-    this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiService);
+    this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.partnerDetailsUseCase = app.di3.GetPartnerDetailsUseCaseFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
-    this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
+    this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
     // Depends on sellerPointsUseCase, partnerDetailsUseCase and viewPartnersUseCase from the
     // preceding lines.
-    this.partnersMapViewModel = app.partner.list.PartnersMapViewModelFactory.create(sellerPointsUseCase, partnerDetailsUseCase, viewPartnersUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.partnersMapViewModel = app.partner.list.PartnersMapViewModelFactory.create(sellerPointsUseCase, partnerDetailsUseCase, viewPartnersUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // profileUseCase is reused by logoutComponent, profileSettingsViewModel and signInViewModel,
     // so it must stay ahead of all of them.
-    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.logoutComponent = profile.ProfileViewModel2Factory.create(profileUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.partnersMapViewModel2 = partnermap.ErrorHandlingFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.dialogComponent = app.injection.errors.ErrorAwareViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.logoutComponent = profile.ProfileViewModel2Factory.create(profileUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnersMapViewModel2 = partnermap.ErrorHandlingFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.dialogComponent = app.injection.errors.ErrorAwareViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // One cityRepository field backs both citiesUseCase and setCityUseCase.
-    this.cityRepository = CityRepositoryImpl_Factory.create(syrovelApiService, preferences, rtdmHelper);
+    this.cityRepository = CityRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider, rtdmHelperImplProvider);
     this.citiesUseCase = app.di3.GetCitiesUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
     this.setCityUseCase = app.di3.SetCityUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
-    this.cityListComponent = app.di.cities.CitiesPresenterFactory.create(citiesUseCase, setCityUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.cityListComponent = app.di.cities.CitiesPresenterFactory.create(citiesUseCase, setCityUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Built from context, which is read but not assigned here, so context must be set before
     // initialize. The download use case and its view model both take this same dateFormatComponent
     // field.
-    this.dateFormatComponent = contexts.ContextFactory.create(context);
+    this.dateFormatComponent = contexts.ContextFactory.create(contextProvider);
     this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, dateFormatComponent);
-    this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     // whiteLabelConfigRepositoryProvider is shared by the three white-label use cases that follow,
     // and profileSettingsViewModel then takes all three.
-    this.whiteLabelConfigRepositoryProvider = WhiteLabelConfigRepositoryImpl_Factory.create(syrovelApiService);
+    this.whiteLabelConfigRepositoryProvider = WhiteLabelConfigRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.enterWhiteLabelActivatingCodeUseCaseProvider = app.di3.EnterWhiteLabelActivatingCodeUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
     this.getWhiteLabelConfigUseCase = app.di3.GetWhiteLabelConfigUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
     this.whiteLabelLogoutUseCase = app.di3.WhiteLabelLogoutUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
     // Takes twenty-one arguments by position. Every use case from the preceding block and the
     // shared trailing fields must already be assigned when this line runs.
-    this.profileSettingsViewModel = app.profile.di.ProfileViewModelFactory.create(profileUseCase, logoutUseCase, verifyPhoneUseCase, changePhoneUseCase, verifyEmailUseCase, changeEmailUseCase, changeGenderUseCase, changeAvatarUseCase, changePhoneMailingUseCase, changeEmailMailingUseCase, registerPushTokenUseCaseProvider, changePushesAgreementStatusUseCaseProvider, enterWhiteLabelActivatingCodeUseCaseProvider, getWhiteLabelConfigUseCase, whiteLabelLogoutUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.profileSettingsViewModel = app.profile.di.ProfileViewModelFactory.create(profileUseCase, logoutUseCase, verifyPhoneUseCase, changePhoneUseCase, verifyEmailUseCase, changeEmailUseCase, changeGenderUseCase, changeAvatarUseCase, changePhoneMailingUseCase, changeEmailMailingUseCase, registerPushTokenUseCaseProvider, changePushesAgreementStatusUseCaseProvider, enterWhiteLabelActivatingCodeUseCaseProvider, getWhiteLabelConfigUseCase, whiteLabelLogoutUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Unlike the other use case factories here, this one receives only useCaseFactoryParam and no
     // repository.
     this.encodedKeyUseCase = app.di3.GetEncodedKeyUseCaseFactory.create(useCaseFactoryParam);
     // featureToggleRepository is the same field read by the router on the first line and by
     // toggleUseCase further down.
-    this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, featureToggleRepository, contexts.EmptyFactory.create());
-    this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
+    this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, featureToggleRepositoryImplProvider, contexts.EmptyFactory.create());
+    this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
     // Collects encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase,
     // loginByAccessKeyUseCase and signInUseCase, all assigned above this line.
-    this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses partnersBonusesRepositoryImplProvider, the same field that partnerDetailsUseCase was built on.
     this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
-    this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(bonusesBalanceUseCase, getPartnerOfferAndMelvoZoSection, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiService);
+    this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(bonusesBalanceUseCase, getPartnerOfferAndMelvoZoSection, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The use case on the next line takes the ae.c_2.a result, not melvoZoRepositoryImpl
     // itself. Passing the raw factory instead would skip that wrapping.
     this.melvoZoRepository = ae.c_2.a(melvoZoRepositoryImpl);
     this.getMelvoZoDetailsUseCase = app.di3.GetMelvoZoDetailsUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
-    this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create(getMelvoZoDetailsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create(getMelvoZoDetailsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // tabsNavigationRouter, esComponent and flightStateComponent all come from
     // navigationModuleParam through ae.c_2.a.
     this.tabsNavigationRouter = ae.c_2.a(app.di3.DomainModuleProvidesFactory.create(navigationModuleParam));
-    this.profileESComponent = app.travel2.TelvaRioPresenterFactory.create(tabsNavigationRouter, bonusesBalanceUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.profileESComponent = app.travel2.TelvaRioPresenterFactory.create(tabsNavigationRouter, bonusesBalanceUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // esComponent and flightStateComponent are each passed to flightComponent,
     // flightSearchComponent and flightBottomSheetComponent. Both must therefore be assigned before
     // those three view models.
     this.esComponent = ae.c_2.a(app.di3.SharedServiceOneFactory.create(navigationModuleParam));
-    this.searchFlightsRepositoryImplProvider = SearchFlightsRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.searchFlightsRepositoryImplProvider = SearchFlightsRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, searchFlightsRepositoryImplProvider);
     this.flightStateComponent = ae.c_2.a(modules.FlightStateModuleFactory.create(navigationModuleParam));
-    this.flightComponent = flights.FlightListViewModelFactory.create(esComponent, flightUseCase, preferences, flightStateComponent, context, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.flightApiComponent = webview.WebViewViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.searchFlightCitiesRepositoryImplProvider = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.flightComponent = flights.FlightListViewModelFactory.create(esComponent, flightUseCase, preferencesProvider, flightStateComponent, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.flightApiComponent = webview.WebViewViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.searchFlightCitiesRepositoryImplProvider = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.citiesListUseCase = app.di3.GetCitiesListUseCaseFactory.create(useCaseFactoryParam, searchFlightCitiesRepositoryImplProvider);
     // Only the wrapped result is stored in a field. flightStateRepositoryProvider then backs
     // updateSearchStateUseCaseProvider, which both flight search view models receive.
@@ -5804,26 +5918,26 @@ public final class AppComponentImpl implements SyrovelInjector {
         FlightStateRepositoryImpl_Factory.create();
     this.flightStateRepositoryProvider = ae.c_2.a(flightStateRepositoryImpl);
     this.updateSearchStateUseCaseProvider = app.di3.UpdateSearchStateUseCaseFactory.create(useCaseFactoryParam, flightStateRepositoryProvider);
-    this.travelSettingsRepositoryImplProvider = TravelSettingsRepositoryImpl_Factory.create(syrovelApiService);
+    this.travelSettingsRepositoryImplProvider = TravelSettingsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // Like categoriesFromCardsUseCase and toggleUseCase below, this factory takes its repository
     // alone, without useCaseFactoryParam.
     this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create(travelSettingsRepositoryImplProvider);
-    this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferences, flightStateComponent, citiesListUseCase, updateSearchStateUseCaseProvider, travelApiVersionUseCase, context, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCaseProvider, esComponent, preferences, flightStateComponent, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferencesProvider, flightStateComponent, citiesListUseCase, updateSearchStateUseCaseProvider, travelApiVersionUseCase, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCaseProvider, esComponent, preferencesProvider, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // privilegeLevelsRepositoryImpl is read here and again for questListUseCase but is not assigned in
     // this method, so it must be set beforehand.
-    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImpl);
-    this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImplProvider);
+    this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.brivoZoLevelStatusUseCase = app.di3.GetPrimeLevelStatusUseCaseFactory.create(useCaseFactoryParam, brivoZoLevelRepository);
-    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImpl);
-    this.bonusesRepository = BonusesRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImplProvider);
+    this.bonusesRepository = BonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.categoriesFromCardsUseCase = GetCategoriesFromCardsUseCase_Factory.create(bonusesRepository);
-    this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
-    this.toggleUseCase = GetToggleUseCase_Factory.create(featureToggleRepository);
+    this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
+    this.toggleUseCase = GetToggleUseCase_Factory.create(featureToggleRepositoryImplProvider);
     // Needs the six level-related use cases from the preceding lines. These include toggleUseCase,
     // which is built over the same featureToggleRepository the router uses.
-    this.levelsViewModelFactory = ru.cynetro.syrovel.presentation.levels.PrivilegeLevelsPresenter_Factory.create(privilegeLevelsUseCase, brivoZoLevelStatusUseCase, questListUseCase, categoriesFromCardsUseCase, viewLevelsUseCase, toggleUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.syrovelTransferRepository = SyrovelTransferRepositoryImpl_Factory.create(syrovelApiService);
+    this.levelsViewModelFactory = ru.cynetro.syrovel.presentation.levels.PrivilegeLevelsPresenter_Factory.create(privilegeLevelsUseCase, brivoZoLevelStatusUseCase, questListUseCase, categoriesFromCardsUseCase, viewLevelsUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.syrovelTransferRepository = SyrovelTransferRepositoryImpl_Factory.create(syrovelApiServiceProvider);
   }
 
   // Creates the providers of the use cases and view models of the screens.
@@ -5850,9 +5964,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.checkTransferToClientUseCase =
         CheckTransferToClientUseCase_Factory.create((if_.a_2) this.bonusesRepository);
     this.transferCompletedUseCase =
-        TransferCompletedUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+        TransferCompletedUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     this.transferTypeUseCase =
-        TransferTypeUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+        TransferTypeUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // All arguments are positional: seven use-case providers, then context, then the common tail
     // of preferences, error parser, Analytics, AnalyticsTracker and error manager. The factories
     // below end with the same five in the same order unless a comment says otherwise.
@@ -5865,34 +5979,34 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.checkTransferToClientUseCase,
             this.transferCompletedUseCase,
             this.transferTypeUseCase,
-            this.context,
-            this.preferences,
+            this.contextProvider,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The full profile and games use cases are both built from profileRepositoryImpl.
-    this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepositoryImpl);
-    this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepositoryImpl);
+    this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepositoryImplProvider);
+    this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepositoryImplProvider);
     // The next line reads reverseRepository, so it must be assigned here first. The reverse cards,
     // filters and compensation use cases further down read the same field.
-    this.reverseRepository = ReverseRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.reverseRepository = ReverseRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.getReversePurchasesUseCaseProvider =
         GetReversePurchasesUseCaseFactory.create(useCaseFactory, this.reverseRepository);
     // This single charityRepository backs the fund list, fund details and charity transfer use
     // cases.
-    this.charityRepository = CharityRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.charityRepository = CharityRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.charityFundListUseCase =
         GetCharityFundListUseCaseFactory.create(useCaseFactory, this.charityRepository);
-    this.viewChatUseCase = ViewChatUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    this.viewChatUseCase = ViewChatUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // This one field goes to the chat repository, the profile view model and the chat entry view
     // model. It has to be assigned before all three of them.
     this.chatEnabledObservableProp =
         ae.c_2.a(
-            ChatEnabledObservablePropFactory.create(observablePropsModule, this.preferences));
+            ChatEnabledObservablePropFactory.create(observablePropsModule, this.preferencesProvider));
     // Needs chatEnabledObservableProp from the line above.
     this.chatRepository =
-        ChatRepositoryImpl_Factory.create(this.syrovelApiService, this.chatEnabledObservableProp);
+        ChatRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.chatEnabledObservableProp);
     this.getChatUrlUseCase =
         GetChatUrlUseCaseFactory.create(useCaseFactory, this.chatRepository);
     // This factory reuses use cases built above for other screens, such as reverse purchases,
@@ -5906,38 +6020,38 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.getReversePurchasesUseCaseProvider,
             this.charityFundListUseCase,
             this.viewChatUseCase,
-            this.screenSmartbannersUseCase,
-            this.smartbannerReactionUseCase,
+            this.getScreenSmartbannersUseCaseProvider,
+            this.reactToSmartbannerUseCaseProvider,
             this.bannerComponent,
-            (if_.a_2) this.rtdmHelper,
+            (if_.a_2) this.rtdmHelperImplProvider,
             this.chatEnabledObservableProp,
             this.getChatUrlUseCase,
             this.registerPushTokenUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes only the common tail.
     this.favoritesViewModel =
         ErrorAwareFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The notifications repository reads preferences as well as the API service.
     this.notificationsRepository =
-        NotificationsRepositoryImpl_Factory.create(this.syrovelApiService, this.preferences);
+        NotificationsRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.preferencesProvider);
     this.getNotificationsUseCase =
         GetNotificationsUseCaseFactory.create(useCaseFactory, this.notificationsRepository);
     this.notificationsViewModelProvider =
         NotificationsPresenterFactory.create(
             this.getNotificationsUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The bonuses packs, offer and offer subscription use cases all read
     // partnersBonusesRepositoryImplProvider.
@@ -5947,67 +6061,67 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.bonusesPacksViewModel =
         BonusesPacksPresenterFactory.create(
             this.getBonusesPacksDetailsUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.viewPartnerDetailsUseCase =
-        ViewPartnerDetailsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+        ViewPartnerDetailsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     this.partnerDetailsViewModel =
         PartnerDetailsPresenter_Factory.create(
             this.partnerDetailsUseCase,
             this.viewPartnerDetailsUseCase,
-            (if_.a_2) this.rtdmHelper,
-            this.preferences,
+            (if_.a_2) this.rtdmHelperImplProvider,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The current-level and change-categories use cases share privilegeLevelsRepositoryImpl.
     this.getCurrentLevelUseCase =
-        GetCurrentLevelUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImpl);
+        GetCurrentLevelUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImplProvider);
     this.changeCategoriesUseCaseProvider =
-        ChangeCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImpl);
+        ChangeCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImplProvider);
     this.changeCategoriesViewModelProvider =
         ChangeCategoriesPresenter_Factory.create(
             this.getCurrentLevelUseCase,
             this.bonusesBalanceUseCase,
             this.changeCategoriesUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getOfferUseCaseProvider =
         GetOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepositoryImplProvider);
     this.offerViewModel =
         OfferViewModelFactory.create(
             this.getOfferUseCaseProvider,
-            (if_.a_2) this.rtdmHelper,
-            this.preferences,
+            (if_.a_2) this.rtdmHelperImplProvider,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getOperationsUseCaseProvider =
-        GetOperationsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.operationsRepositoryImpl);
+        GetOperationsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.operationsRepositoryImplProvider);
     // This provider is stored in a field because both the operations view model and the orders
     // view model take it. It must therefore come before both.
-    this.androidNetworkMonitorProvider = ae.c_2.a(ContextOnlyFactory.create(this.context));
+    this.androidNetworkMonitorProvider = ae.c_2.a(ContextOnlyFactory.create(this.contextProvider));
     this.operationsViewModelProvider =
         OperationsViewModelFactory.create(
             this.getOperationsUseCaseProvider,
             this.continueGameUseCase,
-            this.screenSmartbannersUseCase,
-            this.smartbannerReactionUseCase,
+            this.getScreenSmartbannersUseCaseProvider,
+            this.reactToSmartbannerUseCaseProvider,
             this.bannerComponent,
-            (if_.a_2) this.rtdmHelper,
+            (if_.a_2) this.rtdmHelperImplProvider,
             this.androidNetworkMonitorProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.subscribeToOfferUseCaseProvider =
         SubscribeToOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepositoryImplProvider);
@@ -6015,47 +6129,47 @@ public final class AppComponentImpl implements SyrovelInjector {
         OfferSubscriptionViewModelFactory.create(
             this.profileUseCase,
             this.subscribeToOfferUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The restore-password screen and the SMS verification screen both receive this use case.
     this.restorePasswordUseCaseProvider =
-        RestorePasswordUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepository);
+        RestorePasswordUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepositoryImplProvider);
     this.restorePasswordViewModelFactory =
         RestorePasswordViewModelFactory.create(
             this.restorePasswordUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Like the set-new-password and registration-conditions use cases, this one is built through a
     // _Factory that takes only the auth repository.
-    this.verifySmsCodeUseCaseProvider = VerifySmsCodeUseCase_Factory.create((if_.a_2) this.authRepository);
+    this.verifySmsCodeUseCaseProvider = VerifySmsCodeUseCase_Factory.create((if_.a_2) this.authRepositoryImplProvider);
     this.smsCodeVerifier =
         VerifySmsViewModelFactory.create(
             this.restorePasswordUseCaseProvider,
             this.verifySmsCodeUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    this.setNewPasswordUseCase = SetNewPasswordUseCase_Factory.create((if_.a_2) this.authRepository);
+    this.setNewPasswordUseCase = SetNewPasswordUseCase_Factory.create((if_.a_2) this.authRepositoryImplProvider);
     this.setNewPasswordViewModel =
         SetNewPasswordViewModelFactory.create(
             this.setNewPasswordUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The Impl provider is assigned first and then passed into the interface-typed field on the
     // next line. The use case reads that interface-typed field, not the Impl.
     this.onboardingSectionRepositoryImpl =
-        OnboardingSectionRepositoryImpl_Factory.create(this.syrovelApiService);
+        OnboardingSectionRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.onboardingSectionRepository =
         ae.c_2.a(this.onboardingSectionRepositoryImpl);
     this.onboardingSectionUseCase =
@@ -6066,20 +6180,20 @@ public final class AppComponentImpl implements SyrovelInjector {
         OnboardingSectionViewModelFactory.create(
             this.onboardingSectionUseCase,
             this.onboardingSectionPref,
-            this.context,
-            this.preferences,
+            this.contextProvider,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The full package name is required because favorites.ErrorAwareFactory is imported under the
     // same simple name and is used for favoritesViewModel.
     this.onboardingPageViewModel =
         app.onboarding2.ErrorAwareFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The bonuses categories, pay-card categories and bonuses level use cases all read
     // bonusesRepository.
@@ -6092,97 +6206,97 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.bonusesBalanceUseCase,
             this.bonusesCategoriesUseCase,
             this.payCardCategoriesUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    this.ordersUseCase = GetOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepository);
-    this.viewOrdersUseCase = ViewOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    this.ordersUseCase = GetOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepositoryImplProvider);
+    this.viewOrdersUseCase = ViewOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // Reuses the network monitor provider from the operations section, here behind a raw cast.
     this.ordersViewModel =
         OrdersViewModelFactory.create(
             this.ordersUseCase,
             this.viewOrdersUseCase,
             (if_.a_2) this.androidNetworkMonitorProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Game view counting goes through rtdmHelper, like the other view use cases.
-    this.viewGameUseCase = ViewGameUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    this.viewGameUseCase = ViewGameUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // Shares continueGameUseCase with the operations view model.
     this.gamesViewModel =
         GameViewModelFactory.create(
             this.continueGameUseCase,
             this.viewGameUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.balanceDiffDetailsViewModel =
         BalanceDiffDetailPresenterFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This section reuses bonusesBalanceUseCase, which also feeds the transfer, profile,
     // categories, charity, reverse and home screens.
     this.viewExperienceUseCase =
-        ViewExperienceUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+        ViewExperienceUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     this.experienceViewModel =
         ExperienceViewModelFactory.create(
             this.bonusesBalanceUseCase,
             this.viewExperienceUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.chatEntryViewModel =
         ChatPresenterFactory.create(
             this.getChatUrlUseCase,
             this.chatEnabledObservableProp,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This one provider feeds the order detail, certificate order, order preview and order details
     // view models.
     this.getOrderUseCaseProvider =
-        GetOrderUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepository);
+        GetOrderUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepositoryImplProvider);
     // Takes the same argument list as the certificate order factory below.
     this.orderDetailViewModel =
         OrderDetailsFactory.create(
             this.getOrderUseCaseProvider,
             this.downloadPdfUseCase,
             (if_.a_2) this.dateFormatComponent,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.certificateOrderViewModel =
         OrderViewModelFactory.create(
             this.getOrderUseCaseProvider,
             this.downloadPdfUseCase,
             (if_.a_2) this.dateFormatComponent,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.orderPreviewViewModel =
         OrderPreviewFactory.create(
             this.getOrderUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getBrivoZoLevelCategoriesUseCase =
         GetPrimeLevelCategoriesUseCaseFactory.create(
@@ -6194,40 +6308,40 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.getOrderUseCaseProvider,
             this.bonusesBalanceUseCase,
             this.getBrivoZoLevelCategoriesUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The registration-conditions and registration use cases share authRepository.
     this.registrationConditionsUseCase =
-        RegistrationConditionsUseCase_Factory.create((if_.a_2) this.authRepository);
+        RegistrationConditionsUseCase_Factory.create((if_.a_2) this.authRepositoryImplProvider);
     this.registrationUseCase =
-        RegistrationUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepository);
+        RegistrationUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepositoryImplProvider);
     this.registrationViewModel =
         RegistrationPresenterFactory.create(
             this.registrationConditionsUseCase,
             this.registrationUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes only the common tail.
     this.selectServerViewModel =
         SelectServerViewModelFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.charityListViewModel =
         CharityFundListViewModelFactory.create(
             this.charityFundListUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Fund details and charity transfer use the same charityRepository as the fund list.
     this.fundDetailsUseCase =
@@ -6240,10 +6354,10 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.charityFundListUseCase,
             this.fundDetailsUseCase,
             this.postCharityTransferUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The reverse converter rules are read from syrovelTransferRepository, not reverseRepository.
     this.getReverseConverterRulesUseCase =
@@ -6252,11 +6366,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Here preferences comes before the use case, so the common tail is split.
     this.reverseConverterViewModelProvider =
         ReverseConverterFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.getReverseConverterRulesUseCase,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getReverseCardsUseCase =
         GetReverseCardsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.reverseRepository);
@@ -6278,32 +6392,32 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.bonusesBalanceUseCase,
             this.compensateReversePaymentUseCase,
             this.getBonusesLevelUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getExchangeViewsDataToggledUseCaseProvider =
         GetExchangeViewsDataToggledUseCaseFactory.create(
-            useCaseFactory, (if_.a_2) this.featureToggleRepository);
+            useCaseFactory, (if_.a_2) this.featureToggleRepositoryImplProvider);
     // Takes context first, then reuses the reverse purchases and converters use cases from earlier
     // sections.
     this.bonusesPresenter =
         HomePresenterFactory.create(
-            this.context,
+            this.contextProvider,
             this.getReversePurchasesUseCaseProvider,
             this.syrovelTransferConvertersUseCase,
             this.bonusesBalanceUseCase,
             this.getExchangeViewsDataToggledUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This one infoStoryRepositoryImplProvider backs both story use cases. Only the stories use case passes it
     // through a raw cast.
     this.infoStoryRepositoryImplProvider =
-        InfoStoryRepositoryImpl_Factory.create(this.syrovelApiService, this.preferences);
+        InfoStoryRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.preferencesProvider);
     this.getStorySlidesUseCaseProvider =
         GetStorySlidesUseCaseFactory.create(useCaseFactory, this.infoStoryRepositoryImplProvider);
     this.getStoriesUseCaseProvider =
@@ -6312,30 +6426,30 @@ public final class AppComponentImpl implements SyrovelInjector {
         StoriesPresenterFactory.create(
             this.getStorySlidesUseCaseProvider,
             this.getStoriesUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes only the common tail.
     this.statusViewModelFactory =
         StatusViewModelFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes only the common tail.
     this.providerFactory =
         ProviderFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The next line reads lanbeZaRepositoryImplProvider, so it is assigned first. The filters presenter
     // reuses the same blocks use case.
-    this.lanbeZaRepositoryImplProvider = LanbeZaRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.lanbeZaRepositoryImplProvider = LanbeZaRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.lanbeZaBlocksUseCase =
         GetLanbeZaBlocksUseCaseFactory.create(useCaseFactory, this.lanbeZaRepositoryImplProvider);
     // Reads the application field, not the method parameter. appModule is used only here.
@@ -6347,71 +6461,71 @@ public final class AppComponentImpl implements SyrovelInjector {
         LanbeZaViewModelFactory.create(
             this.lanbeZaBlocksUseCase,
             this.bonusesBalanceUseCase,
-            this.searchUseCase,
-            (if_.a_2) this.rtdmHelper,
-            this.preferences,
+            this.searchUseCaseProvider,
+            (if_.a_2) this.rtdmHelperImplProvider,
+            this.preferencesProvider,
             this.lanbeZaSectionPrefProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Here preferences comes before the use case.
     this.lanbeZaFiltersViewModel =
         LanbeZaBlocksPresenterFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.lanbeZaBlocksUseCase,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Must be assigned before the products use case on the next line reads it.
     this.telveMexRepositoryImpl =
-        TelveMexRepositoryImpl_Factory.create(this.syrovelApiService);
+        TelveMexRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.telveMexUseCase =
         GetTelveMexUseCaseFactory.create(useCaseFactory, this.telveMexRepositoryImpl);
     this.telveMexViewModel =
         TelveMexViewModelFactory.create(
             this.telveMexUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes esComponent before flightStateComponent. The receipts and travel
     // factories below take them in the opposite order, so argument lists cannot be copied between
     // them.
     this.calendarViewModel =
         OrdersFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.esComponent,
             this.flightStateComponent,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes flightStateComponent, then esComponent.
     this.cardsViewModel =
         ReceiptsViewModelFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.flightStateComponent,
             this.esComponent,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes citiesListUseCase, then flightStateComponent, then esComponent.
     this.flightWhereViewModel =
         TravelPresenterFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.citiesListUseCase,
             this.flightStateComponent,
             this.esComponent,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Nothing in this method reads prizesRepository after it is assigned.
-    this.prizesRepository = PrizesRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.prizesRepository = PrizesRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
   }
 
   // Builds the providers for the feature screens: prizes, games, flights, bonuses, profile,
@@ -6428,114 +6542,114 @@ public final class AppComponentImpl implements SyrovelInjector {
     // error and analytics fields. All of them must already be set when this runs.
     this.getPrizeCategoriesUseCase = PrizeCategoriesUseCaseFactory.create(useCaseModule, (if_.a_2) prizesRepository);
     // Must stay above the game auth token use case, which takes this field as its repository.
-    this.gameAuthTokenRepository = GameAuthTokenRepositoryImpl_Factory.create(syrovelApiService);
+    this.gameAuthTokenRepository = GameAuthTokenRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // This one use case is shared by the prizes, game auth and games view models and by the games
     // presenter. All of them receive the same field value, so it must be assigned before the first
     // of them.
     this.gameAuthTokenUseCase = GetGameAuthTokenUseCaseFactory.create(useCaseModule, gameAuthTokenRepository);
-    this.prizesViewModel = PrizesViewModelFactory.create(preferences, getPrizeCategoriesUseCase, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.gameAuthViewModel = GameAuthViewModelFactory.create(preferences, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.flightFiltersViewModel = FlightFiltersViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.prizesViewModel = PrizesViewModelFactory.create(preferencesProvider, getPrizeCategoriesUseCase, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.gameAuthViewModel = GameAuthViewModelFactory.create(preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.flightFiltersViewModel = FlightFiltersViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Built from syrovelApiService and preferences. The booking data, add order, bonuses balance,
     // debit, add insurance, insurance price and payment status use cases all take it. It must come
     // before the first of them.
-    this.flightBookingRepository = FlightBookingRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.flightBookingRepository = FlightBookingRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.getBookingDataUseCase = GetBookingDataUseCaseFactory.create(useCaseModule, flightBookingRepository);
-    this.flightBookingPresenter = FlightBookingPresenterFactory.create(esComponent, getBookingDataUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightBookingPresenter = FlightBookingPresenterFactory.create(esComponent, getBookingDataUseCase, flightStateComponent, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Combines the booking repository with flightStateRepositoryProvider. The cached-order use case, by
     // contrast, reads only flightStateRepositoryProvider.
     this.addOrderUseCase = AddOrderUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository, flightStateRepositoryProvider);
-    this.fenbeNixViewModel = PresenterFactory.create(esComponent, addOrderUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.fenbeNixViewModel = PresenterFactory.create(esComponent, addOrderUseCase, flightStateComponent, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shared by the flight bonuses, insurance and payment status view models, so it must stay
     // above all three factory calls.
     this.getCachedOrderDataUseCase = GetCachedOrderDataUseCaseFactory.create(useCaseModule, flightStateRepositoryProvider);
     this.getFlightBonusesBalanceUseCase = GetFlightBonusesBalanceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.debitBonusesUseCase = DebitBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     // Must be set before the flight bonuses view model, which takes it as its fifth argument.
-    this.insuranceDataSource = StringResolverFactory.create(context);
+    this.insuranceDataSource = StringResolverFactory.create(contextProvider);
     this.addInsuranceUseCase = AddInsuranceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     // Twelve positional arguments. Three use cases come before the string resolver and
     // flightStateComponent, with addInsuranceUseCase after them. The order must match the
     // factory's own parameter list, not the order the fields were built in.
-    this.flightBonusesViewModel = FlightBonusesViewModelFactory.create(esComponent, getCachedOrderDataUseCase, getFlightBonusesBalanceUseCase, debitBonusesUseCase, insuranceDataSource, flightStateComponent, addInsuranceUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightBonusesViewModel = FlightBonusesViewModelFactory.create(esComponent, getCachedOrderDataUseCase, getFlightBonusesBalanceUseCase, debitBonusesUseCase, insuranceDataSource, flightStateComponent, addInsuranceUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.calculateInsurancePriceUseCase = CalculateInsurancePriceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
-    this.insuranceViewModel = FlightPresenterFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.insuranceViewModel = FlightPresenterFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPaymentStatusUseCase = GetPaymentStatusUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
-    this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.travelPresenter = TravelPresenterFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.travelPresenter = TravelPresenterFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // This factory takes preferences before esComponent, while its neighbours take esComponent
     // first. Match each factory's parameter order separately.
-    this.flightPaymentPresenter = FlightPaymentPresenterFactory.create(preferences, esComponent, flightStateComponent, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.travelCloseViewModel = TravelCloseViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.dormeTorViewModel = DormeTorViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.offersViewModel = OffersViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.tariffsBottomSheetViewModel = TariffsBottomSheetViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightPaymentPresenter = FlightPaymentPresenterFactory.create(preferencesProvider, esComponent, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.travelCloseViewModel = TravelCloseViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.dormeTorViewModel = DormeTorViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.offersViewModel = OffersViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.tariffsBottomSheetViewModel = TariffsBottomSheetViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The bonuses view model after this also takes getBonusesLevelUseCase and
     // bonusesBalanceUseCase. Neither is built in this method, so both must be set beforehand.
     this.getBonusesCombinedUseCase = GetBonusesCombinedUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Unlike the factories that take useCaseModule, this one is built from the repository alone.
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
     // Built from rtdmHelper, not from bonusesRepository.
-    this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelper);
-    this.bonusesViewModelProvider = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, bonusesBalanceUseCase, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiService);
+    this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
+    this.bonusesViewModelProvider = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, bonusesBalanceUseCase, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, gamesDetailRepositoryImplProvider);
-    this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferences, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.playerRepositoryImplProvider = PlayerRepositoryImpl_Factory.create(syrovelApiService);
+    this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.playerRepositoryImplProvider = PlayerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPlayerTasksUseCaseProvider = GetPlayerTasksUseCaseFactory.create(useCaseModule, playerRepositoryImplProvider);
-    this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getOperationStatsUseCaseProvider = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepositoryImpl);
+    this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.getOperationStatsUseCaseProvider = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepositoryImplProvider);
     this.getTotalBonusesUseCaseProvider = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Receives rtdmHelper directly in addition to the use cases. Balance and level use cases come
     // first, then operation stats and total bonuses.
-    this.bonusesPresenter = BonusesPresenterFactory.create(bonusesBalanceUseCase, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.bonusesPresenter = BonusesPresenterFactory.create(bonusesBalanceUseCase, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPersonalRecommendationUseCaseProvider = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     this.disconnectionReasonUseCase = DisconnectionReasonUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Combines bonusesBalanceUseCase with charity fund, personal recommendation, disconnection
     // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
     // use cases are built here, from bonusesRepository.
-    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(bonusesBalanceUseCase, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.logoutViewModel = LogoutViewModelFactory.create(logoutUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImpl);
+    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(bonusesBalanceUseCase, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.logoutViewModel = LogoutViewModelFactory.create(logoutUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider);
     this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepositoryImplProvider);
     // profileUseCase is read here but not built in this method. The two change use cases above
     // must precede it because this factory takes both.
-    this.notificationSettingsViewModel = NotificationSettingsViewModelFactory.create(profileUseCase, changeNotificationsUseCase, changeNotificationsESUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.loginWithBirthdayUseCase = LoginWithBirthdayUseCaseFactory.create(useCaseModule, (if_.a_2) authRepository);
+    this.notificationSettingsViewModel = NotificationSettingsViewModelFactory.create(profileUseCase, changeNotificationsUseCase, changeNotificationsESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.loginWithBirthdayUseCase = LoginWithBirthdayUseCaseFactory.create(useCaseModule, (if_.a_2) authRepositoryImplProvider);
     // Takes three sign-in use cases, of which only the birthday one is built here. The Sberbank ID
     // config and login use cases must already be set.
-    this.sberbankIdSignInViewModel = SberbankIdSignInViewModelFactory.create(preferences, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, loginWithBirthdayUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.orderCancelViewModel = PreferencesFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.sberbankIdSignInViewModel = SberbankIdSignInViewModelFactory.create(preferencesProvider, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, loginWithBirthdayUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.orderCancelViewModel = PreferencesFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Each toggled use case pairs a content repository with featureToggleRepository. Here that is
     // the profile repository, then the story repository, then the recommendation offers
     // repository.
-    this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImpl, (if_.a_2) featureToggleRepository);
-    this.getToggledStoriesUseCase = GetToggledStoriesUseCaseFactory.create(useCaseModule, (if_.a_2) infoStoryRepositoryImplProvider, (if_.a_2) featureToggleRepository);
-    this.recommendationOffersRepository = RecommendationOffersRepositoryImpl_Factory.create(syrovelApiService);
-    this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, recommendationOffersRepository, (if_.a_2) featureToggleRepository);
-    this.notificationCounterRepository = NotificationCounterRepositoryImpl_Factory.create(syrovelApiService);
+    this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.getToggledStoriesUseCase = GetToggledStoriesUseCaseFactory.create(useCaseModule, (if_.a_2) infoStoryRepositoryImplProvider, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.recommendationOffersRepository = RecommendationOffersRepositoryImpl_Factory.create(syrovelApiServiceProvider);
+    this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, recommendationOffersRepository, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.notificationCounterRepository = NotificationCounterRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getNotificationCounterUseCase = NotificationCounterUseCaseFactory.create(useCaseModule, notificationCounterRepository);
-    this.updateAppRepository = UpdateAppRepositoryImpl_Factory.create(syrovelApiService);
+    this.updateAppRepository = UpdateAppRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // Like the packages-and-cards use case, this takes only its repository, with no useCaseModule.
     this.getUpdateStateUseCase = GetUpdateStateUseCase_Factory.create(updateAppRepository);
-    this.syrovel30RepositoryImpl = Syrovel30RepositoryImpl_Factory.create(syrovelApiService);
+    this.syrovel30RepositoryImpl = Syrovel30RepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The onboarding use case on the next line takes this wrapped field rather than
     // syrovel30RepositoryImpl. Keep the wrap between the two.
     this.syrovel30Repository = ae.c_2.a(syrovel30RepositoryImpl);
     this.sps3CheckConfigAndGetOnboardingUseCase = Sps3CheckConfigAndGetOnboardingUseCase_Factory.create(syrovel30Repository);
     // This and the next two widget use cases are built from featureToggleRepository alone.
-    this.getLevelWidgetStateToggledUseCase = GetLevelWidgetStateToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
-    this.accumulateSpendItemsMainWidgetUseCase = AccumulateSpendItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
-    this.exchangeTransferItemsMainWidgetUseCase = ExchangeTransferItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
+    this.getLevelWidgetStateToggledUseCase = GetLevelWidgetStateToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.accumulateSpendItemsMainWidgetUseCase = AccumulateSpendItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.exchangeTransferItemsMainWidgetUseCase = ExchangeTransferItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
     // Twenty-one positional arguments. Everything from the toggled profile use case down to the
     // exchange-transfer widget use case must be assigned first. getChatUrlUseCase,
     // viewChatUseCase, isUserLoginObservableProp and getWhiteLabelConfigUseCase are read but not
     // built here.
-    this.homeViewModel = MainWidgetsViewModelFactory.create(preferences, context, getToggledProfileUseCase, bonusesBalanceUseCase, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservableProp, (if_.a_2) rtdmHelper, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getServicesListItemToggledUseCase = GetServicesListItemToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
+    this.homeViewModel = MainWidgetsViewModelFactory.create(preferencesProvider, contextProvider, getToggledProfileUseCase, bonusesBalanceUseCase, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservablePropProvider, (if_.a_2) rtdmHelperImplProvider, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.getServicesListItemToggledUseCase = GetServicesListItemToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
     // The all-services dialog needs only the services-list toggle use case from above, plus
     // context.
-    this.allServicesDialogViewModel = AllServicesDialogViewModelFactory.create(context, getServicesListItemToggledUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.allServicesDialogViewModel = AllServicesDialogViewModelFactory.create(contextProvider, getServicesListItemToggledUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Services, subscription, user info, offer and order use cases read brivoZoRepository. Level
     // subscription info and add level order read brivoZoLevelRepository, which is a different
     // field.
@@ -6548,43 +6662,43 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBrivoZoUserInfoUseCase = BrivoZoUserInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     // getBrivoZoServicesWithAppsUseCase and getBrivoZoLevelCategoriesUseCase are read but not
     // built here.
-    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, bonusesBalanceUseCase, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, bonusesBalanceUseCase, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getBrivoZoOfferUseCase = GetBrivoZoOfferUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.getBrivoZoOrderUseCase = GetBrivoZoOrderUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
-    this.brivoZoOfferViewModelProvider = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.brivoZoOfferViewModelProvider = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the categories, all-blocks, paged content, search and filter-results use cases, so it
     // must stay above all five.
-    this.impressionsRepositoryImpl = ImpressionsRepositoryImpl_Factory.create(syrovelApiService);
+    this.impressionsRepositoryImpl = ImpressionsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getImpressionsCategoriesUseCase = ImpressionsCategoriesUseCaseFactory.create(useCaseModule, impressionsRepositoryImpl);
     this.getAllImpressionsBlocksUseCase = GetAllImpressionsBlocksUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.getImpressionsPagedBlockContentUseCase = ImpressionsPagedBlockContentUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     // The impressions screen also takes bonusesBalanceUseCase, the same field passed to the home,
     // bonuses and Sber Prime screens.
-    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, bonusesBalanceUseCase, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, bonusesBalanceUseCase, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getImpressionFilterResultsUseCase = GetImpressionFilterResultsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
-    this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shared by the cinemas list, venues-for-event and venue details use cases.
-    this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiService);
+    this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, venueRepositoryImplProvider);
-    this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The calendar view model takes this wrapped field, so the wrap must stay before it.
     this.calendarProvider = ae.c_2.a(CalendarProviderFactory.create());
-    this.calendarViewModel = CalendarViewModelFactory.create(preferences, calendarProvider, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.calendarViewModel = CalendarViewModelFactory.create(preferencesProvider, calendarProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the detailed event, event venue dates and events-for-venue use cases.
-    this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiService);
+    this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, eventRepositoryImplProvider);
-    this.detailedEventViewModel = DetailedEventViewModelFactory.create(detailedEventUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.detailedEventViewModel = DetailedEventViewModelFactory.create(detailedEventUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getVenuesForEventListUseCaseProvider = GetVenuesForEventListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
     this.getEventVenuesDatesUseCaseProvider = GetEventVenuesDatesUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
-    this.eventVenuesViewModelProvider = EventVenuesViewModelFactory.create(getVenuesForEventListUseCaseProvider, getEventVenuesDatesUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.eventVenuesViewModelProvider = EventVenuesViewModelFactory.create(getVenuesForEventListUseCaseProvider, getEventVenuesDatesUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Unlike the cinemas list, this view model takes the Router but no use case.
-    this.cinemaViewModel = CinemaViewModelFactory.create(pointsProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.cinemaViewModel = CinemaViewModelFactory.create(pointsProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses the venues-for-event and cinemas list use cases built above, so both must precede
     // this call.
-    this.venueSearchViewModel = EventsListFactory.create(getVenuesForEventListUseCaseProvider, getCinemasListUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.venueSearchViewModel = EventsListFactory.create(getVenuesForEventListUseCaseProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getVenueUseCase = GetVenueUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
-    this.venueDetailsViewModel = VenueDetailsViewModelFactory.create(getVenueUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.venueDetailsViewModel = VenueDetailsViewModelFactory.create(getVenueUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getEventsForVenueListUseCase = GetEventsForVenueListUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
   }
 
@@ -6611,185 +6725,185 @@ public final class AppComponentImpl implements SyrovelInjector {
     // just before them or near the front. The arguments are positional, so each list must follow
     // its factory's parameter order. eventsForVenueUseCaseProvider and venueDatesProvider are read
     // but not assigned in this method.
-    this.eventsForVenueViewModelProvider = CinemaEventsFactory.create(eventsForVenueUseCaseProvider, venueDatesProvider, cinemasByIdUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.navigationViewModelProvider = EventsPresenterFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.eventsForVenueViewModelProvider = CinemaEventsFactory.create(getEventsForVenueListUseCase, venueDatesProvider, cinemasByIdUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.navigationViewModelProvider = EventsPresenterFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // impressionsRepositoryImpl backs five use cases in this method: reserved order, prepared order,
     // event payment link, gift variants and gift payment link. reservedOrderUseCase is shared by
     // the payment view model, the reserved-order view model and the reserved-order presenter. It
     // has to be assigned before all three.
     this.reservedOrderUseCase = GetReservedOrderUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) impressionsRepositoryImpl);
-    this.paymentViewModelProvider = PaymentViewModelFactory.create(reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.paymentViewModelProvider = PaymentViewModelFactory.create(reservedOrderUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reads both impressionsRepositoryImpl and profileRepositoryImpl. The prepared reserved-order view
     // model takes this use case together with fetchEventPaymentLinkUseCase, so both lines stay
     // above it.
-    this.preparedReservedOrderUseCase = GetPreparedReservedOrderUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl, (if_.a_2) profileRepositoryImpl);
+    this.preparedReservedOrderUseCase = GetPreparedReservedOrderUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl, (if_.a_2) profileRepositoryImplProvider);
     this.fetchEventPaymentLinkUseCase = FetchEventPaymentLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
-    this.preparedReservedOrderViewModelProvider = PreparedReservedOrderViewModelFactory.create(preparedReservedOrderUseCase, fetchEventPaymentLinkUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.preparedReservedOrderViewModelProvider = PreparedReservedOrderViewModelFactory.create(preparedReservedOrderUseCase, fetchEventPaymentLinkUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Built from syrovelApiService and handed straight to the player-main info use case on the
     // next line. syrovelApiService also backs the recommendation, banner, story, chat, seller,
     // partner, bonuses and notification repositories further down.
-    this.playerMainRepositoryProvider = PlayerMainRepositoryImpl_Factory.create(syrovelApiService);
+    this.playerMainRepositoryProvider = PlayerMainRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, playerMainRepositoryProvider);
     // bonusesBalanceUseCase and gameAuthTokenUseCase are read but not assigned in this method.
     // gameAuthTokenUseCase is passed to the game-details view model as well.
-    this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferences, getPlayerMainInfoUseCaseProvider, bonusesBalanceUseCase, gameAuthTokenUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferencesProvider, getPlayerMainInfoUseCaseProvider, bonusesBalanceUseCase, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // gamesRepositoryProvider is read but not assigned in this method. gameDetailsUseCaseProvider
     // must be set before gamesViewModelProvider, which takes it.
     this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesRepositoryProvider);
-    this.gamesViewModelProvider = app.gamedetails.GamesViewModelFactory.create(preferences, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.gamesViewModelProvider = app.gamedetails.GamesViewModelFactory.create(preferencesProvider, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // JWTHelperFactory.create() is called here and again for the reserved-order presenter. Each
     // result goes straight into one factory, and no field keeps it.
-    this.balanceViewModelProvider = BalanceViewModelFactory.create(JWTHelperFactory.create(), preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.balanceViewModelProvider = BalanceViewModelFactory.create(JWTHelperFactory.create(), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getGiftVariantsUseCaseProvider = GetGiftVariantsUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
-    this.giftViewModelProvider = GiftVariantsFactory.create(getGiftVariantsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.giftViewModelProvider = GiftVariantsFactory.create(getGiftVariantsUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.fetchLanvoTorLinkUseCaseProvider = FetchLanvoTorLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     // profileUseCase is read but not assigned in this method. The gift payment view model takes it
     // together with the gift payment link use case built just above.
-    this.giftOrderViewModelProvider = LanvoTorViewModelFactory.create(profileUseCase, fetchLanvoTorLinkUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.reservedOrderViewModelProvider = ReservedOrderViewModelFactory.create(reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.reservedOrderStateProvider = ReservedOrderPresenterFactory.create(JWTHelperFactory.create(), reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.toursViewModelProvider = SettingsViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.updateViewModelProvider = UpdateViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.giftOrderViewModelProvider = LanvoTorViewModelFactory.create(profileUseCase, fetchLanvoTorLinkUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.reservedOrderViewModelProvider = ReservedOrderViewModelFactory.create(reservedOrderUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.reservedOrderStateProvider = ReservedOrderPresenterFactory.create(JWTHelperFactory.create(), reservedOrderUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.toursViewModelProvider = SettingsViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.updateViewModelProvider = UpdateViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // toggleUseCase is read but not assigned in this method.
-    this.featureDisabledViewModelProvider = FeatureDisabledViewModelFactory.create(toggleUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.featureDisabledViewModelProvider = FeatureDisabledViewModelFactory.create(toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Must precede both the privileges-confirm and the change-privileges view models, since both
     // take privilegesApproveUseCase.
-    this.privilegesApproveUseCase = PrivilegesApproveUseCase_Factory.create(syrovel30RepositoryProvider);
-    this.privilegesConfirmViewModelProvider = PrivilegesConfirmViewModelFactory.create(preferences, context, privilegesApproveUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.privilegesApproveUseCase = PrivilegesApproveUseCase_Factory.create(syrovel30Repository);
+    this.privilegesConfirmViewModelProvider = PrivilegesConfirmViewModelFactory.create(preferencesProvider, contextProvider, privilegesApproveUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Everything from the approve use case down to the special-privileges use case is built on
     // syrovel30RepositoryProvider. That field is read but not assigned in this method.
-    this.getMyPrivilegesDataUseCase = GetMyPrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
-    this.sps3ConfigUseCase = Sps3ConfigUseCase_Factory.create(syrovel30RepositoryProvider);
+    this.getMyPrivilegesDataUseCase = GetMyPrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30Repository);
+    this.sps3ConfigUseCase = Sps3ConfigUseCase_Factory.create(syrovel30Repository);
     // The privileges view model takes getMyPrivilegesDataUseCase, sps3ConfigUseCase and
     // privilegesCheckUseCase. All three must be assigned above it.
-    this.privilegesCheckUseCase = PrivilegesCheckUseCase_Factory.create(syrovel30RepositoryProvider);
-    this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, privilegesCheckUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.howItWorksUseCase = HowItWorksUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
+    this.privilegesCheckUseCase = PrivilegesCheckUseCase_Factory.create(syrovel30Repository);
+    this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, privilegesCheckUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.howItWorksUseCase = HowItWorksUseCaseFactory.create(useCaseFactoryParam, syrovel30Repository);
     // howItWorksUseCase is assigned just above and must stay there.
-    this.howItWorksViewModelProvider = HowItWorksPresenterFactory.create(howItWorksUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.updateInfoDetailUseCase = UpdateInfoDetailUseCase_Factory.create(syrovel30RepositoryProvider);
+    this.howItWorksViewModelProvider = HowItWorksPresenterFactory.create(howItWorksUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.updateInfoDetailUseCase = UpdateInfoDetailUseCase_Factory.create(syrovel30Repository);
     // Takes preferences first and the use case second, unlike the how-it-works factory above it,
     // which takes the use case first.
-    this.updateInfoViewModelProvider = UpdateInfoViewModelFactory.create(preferences, updateInfoDetailUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.executionDetailsUseCase = ExecutionDetailsUseCase_Factory.create(syrovel30RepositoryProvider);
-    this.executionDetailsViewModelProvider = ExecutionDetailsViewModelFactory.create(executionDetailsUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.changePrivilegesDataUseCaseProvider = GetChangePrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
+    this.updateInfoViewModelProvider = UpdateInfoViewModelFactory.create(preferencesProvider, updateInfoDetailUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.executionDetailsUseCase = ExecutionDetailsUseCase_Factory.create(syrovel30Repository);
+    this.executionDetailsViewModelProvider = ExecutionDetailsViewModelFactory.create(executionDetailsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.changePrivilegesDataUseCaseProvider = GetChangePrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30Repository);
     // Takes context first and preferences second, and reuses the privilegesApproveUseCase already
     // given to the privileges-confirm view model.
-    this.changePrivilegesViewModelProvider = ChangePrivilegesViewModelFactory.create(context, preferences, changePrivilegesDataUseCaseProvider, privilegesApproveUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.privilegesSpecialUseCaseProvider = PrivilegesSpecialUseCase_Factory.create(syrovel30RepositoryProvider);
-    this.privilegesSpecialViewModelProvider = PrivilegesSpecialViewModelFactory.create(privilegesSpecialUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.changePrivilegesViewModelProvider = ChangePrivilegesViewModelFactory.create(contextProvider, preferencesProvider, changePrivilegesDataUseCaseProvider, privilegesApproveUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.privilegesSpecialUseCaseProvider = PrivilegesSpecialUseCase_Factory.create(syrovel30Repository);
+    this.privilegesSpecialViewModelProvider = PrivilegesSpecialViewModelFactory.create(privilegesSpecialUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // melvoZoRepository is read but not assigned in this method.
     this.melvoZoUseCaseProvider = GetMelvoZoUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
     // contextProvider is derived from the context field, so context must already be set. It must
     // be assigned before the goods-with-bonuses view model on the next line.
-    this.contextProvider = ContextFactory.create(context);
-    this.melvoZoViewModelProvider = MelvoZoPresenterFactory.create(preferences, melvoZoUseCaseProvider, contextProvider, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.contextProvider = ContextFactory.create(contextProvider);
+    this.melvoZoViewModelProvider = MelvoZoPresenterFactory.create(preferencesProvider, melvoZoUseCaseProvider, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // partnerDetailsUseCase and offerUseCase are read but not assigned in this method.
-    this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // getProfileUseCaseProvider is consumed by the home, profile-settings and participate view
     // models. All three sit below this line.
-    this.getProfileUseCaseProvider = ProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.recommendationOffersESRepositoryImplProvider = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.getProfileUseCaseProvider = ProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.recommendationOffersESRepositoryImplProvider = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, recommendationOffersESRepositoryImplProvider);
-    this.bannersESRepositoryImplProvider = BannersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.bannersESRepositoryImplProvider = BannersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, bannersESRepositoryImplProvider);
     // The story repository takes preferences as well as syrovelApiService. It backs both the
     // stories use case on the next line and the story-slides use case further down.
-    this.infoStoryESRepositoryImpl = InfoStoryESRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.infoStoryESRepositoryImpl = InfoStoryESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.storiesESUseCase = GetStoriesESUseCaseFactory.create(useCaseFactoryParam, infoStoryESRepositoryImpl);
     // chatEnabledObservableProp goes into the chat repository here. It is also passed directly to
     // the chat view model.
-    this.chatESRepositoryImpl = ChatESRepositoryImpl_Factory.create(syrovelApiService, chatEnabledObservableProp);
+    this.chatESRepositoryImpl = ChatESRepositoryImpl_Factory.create(syrovelApiServiceProvider, chatEnabledObservableProp);
     this.chatUrlESUseCase = GetChatUrlESUseCaseFactory.create(useCaseFactoryParam, chatESRepositoryImpl);
     // The view-chat, view-partners, view-offer and view-partner-details use cases are built from
     // rtdmHelper rather than from a repository.
-    this.viewChatESUseCase = ViewChatESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    this.viewChatESUseCase = ViewChatESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // The home view model takes sixteen arguments. Of these, the profile, recommendations,
     // banners, stories, chat-URL and view-chat providers are assigned on the lines above.
     // getUpdateStateUseCase, isUserLoginObservableProp and balanceESUseCase are read but not
     // assigned in this method.
-    this.homeViewModelProvider = app.ui.dialog.MainScreenFactory.create(preferences, context, getUpdateStateUseCase, isUserLoginObservableProp, getProfileUseCaseProvider, balanceESUseCase, getRecommendationOffersESUseCaseProvider, bannersESUseCase, storiesESUseCase, chatUrlESUseCase, viewChatESUseCase, (if_.a_2) rtdmHelper, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.homeViewModelProvider = app.ui.dialog.MainScreenFactory.create(preferencesProvider, contextProvider, getUpdateStateUseCase, isUserLoginObservablePropProvider, getProfileUseCaseProvider, balanceESUseCase, getRecommendationOffersESUseCaseProvider, bannersESUseCase, storiesESUseCase, chatUrlESUseCase, viewChatESUseCase, (if_.a_2) rtdmHelperImplProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The ten profile use cases from here to the push-agreement one all share
     // profileESRepositoryProvider. That field is read but not assigned in this method, and all ten
     // must stay above the profile-settings view model. logoutESUseCase is also passed to the
     // logout view model.
-    this.logoutESUseCase = LogoutESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.verifyPhoneESUseCase = VerifyPhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changePhoneESUseCase = ChangePhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.verifyEmailESUseCase = VerifyEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changeEmailESUseCase = ChangeEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changeGenderESUseCase = ChangeGenderESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changeAvatarESUseCaseProvider = ChangeAvatarESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changePhoneMailingESUseCaseProvider = ChangePhoneMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changeEmailMailingESUseCaseProvider = ChangeEmailMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changePushesAgreementStatusESUseCaseProvider = ChangePushesAgreementStatusESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.logoutESUseCase = LogoutESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.verifyPhoneESUseCase = VerifyPhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changePhoneESUseCase = ChangePhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.verifyEmailESUseCase = VerifyEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changeEmailESUseCase = ChangeEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changeGenderESUseCase = ChangeGenderESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changeAvatarESUseCaseProvider = ChangeAvatarESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changePhoneMailingESUseCaseProvider = ChangePhoneMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changeEmailMailingESUseCaseProvider = ChangeEmailMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changePushesAgreementStatusESUseCaseProvider = ChangePushesAgreementStatusESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
     // registerPushTokenUseCaseProvider is read but not assigned in this method. Every other use
     // case this factory takes is assigned above it.
-    this.profileSettingsViewModelProvider = ProfileSettingsViewModelFactory.create(getProfileUseCaseProvider, logoutESUseCase, verifyPhoneESUseCase, changePhoneESUseCase, verifyEmailESUseCase, changeEmailESUseCase, changeGenderESUseCase, changeAvatarESUseCaseProvider, changePhoneMailingESUseCaseProvider, changeEmailMailingESUseCaseProvider, changePushesAgreementStatusESUseCaseProvider, registerPushTokenUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.profileSettingsViewModelProvider = ProfileSettingsViewModelFactory.create(getProfileUseCaseProvider, logoutESUseCase, verifyPhoneESUseCase, changePhoneESUseCase, verifyEmailESUseCase, changeEmailESUseCase, changeGenderESUseCase, changeAvatarESUseCaseProvider, changePhoneMailingESUseCaseProvider, changeEmailMailingESUseCaseProvider, changePushesAgreementStatusESUseCaseProvider, registerPushTokenUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The seller repository must precede the seller-points use case, which must precede the
     // partners-map view model.
-    this.sellerESRepositoryProvider = SellerESRepositoryImpl_Factory.create(syrovelApiService);
+    this.sellerESRepositoryProvider = SellerESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getSellerPointsESUseCaseProvider = GetSellerPointsESUseCaseFactory.create(useCaseFactoryParam, sellerESRepositoryProvider);
     // partnersESRepositoryProvider feeds the partner details, sections list, section details,
     // bonus packs, offer and offer-subscription use cases. It must stay above the first of them.
-    this.partnersESRepositoryProvider = PartnersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.partnersESRepositoryProvider = PartnersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPartnerDetailsESUseCaseProvider = GetPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, partnersESRepositoryProvider);
-    this.viewPartnersESUseCaseProvider = ViewPartnersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    this.viewPartnersESUseCaseProvider = ViewPartnersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // screenSmartbannersUseCase, smartbannerReactionUseCase and bannerComponent are read but not
     // assigned in this method. The operations view model takes the same three in the same order.
-    this.partnersMapESViewModelProvider = PartnersMapESViewModelFactory.create(getSellerPointsESUseCaseProvider, getPartnerDetailsESUseCaseProvider, viewPartnersESUseCaseProvider, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.partnersMapESViewModelProvider = PartnersMapESViewModelFactory.create(getSellerPointsESUseCaseProvider, getPartnerDetailsESUseCaseProvider, viewPartnersESUseCaseProvider, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPartnersSectionsListESUseCaseProvider = GetPartnersSectionsListESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     this.getPartnersSectionDetailsESUseCaseProvider = GetPartnersSectionDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     // Both sections use cases are assigned just above and must stay there.
-    this.partnersSectionsViewModelProvider = PartnersSectionsViewModelFactory.create(getPartnersSectionsListESUseCaseProvider, getPartnersSectionDetailsESUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.partnersSectionsViewModelProvider = PartnersSectionsViewModelFactory.create(getPartnersSectionsListESUseCaseProvider, getPartnersSectionDetailsESUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.bonusesPacksDetailsUseCaseProvider = GetBonusesPacksDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     // bonusesPacksDetailsUseCaseProvider is assigned on the line above.
-    this.bonusesProvider = PartnersBonusesFactory.create(bonusesPacksDetailsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.bonusesProvider = PartnersBonusesFactory.create(bonusesPacksDetailsUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getOfferESUseCase = GetOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
-    this.viewOfferESUseCase = ViewOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    this.viewOfferESUseCase = ViewOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // getOfferESUseCase and viewOfferESUseCase are assigned just above. rtdmHelper is passed again
     // directly, besides being inside viewOfferESUseCase.
-    this.offerViewModelProvider = OfferViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.offerViewModelProvider = OfferViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.subscribeToOfferESUseCase = SubscribeToOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     // subscribeToOfferESUseCase is assigned on the line above. getProfileUseCaseProvider was
     // assigned well before.
-    this.participateViewModelProvider = ParticipateViewModelFactory.create(getProfileUseCaseProvider, subscribeToOfferESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.viewPartnerDetailsESUseCase = ViewPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    this.participateViewModelProvider = ParticipateViewModelFactory.create(getProfileUseCaseProvider, subscribeToOfferESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.viewPartnerDetailsESUseCase = ViewPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Reuses getPartnerDetailsESUseCaseProvider, the same field the partners-map view model takes.
-    this.partnerDetailsESViewModelProvider = PartnerDetailsESViewModelFactory.create(getPartnerDetailsESUseCaseProvider, viewPartnerDetailsESUseCase, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.ralviRexViewModelProvider = RalviRexViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.partnerDetailsESViewModelProvider = PartnerDetailsESViewModelFactory.create(getPartnerDetailsESUseCaseProvider, viewPartnerDetailsESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.ralviRexViewModelProvider = RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // chatUrlESUseCase is the one the home view model also takes.
-    this.chatViewModelProvider = ChatViewModelFactory.create(chatUrlESUseCase, chatEnabledObservableProp, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.chatViewModelProvider = ChatViewModelFactory.create(chatUrlESUseCase, chatEnabledObservableProp, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // operationsESRepositoryImplProvider is read but not assigned in this method.
     this.getOperationsESUseCase = GetOperationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) operationsESRepositoryImplProvider);
     // continueGameUseCase and viewTransactionUseCase are read but not assigned in this method.
-    this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, (if_.a_2) rtdmHelper, (if_.a_2) viewTransactionUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, (if_.a_2) rtdmHelperImplProvider, (if_.a_2) viewTransactionUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shares logoutESUseCase with the profile-settings view model.
-    this.logoutEsViewModelProvider = LogoutEsViewModelFactory.create(logoutESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.logoutEsViewModelProvider = LogoutEsViewModelFactory.create(logoutESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Like the story repository, the bonuses repository takes preferences besides
     // syrovelApiService. It must stay above the disconnection-reason and total-bonuses use cases.
-    this.bonusesESRepositoryImplProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.bonusesESRepositoryImplProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, bonusesESRepositoryImplProvider);
     // balanceESUseCase is the same field the home view model and the bonus-disconnection view
     // model take. disconnectUserESUseCaseProvider is read but not assigned in this method.
-    this.telvaRioMainViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModelFactory.create(balanceESUseCase, disconnectUserESUseCaseProvider, disconnectionReasonESUseCaseProvider, preferences,
-        errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.telvaRioMainViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModelFactory.create(balanceESUseCase, disconnectUserESUseCaseProvider, disconnectionReasonESUseCaseProvider, preferencesProvider,
+        errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.totalBonusesESUseCaseProvider = GetTotalBonusesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) bonusesESRepositoryImplProvider);
     // totalBonusesESUseCaseProvider is assigned on the line above.
-    this.telvaRioViewModelProvider = TelvaRioViewModelFactory.create(balanceESUseCase, totalBonusesESUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.commonViewModelProvider = CommonViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.telvaRioViewModelProvider = TelvaRioViewModelFactory.create(balanceESUseCase, totalBonusesESUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.commonViewModelProvider = CommonViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses infoStoryESRepositoryImpl, so the story repository line must stay above this one.
     this.storySlidesUseCaseProvider = GetStorySlidesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) infoStoryESRepositoryImpl);
     // Takes the slides use case from the line above together with storiesESUseCase, the stories
     // use case also given to the home view model.
-    this.storiesViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.storiesViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The notification repository, use case and view model are built in that order. Each takes the
     // field assigned on the line before it.
-    this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiService);
+    this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, notificationsESRepositoryImplProvider);
-    this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
   @Override
@@ -6852,7 +6966,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private MelvoZoFragment injectMembers(MelvoZoFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6879,7 +6993,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnerListFilterFragment injectMembers(PartnerListFilterFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6904,7 +7018,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private WhiteLabelCardFragment injectMembers(WhiteLabelCardFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6929,7 +7043,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private WhiteLabelFilterFragment injectMembers(WhiteLabelFilterFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6954,7 +7068,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private WhiteLabelDetailFragment injectMembers(WhiteLabelDetailFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6979,7 +7093,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private WhiteLabelFragment injectMembers(WhiteLabelFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7004,7 +7118,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private TelvaRioScreen injectMembers(TelvaRioScreen instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7029,7 +7143,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private DisconnectionContainerFragment injectMembers(DisconnectionContainerFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7054,7 +7168,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private TelvaRioDetailsFragment injectMembers(TelvaRioDetailsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7083,7 +7197,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private TelvaRioMainFragment injectMembers(TelvaRioMainFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7108,7 +7222,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private BrivoZoServiceBottomSheet injectMembers(BrivoZoServiceBottomSheet instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7133,7 +7247,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnerAndOfferSearchFragment injectMembers(PartnerAndOfferSearchFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7158,7 +7272,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private app.thanks.ui.ThanksFragment injectMembers(app.thanks.ui.ThanksFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A ThanksAdapter is added after the shared members. A new one is built on every
       // inject call, so two fragments never share an adapter.
@@ -7186,7 +7300,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private NotificationsFragment injectMembers(NotificationsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7211,7 +7325,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private NotificationsESFragment injectMembers(NotificationsESFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Two new adapters are built on each injection, one for filters and one for
       // notifications. Both are set after the shared members.
@@ -7240,7 +7354,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private CouponsTabFragment injectMembers(CouponsTabFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7265,7 +7379,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private BrivoZoPurchaseFragment injectMembers(BrivoZoPurchaseFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7294,7 +7408,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private NotificationFiltersSheet injectMembers(NotificationFiltersSheet instance) {
       // Uses the same Analytics provider that the other subcomponents pass to injectRouter.
-      NotificationFiltersSheetMembersInjector.injectAnalytics(instance, sessionProvider.get());
+      NotificationFiltersSheetMembersInjector.injectAnalytics(instance, analyticsProvider.get());
       // A new FilterCategoryAdapter is built on every injection, so each sheet gets its own.
       NotificationFiltersSheetMembersInjector.injectAdapter(instance, new FilterCategoryAdapter());
       return instance;
@@ -7320,7 +7434,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private BrivoZoEsFragment injectMembers(BrivoZoEsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // The cards and services adapters are separate new objects on every injection and are
       // not shared between fragments.
@@ -7349,7 +7463,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private HomeFragment injectMembers(HomeFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7374,7 +7488,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private StorySlidesESFragment injectMembers(StorySlidesESFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7419,7 +7533,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private SingleStoryFragment injectMembers(SingleStoryFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // The story adapter goes into the router member of ErrorHandlerMembersInjector. This
       // happens after the three shared members are set.
@@ -7447,7 +7561,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private TelvaRioStatsFragment injectMembers(TelvaRioStatsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7477,7 +7591,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment injectMembers(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new TelvaRioMainController is built on every injection and set after the
       // shared members.
@@ -7498,7 +7612,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ScreenSubcomponentImpl implements TelvaRioCompleteESSubcomponent {
     private TelvaRioCompleteESFragment injectMembers(TelvaRioCompleteESFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new RegistrationMethodAdapter goes in through injectHelper on every injection,
       // after the shared members.
@@ -7555,7 +7669,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private OperationsESFragment injectMembers(OperationsESFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // A new OperationsAdapter is built on each call. Injecting the same fragment twice replaces
@@ -7596,7 +7710,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private OperationsRootFragment injectMembers(OperationsRootFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -7632,7 +7746,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private OperationDetailsBottomSheet injectMembers(OperationDetailsBottomSheet $screen) {
       // The tracker is the Analytics instance from `sessionProvider`. This is the same provider
       // the ES screens receive through their router slot.
-      OperationsEsMembersInjector.injectTracker($screen, AppComponentImpl.this.sessionProvider.get());
+      OperationsEsMembersInjector.injectTracker($screen, AppComponentImpl.this.analyticsProvider.get());
       return $screen;
     }
 
@@ -7664,7 +7778,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private BalanceDiffDetailFragment injectMembers(BalanceDiffDetailFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // Each injection builds its own BalanceDiffDetailController, so controller state does not
@@ -7702,15 +7816,15 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private ChatEsFragment injectMembers(ChatEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // Both values come from providers, so whether they are shared between chat screens depends
       // on how those providers were bound.
       ChatEsMembersInjector.injectPreferences(
-          $screen, AppComponentImpl.this.preferences.get());
+          $screen, AppComponentImpl.this.preferencesProvider.get());
       ChatEsMembersInjector.injectDeviceMetaInfo(
-          $screen, AppComponentImpl.this.deviceMetaInfoProvider.get());
+          $screen, AppComponentImpl.this.deviceInfoProvider.get());
       return $screen;
     }
 
@@ -7742,7 +7856,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private app.injection.base.OfferMapFragment injectMembers(app.injection.base.OfferMapFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The handler slot takes an AddressListAdapter and the presenter slot takes an
@@ -7781,7 +7895,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private RalviRexFragment injectMembers(RalviRexFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -7816,7 +7930,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnerDetailsFragment injectMembers(PartnerDetailsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The four adapters are independent new instances. The rules pair and the offers pair share
@@ -7857,7 +7971,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnerInfoFragment injectMembers(PartnerInfoFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -7891,7 +8005,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private ParticipateFragment injectMembers(ParticipateFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -7925,7 +8039,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private OfferEsFragment injectMembers(OfferEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The setter names do not match the values: coordinator, presenter, flow router, router and
@@ -7968,7 +8082,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private OfferFragment injectMembers(OfferFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8001,7 +8115,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private BonusesPacksESFragment injectMembers(BonusesPacksESFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The first and second dependency slots take a BonusAdapter and a BonusPackOfferAdapter, in
@@ -8041,7 +8155,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private bonuses2.BonusesPacksFragment injectMembers(bonuses2.BonusesPacksFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8075,7 +8189,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnersAndOffersEsFragment injectMembers(PartnersAndOffersEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       ScreenMembersInjector.injectPartnersSectionAdapter($screen, new PartnersSectionAdapter());
@@ -8113,7 +8227,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnersFragment injectMembers(PartnersFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8151,7 +8265,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnersMapESFragment injectMembers(PartnersMapESFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The presenter slot receives a new PartnerAdapter on every injection.
@@ -8186,7 +8300,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private EditEmailEsFragment injectMembers(EditEmailEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8219,7 +8333,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private EditPhoneEsFragment injectMembers(EditPhoneEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8254,7 +8368,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private app.editprofile.HomeFragment injectMembers(app.editprofile.HomeFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
               $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8287,7 +8401,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private EditProfileEsFragment injectMembers(EditProfileEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
               $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8324,7 +8438,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private LandingESFragment injectMembers(LandingESFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8358,7 +8472,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private GamesFragment injectMembers(GamesFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8394,7 +8508,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PrivilegesSpecialFragment injectMembers(PrivilegesSpecialFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8427,7 +8541,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private SelectPrivilegesFragment injectMembers(SelectPrivilegesFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8501,7 +8615,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CouponsSubcomponentImpl2 implements ServiceSubcomponent {
     private app.nornevex.CouponsFragment injectCouponsFragment(app.nornevex.CouponsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       app.di3.CouponsFragmentInjector.injectCouponsController(instance, new CouponsController());
       return instance;
@@ -8898,7 +9012,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class NotificationsSubcomponentImpl2 implements injection.NotificationsSubcomponent {
     private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -8986,7 +9100,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CategoriesSubcomponentImpl2 implements injection.CategoriesSubcomponent {
     private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9324,7 +9438,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       // this class. Changing the source here alone would make this screen's base members
       // differ from every other screen's.
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Offers gets its own OffersController and BannersController. Neither is shared with
       // other screens, because both come from new calls on each injection.
@@ -9348,7 +9462,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PartnersSubcomponentImpl implements injection.PartnersSubcomponent {
     private partners.PartnersFragment injectPartnersFragment(partners.PartnersFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Three separate controller objects are created per injection, and none is shared with
       // another fragment or subcomponent.
@@ -9382,7 +9496,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CatalogSubcomponentImpl implements CatalogSubcomponent {
     private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       CatalogFragmentInjector.injectCatalogController(instance, new CatalogController());
       CatalogFragmentInjector.injectCatalogInteractor(instance, catalogInteractorProvider.get());
@@ -9409,7 +9523,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ProductsSubcomponentImpl implements ProductsSubcomponent {
     private ProductsFragment injectProductsFragment(ProductsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       // List and grid get two distinct ProductsController objects from separate new calls,
       // so they do not share state. Merging them into one instance would make both slots
@@ -9450,7 +9564,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ProductDetailsSubcomponentImpl implements ProductDetailsSubcomponent {
     private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9474,7 +9588,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class SubscriptionSubcomponentImpl implements SubscriptionSubcomponent {
     private SubscriptionFragment injectSubscriptionFragment(SubscriptionFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9498,7 +9612,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class SubscriptionDetailsSubcomponentImpl implements SubscriptionDetailsSubcomponent {
     private SubscriptionDetailsFragment injectSubscriptionDetailsFragment(SubscriptionDetailsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9525,7 +9639,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class ServiceSheetSubcomponentImpl implements ServiceSheetSubcomponent {
     private ServiceSheet injectServiceSheet(ServiceSheet instance) {
-      ServiceSheetInjector.injectRouter(instance, sessionProvider.get());
+      ServiceSheetInjector.injectRouter(instance, analyticsProvider.get());
       ServiceSheetInjector.injectServicesController(instance, new ServicesController());
       return instance;
     }
@@ -9549,7 +9663,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PurchaseSubcomponentImpl implements PurchaseSubcomponent {
     private PurchaseFragment injectPurchaseFragment(PurchaseFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9573,7 +9687,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PurchaseOptionsSubcomponentImpl implements PurchaseOptionsSubcomponent {
     private PurchaseOptionsFragment injectPurchaseOptionsFragment(PurchaseOptionsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Plans and benefits controllers are created fresh per injection, alongside the three
       // base members.
@@ -9605,7 +9719,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class InfoBottomSheetSubcomponentImpl implements InfoBottomSheetSubcomponent {
     private InfoBottomSheet injectInfoBottomSheet(InfoBottomSheet instance) {
       BaseBottomSheetInjector.injectEventBus(instance, appConfig.get());
-      BaseBottomSheetInjector.injectRouter(instance, sessionProvider.get());
+      BaseBottomSheetInjector.injectRouter(instance, analyticsProvider.get());
       return instance;
     }
 
@@ -9628,7 +9742,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class GameSubcomponentImpl implements GameSubcomponent {
     private GameFragment injectGameFragment(GameFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9652,7 +9766,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PrizesSubcomponentImpl implements PrizesFragmentInjector {
     private PrizesFragment injectPrizesFragment(PrizesFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9676,7 +9790,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OnboardingSubcomponentImpl implements OnboardingSubcomponent {
     private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new pages adapter is created per injection, so each OnboardingFragment starts with
       // its own adapter instance.
@@ -9708,7 +9822,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class TelvaRioMainSubcomponentImpl implements TelvaRioMainSubcomponent {
     private TelvaRioMainFragment2 injectTelvaRioMainFragment(TelvaRioMainFragment2 instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       TelvaRioMainControllerInjector.injectController(instance,
           new TelvaRioMainController());
@@ -9734,7 +9848,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class TelvaRioCompleteSubcomponentImpl implements TelvaRioCompleteFragmentSubcomponent {
     private TelvaRioCompleteFragment injectTelvaRioCompleteFragment(TelvaRioCompleteFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9758,7 +9872,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OrderSubcomponentImpl implements OrderSubcomponent {
     private OrderFragment injectOrderFragment(OrderFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9782,7 +9896,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class EventCardSubcomponentImpl implements EventCardSubcomponent {
     private EventCardFragment injectEventCardFragment(EventCardFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9806,7 +9920,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OrderCheckoutSubcomponentImpl implements OrderCheckoutSubcomponent {
     private OrderCheckoutFragment injectOrderCheckoutFragment(OrderCheckoutFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9830,7 +9944,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ImpressionsSubcomponentImpl implements ScreenInjectorFour {
     private ImpressionsFragment injectImpressionsFragment(ImpressionsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9860,7 +9974,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class BannerViewSubcomponentImpl implements BannerViewSubcomponent {
     private BannerView injectBannerView(BannerView instance) {
       BaseViewInjector.injectEventBus(instance, appConfig.get());
-      BaseViewInjector.injectRouter(instance, sessionProvider.get());
+      BaseViewInjector.injectRouter(instance, analyticsProvider.get());
       // The tracker is the only member here taken from trackerProvider, and it is set after
       // the event bus and router.
       TrackerInjector.injectTracker(instance, trackerProvider.get());
@@ -9897,7 +10011,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private OfferMapFragment injectMembers(OfferMapFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Adapters are created with new on every inject call, so no two fragments share an adapter.
       // Injecting the same fragment again replaces its adapters with new instances. The address
@@ -9941,7 +10055,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements OffersFragmentSubcomponent {
     private OffersFragment injectMembers(OffersFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9967,7 +10081,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements ScreenInjectorE {
     private app.offer.OfferFragment injectMembers(app.offer.OfferFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9998,7 +10112,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements ScreenInjectorEighteen {
     private ChangeCategoriesFragment injectMembers(ChangeCategoriesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new ChangeCategoriesController is created on every inject call. Controller state is not
       // shared between fragment instances and does not survive a second inject on the same
@@ -10028,7 +10142,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements ScreenInjectorSix {
     private PartnerRulesFragment injectMembers(PartnerRulesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10058,7 +10172,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private app.questlist.di.PartnerDetailsFragment injectMembers(app.questlist.di.PartnerDetailsFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       QuestListDescriptionModel_MembersInjector.injectContextMenuFilterAdapter(instance, new BonusFilterAdapter());
       QuestListDescriptionModel_MembersInjector.injectBonusesRulesAdapter(instance, new PartnerRulesAdapter());
@@ -10086,7 +10200,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements NotificationDetailsFragmentSubcomponent {
     private NotificationDetailsFragment injectMembers(NotificationDetailsFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10116,7 +10230,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private app.notifications.NotificationsFragment injectMembers(app.notifications.NotificationsFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       notifications.NotificationsFragmentInjector.injectNotificationAdapter(instance, new listings.NotificationAdapter());
       notifications.NotificationsFragmentInjector.injectFilterAdapter(instance, new listings.FilterAdapter());
@@ -10144,7 +10258,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements PasscodeFragmentSubcomponent {
     private PasscodeFragment injectMembers(PasscodeFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10174,7 +10288,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private ProfileFragment injectMembers(ProfileFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       app.di2.ProfileFragmentInjector.injectStoryAdapter(instance, new StoryAdapter());
       app.di2.ProfileFragmentInjector.injectGameAdapter(instance, new GameAdapter());
@@ -10202,7 +10316,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements BonusesHostFragmentSubcomponent {
     private BonusesHostFragment injectMembers(BonusesHostFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10258,7 +10372,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private BonusesFragment injectMembers(BonusesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       DisconnectionMembersInjector.injectPackageAdapter(instance, packageListAdapter());
       DisconnectionMembersInjector.injectCardAdapter(instance, bonusCardWithErrorAdapter());
@@ -10288,7 +10402,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements FavoritesFragmentSubcomponent {
     private FavoritesFragment injectMembers(FavoritesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10314,7 +10428,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements HomeFragmentSubcomponent {
     private app.notifications.HomeFragment injectMembers(app.notifications.HomeFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10344,7 +10458,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private BonusesPacksFragment injectMembers(BonusesPacksFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       BonusesPacksFragmentInjector.injectExpandedBonusesAdapter(instance, new ExpandedBonusesAdapter());
       BonusesPacksFragmentInjector.injectOffersAdapter(instance, new BonusPackOffersAdapter());
@@ -10372,7 +10486,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements ScreenInjectorThree {
     private FlightSearchFragment injectMembers(FlightSearchFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10398,7 +10512,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements PdfViewFragmentSubcomponent {
     private PdfViewFragment injectMembers(PdfViewFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10424,7 +10538,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements StorySubcomponent {
     private WebViewTabFragment injectMembers(WebViewTabFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10450,7 +10564,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements FlightPaymentFragmentSubcomponent {
     private FlightPaymentFragment injectMembers(FlightPaymentFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10476,7 +10590,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements AddInsuranceFragmentSubcomponent {
     private AddInsuranceFragment injectMembers(AddInsuranceFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10502,7 +10616,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements FlightBookingCheckFragmentInjector {
     private FlightBookingCheckFragment injectMembers(FlightBookingCheckFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10535,7 +10649,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       // receive AppConfig and Session plus a StateStore, and no ErrorManager is injected into
       // them.
       bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
+      bottomsheet.BaseBottomSheetInjector.injectSession(instance, analyticsProvider.get());
       // stateStoreProvider is read only by the four bottom-sheet subcomponents in this class. No
       // screen fragment here receives a StateStore.
       StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
@@ -10566,7 +10680,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private DormeTorFragment injectMembers(DormeTorFragment instance) {
       bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
+      bottomsheet.BaseBottomSheetInjector.injectSession(instance, analyticsProvider.get());
       StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
       return instance;
     }
@@ -10592,7 +10706,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements OffersBottomSheetFragmentInjector {
     private OffersBottomSheetFragment injectMembers(OffersBottomSheetFragment instance) {
       bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
+      bottomsheet.BaseBottomSheetInjector.injectSession(instance, analyticsProvider.get());
       StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
       return instance;
     }
@@ -10622,7 +10736,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private TariffsBottomSheetFragment injectMembers(TariffsBottomSheetFragment instance) {
       bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
+      bottomsheet.BaseBottomSheetInjector.injectSession(instance, analyticsProvider.get());
       StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
       return instance;
     }
@@ -10655,7 +10769,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private FlightBookingResultFragment injectInstance(FlightBookingResultFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Returns the same instance it was given; inject ignores the result.
       return instance;
@@ -10696,7 +10810,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class FlightSearchBottomSheetInjector implements FlightSearchBottomSheetFragmentSubcomponent {
     private FlightSearchBottomSheetFragment injectInstance(FlightSearchBottomSheetFragment instance) {
       app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
@@ -10729,7 +10843,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CardRequestInjector implements FlightMisaToBottomSheetSubcomponent {
     private FlightMisaToBottomSheet injectInstance(FlightMisaToBottomSheet instance) {
       app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
@@ -10758,7 +10872,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CardInfoInjector implements ReviewSubcomponent {
     private FlightBonusesBottomSheet injectInstance(FlightBonusesBottomSheet instance) {
       app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
@@ -10790,7 +10904,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OfferMemberInjector implements FlightBookingFragmentInjector {
     private FlightBookingFragment injectInstance(FlightBookingFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10818,7 +10932,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class AuthMemberInjector implements PaymentSubcomponent2 {
     private MapFragment injectInstance(MapFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10850,7 +10964,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class SettingsMemberInjector implements FenbeNixFragmentSubcomponent {
     private FenbeNixFragment injectInstance(FenbeNixFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10940,7 +11054,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ShopMemberInjector implements TravelFragmentSubcomponent {
     private TravelFragment injectInstance(TravelFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       TelvaRioFragmentMembersInjector.injectMembers(instance, navigatorHolderProvider.get());
       return instance;
@@ -10969,7 +11083,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class FilterMemberInjector implements SyrovelTransferFragmentSubcomponent {
     private SyrovelTransferFragment injectInstance(SyrovelTransferFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10998,7 +11112,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class MapMemberInjector implements ScreenInjectorTwentyFive {
     private SyrovelTransferBottomSheet injectInstance(SyrovelTransferBottomSheet instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11026,7 +11140,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CatalogMemberInjector implements ExchangeSubcomponent {
     private partners.PartnersFragment injectInstance(partners.PartnersFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11054,7 +11168,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ProfileMemberInjector implements ScreenInjectorL {
     private FlightDetailFragment injectInstance(FlightDetailFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11082,7 +11196,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CategoryMemberInjector implements CardSubcomponent2 {
     private PartnersAndOffersFragment injectInstance(PartnersAndOffersFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Each inject call constructs new adapters, so two fragments never share an adapter
       // instance. Injecting the same fragment again passes brand-new adapters.
@@ -11115,7 +11229,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class LevelsMemberInjector implements LevelsFragmentSubcomponent {
     private LevelsFragment2 injectInstance(LevelsFragment2 instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11143,7 +11257,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class LevelsControllerInjector implements LevelsSubcomponent {
     private LevelsFragment injectInstance(LevelsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new LevelsController is built on every injection, so no controller state carries over
       // between fragments.
@@ -11174,7 +11288,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class NotificationMemberInjector implements ScreenInjectorTwo {
     private EditEmailFragment injectInstance(EditEmailFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11202,7 +11316,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class SupportMemberInjector implements EditPhoneFragmentSubcomponent {
     private EditPhoneFragment injectInstance(EditPhoneFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11230,7 +11344,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ChatMemberInjector implements HomeFragmentSubcomponent {
     private app.profile.di.HomeFragment injectInstance(app.profile.di.HomeFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11258,7 +11372,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ReviewMemberInjector implements ScreenInjectorEleven {
     private EditProfileFragment injectInstance(EditProfileFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11286,7 +11400,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class SearchMemberInjector implements ThanksSubcomponent {
     private ThanksFragment injectInstance(ThanksFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       DownloadMembersInjector.injectAdapter(instance, new ThanksInvoicesAdapter());
       return instance;
@@ -11316,7 +11430,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class BannerMemberInjector implements CitiesSubcomponent {
     private CitiesFragment injectInstance(CitiesFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       CitiesMembersInjector.injectDelegate(instance, new CitiesAdapter());
       return instance;
@@ -11346,7 +11460,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class MapMarkerMemberInjector implements MapCouponFragmentSubcomponent {
     private app.injection.errors.MapCouponFragment injectInstance(app.injection.errors.MapCouponFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // This adapter is separate from the one given to the sellers map coupon fragment below; each
       // injection builds its own.
@@ -11377,7 +11491,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ProductMemberInjector implements ScreenInjectorD {
     private GoodDetailsFragment injectInstance(GoodDetailsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11407,7 +11521,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private sellers.map.MapCouponFragment injectInstance(
         sellers.map.MapCouponFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Goes through CouponMembersInjector.injectAdapter with a new AddressListAdapter per
       // injection.
@@ -12079,7 +12193,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       // and ViewModelFactory that fragments receive. Its error manager comes from the same
       // errorManagerProvider as the fragments' error manager.
       SignInActivityMembersInjector.injectNavigator(sberbankIdActivity, AppComponentImpl.this.loggerImplProvider.get());
-      SignInActivityMembersInjector.injectFeatureState(sberbankIdActivity, AppComponentImpl.this.analyticsTrackerProvider.get());
+      SignInActivityMembersInjector.injectFeatureState(sberbankIdActivity, AppComponentImpl.this.analyticsLoggerProvider.get());
       SignInActivityMembersInjector.injectErrorManager(sberbankIdActivity, AppComponentImpl.this.errorManagerProvider.get());
       return sberbankIdActivity;
     }
@@ -12131,7 +12245,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       // type, pt.e_2. Swapping them between setNavigatorHolder and setNavigator would still
       // compile, so keep each provider paired with its setter.
       SyrovelActivityMembersInjector.setNavigatorHolder(syrovelActivity, AppComponentImpl.this.bundleDeeplinkFeatureProvider.get());
-      SyrovelActivityMembersInjector.setRouter(syrovelActivity, AppComponentImpl.this.routerProvider.get());
+      SyrovelActivityMembersInjector.setRouter(syrovelActivity, AppComponentImpl.this.pointsProvider.get());
       SyrovelActivityMembersInjector.setNavigator(syrovelActivity, AppComponentImpl.this.deeplinkFeatureProvider.get());
       SyrovelActivityMembersInjector.setPreferences(syrovelActivity, AppComponentImpl.this.preferencesProvider.get());
       // The session handler comes from a direct call on appModule rather than from a
