@@ -15,6 +15,7 @@ import app.adapters.BannerAdapter;
 import app.analytics3.AndroidDeviceMetaInfo;
 import app.analytics3.AndroidNetworkMonitor;
 import app.analytics3.ContextOnlyFactory;
+import app.analytics3.BaseVmFragment;
 import app.analytics3.ViewModelErrorInjector;
 import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
@@ -4539,10 +4540,10 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(ParticipateFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProductInjectorFactory())
             .c(ConfirmMailSheet.class, confirmMailSheetInjectorProvider)
             .c(MailConfirmedSheet.class, mailConfirmedSheetInjectorProvider)
-            .c(ForgotPasswordFragment.class, forgotPasswordFragmentInjectorProvider)
-            .c(SmsCodeFragment.class, smsCodeFragmentInjectorProvider)
-            .c(EditProfilePasswordFragment.class, editProfilePasswordFragmentInjectorProvider)
-            .c(OnboardingSectionFragment.class, onboardingSectionFragmentInjectorProvider)
+            .c(ForgotPasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(SmsCodeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(EditProfilePasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingSectionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OnboardingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingSubcomponentFactory())
             .c(OnboardingPage1Fragment.class, onboardingPage1FragmentInjectorProvider)
             .c(OnboardingPage2Fragment.class, onboardingPage2FragmentInjectorProvider)
@@ -4554,95 +4555,95 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(OrdersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrdersSubcomponentFactory())
             .c(GameFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GameSubcomponentFactory())
             .c(BalanceDiffDetailsFragment.class, balanceDiffDetailsFragmentInjectorProvider)
-            .c(ExperienceFragment.class, experienceFragmentInjectorProvider)
+            .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ExperienceHostFragment.class, experienceHostFragmentInjectorProvider)
             .c(ChatFragment.class, chatFragmentInjectorProvider)
             .c(OrderCouponDetailsFragment.class, orderCouponDetailsFragmentInjectorProvider)
-            .c(OrderGiftCertificateDetailsFragment.class, orderGiftCertificateDetailsFragmentInjectorProvider)
+            .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OrderDetailsFragment.class, orderDetailsFragmentInjectorProvider)
             .c(OrderProductDetailsFragment.class, orderProductDetailsFragmentInjectorProvider)
             .c(OperationDetailFragment.class, operationDetailFragmentInjectorProvider)
-            .c(RegistrationAgreementFragment.class, registrationAgreementFragmentInjectorProvider)
+            .c(RegistrationAgreementFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PurchaseBottomSheet.class, purchaseBottomSheetInjectorProvider)
             .c(CouponBottomSheet.class, couponBottomSheetInjectorProvider)
             .c(CouponPreviewDialog.class, couponPreviewDialogInjectorProvider)
-            .c(SelectServerFragment.class, selectServerFragmentInjectorProvider)
-            .c(CharityListFragment.class, charityListFragmentInjectorProvider)
+            .c(SelectServerFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(CharityListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(CharityTabFragment.class, charityTabFragmentInjectorProvider)
-            .c(CharityTransferFragment.class, charityTransferFragmentInjectorProvider)
-            .c(ReverseInfoFragment.class, reverseInfoFragmentInjectorProvider)
+            .c(CharityTransferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ReverseInfoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ReverseFragment.class, reverseFragmentInjectorProvider)
             .c(ReverseAboutBonusSheet.class, reverseAboutBonusSheetInjectorProvider)
             .c(ReversePaymentCourseSheet.class, reversePaymentCourseSheetInjectorProvider)
             .c(ReverseRulesSheet.class, reverseRulesSheetInjectorProvider)
             .c(ReverseTransferSheet.class, reverseTransferSheetInjectorProvider)
-            .c(ExchangeFragment.class, exchangeFragmentInjectorProvider)
-            .c(StorySlidesFragment.class, storySlidesFragmentInjectorProvider)
+            .c(ExchangeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(StoryFragment.class, storyFragmentInjectorProvider)
-            .c(LanbeZaCardFragment.class, lanbeZaCardFragmentInjectorProvider)
-            .c(LanbeZaFragment.class, lanbeZaFragmentInjectorProvider)
+            .c(LanbeZaCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LanbeZaFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaHomeFragment.class, lanbeZaHomeFragmentInjectorProvider)
-            .c(LanbeZaFiltersFragment.class, lanbeZaFiltersFragmentInjectorProvider)
+            .c(LanbeZaFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaSortSheet.class, lanbeZaSortSheetInjectorProvider)
-            .c(TelveMexFragment.class, telveMexFragmentInjectorProvider)
+            .c(TelveMexFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(HomeTabFragment.class, homeTabFragmentInjectorProvider)
             .c(RalviRexFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferInjectorFactory2())
             .c(CalendarFragment.class, calendarFragmentInjectorProvider)
             .c(FlightOptionsFragment.class, flightOptionsFragmentInjectorProvider)
-            .c(FlightFiltersFragment.class, flightFiltersFragmentInjectorProvider)
+            .c(FlightFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(FlightWhereFragment.class, flightWhereFragmentInjectorProvider)
             .c(PrizesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PrizesSubcomponentFactory())
-            .c(MorePrizesFragment.class, morePrizesFragmentInjectorProvider)
-            .c(PlayerGamesFragment.class, playerGamesFragmentInjectorProvider)
-            .c(MyTasksFragment.class, myTasksFragmentInjectorProvider)
-            .c(DisconnectionBonusStatsFragment.class, disconnectionBonusStatsFragmentInjectorProvider)
+            .c(MorePrizesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PlayerGamesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(MyTasksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(DisconnectionBonusStatsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(TelvaRioMainContentFragment.class, telvaRioMainContentFragmentInjectorProvider)
             .c(TelvaRioCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioCompleteSubcomponentFactory())
-            .c(InfoPermissionFragment.class, infoPermissionFragmentInjectorProvider)
+            .c(InfoPermissionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PickBirthdayFragment.class, pickBirthdayFragmentInjectorProvider)
-            .c(OrderCancelFragment.class, orderCancelFragmentInjectorProvider)
-            .c(LandingFragment.class, landingFragmentInjectorProvider)
+            .c(OrderCancelFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LandingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(AllServicesDialogFragment.class, allServicesDialogFragmentInjectorProvider)
-            .c(BrivoZoFragment.class, brivoZoFragmentInjectorProvider)
+            .c(BrivoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(BrivoZoHomeFragment.class, brivoZoHomeFragmentInjectorProvider)
             .c(BrivoZoServiceSheet.class, brivoZoServiceSheetInjectorProvider)
             .c(BrivoZoPurchaseFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationInjectorBuilder())
             .c(BrivoZoCouponsFragment.class, brivoZoCouponsFragmentInjectorProvider)
             .c(ImpressionsListFragment.class, impressionsListFragmentInjectorProvider)
             .c(ImpressionsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ImpressionsSubcomponentFactory())
-            .c(FiltersFragment.class, filtersFragmentInjectorProvider)
+            .c(FiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(CinemasListScreen.class, cinemasListScreenInjectorProvider)
-            .c(DateSelectFragment.class, dateSelectFragmentInjectorProvider)
+            .c(DateSelectFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(EventCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EventCardSubcomponentFactory())
-            .c(TicketsFragment.class, ticketsFragmentInjectorProvider)
-            .c(VenuesMapFragment.class, venuesMapFragmentInjectorProvider)
+            .c(TicketsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(VenuesMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(VenuesListFragment.class, venuesListFragmentInjectorProvider)
             .c(OnboardingScreen.class, onboardingScreenInjectorProvider)
-            .c(VenuesListEmbeddedFragment.class, venuesListEmbeddedFragmentInjectorProvider)
-            .c(OrderCompleteFragment.class, orderCompleteFragmentInjectorProvider)
-            .c(PaymentWebFragment.class, paymentWebFragmentInjectorProvider)
-            .c(ImpressionsCheckoutFragment.class, impressionsCheckoutFragmentInjectorProvider)
-            .c(PaymentWebViewFragment.class, paymentWebViewFragmentInjectorProvider)
+            .c(VenuesListEmbeddedFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OrderCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PaymentWebFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ImpressionsCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PaymentWebViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(TravelContainerFragment.class, travelContainerFragmentInjectorProvider)
             .c(ExchangeTabFragment.class, exchangeTabFragmentInjectorProvider)
             .c(GiftVariantsFragment.class, giftVariantsFragmentInjectorProvider)
-            .c(GiftOrderCheckoutFragment.class, giftOrderCheckoutFragmentInjectorProvider)
-            .c(LanvoTorFragment.class, lanvoTorFragmentInjectorProvider)
+            .c(GiftOrderCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LanvoTorFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(GiftOrderCompleteFragment.class, giftOrderCompleteFragmentInjectorProvider)
-            .c(LegacyPaymentFragment.class, legacyPaymentFragmentInjectorProvider)
-            .c(ToursFragment.class, toursFragmentInjectorProvider)
+            .c(LegacyPaymentFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ToursFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(SbercardCategoryFragment.class, sbercardCategoryFragmentInjectorProvider)
-            .c(UpdateFragment.class, updateFragmentInjectorProvider)
-            .c(FeatureDisabledFragment.class, featureDisabledFragmentInjectorProvider)
-            .c(PlayerMainFragment.class, playerMainFragmentInjectorProvider)
-            .c(GameDetailsFragment.class, gameDetailsFragmentInjectorProvider)
-            .c(PrivilegesConfirmFragment.class, privilegesConfirmFragmentInjectorProvider)
+            .c(UpdateFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(FeatureDisabledFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PlayerMainFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(GameDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PrivilegesConfirmFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(MelvoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RequestInjectorBuilder())
             .c(PartnerLocationsFragment.class, partnerLocationsFragmentInjectorProvider)
-            .c(MyPrivilegesFragment.class, myPrivilegesFragmentInjectorProvider)
-            .c(HowItWorksFragment.class, howItWorksFragmentInjectorProvider)
-            .c(UpdateInfoDetailFragment.class, updateInfoDetailFragmentInjectorProvider)
-            .c(ExecutionDetailsFragment.class, executionDetailsFragmentInjectorProvider)
+            .c(MyPrivilegesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(HowItWorksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(UpdateInfoDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ExecutionDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(SelectPrivilegesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PaymentInjectorFactory())
             .c(PrivilegesSpecialFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AuthInjectorFactory())
             .c(GamesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileEditInjectorFactory())
@@ -4681,7 +4682,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(BrivoZoEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BrivoZoInjectorBuilder())
             .c(BrivoZoTabFragment.class, brivoZoTabFragmentInjectorProvider)
             .c(ThanksEsFragment.class, thanksEsFragmentInjectorProvider)
-            .c(PartnersAndOffersListFragment.class, partnersAndOffersListFragmentInjectorProvider)
+            .c(PartnersAndOffersListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PartnerAndOfferSearchFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ContactsInjectorBuilder())
             .c(TelvaRioMainFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioDialogBuilder())
             .c(TelvaRioEsFragment.class, telvaRioEsFragmentInjectorProvider)
@@ -12275,6 +12276,28 @@ public final class AppComponentImpl implements SyrovelInjector {
     public SyrovelActivitySubcomponent create(SyrovelActivity syrovelActivity) {
       ae.g_2.b(syrovelActivity);
       return new MainActivitySubcomponentImpl(syrovelActivity);
+    }
+  }
+
+  /**
+   * The shared three-step injection for a BaseVmFragment screen that has no injector of its own
+   * and no member beyond the three its base declares: the view model factory, the Analytics and
+   * the error manager, each read from its provider at injection time.
+   */
+  private final class SharedScreenInjector implements AndroidInjector<BaseVmFragment<?>> {
+    @Override
+    public void inject(BaseVmFragment<?> instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+    }
+  }
+
+  private final class SharedScreenInjectorFactory implements AndroidInjector.Factory<BaseVmFragment<?>> {
+    @Override
+    public AndroidInjector<BaseVmFragment<?>> create(BaseVmFragment<?> instance) {
+      Preconditions.checkNotNull(instance);
+      return new SharedScreenInjector();
     }
   }
 
