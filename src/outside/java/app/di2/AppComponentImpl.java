@@ -769,7 +769,6 @@ import signin.SignInActivityMembersInjector;
 import banners.BannerRtdmTracker_Factory;
 import banners.BannersFragment;
 import base.BaseBottomSheetInjector;
-import base.BaseFragment_MembersInjector;
 import bonus.disconnection.ProfileMembersInjector;
 import bonus.disconnection.TelvaRioCompleteESFragment;
 import bonuses.BonusCardWithErrorAdapter;
@@ -5795,7 +5794,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Needs pointsProvider from the line above, so it cannot move higher. Every view model factory
     // call in this method ends with errorParserProvider, sessionProvider, errorMessageProvider and
     // errorManagerProvider in that order.
-    this.offerAndBonusesComponent = app.checkout.PurchaseViewModelFactory.create(placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, purchaseProductRtdmUseCaseProvider, bonusesBalanceUseCase, pointsProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.offerAndBonusesComponent = app.checkout.PurchaseViewModelFactory.create(placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, purchaseProductRtdmUseCaseProvider, getBonusesBalanceUseCaseProvider, pointsProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.melvoZoComponent = app.inject.orderstatus.OrderStatusPresenterFactory.create(getOrderStatusUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.ralviRexViewModel = ralvirex.RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // loginUseCase, getSberbankIdConfigUseCase and loginBySberbankIdUseCase all draw on the same
@@ -5811,7 +5810,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, brivoZoRepository);
-    this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, bonusesBalanceUseCase, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, getBonusesBalanceUseCaseProvider, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferencesProvider, couponsUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
@@ -5832,9 +5831,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
     // Built at the end of its group because it takes eight use cases created in the lines just
     // above.
-    this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, bonusesBalanceUseCase, balanceESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, getBonusesBalanceUseCaseProvider, balanceESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
-    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, bonusesBalanceUseCase, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, getBonusesBalanceUseCaseProvider, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, sellerRepositoryImplProvider);
     this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider);
@@ -5891,7 +5890,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses partnersBonusesRepositoryImplProvider, the same field that partnerDetailsUseCase was built on.
     this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
-    this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(bonusesBalanceUseCase, getPartnerOfferAndMelvoZoSection, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(getBonusesBalanceUseCaseProvider, getPartnerOfferAndMelvoZoSection, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The use case on the next line takes the ae.c_2.a result, not melvoZoRepositoryImpl
     // itself. Passing the raw factory instead would skip that wrapping.
@@ -5901,7 +5900,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // tabsNavigationRouter, esComponent and flightStateComponent all come from
     // navigationModuleParam through ae.c_2.a.
     this.tabsNavigationRouter = ae.c_2.a(app.di3.DomainModuleProvidesFactory.create(navigationModuleParam));
-    this.profileESComponent = app.travel2.TelvaRioPresenterFactory.create(tabsNavigationRouter, bonusesBalanceUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.profileESComponent = app.travel2.TelvaRioPresenterFactory.create(tabsNavigationRouter, getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // esComponent and flightStateComponent are each passed to flightComponent,
     // flightSearchComponent and flightBottomSheetComponent. Both must therefore be assigned before
     // those three view models.
@@ -6592,7 +6591,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
     // Built from rtdmHelper, not from bonusesRepository.
     this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
-    this.bonusesViewModelProvider = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, bonusesBalanceUseCase, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.bonusesViewModelProvider = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, gamesDetailRepositoryImplProvider);
     this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -6603,13 +6602,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getTotalBonusesUseCaseProvider = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Receives rtdmHelper directly in addition to the use cases. Balance and level use cases come
     // first, then operation stats and total bonuses.
-    this.bonusesPresenter = BonusesPresenterFactory.create(bonusesBalanceUseCase, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.bonusesPresenter = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPersonalRecommendationUseCaseProvider = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     this.disconnectionReasonUseCase = DisconnectionReasonUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Combines bonusesBalanceUseCase with charity fund, personal recommendation, disconnection
     // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
     // use cases are built here, from bonusesRepository.
-    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(bonusesBalanceUseCase, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.logoutViewModel = LogoutViewModelFactory.create(logoutUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider);
     this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepositoryImplProvider);
@@ -6646,7 +6645,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // exchange-transfer widget use case must be assigned first. getChatUrlUseCase,
     // viewChatUseCase, isUserLoginObservableProp and getWhiteLabelConfigUseCase are read but not
     // built here.
-    this.homeViewModel = MainWidgetsViewModelFactory.create(preferencesProvider, contextProvider, getToggledProfileUseCase, bonusesBalanceUseCase, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservablePropProvider, (if_.a_2) rtdmHelperImplProvider, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.homeViewModel = MainWidgetsViewModelFactory.create(preferencesProvider, contextProvider, getToggledProfileUseCase, getBonusesBalanceUseCaseProvider, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservablePropProvider, (if_.a_2) rtdmHelperImplProvider, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getServicesListItemToggledUseCase = GetServicesListItemToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
     // The all-services dialog needs only the services-list toggle use case from above, plus
     // context.
@@ -6663,7 +6662,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBrivoZoUserInfoUseCase = BrivoZoUserInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     // getBrivoZoServicesWithAppsUseCase and getBrivoZoLevelCategoriesUseCase are read but not
     // built here.
-    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, bonusesBalanceUseCase, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, getBonusesBalanceUseCaseProvider, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getBrivoZoOfferUseCase = GetBrivoZoOfferUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.getBrivoZoOrderUseCase = GetBrivoZoOrderUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.brivoZoOfferViewModelProvider = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -6676,7 +6675,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     // The impressions screen also takes bonusesBalanceUseCase, the same field passed to the home,
     // bonuses and Sber Prime screens.
-    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, bonusesBalanceUseCase, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, getBonusesBalanceUseCaseProvider, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getImpressionFilterResultsUseCase = GetImpressionFilterResultsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shared by the cinemas list, venues-for-event and venue details use cases.
@@ -6747,7 +6746,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, playerMainRepositoryProvider);
     // bonusesBalanceUseCase and gameAuthTokenUseCase are read but not assigned in this method.
     // gameAuthTokenUseCase is passed to the game-details view model as well.
-    this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferencesProvider, getPlayerMainInfoUseCaseProvider, bonusesBalanceUseCase, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferencesProvider, getPlayerMainInfoUseCaseProvider, getBonusesBalanceUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // gamesRepositoryProvider is read but not assigned in this method. gameDetailsUseCaseProvider
     // must be set before gamesViewModelProvider, which takes it.
     this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesRepositoryProvider);
@@ -8587,9 +8586,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class CouponsSubcomponentImpl implements app.di3.CouponsFragmentInjector {
     private CouponsFragment injectCouponsFragment(CouponsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8644,9 +8643,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class NewsSubcomponentImpl implements NewsSubcomponent {
     private NewsFragment injectNewsFragment(NewsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8671,9 +8670,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class HelpSubcomponentImpl implements HelpSubcomponent {
     private HelpFragment injectHelpFragment(HelpFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8698,9 +8697,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class ContactsSubcomponentImpl implements ContactsSubcomponent {
     private ContactsFragment injectContactsFragment(ContactsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8725,9 +8724,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class PromoSubcomponentImpl implements PromoSubcomponent {
     private PromoFragment injectPromoFragment(PromoFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8752,9 +8751,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class LevelsSubcomponentImpl implements LevelsSubcomponent {
     private LevelsFragment injectLevelsFragment(LevelsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8779,9 +8778,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class GamesSubcomponentImpl implements SettingsSubcomponent {
     private GamesFragment injectGamesFragment(GamesFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8806,9 +8805,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class HistorySubcomponentImpl implements HistorySubcomponent {
     private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8833,9 +8832,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class AboutSubcomponentImpl implements AboutSubcomponent {
     private AboutFragment injectAboutFragment(AboutFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8860,9 +8859,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class WalletSubcomponentImpl implements WalletSubcomponent {
     private WalletFragment injectWalletFragment(WalletFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8902,9 +8901,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class FeedbackSubcomponentImpl implements FeedbackSubcomponent {
     private FeedbackFragment injectFeedbackFragment(FeedbackFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       // The feedback screen is the only one here that also takes a FeedbackNavigator. It comes
       // from a provider on the parent component, read at injection time like the base members, and
       // is set after them.
@@ -8933,9 +8932,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class TransferSubcomponentImpl implements TransferSubcomponent {
     private TransferFragment injectTransferFragment(TransferFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8960,9 +8959,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class ProfileSubcomponentImpl implements ProfileSubcomponent {
     private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8987,9 +8986,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class NotificationsSubcomponentImpl implements NotificationsSubcomponent {
     private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -9040,9 +9039,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class SearchSubcomponentImpl implements SearchSubcomponent {
     private SearchFragment injectSearchFragment(SearchFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -9067,9 +9066,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class CategoriesSubcomponentImpl implements CategoriesSubcomponent {
     private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       // A new CategoriesAdapter is built on every injection, so adapters are never shared between
       // fragment instances. Injecting the same fragment twice replaces its adapter with a fresh,
       // empty one.
@@ -9128,9 +9127,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class EcoSystemSubcomponentImpl implements EcoSystemSubcomponent {
     private EcoSystemFragment injectEcoSystemFragment(EcoSystemFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -9155,9 +9154,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class QuizSubcomponentImpl implements QuizSubcomponent {
     private QuizFragment injectQuizFragment(QuizFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -9182,9 +9181,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class EventsSubcomponentImpl implements EventsSubcomponent {
     private EventsFragment injectEventsFragment(EventsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -9209,9 +9208,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class OrdersSubcomponentImpl implements OrdersSubcomponent {
     private OrdersFragment injectOrdersFragment(OrdersFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       // As with categories, each injection builds its own OrdersAdapter; two orders screens never
       // share list state through this adapter.
       OrdersFragment_MembersInjector.injectOrdersAdapter(instance, new OrdersAdapter());
@@ -9239,9 +9238,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class DeliverySubcomponentImpl implements DeliverySubcomponent {
     private DeliveryFragment injectDeliveryFragment(DeliveryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -9267,9 +9266,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class BannersSubcomponentImpl implements BannersSubcomponent {
     private BannersFragment injectBannersFragment(BannersFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -9294,9 +9293,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class PartnerDetailsSubcomponentImpl implements PartnerDetailsFragmentSubcomponent {
     private PartnerDetailsFragment injectPartnerDetailsFragment(PartnerDetailsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       // A fresh PartnerAdapter per injection, set only after the three base members.
       PartnerDetailsFragment_MembersInjector.injectPartnerAdapter(instance, new PartnerAdapter());
       return instance;
@@ -9324,9 +9323,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class PartnersListSubcomponentImpl implements PartnersListSubcomponent {
     private PartnersListFragment injectPartnersListFragment(PartnersListFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       // The partners list gets three separate adapters, each new on every injection: category
       // filter, banner and offer. They are independent objects, so state in one never shows up in
       // another.
@@ -9357,9 +9356,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class PartnerOffersSubcomponentImpl implements PartnerOffersSubcomponent {
     private PartnerOffersFragment injectPartnerOffersFragment(PartnerOffersFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       // Each partner offers screen gets its own DistanceFormatter instance rather than a shared
       // one.
       PartnerOffersFragment_MembersInjector.injectDistanceFormatter(instance, new DistanceFormatter());
@@ -9388,9 +9387,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * from the enclosing component rather than created per injection.
      */
     private app.partners.di.PartnersMapFragment injectPartnersMapFragment(app.partners.di.PartnersMapFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       PartnersMapFragment_MembersInjector.injectDgisContext(instance, AppComponentImpl.this.dgisContext());
       return instance;
     }
