@@ -5974,7 +5974,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         SyrovelTransferViewModelFactory.create(
             this.syrovelTransferConvertersUseCase,
             this.cardsUseCase,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.convertBonusesUseCase,
             this.checkTransferToClientUseCase,
             this.transferCompletedUseCase,
@@ -6015,7 +6015,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         ProfileViewModelFactory.create(
             this.fullProfileUseCase,
             this.profileUseCase,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.gamesUseCase,
             this.getReversePurchasesUseCaseProvider,
             this.charityFundListUseCase,
@@ -6086,7 +6086,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.changeCategoriesViewModelProvider =
         ChangeCategoriesPresenter_Factory.create(
             this.getCurrentLevelUseCase,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.changeCategoriesUseCaseProvider,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -6203,7 +6203,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         PayCardCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.bonusesRepository);
     this.bonusesCategoriesViewModel =
         BonusesViewModelFactory.create(
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.bonusesCategoriesUseCase,
             this.payCardCategoriesUseCase,
             this.preferencesProvider,
@@ -6249,7 +6249,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         ViewExperienceUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     this.experienceViewModel =
         ExperienceViewModelFactory.create(
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.viewExperienceUseCase,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -6306,7 +6306,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.orderDetailsViewModel =
         app.di.members.ProfileViewModelFactory.create(
             this.getOrderUseCaseProvider,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.getBrivoZoLevelCategoriesUseCase,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -6350,7 +6350,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         PostCharityTransferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.charityRepository);
     this.charityTransferViewModel =
         CharityTransferViewModelFactory.create(
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.charityFundListUseCase,
             this.fundDetailsUseCase,
             this.postCharityTransferUseCase,
@@ -6389,7 +6389,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.getReverseCardsUseCase,
             this.getReverseFiltersUseCase,
             this.getReversePurchasesUseCaseProvider,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.compensateReversePaymentUseCase,
             this.getBonusesLevelUseCase,
             this.preferencesProvider,
@@ -6407,7 +6407,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.contextProvider,
             this.getReversePurchasesUseCaseProvider,
             this.syrovelTransferConvertersUseCase,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.getExchangeViewsDataToggledUseCaseProvider,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -6460,7 +6460,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.lanbeZaViewModel =
         LanbeZaViewModelFactory.create(
             this.lanbeZaBlocksUseCase,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.searchUseCaseProvider,
             (if_.a_2) this.rtdmHelperImplProvider,
             this.preferencesProvider,
