@@ -6243,7 +6243,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.analyticsProvider,
             this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // This section reuses bonusesBalanceUseCase, which also feeds the transfer, profile,
+    // This section reuses getBonusesBalanceUseCaseProvider, which also feeds the transfer, profile,
     // categories, charity, reverse and home screens.
     this.viewExperienceUseCase =
         ViewExperienceUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
@@ -6585,7 +6585,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.offersViewModel = OffersViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.tariffsBottomSheetViewModel = TariffsBottomSheetViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The bonuses view model after this also takes getBonusesLevelUseCase and
-    // bonusesBalanceUseCase. Neither is built in this method, so both must be set beforehand.
+    // getBonusesBalanceUseCaseProvider. Neither is built in this method, so both must be set beforehand.
     this.getBonusesCombinedUseCase = GetBonusesCombinedUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Unlike the factories that take useCaseModule, this one is built from the repository alone.
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
@@ -6605,7 +6605,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.bonusesPresenter = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPersonalRecommendationUseCaseProvider = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     this.disconnectionReasonUseCase = DisconnectionReasonUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
-    // Combines bonusesBalanceUseCase with charity fund, personal recommendation, disconnection
+    // Combines getBonusesBalanceUseCaseProvider with charity fund, personal recommendation, disconnection
     // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
     // use cases are built here, from bonusesRepository.
     this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -6673,7 +6673,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getAllImpressionsBlocksUseCase = GetAllImpressionsBlocksUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.getImpressionsPagedBlockContentUseCase = ImpressionsPagedBlockContentUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
-    // The impressions screen also takes bonusesBalanceUseCase, the same field passed to the home,
+    // The impressions screen also takes getBonusesBalanceUseCaseProvider, the same field passed to the home,
     // bonuses and Sber Prime screens.
     this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, getBonusesBalanceUseCaseProvider, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getImpressionFilterResultsUseCase = GetImpressionFilterResultsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
@@ -6744,7 +6744,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // partner, bonuses and notification repositories further down.
     this.playerMainRepositoryProvider = PlayerMainRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, playerMainRepositoryProvider);
-    // bonusesBalanceUseCase and gameAuthTokenUseCase are read but not assigned in this method.
+    // getBonusesBalanceUseCaseProvider and gameAuthTokenUseCase are read but not assigned in this method.
     // gameAuthTokenUseCase is passed to the game-details view model as well.
     this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferencesProvider, getPlayerMainInfoUseCaseProvider, getBonusesBalanceUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // gamesRepositoryProvider is read but not assigned in this method. gameDetailsUseCaseProvider
