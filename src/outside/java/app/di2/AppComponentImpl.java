@@ -5787,18 +5787,18 @@ public final class AppComponentImpl implements SyrovelInjector {
       final app.di3.ObservablePropsModule observablePropsModuleParam, final SyrovelApplication application) {
     // Evaluated inside out: navigationRouter is assigned first and then wrapped into cicerone,
     // which is wrapped again into pointsProvider. Each is an argument of the next, so if this line
-    // is split the three assignments must keep that order. featureToggleRepository is only read
+    // is split the three assignments must keep that order. featureToggleRepositoryImplProvider is only read
     // here, not assigned, so it must hold its value before initialize runs, or the router factory
     // receives null.
     this.pointsProvider = ae.c_2.a(modules.RouterProviderFactory.create(navigationModuleParam, this.cicerone = ae.c_2.a(app.di3.ApiProviderFactory.create(navigationModuleParam, this.navigationRouter = navigation.NavigationRouterProvider.create(featureToggleRepositoryImplProvider)))));
     // Needs pointsProvider from the line above, so it cannot move higher. Every view model factory
-    // call in this method ends with errorParserProvider, sessionProvider, errorMessageProvider and
+    // call in this method ends with errorParserProvider, analyticsProvider, analyticsLoggerProvider and
     // errorManagerProvider in that order.
     this.offerAndBonusesComponent = app.checkout.PurchaseViewModelFactory.create(placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, purchaseProductRtdmUseCaseProvider, getBonusesBalanceUseCaseProvider, pointsProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.melvoZoComponent = app.inject.orderstatus.OrderStatusPresenterFactory.create(getOrderStatusUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.ralviRexViewModel = ralvirex.RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // loginUseCase, getSberbankIdConfigUseCase and loginBySberbankIdUseCase all draw on the same
-    // authRepository field. All three must be set before authComponent is built from them.
+    // authRepositoryImplProvider field. All three must be set before authComponent is built from them.
     this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
     this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
     this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
@@ -5880,7 +5880,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Unlike the other use case factories here, this one receives only useCaseFactoryParam and no
     // repository.
     this.encodedKeyUseCase = app.di3.GetEncodedKeyUseCaseFactory.create(useCaseFactoryParam);
-    // featureToggleRepository is the same field read by the router on the first line and by
+    // featureToggleRepositoryImplProvider is the same field read by the router on the first line and by
     // toggleUseCase further down.
     this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, featureToggleRepositoryImplProvider, contexts.EmptyFactory.create());
     this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
@@ -5924,7 +5924,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create(travelSettingsRepositoryImplProvider);
     this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferencesProvider, flightStateComponent, citiesListUseCase, updateSearchStateUseCaseProvider, travelApiVersionUseCase, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCaseProvider, esComponent, preferencesProvider, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // privilegeLevelsRepositoryImpl is read here and again for questListUseCase but is not assigned in
+    // privilegeLevelsRepositoryImplProvider is read here and again for questListUseCase but is not assigned in
     // this method, so it must be set beforehand.
     this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImplProvider);
     this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
@@ -5935,7 +5935,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
     this.toggleUseCase = GetToggleUseCase_Factory.create(featureToggleRepositoryImplProvider);
     // Needs the six level-related use cases from the preceding lines. These include toggleUseCase,
-    // which is built over the same featureToggleRepository the router uses.
+    // which is built over the same featureToggleRepositoryImplProvider the router uses.
     this.levelsViewModelFactory = ru.cynetro.syrovel.presentation.levels.PrivilegeLevelsPresenter_Factory.create(privilegeLevelsUseCase, brivoZoLevelStatusUseCase, questListUseCase, categoriesFromCardsUseCase, viewLevelsUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.syrovelTransferRepository = SyrovelTransferRepositoryImpl_Factory.create(syrovelApiServiceProvider);
   }
@@ -5985,7 +5985,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.analyticsProvider,
             this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // The full profile and games use cases are both built from profileRepositoryImpl.
+    // The full profile and games use cases are both built from profileRepositoryImplProvider.
     this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepositoryImplProvider);
     this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepositoryImplProvider);
     // The next line reads reverseRepository, so it must be assigned here first. The reverse cards,
@@ -6078,7 +6078,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.analyticsProvider,
             this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // The current-level and change-categories use cases share privilegeLevelsRepositoryImpl.
+    // The current-level and change-categories use cases share privilegeLevelsRepositoryImplProvider.
     this.getCurrentLevelUseCase =
         GetCurrentLevelUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImplProvider);
     this.changeCategoriesUseCaseProvider =
@@ -6224,7 +6224,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.analyticsProvider,
             this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // Game view counting goes through rtdmHelper, like the other view use cases.
+    // Game view counting goes through rtdmHelperImplProvider, like the other view use cases.
     this.viewGameUseCase = ViewGameUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // Shares continueGameUseCase with the operations view model.
     this.gamesViewModel =
@@ -6313,7 +6313,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.analyticsProvider,
             this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // The registration-conditions and registration use cases share authRepository.
+    // The registration-conditions and registration use cases share authRepositoryImplProvider.
     this.registrationConditionsUseCase =
         RegistrationConditionsUseCase_Factory.create((if_.a_2) this.authRepositoryImplProvider);
     this.registrationUseCase =
@@ -6537,8 +6537,8 @@ public final class AppComponentImpl implements SyrovelInjector {
       final ObservablePropsModule observablePropsModule,
       final SyrovelApplication application) {
     // Many fields read in this method are never assigned in it. Examples are prizesRepository,
-    // syrovelApiService, preferences, context, esComponent, flightStateComponent,
-    // flightStateRepositoryProvider, bonusesRepository, rtdmHelper, featureToggleRepository and the four
+    // syrovelApiServiceProvider, preferences, context, esComponent, flightStateComponent,
+    // flightStateRepositoryProvider, bonusesRepository, rtdmHelperImplProvider, featureToggleRepositoryImplProvider and the four
     // error and analytics fields. All of them must already be set when this runs.
     this.getPrizeCategoriesUseCase = PrizeCategoriesUseCaseFactory.create(useCaseModule, (if_.a_2) prizesRepository);
     // Must stay above the game auth token use case, which takes this field as its repository.
@@ -6550,7 +6550,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.prizesViewModel = PrizesViewModelFactory.create(preferencesProvider, getPrizeCategoriesUseCase, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gameAuthViewModel = GameAuthViewModelFactory.create(preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.flightFiltersViewModel = FlightFiltersViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // Built from syrovelApiService and preferences. The booking data, add order, bonuses balance,
+    // Built from syrovelApiServiceProvider and preferences. The booking data, add order, bonuses balance,
     // debit, add insurance, insurance price and payment status use cases all take it. It must come
     // before the first of them.
     this.flightBookingRepository = FlightBookingRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
@@ -6589,7 +6589,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBonusesCombinedUseCase = GetBonusesCombinedUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Unlike the factories that take useCaseModule, this one is built from the repository alone.
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
-    // Built from rtdmHelper, not from bonusesRepository.
+    // Built from rtdmHelperImplProvider, not from bonusesRepository.
     this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
     this.bonusesViewModelProvider = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
@@ -6600,7 +6600,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getOperationStatsUseCaseProvider = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepositoryImplProvider);
     this.getTotalBonusesUseCaseProvider = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
-    // Receives rtdmHelper directly in addition to the use cases. Balance and level use cases come
+    // Receives rtdmHelperImplProvider directly in addition to the use cases. Balance and level use cases come
     // first, then operation stats and total bonuses.
     this.bonusesPresenter = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPersonalRecommendationUseCaseProvider = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
@@ -6620,7 +6620,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // config and login use cases must already be set.
     this.sberbankIdSignInViewModel = SberbankIdSignInViewModelFactory.create(preferencesProvider, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, loginWithBirthdayUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.orderCancelViewModel = PreferencesFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // Each toggled use case pairs a content repository with featureToggleRepository. Here that is
+    // Each toggled use case pairs a content repository with featureToggleRepositoryImplProvider. Here that is
     // the profile repository, then the story repository, then the recommendation offers
     // repository.
     this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider, (if_.a_2) featureToggleRepositoryImplProvider);
@@ -6637,13 +6637,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     // syrovel30RepositoryImpl. Keep the wrap between the two.
     this.syrovel30Repository = ae.c_2.a(syrovel30RepositoryImpl);
     this.sps3CheckConfigAndGetOnboardingUseCase = Sps3CheckConfigAndGetOnboardingUseCase_Factory.create(syrovel30Repository);
-    // This and the next two widget use cases are built from featureToggleRepository alone.
+    // This and the next two widget use cases are built from featureToggleRepositoryImplProvider alone.
     this.getLevelWidgetStateToggledUseCase = GetLevelWidgetStateToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
     this.accumulateSpendItemsMainWidgetUseCase = AccumulateSpendItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
     this.exchangeTransferItemsMainWidgetUseCase = ExchangeTransferItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
     // Twenty-one positional arguments. Everything from the toggled profile use case down to the
     // exchange-transfer widget use case must be assigned first. getChatUrlUseCase,
-    // viewChatUseCase, isUserLoginObservableProp and getWhiteLabelConfigUseCase are read but not
+    // viewChatUseCase, isUserLoginObservablePropProvider and getWhiteLabelConfigUseCase are read but not
     // built here.
     this.homeViewModel = MainWidgetsViewModelFactory.create(preferencesProvider, contextProvider, getToggledProfileUseCase, getBonusesBalanceUseCaseProvider, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservablePropProvider, (if_.a_2) rtdmHelperImplProvider, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getServicesListItemToggledUseCase = GetServicesListItemToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
@@ -6707,8 +6707,8 @@ public final class AppComponentImpl implements SyrovelInjector {
    * moment of the call. A field therefore has to be assigned above every line that passes it on.
    * Passed too early, the factory gets null, and assigning it later does not reach a factory that
    * already took the value. Fields that are read here but never assigned in this method must
-   * already be set when it runs. These include preferences, errorParserProvider, sessionProvider,
-   * analyticsTrackerProvider, errorManagerProvider, syrovelApiService, context and rtdmHelper. Of
+   * already be set when it runs. These include preferences, errorParserProvider, analyticsProvider,
+   * analyticsLoggerProvider, errorManagerProvider, syrovelApiServiceProvider, context and rtdmHelperImplProvider. Of
    * the parameters, only useCaseFactoryParam is read in this method.
    */
   private void initialize2(final AppModule appModuleParam,
@@ -6720,10 +6720,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     // its third argument. The raw cast passes venueRepositoryProvider without its type argument,
     // so its element type is not checked when compiling.
     this.cinemasByIdUseCaseProvider = CinemasByIdUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) venueRepositoryProvider);
-    // The view-model factories here end with errorParserProvider, sessionProvider,
-    // analyticsTrackerProvider and errorManagerProvider in that order. Preferences comes either
+    // The view-model factories here end with errorParserProvider, analyticsProvider,
+    // analyticsLoggerProvider and errorManagerProvider in that order. Preferences comes either
     // just before them or near the front. The arguments are positional, so each list must follow
-    // its factory's parameter order. eventsForVenueUseCaseProvider and venueDatesProvider are read
+    // its factory's parameter order. getEventsForVenueListUseCase and venueDatesProvider are read
     // but not assigned in this method.
     this.eventsForVenueViewModelProvider = CinemaEventsFactory.create(getEventsForVenueListUseCase, venueDatesProvider, cinemasByIdUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.navigationViewModelProvider = EventsPresenterFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -6733,14 +6733,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     // has to be assigned before all three.
     this.reservedOrderUseCase = GetReservedOrderUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) impressionsRepositoryImpl);
     this.paymentViewModelProvider = PaymentViewModelFactory.create(reservedOrderUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // Reads both impressionsRepositoryImpl and profileRepositoryImpl. The prepared reserved-order view
+    // Reads both impressionsRepositoryImpl and profileRepositoryImplProvider. The prepared reserved-order view
     // model takes this use case together with fetchEventPaymentLinkUseCase, so both lines stay
     // above it.
     this.preparedReservedOrderUseCase = GetPreparedReservedOrderUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl, (if_.a_2) profileRepositoryImplProvider);
     this.fetchEventPaymentLinkUseCase = FetchEventPaymentLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     this.preparedReservedOrderViewModelProvider = PreparedReservedOrderViewModelFactory.create(preparedReservedOrderUseCase, fetchEventPaymentLinkUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // Built from syrovelApiService and handed straight to the player-main info use case on the
-    // next line. syrovelApiService also backs the recommendation, banner, story, chat, seller,
+    // Built from syrovelApiServiceProvider and handed straight to the player-main info use case on the
+    // next line. syrovelApiServiceProvider also backs the recommendation, banner, story, chat, seller,
     // partner, bonuses and notification repositories further down.
     this.playerMainRepositoryProvider = PlayerMainRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, playerMainRepositoryProvider);
@@ -6771,7 +6771,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.privilegesApproveUseCase = PrivilegesApproveUseCase_Factory.create(syrovel30Repository);
     this.privilegesConfirmViewModelProvider = PrivilegesConfirmViewModelFactory.create(preferencesProvider, contextProvider, privilegesApproveUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Everything from the approve use case down to the special-privileges use case is built on
-    // syrovel30RepositoryProvider. That field is read but not assigned in this method.
+    // syrovel30Repository. That field is read but not assigned in this method.
     this.getMyPrivilegesDataUseCase = GetMyPrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30Repository);
     this.sps3ConfigUseCase = Sps3ConfigUseCase_Factory.create(syrovel30Repository);
     // The privileges view model takes getMyPrivilegesDataUseCase, sps3ConfigUseCase and
@@ -6808,7 +6808,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, recommendationOffersESRepositoryImplProvider);
     this.bannersESRepositoryImplProvider = BannersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, bannersESRepositoryImplProvider);
-    // The story repository takes preferences as well as syrovelApiService. It backs both the
+    // The story repository takes preferences as well as syrovelApiServiceProvider. It backs both the
     // stories use case on the next line and the story-slides use case further down.
     this.infoStoryESRepositoryImpl = InfoStoryESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.storiesESUseCase = GetStoriesESUseCaseFactory.create(useCaseFactoryParam, infoStoryESRepositoryImpl);
@@ -6817,15 +6817,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.chatESRepositoryImpl = ChatESRepositoryImpl_Factory.create(syrovelApiServiceProvider, chatEnabledObservableProp);
     this.chatUrlESUseCase = GetChatUrlESUseCaseFactory.create(useCaseFactoryParam, chatESRepositoryImpl);
     // The view-chat, view-partners, view-offer and view-partner-details use cases are built from
-    // rtdmHelper rather than from a repository.
+    // rtdmHelperImplProvider rather than from a repository.
     this.viewChatESUseCase = ViewChatESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // The home view model takes sixteen arguments. Of these, the profile, recommendations,
     // banners, stories, chat-URL and view-chat providers are assigned on the lines above.
-    // getUpdateStateUseCase, isUserLoginObservableProp and balanceESUseCase are read but not
+    // getUpdateStateUseCase, isUserLoginObservablePropProvider and balanceESUseCase are read but not
     // assigned in this method.
     this.homeViewModelProvider = app.ui.dialog.MainScreenFactory.create(preferencesProvider, contextProvider, getUpdateStateUseCase, isUserLoginObservablePropProvider, getProfileUseCaseProvider, balanceESUseCase, getRecommendationOffersESUseCaseProvider, bannersESUseCase, storiesESUseCase, chatUrlESUseCase, viewChatESUseCase, (if_.a_2) rtdmHelperImplProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The ten profile use cases from here to the push-agreement one all share
-    // profileESRepositoryProvider. That field is read but not assigned in this method, and all ten
+    // profileESRepositoryImplProvider. That field is read but not assigned in this method, and all ten
     // must stay above the profile-settings view model. logoutESUseCase is also passed to the
     // logout view model.
     this.logoutESUseCase = LogoutESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
@@ -6850,7 +6850,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.partnersESRepositoryProvider = PartnersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPartnerDetailsESUseCaseProvider = GetPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, partnersESRepositoryProvider);
     this.viewPartnersESUseCaseProvider = ViewPartnersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
-    // screenSmartbannersUseCase, smartbannerReactionUseCase and bannerComponent are read but not
+    // getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider and bannerComponent are read but not
     // assigned in this method. The operations view model takes the same three in the same order.
     this.partnersMapESViewModelProvider = PartnersMapESViewModelFactory.create(getSellerPointsESUseCaseProvider, getPartnerDetailsESUseCaseProvider, viewPartnersESUseCaseProvider, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPartnersSectionsListESUseCaseProvider = GetPartnersSectionsListESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
@@ -6862,7 +6862,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.bonusesProvider = PartnersBonusesFactory.create(bonusesPacksDetailsUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getOfferESUseCase = GetOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     this.viewOfferESUseCase = ViewOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
-    // getOfferESUseCase and viewOfferESUseCase are assigned just above. rtdmHelper is passed again
+    // getOfferESUseCase and viewOfferESUseCase are assigned just above. rtdmHelperImplProvider is passed again
     // directly, besides being inside viewOfferESUseCase.
     this.offerViewModelProvider = OfferViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.subscribeToOfferESUseCase = SubscribeToOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
@@ -6883,7 +6883,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Shares logoutESUseCase with the profile-settings view model.
     this.logoutEsViewModelProvider = LogoutEsViewModelFactory.create(logoutESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Like the story repository, the bonuses repository takes preferences besides
-    // syrovelApiService. It must stay above the disconnection-reason and total-bonuses use cases.
+    // syrovelApiServiceProvider. It must stay above the disconnection-reason and total-bonuses use cases.
     this.bonusesESRepositoryImplProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, bonusesESRepositoryImplProvider);
     // balanceESUseCase is the same field the home view model and the bonus-disconnection view
@@ -7664,7 +7664,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     /**
      * All the ES screen injectors share the first three steps. The slot named for the event bus
      * receives the MapViewModelFactory from `appConfig`, and the slot named for the router
-     * receives the Analytics from `sessionProvider`. Go by the provider types, not the setter
+     * receives the Analytics from `analyticsProvider`. Go by the provider types, not the setter
      * names, when changing these lines. Screen-specific members are set only after those three.
      */
     private OperationsESFragment injectMembers(OperationsESFragment $screen) {
@@ -7744,7 +7744,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private OperationDetailsBottomSheet injectMembers(OperationDetailsBottomSheet $screen) {
-      // The tracker is the Analytics instance from `sessionProvider`. This is the same provider
+      // The tracker is the Analytics instance from `analyticsProvider`. This is the same provider
       // the ES screens receive through their router slot.
       OperationsEsMembersInjector.injectTracker($screen, AppComponentImpl.this.analyticsProvider.get());
       return $screen;
