@@ -6,14 +6,14 @@ import injection2.MapViewModelFactory;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import pt.e_2;
-import pt.f_2;
 
 import ru.cynetro.syrovel.data.preferences.Preferences;
 import ru.cynetro.syrovel.data.preferences.SmartBannerPref;
 import ru.cynetro.syrovel.data.remote.error.SessionHandler;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.presentation.SyrovelActivity;
+import ru.terrakok.cicerone.NavigatorHolder;
+import ru.terrakok.cicerone.Router;
 
 import xd.a_2;
 
@@ -28,14 +28,14 @@ public final class SyrovelActivityMembersInjector implements a_2<SyrovelActivity
 
   /**
    * Writes navigationHolderTravel. setNavigatorHolder writes navigatorHolder and takes the same
-   * e_2 type, so swapped arguments still compile.
+   * NavigatorHolder type, so swapped arguments still compile.
    */
   public static void setNavigator(SyrovelActivity instance,
-      e_2 navigationHolderTravel) {
+      NavigatorHolder navigationHolderTravel) {
     instance.navigationHolderTravel = navigationHolderTravel;
   }
 
-  public static void setRouter(SyrovelActivity instance, f_2 router) {
+  public static void setRouter(SyrovelActivity instance, Router router) {
     instance.router = router;
   }
 
@@ -43,7 +43,7 @@ public final class SyrovelActivityMembersInjector implements a_2<SyrovelActivity
     instance.preferences = preferences;
   }
 
-  public static void setNavigatorHolder(SyrovelActivity instance, e_2 navigatorHolder) {
+  public static void setNavigatorHolder(SyrovelActivity instance, NavigatorHolder navigatorHolder) {
     instance.navigatorHolder = navigatorHolder;
   }
 

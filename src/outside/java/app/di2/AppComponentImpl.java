@@ -1281,7 +1281,6 @@ import resources.StringResolverFactory;
 import reverse.ReverseFragment;
 import reversecards.ReverseCardsViewModel;
 import reverseconverter.ReverseConverterViewModel;
-import routing.Router;
 import rtdm.RtdmViewModel;
 import rtdm.RtdmViewModel_Factory;
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl;
@@ -1293,6 +1292,7 @@ import ru.cynetro.syrovel.data.preferences.LanbeZaSectionPref;
 import ru.cynetro.syrovel.data.preferences.OnboardingSectionPref;
 import ru.cynetro.syrovel.data.preferences.Preferences;
 import ru.cynetro.syrovel.data.preferences.SmartBannerPref;
+import app.prefs.SmartBannerPrefs;
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
 import ru.cynetro.syrovel.data.remote.error.ErrorMessageTextFactory;
 import ru.cynetro.syrovel.data.remote.error.ErrorParser;
@@ -3545,16 +3545,16 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<VerifyEmailUseCase> verifyEmailUseCase;
 
-  private if_.a_2<app.travel.navigation.NavigationRouter> navigationRouter;
+  private if_.a_2<app.navigation.AppRouter> navigationRouter;
 
   private if_.a_2<ChangeEmailUseCase> changeEmailUseCase;
 
-  private if_.a_2<pt.b_2<pt.f_2>> cicerone;
+  private if_.a_2<ru.terrakok.cicerone.Cicerone<ru.terrakok.cicerone.Router>> cicerone;
 
   private if_.a_2<ChangeGenderUseCase> changeGenderUseCase;
 
 
-  private if_.a_2<pt.f_2> pointsProvider;
+  private if_.a_2<ru.terrakok.cicerone.Router> pointsProvider;
 
   private if_.a_2<ChangeAvatarUseCase> changeAvatarUseCase;
 
@@ -4163,15 +4163,15 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<MapViewModelFactory> viewModelFactoryProvider;
 
-  private if_.a_2<pt.e_2> bundleDeeplinkFeatureProvider;
+  private if_.a_2<ru.terrakok.cicerone.NavigatorHolder> bundleDeeplinkFeatureProvider;
 
   private if_.a_2<SyrovelActivitySubcomponent.Builder> mainActivityBuilderProvider;
 
-  private if_.a_2<pt.e_2> deeplinkFeatureProvider;
+  private if_.a_2<ru.terrakok.cicerone.NavigatorHolder> deeplinkFeatureProvider;
 
   private if_.a_2<BankIdActivityInjectorBinding.Builder> bankIdBuilderProvider;
 
-  private if_.a_2<SmartBannerPref> smartBannerPrefProvider;
+  private if_.a_2<SmartBannerPrefs> smartBannerPrefProvider;
 
   private if_.a_2<VideoActivityInjectorBinding.Builder> videoActivityBuilderProvider;
 
@@ -5787,10 +5787,12 @@ public final class AppComponentImpl implements SyrovelInjector {
       final app.di3.ObservablePropsModule observablePropsModuleParam, final SyrovelApplication application) {
     // Evaluated inside out: navigationRouter is assigned first and then wrapped into cicerone,
     // which is wrapped again into pointsProvider. Each is an argument of the next, so if this line
-    // is split the three assignments must keep that order. featureToggleRepositoryImplProvider is only read
-    // here, not assigned, so it must hold its value before initialize runs, or the router factory
-    // receives null.
-    this.pointsProvider = ae.c_2.a(modules.RouterProviderFactory.create(navigationModuleParam, this.cicerone = ae.c_2.a(app.di3.ApiProviderFactory.create(navigationModuleParam, this.navigationRouter = navigation.NavigationRouterProvider.create(featureToggleRepositoryImplProvider)))));
+    // is split the three assignments must keep that order.
+    this.pointsProvider = ae.c_2.a(modules.RouterProviderFactory.create(navigationModuleParam, this.cicerone = ae.c_2.a(app.di3.ApiProviderFactory.create(navigationModuleParam, this.navigationRouter = ae.c_2.a(app.navigation.AppRouter_Factory.create())))));
+    // The activity's two holders: the main Cicerone's (the same Cicerone as pointsProvider) and the
+    // travel Cicerone's, each from navigationModuleParam.
+    this.bundleDeeplinkFeatureProvider = ae.c_2.a(app.di3.ModuleLazyValueFactory.create(navigationModuleParam, cicerone));
+    this.deeplinkFeatureProvider = ae.c_2.a(app.di3.DomainModuleProvidesInfoFactory.create(navigationModuleParam));
     // Needs pointsProvider from the line above, so it cannot move higher. Every view model factory
     // call in this method ends with errorParserProvider, analyticsProvider, analyticsLoggerProvider and
     // errorManagerProvider in that order.
@@ -5880,8 +5882,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Unlike the other use case factories here, this one receives only useCaseFactoryParam and no
     // repository.
     this.encodedKeyUseCase = app.di3.GetEncodedKeyUseCaseFactory.create(useCaseFactoryParam);
-    // featureToggleRepositoryImplProvider is the same field read by the router on the first line and by
-    // toggleUseCase further down.
+    // featureToggleRepositoryImplProvider is the same field toggleUseCase reads further down.
     this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, featureToggleRepositoryImplProvider, contexts.EmptyFactory.create());
     this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
     this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
@@ -5935,7 +5936,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
     this.toggleUseCase = GetToggleUseCase_Factory.create(featureToggleRepositoryImplProvider);
     // Needs the six level-related use cases from the preceding lines. These include toggleUseCase,
-    // which is built over the same featureToggleRepositoryImplProvider the router uses.
+    // which is built over the same featureToggleRepositoryImplProvider as updateTogglesUseCase.
     this.levelsViewModelFactory = ru.cynetro.syrovel.presentation.levels.PrivilegeLevelsPresenter_Factory.create(privilegeLevelsUseCase, brivoZoLevelStatusUseCase, questListUseCase, categoriesFromCardsUseCase, viewLevelsUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.syrovelTransferRepository = SyrovelTransferRepositoryImpl_Factory.create(syrovelApiServiceProvider);
   }
@@ -6795,10 +6796,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.privilegesSpecialViewModelProvider = PrivilegesSpecialViewModelFactory.create(privilegesSpecialUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // melvoZoRepository is read but not assigned in this method.
     this.melvoZoUseCaseProvider = GetMelvoZoUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
-    // contextProvider is derived from the context field, so context must already be set. It must
-    // be assigned before the goods-with-bonuses view model on the next line.
-    this.contextProvider = ContextFactory.create(contextProvider);
-    this.melvoZoViewModelProvider = MelvoZoPresenterFactory.create(preferencesProvider, melvoZoUseCaseProvider, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // The smart banner preferences are built over contextProvider, which must already be set. They
+    // must be assigned before the goods-with-bonuses view model on the next line; the activity gets
+    // the same instance.
+    this.smartBannerPrefProvider = ae.c_2.a(ContextFactory.create(contextProvider));
+    this.melvoZoViewModelProvider = MelvoZoPresenterFactory.create(preferencesProvider, melvoZoUseCaseProvider, smartBannerPrefProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // partnerDetailsUseCase and offerUseCase are read but not assigned in this method.
     this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // getProfileUseCaseProvider is consumed by the home, profile-settings and participate view
@@ -12242,7 +12244,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       SyrovelActivityMembersInjector.setViewModelFactory(syrovelActivity, AppComponentImpl.this.viewModelFactoryProvider.get());
       SyrovelActivityMembersInjector.setFragmentInjector(syrovelActivity, fragmentInjector());
       // bundleDeeplinkFeatureProvider and deeplinkFeatureProvider have the same declared
-      // type, pt.e_2. Swapping them between setNavigatorHolder and setNavigator would still
+      // type, NavigatorHolder. Swapping them between setNavigatorHolder and setNavigator would still
       // compile, so keep each provider paired with its setter.
       SyrovelActivityMembersInjector.setNavigatorHolder(syrovelActivity, AppComponentImpl.this.bundleDeeplinkFeatureProvider.get());
       SyrovelActivityMembersInjector.setRouter(syrovelActivity, AppComponentImpl.this.pointsProvider.get());

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import navigation.NavigatorHolder;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Supplies NavigatorHolder from NavigationModule.provideTravelNavigatorHolder. It needs no other
