@@ -1,5 +1,11 @@
 package app.di2;
 
+import participate2.NdaViewModel;
+import app.login.LoginViewModel;
+import giftCertificates.filters.GiftCertificatesViewModel2;
+import app.di.reverse.ReverseInfoViewModel;
+import app.signin.restore.RestorePasswordViewModel2;
+import app.core.di.MainNavViewModel;
 import about.AboutFragment;
 import accountsettings.AccountSettingsViewModel;
 import addresses.AddressesInjector;
@@ -610,7 +616,6 @@ import app.home3.LanbeZaViewModelFactory;
 import app.howitworks.ui.HowItWorksFragment;
 import app.howitworks.ui.HowItWorksViewModel;
 import app.impressions.checkout.ImpressionsCheckoutFragment;
-import app.impressions.checkout.PreparedReservedOrderViewModel;
 import app.impressions.checkout.PreparedReservedOrderViewModelFactory;
 import app.impressions.checkout.ReservedOrderViewModel;
 import app.impressions.checkout2.LegacyPaymentFragment;
@@ -662,7 +667,6 @@ import app.onboarding2.OnboardingPage2Fragment;
 import app.onboarding2.OnboardingPage3Fragment;
 import app.onboarding2.OnboardingPage4Fragment;
 import app.onboarding2.OnboardingPage5Fragment;
-import app.onboarding2.OnboardingPageViewModel;
 import app.operations.OperationDetailFragment;
 import app.operations.OperationsFragment;
 import app.operations.OperationsViewModelFactory;
@@ -670,7 +674,6 @@ import app.operations.adapter.OperationsAdapter;
 import app.order.OrderCouponDetailsFragment;
 import app.order.OrderDetailViewModel;
 import app.order.OrderDetailsFactory;
-import app.order.certificate.CertificateOrderViewModel;
 import app.order.certificate.OrderGiftCertificateDetailsFragment;
 import app.order.certificate.OrderViewModelFactory;
 import app.orders.OrderPreviewViewModel;
@@ -724,10 +727,8 @@ import app.signin.restore.ForgotPasswordFragment;
 import app.signin.restore.RestorePasswordViewModel;
 import app.signin.restore.RestorePasswordViewModelFactory;
 import app.signin.restore.SetNewPasswordFragment;
-import app.signin.restore.SetNewPasswordViewModel;
 import app.signin.restore.SetNewPasswordViewModelFactory;
 import app.signin.restore.SmsCodeFragment;
-import app.signin.restore.VerifySmsViewModel;
 import app.signin.restore.VerifySmsViewModelFactory;
 import app.stories.CommonViewModelFactory;
 import app.stories.ErrorHandlerMembersInjector;
@@ -773,7 +774,6 @@ import bonus.disconnection.ProfileMembersInjector;
 import bonus.disconnection.TelvaRioCompleteESFragment;
 import bonuses.BonusCardWithErrorAdapter;
 import app.bonus.di.DisconnectionMembersInjector;
-import bonuses.BonusesViewModel;
 import bonuses.CategoryListAdapter;
 import bonuses.PackageListAdapter;
 import bonuses.SberCardAdapter;
@@ -802,7 +802,6 @@ import categories.CategoriesFragment;
 import categories.CategoriesFragment_MembersInjector;
 import categories.CategoryStore;
 import app.giftcertificate.GiftCardsPresenterFactory;
-import certificates.CertificatesListViewModel;
 import certificates.CertificatesListViewModel_Factory;
 import changeprivileges.ChangePrivilegesViewModel;
 import changeprivileges.ChangePrivilegesViewModelFactory;
@@ -893,7 +892,6 @@ import foryou.ForYouHomeFragment;
 import game.GameFragment;
 import game.GameViewModel;
 import game.GameViewModelFactory;
-import gameauth.GameAuthViewModel;
 import gameauth.GameAuthViewModelFactory;
 import games.GamesViewModel;
 import giftCertificates.filters.GiftCertificatesFiltersFragment;
@@ -1032,16 +1030,13 @@ import lanbeza.filters.LanbeZaFiltersViewModel;
 import lanbeza.filters.LanbeZaSortSheet;
 import lanvotor.LanvoTorFragment;
 import lanvotor.LanvoTorViewModel;
-import lanvotor.LanvoTorViewModelFactory;
 import lanvotor.ReservedOrderViewModelFactory;
 import launch.LaunchViewModel;
 import listing.CategoryFilterAdapter;
 import logout.LogoutEsViewModelFactory;
-import logout.LogoutViewModel;
 import app.deeplink.SyrovelActivityMembersInjector;
 import app.deeplink.SyrovelApplicationMembersInjector;
 import main.MainFragment;
-import main.MainViewModel_Factory;
 import app.melvoZo.MelvoZoPresenterFactory;
 import misato.FlightBonusesBottomSheet;
 import misato.FlightMisaToBottomSheet;
@@ -1175,7 +1170,6 @@ import notifications.NotificationsESViewModelFactory;
 import notifications.NotificationsFragment;
 import notifications.NotificationsHomeFragment;
 import notificationses.NotificationsEsListFragment;
-import notificationsettings.NotificationSettingsViewModel;
 import notificationsettings.NotificationSettingsViewModelFactory;
 import offer.OfferDetailsFragment;
 import offeres.OfferEsDetailsFragment;
@@ -1189,9 +1183,6 @@ import offers.OffersViewModelFactory;
 import offers.list.AdvantageAdapter;
 import offers.list.GiftAdapter;
 import offers.list.ParagraphAdapter;
-import offersubscription.OfferSubscriptionViewModel;
-import onboarding.OnboardingFragmentInjector;
-import onboardingui.OnboardingPagesAdapter;
 import operations.OperationsPaginator;
 import operationses.OperationsRootEsFragment;
 import operationsfilter.OperationsESFilterViewModel;
@@ -1203,7 +1194,6 @@ import orders.OrdersFragment;
 import orders.OrdersFragment_MembersInjector;
 import orders.OrdersListFragment;
 import orders.OrdersViewModel;
-import orderstate.ReservedOrderPresenter;
 import participate.ParticipateViewModelFactory;
 import participate2.ConfirmMailSheet;
 import participate2.MailConfirmedSheet;
@@ -1280,9 +1270,6 @@ import registrationv2.RegistrationV2ViewModel;
 import resources.StringResolverFactory;
 import reverse.ReverseFragment;
 import reversecards.ReverseCardsViewModel;
-import reverseconverter.ReverseConverterViewModel;
-import rtdm.RtdmViewModel;
-import rtdm.RtdmViewModel_Factory;
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl;
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl_Factory;
 import ru.cynetro.syrovel.data.observableprops.ChatEnabledObservableProp;
@@ -1712,7 +1699,6 @@ import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRi
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainControllerInjector;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment2;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainPresenterFactory;
-import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModel;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioViewModel;
 import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel;
 import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel;
@@ -1722,7 +1708,6 @@ import ru.melrano.syrovel.fragments.welcome.FeedbackFragment;
 import sbercard.SbercardCategoryFragment;
 import sberprimees.BrivoZoTabFragment;
 import sberprimelevel.BrivoZoLevelViewModel;
-import sberprimeoffer.BrivoZoOfferViewModel;
 import sberprimeoffer.BrivoZoOfferViewModelFactory;
 import sberprimepurchase.BrivoZoCouponsFragment;
 import sberprimepurchasees.BrivoZoPurchaseEsFragment;
@@ -1739,9 +1724,7 @@ import services.DomainService;
 import services.DomainServiceImpl;
 import servicesdialog.AllServicesDialogViewModelFactory;
 import session.SessionStateHolder;
-import signin.SberbankIdSignInViewModel;
 import signin.SberbankIdSignInViewModelFactory;
-import signin.SignInViewModel;
 import smartbanner.SmartBannerController;
 import smscode.VerifySmsCodeViewModel;
 import sorting.SortingController;
@@ -2270,13 +2253,13 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ForYouViewModel> forYouViewModelProvider;
 
-  private Provider<SignInViewModel> signInViewModelProvider;
+  private Provider<LoginViewModel> signInViewModelProvider;
 
   private Provider<NotificationsRepositoryImpl> notificationsRepositoryImpl;
 
   private Provider<TravelViewModel> travelViewModelProvider;
 
-  private Provider<BrivoZoOfferViewModel> brivoZoOfferViewModelProvider;
+  private Provider<app.nornevex.BrivoZoViewModel> brivoZoOfferViewModelProvider;
 
   private Provider<PrivilegesCheckUseCase> privilegesCheckUseCase;
 
@@ -2368,7 +2351,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBonusesPacksDetailsUseCase> getBonusesPacksDetailsUseCase;
 
-  private Provider<ReverseConverterViewModel> reverseConverterViewModelProvider;
+  private Provider<ReverseInfoViewModel> reverseConverterViewModelProvider;
 
   private Provider<TravelOrdersViewModel> travelOrdersViewModelProvider;
 
@@ -2498,7 +2481,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBonusesLevelUseCase> getBonusesLevelUseCase;
 
-  private Provider<BonusesViewModel> bonusesViewModelProvider;
+  private Provider<app.bonus.di.BonusesPresenter> bonusesViewModelProvider;
 
   private Provider<GetImpressionFilterResultsUseCase> getImpressionFilterResultsUseCase;
 
@@ -2761,7 +2744,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetCitiesListUseCase> getCitiesListUseCaseProvider;
 
-  private if_.a_2<OfferSubscriptionViewModel> offerSubscriptionViewModelProvider;
+  private if_.a_2<NdaViewModel> offerSubscriptionViewModelProvider;
 
   private if_.a_2<InfoStoryViewModel> infoStoryViewModelProvider;
 
@@ -2845,7 +2828,19 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<LanbeZaSectionPref> lanbeZaSectionPrefProvider;
 
-  private if_.a_2<TelvaRioMainViewModel> telvaRioMainViewModelProvider;
+  private if_.a_2<ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioViewModel> telvaRioMainViewModelProvider;
+
+  private if_.a_2<verification.VerificationViewModel> cardsComponent;
+
+  private if_.a_2<partners.PartnersAndBonusesViewModel> partnersAndBonusesViewModel;
+
+  private if_.a_2<filters.ImpressionFilterViewModel> impressionsFiltersViewModel;
+
+  private if_.a_2<app.events.EventDetailViewModel> detailedEventViewModel;
+
+  private if_.a_2<app.cache.rules.ChatEsViewModel> chatViewModelProvider;
+
+  private if_.a_2<bonus.disconnection.TelvaRioCompleteViewModel> logoutEsViewModelProvider;
 
   private if_.a_2<EventVenuesViewModel> eventVenuesViewModelProvider;
 
@@ -3406,7 +3401,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<HotelInjector.Factory> hotelInjectorFactoryProvider;
 
-  private if_.a_2<MainViewModel> mainViewModelProvider;
+  private if_.a_2<app.deeplink.DeepLinkViewModel> mainViewModelProvider;
 
   private if_.a_2<IndiaInjector.Factory> indiaInjectorFactoryProvider;
 
@@ -3418,7 +3413,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<KiloInjector.Factory> kiloInjectorFactoryProvider;
 
-  private if_.a_2<RtdmViewModel> rtdmViewModelProvider;
+  private if_.a_2<MainNavViewModel> rtdmViewModelProvider;
 
   private if_.a_2<LimaInjector.Factory> limaInjectorFactoryProvider;
 
@@ -3462,7 +3457,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<VictorInjector.Factory> victorInjectorFactoryProvider;
 
-  private if_.a_2<CertificatesListViewModel> certificatesListViewModelProvider;
+  private if_.a_2<GiftCertificatesViewModel2> certificatesListViewModelProvider;
 
   private if_.a_2<WhiskeyInjector.Factory> whiskeyInjectorFactoryProvider;
 
@@ -3613,7 +3608,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ForYouViewModel> forYouViewModel;
 
-  private if_.a_2<passcode.SignInViewModel> signInViewModel;
+  private if_.a_2<passcode.PasscodeViewModel> signInViewModel;
 
   private if_.a_2<app.coupons.ui.CouponsViewModel2> couponsViewModel;
 
@@ -3626,10 +3621,10 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
 
   /**
-   * Despite its name, this field holds the VerifySmsViewModel provider, which is built by
+   * Despite its name, this field holds the RestorePasswordViewModel2 provider, which is built by
    * VerifySmsViewModelFactory.
    */
-  private if_.a_2<VerifySmsViewModel> smsCodeVerifier;
+  private if_.a_2<RestorePasswordViewModel2> smsCodeVerifier;
 
   private if_.a_2<LanbeZaViewModel> lanbeZaViewModel;
 
@@ -3637,7 +3632,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<LanbeZaFiltersViewModel> lanbeZaFiltersViewModel;
 
-  private if_.a_2<SetNewPasswordViewModel> setNewPasswordViewModel;
+  private if_.a_2<SetNewPasswordFragment> setNewPasswordViewModel;
 
   private if_.a_2<TelveMexRepositoryImpl> telveMexRepositoryImpl;
 
@@ -3661,7 +3656,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<FlightOptionsViewModel> cardsViewModel;
 
-  private if_.a_2<OnboardingPageViewModel> onboardingPageViewModel;
+  private if_.a_2<app.onboarding2.OnboardingViewModel> onboardingPageViewModel;
 
   private if_.a_2<FlightWhereViewModel> flightWhereViewModel;
 
@@ -3732,7 +3727,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ReverseRepositoryImpl> reverseRepository;
 
-  private if_.a_2<CertificateOrderViewModel> certificateOrderViewModel;
+  private if_.a_2<app.order.certificate.OrderDetailViewModel> certificateOrderViewModel;
 
   private if_.a_2<GetReversePurchasesUseCase> getReversePurchasesUseCaseProvider;
 
@@ -3784,7 +3779,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Every field starts as null. A factory receives whatever the field holds when the factory is
    * called. If a field is assigned after it is passed, that factory keeps null.
    */
-  private if_.a_2<LogoutViewModel> logoutViewModel;
+  private if_.a_2<TelvaRioCompleteViewModel> logoutViewModel;
 
   private if_.a_2<CinemaViewModel> cinemaViewModel;
 
@@ -3796,7 +3791,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetVenueUseCase> getVenueUseCase;
 
-  private if_.a_2<NotificationSettingsViewModel> notificationSettingsViewModel;
+  private if_.a_2<InfoPermissionViewModel> notificationSettingsViewModel;
 
   private if_.a_2<VenueDetailsViewModel> venueDetailsViewModel;
 
@@ -3804,7 +3799,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetEventsForVenueListUseCase> getEventsForVenueListUseCase;
 
-  private if_.a_2<SberbankIdSignInViewModel> sberbankIdSignInViewModel;
+  private if_.a_2<PickBirthdayViewModel> sberbankIdSignInViewModel;
 
   private if_.a_2<OrderCancelViewModel> orderCancelViewModel;
 
@@ -3831,11 +3826,11 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<NotificationCounterRepositoryImpl> notificationCounterRepository;
 
-  private if_.a_2<PrizesViewModel> prizesViewModel;
+  private if_.a_2<app.di.viewmodels.PrizesViewModel> prizesViewModel;
 
   private if_.a_2<GetNotificationCounterUseCase> getNotificationCounterUseCase;
 
-  private if_.a_2<GameAuthViewModel> gameAuthViewModel;
+  private if_.a_2<PrizesViewModel> gameAuthViewModel;
 
   private if_.a_2<UpdateAppRepositoryImpl> updateAppRepository;
 
@@ -3956,7 +3951,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ChangeEmailESUseCase> changeEmailESUseCase;
 
-  private if_.a_2<PreparedReservedOrderViewModel> preparedReservedOrderViewModelProvider;
+  private if_.a_2<ReservedOrderViewModel> preparedReservedOrderViewModelProvider;
 
   private if_.a_2<ChangeGenderESUseCase> changeGenderESUseCase;
 
@@ -3998,15 +3993,15 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetPartnerDetailsESUseCase> getPartnerDetailsESUseCaseProvider;
 
-  private if_.a_2<LanvoTorViewModel> giftOrderViewModelProvider;
+  private if_.a_2<app.injection.profile.LanvoTorViewModel> giftOrderViewModelProvider;
 
   private if_.a_2<ViewPartnersESUseCase> viewPartnersESUseCaseProvider;
 
-  private if_.a_2<ReservedOrderViewModel> reservedOrderViewModelProvider;
+  private if_.a_2<LanvoTorViewModel> reservedOrderViewModelProvider;
 
   private if_.a_2<PartnersMapESViewModel> partnersMapESViewModelProvider;
 
-  private if_.a_2<ReservedOrderPresenter> reservedOrderStateProvider;
+  private if_.a_2<app.impressions.checkout2.PaymentViewModel> reservedOrderStateProvider;
 
   private if_.a_2<GetPartnersSectionsListESUseCase> getPartnersSectionsListESUseCaseProvider;
 
@@ -4328,12 +4323,12 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(BonusesPacksViewModel.class, (if_.a_2<ViewModel>) bonusesProvider::get)
         .c(BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesCategoriesViewModel::get)
         .c(app.di.home.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesPresenter::get)
-        .c(BonusesViewModel.class, (if_.a_2<ViewModel>) bonusesViewModelProvider::get)
-        .c(BrivoZoOfferViewModel.class, (if_.a_2<ViewModel>) brivoZoOfferViewModelProvider::get)
+        .c(app.bonus.di.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesViewModelProvider::get)
+        .c(app.nornevex.BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoOfferViewModelProvider::get)
         .c(BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoViewModelProvider::get)
         .c(CalendarViewModel.class, (if_.a_2<ViewModel>) calendarViewModel::get)
-        .c(CertificateOrderViewModel.class, (if_.a_2<ViewModel>) certificateOrderViewModel::get)
-        .c(CertificatesListViewModel.class, (if_.a_2<ViewModel>) certificatesListViewModelProvider::get)
+        .c(app.order.certificate.OrderDetailViewModel.class, (if_.a_2<ViewModel>) certificateOrderViewModel::get)
+        .c(GiftCertificatesViewModel2.class, (if_.a_2<ViewModel>) certificatesListViewModelProvider::get)
         .c(ChangeCategoriesViewModel.class, (if_.a_2<ViewModel>) changeCategoriesViewModelProvider::get)
         .c(ChangePrivilegesViewModel.class, (if_.a_2<ViewModel>) changePrivilegesViewModelProvider::get)
         .c(CharityListViewModel.class, (if_.a_2<ViewModel>) charityListViewModel::get)
@@ -4356,7 +4351,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(FlightSearchViewModel.class, (if_.a_2<ViewModel>) flightSearchComponent::get)
         .c(FlightWhereViewModel.class, (if_.a_2<ViewModel>) flightWhereViewModel::get)
         .c(ForYouViewModel.class, (if_.a_2<ViewModel>) forYouViewModel::get)
-        .c(GameAuthViewModel.class, (if_.a_2<ViewModel>) gameAuthViewModel::get)
+        .c(PrizesViewModel.class, (if_.a_2<ViewModel>) gameAuthViewModel::get)
         .c(GameDetailsViewModel.class, (if_.a_2<ViewModel>) gamesViewModelProvider::get)
         .c(GameViewModel.class, (if_.a_2<ViewModel>) gamesViewModel::get)
         .c(app.games3.GamesViewModel.class, (if_.a_2<ViewModel>) gamesPresenter::get)
@@ -4372,20 +4367,20 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(LanbeZaCardViewModel.class, (if_.a_2<ViewModel>) providerFactory::get)
         .c(LanbeZaFiltersViewModel.class, (if_.a_2<ViewModel>) lanbeZaFiltersViewModel::get)
         .c(LanbeZaViewModel.class, (if_.a_2<ViewModel>) lanbeZaViewModel::get)
-        .c(LanvoTorViewModel.class, (if_.a_2<ViewModel>) giftOrderViewModelProvider::get)
+        .c(app.injection.profile.LanvoTorViewModel.class, (if_.a_2<ViewModel>) giftOrderViewModelProvider::get)
         .c(app.login.LoginViewModel.class, (if_.a_2<ViewModel>) authComponent::get)
-        .c(LogoutViewModel.class, (if_.a_2<ViewModel>) logoutViewModel::get)
-        .c(MainViewModel.class, (if_.a_2<ViewModel>) mainViewModelProvider::get)
+        .c(TelvaRioCompleteViewModel.class, (if_.a_2<ViewModel>) logoutViewModel::get)
+        .c(app.deeplink.DeepLinkViewModel.class, (if_.a_2<ViewModel>) mainViewModelProvider::get)
         .c(MelvoZoDetailsViewModel.class, (if_.a_2<ViewModel>) melvoZoDetailsViewModelProvider::get)
         .c(MelvoZoViewModel.class, (if_.a_2<ViewModel>) melvoZoViewModelProvider::get)
         .c(NavigationViewModel.class, (if_.a_2<ViewModel>) navigationViewModelProvider::get)
-        .c(NotificationSettingsViewModel.class, (if_.a_2<ViewModel>) notificationSettingsViewModel::get)
+        .c(InfoPermissionViewModel.class, (if_.a_2<ViewModel>) notificationSettingsViewModel::get)
         .c(NotificationsESViewModel.class, (if_.a_2<ViewModel>) notificationsESViewModelProvider::get)
         .c(NotificationsViewModel.class, (if_.a_2<ViewModel>) notificationsViewModelProvider::get)
-        .c(OfferSubscriptionViewModel.class, (if_.a_2<ViewModel>) offerSubscriptionViewModelProvider::get)
+        .c(NdaViewModel.class, (if_.a_2<ViewModel>) offerSubscriptionViewModelProvider::get)
         .c(app.di.offers.OfferViewModel.class, (if_.a_2<ViewModel>) offerViewModelProvider::get)
         .c(OfferViewModel.class, (if_.a_2<ViewModel>) offerViewModel::get)
-        .c(OnboardingPageViewModel.class, (if_.a_2<ViewModel>) onboardingPageViewModel::get)
+        .c(app.onboarding2.OnboardingViewModel.class, (if_.a_2<ViewModel>) onboardingPageViewModel::get)
         .c(OnboardingViewModel.class, (if_.a_2<ViewModel>) onboardingViewModel::get)
         .c(OperationsESViewModel.class, (if_.a_2<ViewModel>) operationsEsViewModelProvider::get)
         .c(OperationsViewModel.class, (if_.a_2<ViewModel>) operationsViewModelProvider::get)
@@ -4404,32 +4399,32 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(PaymentViewModel.class, (if_.a_2<ViewModel>) paymentViewModelProvider::get)
         .c(PickupMapViewModel.class, (if_.a_2<ViewModel>) dialogComponent::get)
         .c(PlayerMainViewModel.class, (if_.a_2<ViewModel>) playerMainViewModelProvider::get)
-        .c(PreparedReservedOrderViewModel.class, (if_.a_2<ViewModel>) preparedReservedOrderViewModelProvider::get)
+        .c(ReservedOrderViewModel.class, (if_.a_2<ViewModel>) preparedReservedOrderViewModelProvider::get)
         .c(PrivilegesConfirmViewModel.class, (if_.a_2<ViewModel>) privilegesConfirmViewModelProvider::get)
         .c(PrivilegesSpecialViewModel.class, (if_.a_2<ViewModel>) privilegesSpecialViewModelProvider::get)
         .c(PrivilegesViewModel.class, (if_.a_2<ViewModel>) privilegesViewModelProvider::get)
-        .c(PrizesViewModel.class, (if_.a_2<ViewModel>) prizesViewModel::get)
+        .c(app.di.viewmodels.PrizesViewModel.class, (if_.a_2<ViewModel>) prizesViewModel::get)
         .c(ProductViewModel.class, (if_.a_2<ViewModel>) productViewModelProvider::get)
         .c(app.profile.di.ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModel::get)
         .c(ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModelProvider::get)
         .c(ProfileViewModel.class, (if_.a_2<ViewModel>) profileViewModel::get)
         .c(app.ralvirex.RalviRexViewModel.class, (if_.a_2<ViewModel>) ralviRexViewModel::get)
         .c(RegistrationViewModel.class, (if_.a_2<ViewModel>) registrationViewModel::get)
-        .c(ReservedOrderPresenter.class, (if_.a_2<ViewModel>) reservedOrderStateProvider::get)
-        .c(ReservedOrderViewModel.class, (if_.a_2<ViewModel>) reservedOrderViewModelProvider::get)
+        .c(app.impressions.checkout2.PaymentViewModel.class, (if_.a_2<ViewModel>) reservedOrderStateProvider::get)
+        .c(LanvoTorViewModel.class, (if_.a_2<ViewModel>) reservedOrderViewModelProvider::get)
         .c(RestorePasswordViewModel.class, (if_.a_2<ViewModel>) restorePasswordViewModelFactory::get)
-        .c(ReverseConverterViewModel.class, (if_.a_2<ViewModel>) reverseConverterViewModelProvider::get)
+        .c(ReverseInfoViewModel.class, (if_.a_2<ViewModel>) reverseConverterViewModelProvider::get)
         .c(ReverseViewModel.class, (if_.a_2<ViewModel>) reverseViewModel::get)
-        .c(RtdmViewModel.class, (if_.a_2<ViewModel>) rtdmViewModelProvider::get)
-        .c(SberbankIdSignInViewModel.class, (if_.a_2<ViewModel>) sberbankIdSignInViewModel::get)
+        .c(MainNavViewModel.class, (if_.a_2<ViewModel>) rtdmViewModelProvider::get)
+        .c(PickBirthdayViewModel.class, (if_.a_2<ViewModel>) sberbankIdSignInViewModel::get)
         .c(SelectServerViewModel.class, (if_.a_2<ViewModel>) selectServerViewModel::get)
-        .c(SetNewPasswordViewModel.class, (if_.a_2<ViewModel>) setNewPasswordViewModel::get)
-        .c(passcode.SignInViewModel.class, (if_.a_2<ViewModel>) signInViewModel::get)
+        .c(SetNewPasswordFragment.class, (if_.a_2<ViewModel>) setNewPasswordViewModel::get)
+        .c(passcode.PasscodeViewModel.class, (if_.a_2<ViewModel>) signInViewModel::get)
         .c(SplashViewModel.class, (if_.a_2<ViewModel>) splashViewModelProvider::get)
         .c(StoriesViewModel.class, (if_.a_2<ViewModel>) storiesViewModelProvider::get)
         .c(app.stories.StorySlidesViewModel.class, (if_.a_2<ViewModel>) commonViewModelProvider::get)
         .c(StorySlidesViewModel.class, (if_.a_2<ViewModel>) statusViewModelFactory::get)
-        .c(TelvaRioMainViewModel.class, (if_.a_2<ViewModel>) telvaRioMainViewModelProvider::get)
+        .c(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioViewModel.class, (if_.a_2<ViewModel>) telvaRioMainViewModelProvider::get)
         .c(TelvaRioViewModel.class, (if_.a_2<ViewModel>) telvaRioMainPresenter::get)
         .c(TelveMexViewModel.class, (if_.a_2<ViewModel>) telveMexViewModel::get)
         .c(app.di.download.ThanksViewModel.class, (if_.a_2<ViewModel>) thanksViewModel::get)
@@ -4438,7 +4433,13 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(UpdateViewModel.class, (if_.a_2<ViewModel>) updateViewModelProvider::get)
         .c(VenueDetailsViewModel.class, (if_.a_2<ViewModel>) venueDetailsViewModel::get)
         .c(VenueSearchViewModel.class, (if_.a_2<ViewModel>) venueSearchViewModel::get)
-        .c(VerifySmsViewModel.class, (if_.a_2<ViewModel>) smsCodeVerifier::get)
+        .c(RestorePasswordViewModel2.class, (if_.a_2<ViewModel>) smsCodeVerifier::get)
+        .c(verification.VerificationViewModel.class, (if_.a_2<ViewModel>) cardsComponent::get)
+        .c(partners.PartnersAndBonusesViewModel.class, (if_.a_2<ViewModel>) partnersAndBonusesViewModel::get)
+        .c(filters.ImpressionFilterViewModel.class, (if_.a_2<ViewModel>) impressionsFiltersViewModel::get)
+        .c(app.events.EventDetailViewModel.class, (if_.a_2<ViewModel>) detailedEventViewModel::get)
+        .c(app.cache.rules.ChatEsViewModel.class, (if_.a_2<ViewModel>) chatViewModelProvider::get)
+        .c(bonus.disconnection.TelvaRioCompleteViewModel.class, (if_.a_2<ViewModel>) logoutEsViewModelProvider::get)
         .a();
   }
 
@@ -5653,7 +5654,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Every argument is a field assigned earlier in this method: refresh session, push token,
     // RTDM helper, preferences, error parser, analytics, logger and error manager. Moving this
     // above any of them would capture a null.
-    mainViewModelProvider = MainViewModel_Factory.create(refreshSessionUseCaseProvider, registerPushTokenUseCaseProvider,
+    mainViewModelProvider = app.deeplink.SessionViewModelFactory.create(refreshSessionUseCaseProvider, registerPushTokenUseCaseProvider,
         (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLogger,
         errorManagerProvider);
     // The guest login use case is created only here, from the auth repository set at 508. No
@@ -5662,7 +5663,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         guestLoginUseCaseProvider = GuestLoginUseCaseFactory.create(useCaseModule,
             (if_.a_2) authRepositoryImplProvider),
         preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    rtdmViewModelProvider = RtdmViewModel_Factory.create(contextProvider, (if_.a_2) rtdmHelperImplProvider,
+    rtdmViewModelProvider = app.core.di.ContextDependencyFactory.newInstance(contextProvider, (if_.a_2) rtdmHelperImplProvider,
         preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The gift certificates use case is reused by the certificates list view model at 549, so
     // both view models get the same use case provider.
@@ -6592,7 +6593,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
     // Built from rtdmHelperImplProvider, not from bonusesRepository.
     this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
-    this.bonusesViewModelProvider = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, gamesDetailRepositoryImplProvider);
     this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -6760,7 +6761,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.fetchLanvoTorLinkUseCaseProvider = FetchLanvoTorLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     // profileUseCase is read but not assigned in this method. The gift payment view model takes it
     // together with the gift payment link use case built just above.
-    this.giftOrderViewModelProvider = LanvoTorViewModelFactory.create(profileUseCase, fetchLanvoTorLinkUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.giftOrderViewModelProvider = app.injection.profile.ProfileViewModelFactory.create(profileUseCase, fetchLanvoTorLinkUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.reservedOrderViewModelProvider = ReservedOrderViewModelFactory.create(reservedOrderUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.reservedOrderStateProvider = ReservedOrderPresenterFactory.create(JWTHelperFactory.create(), reservedOrderUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.toursViewModelProvider = SettingsViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -9794,9 +9795,6 @@ public final class AppComponentImpl implements SyrovelInjector {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
       app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // A new pages adapter is created per injection, so each OnboardingFragment starts with
-      // its own adapter instance.
-      OnboardingFragmentInjector.injectPagesAdapter(instance, new OnboardingPagesAdapter());
       return instance;
     }
 
@@ -12232,10 +12230,10 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
       // A new dispatcher is built on every call from the factory map that
-      // androidInjectorFactories() returns at that moment. DispatchingAndroidInjector picks
+      // injectorFactories() returns at that moment. DispatchingAndroidInjector picks
       // the factory by the fragment's class, so a fragment class with no entry in that map
       // cannot be injected through it.
-      return dagger.android.b_2.a(AppComponentImpl.this.androidInjectorFactories(), f9.t_2.n());
+      return dagger.android.b_2.a(AppComponentImpl.this.injectorFactories(), f9.t_2.n());
     }
 
     private SyrovelActivity injectMembers(SyrovelActivity syrovelActivity) {
