@@ -7,7 +7,6 @@ import app.di.reverse.ReverseInfoViewModel;
 import app.signin.restore.RestorePasswordViewModel2;
 import app.core.di.MainNavViewModel;
 import about.AboutFragment;
-import accountsettings.AccountSettingsViewModel;
 import addresses.AddressesInjector;
 import allservices.AllServicesDialogFragment;
 import app.di3.AppModuleProvidesFactory;
@@ -639,7 +638,6 @@ import app.injection.partners.PartnersMapESFragment;
 import app.injection.partners.PartnersMapESViewModelFactory;
 import app.injection.profile.GiftOrderCheckoutFragment;
 import app.lanbeza.WhiteLabelCardFragment;
-import app.logging.LogToNotificationInterceptor;
 import app.login.SignInFragment;
 import app.map.AddInsuranceFragmentSubcomponent;
 import app.map.BonusesFragmentSubcomponent;
@@ -742,7 +740,6 @@ import app.telvemex.TelveMexViewModelFactory;
 import app.thanks.ui.PresenterMembersInjector;
 import app.thanks.ui.ThanksAdapter;
 import app.thanks.ui.ThanksViewModel;
-import app.thankyou.ThankYouViewModel;
 import app.travel.FlightWhereFragment;
 import app.travel.FlightWhereViewModel;
 import app.travel.TravelPresenterFactory;
@@ -782,7 +779,6 @@ import bonuses2.BonusesPacksViewModel;
 import bonuses2.ViewModelMembersInjector;
 import bonuses2.PartnersBonusesFactory;
 import bonusespackses.BonusesEsFragment;
-import bonuspacks.BonusesPacksDetailsViewModel;
 import bonuspacks.BonusesPacksFragmentInjector;
 import bottomsheet.StoreBottomSheetInjector;
 import brivozo.BrivoZoHomeFragment;
@@ -797,7 +793,6 @@ import catalog.CatalogController;
 import catalog.CatalogFragment;
 import catalog.CatalogFragmentInjector;
 import catalog.CatalogInteractor;
-import catalog.CatalogViewModel;
 import categories.CategoriesFragment;
 import categories.CategoriesFragment_MembersInjector;
 import categories.CategoryStore;
@@ -806,7 +801,6 @@ import certificates.CertificatesListViewModel_Factory;
 import changeprivileges.ChangePrivilegesViewModel;
 import changeprivileges.ChangePrivilegesViewModelFactory;
 import charity.CharityFundListViewModelFactory;
-import charity.CharityFundViewModel;
 import charity.CharityListFragment;
 import charity.CharityListViewModel;
 import charity.CharityTabFragment;
@@ -822,7 +816,6 @@ import coupon.PurchaseBottomSheet;
 import couponmap.CouponMapFragment;
 import coupons.CouponsController;
 import app.injection.coupons.CouponsViewModelFactory;
-import currentlevel.CurrentLevelViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -834,28 +827,16 @@ import di.UseCaseModule;
 import di.ecosystem.OffersBottomSheetFragment;
 import di.jwt.PaymentWebViewFragment;
 import dialogs.InfoBottomSheet;
-import disconnection.ConfirmDisconnectionViewModel;
-import disconnectionreason.DisconnectionReasonViewModel;
 import dormetor.DormeTorViewModelFactory;
 import dormetor.ui.DormeTorFragment;
-import ecobonuses.BonusesESViewModel;
-import ecodisconnection.DisconnectionReasonESViewModel;
-import ecostories.StorySlidesESViewModel;
 import ecosystem.EcoSystemFragment;
 import editemail.EditEmailEsFragment;
 import editemail2.EditEmailFragment;
 import editprofile.EditProfileHomeFragment;
 import editprofilees.EditProfileEsHomeFragment;
-import esbonuses.EsBonusesViewModel;
-import esbonuspacks.EsBonusesPacksDetailsViewModel;
-import esoffer.EsOfferViewModel;
-import esoffersubscription.EsOfferSubscriptionViewModel;
 import esoperations.EsOperationsViewModel;
-import espartnerdetails.EsPartnerDetailsViewModel;
-import espartners.EsPartnersViewModel;
 import eventdetails.DetailedEventViewModelFactory;
 import events.EventsFragment;
-import exchange.ExchangeViewModel;
 import executiondetails.ExecutionDetailsViewModelFactory;
 import favorites.ErrorAwareFactory;
 import favorites.FavoritesFragment;
@@ -873,21 +854,15 @@ import flightbonuses.FlightBonusesViewModel;
 import flightbonuses.FlightBonusesViewModelFactory;
 import flightbooking.FlightBookingPresenter;
 import flightbooking.FlightBookingPresenterFactory;
-import flightbooking.FlightBookingViewModel;
 import flightbooking.FlightDetailFragment;
-import flightdetails.FlightDetailsViewModel;
 import flightfilters.FlightFiltersViewModel;
 import flightfilters.FlightFiltersViewModelFactory;
-import flightnavigation.FlightNavigatorHolder;
 import flightpayment.FlightPaymentPresenterFactory;
-import flightresults.FlightResultsViewModel;
-import flights.FlightViewModel;
 import flightsearch.FlightBottomSheetViewModel;
 import flightsearch.FlightSearchBottomSheetFragment;
 import flightsearch.FlightSearchFragment;
 import flightsearch.FlightSearchViewModel;
 import format.DistanceFormatter;
-import foryou.ForYouBlocksViewModel;
 import foryou.ForYouHomeFragment;
 import game.GameFragment;
 import game.GameViewModel;
@@ -908,27 +883,21 @@ import giftcertificates.list.OfferBlockAdapter;
 import giftcertificates.list.SearchAdapter;
 import giftordercomplete.GiftOrderCompleteFragment;
 import impressions.GiftVariantsFactory;
-import goodscategories.GoodsCategoriesViewModel;
 import goodsdetails.GoodDetailsFragment;
-import goodsdetails.GoodsDetailsViewModel;
 import goodsdetails.MelvoZoDetailsViewModel;
 import goodswithbonuseslist.MelvoZoListFragment;
-import guest.GuestLoginViewModel;
 import help.HelpFragment;
 import history.HistoryFragment;
 import home.MainWidgetsViewModelFactory;
 import home.LandingFragment;
-import hotels.HotelsViewModel;
 import app.howitworks.ui.HowItWorksPresenterFactory;
 import impressions.GiftVariantsFragment;
 import impressions.GiftVariantsViewModel;
 import impressions.ImpressionsListFragment;
-import impressionsfilter.ImpressionsFilterViewModel;
 import impressionsfilters.ImpressionsFiltersViewModelFactory;
 import infopermission.InfoPermissionFragment;
 import infopermission.InfoPermissionViewModel;
 import infosheet.InfoBottomSheetFragment;
-import infostory.InfoStoryViewModel;
 import injection.AcquiringFragmentSubcomponent;
 import injection.BankIdActivityInjectorBinding;
 import injection.BannerViewSubcomponent;
@@ -1031,7 +1000,6 @@ import lanbeza.filters.LanbeZaSortSheet;
 import lanvotor.LanvoTorFragment;
 import lanvotor.LanvoTorViewModel;
 import lanvotor.ReservedOrderViewModelFactory;
-import launch.LaunchViewModel;
 import listing.CategoryFilterAdapter;
 import logout.LogoutEsViewModelFactory;
 import app.deeplink.SyrovelActivityMembersInjector;
@@ -1156,8 +1124,6 @@ import modules.YankeeInjector;
 import modules.ZetaInjector;
 import modules.ZuluInjector;
 import app.events.EventsPresenterFactory;
-import navigation.SectionNavigatorHolder;
-import navigation.SectionRouter;
 import news.NewsFragment;
 import norlerex.MyPrivilegesViewModel;
 import notificationfilters.NotificationFiltersSheet;
@@ -1183,9 +1149,7 @@ import offers.OffersViewModelFactory;
 import offers.list.AdvantageAdapter;
 import offers.list.GiftAdapter;
 import offers.list.ParagraphAdapter;
-import operations.OperationsPaginator;
 import operationses.OperationsRootEsFragment;
-import operationsfilter.OperationsESFilterViewModel;
 import app.orders.cancel.PreferencesFactory;
 import orderproductdetails.OrderProductDetailsFragment;
 import orders.OrderFragment;
@@ -1208,7 +1172,6 @@ import partnerdetailses.PartnerInfoEsFragment;
 import partnerlocations.PartnerLocationsFragment;
 import partnermap.MapFragment;
 import partnermap.PartnersMapViewModel2;
-import partneroffer.PartnerOfferViewModel;
 import partners.BonusFilterAdapter;
 import partners.BonusPackOffersAdapter;
 import partners.PartnerBannerAdapter;
@@ -1221,7 +1184,6 @@ import partners.PartnersAdapter;
 import partners.PartnersAndOffersAdapter;
 import partners.PartnersAndOffersFragment;
 import partners.PartnersAndOffersMembersInjector;
-import partners.PartnersBonusesViewModel;
 import partners.PartnersController;
 import partners.PartnersFragmentInjector;
 import partners.PartnersListFragment;
@@ -1233,7 +1195,6 @@ import partnerwebes.RalviRexEsFragment;
 import passcode.PasscodeFragment;
 import payment.PaymentViewModelFactory;
 import paymentstatus.PaymentStatusViewModelFactory;
-import player.PlayerTasksViewModel;
 import playermain.PlayerMainViewModelFactory;
 import presentation.editphone.EditPhoneFragment;
 import presentation.factories.LanbeZaCardFragment;
@@ -1241,8 +1202,6 @@ import presentation.factories.LanbeZaCardViewModel;
 import presentation.factories.ProviderFactory;
 import presentation.fcm.injection.FirebaseMessagingServiceInjector;
 import presentation.partnersbonuses.MelvoZoFragment;
-import privilegelevels.PrivilegeLevelsViewModel;
-import privilegesapprove.PrivilegesApproveViewModel;
 import privilegesconfirm.PrivilegesConfirmViewModelFactory;
 import privilegesspecial.PrivilegesSpecialViewModelFactory;
 import prizes.MorePrizesFragment;
@@ -1266,10 +1225,8 @@ import quiz.QuizFragment;
 import ralvirex.RalviRexViewModelFactory;
 import registration.RegistrationMethodAdapter;
 import registrationstep.RegistrationStepFragment;
-import registrationv2.RegistrationV2ViewModel;
 import resources.StringResolverFactory;
 import reverse.ReverseFragment;
-import reversecards.ReverseCardsViewModel;
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl;
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl_Factory;
 import ru.cynetro.syrovel.data.observableprops.ChatEnabledObservableProp;
@@ -1672,7 +1629,6 @@ import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.PartnersMapESViewM
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioDetailsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioEsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainController;
-import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainESViewModel;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainEsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment;
 import ru.cynetro.syrovel.presentation.fcm.SyrovelFirebaseMessagingService;
@@ -1707,29 +1663,21 @@ import ru.melrano.syrovel.adapter.CategoriesAdapter;
 import ru.melrano.syrovel.fragments.welcome.FeedbackFragment;
 import sbercard.SbercardCategoryFragment;
 import sberprimees.BrivoZoTabFragment;
-import sberprimelevel.BrivoZoLevelViewModel;
 import sberprimeoffer.BrivoZoOfferViewModelFactory;
 import sberprimepurchase.BrivoZoCouponsFragment;
 import sberprimepurchasees.BrivoZoPurchaseEsFragment;
-import sberprimeservices.BrivoZoServicesViewModel;
-import sberprimesubscription.BrivoZoSubscriptionViewModel;
 import search.SearchFragment;
 import searchnotifications.FilterAdapter;
 import searchnotifications.FilterCategoryAdapter;
 import searchnotifications.NotificationAdapter;
-import sellers.SellerViewModel;
 import sellers.map.CouponMembersInjector;
 import sellers.map.MapCouponFragment;
 import services.DomainService;
 import services.DomainServiceImpl;
 import servicesdialog.AllServicesDialogViewModelFactory;
-import session.SessionStateHolder;
 import signin.SberbankIdSignInViewModelFactory;
-import smartbanner.SmartBannerController;
-import smscode.VerifySmsCodeViewModel;
 import sorting.SortingController;
 import splash.SplashViewModel_Factory;
-import start.StartViewModel;
 import store.StateStore;
 import store.ViewStateStore;
 import story.StoryFragment;
@@ -1747,18 +1695,14 @@ import telvario.TelvaRioViewModelFactory;
 import thankses.ThanksEsFragment;
 import injection.SettingsViewModelFactory;
 import transfer.TransferFragment;
-import travel.TravelViewModel;
 import travel.webview.WebViewTabFragment;
 import travelclose.TravelCloseViewModelFactory;
-import travelorders.TravelOrdersViewModel;
-import tripdetails.TripDetailsViewModel;
 import ui.brivozo.BrivoZoCardsAdapter;
 import ui.brivozo.BrivoZoServicesAdapter;
 import ui.partners.PartnerAndOfferSearchFragment;
 import ui.privileges.special.PrivilegesSpecialFragment;
 import ui.privileges.special.PrivilegesSpecialViewModel;
 import update.UpdateViewModelFactory;
-import updateinfo.UpdateInfoDetailViewModel;
 import updateinfo.UpdateInfoViewModelFactory;
 import app.di.CinemaEventsFactory;
 import venues.CinemaViewModel;
@@ -1766,8 +1710,6 @@ import venues.CinemaViewModelFactory;
 import venues.VenueDetailsViewModelFactory;
 import app.di.EventsListFactory;
 import venues.VenuesListFragment;
-import venues.VenuesListViewModel;
-import venues.VenuesMapViewModel;
 import verification.VerificationFragment;
 import viewinjection.BaseViewInjector;
 import viewinjection.TrackerInjector;
@@ -1776,7 +1718,6 @@ import wallet.WalletFragment;
 import whitelabel.WhiteLabelFragment;
 import whitelabel.WhiteLabelViewModel;
 import whitelabel2.WhiteLabelDetailFragment;
-import widget.WidgetViewModel;
 
 /**
  * Each private provider field holds one dependency of this SyrovelInjector, wrapped in if_.a_2 or
@@ -1974,8 +1915,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<app.onboarding2.OnboardingViewModel> secondOnboardingViewModelProvider;
 
-  private if_.a_2<FlightWhereViewModel> flightWhereViewModelProvider;
-
   private if_.a_2<GetBrivoZoServicesWithAppsESUseCase> getBrivoZoServicesWithAppsESUseCaseProvider;
 
   private if_.a_2<FeatureInjectorNineteen.Builder> featureInjectorNineteenBuilderProvider;
@@ -2047,12 +1986,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ScreenInjectorNineteen.Builder> screenInjectorNineteenBuilderProvider;
 
-  /**
-   * LogToNotificationInterceptor is held like any other dependency. Its wiring into a client
-   * happens outside the fields shown here.
-   */
-  private if_.a_2<LogToNotificationInterceptor> logToNotificationInterceptorProvider;
-
 
   private if_.a_2<PrizesViewModel> prizesViewModelProvider;
 
@@ -2072,8 +2005,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetOrderStatusUseCase> orderStatusUseCase;
 
-  private if_.a_2<ThankYouViewModel> thankYouViewModelProvider;
-
   private if_.a_2<OrdersViewModel> ordersViewModelProvider;
 
   /**
@@ -2086,10 +2017,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * final, so a test or variant build cannot subclass it to swap a single provider. No field has an
    * initializer, so declaration order carries no meaning and fields can be regrouped freely.
    */
-
-  private Provider<BrivoZoSubscriptionViewModel> brivoZoSubscriptionViewModelProvider;
-
-  private Provider<EsOperationsViewModel> esOperationsViewModelProvider;
 
   /**
    * Maps a ViewModel subclass to the provider that builds it. Entries are typed
@@ -2118,15 +2045,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorFiftyFive.Factory> screenInjectorFiftyFiveFactoryProvider;
 
-  private Provider<SessionStateHolder> sessionStateHolderProvider;
-
   private Provider<WidgetRepositoryImpl> widgetRepositoryImpl;
-
-  private Provider<AccountSettingsViewModel> accountSettingsViewModelProvider;
-
-  private Provider<ReverseCardsViewModel> reverseCardsViewModelProvider;
-
-  private Provider<ImpressionsFilterViewModel> impressionsFilterViewModelProvider;
 
   private Provider<GetBonusesPacksDetailsESUseCase> getBonusesPacksDetailsESUseCase;
 
@@ -2152,16 +2071,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBrivoZoUserInfoUseCase> getBrivoZoUserInfoUseCase;
 
-  private Provider<EsBonusesPacksDetailsViewModel> esBonusesPacksDetailsViewModelProvider;
-
-  /**
-   * This is the first of five SectionRouter providers, the others being secondSectionRouter,
-   * thirdSectionRouter, fourthSectionRouter and fifthSectionRouter. All five share one type, so
-   * only the field name tells them apart. Assigning or reading the wrong one compiles without
-   * complaint.
-   */
-  private Provider<SectionRouter> sectionRouter;
-
   private Provider<ScreenInjectorOne.Factory> screenInjectorOneFactoryProvider;
 
   private Provider<ScreenInjectorFifteen.Factory> screenInjectorFifteenFactoryProvider;
@@ -2171,27 +2080,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<ScreenInjectorFortyThree.Factory> screenInjectorFortyThreeFactoryProvider;
 
   private Provider<ScreenInjectorFiftySeven.Factory> screenInjectorFiftySevenFactoryProvider;
-
-  private Provider<GuestLoginViewModel> guestLoginViewModelProvider;
-
-  private Provider<CurrentLevelViewModel> currentLevelViewModelProvider;
-
-  /**
-   * Despite its general name, this field is typed FlightNavigatorHolder, not
-   * SectionNavigatorHolder. The section holders live in sectionNavigatorHolder and
-   * secondSectionNavigatorHolder.
-   */
-  private Provider<FlightNavigatorHolder> navigatorHolder;
-
-  private Provider<BrivoZoLevelViewModel> brivoZoLevelViewModelProvider;
-
-  private Provider<PrivilegesApproveViewModel> privilegesApproveViewModelProvider;
-
-  /**
-   * This router has the same type as sectionRouter, so keep each section's router in the field
-   * of that name.
-   */
-  private Provider<SectionRouter> secondSectionRouter;
 
   private Provider<ScreenInjectorTwo.Factory> screenInjectorTwoFactoryProvider;
 
@@ -2203,15 +2091,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorFiftyEight.Factory> screenInjectorFiftyEightFactoryProvider;
 
-  private Provider<StartViewModel> startViewModelProvider;
-
   private Provider<BrivoZoRepositoryImpl> brivoZoRepositoryImpl;
 
   private Provider<ProfileViewModel> profileViewModelProvider;
-
-  private Provider<PrivilegeLevelsViewModel> privilegeLevelsViewModelProvider;
-
-  private Provider<FlightBookingViewModel> flightBookingViewModelProvider;
 
   private Provider<GetBrivoZoOfferUseCase> getBrivoZoOfferUseCase;
 
@@ -2235,10 +2117,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBrivoZoOrderUseCase> getBrivoZoOrderUseCase;
 
-  private Provider<EsOfferViewModel> esOfferViewModelProvider;
-
-  private Provider<SmartBannerController> smartBannerControllerProvider;
-
   private Provider<ScreenInjectorFour.Factory> screenInjectorFourFactoryProvider;
 
   private Provider<ScreenInjectorEighteen.Factory> screenInjectorEighteenFactoryProvider;
@@ -2257,15 +2135,11 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<NotificationsRepositoryImpl> notificationsRepositoryImpl;
 
-  private Provider<TravelViewModel> travelViewModelProvider;
-
   private Provider<app.nornevex.BrivoZoViewModel> brivoZoOfferViewModelProvider;
 
   private Provider<PrivilegesCheckUseCase> privilegesCheckUseCase;
 
   private Provider<SubscribeToOfferESUseCase> subscribeToOfferESUseCase;
-
-  private Provider<SectionRouter> thirdSectionRouter;
 
   private Provider<ScreenInjectorFive.Factory> screenInjectorFiveFactoryProvider;
 
@@ -2278,21 +2152,11 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<ScreenInjectorSixtyOne.Factory> screenInjectorSixtyOneFactoryProvider;
 
 
-  private Provider<ForYouBlocksViewModel> forYouBlocksViewModelProvider;
-
   private Provider<GetNotificationsUseCase> getNotificationsUseCase;
-
-  private Provider<CharityFundViewModel> charityFundViewModelProvider;
-
-  private Provider<HotelsViewModel> hotelsViewModelProvider;
 
   private Provider<ImpressionsRepositoryImpl> impressionsRepositoryImpl;
 
   private Provider<MyPrivilegesViewModel> myPrivilegesViewModelProvider;
-
-  private Provider<EsOfferSubscriptionViewModel> esOfferSubscriptionViewModelProvider;
-
-  private Provider<SectionRouter> fourthSectionRouter;
 
   private Provider<ScreenInjectorSix.Factory> screenInjectorSixFactoryProvider;
 
@@ -2305,27 +2169,15 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<ScreenInjectorSixtyTwo.Factory> screenInjectorSixtyTwoFactoryProvider;
 
 
-  private Provider<BrivoZoServicesViewModel> brivoZoServicesViewModelProvider;
-
-  private Provider<PartnerOfferViewModel> partnerOfferViewModelProvider;
-
   private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
   private Provider<GetReverseConverterRulesUseCase> getReverseConverterRulesUseCase;
-
-  private Provider<TripDetailsViewModel> tripDetailsViewModelProvider;
 
   private Provider<GetImpressionsCategoriesUseCase> getImpressionsCategoriesUseCase;
 
   private Provider<HowItWorksUseCase> howItWorksUseCase;
 
   private Provider<ViewPartnerDetailsESUseCase> viewPartnerDetailsESUseCase;
-
-  /**
-   * This and secondSectionNavigatorHolder have the same type. Only the name separates them, so
-   * the compiler will not catch a mix-up between the two.
-   */
-  private Provider<SectionNavigatorHolder> sectionNavigatorHolder;
 
   private Provider<ScreenInjectorSeven.Factory> screenInjectorSevenFactoryProvider;
 
@@ -2353,15 +2205,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ReverseInfoViewModel> reverseConverterViewModelProvider;
 
-  private Provider<TravelOrdersViewModel> travelOrdersViewModelProvider;
-
   private Provider<GetAllImpressionsBlocksUseCase> getAllImpressionsBlocksUseCase;
 
   private Provider<HowItWorksViewModel> howItWorksViewModelProvider;
-
-  private Provider<EsPartnerDetailsViewModel> esPartnerDetailsViewModelProvider;
-
-  private Provider<SectionRouter> fifthSectionRouter;
 
   private Provider<ScreenInjectorEight.Factory> screenInjectorEightFactoryProvider;
 
@@ -2389,8 +2235,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private Provider<MelvoZoRepository> melvoZoRepository;
 
-  private Provider<BonusesPacksDetailsViewModel> bonusesPacksDetailsViewModelProvider;
-
   private Provider<GetReverseCardsUseCase> getReverseCardsUseCase;
 
   private Provider<GetBonusesCombinedUseCase> getBonusesCombinedUseCase;
@@ -2398,10 +2242,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<GetImpressionsPagedBlockContentUseCase> getImpressionsPagedBlockContentUseCase;
 
   private Provider<UpdateInfoDetailUseCase> updateInfoDetailUseCase;
-
-  private Provider<EsPartnersViewModel> esPartnersViewModelProvider;
-
-  private Provider<SectionNavigatorHolder> secondSectionNavigatorHolder;
 
   private Provider<ScreenInjectorNine.Factory> screenInjectorNineFactoryProvider;
 
@@ -2415,8 +2255,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SearchRepositoryImpl> searchRepositoryImpl;
 
-  private Provider<RegistrationV2ViewModel> registrationV2ViewModelProvider;
-
   private Provider<ViewPartnerDetailsUseCase> viewPartnerDetailsUseCase;
 
   private Provider<GetReverseFiltersUseCase> getReverseFiltersUseCase;
@@ -2424,12 +2262,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<GetBonusesPackagesAndCardsUseCase> getBonusesPackagesAndCardsUseCase;
 
   private Provider<SearchImpressionsUseCase> searchImpressionsUseCase;
-
-  private Provider<UpdateInfoDetailViewModel> updateInfoDetailViewModelProvider;
-
-  private Provider<EsBonusesViewModel> esBonusesViewModelProvider;
-
-  private Provider<LaunchViewModel> launchViewModelProvider;
 
   private Provider<ScreenInjectorTen.Factory> screenInjectorTenFactoryProvider;
 
@@ -2526,15 +2358,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<OperationsESRepositoryImpl> operationsESRepositoryImplProvider;
 
-  private if_.a_2<SellerViewModel> sellerViewModelProvider;
-
   private if_.a_2<ChangeCategoriesUseCase> changeCategoriesUseCaseProvider;
 
-  private if_.a_2<VerifySmsCodeViewModel> verifySmsCodeViewModelProvider;
-
   private if_.a_2<GamesDetailRepositoryImpl> gamesDetailRepositoryImplProvider;
-
-  private if_.a_2<DisconnectionReasonViewModel> disconnectionReasonViewModelProvider;
 
   private if_.a_2<GetChangePrivilegesDataUseCase> getChangePrivilegesDataUseCaseProvider;
 
@@ -2550,11 +2376,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ScreenInjector50.Factory> screenInjector50FactoryProvider;
 
-  private if_.a_2<CatalogViewModel> catalogViewModelProvider;
-
   private if_.a_2<ProfileESRepositoryImpl> profileESRepositoryImplProvider;
-
-  private if_.a_2<PartnersBonusesViewModel> partnersBonusesViewModelProvider;
 
   private if_.a_2<ChangeCategoriesViewModel> changeCategoriesViewModelProvider;
 
@@ -2565,8 +2387,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<VenueRepositoryImpl> venueRepositoryImplProvider;
 
   private if_.a_2<ChangePrivilegesViewModel> changePrivilegesViewModelProvider;
-
-  private if_.a_2<OperationsESFilterViewModel> operationsESFilterViewModelProvider;
 
   private if_.a_2<ScreenInjector2.Factory> screenInjector2FactoryProvider;
 
@@ -2583,8 +2403,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<SearchFlightsRepositoryImpl> searchFlightsRepositoryImplProvider;
 
   private if_.a_2<GetOfferUseCase> getOfferUseCaseProvider;
-
-  private if_.a_2<ExchangeViewModel> exchangeViewModelProvider;
 
   private if_.a_2<GetCinemasListUseCase> getCinemasListUseCaseProvider;
 
@@ -2630,19 +2448,13 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ConfirmDisconnectionESUseCase> confirmDisconnectionESUseCaseProvider;
 
-  private if_.a_2<FlightViewModel> flightViewModelProvider;
-
   private if_.a_2<GetOperationsUseCase> getOperationsUseCaseProvider;
 
   private if_.a_2<GetStorySlidesUseCase> getStorySlidesUseCaseProvider;
 
   private if_.a_2<GetPlayerTasksUseCase> getPlayerTasksUseCaseProvider;
 
-  private if_.a_2<VenuesMapViewModel> venuesMapViewModelProvider;
-
   private if_.a_2<GetMelvoZoUseCase> getMelvoZoUseCaseProvider;
-
-  private if_.a_2<TelvaRioMainESViewModel> telvaRioMainESViewModelProvider;
 
   private if_.a_2<ScreenInjector5.Factory> screenInjector5FactoryProvider;
 
@@ -2658,15 +2470,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetBalanceESUseCase> getBalanceESUseCaseProvider;
 
-  private if_.a_2<FlightDetailsViewModel> flightDetailsViewModelProvider;
-
-  private if_.a_2<OperationsPaginator> operationsPaginatorProvider;
-
   private if_.a_2<GetStoriesUseCase> getStoriesUseCaseProvider;
-
-  private if_.a_2<PlayerTasksViewModel> playerTasksViewModelProvider;
-
-  private if_.a_2<VenuesListViewModel> venuesListViewModelProvider;
 
   private if_.a_2<MelvoZoViewModel> melvoZoViewModelProvider;
 
@@ -2684,10 +2488,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetCouponsUseCase> getCouponsUseCaseProvider;
 
-  private if_.a_2<ConfirmDisconnectionViewModel> confirmDisconnectionViewModelProvider;
-
-  private if_.a_2<FlightResultsViewModel> flightResultsViewModelProvider;
-
   private if_.a_2<OperationsViewModel> operationsViewModelProvider;
 
   private if_.a_2<StoriesViewModel> storiesViewModelProvider;
@@ -2695,10 +2495,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<GetOperationStatsUseCase> getOperationStatsUseCaseProvider;
 
   private if_.a_2<EventRepositoryImpl> eventRepositoryImplProvider;
-
-  private if_.a_2<GoodsCategoriesViewModel> goodsCategoriesViewModelProvider;
-
-  private if_.a_2<BonusesESViewModel> bonusesESViewModelProvider;
 
   private if_.a_2<ScreenInjector7.Factory> screenInjector7FactoryProvider;
 
@@ -2724,10 +2520,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetDetailedEventUseCase> getDetailedEventUseCaseProvider;
 
-  private if_.a_2<GoodsDetailsViewModel> goodsDetailsViewModelProvider;
-
-  private if_.a_2<DisconnectionReasonESViewModel> disconnectionReasonESViewModelProvider;
-
   private if_.a_2<ScreenInjector8.Factory> screenInjector8FactoryProvider;
 
   private if_.a_2<ScreenInjector24.Factory> screenInjector24FactoryProvider;
@@ -2740,13 +2532,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetScreenSmartbannersUseCase> getScreenSmartbannersUseCaseProvider;
 
-  private if_.a_2<WidgetViewModel> widgetViewModelProvider;
-
   private if_.a_2<GetCitiesListUseCase> getCitiesListUseCaseProvider;
 
   private if_.a_2<NdaViewModel> offerSubscriptionViewModelProvider;
-
-  private if_.a_2<InfoStoryViewModel> infoStoryViewModelProvider;
 
   private if_.a_2<EventDetailViewModel> eventDetailViewModelProvider;
 
@@ -2779,8 +2567,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<GetVenuesForEventListUseCase> getVenuesForEventListUseCaseProvider;
 
   private if_.a_2<RecommendationOffersESRepositoryImpl> recommendationOffersESRepositoryImplProvider;
-
-  private if_.a_2<StorySlidesESViewModel> storySlidesESViewModelProvider;
 
   private if_.a_2<ScreenInjector10.Factory> screenInjector10FactoryProvider;
 
