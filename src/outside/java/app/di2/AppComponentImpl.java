@@ -1,5 +1,8 @@
 package app.di2;
 
+import app.flights.filters.FlightFiltersPresenter;
+import app.booking.bonuses.FlightPaymentViewModel;
+import app.travel.navigation.NavigationRouter;
 import participate2.NdaViewModel;
 import app.login.LoginViewModel;
 import giftCertificates.filters.GiftCertificatesViewModel2;
@@ -850,12 +853,10 @@ import filterlist.WhiteLabelFilterFragment;
 import filters.FilterStore;
 import filters.FiltersFragment;
 import flight.booking.result.FlightBookingResultFragment;
-import flightbonuses.FlightBonusesViewModel;
 import flightbonuses.FlightBonusesViewModelFactory;
 import flightbooking.FlightBookingPresenter;
 import flightbooking.FlightBookingPresenterFactory;
 import flightbooking.FlightDetailFragment;
-import flightfilters.FlightFiltersViewModel;
 import flightfilters.FlightFiltersViewModelFactory;
 import flightpayment.FlightPaymentPresenterFactory;
 import flightsearch.FlightBottomSheetViewModel;
@@ -1679,7 +1680,6 @@ import signin.SberbankIdSignInViewModelFactory;
 import sorting.SortingController;
 import splash.SplashViewModel_Factory;
 import store.StateStore;
-import store.ViewStateStore;
 import story.StoryFragment;
 import subscription.SubscriptionDetailsFragment;
 import subscription.SubscriptionFragment;
@@ -3268,6 +3268,14 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<FlightSearchViewModel> flightSearchComponent;
 
+  private if_.a_2<auth.events.ResultSource> flightStateComponent;
+
+  private if_.a_2<flight.results.FlightListViewModel> flightComponent;
+
+  private if_.a_2<travel.webview.WebViewViewModel> flightApiComponent;
+
+  private if_.a_2<flight.booking.result.PaymentStatusPresenter> paymentStatusViewModel;
+
   private if_.a_2<PartnersMapViewModel> partnersMapViewModel;
 
   private if_.a_2<FlightBottomSheetViewModel> flightBottomSheetComponent;
@@ -3620,7 +3628,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<UpdateAppRepositoryImpl> updateAppRepository;
 
-  private if_.a_2<FlightFiltersViewModel> flightFiltersViewModel;
+  private if_.a_2<FlightFiltersPresenter> flightFiltersViewModel;
 
   private if_.a_2<GetUpdateStateUseCase> getUpdateStateUseCase;
 
@@ -3668,7 +3676,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetBrivoZoServicesUseCase> getBrivoZoServicesUseCase;
 
-  private if_.a_2<FlightBonusesViewModel> flightBonusesViewModel;
+  private if_.a_2<FlightPaymentViewModel> flightBonusesViewModel;
 
   private if_.a_2<GetBrivoZoSubscriptionUseCase> getBrivoZoSubscriptionUseCase;
 
@@ -3928,7 +3936,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Read only by the bottom-sheet injectors through ViewStateInjector. The ViewModelErrorInjector
    * fragments never receive it.
    */
-  private if_.a_2<ViewStateStore> esComponent;
+  private if_.a_2<NavigationRouter> esComponent;
 
   /*
    * Application-wide injection component. It holds the shared providers and, as inner classes, one
@@ -4129,10 +4137,10 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(FavoritesViewModel.class, (if_.a_2<ViewModel>) favoritesViewModel::get)
         .c(FeatureDisabledViewModel.class, (if_.a_2<ViewModel>) featureDisabledViewModelProvider::get)
         .c(FenbeNixViewModel.class, (if_.a_2<ViewModel>) fenbeNixViewModel::get)
-        .c(FlightBonusesViewModel.class, (if_.a_2<ViewModel>) flightBonusesViewModel::get)
+        .c(FlightPaymentViewModel.class, (if_.a_2<ViewModel>) flightBonusesViewModel::get)
         .c(FlightBookingPresenter.class, (if_.a_2<ViewModel>) flightBookingPresenter::get)
         .c(FlightBottomSheetViewModel.class, (if_.a_2<ViewModel>) flightBottomSheetComponent::get)
-        .c(FlightFiltersViewModel.class, (if_.a_2<ViewModel>) flightFiltersViewModel::get)
+        .c(FlightFiltersPresenter.class, (if_.a_2<ViewModel>) flightFiltersViewModel::get)
         .c(FlightOptionsViewModel.class, (if_.a_2<ViewModel>) cardsViewModel::get)
         .c(FlightSearchViewModel.class, (if_.a_2<ViewModel>) flightSearchComponent::get)
         .c(FlightWhereViewModel.class, (if_.a_2<ViewModel>) flightWhereViewModel::get)
@@ -4226,6 +4234,9 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.events.EventDetailViewModel.class, (if_.a_2<ViewModel>) detailedEventViewModel::get)
         .c(app.cache.rules.ChatEsViewModel.class, (if_.a_2<ViewModel>) chatViewModelProvider::get)
         .c(bonus.disconnection.TelvaRioCompleteViewModel.class, (if_.a_2<ViewModel>) logoutEsViewModelProvider::get)
+        .c(flight.results.FlightListViewModel.class, (if_.a_2<ViewModel>) flightComponent::get)
+        .c(travel.webview.WebViewViewModel.class, (if_.a_2<ViewModel>) flightApiComponent::get)
+        .c(flight.booking.result.PaymentStatusPresenter.class, (if_.a_2<ViewModel>) paymentStatusViewModel::get)
         .a();
   }
 
@@ -5692,10 +5703,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     // esComponent and flightStateComponent are each passed to flightComponent,
     // flightSearchComponent and flightBottomSheetComponent. Both must therefore be assigned before
     // those three view models.
-    this.esComponent = ae.c_2.a(app.di3.SharedServiceOneFactory.create(navigationModuleParam));
+    this.esComponent = ae.c_2.a(app.di3.TravelRouterFactory.create(navigationModuleParam));
     this.searchFlightsRepositoryImplProvider = SearchFlightsRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, searchFlightsRepositoryImplProvider);
-    this.flightStateComponent = ae.c_2.a(modules.FlightStateModuleFactory.create(navigationModuleParam));
+    this.flightStateComponent = ae.c_2.a(app.di3.ResultSourceFactory.create(navigationModuleParam));
     this.flightComponent = flights.FlightListViewModelFactory.create(esComponent, flightUseCase, preferencesProvider, flightStateComponent, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.flightApiComponent = webview.WebViewViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.searchFlightCitiesRepositoryImplProvider = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
