@@ -33,7 +33,6 @@ import app.base.di.BaseFragmentMembersInjector;
 import app.base.di.BrivoZoServiceBottomSheet;
 import app.bonus.BonusAdapter;
 import app.bonus.di.BonusesFragment;
-import app.bonus.di.CategoriesScreens;
 import app.bonus.disconnection.LogoutViewModelFactory;
 import app.bonus.disconnection.TelvaRioCompleteFragment;
 import app.bonus.disconnection.TelvaRioCompleteViewModel;
@@ -79,7 +78,6 @@ import app.dalbedex.BrivoZoPurchaseFragment;
 import app.dalbedex.BrivoZoViewModel;
 import app.dalbedex.CouponsTabFragment;
 import app.di.EventsForVenueViewModel;
-import app.di.OnboardingScreen;
 import app.di.VenueDetailsViewModel;
 import app.di.VenueInfoViewModel;
 import app.di.VenueSearchViewModel;
@@ -91,7 +89,6 @@ import app.di.base.ReverseRulesSheet;
 import app.di.bonuses.BonusesPresenterFactory;
 import app.di.bonuses.DisconnectionBonusStatsFragment;
 import app.di.bonuses.DisconnectionContainerFragment;
-import app.di.cinemas.CinemasListScreen;
 import app.di.cinemas.CinemasListViewModelFactory;
 import app.di.cinemas.CinemasViewModel;
 import app.di.cities.CitiesAdapter;
@@ -113,7 +110,6 @@ import app.di.filters.PartnerListFilterFragment;
 import app.di.flight.AddInsuranceFragment;
 import app.di.flight.InsuranceViewModel;
 import app.di.home.ExchangeFragment;
-import app.di.home.ExchangeTabFragment;
 import app.di.home.HomePresenterFactory;
 import app.di.members.OrderDetailsFragment;
 import app.di.members.OrderDetailsViewModel;
@@ -138,7 +134,6 @@ import app.di3.AccumulateSpendItemsMainWidgetUseCaseFactory;
 import app.di3.AddBrivoZoLevelOrderUseCaseFactory;
 import app.di3.AddInsuranceUseCaseFactory;
 import app.di3.AddOrderUseCaseFactory;
-import app.di3.AllServicesDialogFragmentSubcomponent;
 import app.di3.AndroidInjectorSubcomponentN0;
 import app.di3.AndroidInjectorSubcomponentN1;
 import app.di3.AndroidInjectorSubcomponentN3;
@@ -167,19 +162,14 @@ import app.di3.AppModule;
 import app.di3.BalanceDiffDetailsFragmentSubcomponent;
 import app.di3.BalanceDiffDetailsSubcomponent;
 import app.di3.BindingsModule;
-import app.di3.BonusesEsFragmentSubcomponent;
 import app.di3.BonusesPacksESFragmentSubcomponent;
 import app.di3.BonusesPacksFragmentSubcomponent;
 import app.di3.BrivoZoEsInjector;
-import app.di3.BrivoZoFragmentSubcomponent;
-import app.di3.BrivoZoHomeFragmentSubcomponent;
 import app.di3.BrivoZoPurchaseInjector;
-import app.di3.BrivoZoServiceSheetSubcomponent;
 import app.di3.BrivoZoServicesUseCaseFactory;
 import app.di3.BrivoZoUserInfoUseCaseFactory;
 import app.di3.CHSubcomponent;
 import app.di3.CalculateInsurancePriceUseCaseFactory;
-import app.di3.CalendarFragmentSubcomponent;
 import app.di3.CardDetailSubcomponent;
 import app.di3.CardSubcomponent;
 import app.di3.CardSubcomponent2;
@@ -203,16 +193,13 @@ import app.di3.ClOSubcomponent;
 import app.di3.ClSubcomponent;
 import app.di3.CompensateReversePaymentUseCaseFactory;
 import app.di3.CompilationsFragmentSubcomponent;
-import app.di3.ConfirmMailSheetSubcomponent;
 import app.di3.ContextServiceFactory;
 import app.di3.ConvertBonusesUseCaseFactory;
-import app.di3.CouponMapFragmentSubcomponent;
 import app.di3.CouponsSectionPrefFactory;
 import app.di3.DebitBonusesUseCaseFactory;
 import app.di3.DepositSubcomponent;
 import app.di3.DetailedEventUseCaseFactory;
 import app.di3.DialogInjector;
-import app.di3.DisconnectionBonusStatsFragmentSubcomponent;
 import app.di3.DisconnectionReasonESUseCaseFactory;
 import app.di3.DisconnectionReasonUseCaseFactory;
 import app.di3.DomainServiceFactory;
@@ -221,16 +208,11 @@ import app.di3.EcoSystemSubcomponent;
 import app.di3.EcoSystemSubcomponent2;
 import app.di3.EditCardCategoriesFragmentSubcomponent;
 import app.di3.EditEmailEsFragmentSubcomponent;
-import app.di3.EditPhoneEsFragmentSubcomponent;
 import app.di3.EditPhoneFragmentSubcomponent;
 import app.di3.EditProfileEsFragmentSubcomponent;
-import app.di3.EditProfileEsHomeFragmentSubcomponent;
-import app.di3.EditProfileHomeFragmentSubcomponent;
-import app.di3.EditProfilePasswordFragmentSubcomponent;
 import app.di3.ErrorManagerFactory;
 import app.di3.ExchangeSubcomponent;
 import app.di3.ExchangeTransferItemsMainWidgetUseCaseFactory;
-import app.di3.ExecutionDetailsFragmentSubcomponent;
 import app.di3.FavoritesFragmentSubcomponent;
 import app.di3.FeatureInjectorEight;
 import app.di3.FeatureInjectorEighteen;
@@ -262,18 +244,12 @@ import app.di3.FenbeNixFragmentSubcomponent;
 import app.di3.FirebaseAnalyticsFactory;
 import app.di3.FlightBookingCheckFragmentInjector;
 import app.di3.FlightBookingFragmentInjector;
-import app.di3.FlightFiltersFragmentSubcomponent;
 import app.di3.FlightMisaToBottomSheetSubcomponent;
-import app.di3.FlightOptionsFragmentSubcomponent;
 import app.di3.FlightPaymentFragmentSubcomponent;
 import app.di3.FlightSearchBottomSheetFragmentSubcomponent;
 import app.di3.FlightSubcomponent;
-import app.di3.FlightWhereFragmentSubcomponent;
-import app.di3.ForgotPasswordFragmentSubcomponent;
 import app.di3.GSubcomponent;
-import app.di3.GameFragmentSubcomponent;
 import app.di3.GameSubcomponent;
-import app.di3.GamesFragmentSubcomponent;
 import app.di3.GetAllGamesUseCaseFactory;
 import app.di3.GetAllImpressionsBlocksUseCaseFactory;
 import app.di3.GetBannersESUseCaseFactory;
@@ -357,35 +333,23 @@ import app.di3.HSubcomponent2;
 import app.di3.HistorySubcomponent;
 import app.di3.HomeFragmentSubcomponent;
 import app.di3.HomeSubcomponent;
-import app.di3.HomeTabFragmentSubcomponent;
-import app.di3.HowItWorksFragmentSubcomponent;
 import app.di3.HowItWorksUseCaseFactory;
 import app.di3.ILSubcomponent;
 import app.di3.IlScreenInjector;
 import app.di3.ImpressionsCategoriesUseCaseFactory;
 import app.di3.ImpressionsPagedBlockContentUseCaseFactory;
-import app.di3.InfoPermissionFragmentSubcomponent;
 import app.di3.JWTHelperFactory;
 import app.di3.KlScreenInjector;
 import app.di3.KqSubcomponent;
 import app.di3.LanbeZaSectionPrefFactory;
-import app.di3.LandingESFragmentSubcomponent;
 import app.di3.LandingEsSubcomponent;
-import app.di3.LandingFragmentSubcomponent;
 import app.di3.LevelsFragmentSubcomponent;
-import app.di3.LevelsPageFragmentSubcomponent;
 import app.di3.LevelsSubcomponent;
 import app.di3.LoanSubcomponent;
 import app.di3.LoginWithBirthdayUseCaseFactory;
 import app.di3.LogoutESUseCaseFactory;
-import app.di3.MailConfirmedSheetSubcomponent;
 import app.di3.MapCouponFragmentSubcomponent;
-import app.di3.MapFragmentSubcomponent;
 import app.di3.MelvoZoFragmentSubcomponent;
-import app.di3.MelvoZoListFragmentSubcomponent;
-import app.di3.MorePrizesFragmentSubcomponent;
-import app.di3.MyPrivilegesFragmentSubcomponent;
-import app.di3.MyTasksFragmentSubcomponent;
 import app.di3.NavigationModule;
 import app.di3.NotificationClickBroadcastReceiverSubcomponent;
 import app.di3.NotificationClickReceiverSubcomponent;
@@ -394,42 +358,21 @@ import app.di3.NotificationFiltersInjector;
 import app.di3.NotificationsFragmentInjector;
 import app.di3.OSubcomponent;
 import app.di3.ObservablePropsModule;
-import app.di3.OfferEsDetailsFragmentSubcomponent;
-import app.di3.OfferEsFragmentSubcomponent;
 import app.di3.OfferEsSubcomponent;
 import app.di3.OfferMapFragmentSubcomponent;
 import app.di3.OfferMapSubcomponent;
 import app.di3.OfferSubcomponent;
 import app.di3.OffersBottomSheetFragmentInjector;
 import app.di3.OffersSubcomponent;
-import app.di3.OnboardingFragmentSubcomponent;
-import app.di3.OnboardingPage1FragmentSubcomponent;
-import app.di3.OnboardingPage2FragmentSubcomponent;
-import app.di3.OnboardingPage3FragmentSubcomponent;
-import app.di3.OnboardingPage4FragmentSubcomponent;
-import app.di3.OnboardingPage5FragmentSubcomponent;
-import app.di3.OnboardingSectionFragmentSubcomponent;
 import app.di3.OnboardingSectionVideoActivitySubcomponent;
 import app.di3.OnboardingSubcomponent;
 import app.di3.OperationsESSubcomponent;
-import app.di3.OperationsFragmentSubcomponent;
-import app.di3.OperationsRootFragmentSubcomponent;
 import app.di3.OperationsRootSubcomponent;
-import app.di3.OrderCancelFragmentSubcomponent;
 import app.di3.OrderSubcomponent;
-import app.di3.OrdersFragmentSubcomponent;
-import app.di3.OrdersListFragmentSubcomponent;
-import app.di3.ParticipateFragmentSubcomponent;
 import app.di3.PartnerDetailsFragmentSubcomponent;
 import app.di3.PartnerInfoSubcomponent;
-import app.di3.PartnerListFilterFragmentSubcomponent;
-import app.di3.PartnerLocationsFragmentSubcomponent;
 import app.di3.PartnerSubcomponent;
-import app.di3.PartnersAndOffersEsFragmentSubcomponent;
 import app.di3.PartnersAndOffersEsSubcomponent;
-import app.di3.PartnersAndOffersFragmentSubcomponent;
-import app.di3.PartnersEsFragmentSubcomponent;
-import app.di3.PartnersFragmentSubcomponent;
 import app.di3.PartnersMapESFragmentSubcomponent;
 import app.di3.PartnersMapFragmentSubcomponent;
 import app.di3.PasscodeFragmentSubcomponent;
@@ -438,20 +381,17 @@ import app.di3.PaymentSubcomponent2;
 import app.di3.PaymentSubcomponent;
 import app.di3.PickBirthdayFragmentSubcomponent;
 import app.di3.PkSubcomponent;
-import app.di3.PlayerGamesFragmentSubcomponent;
 import app.di3.PmScreenInjector;
 import app.di3.PostCharityTransferUseCaseFactory;
 import app.di3.PrivilegesSpecialFragmentSubcomponent;
 import app.di3.PrizeCategoriesUseCaseFactory;
 import app.di3.PrizesFragmentInjector;
-import app.di3.PrizesFragmentSubcomponent;
 import app.di3.ProductSubcomponent;
 import app.di3.ProductUseCaseFactory;
 import app.di3.ProfileESUseCaseFactory;
 import app.di3.ProfileSubcomponent;
 import app.di3.QSubcomponent;
 import app.di3.QqHScreenInjector;
-import app.di3.RalviRexFragmentSubcomponent;
 import app.di3.RalviRexSubcomponent;
 import app.di3.RatingProductUseCaseFactory;
 import app.di3.RefreshSessionUseCaseFactory;
@@ -522,12 +462,10 @@ import app.di3.ScreenTwoInjector;
 import app.di3.SearchImpressionsUseCaseFactory;
 import app.di3.SearchSubcomponent;
 import app.di3.SearchUseCaseFactory;
-import app.di3.SelectPrivilegesFragmentSubcomponent;
 import app.di3.SelectPrivilegesSubcomponent;
 import app.di3.ServiceSubcomponent;
 import app.di3.SessionHandlerFactory;
 import app.di3.SettingsSubcomponent;
-import app.di3.SmsCodeFragmentSubcomponent;
 import app.di3.StorySlidesESInjector;
 import app.di3.StorySubcomponent;
 import app.di3.SubscribeToOfferESUseCaseFactory;
@@ -535,12 +473,10 @@ import app.di3.SubscribeToOfferUseCaseFactory;
 import app.di3.SupportSubcomponent;
 import app.di3.SyrovelActivitySubcomponent;
 import app.di3.SyrovelApiServiceFactory2;
-import app.di3.SyrovelFirebaseMessagingServiceSubcomponent;
 import app.di3.SyrovelTransferFragmentSubcomponent;
 import app.di3.TelvaRioCompleteESSubcomponent;
 import app.di3.TelvaRioCompleteFragmentSubcomponent;
 import app.di3.TelvaRioInjectorBinding;
-import app.di3.TelvaRioMainContentFragmentSubcomponent;
 import app.di3.TelvaRioMainFragmentInjector;
 import app.di3.TelvaRioMainInjector;
 import app.di3.TelvaRioMainSubcomponent;
@@ -555,7 +491,6 @@ import app.di3.TransferTypeUseCaseFactory;
 import app.di3.TravelFragmentSubcomponent;
 import app.di3.TravelSubcomponent;
 import app.di3.UmSubcomponent;
-import app.di3.UpdateInfoDetailFragmentSubcomponent;
 import app.di3.UrlTabsFragmentSubcomponent;
 import app.di3.VerifyEmailESUseCaseFactory;
 import app.di3.VerifyPhoneESUseCaseFactory;
@@ -572,7 +507,6 @@ import app.di3.ViewPartnerDetailsUseCaseFactory;
 import app.di3.ViewPartnersESUseCaseFactory;
 import app.di3.ViewProductRtdmUseCaseFactory;
 import app.di3.WalletSubcomponent;
-import app.di3.WhiteLabelCardFragmentSubcomponent;
 import app.di3.WhiteLabelCardInjector;
 import app.di3.WhiteLabelDetailFragmentSubcomponent;
 import app.di3.WhiteLabelFilterFragmentSubcomponent;
@@ -635,7 +569,6 @@ import app.injection.errors.OfferListAdapter;
 import app.injection.errors.PickupMapViewModel;
 import app.injection.experience.BonusesBalancePresenter;
 import app.injection.experience.ExperienceFragment;
-import app.injection.experience.ExperienceHostFragment;
 import app.injection.experience.ExperienceViewModelFactory;
 import app.injection.partners.PartnersMapESFragment;
 import app.injection.partners.PartnersMapESViewModelFactory;
@@ -737,7 +670,6 @@ import app.stories.SingleStoryFragment;
 import app.stories2.StoriesPresenterFactory;
 import app.stories2.StoriesViewModel;
 import app.tariffs.decor.TariffsBottomSheetFragment;
-import app.telvemex.HomeTabFragment;
 import app.telvemex.TelveMexFragment;
 import app.telvemex.TelveMexViewModelFactory;
 import app.thanks.ui.PresenterMembersInjector;
@@ -748,7 +680,6 @@ import app.travel.FlightWhereViewModel;
 import app.travel.TravelPresenterFactory;
 import app.travel.navigation.TabsNavigationRouter;
 import app.travel2.TelvaRioFragmentMembersInjector;
-import app.travel2.TravelContainerFragment;
 import app.travel2.TravelFragment;
 import app.travel2.TravelTabsViewModel;
 import app.ui.dialog.HomeViewModel;
@@ -781,10 +712,8 @@ import bonuses2.BonusesPacksESFragment;
 import bonuses2.BonusesPacksViewModel;
 import bonuses2.ViewModelMembersInjector;
 import bonuses2.PartnersBonusesFactory;
-import bonusespackses.BonusesEsFragment;
 import bonuspacks.BonusesPacksFragmentInjector;
 import bottomsheet.StoreBottomSheetInjector;
-import brivozo.BrivoZoHomeFragment;
 import brivozo.service.sheet.BrivoZoServiceSheet;
 import calendar.CalendarFragment;
 import calendar.CalendarProviderFactory;
@@ -806,7 +735,6 @@ import changeprivileges.ChangePrivilegesViewModelFactory;
 import charity.CharityFundListViewModelFactory;
 import charity.CharityListFragment;
 import charity.CharityListViewModel;
-import charity.CharityTabFragment;
 import chat.ChatViewModelFactory;
 import checkout.OrderCheckoutFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -816,7 +744,6 @@ import contexts.ContextHolder;
 import coupon.CouponBottomSheet;
 import coupon.CouponPreviewDialog;
 import coupon.PurchaseBottomSheet;
-import couponmap.CouponMapFragment;
 import coupons.CouponsController;
 import app.injection.coupons.CouponsViewModelFactory;
 import dagger.android.AndroidInjector;
@@ -835,8 +762,6 @@ import dormetor.ui.DormeTorFragment;
 import ecosystem.EcoSystemFragment;
 import editemail.EditEmailEsFragment;
 import editemail2.EditEmailFragment;
-import editprofile.EditProfileHomeFragment;
-import editprofilees.EditProfileEsHomeFragment;
 import esoperations.EsOperationsViewModel;
 import eventdetails.DetailedEventViewModelFactory;
 import events.EventsFragment;
@@ -864,7 +789,6 @@ import flightsearch.FlightSearchBottomSheetFragment;
 import flightsearch.FlightSearchFragment;
 import flightsearch.FlightSearchViewModel;
 import format.DistanceFormatter;
-import foryou.ForYouHomeFragment;
 import game.GameFragment;
 import game.GameViewModel;
 import game.GameViewModelFactory;
@@ -882,11 +806,9 @@ import giftcertificates.GiftCertificatesViewModel_Factory;
 import giftcertificates.list.BannerBlockAdapter;
 import giftcertificates.list.OfferBlockAdapter;
 import giftcertificates.list.SearchAdapter;
-import giftordercomplete.GiftOrderCompleteFragment;
 import impressions.GiftVariantsFactory;
 import goodsdetails.GoodDetailsFragment;
 import goodsdetails.MelvoZoDetailsViewModel;
-import goodswithbonuseslist.MelvoZoListFragment;
 import help.HelpFragment;
 import history.HistoryFragment;
 import home.MainWidgetsViewModelFactory;
@@ -894,7 +816,6 @@ import home.LandingFragment;
 import app.howitworks.ui.HowItWorksPresenterFactory;
 import impressions.GiftVariantsFragment;
 import impressions.GiftVariantsViewModel;
-import impressions.ImpressionsListFragment;
 import impressionsfilters.ImpressionsFiltersViewModelFactory;
 import infopermission.InfoPermissionFragment;
 import infopermission.InfoPermissionViewModel;
@@ -993,7 +914,6 @@ import java.util.Map;
 import javax.inject.Provider;
 import kq.splash.SplashFragment;
 import kq.splash.SplashViewModel;
-import lanbeza.LanbeZaHomeFragment;
 import lanbeza.filters.LanbeZaBlocksPresenterFactory;
 import lanbeza.filters.LanbeZaFiltersFragment;
 import lanbeza.filters.LanbeZaFiltersViewModel;
@@ -1135,13 +1055,8 @@ import notifications.NotificationsESMembersInjector;
 import notifications.NotificationsESViewModel;
 import notifications.NotificationsESViewModelFactory;
 import notifications.NotificationsFragment;
-import notifications.NotificationsHomeFragment;
-import notificationses.NotificationsEsListFragment;
 import notificationsettings.NotificationSettingsViewModelFactory;
-import offer.OfferDetailsFragment;
-import offeres.OfferEsDetailsFragment;
 import offermap.OfferMapFragmentInjector;
-import offermapes.OfferMapEsFragment;
 import offers.BannersController;
 import offers.OffersController;
 import offers.OffersFragment;
@@ -1150,27 +1065,20 @@ import offers.OffersViewModelFactory;
 import offers.list.AdvantageAdapter;
 import offers.list.GiftAdapter;
 import offers.list.ParagraphAdapter;
-import operationses.OperationsRootEsFragment;
 import app.orders.cancel.PreferencesFactory;
-import orderproductdetails.OrderProductDetailsFragment;
 import orders.OrderFragment;
 import orders.OrdersAdapter;
 import orders.OrdersFragment;
 import orders.OrdersFragment_MembersInjector;
-import orders.OrdersListFragment;
 import orders.OrdersViewModel;
 import participate.ParticipateViewModelFactory;
 import participate2.ConfirmMailSheet;
 import participate2.MailConfirmedSheet;
-import participatees.ParticipateEsFragment;
 import partnerdetails.PartnerDetailsFragment;
 import partnerdetails.PartnerDetailsMembersInjector;
 import partnerdetails.PartnerDetailsViewModel;
 import partnerdetails.PartnerInfoFragment;
 import partnerdetails.ecosystem.PartnerDetailsESViewModelFactory;
-import partnerdetailses.PartnerDetailsEsFragment;
-import partnerdetailses.PartnerInfoEsFragment;
-import partnerlocations.PartnerLocationsFragment;
 import partnermap.MapFragment;
 import partnermap.PartnersMapViewModel2;
 import partners.BonusFilterAdapter;
@@ -1191,8 +1099,6 @@ import partners.PartnersListFragment;
 import partners.PartnersListFragment_MembersInjector;
 import partners.PartnersMapController;
 import partners.PartnersMapFragment_MembersInjector;
-import partnersandofferses.PartnersEsFragment;
-import partnerwebes.RalviRexEsFragment;
 import passcode.PasscodeFragment;
 import payment.PaymentViewModelFactory;
 import paymentstatus.PaymentStatusViewModelFactory;
@@ -1225,9 +1131,7 @@ import purchase.PurchaseOptionsFragmentInjector;
 import quiz.QuizFragment;
 import ralvirex.RalviRexViewModelFactory;
 import registration.RegistrationMethodAdapter;
-import registrationstep.RegistrationStepFragment;
 import resources.StringResolverFactory;
-import reverse.ReverseFragment;
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl;
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl_Factory;
 import ru.cynetro.syrovel.data.observableprops.ChatEnabledObservableProp;
@@ -1628,9 +1532,7 @@ import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.B
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsEsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.PartnersMapESViewModel;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioDetailsFragment;
-import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioEsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainController;
-import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainEsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment;
 import ru.cynetro.syrovel.presentation.fcm.SyrovelFirebaseMessagingService;
 import ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver;
@@ -1643,7 +1545,6 @@ import ru.cynetro.syrovel.presentation.levels.LevelsController2;
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment;
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment2;
 import ru.cynetro.syrovel.presentation.levels.LevelsFragmentMembersInjector;
-import ru.cynetro.syrovel.presentation.levels.LevelsPageFragment;
 import ru.cynetro.syrovel.presentation.onboarding.onboardingSection.OnboardingSectionVideoActivity;
 import ru.cynetro.syrovel.presentation.operations.OperationsViewModel;
 import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailPresenterFactory;
@@ -1652,7 +1553,6 @@ import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiff
 import ru.cynetro.syrovel.presentation.partners.map.PartnersMapViewModel;
 import ru.cynetro.syrovel.presentation.profile.ProfileViewModel;
 import ru.cynetro.syrovel.presentation.services.AllServicesDialogViewModel;
-import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainContentFragment;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainControllerInjector;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment2;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainPresenterFactory;
@@ -1662,11 +1562,7 @@ import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel;
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity;
 import ru.melrano.syrovel.adapter.CategoriesAdapter;
 import ru.melrano.syrovel.fragments.welcome.FeedbackFragment;
-import sbercard.SbercardCategoryFragment;
-import sberprimees.BrivoZoTabFragment;
 import sberprimeoffer.BrivoZoOfferViewModelFactory;
-import sberprimepurchase.BrivoZoCouponsFragment;
-import sberprimepurchasees.BrivoZoPurchaseEsFragment;
 import search.SearchFragment;
 import searchnotifications.FilterAdapter;
 import searchnotifications.FilterCategoryAdapter;
@@ -1680,7 +1576,6 @@ import signin.SberbankIdSignInViewModelFactory;
 import sorting.SortingController;
 import splash.SplashViewModel_Factory;
 import store.StateStore;
-import story.StoryFragment;
 import subscription.SubscriptionDetailsFragment;
 import subscription.SubscriptionFragment;
 import subscriptionservices.ServiceSheet;
@@ -1692,7 +1587,6 @@ import tariffs.TariffsBottomSheetViewModelFactory;
 import telvario.TelvaRioScreen;
 import telvario.TelvaRioStatsFragment;
 import telvario.TelvaRioViewModelFactory;
-import thankses.ThanksEsFragment;
 import injection.SettingsViewModelFactory;
 import transfer.TransferFragment;
 import travel.webview.WebViewTabFragment;
@@ -1709,7 +1603,6 @@ import venues.CinemaViewModel;
 import venues.CinemaViewModelFactory;
 import venues.VenueDetailsViewModelFactory;
 import app.di.EventsListFactory;
-import venues.VenuesListFragment;
 import verification.VerificationFragment;
 import viewinjection.BaseViewInjector;
 import viewinjection.TrackerInjector;
@@ -2638,251 +2531,20 @@ public final class AppComponentImpl implements SyrovelInjector {
   // factories and maps each injected class to the provider of its factory.
 
   /**
-   * In this class these Provider fields are read only by injectorFactories(), which puts each
-   * one into the map under its class. They are not final and have no initializer here, so each
-   * stays null until it is assigned. injectorFactories() reads every field when it is called,
-   * and a later assignment is not seen by a map already built. It must therefore run only after
-   * all of these fields hold their providers.
-   */
-  private Provider<CompilationsFragmentSubcomponent.Builder> compilationsFragmentInjectorProvider;
-
-  private Provider<OfferMapFragmentSubcomponent.Builder> offerMapFragmentInjectorProvider;
-
-  /**
-   * This provider is keyed by HomeTabFragment as imported, not by HomeFragment, which is a
-   * separate class with its own provider. If a second class of this simple name is ever needed
-   * here, write it fully qualified. The import decides which class the map key resolves to, so a
-   * changed import quietly moves this builder to another class.
-   */
-  private Provider<HomeTabFragmentSubcomponent.Builder> homeTabFragmentInjectorProvider;
-
-  private Provider<MelvoZoFragmentSubcomponent.Builder> melvoZoFragmentInjectorProvider;
-
-  private Provider<WhiteLabelFilterFragmentSubcomponent.Builder> whiteLabelFilterFragmentInjectorProvider;
-
-  private Provider<PartnersMapFragmentSubcomponent.Builder> partnersMapFragmentInjectorProvider;
-
-  private Provider<OperationsFragmentSubcomponent.Builder> operationsFragmentInjectorProvider;
-
-  private Provider<RalviRexFragmentSubcomponent.Builder> ralviRexFragmentInjectorProvider;
-
-  private Provider<PartnerLocationsFragmentSubcomponent.Builder> partnerLocationsFragmentInjectorProvider;
-
-  private Provider<WhiteLabelCardFragmentSubcomponent.Builder> whiteLabelCardFragmentInjectorProvider;
-
-  private Provider<MapCouponFragmentSubcomponent.Builder> mapCouponFragmentInjectorProvider;
-
-  private Provider<OperationsRootFragmentSubcomponent.Builder> operationsRootFragmentInjectorProvider;
-
-  private Provider<CalendarFragmentSubcomponent.Builder> calendarFragmentInjectorProvider;
-
-  private Provider<MyPrivilegesFragmentSubcomponent.Builder> myPrivilegesFragmentInjectorProvider;
-
-  private Provider<PartnerListFilterFragmentSubcomponent.Builder> partnerListFilterFragmentInjectorProvider;
-
-  /**
-   * MapFragment, MapCouponFragment, CouponMapFragment, PartnersMapFragment,
-   * PartnersMapESFragment and OfferMapFragment are six distinct classes. Each has its own
-   * provider and its own map key. The names differ only in word order, so check the class
-   * literal against the field when editing any of them.
-   */
-  private Provider<MapFragmentSubcomponent.Builder> mapFragmentInjectorProvider;
-
-  private Provider<ParticipateFragmentSubcomponent.Builder> participateFragmentInjectorProvider;
-
-  private Provider<FlightOptionsFragmentSubcomponent.Builder> flightOptionsFragmentInjectorProvider;
-
-  private Provider<HowItWorksFragmentSubcomponent.Builder> howItWorksFragmentInjectorProvider;
-
-  private Provider<MelvoZoListFragmentSubcomponent.Builder> melvoZoListFragmentInjectorProvider;
-
-  private Provider<CouponMapFragmentSubcomponent.Builder> couponMapFragmentInjectorProvider;
-
-  /**
-   * ConfirmMailSheet and MailConfirmedSheet each have their own provider and map key. They come
-   * from a different import than ParticipateFragment, so moving one of them between packages
-   * means changing its import as well as this field.
-   */
-  private Provider<ConfirmMailSheetSubcomponent.Builder> confirmMailSheetInjectorProvider;
-
-  private Provider<FlightFiltersFragmentSubcomponent.Builder> flightFiltersFragmentInjectorProvider;
-
-  private Provider<UpdateInfoDetailFragmentSubcomponent.Builder> updateInfoDetailFragmentInjectorProvider;
-
-  /**
-   * This builder is for a messaging service, not a fragment. It shares the map with fragments
-   * and activities only because the key type is Class<?>, which accepts any class.
-   */
-  private Provider<SyrovelFirebaseMessagingServiceSubcomponent.Builder> syrovelFirebaseMessagingServiceInjectorProvider;
-
-  private Provider<CitiesSubcomponent.Builder> citiesFragmentInjectorProvider;
-
-  private Provider<MailConfirmedSheetSubcomponent.Builder> mailConfirmedSheetInjectorProvider;
-
-  private Provider<FlightWhereFragmentSubcomponent.Builder> flightWhereFragmentInjectorProvider;
-
-  private Provider<ExecutionDetailsFragmentSubcomponent.Builder> executionDetailsFragmentInjectorProvider;
-
-  /**
    * Like the service above, this is for a broadcast receiver. It is keyed by the receiver's
    * class, and it has its own provider only as long as that class keeps its own map entry.
    */
   private Provider<NotificationClickBroadcastReceiverSubcomponent.Builder> notificationClickBroadcastReceiverInjectorProvider;
 
-  private Provider<ThanksSubcomponent.Builder> thanksFragmentInjectorProvider;
-
-  private Provider<ForgotPasswordFragmentSubcomponent.Builder> forgotPasswordFragmentInjectorProvider;
-
-  private Provider<PrizesFragmentSubcomponent.Builder> prizesFragmentInjectorProvider;
-
-  private Provider<SelectPrivilegesFragmentSubcomponent.Builder> selectPrivilegesFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorEleven.Builder> editProfileFragmentInjectorProvider;
-
-  private Provider<SmsCodeFragmentSubcomponent.Builder> smsCodeFragmentInjectorProvider;
-
-  private Provider<MorePrizesFragmentSubcomponent.Builder> morePrizesFragmentInjectorProvider;
-
-  private Provider<PrivilegesSpecialFragmentSubcomponent.Builder> privilegesSpecialFragmentInjectorProvider;
-
-  private Provider<EditProfileHomeFragmentSubcomponent.Builder> editProfileHomeFragmentInjectorProvider;
-
-  private Provider<EditProfilePasswordFragmentSubcomponent.Builder> editProfilePasswordFragmentInjectorProvider;
-
-  private Provider<PlayerGamesFragmentSubcomponent.Builder> playerGamesFragmentInjectorProvider;
-
-  private Provider<GamesFragmentSubcomponent.Builder> gamesFragmentInjectorProvider;
-
-  private Provider<EditPhoneFragmentSubcomponent.Builder> editPhoneFragmentInjectorProvider;
-
-  /**
-   * OnboardingSectionFragment, OnboardingFragment and OnboardingPage1Fragment to
-   * OnboardingPage5Fragment each have a separate field and a separate map key. A further page
-   * class needs both a field here and its own entry in injectorFactories(). Without the entry,
-   * that class has no provider in the map, even if the field is set.
-   */
-  private Provider<OnboardingSectionFragmentSubcomponent.Builder> onboardingSectionFragmentInjectorProvider;
-
-  private Provider<MyTasksFragmentSubcomponent.Builder> myTasksFragmentInjectorProvider;
-
-  private Provider<LandingESFragmentSubcomponent.Builder> landingESFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorTwo.Builder> editEmailFragmentInjectorProvider;
-
-  private Provider<OnboardingFragmentSubcomponent.Builder> onboardingFragmentInjectorProvider;
-
-  /**
-   * DisconnectionBonusStatsFragment and TelvaRioStatsFragment are different classes
-   * with different providers. Only the first uses this field. Mixing them up pairs a builder
-   * with the wrong class, and the mistake is invisible at a glance.
-   */
-  private Provider<DisconnectionBonusStatsFragmentSubcomponent.Builder> disconnectionBonusStatsFragmentInjectorProvider;
-
-  /**
-   * The Es and ES variants are classes of their own, separate from the same-named screens
-   * without the suffix. EditProfileEsFragment maps to this field, while EditProfileFragment maps
-   * to editProfileFragmentInjectorProvider. The class literal must match the exact Es or ES
-   * casing of each class name, since lookup uses the class and never the field name.
-   */
-  private Provider<EditProfileEsFragmentSubcomponent.Builder> editProfileEsFragmentInjectorProvider;
-
-  private Provider<LevelsFragmentSubcomponent.Builder> levelsFragmentInjectorProvider;
-
-  private Provider<OnboardingPage1FragmentSubcomponent.Builder> onboardingPage1FragmentInjectorProvider;
-
-  /**
-   * TelvaRioMainContentFragment, TelvaRioMainFragment and
-   * TelvaRioMainEsFragment are three keys with three providers. This field serves only
-   * the first.
-   */
-  private Provider<TelvaRioMainContentFragmentSubcomponent.Builder> telvaRioMainContentFragmentInjectorProvider;
-
-  private Provider<EditProfileEsHomeFragmentSubcomponent.Builder> editProfileEsHomeFragmentInjectorProvider;
-
-  private Provider<LevelsPageFragmentSubcomponent.Builder> levelsPageFragmentInjectorProvider;
-
-  private Provider<OnboardingPage2FragmentSubcomponent.Builder> onboardingPage2FragmentInjectorProvider;
-
-  /**
-   * This field serves TelvaRioCompleteFragment only.
-   * TelvaRioCompleteESFragment is keyed separately with its own provider.
-   */
-  private Provider<TelvaRioCompleteFragmentSubcomponent.Builder> telvaRioCompleteFragmentInjectorProvider;
-
-  private Provider<EditPhoneEsFragmentSubcomponent.Builder> editPhoneEsFragmentInjectorProvider;
-
-  /**
-   * PartnersAndOffersFragment is imported from the package named partners, and PartnersFragment
-   * from the one named partnersandoffers. The map pairs each provider with the class as
-   * imported, so swapping or editing either import changes which class gets which builder.
-   */
-  private Provider<PartnersAndOffersFragmentSubcomponent.Builder> partnersAndOffersFragmentInjectorProvider;
-
-  private Provider<OnboardingPage3FragmentSubcomponent.Builder> onboardingPage3FragmentInjectorProvider;
-
-  private Provider<InfoPermissionFragmentSubcomponent.Builder> infoPermissionFragmentInjectorProvider;
-
-  private Provider<EditEmailEsFragmentSubcomponent.Builder> editEmailEsFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorD.Builder> goodDetailsFragmentInjectorProvider;
-
-  private Provider<OnboardingPage4FragmentSubcomponent.Builder> onboardingPage4FragmentInjectorProvider;
-
   private Provider<PickBirthdayFragmentSubcomponent.Builder> pickBirthdayFragmentInjectorProvider;
 
-  private Provider<PartnersMapESFragmentSubcomponent.Builder> partnersMapESFragmentInjectorProvider;
-
-  private Provider<PartnersFragmentSubcomponent.Builder> partnersFragmentInjectorProvider;
-
-  private Provider<OnboardingPage5FragmentSubcomponent.Builder> onboardingPage5FragmentInjectorProvider;
-
-  private Provider<OrderCancelFragmentSubcomponent.Builder> orderCancelFragmentInjectorProvider;
-
-  private Provider<PartnersEsFragmentSubcomponent.Builder> partnersEsFragmentInjectorProvider;
-
-  private Provider<SyrovelTransferFragmentSubcomponent.Builder> syrovelTransferFragmentInjectorProvider;
-
   private Provider<EditCardCategoriesFragmentSubcomponent.Builder> editCardCategoriesFragmentInjectorProvider;
-
-  private Provider<LandingFragmentSubcomponent.Builder> landingFragmentInjectorProvider;
-
-  private Provider<PartnersAndOffersEsFragmentSubcomponent.Builder> partnersAndOffersEsFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorTwentyFive.Builder> syrovelTransferBottomSheetInjectorProvider;
-
-  private Provider<OrdersListFragmentSubcomponent.Builder> ordersListFragmentInjectorProvider;
-
-  private Provider<AllServicesDialogFragmentSubcomponent.Builder> allServicesDialogFragmentInjectorProvider;
-
-  private Provider<BonusesEsFragmentSubcomponent.Builder> bonusesEsFragmentInjectorProvider;
-
-  private Provider<TravelFragmentSubcomponent.Builder> travelFragmentInjectorProvider;
-
-  private Provider<OrdersFragmentSubcomponent.Builder> ordersFragmentInjectorProvider;
-
-  private Provider<BrivoZoFragmentSubcomponent.Builder> brivoZoFragmentInjectorProvider;
-
-  private Provider<BonusesPacksESFragmentSubcomponent.Builder> bonusesPacksESFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorTwelve.Builder> mainTabsFragmentInjectorProvider;
-
-  private Provider<GameFragmentSubcomponent.Builder> gameFragmentInjectorProvider;
-
-  private Provider<BrivoZoHomeFragmentSubcomponent.Builder> brivoZoHomeFragmentInjectorProvider;
-
-  private Provider<OfferEsDetailsFragmentSubcomponent.Builder> offerEsDetailsFragmentInjectorProvider;
-
-  private Provider<UrlTabsFragmentSubcomponent.Builder> urlTabsFragmentInjectorProvider;
 
   /**
    * BalanceDiffDetailsFragment and BalanceDiffDetailsEsFragment are separate map keys. This
    * field is used only for the first, so changing it leaves the Es screen untouched.
    */
   private Provider<BalanceDiffDetailsFragmentSubcomponent.Builder> balanceDiffDetailsFragmentInjectorProvider;
-
-  private Provider<BrivoZoServiceSheetSubcomponent.Builder> brivoZoServiceSheetInjectorProvider;
-
-  private Provider<OfferEsFragmentSubcomponent.Builder> offerEsFragmentInjectorProvider;
 
   /*
    * Final class holding one javax.inject.Provider per screen or component builder. Every provider is
@@ -4275,23 +3937,18 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(SignInFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SignInFragmentInjectorFactory())
             .c(ForYouFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ForYouFragmentInjectorFactory())
             .c(CouponsFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponsFiltersFragmentInjectorFactory())
-            .c(ForYouHomeFragment.class, forYouHomeFragmentInjectorProvider)
             .c(RegistrationFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentInjectorFactory())
-            .c(RegistrationStepFragment.class, registrationStepFragmentInjectorProvider)
             .c(VerificationFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new VerificationFragmentInjectorFactory())
             .c(CompilationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CompilationsFragmentInjectorFactory())
             .c(PartnersMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PartnersMapFragmentInjectorFactory())
             .c(MapCouponFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new WebMemberInjectorFactory())
             .c(MapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AuthMemberInjectorFactory())
-            .c(CouponMapFragment.class, couponMapFragmentInjectorProvider)
             .c(CitiesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BannerMemberInjectorFactory())
             .c(ThanksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SearchMemberInjectorFactory())
             .c(EditProfileFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReviewMemberInjectorFactory())
-            .c(EditProfileHomeFragment.class, editProfileHomeFragmentInjectorProvider)
             .c(EditPhoneFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SupportMemberInjectorFactory())
             .c(EditEmailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationMemberInjectorFactory())
             .c(LevelsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LevelsSubcomponentFactory())
-            .c(LevelsPageFragment.class, levelsPageFragmentInjectorProvider)
             .c(PartnersAndOffersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CategoryMemberInjectorFactory())
             .c(GoodDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProductMemberInjectorFactory())
             .c(PartnersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new HistoryInjectorFactory())
@@ -4321,122 +3978,99 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(PasscodeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PasscodeFragmentSubcomponentFactory())
             .c(FavoritesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FavoritesFragmentSubcomponentFactory())
             .c(BonusesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesFragmentSubcomponentFactory())
-            .c(CategoriesScreens.class, categoriesScreensInjectorProvider)
             .c(NotificationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationsInjectorBuilder())
-            .c(NotificationsHomeFragment.class, notificationsHomeFragmentInjectorProvider)
             .c(BonusesPacksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesPacksFragmentSubcomponentFactory())
             .c(BonusesHostFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesHostFragmentSubcomponentFactory())
             .c(PartnerDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CatalogInjectorFactory2())
             .c(PartnerRulesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PartnerRulesFragmentSubcomponentFactory())
             .c(ChangeCategoriesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesMembersInjectorFactory())
-            .c(OfferDetailsFragment.class, offerDetailsFragmentInjectorProvider)
             .c(OfferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new MapInjectorFactory2())
             .c(OfferMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferMapFragmentSubcomponentFactory())
             .c(OperationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationsFragmentSubcomponentFactory())
             .c(OperationsRootFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BaseFragmentInjectorFactory())
             .c(ParticipateFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProductInjectorFactory())
-            .c(ConfirmMailSheet.class, confirmMailSheetInjectorProvider)
-            .c(MailConfirmedSheet.class, mailConfirmedSheetInjectorProvider)
+            .c(ConfirmMailSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(MailConfirmedSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(ForgotPasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(SmsCodeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(EditProfilePasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OnboardingSectionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OnboardingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingSubcomponentFactory())
-            .c(OnboardingPage1Fragment.class, onboardingPage1FragmentInjectorProvider)
-            .c(OnboardingPage2Fragment.class, onboardingPage2FragmentInjectorProvider)
-            .c(OnboardingPage3Fragment.class, onboardingPage3FragmentInjectorProvider)
-            .c(OnboardingPage4Fragment.class, onboardingPage4FragmentInjectorProvider)
-            .c(OnboardingPage5Fragment.class, onboardingPage5FragmentInjectorProvider)
+            .c(OnboardingPage1Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingPage2Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingPage3Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingPage4Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingPage5Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(EditCardCategoriesFragment.class, editCardCategoriesFragmentInjectorProvider)
-            .c(OrdersListFragment.class, ordersListFragmentInjectorProvider)
             .c(OrdersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrdersSubcomponentFactory())
             .c(GameFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GameSubcomponentFactory())
             .c(BalanceDiffDetailsFragment.class, balanceDiffDetailsFragmentInjectorProvider)
             .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(ExperienceHostFragment.class, experienceHostFragmentInjectorProvider)
             .c(ChatFragment.class, chatFragmentInjectorProvider)
             .c(OrderCouponDetailsFragment.class, orderCouponDetailsFragmentInjectorProvider)
             .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OrderDetailsFragment.class, orderDetailsFragmentInjectorProvider)
-            .c(OrderProductDetailsFragment.class, orderProductDetailsFragmentInjectorProvider)
             .c(OperationDetailFragment.class, operationDetailFragmentInjectorProvider)
             .c(RegistrationAgreementFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PurchaseBottomSheet.class, purchaseBottomSheetInjectorProvider)
-            .c(CouponBottomSheet.class, couponBottomSheetInjectorProvider)
+            .c(CouponBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(CouponPreviewDialog.class, couponPreviewDialogInjectorProvider)
             .c(SelectServerFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(CharityListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(CharityTabFragment.class, charityTabFragmentInjectorProvider)
             .c(CharityTransferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ReverseInfoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(ReverseFragment.class, reverseFragmentInjectorProvider)
             .c(ReverseAboutBonusSheet.class, reverseAboutBonusSheetInjectorProvider)
-            .c(ReversePaymentCourseSheet.class, reversePaymentCourseSheetInjectorProvider)
-            .c(ReverseRulesSheet.class, reverseRulesSheetInjectorProvider)
-            .c(ReverseTransferSheet.class, reverseTransferSheetInjectorProvider)
+            .c(ReversePaymentCourseSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(ReverseRulesSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(ReverseTransferSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(ExchangeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(StoryFragment.class, storyFragmentInjectorProvider)
             .c(LanbeZaCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(LanbeZaHomeFragment.class, lanbeZaHomeFragmentInjectorProvider)
             .c(LanbeZaFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaSortSheet.class, lanbeZaSortSheetInjectorProvider)
             .c(TelveMexFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(HomeTabFragment.class, homeTabFragmentInjectorProvider)
             .c(RalviRexFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferInjectorFactory2())
-            .c(CalendarFragment.class, calendarFragmentInjectorProvider)
-            .c(FlightOptionsFragment.class, flightOptionsFragmentInjectorProvider)
+            .c(CalendarFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(FlightOptionsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(FlightFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(FlightWhereFragment.class, flightWhereFragmentInjectorProvider)
+            .c(FlightWhereFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(PrizesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PrizesSubcomponentFactory())
             .c(MorePrizesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PlayerGamesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(MyTasksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(DisconnectionBonusStatsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(TelvaRioMainContentFragment.class, telvaRioMainContentFragmentInjectorProvider)
             .c(TelvaRioCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioCompleteSubcomponentFactory())
             .c(InfoPermissionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PickBirthdayFragment.class, pickBirthdayFragmentInjectorProvider)
             .c(OrderCancelFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LandingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(AllServicesDialogFragment.class, allServicesDialogFragmentInjectorProvider)
+            .c(AllServicesDialogFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedDialogInjectorFactory())
             .c(BrivoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(BrivoZoHomeFragment.class, brivoZoHomeFragmentInjectorProvider)
-            .c(BrivoZoServiceSheet.class, brivoZoServiceSheetInjectorProvider)
+            .c(BrivoZoServiceSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(BrivoZoPurchaseFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationInjectorBuilder())
-            .c(BrivoZoCouponsFragment.class, brivoZoCouponsFragmentInjectorProvider)
-            .c(ImpressionsListFragment.class, impressionsListFragmentInjectorProvider)
             .c(ImpressionsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ImpressionsSubcomponentFactory())
             .c(FiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(CinemasListScreen.class, cinemasListScreenInjectorProvider)
             .c(DateSelectFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(EventCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EventCardSubcomponentFactory())
             .c(TicketsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(VenuesMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(VenuesListFragment.class, venuesListFragmentInjectorProvider)
-            .c(OnboardingScreen.class, onboardingScreenInjectorProvider)
             .c(VenuesListEmbeddedFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OrderCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PaymentWebFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ImpressionsCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PaymentWebViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(TravelContainerFragment.class, travelContainerFragmentInjectorProvider)
-            .c(ExchangeTabFragment.class, exchangeTabFragmentInjectorProvider)
             .c(GiftVariantsFragment.class, giftVariantsFragmentInjectorProvider)
             .c(GiftOrderCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanvoTorFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(GiftOrderCompleteFragment.class, giftOrderCompleteFragmentInjectorProvider)
             .c(LegacyPaymentFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ToursFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(SbercardCategoryFragment.class, sbercardCategoryFragmentInjectorProvider)
             .c(UpdateFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(FeatureDisabledFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PlayerMainFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(GameDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PrivilegesConfirmFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(MelvoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RequestInjectorBuilder())
-            .c(PartnerLocationsFragment.class, partnerLocationsFragmentInjectorProvider)
             .c(MyPrivilegesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(HowItWorksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(UpdateInfoDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -4446,43 +4080,26 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(GamesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileEditInjectorFactory())
             .c(LandingESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationInjectorFactory2())
             .c(EditProfileEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardRequestInjectorFactory())
-            .c(EditProfileEsHomeFragment.class, editProfileEsHomeFragmentInjectorProvider)
             .c(EditPhoneEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PromoInjectorFactory())
             .c(EditEmailEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftInjectorFactory())
             .c(PartnersMapESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ScanInjectorFactory())
-            .c(PartnersEsFragment.class, partnersEsFragmentInjectorProvider)
             .c(PartnersAndOffersEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReceiptInjectorFactory2())
-            .c(BonusesEsFragment.class, bonusesEsFragmentInjectorProvider)
             .c(BonusesPacksESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SettingsInjectorFactory2())
-            .c(OfferEsDetailsFragment.class, offerEsDetailsFragmentInjectorProvider)
             .c(OfferEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RouteInjectorFactory())
-            .c(ParticipateEsFragment.class, participateEsFragmentInjectorProvider)
-            .c(PartnerDetailsEsFragment.class, partnerDetailsEsFragmentInjectorProvider)
-            .c(PartnerInfoEsFragment.class, partnerInfoEsFragmentInjectorProvider)
-            .c(RalviRexEsFragment.class, ralviRexEsFragmentInjectorProvider)
-            .c(OfferMapEsFragment.class, offerMapEsFragmentInjectorProvider)
             .c(ChatEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PreferencesInjectorFactory())
-            .c(BalanceDiffDetailsEsFragment.class, balanceDiffDetailsEsFragmentInjectorProvider)
             .c(OperationDetailsBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new ActivityInjectorFactory())
-            .c(OperationsRootEsFragment.class, operationsRootEsFragmentInjectorProvider)
             .c(OperationsESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileFragmentInjectorFactory())
             .c(TelvaRioCompleteESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ScreenSubcomponentFactory())
-            .c(TelvaRioMainEsFragment.class, telvaRioMainEsFragmentInjectorProvider)
             .c(TelvaRioStatsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutInjectorBuilder())
             .c(SingleStoryFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ModuleInjectorBuilder())
             .c(StorySlidesESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new HistoryInjectorBuilder())
-            .c(NotificationsEsListFragment.class, notificationsEsListFragmentInjectorProvider)
             .c(NotificationsESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new MapInjectorBuilder())
             .c(BrivoZoServiceBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new TermsInjectorBuilder())
-            .c(BrivoZoPurchaseEsFragment.class, brivoZoPurchaseEsFragmentInjectorProvider)
             .c(CouponsTabFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LoginInjectorBuilder())
             .c(BrivoZoEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BrivoZoInjectorBuilder())
-            .c(BrivoZoTabFragment.class, brivoZoTabFragmentInjectorProvider)
-            .c(ThanksEsFragment.class, thanksEsFragmentInjectorProvider)
             .c(PartnersAndOffersListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PartnerAndOfferSearchFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ContactsInjectorBuilder())
             .c(TelvaRioMainFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioDialogBuilder())
-            .c(TelvaRioEsFragment.class, telvaRioEsFragmentInjectorProvider)
             .c(DisconnectionContainerFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SessionInjectorBuilder())
             .c(TelvaRioScreen.class, (Provider<AndroidInjector.Factory<?>>) () -> new ScreenInjectorBuilder())
             .c(WhiteLabelFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TransferInjectorBuilder())
@@ -4490,7 +4107,6 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(WhiteLabelFilterFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardInjectorBuilder())
             .c(WhiteLabelCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileInjectorBuilder())
             .c(PartnerListFilterFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ResponseInjectorBuilder())
-            .c(MelvoZoListFragment.class, melvoZoListFragmentInjectorProvider)
             .c(SyrovelFirebaseMessagingService.class, (Provider<AndroidInjector.Factory<?>>) () -> new FirebaseServiceSubcomponentBuilder())
             .c(NotificationClickBroadcastReceiver.class, notificationClickBroadcastReceiverInjectorProvider)
             .a();
@@ -12086,6 +11702,48 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+    }
+  }
+
+  /**
+   * The shared injection for a bottom sheet on app.di.screens.BaseBottomSheetFragment that declares
+   * no member of its own: the view model factory, the Analytics and the travel router, each read
+   * from its provider at injection time.
+   */
+  private final class SharedSheetInjector implements AndroidInjector<app.di.screens.BaseBottomSheetFragment<?>> {
+    @Override
+    public void inject(app.di.screens.BaseBottomSheetFragment<?> instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+    }
+  }
+
+  private final class SharedSheetInjectorFactory implements AndroidInjector.Factory<app.di.screens.BaseBottomSheetFragment<?>> {
+    @Override
+    public AndroidInjector<app.di.screens.BaseBottomSheetFragment<?>> create(app.di.screens.BaseBottomSheetFragment<?> instance) {
+      Preconditions.checkNotNull(instance);
+      return new SharedSheetInjector();
+    }
+  }
+
+  /**
+   * The shared injection for a dialog on app.analytics3.BaseDialogFragment that declares no member
+   * of its own: the view model factory and the Analytics.
+   */
+  private final class SharedDialogInjector implements AndroidInjector<app.analytics3.BaseDialogFragment<?>> {
+    @Override
+    public void inject(app.analytics3.BaseDialogFragment<?> instance) {
+      app.analytics3.GenericViewModelInjector.injectEventBus(instance, appConfig.get());
+      app.analytics3.GenericViewModelInjector.injectRouter(instance, analyticsProvider.get());
+    }
+  }
+
+  private final class SharedDialogInjectorFactory implements AndroidInjector.Factory<app.analytics3.BaseDialogFragment<?>> {
+    @Override
+    public AndroidInjector<app.analytics3.BaseDialogFragment<?>> create(app.analytics3.BaseDialogFragment<?> instance) {
+      Preconditions.checkNotNull(instance);
+      return new SharedDialogInjector();
     }
   }
 
