@@ -159,7 +159,6 @@ import app.di3.AndroidSubcomponent2;
 import app.di3.AndroidSubcomponent4;
 import app.di3.AppContextFactory;
 import app.di3.AppModule;
-import app.di3.BalanceDiffDetailsFragmentSubcomponent;
 import app.di3.BalanceDiffDetailsSubcomponent;
 import app.di3.BindingsModule;
 import app.di3.BonusesPacksESFragmentSubcomponent;
@@ -206,7 +205,6 @@ import app.di3.DomainServiceFactory;
 import app.di3.EcoBalanceDiffDetailsSubcomponent;
 import app.di3.EcoSystemSubcomponent;
 import app.di3.EcoSystemSubcomponent2;
-import app.di3.EditCardCategoriesFragmentSubcomponent;
 import app.di3.EditEmailEsFragmentSubcomponent;
 import app.di3.EditPhoneFragmentSubcomponent;
 import app.di3.EditProfileEsFragmentSubcomponent;
@@ -351,7 +349,6 @@ import app.di3.LogoutESUseCaseFactory;
 import app.di3.MapCouponFragmentSubcomponent;
 import app.di3.MelvoZoFragmentSubcomponent;
 import app.di3.NavigationModule;
-import app.di3.NotificationClickBroadcastReceiverSubcomponent;
 import app.di3.NotificationClickReceiverSubcomponent;
 import app.di3.NotificationCounterUseCaseFactory;
 import app.di3.NotificationFiltersInjector;
@@ -1529,7 +1526,6 @@ import ru.cynetro.syrovel.presentation.ecoSystem.operations.OperationsESViewMode
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailController;
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerInjector;
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailFragment;
-import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsEsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.PartnersMapESViewModel;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioDetailsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainController;
@@ -2530,21 +2526,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   // Dependency injection component of the app: holds the providers of the Android injector
   // factories and maps each injected class to the provider of its factory.
 
-  /**
-   * Like the service above, this is for a broadcast receiver. It is keyed by the receiver's
-   * class, and it has its own provider only as long as that class keeps its own map entry.
-   */
-  private Provider<NotificationClickBroadcastReceiverSubcomponent.Builder> notificationClickBroadcastReceiverInjectorProvider;
-
   private Provider<PickBirthdayFragmentSubcomponent.Builder> pickBirthdayFragmentInjectorProvider;
-
-  private Provider<EditCardCategoriesFragmentSubcomponent.Builder> editCardCategoriesFragmentInjectorProvider;
-
-  /**
-   * BalanceDiffDetailsFragment and BalanceDiffDetailsEsFragment are separate map keys. This
-   * field is used only for the first, so changing it leaves the Es screen untouched.
-   */
-  private Provider<BalanceDiffDetailsFragmentSubcomponent.Builder> balanceDiffDetailsFragmentInjectorProvider;
 
   /*
    * Final class holding one javax.inject.Provider per screen or component builder. Every provider is
@@ -4001,25 +3983,25 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(OnboardingPage3Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OnboardingPage4Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OnboardingPage5Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(EditCardCategoriesFragment.class, editCardCategoriesFragmentInjectorProvider)
+            .c(EditCardCategoriesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EditCardCategoriesMembersInjectorFactory())
             .c(OrdersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrdersSubcomponentFactory())
             .c(GameFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GameSubcomponentFactory())
-            .c(BalanceDiffDetailsFragment.class, balanceDiffDetailsFragmentInjectorProvider)
+            .c(BalanceDiffDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BalanceDiffDetailsMembersInjectorFactory())
             .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(ChatFragment.class, chatFragmentInjectorProvider)
+            .c(ChatFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ChatScreenMembersInjectorFactory())
             .c(OrderCouponDetailsFragment.class, orderCouponDetailsFragmentInjectorProvider)
             .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(OrderDetailsFragment.class, orderDetailsFragmentInjectorProvider)
-            .c(OperationDetailFragment.class, operationDetailFragmentInjectorProvider)
+            .c(OrderDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsMembersInjectorFactory())
+            .c(OperationDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationDetailMembersInjectorFactory())
             .c(RegistrationAgreementFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(PurchaseBottomSheet.class, purchaseBottomSheetInjectorProvider)
+            .c(PurchaseBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new PurchaseSheetMembersInjectorFactory())
             .c(CouponBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
-            .c(CouponPreviewDialog.class, couponPreviewDialogInjectorProvider)
+            .c(CouponPreviewDialog.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponPreviewMembersInjectorFactory())
             .c(SelectServerFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(CharityListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(CharityTransferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ReverseInfoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(ReverseAboutBonusSheet.class, reverseAboutBonusSheetInjectorProvider)
+            .c(ReverseAboutBonusSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReverseAboutBonusMembersInjectorFactory())
             .c(ReversePaymentCourseSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(ReverseRulesSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(ReverseTransferSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
@@ -4028,7 +4010,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(LanbeZaCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(LanbeZaSortSheet.class, lanbeZaSortSheetInjectorProvider)
+            .c(LanbeZaSortSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new LanbeZaSortMembersInjectorFactory())
             .c(TelveMexFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(RalviRexFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferInjectorFactory2())
             .c(CalendarFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
@@ -4060,7 +4042,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(PaymentWebFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ImpressionsCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PaymentWebViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(GiftVariantsFragment.class, giftVariantsFragmentInjectorProvider)
+            .c(GiftVariantsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftVariantsMembersInjectorFactory())
             .c(GiftOrderCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanvoTorFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LegacyPaymentFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -4108,7 +4090,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(WhiteLabelCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileInjectorBuilder())
             .c(PartnerListFilterFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ResponseInjectorBuilder())
             .c(SyrovelFirebaseMessagingService.class, (Provider<AndroidInjector.Factory<?>>) () -> new FirebaseServiceSubcomponentBuilder())
-            .c(NotificationClickBroadcastReceiver.class, notificationClickBroadcastReceiverInjectorProvider)
+            .c(NotificationClickBroadcastReceiver.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationClickReceiverMembersInjectorFactory())
             .a();
   }
 
@@ -11744,6 +11726,199 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<app.analytics3.BaseDialogFragment<?>> create(app.analytics3.BaseDialogFragment<?> instance) {
       Preconditions.checkNotNull(instance);
       return new SharedDialogInjector();
+    }
+  }
+
+  /*
+   * Injectors for screens that declare members of their own besides what their base takes.
+   */
+  private final class EditCardCategoriesMembersInjector implements AndroidInjector<app.editcategories.EditCardCategoriesFragment> {
+    @Override
+    public void inject(app.editcategories.EditCardCategoriesFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setCategoriesAdapter(new app.editcategories.BonusCategoryAdapter());
+    }
+  }
+
+  private final class EditCardCategoriesMembersInjectorFactory implements AndroidInjector.Factory<app.editcategories.EditCardCategoriesFragment> {
+    @Override
+    public AndroidInjector<app.editcategories.EditCardCategoriesFragment> create(app.editcategories.EditCardCategoriesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new EditCardCategoriesMembersInjector();
+    }
+  }
+
+  private final class BalanceDiffDetailsMembersInjector implements AndroidInjector<ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment> {
+    @Override
+    public void inject(ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setBalanceDiffDetailController(new ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailController());
+    }
+  }
+
+  private final class BalanceDiffDetailsMembersInjectorFactory implements AndroidInjector.Factory<ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment> {
+    @Override
+    public AndroidInjector<ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment> create(ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new BalanceDiffDetailsMembersInjector();
+    }
+  }
+
+  private final class ChatScreenMembersInjector implements AndroidInjector<ru.cynetro.syrovel.presentation.chat.ChatFragment> {
+    @Override
+    public void inject(ru.cynetro.syrovel.presentation.chat.ChatFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setDeviceMetaInfo(deviceInfoProvider.get());
+      instance.setPreferences(preferencesProvider.get());
+    }
+  }
+
+  private final class ChatScreenMembersInjectorFactory implements AndroidInjector.Factory<ru.cynetro.syrovel.presentation.chat.ChatFragment> {
+    @Override
+    public AndroidInjector<ru.cynetro.syrovel.presentation.chat.ChatFragment> create(ru.cynetro.syrovel.presentation.chat.ChatFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ChatScreenMembersInjector();
+    }
+  }
+
+  private final class OrderDetailsMembersInjector implements AndroidInjector<app.di.members.OrderDetailsFragment> {
+    @Override
+    public void inject(app.di.members.OrderDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setFieldAdapter(new app.di.members.BrivoZoFieldsAdapter());
+    }
+  }
+
+  private final class OrderDetailsMembersInjectorFactory implements AndroidInjector.Factory<app.di.members.OrderDetailsFragment> {
+    @Override
+    public AndroidInjector<app.di.members.OrderDetailsFragment> create(app.di.members.OrderDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderDetailsMembersInjector();
+    }
+  }
+
+  private final class OperationDetailMembersInjector implements AndroidInjector<app.operations.OperationDetailFragment> {
+    @Override
+    public void inject(app.operations.OperationDetailFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+      instance.setAnalyticsHelper(analyticsProvider.get());
+    }
+  }
+
+  private final class OperationDetailMembersInjectorFactory implements AndroidInjector.Factory<app.operations.OperationDetailFragment> {
+    @Override
+    public AndroidInjector<app.operations.OperationDetailFragment> create(app.operations.OperationDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OperationDetailMembersInjector();
+    }
+  }
+
+  private final class PurchaseSheetMembersInjector implements AndroidInjector<coupon.PurchaseBottomSheet> {
+    @Override
+    public void inject(coupon.PurchaseBottomSheet instance) {
+      instance.setAnalyticsHelper(analyticsProvider.get());
+    }
+  }
+
+  private final class PurchaseSheetMembersInjectorFactory implements AndroidInjector.Factory<coupon.PurchaseBottomSheet> {
+    @Override
+    public AndroidInjector<coupon.PurchaseBottomSheet> create(coupon.PurchaseBottomSheet instance) {
+      Preconditions.checkNotNull(instance);
+      return new PurchaseSheetMembersInjector();
+    }
+  }
+
+  private final class CouponPreviewMembersInjector implements AndroidInjector<coupon.CouponPreviewDialog> {
+    @Override
+    public void inject(coupon.CouponPreviewDialog instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+      instance.setHelper(analyticsProvider.get());
+    }
+  }
+
+  private final class CouponPreviewMembersInjectorFactory implements AndroidInjector.Factory<coupon.CouponPreviewDialog> {
+    @Override
+    public AndroidInjector<coupon.CouponPreviewDialog> create(coupon.CouponPreviewDialog instance) {
+      Preconditions.checkNotNull(instance);
+      return new CouponPreviewMembersInjector();
+    }
+  }
+
+  private final class ReverseAboutBonusMembersInjector implements AndroidInjector<app.di.base.ReverseAboutBonusSheet> {
+    @Override
+    public void inject(app.di.base.ReverseAboutBonusSheet instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+      instance.setReverseAboutBonusAdapter(new app.reverse.AboutBonusAdapter());
+    }
+  }
+
+  private final class ReverseAboutBonusMembersInjectorFactory implements AndroidInjector.Factory<app.di.base.ReverseAboutBonusSheet> {
+    @Override
+    public AndroidInjector<app.di.base.ReverseAboutBonusSheet> create(app.di.base.ReverseAboutBonusSheet instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReverseAboutBonusMembersInjector();
+    }
+  }
+
+  private final class LanbeZaSortMembersInjector implements AndroidInjector<lanbeza.filters.LanbeZaSortSheet> {
+    @Override
+    public void inject(lanbeza.filters.LanbeZaSortSheet instance) {
+      instance.setViewModelFactory(analyticsProvider.get());
+    }
+  }
+
+  private final class LanbeZaSortMembersInjectorFactory implements AndroidInjector.Factory<lanbeza.filters.LanbeZaSortSheet> {
+    @Override
+    public AndroidInjector<lanbeza.filters.LanbeZaSortSheet> create(lanbeza.filters.LanbeZaSortSheet instance) {
+      Preconditions.checkNotNull(instance);
+      return new LanbeZaSortMembersInjector();
+    }
+  }
+
+  private final class GiftVariantsMembersInjector implements AndroidInjector<impressions.GiftVariantsFragment> {
+    @Override
+    public void inject(impressions.GiftVariantsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setGiftVariantsAdapter(new impressions.GiftVariantsAdapter());
+    }
+  }
+
+  private final class GiftVariantsMembersInjectorFactory implements AndroidInjector.Factory<impressions.GiftVariantsFragment> {
+    @Override
+    public AndroidInjector<impressions.GiftVariantsFragment> create(impressions.GiftVariantsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new GiftVariantsMembersInjector();
+    }
+  }
+
+  private final class NotificationClickReceiverMembersInjector implements AndroidInjector<ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver> {
+    @Override
+    public void inject(ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver instance) {
+      instance.setRtdmHelper(rtdmHelperImplProvider.get());
+    }
+  }
+
+  private final class NotificationClickReceiverMembersInjectorFactory implements AndroidInjector.Factory<ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver> {
+    @Override
+    public AndroidInjector<ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver> create(ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver instance) {
+      Preconditions.checkNotNull(instance);
+      return new NotificationClickReceiverMembersInjector();
     }
   }
 
