@@ -9,7 +9,6 @@ import giftCertificates.filters.GiftCertificatesViewModel2;
 import app.di.reverse.ReverseInfoViewModel;
 import app.signin.restore.RestorePasswordViewModel2;
 import app.core.di.MainNavViewModel;
-import about.AboutFragment;
 import addresses.AddressesInjector;
 import allservices.AllServicesDialogFragment;
 import app.di3.AppModuleProvidesFactory;
@@ -19,7 +18,6 @@ import com.google.android.gms.analytics.Tracker;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import app.adapters.BannerAdapter;
 import app.analytics3.AndroidDeviceMetaInfo;
 import app.analytics3.AndroidNetworkMonitor;
 import app.analytics3.ContextOnlyFactory;
@@ -203,7 +201,6 @@ import app.di3.DisconnectionReasonESUseCaseFactory;
 import app.di3.DisconnectionReasonUseCaseFactory;
 import app.di3.DomainServiceFactory;
 import app.di3.EcoBalanceDiffDetailsSubcomponent;
-import app.di3.EcoSystemSubcomponent;
 import app.di3.EcoSystemSubcomponent2;
 import app.di3.EditEmailEsFragmentSubcomponent;
 import app.di3.EditPhoneFragmentSubcomponent;
@@ -328,7 +325,6 @@ import app.di3.GiftCertificatesFiltersFragmentSubcomponent;
 import app.di3.GrSubcomponent;
 import app.di3.GuestLoginUseCaseFactory;
 import app.di3.HSubcomponent2;
-import app.di3.HistorySubcomponent;
 import app.di3.HomeFragmentSubcomponent;
 import app.di3.HomeSubcomponent;
 import app.di3.HowItWorksUseCaseFactory;
@@ -351,7 +347,6 @@ import app.di3.MelvoZoFragmentSubcomponent;
 import app.di3.NavigationModule;
 import app.di3.NotificationClickReceiverSubcomponent;
 import app.di3.NotificationCounterUseCaseFactory;
-import app.di3.NotificationFiltersInjector;
 import app.di3.NotificationsFragmentInjector;
 import app.di3.OSubcomponent;
 import app.di3.ObservablePropsModule;
@@ -360,14 +355,12 @@ import app.di3.OfferMapFragmentSubcomponent;
 import app.di3.OfferMapSubcomponent;
 import app.di3.OfferSubcomponent;
 import app.di3.OffersBottomSheetFragmentInjector;
-import app.di3.OffersSubcomponent;
 import app.di3.OnboardingSectionVideoActivitySubcomponent;
 import app.di3.OnboardingSubcomponent;
 import app.di3.OperationsESSubcomponent;
 import app.di3.OperationsRootSubcomponent;
 import app.di3.OrderSubcomponent;
 import app.di3.PartnerDetailsFragmentSubcomponent;
-import app.di3.PartnerInfoSubcomponent;
 import app.di3.PartnerSubcomponent;
 import app.di3.PartnersAndOffersEsSubcomponent;
 import app.di3.PartnersMapESFragmentSubcomponent;
@@ -383,7 +376,6 @@ import app.di3.PostCharityTransferUseCaseFactory;
 import app.di3.PrivilegesSpecialFragmentSubcomponent;
 import app.di3.PrizeCategoriesUseCaseFactory;
 import app.di3.PrizesFragmentInjector;
-import app.di3.ProductSubcomponent;
 import app.di3.ProductUseCaseFactory;
 import app.di3.ProfileESUseCaseFactory;
 import app.di3.ProfileSubcomponent;
@@ -457,7 +449,6 @@ import app.di3.ScreenThreeInjector;
 import app.di3.ScreenTwelveInjector;
 import app.di3.ScreenTwoInjector;
 import app.di3.SearchImpressionsUseCaseFactory;
-import app.di3.SearchSubcomponent;
 import app.di3.SearchUseCaseFactory;
 import app.di3.SelectPrivilegesSubcomponent;
 import app.di3.ServiceSubcomponent;
@@ -475,7 +466,6 @@ import app.di3.TelvaRioCompleteESSubcomponent;
 import app.di3.TelvaRioCompleteFragmentSubcomponent;
 import app.di3.TelvaRioInjectorBinding;
 import app.di3.TelvaRioMainFragmentInjector;
-import app.di3.TelvaRioMainInjector;
 import app.di3.TelvaRioMainSubcomponent;
 import app.di3.TelvaRioScreenInjector;
 import app.di3.TelvaRioStatsFragmentInjector;
@@ -483,7 +473,6 @@ import app.di3.ThanksSubcomponent;
 import app.di3.TmScreenInjector;
 import app.di3.TrScreenInjector;
 import app.di3.TransferCompletedUseCaseFactory;
-import app.di3.TransferSubcomponent;
 import app.di3.TransferTypeUseCaseFactory;
 import app.di3.TravelFragmentSubcomponent;
 import app.di3.TravelSubcomponent;
@@ -503,7 +492,6 @@ import app.di3.ViewPartnerDetailsESUseCaseFactory;
 import app.di3.ViewPartnerDetailsUseCaseFactory;
 import app.di3.ViewPartnersESUseCaseFactory;
 import app.di3.ViewProductRtdmUseCaseFactory;
-import app.di3.WalletSubcomponent;
 import app.di3.WhiteLabelCardInjector;
 import app.di3.WhiteLabelDetailFragmentSubcomponent;
 import app.di3.WhiteLabelFilterFragmentSubcomponent;
@@ -576,8 +564,6 @@ import app.map.AddInsuranceFragmentSubcomponent;
 import app.map.BonusesFragmentSubcomponent;
 import app.map.BonusesHostFragmentSubcomponent;
 import app.map.DormeTorFragmentSubcomponent;
-import app.map.NotificationDetailsFragmentSubcomponent;
-import app.map.OffersFragmentSubcomponent;
 import app.map.PdfViewFragmentSubcomponent;
 import app.map.SberbankIdActivitySubcomponent;
 import app.map.TariffsBottomSheetFragmentSubcomponent;
@@ -696,8 +682,6 @@ import balance.BalanceViewModel;
 import balance.BalanceViewModelFactory;
 import signin.SignInActivityMembersInjector;
 import banners.BannerRtdmTracker_Factory;
-import banners.BannersFragment;
-import base.BaseBottomSheetInjector;
 import bonus.disconnection.ProfileMembersInjector;
 import bonus.disconnection.TelvaRioCompleteESFragment;
 import bonuses.BonusCardWithErrorAdapter;
@@ -718,12 +702,7 @@ import calendar.CalendarViewModel;
 import calendar.CalendarViewModelFactory;
 import calendar.DateRangePickerMonthAdapter;
 import calendar.OrdersFactory;
-import catalog.CatalogController;
-import catalog.CatalogFragment;
-import catalog.CatalogFragmentInjector;
 import catalog.CatalogInteractor;
-import categories.CategoriesFragment;
-import categories.CategoriesFragment_MembersInjector;
 import categories.CategoryStore;
 import app.giftcertificate.GiftCardsPresenterFactory;
 import certificates.CertificatesListViewModel_Factory;
@@ -733,10 +712,8 @@ import charity.CharityFundListViewModelFactory;
 import charity.CharityListFragment;
 import charity.CharityListViewModel;
 import chat.ChatViewModelFactory;
-import checkout.OrderCheckoutFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import contexts.EmptyFactory;
-import contacts.ContactsFragment;
 import contexts.ContextHolder;
 import coupon.CouponBottomSheet;
 import coupon.CouponPreviewDialog;
@@ -748,20 +725,16 @@ import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
-import delivery.DeliveryFragment;
 import app.analytics3.ContextPreferencesFactory;
 import di.UseCaseModule;
 import di.ecosystem.OffersBottomSheetFragment;
 import di.jwt.PaymentWebViewFragment;
-import dialogs.InfoBottomSheet;
 import dormetor.DormeTorViewModelFactory;
 import dormetor.ui.DormeTorFragment;
-import ecosystem.EcoSystemFragment;
 import editemail.EditEmailEsFragment;
 import editemail2.EditEmailFragment;
 import esoperations.EsOperationsViewModel;
 import eventdetails.DetailedEventViewModelFactory;
-import events.EventsFragment;
 import executiondetails.ExecutionDetailsViewModelFactory;
 import favorites.ErrorAwareFactory;
 import favorites.FavoritesFragment;
@@ -785,7 +758,6 @@ import flightsearch.FlightBottomSheetViewModel;
 import flightsearch.FlightSearchBottomSheetFragment;
 import flightsearch.FlightSearchFragment;
 import flightsearch.FlightSearchViewModel;
-import format.DistanceFormatter;
 import game.GameFragment;
 import game.GameViewModel;
 import game.GameViewModelFactory;
@@ -798,7 +770,6 @@ import giftcertificate.ui.GiftFilesAdapter;
 import giftcertificate.ui.GiftImagesAdapter;
 import giftcertificate.ui.OffersAdapter;
 import giftcertificates.GiftCertificatesFragmentMembersInjector;
-import giftcertificates.GiftCertificatesPageFragment;
 import giftcertificates.GiftCertificatesViewModel_Factory;
 import giftcertificates.list.BannerBlockAdapter;
 import giftcertificates.list.OfferBlockAdapter;
@@ -806,8 +777,6 @@ import giftcertificates.list.SearchAdapter;
 import impressions.GiftVariantsFactory;
 import goodsdetails.GoodDetailsFragment;
 import goodsdetails.MelvoZoDetailsViewModel;
-import help.HelpFragment;
-import history.HistoryFragment;
 import home.MainWidgetsViewModelFactory;
 import home.LandingFragment;
 import app.howitworks.ui.HowItWorksPresenterFactory;
@@ -819,22 +788,14 @@ import infopermission.InfoPermissionViewModel;
 import infosheet.InfoBottomSheetFragment;
 import injection.AcquiringFragmentSubcomponent;
 import injection.BankIdActivityInjectorBinding;
-import injection.BannerViewSubcomponent;
 import injection.CouponFragmentSubcomponent;
 import injection.DialogSubcomponent;
 import injection.EventCardSubcomponent;
 import injection.FeatureSubcomponent;
 import injection.ForYouFragmentSubcomponent;
 import injection.GiftCertificatesFragmentSubcomponent;
-import injection.GiftCertificatesPageFragmentSubcomponent;
 import injection.GiftCertificatesSortSheetSubcomponent;
-import injection.InfoBottomSheetSubcomponent;
 import injection.MainBottomBarFragmentSubcomponent;
-import injection.OrderCheckoutSubcomponent;
-import injection.ProductDetailsSubcomponent;
-import injection.ProductsSubcomponent;
-import injection.PurchaseOptionsSubcomponent;
-import injection.PurchaseSubcomponent;
 import injection.ReceiverSubcomponent;
 import injection.RegistrationFragmentSubcomponent;
 import injection.RegistrationStepFragmentSubcomponent;
@@ -881,31 +842,15 @@ import injection.ScreenInjectorTwentyEight;
 import injection.ScreenInjectorTwentyNine;
 import injection.ScreenInjectorTwentySeven;
 import injection.ScreenInjectorTwentySix;
-import injection.ServiceSheetSubcomponent;
 import injection.SplashFragmentSubcomponent;
-import injection.SubscriptionDetailsSubcomponent;
-import injection.SubscriptionSubcomponent;
 import injection.ToursFragment;
 import injection.ToursViewModel;
 import injection.VerificationFragmentSubcomponent;
 import injection2.MapViewModelFactory;
-import injectors.AboutSubcomponent;
-import injectors.BannersSubcomponent;
-import injectors.CategoriesSubcomponent;
-import injectors.ContactsSubcomponent;
-import injectors.DeliverySubcomponent;
-import injectors.EventsSubcomponent;
 import injectors.FeedbackSubcomponent;
-import injectors.HelpSubcomponent;
 import injectors.MainSubcomponent;
-import injectors.NewsSubcomponent;
 import injectors.NotificationsSubcomponent;
 import injectors.OrdersSubcomponent;
-import injectors.PartnerOffersSubcomponent;
-import injectors.PartnersListSubcomponent;
-import injectors.PartnersMapSubcomponent;
-import injectors.PromoSubcomponent;
-import injectors.QuizSubcomponent;
 import app.di.flight.FlightPresenterFactory;
 import java.util.Map;
 import javax.inject.Provider;
@@ -918,11 +863,9 @@ import lanbeza.filters.LanbeZaSortSheet;
 import lanvotor.LanvoTorFragment;
 import lanvotor.LanvoTorViewModel;
 import lanvotor.ReservedOrderViewModelFactory;
-import listing.CategoryFilterAdapter;
 import logout.LogoutEsViewModelFactory;
 import app.deeplink.SyrovelActivityMembersInjector;
 import app.deeplink.SyrovelApplicationMembersInjector;
-import main.MainFragment;
 import app.melvoZo.MelvoZoPresenterFactory;
 import misato.FlightBonusesBottomSheet;
 import misato.FlightMisaToBottomSheet;
@@ -1042,11 +985,7 @@ import modules.YankeeInjector;
 import modules.ZetaInjector;
 import modules.ZuluInjector;
 import app.events.EventsPresenterFactory;
-import news.NewsFragment;
 import norlerex.MyPrivilegesViewModel;
-import notificationfilters.NotificationFiltersSheet;
-import notificationfilters.NotificationFiltersSheetMembersInjector;
-import notifications.NotificationDetailsFragment;
 import notifications.NotificationsESFragment;
 import notifications.NotificationsESMembersInjector;
 import notifications.NotificationsESViewModel;
@@ -1054,16 +993,11 @@ import notifications.NotificationsESViewModelFactory;
 import notifications.NotificationsFragment;
 import notificationsettings.NotificationSettingsViewModelFactory;
 import offermap.OfferMapFragmentInjector;
-import offers.BannersController;
-import offers.OffersController;
-import offers.OffersFragment;
-import offers.OffersFragmentInjector;
 import offers.OffersViewModelFactory;
 import offers.list.AdvantageAdapter;
 import offers.list.GiftAdapter;
 import offers.list.ParagraphAdapter;
 import app.orders.cancel.PreferencesFactory;
-import orders.OrderFragment;
 import orders.OrdersAdapter;
 import orders.OrdersFragment;
 import orders.OrdersFragment_MembersInjector;
@@ -1074,7 +1008,6 @@ import participate2.MailConfirmedSheet;
 import partnerdetails.PartnerDetailsFragment;
 import partnerdetails.PartnerDetailsMembersInjector;
 import partnerdetails.PartnerDetailsViewModel;
-import partnerdetails.PartnerInfoFragment;
 import partnerdetails.ecosystem.PartnerDetailsESViewModelFactory;
 import partnermap.MapFragment;
 import partnermap.PartnersMapViewModel2;
@@ -1084,18 +1017,13 @@ import partners.PartnerBannerAdapter;
 import partners.PartnerCategoriesController;
 import app.questlist.di.QuestListDescriptionModel_MembersInjector;
 import partners.PartnerDetailsFragment_MembersInjector;
-import partners.PartnerOffersFragment;
-import partners.PartnerOffersFragment_MembersInjector;
 import partners.PartnersAdapter;
 import partners.PartnersAndOffersAdapter;
 import partners.PartnersAndOffersFragment;
 import partners.PartnersAndOffersMembersInjector;
 import partners.PartnersController;
 import partners.PartnersFragmentInjector;
-import partners.PartnersListFragment;
-import partners.PartnersListFragment_MembersInjector;
 import partners.PartnersMapController;
-import partners.PartnersMapFragment_MembersInjector;
 import passcode.PasscodeFragment;
 import payment.PaymentViewModelFactory;
 import paymentstatus.PaymentStatusViewModelFactory;
@@ -1111,21 +1039,10 @@ import privilegesspecial.PrivilegesSpecialViewModelFactory;
 import prizes.MorePrizesFragment;
 import prizes.PrizesViewModel;
 import prizes.PrizesViewModelFactory;
-import product.ProductFragment;
 import product.ProductViewModel;
 import product.ProductViewModel_Factory;
-import products.ProductDetailsFragment;
-import products.ProductFiltersController;
-import products.ProductsController;
-import products.ProductsFragment;
-import products.ProductsFragmentInjector;
 import profile.ProfileSettingsViewModelFactory;
 import profile.ProfileViewModel2;
-import promo.PromoFragment;
-import purchase.PurchaseFragment;
-import purchase.PurchaseOptionsFragment;
-import purchase.PurchaseOptionsFragmentInjector;
-import quiz.QuizFragment;
 import ralvirex.RalviRexViewModelFactory;
 import registration.RegistrationMethodAdapter;
 import resources.StringResolverFactory;
@@ -1527,7 +1444,6 @@ import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.B
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerInjector;
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.PartnersMapESViewModel;
-import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioDetailsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainController;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment;
 import ru.cynetro.syrovel.presentation.fcm.SyrovelFirebaseMessagingService;
@@ -1556,12 +1472,9 @@ import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRi
 import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel;
 import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel;
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity;
-import ru.melrano.syrovel.adapter.CategoriesAdapter;
 import ru.melrano.syrovel.fragments.welcome.FeedbackFragment;
 import sberprimeoffer.BrivoZoOfferViewModelFactory;
-import search.SearchFragment;
 import searchnotifications.FilterAdapter;
-import searchnotifications.FilterCategoryAdapter;
 import searchnotifications.NotificationAdapter;
 import sellers.map.CouponMembersInjector;
 import sellers.map.MapCouponFragment;
@@ -1569,22 +1482,13 @@ import services.DomainService;
 import services.DomainServiceImpl;
 import servicesdialog.AllServicesDialogViewModelFactory;
 import signin.SberbankIdSignInViewModelFactory;
-import sorting.SortingController;
 import splash.SplashViewModel_Factory;
 import store.StateStore;
-import subscription.SubscriptionDetailsFragment;
-import subscription.SubscriptionFragment;
-import subscriptionservices.ServiceSheet;
-import subscriptionservices.ServiceSheetInjector;
-import subscriptionui.BenefitsController;
-import subscriptionui.PlansController;
-import subscriptionui.ServicesController;
 import tariffs.TariffsBottomSheetViewModelFactory;
 import telvario.TelvaRioScreen;
 import telvario.TelvaRioStatsFragment;
 import telvario.TelvaRioViewModelFactory;
 import injection.SettingsViewModelFactory;
-import transfer.TransferFragment;
 import travel.webview.WebViewTabFragment;
 import travelclose.TravelCloseViewModelFactory;
 import ui.brivozo.BrivoZoCardsAdapter;
@@ -1600,10 +1504,6 @@ import venues.CinemaViewModelFactory;
 import venues.VenueDetailsViewModelFactory;
 import app.di.EventsListFactory;
 import verification.VerificationFragment;
-import viewinjection.BaseViewInjector;
-import viewinjection.TrackerInjector;
-import views.BannerView;
-import wallet.WalletFragment;
 import whitelabel.WhiteLabelFragment;
 import whitelabel.WhiteLabelViewModel;
 import whitelabel2.WhiteLabelDetailFragment;
@@ -6552,31 +6452,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class TelvaRioFragmentBuilder implements TelvaRioMainInjector.Builder {
-    @Override
-    public TelvaRioMainInjector create(TelvaRioDetailsFragment fragment) {
-      Preconditions.checkNotNull(fragment);
-      return new TelvaRioFragmentImpl(fragment);
-    }
-  }
-
-  private final class TelvaRioFragmentImpl implements TelvaRioMainInjector {
-    private TelvaRioFragmentImpl(TelvaRioDetailsFragment fragment) {
-    }
-
-    private TelvaRioDetailsFragment injectMembers(TelvaRioDetailsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(TelvaRioDetailsFragment fragment) {
-      injectMembers(fragment);
-    }
-  }
-
   /**
    * Takes the imported TelvaRioMainFragment, not the ecoSystem type handled by
    * TelvaRioMainBuilder.
@@ -6788,36 +6663,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class PasswordInjectorBuilder implements NotificationFiltersInjector.Builder {
-    @Override
-    public NotificationFiltersInjector create(NotificationFiltersSheet sheet) {
-      Preconditions.checkNotNull(sheet);
-      return new PasswordInjectorImpl(sheet);
-    }
-  }
-
   // This sheet gets only analytics and its adapter, not the view model and error members.
-  private final class PasswordInjectorImpl implements NotificationFiltersInjector {
-    /**
-     * The sheet passed here is not stored; only the instance given to inject is modified.
-     */
-    private PasswordInjectorImpl(NotificationFiltersSheet sheet) {
-    }
-
-    private NotificationFiltersSheet injectMembers(NotificationFiltersSheet instance) {
-      // Uses the same Analytics provider that the other subcomponents pass to injectRouter.
-      NotificationFiltersSheetMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-      // A new FilterCategoryAdapter is built on every injection, so each sheet gets its own.
-      NotificationFiltersSheetMembersInjector.injectAdapter(instance, new FilterCategoryAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(NotificationFiltersSheet sheet) {
-      injectMembers(sheet);
-    }
-  }
-
   private final class BrivoZoInjectorBuilder implements BrivoZoEsInjector.Builder {
     @Override
     public BrivoZoEsInjector create(BrivoZoEsFragment fragment) {
@@ -7354,40 +7200,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public PartnerDetailsFragmentSubcomponent create(final PartnerDetailsFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new CatalogInjector($screen);
-    }
-  }
-
-  /**
-   * Injector for PartnerInfoFragment. It sets only the three shared members.
-   */
-  private final class DetailsInjector
-      implements PartnerInfoSubcomponent {
-
-    private DetailsInjector(PartnerInfoFragment $screen) {
-
-    }
-
-    private PartnerInfoFragment injectMembers(PartnerInfoFragment $screen) {
-      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(
-          $screen, AppComponentImpl.this.errorManagerProvider.get());
-      return $screen;
-    }
-
-    @Override
-    public void inject(final PartnerInfoFragment $screen) {
-      injectMembers($screen);
-    }
-  }
-
-  private final class DetailsInjectorFactory
-      implements PartnerInfoSubcomponent.Builder {
-
-    @Override
-    public PartnerInfoSubcomponent create(final PartnerInfoFragment $screen) {
-      Preconditions.checkNotNull($screen);
-      return new DetailsInjector($screen);
     }
   }
 
@@ -7966,20 +7778,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Builds one offers subcomponent per call; nothing is cached, so each create() yields a new
-   * object.
-   */
-  private final class OffersSubcomponentFactory implements OffersSubcomponent.Factory {
-    @Override
-    public OffersSubcomponent create(OffersFragment instance) {
-      // A null fragment fails here with a NullPointerException when the subcomponent is created,
-      // rather than later inside inject(). Every factory in this class applies the same check.
-      Preconditions.checkNotNull(instance);
-      return new OffersSubcomponentImpl(instance);
-    }
-  }
-
-  /**
    * Coupons screen: only the three base members, from the parent's providers.
    */
   private final class CouponsSubcomponentImpl implements app.di3.CouponsFragmentInjector {
@@ -8033,114 +7831,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public ServiceSubcomponent create(app.nornevex.CouponsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new CouponsSubcomponentImpl2(arg0);
-    }
-  }
-
-  /**
-   * News screen: base members only.
-   */
-  private final class NewsSubcomponentImpl implements NewsSubcomponent {
-    private NewsFragment injectNewsFragment(NewsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(NewsFragment instance) {
-      injectNewsFragment(instance);
-    }
-
-    private NewsSubcomponentImpl(NewsFragment instance) {}
-  }
-
-  private final class NewsSubcomponentFactory implements NewsSubcomponent.Factory {
-    @Override
-    public NewsSubcomponent create(NewsFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new NewsSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Help screen: base members only.
-   */
-  private final class HelpSubcomponentImpl implements HelpSubcomponent {
-    private HelpFragment injectHelpFragment(HelpFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(HelpFragment instance) {
-      injectHelpFragment(instance);
-    }
-
-    private HelpSubcomponentImpl(HelpFragment instance) {}
-  }
-
-  private final class HelpSubcomponentFactory implements HelpSubcomponent.Factory {
-    @Override
-    public HelpSubcomponent create(HelpFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new HelpSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Contacts screen: base members only.
-   */
-  private final class ContactsSubcomponentImpl implements ContactsSubcomponent {
-    private ContactsFragment injectContactsFragment(ContactsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(ContactsFragment instance) {
-      injectContactsFragment(instance);
-    }
-
-    private ContactsSubcomponentImpl(ContactsFragment instance) {}
-  }
-
-  private final class ContactsSubcomponentFactory implements ContactsSubcomponent.Factory {
-    @Override
-    public ContactsSubcomponent create(ContactsFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new ContactsSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Promo screen: base members only.
-   */
-  private final class PromoSubcomponentImpl implements PromoSubcomponent {
-    private PromoFragment injectPromoFragment(PromoFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(PromoFragment instance) {
-      injectPromoFragment(instance);
-    }
-
-    private PromoSubcomponentImpl(PromoFragment instance) {}
-  }
-
-  private final class PromoSubcomponentFactory implements PromoSubcomponent.Factory {
-    @Override
-    public PromoSubcomponent create(PromoFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new PromoSubcomponentImpl(instance);
     }
   }
 
@@ -8199,102 +7889,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * History screen: base members only.
-   */
-  private final class HistorySubcomponentImpl implements HistorySubcomponent {
-    private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(HistoryFragment instance) {
-      injectHistoryFragment(instance);
-    }
-
-    private HistorySubcomponentImpl(HistoryFragment instance) {}
-  }
-
-  private final class HistorySubcomponentFactory implements HistorySubcomponent.Factory {
-    @Override
-    public HistorySubcomponent create(HistoryFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new HistorySubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * About screen: base members only.
-   */
-  private final class AboutSubcomponentImpl implements AboutSubcomponent {
-    private AboutFragment injectAboutFragment(AboutFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(AboutFragment instance) {
-      injectAboutFragment(instance);
-    }
-
-    private AboutSubcomponentImpl(AboutFragment instance) {}
-  }
-
-  private final class AboutSubcomponentFactory implements AboutSubcomponent.Factory {
-    @Override
-    public AboutSubcomponent create(AboutFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new AboutSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Wallet screen: base members only.
-   */
-  private final class WalletSubcomponentImpl implements WalletSubcomponent {
-    private WalletFragment injectWalletFragment(WalletFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(WalletFragment instance) {
-      injectWalletFragment(instance);
-    }
-
-    private WalletSubcomponentImpl(WalletFragment instance) {}
-  }
-
-  private final class WalletSubcomponentFactory implements WalletSubcomponent.Factory {
-    @Override
-    public WalletSubcomponent create(WalletFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new WalletSubcomponentImpl(instance);
-    }
-  }
-
-  private final class ProductSubcomponentImpl implements ProductSubcomponent {
-    @Override
-    public void inject(ProductFragment instance) {}
-
-    private ProductSubcomponentImpl(ProductFragment instance) {}
-  }
-
-  private final class ProductSubcomponentFactory implements ProductSubcomponent.Factory {
-    @Override
-    public ProductSubcomponent create(ProductFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new ProductSubcomponentImpl(instance);
-    }
-  }
-
-  /**
    * Feedback screen: base members plus the feedback navigator.
    */
   private final class FeedbackSubcomponentImpl implements FeedbackSubcomponent {
@@ -8322,33 +7916,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public FeedbackSubcomponent create(FeedbackFragment instance) {
       Preconditions.checkNotNull(instance);
       return new FeedbackSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Transfer screen: base members only.
-   */
-  private final class TransferSubcomponentImpl implements TransferSubcomponent {
-    private TransferFragment injectTransferFragment(TransferFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(TransferFragment instance) {
-      injectTransferFragment(instance);
-    }
-
-    private TransferSubcomponentImpl(TransferFragment instance) {}
-  }
-
-  private final class TransferSubcomponentFactory implements TransferSubcomponent.Factory {
-    @Override
-    public TransferSubcomponent create(TransferFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new TransferSubcomponentImpl(instance);
     }
   }
 
@@ -8433,175 +8000,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Search screen: base members only.
-   */
-  private final class SearchSubcomponentImpl implements SearchSubcomponent {
-    private SearchFragment injectSearchFragment(SearchFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(SearchFragment instance) {
-      injectSearchFragment(instance);
-    }
-
-    private SearchSubcomponentImpl(SearchFragment instance) {}
-  }
-
-  private final class SearchSubcomponentFactory implements SearchSubcomponent.Factory {
-    @Override
-    public SearchSubcomponent create(SearchFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new SearchSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Categories screen: base members plus an adapter owned by this fragment alone.
-   */
-  private final class CategoriesSubcomponentImpl implements CategoriesSubcomponent {
-    private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // A new CategoriesAdapter is built on every injection, so adapters are never shared between
-      // fragment instances. Injecting the same fragment twice replaces its adapter with a fresh,
-      // empty one.
-      CategoriesFragment_MembersInjector.injectCategoriesAdapter(instance, new CategoriesAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(CategoriesFragment instance) {
-      injectCategoriesFragment(instance);
-    }
-
-    private CategoriesSubcomponentImpl(CategoriesFragment instance) {}
-  }
-
-  private final class CategoriesSubcomponentFactory implements CategoriesSubcomponent.Factory {
-    @Override
-    public CategoriesSubcomponent create(CategoriesFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new CategoriesSubcomponentImpl(instance);
-    }
-  }
-
-
-  /**
-   * Categories receives only the base members. categoryStoreProvider is not used here, even
-   * though CatalogFragment receives it.
-   */
-  private final class CategoriesSubcomponentImpl2 implements injection.CategoriesSubcomponent {
-    private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(CategoriesFragment varg0) {
-      injectCategoriesFragment(varg0);
-    }
-
-    private CategoriesSubcomponentImpl2(CategoriesFragment arg0) {}
-  }
-
-
-  private final class CategoriesSubcomponentFactory2 implements injection.CategoriesSubcomponent.Factory {
-    @Override
-    public injection.CategoriesSubcomponent create(CategoriesFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new CategoriesSubcomponentImpl2(arg0);
-    }
-  }
-
-  /**
-   * Eco system screen: base members only.
-   */
-  private final class EcoSystemSubcomponentImpl implements EcoSystemSubcomponent {
-    private EcoSystemFragment injectEcoSystemFragment(EcoSystemFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(EcoSystemFragment instance) {
-      injectEcoSystemFragment(instance);
-    }
-
-    private EcoSystemSubcomponentImpl(EcoSystemFragment instance) {}
-  }
-
-  private final class EcoSystemSubcomponentFactory implements EcoSystemSubcomponent.Factory {
-    @Override
-    public EcoSystemSubcomponent create(EcoSystemFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new EcoSystemSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Quiz screen: base members only.
-   */
-  private final class QuizSubcomponentImpl implements QuizSubcomponent {
-    private QuizFragment injectQuizFragment(QuizFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(QuizFragment instance) {
-      injectQuizFragment(instance);
-    }
-
-    private QuizSubcomponentImpl(QuizFragment instance) {}
-  }
-
-  private final class QuizSubcomponentFactory implements QuizSubcomponent.Factory {
-    @Override
-    public QuizSubcomponent create(QuizFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new QuizSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Events screen: base members only.
-   */
-  private final class EventsSubcomponentImpl implements EventsSubcomponent {
-    private EventsFragment injectEventsFragment(EventsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(EventsFragment instance) {
-      injectEventsFragment(instance);
-    }
-
-    private EventsSubcomponentImpl(EventsFragment instance) {}
-  }
-
-  private final class EventsSubcomponentFactory implements EventsSubcomponent.Factory {
-    @Override
-    public EventsSubcomponent create(EventsFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new EventsSubcomponentImpl(instance);
-    }
-  }
-
-  /**
    * Orders screen: base members plus its own orders adapter.
    */
   private final class OrdersSubcomponentImpl implements OrdersSubcomponent {
@@ -8628,61 +8026,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public OrdersSubcomponent create(OrdersFragment instance) {
       Preconditions.checkNotNull(instance);
       return new OrdersSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Delivery screen: base members only.
-   */
-  private final class DeliverySubcomponentImpl implements DeliverySubcomponent {
-    private DeliveryFragment injectDeliveryFragment(DeliveryFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(DeliveryFragment instance) {
-      injectDeliveryFragment(instance);
-    }
-
-    private DeliverySubcomponentImpl(DeliveryFragment instance) {}
-  }
-
-  private final class DeliverySubcomponentFactory implements DeliverySubcomponent.Factory {
-    @Override
-    public DeliverySubcomponent create(DeliveryFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new DeliverySubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Banners screen: base members only. The banner adapter is injected into the partners list, not
-   * here.
-   */
-  private final class BannersSubcomponentImpl implements BannersSubcomponent {
-    private BannersFragment injectBannersFragment(BannersFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(BannersFragment instance) {
-      injectBannersFragment(instance);
-    }
-
-    private BannersSubcomponentImpl(BannersFragment instance) {}
-  }
-
-  private final class BannersSubcomponentFactory implements BannersSubcomponent.Factory {
-    @Override
-    public BannersSubcomponent create(BannersFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new BannersSubcomponentImpl(instance);
     }
   }
 
@@ -8715,148 +8058,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  /**
-   * Partners list screen: the base members, then the filter, banner and offer adapters in that
-   * order.
-   */
-  private final class PartnersListSubcomponentImpl implements PartnersListSubcomponent {
-    private PartnersListFragment injectPartnersListFragment(PartnersListFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // The partners list gets three separate adapters, each new on every injection: category
-      // filter, banner and offer. They are independent objects, so state in one never shows up in
-      // another.
-      PartnersListFragment_MembersInjector.injectCategoryFilterAdapter(instance, new CategoryFilterAdapter());
-      PartnersListFragment_MembersInjector.injectBannerAdapter(instance, new BannerAdapter());
-      PartnersListFragment_MembersInjector.injectOfferAdapter(instance, new OfferAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(PartnersListFragment instance) {
-      injectPartnersListFragment(instance);
-    }
-
-    private PartnersListSubcomponentImpl(PartnersListFragment instance) {}
-  }
-
-  private final class PartnersListSubcomponentFactory implements PartnersListSubcomponent.Factory {
-    @Override
-    public PartnersListSubcomponent create(PartnersListFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new PartnersListSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Partner offers screen: base members plus its own distance formatter.
-   */
-  private final class PartnerOffersSubcomponentImpl implements PartnerOffersSubcomponent {
-    private PartnerOffersFragment injectPartnerOffersFragment(PartnerOffersFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // Each partner offers screen gets its own DistanceFormatter instance rather than a shared
-      // one.
-      PartnerOffersFragment_MembersInjector.injectDistanceFormatter(instance, new DistanceFormatter());
-      return instance;
-    }
-
-    @Override
-    public void inject(PartnerOffersFragment instance) {
-      injectPartnerOffersFragment(instance);
-    }
-
-    private PartnerOffersSubcomponentImpl(PartnerOffersFragment instance) {}
-  }
-
-  private final class PartnerOffersSubcomponentFactory implements PartnerOffersSubcomponent.Factory {
-    @Override
-    public PartnerOffersSubcomponent create(PartnerOffersFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new PartnerOffersSubcomponentImpl(instance);
-    }
-  }
-
-  private final class PartnersMapSubcomponentImpl implements PartnersMapSubcomponent {
-    /**
-     * Sets the three base members first and then the map fragment's own member, which is taken
-     * from the enclosing component rather than created per injection.
-     */
-    private app.partners.di.PartnersMapFragment injectPartnersMapFragment(app.partners.di.PartnersMapFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      PartnersMapFragment_MembersInjector.injectDgisContext(instance, AppComponentImpl.this.dgisContext());
-      return instance;
-    }
-  }
-
-  /**
-   * This subcomponent defines no injection helper of its own. It hands the fragment to the
-   * enclosing component's injectMainFragment, so MainFragment's members are set there rather
-   * than in this class.
-   */
-  private final class MainSubcomponentImpl implements injection.MainSubcomponent {
-
-    @Override
-    public void inject(MainFragment varg0) {
-      injectMainFragment(varg0);
-    }
-
-    /**
-     * The fragment passed in is not stored. It matters only for the factory's null check, and
-     * inject() must still be called with the target instance. Every constructor of this shape
-     * below behaves the same way.
-     */
-    private MainSubcomponentImpl(MainFragment arg0) {}
-  }
-
-  private final class MainSubcomponentFactory implements injection.MainSubcomponent.Factory {
-    @Override
-    public injection.MainSubcomponent create(MainFragment arg0) {
-      // A null fragment fails here with NullPointerException, so null never reaches a
-      // subcomponent constructor. Every factory below applies the same check before
-      // constructing.
-      Preconditions.checkNotNull(arg0);
-      return new MainSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * Each fragment subcomponent sets the three base members from the shared providers first, then
-   * its screen-specific members. Controllers are built with new on every inject call, so each
-   * fragment instance gets fresh controllers. Injecting the same fragment again replaces them
-   * rather than reusing the old ones.
-   */
-  private final class OffersSubcomponentImpl implements OffersSubcomponent {
-    private OffersFragment injectOffersFragment(OffersFragment instance) {
-      // The same three providers feed the base members of every app.di.screens.BaseFragmentInjector call in
-      // this class. Changing the source here alone would make this screen's base members
-      // differ from every other screen's.
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // Offers gets its own OffersController and BannersController. Neither is shared with
-      // other screens, because both come from new calls on each injection.
-      OffersFragmentInjector.injectOffersController(instance, new OffersController());
-      OffersFragmentInjector.injectBannersController(instance, new BannersController());
-      return instance;
-    }
-
-    /**
-     * inject discards the helper's return value. The members are set on the passed object
-     * itself, so callers keep using their own reference.
-     */
-    @Override
-    public void inject(OffersFragment varg0) {
-      injectOffersFragment(varg0);
-    }
-
-    private OffersSubcomponentImpl(OffersFragment arg0) {}
-  }
-
   private final class PartnersSubcomponentImpl implements injection.PartnersSubcomponent {
     private partners.PartnersFragment injectPartnersFragment(partners.PartnersFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
@@ -8883,257 +8084,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public injection.PartnersSubcomponent create(partners.PartnersFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new PartnersSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * Catalog combines a fresh controller with an interactor and a category store taken from
-   * providers. Whether those two objects are shared with other screens depends on how their
-   * providers are bound, not on this class.
-   */
-  private final class CatalogSubcomponentImpl implements CatalogSubcomponent {
-    private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      CatalogFragmentInjector.injectCatalogController(instance, new CatalogController());
-      CatalogFragmentInjector.injectCatalogInteractor(instance, catalogInteractorProvider.get());
-      CatalogFragmentInjector.injectCategoryStore(instance, categoryStoreProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(CatalogFragment varg0) {
-      injectCatalogFragment(varg0);
-    }
-
-    private CatalogSubcomponentImpl(CatalogFragment arg0) {}
-  }
-
-  private final class CatalogSubcomponentFactory implements CatalogSubcomponent.Factory {
-    @Override
-    public CatalogSubcomponent create(CatalogFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new CatalogSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class ProductsSubcomponentImpl implements ProductsSubcomponent {
-    private ProductsFragment injectProductsFragment(ProductsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // List and grid get two distinct ProductsController objects from separate new calls,
-      // so they do not share state. Merging them into one instance would make both slots
-      // point at the same controller.
-      ProductsFragmentInjector.injectListController(instance, new ProductsController());
-      ProductsFragmentInjector.injectGridController(instance, new ProductsController());
-      ProductsFragmentInjector.injectFiltersController(instance, new ProductFiltersController());
-      ProductsFragmentInjector.injectSortingController(instance, new SortingController());
-      // This draws on the same catalogInteractorProvider as CatalogFragment.
-      // filterStoreProvider is read only here.
-      ProductsFragmentInjector.injectCatalogInteractor(instance, catalogInteractorProvider.get());
-      ProductsFragmentInjector.injectFilterStore(instance, filterStoreProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(ProductsFragment varg0) {
-      injectProductsFragment(varg0);
-    }
-
-    private ProductsSubcomponentImpl(ProductsFragment arg0) {}
-  }
-
-  private final class ProductsSubcomponentFactory implements ProductsSubcomponent.Factory {
-    @Override
-    public ProductsSubcomponent create(ProductsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ProductsSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * Details, subscription, subscription details, purchase, game, notifications, prizes, search,
-   * order, event card, checkout, impressions and bonus-complete all receive only the three base
-   * members. A screen that needs a controller or store needs an extra injector call in its
-   * helper.
-   */
-  private final class ProductDetailsSubcomponentImpl implements ProductDetailsSubcomponent {
-    private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(ProductDetailsFragment varg0) {
-      injectProductDetailsFragment(varg0);
-    }
-
-    private ProductDetailsSubcomponentImpl(ProductDetailsFragment arg0) {}
-  }
-
-  private final class ProductDetailsSubcomponentFactory implements ProductDetailsSubcomponent.Factory {
-    @Override
-    public ProductDetailsSubcomponent create(ProductDetailsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ProductDetailsSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class SubscriptionSubcomponentImpl implements SubscriptionSubcomponent {
-    private SubscriptionFragment injectSubscriptionFragment(SubscriptionFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(SubscriptionFragment varg0) {
-      injectSubscriptionFragment(varg0);
-    }
-
-    private SubscriptionSubcomponentImpl(SubscriptionFragment arg0) {}
-  }
-
-  private final class SubscriptionSubcomponentFactory implements SubscriptionSubcomponent.Factory {
-    @Override
-    public SubscriptionSubcomponent create(SubscriptionFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new SubscriptionSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class SubscriptionDetailsSubcomponentImpl implements SubscriptionDetailsSubcomponent {
-    private SubscriptionDetailsFragment injectSubscriptionDetailsFragment(SubscriptionDetailsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(SubscriptionDetailsFragment varg0) {
-      injectSubscriptionDetailsFragment(varg0);
-    }
-
-    private SubscriptionDetailsSubcomponentImpl(SubscriptionDetailsFragment arg0) {}
-  }
-
-  private final class SubscriptionDetailsSubcomponentFactory implements SubscriptionDetailsSubcomponent.Factory {
-    @Override
-    public SubscriptionDetailsSubcomponent create(SubscriptionDetailsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new SubscriptionDetailsSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * ServiceSheet is injected through ServiceSheetInjector, not a base injector. It receives only
-   * a router and a fresh ServicesController, with no event bus and no error manager.
-   */
-  private final class ServiceSheetSubcomponentImpl implements ServiceSheetSubcomponent {
-    private ServiceSheet injectServiceSheet(ServiceSheet instance) {
-      ServiceSheetInjector.injectRouter(instance, analyticsProvider.get());
-      ServiceSheetInjector.injectServicesController(instance, new ServicesController());
-      return instance;
-    }
-
-    @Override
-    public void inject(ServiceSheet varg0) {
-      injectServiceSheet(varg0);
-    }
-
-    private ServiceSheetSubcomponentImpl(ServiceSheet arg0) {}
-  }
-
-  private final class ServiceSheetSubcomponentFactory implements ServiceSheetSubcomponent.Factory {
-    @Override
-    public ServiceSheetSubcomponent create(ServiceSheet arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ServiceSheetSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class PurchaseSubcomponentImpl implements PurchaseSubcomponent {
-    private PurchaseFragment injectPurchaseFragment(PurchaseFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(PurchaseFragment varg0) {
-      injectPurchaseFragment(varg0);
-    }
-
-    private PurchaseSubcomponentImpl(PurchaseFragment arg0) {}
-  }
-
-  private final class PurchaseSubcomponentFactory implements PurchaseSubcomponent.Factory {
-    @Override
-    public PurchaseSubcomponent create(PurchaseFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new PurchaseSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class PurchaseOptionsSubcomponentImpl implements PurchaseOptionsSubcomponent {
-    private PurchaseOptionsFragment injectPurchaseOptionsFragment(PurchaseOptionsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // Plans and benefits controllers are created fresh per injection, alongside the three
-      // base members.
-      PurchaseOptionsFragmentInjector.injectPlansController(instance, new PlansController());
-      PurchaseOptionsFragmentInjector.injectBenefitsController(instance, new BenefitsController());
-      return instance;
-    }
-
-    @Override
-    public void inject(PurchaseOptionsFragment varg0) {
-      injectPurchaseOptionsFragment(varg0);
-    }
-
-    private PurchaseOptionsSubcomponentImpl(PurchaseOptionsFragment arg0) {}
-  }
-
-  private final class PurchaseOptionsSubcomponentFactory implements PurchaseOptionsSubcomponent.Factory {
-    @Override
-    public PurchaseOptionsSubcomponent create(PurchaseOptionsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new PurchaseOptionsSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * Bottom sheets go through BaseBottomSheetInjector, which here sets only the event bus and
-   * router. No error manager is passed, unlike the fragment subcomponents.
-   */
-  private final class InfoBottomSheetSubcomponentImpl implements InfoBottomSheetSubcomponent {
-    private InfoBottomSheet injectInfoBottomSheet(InfoBottomSheet instance) {
-      BaseBottomSheetInjector.injectEventBus(instance, appConfig.get());
-      BaseBottomSheetInjector.injectRouter(instance, analyticsProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(InfoBottomSheet varg0) {
-      injectInfoBottomSheet(varg0);
-    }
-
-    private InfoBottomSheetSubcomponentImpl(InfoBottomSheet arg0) {}
-  }
-
-  private final class InfoBottomSheetSubcomponentFactory implements InfoBottomSheetSubcomponent.Factory {
-    @Override
-    public InfoBottomSheetSubcomponent create(InfoBottomSheet arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new InfoBottomSheetSubcomponentImpl(arg0);
     }
   }
 
@@ -9264,30 +8214,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class OrderSubcomponentImpl implements OrderSubcomponent {
-    private OrderFragment injectOrderFragment(OrderFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(OrderFragment varg0) {
-      injectOrderFragment(varg0);
-    }
-
-    private OrderSubcomponentImpl(OrderFragment arg0) {}
-  }
-
-  private final class OrderSubcomponentFactory implements OrderSubcomponent.Factory {
-    @Override
-    public OrderSubcomponent create(OrderFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new OrderSubcomponentImpl(arg0);
-    }
-  }
-
   private final class EventCardSubcomponentImpl implements EventCardSubcomponent {
     private EventCardFragment injectEventCardFragment(EventCardFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
@@ -9312,30 +8238,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class OrderCheckoutSubcomponentImpl implements OrderCheckoutSubcomponent {
-    private OrderCheckoutFragment injectOrderCheckoutFragment(OrderCheckoutFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(OrderCheckoutFragment varg0) {
-      injectOrderCheckoutFragment(varg0);
-    }
-
-    private OrderCheckoutSubcomponentImpl(OrderCheckoutFragment arg0) {}
-  }
-
-  private final class OrderCheckoutSubcomponentFactory implements OrderCheckoutSubcomponent.Factory {
-    @Override
-    public OrderCheckoutSubcomponent create(OrderCheckoutFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new OrderCheckoutSubcomponentImpl(arg0);
-    }
-  }
-
   private final class ImpressionsSubcomponentImpl implements ScreenInjectorFour {
     private ImpressionsFragment injectImpressionsFragment(ImpressionsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
@@ -9357,28 +8259,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public ScreenInjectorFour create(ImpressionsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new ImpressionsSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * Views use BaseViewInjector plus TrackerInjector rather than the fragment injectors.
-   * BannerView is the only target here that receives the Tracker, and it gets no error manager.
-   * This class declares no constructor, so unlike the fragment subcomponents it takes no target
-   * at creation.
-   */
-  private final class BannerViewSubcomponentImpl implements BannerViewSubcomponent {
-    private BannerView injectBannerView(BannerView instance) {
-      BaseViewInjector.injectEventBus(instance, appConfig.get());
-      BaseViewInjector.injectRouter(instance, analyticsProvider.get());
-      // The tracker is the only member here taken from trackerProvider, and it is set after
-      // the event bus and router.
-      TrackerInjector.injectTracker(instance, trackerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(BannerView varg0) {
-      injectBannerView(varg0);
     }
   }
 
@@ -9437,38 +8317,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public OfferMapFragmentSubcomponent create(OfferMapFragment instance) {
       ae.g_2.b(instance);
       return new OfferMapFragmentSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * This subcomponent injects only the three base members. The same is true for app.offer.OfferFragment,
-   * PartnerRulesFragment, NotificationDetailsFragment, PasscodeFragment, BonusesHostFragment,
-   * FavoritesFragment, app.notifications.HomeFragment, FlightSearchFragment, PdfViewFragment, WebViewTabFragment,
-   * FlightPaymentFragment, AddInsuranceFragment and FlightBookingCheckFragment.
-   */
-  private final class OffersFragmentSubcomponentImpl
-      implements OffersFragmentSubcomponent {
-    private OffersFragment injectMembers(OffersFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(OffersFragment fragment) {
-      injectMembers(fragment);
-    }
-
-    private OffersFragmentSubcomponentImpl(OffersFragment fragment) {}
-  }
-
-  private final class OffersFragmentSubcomponentFactory
-      implements OffersFragmentSubcomponent.Factory {
-    @Override
-    public OffersFragmentSubcomponent create(OffersFragment instance) {
-      ae.g_2.b(instance);
-      return new OffersFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -9588,32 +8436,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public PartnerDetailsFragmentSubcomponent create(app.questlist.di.PartnerDetailsFragment instance) {
       ae.g_2.b(instance);
       return new PartnerDetailsFragmentSubcomponentImpl(instance);
-    }
-  }
-
-  private final class NotificationDetailsFragmentSubcomponentImpl
-      implements NotificationDetailsFragmentSubcomponent {
-    private NotificationDetailsFragment injectMembers(NotificationDetailsFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(NotificationDetailsFragment fragment) {
-      injectMembers(fragment);
-    }
-
-    private NotificationDetailsFragmentSubcomponentImpl(NotificationDetailsFragment fragment) {}
-  }
-
-  private final class NotificationDetailsFragmentSubcomponentFactory
-      implements NotificationDetailsFragmentSubcomponent.Factory {
-    @Override
-    public NotificationDetailsFragmentSubcomponent create(NotificationDetailsFragment instance) {
-      ae.g_2.b(instance);
-      return new NotificationDetailsFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -11417,31 +10239,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public GiftCertificatesFiltersFragmentSubcomponent create(GiftCertificatesFiltersFragment giftCertificatesFiltersFragment) {
       ae.g_2.b(giftCertificatesFiltersFragment);
       return new GiftCertificatesFiltersFragmentInjector(giftCertificatesFiltersFragment);
-    }
-  }
-
-  private final class GiftCertificatesPageFragmentInjector implements GiftCertificatesPageFragmentSubcomponent {
-    private GiftCertificatesPageFragment injectMembers(GiftCertificatesPageFragment giftCertificatesPageFragment) {
-      ViewModelErrorInjector.setFactory(giftCertificatesPageFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(giftCertificatesPageFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(giftCertificatesPageFragment, AppComponentImpl.this.errorManagerProvider.get());
-      return giftCertificatesPageFragment;
-    }
-
-    @Override
-    public void inject(GiftCertificatesPageFragment giftCertificatesPageFragment) {
-      injectMembers(giftCertificatesPageFragment);
-    }
-
-    private GiftCertificatesPageFragmentInjector(GiftCertificatesPageFragment giftCertificatesPageFragment) {
-    }
-  }
-
-  private final class GiftCertificatesPageFragmentInjectorFactory implements GiftCertificatesPageFragmentSubcomponent.Builder {
-    @Override
-    public GiftCertificatesPageFragmentSubcomponent create(GiftCertificatesPageFragment giftCertificatesPageFragment) {
-      ae.g_2.b(giftCertificatesPageFragment);
-      return new GiftCertificatesPageFragmentInjector(giftCertificatesPageFragment);
     }
   }
 
