@@ -706,7 +706,6 @@ import catalog.CatalogInteractor;
 import categories.CategoryStore;
 import app.giftcertificate.GiftCardsPresenterFactory;
 import certificates.CertificatesListViewModel_Factory;
-import changeprivileges.ChangePrivilegesViewModel;
 import changeprivileges.ChangePrivilegesViewModelFactory;
 import charity.CharityFundListViewModelFactory;
 import charity.CharityListFragment;
@@ -1039,8 +1038,6 @@ import privilegesspecial.PrivilegesSpecialViewModelFactory;
 import prizes.MorePrizesFragment;
 import prizes.PrizesViewModel;
 import prizes.PrizesViewModelFactory;
-import product.ProductViewModel;
-import product.ProductViewModel_Factory;
 import profile.ProfileSettingsViewModelFactory;
 import profile.ProfileViewModel2;
 import ralvirex.RalviRexViewModelFactory;
@@ -1499,8 +1496,6 @@ import ui.privileges.special.PrivilegesSpecialViewModel;
 import update.UpdateViewModelFactory;
 import updateinfo.UpdateInfoViewModelFactory;
 import app.di.CinemaEventsFactory;
-import venues.CinemaViewModel;
-import venues.CinemaViewModelFactory;
 import venues.VenueDetailsViewModelFactory;
 import app.di.EventsListFactory;
 import verification.VerificationFragment;
@@ -2175,7 +2170,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<VenueRepositoryImpl> venueRepositoryImplProvider;
 
-  private if_.a_2<ChangePrivilegesViewModel> changePrivilegesViewModelProvider;
+  private if_.a_2<PrivilegesViewModel> changePrivilegesViewModelProvider;
 
   private if_.a_2<ScreenInjector2.Factory> screenInjector2FactoryProvider;
 
@@ -2671,7 +2666,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<AndroidDeviceMetaInfo> deviceInfoProvider;
 
-  private if_.a_2<ProductViewModel> productViewModelProvider;
+  private if_.a_2<CouponProductViewModel> productViewModelProvider;
 
   private if_.a_2<SessionHandler> sessionHandlerProvider;
 
@@ -3119,7 +3114,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<TelvaRioCompleteViewModel> logoutViewModel;
 
-  private if_.a_2<CinemaViewModel> cinemaViewModel;
+  private if_.a_2<VenueDetailsViewModel> cinemaViewModel;
 
   private if_.a_2<ChangeNotificationsUseCase> changeNotificationsUseCase;
 
@@ -3131,7 +3126,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<InfoPermissionViewModel> notificationSettingsViewModel;
 
-  private if_.a_2<VenueDetailsViewModel> venueDetailsViewModel;
+  private if_.a_2<VenueInfoViewModel> venueDetailsViewModel;
 
   private if_.a_2<LoginWithBirthdayUseCase> loginWithBirthdayUseCase;
 
@@ -3234,7 +3229,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   // Dependency wiring of the app component: provider fields and the setup method
   // that builds the use cases, repositories and view-model factories they feed.
-  private if_.a_2<PrivilegesViewModel> privilegesViewModelProvider;
+  private if_.a_2<MyPrivilegesViewModel> privilegesViewModelProvider;
 
   private if_.a_2<ParticipateViewModel> participateViewModelProvider;
 
@@ -3668,10 +3663,10 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.order.certificate.OrderDetailViewModel.class, (if_.a_2<ViewModel>) certificateOrderViewModel::get)
         .c(GiftCertificatesViewModel2.class, (if_.a_2<ViewModel>) certificatesListViewModelProvider::get)
         .c(ChangeCategoriesViewModel.class, (if_.a_2<ViewModel>) changeCategoriesViewModelProvider::get)
-        .c(ChangePrivilegesViewModel.class, (if_.a_2<ViewModel>) changePrivilegesViewModelProvider::get)
+        .c(PrivilegesViewModel.class, (if_.a_2<ViewModel>) changePrivilegesViewModelProvider::get)
         .c(CharityListViewModel.class, (if_.a_2<ViewModel>) charityListViewModel::get)
         .c(ChatViewModel.class, (if_.a_2<ViewModel>) chatEntryViewModel::get)
-        .c(CinemaViewModel.class, (if_.a_2<ViewModel>) cinemaViewModel::get)
+        .c(VenueDetailsViewModel.class, (if_.a_2<ViewModel>) cinemaViewModel::get)
         .c(CinemasViewModel.class, (if_.a_2<ViewModel>) cinemasListViewModel::get)
         .c(app.di.cities.CitySelectionViewModel.class, (if_.a_2<ViewModel>) cityListComponent::get)
         .c(CouponsViewModel.class, (if_.a_2<ViewModel>) couponsViewModelProvider::get)
@@ -3740,9 +3735,9 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(ReservedOrderViewModel.class, (if_.a_2<ViewModel>) preparedReservedOrderViewModelProvider::get)
         .c(PrivilegesConfirmViewModel.class, (if_.a_2<ViewModel>) privilegesConfirmViewModelProvider::get)
         .c(PrivilegesSpecialViewModel.class, (if_.a_2<ViewModel>) privilegesSpecialViewModelProvider::get)
-        .c(PrivilegesViewModel.class, (if_.a_2<ViewModel>) privilegesViewModelProvider::get)
+        .c(MyPrivilegesViewModel.class, (if_.a_2<ViewModel>) privilegesViewModelProvider::get)
         .c(app.di.viewmodels.PrizesViewModel.class, (if_.a_2<ViewModel>) prizesViewModel::get)
-        .c(ProductViewModel.class, (if_.a_2<ViewModel>) productViewModelProvider::get)
+        .c(CouponProductViewModel.class, (if_.a_2<ViewModel>) productViewModelProvider::get)
         .c(app.profile.di.ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModel::get)
         .c(ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModelProvider::get)
         .c(ProfileViewModel.class, (if_.a_2<ViewModel>) profileViewModel::get)
@@ -3769,7 +3764,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(ToursViewModel.class, (if_.a_2<ViewModel>) toursViewModelProvider::get)
         .c(TravelTabsViewModel.class, (if_.a_2<ViewModel>) profileESComponent::get)
         .c(UpdateViewModel.class, (if_.a_2<ViewModel>) updateViewModelProvider::get)
-        .c(VenueDetailsViewModel.class, (if_.a_2<ViewModel>) venueDetailsViewModel::get)
+        .c(VenueInfoViewModel.class, (if_.a_2<ViewModel>) venueDetailsViewModel::get)
         .c(VenueSearchViewModel.class, (if_.a_2<ViewModel>) venueSearchViewModel::get)
         .c(RestorePasswordViewModel2.class, (if_.a_2<ViewModel>) smsCodeVerifier::get)
         .c(verification.VerificationViewModel.class, (if_.a_2<ViewModel>) cardsComponent::get)
@@ -5052,7 +5047,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             ViewProductRtdmUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider));
     // Needs the six product and coupon bindings from 573–586 plus the shared helpers, so it
     // must stay below them.
-    productViewModelProvider = ProductViewModel_Factory.create(lanbeZaCouponUseCaseProvider, getProductUseCaseProvider,
+    productViewModelProvider = app.coupon.ProductViewModelFactory.create(lanbeZaCouponUseCaseProvider, getProductUseCaseProvider,
         getLanbeZaProductUseCaseProvider, getRatingInfoProductUseCaseProvider, ratingProductUseCaseProvider,
         viewProductRtdmUseCaseFactory, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider,
         analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5990,12 +5985,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getEventVenuesDatesUseCaseProvider = GetEventVenuesDatesUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
     this.eventVenuesViewModelProvider = EventVenuesViewModelFactory.create(getVenuesForEventListUseCaseProvider, getEventVenuesDatesUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Unlike the cinemas list, this view model takes the Router but no use case.
-    this.cinemaViewModel = CinemaViewModelFactory.create(pointsProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.cinemaViewModel = VenueDetailsViewModelFactory.create(pointsProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses the venues-for-event and cinemas list use cases built above, so both must precede
     // this call.
     this.venueSearchViewModel = EventsListFactory.create(getVenuesForEventListUseCaseProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getVenueUseCase = GetVenueUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
-    this.venueDetailsViewModel = VenueDetailsViewModelFactory.create(getVenueUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.venueDetailsViewModel = app.di.VenueFactory.create(getVenueUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getEventsForVenueListUseCase = GetEventsForVenueListUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
   }
 
