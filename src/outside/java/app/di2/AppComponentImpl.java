@@ -54,7 +54,6 @@ import app.cache.rules.ChatEsFragment;
 import app.cache.rules.ChatEsMembersInjector;
 import app.calendar.DateSelectFragment;
 import app.calletro.ui.LimitedProsAdapter;
-import app.calletro.ui.PartnerOfferListAdapter;
 import app.calletro.ui.RuleListAdapter;
 import app.charity.CharityTransferFragment;
 import app.charity.CharityTransferViewModelFactory;
@@ -161,7 +160,6 @@ import app.di3.BalanceDiffDetailsSubcomponent;
 import app.di3.BindingsModule;
 import app.di3.BonusesPacksESFragmentSubcomponent;
 import app.di3.BonusesPacksFragmentSubcomponent;
-import app.di3.BrivoZoEsInjector;
 import app.di3.BrivoZoPurchaseInjector;
 import app.di3.BrivoZoServicesUseCaseFactory;
 import app.di3.BrivoZoUserInfoUseCaseFactory;
@@ -526,10 +524,7 @@ import app.games2.PlayerMainFragment;
 import app.games2.PlayerMainViewModel;
 import app.games3.GamesPresenterFactory;
 import app.games3.MyTasksFragment;
-import app.giftcertificate.GiftCertificateDetailFragment;
 import app.giftcertificate.GiftCertificateDetailViewModel;
-import app.home.BrivoZoEsFragment;
-import app.home.BrivoZoEsMembersInjector;
 import app.home.LandingESViewModel;
 import app.home2.GiftCertificatesFragment;
 import app.home3.LanbeZaFragment;
@@ -732,7 +727,6 @@ import dormetor.DormeTorViewModelFactory;
 import dormetor.ui.DormeTorFragment;
 import editemail.EditEmailEsFragment;
 import editemail2.EditEmailFragment;
-import esoperations.EsOperationsViewModel;
 import eventdetails.DetailedEventViewModelFactory;
 import executiondetails.ExecutionDetailsViewModelFactory;
 import favorites.ErrorAwareFactory;
@@ -765,9 +759,6 @@ import games.GamesViewModel;
 import giftCertificates.filters.GiftCertificatesFiltersFragment;
 import giftCertificates.filters.GiftCertificatesMembersInjector;
 import giftCertificates.filters.GiftCertificatesSortSheet;
-import giftcertificate.ui.GiftFilesAdapter;
-import giftcertificate.ui.GiftImagesAdapter;
-import giftcertificate.ui.OffersAdapter;
 import giftcertificates.GiftCertificatesFragmentMembersInjector;
 import giftcertificates.GiftCertificatesViewModel_Factory;
 import giftcertificates.list.BannerBlockAdapter;
@@ -1488,8 +1479,6 @@ import telvario.TelvaRioViewModelFactory;
 import injection.SettingsViewModelFactory;
 import travel.webview.WebViewTabFragment;
 import travelclose.TravelCloseViewModelFactory;
-import ui.brivozo.BrivoZoCardsAdapter;
-import ui.brivozo.BrivoZoServicesAdapter;
 import ui.partners.PartnerAndOfferSearchFragment;
 import ui.privileges.special.PrivilegesSpecialFragment;
 import ui.privileges.special.PrivilegesSpecialViewModel;
@@ -2104,8 +2093,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<ExecutionDetailsViewModel> executionDetailsViewModelProvider;
 
   /**
-   * This is the ES operations use case. EsOperationsViewModel and BalanceDiffDetailsViewModel,
-   * from the ecoSystem operations presentation package, are held in separate fields.
+   * This is the ES operations use case.
    */
   private Provider<GetOperationsESUseCase> getOperationsESUseCase;
 
@@ -3805,7 +3793,6 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(HomeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SettingsInjectorBuilder())
             .c(GiftCertificatesFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificatesFiltersFragmentInjectorFactory())
             .c(GiftCertificatesSortSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificatesSortSheetInjectorFactory())
-            .c(GiftCertificateDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificateDetailFragmentInjectorFactory())
             .c(CouponsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponsSubcomponentFactory())
             .c(WidgetFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new WidgetFragmentInjectorFactory())
             .c(CouponFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponFragmentInjectorFactory())
@@ -3836,7 +3823,6 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(UrlTabsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PaymentMemberInjectorFactory())
             .c(FenbeNixFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SettingsMemberInjectorFactory())
             .c(FlightDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileMemberInjectorFactory())
-            .c(FlightBookingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferMemberInjectorFactory())
             .c(FlightBonusesBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardInfoInjectorFactory())
             .c(FlightMisaToBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardRequestInjectorFactory2())
             .c(FlightSearchBottomSheetFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightSearchBottomSheetInjectorFactory())
@@ -3973,7 +3959,6 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(NotificationsESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new MapInjectorBuilder())
             .c(BrivoZoServiceBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new TermsInjectorBuilder())
             .c(CouponsTabFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LoginInjectorBuilder())
-            .c(BrivoZoEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BrivoZoInjectorBuilder())
             .c(PartnersAndOffersListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PartnerAndOfferSearchFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ContactsInjectorBuilder())
             .c(TelvaRioMainFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioDialogBuilder())
@@ -6659,35 +6644,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   // This sheet gets only analytics and its adapter, not the view model and error members.
-  private final class BrivoZoInjectorBuilder implements BrivoZoEsInjector.Builder {
-    @Override
-    public BrivoZoEsInjector create(BrivoZoEsFragment fragment) {
-      Preconditions.checkNotNull(fragment);
-      return new BrivoZoInjectorImpl(fragment);
-    }
-  }
-
-  private final class BrivoZoInjectorImpl implements BrivoZoEsInjector {
-    private BrivoZoInjectorImpl(BrivoZoEsFragment fragment) {
-    }
-
-    private BrivoZoEsFragment injectMembers(BrivoZoEsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // The cards and services adapters are separate new objects on every injection and are
-      // not shared between fragments.
-      BrivoZoEsMembersInjector.injectCardsAdapter(instance, new BrivoZoCardsAdapter());
-      BrivoZoEsMembersInjector.injectServicesAdapter(instance, new BrivoZoServicesAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(BrivoZoEsFragment fragment) {
-      injectMembers(fragment);
-    }
-  }
-
   private final class SettingsInjectorBuilder implements HomeFragmentSubcomponent.Factory {
     @Override
     public HomeFragmentSubcomponent create(HomeFragment fragment) {
@@ -7178,7 +7134,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       PartnerDetailsMembersInjector.injectRuleListAdapter($screen, new RuleListAdapter());
       PartnerDetailsMembersInjector.injectOfferFilterAdapter($screen, new OfferFilterAdapter());
       PartnerDetailsMembersInjector.injectOfferListAdapter(
-          $screen, new PartnerOfferListAdapter());
+          $screen, new app.calletro.ui.OfferListAdapter());
       return $screen;
     }
 
@@ -10148,39 +10104,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public app.di3.CouponsFragmentInjector create(CouponsFragment couponsFragment) {
       ae.g_2.b(couponsFragment);
       return new CouponsFragmentInjector(couponsFragment);
-    }
-  }
-
-  /**
-   * Besides the common members, the detail fragment gets three adapters, all new on each
-   * injection.
-   */
-  private final class GiftCertificateDetailFragmentInjector implements GiftCertificateDetailFragmentSubcomponent {
-    private GiftCertificateDetailFragment injectMembers(GiftCertificateDetailFragment giftCertificateDetailFragment) {
-      ViewModelErrorInjector.setFactory(giftCertificateDetailFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(giftCertificateDetailFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(giftCertificateDetailFragment, AppComponentImpl.this.errorManagerProvider.get());
-      // The images, offers and files adapters are distinct objects per fragment instance.
-      ProfileMembersInjector.injectTabAdapterFactory(giftCertificateDetailFragment, new GiftImagesAdapter());
-      ProfileMembersInjector.injectBadge(giftCertificateDetailFragment, new OffersAdapter());
-      ProfileMembersInjector.injectVisualisatorAdapterFactory(giftCertificateDetailFragment, new GiftFilesAdapter());
-      return giftCertificateDetailFragment;
-    }
-
-    @Override
-    public void inject(GiftCertificateDetailFragment giftCertificateDetailFragment) {
-      injectMembers(giftCertificateDetailFragment);
-    }
-
-    private GiftCertificateDetailFragmentInjector(GiftCertificateDetailFragment giftCertificateDetailFragment) {
-    }
-  }
-
-  private final class GiftCertificateDetailFragmentInjectorFactory implements GiftCertificateDetailFragmentSubcomponent.Builder {
-    @Override
-    public GiftCertificateDetailFragmentSubcomponent create(GiftCertificateDetailFragment giftCertificateDetailFragment) {
-      ae.g_2.b(giftCertificateDetailFragment);
-      return new GiftCertificateDetailFragmentInjector(giftCertificateDetailFragment);
     }
   }
 
