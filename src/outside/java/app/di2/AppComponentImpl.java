@@ -788,7 +788,6 @@ import injection.GiftCertificatesSortSheetSubcomponent;
 import injection.MainBottomBarFragmentSubcomponent;
 import injection.ReceiverSubcomponent;
 import injection.RegistrationFragmentSubcomponent;
-import injection.RegistrationStepFragmentSubcomponent;
 import injection.ScreenInjectorFifty;
 import injection.ScreenInjectorFiftyEight;
 import injection.ScreenInjectorFiftyFive;
@@ -839,7 +838,6 @@ import injection.VerificationFragmentSubcomponent;
 import injection2.MapViewModelFactory;
 import injectors.FeedbackSubcomponent;
 import injectors.MainSubcomponent;
-import injectors.NotificationsSubcomponent;
 import injectors.OrdersSubcomponent;
 import app.di.flight.FlightPresenterFactory;
 import java.util.Map;
@@ -1004,16 +1002,12 @@ import partnermap.PartnersMapViewModel2;
 import partners.BonusFilterAdapter;
 import partners.BonusPackOffersAdapter;
 import partners.PartnerBannerAdapter;
-import partners.PartnerCategoriesController;
 import app.questlist.di.QuestListDescriptionModel_MembersInjector;
 import partners.PartnerDetailsFragment_MembersInjector;
 import partners.PartnersAdapter;
 import partners.PartnersAndOffersAdapter;
 import partners.PartnersAndOffersFragment;
 import partners.PartnersAndOffersMembersInjector;
-import partners.PartnersController;
-import partners.PartnersFragmentInjector;
-import partners.PartnersMapController;
 import passcode.PasscodeFragment;
 import payment.PaymentViewModelFactory;
 import paymentstatus.PaymentStatusViewModelFactory;
@@ -3388,7 +3382,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<FeedbackNavigator> feedbackNavigatorProvider;
 
-  private Provider<injection.ActivitySubcomponent.Factory> activitySubcomponentFactoryProvider;
+  private Provider<modules.ActivitySubcomponent.Factory> activitySubcomponentFactoryProvider;
 
   private Provider<ServiceSubcomponent.Factory> serviceSubcomponentFactoryProvider;
 
@@ -3523,7 +3517,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetFlightUseCase> flightUseCase;
 
-  private if_.a_2<app.games3.GamesViewModel> gamesPresenter;
+  private if_.a_2<games.GamesViewModel> gamesPresenter;
 
   private if_.a_2<GetLanbeZaBlocksUseCase> lanbeZaBlocksUseCase;
 
@@ -3675,7 +3669,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(PrizesViewModel.class, (if_.a_2<ViewModel>) gameAuthViewModel::get)
         .c(GameDetailsViewModel.class, (if_.a_2<ViewModel>) gamesViewModelProvider::get)
         .c(GameViewModel.class, (if_.a_2<ViewModel>) gamesViewModel::get)
-        .c(app.games3.GamesViewModel.class, (if_.a_2<ViewModel>) gamesPresenter::get)
+        .c(games.GamesViewModel.class, (if_.a_2<ViewModel>) gamesPresenter::get)
         .c(GiftCertificateDetailViewModel.class, (if_.a_2<ViewModel>) giftCertificateDetailViewModelProvider::get)
         .c(GiftCertificatesViewModel.class, (if_.a_2<ViewModel>) giftCertificatesViewModelProvider::get)
         .c(GiftVariantsViewModel.class, (if_.a_2<ViewModel>) giftViewModelProvider::get)
@@ -3865,7 +3859,6 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(OnboardingPage4Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OnboardingPage5Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(EditCardCategoriesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EditCardCategoriesMembersInjectorFactory())
-            .c(OrdersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrdersSubcomponentFactory())
             .c(GameFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GameSubcomponentFactory())
             .c(BalanceDiffDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BalanceDiffDetailsMembersInjectorFactory())
             .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -7715,13 +7708,13 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Factory for injectors.SelectPrivilegesSubcomponent. Unlike the others in this class, its name and the
+   * Factory for app.di3.SelectPrivilegesSubcomponent. Unlike the others in this class, its name and the
    * type it builds do not follow the screen name, but it applies the same null check before
    * construction.
    */
-  private final class PaymentInjectorFactory implements injectors.SelectPrivilegesSubcomponent.Factory {
+  private final class PaymentInjectorFactory implements app.di3.SelectPrivilegesSubcomponent.Factory {
     @Override
-    public injectors.SelectPrivilegesSubcomponent create(SelectPrivilegesFragment instance) {
+    public app.di3.SelectPrivilegesSubcomponent create(SelectPrivilegesFragment instance) {
       // Rejects a null fragment with a NullPointerException before a subcomponent is built.
       Preconditions.checkNotNull(instance);
       return new PaymentInjector(instance);
@@ -7897,35 +7890,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  /**
-   * Notifications screen: base members only.
-   */
-  private final class NotificationsSubcomponentImpl implements NotificationsSubcomponent {
-    private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(NotificationsFragment instance) {
-      injectNotificationsFragment(instance);
-    }
-
-    private NotificationsSubcomponentImpl(NotificationsFragment instance) {}
-  }
-
-  private final class NotificationsSubcomponentFactory implements NotificationsSubcomponent.Factory {
-    @Override
-    public NotificationsSubcomponent create(NotificationsFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new NotificationsSubcomponentImpl(instance);
-    }
-  }
-
-
-  private final class NotificationsSubcomponentImpl2 implements injection.NotificationsSubcomponent {
+  private final class NotificationsSubcomponentImpl2 implements injectors.NotificationsSubcomponent {
     private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
       app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
@@ -7942,9 +7907,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
 
-  private final class NotificationsSubcomponentFactory2 implements injection.NotificationsSubcomponent.Factory {
+  private final class NotificationsSubcomponentFactory2 implements injectors.NotificationsSubcomponent.Factory {
     @Override
-    public injection.NotificationsSubcomponent create(NotificationsFragment arg0) {
+    public injectors.NotificationsSubcomponent create(NotificationsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new NotificationsSubcomponentImpl2(arg0);
     }
@@ -8006,35 +7971,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public PartnerDetailsFragmentSubcomponent create(PartnerDetailsFragment instance) {
       Preconditions.checkNotNull(instance);
       return new PartnerDetailsSubcomponentImpl(instance);
-    }
-  }
-
-  private final class PartnersSubcomponentImpl implements injection.PartnersSubcomponent {
-    private partners.PartnersFragment injectPartnersFragment(partners.PartnersFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // Three separate controller objects are created per injection, and none is shared with
-      // another fragment or subcomponent.
-      PartnersFragmentInjector.injectPartnersController(instance, new PartnersController());
-      PartnersFragmentInjector.injectCategoriesController(instance, new PartnerCategoriesController());
-      PartnersFragmentInjector.injectMapController(instance, new PartnersMapController());
-      return instance;
-    }
-
-    @Override
-    public void inject(partners.PartnersFragment varg0) {
-      injectPartnersFragment(varg0);
-    }
-
-    private PartnersSubcomponentImpl(partners.PartnersFragment arg0) {}
-  }
-
-  private final class PartnersSubcomponentFactory implements injection.PartnersSubcomponent.Factory {
-    @Override
-    public injection.PartnersSubcomponent create(partners.PartnersFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new PartnersSubcomponentImpl(arg0);
     }
   }
 
@@ -8218,9 +8154,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    * factory in this class.
    */
   private final class OperationsFragmentSubcomponentFactory
-      implements app.map.OperationsFragmentSubcomponent.Factory {
+      implements app.di3.OperationsFragmentSubcomponent.Factory {
     @Override
-    public app.map.OperationsFragmentSubcomponent create(OperationsFragment instance) {
+    public app.di3.OperationsFragmentSubcomponent create(OperationsFragment instance) {
       // Every call builds a new subcomponent and nothing is cached. The built subcomponent keeps
       // no reference to the instance passed in.
       ae.g_2.b(instance);
@@ -8387,38 +8323,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public PartnerDetailsFragmentSubcomponent create(app.questlist.di.PartnerDetailsFragment instance) {
       ae.g_2.b(instance);
       return new PartnerDetailsFragmentSubcomponentImpl(instance);
-    }
-  }
-
-  private final class NotificationsFragmentSubcomponentImpl
-      implements NotificationsFragmentInjector {
-    /**
-     * The notification list and its filter each get a new adapter per inject, so two
-     * app.notifications.NotificationsFragment instances never share either one.
-     */
-    private app.notifications.NotificationsFragment injectMembers(app.notifications.NotificationsFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      notifications.NotificationsFragmentInjector.injectNotificationAdapter(instance, new listings.NotificationAdapter());
-      notifications.NotificationsFragmentInjector.injectFilterAdapter(instance, new listings.FilterAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(app.notifications.NotificationsFragment fragment) {
-      injectMembers(fragment);
-    }
-
-    private NotificationsFragmentSubcomponentImpl(app.notifications.NotificationsFragment fragment) {}
-  }
-
-  private final class NotificationsFragmentSubcomponentFactory
-      implements NotificationsFragmentInjector.Builder {
-    @Override
-    public NotificationsFragmentInjector create(app.notifications.NotificationsFragment instance) {
-      ae.g_2.b(instance);
-      return new NotificationsFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -9837,31 +9741,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public RegistrationFragmentSubcomponent create(RegistrationFragment registrationFragment) {
       ae.g_2.b(registrationFragment);
       return new RegistrationFragmentInjector(registrationFragment);
-    }
-  }
-
-  private final class RegistrationStepFragmentInjector implements RegistrationStepFragmentSubcomponent {
-    private signup.RegistrationStepFragment injectMembers(signup.RegistrationStepFragment registrationStepFragment) {
-      ViewModelErrorInjector.setFactory(registrationStepFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(registrationStepFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(registrationStepFragment, AppComponentImpl.this.errorManagerProvider.get());
-      return registrationStepFragment;
-    }
-
-    @Override
-    public void inject(signup.RegistrationStepFragment registrationStepFragment) {
-      injectMembers(registrationStepFragment);
-    }
-
-    private RegistrationStepFragmentInjector(signup.RegistrationStepFragment registrationStepFragment) {
-    }
-  }
-
-  private final class RegistrationStepFragmentInjectorFactory implements RegistrationStepFragmentSubcomponent.Builder {
-    @Override
-    public RegistrationStepFragmentSubcomponent create(signup.RegistrationStepFragment registrationStepFragment) {
-      ae.g_2.b(registrationStepFragment);
-      return new RegistrationStepFragmentInjector(registrationStepFragment);
     }
   }
 
