@@ -689,7 +689,6 @@ import bonuses2.BonusesPacksViewModel;
 import bonuses2.ViewModelMembersInjector;
 import bonuses2.PartnersBonusesFactory;
 import bonuspacks.BonusesPacksFragmentInjector;
-import bottomsheet.StoreBottomSheetInjector;
 import brivozo.service.sheet.BrivoZoServiceSheet;
 import calendar.CalendarFragment;
 import calendar.CalendarProviderFactory;
@@ -697,8 +696,6 @@ import calendar.CalendarViewModel;
 import calendar.CalendarViewModelFactory;
 import calendar.DateRangePickerMonthAdapter;
 import calendar.OrdersFactory;
-import catalog.CatalogInteractor;
-import categories.CategoryStore;
 import app.giftcertificate.GiftCardsPresenterFactory;
 import certificates.CertificatesListViewModel_Factory;
 import changeprivileges.ChangePrivilegesViewModelFactory;
@@ -738,7 +735,6 @@ import feedback.FeedbackNavigator;
 import fenbenix.FenbeNixFragment;
 import app.flight.booking.PresenterFactory;
 import filterlist.WhiteLabelFilterFragment;
-import filters.FilterStore;
 import filters.FiltersFragment;
 import flight.booking.result.FlightBookingResultFragment;
 import flightbonuses.FlightBonusesViewModelFactory;
@@ -1465,7 +1461,6 @@ import services.DomainServiceImpl;
 import servicesdialog.AllServicesDialogViewModelFactory;
 import signin.SberbankIdSignInViewModelFactory;
 import splash.SplashViewModel_Factory;
-import store.StateStore;
 import tariffs.TariffsBottomSheetViewModelFactory;
 import telvario.TelvaRioScreen;
 import telvario.TelvaRioStatsFragment;
@@ -3388,13 +3383,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ReceiverSubcomponent.Factory> receiverSubcomponentFactoryProvider;
 
-  private Provider<CatalogInteractor> catalogInteractorProvider;
-
-  private Provider<FilterStore> filterStoreProvider;
-
   private Provider<Tracker> trackerProvider;
-
-  private Provider<CategoryStore> categoryStoreProvider;
 
   /*
    * Dagger component: member-injection subcomponents and their factories for the app's screens.
@@ -3407,8 +3396,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<OnboardingSectionVideoActivitySubcomponent.Factory> onboardingSectionVideoActivitySubcomponentFactoryProvider;
 
   private if_.a_2<GetMelvoZoDetailsUseCase> getMelvoZoDetailsUseCaseProvider;
-
-  private if_.a_2<StateStore> stateStoreProvider;
 
   // Members injectors for fragments and bottom sheets, and the factories that create them.
 
@@ -8711,20 +8698,17 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Bottom-sheet subcomponents start here. All four inject AppConfig, Session and StateStore in
-   * that order, through the bottom-sheet injectors.
+   * Bottom-sheet subcomponents start here. All four inject the view model factory, the Analytics
+   * and the travel router in that order.
    */
   private final class InfoBottomSheetFragmentSubcomponentImpl
       implements ScreenInjectorTwentyOne {
     private InfoBottomSheetFragment injectMembers(InfoBottomSheetFragment instance) {
-      // Bottom sheets go through bottomsheet.BaseBottomSheetInjector, not BaseFragmentMembersInjector. They
-      // receive AppConfig and Session plus a StateStore, and no ErrorManager is injected into
-      // them.
-      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, analyticsProvider.get());
-      // stateStoreProvider is read only by the four bottom-sheet subcomponents in this class. No
-      // screen fragment here receives a StateStore.
-      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      // Bottom sheets get the view model factory, the Analytics and the travel router, and no
+      // error manager.
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
 
@@ -8751,9 +8735,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * Same three members as the other bottom sheets. No ErrorManager and no adapters are set.
      */
     private DormeTorFragment injectMembers(DormeTorFragment instance) {
-      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, analyticsProvider.get());
-      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
 
@@ -8777,9 +8761,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OffersBottomSheetFragmentSubcomponentImpl
       implements OffersBottomSheetFragmentInjector {
     private OffersBottomSheetFragment injectMembers(OffersBottomSheetFragment instance) {
-      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, analyticsProvider.get());
-      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
 
@@ -8807,9 +8791,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * holders the screen fragments use.
      */
     private TariffsBottomSheetFragment injectMembers(TariffsBottomSheetFragment instance) {
-      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, analyticsProvider.get());
-      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
 
