@@ -236,7 +236,6 @@ import app.di3.FeatureInjectorTwo;
 import app.di3.FenbeNixFragmentSubcomponent;
 import app.di3.FirebaseAnalyticsFactory;
 import app.di3.FlightBookingCheckFragmentInjector;
-import app.di3.FlightBookingFragmentInjector;
 import app.di3.FlightMisaToBottomSheetSubcomponent;
 import app.di3.FlightPaymentFragmentSubcomponent;
 import app.di3.FlightSearchBottomSheetFragmentSubcomponent;
@@ -444,7 +443,6 @@ import app.di3.ScreenSixInjector;
 import app.di3.ScreenSixteenInjector;
 import app.di3.ScreenSubcomponent;
 import app.di3.ScreenThreeInjector;
-import app.di3.ScreenTwelveInjector;
 import app.di3.ScreenTwoInjector;
 import app.di3.SearchImpressionsUseCaseFactory;
 import app.di3.SearchUseCaseFactory;
@@ -512,7 +510,6 @@ import app.events.OrderCompleteFragment;
 import app.featuredisabled.FeatureDisabledFragment;
 import app.featuredisabled.FeatureDisabledViewModel;
 import app.flight.booking.FenbeNixViewModel;
-import app.flight.booking.FlightBookingFragment;
 import app.flight.payment.FlightPaymentFragment;
 import app.flights.filters.FlightFiltersFragment;
 import app.foryou.di.ForYouFragment;
@@ -834,7 +831,6 @@ import injection.VerificationFragmentSubcomponent;
 import injection2.MapViewModelFactory;
 import injectors.FeedbackSubcomponent;
 import injectors.MainSubcomponent;
-import injectors.OrdersSubcomponent;
 import app.di.flight.FlightPresenterFactory;
 import java.util.Map;
 import javax.inject.Provider;
@@ -982,9 +978,6 @@ import offers.list.AdvantageAdapter;
 import offers.list.GiftAdapter;
 import offers.list.ParagraphAdapter;
 import app.orders.cancel.PreferencesFactory;
-import orders.OrdersAdapter;
-import orders.OrdersFragment;
-import orders.OrdersFragment_MembersInjector;
 import orders.OrdersViewModel;
 import participate.ParticipateViewModelFactory;
 import participate2.ConfirmMailSheet;
@@ -2503,7 +2496,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SKSubcomponent.Builder> factoryThirtyFourProvider;
 
-  private Provider<ScreenTwelveInjector.Builder> factoryThirtySevenProvider;
 
   private Provider<ChatFragmentSubcomponent.Builder> factoryThirtyEightProvider;
 
@@ -4273,12 +4265,6 @@ public final class AppComponentImpl implements SyrovelInjector {
       @Override // javax.inject.Provider
       public ScreenInjectorL.Builder get() {
         return new ProfileMemberInjectorFactory();
-      }
-    };
-    this.factoryThirtySevenProvider = new Provider<ScreenTwelveInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenTwelveInjector.Builder get() {
-        return new OfferMemberInjectorFactory();
       }
     };
     this.factoryFortyOneProvider = new Provider<ReviewSubcomponent.Builder>() {
@@ -7903,36 +7889,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Orders screen: base members plus its own orders adapter.
-   */
-  private final class OrdersSubcomponentImpl implements OrdersSubcomponent {
-    private OrdersFragment injectOrdersFragment(OrdersFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // As with categories, each injection builds its own OrdersAdapter; two orders screens never
-      // share list state through this adapter.
-      OrdersFragment_MembersInjector.injectOrdersAdapter(instance, new OrdersAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(OrdersFragment instance) {
-      injectOrdersFragment(instance);
-    }
-
-    private OrdersSubcomponentImpl(OrdersFragment instance) {}
-  }
-
-  private final class OrdersSubcomponentFactory implements OrdersSubcomponent.Factory {
-    @Override
-    public OrdersSubcomponent create(OrdersFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new OrdersSubcomponentImpl(instance);
-    }
-  }
-
-  /**
    * Partner details screen: base members plus its own partner adapter.
    */
   private final class PartnerDetailsSubcomponentImpl implements PartnerDetailsFragmentSubcomponent {
@@ -8951,34 +8907,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public ReviewSubcomponent create(FlightBonusesBottomSheet bottomSheet) {
       ae.g_2.b(bottomSheet);
       return new CardInfoInjector(bottomSheet);
-    }
-  }
-
-  /**
-   * Injects FlightBookingFragment with the shared trio only.
-   */
-  private final class OfferMemberInjector implements FlightBookingFragmentInjector {
-    private FlightBookingFragment injectInstance(FlightBookingFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(FlightBookingFragment instance) {
-      injectInstance(instance);
-    }
-
-    private OfferMemberInjector(FlightBookingFragment fragment) {
-    }
-  }
-
-  private final class OfferMemberInjectorFactory implements FlightBookingFragmentInjector.Builder {
-    @Override
-    public FlightBookingFragmentInjector create(FlightBookingFragment fragment) {
-      ae.g_2.b(fragment);
-      return new OfferMemberInjector(fragment);
     }
   }
 
