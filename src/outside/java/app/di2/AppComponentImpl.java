@@ -706,7 +706,6 @@ import contexts.ContextHolder;
 import coupon.CouponBottomSheet;
 import coupon.CouponPreviewDialog;
 import coupon.PurchaseBottomSheet;
-import coupons.CouponsController;
 import app.injection.coupons.CouponsViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -7724,32 +7723,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-
-  private final class CouponsSubcomponentImpl2 implements ServiceSubcomponent {
-    private app.nornevex.CouponsFragment injectCouponsFragment(app.nornevex.CouponsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      app.di3.CouponsFragmentInjector.injectCouponsController(instance, new CouponsController());
-      return instance;
-    }
-
-    @Override
-    public void inject(app.nornevex.CouponsFragment varg0) {
-      injectCouponsFragment(varg0);
-    }
-
-    private CouponsSubcomponentImpl2(app.nornevex.CouponsFragment arg0) {}
-  }
-
-
-  private final class CouponsSubcomponentFactory2 implements ServiceSubcomponent.Builder {
-    @Override
-    public ServiceSubcomponent create(app.nornevex.CouponsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new CouponsSubcomponentImpl2(arg0);
-    }
-  }
 
   /**
    * Levels screen: base members only.
