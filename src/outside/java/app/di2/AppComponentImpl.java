@@ -726,8 +726,6 @@ import favorites.ErrorAwareFactory;
 import favorites.FavoritesFragment;
 import favorites.FavoritesViewModel;
 import featuretoggle.FeatureDisabledViewModelFactory;
-import feedback.FeedbackFragment_MembersInjector;
-import feedback.FeedbackNavigator;
 import fenbenix.FenbeNixFragment;
 import app.flight.booking.PresenterFactory;
 import filterlist.WhiteLabelFilterFragment;
@@ -828,7 +826,6 @@ import injection.ToursFragment;
 import injection.ToursViewModel;
 import injection.VerificationFragmentSubcomponent;
 import injection2.MapViewModelFactory;
-import injectors.FeedbackSubcomponent;
 import injectors.MainSubcomponent;
 import app.di.flight.FlightPresenterFactory;
 import java.util.Map;
@@ -1442,7 +1439,6 @@ import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRi
 import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel;
 import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel;
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity;
-import ru.melrano.syrovel.fragments.welcome.FeedbackFragment;
 import sberprimeoffer.BrivoZoOfferViewModelFactory;
 import searchnotifications.FilterAdapter;
 import searchnotifications.NotificationAdapter;
@@ -3365,8 +3361,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * the provider is bound, not on anything in the subcomponents.
    */
   private Provider<MainSubcomponent.Factory> mainSubcomponentFactoryProvider;
-
-  private Provider<FeedbackNavigator> feedbackNavigatorProvider;
 
   private Provider<modules.ActivitySubcomponent.Factory> activitySubcomponentFactoryProvider;
 
@@ -7775,37 +7769,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public SettingsSubcomponent create(GamesFragment instance) {
       Preconditions.checkNotNull(instance);
       return new GamesSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Feedback screen: base members plus the feedback navigator.
-   */
-  private final class FeedbackSubcomponentImpl implements FeedbackSubcomponent {
-    private FeedbackFragment injectFeedbackFragment(FeedbackFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // The feedback screen is the only one here that also takes a FeedbackNavigator. It comes
-      // from a provider on the parent component, read at injection time like the base members, and
-      // is set after them.
-      FeedbackFragment_MembersInjector.injectFeedbackNavigator(instance, AppComponentImpl.this.feedbackNavigatorProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(FeedbackFragment instance) {
-      injectFeedbackFragment(instance);
-    }
-
-    private FeedbackSubcomponentImpl(FeedbackFragment instance) {}
-  }
-
-  private final class FeedbackSubcomponentFactory implements FeedbackSubcomponent.Factory {
-    @Override
-    public FeedbackSubcomponent create(FeedbackFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new FeedbackSubcomponentImpl(instance);
     }
   }
 
