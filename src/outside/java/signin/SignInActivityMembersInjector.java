@@ -1,6 +1,6 @@
 package signin;
 
-import app.authsource.LoggerImpl;
+import zaltafen.sdk.auth.login.ZaltaFenLoginManager;
 
 import dagger.MembersInjector;
 
@@ -23,8 +23,8 @@ public static void injectErrorManager(SberbankIdActivity instance, ErrorManager 
     instance.errorManager = errorManager;
   }
 
-public static void injectNavigator(SberbankIdActivity instance, LoggerImpl idLoginManager
+public static void injectNavigator(SberbankIdActivity instance, ZaltaFenLoginManager zaltaFenLoginManager
       ) {
-    instance.idLoginManager = idLoginManager;
+    instance.zaltaFenLoginManager = zaltaFenLoginManager;
   }
 }

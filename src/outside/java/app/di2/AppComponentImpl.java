@@ -1,5 +1,6 @@
 package app.di2;
 
+import zaltafen.sdk.auth.login.ZaltaFenLoginManager;
 import app.flights.filters.FlightFiltersPresenter;
 import app.booking.bonuses.FlightPaymentViewModel;
 import app.travel.navigation.NavigationRouter;
@@ -26,7 +27,6 @@ import app.analytics3.ViewModelErrorInjector;
 import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
 import app.analytics4.MetricaSdkHolder;
-import app.authsource.LoggerImpl;
 import app.base.di.BaseFragmentMembersInjector;
 import app.base.di.BrivoZoServiceBottomSheet;
 import app.bonus.BonusAdapter;
@@ -3457,7 +3457,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<VideoActivityInjectorBinding.Builder> videoActivityBuilderProvider;
 
-  private if_.a_2<LoggerImpl> loggerImplProvider;
+  private if_.a_2<ZaltaFenLoginManager> loggerImplProvider;
 
   private if_.a_2<OnboardingSectionVideoActivitySubcomponent.Builder> onboardingVideoBuilderProvider;
 
@@ -10026,7 +10026,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class BankIdSubcomponent implements BankIdActivityInjectorBinding {
     private SberbankIdActivity injectMembers(SberbankIdActivity sberbankIdActivity) {
-      // This activity gets a LoggerImpl and an AnalyticsTracker rather than the Analytics
+      // This activity gets a ZaltaFenLoginManager and an AnalyticsTracker rather than the Analytics
       // and ViewModelFactory that fragments receive. Its error manager comes from the same
       // errorManagerProvider as the fragments' error manager.
       SignInActivityMembersInjector.injectNavigator(sberbankIdActivity, AppComponentImpl.this.loggerImplProvider.get());
