@@ -1,30 +1,36 @@
 package app.di2;
 
-import about.AboutFragment;
-import accountsettings.AccountSettingsViewModel;
+import zaltafen.sdk.auth.login.ZaltaFenLoginManager;
+import app.flights.filters.FlightFiltersPresenter;
+import app.booking.bonuses.FlightPaymentViewModel;
+import app.travel.navigation.NavigationRouter;
+import participate2.NdaViewModel;
+import app.login.LoginViewModel;
+import giftCertificates.filters.GiftCertificatesViewModel2;
+import app.di.reverse.ReverseInfoViewModel;
+import app.signin.restore.RestorePasswordViewModel2;
+import app.core.di.MainNavViewModel;
 import addresses.AddressesInjector;
 import allservices.AllServicesDialogFragment;
-import analytics.AnalyticsConfig;
-import analytics.AnalyticsLogger;
-import analytics.Analytics_Factory;
-import analytics.Tracker;
+import app.di3.AppModuleProvidesFactory;
+import app.di3.VhPreferencesFactory;
+import app.analytics4.AnalyticsFactory;
+import com.google.android.gms.analytics.Tracker;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import app.adapters.BannerAdapter;
 import app.analytics3.AndroidDeviceMetaInfo;
 import app.analytics3.AndroidNetworkMonitor;
 import app.analytics3.ContextOnlyFactory;
+import app.analytics3.BaseVmFragment;
 import app.analytics3.ViewModelErrorInjector;
 import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
 import app.analytics4.MetricaSdkHolder;
-import app.authsource.LoggerImpl;
 import app.base.di.BaseFragmentMembersInjector;
 import app.base.di.BrivoZoServiceBottomSheet;
 import app.bonus.BonusAdapter;
 import app.bonus.di.BonusesFragment;
-import app.bonus.di.CategoriesScreens;
 import app.bonus.disconnection.LogoutViewModelFactory;
 import app.bonus.disconnection.TelvaRioCompleteFragment;
 import app.bonus.disconnection.TelvaRioCompleteViewModel;
@@ -48,7 +54,6 @@ import app.cache.rules.ChatEsFragment;
 import app.cache.rules.ChatEsMembersInjector;
 import app.calendar.DateSelectFragment;
 import app.calletro.ui.LimitedProsAdapter;
-import app.calletro.ui.PartnerOfferListAdapter;
 import app.calletro.ui.RuleListAdapter;
 import app.charity.CharityTransferFragment;
 import app.charity.CharityTransferViewModelFactory;
@@ -70,7 +75,6 @@ import app.dalbedex.BrivoZoPurchaseFragment;
 import app.dalbedex.BrivoZoViewModel;
 import app.dalbedex.CouponsTabFragment;
 import app.di.EventsForVenueViewModel;
-import app.di.OnboardingScreen;
 import app.di.VenueDetailsViewModel;
 import app.di.VenueInfoViewModel;
 import app.di.VenueSearchViewModel;
@@ -82,7 +86,6 @@ import app.di.base.ReverseRulesSheet;
 import app.di.bonuses.BonusesPresenterFactory;
 import app.di.bonuses.DisconnectionBonusStatsFragment;
 import app.di.bonuses.DisconnectionContainerFragment;
-import app.di.cinemas.CinemasListScreen;
 import app.di.cinemas.CinemasListViewModelFactory;
 import app.di.cinemas.CinemasViewModel;
 import app.di.cities.CitiesAdapter;
@@ -104,11 +107,9 @@ import app.di.filters.PartnerListFilterFragment;
 import app.di.flight.AddInsuranceFragment;
 import app.di.flight.InsuranceViewModel;
 import app.di.home.ExchangeFragment;
-import app.di.home.ExchangeTabFragment;
 import app.di.home.HomePresenterFactory;
 import app.di.members.OrderDetailsFragment;
 import app.di.members.OrderDetailsViewModel;
-import app.di.members.OrderDetailsViewModelFactory;
 import app.di.offers.OfferEsFragment;
 import app.di.offers.OfferFragment;
 import app.di.offers.OffersMembersInjector;
@@ -130,7 +131,6 @@ import app.di3.AccumulateSpendItemsMainWidgetUseCaseFactory;
 import app.di3.AddBrivoZoLevelOrderUseCaseFactory;
 import app.di3.AddInsuranceUseCaseFactory;
 import app.di3.AddOrderUseCaseFactory;
-import app.di3.AllServicesDialogFragmentSubcomponent;
 import app.di3.AndroidInjectorSubcomponentN0;
 import app.di3.AndroidInjectorSubcomponentN1;
 import app.di3.AndroidInjectorSubcomponentN3;
@@ -156,22 +156,15 @@ import app.di3.AndroidSubcomponent2;
 import app.di3.AndroidSubcomponent4;
 import app.di3.AppContextFactory;
 import app.di3.AppModule;
-import app.di3.BalanceDiffDetailsFragmentSubcomponent;
 import app.di3.BalanceDiffDetailsSubcomponent;
 import app.di3.BindingsModule;
-import app.di3.BonusesEsFragmentSubcomponent;
 import app.di3.BonusesPacksESFragmentSubcomponent;
 import app.di3.BonusesPacksFragmentSubcomponent;
-import app.di3.BrivoZoEsInjector;
-import app.di3.BrivoZoFragmentSubcomponent;
-import app.di3.BrivoZoHomeFragmentSubcomponent;
 import app.di3.BrivoZoPurchaseInjector;
-import app.di3.BrivoZoServiceSheetSubcomponent;
 import app.di3.BrivoZoServicesUseCaseFactory;
 import app.di3.BrivoZoUserInfoUseCaseFactory;
 import app.di3.CHSubcomponent;
 import app.di3.CalculateInsurancePriceUseCaseFactory;
-import app.di3.CalendarFragmentSubcomponent;
 import app.di3.CardDetailSubcomponent;
 import app.di3.CardSubcomponent;
 import app.di3.CardSubcomponent2;
@@ -195,34 +188,24 @@ import app.di3.ClOSubcomponent;
 import app.di3.ClSubcomponent;
 import app.di3.CompensateReversePaymentUseCaseFactory;
 import app.di3.CompilationsFragmentSubcomponent;
-import app.di3.ConfirmMailSheetSubcomponent;
 import app.di3.ContextServiceFactory;
 import app.di3.ConvertBonusesUseCaseFactory;
-import app.di3.CouponMapFragmentSubcomponent;
 import app.di3.CouponsSectionPrefFactory;
 import app.di3.DebitBonusesUseCaseFactory;
 import app.di3.DepositSubcomponent;
 import app.di3.DetailedEventUseCaseFactory;
 import app.di3.DialogInjector;
-import app.di3.DisconnectionBonusStatsFragmentSubcomponent;
 import app.di3.DisconnectionReasonESUseCaseFactory;
 import app.di3.DisconnectionReasonUseCaseFactory;
 import app.di3.DomainServiceFactory;
 import app.di3.EcoBalanceDiffDetailsSubcomponent;
-import app.di3.EcoSystemSubcomponent;
 import app.di3.EcoSystemSubcomponent2;
-import app.di3.EditCardCategoriesFragmentSubcomponent;
 import app.di3.EditEmailEsFragmentSubcomponent;
-import app.di3.EditPhoneEsFragmentSubcomponent;
 import app.di3.EditPhoneFragmentSubcomponent;
 import app.di3.EditProfileEsFragmentSubcomponent;
-import app.di3.EditProfileEsHomeFragmentSubcomponent;
-import app.di3.EditProfileHomeFragmentSubcomponent;
-import app.di3.EditProfilePasswordFragmentSubcomponent;
 import app.di3.ErrorManagerFactory;
 import app.di3.ExchangeSubcomponent;
 import app.di3.ExchangeTransferItemsMainWidgetUseCaseFactory;
-import app.di3.ExecutionDetailsFragmentSubcomponent;
 import app.di3.FavoritesFragmentSubcomponent;
 import app.di3.FeatureInjectorEight;
 import app.di3.FeatureInjectorEighteen;
@@ -253,19 +236,12 @@ import app.di3.FeatureInjectorTwo;
 import app.di3.FenbeNixFragmentSubcomponent;
 import app.di3.FirebaseAnalyticsFactory;
 import app.di3.FlightBookingCheckFragmentInjector;
-import app.di3.FlightBookingFragmentInjector;
-import app.di3.FlightFiltersFragmentSubcomponent;
 import app.di3.FlightMisaToBottomSheetSubcomponent;
-import app.di3.FlightOptionsFragmentSubcomponent;
 import app.di3.FlightPaymentFragmentSubcomponent;
 import app.di3.FlightSearchBottomSheetFragmentSubcomponent;
 import app.di3.FlightSubcomponent;
-import app.di3.FlightWhereFragmentSubcomponent;
-import app.di3.ForgotPasswordFragmentSubcomponent;
 import app.di3.GSubcomponent;
-import app.di3.GameFragmentSubcomponent;
 import app.di3.GameSubcomponent;
-import app.di3.GamesFragmentSubcomponent;
 import app.di3.GetAllGamesUseCaseFactory;
 import app.di3.GetAllImpressionsBlocksUseCaseFactory;
 import app.di3.GetBannersESUseCaseFactory;
@@ -346,82 +322,44 @@ import app.di3.GiftCertificatesFiltersFragmentSubcomponent;
 import app.di3.GrSubcomponent;
 import app.di3.GuestLoginUseCaseFactory;
 import app.di3.HSubcomponent2;
-import app.di3.HistorySubcomponent;
 import app.di3.HomeFragmentSubcomponent;
 import app.di3.HomeSubcomponent;
-import app.di3.HomeTabFragmentSubcomponent;
-import app.di3.HowItWorksFragmentSubcomponent;
 import app.di3.HowItWorksUseCaseFactory;
 import app.di3.ILSubcomponent;
 import app.di3.IlScreenInjector;
 import app.di3.ImpressionsCategoriesUseCaseFactory;
 import app.di3.ImpressionsPagedBlockContentUseCaseFactory;
-import app.di3.InfoPermissionFragmentSubcomponent;
 import app.di3.JWTHelperFactory;
 import app.di3.KlScreenInjector;
 import app.di3.KqSubcomponent;
 import app.di3.LanbeZaSectionPrefFactory;
-import app.di3.LandingESFragmentSubcomponent;
 import app.di3.LandingEsSubcomponent;
-import app.di3.LandingFragmentSubcomponent;
 import app.di3.LevelsFragmentSubcomponent;
-import app.di3.LevelsPageFragmentSubcomponent;
 import app.di3.LevelsSubcomponent;
 import app.di3.LoanSubcomponent;
 import app.di3.LoginWithBirthdayUseCaseFactory;
 import app.di3.LogoutESUseCaseFactory;
-import app.di3.MailConfirmedSheetSubcomponent;
 import app.di3.MapCouponFragmentSubcomponent;
-import app.di3.MapFragmentSubcomponent;
 import app.di3.MelvoZoFragmentSubcomponent;
-import app.di3.MelvoZoListFragmentSubcomponent;
-import app.di3.MorePrizesFragmentSubcomponent;
-import app.di3.MyPrivilegesFragmentSubcomponent;
-import app.di3.MyTasksFragmentSubcomponent;
 import app.di3.NavigationModule;
-import app.di3.NotificationClickBroadcastReceiverSubcomponent;
 import app.di3.NotificationClickReceiverSubcomponent;
 import app.di3.NotificationCounterUseCaseFactory;
-import app.di3.NotificationFiltersInjector;
 import app.di3.NotificationsFragmentInjector;
 import app.di3.OSubcomponent;
 import app.di3.ObservablePropsModule;
-import app.di3.OfferEsDetailsFragmentSubcomponent;
-import app.di3.OfferEsFragmentSubcomponent;
 import app.di3.OfferEsSubcomponent;
 import app.di3.OfferMapFragmentSubcomponent;
 import app.di3.OfferMapSubcomponent;
 import app.di3.OfferSubcomponent;
 import app.di3.OffersBottomSheetFragmentInjector;
-import app.di3.OffersSubcomponent;
-import app.di3.OnboardingFragmentSubcomponent;
-import app.di3.OnboardingPage1FragmentSubcomponent;
-import app.di3.OnboardingPage2FragmentSubcomponent;
-import app.di3.OnboardingPage3FragmentSubcomponent;
-import app.di3.OnboardingPage4FragmentSubcomponent;
-import app.di3.OnboardingPage5FragmentSubcomponent;
-import app.di3.OnboardingSectionFragmentSubcomponent;
 import app.di3.OnboardingSectionVideoActivitySubcomponent;
 import app.di3.OnboardingSubcomponent;
 import app.di3.OperationsESSubcomponent;
-import app.di3.OperationsFragmentSubcomponent;
-import app.di3.OperationsRootFragmentSubcomponent;
 import app.di3.OperationsRootSubcomponent;
-import app.di3.OrderCancelFragmentSubcomponent;
 import app.di3.OrderSubcomponent;
-import app.di3.OrdersFragmentSubcomponent;
-import app.di3.OrdersListFragmentSubcomponent;
-import app.di3.ParticipateFragmentSubcomponent;
 import app.di3.PartnerDetailsFragmentSubcomponent;
-import app.di3.PartnerInfoSubcomponent;
-import app.di3.PartnerListFilterFragmentSubcomponent;
-import app.di3.PartnerLocationsFragmentSubcomponent;
 import app.di3.PartnerSubcomponent;
-import app.di3.PartnersAndOffersEsFragmentSubcomponent;
 import app.di3.PartnersAndOffersEsSubcomponent;
-import app.di3.PartnersAndOffersFragmentSubcomponent;
-import app.di3.PartnersEsFragmentSubcomponent;
-import app.di3.PartnersFragmentSubcomponent;
 import app.di3.PartnersMapESFragmentSubcomponent;
 import app.di3.PartnersMapFragmentSubcomponent;
 import app.di3.PasscodeFragmentSubcomponent;
@@ -430,20 +368,16 @@ import app.di3.PaymentSubcomponent2;
 import app.di3.PaymentSubcomponent;
 import app.di3.PickBirthdayFragmentSubcomponent;
 import app.di3.PkSubcomponent;
-import app.di3.PlayerGamesFragmentSubcomponent;
 import app.di3.PmScreenInjector;
 import app.di3.PostCharityTransferUseCaseFactory;
 import app.di3.PrivilegesSpecialFragmentSubcomponent;
 import app.di3.PrizeCategoriesUseCaseFactory;
 import app.di3.PrizesFragmentInjector;
-import app.di3.PrizesFragmentSubcomponent;
-import app.di3.ProductSubcomponent;
 import app.di3.ProductUseCaseFactory;
 import app.di3.ProfileESUseCaseFactory;
 import app.di3.ProfileSubcomponent;
 import app.di3.QSubcomponent;
 import app.di3.QqHScreenInjector;
-import app.di3.RalviRexFragmentSubcomponent;
 import app.di3.RalviRexSubcomponent;
 import app.di3.RatingProductUseCaseFactory;
 import app.di3.RefreshSessionUseCaseFactory;
@@ -509,17 +443,13 @@ import app.di3.ScreenSixInjector;
 import app.di3.ScreenSixteenInjector;
 import app.di3.ScreenSubcomponent;
 import app.di3.ScreenThreeInjector;
-import app.di3.ScreenTwelveInjector;
 import app.di3.ScreenTwoInjector;
 import app.di3.SearchImpressionsUseCaseFactory;
-import app.di3.SearchSubcomponent;
 import app.di3.SearchUseCaseFactory;
-import app.di3.SelectPrivilegesFragmentSubcomponent;
 import app.di3.SelectPrivilegesSubcomponent;
 import app.di3.ServiceSubcomponent;
 import app.di3.SessionHandlerFactory;
 import app.di3.SettingsSubcomponent;
-import app.di3.SmsCodeFragmentSubcomponent;
 import app.di3.StorySlidesESInjector;
 import app.di3.StorySubcomponent;
 import app.di3.SubscribeToOfferESUseCaseFactory;
@@ -527,14 +457,11 @@ import app.di3.SubscribeToOfferUseCaseFactory;
 import app.di3.SupportSubcomponent;
 import app.di3.SyrovelActivitySubcomponent;
 import app.di3.SyrovelApiServiceFactory2;
-import app.di3.SyrovelFirebaseMessagingServiceSubcomponent;
 import app.di3.SyrovelTransferFragmentSubcomponent;
 import app.di3.TelvaRioCompleteESSubcomponent;
 import app.di3.TelvaRioCompleteFragmentSubcomponent;
 import app.di3.TelvaRioInjectorBinding;
-import app.di3.TelvaRioMainContentFragmentSubcomponent;
 import app.di3.TelvaRioMainFragmentInjector;
-import app.di3.TelvaRioMainInjector;
 import app.di3.TelvaRioMainSubcomponent;
 import app.di3.TelvaRioScreenInjector;
 import app.di3.TelvaRioStatsFragmentInjector;
@@ -542,12 +469,10 @@ import app.di3.ThanksSubcomponent;
 import app.di3.TmScreenInjector;
 import app.di3.TrScreenInjector;
 import app.di3.TransferCompletedUseCaseFactory;
-import app.di3.TransferSubcomponent;
 import app.di3.TransferTypeUseCaseFactory;
 import app.di3.TravelFragmentSubcomponent;
 import app.di3.TravelSubcomponent;
 import app.di3.UmSubcomponent;
-import app.di3.UpdateInfoDetailFragmentSubcomponent;
 import app.di3.UrlTabsFragmentSubcomponent;
 import app.di3.VerifyEmailESUseCaseFactory;
 import app.di3.VerifyPhoneESUseCaseFactory;
@@ -563,8 +488,6 @@ import app.di3.ViewPartnerDetailsESUseCaseFactory;
 import app.di3.ViewPartnerDetailsUseCaseFactory;
 import app.di3.ViewPartnersESUseCaseFactory;
 import app.di3.ViewProductRtdmUseCaseFactory;
-import app.di3.WalletSubcomponent;
-import app.di3.WhiteLabelCardFragmentSubcomponent;
 import app.di3.WhiteLabelCardInjector;
 import app.di3.WhiteLabelDetailFragmentSubcomponent;
 import app.di3.WhiteLabelFilterFragmentSubcomponent;
@@ -587,7 +510,6 @@ import app.events.OrderCompleteFragment;
 import app.featuredisabled.FeatureDisabledFragment;
 import app.featuredisabled.FeatureDisabledViewModel;
 import app.flight.booking.FenbeNixViewModel;
-import app.flight.booking.FlightBookingFragment;
 import app.flight.payment.FlightPaymentFragment;
 import app.flights.filters.FlightFiltersFragment;
 import app.foryou.di.ForYouFragment;
@@ -599,10 +521,7 @@ import app.games2.PlayerMainFragment;
 import app.games2.PlayerMainViewModel;
 import app.games3.GamesPresenterFactory;
 import app.games3.MyTasksFragment;
-import app.giftcertificate.GiftCertificateDetailFragment;
 import app.giftcertificate.GiftCertificateDetailViewModel;
-import app.home.BrivoZoEsFragment;
-import app.home.BrivoZoEsMembersInjector;
 import app.home.LandingESViewModel;
 import app.home2.GiftCertificatesFragment;
 import app.home3.LanbeZaFragment;
@@ -610,7 +529,6 @@ import app.home3.LanbeZaViewModelFactory;
 import app.howitworks.ui.HowItWorksFragment;
 import app.howitworks.ui.HowItWorksViewModel;
 import app.impressions.checkout.ImpressionsCheckoutFragment;
-import app.impressions.checkout.PreparedReservedOrderViewModel;
 import app.impressions.checkout.PreparedReservedOrderViewModelFactory;
 import app.impressions.checkout.ReservedOrderViewModel;
 import app.impressions.checkout2.LegacyPaymentFragment;
@@ -628,20 +546,16 @@ import app.injection.errors.OfferListAdapter;
 import app.injection.errors.PickupMapViewModel;
 import app.injection.experience.BonusesBalancePresenter;
 import app.injection.experience.ExperienceFragment;
-import app.injection.experience.ExperienceHostFragment;
 import app.injection.experience.ExperienceViewModelFactory;
 import app.injection.partners.PartnersMapESFragment;
 import app.injection.partners.PartnersMapESViewModelFactory;
 import app.injection.profile.GiftOrderCheckoutFragment;
 import app.lanbeza.WhiteLabelCardFragment;
-import app.logging.LogToNotificationInterceptor;
 import app.login.SignInFragment;
 import app.map.AddInsuranceFragmentSubcomponent;
 import app.map.BonusesFragmentSubcomponent;
 import app.map.BonusesHostFragmentSubcomponent;
 import app.map.DormeTorFragmentSubcomponent;
-import app.map.NotificationDetailsFragmentSubcomponent;
-import app.map.OffersFragmentSubcomponent;
 import app.map.PdfViewFragmentSubcomponent;
 import app.map.SberbankIdActivitySubcomponent;
 import app.map.TariffsBottomSheetFragmentSubcomponent;
@@ -662,7 +576,6 @@ import app.onboarding2.OnboardingPage2Fragment;
 import app.onboarding2.OnboardingPage3Fragment;
 import app.onboarding2.OnboardingPage4Fragment;
 import app.onboarding2.OnboardingPage5Fragment;
-import app.onboarding2.OnboardingPageViewModel;
 import app.operations.OperationDetailFragment;
 import app.operations.OperationsFragment;
 import app.operations.OperationsViewModelFactory;
@@ -670,7 +583,6 @@ import app.operations.adapter.OperationsAdapter;
 import app.order.OrderCouponDetailsFragment;
 import app.order.OrderDetailViewModel;
 import app.order.OrderDetailsFactory;
-import app.order.certificate.CertificateOrderViewModel;
 import app.order.certificate.OrderGiftCertificateDetailsFragment;
 import app.order.certificate.OrderViewModelFactory;
 import app.orders.OrderPreviewViewModel;
@@ -724,10 +636,8 @@ import app.signin.restore.ForgotPasswordFragment;
 import app.signin.restore.RestorePasswordViewModel;
 import app.signin.restore.RestorePasswordViewModelFactory;
 import app.signin.restore.SetNewPasswordFragment;
-import app.signin.restore.SetNewPasswordViewModel;
 import app.signin.restore.SetNewPasswordViewModelFactory;
 import app.signin.restore.SmsCodeFragment;
-import app.signin.restore.VerifySmsViewModel;
 import app.signin.restore.VerifySmsViewModelFactory;
 import app.stories.CommonViewModelFactory;
 import app.stories.ErrorHandlerMembersInjector;
@@ -735,19 +645,16 @@ import app.stories.SingleStoryFragment;
 import app.stories2.StoriesPresenterFactory;
 import app.stories2.StoriesViewModel;
 import app.tariffs.decor.TariffsBottomSheetFragment;
-import app.telvemex.HomeTabFragment;
 import app.telvemex.TelveMexFragment;
 import app.telvemex.TelveMexViewModelFactory;
 import app.thanks.ui.PresenterMembersInjector;
 import app.thanks.ui.ThanksAdapter;
 import app.thanks.ui.ThanksViewModel;
-import app.thankyou.ThankYouViewModel;
 import app.travel.FlightWhereFragment;
 import app.travel.FlightWhereViewModel;
 import app.travel.TravelPresenterFactory;
 import app.travel.navigation.TabsNavigationRouter;
 import app.travel2.TelvaRioFragmentMembersInjector;
-import app.travel2.TravelContainerFragment;
 import app.travel2.TravelFragment;
 import app.travel2.TravelTabsViewModel;
 import app.ui.dialog.HomeViewModel;
@@ -755,7 +662,6 @@ import app.ui.dialog.LandingESFragment;
 import app.ui.helpers.SmartBannerNavigator;
 import app.ui.helpers.StringResolver;
 import app.ui.operations.OperationDetailsBottomSheet;
-import app.ui.operations.OperationDetailsMembersInjector;
 import app.ui.operations.OperationsESFragment;
 import app.ui.operations.OperationsEsMembersInjector;
 import app.ui.operations.OperationsEsViewModelFactory;
@@ -766,28 +672,20 @@ import app.updateinfo.UpdateInfoDetailFragment;
 import app.velvizo.RalviRexFragment;
 import balance.BalanceViewModel;
 import balance.BalanceViewModelFactory;
-import bankid.BankIdActivityMembersInjector;
+import signin.SignInActivityMembersInjector;
 import banners.BannerRtdmTracker_Factory;
-import banners.BannersFragment;
-import base.BaseBottomSheetInjector;
-import base.BaseFragment_MembersInjector;
 import bonus.disconnection.ProfileMembersInjector;
 import bonus.disconnection.TelvaRioCompleteESFragment;
 import bonuses.BonusCardWithErrorAdapter;
-import bonuses.BonusesFragmentInjector;
-import bonuses.BonusesViewModel;
+import app.bonus.di.DisconnectionMembersInjector;
 import bonuses.CategoryListAdapter;
 import bonuses.PackageListAdapter;
 import bonuses.SberCardAdapter;
 import bonuses2.BonusesPacksESFragment;
 import bonuses2.BonusesPacksViewModel;
 import bonuses2.ViewModelMembersInjector;
-import bonusespacks.BonusesPacksViewModelFactory;
-import bonusespackses.BonusesEsFragment;
-import bonuspacks.BonusesPacksDetailsViewModel;
+import bonuses2.PartnersBonusesFactory;
 import bonuspacks.BonusesPacksFragmentInjector;
-import bottomsheet.StoreBottomSheetInjector;
-import brivozo.BrivoZoHomeFragment;
 import brivozo.service.sheet.BrivoZoServiceSheet;
 import calendar.CalendarFragment;
 import calendar.CalendarProviderFactory;
@@ -795,166 +693,91 @@ import calendar.CalendarViewModel;
 import calendar.CalendarViewModelFactory;
 import calendar.DateRangePickerMonthAdapter;
 import calendar.OrdersFactory;
-import catalog.CatalogController;
-import catalog.CatalogFragment;
-import catalog.CatalogFragmentInjector;
-import catalog.CatalogInteractor;
-import catalog.CatalogViewModel;
-import categories.CategoriesFragment;
-import categories.CategoriesFragment_MembersInjector;
-import categories.CategoryStore;
-import certificatedetail.GiftCertificateDetailViewModel_Factory;
-import certificates.CertificatesListViewModel;
+import app.giftcertificate.GiftCardsPresenterFactory;
 import certificates.CertificatesListViewModel_Factory;
-import changeprivileges.ChangePrivilegesViewModel;
 import changeprivileges.ChangePrivilegesViewModelFactory;
 import charity.CharityFundListViewModelFactory;
-import charity.CharityFundViewModel;
 import charity.CharityListFragment;
 import charity.CharityListViewModel;
-import charity.CharityTabFragment;
 import chat.ChatViewModelFactory;
-import checkout.OrderCheckoutFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import common.CommonDependency_Factory;
-import contacts.ContactsFragment;
+import contexts.EmptyFactory;
 import contexts.ContextHolder;
 import coupon.CouponBottomSheet;
 import coupon.CouponPreviewDialog;
 import coupon.PurchaseBottomSheet;
-import couponmap.CouponMapFragment;
-import coupons.CouponsController;
-import coupons.CouponsViewModel_Factory;
-import currentlevel.CurrentLevelViewModel;
+import app.injection.coupons.CouponsViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
-import delivery.DeliveryFragment;
-import device.DeviceInfo_Factory;
+import app.analytics3.ContextPreferencesFactory;
 import di.UseCaseModule;
 import di.ecosystem.OffersBottomSheetFragment;
 import di.jwt.PaymentWebViewFragment;
-import dialogs.InfoBottomSheet;
-import disconnection.ConfirmDisconnectionViewModel;
-import disconnectionreason.DisconnectionReasonViewModel;
 import dormetor.DormeTorViewModelFactory;
 import dormetor.ui.DormeTorFragment;
-import ecobonuses.BonusesESViewModel;
-import ecodisconnection.DisconnectionReasonESViewModel;
-import ecostories.StorySlidesESViewModel;
-import ecosystem.EcoSystemFragment;
 import editemail.EditEmailEsFragment;
 import editemail2.EditEmailFragment;
-import editprofile.EditProfileHomeFragment;
-import editprofilees.EditProfileEsHomeFragment;
-import esbonuses.EsBonusesViewModel;
-import esbonuspacks.EsBonusesPacksDetailsViewModel;
-import esoffer.EsOfferViewModel;
-import esoffersubscription.EsOfferSubscriptionViewModel;
-import esoperations.EsOperationsViewModel;
-import espartnerdetails.EsPartnerDetailsViewModel;
-import espartners.EsPartnersViewModel;
 import eventdetails.DetailedEventViewModelFactory;
-import events.EventsFragment;
-import exchange.ExchangeViewModel;
 import executiondetails.ExecutionDetailsViewModelFactory;
 import favorites.ErrorAwareFactory;
 import favorites.FavoritesFragment;
 import favorites.FavoritesViewModel;
 import featuretoggle.FeatureDisabledViewModelFactory;
-import feedback.FeedbackFragment_MembersInjector;
-import feedback.FeedbackNavigator;
 import fenbenix.FenbeNixFragment;
-import fenbenix.FenbeNixViewModelFactory;
+import app.flight.booking.PresenterFactory;
 import filterlist.WhiteLabelFilterFragment;
-import filters.FilterStore;
 import filters.FiltersFragment;
 import flight.booking.result.FlightBookingResultFragment;
-import flightbonuses.FlightBonusesViewModel;
 import flightbonuses.FlightBonusesViewModelFactory;
 import flightbooking.FlightBookingPresenter;
 import flightbooking.FlightBookingPresenterFactory;
-import flightbooking.FlightBookingViewModel;
 import flightbooking.FlightDetailFragment;
-import flightdetails.FlightDetailsViewModel;
-import flightfilters.FlightFiltersViewModel;
 import flightfilters.FlightFiltersViewModelFactory;
-import flightnavigation.FlightNavigatorHolder;
 import flightpayment.FlightPaymentPresenterFactory;
-import flightresults.FlightResultsViewModel;
-import flights.FlightViewModel;
 import flightsearch.FlightBottomSheetViewModel;
 import flightsearch.FlightSearchBottomSheetFragment;
 import flightsearch.FlightSearchFragment;
 import flightsearch.FlightSearchViewModel;
-import format.DistanceFormatter;
-import foryou.ForYouBlocksViewModel;
-import foryou.ForYouHomeFragment;
 import game.GameFragment;
 import game.GameViewModel;
 import game.GameViewModelFactory;
-import gameauth.GameAuthViewModel;
 import gameauth.GameAuthViewModelFactory;
-import games.GameDetailsViewModelFactory;
 import games.GamesViewModel;
 import giftCertificates.filters.GiftCertificatesFiltersFragment;
 import giftCertificates.filters.GiftCertificatesMembersInjector;
 import giftCertificates.filters.GiftCertificatesSortSheet;
-import giftcertificate.ui.GiftFilesAdapter;
-import giftcertificate.ui.GiftImagesAdapter;
-import giftcertificate.ui.OffersAdapter;
 import giftcertificates.GiftCertificatesFragmentMembersInjector;
-import giftcertificates.GiftCertificatesPageFragment;
 import giftcertificates.GiftCertificatesViewModel_Factory;
 import giftcertificates.list.BannerBlockAdapter;
 import giftcertificates.list.OfferBlockAdapter;
 import giftcertificates.list.SearchAdapter;
-import giftordercomplete.GiftOrderCompleteFragment;
-import gifts.GiftVariantsViewModelFactory;
-import goodscategories.GoodsCategoriesViewModel;
+import impressions.GiftVariantsFactory;
 import goodsdetails.GoodDetailsFragment;
-import goodsdetails.GoodsDetailsViewModel;
 import goodsdetails.MelvoZoDetailsViewModel;
-import goodswithbonuseslist.MelvoZoListFragment;
-import guest.GuestLoginViewModel;
-import help.HelpFragment;
-import history.HistoryFragment;
-import home.HomeViewModelFactory;
+import home.MainWidgetsViewModelFactory;
 import home.LandingFragment;
-import hotels.HotelsViewModel;
-import howitworks.HowItWorksViewModelFactory;
+import app.howitworks.ui.HowItWorksPresenterFactory;
 import impressions.GiftVariantsFragment;
 import impressions.GiftVariantsViewModel;
-import impressions.ImpressionsListFragment;
-import impressionsfilter.ImpressionsFilterViewModel;
 import impressionsfilters.ImpressionsFiltersViewModelFactory;
 import infopermission.InfoPermissionFragment;
 import infopermission.InfoPermissionViewModel;
 import infosheet.InfoBottomSheetFragment;
-import infostory.InfoStoryViewModel;
 import injection.AcquiringFragmentSubcomponent;
 import injection.BankIdActivityInjectorBinding;
-import injection.BannerViewSubcomponent;
 import injection.CouponFragmentSubcomponent;
 import injection.DialogSubcomponent;
 import injection.EventCardSubcomponent;
 import injection.FeatureSubcomponent;
 import injection.ForYouFragmentSubcomponent;
 import injection.GiftCertificatesFragmentSubcomponent;
-import injection.GiftCertificatesPageFragmentSubcomponent;
 import injection.GiftCertificatesSortSheetSubcomponent;
-import injection.InfoBottomSheetSubcomponent;
 import injection.MainBottomBarFragmentSubcomponent;
-import injection.OrderCheckoutSubcomponent;
-import injection.ProductDetailsSubcomponent;
-import injection.ProductsSubcomponent;
-import injection.PurchaseOptionsSubcomponent;
-import injection.PurchaseSubcomponent;
 import injection.ReceiverSubcomponent;
 import injection.RegistrationFragmentSubcomponent;
-import injection.RegistrationStepFragmentSubcomponent;
 import injection.ScreenInjectorFifty;
 import injection.ScreenInjectorFiftyEight;
 import injection.ScreenInjectorFiftyFive;
@@ -998,64 +821,36 @@ import injection.ScreenInjectorTwentyEight;
 import injection.ScreenInjectorTwentyNine;
 import injection.ScreenInjectorTwentySeven;
 import injection.ScreenInjectorTwentySix;
-import injection.ServiceSheetSubcomponent;
 import injection.SplashFragmentSubcomponent;
-import injection.SubscriptionDetailsSubcomponent;
-import injection.SubscriptionSubcomponent;
 import injection.ToursFragment;
 import injection.ToursViewModel;
 import injection.VerificationFragmentSubcomponent;
 import injection2.MapViewModelFactory;
-import injectors.AboutSubcomponent;
-import injectors.BannersSubcomponent;
-import injectors.CategoriesSubcomponent;
-import injectors.ContactsSubcomponent;
-import injectors.DeliverySubcomponent;
-import injectors.EventsSubcomponent;
-import injectors.FeedbackSubcomponent;
-import injectors.HelpSubcomponent;
 import injectors.MainSubcomponent;
-import injectors.NewsSubcomponent;
-import injectors.NotificationsSubcomponent;
-import injectors.OrdersSubcomponent;
-import injectors.PartnerOffersSubcomponent;
-import injectors.PartnersListSubcomponent;
-import injectors.PartnersMapSubcomponent;
-import injectors.PromoSubcomponent;
-import injectors.QuizSubcomponent;
-import insurance.InsuranceViewModelFactory;
+import app.di.flight.FlightPresenterFactory;
 import java.util.Map;
 import javax.inject.Provider;
 import kq.splash.SplashFragment;
 import kq.splash.SplashViewModel;
-import lanbeza.LanbeZaHomeFragment;
 import lanbeza.filters.LanbeZaBlocksPresenterFactory;
 import lanbeza.filters.LanbeZaFiltersFragment;
 import lanbeza.filters.LanbeZaFiltersViewModel;
 import lanbeza.filters.LanbeZaSortSheet;
 import lanvotor.LanvoTorFragment;
 import lanvotor.LanvoTorViewModel;
-import lanvotor.LanvoTorViewModelFactory;
 import lanvotor.ReservedOrderViewModelFactory;
-import launch.LaunchViewModel;
-import listing.CategoryFilterAdapter;
 import logout.LogoutEsViewModelFactory;
-import logout.LogoutViewModel;
-import main.MainActivityMembersInjector;
-import main.MainFragment;
-import main.MainViewModel_Factory;
-import melvozo.MelvoZoViewModelFactory;
+import app.deeplink.SyrovelActivityMembersInjector;
+import app.deeplink.SyrovelApplicationMembersInjector;
+import app.melvoZo.MelvoZoPresenterFactory;
 import misato.FlightBonusesBottomSheet;
 import misato.FlightMisaToBottomSheet;
 import modules.ActivitySubcomponent;
 import modules.AlphaInjector;
 import modules.AppModule_ProvideAnalyticsClientFactory;
-import modules.AppModule_ProvideAnalyticsConfigFactory;
-import modules.AppModule_ProvideAnalyticsLoggerFactory;
 import modules.AppModule_ProvideOnboardingSectionPrefFactory;
 import modules.AppModule_ProvidePreferencesFactory;
 import modules.AppModule_ProvideTogglesStorageFactory;
-import modules.AuthDependency_Factory;
 import modules.BetaInjector;
 import modules.BravoInjector;
 import modules.CharlieInjector;
@@ -1153,7 +948,7 @@ import modules.ThetaInjector;
 import modules.UniformInjector;
 import modules.UseCaseModule_ProvideGetCouponsUseCaseFactory;
 import modules.UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory;
-import modules.UseCaseModule_ProvideGetSberClubProductUseCaseFactory;
+import app.di3.GetLanbeZaProductUseCaseFactory;
 import modules.UseCaseModule_ProvideGetScreenSmartbannersUseCaseFactory;
 import modules.UseCaseModule_ProvidePlaceOrderUseCaseFactory;
 import modules.UseCaseModule_ProvidePurchaseProductRtdmUseCaseFactory;
@@ -1165,90 +960,42 @@ import modules.XrayInjector;
 import modules.YankeeInjector;
 import modules.ZetaInjector;
 import modules.ZuluInjector;
-import navigation.NavigationViewModelFactory;
-import navigation.SectionNavigatorHolder;
-import navigation.SectionRouter;
-import news.NewsFragment;
+import app.events.EventsPresenterFactory;
 import norlerex.MyPrivilegesViewModel;
-import notificationfilters.NotificationFiltersSheet;
-import notificationfilters.NotificationFiltersSheetMembersInjector;
-import notifications.NotificationDetailsFragment;
 import notifications.NotificationsESFragment;
 import notifications.NotificationsESMembersInjector;
 import notifications.NotificationsESViewModel;
 import notifications.NotificationsESViewModelFactory;
 import notifications.NotificationsFragment;
-import notifications.NotificationsHomeFragment;
-import notificationses.NotificationsEsListFragment;
-import notificationsettings.NotificationSettingsViewModel;
 import notificationsettings.NotificationSettingsViewModelFactory;
-import offer.OfferDetailsFragment;
-import offeres.OfferEsDetailsFragment;
 import offermap.OfferMapFragmentInjector;
-import offermapes.OfferMapEsFragment;
-import offers.BannersController;
-import offers.OffersController;
-import offers.OffersFragment;
-import offers.OffersFragmentInjector;
 import offers.OffersViewModelFactory;
 import offers.list.AdvantageAdapter;
 import offers.list.GiftAdapter;
 import offers.list.ParagraphAdapter;
-import offersubscription.OfferSubscriptionViewModel;
-import onboarding.OnboardingFragmentInjector;
-import onboardingui.OnboardingPagesAdapter;
-import operations.OperationsPaginator;
-import operationses.OperationsRootEsFragment;
-import operationsfilter.OperationsESFilterViewModel;
-import ordercancel.OrderCancelViewModelFactory;
-import orderproductdetails.OrderProductDetailsFragment;
-import orders.OrderFragment;
-import orders.OrdersAdapter;
-import orders.OrdersFragment;
-import orders.OrdersFragment_MembersInjector;
-import orders.OrdersListFragment;
+import app.orders.cancel.PreferencesFactory;
 import orders.OrdersViewModel;
-import orderstate.ReservedOrderPresenter;
 import participate.ParticipateViewModelFactory;
 import participate2.ConfirmMailSheet;
 import participate2.MailConfirmedSheet;
-import participatees.ParticipateEsFragment;
 import partnerdetails.PartnerDetailsFragment;
 import partnerdetails.PartnerDetailsMembersInjector;
 import partnerdetails.PartnerDetailsViewModel;
-import partnerdetails.PartnerInfoFragment;
 import partnerdetails.ecosystem.PartnerDetailsESViewModelFactory;
-import partnerdetailses.PartnerDetailsEsFragment;
-import partnerdetailses.PartnerInfoEsFragment;
-import partnerlocations.PartnerLocationsFragment;
 import partnermap.MapFragment;
 import partnermap.PartnersMapViewModel2;
-import partneroffer.PartnerOfferViewModel;
 import partners.BonusFilterAdapter;
 import partners.BonusPackOffersAdapter;
 import partners.PartnerBannerAdapter;
-import partners.PartnerCategoriesController;
-import partners.PartnerDetailsFragmentInjector;
+import app.questlist.di.QuestListDescriptionModel_MembersInjector;
 import partners.PartnerDetailsFragment_MembersInjector;
-import partners.PartnerOffersFragment;
-import partners.PartnerOffersFragment_MembersInjector;
 import partners.PartnersAdapter;
 import partners.PartnersAndOffersAdapter;
 import partners.PartnersAndOffersFragment;
 import partners.PartnersAndOffersMembersInjector;
-import partners.PartnersBonusesViewModel;
-import partners.PartnersController;
-import partners.PartnersFragmentInjector;
-import partners.PartnersListFragment;
-import partners.PartnersListFragment_MembersInjector;
-import partners.PartnersMapController;
-import partners.PartnersMapFragment_MembersInjector;
-import partnersandofferses.PartnersEsFragment;
-import partnerwebes.RalviRexEsFragment;
 import passcode.PasscodeFragment;
 import payment.PaymentViewModelFactory;
 import paymentstatus.PaymentStatusViewModelFactory;
-import player.PlayerTasksViewModel;
 import playermain.PlayerMainViewModelFactory;
 import presentation.editphone.EditPhoneFragment;
 import presentation.factories.LanbeZaCardFragment;
@@ -1256,41 +1003,16 @@ import presentation.factories.LanbeZaCardViewModel;
 import presentation.factories.ProviderFactory;
 import presentation.fcm.injection.FirebaseMessagingServiceInjector;
 import presentation.partnersbonuses.MelvoZoFragment;
-import privilegelevels.PrivilegeLevelsViewModel;
-import privilegesapprove.PrivilegesApproveViewModel;
 import privilegesconfirm.PrivilegesConfirmViewModelFactory;
 import privilegesspecial.PrivilegesSpecialViewModelFactory;
 import prizes.MorePrizesFragment;
 import prizes.PrizesViewModel;
 import prizes.PrizesViewModelFactory;
-import product.ProductFragment;
-import product.ProductViewModel;
-import product.ProductViewModel_Factory;
-import products.ProductDetailsFragment;
-import products.ProductFiltersController;
-import products.ProductsController;
-import products.ProductsFragment;
-import products.ProductsFragmentInjector;
 import profile.ProfileSettingsViewModelFactory;
 import profile.ProfileViewModel2;
-import promo.PromoFragment;
-import purchase.PurchaseFragment;
-import purchase.PurchaseOptionsFragment;
-import purchase.PurchaseOptionsFragmentInjector;
-import quiz.QuizFragment;
 import ralvirex.RalviRexViewModelFactory;
 import registration.RegistrationMethodAdapter;
-import registrationstep.RegistrationStepFragment;
-import registrationv2.RegistrationV2ViewModel;
-import resources.ResourceProvider;
-import resources.ResourceProvider_Factory;
 import resources.StringResolverFactory;
-import reverse.ReverseFragment;
-import reversecards.ReverseCardsViewModel;
-import reverseconverter.ReverseConverterViewModel;
-import routing.Router;
-import rtdm.RtdmViewModel;
-import rtdm.RtdmViewModel_Factory;
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl;
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl_Factory;
 import ru.cynetro.syrovel.data.observableprops.ChatEnabledObservableProp;
@@ -1300,6 +1022,7 @@ import ru.cynetro.syrovel.data.preferences.LanbeZaSectionPref;
 import ru.cynetro.syrovel.data.preferences.OnboardingSectionPref;
 import ru.cynetro.syrovel.data.preferences.Preferences;
 import ru.cynetro.syrovel.data.preferences.SmartBannerPref;
+import app.prefs.SmartBannerPrefs;
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
 import ru.cynetro.syrovel.data.remote.error.ErrorMessageTextFactory;
 import ru.cynetro.syrovel.data.remote.error.ErrorParser;
@@ -1687,13 +1410,8 @@ import ru.cynetro.syrovel.presentation.ecoSystem.operations.OperationsESViewMode
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailController;
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerInjector;
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailFragment;
-import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsEsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.PartnersMapESViewModel;
-import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioDetailsFragment;
-import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioEsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainController;
-import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainESViewModel;
-import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainEsFragment;
 import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment;
 import ru.cynetro.syrovel.presentation.fcm.SyrovelFirebaseMessagingService;
 import ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver;
@@ -1706,7 +1424,6 @@ import ru.cynetro.syrovel.presentation.levels.LevelsController2;
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment;
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment2;
 import ru.cynetro.syrovel.presentation.levels.LevelsFragmentMembersInjector;
-import ru.cynetro.syrovel.presentation.levels.LevelsPageFragment;
 import ru.cynetro.syrovel.presentation.onboarding.onboardingSection.OnboardingSectionVideoActivity;
 import ru.cynetro.syrovel.presentation.operations.OperationsViewModel;
 import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailPresenterFactory;
@@ -1715,94 +1432,42 @@ import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiff
 import ru.cynetro.syrovel.presentation.partners.map.PartnersMapViewModel;
 import ru.cynetro.syrovel.presentation.profile.ProfileViewModel;
 import ru.cynetro.syrovel.presentation.services.AllServicesDialogViewModel;
-import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainContentFragment;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainControllerInjector;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment2;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainPresenterFactory;
-import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModel;
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioViewModel;
 import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel;
 import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel;
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity;
-import ru.ixrenia.sdk.api.network.entities.DeviceInfo;
-import ru.melrano.syrovel.adapter.CategoriesAdapter;
-import ru.melrano.syrovel.fragments.welcome.FeedbackFragment;
-import sbercard.SbercardCategoryFragment;
-import sberprimees.BrivoZoTabFragment;
-import sberprimelevel.BrivoZoLevelViewModel;
-import sberprimeoffer.BrivoZoOfferViewModel;
 import sberprimeoffer.BrivoZoOfferViewModelFactory;
-import sberprimepurchase.BrivoZoCouponsFragment;
-import sberprimepurchasees.BrivoZoPurchaseEsFragment;
-import sberprimeservices.BrivoZoServicesViewModel;
-import sberprimesubscription.BrivoZoSubscriptionViewModel;
-import search.SearchFragment;
 import searchnotifications.FilterAdapter;
-import searchnotifications.FilterCategoryAdapter;
 import searchnotifications.NotificationAdapter;
-import sellers.SellerViewModel;
 import sellers.map.CouponMembersInjector;
 import sellers.map.MapCouponFragment;
 import services.DomainService;
 import services.DomainServiceImpl;
 import servicesdialog.AllServicesDialogViewModelFactory;
-import session.SessionStateHolder;
-import signin.SberbankIdSignInViewModel;
 import signin.SberbankIdSignInViewModelFactory;
-import signin.SignInViewModel;
-import smartbanner.SmartBannerController;
-import smscode.VerifySmsCodeViewModel;
-import sorting.SortingController;
 import splash.SplashViewModel_Factory;
-import start.StartViewModel;
-import store.StateStore;
-import store.ViewStateStore;
-import story.StoryFragment;
-import subscription.SubscriptionDetailsFragment;
-import subscription.SubscriptionFragment;
-import subscriptionservices.ServiceSheet;
-import subscriptionservices.ServiceSheetInjector;
-import subscriptionui.BenefitsController;
-import subscriptionui.PlansController;
-import subscriptionui.ServicesController;
 import tariffs.TariffsBottomSheetViewModelFactory;
 import telvario.TelvaRioScreen;
 import telvario.TelvaRioStatsFragment;
 import telvario.TelvaRioViewModelFactory;
-import thankses.ThanksEsFragment;
-import tours.ToursViewModelFactory;
-import transfer.TransferFragment;
-import travel.TravelViewModel;
+import injection.SettingsViewModelFactory;
 import travel.webview.WebViewTabFragment;
 import travelclose.TravelCloseViewModelFactory;
-import travelorders.TravelOrdersViewModel;
-import tripdetails.TripDetailsViewModel;
-import ui.brivozo.BrivoZoCardsAdapter;
-import ui.brivozo.BrivoZoServicesAdapter;
 import ui.partners.PartnerAndOfferSearchFragment;
 import ui.privileges.special.PrivilegesSpecialFragment;
 import ui.privileges.special.PrivilegesSpecialViewModel;
 import update.UpdateViewModelFactory;
-import updateinfo.UpdateInfoDetailViewModel;
 import updateinfo.UpdateInfoViewModelFactory;
-import venue.EventsForVenueViewModelFactory;
-import venues.CinemaViewModel;
-import venues.CinemaViewModelFactory;
+import app.di.CinemaEventsFactory;
 import venues.VenueDetailsViewModelFactory;
-import venues.VenueSearchViewModelFactory;
-import venues.VenuesListFragment;
-import venues.VenuesListViewModel;
-import venues.VenuesMapViewModel;
+import app.di.EventsListFactory;
 import verification.VerificationFragment;
-import viewinjection.BaseViewInjector;
-import viewinjection.TrackerInjector;
-import viewmodel.ViewModelFactory;
-import views.BannerView;
-import wallet.WalletFragment;
 import whitelabel.WhiteLabelFragment;
 import whitelabel.WhiteLabelViewModel;
 import whitelabel2.WhiteLabelDetailFragment;
-import widget.WidgetViewModel;
 
 /**
  * Each private provider field holds one dependency of this SyrovelInjector, wrapped in if_.a_2 or
@@ -1928,7 +1593,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<OnboardingSectionRepository> OnboardingSectionRepository;
 
-  private if_.a_2<GetEventsForVenueListUseCase> eventsForVenueUseCaseProvider;
 
   private if_.a_2<GetBrivoZoUserInfoESUseCase> getBrivoZoUserInfoESUseCaseProvider;
 
@@ -2001,8 +1665,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<app.onboarding2.OnboardingViewModel> secondOnboardingViewModelProvider;
 
-  private if_.a_2<FlightWhereViewModel> flightWhereViewModelProvider;
-
   private if_.a_2<GetBrivoZoServicesWithAppsESUseCase> getBrivoZoServicesWithAppsESUseCaseProvider;
 
   private if_.a_2<FeatureInjectorNineteen.Builder> featureInjectorNineteenBuilderProvider;
@@ -2036,7 +1698,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<AndroidSubcomponent1.Builder> androidSubcomponent1BuilderProvider;
 
-  private if_.a_2<AndroidDeviceMetaInfo> deviceMetaInfoProvider;
 
   private if_.a_2<CouponProductViewModel> couponProductViewModelProvider;
 
@@ -2059,7 +1720,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<SessionHandler> sessionHandler;
 
-  private if_.a_2<OrderRepositoryImpl> orderRepository;
 
   /**
    * Holds ContextHolder from the contexts package.
@@ -2076,13 +1736,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ScreenInjectorNineteen.Builder> screenInjectorNineteenBuilderProvider;
 
-  /**
-   * LogToNotificationInterceptor is held like any other dependency. Its wiring into a client
-   * happens outside the fields shown here.
-   */
-  private if_.a_2<LogToNotificationInterceptor> logToNotificationInterceptorProvider;
-
-  private if_.a_2<PlaceOrderUseCase> placeOrderUseCase;
 
   private if_.a_2<PrizesViewModel> prizesViewModelProvider;
 
@@ -2102,8 +1755,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetOrderStatusUseCase> orderStatusUseCase;
 
-  private if_.a_2<ThankYouViewModel> thankYouViewModelProvider;
-
   private if_.a_2<OrdersViewModel> ordersViewModelProvider;
 
   /**
@@ -2116,10 +1767,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * final, so a test or variant build cannot subclass it to swap a single provider. No field has an
    * initializer, so declaration order carries no meaning and fields can be regrouped freely.
    */
-
-  private Provider<BrivoZoSubscriptionViewModel> brivoZoSubscriptionViewModelProvider;
-
-  private Provider<EsOperationsViewModel> esOperationsViewModelProvider;
 
   /**
    * Maps a ViewModel subclass to the provider that builds it. Entries are typed
@@ -2148,15 +1795,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorFiftyFive.Factory> screenInjectorFiftyFiveFactoryProvider;
 
-  private Provider<SessionStateHolder> sessionStateHolderProvider;
-
   private Provider<WidgetRepositoryImpl> widgetRepositoryImpl;
-
-  private Provider<AccountSettingsViewModel> accountSettingsViewModelProvider;
-
-  private Provider<ReverseCardsViewModel> reverseCardsViewModelProvider;
-
-  private Provider<ImpressionsFilterViewModel> impressionsFilterViewModelProvider;
 
   private Provider<GetBonusesPacksDetailsESUseCase> getBonusesPacksDetailsESUseCase;
 
@@ -2182,16 +1821,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBrivoZoUserInfoUseCase> getBrivoZoUserInfoUseCase;
 
-  private Provider<EsBonusesPacksDetailsViewModel> esBonusesPacksDetailsViewModelProvider;
-
-  /**
-   * This is the first of five SectionRouter providers, the others being secondSectionRouter,
-   * thirdSectionRouter, fourthSectionRouter and fifthSectionRouter. All five share one type, so
-   * only the field name tells them apart. Assigning or reading the wrong one compiles without
-   * complaint.
-   */
-  private Provider<SectionRouter> sectionRouter;
-
   private Provider<ScreenInjectorOne.Factory> screenInjectorOneFactoryProvider;
 
   private Provider<ScreenInjectorFifteen.Factory> screenInjectorFifteenFactoryProvider;
@@ -2201,27 +1830,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<ScreenInjectorFortyThree.Factory> screenInjectorFortyThreeFactoryProvider;
 
   private Provider<ScreenInjectorFiftySeven.Factory> screenInjectorFiftySevenFactoryProvider;
-
-  private Provider<GuestLoginViewModel> guestLoginViewModelProvider;
-
-  private Provider<CurrentLevelViewModel> currentLevelViewModelProvider;
-
-  /**
-   * Despite its general name, this field is typed FlightNavigatorHolder, not
-   * SectionNavigatorHolder. The section holders live in sectionNavigatorHolder and
-   * secondSectionNavigatorHolder.
-   */
-  private Provider<FlightNavigatorHolder> navigatorHolder;
-
-  private Provider<BrivoZoLevelViewModel> brivoZoLevelViewModelProvider;
-
-  private Provider<PrivilegesApproveViewModel> privilegesApproveViewModelProvider;
-
-  /**
-   * This router has the same type as sectionRouter, so keep each section's router in the field
-   * of that name.
-   */
-  private Provider<SectionRouter> secondSectionRouter;
 
   private Provider<ScreenInjectorTwo.Factory> screenInjectorTwoFactoryProvider;
 
@@ -2233,15 +1841,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorFiftyEight.Factory> screenInjectorFiftyEightFactoryProvider;
 
-  private Provider<StartViewModel> startViewModelProvider;
-
   private Provider<BrivoZoRepositoryImpl> brivoZoRepositoryImpl;
 
   private Provider<ProfileViewModel> profileViewModelProvider;
-
-  private Provider<PrivilegeLevelsViewModel> privilegeLevelsViewModelProvider;
-
-  private Provider<FlightBookingViewModel> flightBookingViewModelProvider;
 
   private Provider<GetBrivoZoOfferUseCase> getBrivoZoOfferUseCase;
 
@@ -2265,10 +1867,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBrivoZoOrderUseCase> getBrivoZoOrderUseCase;
 
-  private Provider<EsOfferViewModel> esOfferViewModelProvider;
-
-  private Provider<SmartBannerController> smartBannerControllerProvider;
-
   private Provider<ScreenInjectorFour.Factory> screenInjectorFourFactoryProvider;
 
   private Provider<ScreenInjectorEighteen.Factory> screenInjectorEighteenFactoryProvider;
@@ -2283,19 +1881,15 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ForYouViewModel> forYouViewModelProvider;
 
-  private Provider<SignInViewModel> signInViewModelProvider;
+  private Provider<LoginViewModel> signInViewModelProvider;
 
   private Provider<NotificationsRepositoryImpl> notificationsRepositoryImpl;
 
-  private Provider<TravelViewModel> travelViewModelProvider;
-
-  private Provider<BrivoZoOfferViewModel> brivoZoOfferViewModelProvider;
+  private Provider<app.nornevex.BrivoZoViewModel> brivoZoOfferViewModelProvider;
 
   private Provider<PrivilegesCheckUseCase> privilegesCheckUseCase;
 
   private Provider<SubscribeToOfferESUseCase> subscribeToOfferESUseCase;
-
-  private Provider<SectionRouter> thirdSectionRouter;
 
   private Provider<ScreenInjectorFive.Factory> screenInjectorFiveFactoryProvider;
 
@@ -2307,23 +1901,12 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorSixtyOne.Factory> screenInjectorSixtyOneFactoryProvider;
 
-  private Provider<OperationsRepositoryImpl> operationsRepositoryImpl;
-
-  private Provider<ForYouBlocksViewModel> forYouBlocksViewModelProvider;
 
   private Provider<GetNotificationsUseCase> getNotificationsUseCase;
-
-  private Provider<CharityFundViewModel> charityFundViewModelProvider;
-
-  private Provider<HotelsViewModel> hotelsViewModelProvider;
 
   private Provider<ImpressionsRepositoryImpl> impressionsRepositoryImpl;
 
   private Provider<MyPrivilegesViewModel> myPrivilegesViewModelProvider;
-
-  private Provider<EsOfferSubscriptionViewModel> esOfferSubscriptionViewModelProvider;
-
-  private Provider<SectionRouter> fourthSectionRouter;
 
   private Provider<ScreenInjectorSix.Factory> screenInjectorSixFactoryProvider;
 
@@ -2335,29 +1918,16 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorSixtyTwo.Factory> screenInjectorSixtyTwoFactoryProvider;
 
-  private Provider<PrivilegeLevelsRepositoryImpl> privilegeLevelsRepositoryImpl;
-
-  private Provider<BrivoZoServicesViewModel> brivoZoServicesViewModelProvider;
-
-  private Provider<PartnerOfferViewModel> partnerOfferViewModelProvider;
 
   private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
   private Provider<GetReverseConverterRulesUseCase> getReverseConverterRulesUseCase;
-
-  private Provider<TripDetailsViewModel> tripDetailsViewModelProvider;
 
   private Provider<GetImpressionsCategoriesUseCase> getImpressionsCategoriesUseCase;
 
   private Provider<HowItWorksUseCase> howItWorksUseCase;
 
   private Provider<ViewPartnerDetailsESUseCase> viewPartnerDetailsESUseCase;
-
-  /**
-   * This and secondSectionNavigatorHolder have the same type. Only the name separates them, so
-   * the compiler will not catch a mix-up between the two.
-   */
-  private Provider<SectionNavigatorHolder> sectionNavigatorHolder;
 
   private Provider<ScreenInjectorSeven.Factory> screenInjectorSevenFactoryProvider;
 
@@ -2369,7 +1939,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorSixtyThree.Factory> screenInjectorSixtyThreeFactoryProvider;
 
-  private Provider<ProfileRepositoryImpl> profileRepositoryImpl;
 
   private Provider<RegistrationConditionsV2UseCase> registrationConditionsV2UseCase;
 
@@ -2384,17 +1953,11 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBonusesPacksDetailsUseCase> getBonusesPacksDetailsUseCase;
 
-  private Provider<ReverseConverterViewModel> reverseConverterViewModelProvider;
-
-  private Provider<TravelOrdersViewModel> travelOrdersViewModelProvider;
+  private Provider<ReverseInfoViewModel> reverseConverterViewModelProvider;
 
   private Provider<GetAllImpressionsBlocksUseCase> getAllImpressionsBlocksUseCase;
 
   private Provider<HowItWorksViewModel> howItWorksViewModelProvider;
-
-  private Provider<EsPartnerDetailsViewModel> esPartnerDetailsViewModelProvider;
-
-  private Provider<SectionRouter> fifthSectionRouter;
 
   private Provider<ScreenInjectorEight.Factory> screenInjectorEightFactoryProvider;
 
@@ -2422,8 +1985,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private Provider<MelvoZoRepository> melvoZoRepository;
 
-  private Provider<BonusesPacksDetailsViewModel> bonusesPacksDetailsViewModelProvider;
-
   private Provider<GetReverseCardsUseCase> getReverseCardsUseCase;
 
   private Provider<GetBonusesCombinedUseCase> getBonusesCombinedUseCase;
@@ -2431,10 +1992,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<GetImpressionsPagedBlockContentUseCase> getImpressionsPagedBlockContentUseCase;
 
   private Provider<UpdateInfoDetailUseCase> updateInfoDetailUseCase;
-
-  private Provider<EsPartnersViewModel> esPartnersViewModelProvider;
-
-  private Provider<SectionNavigatorHolder> secondSectionNavigatorHolder;
 
   private Provider<ScreenInjectorNine.Factory> screenInjectorNineFactoryProvider;
 
@@ -2448,8 +2005,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SearchRepositoryImpl> searchRepositoryImpl;
 
-  private Provider<RegistrationV2ViewModel> registrationV2ViewModelProvider;
-
   private Provider<ViewPartnerDetailsUseCase> viewPartnerDetailsUseCase;
 
   private Provider<GetReverseFiltersUseCase> getReverseFiltersUseCase;
@@ -2457,12 +2012,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<GetBonusesPackagesAndCardsUseCase> getBonusesPackagesAndCardsUseCase;
 
   private Provider<SearchImpressionsUseCase> searchImpressionsUseCase;
-
-  private Provider<UpdateInfoDetailViewModel> updateInfoDetailViewModelProvider;
-
-  private Provider<EsBonusesViewModel> esBonusesViewModelProvider;
-
-  private Provider<LaunchViewModel> launchViewModelProvider;
 
   private Provider<ScreenInjectorTen.Factory> screenInjectorTenFactoryProvider;
 
@@ -2474,7 +2023,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorSixtySix.Factory> screenInjectorSixtySixFactoryProvider;
 
-  private Provider<SearchUseCase> searchUseCase;
 
   private Provider<LogoutUseCase> logoutUseCase;
 
@@ -2515,15 +2063,14 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBonusesLevelUseCase> getBonusesLevelUseCase;
 
-  private Provider<BonusesViewModel> bonusesViewModelProvider;
+  private Provider<app.bonus.di.BonusesPresenter> bonusesViewModelProvider;
 
   private Provider<GetImpressionFilterResultsUseCase> getImpressionFilterResultsUseCase;
 
   private Provider<ExecutionDetailsViewModel> executionDetailsViewModelProvider;
 
   /**
-   * This is the ES operations use case. EsOperationsViewModel and BalanceDiffDetailsViewModel,
-   * from the ecoSystem operations presentation package, are held in separate fields.
+   * This is the ES operations use case.
    */
   private Provider<GetOperationsESUseCase> getOperationsESUseCase;
 
@@ -2560,15 +2107,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<OperationsESRepositoryImpl> operationsESRepositoryImplProvider;
 
-  private if_.a_2<SellerViewModel> sellerViewModelProvider;
-
   private if_.a_2<ChangeCategoriesUseCase> changeCategoriesUseCaseProvider;
 
-  private if_.a_2<VerifySmsCodeViewModel> verifySmsCodeViewModelProvider;
-
   private if_.a_2<GamesDetailRepositoryImpl> gamesDetailRepositoryImplProvider;
-
-  private if_.a_2<DisconnectionReasonViewModel> disconnectionReasonViewModelProvider;
 
   private if_.a_2<GetChangePrivilegesDataUseCase> getChangePrivilegesDataUseCaseProvider;
 
@@ -2584,11 +2125,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ScreenInjector50.Factory> screenInjector50FactoryProvider;
 
-  private if_.a_2<CatalogViewModel> catalogViewModelProvider;
-
   private if_.a_2<ProfileESRepositoryImpl> profileESRepositoryImplProvider;
-
-  private if_.a_2<PartnersBonusesViewModel> partnersBonusesViewModelProvider;
 
   private if_.a_2<ChangeCategoriesViewModel> changeCategoriesViewModelProvider;
 
@@ -2598,9 +2135,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<VenueRepositoryImpl> venueRepositoryImplProvider;
 
-  private if_.a_2<ChangePrivilegesViewModel> changePrivilegesViewModelProvider;
-
-  private if_.a_2<OperationsESFilterViewModel> operationsESFilterViewModelProvider;
+  private if_.a_2<PrivilegesViewModel> changePrivilegesViewModelProvider;
 
   private if_.a_2<ScreenInjector2.Factory> screenInjector2FactoryProvider;
 
@@ -2617,8 +2152,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<SearchFlightsRepositoryImpl> searchFlightsRepositoryImplProvider;
 
   private if_.a_2<GetOfferUseCase> getOfferUseCaseProvider;
-
-  private if_.a_2<ExchangeViewModel> exchangeViewModelProvider;
 
   private if_.a_2<GetCinemasListUseCase> getCinemasListUseCaseProvider;
 
@@ -2664,19 +2197,13 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ConfirmDisconnectionESUseCase> confirmDisconnectionESUseCaseProvider;
 
-  private if_.a_2<FlightViewModel> flightViewModelProvider;
-
   private if_.a_2<GetOperationsUseCase> getOperationsUseCaseProvider;
 
   private if_.a_2<GetStorySlidesUseCase> getStorySlidesUseCaseProvider;
 
   private if_.a_2<GetPlayerTasksUseCase> getPlayerTasksUseCaseProvider;
 
-  private if_.a_2<VenuesMapViewModel> venuesMapViewModelProvider;
-
   private if_.a_2<GetMelvoZoUseCase> getMelvoZoUseCaseProvider;
-
-  private if_.a_2<TelvaRioMainESViewModel> telvaRioMainESViewModelProvider;
 
   private if_.a_2<ScreenInjector5.Factory> screenInjector5FactoryProvider;
 
@@ -2692,15 +2219,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetBalanceESUseCase> getBalanceESUseCaseProvider;
 
-  private if_.a_2<FlightDetailsViewModel> flightDetailsViewModelProvider;
-
-  private if_.a_2<OperationsPaginator> operationsPaginatorProvider;
-
   private if_.a_2<GetStoriesUseCase> getStoriesUseCaseProvider;
-
-  private if_.a_2<PlayerTasksViewModel> playerTasksViewModelProvider;
-
-  private if_.a_2<VenuesListViewModel> venuesListViewModelProvider;
 
   private if_.a_2<MelvoZoViewModel> melvoZoViewModelProvider;
 
@@ -2718,10 +2237,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetCouponsUseCase> getCouponsUseCaseProvider;
 
-  private if_.a_2<ConfirmDisconnectionViewModel> confirmDisconnectionViewModelProvider;
-
-  private if_.a_2<FlightResultsViewModel> flightResultsViewModelProvider;
-
   private if_.a_2<OperationsViewModel> operationsViewModelProvider;
 
   private if_.a_2<StoriesViewModel> storiesViewModelProvider;
@@ -2729,10 +2244,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<GetOperationStatsUseCase> getOperationStatsUseCaseProvider;
 
   private if_.a_2<EventRepositoryImpl> eventRepositoryImplProvider;
-
-  private if_.a_2<GoodsCategoriesViewModel> goodsCategoriesViewModelProvider;
-
-  private if_.a_2<BonusesESViewModel> bonusesESViewModelProvider;
 
   private if_.a_2<ScreenInjector7.Factory> screenInjector7FactoryProvider;
 
@@ -2758,10 +2269,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetDetailedEventUseCase> getDetailedEventUseCaseProvider;
 
-  private if_.a_2<GoodsDetailsViewModel> goodsDetailsViewModelProvider;
-
-  private if_.a_2<DisconnectionReasonESViewModel> disconnectionReasonESViewModelProvider;
-
   private if_.a_2<ScreenInjector8.Factory> screenInjector8FactoryProvider;
 
   private if_.a_2<ScreenInjector24.Factory> screenInjector24FactoryProvider;
@@ -2774,13 +2281,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetScreenSmartbannersUseCase> getScreenSmartbannersUseCaseProvider;
 
-  private if_.a_2<WidgetViewModel> widgetViewModelProvider;
-
   private if_.a_2<GetCitiesListUseCase> getCitiesListUseCaseProvider;
 
-  private if_.a_2<OfferSubscriptionViewModel> offerSubscriptionViewModelProvider;
-
-  private if_.a_2<InfoStoryViewModel> infoStoryViewModelProvider;
+  private if_.a_2<NdaViewModel> offerSubscriptionViewModelProvider;
 
   private if_.a_2<EventDetailViewModel> eventDetailViewModelProvider;
 
@@ -2813,8 +2316,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<GetVenuesForEventListUseCase> getVenuesForEventListUseCaseProvider;
 
   private if_.a_2<RecommendationOffersESRepositoryImpl> recommendationOffersESRepositoryImplProvider;
-
-  private if_.a_2<StorySlidesESViewModel> storySlidesESViewModelProvider;
 
   private if_.a_2<ScreenInjector10.Factory> screenInjector10FactoryProvider;
 
@@ -2862,7 +2363,19 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<LanbeZaSectionPref> lanbeZaSectionPrefProvider;
 
-  private if_.a_2<TelvaRioMainViewModel> telvaRioMainViewModelProvider;
+  private if_.a_2<ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioViewModel> telvaRioMainViewModelProvider;
+
+  private if_.a_2<verification.VerificationViewModel> cardsComponent;
+
+  private if_.a_2<partners.PartnersAndBonusesViewModel> partnersAndBonusesViewModel;
+
+  private if_.a_2<filters.ImpressionFilterViewModel> impressionsFiltersViewModel;
+
+  private if_.a_2<app.events.EventDetailViewModel> detailedEventViewModel;
+
+  private if_.a_2<app.cache.rules.ChatEsViewModel> chatViewModelProvider;
+
+  private if_.a_2<bonus.disconnection.TelvaRioCompleteViewModel> logoutEsViewModelProvider;
 
   private if_.a_2<EventVenuesViewModel> eventVenuesViewModelProvider;
 
@@ -2873,252 +2386,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   // Dependency injection component of the app: holds the providers of the Android injector
   // factories and maps each injected class to the provider of its factory.
 
-  /**
-   * In this class these Provider fields are read only by injectorFactories(), which puts each
-   * one into the map under its class. They are not final and have no initializer here, so each
-   * stays null until it is assigned. injectorFactories() reads every field when it is called,
-   * and a later assignment is not seen by a map already built. It must therefore run only after
-   * all of these fields hold their providers.
-   */
-  private Provider<CompilationsFragmentSubcomponent.Builder> compilationsFragmentInjectorProvider;
-
-  private Provider<OfferMapFragmentSubcomponent.Builder> offerMapFragmentInjectorProvider;
-
-  /**
-   * This provider is keyed by HomeTabFragment as imported, not by HomeFragment, which is a
-   * separate class with its own provider. If a second class of this simple name is ever needed
-   * here, write it fully qualified. The import decides which class the map key resolves to, so a
-   * changed import quietly moves this builder to another class.
-   */
-  private Provider<HomeTabFragmentSubcomponent.Builder> homeTabFragmentInjectorProvider;
-
-  private Provider<MelvoZoFragmentSubcomponent.Builder> melvoZoFragmentInjectorProvider;
-
-  private Provider<WhiteLabelFilterFragmentSubcomponent.Builder> whiteLabelFilterFragmentInjectorProvider;
-
-  private Provider<PartnersMapFragmentSubcomponent.Builder> partnersMapFragmentInjectorProvider;
-
-  private Provider<OperationsFragmentSubcomponent.Builder> operationsFragmentInjectorProvider;
-
-  private Provider<RalviRexFragmentSubcomponent.Builder> ralviRexFragmentInjectorProvider;
-
-  private Provider<PartnerLocationsFragmentSubcomponent.Builder> partnerLocationsFragmentInjectorProvider;
-
-  private Provider<WhiteLabelCardFragmentSubcomponent.Builder> whiteLabelCardFragmentInjectorProvider;
-
-  private Provider<MapCouponFragmentSubcomponent.Builder> mapCouponFragmentInjectorProvider;
-
-  private Provider<OperationsRootFragmentSubcomponent.Builder> operationsRootFragmentInjectorProvider;
-
-  private Provider<CalendarFragmentSubcomponent.Builder> calendarFragmentInjectorProvider;
-
-  private Provider<MyPrivilegesFragmentSubcomponent.Builder> myPrivilegesFragmentInjectorProvider;
-
-  private Provider<PartnerListFilterFragmentSubcomponent.Builder> partnerListFilterFragmentInjectorProvider;
-
-  /**
-   * MapFragment, MapCouponFragment, CouponMapFragment, PartnersMapFragment,
-   * PartnersMapESFragment and OfferMapFragment are six distinct classes. Each has its own
-   * provider and its own map key. The names differ only in word order, so check the class
-   * literal against the field when editing any of them.
-   */
-  private Provider<MapFragmentSubcomponent.Builder> mapFragmentInjectorProvider;
-
-  private Provider<ParticipateFragmentSubcomponent.Builder> participateFragmentInjectorProvider;
-
-  private Provider<FlightOptionsFragmentSubcomponent.Builder> flightOptionsFragmentInjectorProvider;
-
-  private Provider<HowItWorksFragmentSubcomponent.Builder> howItWorksFragmentInjectorProvider;
-
-  private Provider<MelvoZoListFragmentSubcomponent.Builder> melvoZoListFragmentInjectorProvider;
-
-  private Provider<CouponMapFragmentSubcomponent.Builder> couponMapFragmentInjectorProvider;
-
-  /**
-   * ConfirmMailSheet and MailConfirmedSheet each have their own provider and map key. They come
-   * from a different import than ParticipateFragment, so moving one of them between packages
-   * means changing its import as well as this field.
-   */
-  private Provider<ConfirmMailSheetSubcomponent.Builder> confirmMailSheetInjectorProvider;
-
-  private Provider<FlightFiltersFragmentSubcomponent.Builder> flightFiltersFragmentInjectorProvider;
-
-  private Provider<UpdateInfoDetailFragmentSubcomponent.Builder> updateInfoDetailFragmentInjectorProvider;
-
-  /**
-   * This builder is for a messaging service, not a fragment. It shares the map with fragments
-   * and activities only because the key type is Class<?>, which accepts any class.
-   */
-  private Provider<SyrovelFirebaseMessagingServiceSubcomponent.Builder> syrovelFirebaseMessagingServiceInjectorProvider;
-
-  private Provider<CitiesSubcomponent.Builder> citiesFragmentInjectorProvider;
-
-  private Provider<MailConfirmedSheetSubcomponent.Builder> mailConfirmedSheetInjectorProvider;
-
-  private Provider<FlightWhereFragmentSubcomponent.Builder> flightWhereFragmentInjectorProvider;
-
-  private Provider<ExecutionDetailsFragmentSubcomponent.Builder> executionDetailsFragmentInjectorProvider;
-
-  /**
-   * Like the service above, this is for a broadcast receiver. It is keyed by the receiver's
-   * class, and it has its own provider only as long as that class keeps its own map entry.
-   */
-  private Provider<NotificationClickBroadcastReceiverSubcomponent.Builder> notificationClickBroadcastReceiverInjectorProvider;
-
-  private Provider<ThanksSubcomponent.Builder> thanksFragmentInjectorProvider;
-
-  private Provider<ForgotPasswordFragmentSubcomponent.Builder> forgotPasswordFragmentInjectorProvider;
-
-  private Provider<PrizesFragmentSubcomponent.Builder> prizesFragmentInjectorProvider;
-
-  private Provider<SelectPrivilegesFragmentSubcomponent.Builder> selectPrivilegesFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorEleven.Builder> editProfileFragmentInjectorProvider;
-
-  private Provider<SmsCodeFragmentSubcomponent.Builder> smsCodeFragmentInjectorProvider;
-
-  private Provider<MorePrizesFragmentSubcomponent.Builder> morePrizesFragmentInjectorProvider;
-
-  private Provider<PrivilegesSpecialFragmentSubcomponent.Builder> privilegesSpecialFragmentInjectorProvider;
-
-  private Provider<EditProfileHomeFragmentSubcomponent.Builder> editProfileHomeFragmentInjectorProvider;
-
-  private Provider<EditProfilePasswordFragmentSubcomponent.Builder> editProfilePasswordFragmentInjectorProvider;
-
-  private Provider<PlayerGamesFragmentSubcomponent.Builder> playerGamesFragmentInjectorProvider;
-
-  private Provider<GamesFragmentSubcomponent.Builder> gamesFragmentInjectorProvider;
-
-  private Provider<EditPhoneFragmentSubcomponent.Builder> editPhoneFragmentInjectorProvider;
-
-  /**
-   * OnboardingSectionFragment, OnboardingFragment and OnboardingPage1Fragment to
-   * OnboardingPage5Fragment each have a separate field and a separate map key. A further page
-   * class needs both a field here and its own entry in injectorFactories(). Without the entry,
-   * that class has no provider in the map, even if the field is set.
-   */
-  private Provider<OnboardingSectionFragmentSubcomponent.Builder> onboardingSectionFragmentInjectorProvider;
-
-  private Provider<MyTasksFragmentSubcomponent.Builder> myTasksFragmentInjectorProvider;
-
-  private Provider<LandingESFragmentSubcomponent.Builder> landingESFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorTwo.Builder> editEmailFragmentInjectorProvider;
-
-  private Provider<OnboardingFragmentSubcomponent.Builder> onboardingFragmentInjectorProvider;
-
-  /**
-   * DisconnectionBonusStatsFragment and TelvaRioStatsFragment are different classes
-   * with different providers. Only the first uses this field. Mixing them up pairs a builder
-   * with the wrong class, and the mistake is invisible at a glance.
-   */
-  private Provider<DisconnectionBonusStatsFragmentSubcomponent.Builder> disconnectionBonusStatsFragmentInjectorProvider;
-
-  /**
-   * The Es and ES variants are classes of their own, separate from the same-named screens
-   * without the suffix. EditProfileEsFragment maps to this field, while EditProfileFragment maps
-   * to editProfileFragmentInjectorProvider. The class literal must match the exact Es or ES
-   * casing of each class name, since lookup uses the class and never the field name.
-   */
-  private Provider<EditProfileEsFragmentSubcomponent.Builder> editProfileEsFragmentInjectorProvider;
-
-  private Provider<LevelsFragmentSubcomponent.Builder> levelsFragmentInjectorProvider;
-
-  private Provider<OnboardingPage1FragmentSubcomponent.Builder> onboardingPage1FragmentInjectorProvider;
-
-  /**
-   * TelvaRioMainContentFragment, TelvaRioMainFragment and
-   * TelvaRioMainEsFragment are three keys with three providers. This field serves only
-   * the first.
-   */
-  private Provider<TelvaRioMainContentFragmentSubcomponent.Builder> telvaRioMainContentFragmentInjectorProvider;
-
-  private Provider<EditProfileEsHomeFragmentSubcomponent.Builder> editProfileEsHomeFragmentInjectorProvider;
-
-  private Provider<LevelsPageFragmentSubcomponent.Builder> levelsPageFragmentInjectorProvider;
-
-  private Provider<OnboardingPage2FragmentSubcomponent.Builder> onboardingPage2FragmentInjectorProvider;
-
-  /**
-   * This field serves TelvaRioCompleteFragment only.
-   * TelvaRioCompleteESFragment is keyed separately with its own provider.
-   */
-  private Provider<TelvaRioCompleteFragmentSubcomponent.Builder> telvaRioCompleteFragmentInjectorProvider;
-
-  private Provider<EditPhoneEsFragmentSubcomponent.Builder> editPhoneEsFragmentInjectorProvider;
-
-  /**
-   * PartnersAndOffersFragment is imported from the package named partners, and PartnersFragment
-   * from the one named partnersandoffers. The map pairs each provider with the class as
-   * imported, so swapping or editing either import changes which class gets which builder.
-   */
-  private Provider<PartnersAndOffersFragmentSubcomponent.Builder> partnersAndOffersFragmentInjectorProvider;
-
-  private Provider<OnboardingPage3FragmentSubcomponent.Builder> onboardingPage3FragmentInjectorProvider;
-
-  private Provider<InfoPermissionFragmentSubcomponent.Builder> infoPermissionFragmentInjectorProvider;
-
-  private Provider<EditEmailEsFragmentSubcomponent.Builder> editEmailEsFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorD.Builder> goodDetailsFragmentInjectorProvider;
-
-  private Provider<OnboardingPage4FragmentSubcomponent.Builder> onboardingPage4FragmentInjectorProvider;
-
   private Provider<PickBirthdayFragmentSubcomponent.Builder> pickBirthdayFragmentInjectorProvider;
-
-  private Provider<PartnersMapESFragmentSubcomponent.Builder> partnersMapESFragmentInjectorProvider;
-
-  private Provider<PartnersFragmentSubcomponent.Builder> partnersFragmentInjectorProvider;
-
-  private Provider<OnboardingPage5FragmentSubcomponent.Builder> onboardingPage5FragmentInjectorProvider;
-
-  private Provider<OrderCancelFragmentSubcomponent.Builder> orderCancelFragmentInjectorProvider;
-
-  private Provider<PartnersEsFragmentSubcomponent.Builder> partnersEsFragmentInjectorProvider;
-
-  private Provider<SyrovelTransferFragmentSubcomponent.Builder> syrovelTransferFragmentInjectorProvider;
-
-  private Provider<EditCardCategoriesFragmentSubcomponent.Builder> editCardCategoriesFragmentInjectorProvider;
-
-  private Provider<LandingFragmentSubcomponent.Builder> landingFragmentInjectorProvider;
-
-  private Provider<PartnersAndOffersEsFragmentSubcomponent.Builder> partnersAndOffersEsFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorTwentyFive.Builder> syrovelTransferBottomSheetInjectorProvider;
-
-  private Provider<OrdersListFragmentSubcomponent.Builder> ordersListFragmentInjectorProvider;
-
-  private Provider<AllServicesDialogFragmentSubcomponent.Builder> allServicesDialogFragmentInjectorProvider;
-
-  private Provider<BonusesEsFragmentSubcomponent.Builder> bonusesEsFragmentInjectorProvider;
-
-  private Provider<TravelFragmentSubcomponent.Builder> travelFragmentInjectorProvider;
-
-  private Provider<OrdersFragmentSubcomponent.Builder> ordersFragmentInjectorProvider;
-
-  private Provider<BrivoZoFragmentSubcomponent.Builder> brivoZoFragmentInjectorProvider;
-
-  private Provider<BonusesPacksESFragmentSubcomponent.Builder> bonusesPacksESFragmentInjectorProvider;
-
-  private Provider<ScreenInjectorTwelve.Builder> mainTabsFragmentInjectorProvider;
-
-  private Provider<GameFragmentSubcomponent.Builder> gameFragmentInjectorProvider;
-
-  private Provider<BrivoZoHomeFragmentSubcomponent.Builder> brivoZoHomeFragmentInjectorProvider;
-
-  private Provider<OfferEsDetailsFragmentSubcomponent.Builder> offerEsDetailsFragmentInjectorProvider;
-
-  private Provider<UrlTabsFragmentSubcomponent.Builder> urlTabsFragmentInjectorProvider;
-
-  /**
-   * BalanceDiffDetailsFragment and BalanceDiffDetailsEsFragment are separate map keys. This
-   * field is used only for the first, so changing it leaves the Es screen untouched.
-   */
-  private Provider<BalanceDiffDetailsFragmentSubcomponent.Builder> balanceDiffDetailsFragmentInjectorProvider;
-
-  private Provider<BrivoZoServiceSheetSubcomponent.Builder> brivoZoServiceSheetInjectorProvider;
-
-  private Provider<OfferEsFragmentSubcomponent.Builder> offerEsFragmentInjectorProvider;
 
   /*
    * Final class holding one javax.inject.Provider per screen or component builder. Every provider is
@@ -3223,7 +2491,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SKSubcomponent.Builder> factoryThirtyFourProvider;
 
-  private Provider<ScreenTwelveInjector.Builder> factoryThirtySevenProvider;
 
   private Provider<ChatFragmentSubcomponent.Builder> factoryThirtyEightProvider;
 
@@ -3343,7 +2610,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetLanbeZaProductUseCase> getLanbeZaProductUseCaseProvider;
 
-  private if_.a_2<AnalyticsConfig> analyticsConfigProvider;
+  private if_.a_2<MetricaSdkHolder> analyticsConfigProvider;
 
   private if_.a_2<RatingProductRepositoryImpl> ratingProductRepositoryImplProvider;
 
@@ -3361,9 +2628,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ViewProductRtdmUseCase> viewProductRtdmUseCaseProvider;
 
-  private if_.a_2<DeviceInfo> deviceInfoProvider;
+  private if_.a_2<AndroidDeviceMetaInfo> deviceInfoProvider;
 
-  private if_.a_2<ProductViewModel> productViewModelProvider;
+  private if_.a_2<CouponProductViewModel> productViewModelProvider;
 
   private if_.a_2<SessionHandler> sessionHandlerProvider;
 
@@ -3395,7 +2662,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<RtdmHelperImpl> rtdmHelperImplProvider;
 
-  private if_.a_2<ResourceProvider> resourceProviderProvider;
+  private if_.a_2<StringResolver> resourceProviderProvider;
 
   private if_.a_2<BravoInjector.Factory> bravoInjectorFactoryProvider;
 
@@ -3419,11 +2686,11 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GolfInjector.Factory> golfInjectorFactoryProvider;
 
-  private if_.a_2<AnalyticsLogger> analyticsLoggerProvider;
+  private if_.a_2<AnalyticsTracker> analyticsLoggerProvider;
 
   private if_.a_2<HotelInjector.Factory> hotelInjectorFactoryProvider;
 
-  private if_.a_2<MainViewModel> mainViewModelProvider;
+  private if_.a_2<app.deeplink.DeepLinkViewModel> mainViewModelProvider;
 
   private if_.a_2<IndiaInjector.Factory> indiaInjectorFactoryProvider;
 
@@ -3435,7 +2702,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<KiloInjector.Factory> kiloInjectorFactoryProvider;
 
-  private if_.a_2<RtdmViewModel> rtdmViewModelProvider;
+  private if_.a_2<MainNavViewModel> rtdmViewModelProvider;
 
   private if_.a_2<LimaInjector.Factory> limaInjectorFactoryProvider;
 
@@ -3479,7 +2746,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<VictorInjector.Factory> victorInjectorFactoryProvider;
 
-  private if_.a_2<CertificatesListViewModel> certificatesListViewModelProvider;
+  private if_.a_2<GiftCertificatesViewModel2> certificatesListViewModelProvider;
 
   private if_.a_2<WhiskeyInjector.Factory> whiskeyInjectorFactoryProvider;
 
@@ -3504,6 +2771,14 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<FlightSearchViewModel> flightSearchComponent;
 
+  private if_.a_2<auth.events.ResultSource> flightStateComponent;
+
+  private if_.a_2<flight.results.FlightListViewModel> flightComponent;
+
+  private if_.a_2<travel.webview.WebViewViewModel> flightApiComponent;
+
+  private if_.a_2<flight.booking.result.PaymentStatusPresenter> paymentStatusViewModel;
+
   private if_.a_2<PartnersMapViewModel> partnersMapViewModel;
 
   private if_.a_2<FlightBottomSheetViewModel> flightBottomSheetComponent;
@@ -3512,7 +2787,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetPrivilegeLevelsUseCase> privilegeLevelsUseCase;
 
-  private if_.a_2<GetProductUseCase> getProductUseCase;
 
   private if_.a_2<ProfileViewModel2> logoutComponent;
 
@@ -3550,35 +2824,29 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<SyrovelTransferRepositoryImpl> syrovelTransferRepository;
 
-  private if_.a_2<GetOrderStatusUseCase> getOrderStatusUseCase;
 
   private if_.a_2<app.di.download.ThanksViewModel> thanksViewModel;
 
-  private if_.a_2<SyrovelApiService> syrovelApiService;
 
   private if_.a_2<VerifyPhoneUseCase> verifyPhoneUseCase;
 
-  private if_.a_2<IsUserLoginObservableProp> isUserLoginObservableProp;
 
   private if_.a_2<ChangePhoneUseCase> changePhoneUseCase;
 
-  private if_.a_2<AuthRepositoryImpl> authRepository;
 
-  private if_.a_2<FeatureToggleRepositoryImpl> featureToggleRepository;
 
   private if_.a_2<VerifyEmailUseCase> verifyEmailUseCase;
 
-  private if_.a_2<app.travel.navigation.NavigationRouter> navigationRouter;
+  private if_.a_2<app.navigation.AppRouter> navigationRouter;
 
   private if_.a_2<ChangeEmailUseCase> changeEmailUseCase;
 
-  private if_.a_2<pt.b_2<pt.f_2>> cicerone;
+  private if_.a_2<ru.terrakok.cicerone.Cicerone<ru.terrakok.cicerone.Router>> cicerone;
 
   private if_.a_2<ChangeGenderUseCase> changeGenderUseCase;
 
-  private if_.a_2<RtdmHelperImpl> rtdmHelper;
 
-  private if_.a_2<pt.f_2> pointsProvider;
+  private if_.a_2<ru.terrakok.cicerone.Router> pointsProvider;
 
   private if_.a_2<ChangeAvatarUseCase> changeAvatarUseCase;
 
@@ -3610,7 +2878,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Typed app.analytics4.AnalyticsTracker. Every view model factory in initialize takes it second
    * from last, just before errorManagerProvider.
    */
-  private if_.a_2<app.analytics4.AnalyticsTracker> errorMessageProvider;
 
   private if_.a_2<app.login.LoginViewModel> authComponent;
 
@@ -3638,7 +2905,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ForYouViewModel> forYouViewModel;
 
-  private if_.a_2<passcode.SignInViewModel> signInViewModel;
+  private if_.a_2<passcode.PasscodeViewModel> signInViewModel;
 
   private if_.a_2<app.coupons.ui.CouponsViewModel2> couponsViewModel;
 
@@ -3651,10 +2918,10 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
 
   /**
-   * Despite its name, this field holds the VerifySmsViewModel provider, which is built by
+   * Despite its name, this field holds the RestorePasswordViewModel2 provider, which is built by
    * VerifySmsViewModelFactory.
    */
-  private if_.a_2<VerifySmsViewModel> smsCodeVerifier;
+  private if_.a_2<RestorePasswordViewModel2> smsCodeVerifier;
 
   private if_.a_2<LanbeZaViewModel> lanbeZaViewModel;
 
@@ -3662,7 +2929,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<LanbeZaFiltersViewModel> lanbeZaFiltersViewModel;
 
-  private if_.a_2<SetNewPasswordViewModel> setNewPasswordViewModel;
+  private if_.a_2<SetNewPasswordFragment> setNewPasswordViewModel;
 
   private if_.a_2<TelveMexRepositoryImpl> telveMexRepositoryImpl;
 
@@ -3686,7 +2953,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<FlightOptionsViewModel> cardsViewModel;
 
-  private if_.a_2<OnboardingPageViewModel> onboardingPageViewModel;
+  private if_.a_2<app.onboarding2.OnboardingViewModel> onboardingPageViewModel;
 
   private if_.a_2<FlightWhereViewModel> flightWhereViewModel;
 
@@ -3757,7 +3024,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ReverseRepositoryImpl> reverseRepository;
 
-  private if_.a_2<CertificateOrderViewModel> certificateOrderViewModel;
+  private if_.a_2<app.order.certificate.OrderDetailViewModel> certificateOrderViewModel;
 
   private if_.a_2<GetReversePurchasesUseCase> getReversePurchasesUseCaseProvider;
 
@@ -3809,9 +3076,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Every field starts as null. A factory receives whatever the field holds when the factory is
    * called. If a field is assigned after it is passed, that factory keeps null.
    */
-  private if_.a_2<LogoutViewModel> logoutViewModel;
+  private if_.a_2<TelvaRioCompleteViewModel> logoutViewModel;
 
-  private if_.a_2<CinemaViewModel> cinemaViewModel;
+  private if_.a_2<VenueDetailsViewModel> cinemaViewModel;
 
   private if_.a_2<ChangeNotificationsUseCase> changeNotificationsUseCase;
 
@@ -3821,15 +3088,15 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetVenueUseCase> getVenueUseCase;
 
-  private if_.a_2<NotificationSettingsViewModel> notificationSettingsViewModel;
+  private if_.a_2<InfoPermissionViewModel> notificationSettingsViewModel;
 
-  private if_.a_2<VenueDetailsViewModel> venueDetailsViewModel;
+  private if_.a_2<VenueInfoViewModel> venueDetailsViewModel;
 
   private if_.a_2<LoginWithBirthdayUseCase> loginWithBirthdayUseCase;
 
   private if_.a_2<GetEventsForVenueListUseCase> getEventsForVenueListUseCase;
 
-  private if_.a_2<SberbankIdSignInViewModel> sberbankIdSignInViewModel;
+  private if_.a_2<PickBirthdayViewModel> sberbankIdSignInViewModel;
 
   private if_.a_2<OrderCancelViewModel> orderCancelViewModel;
 
@@ -3841,7 +3108,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Besides the string resolver, context also goes straight to the flight booking, flight order,
    * home, all-services dialog and Sber Prime offer factories.
    */
-  private if_.a_2<Context> context;
 
   private if_.a_2<GetPrizeCategoriesUseCase> getPrizeCategoriesUseCase;
 
@@ -3857,15 +3123,15 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<NotificationCounterRepositoryImpl> notificationCounterRepository;
 
-  private if_.a_2<PrizesViewModel> prizesViewModel;
+  private if_.a_2<app.di.viewmodels.PrizesViewModel> prizesViewModel;
 
   private if_.a_2<GetNotificationCounterUseCase> getNotificationCounterUseCase;
 
-  private if_.a_2<GameAuthViewModel> gameAuthViewModel;
+  private if_.a_2<PrizesViewModel> gameAuthViewModel;
 
   private if_.a_2<UpdateAppRepositoryImpl> updateAppRepository;
 
-  private if_.a_2<FlightFiltersViewModel> flightFiltersViewModel;
+  private if_.a_2<FlightFiltersPresenter> flightFiltersViewModel;
 
   private if_.a_2<GetUpdateStateUseCase> getUpdateStateUseCase;
 
@@ -3913,7 +3179,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetBrivoZoServicesUseCase> getBrivoZoServicesUseCase;
 
-  private if_.a_2<FlightBonusesViewModel> flightBonusesViewModel;
+  private if_.a_2<FlightPaymentViewModel> flightBonusesViewModel;
 
   private if_.a_2<GetBrivoZoSubscriptionUseCase> getBrivoZoSubscriptionUseCase;
 
@@ -3927,21 +3193,18 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   // Dependency wiring of the app component: provider fields and the setup method
   // that builds the use cases, repositories and view-model factories they feed.
-  private if_.a_2<PrivilegesViewModel> privilegesViewModelProvider;
+  private if_.a_2<MyPrivilegesViewModel> privilegesViewModelProvider;
 
   private if_.a_2<ParticipateViewModel> participateViewModelProvider;
 
-  private if_.a_2<ProfileESRepositoryImpl> profileESRepositoryProvider;
 
   private if_.a_2<GetMelvoZoUseCase> melvoZoUseCaseProvider;
 
   private if_.a_2<GetBalanceESUseCase> balanceESUseCase;
 
-  private if_.a_2<GetScreenSmartbannersUseCase> screenSmartbannersUseCase;
 
   private if_.a_2<GetProfileESUseCase> getProfileUseCaseProvider;
 
-  private if_.a_2<ReactToSmartbannerUseCase> smartbannerReactionUseCase;
 
   private if_.a_2<SmartBannerNavigator> bannerComponent;
 
@@ -3985,7 +3248,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ChangeEmailESUseCase> changeEmailESUseCase;
 
-  private if_.a_2<PreparedReservedOrderViewModel> preparedReservedOrderViewModelProvider;
+  private if_.a_2<ReservedOrderViewModel> preparedReservedOrderViewModelProvider;
 
   private if_.a_2<ChangeGenderESUseCase> changeGenderESUseCase;
 
@@ -4001,7 +3264,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ChangeEmailMailingESUseCase> changeEmailMailingESUseCaseProvider;
 
-  private if_.a_2<Syrovel30Repository> syrovel30RepositoryProvider;
 
   private if_.a_2<GetGameDetailsUseCase> gameDetailsUseCaseProvider;
 
@@ -4028,15 +3290,15 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetPartnerDetailsESUseCase> getPartnerDetailsESUseCaseProvider;
 
-  private if_.a_2<LanvoTorViewModel> giftOrderViewModelProvider;
+  private if_.a_2<app.injection.profile.LanvoTorViewModel> giftOrderViewModelProvider;
 
   private if_.a_2<ViewPartnersESUseCase> viewPartnersESUseCaseProvider;
 
-  private if_.a_2<ReservedOrderViewModel> reservedOrderViewModelProvider;
+  private if_.a_2<LanvoTorViewModel> reservedOrderViewModelProvider;
 
   private if_.a_2<PartnersMapESViewModel> partnersMapESViewModelProvider;
 
-  private if_.a_2<ReservedOrderPresenter> reservedOrderStateProvider;
+  private if_.a_2<app.impressions.checkout2.PaymentViewModel> reservedOrderStateProvider;
 
   private if_.a_2<GetPartnersSectionsListESUseCase> getPartnersSectionsListESUseCaseProvider;
 
@@ -4044,7 +3306,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetPartnersSectionDetailsESUseCase> getPartnersSectionDetailsESUseCaseProvider;
 
-  private if_.a_2<AnalyticsTracker> analyticsTrackerProvider;
 
   private if_.a_2<UpdateViewModel> updateViewModelProvider;
 
@@ -4085,7 +3346,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * must be set before the first injection. A field that is still null fails with a
    * NullPointerException inside `inject`, not inside the factory's `create`.
    */
-  private Provider<Preferences> preferences;
 
   private Provider<SberbankIdActivityInjectorBinding.Builder> sberbankIdBuilderProvider;
 
@@ -4102,21 +3362,13 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private Provider<MainSubcomponent.Factory> mainSubcomponentFactoryProvider;
 
-  private Provider<FeedbackNavigator> feedbackNavigatorProvider;
-
-  private Provider<injection.ActivitySubcomponent.Factory> activitySubcomponentFactoryProvider;
+  private Provider<modules.ActivitySubcomponent.Factory> activitySubcomponentFactoryProvider;
 
   private Provider<ServiceSubcomponent.Factory> serviceSubcomponentFactoryProvider;
 
   private Provider<ReceiverSubcomponent.Factory> receiverSubcomponentFactoryProvider;
 
-  private Provider<CatalogInteractor> catalogInteractorProvider;
-
-  private Provider<FilterStore> filterStoreProvider;
-
   private Provider<Tracker> trackerProvider;
-
-  private Provider<CategoryStore> categoryStoreProvider;
 
   /*
    * Dagger component: member-injection subcomponents and their factories for the app's screens.
@@ -4130,8 +3382,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetMelvoZoDetailsUseCase> getMelvoZoDetailsUseCaseProvider;
 
-  private if_.a_2<StateStore> stateStoreProvider;
-
   // Members injectors for fragments and bottom sheets, and the factories that create them.
 
   /**
@@ -4144,7 +3394,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Supplies the value passed to injectRouter in every injector below, for both the fragment and
    * the bottom-sheet variants.
    */
-  private if_.a_2<Analytics> sessionProvider;
 
   /**
    * Supplies the event bus for ViewModelErrorInjector fragments and the logger for the bottom
@@ -4180,7 +3429,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Read only by the bottom-sheet injectors through ViewStateInjector. The ViewModelErrorInjector
    * fragments never receive it.
    */
-  private if_.a_2<ViewStateStore> esComponent;
+  private if_.a_2<NavigationRouter> esComponent;
 
   /*
    * Application-wide injection component. It holds the shared providers and, as inner classes, one
@@ -4193,23 +3442,22 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<FeatureSubcomponent.Builder> featureSubcomponentBuilderProvider;
 
-  private if_.a_2<pt.f_2> routerProvider;
 
-  private if_.a_2<ViewModelFactory> viewModelFactoryProvider;
+  private if_.a_2<MapViewModelFactory> viewModelFactoryProvider;
 
-  private if_.a_2<pt.e_2> bundleDeeplinkFeatureProvider;
+  private if_.a_2<ru.terrakok.cicerone.NavigatorHolder> bundleDeeplinkFeatureProvider;
 
   private if_.a_2<SyrovelActivitySubcomponent.Builder> mainActivityBuilderProvider;
 
-  private if_.a_2<pt.e_2> deeplinkFeatureProvider;
+  private if_.a_2<ru.terrakok.cicerone.NavigatorHolder> deeplinkFeatureProvider;
 
   private if_.a_2<BankIdActivityInjectorBinding.Builder> bankIdBuilderProvider;
 
-  private if_.a_2<SmartBannerPref> smartBannerPrefProvider;
+  private if_.a_2<SmartBannerPrefs> smartBannerPrefProvider;
 
   private if_.a_2<VideoActivityInjectorBinding.Builder> videoActivityBuilderProvider;
 
-  private if_.a_2<LoggerImpl> loggerImplProvider;
+  private if_.a_2<ZaltaFenLoginManager> loggerImplProvider;
 
   private if_.a_2<OnboardingSectionVideoActivitySubcomponent.Builder> onboardingVideoBuilderProvider;
 
@@ -4241,7 +3489,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetFlightUseCase> flightUseCase;
 
-  private if_.a_2<app.games3.GamesViewModel> gamesPresenter;
+  private if_.a_2<games.GamesViewModel> gamesPresenter;
 
   private if_.a_2<GetLanbeZaBlocksUseCase> lanbeZaBlocksUseCase;
 
@@ -4296,6 +3544,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     initDependencies(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
     initializeFeatures(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
     initialize2(appModuleParam, useCaseModuleParam, navigationModuleParam, bindingsModuleParam, observablePropsModuleParam, applicationParam);
+    // One view model factory for every screen, over the map of all view model providers above.
+    this.appConfig = ae.c_2.a(new if_.a_2<MapViewModelFactory>() {
+      @Override
+      public MapViewModelFactory get() {
+        return new MapViewModelFactory(viewModelProviders());
+      }
+    });
+    this.viewModelFactoryProvider = this.appConfig;
   }
 
   /**
@@ -4338,6 +3594,146 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
+   * The map MapViewModelFactory builds view models from: each view model class with the provider
+   * field that makes it. Read when the factory is first asked for, after every field is set.
+   */
+  @SuppressWarnings("unchecked")
+  private Map<Class<? extends ViewModel>, if_.a_2<ViewModel>> viewModelProviders() {
+    return
+        f9.t_2.b(120)
+        .c(AllServicesDialogViewModel.class, (if_.a_2<ViewModel>) allServicesDialogViewModel::get)
+        .c(BalanceDiffDetailsViewModel.class, (if_.a_2<ViewModel>) balanceDiffDetailsViewModelProvider::get)
+        .c(BalanceViewModel.class, (if_.a_2<ViewModel>) balanceViewModelProvider::get)
+        .c(BonusConverterPresenter.class, (if_.a_2<ViewModel>) bonusConverterPresenter::get)
+        .c(BonusPacksViewModel.class, (if_.a_2<ViewModel>) bonusesPacksViewModel::get)
+        .c(BonusesBalancePresenter.class, (if_.a_2<ViewModel>) experienceViewModel::get)
+        .c(BonusesPacksViewModel.class, (if_.a_2<ViewModel>) bonusesProvider::get)
+        .c(BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesCategoriesViewModel::get)
+        .c(app.di.home.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesPresenter::get)
+        .c(app.bonus.di.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesViewModelProvider::get)
+        .c(app.nornevex.BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoOfferViewModelProvider::get)
+        .c(BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoViewModelProvider::get)
+        .c(CalendarViewModel.class, (if_.a_2<ViewModel>) calendarViewModel::get)
+        .c(app.order.certificate.OrderDetailViewModel.class, (if_.a_2<ViewModel>) certificateOrderViewModel::get)
+        .c(GiftCertificatesViewModel2.class, (if_.a_2<ViewModel>) certificatesListViewModelProvider::get)
+        .c(ChangeCategoriesViewModel.class, (if_.a_2<ViewModel>) changeCategoriesViewModelProvider::get)
+        .c(PrivilegesViewModel.class, (if_.a_2<ViewModel>) changePrivilegesViewModelProvider::get)
+        .c(CharityListViewModel.class, (if_.a_2<ViewModel>) charityListViewModel::get)
+        .c(ChatViewModel.class, (if_.a_2<ViewModel>) chatEntryViewModel::get)
+        .c(VenueDetailsViewModel.class, (if_.a_2<ViewModel>) cinemaViewModel::get)
+        .c(CinemasViewModel.class, (if_.a_2<ViewModel>) cinemasListViewModel::get)
+        .c(app.di.cities.CitySelectionViewModel.class, (if_.a_2<ViewModel>) cityListComponent::get)
+        .c(CouponsViewModel.class, (if_.a_2<ViewModel>) couponsViewModelProvider::get)
+        .c(EventVenuesViewModel.class, (if_.a_2<ViewModel>) eventVenuesViewModelProvider::get)
+        .c(EventsForVenueViewModel.class, (if_.a_2<ViewModel>) eventsForVenueViewModelProvider::get)
+        .c(ExecutionDetailsViewModel.class, (if_.a_2<ViewModel>) executionDetailsViewModelProvider::get)
+        .c(FavoritesViewModel.class, (if_.a_2<ViewModel>) favoritesViewModel::get)
+        .c(FeatureDisabledViewModel.class, (if_.a_2<ViewModel>) featureDisabledViewModelProvider::get)
+        .c(FenbeNixViewModel.class, (if_.a_2<ViewModel>) fenbeNixViewModel::get)
+        .c(FlightPaymentViewModel.class, (if_.a_2<ViewModel>) flightBonusesViewModel::get)
+        .c(FlightBookingPresenter.class, (if_.a_2<ViewModel>) flightBookingPresenter::get)
+        .c(FlightBottomSheetViewModel.class, (if_.a_2<ViewModel>) flightBottomSheetComponent::get)
+        .c(FlightFiltersPresenter.class, (if_.a_2<ViewModel>) flightFiltersViewModel::get)
+        .c(FlightOptionsViewModel.class, (if_.a_2<ViewModel>) cardsViewModel::get)
+        .c(FlightSearchViewModel.class, (if_.a_2<ViewModel>) flightSearchComponent::get)
+        .c(FlightWhereViewModel.class, (if_.a_2<ViewModel>) flightWhereViewModel::get)
+        .c(ForYouViewModel.class, (if_.a_2<ViewModel>) forYouViewModel::get)
+        .c(PrizesViewModel.class, (if_.a_2<ViewModel>) gameAuthViewModel::get)
+        .c(GameDetailsViewModel.class, (if_.a_2<ViewModel>) gamesViewModelProvider::get)
+        .c(GameViewModel.class, (if_.a_2<ViewModel>) gamesViewModel::get)
+        .c(games.GamesViewModel.class, (if_.a_2<ViewModel>) gamesPresenter::get)
+        .c(GiftCertificateDetailViewModel.class, (if_.a_2<ViewModel>) giftCertificateDetailViewModelProvider::get)
+        .c(GiftCertificatesViewModel.class, (if_.a_2<ViewModel>) giftCertificatesViewModelProvider::get)
+        .c(GiftVariantsViewModel.class, (if_.a_2<ViewModel>) giftViewModelProvider::get)
+        .c(home.HomeViewModel.class, (if_.a_2<ViewModel>) homeViewModel::get)
+        .c(HomeViewModel.class, (if_.a_2<ViewModel>) homeViewModelProvider::get)
+        .c(HowItWorksViewModel.class, (if_.a_2<ViewModel>) howItWorksViewModelProvider::get)
+        .c(ImpressionsViewModel.class, (if_.a_2<ViewModel>) impressionsViewModelProvider::get)
+        .c(InsuranceViewModel.class, (if_.a_2<ViewModel>) insuranceViewModel::get)
+        .c(app.inject.orderstatus.InvoiceViewModel.class, (if_.a_2<ViewModel>) melvoZoComponent::get)
+        .c(LanbeZaCardViewModel.class, (if_.a_2<ViewModel>) providerFactory::get)
+        .c(LanbeZaFiltersViewModel.class, (if_.a_2<ViewModel>) lanbeZaFiltersViewModel::get)
+        .c(LanbeZaViewModel.class, (if_.a_2<ViewModel>) lanbeZaViewModel::get)
+        .c(app.injection.profile.LanvoTorViewModel.class, (if_.a_2<ViewModel>) giftOrderViewModelProvider::get)
+        .c(app.login.LoginViewModel.class, (if_.a_2<ViewModel>) authComponent::get)
+        .c(TelvaRioCompleteViewModel.class, (if_.a_2<ViewModel>) logoutViewModel::get)
+        .c(app.deeplink.DeepLinkViewModel.class, (if_.a_2<ViewModel>) mainViewModelProvider::get)
+        .c(MelvoZoDetailsViewModel.class, (if_.a_2<ViewModel>) melvoZoDetailsViewModelProvider::get)
+        .c(MelvoZoViewModel.class, (if_.a_2<ViewModel>) melvoZoViewModelProvider::get)
+        .c(NavigationViewModel.class, (if_.a_2<ViewModel>) navigationViewModelProvider::get)
+        .c(InfoPermissionViewModel.class, (if_.a_2<ViewModel>) notificationSettingsViewModel::get)
+        .c(NotificationsESViewModel.class, (if_.a_2<ViewModel>) notificationsESViewModelProvider::get)
+        .c(NotificationsViewModel.class, (if_.a_2<ViewModel>) notificationsViewModelProvider::get)
+        .c(NdaViewModel.class, (if_.a_2<ViewModel>) offerSubscriptionViewModelProvider::get)
+        .c(app.di.offers.OfferViewModel.class, (if_.a_2<ViewModel>) offerViewModelProvider::get)
+        .c(OfferViewModel.class, (if_.a_2<ViewModel>) offerViewModel::get)
+        .c(app.onboarding2.OnboardingViewModel.class, (if_.a_2<ViewModel>) onboardingPageViewModel::get)
+        .c(OnboardingViewModel.class, (if_.a_2<ViewModel>) onboardingViewModel::get)
+        .c(OperationsESViewModel.class, (if_.a_2<ViewModel>) operationsEsViewModelProvider::get)
+        .c(OperationsViewModel.class, (if_.a_2<ViewModel>) operationsViewModelProvider::get)
+        .c(OrderCancelViewModel.class, (if_.a_2<ViewModel>) orderCancelViewModel::get)
+        .c(OrderCheckoutViewModel.class, (if_.a_2<ViewModel>) offerAndBonusesComponent::get)
+        .c(OrderDetailViewModel.class, (if_.a_2<ViewModel>) orderDetailViewModel::get)
+        .c(OrderDetailsViewModel.class, (if_.a_2<ViewModel>) orderDetailsViewModel::get)
+        .c(OrderPreviewViewModel.class, (if_.a_2<ViewModel>) orderPreviewViewModel::get)
+        .c(OrdersViewModel.class, (if_.a_2<ViewModel>) ordersViewModel::get)
+        .c(ParticipateViewModel.class, (if_.a_2<ViewModel>) participateViewModelProvider::get)
+        .c(PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModelProvider::get)
+        .c(app.questlist.di.PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModel::get)
+        .c(PartnersMapESViewModel.class, (if_.a_2<ViewModel>) partnersMapESViewModelProvider::get)
+        .c(PartnersMapViewModel.class, (if_.a_2<ViewModel>) partnersMapViewModel::get)
+        .c(PartnersSectionsViewModel.class, (if_.a_2<ViewModel>) partnersSectionsViewModelProvider::get)
+        .c(PaymentViewModel.class, (if_.a_2<ViewModel>) paymentViewModelProvider::get)
+        .c(PickupMapViewModel.class, (if_.a_2<ViewModel>) dialogComponent::get)
+        .c(PlayerMainViewModel.class, (if_.a_2<ViewModel>) playerMainViewModelProvider::get)
+        .c(ReservedOrderViewModel.class, (if_.a_2<ViewModel>) preparedReservedOrderViewModelProvider::get)
+        .c(PrivilegesConfirmViewModel.class, (if_.a_2<ViewModel>) privilegesConfirmViewModelProvider::get)
+        .c(PrivilegesSpecialViewModel.class, (if_.a_2<ViewModel>) privilegesSpecialViewModelProvider::get)
+        .c(MyPrivilegesViewModel.class, (if_.a_2<ViewModel>) privilegesViewModelProvider::get)
+        .c(app.di.viewmodels.PrizesViewModel.class, (if_.a_2<ViewModel>) prizesViewModel::get)
+        .c(CouponProductViewModel.class, (if_.a_2<ViewModel>) productViewModelProvider::get)
+        .c(app.profile.di.ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModel::get)
+        .c(ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModelProvider::get)
+        .c(ProfileViewModel.class, (if_.a_2<ViewModel>) profileViewModel::get)
+        .c(app.ralvirex.RalviRexViewModel.class, (if_.a_2<ViewModel>) ralviRexViewModel::get)
+        .c(RegistrationViewModel.class, (if_.a_2<ViewModel>) registrationViewModel::get)
+        .c(app.impressions.checkout2.PaymentViewModel.class, (if_.a_2<ViewModel>) reservedOrderStateProvider::get)
+        .c(LanvoTorViewModel.class, (if_.a_2<ViewModel>) reservedOrderViewModelProvider::get)
+        .c(RestorePasswordViewModel.class, (if_.a_2<ViewModel>) restorePasswordViewModelFactory::get)
+        .c(ReverseInfoViewModel.class, (if_.a_2<ViewModel>) reverseConverterViewModelProvider::get)
+        .c(ReverseViewModel.class, (if_.a_2<ViewModel>) reverseViewModel::get)
+        .c(MainNavViewModel.class, (if_.a_2<ViewModel>) rtdmViewModelProvider::get)
+        .c(PickBirthdayViewModel.class, (if_.a_2<ViewModel>) sberbankIdSignInViewModel::get)
+        .c(SelectServerViewModel.class, (if_.a_2<ViewModel>) selectServerViewModel::get)
+        .c(SetNewPasswordFragment.class, (if_.a_2<ViewModel>) setNewPasswordViewModel::get)
+        .c(passcode.PasscodeViewModel.class, (if_.a_2<ViewModel>) signInViewModel::get)
+        .c(SplashViewModel.class, (if_.a_2<ViewModel>) splashViewModelProvider::get)
+        .c(StoriesViewModel.class, (if_.a_2<ViewModel>) storiesViewModelProvider::get)
+        .c(app.stories.StorySlidesViewModel.class, (if_.a_2<ViewModel>) commonViewModelProvider::get)
+        .c(StorySlidesViewModel.class, (if_.a_2<ViewModel>) statusViewModelFactory::get)
+        .c(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioViewModel.class, (if_.a_2<ViewModel>) telvaRioMainViewModelProvider::get)
+        .c(TelvaRioViewModel.class, (if_.a_2<ViewModel>) telvaRioMainPresenter::get)
+        .c(TelveMexViewModel.class, (if_.a_2<ViewModel>) telveMexViewModel::get)
+        .c(app.di.download.ThanksViewModel.class, (if_.a_2<ViewModel>) thanksViewModel::get)
+        .c(ToursViewModel.class, (if_.a_2<ViewModel>) toursViewModelProvider::get)
+        .c(TravelTabsViewModel.class, (if_.a_2<ViewModel>) profileESComponent::get)
+        .c(UpdateViewModel.class, (if_.a_2<ViewModel>) updateViewModelProvider::get)
+        .c(VenueInfoViewModel.class, (if_.a_2<ViewModel>) venueDetailsViewModel::get)
+        .c(VenueSearchViewModel.class, (if_.a_2<ViewModel>) venueSearchViewModel::get)
+        .c(RestorePasswordViewModel2.class, (if_.a_2<ViewModel>) smsCodeVerifier::get)
+        .c(verification.VerificationViewModel.class, (if_.a_2<ViewModel>) cardsComponent::get)
+        .c(partners.PartnersAndBonusesViewModel.class, (if_.a_2<ViewModel>) partnersAndBonusesViewModel::get)
+        .c(filters.ImpressionFilterViewModel.class, (if_.a_2<ViewModel>) impressionsFiltersViewModel::get)
+        .c(app.events.EventDetailViewModel.class, (if_.a_2<ViewModel>) detailedEventViewModel::get)
+        .c(app.cache.rules.ChatEsViewModel.class, (if_.a_2<ViewModel>) chatViewModelProvider::get)
+        .c(bonus.disconnection.TelvaRioCompleteViewModel.class, (if_.a_2<ViewModel>) logoutEsViewModelProvider::get)
+        .c(flight.results.FlightListViewModel.class, (if_.a_2<ViewModel>) flightComponent::get)
+        .c(travel.webview.WebViewViewModel.class, (if_.a_2<ViewModel>) flightApiComponent::get)
+        .c(flight.booking.result.PaymentStatusPresenter.class, (if_.a_2<ViewModel>) paymentStatusViewModel::get)
+        .a();
+  }
+
+  /**
    * Builds the map from each injectable class to the Provider of its Builder. Activities,
    * fragments, bottom sheets, a dialog, a messaging service and a broadcast receiver all share
    * it, because the key is Class<?>. A lookup matches only the exact Class object used as a key.
@@ -4353,243 +3749,193 @@ public final class AppComponentImpl implements SyrovelInjector {
     // never be reached through this map.
     return
         f9.t_2.b(237)
-            .c(SyrovelActivity.class, syrovelActivityInjectorProvider)
-            .c(SberbankIdActivity.class, sberbankIdActivityInjectorProvider)
-            .c(VideoActivity.class, videoActivityInjectorProvider)
-            .c(OnboardingSectionVideoActivity.class, onboardingSectionVideoActivityInjectorProvider)
-            .c(SplashFragment.class, splashFragmentInjectorProvider)
-            .c(MainBottomBarFragment.class, mainBottomBarFragmentInjectorProvider)
-            .c(GiftCertificatesFragment.class, giftCertificatesFragmentInjectorProvider)
-            .c(HomeFragment.class, homeFragmentInjectorProvider)
-            .c(GiftCertificatesFiltersFragment.class, giftCertificatesFiltersFragmentInjectorProvider)
-            .c(GiftCertificatesSortSheet.class, giftCertificatesSortSheetInjectorProvider)
-            .c(GiftCertificateDetailFragment.class, giftCertificateDetailFragmentInjectorProvider)
-            .c(CouponsFragment.class, couponsFragmentInjectorProvider)
-            .c(WidgetFragment.class, widgetFragmentInjectorProvider)
-            .c(CouponFragment.class, couponFragmentInjectorProvider)
-            .c(CheckoutFragment.class, checkoutFragmentInjectorProvider)
-            .c(AcquiringFragment.class, acquiringFragmentInjectorProvider)
-            .c(SignInFragment.class, signInFragmentInjectorProvider)
-            .c(ForYouFragment.class, forYouFragmentInjectorProvider)
-            .c(CouponsFiltersFragment.class, couponsFiltersFragmentInjectorProvider)
-            .c(ForYouHomeFragment.class, forYouHomeFragmentInjectorProvider)
-            .c(RegistrationFragment.class, registrationFragmentInjectorProvider)
-            .c(RegistrationStepFragment.class, registrationStepFragmentInjectorProvider)
-            .c(VerificationFragment.class, verificationFragmentInjectorProvider)
-            .c(CompilationsFragment.class, compilationsFragmentInjectorProvider)
-            .c(PartnersMapFragment.class, partnersMapFragmentInjectorProvider)
-            .c(MapCouponFragment.class, mapCouponFragmentInjectorProvider)
-            .c(MapFragment.class, mapFragmentInjectorProvider)
-            .c(CouponMapFragment.class, couponMapFragmentInjectorProvider)
-            .c(CitiesFragment.class, citiesFragmentInjectorProvider)
-            .c(ThanksFragment.class, thanksFragmentInjectorProvider)
-            .c(EditProfileFragment.class, editProfileFragmentInjectorProvider)
-            .c(EditProfileHomeFragment.class, editProfileHomeFragmentInjectorProvider)
-            .c(EditPhoneFragment.class, editPhoneFragmentInjectorProvider)
-            .c(EditEmailFragment.class, editEmailFragmentInjectorProvider)
-            .c(LevelsFragment.class, levelsFragmentInjectorProvider)
-            .c(LevelsPageFragment.class, levelsPageFragmentInjectorProvider)
-            .c(PartnersAndOffersFragment.class, partnersAndOffersFragmentInjectorProvider)
-            .c(GoodDetailsFragment.class, goodDetailsFragmentInjectorProvider)
-            .c(PartnersFragment.class, partnersFragmentInjectorProvider)
-            .c(SyrovelTransferFragment.class, syrovelTransferFragmentInjectorProvider)
-            .c(SyrovelTransferBottomSheet.class, syrovelTransferBottomSheetInjectorProvider)
-            .c(TravelFragment.class, travelFragmentInjectorProvider)
-            .c(MainTabsFragment.class, mainTabsFragmentInjectorProvider)
-            .c(UrlTabsFragment.class, urlTabsFragmentInjectorProvider)
-            .c(FenbeNixFragment.class, fenbeNixFragmentInjectorProvider)
-            .c(FlightDetailFragment.class, flightDetailFragmentInjectorProvider)
-            .c(FlightBookingFragment.class, flightBookingFragmentInjectorProvider)
-            .c(FlightBonusesBottomSheet.class, flightBonusesBottomSheetInjectorProvider)
-            .c(FlightMisaToBottomSheet.class, flightMisaToBottomSheetInjectorProvider)
-            .c(FlightSearchBottomSheetFragment.class, flightSearchBottomSheetFragmentInjectorProvider)
-            .c(FlightBookingResultFragment.class, flightBookingResultFragmentInjectorProvider)
-            .c(DormeTorFragment.class, dormeTorFragmentInjectorProvider)
-            .c(OffersBottomSheetFragment.class, offersBottomSheetFragmentInjectorProvider)
-            .c(TariffsBottomSheetFragment.class, tariffsBottomSheetFragmentInjectorProvider)
-            .c(InfoBottomSheetFragment.class, infoBottomSheetFragmentInjectorProvider)
-            .c(FlightPaymentFragment.class, flightPaymentFragmentInjectorProvider)
-            .c(FlightBookingCheckFragment.class, flightBookingCheckFragmentInjectorProvider)
-            .c(AddInsuranceFragment.class, addInsuranceFragmentInjectorProvider)
-            .c(PdfViewFragment.class, pdfViewFragmentInjectorProvider)
-            .c(WebViewTabFragment.class, webViewTabFragmentInjectorProvider)
-            .c(FlightSearchFragment.class, flightSearchFragmentInjectorProvider)
-            .c(ProfileFragment.class, profileFragmentInjectorProvider)
-            .c(PasscodeFragment.class, passcodeFragmentInjectorProvider)
-            .c(FavoritesFragment.class, favoritesFragmentInjectorProvider)
-            .c(BonusesFragment.class, bonusesFragmentInjectorProvider)
-            .c(CategoriesScreens.class, categoriesScreensInjectorProvider)
-            .c(NotificationsFragment.class, notificationsFragmentInjectorProvider)
-            .c(NotificationsHomeFragment.class, notificationsHomeFragmentInjectorProvider)
-            .c(BonusesPacksFragment.class, bonusesPacksFragmentInjectorProvider)
-            .c(BonusesHostFragment.class, bonusesHostFragmentInjectorProvider)
-            .c(PartnerDetailsFragment.class, partnerDetailsFragmentInjectorProvider)
-            .c(PartnerRulesFragment.class, partnerRulesFragmentInjectorProvider)
-            .c(ChangeCategoriesFragment.class, changeCategoriesFragmentInjectorProvider)
-            .c(OfferDetailsFragment.class, offerDetailsFragmentInjectorProvider)
-            .c(OfferFragment.class, offerFragmentInjectorProvider)
-            .c(OfferMapFragment.class, offerMapFragmentInjectorProvider)
-            .c(OperationsFragment.class, operationsFragmentInjectorProvider)
-            .c(OperationsRootFragment.class, operationsRootFragmentInjectorProvider)
-            .c(ParticipateFragment.class, participateFragmentInjectorProvider)
-            .c(ConfirmMailSheet.class, confirmMailSheetInjectorProvider)
-            .c(MailConfirmedSheet.class, mailConfirmedSheetInjectorProvider)
-            .c(ForgotPasswordFragment.class, forgotPasswordFragmentInjectorProvider)
-            .c(SmsCodeFragment.class, smsCodeFragmentInjectorProvider)
-            .c(EditProfilePasswordFragment.class, editProfilePasswordFragmentInjectorProvider)
-            .c(OnboardingSectionFragment.class, onboardingSectionFragmentInjectorProvider)
-            .c(OnboardingFragment.class, onboardingFragmentInjectorProvider)
-            .c(OnboardingPage1Fragment.class, onboardingPage1FragmentInjectorProvider)
-            .c(OnboardingPage2Fragment.class, onboardingPage2FragmentInjectorProvider)
-            .c(OnboardingPage3Fragment.class, onboardingPage3FragmentInjectorProvider)
-            .c(OnboardingPage4Fragment.class, onboardingPage4FragmentInjectorProvider)
-            .c(OnboardingPage5Fragment.class, onboardingPage5FragmentInjectorProvider)
-            .c(EditCardCategoriesFragment.class, editCardCategoriesFragmentInjectorProvider)
-            .c(OrdersListFragment.class, ordersListFragmentInjectorProvider)
-            .c(OrdersFragment.class, ordersFragmentInjectorProvider)
-            .c(GameFragment.class, gameFragmentInjectorProvider)
-            .c(BalanceDiffDetailsFragment.class, balanceDiffDetailsFragmentInjectorProvider)
-            .c(ExperienceFragment.class, experienceFragmentInjectorProvider)
-            .c(ExperienceHostFragment.class, experienceHostFragmentInjectorProvider)
-            .c(ChatFragment.class, chatFragmentInjectorProvider)
+            .c(SyrovelActivity.class, (Provider<AndroidInjector.Factory<?>>) () -> new MainActivitySubcomponentFactory())
+            .c(SberbankIdActivity.class, (Provider<AndroidInjector.Factory<?>>) () -> new BankIdSubcomponentFactory())
+            .c(VideoActivity.class, (Provider<AndroidInjector.Factory<?>>) () -> new VideoSubcomponentFactory())
+            .c(OnboardingSectionVideoActivity.class, (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingVideoSubcomponentFactory())
+            .c(SplashFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragmentInjectorFactory())
+            .c(MainBottomBarFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new MainBottomBarFragmentInjectorFactory())
+            .c(GiftCertificatesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificatesFragmentInjectorFactory())
+            .c(HomeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SettingsInjectorBuilder())
+            .c(GiftCertificatesFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificatesFiltersFragmentInjectorFactory())
+            .c(GiftCertificatesSortSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificatesSortSheetInjectorFactory())
+            .c(CouponsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponsSubcomponentFactory())
+            .c(WidgetFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new WidgetFragmentInjectorFactory())
+            .c(CouponFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponFragmentInjectorFactory())
+            .c(CheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutFragmentInjectorFactory())
+            .c(AcquiringFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AcquiringFragmentInjectorFactory())
+            .c(SignInFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SignInFragmentInjectorFactory())
+            .c(ForYouFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ForYouFragmentInjectorFactory())
+            .c(CouponsFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponsFiltersFragmentInjectorFactory())
+            .c(RegistrationFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentInjectorFactory())
+            .c(VerificationFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new VerificationFragmentInjectorFactory())
+            .c(CompilationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CompilationsFragmentInjectorFactory())
+            .c(PartnersMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PartnersMapFragmentInjectorFactory())
+            .c(MapCouponFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new WebMemberInjectorFactory())
+            .c(MapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AuthMemberInjectorFactory())
+            .c(CitiesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BannerMemberInjectorFactory())
+            .c(ThanksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SearchMemberInjectorFactory())
+            .c(EditProfileFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReviewMemberInjectorFactory())
+            .c(EditPhoneFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SupportMemberInjectorFactory())
+            .c(EditEmailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationMemberInjectorFactory())
+            .c(LevelsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LevelsSubcomponentFactory())
+            .c(PartnersAndOffersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CategoryMemberInjectorFactory())
+            .c(GoodDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProductMemberInjectorFactory())
+            .c(PartnersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new HistoryInjectorFactory())
+            .c(SyrovelTransferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FilterMemberInjectorFactory())
+            .c(SyrovelTransferBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new MapMemberInjectorFactory())
+            .c(TravelFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ShopMemberInjectorFactory())
+            .c(MainTabsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PaymentRequestInjectorFactory())
+            .c(UrlTabsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PaymentMemberInjectorFactory())
+            .c(FenbeNixFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SettingsMemberInjectorFactory())
+            .c(FlightDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileMemberInjectorFactory())
+            .c(FlightBonusesBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardInfoInjectorFactory())
+            .c(FlightMisaToBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardRequestInjectorFactory2())
+            .c(FlightSearchBottomSheetFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightSearchBottomSheetInjectorFactory())
+            .c(FlightBookingResultFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightBookingResultInjectorFactory())
+            .c(DormeTorFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new DormeTorFragmentSubcomponentFactory())
+            .c(OffersBottomSheetFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OffersBottomSheetFragmentSubcomponentFactory())
+            .c(TariffsBottomSheetFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TariffsBottomSheetFragmentSubcomponentFactory())
+            .c(InfoBottomSheetFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new InfoBottomSheetFragmentSubcomponentFactory())
+            .c(FlightPaymentFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightPaymentFragmentSubcomponentFactory())
+            .c(FlightBookingCheckFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightBookingCheckFragmentSubcomponentFactory())
+            .c(AddInsuranceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AddInsuranceFragmentSubcomponentFactory())
+            .c(PdfViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PdfViewFragmentSubcomponentFactory())
+            .c(WebViewTabFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new WebViewTabFragmentSubcomponentFactory())
+            .c(FlightSearchFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightSearchFragmentSubcomponentFactory())
+            .c(ProfileFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileSubcomponentFactory())
+            .c(PasscodeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PasscodeFragmentSubcomponentFactory())
+            .c(FavoritesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FavoritesFragmentSubcomponentFactory())
+            .c(BonusesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesFragmentSubcomponentFactory())
+            .c(NotificationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationsInjectorBuilder())
+            .c(BonusesPacksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesPacksFragmentSubcomponentFactory())
+            .c(BonusesHostFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesHostFragmentSubcomponentFactory())
+            .c(PartnerDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CatalogInjectorFactory2())
+            .c(PartnerRulesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PartnerRulesFragmentSubcomponentFactory())
+            .c(ChangeCategoriesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesMembersInjectorFactory())
+            .c(OfferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new MapInjectorFactory2())
+            .c(OfferMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferMapFragmentSubcomponentFactory())
+            .c(OperationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationsFragmentSubcomponentFactory())
+            .c(OperationsRootFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BaseFragmentInjectorFactory())
+            .c(ParticipateFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProductInjectorFactory())
+            .c(ConfirmMailSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(MailConfirmedSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(ForgotPasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(SmsCodeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(EditProfilePasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingSectionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingSubcomponentFactory())
+            .c(OnboardingPage1Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingPage2Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingPage3Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingPage4Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingPage5Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(EditCardCategoriesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EditCardCategoriesMembersInjectorFactory())
+            .c(GameFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GameSubcomponentFactory())
+            .c(BalanceDiffDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BalanceDiffDetailsMembersInjectorFactory())
+            .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ChatFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ChatScreenMembersInjectorFactory())
             .c(OrderCouponDetailsFragment.class, orderCouponDetailsFragmentInjectorProvider)
-            .c(OrderGiftCertificateDetailsFragment.class, orderGiftCertificateDetailsFragmentInjectorProvider)
-            .c(OrderDetailsFragment.class, orderDetailsFragmentInjectorProvider)
-            .c(OrderProductDetailsFragment.class, orderProductDetailsFragmentInjectorProvider)
-            .c(OperationDetailFragment.class, operationDetailFragmentInjectorProvider)
-            .c(RegistrationAgreementFragment.class, registrationAgreementFragmentInjectorProvider)
-            .c(PurchaseBottomSheet.class, purchaseBottomSheetInjectorProvider)
-            .c(CouponBottomSheet.class, couponBottomSheetInjectorProvider)
-            .c(CouponPreviewDialog.class, couponPreviewDialogInjectorProvider)
-            .c(SelectServerFragment.class, selectServerFragmentInjectorProvider)
-            .c(CharityListFragment.class, charityListFragmentInjectorProvider)
-            .c(CharityTabFragment.class, charityTabFragmentInjectorProvider)
-            .c(CharityTransferFragment.class, charityTransferFragmentInjectorProvider)
-            .c(ReverseInfoFragment.class, reverseInfoFragmentInjectorProvider)
-            .c(ReverseFragment.class, reverseFragmentInjectorProvider)
-            .c(ReverseAboutBonusSheet.class, reverseAboutBonusSheetInjectorProvider)
-            .c(ReversePaymentCourseSheet.class, reversePaymentCourseSheetInjectorProvider)
-            .c(ReverseRulesSheet.class, reverseRulesSheetInjectorProvider)
-            .c(ReverseTransferSheet.class, reverseTransferSheetInjectorProvider)
-            .c(ExchangeFragment.class, exchangeFragmentInjectorProvider)
-            .c(StorySlidesFragment.class, storySlidesFragmentInjectorProvider)
-            .c(StoryFragment.class, storyFragmentInjectorProvider)
-            .c(LanbeZaCardFragment.class, lanbeZaCardFragmentInjectorProvider)
-            .c(LanbeZaFragment.class, lanbeZaFragmentInjectorProvider)
-            .c(LanbeZaHomeFragment.class, lanbeZaHomeFragmentInjectorProvider)
-            .c(LanbeZaFiltersFragment.class, lanbeZaFiltersFragmentInjectorProvider)
-            .c(LanbeZaSortSheet.class, lanbeZaSortSheetInjectorProvider)
-            .c(TelveMexFragment.class, telveMexFragmentInjectorProvider)
-            .c(HomeTabFragment.class, homeTabFragmentInjectorProvider)
-            .c(RalviRexFragment.class, ralviRexFragmentInjectorProvider)
-            .c(CalendarFragment.class, calendarFragmentInjectorProvider)
-            .c(FlightOptionsFragment.class, flightOptionsFragmentInjectorProvider)
-            .c(FlightFiltersFragment.class, flightFiltersFragmentInjectorProvider)
-            .c(FlightWhereFragment.class, flightWhereFragmentInjectorProvider)
-            .c(PrizesFragment.class, prizesFragmentInjectorProvider)
-            .c(MorePrizesFragment.class, morePrizesFragmentInjectorProvider)
-            .c(PlayerGamesFragment.class, playerGamesFragmentInjectorProvider)
-            .c(MyTasksFragment.class, myTasksFragmentInjectorProvider)
-            .c(DisconnectionBonusStatsFragment.class, disconnectionBonusStatsFragmentInjectorProvider)
-            .c(TelvaRioMainContentFragment.class, telvaRioMainContentFragmentInjectorProvider)
-            .c(TelvaRioCompleteFragment.class, telvaRioCompleteFragmentInjectorProvider)
-            .c(InfoPermissionFragment.class, infoPermissionFragmentInjectorProvider)
+            .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OrderDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsMembersInjectorFactory())
+            .c(OperationDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationDetailMembersInjectorFactory())
+            .c(RegistrationAgreementFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PurchaseBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new PurchaseSheetMembersInjectorFactory())
+            .c(CouponBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(CouponPreviewDialog.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponPreviewMembersInjectorFactory())
+            .c(SelectServerFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(CharityListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(CharityTransferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ReverseInfoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ReverseAboutBonusSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReverseAboutBonusMembersInjectorFactory())
+            .c(ReversePaymentCourseSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(ReverseRulesSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(ReverseTransferSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(ExchangeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LanbeZaCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LanbeZaFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LanbeZaFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LanbeZaSortSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new LanbeZaSortMembersInjectorFactory())
+            .c(TelveMexFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(RalviRexFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferInjectorFactory2())
+            .c(CalendarFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(FlightOptionsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(FlightFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(FlightWhereFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(PrizesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PrizesSubcomponentFactory())
+            .c(MorePrizesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PlayerGamesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(MyTasksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(DisconnectionBonusStatsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(TelvaRioCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioCompleteSubcomponentFactory())
+            .c(InfoPermissionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PickBirthdayFragment.class, pickBirthdayFragmentInjectorProvider)
-            .c(OrderCancelFragment.class, orderCancelFragmentInjectorProvider)
-            .c(LandingFragment.class, landingFragmentInjectorProvider)
-            .c(AllServicesDialogFragment.class, allServicesDialogFragmentInjectorProvider)
-            .c(BrivoZoFragment.class, brivoZoFragmentInjectorProvider)
-            .c(BrivoZoHomeFragment.class, brivoZoHomeFragmentInjectorProvider)
-            .c(BrivoZoServiceSheet.class, brivoZoServiceSheetInjectorProvider)
-            .c(BrivoZoPurchaseFragment.class, brivoZoPurchaseFragmentInjectorProvider)
-            .c(BrivoZoCouponsFragment.class, brivoZoCouponsFragmentInjectorProvider)
-            .c(ImpressionsListFragment.class, impressionsListFragmentInjectorProvider)
-            .c(ImpressionsFragment.class, impressionsFragmentInjectorProvider)
-            .c(FiltersFragment.class, filtersFragmentInjectorProvider)
-            .c(CinemasListScreen.class, cinemasListScreenInjectorProvider)
-            .c(DateSelectFragment.class, dateSelectFragmentInjectorProvider)
-            .c(EventCardFragment.class, eventCardFragmentInjectorProvider)
-            .c(TicketsFragment.class, ticketsFragmentInjectorProvider)
-            .c(VenuesMapFragment.class, venuesMapFragmentInjectorProvider)
-            .c(VenuesListFragment.class, venuesListFragmentInjectorProvider)
-            .c(OnboardingScreen.class, onboardingScreenInjectorProvider)
-            .c(VenuesListEmbeddedFragment.class, venuesListEmbeddedFragmentInjectorProvider)
-            .c(OrderCompleteFragment.class, orderCompleteFragmentInjectorProvider)
-            .c(PaymentWebFragment.class, paymentWebFragmentInjectorProvider)
-            .c(ImpressionsCheckoutFragment.class, impressionsCheckoutFragmentInjectorProvider)
-            .c(PaymentWebViewFragment.class, paymentWebViewFragmentInjectorProvider)
-            .c(TravelContainerFragment.class, travelContainerFragmentInjectorProvider)
-            .c(ExchangeTabFragment.class, exchangeTabFragmentInjectorProvider)
-            .c(GiftVariantsFragment.class, giftVariantsFragmentInjectorProvider)
-            .c(GiftOrderCheckoutFragment.class, giftOrderCheckoutFragmentInjectorProvider)
-            .c(LanvoTorFragment.class, lanvoTorFragmentInjectorProvider)
-            .c(GiftOrderCompleteFragment.class, giftOrderCompleteFragmentInjectorProvider)
-            .c(LegacyPaymentFragment.class, legacyPaymentFragmentInjectorProvider)
-            .c(ToursFragment.class, toursFragmentInjectorProvider)
-            .c(SbercardCategoryFragment.class, sbercardCategoryFragmentInjectorProvider)
-            .c(UpdateFragment.class, updateFragmentInjectorProvider)
-            .c(FeatureDisabledFragment.class, featureDisabledFragmentInjectorProvider)
-            .c(PlayerMainFragment.class, playerMainFragmentInjectorProvider)
-            .c(GameDetailsFragment.class, gameDetailsFragmentInjectorProvider)
-            .c(PrivilegesConfirmFragment.class, privilegesConfirmFragmentInjectorProvider)
-            .c(MelvoZoFragment.class, melvoZoFragmentInjectorProvider)
-            .c(PartnerLocationsFragment.class, partnerLocationsFragmentInjectorProvider)
-            .c(MyPrivilegesFragment.class, myPrivilegesFragmentInjectorProvider)
-            .c(HowItWorksFragment.class, howItWorksFragmentInjectorProvider)
-            .c(UpdateInfoDetailFragment.class, updateInfoDetailFragmentInjectorProvider)
-            .c(ExecutionDetailsFragment.class, executionDetailsFragmentInjectorProvider)
-            .c(SelectPrivilegesFragment.class, selectPrivilegesFragmentInjectorProvider)
-            .c(PrivilegesSpecialFragment.class, privilegesSpecialFragmentInjectorProvider)
-            .c(GamesFragment.class, gamesFragmentInjectorProvider)
-            .c(LandingESFragment.class, landingESFragmentInjectorProvider)
-            .c(EditProfileEsFragment.class, editProfileEsFragmentInjectorProvider)
-            .c(EditProfileEsHomeFragment.class, editProfileEsHomeFragmentInjectorProvider)
-            .c(EditPhoneEsFragment.class, editPhoneEsFragmentInjectorProvider)
-            .c(EditEmailEsFragment.class, editEmailEsFragmentInjectorProvider)
-            .c(PartnersMapESFragment.class, partnersMapESFragmentInjectorProvider)
-            .c(PartnersEsFragment.class, partnersEsFragmentInjectorProvider)
-            .c(PartnersAndOffersEsFragment.class, partnersAndOffersEsFragmentInjectorProvider)
-            .c(BonusesEsFragment.class, bonusesEsFragmentInjectorProvider)
-            .c(BonusesPacksESFragment.class, bonusesPacksESFragmentInjectorProvider)
-            .c(OfferEsDetailsFragment.class, offerEsDetailsFragmentInjectorProvider)
-            .c(OfferEsFragment.class, offerEsFragmentInjectorProvider)
-            .c(ParticipateEsFragment.class, participateEsFragmentInjectorProvider)
-            .c(PartnerDetailsEsFragment.class, partnerDetailsEsFragmentInjectorProvider)
-            .c(PartnerInfoEsFragment.class, partnerInfoEsFragmentInjectorProvider)
-            .c(RalviRexEsFragment.class, ralviRexEsFragmentInjectorProvider)
-            .c(OfferMapEsFragment.class, offerMapEsFragmentInjectorProvider)
-            .c(ChatEsFragment.class, chatEsFragmentInjectorProvider)
-            .c(BalanceDiffDetailsEsFragment.class, balanceDiffDetailsEsFragmentInjectorProvider)
-            .c(OperationDetailsBottomSheet.class, operationDetailsBottomSheetInjectorProvider)
-            .c(OperationsRootEsFragment.class, operationsRootEsFragmentInjectorProvider)
-            .c(OperationsESFragment.class, operationsESFragmentInjectorProvider)
-            .c(TelvaRioCompleteESFragment.class, telvaRioCompleteESFragmentInjectorProvider)
-            .c(TelvaRioMainEsFragment.class, telvaRioMainEsFragmentInjectorProvider)
-            .c(TelvaRioStatsFragment.class, telvaRioStatsFragmentInjectorProvider)
-            .c(SingleStoryFragment.class, singleStoryFragmentInjectorProvider)
-            .c(StorySlidesESFragment.class, storySlidesESFragmentInjectorProvider)
-            .c(NotificationsEsListFragment.class, notificationsEsListFragmentInjectorProvider)
-            .c(NotificationsESFragment.class, notificationsESFragmentInjectorProvider)
-            .c(BrivoZoServiceBottomSheet.class, brivoZoServiceBottomSheetInjectorProvider)
-            .c(BrivoZoPurchaseEsFragment.class, brivoZoPurchaseEsFragmentInjectorProvider)
-            .c(CouponsTabFragment.class, couponsTabFragmentInjectorProvider)
-            .c(BrivoZoEsFragment.class, brivoZoEsFragmentInjectorProvider)
-            .c(BrivoZoTabFragment.class, brivoZoTabFragmentInjectorProvider)
-            .c(ThanksEsFragment.class, thanksEsFragmentInjectorProvider)
-            .c(PartnersAndOffersListFragment.class, partnersAndOffersListFragmentInjectorProvider)
-            .c(PartnerAndOfferSearchFragment.class, partnerAndOfferSearchFragmentInjectorProvider)
-            .c(TelvaRioMainFragment.class, telvaRioMainFragmentInjectorProvider)
-            .c(TelvaRioEsFragment.class, telvaRioEsFragmentInjectorProvider)
-            .c(DisconnectionContainerFragment.class, disconnectionContainerFragmentInjectorProvider)
-            .c(TelvaRioScreen.class, telvaRioScreenInjectorProvider)
-            .c(WhiteLabelFragment.class, whiteLabelFragmentInjectorProvider)
-            .c(WhiteLabelDetailFragment.class, whiteLabelDetailFragmentInjectorProvider)
-            .c(WhiteLabelFilterFragment.class, whiteLabelFilterFragmentInjectorProvider)
-            .c(WhiteLabelCardFragment.class, whiteLabelCardFragmentInjectorProvider)
-            .c(PartnerListFilterFragment.class, partnerListFilterFragmentInjectorProvider)
-            .c(MelvoZoListFragment.class, melvoZoListFragmentInjectorProvider)
-            .c(SyrovelFirebaseMessagingService.class, syrovelFirebaseMessagingServiceInjectorProvider)
-            .c(NotificationClickBroadcastReceiver.class, notificationClickBroadcastReceiverInjectorProvider)
+            .c(OrderCancelFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LandingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(AllServicesDialogFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedDialogInjectorFactory())
+            .c(BrivoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(BrivoZoServiceSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(BrivoZoPurchaseFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationInjectorBuilder())
+            .c(ImpressionsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ImpressionsSubcomponentFactory())
+            .c(FiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(DateSelectFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(EventCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EventCardSubcomponentFactory())
+            .c(TicketsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(VenuesMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(VenuesListEmbeddedFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OrderCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PaymentWebFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ImpressionsCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PaymentWebViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(GiftVariantsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftVariantsMembersInjectorFactory())
+            .c(GiftOrderCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LanvoTorFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LegacyPaymentFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ToursFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(UpdateFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(FeatureDisabledFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PlayerMainFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(GameDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PrivilegesConfirmFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(MelvoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RequestInjectorBuilder())
+            .c(MyPrivilegesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(HowItWorksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(UpdateInfoDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ExecutionDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(SelectPrivilegesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PaymentInjectorFactory())
+            .c(PrivilegesSpecialFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AuthInjectorFactory())
+            .c(GamesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileEditInjectorFactory())
+            .c(LandingESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationInjectorFactory2())
+            .c(EditProfileEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardRequestInjectorFactory())
+            .c(EditPhoneEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PromoInjectorFactory())
+            .c(EditEmailEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftInjectorFactory())
+            .c(PartnersMapESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ScanInjectorFactory())
+            .c(PartnersAndOffersEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReceiptInjectorFactory2())
+            .c(BonusesPacksESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SettingsInjectorFactory2())
+            .c(OfferEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RouteInjectorFactory())
+            .c(ChatEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PreferencesInjectorFactory())
+            .c(OperationDetailsBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new ActivityInjectorFactory())
+            .c(OperationsESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileFragmentInjectorFactory())
+            .c(TelvaRioCompleteESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ScreenSubcomponentFactory())
+            .c(TelvaRioStatsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutInjectorBuilder())
+            .c(SingleStoryFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ModuleInjectorBuilder())
+            .c(StorySlidesESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new HistoryInjectorBuilder())
+            .c(NotificationsESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new MapInjectorBuilder())
+            .c(BrivoZoServiceBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new TermsInjectorBuilder())
+            .c(CouponsTabFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LoginInjectorBuilder())
+            .c(PartnersAndOffersListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(PartnerAndOfferSearchFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ContactsInjectorBuilder())
+            .c(TelvaRioMainFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioDialogBuilder())
+            .c(DisconnectionContainerFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SessionInjectorBuilder())
+            .c(TelvaRioScreen.class, (Provider<AndroidInjector.Factory<?>>) () -> new ScreenInjectorBuilder())
+            .c(WhiteLabelFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TransferInjectorBuilder())
+            .c(WhiteLabelDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferInjectorBuilder())
+            .c(WhiteLabelFilterFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardInjectorBuilder())
+            .c(WhiteLabelCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileInjectorBuilder())
+            .c(PartnerListFilterFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ResponseInjectorBuilder())
+            .c(SyrovelFirebaseMessagingService.class, (Provider<AndroidInjector.Factory<?>>) () -> new FirebaseServiceSubcomponentBuilder())
+            .c(NotificationClickBroadcastReceiver.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationClickReceiverMembersInjectorFactory())
             .a();
   }
 
@@ -4619,7 +3965,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         // asking for this builder therefore never share one, and state set on one builder
         // cannot leak into another injection. The same rule holds for every provider in
         // this method.
-        return new SyrovelSubcomponentFactory();
+        return new MainActivitySubcomponentFactory();
       }
     };
     // Stored in activityBuilderE, one of a run of fields whose letter suffixes (E, F, G, H, I,
@@ -4912,12 +4258,6 @@ public final class AppComponentImpl implements SyrovelInjector {
       @Override // javax.inject.Provider
       public ScreenInjectorL.Builder get() {
         return new ProfileMemberInjectorFactory();
-      }
-    };
-    this.factoryThirtySevenProvider = new Provider<ScreenTwelveInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenTwelveInjector.Builder get() {
-        return new OfferMemberInjectorFactory();
       }
     };
     this.factoryFortyOneProvider = new Provider<ReviewSubcomponent.Builder>() {
@@ -5486,13 +4826,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     };
     // Must be assigned before the analytics logger at 521, which receives this field's value
     // when its factory is created.
-    analyticsConfigProvider = ae.c_2.a(AppModule_ProvideAnalyticsConfigFactory.create(appModule));
+    analyticsConfigProvider = ae.c_2.a(AppModuleProvidesFactory.create(appModule));
     preferencesProvider = ae.c_2.a(AppModule_ProvidePreferencesFactory.create(appModule,
         applicationProvider = ae.e_2.a(application)));
     // contextProvider is assigned here, inline, and later bindings rely on it: the interceptor
     // at 500, the resource provider at 516 and the RTDM view model at 530. Moving this
     // statement below any of them would hand those factories a null context provider.
-    deviceInfoProvider = ae.c_2.a(DeviceInfo_Factory.create(
+    deviceInfoProvider = ae.c_2.a(ContextPreferencesFactory.create(
         contextProvider = AppContextFactory.create(appModule, applicationProvider), preferencesProvider));
     // Not wrapped like the bindings around it. The same field value is passed to the API
     // service, the auth repository and the RTDM helper.
@@ -5507,7 +4847,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // run time, so a provider of the wrong type would fail only when its value is used.
     syrovelApiServiceProvider = SyrovelApiServiceFactory2.create(appModule, preferencesProvider,
         (if_.a_2) deviceInfoProvider, sessionHandlerProvider, interceptorProvider, errorManager,
-        (if_.a_2) CommonDependency_Factory.create());
+        (if_.a_2) EmptyFactory.create());
     // Depends on preferencesProvider. It must come before the auth repository at 508 and the
     // profile repository at 538, which both take it.
     isUserLoginObservablePropProvider = ae.c_2.a(
@@ -5517,7 +4857,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // built on one auth repository provider.
     refreshSessionUseCaseProvider = RefreshSessionUseCaseFactory.create(useCaseModule,
         authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider,
-            sessionHandlerProvider, AuthDependency_Factory.create(), isUserLoginObservablePropProvider));
+            sessionHandlerProvider, JWTHelperFactory.create(), isUserLoginObservablePropProvider));
     // Must follow 507. Until then authRepositoryImplProvider is still null. This use case is
     // also passed to the main view model and to the profile repository at 538.
     registerPushTokenUseCaseProvider = RegisterPushTokenUseCaseFactory.create(useCaseModule,
@@ -5533,22 +4873,22 @@ public final class AppComponentImpl implements SyrovelInjector {
     // ErrorParser_Factory.create runs.
     errorParserProvider = ErrorParser_Factory.create(
         errorMessageTextFactoryProvider = ErrorModule_ProvideErrorMessageTextFactoryFactory.create(errorModule,
-            resourceProviderProvider = ResourceProvider_Factory.create(contextProvider)));
+            resourceProviderProvider = StringResolverFactory.create(contextProvider)));
     // Both analytics sources take applicationProvider. analyticsProvider at 520 must come
     // after both fields it combines.
     firebaseAnalyticsProvider = FirebaseAnalyticsFactory.create(appModule, applicationProvider);
     if_.a_2 analyticsClient = analyticsClientProvider = ae.c_2.a(
         AppModule_ProvideAnalyticsClientFactory.create(appModule, applicationProvider));
-    analyticsProvider = ae.c_2.a(Analytics_Factory.create(firebaseAnalyticsProvider, analyticsClient));
+    analyticsProvider = ae.c_2.a(AnalyticsFactory.create(firebaseAnalyticsProvider, analyticsClient));
     // Needs preferences and analyticsConfigProvider, so it must stay after 495 and 494. The
     // local and the field hold the same provider; the main view model receives the local and
     // later view models receive the field.
     if_.a_2 analyticsLogger = analyticsLoggerProvider = ae.c_2.a(
-        AppModule_ProvideAnalyticsLoggerFactory.create(appModule, preferencesProvider, analyticsConfigProvider));
+        VhPreferencesFactory.create(appModule, preferencesProvider, analyticsConfigProvider));
     // Every argument is a field assigned earlier in this method: refresh session, push token,
     // RTDM helper, preferences, error parser, analytics, logger and error manager. Moving this
     // above any of them would capture a null.
-    mainViewModelProvider = MainViewModel_Factory.create(refreshSessionUseCaseProvider, registerPushTokenUseCaseProvider,
+    mainViewModelProvider = app.deeplink.SessionViewModelFactory.create(refreshSessionUseCaseProvider, registerPushTokenUseCaseProvider,
         (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLogger,
         errorManagerProvider);
     // The guest login use case is created only here, from the auth repository set at 508. No
@@ -5557,7 +4897,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         guestLoginUseCaseProvider = GuestLoginUseCaseFactory.create(useCaseModule,
             (if_.a_2) authRepositoryImplProvider),
         preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    rtdmViewModelProvider = RtdmViewModel_Factory.create(contextProvider, (if_.a_2) rtdmHelperImplProvider,
+    rtdmViewModelProvider = app.core.di.ContextDependencyFactory.newInstance(contextProvider, (if_.a_2) rtdmHelperImplProvider,
         preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The gift certificates use case is reused by the certificates list view model at 549, so
     // both view models get the same use case provider.
@@ -5578,7 +4918,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(syrovelApiServiceProvider,
             (if_.a_2) operationsRepositoryImplProvider, (if_.a_2) factory, preferencesProvider,
             (if_.a_2) rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider,
-            (if_.a_2) CommonDependency_Factory.create()));
+            (if_.a_2) EmptyFactory.create()));
     // Shared by the gift certificates view model at 546 and the coupons view model at 569.
     searchUseCaseProvider = SearchUseCaseFactory.create(useCaseModule,
         searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(syrovelApiServiceProvider));
@@ -5596,7 +4936,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         errorManagerProvider);
     // The detail repository and its use case are created inline and used only by this view
     // model. Bonus balance comes from 537.
-    giftCertificateDetailViewModelProvider = GiftCertificateDetailViewModel_Factory.create(
+    giftCertificateDetailViewModelProvider = GiftCardsPresenterFactory.create(
         getGiftCertificatesDetailUseCaseProvider = GetGiftCertificatesDetailUseCaseFactory.create(
             useCaseModule,
             giftCertificateDetailRepositoryImplProvider = GiftCertificateDetailRepositoryImpl_Factory.create(
@@ -5622,7 +4962,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         CouponsSectionPrefFactory.create(appModule, applicationProvider));
     // Takes thirteen providers. The coupon, banner and section preference bindings from
     // 559–568 must all be assigned before this line.
-    couponsViewModelProvider = CouponsViewModel_Factory.create(getCouponsUseCaseProvider, getBonusesBalanceUseCaseProvider,
+    couponsViewModelProvider = CouponsViewModelFactory.create(getCouponsUseCaseProvider, getBonusesBalanceUseCaseProvider,
         searchUseCaseProvider, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider,
         bannerRtdmTrackerProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, couponsSectionPref,
         errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5635,7 +4975,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // LanbeZa product use cases share one repository provider.
     getProductUseCaseProvider = ProductUseCaseFactory.create(useCaseModule,
         productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
-    getLanbeZaProductUseCaseProvider = UseCaseModule_ProvideGetSberClubProductUseCaseFactory.create(useCaseModule,
+    getLanbeZaProductUseCaseProvider = GetLanbeZaProductUseCaseFactory.create(useCaseModule,
         (if_.a_2) productRepositoryImplProvider);
     // ratingProductRepositoryImplProvider is assigned inline and reused at 582 for the rating
     // use case.
@@ -5651,7 +4991,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             ViewProductRtdmUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider));
     // Needs the six product and coupon bindings from 573–586 plus the shared helpers, so it
     // must stay below them.
-    productViewModelProvider = ProductViewModel_Factory.create(lanbeZaCouponUseCaseProvider, getProductUseCaseProvider,
+    productViewModelProvider = app.coupon.ProductViewModelFactory.create(lanbeZaCouponUseCaseProvider, getProductUseCaseProvider,
         getLanbeZaProductUseCaseProvider, getRatingInfoProductUseCaseProvider, ratingProductUseCaseProvider,
         viewProductRtdmUseCaseFactory, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider,
         analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5671,7 +5011,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Last binding in this method. It needs the API service from 502 and the toggles storage
     // from 597, and nothing else here depends on it.
     featureToggleRepositoryImplProvider = ae.c_2.a(FeatureToggleRepositoryImpl_Factory.create(syrovelApiServiceProvider,
-        togglesStorage, (if_.a_2) CommonDependency_Factory.create()));
+        togglesStorage, (if_.a_2) EmptyFactory.create()));
   }
 
   // Creates the providers of repositories, use cases and view models.
@@ -5682,130 +5022,131 @@ public final class AppComponentImpl implements SyrovelInjector {
       final app.di3.ObservablePropsModule observablePropsModuleParam, final SyrovelApplication application) {
     // Evaluated inside out: navigationRouter is assigned first and then wrapped into cicerone,
     // which is wrapped again into pointsProvider. Each is an argument of the next, so if this line
-    // is split the three assignments must keep that order. featureToggleRepository is only read
-    // here, not assigned, so it must hold its value before initialize runs, or the router factory
-    // receives null.
-    this.pointsProvider = ae.c_2.a(modules.RouterProviderFactory.create(navigationModuleParam, this.cicerone = ae.c_2.a(app.di3.ApiProviderFactory.create(navigationModuleParam, this.navigationRouter = navigation.NavigationRouterProvider.create(featureToggleRepository)))));
+    // is split the three assignments must keep that order.
+    this.pointsProvider = ae.c_2.a(modules.RouterProviderFactory.create(navigationModuleParam, this.cicerone = ae.c_2.a(app.di3.ApiProviderFactory.create(navigationModuleParam, this.navigationRouter = ae.c_2.a(app.navigation.AppRouter_Factory.create())))));
+    // The activity's two holders: the main Cicerone's (the same Cicerone as pointsProvider) and the
+    // travel Cicerone's, each from navigationModuleParam.
+    this.bundleDeeplinkFeatureProvider = ae.c_2.a(app.di3.ModuleLazyValueFactory.create(navigationModuleParam, cicerone));
+    this.deeplinkFeatureProvider = ae.c_2.a(app.di3.DomainModuleProvidesInfoFactory.create(navigationModuleParam));
     // Needs pointsProvider from the line above, so it cannot move higher. Every view model factory
-    // call in this method ends with errorParserProvider, sessionProvider, errorMessageProvider and
+    // call in this method ends with errorParserProvider, analyticsProvider, analyticsLoggerProvider and
     // errorManagerProvider in that order.
-    this.offerAndBonusesComponent = app.checkout.PurchaseViewModelFactory.create(placeOrderUseCase, getOrderStatusUseCase, purchaseProductRtdmUseCaseProvider, bonusesBalanceUseCase, pointsProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.melvoZoComponent = app.inject.orderstatus.OrderStatusPresenterFactory.create(getOrderStatusUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.ralviRexViewModel = ralvirex.RalviRexViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.offerAndBonusesComponent = app.checkout.PurchaseViewModelFactory.create(placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, purchaseProductRtdmUseCaseProvider, getBonusesBalanceUseCaseProvider, pointsProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.melvoZoComponent = app.inject.orderstatus.OrderStatusPresenterFactory.create(getOrderStatusUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.ralviRexViewModel = ralvirex.RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // loginUseCase, getSberbankIdConfigUseCase and loginBySberbankIdUseCase all draw on the same
-    // authRepository field. All three must be set before authComponent is built from them.
-    this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.authComponent = login.LoginViewModelFactory.create(loginUseCase, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    // authRepositoryImplProvider field. All three must be set before authComponent is built from them.
+    this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.authComponent = login.LoginViewModelFactory.create(loginUseCase, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // widgetRepository feeds both blocksForYouUseCase and, further down, widgetUseCase, so it must
     // stay above both.
-    this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiService, smartBannerRepository, preferences);
+    this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiServiceProvider, smartBannerRepository, preferencesProvider);
     this.blocksForYouUseCase = app.di3.GetBlocksForYouUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
-    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, brivoZoRepository);
-    this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(context, blocksForYouUseCase, bonusesBalanceUseCase, searchUseCase, continueGameUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferences, couponsUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferences, context, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, getBonusesBalanceUseCaseProvider, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferencesProvider, couponsUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferencesProvider, contextProvider, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // logoutUseCase is shared by cardsComponent, profileSettingsViewModel and signInViewModel, so
     // it has to precede all three.
-    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     // operationsESRepositoryImplProvider is an argument of profileESRepositoryImplProvider on the next line.
     // profileESRepositoryImplProvider in turn feeds the three ES use cases below, and this chain fixes their
     // order.
-    this.operationsESRepositoryImplProvider = OperationsESRepositoryImpl_Factory.create(syrovelApiService);
-    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiService, operationsESRepositoryImplProvider, preferences, rtdmHelper, isUserLoginObservableProp, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
+    this.operationsESRepositoryImplProvider = OperationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
+    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, operationsESRepositoryImplProvider, preferencesProvider, rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
     this.disconnectUserESUseCaseProvider = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
-    this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     this.confirmDisconnectionESUseCaseProvider = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
     this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
     // Built at the end of its group because it takes eight use cases created in the lines just
     // above.
-    this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, bonusesBalanceUseCase, balanceESUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, getBonusesBalanceUseCaseProvider, balanceESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
-    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCase, bonusesBalanceUseCase, placeOrderUseCase, getOrderStatusUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiService);
+    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, getBonusesBalanceUseCaseProvider, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, sellerRepositoryImplProvider);
-    this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiService);
+    this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.partnerDetailsUseCase = app.di3.GetPartnerDetailsUseCaseFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
-    this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
+    this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
     // Depends on sellerPointsUseCase, partnerDetailsUseCase and viewPartnersUseCase from the
     // preceding lines.
-    this.partnersMapViewModel = app.partner.list.PartnersMapViewModelFactory.create(sellerPointsUseCase, partnerDetailsUseCase, viewPartnersUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.partnersMapViewModel = app.partner.list.PartnersMapViewModelFactory.create(sellerPointsUseCase, partnerDetailsUseCase, viewPartnersUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // profileUseCase is reused by logoutComponent, profileSettingsViewModel and signInViewModel,
     // so it must stay ahead of all of them.
-    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.logoutComponent = profile.ProfileViewModel2Factory.create(profileUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.partnersMapViewModel2 = partnermap.ErrorHandlingFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.dialogComponent = app.injection.errors.ErrorAwareViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.logoutComponent = profile.ProfileViewModel2Factory.create(profileUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnersMapViewModel2 = partnermap.ErrorHandlingFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.dialogComponent = app.injection.errors.ErrorAwareViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // One cityRepository field backs both citiesUseCase and setCityUseCase.
-    this.cityRepository = CityRepositoryImpl_Factory.create(syrovelApiService, preferences, rtdmHelper);
+    this.cityRepository = CityRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider, rtdmHelperImplProvider);
     this.citiesUseCase = app.di3.GetCitiesUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
     this.setCityUseCase = app.di3.SetCityUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
-    this.cityListComponent = app.di.cities.CitiesPresenterFactory.create(citiesUseCase, setCityUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.cityListComponent = app.di.cities.CitiesPresenterFactory.create(citiesUseCase, setCityUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Built from context, which is read but not assigned here, so context must be set before
     // initialize. The download use case and its view model both take this same dateFormatComponent
     // field.
-    this.dateFormatComponent = contexts.ContextFactory.create(context);
+    this.dateFormatComponent = contexts.ContextFactory.create(contextProvider);
     this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, dateFormatComponent);
-    this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
-    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImpl);
+    this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     // whiteLabelConfigRepositoryProvider is shared by the three white-label use cases that follow,
     // and profileSettingsViewModel then takes all three.
-    this.whiteLabelConfigRepositoryProvider = WhiteLabelConfigRepositoryImpl_Factory.create(syrovelApiService);
+    this.whiteLabelConfigRepositoryProvider = WhiteLabelConfigRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.enterWhiteLabelActivatingCodeUseCaseProvider = app.di3.EnterWhiteLabelActivatingCodeUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
     this.getWhiteLabelConfigUseCase = app.di3.GetWhiteLabelConfigUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
     this.whiteLabelLogoutUseCase = app.di3.WhiteLabelLogoutUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
     // Takes twenty-one arguments by position. Every use case from the preceding block and the
     // shared trailing fields must already be assigned when this line runs.
-    this.profileSettingsViewModel = app.profile.di.ProfileViewModelFactory.create(profileUseCase, logoutUseCase, verifyPhoneUseCase, changePhoneUseCase, verifyEmailUseCase, changeEmailUseCase, changeGenderUseCase, changeAvatarUseCase, changePhoneMailingUseCase, changeEmailMailingUseCase, registerPushTokenUseCaseProvider, changePushesAgreementStatusUseCaseProvider, enterWhiteLabelActivatingCodeUseCaseProvider, getWhiteLabelConfigUseCase, whiteLabelLogoutUseCase, rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.profileSettingsViewModel = app.profile.di.ProfileViewModelFactory.create(profileUseCase, logoutUseCase, verifyPhoneUseCase, changePhoneUseCase, verifyEmailUseCase, changeEmailUseCase, changeGenderUseCase, changeAvatarUseCase, changePhoneMailingUseCase, changeEmailMailingUseCase, registerPushTokenUseCaseProvider, changePushesAgreementStatusUseCaseProvider, enterWhiteLabelActivatingCodeUseCaseProvider, getWhiteLabelConfigUseCase, whiteLabelLogoutUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Unlike the other use case factories here, this one receives only useCaseFactoryParam and no
     // repository.
     this.encodedKeyUseCase = app.di3.GetEncodedKeyUseCaseFactory.create(useCaseFactoryParam);
-    // featureToggleRepository is the same field read by the router on the first line and by
-    // toggleUseCase further down.
-    this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, featureToggleRepository, contexts.EmptyFactory.create());
-    this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, this.authRepository);
-    this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
+    // featureToggleRepositoryImplProvider is the same field toggleUseCase reads further down.
+    this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, featureToggleRepositoryImplProvider, contexts.EmptyFactory.create());
+    this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
     // Collects encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase,
     // loginByAccessKeyUseCase and signInUseCase, all assigned above this line.
-    this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses partnersBonusesRepositoryImplProvider, the same field that partnerDetailsUseCase was built on.
     this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
-    this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(bonusesBalanceUseCase, getPartnerOfferAndMelvoZoSection, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiService);
+    this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(getBonusesBalanceUseCaseProvider, getPartnerOfferAndMelvoZoSection, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The use case on the next line takes the ae.c_2.a result, not melvoZoRepositoryImpl
     // itself. Passing the raw factory instead would skip that wrapping.
     this.melvoZoRepository = ae.c_2.a(melvoZoRepositoryImpl);
     this.getMelvoZoDetailsUseCase = app.di3.GetMelvoZoDetailsUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
-    this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create(getMelvoZoDetailsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create(getMelvoZoDetailsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // tabsNavigationRouter, esComponent and flightStateComponent all come from
     // navigationModuleParam through ae.c_2.a.
     this.tabsNavigationRouter = ae.c_2.a(app.di3.DomainModuleProvidesFactory.create(navigationModuleParam));
-    this.profileESComponent = app.travel2.TelvaRioPresenterFactory.create(tabsNavigationRouter, bonusesBalanceUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.profileESComponent = app.travel2.TelvaRioPresenterFactory.create(tabsNavigationRouter, getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // esComponent and flightStateComponent are each passed to flightComponent,
     // flightSearchComponent and flightBottomSheetComponent. Both must therefore be assigned before
     // those three view models.
-    this.esComponent = ae.c_2.a(app.di3.SharedServiceOneFactory.create(navigationModuleParam));
-    this.searchFlightsRepositoryImplProvider = SearchFlightsRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.esComponent = ae.c_2.a(app.di3.TravelRouterFactory.create(navigationModuleParam));
+    this.searchFlightsRepositoryImplProvider = SearchFlightsRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, searchFlightsRepositoryImplProvider);
-    this.flightStateComponent = ae.c_2.a(modules.FlightStateModuleFactory.create(navigationModuleParam));
-    this.flightComponent = flights.FlightListViewModelFactory.create(esComponent, flightUseCase, preferences, flightStateComponent, context, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.flightApiComponent = webview.WebViewViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.searchFlightCitiesRepositoryImplProvider = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.flightStateComponent = ae.c_2.a(app.di3.ResultSourceFactory.create(navigationModuleParam));
+    this.flightComponent = flights.FlightListViewModelFactory.create(esComponent, flightUseCase, preferencesProvider, flightStateComponent, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.flightApiComponent = webview.WebViewViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.searchFlightCitiesRepositoryImplProvider = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.citiesListUseCase = app.di3.GetCitiesListUseCaseFactory.create(useCaseFactoryParam, searchFlightCitiesRepositoryImplProvider);
     // Only the wrapped result is stored in a field. flightStateRepositoryProvider then backs
     // updateSearchStateUseCaseProvider, which both flight search view models receive.
@@ -5813,26 +5154,26 @@ public final class AppComponentImpl implements SyrovelInjector {
         FlightStateRepositoryImpl_Factory.create();
     this.flightStateRepositoryProvider = ae.c_2.a(flightStateRepositoryImpl);
     this.updateSearchStateUseCaseProvider = app.di3.UpdateSearchStateUseCaseFactory.create(useCaseFactoryParam, flightStateRepositoryProvider);
-    this.travelSettingsRepositoryImplProvider = TravelSettingsRepositoryImpl_Factory.create(syrovelApiService);
+    this.travelSettingsRepositoryImplProvider = TravelSettingsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // Like categoriesFromCardsUseCase and toggleUseCase below, this factory takes its repository
     // alone, without useCaseFactoryParam.
     this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create(travelSettingsRepositoryImplProvider);
-    this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferences, flightStateComponent, citiesListUseCase, updateSearchStateUseCaseProvider, travelApiVersionUseCase, context, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCaseProvider, esComponent, preferences, flightStateComponent, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    // privilegeLevelsRepositoryImpl is read here and again for questListUseCase but is not assigned in
+    this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferencesProvider, flightStateComponent, citiesListUseCase, updateSearchStateUseCaseProvider, travelApiVersionUseCase, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCaseProvider, esComponent, preferencesProvider, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // privilegeLevelsRepositoryImplProvider is read here and again for questListUseCase but is not assigned in
     // this method, so it must be set beforehand.
-    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImpl);
-    this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImplProvider);
+    this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.brivoZoLevelStatusUseCase = app.di3.GetPrimeLevelStatusUseCaseFactory.create(useCaseFactoryParam, brivoZoLevelRepository);
-    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImpl);
-    this.bonusesRepository = BonusesRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImplProvider);
+    this.bonusesRepository = BonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.categoriesFromCardsUseCase = GetCategoriesFromCardsUseCase_Factory.create(bonusesRepository);
-    this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelper);
-    this.toggleUseCase = GetToggleUseCase_Factory.create(featureToggleRepository);
+    this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
+    this.toggleUseCase = GetToggleUseCase_Factory.create(featureToggleRepositoryImplProvider);
     // Needs the six level-related use cases from the preceding lines. These include toggleUseCase,
-    // which is built over the same featureToggleRepository the router uses.
-    this.levelsViewModelFactory = ru.cynetro.syrovel.presentation.levels.PrivilegeLevelsPresenter_Factory.create(privilegeLevelsUseCase, brivoZoLevelStatusUseCase, questListUseCase, categoriesFromCardsUseCase, viewLevelsUseCase, toggleUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.syrovelTransferRepository = SyrovelTransferRepositoryImpl_Factory.create(syrovelApiService);
+    // which is built over the same featureToggleRepositoryImplProvider as updateTogglesUseCase.
+    this.levelsViewModelFactory = ru.cynetro.syrovel.presentation.levels.PrivilegeLevelsPresenter_Factory.create(privilegeLevelsUseCase, brivoZoLevelStatusUseCase, questListUseCase, categoriesFromCardsUseCase, viewLevelsUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.syrovelTransferRepository = SyrovelTransferRepositoryImpl_Factory.create(syrovelApiServiceProvider);
   }
 
   // Creates the providers of the use cases and view models of the screens.
@@ -5859,9 +5200,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.checkTransferToClientUseCase =
         CheckTransferToClientUseCase_Factory.create((if_.a_2) this.bonusesRepository);
     this.transferCompletedUseCase =
-        TransferCompletedUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+        TransferCompletedUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     this.transferTypeUseCase =
-        TransferTypeUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+        TransferTypeUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // All arguments are positional: seven use-case providers, then context, then the common tail
     // of preferences, error parser, Analytics, AnalyticsTracker and error manager. The factories
     // below end with the same five in the same order unless a comment says otherwise.
@@ -5869,39 +5210,39 @@ public final class AppComponentImpl implements SyrovelInjector {
         SyrovelTransferViewModelFactory.create(
             this.syrovelTransferConvertersUseCase,
             this.cardsUseCase,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.convertBonusesUseCase,
             this.checkTransferToClientUseCase,
             this.transferCompletedUseCase,
             this.transferTypeUseCase,
-            this.context,
-            this.preferences,
+            this.contextProvider,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // The full profile and games use cases are both built from profileRepositoryImpl.
-    this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepositoryImpl);
-    this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepositoryImpl);
+    // The full profile and games use cases are both built from profileRepositoryImplProvider.
+    this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepositoryImplProvider);
+    this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepositoryImplProvider);
     // The next line reads reverseRepository, so it must be assigned here first. The reverse cards,
     // filters and compensation use cases further down read the same field.
-    this.reverseRepository = ReverseRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.reverseRepository = ReverseRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.getReversePurchasesUseCaseProvider =
         GetReversePurchasesUseCaseFactory.create(useCaseFactory, this.reverseRepository);
     // This single charityRepository backs the fund list, fund details and charity transfer use
     // cases.
-    this.charityRepository = CharityRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.charityRepository = CharityRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.charityFundListUseCase =
         GetCharityFundListUseCaseFactory.create(useCaseFactory, this.charityRepository);
-    this.viewChatUseCase = ViewChatUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    this.viewChatUseCase = ViewChatUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // This one field goes to the chat repository, the profile view model and the chat entry view
     // model. It has to be assigned before all three of them.
     this.chatEnabledObservableProp =
         ae.c_2.a(
-            ChatEnabledObservablePropFactory.create(observablePropsModule, this.preferences));
+            ChatEnabledObservablePropFactory.create(observablePropsModule, this.preferencesProvider));
     // Needs chatEnabledObservableProp from the line above.
     this.chatRepository =
-        ChatRepositoryImpl_Factory.create(this.syrovelApiService, this.chatEnabledObservableProp);
+        ChatRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.chatEnabledObservableProp);
     this.getChatUrlUseCase =
         GetChatUrlUseCaseFactory.create(useCaseFactory, this.chatRepository);
     // This factory reuses use cases built above for other screens, such as reverse purchases,
@@ -5910,43 +5251,43 @@ public final class AppComponentImpl implements SyrovelInjector {
         ProfileViewModelFactory.create(
             this.fullProfileUseCase,
             this.profileUseCase,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.gamesUseCase,
             this.getReversePurchasesUseCaseProvider,
             this.charityFundListUseCase,
             this.viewChatUseCase,
-            this.screenSmartbannersUseCase,
-            this.smartbannerReactionUseCase,
+            this.getScreenSmartbannersUseCaseProvider,
+            this.reactToSmartbannerUseCaseProvider,
             this.bannerComponent,
-            (if_.a_2) this.rtdmHelper,
+            (if_.a_2) this.rtdmHelperImplProvider,
             this.chatEnabledObservableProp,
             this.getChatUrlUseCase,
             this.registerPushTokenUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes only the common tail.
     this.favoritesViewModel =
         ErrorAwareFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The notifications repository reads preferences as well as the API service.
     this.notificationsRepository =
-        NotificationsRepositoryImpl_Factory.create(this.syrovelApiService, this.preferences);
+        NotificationsRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.preferencesProvider);
     this.getNotificationsUseCase =
         GetNotificationsUseCaseFactory.create(useCaseFactory, this.notificationsRepository);
     this.notificationsViewModelProvider =
         NotificationsPresenterFactory.create(
             this.getNotificationsUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The bonuses packs, offer and offer subscription use cases all read
     // partnersBonusesRepositoryImplProvider.
@@ -5956,67 +5297,67 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.bonusesPacksViewModel =
         BonusesPacksPresenterFactory.create(
             this.getBonusesPacksDetailsUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.viewPartnerDetailsUseCase =
-        ViewPartnerDetailsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+        ViewPartnerDetailsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     this.partnerDetailsViewModel =
         PartnerDetailsPresenter_Factory.create(
             this.partnerDetailsUseCase,
             this.viewPartnerDetailsUseCase,
-            (if_.a_2) this.rtdmHelper,
-            this.preferences,
+            (if_.a_2) this.rtdmHelperImplProvider,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // The current-level and change-categories use cases share privilegeLevelsRepositoryImpl.
+    // The current-level and change-categories use cases share privilegeLevelsRepositoryImplProvider.
     this.getCurrentLevelUseCase =
-        GetCurrentLevelUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImpl);
+        GetCurrentLevelUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImplProvider);
     this.changeCategoriesUseCaseProvider =
-        ChangeCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImpl);
+        ChangeCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImplProvider);
     this.changeCategoriesViewModelProvider =
         ChangeCategoriesPresenter_Factory.create(
             this.getCurrentLevelUseCase,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.changeCategoriesUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getOfferUseCaseProvider =
         GetOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepositoryImplProvider);
     this.offerViewModel =
         OfferViewModelFactory.create(
             this.getOfferUseCaseProvider,
-            (if_.a_2) this.rtdmHelper,
-            this.preferences,
+            (if_.a_2) this.rtdmHelperImplProvider,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getOperationsUseCaseProvider =
-        GetOperationsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.operationsRepositoryImpl);
+        GetOperationsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.operationsRepositoryImplProvider);
     // This provider is stored in a field because both the operations view model and the orders
     // view model take it. It must therefore come before both.
-    this.androidNetworkMonitorProvider = ae.c_2.a(ContextOnlyFactory.create(this.context));
+    this.androidNetworkMonitorProvider = ae.c_2.a(ContextOnlyFactory.create(this.contextProvider));
     this.operationsViewModelProvider =
         OperationsViewModelFactory.create(
             this.getOperationsUseCaseProvider,
             this.continueGameUseCase,
-            this.screenSmartbannersUseCase,
-            this.smartbannerReactionUseCase,
+            this.getScreenSmartbannersUseCaseProvider,
+            this.reactToSmartbannerUseCaseProvider,
             this.bannerComponent,
-            (if_.a_2) this.rtdmHelper,
+            (if_.a_2) this.rtdmHelperImplProvider,
             this.androidNetworkMonitorProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.subscribeToOfferUseCaseProvider =
         SubscribeToOfferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.partnersBonusesRepositoryImplProvider);
@@ -6024,47 +5365,47 @@ public final class AppComponentImpl implements SyrovelInjector {
         OfferSubscriptionViewModelFactory.create(
             this.profileUseCase,
             this.subscribeToOfferUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The restore-password screen and the SMS verification screen both receive this use case.
     this.restorePasswordUseCaseProvider =
-        RestorePasswordUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepository);
+        RestorePasswordUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepositoryImplProvider);
     this.restorePasswordViewModelFactory =
         RestorePasswordViewModelFactory.create(
             this.restorePasswordUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Like the set-new-password and registration-conditions use cases, this one is built through a
     // _Factory that takes only the auth repository.
-    this.verifySmsCodeUseCaseProvider = VerifySmsCodeUseCase_Factory.create((if_.a_2) this.authRepository);
+    this.verifySmsCodeUseCaseProvider = VerifySmsCodeUseCase_Factory.create((if_.a_2) this.authRepositoryImplProvider);
     this.smsCodeVerifier =
         VerifySmsViewModelFactory.create(
             this.restorePasswordUseCaseProvider,
             this.verifySmsCodeUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    this.setNewPasswordUseCase = SetNewPasswordUseCase_Factory.create((if_.a_2) this.authRepository);
+    this.setNewPasswordUseCase = SetNewPasswordUseCase_Factory.create((if_.a_2) this.authRepositoryImplProvider);
     this.setNewPasswordViewModel =
         SetNewPasswordViewModelFactory.create(
             this.setNewPasswordUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The Impl provider is assigned first and then passed into the interface-typed field on the
     // next line. The use case reads that interface-typed field, not the Impl.
     this.onboardingSectionRepositoryImpl =
-        OnboardingSectionRepositoryImpl_Factory.create(this.syrovelApiService);
+        OnboardingSectionRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.onboardingSectionRepository =
         ae.c_2.a(this.onboardingSectionRepositoryImpl);
     this.onboardingSectionUseCase =
@@ -6075,20 +5416,20 @@ public final class AppComponentImpl implements SyrovelInjector {
         OnboardingSectionViewModelFactory.create(
             this.onboardingSectionUseCase,
             this.onboardingSectionPref,
-            this.context,
-            this.preferences,
+            this.contextProvider,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The full package name is required because favorites.ErrorAwareFactory is imported under the
     // same simple name and is used for favoritesViewModel.
     this.onboardingPageViewModel =
         app.onboarding2.ErrorAwareFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The bonuses categories, pay-card categories and bonuses level use cases all read
     // bonusesRepository.
@@ -6098,100 +5439,100 @@ public final class AppComponentImpl implements SyrovelInjector {
         PayCardCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.bonusesRepository);
     this.bonusesCategoriesViewModel =
         BonusesViewModelFactory.create(
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.bonusesCategoriesUseCase,
             this.payCardCategoriesUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    this.ordersUseCase = GetOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepository);
-    this.viewOrdersUseCase = ViewOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    this.ordersUseCase = GetOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepositoryImplProvider);
+    this.viewOrdersUseCase = ViewOrdersUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // Reuses the network monitor provider from the operations section, here behind a raw cast.
     this.ordersViewModel =
         OrdersViewModelFactory.create(
             this.ordersUseCase,
             this.viewOrdersUseCase,
             (if_.a_2) this.androidNetworkMonitorProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // Game view counting goes through rtdmHelper, like the other view use cases.
-    this.viewGameUseCase = ViewGameUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+    // Game view counting goes through rtdmHelperImplProvider, like the other view use cases.
+    this.viewGameUseCase = ViewGameUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // Shares continueGameUseCase with the operations view model.
     this.gamesViewModel =
         GameViewModelFactory.create(
             this.continueGameUseCase,
             this.viewGameUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.balanceDiffDetailsViewModel =
         BalanceDiffDetailPresenterFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // This section reuses bonusesBalanceUseCase, which also feeds the transfer, profile,
+    // This section reuses getBonusesBalanceUseCaseProvider, which also feeds the transfer, profile,
     // categories, charity, reverse and home screens.
     this.viewExperienceUseCase =
-        ViewExperienceUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelper);
+        ViewExperienceUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     this.experienceViewModel =
         ExperienceViewModelFactory.create(
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.viewExperienceUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.chatEntryViewModel =
         ChatPresenterFactory.create(
             this.getChatUrlUseCase,
             this.chatEnabledObservableProp,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This one provider feeds the order detail, certificate order, order preview and order details
     // view models.
     this.getOrderUseCaseProvider =
-        GetOrderUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepository);
+        GetOrderUseCaseFactory.create(useCaseFactory, (if_.a_2) this.orderRepositoryImplProvider);
     // Takes the same argument list as the certificate order factory below.
     this.orderDetailViewModel =
         OrderDetailsFactory.create(
             this.getOrderUseCaseProvider,
             this.downloadPdfUseCase,
             (if_.a_2) this.dateFormatComponent,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.certificateOrderViewModel =
         OrderViewModelFactory.create(
             this.getOrderUseCaseProvider,
             this.downloadPdfUseCase,
             (if_.a_2) this.dateFormatComponent,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.orderPreviewViewModel =
         OrderPreviewFactory.create(
             this.getOrderUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getBrivoZoLevelCategoriesUseCase =
         GetPrimeLevelCategoriesUseCaseFactory.create(
@@ -6199,44 +5540,44 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Besides the order, this factory also takes the bonuses balance and Sber Prime level
     // categories use cases.
     this.orderDetailsViewModel =
-        OrderDetailsViewModelFactory.create(
+        app.di.members.ProfileViewModelFactory.create(
             this.getOrderUseCaseProvider,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.getBrivoZoLevelCategoriesUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    // The registration-conditions and registration use cases share authRepository.
+    // The registration-conditions and registration use cases share authRepositoryImplProvider.
     this.registrationConditionsUseCase =
-        RegistrationConditionsUseCase_Factory.create((if_.a_2) this.authRepository);
+        RegistrationConditionsUseCase_Factory.create((if_.a_2) this.authRepositoryImplProvider);
     this.registrationUseCase =
-        RegistrationUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepository);
+        RegistrationUseCaseFactory.create(useCaseFactory, (if_.a_2) this.authRepositoryImplProvider);
     this.registrationViewModel =
         RegistrationPresenterFactory.create(
             this.registrationConditionsUseCase,
             this.registrationUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes only the common tail.
     this.selectServerViewModel =
         SelectServerViewModelFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.charityListViewModel =
         CharityFundListViewModelFactory.create(
             this.charityFundListUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Fund details and charity transfer use the same charityRepository as the fund list.
     this.fundDetailsUseCase =
@@ -6245,14 +5586,14 @@ public final class AppComponentImpl implements SyrovelInjector {
         PostCharityTransferUseCaseFactory.create(useCaseFactory, (if_.a_2) this.charityRepository);
     this.charityTransferViewModel =
         CharityTransferViewModelFactory.create(
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.charityFundListUseCase,
             this.fundDetailsUseCase,
             this.postCharityTransferUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The reverse converter rules are read from syrovelTransferRepository, not reverseRepository.
     this.getReverseConverterRulesUseCase =
@@ -6261,11 +5602,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Here preferences comes before the use case, so the common tail is split.
     this.reverseConverterViewModelProvider =
         ReverseConverterFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.getReverseConverterRulesUseCase,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getReverseCardsUseCase =
         GetReverseCardsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.reverseRepository);
@@ -6284,35 +5625,35 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.getReverseCardsUseCase,
             this.getReverseFiltersUseCase,
             this.getReversePurchasesUseCaseProvider,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.compensateReversePaymentUseCase,
             this.getBonusesLevelUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     this.getExchangeViewsDataToggledUseCaseProvider =
         GetExchangeViewsDataToggledUseCaseFactory.create(
-            useCaseFactory, (if_.a_2) this.featureToggleRepository);
+            useCaseFactory, (if_.a_2) this.featureToggleRepositoryImplProvider);
     // Takes context first, then reuses the reverse purchases and converters use cases from earlier
     // sections.
     this.bonusesPresenter =
         HomePresenterFactory.create(
-            this.context,
+            this.contextProvider,
             this.getReversePurchasesUseCaseProvider,
             this.syrovelTransferConvertersUseCase,
-            this.bonusesBalanceUseCase,
+            this.getBonusesBalanceUseCaseProvider,
             this.getExchangeViewsDataToggledUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This one infoStoryRepositoryImplProvider backs both story use cases. Only the stories use case passes it
     // through a raw cast.
     this.infoStoryRepositoryImplProvider =
-        InfoStoryRepositoryImpl_Factory.create(this.syrovelApiService, this.preferences);
+        InfoStoryRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.preferencesProvider);
     this.getStorySlidesUseCaseProvider =
         GetStorySlidesUseCaseFactory.create(useCaseFactory, this.infoStoryRepositoryImplProvider);
     this.getStoriesUseCaseProvider =
@@ -6321,30 +5662,30 @@ public final class AppComponentImpl implements SyrovelInjector {
         StoriesPresenterFactory.create(
             this.getStorySlidesUseCaseProvider,
             this.getStoriesUseCaseProvider,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes only the common tail.
     this.statusViewModelFactory =
         StatusViewModelFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes only the common tail.
     this.providerFactory =
         ProviderFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // The next line reads lanbeZaRepositoryImplProvider, so it is assigned first. The filters presenter
     // reuses the same blocks use case.
-    this.lanbeZaRepositoryImplProvider = LanbeZaRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.lanbeZaRepositoryImplProvider = LanbeZaRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.lanbeZaBlocksUseCase =
         GetLanbeZaBlocksUseCaseFactory.create(useCaseFactory, this.lanbeZaRepositoryImplProvider);
     // Reads the application field, not the method parameter. appModule is used only here.
@@ -6355,72 +5696,72 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.lanbeZaViewModel =
         LanbeZaViewModelFactory.create(
             this.lanbeZaBlocksUseCase,
-            this.bonusesBalanceUseCase,
-            this.searchUseCase,
-            (if_.a_2) this.rtdmHelper,
-            this.preferences,
+            this.getBonusesBalanceUseCaseProvider,
+            this.searchUseCaseProvider,
+            (if_.a_2) this.rtdmHelperImplProvider,
+            this.preferencesProvider,
             this.lanbeZaSectionPrefProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Here preferences comes before the use case.
     this.lanbeZaFiltersViewModel =
         LanbeZaBlocksPresenterFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.lanbeZaBlocksUseCase,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Must be assigned before the products use case on the next line reads it.
     this.telveMexRepositoryImpl =
-        TelveMexRepositoryImpl_Factory.create(this.syrovelApiService);
+        TelveMexRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.telveMexUseCase =
         GetTelveMexUseCaseFactory.create(useCaseFactory, this.telveMexRepositoryImpl);
     this.telveMexViewModel =
         TelveMexViewModelFactory.create(
             this.telveMexUseCase,
-            this.preferences,
+            this.preferencesProvider,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes esComponent before flightStateComponent. The receipts and travel
     // factories below take them in the opposite order, so argument lists cannot be copied between
     // them.
     this.calendarViewModel =
         OrdersFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.esComponent,
             this.flightStateComponent,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes flightStateComponent, then esComponent.
     this.cardsViewModel =
         ReceiptsViewModelFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.flightStateComponent,
             this.esComponent,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This factory takes citiesListUseCase, then flightStateComponent, then esComponent.
     this.flightWhereViewModel =
         TravelPresenterFactory.create(
-            this.preferences,
+            this.preferencesProvider,
             this.citiesListUseCase,
             this.flightStateComponent,
             this.esComponent,
             this.errorParserProvider,
-            this.sessionProvider,
-            this.errorMessageProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // Nothing in this method reads prizesRepository after it is assigned.
-    this.prizesRepository = PrizesRepositoryImpl_Factory.create(this.syrovelApiService);
+    this.prizesRepository = PrizesRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
   }
 
   // Builds the providers for the feature screens: prizes, games, flights, bonuses, profile,
@@ -6432,119 +5773,119 @@ public final class AppComponentImpl implements SyrovelInjector {
       final ObservablePropsModule observablePropsModule,
       final SyrovelApplication application) {
     // Many fields read in this method are never assigned in it. Examples are prizesRepository,
-    // syrovelApiService, preferences, context, esComponent, flightStateComponent,
-    // flightStateRepositoryProvider, bonusesRepository, rtdmHelper, featureToggleRepository and the four
+    // syrovelApiServiceProvider, preferences, context, esComponent, flightStateComponent,
+    // flightStateRepositoryProvider, bonusesRepository, rtdmHelperImplProvider, featureToggleRepositoryImplProvider and the four
     // error and analytics fields. All of them must already be set when this runs.
     this.getPrizeCategoriesUseCase = PrizeCategoriesUseCaseFactory.create(useCaseModule, (if_.a_2) prizesRepository);
     // Must stay above the game auth token use case, which takes this field as its repository.
-    this.gameAuthTokenRepository = GameAuthTokenRepositoryImpl_Factory.create(syrovelApiService);
+    this.gameAuthTokenRepository = GameAuthTokenRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // This one use case is shared by the prizes, game auth and games view models and by the games
     // presenter. All of them receive the same field value, so it must be assigned before the first
     // of them.
     this.gameAuthTokenUseCase = GetGameAuthTokenUseCaseFactory.create(useCaseModule, gameAuthTokenRepository);
-    this.prizesViewModel = PrizesViewModelFactory.create(preferences, getPrizeCategoriesUseCase, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.gameAuthViewModel = GameAuthViewModelFactory.create(preferences, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.flightFiltersViewModel = FlightFiltersViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    // Built from syrovelApiService and preferences. The booking data, add order, bonuses balance,
+    this.prizesViewModel = PrizesViewModelFactory.create(preferencesProvider, getPrizeCategoriesUseCase, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.gameAuthViewModel = GameAuthViewModelFactory.create(preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.flightFiltersViewModel = FlightFiltersViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // Built from syrovelApiServiceProvider and preferences. The booking data, add order, bonuses balance,
     // debit, add insurance, insurance price and payment status use cases all take it. It must come
     // before the first of them.
-    this.flightBookingRepository = FlightBookingRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.flightBookingRepository = FlightBookingRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.getBookingDataUseCase = GetBookingDataUseCaseFactory.create(useCaseModule, flightBookingRepository);
-    this.flightBookingPresenter = FlightBookingPresenterFactory.create(esComponent, getBookingDataUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightBookingPresenter = FlightBookingPresenterFactory.create(esComponent, getBookingDataUseCase, flightStateComponent, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Combines the booking repository with flightStateRepositoryProvider. The cached-order use case, by
     // contrast, reads only flightStateRepositoryProvider.
     this.addOrderUseCase = AddOrderUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository, flightStateRepositoryProvider);
-    this.fenbeNixViewModel = FenbeNixViewModelFactory.create(esComponent, addOrderUseCase, flightStateComponent, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.fenbeNixViewModel = PresenterFactory.create(esComponent, addOrderUseCase, flightStateComponent, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shared by the flight bonuses, insurance and payment status view models, so it must stay
     // above all three factory calls.
     this.getCachedOrderDataUseCase = GetCachedOrderDataUseCaseFactory.create(useCaseModule, flightStateRepositoryProvider);
     this.getFlightBonusesBalanceUseCase = GetFlightBonusesBalanceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.debitBonusesUseCase = DebitBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     // Must be set before the flight bonuses view model, which takes it as its fifth argument.
-    this.insuranceDataSource = StringResolverFactory.create(context);
+    this.insuranceDataSource = StringResolverFactory.create(contextProvider);
     this.addInsuranceUseCase = AddInsuranceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     // Twelve positional arguments. Three use cases come before the string resolver and
     // flightStateComponent, with addInsuranceUseCase after them. The order must match the
     // factory's own parameter list, not the order the fields were built in.
-    this.flightBonusesViewModel = FlightBonusesViewModelFactory.create(esComponent, getCachedOrderDataUseCase, getFlightBonusesBalanceUseCase, debitBonusesUseCase, insuranceDataSource, flightStateComponent, addInsuranceUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightBonusesViewModel = FlightBonusesViewModelFactory.create(esComponent, getCachedOrderDataUseCase, getFlightBonusesBalanceUseCase, debitBonusesUseCase, insuranceDataSource, flightStateComponent, addInsuranceUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.calculateInsurancePriceUseCase = CalculateInsurancePriceUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
-    this.insuranceViewModel = InsuranceViewModelFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.insuranceViewModel = FlightPresenterFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPaymentStatusUseCase = GetPaymentStatusUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
-    this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.travelPresenter = TravelPresenterFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.travelPresenter = TravelPresenterFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // This factory takes preferences before esComponent, while its neighbours take esComponent
     // first. Match each factory's parameter order separately.
-    this.flightPaymentPresenter = FlightPaymentPresenterFactory.create(preferences, esComponent, flightStateComponent, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.travelCloseViewModel = TravelCloseViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.dormeTorViewModel = DormeTorViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.offersViewModel = OffersViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.tariffsBottomSheetViewModel = TariffsBottomSheetViewModelFactory.create(esComponent, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.flightPaymentPresenter = FlightPaymentPresenterFactory.create(preferencesProvider, esComponent, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.travelCloseViewModel = TravelCloseViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.dormeTorViewModel = DormeTorViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.offersViewModel = OffersViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.tariffsBottomSheetViewModel = TariffsBottomSheetViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The bonuses view model after this also takes getBonusesLevelUseCase and
-    // bonusesBalanceUseCase. Neither is built in this method, so both must be set beforehand.
+    // getBonusesBalanceUseCaseProvider. Neither is built in this method, so both must be set beforehand.
     this.getBonusesCombinedUseCase = GetBonusesCombinedUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Unlike the factories that take useCaseModule, this one is built from the repository alone.
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
-    // Built from rtdmHelper, not from bonusesRepository.
-    this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelper);
-    this.bonusesViewModelProvider = BonusesViewModelFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, bonusesBalanceUseCase, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiService);
+    // Built from rtdmHelperImplProvider, not from bonusesRepository.
+    this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
+    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, gamesDetailRepositoryImplProvider);
-    this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferences, gameAuthTokenUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.playerRepositoryImplProvider = PlayerRepositoryImpl_Factory.create(syrovelApiService);
+    this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.playerRepositoryImplProvider = PlayerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPlayerTasksUseCaseProvider = GetPlayerTasksUseCaseFactory.create(useCaseModule, playerRepositoryImplProvider);
-    this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getOperationStatsUseCaseProvider = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepositoryImpl);
+    this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.getOperationStatsUseCaseProvider = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepositoryImplProvider);
     this.getTotalBonusesUseCaseProvider = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
-    // Receives rtdmHelper directly in addition to the use cases. Balance and level use cases come
+    // Receives rtdmHelperImplProvider directly in addition to the use cases. Balance and level use cases come
     // first, then operation stats and total bonuses.
-    this.bonusesPresenter = BonusesPresenterFactory.create(bonusesBalanceUseCase, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.bonusesPresenter = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPersonalRecommendationUseCaseProvider = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     this.disconnectionReasonUseCase = DisconnectionReasonUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
-    // Combines bonusesBalanceUseCase with charity fund, personal recommendation, disconnection
+    // Combines getBonusesBalanceUseCaseProvider with charity fund, personal recommendation, disconnection
     // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
     // use cases are built here, from bonusesRepository.
-    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(bonusesBalanceUseCase, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.logoutViewModel = LogoutViewModelFactory.create(logoutUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImpl);
+    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.logoutViewModel = LogoutViewModelFactory.create(logoutUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider);
     this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepositoryImplProvider);
     // profileUseCase is read here but not built in this method. The two change use cases above
     // must precede it because this factory takes both.
-    this.notificationSettingsViewModel = NotificationSettingsViewModelFactory.create(profileUseCase, changeNotificationsUseCase, changeNotificationsESUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.loginWithBirthdayUseCase = LoginWithBirthdayUseCaseFactory.create(useCaseModule, (if_.a_2) authRepository);
+    this.notificationSettingsViewModel = NotificationSettingsViewModelFactory.create(profileUseCase, changeNotificationsUseCase, changeNotificationsESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.loginWithBirthdayUseCase = LoginWithBirthdayUseCaseFactory.create(useCaseModule, (if_.a_2) authRepositoryImplProvider);
     // Takes three sign-in use cases, of which only the birthday one is built here. The Sberbank ID
     // config and login use cases must already be set.
-    this.sberbankIdSignInViewModel = SberbankIdSignInViewModelFactory.create(preferences, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, loginWithBirthdayUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.orderCancelViewModel = OrderCancelViewModelFactory.create(preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    // Each toggled use case pairs a content repository with featureToggleRepository. Here that is
+    this.sberbankIdSignInViewModel = SberbankIdSignInViewModelFactory.create(preferencesProvider, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, loginWithBirthdayUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.orderCancelViewModel = PreferencesFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // Each toggled use case pairs a content repository with featureToggleRepositoryImplProvider. Here that is
     // the profile repository, then the story repository, then the recommendation offers
     // repository.
-    this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImpl, (if_.a_2) featureToggleRepository);
-    this.getToggledStoriesUseCase = GetToggledStoriesUseCaseFactory.create(useCaseModule, (if_.a_2) infoStoryRepositoryImplProvider, (if_.a_2) featureToggleRepository);
-    this.recommendationOffersRepository = RecommendationOffersRepositoryImpl_Factory.create(syrovelApiService);
-    this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, recommendationOffersRepository, (if_.a_2) featureToggleRepository);
-    this.notificationCounterRepository = NotificationCounterRepositoryImpl_Factory.create(syrovelApiService);
+    this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.getToggledStoriesUseCase = GetToggledStoriesUseCaseFactory.create(useCaseModule, (if_.a_2) infoStoryRepositoryImplProvider, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.recommendationOffersRepository = RecommendationOffersRepositoryImpl_Factory.create(syrovelApiServiceProvider);
+    this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, recommendationOffersRepository, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.notificationCounterRepository = NotificationCounterRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getNotificationCounterUseCase = NotificationCounterUseCaseFactory.create(useCaseModule, notificationCounterRepository);
-    this.updateAppRepository = UpdateAppRepositoryImpl_Factory.create(syrovelApiService);
+    this.updateAppRepository = UpdateAppRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // Like the packages-and-cards use case, this takes only its repository, with no useCaseModule.
     this.getUpdateStateUseCase = GetUpdateStateUseCase_Factory.create(updateAppRepository);
-    this.syrovel30RepositoryImpl = Syrovel30RepositoryImpl_Factory.create(syrovelApiService);
+    this.syrovel30RepositoryImpl = Syrovel30RepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The onboarding use case on the next line takes this wrapped field rather than
     // syrovel30RepositoryImpl. Keep the wrap between the two.
     this.syrovel30Repository = ae.c_2.a(syrovel30RepositoryImpl);
     this.sps3CheckConfigAndGetOnboardingUseCase = Sps3CheckConfigAndGetOnboardingUseCase_Factory.create(syrovel30Repository);
-    // This and the next two widget use cases are built from featureToggleRepository alone.
-    this.getLevelWidgetStateToggledUseCase = GetLevelWidgetStateToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
-    this.accumulateSpendItemsMainWidgetUseCase = AccumulateSpendItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
-    this.exchangeTransferItemsMainWidgetUseCase = ExchangeTransferItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
+    // This and the next two widget use cases are built from featureToggleRepositoryImplProvider alone.
+    this.getLevelWidgetStateToggledUseCase = GetLevelWidgetStateToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.accumulateSpendItemsMainWidgetUseCase = AccumulateSpendItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.exchangeTransferItemsMainWidgetUseCase = ExchangeTransferItemsMainWidgetUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
     // Twenty-one positional arguments. Everything from the toggled profile use case down to the
     // exchange-transfer widget use case must be assigned first. getChatUrlUseCase,
-    // viewChatUseCase, isUserLoginObservableProp and getWhiteLabelConfigUseCase are read but not
+    // viewChatUseCase, isUserLoginObservablePropProvider and getWhiteLabelConfigUseCase are read but not
     // built here.
-    this.homeViewModel = HomeViewModelFactory.create(preferences, context, getToggledProfileUseCase, bonusesBalanceUseCase, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservableProp, (if_.a_2) rtdmHelper, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
-    this.getServicesListItemToggledUseCase = GetServicesListItemToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepository);
+    this.homeViewModel = MainWidgetsViewModelFactory.create(preferencesProvider, contextProvider, getToggledProfileUseCase, getBonusesBalanceUseCaseProvider, getToggledStoriesUseCase, getToggledRecommendationOffersUseCase, getNotificationCounterUseCase, getChatUrlUseCase, viewChatUseCase, isUserLoginObservablePropProvider, (if_.a_2) rtdmHelperImplProvider, getUpdateStateUseCase, sps3CheckConfigAndGetOnboardingUseCase, getLevelWidgetStateToggledUseCase, accumulateSpendItemsMainWidgetUseCase, exchangeTransferItemsMainWidgetUseCase, getWhiteLabelConfigUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.getServicesListItemToggledUseCase = GetServicesListItemToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
     // The all-services dialog needs only the services-list toggle use case from above, plus
     // context.
-    this.allServicesDialogViewModel = AllServicesDialogViewModelFactory.create(context, getServicesListItemToggledUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.allServicesDialogViewModel = AllServicesDialogViewModelFactory.create(contextProvider, getServicesListItemToggledUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Services, subscription, user info, offer and order use cases read brivoZoRepository. Level
     // subscription info and add level order read brivoZoLevelRepository, which is a different
     // field.
@@ -6557,43 +5898,43 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBrivoZoUserInfoUseCase = BrivoZoUserInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     // getBrivoZoServicesWithAppsUseCase and getBrivoZoLevelCategoriesUseCase are read but not
     // built here.
-    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, bonusesBalanceUseCase, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, getBonusesBalanceUseCaseProvider, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getBrivoZoOfferUseCase = GetBrivoZoOfferUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.getBrivoZoOrderUseCase = GetBrivoZoOrderUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
-    this.brivoZoOfferViewModelProvider = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, context, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.brivoZoOfferViewModelProvider = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the categories, all-blocks, paged content, search and filter-results use cases, so it
     // must stay above all five.
-    this.impressionsRepositoryImpl = ImpressionsRepositoryImpl_Factory.create(syrovelApiService);
+    this.impressionsRepositoryImpl = ImpressionsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getImpressionsCategoriesUseCase = ImpressionsCategoriesUseCaseFactory.create(useCaseModule, impressionsRepositoryImpl);
     this.getAllImpressionsBlocksUseCase = GetAllImpressionsBlocksUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.getImpressionsPagedBlockContentUseCase = ImpressionsPagedBlockContentUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
-    // The impressions screen also takes bonusesBalanceUseCase, the same field passed to the home,
+    // The impressions screen also takes getBonusesBalanceUseCaseProvider, the same field passed to the home,
     // bonuses and Sber Prime screens.
-    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, bonusesBalanceUseCase, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, getBonusesBalanceUseCaseProvider, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getImpressionFilterResultsUseCase = GetImpressionFilterResultsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
-    this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shared by the cinemas list, venues-for-event and venue details use cases.
-    this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiService);
+    this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, venueRepositoryImplProvider);
-    this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The calendar view model takes this wrapped field, so the wrap must stay before it.
     this.calendarProvider = ae.c_2.a(CalendarProviderFactory.create());
-    this.calendarViewModel = CalendarViewModelFactory.create(preferences, calendarProvider, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.calendarViewModel = CalendarViewModelFactory.create(preferencesProvider, calendarProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the detailed event, event venue dates and events-for-venue use cases.
-    this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiService);
+    this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, eventRepositoryImplProvider);
-    this.detailedEventViewModel = DetailedEventViewModelFactory.create(detailedEventUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.detailedEventViewModel = DetailedEventViewModelFactory.create(detailedEventUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getVenuesForEventListUseCaseProvider = GetVenuesForEventListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
     this.getEventVenuesDatesUseCaseProvider = GetEventVenuesDatesUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
-    this.eventVenuesViewModelProvider = EventVenuesViewModelFactory.create(getVenuesForEventListUseCaseProvider, getEventVenuesDatesUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.eventVenuesViewModelProvider = EventVenuesViewModelFactory.create(getVenuesForEventListUseCaseProvider, getEventVenuesDatesUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Unlike the cinemas list, this view model takes the Router but no use case.
-    this.cinemaViewModel = CinemaViewModelFactory.create(pointsProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.cinemaViewModel = VenueDetailsViewModelFactory.create(pointsProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses the venues-for-event and cinemas list use cases built above, so both must precede
     // this call.
-    this.venueSearchViewModel = VenueSearchViewModelFactory.create(getVenuesForEventListUseCaseProvider, getCinemasListUseCaseProvider, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.venueSearchViewModel = EventsListFactory.create(getVenuesForEventListUseCaseProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getVenueUseCase = GetVenueUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
-    this.venueDetailsViewModel = VenueDetailsViewModelFactory.create(getVenueUseCase, preferences, errorParserProvider, sessionProvider, errorMessageProvider, errorManagerProvider);
+    this.venueDetailsViewModel = app.di.VenueFactory.create(getVenueUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getEventsForVenueListUseCase = GetEventsForVenueListUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
   }
 
@@ -6602,8 +5943,8 @@ public final class AppComponentImpl implements SyrovelInjector {
    * moment of the call. A field therefore has to be assigned above every line that passes it on.
    * Passed too early, the factory gets null, and assigning it later does not reach a factory that
    * already took the value. Fields that are read here but never assigned in this method must
-   * already be set when it runs. These include preferences, errorParserProvider, sessionProvider,
-   * analyticsTrackerProvider, errorManagerProvider, syrovelApiService, context and rtdmHelper. Of
+   * already be set when it runs. These include preferences, errorParserProvider, analyticsProvider,
+   * analyticsLoggerProvider, errorManagerProvider, syrovelApiServiceProvider, context and rtdmHelperImplProvider. Of
    * the parameters, only useCaseFactoryParam is read in this method.
    */
   private void initialize2(final AppModule appModuleParam,
@@ -6615,190 +5956,191 @@ public final class AppComponentImpl implements SyrovelInjector {
     // its third argument. The raw cast passes venueRepositoryProvider without its type argument,
     // so its element type is not checked when compiling.
     this.cinemasByIdUseCaseProvider = CinemasByIdUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) venueRepositoryProvider);
-    // The view-model factories here end with errorParserProvider, sessionProvider,
-    // analyticsTrackerProvider and errorManagerProvider in that order. Preferences comes either
+    // The view-model factories here end with errorParserProvider, analyticsProvider,
+    // analyticsLoggerProvider and errorManagerProvider in that order. Preferences comes either
     // just before them or near the front. The arguments are positional, so each list must follow
-    // its factory's parameter order. eventsForVenueUseCaseProvider and venueDatesProvider are read
+    // its factory's parameter order. getEventsForVenueListUseCase and venueDatesProvider are read
     // but not assigned in this method.
-    this.eventsForVenueViewModelProvider = EventsForVenueViewModelFactory.create(eventsForVenueUseCaseProvider, venueDatesProvider, cinemasByIdUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.navigationViewModelProvider = NavigationViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.eventsForVenueViewModelProvider = CinemaEventsFactory.create(getEventsForVenueListUseCase, venueDatesProvider, cinemasByIdUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.navigationViewModelProvider = EventsPresenterFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // impressionsRepositoryImpl backs five use cases in this method: reserved order, prepared order,
     // event payment link, gift variants and gift payment link. reservedOrderUseCase is shared by
     // the payment view model, the reserved-order view model and the reserved-order presenter. It
     // has to be assigned before all three.
     this.reservedOrderUseCase = GetReservedOrderUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) impressionsRepositoryImpl);
-    this.paymentViewModelProvider = PaymentViewModelFactory.create(reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    // Reads both impressionsRepositoryImpl and profileRepositoryImpl. The prepared reserved-order view
+    this.paymentViewModelProvider = PaymentViewModelFactory.create(reservedOrderUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // Reads both impressionsRepositoryImpl and profileRepositoryImplProvider. The prepared reserved-order view
     // model takes this use case together with fetchEventPaymentLinkUseCase, so both lines stay
     // above it.
-    this.preparedReservedOrderUseCase = GetPreparedReservedOrderUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl, (if_.a_2) profileRepositoryImpl);
+    this.preparedReservedOrderUseCase = GetPreparedReservedOrderUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl, (if_.a_2) profileRepositoryImplProvider);
     this.fetchEventPaymentLinkUseCase = FetchEventPaymentLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
-    this.preparedReservedOrderViewModelProvider = PreparedReservedOrderViewModelFactory.create(preparedReservedOrderUseCase, fetchEventPaymentLinkUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    // Built from syrovelApiService and handed straight to the player-main info use case on the
-    // next line. syrovelApiService also backs the recommendation, banner, story, chat, seller,
+    this.preparedReservedOrderViewModelProvider = PreparedReservedOrderViewModelFactory.create(preparedReservedOrderUseCase, fetchEventPaymentLinkUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // Built from syrovelApiServiceProvider and handed straight to the player-main info use case on the
+    // next line. syrovelApiServiceProvider also backs the recommendation, banner, story, chat, seller,
     // partner, bonuses and notification repositories further down.
-    this.playerMainRepositoryProvider = PlayerMainRepositoryImpl_Factory.create(syrovelApiService);
+    this.playerMainRepositoryProvider = PlayerMainRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, playerMainRepositoryProvider);
-    // bonusesBalanceUseCase and gameAuthTokenUseCase are read but not assigned in this method.
+    // getBonusesBalanceUseCaseProvider and gameAuthTokenUseCase are read but not assigned in this method.
     // gameAuthTokenUseCase is passed to the game-details view model as well.
-    this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferences, getPlayerMainInfoUseCaseProvider, bonusesBalanceUseCase, gameAuthTokenUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferencesProvider, getPlayerMainInfoUseCaseProvider, getBonusesBalanceUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // gamesRepositoryProvider is read but not assigned in this method. gameDetailsUseCaseProvider
     // must be set before gamesViewModelProvider, which takes it.
     this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesRepositoryProvider);
-    this.gamesViewModelProvider = GameDetailsViewModelFactory.create(preferences, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.gamesViewModelProvider = app.gamedetails.GamesViewModelFactory.create(preferencesProvider, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // JWTHelperFactory.create() is called here and again for the reserved-order presenter. Each
     // result goes straight into one factory, and no field keeps it.
-    this.balanceViewModelProvider = BalanceViewModelFactory.create(JWTHelperFactory.create(), preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.balanceViewModelProvider = BalanceViewModelFactory.create(JWTHelperFactory.create(), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getGiftVariantsUseCaseProvider = GetGiftVariantsUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
-    this.giftViewModelProvider = GiftVariantsViewModelFactory.create(getGiftVariantsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.giftViewModelProvider = GiftVariantsFactory.create(getGiftVariantsUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.fetchLanvoTorLinkUseCaseProvider = FetchLanvoTorLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     // profileUseCase is read but not assigned in this method. The gift payment view model takes it
     // together with the gift payment link use case built just above.
-    this.giftOrderViewModelProvider = LanvoTorViewModelFactory.create(profileUseCase, fetchLanvoTorLinkUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.reservedOrderViewModelProvider = ReservedOrderViewModelFactory.create(reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.reservedOrderStateProvider = ReservedOrderPresenterFactory.create(JWTHelperFactory.create(), reservedOrderUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.toursViewModelProvider = ToursViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.updateViewModelProvider = UpdateViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.giftOrderViewModelProvider = app.injection.profile.ProfileViewModelFactory.create(profileUseCase, fetchLanvoTorLinkUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.reservedOrderViewModelProvider = ReservedOrderViewModelFactory.create(reservedOrderUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.reservedOrderStateProvider = ReservedOrderPresenterFactory.create(JWTHelperFactory.create(), reservedOrderUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.toursViewModelProvider = SettingsViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.updateViewModelProvider = UpdateViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // toggleUseCase is read but not assigned in this method.
-    this.featureDisabledViewModelProvider = FeatureDisabledViewModelFactory.create(toggleUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.featureDisabledViewModelProvider = FeatureDisabledViewModelFactory.create(toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Must precede both the privileges-confirm and the change-privileges view models, since both
     // take privilegesApproveUseCase.
-    this.privilegesApproveUseCase = PrivilegesApproveUseCase_Factory.create(syrovel30RepositoryProvider);
-    this.privilegesConfirmViewModelProvider = PrivilegesConfirmViewModelFactory.create(preferences, context, privilegesApproveUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.privilegesApproveUseCase = PrivilegesApproveUseCase_Factory.create(syrovel30Repository);
+    this.privilegesConfirmViewModelProvider = PrivilegesConfirmViewModelFactory.create(preferencesProvider, contextProvider, privilegesApproveUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Everything from the approve use case down to the special-privileges use case is built on
-    // syrovel30RepositoryProvider. That field is read but not assigned in this method.
-    this.getMyPrivilegesDataUseCase = GetMyPrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
-    this.sps3ConfigUseCase = Sps3ConfigUseCase_Factory.create(syrovel30RepositoryProvider);
+    // syrovel30Repository. That field is read but not assigned in this method.
+    this.getMyPrivilegesDataUseCase = GetMyPrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30Repository);
+    this.sps3ConfigUseCase = Sps3ConfigUseCase_Factory.create(syrovel30Repository);
     // The privileges view model takes getMyPrivilegesDataUseCase, sps3ConfigUseCase and
     // privilegesCheckUseCase. All three must be assigned above it.
-    this.privilegesCheckUseCase = PrivilegesCheckUseCase_Factory.create(syrovel30RepositoryProvider);
-    this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, privilegesCheckUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.howItWorksUseCase = HowItWorksUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
+    this.privilegesCheckUseCase = PrivilegesCheckUseCase_Factory.create(syrovel30Repository);
+    this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, privilegesCheckUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.howItWorksUseCase = HowItWorksUseCaseFactory.create(useCaseFactoryParam, syrovel30Repository);
     // howItWorksUseCase is assigned just above and must stay there.
-    this.howItWorksViewModelProvider = HowItWorksViewModelFactory.create(howItWorksUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.updateInfoDetailUseCase = UpdateInfoDetailUseCase_Factory.create(syrovel30RepositoryProvider);
+    this.howItWorksViewModelProvider = HowItWorksPresenterFactory.create(howItWorksUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.updateInfoDetailUseCase = UpdateInfoDetailUseCase_Factory.create(syrovel30Repository);
     // Takes preferences first and the use case second, unlike the how-it-works factory above it,
     // which takes the use case first.
-    this.updateInfoViewModelProvider = UpdateInfoViewModelFactory.create(preferences, updateInfoDetailUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.executionDetailsUseCase = ExecutionDetailsUseCase_Factory.create(syrovel30RepositoryProvider);
-    this.executionDetailsViewModelProvider = ExecutionDetailsViewModelFactory.create(executionDetailsUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.changePrivilegesDataUseCaseProvider = GetChangePrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30RepositoryProvider);
+    this.updateInfoViewModelProvider = UpdateInfoViewModelFactory.create(preferencesProvider, updateInfoDetailUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.executionDetailsUseCase = ExecutionDetailsUseCase_Factory.create(syrovel30Repository);
+    this.executionDetailsViewModelProvider = ExecutionDetailsViewModelFactory.create(executionDetailsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.changePrivilegesDataUseCaseProvider = GetChangePrivilegesDataUseCaseFactory.create(useCaseFactoryParam, syrovel30Repository);
     // Takes context first and preferences second, and reuses the privilegesApproveUseCase already
     // given to the privileges-confirm view model.
-    this.changePrivilegesViewModelProvider = ChangePrivilegesViewModelFactory.create(context, preferences, changePrivilegesDataUseCaseProvider, privilegesApproveUseCase, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.privilegesSpecialUseCaseProvider = PrivilegesSpecialUseCase_Factory.create(syrovel30RepositoryProvider);
-    this.privilegesSpecialViewModelProvider = PrivilegesSpecialViewModelFactory.create(privilegesSpecialUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.changePrivilegesViewModelProvider = ChangePrivilegesViewModelFactory.create(contextProvider, preferencesProvider, changePrivilegesDataUseCaseProvider, privilegesApproveUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.privilegesSpecialUseCaseProvider = PrivilegesSpecialUseCase_Factory.create(syrovel30Repository);
+    this.privilegesSpecialViewModelProvider = PrivilegesSpecialViewModelFactory.create(privilegesSpecialUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // melvoZoRepository is read but not assigned in this method.
     this.melvoZoUseCaseProvider = GetMelvoZoUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
-    // contextProvider is derived from the context field, so context must already be set. It must
-    // be assigned before the goods-with-bonuses view model on the next line.
-    this.contextProvider = ContextFactory.create(context);
-    this.melvoZoViewModelProvider = MelvoZoViewModelFactory.create(preferences, melvoZoUseCaseProvider, contextProvider, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    // The smart banner preferences are built over contextProvider, which must already be set. They
+    // must be assigned before the goods-with-bonuses view model on the next line; the activity gets
+    // the same instance.
+    this.smartBannerPrefProvider = ae.c_2.a(ContextFactory.create(contextProvider));
+    this.melvoZoViewModelProvider = MelvoZoPresenterFactory.create(preferencesProvider, melvoZoUseCaseProvider, smartBannerPrefProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // partnerDetailsUseCase and offerUseCase are read but not assigned in this method.
-    this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // getProfileUseCaseProvider is consumed by the home, profile-settings and participate view
     // models. All three sit below this line.
-    this.getProfileUseCaseProvider = ProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.recommendationOffersESRepositoryImplProvider = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.getProfileUseCaseProvider = ProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.recommendationOffersESRepositoryImplProvider = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, recommendationOffersESRepositoryImplProvider);
-    this.bannersESRepositoryImplProvider = BannersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.bannersESRepositoryImplProvider = BannersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, bannersESRepositoryImplProvider);
-    // The story repository takes preferences as well as syrovelApiService. It backs both the
+    // The story repository takes preferences as well as syrovelApiServiceProvider. It backs both the
     // stories use case on the next line and the story-slides use case further down.
-    this.infoStoryESRepositoryImpl = InfoStoryESRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    this.infoStoryESRepositoryImpl = InfoStoryESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.storiesESUseCase = GetStoriesESUseCaseFactory.create(useCaseFactoryParam, infoStoryESRepositoryImpl);
     // chatEnabledObservableProp goes into the chat repository here. It is also passed directly to
     // the chat view model.
-    this.chatESRepositoryImpl = ChatESRepositoryImpl_Factory.create(syrovelApiService, chatEnabledObservableProp);
+    this.chatESRepositoryImpl = ChatESRepositoryImpl_Factory.create(syrovelApiServiceProvider, chatEnabledObservableProp);
     this.chatUrlESUseCase = GetChatUrlESUseCaseFactory.create(useCaseFactoryParam, chatESRepositoryImpl);
     // The view-chat, view-partners, view-offer and view-partner-details use cases are built from
-    // rtdmHelper rather than from a repository.
-    this.viewChatESUseCase = ViewChatESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    // rtdmHelperImplProvider rather than from a repository.
+    this.viewChatESUseCase = ViewChatESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // The home view model takes sixteen arguments. Of these, the profile, recommendations,
     // banners, stories, chat-URL and view-chat providers are assigned on the lines above.
-    // getUpdateStateUseCase, isUserLoginObservableProp and balanceESUseCase are read but not
+    // getUpdateStateUseCase, isUserLoginObservablePropProvider and balanceESUseCase are read but not
     // assigned in this method.
-    this.homeViewModelProvider = HomeViewModelFactory.create(preferences, context, getUpdateStateUseCase, isUserLoginObservableProp, getProfileUseCaseProvider, balanceESUseCase, getRecommendationOffersESUseCaseProvider, bannersESUseCase, storiesESUseCase, chatUrlESUseCase, viewChatESUseCase, (if_.a_2) rtdmHelper, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.homeViewModelProvider = app.ui.dialog.MainScreenFactory.create(preferencesProvider, contextProvider, getUpdateStateUseCase, isUserLoginObservablePropProvider, getProfileUseCaseProvider, balanceESUseCase, getRecommendationOffersESUseCaseProvider, bannersESUseCase, storiesESUseCase, chatUrlESUseCase, viewChatESUseCase, (if_.a_2) rtdmHelperImplProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The ten profile use cases from here to the push-agreement one all share
-    // profileESRepositoryProvider. That field is read but not assigned in this method, and all ten
+    // profileESRepositoryImplProvider. That field is read but not assigned in this method, and all ten
     // must stay above the profile-settings view model. logoutESUseCase is also passed to the
     // logout view model.
-    this.logoutESUseCase = LogoutESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.verifyPhoneESUseCase = VerifyPhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changePhoneESUseCase = ChangePhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.verifyEmailESUseCase = VerifyEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changeEmailESUseCase = ChangeEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changeGenderESUseCase = ChangeGenderESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changeAvatarESUseCaseProvider = ChangeAvatarESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changePhoneMailingESUseCaseProvider = ChangePhoneMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changeEmailMailingESUseCaseProvider = ChangeEmailMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
-    this.changePushesAgreementStatusESUseCaseProvider = ChangePushesAgreementStatusESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryProvider);
+    this.logoutESUseCase = LogoutESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.verifyPhoneESUseCase = VerifyPhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changePhoneESUseCase = ChangePhoneESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.verifyEmailESUseCase = VerifyEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changeEmailESUseCase = ChangeEmailESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changeGenderESUseCase = ChangeGenderESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changeAvatarESUseCaseProvider = ChangeAvatarESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changePhoneMailingESUseCaseProvider = ChangePhoneMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changeEmailMailingESUseCaseProvider = ChangeEmailMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    this.changePushesAgreementStatusESUseCaseProvider = ChangePushesAgreementStatusESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
     // registerPushTokenUseCaseProvider is read but not assigned in this method. Every other use
     // case this factory takes is assigned above it.
-    this.profileSettingsViewModelProvider = ProfileSettingsViewModelFactory.create(getProfileUseCaseProvider, logoutESUseCase, verifyPhoneESUseCase, changePhoneESUseCase, verifyEmailESUseCase, changeEmailESUseCase, changeGenderESUseCase, changeAvatarESUseCaseProvider, changePhoneMailingESUseCaseProvider, changeEmailMailingESUseCaseProvider, changePushesAgreementStatusESUseCaseProvider, registerPushTokenUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.profileSettingsViewModelProvider = ProfileSettingsViewModelFactory.create(getProfileUseCaseProvider, logoutESUseCase, verifyPhoneESUseCase, changePhoneESUseCase, verifyEmailESUseCase, changeEmailESUseCase, changeGenderESUseCase, changeAvatarESUseCaseProvider, changePhoneMailingESUseCaseProvider, changeEmailMailingESUseCaseProvider, changePushesAgreementStatusESUseCaseProvider, registerPushTokenUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The seller repository must precede the seller-points use case, which must precede the
     // partners-map view model.
-    this.sellerESRepositoryProvider = SellerESRepositoryImpl_Factory.create(syrovelApiService);
+    this.sellerESRepositoryProvider = SellerESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getSellerPointsESUseCaseProvider = GetSellerPointsESUseCaseFactory.create(useCaseFactoryParam, sellerESRepositoryProvider);
     // partnersESRepositoryProvider feeds the partner details, sections list, section details,
     // bonus packs, offer and offer-subscription use cases. It must stay above the first of them.
-    this.partnersESRepositoryProvider = PartnersESRepositoryImpl_Factory.create(syrovelApiService);
+    this.partnersESRepositoryProvider = PartnersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPartnerDetailsESUseCaseProvider = GetPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, partnersESRepositoryProvider);
-    this.viewPartnersESUseCaseProvider = ViewPartnersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
-    // screenSmartbannersUseCase, smartbannerReactionUseCase and bannerComponent are read but not
+    this.viewPartnersESUseCaseProvider = ViewPartnersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
+    // getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider and bannerComponent are read but not
     // assigned in this method. The operations view model takes the same three in the same order.
-    this.partnersMapESViewModelProvider = PartnersMapESViewModelFactory.create(getSellerPointsESUseCaseProvider, getPartnerDetailsESUseCaseProvider, viewPartnersESUseCaseProvider, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.partnersMapESViewModelProvider = PartnersMapESViewModelFactory.create(getSellerPointsESUseCaseProvider, getPartnerDetailsESUseCaseProvider, viewPartnersESUseCaseProvider, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPartnersSectionsListESUseCaseProvider = GetPartnersSectionsListESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     this.getPartnersSectionDetailsESUseCaseProvider = GetPartnersSectionDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     // Both sections use cases are assigned just above and must stay there.
-    this.partnersSectionsViewModelProvider = PartnersSectionsViewModelFactory.create(getPartnersSectionsListESUseCaseProvider, getPartnersSectionDetailsESUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.partnersSectionsViewModelProvider = PartnersSectionsViewModelFactory.create(getPartnersSectionsListESUseCaseProvider, getPartnersSectionDetailsESUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.bonusesPacksDetailsUseCaseProvider = GetBonusesPacksDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     // bonusesPacksDetailsUseCaseProvider is assigned on the line above.
-    this.bonusesProvider = BonusesPacksViewModelFactory.create(bonusesPacksDetailsUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.bonusesProvider = PartnersBonusesFactory.create(bonusesPacksDetailsUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getOfferESUseCase = GetOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
-    this.viewOfferESUseCase = ViewOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
-    // getOfferESUseCase and viewOfferESUseCase are assigned just above. rtdmHelper is passed again
+    this.viewOfferESUseCase = ViewOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
+    // getOfferESUseCase and viewOfferESUseCase are assigned just above. rtdmHelperImplProvider is passed again
     // directly, besides being inside viewOfferESUseCase.
-    this.offerViewModelProvider = OfferViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.offerViewModelProvider = OfferViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.subscribeToOfferESUseCase = SubscribeToOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     // subscribeToOfferESUseCase is assigned on the line above. getProfileUseCaseProvider was
     // assigned well before.
-    this.participateViewModelProvider = ParticipateViewModelFactory.create(getProfileUseCaseProvider, subscribeToOfferESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.viewPartnerDetailsESUseCase = ViewPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelper);
+    this.participateViewModelProvider = ParticipateViewModelFactory.create(getProfileUseCaseProvider, subscribeToOfferESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.viewPartnerDetailsESUseCase = ViewPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Reuses getPartnerDetailsESUseCaseProvider, the same field the partners-map view model takes.
-    this.partnerDetailsESViewModelProvider = PartnerDetailsESViewModelFactory.create(getPartnerDetailsESUseCaseProvider, viewPartnerDetailsESUseCase, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.ralviRexViewModelProvider = RalviRexViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.partnerDetailsESViewModelProvider = PartnerDetailsESViewModelFactory.create(getPartnerDetailsESUseCaseProvider, viewPartnerDetailsESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.ralviRexViewModelProvider = RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // chatUrlESUseCase is the one the home view model also takes.
-    this.chatViewModelProvider = ChatViewModelFactory.create(chatUrlESUseCase, chatEnabledObservableProp, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.chatViewModelProvider = ChatViewModelFactory.create(chatUrlESUseCase, chatEnabledObservableProp, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // operationsESRepositoryImplProvider is read but not assigned in this method.
     this.getOperationsESUseCase = GetOperationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) operationsESRepositoryImplProvider);
     // continueGameUseCase and viewTransactionUseCase are read but not assigned in this method.
-    this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, screenSmartbannersUseCase, smartbannerReactionUseCase, bannerComponent, (if_.a_2) rtdmHelper, (if_.a_2) viewTransactionUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, (if_.a_2) rtdmHelperImplProvider, (if_.a_2) viewTransactionUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shares logoutESUseCase with the profile-settings view model.
-    this.logoutEsViewModelProvider = LogoutEsViewModelFactory.create(logoutESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.logoutEsViewModelProvider = LogoutEsViewModelFactory.create(logoutESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Like the story repository, the bonuses repository takes preferences besides
-    // syrovelApiService. It must stay above the disconnection-reason and total-bonuses use cases.
-    this.bonusesESRepositoryImplProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiService, preferences);
+    // syrovelApiServiceProvider. It must stay above the disconnection-reason and total-bonuses use cases.
+    this.bonusesESRepositoryImplProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, bonusesESRepositoryImplProvider);
     // balanceESUseCase is the same field the home view model and the bonus-disconnection view
     // model take. disconnectUserESUseCaseProvider is read but not assigned in this method.
-    this.telvaRioMainViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModelFactory.create(balanceESUseCase, disconnectUserESUseCaseProvider, disconnectionReasonESUseCaseProvider, preferences,
-        errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.telvaRioMainViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModelFactory.create(balanceESUseCase, disconnectUserESUseCaseProvider, disconnectionReasonESUseCaseProvider, preferencesProvider,
+        errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.totalBonusesESUseCaseProvider = GetTotalBonusesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) bonusesESRepositoryImplProvider);
     // totalBonusesESUseCaseProvider is assigned on the line above.
-    this.telvaRioViewModelProvider = TelvaRioViewModelFactory.create(balanceESUseCase, totalBonusesESUseCaseProvider, (if_.a_2) rtdmHelper, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
-    this.commonViewModelProvider = CommonViewModelFactory.create(preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.telvaRioViewModelProvider = TelvaRioViewModelFactory.create(balanceESUseCase, totalBonusesESUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.commonViewModelProvider = CommonViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses infoStoryESRepositoryImpl, so the story repository line must stay above this one.
     this.storySlidesUseCaseProvider = GetStorySlidesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) infoStoryESRepositoryImpl);
     // Takes the slides use case from the line above together with storiesESUseCase, the stories
     // use case also given to the home view model.
-    this.storiesViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.storiesViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The notification repository, use case and view model are built in that order. Each takes the
     // field assigned on the line before it.
-    this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiService);
+    this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, notificationsESRepositoryImplProvider);
-    this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferences, errorParserProvider, sessionProvider, analyticsTrackerProvider, errorManagerProvider);
+    this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
   @Override
@@ -6808,6 +6150,8 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private SyrovelApplication injectSyrovelApplication(SyrovelApplication instance) {
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+    // The application's appMetricaHelper is the one holder the analytics tracker is built on.
+    SyrovelApplicationMembersInjector.setViewModelFactory(instance, analyticsConfigProvider.get());
     return instance;
   }
 
@@ -6859,7 +6203,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private MelvoZoFragment injectMembers(MelvoZoFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6886,7 +6230,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnerListFilterFragment injectMembers(PartnerListFilterFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6911,7 +6255,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private WhiteLabelCardFragment injectMembers(WhiteLabelCardFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6936,7 +6280,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private WhiteLabelFilterFragment injectMembers(WhiteLabelFilterFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6961,7 +6305,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private WhiteLabelDetailFragment injectMembers(WhiteLabelDetailFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -6986,7 +6330,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private WhiteLabelFragment injectMembers(WhiteLabelFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7011,7 +6355,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private TelvaRioScreen injectMembers(TelvaRioScreen instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7036,38 +6380,13 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private DisconnectionContainerFragment injectMembers(DisconnectionContainerFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
     @Override
     public void inject(DisconnectionContainerFragment fragment) {
-      injectMembers(fragment);
-    }
-  }
-
-  private final class TelvaRioFragmentBuilder implements TelvaRioMainInjector.Builder {
-    @Override
-    public TelvaRioMainInjector create(TelvaRioDetailsFragment fragment) {
-      Preconditions.checkNotNull(fragment);
-      return new TelvaRioFragmentImpl(fragment);
-    }
-  }
-
-  private final class TelvaRioFragmentImpl implements TelvaRioMainInjector {
-    private TelvaRioFragmentImpl(TelvaRioDetailsFragment fragment) {
-    }
-
-    private TelvaRioDetailsFragment injectMembers(TelvaRioDetailsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(TelvaRioDetailsFragment fragment) {
       injectMembers(fragment);
     }
   }
@@ -7090,7 +6409,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private TelvaRioMainFragment injectMembers(TelvaRioMainFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7115,7 +6434,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private BrivoZoServiceBottomSheet injectMembers(BrivoZoServiceBottomSheet instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7140,7 +6459,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnerAndOfferSearchFragment injectMembers(PartnerAndOfferSearchFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7165,7 +6484,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private app.thanks.ui.ThanksFragment injectMembers(app.thanks.ui.ThanksFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A ThanksAdapter is added after the shared members. A new one is built on every
       // inject call, so two fragments never share an adapter.
@@ -7193,7 +6512,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private NotificationsFragment injectMembers(NotificationsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7218,7 +6537,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private NotificationsESFragment injectMembers(NotificationsESFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Two new adapters are built on each injection, one for filters and one for
       // notifications. Both are set after the shared members.
@@ -7247,7 +6566,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private CouponsTabFragment injectMembers(CouponsTabFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7272,7 +6591,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private BrivoZoPurchaseFragment injectMembers(BrivoZoPurchaseFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7283,65 +6602,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class PasswordInjectorBuilder implements NotificationFiltersInjector.Builder {
-    @Override
-    public NotificationFiltersInjector create(NotificationFiltersSheet sheet) {
-      Preconditions.checkNotNull(sheet);
-      return new PasswordInjectorImpl(sheet);
-    }
-  }
-
   // This sheet gets only analytics and its adapter, not the view model and error members.
-  private final class PasswordInjectorImpl implements NotificationFiltersInjector {
-    /**
-     * The sheet passed here is not stored; only the instance given to inject is modified.
-     */
-    private PasswordInjectorImpl(NotificationFiltersSheet sheet) {
-    }
-
-    private NotificationFiltersSheet injectMembers(NotificationFiltersSheet instance) {
-      // Uses the same Analytics provider that the other subcomponents pass to injectRouter.
-      NotificationFiltersSheetMembersInjector.injectAnalytics(instance, sessionProvider.get());
-      // A new FilterCategoryAdapter is built on every injection, so each sheet gets its own.
-      NotificationFiltersSheetMembersInjector.injectAdapter(instance, new FilterCategoryAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(NotificationFiltersSheet sheet) {
-      injectMembers(sheet);
-    }
-  }
-
-  private final class BrivoZoInjectorBuilder implements BrivoZoEsInjector.Builder {
-    @Override
-    public BrivoZoEsInjector create(BrivoZoEsFragment fragment) {
-      Preconditions.checkNotNull(fragment);
-      return new BrivoZoInjectorImpl(fragment);
-    }
-  }
-
-  private final class BrivoZoInjectorImpl implements BrivoZoEsInjector {
-    private BrivoZoInjectorImpl(BrivoZoEsFragment fragment) {
-    }
-
-    private BrivoZoEsFragment injectMembers(BrivoZoEsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // The cards and services adapters are separate new objects on every injection and are
-      // not shared between fragments.
-      BrivoZoEsMembersInjector.injectCardsAdapter(instance, new BrivoZoCardsAdapter());
-      BrivoZoEsMembersInjector.injectServicesAdapter(instance, new BrivoZoServicesAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(BrivoZoEsFragment fragment) {
-      injectMembers(fragment);
-    }
-  }
-
   private final class SettingsInjectorBuilder implements HomeFragmentSubcomponent.Factory {
     @Override
     public HomeFragmentSubcomponent create(HomeFragment fragment) {
@@ -7356,7 +6617,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private HomeFragment injectMembers(HomeFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7381,7 +6642,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private StorySlidesESFragment injectMembers(StorySlidesESFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7426,7 +6687,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private SingleStoryFragment injectMembers(SingleStoryFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // The story adapter goes into the router member of ErrorHandlerMembersInjector. This
       // happens after the three shared members are set.
@@ -7454,7 +6715,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private TelvaRioStatsFragment injectMembers(TelvaRioStatsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -7484,7 +6745,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment injectMembers(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new TelvaRioMainController is built on every injection and set after the
       // shared members.
@@ -7505,7 +6766,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ScreenSubcomponentImpl implements TelvaRioCompleteESSubcomponent {
     private TelvaRioCompleteESFragment injectMembers(TelvaRioCompleteESFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new RegistrationMethodAdapter goes in through injectHelper on every injection,
       // after the shared members.
@@ -7557,12 +6818,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     /**
      * All the ES screen injectors share the first three steps. The slot named for the event bus
      * receives the MapViewModelFactory from `appConfig`, and the slot named for the router
-     * receives the Analytics from `sessionProvider`. Go by the provider types, not the setter
+     * receives the Analytics from `analyticsProvider`. Go by the provider types, not the setter
      * names, when changing these lines. Screen-specific members are set only after those three.
      */
     private OperationsESFragment injectMembers(OperationsESFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // A new OperationsAdapter is built on each call. Injecting the same fragment twice replaces
@@ -7603,7 +6864,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private OperationsRootFragment injectMembers(OperationsRootFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -7637,9 +6898,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private OperationDetailsBottomSheet injectMembers(OperationDetailsBottomSheet $screen) {
-      // The tracker is the Analytics instance from `sessionProvider`. This is the same provider
+      // The tracker is the Analytics instance from `analyticsProvider`. This is the same provider
       // the ES screens receive through their router slot.
-      OperationDetailsMembersInjector.injectTracker($screen, AppComponentImpl.this.sessionProvider.get());
+      OperationsEsMembersInjector.injectTracker($screen, AppComponentImpl.this.analyticsProvider.get());
       return $screen;
     }
 
@@ -7671,7 +6932,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private BalanceDiffDetailFragment injectMembers(BalanceDiffDetailFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // Each injection builds its own BalanceDiffDetailController, so controller state does not
@@ -7709,15 +6970,15 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private ChatEsFragment injectMembers(ChatEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // Both values come from providers, so whether they are shared between chat screens depends
       // on how those providers were bound.
       ChatEsMembersInjector.injectPreferences(
-          $screen, AppComponentImpl.this.preferences.get());
+          $screen, AppComponentImpl.this.preferencesProvider.get());
       ChatEsMembersInjector.injectDeviceMetaInfo(
-          $screen, AppComponentImpl.this.deviceMetaInfoProvider.get());
+          $screen, AppComponentImpl.this.deviceInfoProvider.get());
       return $screen;
     }
 
@@ -7749,7 +7010,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private app.injection.base.OfferMapFragment injectMembers(app.injection.base.OfferMapFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The handler slot takes an AddressListAdapter and the presenter slot takes an
@@ -7788,7 +7049,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private RalviRexFragment injectMembers(RalviRexFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -7823,7 +7084,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnerDetailsFragment injectMembers(PartnerDetailsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The four adapters are independent new instances. The rules pair and the offers pair share
@@ -7832,7 +7093,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       PartnerDetailsMembersInjector.injectRuleListAdapter($screen, new RuleListAdapter());
       PartnerDetailsMembersInjector.injectOfferFilterAdapter($screen, new OfferFilterAdapter());
       PartnerDetailsMembersInjector.injectOfferListAdapter(
-          $screen, new PartnerOfferListAdapter());
+          $screen, new app.calletro.ui.OfferListAdapter());
       return $screen;
     }
 
@@ -7853,40 +7114,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Injector for PartnerInfoFragment. It sets only the three shared members.
-   */
-  private final class DetailsInjector
-      implements PartnerInfoSubcomponent {
-
-    private DetailsInjector(PartnerInfoFragment $screen) {
-
-    }
-
-    private PartnerInfoFragment injectMembers(PartnerInfoFragment $screen) {
-      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
-      ViewModelErrorInjector.injectErrorManager(
-          $screen, AppComponentImpl.this.errorManagerProvider.get());
-      return $screen;
-    }
-
-    @Override
-    public void inject(final PartnerInfoFragment $screen) {
-      injectMembers($screen);
-    }
-  }
-
-  private final class DetailsInjectorFactory
-      implements PartnerInfoSubcomponent.Builder {
-
-    @Override
-    public PartnerInfoSubcomponent create(final PartnerInfoFragment $screen) {
-      Preconditions.checkNotNull($screen);
-      return new DetailsInjector($screen);
-    }
-  }
-
-  /**
    * Injector for ParticipateFragment. It sets only the three shared members.
    */
   private final class ProductInjector
@@ -7898,7 +7125,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private ParticipateFragment injectMembers(ParticipateFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -7932,7 +7159,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private OfferEsFragment injectMembers(OfferEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The setter names do not match the values: coordinator, presenter, flow router, router and
@@ -7975,7 +7202,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private OfferFragment injectMembers(OfferFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8008,7 +7235,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private BonusesPacksESFragment injectMembers(BonusesPacksESFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The first and second dependency slots take a BonusAdapter and a BonusPackOfferAdapter, in
@@ -8048,7 +7275,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private bonuses2.BonusesPacksFragment injectMembers(bonuses2.BonusesPacksFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8082,7 +7309,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnersAndOffersEsFragment injectMembers(PartnersAndOffersEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       ScreenMembersInjector.injectPartnersSectionAdapter($screen, new PartnersSectionAdapter());
@@ -8120,7 +7347,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnersFragment injectMembers(PartnersFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8158,7 +7385,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PartnersMapESFragment injectMembers(PartnersMapESFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The presenter slot receives a new PartnerAdapter on every injection.
@@ -8193,7 +7420,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private EditEmailEsFragment injectMembers(EditEmailEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8226,7 +7453,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private EditPhoneEsFragment injectMembers(EditPhoneEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8261,7 +7488,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private app.editprofile.HomeFragment injectMembers(app.editprofile.HomeFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
               $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8294,7 +7521,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private EditProfileEsFragment injectMembers(EditProfileEsFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
               $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8331,7 +7558,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private LandingESFragment injectMembers(LandingESFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8365,7 +7592,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private GamesFragment injectMembers(GamesFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8401,7 +7628,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private PrivilegesSpecialFragment injectMembers(PrivilegesSpecialFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8434,7 +7661,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     private SelectPrivilegesFragment injectMembers(SelectPrivilegesFragment $screen) {
       ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.sessionProvider.get());
+      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
@@ -8447,30 +7674,16 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Factory for injectors.SelectPrivilegesSubcomponent. Unlike the others in this class, its name and the
+   * Factory for app.di3.SelectPrivilegesSubcomponent. Unlike the others in this class, its name and the
    * type it builds do not follow the screen name, but it applies the same null check before
    * construction.
    */
-  private final class PaymentInjectorFactory implements injectors.SelectPrivilegesSubcomponent.Factory {
+  private final class PaymentInjectorFactory implements app.di3.SelectPrivilegesSubcomponent.Factory {
     @Override
-    public injectors.SelectPrivilegesSubcomponent create(SelectPrivilegesFragment instance) {
+    public app.di3.SelectPrivilegesSubcomponent create(SelectPrivilegesFragment instance) {
       // Rejects a null fragment with a NullPointerException before a subcomponent is built.
       Preconditions.checkNotNull(instance);
       return new PaymentInjector(instance);
-    }
-  }
-
-  /**
-   * Builds one offers subcomponent per call; nothing is cached, so each create() yields a new
-   * object.
-   */
-  private final class OffersSubcomponentFactory implements OffersSubcomponent.Factory {
-    @Override
-    public OffersSubcomponent create(OffersFragment instance) {
-      // A null fragment fails here with a NullPointerException when the subcomponent is created,
-      // rather than later inside inject(). Every factory in this class applies the same check.
-      Preconditions.checkNotNull(instance);
-      return new OffersSubcomponentImpl(instance);
     }
   }
 
@@ -8479,9 +7692,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class CouponsSubcomponentImpl implements app.di3.CouponsFragmentInjector {
     private CouponsFragment injectCouponsFragment(CouponsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8505,148 +7718,14 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
 
-  private final class CouponsSubcomponentImpl2 implements ServiceSubcomponent {
-    private app.nornevex.CouponsFragment injectCouponsFragment(app.nornevex.CouponsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      app.di3.CouponsFragmentInjector.injectCouponsController(instance, new CouponsController());
-      return instance;
-    }
-
-    @Override
-    public void inject(app.nornevex.CouponsFragment varg0) {
-      injectCouponsFragment(varg0);
-    }
-
-    private CouponsSubcomponentImpl2(app.nornevex.CouponsFragment arg0) {}
-  }
-
-
-  private final class CouponsSubcomponentFactory2 implements ServiceSubcomponent.Builder {
-    @Override
-    public ServiceSubcomponent create(app.nornevex.CouponsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new CouponsSubcomponentImpl2(arg0);
-    }
-  }
-
-  /**
-   * News screen: base members only.
-   */
-  private final class NewsSubcomponentImpl implements NewsSubcomponent {
-    private NewsFragment injectNewsFragment(NewsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(NewsFragment instance) {
-      injectNewsFragment(instance);
-    }
-
-    private NewsSubcomponentImpl(NewsFragment instance) {}
-  }
-
-  private final class NewsSubcomponentFactory implements NewsSubcomponent.Factory {
-    @Override
-    public NewsSubcomponent create(NewsFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new NewsSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Help screen: base members only.
-   */
-  private final class HelpSubcomponentImpl implements HelpSubcomponent {
-    private HelpFragment injectHelpFragment(HelpFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(HelpFragment instance) {
-      injectHelpFragment(instance);
-    }
-
-    private HelpSubcomponentImpl(HelpFragment instance) {}
-  }
-
-  private final class HelpSubcomponentFactory implements HelpSubcomponent.Factory {
-    @Override
-    public HelpSubcomponent create(HelpFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new HelpSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Contacts screen: base members only.
-   */
-  private final class ContactsSubcomponentImpl implements ContactsSubcomponent {
-    private ContactsFragment injectContactsFragment(ContactsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(ContactsFragment instance) {
-      injectContactsFragment(instance);
-    }
-
-    private ContactsSubcomponentImpl(ContactsFragment instance) {}
-  }
-
-  private final class ContactsSubcomponentFactory implements ContactsSubcomponent.Factory {
-    @Override
-    public ContactsSubcomponent create(ContactsFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new ContactsSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Promo screen: base members only.
-   */
-  private final class PromoSubcomponentImpl implements PromoSubcomponent {
-    private PromoFragment injectPromoFragment(PromoFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(PromoFragment instance) {
-      injectPromoFragment(instance);
-    }
-
-    private PromoSubcomponentImpl(PromoFragment instance) {}
-  }
-
-  private final class PromoSubcomponentFactory implements PromoSubcomponent.Factory {
-    @Override
-    public PromoSubcomponent create(PromoFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new PromoSubcomponentImpl(instance);
-    }
-  }
-
   /**
    * Levels screen: base members only.
    */
   private final class LevelsSubcomponentImpl implements LevelsSubcomponent {
     private LevelsFragment injectLevelsFragment(LevelsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8671,9 +7750,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class GamesSubcomponentImpl implements SettingsSubcomponent {
     private GamesFragment injectGamesFragment(GamesFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8694,167 +7773,13 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * History screen: base members only.
-   */
-  private final class HistorySubcomponentImpl implements HistorySubcomponent {
-    private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(HistoryFragment instance) {
-      injectHistoryFragment(instance);
-    }
-
-    private HistorySubcomponentImpl(HistoryFragment instance) {}
-  }
-
-  private final class HistorySubcomponentFactory implements HistorySubcomponent.Factory {
-    @Override
-    public HistorySubcomponent create(HistoryFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new HistorySubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * About screen: base members only.
-   */
-  private final class AboutSubcomponentImpl implements AboutSubcomponent {
-    private AboutFragment injectAboutFragment(AboutFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(AboutFragment instance) {
-      injectAboutFragment(instance);
-    }
-
-    private AboutSubcomponentImpl(AboutFragment instance) {}
-  }
-
-  private final class AboutSubcomponentFactory implements AboutSubcomponent.Factory {
-    @Override
-    public AboutSubcomponent create(AboutFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new AboutSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Wallet screen: base members only.
-   */
-  private final class WalletSubcomponentImpl implements WalletSubcomponent {
-    private WalletFragment injectWalletFragment(WalletFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(WalletFragment instance) {
-      injectWalletFragment(instance);
-    }
-
-    private WalletSubcomponentImpl(WalletFragment instance) {}
-  }
-
-  private final class WalletSubcomponentFactory implements WalletSubcomponent.Factory {
-    @Override
-    public WalletSubcomponent create(WalletFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new WalletSubcomponentImpl(instance);
-    }
-  }
-
-  private final class ProductSubcomponentImpl implements ProductSubcomponent {
-    @Override
-    public void inject(ProductFragment instance) {}
-
-    private ProductSubcomponentImpl(ProductFragment instance) {}
-  }
-
-  private final class ProductSubcomponentFactory implements ProductSubcomponent.Factory {
-    @Override
-    public ProductSubcomponent create(ProductFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new ProductSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Feedback screen: base members plus the feedback navigator.
-   */
-  private final class FeedbackSubcomponentImpl implements FeedbackSubcomponent {
-    private FeedbackFragment injectFeedbackFragment(FeedbackFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // The feedback screen is the only one here that also takes a FeedbackNavigator. It comes
-      // from a provider on the parent component, read at injection time like the base members, and
-      // is set after them.
-      FeedbackFragment_MembersInjector.injectFeedbackNavigator(instance, AppComponentImpl.this.feedbackNavigatorProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(FeedbackFragment instance) {
-      injectFeedbackFragment(instance);
-    }
-
-    private FeedbackSubcomponentImpl(FeedbackFragment instance) {}
-  }
-
-  private final class FeedbackSubcomponentFactory implements FeedbackSubcomponent.Factory {
-    @Override
-    public FeedbackSubcomponent create(FeedbackFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new FeedbackSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Transfer screen: base members only.
-   */
-  private final class TransferSubcomponentImpl implements TransferSubcomponent {
-    private TransferFragment injectTransferFragment(TransferFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(TransferFragment instance) {
-      injectTransferFragment(instance);
-    }
-
-    private TransferSubcomponentImpl(TransferFragment instance) {}
-  }
-
-  private final class TransferSubcomponentFactory implements TransferSubcomponent.Factory {
-    @Override
-    public TransferSubcomponent create(TransferFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new TransferSubcomponentImpl(instance);
-    }
-  }
-
-  /**
    * Profile screen: base members only.
    */
   private final class ProfileSubcomponentImpl implements ProfileSubcomponent {
     private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -8874,38 +7799,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  /**
-   * Notifications screen: base members only.
-   */
-  private final class NotificationsSubcomponentImpl implements NotificationsSubcomponent {
-    private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(NotificationsFragment instance) {
-      injectNotificationsFragment(instance);
-    }
-
-    private NotificationsSubcomponentImpl(NotificationsFragment instance) {}
-  }
-
-  private final class NotificationsSubcomponentFactory implements NotificationsSubcomponent.Factory {
-    @Override
-    public NotificationsSubcomponent create(NotificationsFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new NotificationsSubcomponentImpl(instance);
-    }
-  }
-
-
-  private final class NotificationsSubcomponentImpl2 implements injection.NotificationsSubcomponent {
+  private final class NotificationsSubcomponentImpl2 implements injectors.NotificationsSubcomponent {
     private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -8919,265 +7816,11 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
 
-  private final class NotificationsSubcomponentFactory2 implements injection.NotificationsSubcomponent.Factory {
+  private final class NotificationsSubcomponentFactory2 implements injectors.NotificationsSubcomponent.Factory {
     @Override
-    public injection.NotificationsSubcomponent create(NotificationsFragment arg0) {
+    public injectors.NotificationsSubcomponent create(NotificationsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new NotificationsSubcomponentImpl2(arg0);
-    }
-  }
-
-  /**
-   * Search screen: base members only.
-   */
-  private final class SearchSubcomponentImpl implements SearchSubcomponent {
-    private SearchFragment injectSearchFragment(SearchFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(SearchFragment instance) {
-      injectSearchFragment(instance);
-    }
-
-    private SearchSubcomponentImpl(SearchFragment instance) {}
-  }
-
-  private final class SearchSubcomponentFactory implements SearchSubcomponent.Factory {
-    @Override
-    public SearchSubcomponent create(SearchFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new SearchSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Categories screen: base members plus an adapter owned by this fragment alone.
-   */
-  private final class CategoriesSubcomponentImpl implements CategoriesSubcomponent {
-    private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // A new CategoriesAdapter is built on every injection, so adapters are never shared between
-      // fragment instances. Injecting the same fragment twice replaces its adapter with a fresh,
-      // empty one.
-      CategoriesFragment_MembersInjector.injectCategoriesAdapter(instance, new CategoriesAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(CategoriesFragment instance) {
-      injectCategoriesFragment(instance);
-    }
-
-    private CategoriesSubcomponentImpl(CategoriesFragment instance) {}
-  }
-
-  private final class CategoriesSubcomponentFactory implements CategoriesSubcomponent.Factory {
-    @Override
-    public CategoriesSubcomponent create(CategoriesFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new CategoriesSubcomponentImpl(instance);
-    }
-  }
-
-
-  /**
-   * Categories receives only the base members. categoryStoreProvider is not used here, even
-   * though CatalogFragment receives it.
-   */
-  private final class CategoriesSubcomponentImpl2 implements injection.CategoriesSubcomponent {
-    private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(CategoriesFragment varg0) {
-      injectCategoriesFragment(varg0);
-    }
-
-    private CategoriesSubcomponentImpl2(CategoriesFragment arg0) {}
-  }
-
-
-  private final class CategoriesSubcomponentFactory2 implements injection.CategoriesSubcomponent.Factory {
-    @Override
-    public injection.CategoriesSubcomponent create(CategoriesFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new CategoriesSubcomponentImpl2(arg0);
-    }
-  }
-
-  /**
-   * Eco system screen: base members only.
-   */
-  private final class EcoSystemSubcomponentImpl implements EcoSystemSubcomponent {
-    private EcoSystemFragment injectEcoSystemFragment(EcoSystemFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(EcoSystemFragment instance) {
-      injectEcoSystemFragment(instance);
-    }
-
-    private EcoSystemSubcomponentImpl(EcoSystemFragment instance) {}
-  }
-
-  private final class EcoSystemSubcomponentFactory implements EcoSystemSubcomponent.Factory {
-    @Override
-    public EcoSystemSubcomponent create(EcoSystemFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new EcoSystemSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Quiz screen: base members only.
-   */
-  private final class QuizSubcomponentImpl implements QuizSubcomponent {
-    private QuizFragment injectQuizFragment(QuizFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(QuizFragment instance) {
-      injectQuizFragment(instance);
-    }
-
-    private QuizSubcomponentImpl(QuizFragment instance) {}
-  }
-
-  private final class QuizSubcomponentFactory implements QuizSubcomponent.Factory {
-    @Override
-    public QuizSubcomponent create(QuizFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new QuizSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Events screen: base members only.
-   */
-  private final class EventsSubcomponentImpl implements EventsSubcomponent {
-    private EventsFragment injectEventsFragment(EventsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(EventsFragment instance) {
-      injectEventsFragment(instance);
-    }
-
-    private EventsSubcomponentImpl(EventsFragment instance) {}
-  }
-
-  private final class EventsSubcomponentFactory implements EventsSubcomponent.Factory {
-    @Override
-    public EventsSubcomponent create(EventsFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new EventsSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Orders screen: base members plus its own orders adapter.
-   */
-  private final class OrdersSubcomponentImpl implements OrdersSubcomponent {
-    private OrdersFragment injectOrdersFragment(OrdersFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // As with categories, each injection builds its own OrdersAdapter; two orders screens never
-      // share list state through this adapter.
-      OrdersFragment_MembersInjector.injectOrdersAdapter(instance, new OrdersAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(OrdersFragment instance) {
-      injectOrdersFragment(instance);
-    }
-
-    private OrdersSubcomponentImpl(OrdersFragment instance) {}
-  }
-
-  private final class OrdersSubcomponentFactory implements OrdersSubcomponent.Factory {
-    @Override
-    public OrdersSubcomponent create(OrdersFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new OrdersSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Delivery screen: base members only.
-   */
-  private final class DeliverySubcomponentImpl implements DeliverySubcomponent {
-    private DeliveryFragment injectDeliveryFragment(DeliveryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(DeliveryFragment instance) {
-      injectDeliveryFragment(instance);
-    }
-
-    private DeliverySubcomponentImpl(DeliveryFragment instance) {}
-  }
-
-  private final class DeliverySubcomponentFactory implements DeliverySubcomponent.Factory {
-    @Override
-    public DeliverySubcomponent create(DeliveryFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new DeliverySubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Banners screen: base members only. The banner adapter is injected into the partners list, not
-   * here.
-   */
-  private final class BannersSubcomponentImpl implements BannersSubcomponent {
-    private BannersFragment injectBannersFragment(BannersFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(BannersFragment instance) {
-      injectBannersFragment(instance);
-    }
-
-    private BannersSubcomponentImpl(BannersFragment instance) {}
-  }
-
-  private final class BannersSubcomponentFactory implements BannersSubcomponent.Factory {
-    @Override
-    public BannersSubcomponent create(BannersFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new BannersSubcomponentImpl(instance);
     }
   }
 
@@ -9186,9 +7829,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class PartnerDetailsSubcomponentImpl implements PartnerDetailsFragmentSubcomponent {
     private PartnerDetailsFragment injectPartnerDetailsFragment(PartnerDetailsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       // A fresh PartnerAdapter per injection, set only after the three base members.
       PartnerDetailsFragment_MembersInjector.injectPartnerAdapter(instance, new PartnerAdapter());
       return instance;
@@ -9210,432 +7853,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  /**
-   * Partners list screen: the base members, then the filter, banner and offer adapters in that
-   * order.
-   */
-  private final class PartnersListSubcomponentImpl implements PartnersListSubcomponent {
-    private PartnersListFragment injectPartnersListFragment(PartnersListFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // The partners list gets three separate adapters, each new on every injection: category
-      // filter, banner and offer. They are independent objects, so state in one never shows up in
-      // another.
-      PartnersListFragment_MembersInjector.injectCategoryFilterAdapter(instance, new CategoryFilterAdapter());
-      PartnersListFragment_MembersInjector.injectBannerAdapter(instance, new BannerAdapter());
-      PartnersListFragment_MembersInjector.injectOfferAdapter(instance, new OfferAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(PartnersListFragment instance) {
-      injectPartnersListFragment(instance);
-    }
-
-    private PartnersListSubcomponentImpl(PartnersListFragment instance) {}
-  }
-
-  private final class PartnersListSubcomponentFactory implements PartnersListSubcomponent.Factory {
-    @Override
-    public PartnersListSubcomponent create(PartnersListFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new PartnersListSubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Partner offers screen: base members plus its own distance formatter.
-   */
-  private final class PartnerOffersSubcomponentImpl implements PartnerOffersSubcomponent {
-    private PartnerOffersFragment injectPartnerOffersFragment(PartnerOffersFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // Each partner offers screen gets its own DistanceFormatter instance rather than a shared
-      // one.
-      PartnerOffersFragment_MembersInjector.injectDistanceFormatter(instance, new DistanceFormatter());
-      return instance;
-    }
-
-    @Override
-    public void inject(PartnerOffersFragment instance) {
-      injectPartnerOffersFragment(instance);
-    }
-
-    private PartnerOffersSubcomponentImpl(PartnerOffersFragment instance) {}
-  }
-
-  private final class PartnerOffersSubcomponentFactory implements PartnerOffersSubcomponent.Factory {
-    @Override
-    public PartnerOffersSubcomponent create(PartnerOffersFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new PartnerOffersSubcomponentImpl(instance);
-    }
-  }
-
-  private final class PartnersMapSubcomponentImpl implements PartnersMapSubcomponent {
-    /**
-     * Sets the three base members first and then the map fragment's own member, which is taken
-     * from the enclosing component rather than created per injection.
-     */
-    private app.partners.di.PartnersMapFragment injectPartnersMapFragment(app.partners.di.PartnersMapFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsProvider.get());
-      BaseFragment_MembersInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      PartnersMapFragment_MembersInjector.injectDgisContext(instance, AppComponentImpl.this.dgisContext());
-      return instance;
-    }
-  }
-
-  /**
-   * This subcomponent defines no injection helper of its own. It hands the fragment to the
-   * enclosing component's injectMainFragment, so MainFragment's members are set there rather
-   * than in this class.
-   */
-  private final class MainSubcomponentImpl implements injection.MainSubcomponent {
-
-    @Override
-    public void inject(MainFragment varg0) {
-      injectMainFragment(varg0);
-    }
-
-    /**
-     * The fragment passed in is not stored. It matters only for the factory's null check, and
-     * inject() must still be called with the target instance. Every constructor of this shape
-     * below behaves the same way.
-     */
-    private MainSubcomponentImpl(MainFragment arg0) {}
-  }
-
-  private final class MainSubcomponentFactory implements injection.MainSubcomponent.Factory {
-    @Override
-    public injection.MainSubcomponent create(MainFragment arg0) {
-      // A null fragment fails here with NullPointerException, so null never reaches a
-      // subcomponent constructor. Every factory below applies the same check before
-      // constructing.
-      Preconditions.checkNotNull(arg0);
-      return new MainSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * Each fragment subcomponent sets the three base members from the shared providers first, then
-   * its screen-specific members. Controllers are built with new on every inject call, so each
-   * fragment instance gets fresh controllers. Injecting the same fragment again replaces them
-   * rather than reusing the old ones.
-   */
-  private final class OffersSubcomponentImpl implements OffersSubcomponent {
-    private OffersFragment injectOffersFragment(OffersFragment instance) {
-      // The same three providers feed the base members of every app.di.screens.BaseFragmentInjector call in
-      // this class. Changing the source here alone would make this screen's base members
-      // differ from every other screen's.
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // Offers gets its own OffersController and BannersController. Neither is shared with
-      // other screens, because both come from new calls on each injection.
-      OffersFragmentInjector.injectOffersController(instance, new OffersController());
-      OffersFragmentInjector.injectBannersController(instance, new BannersController());
-      return instance;
-    }
-
-    /**
-     * inject discards the helper's return value. The members are set on the passed object
-     * itself, so callers keep using their own reference.
-     */
-    @Override
-    public void inject(OffersFragment varg0) {
-      injectOffersFragment(varg0);
-    }
-
-    private OffersSubcomponentImpl(OffersFragment arg0) {}
-  }
-
-  private final class PartnersSubcomponentImpl implements injection.PartnersSubcomponent {
-    private partners.PartnersFragment injectPartnersFragment(partners.PartnersFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // Three separate controller objects are created per injection, and none is shared with
-      // another fragment or subcomponent.
-      PartnersFragmentInjector.injectPartnersController(instance, new PartnersController());
-      PartnersFragmentInjector.injectCategoriesController(instance, new PartnerCategoriesController());
-      PartnersFragmentInjector.injectMapController(instance, new PartnersMapController());
-      return instance;
-    }
-
-    @Override
-    public void inject(partners.PartnersFragment varg0) {
-      injectPartnersFragment(varg0);
-    }
-
-    private PartnersSubcomponentImpl(partners.PartnersFragment arg0) {}
-  }
-
-  private final class PartnersSubcomponentFactory implements injection.PartnersSubcomponent.Factory {
-    @Override
-    public injection.PartnersSubcomponent create(partners.PartnersFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new PartnersSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * Catalog combines a fresh controller with an interactor and a category store taken from
-   * providers. Whether those two objects are shared with other screens depends on how their
-   * providers are bound, not on this class.
-   */
-  private final class CatalogSubcomponentImpl implements CatalogSubcomponent {
-    private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      CatalogFragmentInjector.injectCatalogController(instance, new CatalogController());
-      CatalogFragmentInjector.injectCatalogInteractor(instance, catalogInteractorProvider.get());
-      CatalogFragmentInjector.injectCategoryStore(instance, categoryStoreProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(CatalogFragment varg0) {
-      injectCatalogFragment(varg0);
-    }
-
-    private CatalogSubcomponentImpl(CatalogFragment arg0) {}
-  }
-
-  private final class CatalogSubcomponentFactory implements CatalogSubcomponent.Factory {
-    @Override
-    public CatalogSubcomponent create(CatalogFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new CatalogSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class ProductsSubcomponentImpl implements ProductsSubcomponent {
-    private ProductsFragment injectProductsFragment(ProductsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // List and grid get two distinct ProductsController objects from separate new calls,
-      // so they do not share state. Merging them into one instance would make both slots
-      // point at the same controller.
-      ProductsFragmentInjector.injectListController(instance, new ProductsController());
-      ProductsFragmentInjector.injectGridController(instance, new ProductsController());
-      ProductsFragmentInjector.injectFiltersController(instance, new ProductFiltersController());
-      ProductsFragmentInjector.injectSortingController(instance, new SortingController());
-      // This draws on the same catalogInteractorProvider as CatalogFragment.
-      // filterStoreProvider is read only here.
-      ProductsFragmentInjector.injectCatalogInteractor(instance, catalogInteractorProvider.get());
-      ProductsFragmentInjector.injectFilterStore(instance, filterStoreProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(ProductsFragment varg0) {
-      injectProductsFragment(varg0);
-    }
-
-    private ProductsSubcomponentImpl(ProductsFragment arg0) {}
-  }
-
-  private final class ProductsSubcomponentFactory implements ProductsSubcomponent.Factory {
-    @Override
-    public ProductsSubcomponent create(ProductsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ProductsSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * Details, subscription, subscription details, purchase, game, notifications, prizes, search,
-   * order, event card, checkout, impressions and bonus-complete all receive only the three base
-   * members. A screen that needs a controller or store needs an extra injector call in its
-   * helper.
-   */
-  private final class ProductDetailsSubcomponentImpl implements ProductDetailsSubcomponent {
-    private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(ProductDetailsFragment varg0) {
-      injectProductDetailsFragment(varg0);
-    }
-
-    private ProductDetailsSubcomponentImpl(ProductDetailsFragment arg0) {}
-  }
-
-  private final class ProductDetailsSubcomponentFactory implements ProductDetailsSubcomponent.Factory {
-    @Override
-    public ProductDetailsSubcomponent create(ProductDetailsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ProductDetailsSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class SubscriptionSubcomponentImpl implements SubscriptionSubcomponent {
-    private SubscriptionFragment injectSubscriptionFragment(SubscriptionFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(SubscriptionFragment varg0) {
-      injectSubscriptionFragment(varg0);
-    }
-
-    private SubscriptionSubcomponentImpl(SubscriptionFragment arg0) {}
-  }
-
-  private final class SubscriptionSubcomponentFactory implements SubscriptionSubcomponent.Factory {
-    @Override
-    public SubscriptionSubcomponent create(SubscriptionFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new SubscriptionSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class SubscriptionDetailsSubcomponentImpl implements SubscriptionDetailsSubcomponent {
-    private SubscriptionDetailsFragment injectSubscriptionDetailsFragment(SubscriptionDetailsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(SubscriptionDetailsFragment varg0) {
-      injectSubscriptionDetailsFragment(varg0);
-    }
-
-    private SubscriptionDetailsSubcomponentImpl(SubscriptionDetailsFragment arg0) {}
-  }
-
-  private final class SubscriptionDetailsSubcomponentFactory implements SubscriptionDetailsSubcomponent.Factory {
-    @Override
-    public SubscriptionDetailsSubcomponent create(SubscriptionDetailsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new SubscriptionDetailsSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * ServiceSheet is injected through ServiceSheetInjector, not a base injector. It receives only
-   * a router and a fresh ServicesController, with no event bus and no error manager.
-   */
-  private final class ServiceSheetSubcomponentImpl implements ServiceSheetSubcomponent {
-    private ServiceSheet injectServiceSheet(ServiceSheet instance) {
-      ServiceSheetInjector.injectRouter(instance, sessionProvider.get());
-      ServiceSheetInjector.injectServicesController(instance, new ServicesController());
-      return instance;
-    }
-
-    @Override
-    public void inject(ServiceSheet varg0) {
-      injectServiceSheet(varg0);
-    }
-
-    private ServiceSheetSubcomponentImpl(ServiceSheet arg0) {}
-  }
-
-  private final class ServiceSheetSubcomponentFactory implements ServiceSheetSubcomponent.Factory {
-    @Override
-    public ServiceSheetSubcomponent create(ServiceSheet arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ServiceSheetSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class PurchaseSubcomponentImpl implements PurchaseSubcomponent {
-    private PurchaseFragment injectPurchaseFragment(PurchaseFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(PurchaseFragment varg0) {
-      injectPurchaseFragment(varg0);
-    }
-
-    private PurchaseSubcomponentImpl(PurchaseFragment arg0) {}
-  }
-
-  private final class PurchaseSubcomponentFactory implements PurchaseSubcomponent.Factory {
-    @Override
-    public PurchaseSubcomponent create(PurchaseFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new PurchaseSubcomponentImpl(arg0);
-    }
-  }
-
-  private final class PurchaseOptionsSubcomponentImpl implements PurchaseOptionsSubcomponent {
-    private PurchaseOptionsFragment injectPurchaseOptionsFragment(PurchaseOptionsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // Plans and benefits controllers are created fresh per injection, alongside the three
-      // base members.
-      PurchaseOptionsFragmentInjector.injectPlansController(instance, new PlansController());
-      PurchaseOptionsFragmentInjector.injectBenefitsController(instance, new BenefitsController());
-      return instance;
-    }
-
-    @Override
-    public void inject(PurchaseOptionsFragment varg0) {
-      injectPurchaseOptionsFragment(varg0);
-    }
-
-    private PurchaseOptionsSubcomponentImpl(PurchaseOptionsFragment arg0) {}
-  }
-
-  private final class PurchaseOptionsSubcomponentFactory implements PurchaseOptionsSubcomponent.Factory {
-    @Override
-    public PurchaseOptionsSubcomponent create(PurchaseOptionsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new PurchaseOptionsSubcomponentImpl(arg0);
-    }
-  }
-
-  /**
-   * Bottom sheets go through BaseBottomSheetInjector, which here sets only the event bus and
-   * router. No error manager is passed, unlike the fragment subcomponents.
-   */
-  private final class InfoBottomSheetSubcomponentImpl implements InfoBottomSheetSubcomponent {
-    private InfoBottomSheet injectInfoBottomSheet(InfoBottomSheet instance) {
-      BaseBottomSheetInjector.injectEventBus(instance, appConfig.get());
-      BaseBottomSheetInjector.injectRouter(instance, sessionProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(InfoBottomSheet varg0) {
-      injectInfoBottomSheet(varg0);
-    }
-
-    private InfoBottomSheetSubcomponentImpl(InfoBottomSheet arg0) {}
-  }
-
-  private final class InfoBottomSheetSubcomponentFactory implements InfoBottomSheetSubcomponent.Factory {
-    @Override
-    public InfoBottomSheetSubcomponent create(InfoBottomSheet arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new InfoBottomSheetSubcomponentImpl(arg0);
-    }
-  }
-
   private final class GameSubcomponentImpl implements GameSubcomponent {
     private GameFragment injectGameFragment(GameFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9659,7 +7880,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PrizesSubcomponentImpl implements PrizesFragmentInjector {
     private PrizesFragment injectPrizesFragment(PrizesFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9683,11 +7904,8 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OnboardingSubcomponentImpl implements OnboardingSubcomponent {
     private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // A new pages adapter is created per injection, so each OnboardingFragment starts with
-      // its own adapter instance.
-      OnboardingFragmentInjector.injectPagesAdapter(instance, new OnboardingPagesAdapter());
       return instance;
     }
 
@@ -9715,7 +7933,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class TelvaRioMainSubcomponentImpl implements TelvaRioMainSubcomponent {
     private TelvaRioMainFragment2 injectTelvaRioMainFragment(TelvaRioMainFragment2 instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       TelvaRioMainControllerInjector.injectController(instance,
           new TelvaRioMainController());
@@ -9741,7 +7959,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class TelvaRioCompleteSubcomponentImpl implements TelvaRioCompleteFragmentSubcomponent {
     private TelvaRioCompleteFragment injectTelvaRioCompleteFragment(TelvaRioCompleteFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9762,34 +7980,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class OrderSubcomponentImpl implements OrderSubcomponent {
-    private OrderFragment injectOrderFragment(OrderFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(OrderFragment varg0) {
-      injectOrderFragment(varg0);
-    }
-
-    private OrderSubcomponentImpl(OrderFragment arg0) {}
-  }
-
-  private final class OrderSubcomponentFactory implements OrderSubcomponent.Factory {
-    @Override
-    public OrderSubcomponent create(OrderFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new OrderSubcomponentImpl(arg0);
-    }
-  }
-
   private final class EventCardSubcomponentImpl implements EventCardSubcomponent {
     private EventCardFragment injectEventCardFragment(EventCardFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9810,34 +8004,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class OrderCheckoutSubcomponentImpl implements OrderCheckoutSubcomponent {
-    private OrderCheckoutFragment injectOrderCheckoutFragment(OrderCheckoutFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(OrderCheckoutFragment varg0) {
-      injectOrderCheckoutFragment(varg0);
-    }
-
-    private OrderCheckoutSubcomponentImpl(OrderCheckoutFragment arg0) {}
-  }
-
-  private final class OrderCheckoutSubcomponentFactory implements OrderCheckoutSubcomponent.Factory {
-    @Override
-    public OrderCheckoutSubcomponent create(OrderCheckoutFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new OrderCheckoutSubcomponentImpl(arg0);
-    }
-  }
-
   private final class ImpressionsSubcomponentImpl implements ScreenInjectorFour {
     private ImpressionsFragment injectImpressionsFragment(ImpressionsFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -9859,35 +8029,13 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Views use BaseViewInjector plus TrackerInjector rather than the fragment injectors.
-   * BannerView is the only target here that receives the Tracker, and it gets no error manager.
-   * This class declares no constructor, so unlike the fragment subcomponents it takes no target
-   * at creation.
-   */
-  private final class BannerViewSubcomponentImpl implements BannerViewSubcomponent {
-    private BannerView injectBannerView(BannerView instance) {
-      BaseViewInjector.injectEventBus(instance, appConfig.get());
-      BaseViewInjector.injectRouter(instance, sessionProvider.get());
-      // The tracker is the only member here taken from trackerProvider, and it is set after
-      // the event bus and router.
-      TrackerInjector.injectTracker(instance, trackerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(BannerView varg0) {
-      injectBannerView(varg0);
-    }
-  }
-
-  /**
    * Factory paired with the OperationsFragment subcomponent. It has the same shape as every other
    * factory in this class.
    */
   private final class OperationsFragmentSubcomponentFactory
-      implements app.map.OperationsFragmentSubcomponent.Factory {
+      implements app.di3.OperationsFragmentSubcomponent.Factory {
     @Override
-    public app.map.OperationsFragmentSubcomponent create(OperationsFragment instance) {
+    public app.di3.OperationsFragmentSubcomponent create(OperationsFragment instance) {
       // Every call builds a new subcomponent and nothing is cached. The built subcomponent keeps
       // no reference to the instance passed in.
       ae.g_2.b(instance);
@@ -9904,7 +8052,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private OfferMapFragment injectMembers(OfferMapFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Adapters are created with new on every inject call, so no two fragments share an adapter.
       // Injecting the same fragment again replaces its adapters with new instances. The address
@@ -9938,43 +8086,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  /**
-   * This subcomponent injects only the three base members. The same is true for app.offer.OfferFragment,
-   * PartnerRulesFragment, NotificationDetailsFragment, PasscodeFragment, BonusesHostFragment,
-   * FavoritesFragment, app.notifications.HomeFragment, FlightSearchFragment, PdfViewFragment, WebViewTabFragment,
-   * FlightPaymentFragment, AddInsuranceFragment and FlightBookingCheckFragment.
-   */
-  private final class OffersFragmentSubcomponentImpl
-      implements OffersFragmentSubcomponent {
-    private OffersFragment injectMembers(OffersFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(OffersFragment fragment) {
-      injectMembers(fragment);
-    }
-
-    private OffersFragmentSubcomponentImpl(OffersFragment fragment) {}
-  }
-
-  private final class OffersFragmentSubcomponentFactory
-      implements OffersFragmentSubcomponent.Factory {
-    @Override
-    public OffersFragmentSubcomponent create(OffersFragment instance) {
-      ae.g_2.b(instance);
-      return new OffersFragmentSubcomponentImpl(instance);
-    }
-  }
-
   private final class OfferFragmentSubcomponentImpl
       implements ScreenInjectorE {
     private app.offer.OfferFragment injectMembers(app.offer.OfferFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10005,7 +8121,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements ScreenInjectorEighteen {
     private ChangeCategoriesFragment injectMembers(ChangeCategoriesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new ChangeCategoriesController is created on every inject call. Controller state is not
       // shared between fragment instances and does not survive a second inject on the same
@@ -10035,7 +8151,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements ScreenInjectorSix {
     private PartnerRulesFragment injectMembers(PartnerRulesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10065,10 +8181,10 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private app.questlist.di.PartnerDetailsFragment injectMembers(app.questlist.di.PartnerDetailsFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      PartnerDetailsFragmentInjector.injectBonusFilterAdapter(instance, new BonusFilterAdapter());
-      PartnerDetailsFragmentInjector.injectRulesAdapter(instance, new PartnerRulesAdapter());
+      QuestListDescriptionModel_MembersInjector.injectContextMenuFilterAdapter(instance, new BonusFilterAdapter());
+      QuestListDescriptionModel_MembersInjector.injectBonusesRulesAdapter(instance, new PartnerRulesAdapter());
       return instance;
     }
 
@@ -10089,69 +8205,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class NotificationDetailsFragmentSubcomponentImpl
-      implements NotificationDetailsFragmentSubcomponent {
-    private NotificationDetailsFragment injectMembers(NotificationDetailsFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(NotificationDetailsFragment fragment) {
-      injectMembers(fragment);
-    }
-
-    private NotificationDetailsFragmentSubcomponentImpl(NotificationDetailsFragment fragment) {}
-  }
-
-  private final class NotificationDetailsFragmentSubcomponentFactory
-      implements NotificationDetailsFragmentSubcomponent.Factory {
-    @Override
-    public NotificationDetailsFragmentSubcomponent create(NotificationDetailsFragment instance) {
-      ae.g_2.b(instance);
-      return new NotificationDetailsFragmentSubcomponentImpl(instance);
-    }
-  }
-
-  private final class NotificationsFragmentSubcomponentImpl
-      implements NotificationsFragmentInjector {
-    /**
-     * The notification list and its filter each get a new adapter per inject, so two
-     * app.notifications.NotificationsFragment instances never share either one.
-     */
-    private app.notifications.NotificationsFragment injectMembers(app.notifications.NotificationsFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      notifications.NotificationsFragmentInjector.injectNotificationAdapter(instance, new listings.NotificationAdapter());
-      notifications.NotificationsFragmentInjector.injectFilterAdapter(instance, new listings.FilterAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(app.notifications.NotificationsFragment fragment) {
-      injectMembers(fragment);
-    }
-
-    private NotificationsFragmentSubcomponentImpl(app.notifications.NotificationsFragment fragment) {}
-  }
-
-  private final class NotificationsFragmentSubcomponentFactory
-      implements NotificationsFragmentInjector.Builder {
-    @Override
-    public NotificationsFragmentInjector create(app.notifications.NotificationsFragment instance) {
-      ae.g_2.b(instance);
-      return new NotificationsFragmentSubcomponentImpl(instance);
-    }
-  }
-
   private final class PasscodeFragmentSubcomponentImpl
       implements PasscodeFragmentSubcomponent {
     private PasscodeFragment injectMembers(PasscodeFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10181,7 +8239,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private ProfileFragment injectMembers(ProfileFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       app.di2.ProfileFragmentInjector.injectStoryAdapter(instance, new StoryAdapter());
       app.di2.ProfileFragmentInjector.injectGameAdapter(instance, new GameAdapter());
@@ -10209,7 +8267,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements BonusesHostFragmentSubcomponent {
     private BonusesHostFragment injectMembers(BonusesHostFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10265,12 +8323,12 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private BonusesFragment injectMembers(BonusesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
-      BonusesFragmentInjector.injectPackageListAdapter(instance, packageListAdapter());
-      BonusesFragmentInjector.injectBonusCardAdapter(instance, bonusCardWithErrorAdapter());
-      BonusesFragmentInjector.injectSberCardAdapter(instance, sberCardAdapter());
-      BonusesFragmentInjector.injectCategoryListAdapter(instance, categoryListAdapter());
+      DisconnectionMembersInjector.injectPackageAdapter(instance, packageListAdapter());
+      DisconnectionMembersInjector.injectCardAdapter(instance, bonusCardWithErrorAdapter());
+      DisconnectionMembersInjector.injectBankCardAdapter(instance, sberCardAdapter());
+      DisconnectionMembersInjector.injectLevelCategoriesAdapter(instance, categoryListAdapter());
       return instance;
     }
 
@@ -10295,7 +8353,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements FavoritesFragmentSubcomponent {
     private FavoritesFragment injectMembers(FavoritesFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10321,7 +8379,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements HomeFragmentSubcomponent {
     private app.notifications.HomeFragment injectMembers(app.notifications.HomeFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10351,7 +8409,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private BonusesPacksFragment injectMembers(BonusesPacksFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       BonusesPacksFragmentInjector.injectExpandedBonusesAdapter(instance, new ExpandedBonusesAdapter());
       BonusesPacksFragmentInjector.injectOffersAdapter(instance, new BonusPackOffersAdapter());
@@ -10379,7 +8437,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements ScreenInjectorThree {
     private FlightSearchFragment injectMembers(FlightSearchFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10405,7 +8463,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements PdfViewFragmentSubcomponent {
     private PdfViewFragment injectMembers(PdfViewFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10431,7 +8489,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements StorySubcomponent {
     private WebViewTabFragment injectMembers(WebViewTabFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10457,7 +8515,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements FlightPaymentFragmentSubcomponent {
     private FlightPaymentFragment injectMembers(FlightPaymentFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10483,7 +8541,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements AddInsuranceFragmentSubcomponent {
     private AddInsuranceFragment injectMembers(AddInsuranceFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10509,7 +8567,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       implements FlightBookingCheckFragmentInjector {
     private FlightBookingCheckFragment injectMembers(FlightBookingCheckFragment instance) {
       BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10532,20 +8590,17 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Bottom-sheet subcomponents start here. All four inject AppConfig, Session and StateStore in
-   * that order, through the bottom-sheet injectors.
+   * Bottom-sheet subcomponents start here. All four inject the view model factory, the Analytics
+   * and the travel router in that order.
    */
   private final class InfoBottomSheetFragmentSubcomponentImpl
       implements ScreenInjectorTwentyOne {
     private InfoBottomSheetFragment injectMembers(InfoBottomSheetFragment instance) {
-      // Bottom sheets go through bottomsheet.BaseBottomSheetInjector, not BaseFragmentMembersInjector. They
-      // receive AppConfig and Session plus a StateStore, and no ErrorManager is injected into
-      // them.
-      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
-      // stateStoreProvider is read only by the four bottom-sheet subcomponents in this class. No
-      // screen fragment here receives a StateStore.
-      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      // Bottom sheets get the view model factory, the Analytics and the travel router, and no
+      // error manager.
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
 
@@ -10572,9 +8627,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * Same three members as the other bottom sheets. No ErrorManager and no adapters are set.
      */
     private DormeTorFragment injectMembers(DormeTorFragment instance) {
-      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
-      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
 
@@ -10598,9 +8653,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OffersBottomSheetFragmentSubcomponentImpl
       implements OffersBottomSheetFragmentInjector {
     private OffersBottomSheetFragment injectMembers(OffersBottomSheetFragment instance) {
-      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
-      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
 
@@ -10628,9 +8683,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * holders the screen fragments use.
      */
     private TariffsBottomSheetFragment injectMembers(TariffsBottomSheetFragment instance) {
-      bottomsheet.BaseBottomSheetInjector.injectAppConfig(instance, appConfig.get());
-      bottomsheet.BaseBottomSheetInjector.injectSession(instance, sessionProvider.get());
-      StoreBottomSheetInjector.injectStore(instance, stateStoreProvider.get());
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
 
@@ -10662,7 +8717,7 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private FlightBookingResultFragment injectInstance(FlightBookingResultFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Returns the same instance it was given; inject ignores the result.
       return instance;
@@ -10703,7 +8758,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class FlightSearchBottomSheetInjector implements FlightSearchBottomSheetFragmentSubcomponent {
     private FlightSearchBottomSheetFragment injectInstance(FlightSearchBottomSheetFragment instance) {
       app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
@@ -10736,7 +8791,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CardRequestInjector implements FlightMisaToBottomSheetSubcomponent {
     private FlightMisaToBottomSheet injectInstance(FlightMisaToBottomSheet instance) {
       app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
@@ -10765,7 +8820,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CardInfoInjector implements ReviewSubcomponent {
     private FlightBonusesBottomSheet injectInstance(FlightBonusesBottomSheet instance) {
       app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, sessionProvider.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       ViewStateInjector.injectStore(instance, esComponent.get());
       return instance;
     }
@@ -10792,40 +8847,12 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Injects FlightBookingFragment with the shared trio only.
-   */
-  private final class OfferMemberInjector implements FlightBookingFragmentInjector {
-    private FlightBookingFragment injectInstance(FlightBookingFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(FlightBookingFragment instance) {
-      injectInstance(instance);
-    }
-
-    private OfferMemberInjector(FlightBookingFragment fragment) {
-    }
-  }
-
-  private final class OfferMemberInjectorFactory implements FlightBookingFragmentInjector.Builder {
-    @Override
-    public FlightBookingFragmentInjector create(FlightBookingFragment fragment) {
-      ae.g_2.b(fragment);
-      return new OfferMemberInjector(fragment);
-    }
-  }
-
-  /**
    * Injects MapFragment under PaymentSubcomponent2 with the shared trio only.
    */
   private final class AuthMemberInjector implements PaymentSubcomponent2 {
     private MapFragment injectInstance(MapFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10857,7 +8884,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class SettingsMemberInjector implements FenbeNixFragmentSubcomponent {
     private FenbeNixFragment injectInstance(FenbeNixFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -10947,7 +8974,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ShopMemberInjector implements TravelFragmentSubcomponent {
     private TravelFragment injectInstance(TravelFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       TelvaRioFragmentMembersInjector.injectMembers(instance, navigatorHolderProvider.get());
       return instance;
@@ -10976,7 +9003,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class FilterMemberInjector implements SyrovelTransferFragmentSubcomponent {
     private SyrovelTransferFragment injectInstance(SyrovelTransferFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11005,7 +9032,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class MapMemberInjector implements ScreenInjectorTwentyFive {
     private SyrovelTransferBottomSheet injectInstance(SyrovelTransferBottomSheet instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11033,7 +9060,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CatalogMemberInjector implements ExchangeSubcomponent {
     private partners.PartnersFragment injectInstance(partners.PartnersFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11061,7 +9088,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ProfileMemberInjector implements ScreenInjectorL {
     private FlightDetailFragment injectInstance(FlightDetailFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11089,7 +9116,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CategoryMemberInjector implements CardSubcomponent2 {
     private PartnersAndOffersFragment injectInstance(PartnersAndOffersFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Each inject call constructs new adapters, so two fragments never share an adapter
       // instance. Injecting the same fragment again passes brand-new adapters.
@@ -11122,7 +9149,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class LevelsMemberInjector implements LevelsFragmentSubcomponent {
     private LevelsFragment2 injectInstance(LevelsFragment2 instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11150,7 +9177,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class LevelsControllerInjector implements LevelsSubcomponent {
     private LevelsFragment injectInstance(LevelsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new LevelsController is built on every injection, so no controller state carries over
       // between fragments.
@@ -11181,7 +9208,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class NotificationMemberInjector implements ScreenInjectorTwo {
     private EditEmailFragment injectInstance(EditEmailFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11209,7 +9236,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class SupportMemberInjector implements EditPhoneFragmentSubcomponent {
     private EditPhoneFragment injectInstance(EditPhoneFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11237,7 +9264,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ChatMemberInjector implements HomeFragmentSubcomponent {
     private app.profile.di.HomeFragment injectInstance(app.profile.di.HomeFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11265,7 +9292,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ReviewMemberInjector implements ScreenInjectorEleven {
     private EditProfileFragment injectInstance(EditProfileFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11293,7 +9320,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class SearchMemberInjector implements ThanksSubcomponent {
     private ThanksFragment injectInstance(ThanksFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       DownloadMembersInjector.injectAdapter(instance, new ThanksInvoicesAdapter());
       return instance;
@@ -11323,7 +9350,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class BannerMemberInjector implements CitiesSubcomponent {
     private CitiesFragment injectInstance(CitiesFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       CitiesMembersInjector.injectDelegate(instance, new CitiesAdapter());
       return instance;
@@ -11353,7 +9380,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class MapMarkerMemberInjector implements MapCouponFragmentSubcomponent {
     private app.injection.errors.MapCouponFragment injectInstance(app.injection.errors.MapCouponFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // This adapter is separate from the one given to the sellers map coupon fragment below; each
       // injection builds its own.
@@ -11384,7 +9411,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ProductMemberInjector implements ScreenInjectorD {
     private GoodDetailsFragment injectInstance(GoodDetailsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
@@ -11414,7 +9441,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private sellers.map.MapCouponFragment injectInstance(
         sellers.map.MapCouponFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, sessionProvider.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Goes through CouponMembersInjector.injectAdapter with a new AddressListAdapter per
       // injection.
@@ -11562,31 +9589,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public RegistrationFragmentSubcomponent create(RegistrationFragment registrationFragment) {
       ae.g_2.b(registrationFragment);
       return new RegistrationFragmentInjector(registrationFragment);
-    }
-  }
-
-  private final class RegistrationStepFragmentInjector implements RegistrationStepFragmentSubcomponent {
-    private signup.RegistrationStepFragment injectMembers(signup.RegistrationStepFragment registrationStepFragment) {
-      ViewModelErrorInjector.setFactory(registrationStepFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(registrationStepFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(registrationStepFragment, AppComponentImpl.this.errorManagerProvider.get());
-      return registrationStepFragment;
-    }
-
-    @Override
-    public void inject(signup.RegistrationStepFragment registrationStepFragment) {
-      injectMembers(registrationStepFragment);
-    }
-
-    private RegistrationStepFragmentInjector(signup.RegistrationStepFragment registrationStepFragment) {
-    }
-  }
-
-  private final class RegistrationStepFragmentInjectorFactory implements RegistrationStepFragmentSubcomponent.Builder {
-    @Override
-    public RegistrationStepFragmentSubcomponent create(signup.RegistrationStepFragment registrationStepFragment) {
-      ae.g_2.b(registrationStepFragment);
-      return new RegistrationStepFragmentInjector(registrationStepFragment);
     }
   }
 
@@ -11833,39 +9835,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Besides the common members, the detail fragment gets three adapters, all new on each
-   * injection.
-   */
-  private final class GiftCertificateDetailFragmentInjector implements GiftCertificateDetailFragmentSubcomponent {
-    private GiftCertificateDetailFragment injectMembers(GiftCertificateDetailFragment giftCertificateDetailFragment) {
-      ViewModelErrorInjector.setFactory(giftCertificateDetailFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(giftCertificateDetailFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(giftCertificateDetailFragment, AppComponentImpl.this.errorManagerProvider.get());
-      // The images, offers and files adapters are distinct objects per fragment instance.
-      ProfileMembersInjector.injectTabAdapterFactory(giftCertificateDetailFragment, new GiftImagesAdapter());
-      ProfileMembersInjector.injectBadge(giftCertificateDetailFragment, new OffersAdapter());
-      ProfileMembersInjector.injectVisualisatorAdapterFactory(giftCertificateDetailFragment, new GiftFilesAdapter());
-      return giftCertificateDetailFragment;
-    }
-
-    @Override
-    public void inject(GiftCertificateDetailFragment giftCertificateDetailFragment) {
-      injectMembers(giftCertificateDetailFragment);
-    }
-
-    private GiftCertificateDetailFragmentInjector(GiftCertificateDetailFragment giftCertificateDetailFragment) {
-    }
-  }
-
-  private final class GiftCertificateDetailFragmentInjectorFactory implements GiftCertificateDetailFragmentSubcomponent.Builder {
-    @Override
-    public GiftCertificateDetailFragmentSubcomponent create(GiftCertificateDetailFragment giftCertificateDetailFragment) {
-      ae.g_2.b(giftCertificateDetailFragment);
-      return new GiftCertificateDetailFragmentInjector(giftCertificateDetailFragment);
-    }
-  }
-
-  /**
    * The sort sheet gets a narrower set than the fragments: only the Analytics instance.
    */
   private final class GiftCertificatesSortSheetInjector implements GiftCertificatesSortSheetSubcomponent {
@@ -11915,31 +9884,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public GiftCertificatesFiltersFragmentSubcomponent create(GiftCertificatesFiltersFragment giftCertificatesFiltersFragment) {
       ae.g_2.b(giftCertificatesFiltersFragment);
       return new GiftCertificatesFiltersFragmentInjector(giftCertificatesFiltersFragment);
-    }
-  }
-
-  private final class GiftCertificatesPageFragmentInjector implements GiftCertificatesPageFragmentSubcomponent {
-    private GiftCertificatesPageFragment injectMembers(GiftCertificatesPageFragment giftCertificatesPageFragment) {
-      ViewModelErrorInjector.setFactory(giftCertificatesPageFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(giftCertificatesPageFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(giftCertificatesPageFragment, AppComponentImpl.this.errorManagerProvider.get());
-      return giftCertificatesPageFragment;
-    }
-
-    @Override
-    public void inject(GiftCertificatesPageFragment giftCertificatesPageFragment) {
-      injectMembers(giftCertificatesPageFragment);
-    }
-
-    private GiftCertificatesPageFragmentInjector(GiftCertificatesPageFragment giftCertificatesPageFragment) {
-    }
-  }
-
-  private final class GiftCertificatesPageFragmentInjectorFactory implements GiftCertificatesPageFragmentSubcomponent.Builder {
-    @Override
-    public GiftCertificatesPageFragmentSubcomponent create(GiftCertificatesPageFragment giftCertificatesPageFragment) {
-      ae.g_2.b(giftCertificatesPageFragment);
-      return new GiftCertificatesPageFragmentInjector(giftCertificatesPageFragment);
     }
   }
 
@@ -12082,12 +10026,12 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class BankIdSubcomponent implements BankIdActivityInjectorBinding {
     private SberbankIdActivity injectMembers(SberbankIdActivity sberbankIdActivity) {
-      // This activity gets a LoggerImpl and an AnalyticsTracker rather than the Analytics
+      // This activity gets a ZaltaFenLoginManager and an AnalyticsTracker rather than the Analytics
       // and ViewModelFactory that fragments receive. Its error manager comes from the same
       // errorManagerProvider as the fragments' error manager.
-      BankIdActivityMembersInjector.injectLogger(sberbankIdActivity, AppComponentImpl.this.loggerImplProvider.get());
-      BankIdActivityMembersInjector.injectAnalyticsTracker(sberbankIdActivity, AppComponentImpl.this.analyticsTrackerProvider.get());
-      BankIdActivityMembersInjector.injectErrorManager(sberbankIdActivity, AppComponentImpl.this.errorManagerProvider.get());
+      SignInActivityMembersInjector.injectNavigator(sberbankIdActivity, AppComponentImpl.this.loggerImplProvider.get());
+      SignInActivityMembersInjector.injectFeatureState(sberbankIdActivity, AppComponentImpl.this.analyticsLoggerProvider.get());
+      SignInActivityMembersInjector.injectErrorManager(sberbankIdActivity, AppComponentImpl.this.errorManagerProvider.get());
       return sberbankIdActivity;
     }
 
@@ -12123,30 +10067,30 @@ public final class AppComponentImpl implements SyrovelInjector {
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
       // A new dispatcher is built on every call from the factory map that
-      // androidInjectorFactories() returns at that moment. DispatchingAndroidInjector picks
+      // injectorFactories() returns at that moment. DispatchingAndroidInjector picks
       // the factory by the fragment's class, so a fragment class with no entry in that map
       // cannot be injected through it.
-      return dagger.android.b_2.a(AppComponentImpl.this.androidInjectorFactories(), f9.t_2.n());
+      return dagger.android.b_2.a(AppComponentImpl.this.injectorFactories(), f9.t_2.n());
     }
 
     private SyrovelActivity injectMembers(SyrovelActivity syrovelActivity) {
       // Members are set one by one from providers read at call time, so a provider's state
       // at injection determines what the activity holds.
-      MainActivityMembersInjector.setViewModelFactory(syrovelActivity, AppComponentImpl.this.viewModelFactoryProvider.get());
-      MainActivityMembersInjector.setFragmentInjector(syrovelActivity, fragmentInjector());
+      SyrovelActivityMembersInjector.setViewModelFactory(syrovelActivity, AppComponentImpl.this.viewModelFactoryProvider.get());
+      SyrovelActivityMembersInjector.setFragmentInjector(syrovelActivity, fragmentInjector());
       // bundleDeeplinkFeatureProvider and deeplinkFeatureProvider have the same declared
-      // type, pt.e_2. Swapping them between setNavigatorHolder and setNavigator would still
+      // type, NavigatorHolder. Swapping them between setNavigatorHolder and setNavigator would still
       // compile, so keep each provider paired with its setter.
-      MainActivityMembersInjector.setNavigatorHolder(syrovelActivity, AppComponentImpl.this.bundleDeeplinkFeatureProvider.get());
-      MainActivityMembersInjector.setRouter(syrovelActivity, AppComponentImpl.this.routerProvider.get());
-      MainActivityMembersInjector.setNavigator(syrovelActivity, AppComponentImpl.this.deeplinkFeatureProvider.get());
-      MainActivityMembersInjector.setPreferences(syrovelActivity, AppComponentImpl.this.preferencesProvider.get());
+      SyrovelActivityMembersInjector.setNavigatorHolder(syrovelActivity, AppComponentImpl.this.bundleDeeplinkFeatureProvider.get());
+      SyrovelActivityMembersInjector.setRouter(syrovelActivity, AppComponentImpl.this.pointsProvider.get());
+      SyrovelActivityMembersInjector.setNavigator(syrovelActivity, AppComponentImpl.this.deeplinkFeatureProvider.get());
+      SyrovelActivityMembersInjector.setPreferences(syrovelActivity, AppComponentImpl.this.preferencesProvider.get());
       // The session handler comes from a direct call on appModule rather than from a
       // provider field. The call runs again on each injection, and no provider sits between
       // the activity and SessionHandlerFactory.
-      MainActivityMembersInjector.setSessionHandler(syrovelActivity, SessionHandlerFactory.provideSessionHandler(AppComponentImpl.this.appModule));
-      MainActivityMembersInjector.setRtdmHelper(syrovelActivity, AppComponentImpl.this.rtdmHelperImplProvider.get());
-      MainActivityMembersInjector.setSmartBannerPref(syrovelActivity, AppComponentImpl.this.smartBannerPrefProvider.get());
+      SyrovelActivityMembersInjector.setSessionHandler(syrovelActivity, SessionHandlerFactory.provideSessionHandler(AppComponentImpl.this.appModule));
+      SyrovelActivityMembersInjector.setRtdmHelper(syrovelActivity, AppComponentImpl.this.rtdmHelperImplProvider.get());
+      SyrovelActivityMembersInjector.setSmartBannerPref(syrovelActivity, AppComponentImpl.this.smartBannerPrefProvider.get());
       return syrovelActivity;
     }
 
@@ -12168,6 +10112,263 @@ public final class AppComponentImpl implements SyrovelInjector {
     public SyrovelActivitySubcomponent create(SyrovelActivity syrovelActivity) {
       ae.g_2.b(syrovelActivity);
       return new MainActivitySubcomponentImpl(syrovelActivity);
+    }
+  }
+
+  /**
+   * The shared three-step injection for a BaseVmFragment screen that has no injector of its own
+   * and no member beyond the three its base declares: the view model factory, the Analytics and
+   * the error manager, each read from its provider at injection time.
+   */
+  private final class SharedScreenInjector implements AndroidInjector<BaseVmFragment<?>> {
+    @Override
+    public void inject(BaseVmFragment<?> instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+    }
+  }
+
+  /**
+   * The shared injection for a bottom sheet on app.di.screens.BaseBottomSheetFragment that declares
+   * no member of its own: the view model factory, the Analytics and the travel router, each read
+   * from its provider at injection time.
+   */
+  private final class SharedSheetInjector implements AndroidInjector<app.di.screens.BaseBottomSheetFragment<?>> {
+    @Override
+    public void inject(app.di.screens.BaseBottomSheetFragment<?> instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+    }
+  }
+
+  private final class SharedSheetInjectorFactory implements AndroidInjector.Factory<app.di.screens.BaseBottomSheetFragment<?>> {
+    @Override
+    public AndroidInjector<app.di.screens.BaseBottomSheetFragment<?>> create(app.di.screens.BaseBottomSheetFragment<?> instance) {
+      Preconditions.checkNotNull(instance);
+      return new SharedSheetInjector();
+    }
+  }
+
+  /**
+   * The shared injection for a dialog on app.analytics3.BaseDialogFragment that declares no member
+   * of its own: the view model factory and the Analytics.
+   */
+  private final class SharedDialogInjector implements AndroidInjector<app.analytics3.BaseDialogFragment<?>> {
+    @Override
+    public void inject(app.analytics3.BaseDialogFragment<?> instance) {
+      app.analytics3.GenericViewModelInjector.injectEventBus(instance, appConfig.get());
+      app.analytics3.GenericViewModelInjector.injectRouter(instance, analyticsProvider.get());
+    }
+  }
+
+  private final class SharedDialogInjectorFactory implements AndroidInjector.Factory<app.analytics3.BaseDialogFragment<?>> {
+    @Override
+    public AndroidInjector<app.analytics3.BaseDialogFragment<?>> create(app.analytics3.BaseDialogFragment<?> instance) {
+      Preconditions.checkNotNull(instance);
+      return new SharedDialogInjector();
+    }
+  }
+
+  /*
+   * Injectors for screens that declare members of their own besides what their base takes.
+   */
+  private final class EditCardCategoriesMembersInjector implements AndroidInjector<app.editcategories.EditCardCategoriesFragment> {
+    @Override
+    public void inject(app.editcategories.EditCardCategoriesFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setCategoriesAdapter(new app.editcategories.BonusCategoryAdapter());
+    }
+  }
+
+  private final class EditCardCategoriesMembersInjectorFactory implements AndroidInjector.Factory<app.editcategories.EditCardCategoriesFragment> {
+    @Override
+    public AndroidInjector<app.editcategories.EditCardCategoriesFragment> create(app.editcategories.EditCardCategoriesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new EditCardCategoriesMembersInjector();
+    }
+  }
+
+  private final class BalanceDiffDetailsMembersInjector implements AndroidInjector<ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment> {
+    @Override
+    public void inject(ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setBalanceDiffDetailController(new ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailController());
+    }
+  }
+
+  private final class BalanceDiffDetailsMembersInjectorFactory implements AndroidInjector.Factory<ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment> {
+    @Override
+    public AndroidInjector<ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment> create(ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new BalanceDiffDetailsMembersInjector();
+    }
+  }
+
+  private final class ChatScreenMembersInjector implements AndroidInjector<ru.cynetro.syrovel.presentation.chat.ChatFragment> {
+    @Override
+    public void inject(ru.cynetro.syrovel.presentation.chat.ChatFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setDeviceMetaInfo(deviceInfoProvider.get());
+      instance.setPreferences(preferencesProvider.get());
+    }
+  }
+
+  private final class ChatScreenMembersInjectorFactory implements AndroidInjector.Factory<ru.cynetro.syrovel.presentation.chat.ChatFragment> {
+    @Override
+    public AndroidInjector<ru.cynetro.syrovel.presentation.chat.ChatFragment> create(ru.cynetro.syrovel.presentation.chat.ChatFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ChatScreenMembersInjector();
+    }
+  }
+
+  private final class OrderDetailsMembersInjector implements AndroidInjector<app.di.members.OrderDetailsFragment> {
+    @Override
+    public void inject(app.di.members.OrderDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setFieldAdapter(new app.di.members.BrivoZoFieldsAdapter());
+    }
+  }
+
+  private final class OrderDetailsMembersInjectorFactory implements AndroidInjector.Factory<app.di.members.OrderDetailsFragment> {
+    @Override
+    public AndroidInjector<app.di.members.OrderDetailsFragment> create(app.di.members.OrderDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderDetailsMembersInjector();
+    }
+  }
+
+  private final class OperationDetailMembersInjector implements AndroidInjector<app.operations.OperationDetailFragment> {
+    @Override
+    public void inject(app.operations.OperationDetailFragment instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+      instance.setAnalyticsHelper(analyticsProvider.get());
+    }
+  }
+
+  private final class OperationDetailMembersInjectorFactory implements AndroidInjector.Factory<app.operations.OperationDetailFragment> {
+    @Override
+    public AndroidInjector<app.operations.OperationDetailFragment> create(app.operations.OperationDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OperationDetailMembersInjector();
+    }
+  }
+
+  private final class PurchaseSheetMembersInjector implements AndroidInjector<coupon.PurchaseBottomSheet> {
+    @Override
+    public void inject(coupon.PurchaseBottomSheet instance) {
+      instance.setAnalyticsHelper(analyticsProvider.get());
+    }
+  }
+
+  private final class PurchaseSheetMembersInjectorFactory implements AndroidInjector.Factory<coupon.PurchaseBottomSheet> {
+    @Override
+    public AndroidInjector<coupon.PurchaseBottomSheet> create(coupon.PurchaseBottomSheet instance) {
+      Preconditions.checkNotNull(instance);
+      return new PurchaseSheetMembersInjector();
+    }
+  }
+
+  private final class CouponPreviewMembersInjector implements AndroidInjector<coupon.CouponPreviewDialog> {
+    @Override
+    public void inject(coupon.CouponPreviewDialog instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+      instance.setHelper(analyticsProvider.get());
+    }
+  }
+
+  private final class CouponPreviewMembersInjectorFactory implements AndroidInjector.Factory<coupon.CouponPreviewDialog> {
+    @Override
+    public AndroidInjector<coupon.CouponPreviewDialog> create(coupon.CouponPreviewDialog instance) {
+      Preconditions.checkNotNull(instance);
+      return new CouponPreviewMembersInjector();
+    }
+  }
+
+  private final class ReverseAboutBonusMembersInjector implements AndroidInjector<app.di.base.ReverseAboutBonusSheet> {
+    @Override
+    public void inject(app.di.base.ReverseAboutBonusSheet instance) {
+      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
+      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
+      ViewStateInjector.injectStore(instance, esComponent.get());
+      instance.setReverseAboutBonusAdapter(new app.reverse.AboutBonusAdapter());
+    }
+  }
+
+  private final class ReverseAboutBonusMembersInjectorFactory implements AndroidInjector.Factory<app.di.base.ReverseAboutBonusSheet> {
+    @Override
+    public AndroidInjector<app.di.base.ReverseAboutBonusSheet> create(app.di.base.ReverseAboutBonusSheet instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReverseAboutBonusMembersInjector();
+    }
+  }
+
+  private final class LanbeZaSortMembersInjector implements AndroidInjector<lanbeza.filters.LanbeZaSortSheet> {
+    @Override
+    public void inject(lanbeza.filters.LanbeZaSortSheet instance) {
+      instance.setViewModelFactory(analyticsProvider.get());
+    }
+  }
+
+  private final class LanbeZaSortMembersInjectorFactory implements AndroidInjector.Factory<lanbeza.filters.LanbeZaSortSheet> {
+    @Override
+    public AndroidInjector<lanbeza.filters.LanbeZaSortSheet> create(lanbeza.filters.LanbeZaSortSheet instance) {
+      Preconditions.checkNotNull(instance);
+      return new LanbeZaSortMembersInjector();
+    }
+  }
+
+  private final class GiftVariantsMembersInjector implements AndroidInjector<impressions.GiftVariantsFragment> {
+    @Override
+    public void inject(impressions.GiftVariantsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setGiftVariantsAdapter(new impressions.GiftVariantsAdapter());
+    }
+  }
+
+  private final class GiftVariantsMembersInjectorFactory implements AndroidInjector.Factory<impressions.GiftVariantsFragment> {
+    @Override
+    public AndroidInjector<impressions.GiftVariantsFragment> create(impressions.GiftVariantsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new GiftVariantsMembersInjector();
+    }
+  }
+
+  private final class NotificationClickReceiverMembersInjector implements AndroidInjector<ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver> {
+    @Override
+    public void inject(ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver instance) {
+      instance.setRtdmHelper(rtdmHelperImplProvider.get());
+    }
+  }
+
+  private final class NotificationClickReceiverMembersInjectorFactory implements AndroidInjector.Factory<ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver> {
+    @Override
+    public AndroidInjector<ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver> create(ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver instance) {
+      Preconditions.checkNotNull(instance);
+      return new NotificationClickReceiverMembersInjector();
+    }
+  }
+
+  private final class SharedScreenInjectorFactory implements AndroidInjector.Factory<BaseVmFragment<?>> {
+    @Override
+    public AndroidInjector<BaseVmFragment<?>> create(BaseVmFragment<?> instance) {
+      Preconditions.checkNotNull(instance);
+      return new SharedScreenInjector();
     }
   }
 
