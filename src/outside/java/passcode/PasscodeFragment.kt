@@ -40,9 +40,9 @@ import ru.melrano.syrovel.R
 
 class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_passcode
+    override fun getLayoutId(): Int = R.layout.fragment_passcode
 
-    private val passcodeViewModel: PasscodeViewModel by lazy { createViewModel(PasscodeViewModel::class.java) }
+    private val passcodeViewModel: PasscodeViewModel by lazy { provideViewModel(PasscodeViewModel::class.java) }
 
     /**
      * Scoped to the activity when attached, so it is shared with other screens. Before attachment
@@ -61,20 +61,20 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
     private var biometricPrompt: BiometricPrompt? = null
     private var promptInfo: BiometricPrompt.PromptInfo? = null
 
-    private val stageSubject = observeEvents<Unit>()
-    private val biometricStatusSubject = observeEvents<Int>()
-    private val resetSubject = observeEvents<Unit>()
-    private val biometricSuccessSubject = observeEvents<Unit>()
-    private val biometricErrorSubject = observeEvents<Int>()
+    private val stageSubject = createRelay<Unit>()
+    private val biometricStatusSubject = createRelay<Int>()
+    private val resetSubject = createRelay<Unit>()
+    private val biometricSuccessSubject = createRelay<Unit>()
+    private val biometricErrorSubject = createRelay<Int>()
 
     private var forgotPasswordDialog: Dialog? = null
-    private val forgotPasswordCloseSubject = observeEvents<Unit>()
-    private val forgotPasswordConfirmSubject = observeEvents<Unit>()
+    private val forgotPasswordCloseSubject = createRelay<Unit>()
+    private val forgotPasswordConfirmSubject = createRelay<Unit>()
 
     private var fingerprintDialog: Dialog? = null
     private var fingerprintView: View? = null
-    private val fingerprintConfirmSubject = observeEvents<Unit>()
-    private val fingerprintCloseSubject = observeEvents<Unit>()
+    private val fingerprintConfirmSubject = createRelay<Unit>()
+    private val fingerprintCloseSubject = createRelay<Unit>()
 
     companion object {
         fun newInstance(
@@ -155,7 +155,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
                     setContentView(view)
                     // Fires on every dismissal, including fingerprintSettingsNav and
                     // dismissDialogs, not just when the user closes the sheet.
-                    setOnDismissListener { getViewModel().fingerprintDismissEvent.input.accept(Unit) }
+                    setOnDismissListener { viewModel.retryEvent.accept(Unit) }
                 }
             }
         }
@@ -188,9 +188,9 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
 
     private fun createPromptInfo() {
         promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .d(getString(R.string.passcode_fingerprint_title))
-            .c(getString(R.string.passcode_phone_number_description))
-            .b(getString(R.string.common_cancel))
+            .setTitle(getString(R.string.passcode_fingerprint_title))
+            .setSubtitle(getString(R.string.passcode_phone_number_description))
+            .setNegativeButtonText(getString(R.string.common_cancel))
             .build()
     }
 
@@ -207,7 +207,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
             initBiometricManager()
             createBiometricPrompt(it)
             createPromptInfo()
-            biometricStatusSubject.accept(biometricManager?.canAuthenticate())
+            biometricManager?.canAuthenticate()?.let { biometricStatusSubject.accept(it) }
         }
     }
 
@@ -249,7 +249,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
             }
             override fun onFinish() {
                 cancel()
-                getViewModel().resetPinEntry()
+                viewModel.resetPinEntry()
             }
         }.start()
     }
@@ -309,10 +309,10 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
      * for this behavior. If the behavior argument is missing, the view model is not initialised
      * here and the layout keeps its defaults.
      */
-    override fun bindViewModel(vm: PasscodeViewModel) {
+    override fun onAttach(vm: PasscodeViewModel) {
         val key = arguments?.getString(ACCESS_KEY)
         behaviorArg?.let {
-            vm.initBehavior(it, key)
+            vm.setBehavior(it, key)
             when (it) {
                 PasscodeFragment.Behavior.LOGIN, PasscodeFragment.Behavior.REGISTER -> {
                     // The title is replaced only at step 0; at later steps the title set by the
@@ -334,22 +334,22 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
                 }
             }
         }
-        bindEvent(d_2.a(requireView().findViewById<AppCompatImageButton>(ViewIds.buttonClose)), vm.initEvent)
-        bindSource(vm.mainNavigation, refreshListener)
+        d_2.a(requireView().findViewById<AppCompatImageButton>(ViewIds.buttonClose)).bindTrigger(vm.initEvent)
+        vm.mainNavigation.bindObservable(refreshConsumer())
 
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode0)), vm.digit0Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode1)), vm.digit1Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode2)), vm.digit2Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode3)), vm.digit3Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode4)), vm.digit4Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode5)), vm.digit5Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode6)), vm.digit6Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode7)), vm.digit7Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode8)), vm.digit8Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode9)), vm.digit9Input)
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeDelete)), vm.deleteDigitEvent)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode0)).bindTrigger(vm.digit0Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode1)).bindTrigger(vm.digit1Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode2)).bindTrigger(vm.digit2Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode3)).bindTrigger(vm.digit3Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode4)).bindTrigger(vm.digit4Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode5)).bindTrigger(vm.digit5Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode6)).bindTrigger(vm.digit6Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode7)).bindTrigger(vm.digit7Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode8)).bindTrigger(vm.digit8Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode9)).bindTrigger(vm.digit9Input)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeDelete)).bindTrigger(vm.deleteDigitEvent)
 
-        bindEvent(d_2.a(requireView().findViewById<TextView>(ViewIds.textViewForgotPassword)), vm.forgotPasswordClick)
+        d_2.a(requireView().findViewById<TextView>(ViewIds.textViewForgotPassword)).bindTrigger(vm.forgotPasswordClick)
 
         // INVISIBLE rather than GONE keeps the view's space, so the surrounding layout does not
         // shift when the link is hidden.
@@ -362,24 +362,24 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
                 requireView().findViewById<TextView>(ViewIds.textViewForgotPassword).isClickable = false
             }
         }
-        bindTarget(vm.showPinSetup, forgotPasswordVisible)
+        vm.showPinSetup.bindStateConsumer(forgotPasswordVisible)
 
         // The fingerprint offer sheet is rebuilt on each event, not reused.
-        subscribeSource(vm.openMainNav) { createFingerprintDialog()?.show() }
-        subscribeSource(vm.fingerprintSettingsNav) { fingerprintDialog?.dismiss() }
+        vm.openMainNav.bindObservableFn { createFingerprintDialog()?.show() }
+        vm.fingerprintSettingsNav.bindObservableFn { fingerprintDialog?.dismiss() }
 
-        subscribeSource(vm.pinSubmitted) {
+        vm.pinSubmitted.bindObservableFn {
             updatePasscodeDots(vm.pinInput.value, vm.pinError.value)
         }
 
-        bindTarget(vm.sessionState.target, stateObserverTwo)
-        bindTarget(vm.keyRequestState.target, stateObserverOne)
-        bindSource(vm.sessionState.source, createStateTarget())
-        bindTarget(vm.profileState.target, stateObserverThree)
+        vm.sessionState.state.bindStateConsumer(stateObserverTwo)
+        vm.keyRequestState.state.bindStateConsumer(stateObserverOne)
+        vm.sessionState.error.bindObservable(errorSnackbar())
+        vm.profileState.state.bindStateConsumer(stateObserverThree)
 
         // Every error code shakes the dots and is reported to errorManager, but only 19, 18 and 20
         // produce a visible message.
-        subscribeSource(vm.errorCode) {
+        vm.errorCode.bindObservableFn {
             showWrongPasscodeAnimation()
             val message = when (it) {
                 19 -> getString(R.string.passcode_wrong_input)
@@ -388,7 +388,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
                 else -> null
             }
             if (message != null) {
-                showErrorMessage(message)
+                showErrorSnackbar(message)
             }
             errorManager.sendError(
                 MetricaErrorSignature.PasscodeFragmentPasscodeErrorEvent,
@@ -398,47 +398,47 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
 
         // The confirmation goes through the activity-scoped sharedViewModel, so it can be shown
         // after this screen is gone.
-        subscribeTarget(vm.pinStepIndex) {
-            if (behaviorArg == PasscodeFragment.Behavior.CHANGE && vm.isLastStep()) {
+        vm.pinStepIndex.bindStateFn {
+            if (behaviorArg == PasscodeFragment.Behavior.CHANGE && vm.isLastStep) {
                 val message = getString(R.string.passcode_changed)
                 sharedViewModel.showMessage(message)
             }
         }
 
         // This is the only step handler that also restores the dots row, which LOADING hid.
-        subscribeSource(vm.wrongPassNav) {
+        vm.wrongPassNav.bindObservableFn {
             requireView().findViewById<LinearLayout>(ViewIds.layoutPassCodeDots).visibility = View.VISIBLE
             requireView().findViewById<TextView>(ViewIds.textViewTitle).visibility = View.VISIBLE
             requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.INVISIBLE
             requireView().findViewById<TextView>(ViewIds.textViewTitle).text = getString(R.string.passcode_set_new_password)
         }
-        subscribeSource(vm.newPinSetNav) {
+        vm.newPinSetNav.bindObservableFn {
             requireView().findViewById<TextView>(ViewIds.textViewTitle).visibility = View.VISIBLE
             requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.INVISIBLE
             requireView().findViewById<TextView>(ViewIds.textViewTitle).text = getString(R.string.passcode_reenter_password)
         }
-        subscribeSource(vm.confirmMismatchNav) {
+        vm.confirmMismatchNav.bindObservableFn {
             requireView().findViewById<TextView>(ViewIds.textViewTitle).visibility = View.VISIBLE
             requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.INVISIBLE
             requireView().findViewById<TextView>(ViewIds.textViewTitle).text = getString(R.string.passcode_set_password)
         }
-        subscribeSource(vm.confirmStepNav) {
+        vm.confirmStepNav.bindObservableFn {
             requireView().findViewById<TextView>(ViewIds.textViewTitle).visibility = View.VISIBLE
             requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.INVISIBLE
             requireView().findViewById<TextView>(ViewIds.textViewTitle).text = getString(R.string.passcode_reenter_password)
         }
 
-        bindEvent(d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeFingerPrint)), vm.closeEvent)
+        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeFingerPrint)).bindTrigger(vm.closeEvent)
         // Authentication starts only when a crypto object, the prompt info and the prompt all
         // exist. If any is missing, the navigation event is dropped with no feedback.
-        subscribeSource(vm.finishNavigation) {
+        vm.finishNavigation.bindObservableFn {
             KeystoreCipherHelper.getCryptoObject()?.let { cryptoObject ->
                 promptInfo?.let {
                     biometricPrompt?.authenticate(it, cryptoObject)
                 }
             }
         }
-        bindEvent(biometricStatusSubject, vm.fingerprintErrorCode)
+        biometricStatusSubject.bindTrigger(vm.fingerprintErrorCode)
 
         // INVISIBLE keeps the fingerprint key's slot in the keypad, so the other keys stay in
         // place when it is hidden.
@@ -451,23 +451,23 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
                 requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeFingerPrint).isClickable = false
             }
         }
-        bindTarget(vm.fingerprintBlockFlag, fingerprintLayoutVisible)
+        vm.fingerprintBlockFlag.bindStateConsumer(fingerprintLayoutVisible)
 
-        bindSource(vm.fingerprintDefaultEvent, stageSubject)
+        vm.fingerprintDefaultEvent.bindObservable(stageSubject)
         // Runs after biometricStatusSubject is bound to fingerprintErrorCode, so the status it
         // emits reaches the view model.
         setupBiometrics()
-        bindEvent(resetSubject, vm.resumeEvent)
-        bindEvent(biometricSuccessSubject, vm.fingerprintAuthEventNav)
-        bindEvent(biometricErrorSubject, vm.fingerprintErrorEvent)
+        resetSubject.bindTrigger(vm.resumeEvent)
+        biometricSuccessSubject.bindTrigger(vm.fingerprintAuthEventNav)
+        biometricErrorSubject.bindTrigger(vm.fingerprintErrorEvent)
 
-        subscribeSource(vm.recoveryNav) { createForgotPasswordDialog()?.show() }
-        subscribeSource(vm.forgotPasswordNav) { forgotPasswordDialog?.dismiss() }
-        bindEvent(forgotPasswordConfirmSubject, vm.logoutEvent)
-        bindEvent(forgotPasswordCloseSubject, vm.passwordRecoveryEvent)
+        vm.recoveryNav.bindObservableFn { createForgotPasswordDialog()?.show() }
+        vm.forgotPasswordNav.bindObservableFn { forgotPasswordDialog?.dismiss() }
+        forgotPasswordConfirmSubject.bindTrigger(vm.logoutEvent)
+        forgotPasswordCloseSubject.bindTrigger(vm.passwordRecoveryEvent)
 
-        bindEvent(fingerprintConfirmSubject, vm.enableFingerprintEvent)
-        bindEvent(fingerprintCloseSubject, vm.skipFingerprintEvent)
+        fingerprintConfirmSubject.bindTrigger(vm.enableFingerprintEvent)
+        fingerprintCloseSubject.bindTrigger(vm.skipFingerprintEvent)
     }
 
     /**
@@ -530,19 +530,19 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
     /**
      * Open dialogs and the biometric prompt are closed before the base handling runs.
      */
-    override fun H1() {
+    override fun onDestroy() {
         dismissDialogs()
-        super.H1()
+        super.onDestroy()
     }
 
     override fun getScreenName() = "PasscodeFragment"
 
-    override val analyticsEventName = "Pin code"
+    override fun getAnalyticsEventName() = "Pin code"
 
-    override fun getViewModel() = passcodeViewModel
+    override val viewModel get() = passcodeViewModel
 
-    override fun S1() {
-        super.S1()
+    override fun onPause() {
+        super.onPause()
         biometricPrompt?.cancelAuthentication()
     }
 

@@ -5,9 +5,8 @@ import app.core.di.MainBottomBarFragment
 import app.di.cities.CitiesFragment
 import app.login.SignInFragment
 import app.mvvm.AccessKeyCipher
-import app.mvvm.BaseViewModel
-import app.mvvm.BaseViewModel.LoadState
-import app.mvvm.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.KeystoreCipherHelper
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
@@ -120,9 +119,9 @@ class PasscodeViewModel(
         }
         val subscription = getEncodedKeyUseCase
             .params(GetEncodedKeyUseCase.Params(credentialsAction))
-            .subscribeUseCase(observeResult(keyRequestState))
+            .subscribe(observeResult(keyRequestState))
 
-        addDisposableRef(subscription)
+        subscription.addDisposableRef()
         this.credentialsAction = credentialsAction
     }
     private fun checkFingerprintFlow() {
@@ -192,10 +191,10 @@ class PasscodeViewModel(
      * Only REGISTER opens the registration variant of the city screen.
      */
     private fun screenForAuthMode() = when (authMode) {
-        Behavior.REGULAR_AUTH -> CitiesFragment.newScreen()
-        Behavior.LOGIN -> CitiesFragment.newScreen()
-        Behavior.REGISTER -> CitiesFragment.newRegistrationScreen()
-        Behavior.CHANGE -> CitiesFragment.newScreen()
+        Behavior.REGULAR_AUTH -> CitiesFragment.newAuthInstance()
+        Behavior.LOGIN -> CitiesFragment.newAuthInstance()
+        Behavior.REGISTER -> CitiesFragment.newRegistrationInstance()
+        Behavior.CHANGE -> CitiesFragment.newAuthInstance()
     }
 
     private fun advanceRegisterStep() {
@@ -272,8 +271,8 @@ class PasscodeViewModel(
             val encryptedKey = encryptAccessKey(enteredPin.value.toString())
             val subscription = loginByAccessKeyUseCase
                 .params(LoginByAccessKeyUseCase.Params(encryptedKey))
-                .subscribeUseCase(observeResult(sessionState))
-            addDisposableRef(subscription)
+                .subscribe(observeResult(sessionState))
+            subscription.addDisposableRef()
         } catch (e: GeneralSecurityException) {
             errorManager.sendError(MetricaErrorSignature.PasscodeFragmentWrongPass, object: MetricaErrorParamsProvider {
                 override val metricaErrorMsg: String
@@ -329,12 +328,12 @@ class PasscodeViewModel(
     private fun loadToggles() {
         // Toggles are refreshed for each profile emitted. The profile itself drives routing
         // through profileState.
-        addDisposableRef(getProfileUseCase
-            .onNextData { profile -> addDisposableRef(updateTogglesUseCase.createObservable().A0()) }
-            .subscribeUseCase(observeResult(profileState)))
+        getProfileUseCase
+            .onNextData { profile -> updateTogglesUseCase.createObservable().A0().addDisposableRef() }
+            .subscribe(observeResult(profileState)).addDisposableRef()
     }
 
-    override fun onCreate() {
+    override fun onPause() {
         sendState(pinStepIndex, 0)
         bindEvent(initEvent) { sendReplay(mainNavigation, Unit) }
         bindEvent(digit0Input) { appendDigit("0") }
@@ -367,19 +366,19 @@ class PasscodeViewModel(
                 Behavior.CHANGE -> advanceLoginStep()
             }
         }
-        bindObservable(sessionState.state.observable) { sessionState ->
+        sessionState.state.observable.bindObservable { sessionState ->
             when (sessionState) {
                 LoadState.SUCCESS -> {
                     // A pendingAction comes from the CHANGE verification step. Without one, this
                     // is a plain login, so it is tracked and the profile and toggles load.
                     if (pendingAction != null) pendingAction?.invoke()
                     else {
-                        trackScreen("login")
+                        logEvent("login")
                         loadToggles()
                     }
                     // In CHANGE mode the RTDM sign-in is not started.
                     if (authMode == Behavior.REGULAR_AUTH || authMode == Behavior.LOGIN || authMode == Behavior.REGISTER) {
-                        addDisposableRef(signInUseCaseRtdm.subscribeUseCase())
+                        signInUseCaseRtdm.subscribe().addDisposableRef()
                     }
                 }
 
@@ -392,7 +391,7 @@ class PasscodeViewModel(
             errorManager.sendError(MetricaErrorSignature.PasscodeViewModelLoginResult, throwable)
         }
         // The session's access key, when present, replaces login before credentials are saved.
-        bindState(sessionState.data) { session ->
+        bindState(sessionState.getData()) { session ->
             session.accessKey?.let { sendState(login, it) }
             submitCredentials()
 
@@ -403,7 +402,7 @@ class PasscodeViewModel(
                 sendState(skipAuthOption, false)
             }
         }
-        bindState(profileState.data) { profile ->
+        bindState(profileState.getData()) { profile ->
             if (authMode == Behavior.LOGIN) appMetricaHelper.setUserId(profile.uid)
             // A blank city name or a missing saved city position sends the user to city selection
             // before the main screen.
@@ -419,8 +418,8 @@ class PasscodeViewModel(
             // A failed profile load still moves on, to city selection.
             pushSecondaryRoute(screenForAuthMode())
         }
-        addDisposableRef(logoutState.state
-            .observable.Q { it == LoadState.SUCCESS }.B0 { pushSecondaryRoute(SignInFragment.newInstance()) })
+        logoutState.state
+            .observable.filter { it == LoadState.SUCCESS }.subscribe { pushSecondaryRoute(SignInFragment.createScreen()) }.addDisposableRef()
         bindReplay(logoutState.error) { throwable ->
             errorManager.sendError(MetricaErrorSignature.PasscodeViewModelLogOut, throwable)
         }
@@ -505,7 +504,7 @@ class PasscodeViewModel(
             // The token is cleared before the logout call. A SUCCESS state on logoutState routes
             // to sign-in.
             preferences.token = ""
-            addDisposableRef(logoutUseCase.subscribeUseCase(observeResult(logoutState)))
+            logoutUseCase.subscribe(observeResult(logoutState)).addDisposableRef()
          }
         bindEvent(passwordRecoveryEvent) { sendReplay(forgotPasswordNav, Unit) }
     }

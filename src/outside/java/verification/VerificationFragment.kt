@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
 import app.analytics3.BaseVmFragment
-import base.Loadable
+import app.analytics3.AnalyticsViewModel
+import bc.c_2
 import app.analytics3.StringReceiver
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import app.deeplink.toFeatureScreen
@@ -22,7 +22,7 @@ import ru.cynetro.syrovel.domain.entities.VerificationSource
 import ru.melrano.syrovel.R
 import app.support.getColorCompat
 import app.support.hideKeyboard
-import app.support.toggleKeyboard
+import app.support.showKeyboard
 
 class VerificationFragment : BaseVmFragment<VerificationViewModel>(), StringReceiver {
 
@@ -56,15 +56,15 @@ class VerificationFragment : BaseVmFragment<VerificationViewModel>(), StringRece
     private val retryRelay = createRelay<Unit>()
     private val resendRelay = createRelay<Unit>()
 
-    override val layoutId: Int = R.layout.fragment_verification
+    override fun getLayoutId(): Int = R.layout.fragment_verification
 
-    override val viewModel: VerificationViewModel by lazy { createViewModel(VerificationViewModel::class.java) }
+    override val viewModel: VerificationViewModel by lazy { provideViewModel(VerificationViewModel::class.java) }
 
     override fun isAnalyticsEnabled(): Boolean = false
 
     override fun getAnalyticsEventName(): String = VerificationFragment::class.java.simpleName
 
-    override fun onCodeReceived(code: String) {
+    override fun accept(code: String) {
         // Setting the text also emits through textChanges, so a received code reaches vm.code like
         // typed input.
         textInputEditTextCode.setText(code)
@@ -89,12 +89,12 @@ class VerificationFragment : BaseVmFragment<VerificationViewModel>(), StringRece
 
     override fun initViews(view: View) {
         textInputEditTextCode.requestFocus()
-        toggleKeyboard()
+        showKeyboard()
     }
 
     // Locks the code input and shows the progress while a request is running
-    private fun statusObserver() = Consumer<Loadable.LoadState> { state ->
-        if (state == Loadable.LoadState.LOADING) {
+    private fun statusObserver() = Consumer<AnalyticsViewModel.LoadState> { state ->
+        if (state == AnalyticsViewModel.LoadState.LOADING) {
             textInputEditTextCode.isEnabled = false
             btn_loading.visibility = View.VISIBLE
             // The other branch does not make the countdown clickable again; only countdownFinished
@@ -107,51 +107,51 @@ class VerificationFragment : BaseVmFragment<VerificationViewModel>(), StringRece
     }
 
     override fun onAttach(vm: VerificationViewModel) {
-        bindEvent(toolbar.navigationClicks(), vm.viewCreated)
-        bindSource(vm.openDisconnectionError, refreshListener)
+        c_2.b(toolbar).bindTrigger(vm.backClicks)
+        vm.closeScreen.bindObservable(refreshConsumer())
 
-        bindEvent(textViewCountdown.clicks(), vm.submitClicks)
-        subscribeTarget(vm.verificationSource) { verificationSource ->
+        textViewCountdown.clicks().bindTrigger(vm.resendCodeClicks)
+        vm.verificationSource.bindStateFn { verificationSource ->
             if (verificationSource == VerificationSource.DISCONNECTION) {
                 toolbar.title = getString(R.string.verification_screen_title)
             }
         }
 
-        subscribeTarget(vm.countdownSeconds) { seconds ->
+        vm.countdownSeconds.bindStateFn { seconds ->
             if (seconds > 0) {
                 val timeFormatted = formatCountdown(seconds.toInt())
                 textViewCountdown.apply {
                     text = getString(R.string.verification_send_again_countdown, timeFormatted)
-                    setTextColor(getColorCompat(R.color.gray))
+                    setTextColor(resources.getColorCompat(R.color.gray))
                     isClickable = false
                 }
             }
         }
-        subscribeSource(vm.countdownFinished) {
+        vm.countdownFinished.bindObservableFn {
             textViewCountdown.apply {
                 text = getString(R.string.verification_send_again)
-                setTextColor(getColorCompat(R.color.shamrock))
+                setTextColor(resources.getColorCompat(R.color.shamrock))
                 isClickable = true
             }
         }
         // Both requests share one observer, so either of them locks the input while it runs.
-        bindTarget(vm.loginResult.status, statusObserver())
-        bindTarget(vm.disconnectionResult.status, statusObserver())
-        bindEvent(textInputEditTextCode.imeDoneEvents(), vm.buttonContinueClicks)
+        vm.loginResult.state.bindStateConsumer(statusObserver())
+        vm.disconnectionResult.state.bindStateConsumer(statusObserver())
+        textInputEditTextCode.imeDoneEvents().bindTrigger(vm.buttonContinueClicks)
 
-        subscribeSource(vm.codeError) { errorData ->
+        vm.codeError.bindObservableFn { errorData ->
             showErrorDialog(errorData.first, errorData.second)
         }
 
-        subscribeRelay(retryRelay) { bottomSheet?.dismiss() }
+        retryRelay.subscribeTo { bottomSheet?.dismiss() }
 
-        bindEvent(resendRelay, vm.logoutClicks)
+        resendRelay.bindTrigger(vm.logoutClicks)
 
         // Only the digits reach vm.code, so pasted text like "12-34" becomes "1234".
-        bindCommand(textInputEditTextCode.textChanges().map { it.replace(Regex("\\D"), "") }, vm.code)
-        bindEvent(textInputEditTextCode.imeDoneEvents(), vm.doneActionClicks)
+        textInputEditTextCode.textChanges().map { it.replace(Regex("\\D"), "") }.bindRelay(vm.code)
+        textInputEditTextCode.imeDoneEvents().bindTrigger(vm.doneActionClicks)
 
-        subscribeSource(vm.codeSent) {
+        vm.codeSent.bindStateFn {
             view?.let { hideKeyboard(it) }
         }
     }
@@ -166,7 +166,7 @@ class VerificationFragment : BaseVmFragment<VerificationViewModel>(), StringRece
 
         // Errors without a verification code get the plain message instead of a sheet.
         if (errorCodeVerification == null) {
-            showErrorMessage(message)
+            showErrorSnackbar(message)
             return
         }
 

@@ -5,6 +5,7 @@ import app.mvvm.Relays
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.AnalyticsViewModel.StateHolder
+import app.analytics3.SessionManager
 import app.bonus.disconnection.TelvaRioCompleteFragment
 import app.login.SignInFragment
 import app.mvvm.Relays.EventRelay
@@ -65,57 +66,57 @@ class VerificationViewModel(
     val logoutStarted = SharedRelay<Unit>()
     val doneActionClicks = EventRelay<Int>()
     val codeComplete = StateRelay(false)
-    val codeError = SharedRelay<Pair<ErrorCodeVerification, String?>>()
+    val codeError = SharedRelay<Pair<ErrorCodeVerification?, String>>()
     val buttonContinueClicks = EventRelay<Int>()
     val logoutClicks = EventRelay<Unit>()
     private val logoutResult = StateHolder<Boolean>()
     val code = StateRelay<String>()
     private val tag = "VerificationFragment"
 
-    companion object
+    companion object {}
 
-    override fun onCreate() {
+    override fun onPause() {
         bindEvent(backClicks) {
-            emitEvent(closeScreen, Unit)
+            sendReplay(closeScreen, Unit)
         }
-        addDisposable(code.toObservable().subscribe {
+        code.observable.subscribe {
             // A five-character code is sent as soon as it is entered, with no button press.
             if (it.length == 5) {
                 log("code changed, code:$it, send code")
-                setState(codeComplete, true)
+                sendState(codeComplete, true)
                 handleCodeSend(it)
             } else {
                 log("code changed, code:$it")
-                setState(codeComplete, false)
+                sendState(codeComplete, false)
             }
-        })
+        }.addDisposableRef()
         bindEvent(doneActionClicks) {
             val currentCode = code.value
             log("doneActionClicks() code:$currentCode")
-            emitEvent(hideKeyboard, Unit)
+            sendReplay(hideKeyboard, Unit)
             // Skips sending while a login request is still loading.
-            if (currentCode.length == 5 && loginResult.status.value != LoadState.LOADING) {
-                setState(sentCode, "")
+            if (currentCode.length == 5 && loginResult.state.value != LoadState.LOADING) {
+                sendState(sentCode, "")
                 handleCodeSend(currentCode)
             }
         }
         // Each new timeout restarts the countdown from that value.
         bindState(timeout) {
-            setState(countdownSeconds, it)
+            sendState(countdownSeconds, it)
         }
         // Ticks once a second. A timeout of 3 gives 2, 1, 0, and from then on countdownFinished
         // fires on every tick until timeout is set again.
-        addDisposable(Observable.interval(1, TimeUnit.SECONDS).subscribe {
+        Observable.interval(1, TimeUnit.SECONDS).subscribe {
             if (countdownSeconds.value > 0L) {
-                setState(countdownSeconds, countdownSeconds.value - 1L)
+                sendState(countdownSeconds, countdownSeconds.value - 1L)
             } else {
-                emitEvent(countdownFinished, Unit)
+                sendReplay(countdownFinished, Unit)
             }
-        })
+        }.addDisposableRef()
         bindEvent(buttonContinueClicks) {
             log("buttonContinueClicks(): ${code.value}")
             if (code.value.length == 5) {
-                setState(sentCode, "")
+                sendState(sentCode, "")
                 handleCodeSend(code.value)
             }
         }
@@ -127,17 +128,17 @@ class VerificationViewModel(
             when (verificationSource.value) {
                 VerificationSource.AUTH -> {
                     val params = LoginUseCase.Params(login.value, code.value)
-                    addDisposable(execute(loginUseCase.params(params), statusObserver(loginResult)))
-                    setState(codeSent, true)
+                    loginUseCase.params(params).subscribe(observeResult(loginResult)).addDisposableRef()
+                    sendState(codeSent, true)
                 }
                 VerificationSource.DISCONNECTION -> {
-                    when (ClientType.parseType(getPreferencesStore().clientType)) {
+                    when (ClientType.parseType(preferences.clientType)) {
                         ClientType.BANK -> disconnectBank()
                         ClientType.ECOSYSTEM -> disconnectEcosystem()
                         else -> {
                         }
                     }
-                    setState(codeSent, true)
+                    sendState(codeSent, true)
                 }
                 else -> {
                 }
@@ -145,12 +146,12 @@ class VerificationViewModel(
         }
         // A session means login is finished. Data without a session means a code was issued
         // instead, and only its timeout is used.
-        bindState(loginResult.data) { dataAndSession ->
+        bindState(loginResult.getData()) { dataAndSession ->
             if (dataAndSession.session != null) {
-                navigateTo(PasscodeFragment.screen(PasscodeFragment.Mode.LOGIN,
+                pushSecondaryRoute(PasscodeFragment.newInstance(PasscodeFragment.Behavior.LOGIN,
                         dataAndSession.session?.accessKey))
             } else if (dataAndSession.verificationData != null) {
-                getMetricaHelper().sendError(
+                errorManager.sendError(
                     MetricaErrorSignature.VerificationViewModelLoginResult,
                         "empty session data".toMetricaErrorParams()
                 )
@@ -159,43 +160,43 @@ class VerificationViewModel(
                     // codeSent is true only after a request from this screen. It is reset so that
                     // a repeated emission of the same data does not restart the countdown.
                     if (codeSent.value) {
-                        setState(timeout, newTimeout)
-                        setState(codeSent, false)
+                        sendState(timeout, newTimeout)
+                        sendState(codeSent, false)
                     }
                 }
             }
         }
-        bindSharedEvent(loginResult.errors) {
-            getMetricaHelper().sendError(MetricaErrorSignature.VerificationViewModelLoginResultError, it)
+        loginResult.error.bindReplay {
+            errorManager.sendError(MetricaErrorSignature.VerificationViewModelLoginResultError, it)
             handleError(it)
         }
-        bindState(confirmDisconnectionResult.data) { success ->
+        bindState(confirmDisconnectionResult.getData()) { success ->
             if (success) {
                 // Uses the balance loaded at the start of onCreate.
-                getPreferencesStore().canceledBonuses = balance.data.value.bonuses.toInt()
-                navigateTo(TelvaRioCompleteFragment.screen())
+                preferences.canceledBonuses = balance.getData().value.bonuses.toInt()
+                pushSecondaryRoute(TelvaRioCompleteFragment.createScreen())
             } else {
                 // In the disconnection flow, failures close the screen and set a flag instead of
                 // showing an inline code error.
-                getPreferencesStore().needOpenDisconnectionError = true
-                emitEvent(closeScreen, Unit)
+                preferences.needOpenDisconnectionError = true
+                sendReplay(closeScreen, Unit)
             }
         }
-        bindSharedEvent(confirmDisconnectionResult.errors) {
-            getMetricaHelper().sendError(MetricaErrorSignature.VerificationViewModelConfirmDisconnectionResult, it)
+        confirmDisconnectionResult.error.bindReplay {
+            errorManager.sendError(MetricaErrorSignature.VerificationViewModelConfirmDisconnectionResult, it)
             handleError(it)
         }
-        bindState(disconnectionResult.data) { seconds ->
-            setState(sentCode, "")
+        bindState(disconnectionResult.getData()) { seconds ->
+            sendState(sentCode, "")
             // Same gate as for loginResult. The emitted Int is taken as the new resend timeout in
             // seconds.
             if (codeSent.value) {
-                setState(timeout, seconds.toLong())
-                setState(codeSent, false)
+                sendState(timeout, seconds.toLong())
+                sendState(codeSent, false)
             }
         }
-        bindSharedEvent(disconnectionResult.errors) {
-            getMetricaHelper().sendError(
+        disconnectionResult.error.bindReplay {
+            errorManager.sendError(
                 MetricaErrorSignature.VerificationViewModelDisconnectionResult,
                     metricaErrorParams(it)
             )
@@ -204,23 +205,23 @@ class VerificationViewModel(
         bindEvent(logoutClicks) {
             // The session is ended locally before the logout request runs. Navigation to sign-in
             // happens only on SUCCESS. Logout errors are only reported.
-            getSessionManager().onLogout()
-            emitEvent(logoutStarted, Unit)
-            addDisposable(execute(logoutUseCase, statusObserver(logoutResult)))
+            SessionManager.dropConsumerSession()
+            sendReplay(logoutStarted, Unit)
+            logoutUseCase.subscribe(observeResult(logoutResult)).addDisposableRef()
         }
-        addDisposable(logoutResult.status
-                .toObservable()
+        logoutResult.state
+                .observable
                 .filter { it == LoadState.SUCCESS }
-                .subscribe { navigateTo(SignInFragment.screen()) })
-        bindSharedEvent(logoutResult.errors) {
-            getMetricaHelper().sendError(MetricaErrorSignature.VerificationViewModelLogOutResult, it)
+                .subscribe { pushSecondaryRoute(SignInFragment.createScreen()) }.addDisposableRef()
+        logoutResult.error.bindReplay {
+            errorManager.sendError(MetricaErrorSignature.VerificationViewModelLogOutResult, it)
         }
-        bindSharedEvent(balance.errors) {
-            getMetricaHelper().sendError(MetricaErrorSignature.VerificationViewModelGetBonusBalanceResult, it)
+        balance.error.bindReplay {
+            errorManager.sendError(MetricaErrorSignature.VerificationViewModelGetBonusBalanceResult, it)
         }
         // Loads the balance according to client type. An unknown type loads nothing, so balance
         // keeps no data.
-        when (ClientType.parseType(getPreferencesStore().clientType)) {
+        when (ClientType.parseType(preferences.clientType)) {
             ClientType.BANK -> loadBalance()
             ClientType.ECOSYSTEM -> loadBalanceEcosystem()
             else -> {
@@ -236,17 +237,17 @@ class VerificationViewModel(
      */
     fun setVerificationData(timeout: Long, login: String, birthDate: String,
                             reasons: IntArray, reasonText: String) {
-        setState(this.timeout, timeout)
-        setState(this.login, login)
-        setState(this.birthDate, birthDate)
-        setState(this.reasons, reasons)
-        setState(this.reasonText, reasonText)
+        sendState(this.timeout, timeout)
+        sendState(this.login, login)
+        sendState(this.birthDate, birthDate)
+        sendState(this.reasons, reasons)
+        sendState(this.reasonText, reasonText)
         if (this.login.value.isNotEmpty() && this.birthDate.value.isNotEmpty()) {
-            setState(verificationSource, VerificationSource.AUTH_WITH_BIRTH_DATE)
+            sendState(verificationSource, VerificationSource.AUTH_WITH_BIRTH_DATE)
         } else if (this.login.value.isNotEmpty()) {
-            setState(verificationSource, VerificationSource.AUTH)
+            sendState(verificationSource, VerificationSource.AUTH)
         } else if (reasons.isNotEmpty()) {
-            setState(verificationSource, VerificationSource.DISCONNECTION)
+            sendState(verificationSource, VerificationSource.DISCONNECTION)
         }
     }
 
@@ -254,54 +255,54 @@ class VerificationViewModel(
             object : MetricaErrorParamsProvider {
                 // Client type is read once, when this provider is created, not each time the
                 // message is read.
-                private val clientType = ClientType.parseType(getPreferencesStore().clientType)
+                private val clientType = ClientType.parseType(preferences.clientType)
 
                 override val metricaErrorMsg: String
                     get() = "ClientType:$clientType msg:${error.message} "
 
-                override val metricaException: Throwable
+                override val metricaException: Throwable?
                     get() = error.exceptionClass
             }
 
     private fun confirmDisconnectionEcosystem(code: String) {
         val params = ConfirmDisconnectionESUseCase.Params(code)
-        execute(confirmDisconnectionESUseCase.params(params), statusObserver(confirmDisconnectionResult))
+        confirmDisconnectionESUseCase.params(params).subscribe(observeResult(confirmDisconnectionResult)).addDisposableRef()
     }
 
     private fun confirmDisconnectionBank(code: String) {
         val params = ConfirmDisconnectionUseCase.Params(code)
-        execute(confirmDisconnectionUseCase.params(params), statusObserver(confirmDisconnectionResult))
+        confirmDisconnectionUseCase.params(params).subscribe(observeResult(confirmDisconnectionResult)).addDisposableRef()
     }
 
     private fun disconnectEcosystem() {
         val params = DisconnectUserESUseCase.Params(reasons.value.toList(), reasonText.value)
-        execute(disconnectUserESUseCase.params(params), statusObserver(disconnectionResult))
-        setState(codeSent, true)
+        disconnectUserESUseCase.params(params).subscribe(observeResult(disconnectionResult)).addDisposableRef()
+        sendState(codeSent, true)
     }
 
     private fun disconnectBank() {
         val params = DisconnectUserUseCase.Params(reasons.value.toList(), reasonText.value)
-        execute(disconnectUserUseCase.params(params), statusObserver(disconnectionResult))
+        disconnectUserUseCase.params(params).subscribe(observeResult(disconnectionResult)).addDisposableRef()
     }
 
     private fun loadBalanceEcosystem() {
         // Errors are reported here directly. Only successes are passed into balance, so the
         // balance.errors binding does not get these errors.
-        addDisposable(execute(getBalanceESUseCase.params()
+        getBalanceESUseCase.params()
                 .onNextError {
-                    getMetricaHelper().sendError(
+                    errorManager.sendError(
                         MetricaErrorSignature.VerificationViewModelGetBonusBalanceResultES,
-                            getErrorParser().parse(it)
+                            errorParser.parse(it)
                     )
                 }
                 .onNextData {
                     // Builds a Balance from the bonuses and miles of the ecosystem result.
-                    balance.accept(UseCase.Status.Success(Balance(it.bonuses, it.miles)))
-                }))
+                    balance.onSuccess(UseCase.Status.Success(Balance(it.bonuses, it.miles)))
+                }.subscribe().addDisposableRef()
     }
 
     private fun loadBalance() {
-        addDisposable(execute(getBonusesBalanceUseCase.params(), statusObserver(balance)))
+        getBonusesBalanceUseCase.params().subscribe(observeResult(balance)).addDisposableRef()
     }
 
     private fun handleCodeSend(code: String) {
@@ -315,18 +316,18 @@ class VerificationViewModel(
         }
         // Set before the request so that its response, and only that one, restarts the countdown
         // in the loginResult and disconnectionResult bindings.
-        setState(codeSent, true)
+        sendState(codeSent, true)
         when (verificationSource.value) {
             VerificationSource.AUTH -> {
                 val params = LoginUseCase.Params(login.value, code)
-                addDisposable(execute(loginUseCase.params(params), statusObserver(loginResult)))
+                loginUseCase.params(params).subscribe(observeResult(loginResult)).addDisposableRef()
             }
             VerificationSource.AUTH_WITH_BIRTH_DATE -> {
                 val params = LoginUseCase.Params(login.value, code, birthDate.value)
-                addDisposable(execute(loginUseCase.params(params), statusObserver(loginResult)))
+                loginUseCase.params(params).subscribe(observeResult(loginResult)).addDisposableRef()
             }
             VerificationSource.DISCONNECTION -> {
-                when (ClientType.parseType(getPreferencesStore().clientType)) {
+                when (ClientType.parseType(preferences.clientType)) {
                     ClientType.BANK -> confirmDisconnectionBank(code)
                     ClientType.ECOSYSTEM -> confirmDisconnectionEcosystem(code)
                     else -> {
@@ -338,21 +339,21 @@ class VerificationViewModel(
         }
         // Recorded after the request is dispatched, so later identical codes are ignored until
         // something clears it.
-        setState(sentCode, code)
-        emitEvent(hideKeyboard, Unit)
+        sendState(sentCode, code)
+        sendReplay(hideKeyboard, Unit)
     }
 
     private fun handleError(message: ErrorMessage) {
         when (verificationSource.value) {
             VerificationSource.DISCONNECTION -> {
-                getPreferencesStore().needOpenDisconnectionError = true
-                emitEvent(closeScreen, Unit)
+                preferences.needOpenDisconnectionError = true
+                sendReplay(closeScreen, Unit)
             }
             else -> {
                 // In the login flows, the API error code is mapped to an ErrorCodeVerification and
                 // passed on together with the server message.
                 val verification = ErrorCodeVerification.parseErrorType(message.apiErrorCode)
-                emitEvent(codeError, verification to message.message)
+                sendReplay(codeError, verification to message.message)
             }
         }
     }

@@ -19,6 +19,25 @@ class AnalyticsTracker(
 
     fun reportPasscodeScreen() = report("passcode_screen")
 
+    fun trackLoginScreen() = report("login_screen")
+
+    fun trackLoginRequest() = report("login_request")
+
+    fun trackVerificationRequired() = report("login_verification_required")
+
+    fun trackAlternativeAuth() = report("login_alternative_auth")
+
+    fun trackLoginSuccess() = report("login_success")
+
+    fun sendScreenPaused() = report("screen_paused")
+
+    fun logBehavior(behavior: String) = report("passcode_behavior", mapOf("behavior" to behavior))
+
+    /** Later events carry this user id. */
+    fun setUserId(userId: String?) {
+        this.userId = userId
+    }
+
     fun showPartnersOffers() = report("partners_offers")
 
     fun showOfferCartShow(partnerId: String, offerId: String) = report("offer_card_show", offerParams(partnerId, offerId))
@@ -36,6 +55,8 @@ class AnalyticsTracker(
 
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
+    private var userId: String? = null
+
     private fun report(name: String, params: Map<String, Any?> = emptyMap()) =
-        sendEvent(MetricaNestedEvent(name, params))
+        sendEvent(MetricaNestedEvent(name, userId?.let { params + ("user_id" to it) } ?: params))
 }

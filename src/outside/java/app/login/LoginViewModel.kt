@@ -54,7 +54,6 @@ class LoginViewModel(
     private val hintVisible = SharedRelay<Boolean>()
     private val errorMessage = SharedRelay<ErrorMessage>()
 
-    private val screenName = "Login"
     private val passwordRequest = EventRelay<String>()
 
     /**
@@ -71,7 +70,7 @@ class LoginViewModel(
      */
     private fun validateAndLogin() {
         validatePhone()?.let { error ->
-            postEvent(phoneError, error)
+            sendReplay(phoneError, error)
         } ?: run {
             loginWithPhone()
         }
@@ -85,17 +84,14 @@ class LoginViewModel(
         preferences.encodedPin = ""
         // The outcome lands in verificationResult, whose data and error streams are handled in
         // onPause.
-        val disposable = loginUseCase.params(params).subscribeUseCase(observeResult(verificationResult))
-        addDisposableRef(disposable)
+        val disposable = loginUseCase.params(params).subscribe(observeResult(verificationResult))
+        disposable.addDisposableRef()
     }
 
-    override fun getScreenName(): String {
-        return screenName
-    }
+    override val screenName = "Login"
 
-    override fun getAccessKeyError(): SharedRelay<ErrorMessage> {
-        return errorMessage
-    }
+    override val accessKeyError: SharedRelay<ErrorMessage>
+        get() = errorMessage
 
     fun getAlternativeAuthEvent(): EventRelay<Unit> {
         return alternativeAuthClick
@@ -113,44 +109,44 @@ class LoginViewModel(
         // Each phone input change recomputes validity from the normalized digits and publishes it.
         bindState(phoneInput) {
             val phoneLengthCorrect = isPhoneValid()
-            postValue(getPhoneValidity(), phoneLengthCorrect)
+            sendState(getPhoneValidity(), phoneLengthCorrect)
         }
 
         bindEvent(passwordRequest) {
-            navigate(CustomTabLink(it))
+            pushRoute(CustomTabLink(it))
         }
 
-        bindState(verificationResult.data) {
+        bindState(verificationResult.getData()) {
             trackAuthEvent("login")
             trackLabeledEvent(
                     "Раздел \"Авторизация Пользователя\"",
                     "Нажатие на Авторизация",
                     listOf("Авторизация через номер и пароль")
             )
-            postEvent(getLoadingState(), false)
+            sendReplay(getLoadingState(), false)
             // A timeout means the server expects a verification code. Without one the response
             // counts as invalid: it is reported and shown as BAD_ACCESS_KEY.
             val time = it.verificationData?.timeout
             if (time != null) {
                 appMetricaHelper.trackVerificationRequired()
-                navigate(VerificationFragment.newInstance(time, getPhoneNumber()))
+                pushSecondaryRoute(VerificationFragment.newInstance(time, getPhoneNumber()))
             } else {
-                errorManager.sendError(MetricaErrorSignature.signInViewModelLoginResult, toMetricaErrorParams("Invalid response, time is empty"))
-                postEvent(getAccessKeyError(), ErrorMessage.stub(ErrorCodeSignIn.BAD_ACCESS_KEY))
+                errorManager.sendError(MetricaErrorSignature.signInViewModelLoginResult, "Invalid response, time is empty".toMetricaErrorParams())
+                sendReplay(accessKeyError, ErrorMessage.stub(ErrorCodeSignIn.BAD_ACCESS_KEY))
             }
         }
         // Request failures use the same error relay as access-key errors, so the view has one
         // error path.
-        bindError(verificationResult.error.observable()) { error ->
+        verificationResult.error.bindReplay { error ->
             errorManager.sendError(MetricaErrorSignature.SignInViewModelAuthByPhone, error)
-            postEvent(getAccessKeyError(), error)
+            sendReplay(accessKeyError, error)
         }
         bindEvent(firstCharEvent) {
             // Fires only when the normalized number is exactly one digit long. That stops the
             // loading state and shows the hint.
             if (getPhoneNumber().length == 1) {
-                postEvent(getLoadingState(), false)
-                postEvent(getHintVisibleState(), true)
+                sendReplay(getLoadingState(), false)
+                sendReplay(getHintVisibleState(), true)
             }
         }
 
@@ -158,7 +154,7 @@ class LoginViewModel(
             appMetricaHelper.trackAlternativeAuth()
             // Alternative auth is sent as an ALTERNATIVE_AUTH error stub on the access-key error
             // relay.
-            postEvent(getAccessKeyError(), ErrorMessage.stub(ErrorCodeSignIn.ALTERNATIVE_AUTH))
+            sendReplay(accessKeyError, ErrorMessage.stub(ErrorCodeSignIn.ALTERNATIVE_AUTH))
         }
     }
 
@@ -191,7 +187,7 @@ class LoginViewModel(
      * navigation all use this same form.
      */
     private fun getPhoneNumber(): String {
-        return phoneInput.getValue().toString().digitsOnly().normalizePhone()
+        return phoneInput.value.toString().digitsOnly().normalizePhone()
     }
 
     fun getLoadingState(): SharedRelay<Boolean> {
@@ -214,7 +210,7 @@ class LoginViewModel(
      * Opens the birthday picker with the normalized phone number.
      */
     fun navigateToSmsConfirm() {
-        navigate(PickBirthdayFragment.newInstance(getPhoneNumber()))
+        pushSecondaryRoute(PickBirthdayFragment.newInstance(getPhoneNumber()))
     }
 
     companion object

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import app.analytics3.AnalyticsViewModel as BaseViewModel
+import auth.BaseSignInFragment
 import app.ui.error.ErrorBottomSheet
 import app.ui.bottomsheet.SignInErrorUnknownBottomSheet
 import app.ui.bottomsheet.SignInErrorUserBottomSheet
@@ -17,26 +18,27 @@ import java.util.Date
 import java.util.Observable
 import app.deeplink.toFragmentScreen
 import ru.cynetro.syrovel.domain.entities.ErrorCodeSignIn
+import ru.cynetro.syrovel.domain.entities.ErrorIndication
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.melrano.syrovel.R
 import zaltafen.sdk.auth.view.ZaltaFenButton
 import app.support.addFragmentTransitions
-import app.view.getColor
+import app.support.getColorCompat
 import util.setupInput
 
-class SignInFragment : BaseFragment<LoginViewModel>() {
+class SignInFragment : BaseSignInFragment<LoginViewModel>(), ErrorBottomSheet.DismissListener<String> {
 
-    private val dateSubject: ic.d_2<Date> = observeEvents()
+    private val dateSubject = createRelay<Date>()
 
-    override val errorConsumer: oe.e_2<ErrorMessage> = oe.e_2 {
+    private val errorConsumer: oe.e_2<ErrorMessage> = oe.e_2 {
         handleError(it)
     }
 
-    override val layoutId: Int = R.layout.fragment_signin
+    override fun getLayoutId(): Int = R.layout.fragment_signin
 
-    override val viewModel: LoginViewModel by lazy { obtainViewModel(LoginViewModel::class.java) }
+    override val viewModel: LoginViewModel by lazy { provideViewModel(LoginViewModel::class.java) }
 
     private fun phoneErrorConsumer() = oe.e_2<LoginViewModel.InputError> { errorType ->
         handlePhoneError(errorType)
@@ -45,39 +47,39 @@ class SignInFragment : BaseFragment<LoginViewModel>() {
     override fun initViews(view: View) {
         requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).setupInput()
         // MULTIPLY with white tints the spinner white so it shows over the button.
-        requireView().findViewById<ProgressBar>(R.id.progressBarEnter).indeterminateDrawable.setColorFilter(getColor(R.color.white), PorterDuff.Mode.MULTIPLY)
+        requireView().findViewById<ProgressBar>(R.id.progressBarEnter).indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
         requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById).setHideObserver { o, arg -> hideLoginOr(o, arg) }
     }
 
-    override fun bindViewModel(vm: LoginViewModel) {
-        super.bindViewModel(vm)
-        bindSource(vm.accessKeyError, errorConsumer)
-        bindCommand(hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone)), vm.phoneInput)
-        bindEvent(gc.d_2.a(requireView().findViewById<LinearLayout>(R.id.constraintLayoutWrapper)), vm.firstCharEvent)
-        bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonEnter)), vm.loginEvent)
+    override fun onAttach(vm: LoginViewModel) {
+        super.onAttach(vm)
+        vm.accessKeyError.bindObservable(errorConsumer)
+        hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone)).bindRelay(vm.getPhoneInput())
+        gc.d_2.a(requireView().findViewById<LinearLayout>(R.id.constraintLayoutWrapper)).bindTrigger(vm.getFirstCharEvent())
+        gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonEnter)).bindTrigger(vm.getLoginEvent())
         ie.k_2.n(
-            vm.phoneValidity.h(),
-            vm.verificationResult.state.h(),
+            vm.getPhoneValidity().observable,
+            vm.getVerificationResult().state.observable,
             ::acceptButtonState
         ).A0()
-            .addToComposite()
-        bindObservable(gc.d_2.a(requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById)), unitSubject)
+            .addDisposable()
+        gc.d_2.a(requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById)).bindConsumer(unitSubject)
 
-        bindEvent(gc.d_2.a(requireView().findViewById<AppCompatTextView>(R.id.btnNotParticipant)),  vm.alternativeAuthEvent)
+        gc.d_2.a(requireView().findViewById<AppCompatTextView>(R.id.btnNotParticipant)).bindTrigger(vm.getAlternativeAuthEvent())
 
         // Both alternative sign-in controls stay disabled only while verification is LOADING.
-        subscribeTarget(vm.verificationResult.state) { state: BaseViewModel.State ->
-            requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById).isEnabled = state != BaseViewModel.State.LOADING
-            requireView().findViewById<AppCompatTextView>(R.id.btnNotParticipant).isEnabled = state != BaseViewModel.State.LOADING
+        vm.getVerificationResult().state.bindStateFn { state: BaseViewModel.LoadState ->
+            requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById).isEnabled = state != BaseViewModel.LoadState.LOADING
+            requireView().findViewById<AppCompatTextView>(R.id.btnNotParticipant).isEnabled = state != BaseViewModel.LoadState.LOADING
         }
 
-        bindTarget(vm.request.state, loadingStateHandler())
-        bindSource(vm.request.error, errorMessageConsumer())
-        bindSource(vm.phoneErrorState, phoneErrorConsumer())
-        bindSource(vm.loadingState, visibilityHandler())
+        vm.request.state.bindStateConsumer(loadingStateHandler())
+        vm.request.error.bindObservable(errorSnackbar())
+        vm.getPhoneErrorState().bindObservable(phoneErrorConsumer())
+        vm.getLoadingState().bindObservable(visibilityHandler())
 
         // The field is cleared only when the hint becomes visible. False emissions are ignored.
-        subscribeSource(vm.hintVisibleState) { isVisible ->
+        vm.getHintVisibleState().bindObservableFn { isVisible ->
             if (isVisible) clearPhoneInput()
         }
     }
@@ -99,12 +101,12 @@ class SignInFragment : BaseFragment<LoginViewModel>() {
 
     private fun acceptButtonState(
         isPhoneFilled: Boolean,
-        loadState: BaseViewModel.State
+        loadState: BaseViewModel.LoadState
     ) {
         // The button state is recomputed whenever phone validity or verification state emits.
         // While loading, the label is cleared and the progress bar takes its place.
         when (loadState) {
-            BaseViewModel.State.LOADING -> {
+            BaseViewModel.LoadState.LOADING -> {
                 requireView().findViewById<MaterialButton>(R.id.buttonEnter).isEnabled = false
                 requireView().findViewById<MaterialButton>(R.id.buttonEnter).text = ""
                 requireView().findViewById<ProgressBar>(R.id.progressBarEnter).isVisible = true
@@ -125,7 +127,7 @@ class SignInFragment : BaseFragment<LoginViewModel>() {
     }
 
     private fun showErrorDialog(messageRes: Int) {
-        super.showMessageDialog(messageRes, -1)
+        showErrorSnackbar(messageRes)
     }
 
     private fun clearPhoneInput() {
@@ -145,13 +147,13 @@ class SignInFragment : BaseFragment<LoginViewModel>() {
         }
         // Every local phone error is sent to errorManager before it is displayed.
         errorManager.sendError(MetricaErrorSignature.signInFragmentConsumeLocalError, message.toMetricaErrorParams())
-        showErrorMessage(message)
+        showErrorSnackbar(message)
     }
 
 
     companion object {
-        fun newInstance() = SignInFragment().toFragmentScreen()
-        fun newInstanceWithState() = addFragmentTransitions(SignInFragment(), false).toFragmentScreen()
+        fun createScreen() = SignInFragment().toFragmentScreen()
+        fun newInstanceWithState() = SignInFragment().addFragmentTransitions(false).toFragmentScreen()
     }
 
     private fun handleError(error: ErrorMessage) {
@@ -165,12 +167,12 @@ class SignInFragment : BaseFragment<LoginViewModel>() {
                 // The sheet gets unitSubject, the same subject that Sber ID button clicks feed in
                 // bindViewModel, so it can trigger that same flow.
                 SignInErrorUserBottomSheet.newInstance(error, unitSubject)
-                    .C3(w0(), "SignInErrorUserDialog")
+                    .show(childFragmentManager, "SignInErrorUserDialog")
             }
             ErrorCodeSignIn.CALL,
             ErrorCodeSignIn.WRONG_PASSWORD -> {
                 SignInErrorUnknownBottomSheet.newInstance(error.message)
-                    .C3(w0(), "SignInErrorUnknownDialog")
+                    .show(childFragmentManager, "SignInErrorUnknownDialog")
             }
             ErrorCodeSignIn.WRONG_BIRTHDAY -> {
                 // A wrong birthday shows no error here. It only moves the user on to SMS
@@ -182,13 +184,13 @@ class SignInFragment : BaseFragment<LoginViewModel>() {
             ErrorCodeSignIn.AGE_RESTRICTION -> {
                 // The age-restriction sheet is shown only when the error has an indication.
                 // Otherwise the plain error message is shown.
+                // The sheet's link (its button's url) goes to passwordRequest when the sheet closes.
                 error.indication?.let {
-                    ErrorBottomSheet(error)
+                    ErrorBottomSheet.create(it, it.button?.url)
                         .let { bottomSheet ->
-                            bindEvent(bottomSheet.errorSubject, viewModel.passwordRequest)
-                            bottomSheet.C3(w0(), ErrorBottomSheet::class.simpleName)
+                            bottomSheet.show(childFragmentManager, ErrorBottomSheet::class.simpleName)
                         }
-                } ?: showErrorMessage(error.message)
+                } ?: showErrorSnackbar(error.message)
             }
             else -> {
                 // Only a socket timeout also moves focus back to the phone field. The message is
@@ -198,14 +200,17 @@ class SignInFragment : BaseFragment<LoginViewModel>() {
                         focusPhoneField()
                     }
                 }
-                showErrorMessage(error.message)
+                showErrorSnackbar(error.message)
             }
         }
     }
 
+    override fun onSheetDismissed(indication: ErrorIndication?, payload: String?) {
+        payload?.let { viewModel.getPasswordRequest().accept(it) }
+    }
+
     override fun getScreenName(): String = "SignInFragment"
 
-    protected override val analyticsEventName: String?
-        get() = "Login"
+    override fun getAnalyticsEventName(): String = "Login"
 
 }

@@ -17,18 +17,17 @@ class OnboardingFragment : BaseVmFragment<OnboardingViewModel>(), ViewPager.OnPa
         fun create(): NavigationScreen = OnboardingFragment().toFragmentScreen()
     }
 
-    private val viewModel: OnboardingViewModel by lazy { obtainActivityViewModel(OnboardingViewModel::class.java, requireActivity()) }
-    override val layoutId = R.layout.fragment_onboarding
+    override val viewModel: OnboardingViewModel by lazy { provideViewModel(OnboardingViewModel::class.java, requireActivity()) }
+    override fun getLayoutId() = R.layout.fragment_onboarding
 
     private lateinit var pagerAdapter: OnboardingPagerAdapter
 
-    override val screenName = "OnboardingFragment"
+    override fun getScreenName() = "OnboardingFragment"
 
-    override val analyticsEventName: String
-        get() = "Onboarding"
+    override fun getAnalyticsEventName(): String = "Onboarding"
 
-    override fun Z1() {
-        super.Z1()
+    override fun onStart() {
+        super.onStart()
         viewModel.secondPageSignal.accept(Unit)
     }
 
@@ -37,7 +36,7 @@ class OnboardingFragment : BaseVmFragment<OnboardingViewModel>(), ViewPager.OnPa
         requireView().findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
         // With five pages, this keeps every page's view created, so animateTo finds its layout.
         requireView().findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = 5
-        requireView().findViewById<ViewPager>(R.id.view_pager).c(this)
+        requireView().findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(this)
     }
 
     /**
@@ -49,7 +48,7 @@ class OnboardingFragment : BaseVmFragment<OnboardingViewModel>(), ViewPager.OnPa
         val rightPosition = position + 1
         pagerAdapter.getPage(leftPosition).animateTo(LeftEdge, positionOffset)
         // The last page has no right neighbour.
-        if (rightPosition < pagerAdapter.d()) {
+        if (rightPosition < pagerAdapter.count) {
             pagerAdapter.getPage(rightPosition).animateTo(RightEdge, 1 - positionOffset)
         }
     }
@@ -61,12 +60,10 @@ class OnboardingFragment : BaseVmFragment<OnboardingViewModel>(), ViewPager.OnPa
 
     override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun getViewModel(): OnboardingViewModel = viewModel
-
-    override fun bindViewModel(vm: OnboardingViewModel) {
+    override fun onAttach(vm: OnboardingViewModel) {
         nu.a_2.f("spsNavigation").a("onBindViewModel()")
-        d_2.a(requireView().findViewById<ImageView>(R.id.imageViewClose)).bindEventCallback(vm.finishEvents)
-        vm.firstPageStarted.bindObservable(getEnterSceneListener())
+        d_2.a(requireView().findViewById<ImageView>(R.id.imageViewClose)).bindTrigger(vm.finishEvents)
+        vm.firstPageStarted.bindConsumer(getEnterSceneListener())
 
         // ViewPager does not call onPageSelected for the initial page, so step 0 is reported here.
         viewModel.stepEvents.consumer.accept(0)

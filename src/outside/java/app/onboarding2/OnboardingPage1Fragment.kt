@@ -6,23 +6,22 @@ import ru.melrano.syrovel.R
 
 class OnboardingPage1Fragment : OnboardingPageFragment() {
 
-    override val isAnalyticsEnabled: Boolean = false
+    override fun isAnalyticsEnabled(): Boolean = false
 
-    override val analyticsEventName: String
-        get() = OnboardingPage1Fragment::class.java.simpleName
+    override fun getAnalyticsEventName(): String = OnboardingPage1Fragment::class.java.simpleName
 
-    override val layoutId = R.layout.view_onboarding_page_1
+    override fun getLayoutId() = R.layout.view_onboarding_page_1
     override val startSceneId = R.xml.onboarding_page_1_scene
     override val endSceneId = R.xml.onboarding_page_1_scene
 
-    override fun Z1() {
-        super.Z1()
+    override fun onStart() {
+        super.onStart()
         // Emits through firstPageRelay, which feeds firstPageStarted.
-        getViewModel().finishSignal.accept(Unit)
+        viewModel.finishSignal.accept(Unit)
     }
 
-    override fun bindViewModel(vm: OnboardingViewModel) {
-        vm.firstPageStarted.bindObservable(createEnterSceneListener())
+    override fun onAttach(vm: OnboardingViewModel) {
+        vm.firstPageStarted.bindConsumer(createEnterSceneListener())
     }
 
     private fun createEnterSceneListener() = e_2<Any> {

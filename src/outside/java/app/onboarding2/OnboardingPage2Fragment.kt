@@ -10,8 +10,8 @@ class OnboardingPage2Fragment : OnboardingPageFragment() {
     /**
      * Start and end scene resources are this page's left and right variants.
      */
-    override fun getStartSceneId(): Int = R.xml.onboarding_page_2_scene_left
-    override fun getEndSceneId(): Int = R.xml.onboarding_page_2_scene_right
-    override fun isRetainingState(): Boolean = false
-    override fun getScreenName(): String = this::class.java.simpleName
+    override val startSceneId = R.xml.onboarding_page_2_scene_left
+    override val endSceneId = R.xml.onboarding_page_2_scene_right
+    override fun isAnalyticsEnabled(): Boolean = false
+    override fun getAnalyticsEventName(): String = this::class.java.simpleName
 }

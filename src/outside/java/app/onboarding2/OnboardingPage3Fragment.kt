@@ -7,8 +7,8 @@ import ru.melrano.syrovel.R
  */
 class OnboardingPage3Fragment : OnboardingPageFragment() {
     override fun getLayoutId(): Int = R.layout.view_onboarding_page_3
-    override fun getStartSceneId(): Int = R.xml.onboarding_page_3_scene_left
-    override fun getEndSceneId(): Int = R.xml.onboarding_page_3_scene_right
-    override fun isRetainingState(): Boolean = false
-    override fun getScreenName(): String = this::class.java.simpleName
+    override val startSceneId = R.xml.onboarding_page_3_scene_left
+    override val endSceneId = R.xml.onboarding_page_3_scene_right
+    override fun isAnalyticsEnabled(): Boolean = false
+    override fun getAnalyticsEventName(): String = this::class.java.simpleName
 }

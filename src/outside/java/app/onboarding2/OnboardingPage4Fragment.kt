@@ -4,12 +4,11 @@ import ru.melrano.syrovel.R
 
 class OnboardingPage4Fragment : OnboardingPageFragment() {
 
-    override val isAnalyticsEnabled: Boolean = false
+    override fun isAnalyticsEnabled(): Boolean = false
 
-    override val analyticsEventName: String
-        get() = OnboardingPage4Fragment::class.java.simpleName
+    override fun getAnalyticsEventName(): String = OnboardingPage4Fragment::class.java.simpleName
 
-    override val layoutId = R.layout.view_onboarding_page_4
+    override fun getLayoutId() = R.layout.view_onboarding_page_4
     /**
      * Separate scenes: the left one while this is the left page, the right one while it is the
      * right page.

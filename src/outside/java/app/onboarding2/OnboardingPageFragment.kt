@@ -13,13 +13,11 @@ abstract class OnboardingPageFragment : BaseVmFragment<OnboardingViewModel>() {
     abstract val startSceneId: Int
     abstract val endSceneId: Int
 
-    private val viewModel: OnboardingViewModel by lazy { obtainActivityViewModel(OnboardingViewModel::class.java, requireActivity()) }
+    override val viewModel: OnboardingViewModel by lazy { provideViewModel(OnboardingViewModel::class.java, requireActivity()) }
 
     override fun initViews(view: View) {}
 
-    override fun getViewModel(): OnboardingViewModel = viewModel
-
-    override fun bindViewModel(vm: OnboardingViewModel) {}
+    override fun onAttach(vm: OnboardingViewModel) {}
 
     /**
      * f becomes the MotionLayout progress, 0 to 1.

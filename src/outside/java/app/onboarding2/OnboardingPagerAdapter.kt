@@ -2,9 +2,9 @@ package app.onboarding2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class OnboardingPagerAdapter(fm: FragmentManager) : q_2(fm, 1) {
+class OnboardingPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Created once; getPage returns the same instances the adapter serves, so animateTo reaches
@@ -21,9 +21,9 @@ class OnboardingPagerAdapter(fm: FragmentManager) : q_2(fm, 1) {
     /**
      * Positions outside 0 to 4 throw.
      */
-    override fun t(position: Int): Fragment = pages[position]
+    override fun getItem(position: Int): Fragment = pages[position]
 
-    override fun d(): Int = pages.size
+    override fun getCount(): Int = pages.size
 
     fun getPage(position: Int) = pages[position]
 }

@@ -38,7 +38,7 @@ class OnboardingViewModel(preferences: Preferences) : BaseViewModel(preferences)
     init {
         bindEvent(finishRelay) {
             // The first-run flag is cleared before the splash route is pushed.
-            preferences.setFirstRun(false)
+            preferences.firstRun = false
             pushSecondaryRoute(SplashFragment.create())
         }
 
@@ -46,7 +46,7 @@ class OnboardingViewModel(preferences: Preferences) : BaseViewModel(preferences)
             if (!shownSteps.contains(position)) {
                 shownSteps.add(position)
                 // Label example: position 3 gives "onboardingStepName:3".
-                trackEvent(
+                trackLabeledEvent(
                     "Раздел \"Знакомства с Продуктом\"",
                     title,
                     listOf("onboardingStepName:$position")

@@ -7,11 +7,10 @@ import androidx.core.os.bundleOf
 import auth.BaseSignInFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
-import extensions.attachPhoneMask
-import extensions.setupPhoneField
+import app.input.format.DateWatcher
+import util.setupInput
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import logging.Logger
@@ -25,14 +24,14 @@ import java.util.concurrent.TimeUnit
 
 class PickBirthdayFragment : BaseSignInFragment<PickBirthdayViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_set_birthday
+    override fun getLayoutId(): Int = R.layout.fragment_set_birthday
 
     override fun getAnalyticsEventName(): String = "PickBirthDayFragment"
 
     /**
      * Lazy, so the view model is created once, on first access.
      */
-    private val lazyViewModel by lazy { createViewModel(PickBirthdayViewModel::class.java) }
+    private val lazyViewModel by lazy { provideViewModel(PickBirthdayViewModel::class.java) }
 
     /**
      * Null when there are no arguments or the key is absent. The key must match the one written in
@@ -41,22 +40,21 @@ class PickBirthdayFragment : BaseSignInFragment<PickBirthdayViewModel>() {
     private val phone: String?
         get() = arguments?.getString("PHONE_BUNDLE_KEY", null)
 
-    override fun getViewModel(): PickBirthdayViewModel {
-        return lazyViewModel
-    }
+    override val viewModel: PickBirthdayViewModel
+        get() = lazyViewModel
 
     override fun initViews(view: View) {
-        requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().let {
-            bindObservable(it, refreshListener)
+        bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).let {
+            it.bindConsumer(refreshConsumer())
         }
-        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextPhone).setupPhoneField()
+        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextPhone).setupInput()
         // The listener fires only on focus changes, so the current focus state is applied once up
         // front.
         onFocusBirthday(requireView().findViewById<TextInputEditText>(R.id.textInputEditTextBirthday).hasFocus())
         requireView().findViewById<TextInputEditText>(R.id.textInputEditTextBirthday).setOnFocusChangeListener { _, hasFocus ->
             onFocusBirthday(hasFocus)
         }
-        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextBirthday).attachPhoneMask()
+        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextBirthday).addTextChangedListener(DateWatcher {})
     }
 
     private fun onFocusBirthday(hasFocus: Boolean) {
@@ -67,47 +65,47 @@ class PickBirthdayFragment : BaseSignInFragment<PickBirthdayViewModel>() {
         }
     }
 
-    override fun bindViewModel(viewModel: PickBirthdayViewModel) {
-        super.bindViewModel(viewModel)
+    override fun onAttach(viewModel: PickBirthdayViewModel) {
+        super.onAttach(viewModel)
         // Bound before the phone check, so errors are still routed even when the method returns
         // early.
-        bindSource(viewModel.accessKeyError, errorMessages)
+        viewModel.accessKeyError.bindObservable(errorMessages)
 
         val phone = this.phone
         // With no phone, the remaining bindings are skipped and the confirm button stays unbound.
         if (phone.isNullOrEmpty()) {
             Logger.logError("Error on pick birthday, empty phone param")
-            refreshListener.accept(Unit)
+            refreshConsumer().accept(Unit)
             return
         }
 
         // The phone is pushed once into birthDayValue, whose values are written into the phone
         // field.
-        bindCommand(Observable.just(phone), viewModel.birthDayValue)
-        subscribeTarget(viewModel.birthDayValue) {
+        Observable.just<CharSequence>(phone).bindRelay(viewModel.birthDayValue)
+        viewModel.birthDayValue.bindStateFn {
             requireView().findViewById<TextInputEditText>(R.id.textInputEditTextPhone).setText(it)
         }
         requireView().findViewById<TextInputEditText>(R.id.textInputEditTextBirthday).textChanges().let {
-            bindCommand(it, viewModel.birthDayInput)
+            it.bindRelay(viewModel.birthDayInput)
         }
 
-        subscribeTarget(viewModel.birthDayValid, requireView().findViewById<MaterialButton>(R.id.buttonConfirm)::setEnabled)
-        subscribeTarget(viewModel.loadingState) {
+        viewModel.birthDayValid.bindStateFn(requireView().findViewById<MaterialButton>(R.id.buttonConfirm)::setEnabled)
+        viewModel.loadingState.bindStateFn {
             requireView().findViewById<ProgressBar>(R.id.progressBarEnter).visibility = if (it) View.VISIBLE else View.GONE
             // INVISIBLE rather than GONE keeps the button's space while the progress bar shows.
             requireView().findViewById<MaterialButton>(R.id.buttonConfirm).visibility = if (it) View.INVISIBLE else View.VISIBLE
         }
-        bindEvent(requireView().findViewById<MaterialButton>(R.id.buttonConfirm).clicks(), viewModel.continueClick)
-        bindSource(viewModel.progressEvent, visibilityHandler)
+        requireView().findViewById<MaterialButton>(R.id.buttonConfirm).clicks().bindTrigger(viewModel.continueClick)
+        viewModel.progressEventRelay.bindObservable(visibilityHandler())
 
         // At most one wrong-birthday message per two seconds
-        viewModel.showBirthdayError
+        viewModel.birthDayInvalid
             .observable
             .sample(2, TimeUnit.SECONDS)
             .let {
                 // sample emits only the latest value in each window, so earlier values within a
                 // window are dropped.
-                bindObservable(it) { isInvalid ->
+                it.subscribeTo { isInvalid ->
                     onShowBirthdayError(isInvalid)
                 }
             }
@@ -121,7 +119,7 @@ class PickBirthdayFragment : BaseSignInFragment<PickBirthdayViewModel>() {
     private fun onShowBirthdayError(isInValid: Boolean?) {
         // Null and false both show nothing.
         if(isInValid == true) {
-            showMessage(R.string.sign_birthday_wrong_birthday)
+            showErrorSnackbar(R.string.sign_birthday_wrong_birthday)
         }
     }
 
@@ -141,22 +139,22 @@ class PickBirthdayFragment : BaseSignInFragment<PickBirthdayViewModel>() {
             // a message, then retries.
             ErrorCodeSignIn.BAD_REQUEST, ErrorCodeSignIn.ALTERNATIVE_AUTH, ErrorCodeSignIn.USER_NOT_FOUND -> {
                 SignInErrorUserBottomSheet.newInstance(exception, unitSubject)
-                    .C3(w0(), "SignInErrorUserDialog")
+                    .show(childFragmentManager, "SignInErrorUserDialog")
             }
             ErrorCodeSignIn.CALL, ErrorCodeSignIn.WRONG_PASSWORD, ErrorCodeSignIn.WRONG_BIRTHDAY -> {
-                showMessage(R.string.common_unknown_error)
+                showErrorSnackbar(R.string.common_unknown_error)
                 scheduleRetry()
             }
             ErrorCodeSignIn.VALIDATION_ERROR -> {
-                showMessage(R.string.sign_in_common_error)
+                showErrorSnackbar(R.string.sign_in_common_error)
                 scheduleRetry()
             }
             ErrorCodeSignIn.BAD_ACCESS_KEY -> {
-                showMessage(R.string.sign_in_access_key_error)
+                showErrorSnackbar(R.string.sign_in_access_key_error)
                 scheduleRetry()
             }
             else -> {
-                showMessageText(errorMessage)
+                showErrorSnackbar(errorMessage)
                 scheduleRetry()
             }
         }
@@ -172,8 +170,8 @@ class PickBirthdayFragment : BaseSignInFragment<PickBirthdayViewModel>() {
 
     private fun emitRetry() {
         // Skips the refresh when j1() returns false.
-        if (!j1()) return
-        refreshListener.accept(Unit)
+        if (!isAdded) return
+        refreshConsumer().accept(Unit)
     }
 
     companion object {

@@ -66,7 +66,7 @@ class PickBirthdayViewModel(preferences: Preferences, getSberbankIdConfigUseCase
             // Copied to a local because a mutable property cannot be smart-cast after the null
             // check.
             val date = birthDate
-            if (date != null && date.isValidBirthDate()) {
+            if (date != null && isValidBirthDate(date)) {
                 // The login text comes from birthDayValue, not from the typed birthDayInput.
                 sendBirthDayLogin(date, getBirthDayText())
             }
@@ -76,27 +76,27 @@ class PickBirthdayViewModel(preferences: Preferences, getSberbankIdConfigUseCase
             loadingState.sendState(state.isLoading())
         }
 
-        bindState(loginResult.data) { data ->
-            trackEvent("login")
-            showDialog("Раздел \"Авторизация Пользователя\"", "Нажатие на Авторизация", listOf("Авторизация через номер и пароль"))
-            progressEventRelay.postEvent(false)
+        bindState(loginResult.getData()) { data ->
+            trackAuthEvent("login")
+            trackLabeledEvent("Раздел \"Авторизация Пользователя\"", "Нажатие на Авторизация", listOf("Авторизация через номер и пароль"))
+            sendReplay(progressEventRelay, false)
 
             val time = data.verificationData?.timeout
             // birthDate can change while the request runs, so it is checked again before routing;
             // the !! below is needed because a mutable property is not smart-cast.
-            if (time != null && birthDate != null && birthDate.isValidBirthDate()) {
+            if (time != null && birthDate != null && isValidBirthDate(birthDate)) {
                 appMetricaHelper.trackLoginSuccess()
                 pushSecondaryRoute(VerificationFragment.newInstance(time, getBirthDayText(), birthDate!!.format(DatePattern.DEFAULT)))
             } else {
                 // Both values are logged so the report shows which check failed.
-                errorManager.sendError(MetricaErrorSignature.PickBirthdayViewModelLoginWithBirthdayResult, "Invalid response, time - $time, is birthday valid - ${birthDate.isValidBirthDate()}".toMetricaErrorParams())
-                accessKeyError.postEvent(ErrorMessage.stub(ErrorCodeSignIn.BAD_ACCESS_KEY))
+                errorManager.sendError(MetricaErrorSignature.PickBirthdayViewModelLoginWithBirthdayResult, "Invalid response, time - $time, is birthday valid - ${isValidBirthDate(birthDate)}".toMetricaErrorParams())
+                sendReplay(accessKeyError, ErrorMessage.stub(ErrorCodeSignIn.BAD_ACCESS_KEY))
             }
         }
 
-        loginResult.error.observable.bindObservable { error ->
+        loginResult.error.bindReplay { error ->
             errorManager.sendError(MetricaErrorSignature.PickBirthdayViewModelLoginWithBirthday, error)
-            accessKeyError.postEvent(error)
+            sendReplay(accessKeyError, error)
         }
     }
 
@@ -115,7 +115,7 @@ class PickBirthdayViewModel(preferences: Preferences, getSberbankIdConfigUseCase
                 date.format(DatePattern.DEFAULT)
         )
 
-        addDisposableRef(loginWithBirthdayUseCase.params(params).subscribeUseCase(observeResult(loginResult)))
+        loginWithBirthdayUseCase.params(params).subscribe(observeResult(loginResult)).addDisposableRef()
     }
 
     private fun onBirthDayInput(day: CharSequence) {
@@ -138,7 +138,7 @@ class PickBirthdayViewModel(preferences: Preferences, getSberbankIdConfigUseCase
             return
         }
 
-        if (!date.isValidBirthDate()) {
+        if (!isValidBirthDate(date)) {
             birthDayInvalid.sendState(true)
             return
         } else {

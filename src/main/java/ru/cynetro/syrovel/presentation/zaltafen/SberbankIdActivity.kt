@@ -17,7 +17,7 @@ import zaltafen.sdk.auth.model.ZaltaFenAuthResult
 
 import ru.cynetro.syrovel.domain.entities.ZaltaFenAuthData
 import ru.cynetro.syrovel.domain.entities.ZaltaFenConfig
-import t.a.a_2
+import nu.a_2
 
 internal class SberbankIdActivity : AppCompatActivity() {
 
@@ -93,9 +93,9 @@ internal class SberbankIdActivity : AppCompatActivity() {
 
     private fun returnAuthData(authResult: ZaltaFenAuthResult) {
         val zaltaFenData = ZaltaFenAuthData(
-            code = authResult.code,
-            state = authResult.state,
-            nonce = authResult.nonce
+            success = authResult.isSuccess,
+            authCode = authResult.code,
+            errorCode = authResult.errorCode
         )
         Intent().apply {
             putExtra("ru.melrano.mobile.extra.EXTRA_AUTH_DATA", zaltaFenData)
