@@ -31,6 +31,17 @@ class AnalyticsTracker(
 
     fun sendScreenPaused() = report("screen_paused")
 
+    fun onCitiesScreenCreated() = report("cities_screen")
+
+    fun setCity(cityName: String) = report("city_selected", mapOf("city" to cityName))
+
+    fun reportSignUpStart() = report("sign_up_start")
+
+    fun reportSignUpSubmit(checkboxCount: Int, checkedCount: Int) =
+        report("sign_up_submit", mapOf("checkboxes" to checkboxCount, "checked" to checkedCount))
+
+    fun reportEmailError(message: String) = report("sign_up_email_error", mapOf("message" to message))
+
     fun logBehavior(behavior: String) = report("passcode_behavior", mapOf("behavior" to behavior))
 
     /** Later events carry this user id. */

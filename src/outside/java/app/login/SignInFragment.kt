@@ -26,7 +26,7 @@ import ru.melrano.syrovel.R
 import zaltafen.sdk.auth.view.ZaltaFenButton
 import app.support.addFragmentTransitions
 import app.support.getColorCompat
-import util.setupInput
+import app.support.setupPhoneMask
 
 class SignInFragment : BaseSignInFragment<LoginViewModel>(), ErrorBottomSheet.DismissListener<String> {
 
@@ -45,7 +45,7 @@ class SignInFragment : BaseSignInFragment<LoginViewModel>(), ErrorBottomSheet.Di
     }
 
     override fun initViews(view: View) {
-        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).setupInput()
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).setupPhoneMask()
         // MULTIPLY with white tints the spinner white so it shows over the button.
         requireView().findViewById<ProgressBar>(R.id.progressBarEnter).indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
         requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById).setHideObserver { o, arg -> hideLoginOr(o, arg) }

@@ -8,23 +8,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import oe.e_2
-import app.navigation.b_2
+import app.navigation.NavigationScreen
+import io.reactivex.schedulers.Schedulers
 import ru.cynetro.syrovel.domain.entities.City
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 import app.deeplink.toFeatureScreen
 import app.support.isSpeechRecognizerAvailable
-import app.support.toggleKeyboard
+import app.support.showKeyboard
 import app.analytics3.BaseVmFragment
-import app.analytics3.DataState
+import app.analytics3.AnalyticsViewModel
 import app.analytics3.SelectionListener
 
 class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListener {
 
     private val layoutRes = R.layout.fragment_cities
 
-    private val viewModel: CitySelectionViewModel by lazy {
-        obtainViewModel(CitySelectionViewModel::class.java)
+    override val viewModel: CitySelectionViewModel by lazy {
+        provideViewModel(CitySelectionViewModel::class.java)
     }
 
     lateinit var citiesAdapter: CitiesAdapter
@@ -34,52 +35,48 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
      * Each read builds a new wrapper around the method reference.
      */
     private val citiesObserver: e_2<List<City>> get() = e_2(this::applyCities)
-    private val loadStateObserver: e_2<DataState.LoadState> get() = e_2(this::applyLoadState)
+    private val loadStateObserver: e_2<AnalyticsViewModel.LoadState> get() = e_2(this::applyLoadState)
     private val searchObserver: e_2<String> get() = e_2(this::onQueryChanged)
 
     enum class Behavior {
         AUTH, EDIT, REGISTRATION
     }
 
-    override fun getViewModel(): CitySelectionViewModel = viewModel
+    override fun onAttach(vm: CitySelectionViewModel) {
+        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindTrigger(vm.confirmClicks)
 
-    override fun bindViewModel(vm: CitySelectionViewModel) {
-        bindEvent(bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)), vm.confirmClicks)
-
-        bindEvent(
-            bc.c_2.a(requireView().findViewById<Toolbar>(ViewIds.toolbar)).Q { it.itemId == R.id.actionMic },
-            vm.menuClicks
-        )
+        bc.c_2.a(requireView().findViewById<Toolbar>(ViewIds.toolbar)).Q { it.itemId == R.id.actionMic }
+            .bindTrigger(vm.menuClicks)
 
         // Queries go to the view model; its searchQuery comes back through searchObserver, which
         // filters the adapter.
-        bindEvent(bc.a_2.a(searchView), vm.searchQueries)
-        bindEvent(citiesAdapter.cityClicks2, vm.citySelections)
+        bc.a_2.a(searchView).bindTrigger(vm.searchQueries)
+        citiesAdapter.cityClicks2.bindTrigger(vm.citySelections)
 
-        bindTarget(vm.citiesState.cities(), citiesObserver)
-        bindTarget(vm.citiesState.loadState(), loadStateObserver)
+        vm.citiesState.getData().bindStateConsumer(citiesObserver)
+        vm.citiesState.state.bindStateConsumer(loadStateObserver)
         // After reporting the error, the city list is requested again on the IO thread.
-        subscribeSource(vm.citiesState.errors()) { error ->
+        vm.citiesState.error.bindObservableFn { error ->
             errorManager.sendError(MetricaErrorSignature.citiesFragmentCitiesResult, error)
-            runOnIoThread { vm.loadCities() }
+            Schedulers.io().scheduleDirect { vm.loadCities() }
         }
         // After reporting the error, restorePendingCity runs on the IO thread.
-        subscribeSource(vm.selectedCityState.errors()) { error ->
+        vm.selectedCityState.error.bindObservableFn { error ->
             errorManager.sendError(MetricaErrorSignature.citiesFragmentSetCityResult, error)
-            runOnIoThread { vm.restorePendingCity() }
+            Schedulers.io().scheduleDirect { vm.restorePendingCity() }
         }
 
-        bindTarget(vm.selectedCityState.loadState(), loadingStateHandler())
-        bindTarget(vm.searchQuery, searchObserver)
-        bindSource(vm.progressState, visibilityHandler())
-        bindSource(vm.closeRequests, refreshListener)
+        vm.selectedCityState.state.bindStateConsumer(loadingStateHandler())
+        vm.searchQuery.bindStateConsumer(searchObserver)
+        vm.progressState.bindObservable(visibilityHandler())
+        vm.closeRequests.bindObservable(refreshConsumer())
     }
 
-    override fun applyBehavior(vm: CitySelectionViewModel) {
+    override fun onShow(vm: CitySelectionViewModel) {
         // Reads the ordinal written by newInstance; reordering Behavior changes what stored
-        // arguments mean, and an out-of-range value throws. If v0() is null, the behavior stays
+        // arguments mean, and an out-of-range value throws. If arguments is null, the behavior stays
         // unchanged.
-        v0()?.getInt(ARG_BEHAVIOR)?.let { Behavior.values()[it] }?.let { vm.setBehavior(it) }
+        arguments?.getInt(ARG_BEHAVIOR)?.let { Behavior.values()[it] }?.let { vm.initBehavior(it) }
     }
 
     override fun getScreenName(): String = "CitiesFragment"
@@ -90,7 +87,7 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
 
     override fun initViews(view: View) {
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
-        toolbar.x(R.menu.menu_cities)
+        toolbar.inflateMenu(R.menu.menu_cities)
         // The mic action is shown only when speech recognition is available.
         toolbar.menu.findItem(R.id.actionMic).isVisible = isSpeechRecognizerAvailable()
 
@@ -98,14 +95,14 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
 
         // Throws ClassCastException if the menu's action view is not a SearchView.
         searchView = searchItem as SearchView
-        searchView.setQueryHint(Y0(R.string.cities_search_hint))
+        searchView.setQueryHint(getString(R.string.cities_search_hint))
 
         val citiesRecycler = view.findViewById<RecyclerView>(ViewIds.citiesList)
-        citiesRecycler.layoutManager = LinearLayoutManager(q0())
+        citiesRecycler.layoutManager = LinearLayoutManager(context)
         // citiesAdapter is lateinit and must be assigned before initViews runs, or this access
         // throws.
         citiesRecycler.adapter = citiesAdapter
-        citiesRecycler.q0()
+        citiesRecycler.invalidateItemDecorations()
     }
 
     /**
@@ -122,9 +119,9 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
                 // The search item is expanded before the query is put into searchView.
                 searchItem.expandActionView()
 
-                searchView.b0(query, true)
+                searchView.setQuery(query, true)
 
-                toggleKeyboard()
+                showKeyboard()
             }
         }
     }
@@ -139,13 +136,13 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
      * FAILURE hides both the list and the progress view; any other state, including null, shows
      * the list.
      */
-    private fun applyLoadState(state: DataState.LoadState?) {
+    private fun applyLoadState(state: AnalyticsViewModel.LoadState?) {
         when (state) {
-            DataState.LoadState.LOADING -> {
+            AnalyticsViewModel.LoadState.LOADING -> {
                 requireView().findViewById<View>(ViewIds.citiesList).visibility = View.GONE
                 requireView().findViewById<View>(ViewIds.progressContainer).visibility = View.VISIBLE
             }
-            DataState.LoadState.FAILURE -> {
+            AnalyticsViewModel.LoadState.FAILURE -> {
                 requireView().findViewById<View>(ViewIds.citiesList).visibility = View.GONE
                 requireView().findViewById<View>(ViewIds.progressContainer).visibility = View.GONE
             }
@@ -165,13 +162,13 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
 
         private const val ARG_BEHAVIOR = "ARG_BEHAVIOR"
 
-        fun newInstance(behavior: Behavior): b_2 {
+        fun newInstance(behavior: Behavior): NavigationScreen {
             val fragment = CitiesFragment()
 
             val args = Bundle()
             // Stored as an ordinal so applyBehavior can map it back with Behavior.values().
             args.putInt(ARG_BEHAVIOR, behavior.ordinal)
-            fragment.R2(args)
+            fragment.arguments = args
 
             return fragment.toFeatureScreen()
         }

@@ -5,6 +5,9 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.NavigationTarget
 import app.core.di.MainBottomBarFragment
 import app.mvvm.Relays
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
+import app.mvvm.Relays.StateRelay
 import infopermission.InfoPermissionFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.City
@@ -25,34 +28,34 @@ class CitySelectionViewModel(
      * Must be set through initBehavior() before the first saved city arrives, because reading an
      * unset lateinit property throws.
      */
-    lateinit var behavior: CitySelectionFragment.Behavior
+    lateinit var behavior: CitiesFragment.Behavior
 
     // Input
-    val confirmClicks = Relays.Event<Unit>()
-    val menuClicks = Relays.Event<MenuItem>()
-    val searchQueries = Relays.Event<CharSequence>()
-    val citySelections = Relays.Event<City>()
+    val confirmClicks = EventRelay<Unit>()
+    val menuClicks = EventRelay<MenuItem>()
+    val searchQueries = EventRelay<CharSequence>()
+    val citySelections = EventRelay<City>()
 
     // Output
-    val citiesState = BaseViewModel.StateHolder<List<City>>()
-    val selectedCityState = BaseViewModel.StateHolder<City>()
-    val searchQuery = Relays.State<String>()
+    val citiesState = StateHolder<List<City>>()
+    val selectedCityState = StateHolder<City>()
+    val searchQuery = StateRelay<String>()
     // Last selected city, applied again by restorePendingCity()
-    private val pendingCity = Relays.State<City>()
-    val progressState = Relays.Command<Boolean>()
-    val closeRequests = Relays.Command<Unit>()
+    private val pendingCity = StateRelay<City>()
+    val progressState = SharedRelay<Boolean>()
+    val closeRequests = SharedRelay<Unit>()
 
     override fun onAttached() {
         super.onAttached()
         loadCities()
     }
 
-    fun initBehavior(behavior: CitySelectionFragment.Behavior) {
+    fun initBehavior(behavior: CitiesFragment.Behavior) {
         this.behavior = behavior
     }
 
     fun loadCities() {
-        addDisposableRef(getCitiesUseCase.subscribe(asObserver(citiesState)))
+        getCitiesUseCase.subscribe(observeResult(citiesState)).addDisposableRef()
     }
 
     /**
@@ -60,56 +63,55 @@ class CitySelectionViewModel(
      * goes to selectedCityState.
      */
     private fun applyCitySelection(city: City) {
-        progressState set false
-        pendingCity set city
-        trackLabeledEvent("Раздел \"Города\"", "Нажатие на выбор города", params = listOf("cityName:${city.name}"))
-        addDisposableRef(
-            setCityUseCase
-                .params(SetCityUseCase.Params(city))
-                .subscribe(asObserver(selectedCityState))
-        )
+        sendReplay(progressState, false)
+        sendState(pendingCity, city)
+        trackLabeledEvent("Раздел \"Города\"", "Нажатие на выбор города", listOf("cityName:${city.name}"))
+        setCityUseCase
+            .params(SetCityUseCase.Params(city))
+            .subscribe(observeResult(selectedCityState))
+            .addDisposableRef()
     }
 
     /**
      * Does nothing if no city has been selected yet.
      */
     fun restorePendingCity() {
-        if (pendingCity.hasValue)
+        if (pendingCity.hasValue())
             applyCitySelection(pendingCity.value)
     }
 
-    override fun onCreate() {
+    override fun onPause() {
 
         appMetricaHelper.onCitiesScreenCreated()
 
         // Only closes the screen; it does not save any city.
-        confirmClicks.bind { closeRequests set Unit }
+        bindEvent(confirmClicks) { sendReplay(closeRequests, Unit) }
 
         // Converted to String so the state keeps a fixed copy rather than the live input text.
-        searchQueries.bind { searchQuery set it.toString() }
+        bindEvent(searchQueries) { sendState(searchQuery, it.toString()) }
 
-        citySelections.bind { applyCitySelection(it) }
+        bindEvent(citySelections) { applyCitySelection(it) }
 
         // AUTH logs a main screen transition and opens the permission info screen. REGISTRATION
         // opens the main screen. EDIT closes.
-        addDisposableRef(selectedCityState.data.observable.B0 {
+        selectedCityState.getData().observable.subscribe {
             when (behavior) {
-                CitySelectionFragment.Behavior.AUTH -> {
+                CitiesFragment.Behavior.AUTH -> {
                     trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел",
-                        params = listOf("Раздел: Главный Экран"))
+                        listOf("Раздел: Главный Экран"))
 
                     // A null city skips only the analytics city, and navigation still happens.
                     it?.let { city ->
                         appMetricaHelper.setCity(city.name)
                     }
-                    navigate(InfoPermissionFragment.newInstance())
+                    pushSecondaryRoute(InfoPermissionFragment.createScreen())
                 }
-                CitySelectionFragment.Behavior.REGISTRATION -> navigate(MainBottomBarFragment.newScreen())
-                CitySelectionFragment.Behavior.EDIT -> closeRequests set Unit
+                CitiesFragment.Behavior.REGISTRATION -> pushSecondaryRoute(MainBottomBarFragment.newScreen())
+                CitiesFragment.Behavior.EDIT -> sendReplay(closeRequests, Unit)
             }
-        })
+        }.addDisposableRef()
 
-        menuClicks.bind { navigate(NavigationTarget) }
+        bindEvent(menuClicks) { pushRoute(NavigationTarget) }
     }
 
     companion object

@@ -18,10 +18,13 @@ import androidx.core.widget.NestedScrollView
 import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
-import app.view.getColor
+import app.analytics3.AnalyticsViewModel
+import app.support.getColorCompat
 import app.support.setNumberInputFont
 
 import com.google.android.material.button.MaterialButton
+import com.redmadrobot.inputmask.MaskedTextChangedListener
+import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
 import java.text.SimpleDateFormat
@@ -39,7 +42,7 @@ import ru.melrano.syrovel.R
 
 class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePickerDialog.OnDateSetListener {
 
-    override val layoutId = R.layout.fragment_registration_v2
+    override fun getLayoutId() = R.layout.fragment_registration_v2
 
     override val viewModel by lazy { getSharedViewModel(RegistrationViewModel::class.java) }
 
@@ -49,7 +52,7 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
      */
     private val registrationData by lazy { arguments?.getSerializable(ARG_REG_DATA) as RegistrationData }
 
-    private val emailRelay: ic.d_2<String> = observeEvents()
+    private val emailRelay = createRelay<String>()
 
     override fun initViews(view: View) {
 
@@ -58,11 +61,11 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
         initPhoneMask()
         requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).run {
 
-            setNumberInputFont(this, this@RegistrationFragment.x0())
+            setNumberInputFont(this@RegistrationFragment.context)
         }
 
         requireView().findViewById<ProgressBar>(R.id.progressBarCreateProfile).indeterminateDrawable.setColorFilter(
-            getColor(R.color.white),
+            resources.getColorCompat(R.color.white),
             PorterDuff.Mode.MULTIPLY
         )
 
@@ -95,31 +98,31 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
 
     private fun RegistrationViewModel.bind() = apply {
 
-        bindEvent(bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)), backClicks)
+        bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindTrigger(phoneFocus)
 
-        bindCommand(hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone)), phone)
+        hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone)).bindRelay(phone)
 
-        bindEvent(gc.d_2.a(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextBirthday)), birthDateClicks)
+        gc.d_2.a(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextBirthday)).bindTrigger(birthDateClicks)
 
-        bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonToNextScreen)), submitClicks)
+        gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonToNextScreen)).bindTrigger(submitClicks)
 
-        bindSource(birthDateEvent, createBirthDatePickerConsumer())
+        birthDateEvent.bindObservable(createBirthDatePickerConsumer())
 
-        birthday.observable
-            .x0(1L)
-            .bindObservable(createBirthDateTextConsumer())
+        birthDate.observable
+            .skip(1L)
+            .bindConsumer(createBirthDateTextConsumer())
 
-        bindSource(errorKindEvent, createErrorConsumer())
+        errorKindEvent.bindObservable(createErrorConsumer())
 
-        bindSource(phoneErrorEvent, refreshListener)
+        phoneErrorEvent.bindObservable(refreshConsumer())
 
-        bindSource(emailValid, visibilityHandler())
+        emailValid.bindObservable(visibilityHandler())
 
         // Error hints turn the divider and the hint text salmon; otherwise they use the neutral
         // colours.
-        subscribeSource(emailHintEvent) {
-            requireView().findViewById<View>(R.id.fragment_registration_email_et_divider).setBackgroundColor(getColor(if (it.isError) R.color.salmon else R.color.black_10))
-            requireView().findViewById<AppCompatTextView>(R.id.fragment_registration_email_hint_tv).setTextColor(getColor(if (it.isError) R.color.salmon else R.color.gray50))
+        emailHintEvent.bindObservableFn {
+            requireView().findViewById<View>(R.id.fragment_registration_email_et_divider).setBackgroundColor(resources.getColorCompat(if (it.isError) R.color.salmon else R.color.black_10))
+            requireView().findViewById<AppCompatTextView>(R.id.fragment_registration_email_hint_tv).setTextColor(resources.getColorCompat(if (it.isError) R.color.salmon else R.color.gray50))
             requireView().findViewById<AppCompatTextView>(R.id.fragment_registration_email_hint_tv).text = it.text
         }
 
@@ -129,27 +132,27 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
 
             requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail).clearFocus()
         }
-        bindEvent(gc.d_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail)), emailFocus)
-        bindCommand(hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail)), email)
+        gc.d_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail)).bindTrigger(emailFocus)
+        hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail)).bindRelay(email)
 
-        bindEvent(emailRelay, link)
+        emailRelay.bindTrigger(link)
 
-        subscribeTarget(signInAgreements.data) { agreements ->
+        signInAgreements.getData().bindStateFn { agreements ->
 
             addAgreementViews(agreements)
         }
 
         // Each view follows its own flag of the agreements load state.
-        subscribeTarget(signInAgreements.state) { state ->
+        signInAgreements.state.bindStateFn { state ->
 
-            requireView().findViewById<ProgressBar>(R.id.progress).isVisible = state.isLoading
+            requireView().findViewById<ProgressBar>(R.id.progress).isVisible = state.isLoading()
 
-            requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).isVisible = state.isSuccess
+            requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).isVisible = state.isSuccess()
 
-            requireView().findViewById<View>(R.id.viewError).isVisible = state.isFailure
+            requireView().findViewById<View>(R.id.viewError).isVisible = state.isFailure()
         }
 
-        subscribeTarget(buttonState) { state ->
+        buttonState.bindStateFn { state ->
 
             requireView().findViewById<ProgressBar>(R.id.progressBarCreateProfile).isVisible = state == RegistrationViewModel.ButtonState.loading
             requireView().findViewById<MaterialButton>(R.id.buttonToNextScreen).isEnabled = state == RegistrationViewModel.ButtonState.enabled
@@ -163,7 +166,7 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
             }
         }
 
-        bindSource(sessionState.errors, errorHandler())
+        sessionState.error.bindObservable(errorSnackbar())
     }
 
     private fun createBirthDateTextConsumer(): oe.e_2<Date> = oe.e_2 { date ->
@@ -196,7 +199,7 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
         val calendar = GregorianCalendar(year, month, dayOfMonth)
         val date = calendar.time
         val selected = ie.k_2.f0(date)
-        bindCommand(selected, viewModel.birthday)
+        selected.bindRelay(viewModel.birthDate)
     }
 
     private fun setBirthDateText(date: Date?) {
@@ -206,12 +209,12 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
     }
 
     private fun initPhoneMask() {
-        val mask = PhoneMaskPatterns.phoneMask()
+        val mask = PhoneMaskPatterns.plusSevenMask
         val phoneEditText = requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone)
-        val maskListener = dd.a_2(mask, phoneEditText)
-        maskListener.e(listOf(PhoneMaskPatterns.phoneAffineMask()))
-        maskListener.f(ed.b_2.PREFIX)
-        maskListener.g(false)
+        val maskListener = MaskedTextChangedListener(mask, phoneEditText)
+        maskListener.affineFormats = listOf(PhoneMaskPatterns.eightPrefixMask)
+        maskListener.affinityCalculationStrategy = AffinityCalculationStrategy.PREFIX
+        maskListener.autocomplete = false
         phoneEditText.addTextChangedListener(maskListener)
     }
 
@@ -223,12 +226,12 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
         }
         DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).apply {
             setVersion(DatePickerDialog.Version.VERSION_2)
-            Q3(now)
+            setMaxDate(now)
             setLocale(Locale("ru"))
-            N3(R.string.common_cancel)
-            T3(true)
+            setCancelText(R.string.common_cancel)
+            showYearPickerFirst(true)
 
-            C3(this@RegistrationFragment.M0(), "DatePickerDialog")
+            show(this@RegistrationFragment.parentFragmentManager, "DatePickerDialog")
         }
     }
 
@@ -252,9 +255,9 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
                     this@RegistrationFragment.resources.getDimensionPixelOffset(if (index == 0) R.dimen.dimen24dp else R.dimen.dimen16dp)
                 // Every agreement view forwards into the same view model events, so those events
                 // do not say which block they came from unless the emitted item does.
-                bindEvent(itemChangedRelay, viewModel.agreementCheckboxEvents)
+                itemChangedRelay.relay.bindTrigger(viewModel.agreementCheckboxEvents)
 
-                bindEvent(linkClickRelay, viewModel.link)
+                linkClickRelay.relay.bindTrigger(viewModel.link)
             }
         }
     }

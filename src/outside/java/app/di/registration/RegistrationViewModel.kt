@@ -116,7 +116,7 @@ class RegistrationViewModel(
     private fun submitRegistration() {
         // An invalid form posts a common error and sends no request.
         if (!isValid()) {
-            errorKindEvent postEvent ErrorKind.COMMON
+            sendReplay(errorKindEvent, ErrorKind.COMMON)
             return
         }
 
@@ -126,7 +126,7 @@ class RegistrationViewModel(
         val changedCheckboxesSet = changedCheckboxes
                 .filter { it.selected }
                 .map { it.nameInConformation to true }
-                .toMap()
+                .toMap(linkedMapOf())
 
         appMetricaHelper.reportSignUpSubmit(
                 agreementCheckboxes.size,
@@ -140,7 +140,7 @@ class RegistrationViewModel(
                 if (email.value.isEmpty()) "" else email.value.toString(),
                 changedCheckboxesSet
         )
-        subscribeUseCase(registrationUseCase.params(params), observeResult(sessionState))
+        registrationUseCase.params(params).subscribe(observeResult(sessionState)).addDisposableRef()
     }
 
     private val personalId get() = registrationData.value.personalId
@@ -148,67 +148,67 @@ class RegistrationViewModel(
      * All non-digits are removed before normalizing, e.g. "+7 (900) 123-45-67" becomes
      * "79001234567".
      */
-    private val phoneDigits get() = Regex("\\D").replace(phone.value.toString(), "").normalizePhone
+    private val phoneDigits get() = Regex("\\D").replace(phone.value.toString(), "").normalizePhone()
     private val birthDateString get() = DateFormatter.format(birthDateValue, DatePattern.DEFAULT)
 
     override fun onPause() {
         appMetricaHelper.reportSignUpStart()
         logEvent("sign_up_start")
 
-        phoneFocus bindEvent {
-            phoneErrorEvent postEvent Unit
+        bindEvent(phoneFocus) {
+            sendReplay(phoneErrorEvent, Unit)
         }
-        birthDateClicks bindEvent {
-            birthDateEvent postEvent birthDateValue
+        bindEvent(birthDateClicks) {
+            sendReplay(birthDateEvent, birthDateValue)
         }
-        submitClicks bindEvent {
+        bindEvent(submitClicks) {
             submitRegistration()
         }
-        emailFocus bindEvent {
+        bindEvent(emailFocus) {
             if (!it) {
                 // On focus loss, the hint is shown as an error only when the email is non-empty
                 // and malformed.
                 var EmailHintError = email.value.isNotEmpty() && !isEmailValid(email.value.toString())
-                emailHintEvent postEvent buildEmailHint(EmailHintError)
+                sendReplay(emailHintEvent, buildEmailHint(EmailHintError))
             }
         }
-        email bindState {
+        bindState(email) {
             // Every edit revalidates the form and resets the hint to its non-error text.
-            formValid postValue isValid()
-            emailHintEvent postEvent buildEmailHint(false)
+            sendState(formValid, isValid())
+            sendReplay(emailHintEvent, buildEmailHint(false))
         }
-        emailHintEvent bindReplay {
+        bindReplay(emailHintEvent) {
             if (it.isError) {
                 appMetricaHelper.reportEmailError(it.text)
             }
         }
-        link bindEvent {
+        bindEvent(link) {
             // Links without an "http" prefix are treated as relative to mediaUrl. The check also
             // accepts "https".
             val url = if (!it.startsWith("http")) preferences.mediaUrl + it else it
             pushSecondaryRoute(CustomTabLink(url))
         }
-        addDisposable(subscribeUseCase(conditionsUseCase, observeResult(signInAgreements)))
+        conditionsUseCase.subscribe(observeResult(signInAgreements)).addDisposableRef()
         // Touched checkboxes are cleared whenever the conditions start loading, so picks made
         // against an earlier response are not submitted.
-        signInAgreements.state bindState {
-            if (it.isLoading) {
+        bindState(signInAgreements.state) {
+            if (it.isLoading()) {
                 changedCheckboxes.clear()
             }
         }
-        signInAgreements.data bindState {
+        bindState(signInAgreements.getData()) {
             // Checkboxes from all blocks are merged into one set, which drops duplicates.
             it.forEach { agreementCheckboxes.addAll(it.checkboxes) }
-            formValid postValue isValid()
+            sendState(formValid, isValid())
         }
-        signInAgreements.error bindReplay {
+        bindReplay(signInAgreements.error) {
             errorManager.sendError(MetricaErrorSignature.RegistrationViewModelV2ConditionsUseCase, it)
         }
-        agreementCheckboxEvents bindEvent {
+        bindEvent(agreementCheckboxEvents) {
             changedCheckboxes.add(it)
-            formValid postValue isValid()
+            sendState(formValid, isValid())
         }
-        sessionState.data bindState { session ->
+        bindState(sessionState.getData()) { session ->
             val accessKey = session.accessKey
             // A null or blank access key counts as a failed registration. It is reported and shown
             // as a common error.
@@ -216,11 +216,11 @@ class RegistrationViewModel(
                 pushSecondaryRoute(PasscodeFragment.newInstance(PasscodeFragment.Behavior.REGISTER, accessKey))
             } else {
                 errorManager.sendError(MetricaErrorSignature.RegistrationV2RegistrationUseCaseEmptyAccessKey, "Invalid response, access key is empty".toMetricaErrorParams())
-                errorKindEvent postEvent ErrorKind.COMMON
+                sendReplay(errorKindEvent, ErrorKind.COMMON)
             }
         }
 
-        sessionState.error bindReplay {
+        bindReplay(sessionState.error) {
             errorManager.sendError(MetricaErrorSignature.RegistrationViewModelV2RegistrationUseCase, it)
         }
 
@@ -230,16 +230,16 @@ class RegistrationViewModel(
                 formValid.observable,
                 sessionState.state.observable,
                 BiFunction<Boolean, LoadState, ButtonState> { isValid, requestState -> ButtonStateCombiner(isValid, requestState) }
-        ) bindObservable {
-            buttonState postValue it
+        ).bindObservable {
+            sendState(buttonState, it)
         }
     }
 
     fun populate(data: RegistrationData) {
-        registrationData postValue data
-        phone postValue data.phone
+        sendState(registrationData, data)
+        sendState(phone, data.phone)
         // An unparsable birth date falls back to the current date.
-        birthDate postValue (DateFormatter.parse(data.birthDate, DatePattern.DEFAULT) ?: Date())
+        sendState(birthDate, (DateFormatter.parse(data.birthDate, DatePattern.DEFAULT) ?: Date()))
     }
 
     private object ButtonStateCombiner : Function2<Boolean, BaseViewModel.LoadState, ButtonState> {

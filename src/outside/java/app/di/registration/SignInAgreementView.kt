@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.support.setTextWithLinks
+import app.support.setHtmlText
 import app.mvvm.Relays.EventRelay
 import ru.cynetro.syrovel.domain.entities.signInAgreements.SignInAgreementBlock
 import ru.cynetro.syrovel.domain.entities.signInAgreements.SignInAgreementBlockChbx
@@ -17,21 +17,21 @@ class SignInAgreementView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding = AgreementBlockBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val itemChangedRelay: EventRelay<SignInAgreementBlockChbx> = EventRelay.create<SignInAgreementBlockChbx>()
-    val linkClickRelay: EventRelay<String> = EventRelay.create<String>()
+    val itemChangedRelay: EventRelay<SignInAgreementBlockChbx> = EventRelay<SignInAgreementBlockChbx>()
+    val linkClickRelay: EventRelay<String> = EventRelay<String>()
 
     fun setData(data: SignInAgreementBlock) {
         // A null title hides the header; otherwise its links report to the same relay as the
         // checkbox texts.
         if (data.title == null) {
-            binding.agreementTiltle.visibility = View.GONE
+            binding.agreementTitle.visibility = View.GONE
         } else {
-            binding.agreementTiltle.setTextWithLinks(data.title, linkClickRelay)
+            binding.agreementTitle.setHtmlText(data.title, linkClickRelay.relay)
         }
 
         data.checkboxes.forEach { chbx ->
             val itemBinding = AgreementChbxBinding.inflate(LayoutInflater.from(context), binding.root, true)
-            itemBinding.agreementTiltle.setTextWithLinks(chbx.text, linkClickRelay)
+            itemBinding.agreementTitle.setHtmlText(chbx.text, linkClickRelay.relay)
             // The initial state is set before the listener is attached, so filling the view emits
             // no change event.
             itemBinding.agreementCheckBox.isChecked = chbx.selected

@@ -9,8 +9,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
-import app.input.format.DateWatcher
-import util.setupInput
+import app.support.setupDateMask
+import app.support.setupPhoneMask
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import logging.Logger
@@ -47,14 +47,14 @@ class PickBirthdayFragment : BaseSignInFragment<PickBirthdayViewModel>() {
         bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).let {
             it.bindConsumer(refreshConsumer())
         }
-        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextPhone).setupInput()
+        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextPhone).setupPhoneMask()
         // The listener fires only on focus changes, so the current focus state is applied once up
         // front.
         onFocusBirthday(requireView().findViewById<TextInputEditText>(R.id.textInputEditTextBirthday).hasFocus())
         requireView().findViewById<TextInputEditText>(R.id.textInputEditTextBirthday).setOnFocusChangeListener { _, hasFocus ->
             onFocusBirthday(hasFocus)
         }
-        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextBirthday).addTextChangedListener(DateWatcher {})
+        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextBirthday).setupDateMask()
     }
 
     private fun onFocusBirthday(hasFocus: Boolean) {
