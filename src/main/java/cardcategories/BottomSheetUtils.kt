@@ -11,6 +11,7 @@ object BottomSheetUtils {
      * The behavior is looked up anew on every call and never cached.
      */
     fun getBehavior(fragment: k_2): BottomSheetBehavior<View> = fragment.behavior
+    @get:JvmName("behaviorOf")
     private val k_2.behavior: BottomSheetBehavior<View>
         get() = BottomSheetBehavior.from(sheetContainer)
 
