@@ -13,14 +13,13 @@ import app.deeplink.toFeatureScreen
 import app.navigation.NavCommand
 import app.support.getColorCompat
 import app.support.toEnabledConsumer
-import app.support.toggleKeyboard
+import app.support.showKeyboard
 import app.validation.PasswordValidator.PasswordChangeError
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import com.jakewharton.rxbinding4.appcompat.navigationClicks
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.textChanges
-import io.reactivex.rxjava3.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
@@ -31,43 +30,42 @@ import ru.melrano.syrovel.R
  */
 class EditProfilePasswordFragment : BaseVmFragment<SetNewPasswordFragment>() {
 
-    override val layoutId: Int = R.layout.fragment_edit_profile_password
+    override fun getLayoutId(): Int = R.layout.fragment_edit_profile_password
 
-    override val viewModel by lazy { obtainViewModel(SetNewPasswordFragment::class.java) }
+    override val viewModel by lazy { provideViewModel(SetNewPasswordFragment::class.java) }
 
-    override val isAnalyticsEnabled: Boolean
-        get() = false
+    override fun isAnalyticsEnabled(): Boolean = false
 
     override fun getAnalyticsEventName(): String = this::class.java.simpleName
 
-    override fun bindViewModel(vm: SetNewPasswordFragment) {
-        bindEvent(requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks(), vm.closeScreens)
-        bindState(vm.finishAction, finishConsumer())
-        bindState(vm.errorState, createErrorConsumer())
+    override fun onAttach(vm: SetNewPasswordFragment) {
+        bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindTrigger(vm.confirmClick)
+        vm.finishAction.bindObservable(refreshConsumer())
+        vm.errorState.bindObservable(createErrorConsumer())
 
         val button = requireView().findViewById<MaterialButton>(R.id.buttonEnter)
-        bindObservable(vm.saveEnabled, button.toEnabledConsumer())
+        vm.saveEnabled.bindStateConsumer(button.toEnabledConsumer())
         val progress = requireView().findViewById<ProgressBar>(R.id.progressBarEnter)
-        bindObservable(vm.requestState.state, BaseViewModel.LoadState.progressConsumer(button, progress))
+        vm.requestState.state.bindStateConsumer(BaseViewModel.LoadState.createButtonObserver(button, progress))
 
         // On a failed request the screen closes first, then the error is reported.
-        bindCallback(vm.requestState.errors) { error: ErrorMessage ->
-            close()
+        vm.requestState.error.bindObservableFn { error: ErrorMessage ->
+            refresh()
             errorManager.sendError(MetricaErrorSignature.setNewPasswordFragmentSetNewPasswordResult, error)
         }
 
-        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextNewPassword).textChanges().map { it.toString() } toTarget vm.newPassword
-        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextConfirmPassword).textChanges().map { it.toString() } toTarget vm.passwordConfirmation
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextNewPassword).textChanges().map { it.toString() }.bindRelay(vm.newPassword)
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextConfirmPassword).textChanges().map { it.toString() }.bindRelay(vm.passwordConfirmation)
         // The arguments are read on every click. If any of the three keys is missing, the click
         // throws IllegalArgumentException. The triple order is SMS code, phone, birthday.
-        requireView().findViewById<MaterialButton>(R.id.buttonEnter).clicks().map { Triple(readSmsCodeArg(), readPhoneArg(), readBirthdayArg()) } toEvent vm.submitAction
+        requireView().findViewById<MaterialButton>(R.id.buttonEnter).clicks().map { Triple(readSmsCodeArg(), readPhoneArg(), readBirthdayArg()) }.bindConsumer(vm.submitNewPassword())
     }
 
     override fun initViews(view: View) {
         // Only the new password and its confirmation are entered here. The old-password field is
         // hidden before the inputs are set up.
         requireView().findViewById<TextInputLayout>(R.id.textInputLayoutOldPassword).visibility = View.GONE
-        toggleKeyboard()
+        showKeyboard()
         requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextNewPassword).requestFocus()
         requireView().findViewById<MaterialButton>(R.id.buttonEnter).setText(R.string.common_save)
         // 8 fills the description's format argument. It must match the 8 in the WRONG_CHARACTERS
@@ -81,7 +79,7 @@ class EditProfilePasswordFragment : BaseVmFragment<SetNewPasswordFragment>() {
             requireView().findViewById<TextInputLayout>(R.id.textInputLayoutConfirmPassword)
         )
         requireView().findViewById<ProgressBar>(R.id.progressBarEnter).indeterminateDrawable.setColorFilter(
-            getColorCompat(R.color.white),
+            resources.getColorCompat(R.color.white),
             PorterDuff.Mode.MULTIPLY
         )
     }
@@ -107,7 +105,7 @@ class EditProfilePasswordFragment : BaseVmFragment<SetNewPasswordFragment>() {
             else -> getString(R.string.common_unknown_error)
         }
         errorManager.sendError(MetricaErrorSignature.setNewPasswordFragmentPasswordError, text.toMetricaErrorParams())
-        showToast(text)
+        showErrorSnackbar(text)
     }
 
     companion object {

@@ -8,10 +8,9 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.melrano.syrovel.R.id as ViewIds
-import app.support.setInputEnabled
+import app.support.setupPhoneMask
 import app.support.setNumberInputFont
 import app.support.toEnabledConsumer
-import view.binding.c_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -39,10 +38,10 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
      * The view model is created on the first getViewModel call and then reused.
      */
     private val viewModelLazy: Lazy<RestorePasswordViewModel> =
-        lazy { createViewModel(RestorePasswordViewModel::class.java) }
+        lazy { provideViewModel(RestorePasswordViewModel::class.java) }
 
     override fun initViews(view: View) {
-        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).setInputEnabled()
+        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).setupPhoneMask()
         requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).setNumberInputFont(requireContext())
     }
 
@@ -50,7 +49,7 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
         super.onDestroyView()
     }
 
-    override fun getViewModel(): RestorePasswordViewModel = viewModelLazy.value
+    override val viewModel: RestorePasswordViewModel get() = viewModelLazy.value
 
     override fun getLayoutId(): Int = layoutRes
 
@@ -63,42 +62,38 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
         return "Recovery"
     }
 
-    override fun bindViewModel(vm: RestorePasswordViewModel) {
+    override fun onAttach(vm: RestorePasswordViewModel) {
         requireView().findViewById<Toolbar>(ViewIds.toolbar).let {
-            bindEvent(c_2.b(it), vm.retryClicks)
+            bc.c_2.b(it).bindTrigger(vm.retryClicks)
         }
-        bindSource(vm.submitStatus, refreshListener)
+        vm.submitStatus.bindObservable(refreshConsumer())
 
         // phone field
         requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).let {
-            bindCommand(g_2.b(it), vm.phone)
+            g_2.b(it).bindRelay(vm.phone)
         }
 
         // birthday field clicks
         val birthdayClicks = d_2.a(requireView().findViewById<TextInputLayout>(ViewIds.textInputLayoutBirthday)).i0(
                 d_2.a(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextBirthday)))
-        bindEvent(birthdayClicks, vm.birthdayClicks)
+        birthdayClicks.bindTrigger(vm.birthdayClicks)
 
         // birthday field clicks results
-        bindSource(vm.birthdayResult, createDatePickerListener())
+        vm.birthdayResult.bindObservable(createDatePickerListener())
         // birthday update
-        bindObservable(
-            vm.birthday.observable.x0(1L),
-            createBirthdayUpdater()
-        )
+        vm.birthday.observable.skip(1L).bindConsumer(createBirthdayUpdater())
 
         // send button enabled state
-        bindSource(vm.buttonState, requireView().findViewById<MaterialButton>(ViewIds.buttonAction).toEnabledConsumer())
-        bindEvent(d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonAction)), vm.submitClicks)
+        vm.buttonState.bindObservable(requireView().findViewById<MaterialButton>(ViewIds.buttonAction).toEnabledConsumer())
+        d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonAction)).bindTrigger(vm.submitClicks)
 
         // restore events
-        bindSource(vm.restoreResult.observable, toConsumer())
-        // The action button and progress bar follow the load state carried by restoreResult.relay.
-        bindTarget(
-            vm.restoreResult.relay,
+        vm.restoreResult.error.bindObservable(errorSnackbar())
+        // The action button and progress bar follow the load state of restoreResult.
+        vm.restoreResult.state.bindStateConsumer(
             BaseViewModel.LoadState.createButtonObserver(
                 button = requireView().findViewById<MaterialButton>(ViewIds.buttonAction),
-                progressBar = requireView().findViewById<ProgressBar>(ViewIds.progressBarEnter)
+                loader = requireView().findViewById<ProgressBar>(ViewIds.progressBarEnter)
             )
         )
     }
@@ -122,10 +117,7 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
         // through unchanged. The time is midnight in the default time zone.
         val dateObservable = k_2.f0(GregorianCalendar(year, month, day).time)
         // Each date picked adds a new binding that pushes the one chosen date into birthday.
-        bindCommand(
-            dateObservable,
-            getViewModel().birthday
-        )
+        dateObservable.bindRelay(viewModel.birthday)
     }
 
     /**
@@ -141,7 +133,7 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)
             )
-        dialog.T3(true)
+        dialog.showYearPickerFirst(true)
         // The tag identifies this dialog within the parent fragment manager.
         dialog.show(parentFragmentManager, "DatePickerDialog")
     }

@@ -8,7 +8,7 @@ import app.support.DatePattern
 import app.support.format
 import app.support.isValidBirthDate
 import app.support.isValidPhoneLength
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.RestorePasswordData
 import ru.cynetro.syrovel.domain.interactor.signin.RestorePasswordUseCase
@@ -50,23 +50,21 @@ class RestorePasswordViewModel(
 
     val submitStatus = SharedRelay<Unit>()
 
-    val restoreResult = BaseViewModel.StateHolder<RestorePasswordData>()
+    val restoreResult = StateHolder<RestorePasswordData>()
 
     // SEND
     val normalizedPhone = StateRelay<CharSequence>("")
 
     val formattedBirthday = StateRelay<CharSequence>("")
 
-    override fun onCreate() {
+    override fun onPause() {
         // The button is enabled only when the digits of the phone pass the length check and the
         // birth date is valid. It is recomputed whenever either value changes.
-        addDisposable(
-            Observable.combineLatest(phone.observable, birthday.observable) { phone: CharSequence, birthday: Date ->
-                Regex("\\D").replace(phone, "").isValidPhoneLength() && birthday.isValidBirthDate()
-            }.subscribe(buttonState.consumer)
-        )
+        Observable.combineLatest(phone.observable, birthday.observable, io.reactivex.functions.BiFunction { phone: CharSequence, birthday: Date ->
+            Regex("\\D").replace(phone, "").isValidPhoneLength() && isValidBirthDate(birthday)
+        }).subscribe(buttonState.consumer()).addDisposableRef()
         // The picker opens on the birth date currently held, not on the default.
-        addDisposable(birthdayClicks.stream.map { birthday.value }.subscribe(birthdayResult.consumer))
+        birthdayClicks.observable().map { birthday.value }.subscribe(birthdayResult.consumer()).addDisposableRef()
         bindEvent(submitClicks) {
             // Every non-digit is removed, e.g. "+7 (912) 345-67-89" becomes "79123456789".
             normalizedPhone.sendState(Regex("\\D").replace(phone.value, ""))
@@ -75,13 +73,13 @@ class RestorePasswordViewModel(
                 normalizedPhone.value.toString(),
                 formattedBirthday.value.toString()
             )
-            addDisposable(restorePasswordUseCase.params(params).execute(restoreResult.resultConsumer))
+            restorePasswordUseCase.params(params).subscribe(observeResult(restoreResult)).addDisposableRef()
         }
-        bindObservable(restoreResult.state) {
+        bindState(restoreResult.state) {
             if (it == BaseViewModel.LoadState.SUCCESS) {
                 // Uses the same digit stripping and DatePattern.DEFAULT as the request, so the
                 // next screen gets matching phone and date strings.
-                navigateTo(SmsCodeFragment.createScreen(
+                pushSecondaryRoute(SmsCodeFragment.createScreen(
                     Regex("\\D").replace(phone.value, ""),
                     birthday.value.format(DatePattern.DEFAULT)
                 ))

@@ -28,8 +28,8 @@ class RestorePasswordViewModel2(
 
     private var timerJob: b_2? = null
 
-    val restorePasswordState = StateHolder<RestorePasswordData?>()
-    val progressState = StateHolder<Any?>()
+    val restorePasswordState = StateHolder<RestorePasswordData>()
+    val progressState = StateHolder<Any>()
 
     val submitClicks = EventRelay<Unit>()
     val closeClicks = EventRelay<Unit>()
@@ -46,21 +46,21 @@ class RestorePasswordViewModel2(
     private val birthdayValue = StateRelay<String>()
     private val smsCodeInput = StateRelay<String>()
 
-    override fun onCreate() {
+    override fun onPause() {
         bindEvent(closeClicks) {
             sendReplay(closeEvents, Unit)
         }
 
-        addDisposableRef(asObservable(smsCodeEvents).Q {
+        smsCodeEvents.observable().filter {
             // Only five-character codes that differ from the last submitted code reach
             // smsCodeInput.
-            it.length == 5 && it != smsCodeValue.getValue()
-        }.B0(stateConsumer(smsCodeInput)))
+            it.length == 5 && it != smsCodeValue.value
+        }.subscribe(smsCodeInput.consumer()).addDisposableRef()
 
         bindState(smsCodeInput) { smsCode ->
-            if (smsCode != smsCodeValue.getValue()) {
-                with(verifySmsCodeUseCase.params(VerifySmsCodeUseCase.Params(smsCode, phoneNumberValue.getValue(), birthdayValue.getValue()))) {
-                    subscribeUseCase(this, observeResult(progressState))
+            if (smsCode != smsCodeValue.value) {
+                with(verifySmsCodeUseCase.params(VerifySmsCodeUseCase.Params(smsCode, phoneNumberValue.value, birthdayValue.value))) {
+                    subscribe(observeResult(progressState)).addDisposableRef()
                 }
                 // Recorded after verification starts, so re-entering the same code emits
                 // sameCodeEvents instead of verifying again.
@@ -73,25 +73,25 @@ class RestorePasswordViewModel2(
         bindEvent(smsCodeLength) {
             // Verifies the stored input even if it equals smsCodeValue, but only when it has five
             // characters.
-            if (smsCodeInput.getValue().length == 5) {
-                with(verifySmsCodeUseCase.params(VerifySmsCodeUseCase.Params(smsCodeInput.getValue(), phoneNumberValue.getValue(), birthdayValue.getValue()))) {
-                    subscribeUseCase(this, observeResult(progressState))
+            if (smsCodeInput.value.length == 5) {
+                with(verifySmsCodeUseCase.params(VerifySmsCodeUseCase.Params(smsCodeInput.value, phoneNumberValue.value, birthdayValue.value))) {
+                    subscribe(observeResult(progressState)).addDisposableRef()
                 }
-                sendState(smsCodeValue, smsCodeInput.getValue())
+                sendState(smsCodeValue, smsCodeInput.value)
             }
         }
 
         bindEvent(submitClicks) {
-            requestRestorePassword(phoneNumberValue.getValue(), birthdayValue.getValue())
+            requestRestorePassword(phoneNumberValue.value, birthdayValue.value)
         }
 
         // Only verification results feed progressState, so SUCCESS here means the SMS code was
         // accepted.
-        bindState(progressState.getState()) {
+        bindState(progressState.state) {
             if (it == LoadState.SUCCESS) {
                 sendReplay(successEvents, Unit)
                 trackEvent("Раздел \"Восстановление Пароля\"", "Введен СМС код")
-                pushSecondaryRoute(EditProfilePasswordFragment.newScreen(smsCodeInput.getValue(), phoneNumberValue.getValue(), birthdayValue.getValue()))
+                pushSecondaryRoute(EditProfilePasswordFragment.createScreen(smsCodeInput.value, phoneNumberValue.value, birthdayValue.value))
             }
         }
 
@@ -108,15 +108,15 @@ class RestorePasswordViewModel2(
 
         // The result goes to restorePasswordState, so this request never triggers the success
         // navigation.
-        addDisposableRef(subscribeUseCase(restorePasswordUseCase.params(RestorePasswordUseCase.Params(phoneNumber, birthday)),
-                observeResult(restorePasswordState)))
+        restorePasswordUseCase.params(RestorePasswordUseCase.Params(phoneNumber, birthday))
+                .subscribe(observeResult(restorePasswordState)).addDisposableRef()
 
         // Counts down the remaining seconds and publishes them in milliseconds
         k_2.d0(1, TIMER_DEFAULT_VALUE,
                 0, 1, TimeUnit.SECONDS)
                 .g0 { TIMER_DEFAULT_VALUE - it }
                 .g0 { TimeUnit.SECONDS.toMillis(it) }
-                .B0(stateConsumer(resendTimeout)).also { timerJob = it }?.let { addDisposableRef(it) }
+                .B0(resendTimeout.consumer()).also { timerJob = it }?.let { it.addDisposableRef() }
     }
 
     /**
@@ -131,6 +131,6 @@ class RestorePasswordViewModel2(
                 0, 1, TimeUnit.SECONDS)
                 .g0 { TIMER_DEFAULT_VALUE - it }
                 .g0 { TimeUnit.SECONDS.toMillis(it) }
-                .B0(stateConsumer(resendTimeout)).also { timerJob = it }?.let { addDisposableRef(it) }
+                .B0(resendTimeout.consumer()).also { timerJob = it }?.let { it.addDisposableRef() }
     }
 }

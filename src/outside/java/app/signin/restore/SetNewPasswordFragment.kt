@@ -2,7 +2,7 @@ package app.signin.restore
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.login.SignInFragment
-import app.profile.di.ProfileSettingsViewModel
+import app.validation.PasswordValidator
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -29,7 +29,7 @@ class SetNewPasswordFragment(
 
     val saveEnabled = StateRelay(false)
 
-    val errorState = SharedRelay<ProfileSettingsViewModel.PasswordChangeError>()
+    val errorState = SharedRelay<PasswordValidator.PasswordChangeError>()
     val requestState = StateHolder<Any>()
 
     /**
@@ -39,10 +39,9 @@ class SetNewPasswordFragment(
      */
     fun submitNewPassword() = e_2<Triple<String, String, String>> { phoneInfo ->
         if (!passwordRegex.matches(newPassword.value)) {
-            errorState.accept(ProfileSettingsViewModel.PasswordChangeError.WRONG_CHARACTERS)
+            sendReplay(errorState, PasswordValidator.PasswordChangeError.WRONG_CHARACTERS)
         } else {
-            addDisposable(
-                setNewPasswordUseCase.params(
+            setNewPasswordUseCase.params(
                     SetNewPasswordUseCase.Params(
                         phoneInfo.first,
                         phoneInfo.second,
@@ -50,32 +49,29 @@ class SetNewPasswordFragment(
                         newPassword.value,
                         passwordConfirmation.value
                     )
-                ).execute(requestState.asConsumer())
-            )
+                ).subscribe(observeResult(requestState)).addDisposableRef()
         }
     }
 
     override fun onPause() {
-        confirmClick.bind { finishAction.accept(Unit) }
+        bindEvent(confirmClick) { sendReplay(finishAction, Unit) }
 
-        requestState.state bind {
+        bindState(requestState.state) {
             // Only SUCCESS shows the notice and leaves for sign-in. Other states are not handled
             // here.
             if (it == LoadState.SUCCESS) {
-                showNotice("Раздел \"Восстановление Пароля\"", "Новый пароль сохранен")
-                routeTo(SignInFragment.createScreen())
+                trackEvent("Раздел \"Восстановление Пароля\"", "Новый пароль сохранен")
+                pushSecondaryRoute(SignInFragment.createScreen())
             }
         }
 
         // Save is enabled only for two equal, non-empty values. The pattern is not checked here,
         // so "abc" typed twice enables save and the submit then fails on length.
-        addDisposable(
-            k_2.n(
+        k_2.n(
                 newPassword.observable,
                 passwordConfirmation.observable
             ) { newPassword: CharSequence, passwordConfirmation: CharSequence ->
                 newPassword.isNotEmpty() && passwordConfirmation.isNotEmpty() && newPassword == passwordConfirmation
-            }.B0(saveEnabled.consumer)
-        )
+            }.B0(saveEnabled.consumer()).addDisposableRef()
     }
 }

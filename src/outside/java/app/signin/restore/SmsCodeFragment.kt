@@ -12,7 +12,7 @@ import app.analytics3.StringReceiver
 import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.support.toEnabledConsumer
-import app.support.toggleKeyboard
+import app.support.showKeyboard
 import oe.e_2
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,17 +39,15 @@ class SmsCodeFragment : BaseVmFragment<RestorePasswordViewModel2>(), StringRecei
             newInstance(phoneNumber, birthday).toFeatureScreen()
     }
 
-    override val layoutId: Int = R.layout.fragment_sms_code
+    override fun getLayoutId(): Int = R.layout.fragment_sms_code
 
     override val viewModel: RestorePasswordViewModel2 by lazy {
         provideViewModel(RestorePasswordViewModel2::class.java)
     }
 
-    override val screenName: String
-        get() = "SmsCodeFragment"
+    override fun getScreenName(): String = "SmsCodeFragment"
 
-    override val analyticsEventName: String
-        get() = "Sms code"
+    override fun getAnalyticsEventName(): String = "Sms code"
 
     /**
      * A missing argument throws on first access, so the fragment has to be built through
@@ -76,37 +74,37 @@ class SmsCodeFragment : BaseVmFragment<RestorePasswordViewModel2>(), StringRecei
         // The phone number shows here until the first countdown value replaces it.
         requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode).text = phoneNumber
         requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).requestFocus()
-        toggleKeyboard(this)
+        showKeyboard()
     }
 
-    override fun initViewModel(vm: RestorePasswordViewModel2) {
+    override fun onShow(vm: RestorePasswordViewModel2) {
         // The resend countdown starts as soon as the screen is set up, using the phone and
         // birthday.
         vm.startResendTimer(phoneNumber, birthday)
     }
 
-    override fun bindViewModel(vm: RestorePasswordViewModel2) {
-        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)) bindTo vm.closeClicks
-        vm.closeEvents bindTo closeConsumer()
+    override fun onAttach(vm: RestorePasswordViewModel2) {
+        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindTrigger(vm.closeClicks)
+        vm.closeEvents.bindObservable(refreshConsumer())
 
-        vm.restorePasswordState.error bindTo errorConsumer()
+        vm.restorePasswordState.error.bindObservable(errorSnackbar())
 
-        vm.sameCodeEvents bindTo requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).toEnabledConsumer()
+        vm.sameCodeEvents.bindObservable(requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).toEnabledConsumer())
 
-        vm.progressState.state bindTo createLoadingConsumer()
-        vm.progressState.error bindTo errorConsumer()
-        vm.resendTimeout bindTo createCountdownConsumer()
+        vm.progressState.state.bindStateConsumer(createLoadingConsumer())
+        vm.progressState.error.bindObservable(errorSnackbar())
+        vm.resendTimeout.bindStateConsumer(createCountdownConsumer())
 
-        vm.successEvents subscribeWith {
+        vm.successEvents.bindObservableFn {
             requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).setText("")
         }
 
         // keep only the digits of the typed code
         hc.g_2.b(requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode))
-            .g0 { it.replace(Regex("\\D"), "") } bindTo vm.smsCodeEvents
-        requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).imeDoneEvents() bindTo vm.smsCodeLength
+            .g0 { it.replace(Regex("\\D"), "") }.bindTrigger(vm.smsCodeEvents)
+        requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).imeDoneEvents().bindTrigger(vm.smsCodeLength)
 
-        gc.d_2.a(requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode)) bindTo vm.submitClicks
+        gc.d_2.a(requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode)).bindTrigger(vm.submitClicks)
     }
 
     private fun createCountdownConsumer() = e_2<Long> {
