@@ -7,7 +7,6 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import ru.melrano.syrovel.R
-import view.binding.navigationClicks
 
 class FavoritesFragment : BaseVmFragment<FavoritesViewModel>() {
 
@@ -20,10 +19,9 @@ class FavoritesFragment : BaseVmFragment<FavoritesViewModel>() {
         fun getScreen(): NavigationScreen = newInstance().toFeatureScreen()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_favorites
+    override fun getLayoutId(): Int = R.layout.fragment_favorites
 
-    override val viewModel: FavoritesViewModel by lazy { createViewModel(FavoritesViewModel::class.java) }
+    override val viewModel: FavoritesViewModel by lazy { provideViewModel(FavoritesViewModel::class.java) }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -31,8 +29,7 @@ class FavoritesFragment : BaseVmFragment<FavoritesViewModel>() {
 
     override fun isAnalyticsEnabled(): Boolean = false
 
-    override val analyticsScreenName: String
-        get() = FavoritesFragment::class.java.simpleName
+    override fun getAnalyticsEventName(): String = FavoritesFragment::class.java.simpleName
 
     override fun initViews(view: View) {
     }
@@ -40,7 +37,7 @@ class FavoritesFragment : BaseVmFragment<FavoritesViewModel>() {
     override fun onAttach(vm: FavoritesViewModel) {
         // Toolbar navigation clicks go to the view model, which answers through navigationEvents;
         // the next line maps those to going back.
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).navigationClicks() bindEvent vm.toolbarClicks
-        vm.navigationEvents bind backAction()
+        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindTrigger(vm.toolbarClicks)
+        vm.navigationEvents.bindObservable(refreshConsumer())
     }
 }

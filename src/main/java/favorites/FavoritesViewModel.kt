@@ -15,6 +15,6 @@ class FavoritesViewModel(preferences: Preferences) : BaseViewModel(preferences) 
 
     override fun onPause() {
         // Every toolbar click is forwarded as a navigation event
-        toolbarClicks subscribeEvent { navigationEvents sendEvent Unit }
+        bindEvent(toolbarClicks) { sendReplay(navigationEvents, Unit) }
     }
 }

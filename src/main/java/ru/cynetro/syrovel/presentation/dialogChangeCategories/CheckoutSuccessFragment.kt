@@ -15,14 +15,14 @@ class CheckoutSuccessFragment : Fragment() {
     /**
      * attachToRoot is false, so the inflated layout itself is returned.
      */
-    override fun G1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_change_categories_checkout_success, container, false)
 
-    override fun b2(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
-        super.b2(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<Button>(ViewIds.buttonClose)
             .setOnClickListener { onDoneClicked(it) }
@@ -30,10 +30,10 @@ class CheckoutSuccessFragment : Fragment() {
     }
 
     /**
-     * Acts only when L0() is a DialogFragment. Otherwise the click does nothing.
+     * Acts only when the parent fragment is a DialogFragment. Otherwise the click does nothing.
      */
     private fun onDoneClicked(view: View) {
-        (L0() as? DialogFragment)?.n3()
+        (parentFragment as? DialogFragment)?.dismiss()
     }
 
 }
