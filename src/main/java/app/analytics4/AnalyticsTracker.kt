@@ -19,6 +19,36 @@ class AnalyticsTracker(
 
     fun reportPasscodeScreen() = report("passcode_screen")
 
+    fun trackLoginScreen() = report("login_screen")
+
+    fun trackLoginRequest() = report("login_request")
+
+    fun trackVerificationRequired() = report("login_verification_required")
+
+    fun trackAlternativeAuth() = report("login_alternative_auth")
+
+    fun trackLoginSuccess() = report("login_success")
+
+    fun sendScreenPaused() = report("screen_paused")
+
+    fun onCitiesScreenCreated() = report("cities_screen")
+
+    fun setCity(cityName: String) = report("city_selected", mapOf("city" to cityName))
+
+    fun reportSignUpStart() = report("sign_up_start")
+
+    fun reportSignUpSubmit(checkboxCount: Int, checkedCount: Int) =
+        report("sign_up_submit", mapOf("checkboxes" to checkboxCount, "checked" to checkedCount))
+
+    fun reportEmailError(message: String) = report("sign_up_email_error", mapOf("message" to message))
+
+    fun logBehavior(behavior: String) = report("passcode_behavior", mapOf("behavior" to behavior))
+
+    /** Later events carry this user id. */
+    fun setUserId(userId: String?) {
+        this.userId = userId
+    }
+
     fun showPartnersOffers() = report("partners_offers")
 
     fun showOfferCartShow(partnerId: String, offerId: String) = report("offer_card_show", offerParams(partnerId, offerId))
@@ -38,6 +68,8 @@ class AnalyticsTracker(
 
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
+    private var userId: String? = null
+
     private fun report(name: String, params: Map<String, Any?> = emptyMap()) =
-        sendEvent(MetricaNestedEvent(name, params))
+        sendEvent(MetricaNestedEvent(name, userId?.let { params + ("user_id" to it) } ?: params))
 }
