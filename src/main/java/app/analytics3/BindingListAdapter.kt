@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * @param T The type of data item that the adapter will manage.
  * @param B The view binding type that corresponds to the layout used to display the data item.
  */
-abstract class BindingListAdapter<T, B : c1.a_2> : RecyclerView.Adapter<BindingListAdapter.BindingViewHolder<T, B>>() {
+abstract class BindingListAdapter<T, B : androidx.viewbinding.ViewBinding> : RecyclerView.Adapter<BindingListAdapter.BindingViewHolder<T, B>>() {
 
     private var items: List<T> = listOf()
 
@@ -36,7 +36,7 @@ abstract class BindingListAdapter<T, B : c1.a_2> : RecyclerView.Adapter<BindingL
     /**
      * binding.root becomes itemView.
      */
-    abstract class BindingViewHolder<in T, out B : c1.a_2>(val binding: B) : RecyclerView.ViewHolder(binding.root) {
+    abstract class BindingViewHolder<in T, out B : androidx.viewbinding.ViewBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root) {
         abstract fun bind(item: T)
     }
 }

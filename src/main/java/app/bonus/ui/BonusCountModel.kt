@@ -16,7 +16,7 @@ abstract class BonusCountModel : EpoxyModelWithHolder<TitleHolder>() {
 
     private fun styleBonusText(view: TextView) {
         val imgDrawable = ContextCompat.getDrawable(view.context, R.drawable.ic_point_green)
-        val px = dpToPxRounded(20)
+        val px = 20.dpToPxRounded()
         // Left edge at 5 px, so the icon is drawn px minus 5 wide and px tall.
         imgDrawable?.setBounds(5, 0, px, px)
         val leadingTextCount = 15
@@ -30,7 +30,7 @@ abstract class BonusCountModel : EpoxyModelWithHolder<TitleHolder>() {
         val content = SpannableString(view.context.resources.getString(R.string.bonus_count_on_account, bonusCount))
 
         content.setSpan(imageSpan, img, img + postfixTextCount, 0)
-        content.setSpan(AbsoluteSizeSpan(spToPx(24F)), leadingTextCount, img, 0)
+        content.setSpan(AbsoluteSizeSpan(24F.spToPx()), leadingTextCount, img, 0)
         content.setSpan(ForegroundColorSpan(textColor), leadingTextCount, img, 0)
         view.text = content
     }

@@ -12,9 +12,9 @@ class ReverseInfoViewModel(
 ) : BaseViewModel(preferences) {
 
     // Outputs
-    val reloadEvents = Relays.SharedRelay<Unit?>()
+    val reloadEvents = Relays.SharedRelay<Unit>()
     val rulesEvents = Relays.SharedRelay<ReverseConverterRules>()
-    val zaltaFenEvents = Relays.SharedRelay<Unit?>()
+    val zaltaFenEvents = Relays.SharedRelay<Unit>()
 
     // Inputs
     val helpClicks = Relays.EventRelay<Unit>()
@@ -22,22 +22,22 @@ class ReverseInfoViewModel(
     val zaltaFenClicks = Relays.EventRelay<Unit>()
 
     // State
-    val rulesState = BaseViewModel.StateHolder<ReverseConverterRules>()
+    val rulesState = StateHolder<ReverseConverterRules>()
 
     /**
      * The rules load result flows into rulesState, which the fragment observes for loading,
      * content and error.
      */
     override fun onPause() {
-        bindEvent(helpClicks) { emit(reloadEvents, Unit) }
+        bindEvent(helpClicks) { sendReplay(reloadEvents, Unit) }
         bindEvent(rulesClicks) {
             // A rules click before the rules have loaded emits nothing and is dropped.
-            if (rulesState.data.isPresent) {
-                emit(rulesEvents, rulesState.data.value)
+            if (rulesState.getData().hasValue()) {
+                sendReplay(rulesEvents, rulesState.getData().value)
             }
         }
-        bindEvent(zaltaFenClicks) { emit(zaltaFenEvents, Unit) }
-        addDisposable(subscribeUseCase(rulesUseCase, rulesState.observeResult()))
+        bindEvent(zaltaFenClicks) { sendReplay(zaltaFenEvents, Unit) }
+        rulesUseCase.subscribe(observeResult(rulesState)).addDisposableRef()
     }
 
 }

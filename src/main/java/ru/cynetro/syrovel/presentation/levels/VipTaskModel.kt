@@ -12,7 +12,7 @@ abstract class VipTaskModel : EpoxyModelWithHolder<LevelBindingHolder>() {
 
     private val detachHelper = a_2()
 
-    override fun m0(holder: LevelBindingHolder) {
+    override fun bind(holder: LevelBindingHolder) {
         // With no vipTask set, nothing is written, so the views keep text from an earlier bind.
         vipTask?.let { task ->
             with(holder.itemViewBinding) {
@@ -25,8 +25,8 @@ abstract class VipTaskModel : EpoxyModelWithHolder<LevelBindingHolder>() {
     /**
      * The base implementation runs first, then the helper is called on each pass through here.
      */
-    override fun K0(holder: LevelBindingHolder) {
-        super.K0(holder)
+    override fun unbind(holder: LevelBindingHolder) {
+        super.unbind(holder)
         detachHelper.f()
     }
 }

@@ -17,7 +17,7 @@ abstract class BonusCountModel : EpoxyModelWithHolder<TitleHolder>() {
 
     private fun applyBonusSpans(view: TextView) {
         val bonusIcon = ContextCompat.getDrawable(view.context, R.drawable.ic_point_green)
-        bonusIcon?.setBounds(5, 0, dpToPxRounded(20), dpToPxRounded(20))
+        bonusIcon?.setBounds(5, 0, 20.dpToPxRounded(), 20.dpToPxRounded())
 
         // Character offset where bonusCount is expected to begin in the formatted string. For
         // "120" the amount covers 15..18 and the icon replaces the character at 18.

@@ -23,7 +23,7 @@ abstract class BonusCategoryModel : EpoxyModelWithHolder<CategoriesHolder>() {
         if (::changeBonusCategoriesClicks.isInitialized) {
             holder.buttonChangeBonusCategories
                 .clicks()
-                .B0(changeBonusCategoriesClicks)
+                .subscribe(changeBonusCategoriesClicks)
         } else {
             holder.buttonChangeBonusCategories.visibility = View.GONE
         }

@@ -18,7 +18,7 @@ class PrivilegesSpecialViewModel(
         super.onPause()
         // Starts the use case each time onPause runs and feeds its result into specialData.
         // addDisposableRef ties the subscription to this ViewModel's disposables.
-        useCase.subscribeUseCase(specialData.observeResult())
+        useCase.subscribe(observeResult(specialData))
             .addDisposableRef()
     }
 

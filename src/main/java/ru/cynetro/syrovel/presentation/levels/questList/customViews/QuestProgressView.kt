@@ -44,7 +44,7 @@ class QuestProgressView @JvmOverloads constructor(
         // progressBar.
         val constraintLayout = findViewById<ConstraintLayout>(R.id.constraint)
         ConstraintSet().let {
-            it.p(constraintLayout)
+            it.clone(constraintLayout)
             // With both sides anchored to the bar, the marker stays within the bar's horizontal
             // span.
             it.connect(
@@ -61,10 +61,10 @@ class QuestProgressView @JvmOverloads constructor(
                 ConstraintSet.LEFT,
                 0
             )
-            it.T(
+            it.setHorizontalBias(
                 R.id.progressMarker, if (percents == 0) 0F else percents.toFloat() / 100
             )
-            it.i(constraintLayout)
+            it.applyTo(constraintLayout)
         }
     }
 

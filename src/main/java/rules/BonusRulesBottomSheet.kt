@@ -42,9 +42,9 @@ class BonusRulesBottomSheet: k_2() {
         // Filter position 0 uses the bonus title and any other position uses the sales title. Both
         // are formatted with rule.percent.
         if (filters == 0) {
-            requireView().findViewById<TextView>(R.id.rulesTitle).text = Z0(R.string.bonuses_rules, rule.percent)
+            requireView().findViewById<TextView>(R.id.rulesTitle).text = getString(R.string.bonuses_rules, rule.percent)
         } else {
-            requireView().findViewById<TextView>(R.id.rulesTitle).text = Z0(R.string.sales_rules, rule.percent)
+            requireView().findViewById<TextView>(R.id.rulesTitle).text = getString(R.string.sales_rules, rule.percent)
         }
         requireView().findViewById<TextView>(R.id.rulesDateTitle).let {
             it.visibility = View.GONE
@@ -85,14 +85,14 @@ class BonusRulesBottomSheet: k_2() {
     }
 
     private fun onCloseButtonClick(v: View) {
-        this.n3()
+        this.dismiss()
     }
 
     /**
      * Tapping the rules card closes the sheet, the same as the close button.
      */
     private fun onRulesCardClick(v: View) {
-        this.n3()
+        this.dismiss()
     }
 
     val k_2.bottomSheetBehavior: BottomSheetBehavior<View>

@@ -8,7 +8,7 @@ import hf.b_2
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSection
 
-internal class PartnersSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class PartnersSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
             section: PartnersSection,
