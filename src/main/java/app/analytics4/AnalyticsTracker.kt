@@ -34,6 +34,11 @@ class AnalyticsTracker(
 
     fun reportGiftCertificatesSearch(query: String) = report("gift_certificates_search", mapOf("query" to query))
 
+    fun onOperationsPeriodChanged(from: java.util.Date, to: java.util.Date) =
+        report("operations_period", mapOf("from" to from, "to" to to))
+
+    fun onOperationDetailsOpened() = report("operation_details")
+
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
     private fun report(name: String, params: Map<String, Any?> = emptyMap()) =

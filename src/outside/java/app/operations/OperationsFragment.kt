@@ -36,19 +36,19 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
     @Inject
     lateinit var operationsAdapter: OperationsAdapter
 
-    override val layoutId: Int = R.layout.fragment_operations
+    override fun getLayoutId(): Int = R.layout.fragment_operations
 
     override val viewModel: OperationsViewModel by lazy {
-        createViewModel(OperationsViewModel::class.java)
+        provideViewModel(OperationsViewModel::class.java)
     }
 
-    private val filterSubject = observeEvents<OperationsFilter>()
+    private val filterSubject = createRelay<OperationsFilter>()
 
-    private val dateRequestSubject = observeEvents<Unit>()
+    private val dateRequestSubject = createRelay<Unit>()
 
-    private val rangeCancelSubject = observeEvents<Unit>()
+    private val rangeCancelSubject = createRelay<Unit>()
 
-    private val bannersSubject = observeEvents<List<SmartBanner>>()
+    private val bannersSubject = createRelay<List<SmartBanner>>()
 
     /**
      * Defaults to true when arguments are null or the key is absent. newInstance(null) therefore
@@ -57,14 +57,12 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
     private val isRoot: Boolean
         get() = arguments?.getBoolean(ARGUMENT_IS_ROOT, true) ?: true
 
-    override val screenName: String
-        get() = "OperationsFragment"
+    override fun getScreenName(): String = "OperationsFragment"
 
-    override val analyticsEventName: String
-        get() = "Operations"
+    override fun getAnalyticsEventName(): String = "Operations"
 
     override fun initViews(view: View) {
-        k().a(viewModel)
+        lifecycle.addObserver(viewModel)
         // A root screen has no back arrow in the toolbar.
         toolbar.navigationIcon = if (isRoot) null else ContextCompat.getDrawable(
             requireContext(), R.drawable.ic_arrow_back_black
@@ -74,7 +72,7 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
         recyclerViewContent.adapter = operationsAdapter
 
         // Reports smart banners (view type 11) that are within the visible range of the list
-        subscribeTo(recyclerViewContent.visibleRangeChanges()) { range ->
+        recyclerViewContent.visibleRangeChanges().subscribeTo { range ->
             if (range.last <= operationsAdapter.buildItems().lastIndex) {
                 // The check above keeps range.last within the item list, so slice cannot go out of
                 // bounds. Ranges that reach past the end are skipped, not trimmed.
@@ -87,99 +85,99 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
         }
     }
 
-    override fun bindViewModel(vm: OperationsViewModel) {
-        bindTo(bc.c_2.b(toolbar), vm.refreshEvents)
+    override fun onAttach(vm: OperationsViewModel) {
+        bc.c_2.b(toolbar).bindTrigger(vm.refreshEvents)
 
-        subscribeClicks(gc.d_2.a(buttonRetryRequest)) {
+        gc.d_2.a(buttonRetryRequest).subscribeTo {
             vm.reloadFirstPage()
         }
 
-        bindTo(operationsAdapter.retryObservable, vm.reloadClicks)
+        operationsAdapter.retryObservable.bindTrigger(vm.reloadClicks)
 
-        bindTo(operationsAdapter.operationClicks, vm.operationClicks)
+        operationsAdapter.operationClicks.bindTrigger(vm.operationClicks)
 
-        subscribeTo(operationsAdapter.extraItemClicks) { item: Operation.OperationExtraItem ->
+        operationsAdapter.extraItemClicks.subscribeTo { item: Operation.OperationExtraItem ->
             bottomSheet = GameLauncherSheet.newInstance(item.attempt)
             bottomSheet?.let { sheet ->
-                bindTo(sheet.playClicks, vm.gameClicks)
-                sheet.C3(w0(), "game_launcher_bottom_sheet")
+                sheet.playRelayClicks.bindTrigger(vm.gameLinkClicks)
+                sheet.show(childFragmentManager, "game_launcher_bottom_sheet")
             }
         }
 
-        bindTo(filterSubject, vm.filterSelections)
+        filterSubject.bindTrigger(vm.filterSelections)
 
-        bindTo(dateRequestSubject, vm.dateClicks)
+        dateRequestSubject.bindTrigger(vm.dateClicks)
 
-        bindTo(rangeCancelSubject, vm.cancelClicks)
+        rangeCancelSubject.bindTrigger(vm.cancelClicks)
 
-        observeState(vm.operationsList) { operations: List<Operation> ->
+        vm.operationsList.bindStateFn { operations: List<Operation> ->
             operationsAdapter.showOperations(operations)
         }
 
         // A fresh first-page load brings the list back from the error view and clears the
         // adapter's earlier state.
-        observeEvent(vm.firstPageLoadingEvents) {
+        vm.firstPageLoadingEvents.bindObservableFn {
             recyclerViewContent.visibility = View.VISIBLE
             viewNoInternetError.visibility = View.GONE
             operationsAdapter.reset()
         }
 
-        bindTo(operationsAdapter.bannerActions, vm.smartBannerActions)
-        bindTo(operationsAdapter.bannerFeedback, vm.smartBannerFeedbacks)
-        bindTo(operationsAdapter.bannerShown, vm.likeClicks)
-        bindTo(operationsAdapter.bannerClosed, vm.dislikeClicks)
+        operationsAdapter.bannerActions.bindTrigger(vm.smartBannerActions)
+        operationsAdapter.bannerFeedback.bindTrigger(vm.smartBannerFeedbacks)
+        operationsAdapter.bannerShown.bindTrigger(vm.likeClicks)
+        operationsAdapter.bannerClosed.bindTrigger(vm.dislikeClicks)
 
-        observeEvent(vm.deeplinkUrls) {
+        vm.deeplinkUrls.bindObservableFn {
             (activity as? SyrovelActivity)?.openDeeplink(it)
         }
 
-        observeStateWith(vm.filterState, onFilterSelected)
+        vm.filterState.bindStateConsumer(onFilterSelected)
 
-        observeEventWith(vm.dateEvents, onDateSelected)
+        vm.dateEvents.bindObservable(onDateSelected)
 
-        observeEventWith(vm.filterOpenEvents, onPeriodDialog)
+        vm.filterOpenEvents.bindObservable(onPeriodDialog)
 
-        observeEventWith(vm.openHistoryEvents, navigationConsumer())
+        vm.openHistoryEvents.bindObservableFn { getRouter().onCloseNavigation() }
 
-        observeEvent(vm.operationOpenEvents) { operation: Operation ->
-            OperationDetailFragment.newInstance(operation).C3(w0(), "operation_bottom_sheet")
+        vm.operationOpenEvents.bindObservableFn { operation: Operation ->
+            OperationDetailFragment.newInstance(operation).show(childFragmentManager, "operation_bottom_sheet")
         }
 
-        observeEvent(vm.gameLinkRequests) {
-            bottomSheet?.n3()
+        vm.gameLinkRequests.bindObservableFn {
+            bottomSheet?.dismiss()
             // Cleared after the call, so a repeated event finds null and does nothing.
             bottomSheet = null
         }
 
-        bindTo(bannersSubject, vm.smartBannersLoaded)
+        bannersSubject.bindTrigger(vm.smartBannersLoaded)
 
-        observeEvent(vm.errorEvents) {
+        vm.errorEvents.bindObservableFn {
             operationsAdapter.showError(it)
         }
 
         // Unlike errorEvents, which are handed to the adapter, an error state hides the whole list
         // behind the error view.
-        observeEvent(vm.errorStates) {
+        vm.errorStates.bindObservableFn {
             recyclerViewContent.visibility = View.GONE
             viewNoInternetError.visibility = View.VISIBLE
         }
 
-        observeState(vm.smartBannersState.b()) { banners: List<SmartBanner> ->
+        vm.smartBannersState.getData().bindStateFn { banners: List<SmartBanner> ->
             operationsAdapter.setSmartBanners(banners)
         }
 
-        observeEvent(vm.loadingEvents) { hasMore: Boolean ->
+        vm.loadingEvents.bindObservableFn { hasMore: Boolean ->
             operationsAdapter.setHasMore(hasMore)
         }
 
-        bindTo(PageUtils.loadMoreEvents(recyclerViewContent), vm.fPageLoadingSubject)
+        PageUtils.loadMoreEvents(recyclerViewContent).bindTrigger(vm.retryClicks)
     }
 
     override fun onDestroyView() {
         // The adapter is released before the base class tears down the view.
         operationsAdapter.release()
         super.onDestroyView()
-        k().c(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
     private val onFilterSelected = oe.e_2<OperationsFilter> { operationsAdapter.setFilter(it) }
@@ -199,7 +197,7 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
 
             val dialog = AlertDialog.Builder(context, R.style.SbAlertDialog)
                 .setView(view)
-                .j(R.string.operations_dialog_title)
+                .setTitle(R.string.operations_dialog_title)
                 .setNegativeButton(R.string.common_cancel) { _: DialogInterface?, _: Int ->
                     rangeCancelSubject.accept(Unit)
                 }
@@ -210,10 +208,11 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
                         R.id.radioButtonDate -> dateRequestSubject.accept(Unit)
                         R.id.radioButtonLastMonth -> filterSubject.accept(OperationsFilter.Month)
                         R.id.radioButtonLastWeek -> filterSubject.accept(OperationsFilter.Week)
+                        else -> Unit
                     }
                 }
                 .create()
-            registerDialog(dialog).show()
+            dialog.trackDialog().show()
         }
     }
 

@@ -1,14 +1,14 @@
 package ru.cynetro.syrovel.presentation.operations
 
 import androidx.core.os.bundleOf
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import core.BaseViewModel.State
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.NetworkMonitor
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
-import core.isFirstPage
+import app.analytics3.isFirstPage
 import game.GameFragment
 import app.ui.helpers.SmartBannerNavigator
 import io.reactivex.Observable
@@ -47,7 +47,7 @@ class OperationsViewModel(
     private val rtdmHelper: RtdmHelper,
     networkStateProvider: NetworkMonitor,
     preferences: Preferences
-) : BaseViewModel(preferences), j_2 {
+) : BaseViewModel(preferences), LifecycleObserver {
 
     private var subscribed = false
 
@@ -70,13 +70,13 @@ class OperationsViewModel(
     private val errorSubject = EventRelay<ErrorMessage>()
 
     val paginator = Paginator<Operation>(object : PageLoader<Operation> {
-        override fun loadPage(page: Int, pageSize: Int): Observable<out Collection<Operation>> {
+        override fun loadPage(page: Int, pageSize: Int): ie.k_2<out Collection<Operation>> {
             // The filter is read when each page is requested, so restarting the paginator after a
             // filter change loads pages for the new date bounds.
-            val filter = filterState.getValue()
-            val (from, to) = filter.dateBounds
+            val filter = filterState.value
+            val (from, to) = filter.getDateBounds()!!
             val getOperationsParams = GetOperationsUseCase.Params(from, to, pageSize, page)
-            return getOperationsUseCase.createObservable(getOperationsParams)
+            return ie.k_2.adapt(getOperationsUseCase.createObservable(getOperationsParams)
                 .doOnError { error ->
                     val errorMessage = errorParser.parse(error)
 
@@ -91,7 +91,7 @@ class OperationsViewModel(
 
                     errorManager.sendError(MetricaErrorSignature.OperationsViewModelGetOperationsError, errorMessage)
                 }
-                .compose(schedulersTransformer())
+                .compose(ioToMainTransformer()))
         }
     }, PAGE_SIZE, networkStateProvider)
 
@@ -133,9 +133,9 @@ class OperationsViewModel(
         onVisibilityDisposable.dispose()
         subscribed = false
 
-        val disappearingBanners = smartBannersState.data.getOrDefault(listOf()).minus(seenSmartBanners)
+        val disappearingBanners = smartBannersState.getData().getOrDefault(listOf()).minus(seenSmartBanners)
 
-        sendState(smartBannersState.data, listOf())
+        sendState(smartBannersState.getData(), listOf())
 
         // Clearing the seen set means OPENED feedback is sent again for banners shown after the
         // screen restarts.
@@ -150,17 +150,15 @@ class OperationsViewModel(
         if (subscribed) return
         subscribed = true
 
-        val disposable = subscribeUseCase(
-            getScreenSmartbannersUseCase.params(BannerClaimant.OPERATIONS),
-            createStateEvent(smartBannersState)
-        )
-        addDisposable(disposable)
+        val disposable = getScreenSmartbannersUseCase.params(BannerClaimant.OPERATIONS)
+            .subscribe(observeResult(smartBannersState))
+        disposable.addDisposableRef()
         // The handle is kept so onStart can cancel this request; addDisposable also ties it to the
         // view model's lifetime.
         onVisibilityDisposable = disposable
     }
 
-    override fun onCreate() {
+    override fun onCreate2() {
 
         trackLabeledEvent(
             "Раздел \"История Операций\"",
@@ -177,12 +175,12 @@ class OperationsViewModel(
             trackLabeledEvent(
                 "Раздел \"История Операций\"",
                 "Нажатие на ссылку периода",
-                listOf("Текст ссылки: ${filterState.getValue().formattedText}")
+                listOf("Текст ссылки: ${filterState.value.formattedText}")
             )
-            sendReplay(filterOpenEvents, filterState.getValue())
+            sendReplay(filterOpenEvents, filterState.value)
         }
 
-        bindEvent(dateClicks) { sendReplay(dateEvents, currentDateState.getValue()) }
+        bindEvent(dateClicks) { sendReplay(dateEvents, currentDateState.value) }
         // The new filter must be stored before restart2 below, because loadPage reads filterState.
         bindEvent(filterSelections) { filter ->
             sendState(filterState, filter)
@@ -215,8 +213,8 @@ class OperationsViewModel(
                     }
                 }
             }
-            appMetricaHelper.onOperationsPeriodChanged(filter.dateBounds.first, filter.dateBounds.second)
-            paginator.restart2()
+            appMetricaHelper.onOperationsPeriodChanged(filter.getDateBounds()!!.first, filter.getDateBounds()!!.second)
+            paginator.restart()
         }
 
         bindEvent(cancelClicks) {
@@ -237,13 +235,12 @@ class OperationsViewModel(
             // Errors map to GameLink.EMPTY, so a failed request reaches the handler below instead
             // of ending the stream with an error.
             sendReplay(gameLinkRequests, Unit)
-            bindObservable(
-                continueGameUseCase.createObservable(ContinueGameUseCase.Params("spasibomania"))
-                    .compose(schedulersTransformer())
+            continueGameUseCase.createObservable(ContinueGameUseCase.Params("spasibomania"))
+                    .compose(ioToMainTransformer())
                     .onErrorReturn { GameLink.EMPTY }
-            ) { link ->
+                    .bindObservable { link ->
                 if ((link.gameLink.orEmpty()).isNotEmpty()) {
-                    pushSecondaryRoute(GameFragment.createScreen(link.gameLink, link.gameId))
+                    pushSecondaryRoute(GameFragment.newScreen(link.gameLink, link.gameId))
                 } else {
                     sendReplay(gameLinkFallbackEvents, Unit)
                 }
@@ -259,32 +256,26 @@ class OperationsViewModel(
             smartBannerClicksHelper.performNavigation(smartBanner, null) { screen -> pushSecondaryRoute(screen) }
         }
         bindEvent(smartBannerFeedbacks) { (smartBanner, feedback) ->
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(smartBanner, feedback)),
-                createStatusEvent()
-            )
+            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(smartBanner, feedback))
+                .subscribe(createStatusEvent())
         }
         bindEvent(likeClicks) { smartBanner ->
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(
                         smartBanner,
                         SmartBannerFeedback.LIKE
                     )
-                ),
-                createStatusEvent()
-            )
+                )
+                .subscribe(createStatusEvent())
         }
         bindEvent(dislikeClicks) { smartBanner ->
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(
                         smartBanner,
                         SmartBannerFeedback.DISLIKE
                     )
-                ),
-                createStatusEvent()
-            )
+                )
+                .subscribe(createStatusEvent())
         }
 
         // OPENED is reported once per banner until onStart clears the seen set; repeats depend on
@@ -293,30 +284,28 @@ class OperationsViewModel(
             smartBanners
                 .forEach { smartBanner ->
                     if (seenSmartBanners.contains(smartBanner).not()) {
-                        subscribeUseCase(
-                            reactToSmartbannerUseCase.params(
+                        reactToSmartbannerUseCase.params(
                                 ReactToSmartbannerUseCase.Params(
                                     smartBanner,
                                     SmartBannerFeedback.OPENED
                                 )
-                            ),
-                            createStatusEvent()
-                        )
+                            )
+                            .subscribe(createStatusEvent())
 
                         seenSmartBanners.add(smartBanner)
                     }
                 }
         }
 
-        bindReplay(statsState.error) { message -> errorSubject.getConsumer().accept(message) }
+        bindReplay(statsState.error) { message -> errorSubject.accept(message) }
 
         // Retry asks the paginator for the next page rather than restarting from the first.
-        bindEvent(retryClicks) { paginator.requestNextPage2() }
-        bindObservable(paginator.observePage()) { page ->
+        bindEvent(retryClicks) { paginator.requestNextPage() }
+        paginator.observePage().bindObservable { page ->
             val pageStart = if (page.isFirstPage) listOf() else operationsList.getOrDefault(listOf())
             sendState(operationsList, pageStart.plus(page.items).toList())
         }
-        bindObservable(paginator.firstPageState.filter { it == State.LOADING }) {
+        paginator.observeState().filter { it == LoadState.LOADING }.bindObservable {
             sendReplay(
                 firstPageLoadingEvents,
                 Unit
@@ -324,7 +313,7 @@ class OperationsViewModel(
         }
         // The loading flag is only forwarded once some operations are shown; loading of the first
         // page is signalled through firstPageLoadingEvents.
-        bindObservable(paginator.observeLoading().filter { operationsList.getOrDefault(listOf()).isNotEmpty() }) { isLoading ->
+        paginator.observeLoading().filter { operationsList.getOrDefault(listOf()).isNotEmpty() }.bindObservable { isLoading ->
             sendReplay(
                 loadingEvents,
                 isLoading
@@ -337,7 +326,7 @@ class OperationsViewModel(
     }
 
     fun reloadFirstPage() {
-        paginator.requestFirstPage2()
+        paginator.requestFirstPage()
     }
 
     companion object {
