@@ -2,12 +2,12 @@ package app.operations
 
 import android.content.Context
 import android.view.View
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.abs
 import ru.melrano.syrovel.R
 import app.support.signPrefix
-import support.toFormattedPrice
+import app.support.formatWithSpaces
 
 fun BaseBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> {
   return BottomSheetBehavior.from(getBottomSheetView())
@@ -22,7 +22,7 @@ fun Context.formatBalanceDiffWithSign(balanceDiff: Double): String {
   return this.resources.getString(
       R.string.common_value_with_sign,
       signPrefix(balanceDiff),
-      "${abs(balanceDiff).toFormattedPrice()} "
+      "${abs(balanceDiff).formatWithSpaces()} "
   )
 }
 
@@ -30,7 +30,7 @@ fun Context.formatCostInRubles(cost: Double): String {
   return this.resources.getString(
       R.string.operations_cost_in_ruble,
       signPrefix(-cost),
-      abs(cost).toFormattedPrice()
+      abs(cost).formatWithSpaces()
   )
 }
 
@@ -38,6 +38,6 @@ fun Context.formatCostWithSpace(cost: Double): String {
   return this.resources.getString(
       R.string.operations_cost,
       signPrefix(-cost),
-      "${abs(cost).toFormattedPrice()} "
+      "${abs(cost).formatWithSpaces()} "
   )
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ru.cynetro.syrovel.domain.entities.Operation
@@ -19,10 +19,10 @@ import ru.cynetro.syrovel.domain.entities.OperationCurrency
 import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment
 import ru.melrano.syrovel.R
 import app.support.DatePattern
-import support.format
+import app.support.format
 import app.support.getColorCompat
 import app.support.loadImage
-import support.setDrawables
+import app.support.setDrawables
 
 class OperationDetailFragment : BaseBottomSheetFragment() {
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.support.PrivilegeLevelResources
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import zd.Injector
 import kotlinx.android.synthetic.main.bottom_sheet_reverse_transfer_about_course.*
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
@@ -117,8 +117,3 @@ class ReversePaymentCourseSheet : BaseBottomSheetFragment()
 private fun BaseBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> =
     BottomSheetBehavior.from(sheetContainer)
 
-/**
- * Throws when the fragment has no dialog, so read this only while the sheet is shown.
- */
-private val BaseBottomSheetFragment.sheetContainer: View
-    get() = requireNotNull(dialog).findViewById(R.id.super_bottom_sheet)

@@ -2,7 +2,7 @@ package app.ui.operations
 
 import android.content.Context
 import app.support.signPrefix
-import app.support.toFormattedPrice
+import app.support.formatWithSpaces
 import ru.melrano.syrovel.R
 import kotlin.math.abs
 
@@ -15,7 +15,7 @@ object OperationAmountFormatter {
     fun formatBalanceDiff(context: Context, value: Double): String {
         return context.resources.getString(R.string.common_value_with_sign,
             signPrefix(value),
-            "${abs(value).toFormattedPrice()} "
+            "${abs(value).formatWithSpaces()} "
         )
     }
 
@@ -26,7 +26,7 @@ object OperationAmountFormatter {
         return context.resources.getString(
             R.string.operations_cost_in_ruble,
             signPrefix(-value),
-            abs(value).toFormattedPrice()
+            abs(value).formatWithSpaces()
         )
     }
 
@@ -34,7 +34,7 @@ object OperationAmountFormatter {
         return context.resources.getString(
             R.string.operations_cost,
             signPrefix(-value),
-            "${abs(value).toFormattedPrice()} "
+            "${abs(value).formatWithSpaces()} "
         )
     }
 }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.reverse.AboutBonusAdapter
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import zd.Injector
 import javax.inject.Inject
 import ru.cynetro.syrovel.domain.entities.ReversePayment
 import ru.melrano.syrovel.R
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 
 /**
  * Non-hideable, non-draggable sheet listing the help title and text of a ReversePayment; it closes

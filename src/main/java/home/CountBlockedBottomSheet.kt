@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import ru.melrano.syrovel.R.id as ViewIds
 import app.operations.bottomSheetBehavior
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.button.MaterialButton
 import ru.melrano.syrovel.R
 

@@ -3,7 +3,7 @@ package app.di.base
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 
 val BaseBottomSheetFragment.behavior: BottomSheetBehavior<View>
     get() = BottomSheetBehavior.from(sheetContainer)

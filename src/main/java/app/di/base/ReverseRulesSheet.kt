@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.binding.ReverseHelpSheetBinding
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.ReverseConverterRules
 import ru.melrano.syrovel.R
 import app.support.setStyledText
@@ -79,7 +79,7 @@ class ReverseRulesSheet : BaseBottomSheetFragment()
             })
         }
         binding.titleText.text = rules?.title
-        binding.content.let { content ->
+        binding.contentText.let { content ->
             content.setStyledText(rules?.text)
         }
         // Accepting needs no action beyond closing the sheet, the same as the back action.
@@ -122,8 +122,3 @@ class ReverseRulesSheet : BaseBottomSheetFragment()
 private fun BaseBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> =
     BottomSheetBehavior.from(sheetContainer)
 
-/**
- * Throws if the fragment has no dialog, so read this only while the sheet is shown.
- */
-private val BaseBottomSheetFragment.sheetContainer: View
-    get() = requireNotNull(dialog).findViewById(R.id.super_bottom_sheet)

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import cd.dp
-import app.di.screens.BaseBottomSheetFragment
+import app.support.dpToPxRounded
+import bottomsheet.BaseBottomSheetFragment
 import ui.binding.NorleRexCategoryDialogBinding
 import ru.cynetro.syrovel.domain.entities.CatItem
 import app.operations.bottomSheetBehavior
@@ -49,7 +49,7 @@ class CatInfoSheet : BaseBottomSheetFragment() {
     }
 
 
-    override fun getPeekHeight(): Float = 24.dp
+    override fun getPeekHeight(): Float = 24.dpToPxRounded().toFloat()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class CatInfoSheet : BaseBottomSheetFragment() {
             override fun onGlobalLayout() {
                 if (view.measuredWidth > 0 && view.measuredHeight > 0) {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    bottomSheetBehavior?.b0(view.height)
+                    bottomSheetBehavior?.setPeekHeight(view.height)
                 }
             }
 
