@@ -139,7 +139,7 @@ class OperationDetailFragment : BaseBottomSheetFragment() {
     // Only a strictly positive diff gets the currency colour. Zero and negative diffs both use
     // salmon.
     val colorRes = if (balanceDiff > 0) colorResDark else R.color.salmon
-    val colorResolved = getColorCompat(colorRes)
+    val colorResolved = resources.getColorCompat(colorRes)
 
     requireView().findViewById<TextView>(R.id.textview_balance_diff).text = requireContext().formatBalanceDiffWithSign(balanceDiff)
     val iconRes = when (balanceDiffCurrencyRaw) {

@@ -22,7 +22,7 @@ import app.support.formatWithSpaces
 import app.support.getDimensionPixelSize
 import app.support.loadImage
 import extensions.showAlert
-import formatters.formatBalanceDiff
+import app.ui.operations.OperationAmountFormatter.formatBalanceDiff
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -96,7 +96,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationTimeAndReturn).text = timeText
         }
 
-        val valueCaption = formatWithSpaces(cost)
+        val valueCaption = cost.formatWithSpaces()
         // Miles costs show the bare number. Every other currency gets the rouble sign appended.
         if (currency == OperationCurrency.MILES) {
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationCost).text = valueCaption

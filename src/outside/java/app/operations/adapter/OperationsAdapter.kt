@@ -3,10 +3,11 @@ package app.operations.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ic.Relay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import ic.c_2.create
 import ie.k_2
-import me.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -51,10 +52,10 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
          * Six rows of the given type are shown while loading, and only operation rows get a stub
          * value to bind.
          */
-        private fun createPlaceholders(viewType: Int): List<OperationViewHolder.Item2> {
+        private fun createPlaceholders(viewType: Int): List<OperationViewHolder.Item> {
             val operation = if (viewType == TYPE_OPERATION) Operation.stub() else null
             return List(6) {
-                OperationViewHolder.Item2(
+                OperationViewHolder.Item(
                     viewType = viewType,
                     value = operation
                 )
@@ -68,19 +69,19 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
     /**
      * The title row is always first and carries the current filter.
      */
-    private var filterItem = OperationViewHolder.Item2(TYPE_TITLE, OperationsFilter.Year)
-    private var errorItems: List<OperationViewHolder.Item2> = emptyList()
-    private var contentItems: MutableList<OperationViewHolder.Item2> = createPlaceholders(
+    private var filterItem = OperationViewHolder.Item(TYPE_TITLE, OperationsFilter.Year)
+    private var errorItems: List<OperationViewHolder.Item> = emptyList()
+    private var contentItems: MutableList<OperationViewHolder.Item> = createPlaceholders(
         TYPE_OPERATION
     ).toMutableList()
-    private val loadingItem = OperationViewHolder.Item2(TYPE_LOADING, Unit)
-    private var bannerItems: List<OperationViewHolder.Item2> = emptyList()
+    private val loadingItem = OperationViewHolder.Item(TYPE_LOADING, Unit)
+    private var bannerItems: List<OperationViewHolder.Item> = emptyList()
 
-    private val bannerActionRelay: Relay<Pair<SmartBanner, SmartBannerAction>> = create<Pair<SmartBanner, SmartBannerAction>>().toSerialized()
-    private val bannerFeedbackRelay: Relay<Pair<SmartBanner, SmartBannerFeedback>> = create<Pair<SmartBanner, SmartBannerFeedback>>().toSerialized()
-    private val bannerClickRelay: Relay<SmartBanner> = create<SmartBanner>().toSerialized()
-    private val bannerHideRelay: Relay<SmartBanner> = create<SmartBanner>().toSerialized()
-    private val bannerTracker: a_2 = a_2()
+    private val bannerActionRelay: Relay<Pair<SmartBanner, SmartBannerAction>> = PublishRelay.create<Pair<SmartBanner, SmartBannerAction>>().toSerialized()
+    private val bannerFeedbackRelay: Relay<Pair<SmartBanner, SmartBannerFeedback>> = PublishRelay.create<Pair<SmartBanner, SmartBannerFeedback>>().toSerialized()
+    private val bannerClickRelay: Relay<SmartBanner> = PublishRelay.create<SmartBanner>().toSerialized()
+    private val bannerHideRelay: Relay<SmartBanner> = PublishRelay.create<SmartBanner>().toSerialized()
+    private val bannerTracker = CompositeDisposable()
     private val retryRelay = create<Unit>().toSerialized()
     private val operationClickRelay = create<Operation>().toSerialized()
     private val extraItemClickRelay = create<Operation.OperationExtraItem>().toSerialized()
@@ -94,7 +95,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
     fun getBannerClicks(): Relay<SmartBanner> = bannerClickRelay
 
     fun trackImpressions() {
-        bannerTracker.f()
+        bannerTracker.clear()
     }
 
     fun getRetryEvents(): k_2<Unit> = retryRelay
@@ -108,7 +109,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OperationViewHolder {
-        return createViewHolder(parent, viewType)
+        return buildViewHolder(parent, viewType)
     }
 
     override fun getItemCount(): Int = buildItems().size
@@ -120,12 +121,12 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
         // An empty result shows a single empty-state row instead of date groups.
         if (operations.isEmpty()) {
             contentItems = mutableListOf(
-                OperationViewHolder.Item2(
+                OperationViewHolder.Item(
                     TYPE_EMPTY
                 )
             )
         } else {
-            val action: MutableList<OperationViewHolder.Item2> = arrayListOf()
+            val action: MutableList<OperationViewHolder.Item> = arrayListOf()
 
             // Each operation is keyed by midnight of its day in the default time zone, so 09:05
             // and 14:30 on one day share a key; groupBy keeps days in order of first appearance.
@@ -140,14 +141,14 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
             }.let { date2Operation: Map<Date, List<Operation>> ->
                 date2Operation.keys.toList().forEach { date: Date ->
                     action.add(
-                        OperationViewHolder.Item2(
+                        OperationViewHolder.Item(
                             TYPE_DATE,
                             date
                         )
                     )
                     date2Operation[date]?.toList().orEmpty().forEach { operation: Operation ->
                         action.add(
-                            OperationViewHolder.Item2(
+                            OperationViewHolder.Item(
                                 TYPE_OPERATION,
                                 operation
                             )
@@ -158,7 +159,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
                             // The last game item of an operation gets its own view type
                             extraItem.forEachIndexed { index, extraItem2 ->
                                 action.add(
-                                    OperationViewHolder.Item2(
+                                    OperationViewHolder.Item(
                                         viewType = if (index == extraItem.lastIndex)
                                             TYPE_GAME_LAST_ITEM
                                         else
@@ -184,7 +185,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
             initialLoading = false
             contentItems = arrayListOf()
             errorItems = listOf(
-                OperationViewHolder.Item2(
+                OperationViewHolder.Item(
                     viewType = TYPE_DISCONNECTED,
                     value = error
                 )
@@ -192,7 +193,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
         } else if (footerVisible) {
             footerVisible = false
             errorItems = listOf(
-                OperationViewHolder.Item2(
+                OperationViewHolder.Item(
                     viewType = TYPE_ERROR,
                     value = error
                 )
@@ -202,7 +203,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
     }
 
     fun setFilter(filter: OperationsFilter) {
-        filterItem = OperationViewHolder.Item2(
+        filterItem = OperationViewHolder.Item(
             TYPE_TITLE, filter
         )
         refresh()
@@ -221,11 +222,11 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
         smartBanners.filter { banner ->
             banner.position != null
         }.mapIndexed { _, smartBanner ->
-            OperationViewHolder.Item2(
+            OperationViewHolder.Item(
                 viewType = TYPE_SMART_BANNER,
                 value = smartBanner
             )
-        }.let { operationsList: List<OperationViewHolder.Item2> ->
+        }.let { operationsList: List<OperationViewHolder.Item> ->
             bannerItems = operationsList
         }
         refresh()
@@ -244,8 +245,8 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
      * This list is rebuilt on every getItemCount, getItemViewType and onBindViewHolder call, so
      * those calls see matching positions only while the state is unchanged between them.
      */
-    private fun buildItems(): List<OperationViewHolder.Item2> {
-        val items: MutableList<OperationViewHolder.Item2> = arrayListOf()
+    fun buildItems(): List<OperationViewHolder.Item> {
+        val items: MutableList<OperationViewHolder.Item> = arrayListOf()
         // The order is filter title, content, errors, and the loading footer last.
         items.add(filterItem)
         items.addAll(contentItems)
@@ -276,7 +277,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
         return items
     }
 
-    private fun createViewHolder(parent: ViewGroup, viewType: Int): OperationViewHolder {
+    private fun buildViewHolder(parent: ViewGroup, viewType: Int): OperationViewHolder {
         // Unknown view types fall back to the operation layout here, but the when below throws for
         // them.
         val layoutId = layoutIds.getOrElse(viewType) { R.layout.item_operations_operation_es }
@@ -292,7 +293,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
             }
             TYPE_GAME_ITEM, TYPE_GAME_LAST_ITEM -> OperationViewHolder.GameHolder(
                 view,
-                last = viewType == TYPE_GAME_ITEM
+                showDivider = viewType == TYPE_GAME_ITEM
             ) {
                 extraItemClickRelay.accept(it)
             }

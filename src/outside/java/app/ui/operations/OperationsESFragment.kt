@@ -18,7 +18,7 @@ import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBanner
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.base.LinearLayoutManagerWrapper
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.OperationsESViewModel
-import ru.cynetro.syrovel.presentation.views.scrollEvents
+import ru.cynetro.syrovel.presentation.views.visibleRangeChanges
 import ru.melrano.syrovel.R
 import java.util.Calendar
 import java.util.Date
@@ -26,9 +26,9 @@ import javax.inject.Inject
 
 class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
 
-    override val layoutId = R.layout.fragment_operations_es
-    override val viewModel by lazy {
-        createViewModel(OperationsESViewModel::class.java)
+    override fun getLayoutId() = R.layout.fragment_operations_es
+    override val viewModel: OperationsESViewModel by lazy {
+        provideViewModel(OperationsESViewModel::class.java)
     }
 
     @Inject
@@ -41,10 +41,8 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
 
     private var gameLauncherSheet: GameLauncherSheet? = null
 
-    override val screenName: String?
-        get() = "OperationsESFragment"
-    override val analyticsEventName: String?
-        get() = "Operations"
+    override fun getScreenName(): String = "OperationsESFragment"
+    override fun getAnalyticsEventName(): String = "Operations"
 
     private fun isRootScreen(): Boolean {
         // A missing arguments bundle or key counts as the root screen, so newInstance(null) gives
@@ -53,7 +51,7 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
     }
 
     override fun initViews(view: View) {
-        attachments.attach(viewModel)
+        lifecycle.addObserver(viewModel)
         toolbar.navigationIcon = if (isRootScreen()) {
             null
         } else {
@@ -66,7 +64,7 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
         }
 
         // Reports the smart banners (view type 11) that are within the visible range
-        recyclerViewContent.scrollEvents() subscribeEach {
+        recyclerViewContent.visibleRangeChanges().subscribeTo {
             val lastIndex = operationsAdapter.buildItems().lastIndex
             // The scroll range can reach past the current item list when items change between the
             // event and this check, and slice would throw on an out-of-range index. Only the upper
@@ -82,69 +80,69 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
     }
 
     override fun onAttach(viewModel: OperationsESViewModel) {
-        bc.c_2.b(toolbar) to viewModel.returnClicks
-        gc.d_2.a(buttonRetryRequest) subscribeClicks { viewModel.restartPaginator() }
-        operationsAdapter.retryEvents to viewModel.datePickClicks
-        operationsAdapter.operationClicks to viewModel.operationClicks
-        operationsAdapter.extraItemClicks subscribeEach {
+        bc.c_2.b(toolbar).bindTrigger(viewModel.returnClicks)
+        gc.d_2.a(buttonRetryRequest).subscribeTo { viewModel.loadOperations() }
+        operationsAdapter.getRetryEvents().bindTrigger(viewModel.datePickClicks)
+        operationsAdapter.getOperationClicks().bindTrigger(viewModel.operationClicks)
+        operationsAdapter.getExtraItemClicks().subscribeTo {
             gameLauncherSheet = GameLauncherSheet.newInstance(it.attempt)
             gameLauncherSheet?.run {
-                playClicks to viewModel.continueGameClicks
+                playRelayClicks.bindTrigger(viewModel.gameLinkClicks)
                 show(this@OperationsESFragment.childFragmentManager, "game_launcher_bottom_sheet")
             }
         }
 
-        filterRelay to viewModel.filterSelections
-        datePickRelay to viewModel.monthPickClicks
-        cancelRelay to viewModel.cancelClicks
+        filterRelay.bindTrigger(viewModel.filterSelections)
+        datePickRelay.bindTrigger(viewModel.monthPickClicks)
+        cancelRelay.bindTrigger(viewModel.cancelClicks)
 
-        viewModel.operationsState subscribeAll { operationsAdapter.setOperations(it) }
+        viewModel.operationsState.bindStateFn { operationsAdapter.setOperations(it) }
         // A loaded first page undoes the no-internet state set below and clears the old rows
         // before new ones arrive.
-        viewModel.firstPageLoaded subscribe {
+        viewModel.firstPageLoaded.bindObservableFn {
             recyclerViewContent.visibility = View.VISIBLE
             viewNoInternetError.visibility = View.GONE
             operationsAdapter.resetOperations()
         }
-        operationsAdapter.bannerActions to viewModel.bannerActions
-        operationsAdapter.bannerFeedback to viewModel.bannerFeedbacks
-        operationsAdapter.bannerClicks to viewModel.bannerLikes
-        operationsAdapter.bannerHides to viewModel.bannerDislikes
+        operationsAdapter.getBannerActions().bindTrigger(viewModel.bannerActions)
+        operationsAdapter.getBannerFeedback().bindTrigger(viewModel.bannerFeedbacks)
+        operationsAdapter.getBannerClicks().bindTrigger(viewModel.bannerLikes)
+        operationsAdapter.getBannerHides().bindTrigger(viewModel.bannerDislikes)
 
-        viewModel.deeplinkUrls subscribe { url ->
+        viewModel.deeplinkUrls.bindObservableFn { url ->
             (activity as? SyrovelActivity)?.openAppLink(url)
         }
 
-        viewModel.filterState with filterAction
-        viewModel.datePicked from datePickerAction
-        viewModel.filterEvents from rangeDialogAction
-        viewModel.openFilterEvents from openFilterHandler()
+        viewModel.filterState.bindStateConsumer(filterAction)
+        viewModel.datePicked.bindObservable(datePickerAction)
+        viewModel.filterEvents.bindObservable(rangeDialogAction)
+        viewModel.openFilterEvents.bindObservableFn { getRouter().onCloseNavigation() }
 
-        viewModel.operationDetails subscribe {
+        viewModel.operationDetails.bindObservableFn {
             OperationDetailsBottomSheet.newInstance(it).show(
                 childFragmentManager,
                 "OperationESBottomSheetDialogFragment"
             )
         }
 
-        viewModel.gameLinkEvents subscribe {
+        viewModel.gameLinkEvents.bindObservableFn {
             // The sheet is dismissed once the game link arrives, and the reference is cleared so a
             // later event finds nothing to dismiss.
             gameLauncherSheet?.dismiss()
             gameLauncherSheet = null
         }
 
-        viewModel.otherErrors subscribe { operationsAdapter.showError(it) }
-        viewModel.noInternetErrors subscribe {
+        viewModel.otherErrors.bindObservableFn { operationsAdapter.showError(it) }
+        viewModel.noInternetErrors.bindObservableFn {
             recyclerViewContent.visibility = View.GONE
             viewNoInternetError.visibility = View.VISIBLE
         }
 
-        smartBannersRelay to viewModel.newBanners
-        viewModel.bannersState.changes() subscribeAll {
+        smartBannersRelay.bindTrigger(viewModel.newBanners)
+        viewModel.bannersState.getData().bindStateFn {
             operationsAdapter.setBanners(it)
         }
-        viewModel.loadingEvents subscribe { operationsAdapter.setFooterVisible(it) }
+        viewModel.loadingEvents.bindObservableFn { operationsAdapter.setFooterVisible(it) }
 
         recyclerViewContent.pageEvents() to viewModel.refreshEvents
     }
@@ -234,9 +232,9 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
      * after super has run.
      */
     override fun onDestroyView() {
-        operationsAdapter.release()
+        operationsAdapter.trackImpressions()
         super.onDestroyView()
-        attachments.detach(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
     companion object {

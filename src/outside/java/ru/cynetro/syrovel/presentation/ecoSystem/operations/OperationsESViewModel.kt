@@ -1,9 +1,9 @@
 package ru.cynetro.syrovel.presentation.ecoSystem.operations
 
 import androidx.core.os.bundleOf
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import common.BaseViewModel.State
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.NetworkMonitor
 import app.analytics3.PageLoader
@@ -50,7 +50,7 @@ class OperationsESViewModel(
     private val rtdmHelper: RtdmHelper,
     networkStateProvider: NetworkMonitor,
     preferences: Preferences
-) : BaseViewModel(preferences), j_2 {
+) : BaseViewModel(preferences), LifecycleObserver {
     private var subscribed = false
 
     val returnClicks = EventRelay<Unit>()
@@ -66,7 +66,7 @@ class OperationsESViewModel(
         override fun loadPage(count: Int, offset: Int): k_2<out Collection<Operation>> {
             // The filter's date bounds go in as the first two params. The paginator supplies
             // offset and count, with 40 items per page.
-            filterState.value.dateBounds.apply {
+            filterState.value.dateBounds!!.apply {
                 return getOperationsUseCase.createObservable(
                     GetOperationsESUseCase.Params(
                         first,
@@ -121,7 +121,7 @@ class OperationsESViewModel(
      * Holds the banners already reported as OPENED. It is emptied only in onStart.
      */
     private val shownBanners = mutableSetOf<SmartBanner>()
-    private var disposable: b_2 = c_2.a()
+    private var disposable: io.reactivex.disposables.Disposable = c_2.a()
 
     override fun onStart() {
         // Drops the banner subscription and clears the flag, so the next onResume subscribes
@@ -129,16 +129,16 @@ class OperationsESViewModel(
         disposable.dispose()
         subscribed = false
         val unshownBanners =
-            bannersState.data2.getOrDefault(emptyList()).minus(shownBanners)
+            bannersState.getData().getOrDefault(emptyList()).minus(shownBanners)
         // Banners are reset together with shownBanners, so banners delivered after the restart are
         // reported as OPENED again.
-        sendState(bannersState.data2, emptyList())
+        sendState(bannersState.getData(), emptyList())
         shownBanners.clear()
         unshownBanners.isEmpty()
     }
 
     fun loadOperations() {
-        paginator.requestFirstPage2()
+        paginator.requestFirstPage()
     }
 
     override fun onResume() {
@@ -148,15 +148,13 @@ class OperationsESViewModel(
         }
         subscribed = true
         disposable =
-            subscribeUseCase(
-                getScreenSmartbannersUseCase.params(
-                    BannerClaimant.OPERATIONS
-                ), observeResult(bannersState)
-            )
-        addDisposable(disposable)
+            getScreenSmartbannersUseCase.params(
+                BannerClaimant.OPERATIONS
+            ).subscribe(observeResult(bannersState))
+        disposable.addDisposableRef()
     }
 
-    override fun onCreate() {
+    override fun onCreate2() {
         trackLabeledEvent(
             "Раздел \"История Операций\"",
             "Просмотр экрана",
@@ -211,7 +209,7 @@ class OperationsESViewModel(
             }
             // Every filter selection restarts paging from the first page with the new filter's
             // date bounds.
-            paginator.reload()
+            paginator.restart()
         }
         bindEvent(cancelClicks) {
             logEvent(
@@ -231,13 +229,12 @@ class OperationsESViewModel(
             // gameLinkEvents fires on every click, before the link request and whatever its
             // result.
             sendReplay(gameLinkEvents, Unit)
-            bindObservable(
-                continueGameUseCase.createObservable(
+            continueGameUseCase.createObservable(
                     ContinueGameUseCase.Params("spasibomania")
                 ).q(ioToMainTransformer()).n0 {
                     GameLink.EMPTY
                 }
-            ) { link ->
+                .bindObservable { link ->
                 if (link.gameLink.orEmpty().isEmpty())
                     sendReplay(emptyLinkEvents, Unit)
             }
@@ -257,54 +254,46 @@ class OperationsESViewModel(
         bindEvent(bannerFeedbacks) {
             val banner = it.first
             val feedback = it.second
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(
                         banner,
                         feedback
                     )
-                ), createStatusEvent()
-            )
+                ).subscribe(createStatusEvent())
         }
         bindEvent(bannerLikes) {
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(
                         it,
                         SmartBannerFeedback.LIKE
                     )
-                ), createStatusEvent()
-            )
+                ).subscribe(createStatusEvent())
         }
         bindEvent(bannerDislikes) {
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(
                         it,
                         SmartBannerFeedback.DISLIKE
                     )
-                ), createStatusEvent()
-            )
+                ).subscribe(createStatusEvent())
         }
         bindEvent(newBanners) {
             it.forEach { model ->
                 if (!shownBanners.contains(model)) {
-                    subscribeUseCase(
-                        reactToSmartbannerUseCase.params(
+                    reactToSmartbannerUseCase.params(
                             ReactToSmartbannerUseCase.Params(
                                 model,
                                 SmartBannerFeedback.OPENED
                             )
-                        ), createStatusEvent()
-                    )
+                        ).subscribe(createStatusEvent())
                     shownBanners.add(model)
                 }
             }
         }
         // Stats errors are forwarded to errorEvents.
-        bindReplay(statsState.errors) { errorEvents.consumer.accept(it) }
-        bindEvent(refreshEvents) { paginator.restart2() }
-        bindObservable(paginator.observePage()) { page ->
+        bindReplay(statsState.error) { errorEvents.consumer.accept(it) }
+        bindEvent(refreshEvents) { paginator.restart() }
+        paginator.observePage().bindObservable { page ->
             // The first page replaces the list, later pages are appended to it
             val items: List<Operation> = if (PageUtils.isFirstPage(page)) {
                 emptyList()
@@ -316,13 +305,13 @@ class OperationsESViewModel(
             // example, two pages of 40 sharing 2 items leave 78 rows.
             sendState(operationsState, items.plus(page.items).distinct())
         }
-        bindObservable(paginator.firstPageState.Q { it == State.LOADING }) {
+        paginator.observeState().Q { it == LoadState.LOADING }.bindObservable {
             sendReplay(
                 firstPageLoaded,
                 Unit
             )
         }
-        bindObservable(paginator.observeLoading().Q { operationsState.getOrDefault(emptyList()).isNotEmpty() }) {
+        paginator.observeLoading().Q { operationsState.getOrDefault(emptyList()).isNotEmpty() }.bindObservable {
             sendReplay(
                 loadingEvents,
                 it
