@@ -57,7 +57,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
             return List(6) {
                 OperationViewHolder.Item(
                     viewType = viewType,
-                    value = operation
+                    obj = operation
                 )
             }
         }
@@ -164,7 +164,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
                                             TYPE_GAME_LAST_ITEM
                                         else
                                             TYPE_GAME_ITEM,
-                                        value = extraItem2
+                                        obj = extraItem2
                                     )
                                 )
                             }
@@ -187,7 +187,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
             errorItems = listOf(
                 OperationViewHolder.Item(
                     viewType = TYPE_DISCONNECTED,
-                    value = error
+                    obj = error
                 )
             )
         } else if (footerVisible) {
@@ -195,7 +195,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
             errorItems = listOf(
                 OperationViewHolder.Item(
                     viewType = TYPE_ERROR,
-                    value = error
+                    obj = error
                 )
             )
         }
@@ -224,7 +224,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
         }.mapIndexed { _, smartBanner ->
             OperationViewHolder.Item(
                 viewType = TYPE_SMART_BANNER,
-                value = smartBanner
+                obj = smartBanner
             )
         }.let { operationsList: List<OperationViewHolder.Item> ->
             bannerItems = operationsList
@@ -258,7 +258,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
             for (bannerItem in bannerItems) {
                 // setBanners keeps only banners with a position, so this non-null assertion relies
                 // on that filter.
-                val position = ((bannerItem.value as Any?) as SmartBanner).position!!
+                val position = ((bannerItem.obj as Any?) as SmartBanner).position!!
                 // The position is clamped into the content, e.g. position 10 with 4 content items
                 // gives index 3, and with no content items lastIndex is -1, so it gives 0.
                 val index = position.coerceAtMost(contentItems.lastIndex).coerceAtLeast(0)

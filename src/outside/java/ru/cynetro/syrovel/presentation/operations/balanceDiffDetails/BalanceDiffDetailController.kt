@@ -29,7 +29,7 @@ class BalanceDiffDetailController: EpoxyController() {
 
     override fun buildModels() {
         balanceDiffDetails.forEach {
-            add(BalanceDiffDetailModel_().apply {
+            add(BalanceDiffDetailModel2().apply {
                 // Two entries that are equal get the same id.
                 id(it.hashCode())
                 balanceDiffDetails(it)

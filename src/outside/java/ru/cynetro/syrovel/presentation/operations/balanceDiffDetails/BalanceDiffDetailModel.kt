@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.operations.balanceDiffDetails
 
-import a0.j_2
+import androidx.core.content.res.ResourcesCompat
 import android.graphics.PorterDuff
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
@@ -30,7 +30,7 @@ abstract class BalanceDiffDetailModel: EpoxyModelWithHolder<BalanceDiffViewHolde
      */
     private var arrowRotation = 0f
 
-    override fun m0(holder: BalanceDiffViewHolder) {
+    override fun bind(holder: BalanceDiffViewHolder) {
         holder.textViewTitle.text = balanceDiffDetails.title
         // A missing diff is shown as zero.
         holder.textViewBalanceDiff.text = holder.textViewBalanceDiff.context.formatBalanceDiffWithSign(balanceDiffDetails.balanceDiff?.toDouble() ?: 0.0)
@@ -55,7 +55,7 @@ abstract class BalanceDiffDetailModel: EpoxyModelWithHolder<BalanceDiffViewHolde
         )
 
         holder.imageViewBalanceDiffCurrency.setColorFilter(
-            j_2.d(holder.imageViewBalanceDiffCurrency.resources, R.color.black, null),
+            ResourcesCompat.getColor(holder.imageViewBalanceDiffCurrency.resources, R.color.black, null),
             PorterDuff.Mode.MULTIPLY
         )
 

@@ -17,15 +17,15 @@ class BalanceDiffDetailsFragment : BaseVmFragment<BalanceDiffDetailsViewModel>()
     val viewCache = mutableMapOf<Int, View>()
 
     /**
-     * Cached views belong to one view hierarchy; clearing after J1 stops stale views from being
+     * Cached views belong to one view hierarchy; clearing after onDestroyView stops stale views from being
      * returned.
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
-    override fun J1() {
-        super.J1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
@@ -33,7 +33,7 @@ class BalanceDiffDetailsFragment : BaseVmFragment<BalanceDiffDetailsViewModel>()
     override fun getAnalyticsEventName(): String = BalanceDiffDetailsFragment::class.java.simpleName
 
     private val balanceDiffDetailsViewModel: BalanceDiffDetailsViewModel by lazy {
-        createViewModel(BalanceDiffDetailsViewModel::class.java)
+        provideViewModel(BalanceDiffDetailsViewModel::class.java)
     }
 
     private val layoutId = R.layout.fragment_balance_diff_details
@@ -49,8 +49,8 @@ class BalanceDiffDetailsFragment : BaseVmFragment<BalanceDiffDetailsViewModel>()
     fun findViewCached(id: Int): View? {
         var view: View? = viewCache[id]
         if (view == null) {
-            // When d1() is null nothing is found and nothing is cached.
-            view = d1()?.findViewById(id)
+            // When getView() is null nothing is found and nothing is cached.
+            view = getView()?.findViewById(id)
             if (view != null) {
                 viewCache[id] = view
             }
@@ -58,17 +58,16 @@ class BalanceDiffDetailsFragment : BaseVmFragment<BalanceDiffDetailsViewModel>()
         return view
     }
 
-    override fun getViewModel(): BalanceDiffDetailsViewModel {
-        return balanceDiffDetailsViewModel
-    }
+    override val viewModel: BalanceDiffDetailsViewModel
+        get() = balanceDiffDetailsViewModel
 
-    override fun setupViewModel(vm: BalanceDiffDetailsViewModel) {
+    override fun onAttach(vm: BalanceDiffDetailsViewModel) {
         // A missing or non-list argument returns early: no adapter, no rows and no terms binding.
-        val details = v0()?.getSerializable(BALANCE_DIFF_DETAILS_KEY) as? List<BalanceDiffDetails>
+        val details = arguments?.getSerializable(BALANCE_DIFF_DETAILS_KEY) as? List<BalanceDiffDetails>
             ?: return
         (findViewCached(ViewIds.recyclerView) as EpoxyRecyclerView).adapter = balanceDiffDetailController.adapter
         balanceDiffDetailController.consumeDetails().accept(details)
-        bindEvent(balanceDiffDetailController.termsClicks, getViewModel().termsClicks)
+        balanceDiffDetailController.termsClicks.bindTrigger(viewModel.termsClicks)
     }
 
     override fun getLayoutId(): Int {
@@ -82,7 +81,7 @@ class BalanceDiffDetailsFragment : BaseVmFragment<BalanceDiffDetailsViewModel>()
             BalanceDiffDetailsFragment().apply {
                 // The list is stored under BALANCE_DIFF_DETAILS_KEY and read back under that key
                 // in setupViewModel.
-                R2(g0.b_2.a(BALANCE_DIFF_DETAILS_KEY to balanceDiffDetails))
+                arguments = androidx.core.os.bundleOf(BALANCE_DIFF_DETAILS_KEY to balanceDiffDetails)
             }
 
     }

@@ -11,7 +11,7 @@ class BalanceDiffDetailsViewModel(preferences: Preferences): BaseViewModel(prefe
 
     override fun onPause() {
         // Each terms click pushes a CustomTabLink route for the clicked string.
-        handleEvent(termsClicks) { pushSecondaryRoute(CustomTabLink(it)) }
+        bindEvent(termsClicks) { pushSecondaryRoute(CustomTabLink(it)) }
     }
 
 }
