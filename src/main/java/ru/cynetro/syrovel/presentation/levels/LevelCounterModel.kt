@@ -8,9 +8,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.LevelCounter
 import ru.melrano.syrovel.R
-import support.colorPart
+import app.support.colorPart
 import app.support.formatWithSpaces
-import support.setDrawables
+import app.support.setDrawables
 
 abstract class LevelCounterModel : EpoxyModelWithHolder<LevelViewHolder>() {
 
@@ -20,8 +20,8 @@ abstract class LevelCounterModel : EpoxyModelWithHolder<LevelViewHolder>() {
     @EpoxyAttribute(DoNotHash)
     lateinit var infoClicks: e_2<String>
 
-    override fun m0(holder: LevelViewHolder) {
-        super.m0(holder)
+    override fun bind(holder: LevelViewHolder) {
+        super.bind(holder)
         val levelCounter = levelCounter ?: return
         // A zero limit would make the progress bar max 0, so binding stops and the views keep
         // whatever state they already had.
@@ -34,18 +34,18 @@ abstract class LevelCounterModel : EpoxyModelWithHolder<LevelViewHolder>() {
         // The limit part is built as its own string so colorPart can find that exact substring in
         // the full text and grey it out.
         val maxValue = holder.context.getString(R.string.level_progress_description_spanned_part)
-            .format(formatWithSpaces(levelCounter.limit))
+            .format(levelCounter.limit.formatWithSpaces())
         val description = holder.context.getString(R.string.level_progress_description)
-            .format(formatWithSpaces(levelCounter.current), maxValue)
+            .format(levelCounter.current.formatWithSpaces(), maxValue)
             .let { SpannableString(it) }
             .colorPart(R.color.light_gray, maxValue, holder.context)
         holder.textLevelCounterDescription.text = description
-        holder.textLevelCounterDescription.setDrawables(drawableEnd = R.drawable.ic_point_black_13dp)
+        holder.textLevelCounterDescription.setDrawables(end = R.drawable.ic_point_black_13dp)
 
         // The hint formats the truncated integer limit, while the description above formats the
         // raw Double.
         val info = holder.context.getString(R.string.level_counter_hint).format(
-            formatWithSpaces(levelCounter.limit.toInt())
+            levelCounter.limit.toInt().formatWithSpaces()
         )
         holder.imageLevelInfo.setOnClickListener { infoClicks.accept(info) }
 
