@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.load
-import app.support.setMarkupText
+import app.support.setStyledText
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxrelay2.PublishRelay
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Bonus
@@ -26,7 +26,7 @@ class BonusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             ?.let {
                 itemView.findViewById<AppCompatTextView>(R.id.partnerSetPercent).apply {
                     visibility = View.VISIBLE
-                    setMarkupText(it)
+                    setStyledText(it)
                 }
             }
             ?: itemView.findViewById<AppCompatTextView>(R.id.partnerSetPercent).apply {
