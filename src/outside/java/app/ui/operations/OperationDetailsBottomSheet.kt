@@ -18,7 +18,7 @@ import app.support.DatePattern
 import app.support.getDimensionPixelSize
 import app.support.loadImage
 import app.support.setDrawables
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.Operation
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.OperationCurrency
 import ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailFragment
@@ -51,7 +51,7 @@ class OperationDetailsBottomSheet : BaseBottomSheetFragment() {
         return inflater.inflate(R.layout.bottom_sheet_operation_es, container, false)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -64,21 +64,21 @@ class OperationDetailsBottomSheet : BaseBottomSheetFragment() {
         clearViewCache()
     }
 
-    override fun hasToolbar(): Boolean {
+    fun hasToolbar(): Boolean {
         return false
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
-    override fun isExpanded(): Boolean {
+    override fun shouldExpandFully(): Boolean {
         return true
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsHelper.trackScreenView(requireActivity(), screenTitle, analyticsTag)
+        analyticsHelper.trackScreen(requireActivity(), screenTitle, analyticsTag)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,7 +191,7 @@ class OperationDetailsBottomSheet : BaseBottomSheetFragment() {
 
         (findCachedView(R.id.textViewBalanceDiffAtPricePlace) as TextView).text = OperationAmountFormatter.formatBalanceDiff(requireContext(), balanceDiffValue.toDouble())
 
-        (findCachedView(R.id.textViewBalanceDiffAtPricePlace) as TextView).setDrawables(endDrawableResId = R.drawable.ic_point_black)
+        (findCachedView(R.id.textViewBalanceDiffAtPricePlace) as TextView).setDrawables(end = R.drawable.ic_point_black)
     }
 
     private fun bindPrice() {

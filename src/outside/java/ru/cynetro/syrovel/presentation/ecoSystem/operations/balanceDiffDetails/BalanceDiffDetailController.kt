@@ -23,7 +23,7 @@ class BalanceDiffDetailController : EpoxyController() {
 
     override fun buildModels() {
         balanceDiffDetails.map {
-            BalanceDiffDetailESModel().apply {
+            BalanceDiffDetailESModel_().apply {
                 // The id comes from the item's hash, so two equal entries get the same id.
                 id(it.hashCode())
                 balanceDiffDetails(it)

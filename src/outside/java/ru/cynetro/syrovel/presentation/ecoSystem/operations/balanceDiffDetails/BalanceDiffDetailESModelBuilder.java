@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails;
 
-import events.ClickSubject;
+import hf.b_2;
 
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails;
 
@@ -12,5 +12,5 @@ public  interface BalanceDiffDetailESModelBuilder {
 
   BalanceDiffDetailESModelBuilder id(Number... ids);
 
-  BalanceDiffDetailESModelBuilder termsClicks(ClickSubject<String> termsClicks);
+  BalanceDiffDetailESModelBuilder termsClicks(b_2<String> termsClicks);
 }

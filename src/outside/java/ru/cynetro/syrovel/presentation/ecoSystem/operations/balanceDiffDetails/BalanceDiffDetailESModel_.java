@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import events.ClickSubject;
+import hf.b_2;
 
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails;
 
@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetail
  * Equality and hashCode both depend on the same two things: balanceDiffDetails, and whether
  * termsClicks is set. Keep the two methods in step.
  */
-public class BalanceDiffDetailESModel_ extends BalanceDiffDetailESModel implements GeneratedModel<BalanceDiffDetailHolder>, BalanceDiffDetailESModelBuilder {
+public class BalanceDiffDetailESModel_ extends BalanceDiffDetailModel implements GeneratedModel<BalanceDiffDetailHolder>, BalanceDiffDetailESModelBuilder {
 
   @Override
   public void handlePreBind(EpoxyViewHolder eitherModel, BalanceDiffDetailHolder holder, int position) {
@@ -58,7 +58,7 @@ public class BalanceDiffDetailESModel_ extends BalanceDiffDetailESModel implemen
   }
 
   @Override
-  public BalanceDiffDetailESModel_ termsClicks(ClickSubject<String> termsClicks) {
+  public BalanceDiffDetailESModel_ termsClicks(b_2<String> termsClicks) {
     onMutation();
     this.termsClicks = termsClicks;
     return this;

@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails
 import android.view.View
 import app.analytics3.BaseVmFragment
 import com.airbnb.epoxy.EpoxyRecyclerView
-import g0.b_2
+import androidx.core.os.bundleOf
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails
 import ru.melrano.syrovel.R
 import ru.melrano.syrovel.R.id as ViewIds
@@ -25,9 +25,8 @@ class BalanceDiffDetailFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_balance_diff_details_es
 
-    override fun getViewModel(): BalanceDiffDetailViewModel {
-        return lazyViewModel
-    }
+    override val viewModel: BalanceDiffDetailViewModel
+        get() = lazyViewModel
 
     override fun onAttach(vm: BalanceDiffDetailViewModel) {
         // Rows are built only when the arguments hold a list under this key; otherwise nothing is
@@ -40,7 +39,7 @@ class BalanceDiffDetailFragment :
                 balanceDiffDetailController.consumeDetails().accept(
                     list as List<BalanceDiffDetails>
                 )
-                bindEvent(balanceDiffDetailController.termsClicks, getViewModel().clicks)
+                balanceDiffDetailController.termsClicks.bindTrigger(viewModel.clicks)
             }
         }
     }
@@ -50,7 +49,7 @@ class BalanceDiffDetailFragment :
      */
     lateinit var balanceDiffDetailController: BalanceDiffDetailController
 
-    private val lazyViewModel by lazy { createViewModel(BalanceDiffDetailViewModel::class.java) }
+    private val lazyViewModel by lazy { provideViewModel(BalanceDiffDetailViewModel::class.java) }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -63,7 +62,7 @@ class BalanceDiffDetailFragment :
         ): BalanceDiffDetailFragment =
             BalanceDiffDetailFragment().apply {
                 // The list is read back with getSerializable, so it must be serializable.
-                arguments = b_2.a(
+                arguments = bundleOf(
                     ARG_BALANCE_DIFF_DETAILS to balanceDiffDetails
                 )
             }

@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails
 import android.graphics.PorterDuff
 import android.view.View
 import androidx.core.view.isVisible
-import a0.j_2
+import androidx.core.content.res.ResourcesCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.ui.operations.OperationAmountFormatter
@@ -46,7 +46,7 @@ abstract class BalanceDiffDetailModel : EpoxyModelWithHolder<BalanceDiffDetailHo
                 }
             imageViewBalanceDiffCurrency.setImageResource(currencyDrawable)
             imageViewBalanceDiffCurrency.setColorFilter(
-                j_2.d(
+                ResourcesCompat.getColor(
                     imageViewBalanceDiffCurrency.resources,
                     R.color.black,
                     null

@@ -14,7 +14,7 @@ class BalanceDiffDetailViewModel(preferences: Preferences) : BaseViewModel(prefe
      */
     override fun onPause() {
         bindEvent(clicks) {
-            dispatch(CustomTabLink(it))
+            pushSecondaryRoute(CustomTabLink(it))
         }
     }
 }
