@@ -16,7 +16,7 @@ class TelvaRioScreen : BottomBarFragment() {
 
     private val views: MutableMap<Int, View> = mutableMapOf()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         views.clear()
     }
 
@@ -38,15 +38,13 @@ class TelvaRioScreen : BottomBarFragment() {
     /**
      * Returns a new fragment instance on every access.
      */
-    override val currentFragment: Fragment
-        get() = TelvaRioStatsFragment()
+    override fun getCurrentFragment(): Fragment = TelvaRioStatsFragment()
     /**
      * Only found views are cached, so a missed id is looked up again on the next call.
      */
-    override fun getViewById(viewId: Int): View? = views[viewId] ?: view?.findViewById<View?>(viewId)
+    fun getViewById(viewId: Int): View? = views[viewId] ?: view?.findViewById<View?>(viewId)
         ?.also { views[viewId] = it }
 
-    override val currentTab: MainTab?
-        get() = MainTab.HOME
+    override fun getCurrentTab(): MainTab = MainTab.HOME
 
 }

@@ -41,7 +41,7 @@ class TelvaRioStatsFragment : BaseVmFragment<TelvaRioViewModel>() {
         return "TelvaRioStatsESFragment"
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         views.clear()
     }
 

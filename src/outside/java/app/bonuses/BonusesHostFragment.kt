@@ -13,9 +13,8 @@ class BonusesHostFragment : BottomBarFragment() {
     /**
      * Every read builds a new BonusesPacksFragment carrying this host's arguments.
      */
-    override val currentFragment: Fragment
-        get() = BonusesPacksFragment.newInstance(arguments)
-    override val currentTab: MainTab = MainTab.HOME
+    override fun getCurrentFragment(): Fragment = BonusesPacksFragment.newInstance(arguments)
+    override fun getCurrentTab(): MainTab = MainTab.HOME
 
 
 }

@@ -9,10 +9,9 @@ import app.navigation.NavigationScreen
 class HomeFragment : BottomBarFragment() {
 
     // A new content fragment is created on every access
-    override val currentFragment: Fragment
-        get() = HomeContentFragment()
+    override fun getCurrentFragment(): Fragment = HomeContentFragment()
 
-    override val currentTab: MainTab = MainTab.HOME
+    override fun getCurrentTab(): MainTab = MainTab.HOME
 
     companion object {
         /**

@@ -19,7 +19,7 @@ class ExchangeTabFragment : BottomBarFragment() {
     /**
      * This screen is shown under the HOME tab.
      */
-    override val currentTab = MainTab.HOME
+    override fun getCurrentTab() = MainTab.HOME
 
     companion object {
         fun provideFactory(): NavigationScreen = ExchangeTabFragment().toFeatureScreen()

@@ -15,9 +15,9 @@ class OperationsRootFragment : BottomBarFragment() {
 
     private val viewCache = mutableMapOf<Int, View?>()
 
-    override val currentTab = MainTab.OPERATIONS
+    override fun getCurrentTab() = MainTab.OPERATIONS
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -31,7 +31,7 @@ class OperationsRootFragment : BottomBarFragment() {
         return OperationsESFragment.newInstance(arguments)
     }
 
-    override fun getViewById(id: Int): View? {
+    fun getViewById(id: Int): View? {
         // getOrPut treats a stored null as absent, so a failed lookup is repeated rather than
         // cached.
         return viewCache.getOrPut(id) { view?.findViewById(id) }
