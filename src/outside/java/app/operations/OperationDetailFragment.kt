@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ru.cynetro.syrovel.domain.entities.Operation
@@ -19,10 +19,10 @@ import ru.cynetro.syrovel.domain.entities.OperationCurrency
 import ru.cynetro.syrovel.presentation.operations.balanceDiffDetails.BalanceDiffDetailsFragment
 import ru.melrano.syrovel.R
 import app.support.DatePattern
-import support.format
+import app.support.format
 import app.support.getColorCompat
 import app.support.loadImage
-import support.setDrawables
+import app.support.setDrawables
 
 class OperationDetailFragment : BaseBottomSheetFragment() {
 
@@ -139,7 +139,7 @@ class OperationDetailFragment : BaseBottomSheetFragment() {
     // Only a strictly positive diff gets the currency colour. Zero and negative diffs both use
     // salmon.
     val colorRes = if (balanceDiff > 0) colorResDark else R.color.salmon
-    val colorResolved = getColorCompat(colorRes)
+    val colorResolved = resources.getColorCompat(colorRes)
 
     requireView().findViewById<TextView>(R.id.textview_balance_diff).text = requireContext().formatBalanceDiffWithSign(balanceDiff)
     val iconRes = when (balanceDiffCurrencyRaw) {
