@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
 import app.analytics3.Loader.LoadState
-import app.analytics3.PageData
+import app.analytics3.Page
 import contexts.ArgumentDelegate
 import gc.d_2
 import kotlinx.android.synthetic.main.bottom_sheet_white_label_filter.*
@@ -58,16 +58,16 @@ class WhiteLabelFilterFragment : BaseVmFragment<WhiteLabelViewModel>() {
 
     lateinit var category: List<FilterItems>
 
-    override val screenName = "WhiteLabelFilterFragment"
+    override fun getScreenName(): String = "WhiteLabelFilterFragment"
 
-    override val layoutId = R.layout.bottom_sheet_white_label_filter
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_white_label_filter
 
     override val viewModel: WhiteLabelViewModel by lazy { provideViewModel(WhiteLabelViewModel::class.java) }
 
     private val categoryAdapter = CheckboxFilterAdapter()
     private val filterAdapter = WhiteLabelFilterAdapter()
 
-    private val listObserver = e_2<PageData<WhiteLabelList>> { data ->
+    private val listObserver = e_2<Page<WhiteLabelList>> { data ->
         data.items.forEach {
             // Each item overwrites the text, so the last totalCount wins. An empty page leaves the
             // text unchanged.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setDrawable
 import app.ui.helpers.Optional
-import app.ui.helpers.Optionals
+import app.ui.helpers.of
 import oe.e_2
 import ru.melrano.syrovel.R
 
@@ -102,10 +102,10 @@ class FiltersAdapter(
             // by position.
             when (filtersItem) {
                 is FilterItem.AnyDateFilter -> {
-                    holder.onCustomClick.accept(Optionals.of(filtersItem.dateRange))
+                    holder.onCustomClick.accept(of(filtersItem.dateRange))
                 }
                 else -> {
-                    holder.filterAdapterPosClick.accept(holder.p())
+                    holder.filterAdapterPosClick.accept(holder.adapterPosition)
                 }
             }
         }

@@ -31,7 +31,7 @@ sealed class FiltersBlock : Parcelable {
      * appends without a duplicate check.
      */
     open fun addFilter(filterItem: FilterItem) {
-        if (selection.isSingle()) {
+        if (selection.isSingle) {
             // This is the overridable clearFilters, so in DateFiltersBlock it also resets
             // selectedDateRange.
             if (items.size == 1) clearFilters()
@@ -155,6 +155,7 @@ sealed class FiltersBlock : Parcelable {
             super.removeFilter(filterItem)
             when (filterItem) {
                 is FilterItem.CustomDateFilter -> selectedDateRange = null
+                else -> Unit
             }
         }
 

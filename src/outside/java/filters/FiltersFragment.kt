@@ -51,7 +51,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
         obtainViewModel(ImpressionFilterViewModel::class.java)
     }
     override fun getViewModel(): ImpressionFilterViewModel = filterViewModel
-    override val analyticsEventName: String = "Impressions Filters"
+    override fun getAnalyticsEventName(): String = "Impressions Filters"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,8 +65,8 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
     override fun bindViewModel(vm: ImpressionFilterViewModel) {
         // Every list published on the adapter's blocks goes to filterResults, including the lists
         // from set and clear.
-        bindEvent(filtersBlockListAdapter.blocks, vm.filterResults)
-        bindEvent(dateSelectionCallbacks.selectionSubject, vm.dateRangeSubject)
+        filtersBlockListAdapter.blocks.bindTrigger(vm.filterResults)
+        dateSelectionCallbacks.selectionSubject.bindTrigger(vm.dateRangeSubject)
 
         // Custom date taps open the range picker, seeded with the range carried in the event.
         subscribeTo(filtersBlockListAdapter.customDateRelay) {
@@ -83,7 +83,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
         }
 
         // Loading hides the OK container and clear. Idle shows the spinner in place of OK.
-        bindSource(vm.filterState, oe.e_2<FilterState> {
+        vm.filterState.bindObservable(oe.e_2<FilterState> {
             when (it) {
                 FilterState.Loading -> {
                     requireView().findViewById<FrameLayout>(ViewIds.buttonOkContainer).visibility = View.GONE
@@ -101,7 +101,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
                     requireView().findViewById<MaterialButton>(ViewIds.buttonOk).visibility = View.VISIBLE
                     requireView().findViewById<MaterialButton>(ViewIds.buttonOk).isEnabled = false
                     requireView().findViewById<MaterialButton>(ViewIds.buttonOk).text = requireContext().getString(R.string.impressions_filters_show_count, 0)
-                    showErrorMessage(R.string.impressions_filters_connection_lost)
+                    R.string.impressions_filters_connection_lost.showErrorMessage()
                     requireView().findViewById<MaterialButton>(ViewIds.buttonClear).visibility = View.VISIBLE
                 }
                 is FilterState.Progress -> {
@@ -120,11 +120,11 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
 
         // setSelectedFilters also emits on blocks, so this selection flows back into
         // filterResults.
-        subscribeTarget(vm.selectedFilters) {
+        vm.selectedFilters.bindStateFn {
             filtersBlockListAdapter.setSelectedFilters(it)
         }
 
-        subscribeSource(vm.resultCount) {
+        vm.resultCount.bindObservableFn {
             // The picked counter is hidden at 0 and shown for any positive value.
             requireView().findViewById<AppCompatTextView>(ViewIds.textViewFiltersPickedAmount).visibility = if (it > 0) View.VISIBLE else View.GONE
             requireView().findViewById<AppCompatTextView>(ViewIds.textViewFiltersPickedAmount).text = it.toString()

@@ -86,7 +86,7 @@ class ImpressionFilterViewModel(
                     .onNextError { filterState.sendReplay(FilterState.Failure(it)) }
                 // This tag must match the one in disposeTag above, so a later empty selection can
                 // cancel this load.
-                addDisposableTagged(subscribeUseCase(loader), "Filter Results tag")
+                addDisposableTagged(loader.subscribe(), "Filter Results tag")
             }
         }
 

@@ -88,7 +88,7 @@ class NdaViewModel(
             sendReplay(dateSelectedEvent, selectedDate.value)
         }
 
-        addDisposableRef(subscribeUseCase(getProfileUseCase, observeResult(profile)))
+        getProfileUseCase.subscribe(observeResult(profile)).addDisposableRef()
 
         // Mirrors every policy state change onto policyCheckedEvent.
         bindState(policyAccepted) { accepted ->
@@ -156,8 +156,6 @@ class NdaViewModel(
                 phoneDigits()
             )
         )
-        addDisposableRef(
-            subscribeUseCase(params, observeResult(loadingState))
-        )
+        params.subscribe(observeResult(loadingState)).addDisposableRef()
     }
 }

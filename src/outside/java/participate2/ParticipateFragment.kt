@@ -42,7 +42,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_participate
+    override fun getLayoutId(): Int = R.layout.fragment_participate
     override val viewModel: NdaViewModel by lazy {
         provideViewModel(
             NdaViewModel::class.java
@@ -57,7 +57,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
     override fun onAttach(vm: NdaViewModel) {
         subscribe(hc.g_2.b(textInputEditTextPhone)) {
             ie.k_2.f0(it)
-                .bindCommand(vm.phone)
+                .bindRelay(vm.phone)
             // Any edit clears the error colour until the view model reports the field invalid
             // again.
             textInputEditTextPhone.setTextColorForError(false)
@@ -67,24 +67,24 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
             // Tapping the birthday field clears its error colour before the picker is requested.
             textInputEditTextBirthday.setTextColorForError(false)
             ie.k_2.f0(Unit)
-                .bindEvent(vm.pickDateClick)
+                .bindTrigger(vm.pickDateClick)
         }
 
         // This field feeds vm.fullName and is recoloured by invalidNameEvent.
         subscribe(hc.g_2.b(textInputEditTextEmail)) {
             ie.k_2.f0(it)
-                .bindCommand(vm.fullName)
+                .bindRelay(vm.fullName)
             textInputEditTextEmail.setTextColorForError(false)
         }
 
         hc.c_2.a(checkBoxDisclaimer)
-            .bindCommand(vm.policyAccepted)
+            .bindRelay(vm.policyAccepted)
 
         gc.d_2.a(buttonParticipate)
-            .bindEvent(vm.backClick)
+            .bindTrigger(vm.backClick)
 
         vm.dateSelectedEvent
-            .bindSource(
+            .bindObservable(
                 e_2<Date> { date ->
                     val calendar = Calendar.getInstance()
                     // The picker opens on the stored date only if isValidBirthDate accepts it;
@@ -95,7 +95,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
                         { _, year, monthOfYear, dayOfMonth ->
                             val userDate = GregorianCalendar(year, monthOfYear, dayOfMonth)
                             ie.k_2.f0(userDate.time)
-                                .bindCommand(viewModel.selectedDate)
+                                .bindRelay(viewModel.selectedDate)
                         },
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
@@ -135,10 +135,10 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
         }
 
         vm.profile.data()
-            .bindTarget(profileConsumer)
+            .bindStateConsumer(profileConsumer)
 
         vm.profile.state()
-            .bindTarget(stateConsumer)
+            .bindStateConsumer(stateConsumer)
 
         vm.profile.error()
             .subscribeSource {
@@ -156,7 +156,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
             }
 
         vm.loadingState.state()
-            .bindTarget(stateConsumer)
+            .bindStateConsumer(stateConsumer)
 
         vm.loadingState.error()
             .subscribeSource {
@@ -171,8 +171,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
         vm.setOfferId(requireNotNull(arguments?.getLong("offer_id")))
     }
 
-    override val analyticsEventName: String
-        get() = ParticipateFragment::class.java.simpleName
+    override fun getAnalyticsEventName(): String = ParticipateFragment::class.java.simpleName
 
     override val isAnalyticsEnabled: Boolean
         get() = false
@@ -201,7 +200,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
             // The birth date is also pushed into selectedDate so it counts as chosen without
             // opening the picker. A null birthDate leaves both the field and selectedDate alone.
             ie.k_2.f0(it)
-                .bindCommand(viewModel.selectedDate)
+                .bindRelay(viewModel.selectedDate)
         }
         textInputEditTextEmail.setText(profile.email)
     }

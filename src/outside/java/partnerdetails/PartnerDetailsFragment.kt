@@ -57,9 +57,9 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         }.toFeatureScreen()
     }
 
-    override val layoutId: Int = R.layout.fragment_partner_expanded_es
+    override fun getLayoutId(): Int = R.layout.fragment_partner_expanded_es
 
-    override val viewModel: PartnerDetailsViewModel by lazy { createViewModel(PartnerDetailsViewModel::class.java) }
+    override val viewModel: PartnerDetailsViewModel by lazy { provideViewModel(PartnerDetailsViewModel::class.java) }
 
     /**
      * Bundle.getLong returns 0 when the key is absent, so this fails only when arguments are null.
@@ -212,15 +212,15 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
 
     override fun onAttach(vm: PartnerDetailsViewModel) {
         // Toolbar navigation clicks go to the refresh listener, not to a back action.
-        bindObservable(requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks(), getRefreshListener())
-        bindEvent(requireView().findViewById<Toolbar>(R.id.toolbar).itemClicks(), vm.menuItemEvent)
+        requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindConsumer(getRefreshListener())
+        requireView().findViewById<Toolbar>(R.id.toolbar).itemClicks().bindTrigger(vm.menuItemEvent)
 
-        bindTarget(vm.detailsState.data(), detailsObserver)
-        bindTarget(vm.detailsState.loadState(), stateObserver)
+        vm.detailsState.getData().bindStateConsumer(detailsObserver)
+        vm.detailsState.loadState().bindStateConsumer(stateObserver)
         vm.reloadDetails()
 
-        bindEvent(contextMenuFilterAdapter.bonusesTypeRelay(), vm.bonusTypeEvent)
-        subscribeSource(vm.rules) { rules ->
+        contextMenuFilterAdapter.bonusesTypeRelay().bindTrigger(vm.bonusTypeEvent)
+        vm.rules.bindObservableFn { rules ->
             bonusesRulesAdapter.setRules(rules)
         }
 
@@ -235,13 +235,13 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             }
         })
 
-        bindEvent(offersAdapter.getClickSubject(), vm.partnerIdEvent)
+        offersAdapter.getClickSubject().bindTrigger(vm.partnerIdEvent)
 
-        subscribeSource(vm.offers) { offers ->
+        vm.offers.bindObservableFn { offers ->
             offersAdapter.setItems(offers)
         }
 
-        subscribeSource(vm.bonusesFilters) { filters ->
+        vm.bonusesFilters.bindObservableFn { filters ->
             requireView().findViewById<RecyclerView>(R.id.recyclerViewContextMenuFilter).isVisible = filters.isNotEmpty()
             contextMenuFilterAdapter.setTypes(filters)
             // After new types are set, the adapter's current type is pushed back to the view
@@ -249,14 +249,14 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             contextMenuFilterAdapter.bonusesType()?.let { viewModel.bonusTypeEvent.consumer.accept(it) }
         }
 
-        bindEvent(requireView().findViewById<MaterialButton>(R.id.buttonRetry).clicks(), vm.retryEvent)
-        bindSource(vm.simpleErrorEvent, this::updateErrorVisibility)
-        bindSource(vm.errorMessageData, toast())
+        requireView().findViewById<MaterialButton>(R.id.buttonRetry).clicks().bindTrigger(vm.retryEvent)
+        vm.simpleErrorEvent.bindObservable(this::updateErrorVisibility)
+        vm.errorMessageData.bindObservable(toast())
 
-        bindEvent(requireView().findViewById<TextView>(R.id.textViewDescriptionExpand).clicks(), vm.toggleEvent)
+        requireView().findViewById<TextView>(R.id.textViewDescriptionExpand).clicks().bindTrigger(vm.toggleEvent)
         // Expanded shows the full text and the collapse label. Collapsed shows the preview and the
         // expand label.
-        subscribeTarget(vm.toggleState) { expanded ->
+        vm.toggleState.bindStateFn { expanded ->
             if (expanded) {
                 requireView().findViewById<TextView>(R.id.textViewDescriptionFull).isVisible = true
                 requireView().findViewById<TextView>(R.id.textViewDescription).isVisible = false
@@ -268,7 +268,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             }
         }
 
-        bindEvent(observeEvents, vm.linkEvent)
+        observeEvents.bindTrigger(vm.linkEvent)
     }
 
     /**
@@ -288,7 +288,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
 
     override fun getScreenName(): String = "PartnerDetailsFragment"
 
-    override val analyticsEventName = "Partner detail"
+    override fun getAnalyticsEventName(): String = "Partner detail"
 
     override fun initViews(view: View) {
         view.findViewById<RecyclerView>(R.id.recyclerViewContextMenuFilter).apply {

@@ -170,12 +170,12 @@ class PartnerDetailsViewModel(
 
     fun reloadDetails() {
         // Uses the stored partnerId, so loadPartner must run first.
-        addDisposableRef(subscribeUseCase(getPartnerDetailsUseCase.params(GetPartnerDetailsESUseCase.Params(partnerId)), observeResult(detailsState)))
+        getPartnerDetailsUseCase.params(GetPartnerDetailsESUseCase.Params(partnerId)).subscribe(observeResult(detailsState)).addDisposableRef()
     }
 
     fun loadPartner(id: Long) {
         // Stores the id for later reloads. This call does not feed detailsState.
         partnerId = id
-        addDisposableRef(subscribeUseCase(viewPartnerDetailsUseCase.params(id)))
+        viewPartnerDetailsUseCase.params(id).subscribe().addDisposableRef()
     }
 }

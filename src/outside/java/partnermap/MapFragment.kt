@@ -122,28 +122,28 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
 
     override fun bindViewModel(vm: PartnersMapViewModel2) {
         with(vm) {
-            bindEvent(mapReady(), coordinatesEvent)
-            bindEvent(isLocationGranted(), permissionGrantedEvent)
+            mapReady().bindTrigger(coordinatesEvent)
+            isLocationGranted().bindTrigger(permissionGrantedEvent)
 
             // ensureEach asks for the permission on every click and emits one result per click;
             // the button and the map holder feed separate events.
-            bindEvent(requireView().findViewById<MaterialButton>(ViewIds.buttonPermission).clicks()
+            requireView().findViewById<MaterialButton>(ViewIds.buttonPermission).clicks()
                     .compose(RxPermissions(this@MapFragment).ensureEach(Manifest.permission.ACCESS_FINE_LOCATION))
-                    .flatMap { permission -> permission.toPermissionState() }, locationPermissionEvent)
+                    .flatMap { permission -> permission.toPermissionState() }.bindTrigger(locationPermissionEvent)
 
-            bindEvent(requireView().findViewById<FrameLayout>(ViewIds.mapHolder).clicks()
+            requireView().findViewById<FrameLayout>(ViewIds.mapHolder).clicks()
                     .compose(RxPermissions(this@MapFragment).ensureEach(Manifest.permission.ACCESS_FINE_LOCATION))
-                    .flatMap { permission -> permission.toPermissionState() }, mapPermissionEvent)
+                    .flatMap { permission -> permission.toPermissionState() }.bindTrigger(mapPermissionEvent)
 
             with(requireView()) {
-                bindEvent(findViewById<MaterialButton>(ViewIds.buttonGoToMap).clicks(), sectionClickEvent)
-                bindEvent(findViewById<CardView>(ViewIds.mapClickable).clicks(), sectionClickEvent)
+                findViewById<MaterialButton>(ViewIds.buttonGoToMap).clicks().bindTrigger(sectionClickEvent)
+                findViewById<CardView>(ViewIds.mapClickable).clicks().bindTrigger(sectionClickEvent)
             }
 
-            bindSource(lastPermissionState, permissionStateConsumer())
-            bindTarget(coordinates, cameraMoveConsumer())
-            bindTarget(sellerPointsState, pointsConsumer())
-            bindTarget(sellersState, sellersConsumer())
+            lastPermissionState.bindObservable(permissionStateConsumer())
+            coordinates.bindStateConsumer(cameraMoveConsumer())
+            sellerPointsState.bindStateConsumer(pointsConsumer())
+            sellersState.bindStateConsumer(sellersConsumer())
 
             // Forwards only the tapped company's id, which is the seller id as a string.
             bindAction(companyAdapter.clickStream) { sectionNameTapEvent.accept(it.id) }

@@ -57,7 +57,7 @@ class PartnersMapViewModel2(preferences: Preferences) : BaseViewModel(preference
                     preferences.mapBlocked = false
                 }
             }
-        addDisposableRef(disposable)
+        disposable.addDisposableRef()
     }
 
     /**
@@ -74,7 +74,7 @@ class PartnersMapViewModel2(preferences: Preferences) : BaseViewModel(preference
                 buildPermissionStream(granted)
             }
             .subscribe { state -> sendReplay(lastPermissionState, state) }
-        addDisposableRef(disposable)
+        disposable.addDisposableRef()
     }
 
     /**
@@ -96,7 +96,7 @@ class PartnersMapViewModel2(preferences: Preferences) : BaseViewModel(preference
         val cd = Observable.merge(observableOf(coordinatesEvent), cityPositionObservable)
             .firstElement()
             .subscribe({ point: GeoPoint? -> if (point != null) sendState(coordinates, point) }, { e -> Logger.error(e) })
-        addDisposableRef(cd)
+        cd.addDisposableRef()
         subscribePermissionState(observableOf(locationPermissionEvent))
         subscribePermissionState(observableOf(mapPermissionEvent))
         // This uses whatever point coordinates holds at tap time.

@@ -20,18 +20,18 @@ class OfferSectionViewHolder(private val viewBinding: OfferGoodsItemBinding) :
         with(viewBinding) {
             titleView.text = offer.partnerName
             subtitleView.text = offer.name
-            image.loadImage(offer.preview, R.color.mercury)
-            logo.loadImage(offer.partnerLogo, R.drawable.bg_circle_placeholder_gray, circle = true)
+            imageView.loadImage(offer.preview, R.color.mercury)
+            logoView.loadImage(offer.partnerLogo, R.drawable.bg_circle_placeholder_gray, circle = true)
             // Null and empty labels are treated alike; visibility is set in both branches so a
             // reused row never keeps old labels.
             if (!offer.labels.isNullOrEmpty()) {
-                viewNew.labelsContent.bindLabels(offer.labels)
-                viewNew.labelsContent.visibility = View.VISIBLE
+                bindLabels(viewnew.container, offer.labels)
+                viewnew.container.visibility = View.VISIBLE
             } else {
-                viewNew.labelsContent.visibility = View.GONE
+                viewnew.container.visibility = View.GONE
             }
             // The lambda returns the offer bound here, so taps report this row's current offer.
-            d_2.a(rootView).g0 { offer }.d(offerClicks)
+            d_2.a(root).g0 { offer }.d(offerClicks)
         }
     }
 }

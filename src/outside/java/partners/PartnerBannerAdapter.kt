@@ -19,7 +19,7 @@ import ru.melrano.syrovel.R
 class PartnerBannerAdapter :
     ItemListAdapter<PartnerAndOfferBanner, PartnerBannerAdapter.BannerViewHolder>() {
 
-    override val layoutRes: Int = R.layout.item_goods_for_view_pager
+    override fun getLayoutRes(): Int = R.layout.item_goods_for_view_pager
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         return BannerViewHolder(inflateItem(parent))
@@ -64,7 +64,7 @@ class PartnerBannerAdapter :
         }
 
         private fun onItemClicked(item: PartnerAndOfferBanner, view: View) {
-            itemClicks.accept(item)
+            itemSubject.accept(item)
         }
     }
 }

@@ -41,6 +41,6 @@ class PartnerViewHolder(private val viewBinding: PartnerItemBinding) : RecyclerV
         viewBinding.currentPercent.visibility = View.GONE
         viewBinding.maxPercent.visibility = View.GONE
         // The tap reports partner.id, so it must fit bonusClicks' Double type.
-        d_2.a(viewBinding.partnerParentLayout).g0 { partner.id }.d(bonusClicks)
+        d_2.a(viewBinding.partnerItem).g0 { partner.id }.d(bonusClicks)
     }
 }

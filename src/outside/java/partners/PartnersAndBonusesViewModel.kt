@@ -4,12 +4,11 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import goodsdetails.GoodDetailsFragment
-import melvozo.MelvoZoFragment
-import info.BonusesInfoFragment
+import presentation.partnersbonuses.MelvoZoFragment
 import app.core.di.MainBottomBarFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.StateRelay
-import offer.OfferFragment
+import app.offer.OfferFragment
 import app.questlist.di.PartnerDetailsFragment
 import app.partners3.PartnersAndOffersListFragment
 import app.partner.list.PartnersMapFragment
@@ -66,7 +65,7 @@ class PartnersAndBonusesViewModel(
     val offerClick = EventRelay<OffersSection>()
     val homeClick = EventRelay<Unit>()
     val backClick = EventRelay<Unit>()
-    val selectedOfferId = StateRelay<Long?>()
+    val selectedOfferId = StateRelay<Long>()
     val bannerClick = EventRelay<PartnerAndOfferBanner>()
 
     //endregion
@@ -85,18 +84,14 @@ class PartnersAndBonusesViewModel(
     //region loadings
 
     private fun loadBalance() {
-        addDisposableRef(
-            balanceUseCase.subscribeUseCase(observeResult(balanceState))
-        )
+        balanceUseCase.subscribe(observeResult(balanceState)).addDisposableRef()
     }
 
     /**
      * The result lands in sectionsState, which bindSectionItems splits into the per-type relays.
      */
     private fun loadSections() {
-        addDisposableRef(
-            partnerOffersUseCase.subscribeUseCase(observeResult(sectionsState))
-        )
+        partnerOffersUseCase.subscribe(observeResult(sectionsState)).addDisposableRef()
     }
 
     private fun loadAll() {
@@ -110,10 +105,10 @@ class PartnersAndBonusesViewModel(
         // Every list-screen navigation reads allSectionState.value, so it relies on a "sections"
         // item having arrived before the click.
         allSectionClick.bindEvent {
-            navigateTo(
+            pushSecondaryRoute(
                 PartnersAndOffersListFragment.createScreen(
-                    null,
-                    null,
+                    "",
+                    "",
                     null,
                     allSectionState.value.section
                 )
@@ -122,32 +117,32 @@ class PartnersAndBonusesViewModel(
         partnerSelected.bindEvent {
             // This mutates the passed section itself: only the section whose id is "all" ends up
             // unselected.
-            it.selected = it.id != "all"
-            navigateTo(
+            it.isSelected = it.id != "all"
+            pushSecondaryRoute(
                 PartnersAndOffersListFragment.createScreen(
-                    null,
-                    null,
+                    "",
+                    "",
                     it,
                     allSectionState.value.section
                 )
             )
         }
         chooseAllClick.bindEvent {
-            navigateTo(PartnerAndOfferSearchFragment.newInstance())
+            pushSecondaryRoute(PartnerAndOfferSearchFragment.newInstance())
         }
         openInfoClick.bindEvent {
-            navigateTo(BonusesInfoFragment.createScreen())
+            pushSecondaryRoute(app.melvoZo.MelvoZoFragment.createScreen())
         }
         openBonusesClick.bindEvent {
-            navigateTo(MelvoZoFragment.newInstance())
+            pushSecondaryRoute(MelvoZoFragment.create())
         }
         // The list screen's arguments are positional: accrual filter, pay filter, selected
         // section, all sections. Only the first carries a filter here.
         percentAccrualClick.bindEvent {
-            navigateTo(
+            pushSecondaryRoute(
                 PartnersAndOffersListFragment.createScreen(
                     "percentAccrual",
-                    null,
+                    "",
                     null,
                     allSectionState.value.section
                 )
@@ -155,9 +150,9 @@ class PartnersAndBonusesViewModel(
         }
         // Same screen as above, but this time only the second argument, the pay filter, is set.
         percentPayClick.bindEvent {
-            navigateTo(
+            pushSecondaryRoute(
                 PartnersAndOffersListFragment.createScreen(
-                    null,
+                    "",
                     "percentPay",
                     null,
                     allSectionState.value.section
@@ -169,55 +164,55 @@ class PartnersAndBonusesViewModel(
         selectedPartnerId.bindEvent {
             val clickText =
                 if (isAccrualMode.value) "Нажатие на карточку партнера из категории Начисляют" else "Нажатие на карточку партнера из категории Принимают"
-            // The dialog is shown before navigating. If no bonus matches, the safe call yields
+            // The event is tracked before navigating. If no bonus matches, the safe call yields
             // null and toString() turns it into the text "null".
-            showSectionDialog(
+            trackLabeledEvent(
                 "Раздел \"Партнеры и Предложения\"",
                 clickText,
                 listOf(bonuses.firstOrNull { bonus ->
                     bonus.partnerId == it.toLong()
                 }?.partnerName.toString(), bonusCount.value.toString())
             )
-            navigateTo(PartnerDetailsFragment.newInstance(it.toLong()))
+            pushSecondaryRoute(PartnerDetailsFragment.newInstance(it.toLong()))
         }
         offerClick.bindEvent {
-            navigateTo(OfferFragment.newInstance(it.id.toLong(), false))
+            pushSecondaryRoute(OfferFragment.newInstance(it.id.toLong(), false))
         }
         backClick.bindEvent {
-            navigateTo(PartnersMapFragment.newInstance(WidgetId.MAIN))
+            pushSecondaryRoute(PartnersMapFragment.newInstance(WidgetId.MAIN))
         }
         homeClick.bindEvent {
-            navigateTo(MainBottomBarFragment.newScreen(R.id.actionHome))
+            pushSecondaryRoute(MainBottomBarFragment.newScreen(R.id.actionHome))
         }
         goodsClick.bindEvent {
-            navigateTo(GoodDetailsFragment.newInstance(it.id.toLong()))
+            pushSecondaryRoute(GoodDetailsFragment.newInstance(it.id.toLong()))
         }
         bannerClick.bindEvent {
-            navigateTo(CustomTabLink(it.link))
+            pushSecondaryRoute(CustomTabLink(it.link))
         }
     }
 
     private fun bindSectionItems() {
-        sectionsState.dataState().bindState { allData ->
+        sectionsState.getData().bindState { allData ->
             allData.forEach { data ->
                 when {
                     // Types match ignoring case, and unknown types are skipped. The cast assumes
                     // the type string fits the class; a mismatch throws ClassCastException. A
                     // later item of the same type overwrites an earlier one.
                     data.type.equals("sections", true) -> {
-                        allSectionState.updateState(data as AllSection)
+                        allSectionState.sendState(data as AllSection)
                     }
                     data.type.equals("partners", true) -> {
-                        partnersItemsState.updateState(data as PartnersSectionItems)
+                        partnersItemsState.sendState(data as PartnersSectionItems)
                     }
                     data.type.equals("offers", true) -> {
-                        offersItemsState.updateState(data as OffersSectionItems)
+                        offersItemsState.sendState(data as OffersSectionItems)
                     }
                     data.type.equals("melvoZo", true) -> {
-                        goodsItemsState.updateState(data as MelvoZoSectionItem)
+                        goodsItemsState.sendState(data as MelvoZoSectionItem)
                     }
                     data.type.equals("banners", true) -> {
-                        bannersItemsState.updateState(data as BannerItem)
+                        bannersItemsState.sendState(data as BannerItem)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.Resource.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.dpToPxRounded
@@ -73,8 +73,8 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
         }
     }
 
-    private val viewModel: PartnersAndBonusesViewModel by lazy {
-        createViewModel(PartnersAndBonusesViewModel::class.java)
+    override val viewModel: PartnersAndBonusesViewModel by lazy {
+        provideViewModel(PartnersAndBonusesViewModel::class.java)
     }
 
     lateinit var partnerBonusesAdapter: PartnersAdapter
@@ -87,12 +87,11 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
     private val bonusOfferIdRelay = createRelay<Long>()
     private val offerIdRelay = createRelay<Long>()
 
-    private val infoClickRelay = createRelay<Unit>()
+    private val infoClickRelay = ic.c_2.create<Unit>()
     private val searchFocusRelay = createRelay<Unit>()
 
-    override val layoutId = R.layout.fragment_partners_and_offers
+    override fun getLayoutId() = R.layout.fragment_partners_and_offers
 
-    override fun provideViewModel() = viewModel
     override fun getScreenName() = "PartnersAndOffersFragment"
     override fun getAnalyticsEventName() = "Partners"
 
@@ -116,7 +115,7 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
 
         toolbar
             .navigationClicks()
-            .bind(refreshListener)
+            .bindConsumer(refreshConsumer())
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -126,7 +125,7 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
         mainSliderBanner.layoutManager = layoutManager
         mainSliderBanner.adapter = partnerAndOffersBannerAdapter
         recyclerViewMelvoZo.adapter = melvoZoAdapter
-        androidx.recyclerview.widget.n_2().b(mainSliderBanner)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(mainSliderBanner)
 
         appBarLayout.addOnOffsetChangedListener(offsetChangedListener)
         mainPartnerRecyclerView.attachScrollListener(mainPartnersButton)
@@ -159,10 +158,10 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
     }
 
     private fun setupSearchView() {
-        val editText = searchView.findViewById<View>(ru.alneria.sdk.R.id.search_src_text) as EditText
+        val editText = searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text) as EditText
         with(editText) {
-            setTextColor(getColorCompat(R.color.black))
-            setHintTextColor(getColorCompat(R.color.light_gray))
+            setTextColor(resources.getColorCompat(R.color.black))
+            setHintTextColor(resources.getColorCompat(R.color.light_gray))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             typeface = ResourcesCompat.getFont(requireContext(), R.font.sbsansdisplay_regular)
         }
@@ -179,40 +178,40 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
     private fun RecyclerView.attachScrollListener(view: View) = addOnScrollListener(PaddingScrollListener(view))
 
     override fun onAttach(vm: PartnersAndBonusesViewModel) {
-        searchFocusRelay.bindEvent(vm.homeClick)
-        infoClickRelay.bindEvent(vm.chooseAllClick)
+        searchFocusRelay.bindTrigger(vm.homeClick)
+        infoClickRelay.bindTrigger(vm.chooseAllClick)
 
-        mainMelvoZoButton.clicks().bindEvent(vm.openInfoClick)
-        mainPartnersButton.clicks().bindEvent(vm.allSectionClick)
-        mainOffersButton.clicks().bindEvent(vm.openBonusesClick)
-        mapButton.clicks().bindEvent(vm.backClick)
-        percentAccrualRadio.setOnClickListener { vm.percentAccrualClick.consumer().accept("percentAccrual") }
-        percentPayRadio.setOnClickListener { vm.percentPayClick.consumer().accept("percentPay") }
+        mainMelvoZoButton.clicks().bindTrigger(vm.openInfoClick)
+        mainPartnersButton.clicks().bindTrigger(vm.allSectionClick)
+        mainOffersButton.clicks().bindTrigger(vm.openBonusesClick)
+        mapButton.clicks().bindTrigger(vm.backClick)
+        percentAccrualRadio.setOnClickListener { vm.percentAccrualClick.consumer.accept("percentAccrual") }
+        percentPayRadio.setOnClickListener { vm.percentPayClick.consumer.accept("percentPay") }
 
-        vm.allSectionState.bindTarget(allSectionObserver)
-        vm.bannerState.bindTarget(bannerObserver)
-        vm.partnersSectionState.bindTarget(partnersSectionsObserver)
-        vm.goodsWithOffersState.bindTarget(offersSectionsObserver)
-        vm.melvoZoState.bindTarget(goodsSectionObserver)
+        vm.allSectionState.bindStateConsumer(allSectionObserver)
+        vm.bannersItemsState.bindStateConsumer(bannerObserver)
+        vm.partnersItemsState.bindStateConsumer(partnersSectionsObserver)
+        vm.offersItemsState.bindStateConsumer(offersSectionsObserver)
+        vm.goodsItemsState.bindStateConsumer(goodsSectionObserver)
 
-        vm.sectionsState.status.bindTarget(viewStateObserver)
-        vm.sectionsState.error.bindSource(createErrorObserver(MetricaErrorSignature.PartnersAndOffersPartnerAndOfferResult))
-        vm.balanceState.data.bindTarget(balanceObserver)
-        vm.balanceState.status.bindTarget(twoBalanceStateObserver)
-        vm.balanceState.error.bindSource(createErrorObserver(MetricaErrorSignature.PartnersAndOffersBalanceResult))
+        vm.sectionsState.state.bindStateConsumer(viewStateObserver)
+        vm.sectionsState.error.bindObservable(createErrorObserver(MetricaErrorSignature.PartnersAndOffersPartnerAndOfferResult))
+        vm.balanceState.getData().bindStateConsumer(balanceObserver)
+        vm.balanceState.state.bindStateConsumer(twoBalanceStateObserver)
+        vm.balanceState.error.bindObservable(createErrorObserver(MetricaErrorSignature.PartnersAndOffersBalanceResult))
 
-        bonusOfferIdRelay.bindCommand(vm.selectedBonusesOffersIdCommand)
+        bonusOfferIdRelay.bindRelay(vm.selectedOfferId)
 
-        partnerBonusesAdapter.bonusClickStream.bindEvent(vm.selectedPartnerIdState)
-        partnersSectionsAdapter.sectionClickStream.bindEvent(vm.partnerSelectedState)
-        partnerBonusesAdapter.packClickStream.bindEvent(vm.allSectionClick)
-        offersAdapter.offerStream.bindEvent(vm.offerClick)
-        offersAdapter.unitClicks.bindEvent(vm.openBonusesClick)
+        partnerBonusesAdapter.bonusClickStream.bindTrigger(vm.selectedPartnerId)
+        partnersSectionsAdapter.sectionClickStream.bindTrigger(vm.partnerSelected)
+        partnerBonusesAdapter.packClickStream.bindTrigger(vm.allSectionClick)
+        offersAdapter.offerStream.bindTrigger(vm.offerClick)
+        offersAdapter.unitClicks.bindTrigger(vm.openBonusesClick)
 
-        melvoZoAdapter.bonusClicks.bindEvent(vm.openInfoClick)
-        melvoZoAdapter.offerClicks.bindEvent(vm.goodsClick)
+        melvoZoAdapter.bonusClicks.bindTrigger(vm.openInfoClick)
+        melvoZoAdapter.offerClicks.bindTrigger(vm.goodsClick)
 
-        partnerAndOffersBannerAdapter.bannerClicks.bindEvent(vm.bannerClick)
+        partnerAndOffersBannerAdapter.getItemClicks().bindTrigger(vm.bannerClick)
 
         // Each argument is removed after it is pushed, so a later onAttach does not push the same
         // ID a second time.
@@ -245,11 +244,11 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
         timer.schedule(object : TimerTask() {
             override fun run() {
                 layoutManager.run {
-                    if (j2() < adapter.itemCount - 1)
+                    if (findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1)
                         smoothScrollToPosition(
                             recyclerView,
                             RecyclerView.State(),
-                            n2() + 1
+                            findFirstVisibleItemPosition() + 1
                         )
                     else smoothScrollToPosition(recyclerView, RecyclerView.State(), 0)
                 }
@@ -264,8 +263,8 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-            val totalItemCount = layoutManager?.k0() ?: 0
-            val lastVisiblePosition = layoutManager?.q2() ?: 0
+            val totalItemCount = layoutManager?.itemCount ?: 0
+            val lastVisiblePosition = layoutManager?.findLastVisibleItemPosition() ?: 0
             // Example: with 5 items and last visible position 4, 4 + 1 >= 5, so the button is
             // hidden. With no items or no layout manager, the count is 0 and the button stays
             // visible.
@@ -290,7 +289,7 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
     }
 
     private val balanceObserver = Consumer<Balance> { balance ->
-        layoutTwoBalance.setBalance(balance, infoClickRelay)
+        layoutTwoBalance.bind(balance, infoClickRelay)
     }
 
     private val allSectionObserver = Consumer<AllSection> { allSection ->
@@ -356,7 +355,7 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
         // shown to the user.
         return Consumer { errorMessage ->
             errorManager.sendError(metricaErrorSignature, errorMessage)
-            showErrorMessage(errorMessage.message)
+            errorMessage.message.showErrorMessage()
         }
     }
 }

@@ -49,6 +49,6 @@ class PartnersFragment : BottomBarFragment() {
      * The same arguments bundle is passed to the inner screen, so it sees the keys set in
      * newInstance.
      */
-    override fun getCurrentFragment(): Fragment = PartnersAndOffersFragment.FACTORY.newInstance(arguments)
+    override fun getCurrentFragment(): Fragment = PartnersAndOffersFragment.newInstance(arguments)
     override fun getCurrentTab() = MainTab.PARTNERS
 }

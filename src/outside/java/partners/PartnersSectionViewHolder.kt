@@ -29,14 +29,14 @@ class PartnersSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 filterIconForSvg.visibility = View.VISIBLE
                 filterIcon.visibility = View.GONE
                 // anchor the title to the icon view that is shown
-                filterText.updateLayoutParams<ConstraintLayout.LayoutParams> { j = filterIconForSvg.id }
+                filterText.updateLayoutParams<ConstraintLayout.LayoutParams> { startToEnd = filterIconForSvg.id }
             } else {
                 filterIcon.loadImage(section.image, R.drawable.bg_circle_placeholder_gray)
                 // Both icon views are set on every bind because a recycled holder may still show
                 // the other view from its previous section.
                 filterIconForSvg.visibility = View.GONE
                 filterIcon.visibility = View.VISIBLE
-                filterText.updateLayoutParams<ConstraintLayout.LayoutParams> { j = filterIcon.id }
+                filterText.updateLayoutParams<ConstraintLayout.LayoutParams> { startToEnd = filterIcon.id }
             }
 
             // Each click on the root emits the section bound here into sectionClicks.

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.r_2
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
-import app.analytics3.PageData
+import app.analytics3.Page
 import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
-import delegates.ArgumentDelegate
+import contexts.ArgumentDelegate
 import app.support.showDialogIfAbsent
 import filterlist.WhiteLabelFilterSheet
 import io.reactivex.functions.Consumer
@@ -61,8 +61,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
         value as String
     }
 
-    override val analyticsEventName: String
-        get() = "WhiteLabel"
+    override fun getAnalyticsEventName(): String = "WhiteLabel"
 
     private val categoryRelay = observeEvents<String>()
     private val infoClicks = observeEvents<Unit>()
@@ -85,7 +84,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
 
     private val pageLoadState = Consumer<LoadState> { bindLoadState(it) }
 
-    private val whiteLabelsState = Consumer<PageData<WhiteLabelList>> { bindWhiteLabels(it) }
+    private val whiteLabelsState = Consumer<Page<WhiteLabelList>> { bindWhiteLabels(it) }
 
     private val listTypeState = Consumer<WhiteLabelType> { showLayout(it) }
 
@@ -97,7 +96,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
 
     private var bottomSheet: OrderBottomSheetFragment? = null
 
-    override val layoutId: Int = R.layout.fragment_white_label
+    override fun getLayoutId(): Int = R.layout.fragment_white_label
 
     override val viewModel: WhiteLabelViewModel by lazy { sharedViewModel(WhiteLabelViewModel::class.java) }
 
@@ -170,7 +169,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
     }
 
 
-    private fun bindWhiteLabels(pages: PageData<WhiteLabelList>) {
+    private fun bindWhiteLabels(pages: Page<WhiteLabelList>) {
         // Every page runs the same steps, so the banners, counter and sort icon end up showing the
         // last page in the list.
         pages.items.forEach {

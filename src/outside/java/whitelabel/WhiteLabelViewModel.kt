@@ -108,7 +108,7 @@ class WhiteLabelViewModel(
 
     override fun onPause() {
         super.onPause()
-        addDisposableRef(getBalanceUseCase.observeUseCase(stateObserver(balanceState)))
+        getBalanceUseCase.observeUseCase(stateObserver(balanceState)).addDisposableRef()
         pager.requestFirstPage2()
         bindEvents()
         // Flips between the two view types; typeChanged replays the new type to later subscribers

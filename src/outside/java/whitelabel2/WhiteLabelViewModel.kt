@@ -57,24 +57,16 @@ class WhiteLabelViewModel(
         } else {
             RatingOfferType.WHITELABEL_PROMOCODE
         }
-        addDisposableRef(
-            subscribeUseCase(
-                getRatingInfoProductUseCase.params(
+        getRatingInfoProductUseCase.params(
                     GetRatingInfoProductUseCase.Params(offerType, whiteLabelId.value.toLong())
-                ), observeResult(this.ratingInfoLiveData)
-            )
-        )
+                ).subscribe(observeResult(this.ratingInfoLiveData)).addDisposableRef()
     }
 
     fun requestRating(rating: Int) {
-        addDisposableRef(
-            subscribeUseCase(
-                ratingProductUseCase.params(
+        ratingProductUseCase.params(
                     RatingProductUseCase.Params(RatingOfferType.WHITELABEL_EVENT,
                         whiteLabelId.value.toLong(), rating)
-                ), observeResult(ratingLiveData)
-            )
-        )
+                ).subscribe(observeResult(ratingLiveData)).addDisposableRef()
     }
 
     override fun onPause() {
@@ -99,13 +91,9 @@ class WhiteLabelViewModel(
         // finishes.
         bindEvent(offerClicks) {
             useLiveData.sendState(false)
-            addDisposableRef(
-                subscribeUseCase(
-                    getPromoCodeUseCase.params(
+            getPromoCodeUseCase.params(
                         GetPromoCodeUseCase.Params(it.id)
-                    ), observeResult(promoCodeLiveData)
-                )
-            )
+                    ).subscribe(observeResult(promoCodeLiveData)).addDisposableRef()
             // The clicked offer id is kept so the success handler below can find that offer in the
             // current list.
             offerIdLiveData.sendState(it.id)
@@ -133,12 +121,7 @@ class WhiteLabelViewModel(
     }
 
     fun loadWhiteLabelDetails() {
-        addDisposableRef(
-            subscribeUseCase(
-                getWhiteLabelDetailsUseCase.params(GetWhiteLabelDetailsUseCase.Params(whiteLabelId.value)),
-                observeResult(whiteLabelDetailLiveData)
-            )
-        )
+        getWhiteLabelDetailsUseCase.params(GetWhiteLabelDetailsUseCase.Params(whiteLabelId.value)).subscribe(observeResult(whiteLabelDetailLiveData)).addDisposableRef()
     }
 
     fun setWhiteLabelId(id: String) {

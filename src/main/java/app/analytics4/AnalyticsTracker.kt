@@ -34,6 +34,14 @@ class AnalyticsTracker(
 
     fun reportGiftCertificatesSearch(query: String) = report("gift_certificates_search", mapOf("query" to query))
 
+    fun reportSearch(query: String) = report("search", mapOf("query" to query))
+
+    fun reportPartnerView(partnerId: String) = report("partner_view", mapOf("partner_id" to partnerId))
+
+    fun reportPartnerSiteClick(partnerId: String) = report("partner_site_click", mapOf("partner_id" to partnerId))
+
+    fun reportPartnerRulesClick(partnerId: String) = report("partner_rules_click", mapOf("partner_id" to partnerId))
+
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
     private fun report(name: String, params: Map<String, Any?> = emptyMap()) =

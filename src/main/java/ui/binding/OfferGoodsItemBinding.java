@@ -21,7 +21,7 @@ import ru.melrano.syrovel.R;
  * image from the imported R, the others from the fully qualified one. A renamed ID has to be
  * changed in the class that declares it.
  */
-public final class OfferGoodsItemBinding implements ViewBinding {
+public final class OfferGoodsItemBinding implements c1.a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

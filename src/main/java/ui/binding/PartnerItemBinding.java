@@ -20,7 +20,7 @@ import ru.melrano.syrovel.R;
  * Holds the views of item_list_partner. Seven children must be found for bind to succeed.
  * partnerItem is the root itself.
  */
-public final class PartnerItemBinding implements ViewBinding {
+public final class PartnerItemBinding implements c1.a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,12 +14,9 @@ import app.support.loadAvatar
 
 class WhiteLabelCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
 
-    override val screenName: String
-        get() = "WhiteLabelCardFragment"
-    override val analyticsEventName: String
-        get() = "WhiteLabelCard"
-    override val layoutId: Int
-        get() = R.layout.fragment_lanbeza_card
+    override fun getScreenName(): String = "WhiteLabelCardFragment"
+    override fun getAnalyticsEventName(): String = "WhiteLabelCard"
+    override fun getLayoutId(): Int = R.layout.fragment_lanbeza_card
 
     /**
      * Both arguments are set only by newInstance. The lazy casts run on first access in initViews
@@ -27,7 +24,7 @@ class WhiteLabelCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
      */
     private val card: WhiteLabelCard by lazy { arguments?.getSerializable(KEY_CARD) as WhiteLabelCard }
     private val club: WhiteLabelClub by lazy { arguments?.getSerializable(KEY_CLUB) as WhiteLabelClub }
-    override val viewModel: LanbeZaCardViewModel by lazy { createViewModel(LanbeZaCardViewModel::class.java) }
+    override val viewModel: LanbeZaCardViewModel by lazy { provideViewModel(LanbeZaCardViewModel::class.java) }
 
     override fun initViews(view: View) {
         imageViewBarcode.loadAvatar(card.barcode)

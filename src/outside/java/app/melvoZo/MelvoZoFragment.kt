@@ -28,9 +28,9 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
     private val offersAdapter = GoodsOfferAdapter()
     private val bannersAdapter = ListBannerAdapter()
 
-    override val layoutId = R.layout.fragment_goods_with_bonuses
-    override val viewModel by lazy { getViewModel(MelvoZoViewModel::class.java) }
-    override val analyticsEventName = "GoodsForBonuses"
+    override fun getLayoutId(): Int = R.layout.fragment_goods_with_bonuses
+    override val viewModel by lazy { provideViewModel(MelvoZoViewModel::class.java) }
+    override fun getAnalyticsEventName(): String = "GoodsForBonuses"
 
     private val sliderErrorObserver = e_2<ErrorMessage> { hideSlider(it) }
     private val mainErrorObserver = e_2<ErrorMessage> { hideMainContent(it) }
@@ -53,25 +53,25 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
         super.bindViewModel(vm)
 
         // Toolbar navigation clicks
-        bindObservable(c_2.b(toolbar), refreshListener)
+        c_2.b(toolbar).bindConsumer(refreshConsumer())
 
-        bindTarget(vm.mobileBonuses.state, stateObserver)
+        vm.mobileBonuses.state.bindStateConsumer(stateObserver)
         // One mobile result drives both the offer grid with its counters and the top banner.
         vm.mobileBonuses.data.subscribeTarget {
             bindOffers(it)
             bindBanner(it)
         }
 
-        bindSource(vm.mobileBonuses.error, mainErrorObserver)
-        bindTarget(vm.carouselBonuses.data, bannersObserver)
+        vm.mobileBonuses.error.bindObservable(mainErrorObserver)
+        vm.carouselBonuses.data.bindStateConsumer(bannersObserver)
         // A carousel error hides only the slider, while a mobile error hides the grid and top
         // banner. The message itself is not shown.
-        bindSource(vm.carouselBonuses.error, sliderErrorObserver)
+        vm.carouselBonuses.error.bindObservable(sliderErrorObserver)
 
-        bindEvent(d_2.a(buttonExit), vm.closeSmartBannerEvents)
+        d_2.a(buttonExit).bindTrigger(vm.closeSmartBannerEvents)
         // Closing via the exit button reaches this observer through smartBannerVisible, hiding the
         // top banner.
-        bindTarget(vm.smartBannerVisible, bannerVisibilityObserver)
+        vm.smartBannerVisible.bindStateConsumer(bannerVisibilityObserver)
     }
 
     override fun initViews(view: View) {
@@ -81,7 +81,7 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
             adapter = offersAdapter
 
             // Offer clicks go to the view model, which opens the offer's details screen by its id.
-            bindEvent(offersAdapter.itemClicks, viewModel.offerClicks)
+            offersAdapter.itemClicks.bindTrigger(viewModel.offerClicks)
         }
 
         val bonusesLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -89,7 +89,7 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
             layoutManager = bonusesLayoutManager
             adapter = bannersAdapter
 
-            bindEvent(bannersAdapter.itemClicks, viewModel.bannerClicks)
+            bannersAdapter.itemClicks.bindTrigger(viewModel.bannerClicks)
         }
 
         // Snap the banner carousel to its items

@@ -348,7 +348,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
                 gc.d_2.a(requireView().findViewById<CardView>(R.id.buttonGoShopping))
                     .g0 {
                     buttonLink
-                }.bindEvent(getViewModel().promotionRulesLinkRelay)
+                }.bindTrigger(getViewModel().promotionRulesLinkRelay)
             }
         }
 
@@ -369,7 +369,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
             // The partner row gets a click binding and an arrow only when allowDirectLink is set.
             if (allowDirectLink) {
                 gc.d_2.a(requireView().findViewById<View>(R.id.viewPartner))
-                    .bindEvent(getViewModel().openPromoRelay)
+                    .bindTrigger(getViewModel().openPromoRelay)
             }
 
             requireView().findViewById<TextView>(R.id.textViewPartnerName).visibility =
@@ -392,7 +392,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
     }
 
     private fun showError(message: ErrorMessage) {
-        showErrorMessage(message.message)
+        message.message.showErrorMessage()
     }
 
     private fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -540,11 +540,11 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
         gc.d_2.a(requireView().findViewById<AppCompatImageView>(R.id.toolbarButtonBack))
             .bindObservable(getBackRelay())
 
-        viewModel.offerRelay.state.bindTarget(stateConsumer)
+        viewModel.offerRelay.state.bindStateConsumer(stateConsumer)
 
-        viewModel.offerRelay.error.bindSource(errorConsumer)
+        viewModel.offerRelay.error.bindObservable(errorConsumer)
 
-        viewModel.offerRelay.success.bindTarget(offerConsumer)
+        viewModel.offerRelay.success.bindStateConsumer(offerConsumer)
 
         viewModel.finishRelay.subscribeSource {
             showDialogIfAbsent(
@@ -555,16 +555,16 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
         }
         gc.d_2.a(
             requireView().findViewById<MaterialButton>(R.id.buttonRetry)
-        ).bindEvent(viewModel.retryRelay)
+        ).bindTrigger(viewModel.retryRelay)
 
-        viewModel.intentRelay.bindSource(intentConsumer)
+        viewModel.intentRelay.bindObservable(intentConsumer)
 
-        linkSubject.bindEvent(viewModel.partnerLinkRelay)
+        linkSubject.bindTrigger(viewModel.partnerLinkRelay)
 
         gc.d_2.a(requireView().findViewById<CardView>(R.id.mapButton))
-            .bindEvent(viewModel.bankProductRelay)
+            .bindTrigger(viewModel.bankProductRelay)
 
-        heightSubject.bindEvent(viewModel.quantityRelay)
+        heightSubject.bindTrigger(viewModel.quantityRelay)
     }
 
     override fun getViewModel(): OfferViewModel = viewModelLazy.value
@@ -579,7 +579,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
      * Resolved on first getViewModel() call and reused after that.
      */
     private val viewModelLazy = lazy {
-        getViewModel(OfferViewModel::class.java)
+        provideViewModel(OfferViewModel::class.java)
     }
 
     override fun getLayoutId() = layoutRes

@@ -89,7 +89,7 @@ class OfferViewModel(
     private fun loadOffer() {
         // Each call starts a new fetch whose result goes into offerState, which re-runs the
         // bindState block in onPause().
-        addDisposableRef(subscribeUseCase(getOfferUseCase.params(GetOfferUseCase.Params(offerId, bankProduct)), offerState.observeResult()))
+        getOfferUseCase.params(GetOfferUseCase.Params(offerId, bankProduct)).subscribe(observeResult(offerState)).addDisposableRef()
     }
 
     override fun onPause() {

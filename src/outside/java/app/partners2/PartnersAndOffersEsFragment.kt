@@ -54,7 +54,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
     override val layoutId: Int get() = R.layout.fragment_partners_and_offers_es
 
     override val viewModelState: PartnersSectionsViewModel by lazy {
-        getViewModel(PartnersSectionsViewModel::class.java)
+        provideViewModel(PartnersSectionsViewModel::class.java)
     }
 
     private val switchToggled = observeEvents<Unit>()
@@ -196,83 +196,41 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
     }
 
     override fun onAttach(state: PartnersSectionsViewModel) {
-        bindEvent(
-            gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonMore)),
-            state.moreClicks
-        )
+        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonMore)).bindTrigger(state.moreClicks)
         // Both labels feed the same toggleSort event, so tapping either has the same effect.
-        bindEvent(
-            gc.d_2.a(requireView().findViewById<TextView>(ViewIds.consumeTextView)),
-            state.toggleSort
-        )
-        bindEvent(
-            gc.d_2.a(requireView().findViewById<TextView>(ViewIds.produceTextView)),
-            state.toggleSort
-        )
-        bindEvent(switchToggled, state.sliderChanged)
+        gc.d_2.a(requireView().findViewById<TextView>(ViewIds.consumeTextView)).bindTrigger(state.toggleSort)
+        gc.d_2.a(requireView().findViewById<TextView>(ViewIds.produceTextView)).bindTrigger(state.toggleSort)
+        switchToggled.bindTrigger(state.sliderChanged)
         // Only Unit is emitted, not the checked value. CompoundButton also calls this listener
         // when onSwitchChecked changes isChecked from code.
         requireView().findViewById<SwitchCompat>(ViewIds.switchConsumeProduce)
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 onSwitchChanged(buttonView, isChecked)
             }
-        bindTarget(
-            state.sectionsList.data,
-            sectionsConsumer
-        )
-        bindTarget(
-            state.sectionsList.status,
-            loadingStateConsumer
-        )
-        subscribeSource(
-            state.sectionsList.error
-        ) { showErrorSnackBar(it) }
-        bindTarget(
-            state.pageDetails.data,
-            offersDetailsConsumer
-        )
-        bindTarget(
-            state.pageDetails.status,
-            offersStatusConsumer
-        )
+        state.sectionsList.data.bindStateConsumer(sectionsConsumer)
+        state.sectionsList.state.bindStateConsumer(loadingStateConsumer)
+        state.sectionsList.error.bindObservableFn { showErrorSnackBar(it) }
+        state.pageDetails.data.bindStateConsumer(offersDetailsConsumer)
+        state.pageDetails.state.bindStateConsumer(offersStatusConsumer)
         // Page and selected-details errors show the inline bonuses error plus a snackbar. Section
         // list and more-details errors show only the snackbar.
-        subscribeSource(
-            state.pageDetails.error
-        ) {
+        state.pageDetails.error.bindObservableFn {
             showBonusesError(true, it.indication)
             showErrorSnackBar(it)
         }
-        bindTarget(
-            state.selectedDetails.data,
-            bonusesConsumer
-        )
-        bindTarget(
-            state.selectedDetails.status,
-            bonusesStatusConsumer
-        )
-        subscribeSource(
-            state.selectedDetails.error
-        ) {
+        state.selectedDetails.data.bindStateConsumer(bonusesConsumer)
+        state.selectedDetails.state.bindStateConsumer(bonusesStatusConsumer)
+        state.selectedDetails.error.bindObservableFn {
             showBonusesError(true, it.indication)
             showErrorSnackBar(it)
         }
-        bindTarget(
-            state.moreDetails.data,
-            bonusesAndOffersConsumer
-        )
-        bindTarget(
-            state.moreDetails.status,
-            offersFailureConsumer
-        )
-        subscribeSource(
-            state.moreDetails.error
-        ) { showErrorSnackBar(it) }
+        state.moreDetails.data.bindStateConsumer(bonusesAndOffersConsumer)
+        state.moreDetails.state.bindStateConsumer(offersFailureConsumer)
+        state.moreDetails.error.bindObservableFn { showErrorSnackBar(it) }
         bindCommand(bonusOfferIdRelay, state.lastSectionId)
         // Deep-linked offer. Once page details and the offer id are paired, the offer is selected
         // if the loaded page contains it. Otherwise the id goes to deepLinkOffers.
-        addDisposable(
-            k_2.n(
+        k_2.n(
                 state.pageDetails.data.asObservable(),
                 offerIdRelay,
                 PartnersCombiner()
@@ -282,57 +240,41 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
                 } ?: offerId?.let { offerId ->
                     state.deepLinkOffers.accept(offerId)
                 }
-            })
+            }.addDisposableRef()
         // A section id from arguments is selected only if the loaded list contains it. An unknown
         // id is ignored.
-        addDisposable(
-            k_2.n(
+        k_2.n(
                 state.sectionsList.data.asObservable(),
                 sectionIdRelay,
                 SectionCombiner()
             ).B0 { (sections, sectionId) ->
                 sections.find { it.id == sectionId }
                     ?.let { partnersSectionsAdapter.selectSection(it) }
-            })
-        subscribeTarget(state.errorMessage) { showError(it) }
+            }.addDisposableRef()
+        state.errorMessage.bindStateFn { showError(it) }
         // Content is not redrawn while a failure is showing, so the error views stay in place.
-        subscribeTarget(state.selectedIndex) { if (!failed) updateContent() }
-        bindEvent(partnerBonusesAdapter.partnerIdClicks, state.partnerClicks)
-        bindEvent(partnerBonusesAdapter.bonusClicks, state.bonusClicks)
-        bindEvent(partnersSectionsAdapter.selections, state.sectionSelected)
-        bindEvent(
-            partnersOffersAdapter.selectionStream,
-            state.offerClicks
-        )
-        bindEvent(
-            partnerSearchAdapter.partnerClicks,
-            state.searchPartnerClicks
-        )
-        bindEvent(partnerSearchAdapter.resultCounts, state.searchPage)
+        state.selectedIndex.bindStateFn { if (!failed) updateContent() }
+        partnerBonusesAdapter.partnerIdClicks.bindTrigger(state.partnerClicks)
+        partnerBonusesAdapter.bonusClicks.bindTrigger(state.bonusClicks)
+        partnersSectionsAdapter.selections.bindTrigger(state.sectionSelected)
+        partnersOffersAdapter.selectionStream.bindTrigger(state.offerClicks)
+        partnerSearchAdapter.partnerClicks.bindTrigger(state.searchPartnerClicks)
+        partnerSearchAdapter.resultCounts.bindTrigger(state.searchPage)
         // Every refreshRelay emission goes to decrementSelection. That covers offers loaded,
         // offers failed, and search results arriving.
-        bindEvent(refreshRelay, state.decrementSelection)
-        bindSource(state.showAllEvents, e_2 {
+        refreshRelay.bindTrigger(state.decrementSelection)
+        state.showAllEvents.bindObservable(e_2 {
             onSwitchChecked(it)
         })
-        bindSource(state.resetFilters, e_2 {
+        state.resetFilters.bindObservable(e_2 {
             onRefresh(it)
         })
-        bindEvent(
-            bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)),
-            state.searchCleared
-        )
-        bindEvent(
-            bc.a_2.a(searchView)
-                .x(1500L, TimeUnit.MILLISECONDS),
-            state.searchInput
-        )
-        bindSource(state.clearSearch, refreshListener)
-        bindTarget(state.selectedSection, sectionTitleConsumer)
-        bindEvent(
-            gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)),
-            state.retryRequested
-        )
+        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindTrigger(state.searchCleared)
+        bc.a_2.a(searchView)
+                .x(1500L, TimeUnit.MILLISECONDS).bindTrigger(state.searchInput)
+        state.clearSearch.bindObservable(refreshConsumer())
+        state.selectedSection.bindStateConsumer(sectionTitleConsumer)
+        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)).bindTrigger(state.retryRequested)
         updateTabSelection()
         // Each argument is removed after it is read, so a later onAttach on the same instance does
         // not act on it again.
@@ -820,7 +762,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
     private fun showErrorSnackBar(errorMessage: ErrorMessage) {
         // Only snackbar-type errors are shown here. Others are left to the inline error views.
         if (errorMessage.isSnackBarError) {
-            bindObservable(k_2.f0(errorMessage), errorConsumer())
+            k_2.f0(errorMessage).bindConsumer(errorConsumer())
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics3.BindingListAdapter
 import app.analytics3.BindingListAdapter.BindingViewHolder
-import app.analytics3.PageData
+import app.analytics3.Page
 import app.analytics3.PageUtils
 import app.support.loadImage
 import ic.PublishRelay
@@ -38,7 +38,7 @@ class PartnerListAdapter : BindingListAdapter<PartnerList, PartnerItemBinding>()
      * A first page replaces all kept rows and any later page is appended, so pages must arrive in
      * order. updateItems gets the same list each time.
      */
-    fun submitPage(page: PageData<PartnerList>) {
+    fun submitPage(page: Page<PartnerList>) {
         if (PageUtils.isFirstPage(page)) partners.clear()
         partners.addAll(page.items)
         updateItems(partners)
@@ -65,14 +65,14 @@ class PartnerListAdapter : BindingListAdapter<PartnerList, PartnerItemBinding>()
             binding.partnerIcon.loadImage(
                 item.logo,
                 R.drawable.bg_circle_placeholder_gray,
-                circleCrop = true
+                circle = true
             )
             // With no type but a pay percent, both title constraints point at the icon and the
             // subtitle is hidden.
             if (item.type.isEmpty() && item.percentPay.isNotEmpty()) {
                 val params = binding.partnerTitle.layoutParams as ConstraintLayout.LayoutParams
-                params.i = binding.partnerIcon.id
-                params.l = binding.partnerIcon.id
+                params.topToTop = binding.partnerIcon.id
+                params.bottomToBottom = binding.partnerIcon.id
                 binding.partnerTitle.layoutParams = params
                 binding.partnerTitle.text = item.name
                 binding.partnerSubtitle.visibility = View.GONE
@@ -80,8 +80,8 @@ class PartnerListAdapter : BindingListAdapter<PartnerList, PartnerItemBinding>()
                 // Each branch sets the constraints again because rows are recycled. A row bound
                 // earlier by the other branch would otherwise keep its old anchors.
                 val params = binding.partnerTitle.layoutParams as ConstraintLayout.LayoutParams
-                params.i = binding.contentLayout.id
-                params.l = ConstraintLayout.LayoutParams.UNSET
+                params.topToTop = binding.partnerItem.id
+                params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 binding.partnerTitle.layoutParams = params
                 binding.partnerSubtitle.visibility = View.VISIBLE
                 binding.partnerTitle.text = item.name

@@ -8,7 +8,6 @@ import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import app.questlist.di.PartnerDetailsFragment
-import ie.Observable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.partners.PartnerFilterCount
@@ -36,16 +35,16 @@ class PartnerListViewModel(
     val partnerListSource = Paginator(object : PageLoader<PartnerList> {
         override fun loadPage(
             offset: Int,
-            limit: Int): Observable<out Collection<PartnerList>> {
+            limit: Int): ie.k_2<out Collection<PartnerList>> {
             val produce = if (consumeFilter.hasValue()) consumeFilter.value else ""
             val consume = if (produceFilter.hasValue()) produceFilter.value else ""
-            return getPartnerListUseCase.createObservable(
+            return ie.k_2.adapt(getPartnerListUseCase.createObservable(
                     GetPartnerListUseCase.Params(limit, offset, produce, consume, selectedFilterIds.value)
                 ).doOnError { e ->
-                    sendReplay(errorSubject, getErrorParser().parse(e))
-                }.compose(ioToMainTransformer())
+                    sendReplay(errorSubject, errorParser.parse(e))
+                }.compose(ioToMainTransformer()))
         }
-    }, perPageCount = 20)
+    }, pageSize = 20)
 
     private val errorSubject = SharedRelay<ErrorMessage>()
     val filtersCount = StateHolder<PartnerFilterCount>()
@@ -113,7 +112,7 @@ class PartnerListViewModel(
                 pushSecondaryRoute(PartnerDetailsFragment.newInstance(partnerId))
         }
         bindEvent(openFiltersSignal) {
-            pushSecondaryRoute(PartnerAndOfferSearchFragment.create())
+            pushSecondaryRoute(PartnerAndOfferSearchFragment.newInstance())
         }
         bindEvent(resetFiltersSignal) {
             // Cleared is sent before applied, so listeners see the reset first.
@@ -131,16 +130,12 @@ class PartnerListViewModel(
         } else if (consumeFilter.value.isNotEmpty() && produceFilter.value.isEmpty()) {
             selectedCompanyType.add(consumeFilter.value)
         }
-        addDisposableRef(
-            subscribeUseCase(
-                getFiltersCountUseCase.params(
-                    GetFiltersCountUseCase.Params(
-                        selectedCatalogFilterIds = selectedFilterIds.value,
-                        selectedCompanyTypes = selectedCompanyType
-                    )
-                ), observeResult(filtersCount)
+        getFiltersCountUseCase.params(
+            GetFiltersCountUseCase.Params(
+                sectionId = selectedFilterIds.value,
+                percentAccrual = selectedCompanyType
             )
-        )
+        ).subscribe(observeResult(filtersCount)).addDisposableRef()
         // Every count request also restarts the list from its first page.
         partnerListSource.requestFirstPage()
     }

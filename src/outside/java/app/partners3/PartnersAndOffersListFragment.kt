@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.Loadable.LoadState
-import app.analytics3.PageData
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.Page
 import app.analytics3.PageUtils
 import app.deeplink.toFeatureScreen
 import app.di.filters.PartnersFiltersSheet
@@ -32,11 +32,9 @@ import ru.melrano.syrovel.R
 class PartnersAndOffersListFragment :
     BaseVmFragment<PartnerListViewModel>() {
 
-    override val screenTag: String
-        get() = "PartnersAndOffersListFragment"
+    override fun getScreenName(): String = "PartnersAndOffersListFragment"
 
-    override val screenName: String
-        get() = "PartnersAndOffersList"
+    override fun getAnalyticsEventName(): String = "PartnersAndOffersList"
 
     /**
      * These argument keys must match the keys written in newInstance. An empty string means that
@@ -73,7 +71,7 @@ class PartnersAndOffersListFragment :
     private val sectionsAdapter =
         PartnerListAdapter()
 
-    override val viewModel: PartnerListViewModel by lazy { createViewModel(PartnerListViewModel::class.java) }
+    override val viewModel: PartnerListViewModel by lazy { provideViewModel(PartnerListViewModel::class.java) }
 
     override fun getLayoutId(): Int = R.layout.fragment_partners_and_offers_list
 
@@ -137,14 +135,14 @@ class PartnersAndOffersListFragment :
 
         // State already held by the view model wins over the arguments, so an applied filter shows
         // as selected even when its argument was empty.
-        if (viewModel.consumeFilter.k().any()) {
+        if (viewModel.consumeFilter.getOrDefault("").any()) {
             sold.apply {
                 isSelected = true
                 updateFilterIcon(true)
             }
         }
 
-        if (viewModel.produceFilter.k().any()) {
+        if (viewModel.produceFilter.getOrDefault("").any()) {
             toolbar.apply {
                 isSelected = true
                 updateFilterIcon(true)
@@ -156,20 +154,17 @@ class PartnersAndOffersListFragment :
         val toolbar =
             requireView().findViewById<Toolbar>(R.id.toolbar)
         // Toolbar navigation clicks reset the filters in the view model.
-        bindEvent(toolbar.navigationClicks(), vm.resetFiltersSignal)
+        toolbar.navigationClicks().bindTrigger(vm.resetFiltersSignal)
 
         // Once filters are cleared, every section is marked unselected so the next category sheet
         // opens with nothing checked.
-        subscribeSource(vm.filtersClearedSignal) { _ ->
+        vm.filtersClearedSignal.bindObservableFn { _ ->
             listSection.forEach { it.isSelected = false }
         }
 
-        bindSource(vm.filtersAppliedSignal, refreshListener)
+        vm.filtersAppliedSignal.bindObservable(refreshConsumer())
 
-        bindEvent(
-            source = searchFocusSubject,
-            target = vm.openFiltersSignal
-        )
+        searchFocusSubject.bindTrigger(vm.openFiltersSignal)
 
         requireView().findViewById<TextView>(R.id.accumulateButton).setOnClickListener {
             onAccumulateClick(it)
@@ -181,55 +176,34 @@ class PartnersAndOffersListFragment :
 
         // The category button opens the sheet in category mode (true); the filter icon opens it in
         // the other mode (false).
-        bindObservable(requireView().findViewById<TextView>(R.id.allFilterButton).clicks().map {true}, categoryObserver)
+        requireView().findViewById<TextView>(R.id.allFilterButton).clicks().map {true}.bindConsumer(categoryObserver)
 
-        bindObservable(requireView().findViewById<TextView>(R.id.selectedFilterIcon).clicks().map {false}, categoryObserver)
+        requireView().findViewById<TextView>(R.id.selectedFilterIcon).clicks().map {false}.bindConsumer(categoryObserver)
 
-        bindObservable(
-            source = vm.partnerListSource.data(),
-            target = sectionsObserver
-        )
+        vm.partnerListSource.observePage().bindConsumer(sectionsObserver)
 
-        bindObservable(
-            vm.partnerListSource.state(),
-            stateObserver
-        )
+        vm.partnerListSource.observeState().bindConsumer(stateObserver)
 
         // Each scroll-to-end event from the list is forwarded to refreshSignal.
-        bindEvent(
-            PageUtils.scrollToEndEvents(
-                requireView().findViewById<RecyclerView>(R.id.partnersSectionsRV)
-            ),
-            vm.refreshSignal
-        )
+        PageUtils.scrollToEndEvents(
+            requireView().findViewById<RecyclerView>(R.id.partnersSectionsRV)
+        ).bindTrigger(vm.refreshSignal)
 
-        bindEvent(
-            source = sectionsAdapter.partnerClicks,
-            target = vm.partnerSelectedSignal
-        )
+        sectionsAdapter.getClicks().bindTrigger(vm.partnerSelectedSignal)
 
-        bindEvent(
-            source = filtersSubject,
-            target = vm.selectedFiltersSignal
-        )
+        filtersSubject.bindTrigger(vm.selectedFiltersSignal)
 
-        bindEvent(
-            source = accumulateSubject,
-            target = vm.accrualFilterSignal
-        )
+        accumulateSubject.bindTrigger(vm.accrualFilterSignal)
 
-        bindEvent(
-            source = soldSubject,
-            target = vm.soldFilterSignal
-        )
-        subscribe2(refreshSubject){
+        soldSubject.bindTrigger(vm.soldFilterSignal)
+        refreshSubject.subscribeTo {
             updateCategoryButton()
         }
         // updateStateVisibility also sets toolbarCount visibility from the list state; whichever
         // state arrives last decides it.
-        bindTarget(vm.filtersCount.data(), countObserver)
+        vm.filtersCount.getData().bindStateConsumer(countObserver)
 
-        bindTarget(vm.filtersCount.state(), countVisibilityObserver)
+        vm.filtersCount.state.bindStateConsumer(countVisibilityObserver)
     }
 
     override fun onShow(vm: PartnerListViewModel) {
@@ -238,16 +212,16 @@ class PartnersAndOffersListFragment :
         // The blank default and the all-partners entry both send an empty section list.
         if (section.code.isNotEmpty() && section.title != "Все партнеры") {
             vm.applyFilters(
-                produceFilter = isProduce,
-                consumeFilter = isConsume,
-                sections = listOf(section.code)
+                isProduce = isProduce,
+                isConsume = isConsume,
+                selectedFilterId = listOf(section.code)
             )
         } else {
 
             vm.applyFilters(
-                produceFilter = isProduce,
-                consumeFilter = isConsume,
-                sections = emptyList()
+                isProduce = isProduce,
+                isConsume = isConsume,
+                selectedFilterId = emptyList()
             )
         }
         // For the all-partners entry the title is cleared, so the category button shows its
@@ -389,8 +363,8 @@ class PartnersAndOffersListFragment :
         val textView = searchView.findViewById<EditText>(R.id.search_src_text)
 
         textView.apply {
-            setTextColor(getColorCompat(R.color.black))
-            setHintTextColor(getColorCompat(R.color.light_gray))
+            setTextColor(resources.getColorCompat(R.color.black))
+            setHintTextColor(resources.getColorCompat(R.color.light_gray))
             textSize = 16f
             typeface =
                 ResourcesCompat.getFont(requireContext(), R.font.sbsansdisplay_regular)
@@ -407,11 +381,11 @@ class PartnersAndOffersListFragment :
         }
     }
 
-    private val sectionsObserver = Consumer<PageData<PartnerList>> { page ->
+    private val sectionsObserver = Consumer<Page<PartnerList>> { page ->
         submitSections(page)
     }
 
-    private fun submitSections(page: PageData<PartnerList>) {
+    private fun submitSections(page: Page<PartnerList>) {
         sectionsAdapter.submitPage(page)
     }
 
@@ -458,19 +432,19 @@ class PartnersAndOffersListFragment :
      * sheet. listSection itself keeps them, but the items are shared.
      */
     private fun openCategoryDialog(isCategory: Boolean) {
-        val produce = viewModel.produceFilter.k().any()
-        val consume = viewModel.consumeFilter.k().any()
+        val produce = viewModel.produceFilter.getOrDefault("").any()
+        val consume = viewModel.consumeFilter.getOrDefault("").any()
         val list = listSection.toMutableList().apply {
             removeAll { item ->
                 (item.code == "all" || item.code == "popular")
             }
         }
         childFragmentManager.showDialogIfAbsent(
-            PartnersFiltersSheet.FACTORY.withArgs(
-                selectedFilters = list,
-                isCategoryType = isCategory,
-                bonuseApplied = produce,
-                currencyApplied = consume
+            PartnersFiltersSheet.newInstance(
+                filters = list,
+                isCategory = isCategory,
+                isAccumulateSelected = produce,
+                isSoldSelected = consume
             )
         )
     }

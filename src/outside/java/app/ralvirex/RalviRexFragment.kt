@@ -16,16 +16,14 @@ class RalviRexFragment : BaseVmFragment<RalviRexViewModel>(), AppWebViewClient.P
         const val ARGUMENT_URL = "ARGUMENT_URL"
     }
 
-    override val layoutId: Int = R.layout.fragment_partner_web
+    override fun getLayoutId(): Int = R.layout.fragment_partner_web
 
-    override val screenName: String
-        get() = "RalviRexFragment"
+    override fun getScreenName(): String = "RalviRexFragment"
 
-    override val analyticsEventName: String
-        get() = "RalviRex"
+    override fun getAnalyticsEventName(): String = "RalviRex"
 
     override val viewModel: RalviRexViewModel by lazy {
-        createViewModel(RalviRexViewModel::class.java)
+        provideViewModel(RalviRexViewModel::class.java)
     }
 
     private var url = ""

@@ -18,7 +18,7 @@ class RalviRexFragment : BaseVmFragment<RalviRexViewModel>(), AppWebViewClient.P
 
     private val layoutId = R.layout.fragment_partner_web_es
 
-    override val viewModel by lazy { createViewModel(RalviRexViewModel::class.java) }
+    override val viewModel by lazy { provideViewModel(RalviRexViewModel::class.java) }
 
     private val webClient = AppWebViewClient()
     private var url = ""
@@ -76,7 +76,7 @@ class RalviRexFragment : BaseVmFragment<RalviRexViewModel>(), AppWebViewClient.P
 
         d_2.a(partnerClose).bindAction(vm.closeRequests)
 
-        vm.closeEvents.bindTo(refreshListener)
+        vm.closeEvents.bindTo(refreshConsumer())
     }
 
     // Swallows every touch so the page cannot be scrolled or tapped.

@@ -33,7 +33,7 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
 
     lateinit var adapter: LanbeZaFilterAdapter
 
-    override val viewModel: LanbeZaFiltersViewModel by lazy { getViewModel(LanbeZaFiltersViewModel::class.java) }
+    override val viewModel: LanbeZaFiltersViewModel by lazy { provideViewModel(LanbeZaFiltersViewModel::class.java) }
 
     private var sortDialog: LanbeZaSortSheet? = null
 
@@ -88,8 +88,7 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
 
     override fun getAnalyticsEventName(): String = "LanbeZa Filters"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_lanbeza_filters
+    override fun getLayoutId(): Int = R.layout.fragment_lanbeza_filters
 
     override fun bindViewModel(vm: LanbeZaFiltersViewModel) {
         // A missing tab argument leaves an empty tab name.
@@ -97,7 +96,7 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
 
         // Every parentFragment cast here needs this fragment hosted inside a
         // LanbeZaFiltersSheetDialog; any other parent throws ClassCastException.
-        subscribeSource(vm.filterCountEvent) { filterCount ->
+        vm.filterCountEvent.bindObservableFn { filterCount ->
             if (filterCount > 0) {
                 showFilterCount(filterCount)
             } else {
@@ -111,17 +110,15 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
         vm.filtersLoadEvent.consumer.accept(adapter.selectedItems)
 
         // Disable the button right away, reload once the clicks have settled
-        subscribeObservable(
-                adapter.clickEvents
+        adapter.clickEvents
                         .g0 { buttonApply.isEnabled = false }
-                        .x(1000L, TimeUnit.MILLISECONDS)
-        ) {
+                        .x(1000L, TimeUnit.MILLISECONDS).subscribeTo {
             vm.filtersLoadEvent.consumer.accept(adapter.selectedItems)
         }
 
-        bindEvent(d_2.a(textViewReset), vm.resetFiltersEvent)
+        d_2.a(textViewReset).bindTrigger(vm.resetFiltersEvent)
         // A reset clears the selection and the sort, then pushes both to the parent sheet.
-        subscribeSource(vm.reloadEvent) {
+        vm.reloadEvent.bindObservableFn {
             adapter.reset()
             setDefaultSort(vm)
             hideFilterControls()
@@ -133,15 +130,15 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
             (parentFragment as LanbeZaFiltersSheetDialog).dismiss()
         }
 
-        subscribeTarget(vm.blocksState.blocks) { blockMetadata ->
+        vm.blocksState.blocks.bindStateFn { blockMetadata ->
             buttonText = getString(R.string.lanbeza_filters_show_formatted,
                     blockMetadata.totalCount).format()
             buttonApply.text = buttonText
         }
 
-        bindTarget(vm.blocksState.loadState, loadingConsumer)
+        vm.blocksState.loadState.bindStateConsumer(loadingConsumer)
 
-        subscribeSource(vm.blocksState.errors) {
+        vm.blocksState.errors.bindObservableFn {
             errorManager.sendError(
                     MetricaErrorSignature.lanbeZaFiltersFragmentButtonShowConsumer,
                     it

@@ -19,11 +19,9 @@ class LanbeZaCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
         }
     }
 
-    override val screenName: String
-        get() = "LanbeZaFragment"
+    override fun getScreenName(): String = "LanbeZaFragment"
 
-    override val analyticsEventName: String
-        get() = "LanbeZa Card"
+    override fun getAnalyticsEventName(): String = "LanbeZa Card"
 
     /**
      * Reading this without arguments throws, because casting null to non-null Profile fails. It is
@@ -55,7 +53,7 @@ class LanbeZaCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
     override fun onBindViewModel(viewModel: LanbeZaCardViewModel) {
         // The offers button closes this screen through the view model's close signal, which routes
         // home.
-        bindEvent(buttonShowOffers.clicks(), viewModel.closeSignal)
+        buttonShowOffers.clicks().bindTrigger(viewModel.closeSignal)
     }
 
     override fun onDestroyView() {

@@ -17,7 +17,7 @@ class LanbeZaCardViewModel (
      * Closing pushes the home route instead of popping the current screen.
      */
     override fun observeCloseSignal() {
-        closeSignal.bind {
+        closeSignal.bindEvent {
             pushSecondaryRoute(HomeFragment.factory.create())
         }
     }

@@ -20,7 +20,7 @@ class MelvoZoFragment :
         fun create() = MelvoZoFragment().toFeatureScreen()
     }
 
-    override val analyticsEventName = "OffersList"
+    override fun getAnalyticsEventName(): String = "OffersList"
 
     override val layoutRes = R.layout.fragment_goods_with_bonuses
 
@@ -50,16 +50,13 @@ class MelvoZoFragment :
     }
 
     override fun onBindViewModel(viewModel: MelvoZoViewModel) {
-        bindObservable(
-            toolbar.listenToolbar(),
-            refreshListener
-        )
+        toolbar.listenToolbar().bindConsumer(refreshConsumer())
 
         // Data and load state arrive on separate streams. The list can be filled before the state
         // reaches SUCCESS and reveals it.
-        viewModel.offersState.data.bind(offersObserver)
+        viewModel.offersState.getData().bind(offersObserver)
         viewModel.offersState.state.bind(statusObserver)
-        bindEvent(offersAdapter.listenItemClicks(), viewModel.offerClicks)
+        offersAdapter.listenItemClicks().bindTrigger(viewModel.offerClicks)
     }
 
     /**

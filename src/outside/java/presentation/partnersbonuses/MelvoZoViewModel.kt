@@ -25,18 +25,15 @@ class MelvoZoViewModel(
     }
 
     private fun loadOffers() {
-        val disposable = subscribeUseCase(
-            getOffersListUseCase,
-            observeResult(offersState)
-        )
-        addDisposableRef(disposable)
+        val disposable = getOffersListUseCase.subscribe(observeResult(offersState))
+        disposable.addDisposableRef()
     }
 
     private fun observeOfferClicks() {
         // Each click opens the offer screen for that item's id.
-        offerClicks.bind {
+        offerClicks.bindEvent {
             pushSecondaryRoute(
-                OfferFragment.Factory.create(
+                OfferFragment.newInstance(
                     it.id,
                     false
                 )

@@ -45,7 +45,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     lateinit var listAdapter: AddressListAdapter
 
     override val viewModel: PickupMapViewModel by lazy {
-        createViewModel(PickupMapViewModel::class.java)
+        provideViewModel(PickupMapViewModel::class.java)
     }
     private val layoutResId = R.layout.fragment_map_coupon
 
@@ -168,7 +168,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
         get() = Consumer<Product.Address> {
             listAdapter.selectedAddress = it
         }
-    private val refreshListener
+    private val refreshConsumer()
         get() = Consumer<Product.Address> { updateMarker(it, false) }
 
     protected open val addressesListListener: Consumer<List<Product.Address>>
@@ -182,32 +182,32 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
 
     override fun bindViewModel(vm: PickupMapViewModel) = vm.run {
         bindCommand(addressesObservable(), addresses)
-        bindEvent(userPointClickSource(), userPointClicks)
+        userPointClickSource().bindTrigger(userPointClicks)
         bindCommand(selectionEnabledSource(), selectionEnabled)
 
         // The same addressesOutput feeds both the list adapter and the map markers.
-        bindSource(addressesOutput, addressesListListener)
+        addressesOutput.bindObservable(addressesListListener)
 
-        bindSource(addressesOutput, addressesListener)
-        bindSource(addressSelected, routeClickListener)
+        addressesOutput.bindObservable(addressesListener)
+        addressSelected.bindObservable(routeClickListener)
 
-        bindSource(userPointOut, centerListener)
-        bindSource(routeOut, cameraBoundsListener)
+        userPointOut.bindObservable(centerListener)
+        routeOut.bindObservable(cameraBoundsListener)
 
-        bindSource(selectedAddressOut, addressSelectListener)
-        bindSource(selectedAddressInfo, refreshListener)
+        selectedAddressOut.bindObservable(addressSelectListener)
+        selectedAddressInfo.bindObservable(refreshConsumer())
 
         requireView().findViewById<MaterialButton>(ViewIds.buttonRoute).run {
-            bindEvent(clicks(), routeRequests)
+            clicks().bindTrigger(routeRequests)
         }
-        bindEvent(labelSubject, cardTypeTaps)
-        bindSource(userPointOutput, routeButtonListener())
+        labelSubject.bindTrigger(cardTypeTaps)
+        userPointOutput.bindObservable(routeButtonListener())
         // Called last so a subclass override binds its route events after all shared bindings.
         bindRoutes()
     }
 
     protected open fun PickupMapViewModel.bindRoutes() {
-        bindEvent(listAdapter.clicks, addressTaps)
+        listAdapter.clicks.bindTrigger(addressTaps)
     }
 
     override fun isAnalyticsEnabled(): Boolean {

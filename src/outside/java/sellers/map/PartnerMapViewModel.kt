@@ -24,7 +24,7 @@ class PartnerMapViewModel constructor(
 
     override fun onPause() {
         bindLocationPermission(permissionRequestEvents.observable())
-        addDisposableRef(getProfileUseCase.subscribeUseCase(observeResult(profileRelay)))
+        getProfileUseCase.subscribe(observeResult(profileRelay)).addDisposableRef()
         bindState(mapBlockedRelay) {
             // When the map is not blocked, the saved city position wins; only without one is the
             // median of loaded points used, and nothing is sent if that median is null.
@@ -113,7 +113,7 @@ class PartnerMapViewModel constructor(
             permissionState(it)
         }.subscribe {
             currentPermission.sendReplay(it)
-        }.also { addDisposableRef(it) }
+        }.also { it.addDisposableRef() }
     }
 
     private fun bindPermissionState(observable: Observable<PermissionState>) {
@@ -128,6 +128,6 @@ class PartnerMapViewModel constructor(
 
                 }
             }
-        }.also { addDisposableRef(it) }
+        }.also { it.addDisposableRef() }
     }
 }

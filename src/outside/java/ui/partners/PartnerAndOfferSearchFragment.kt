@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import a0.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 import view.binding.queryTextChanges
 import gc.clicks
 import ru.melrano.syrovel.R.id as ViewIds
@@ -17,31 +17,31 @@ import app.navigation.NavigationScreen
 import ru.cynetro.syrovel.domain.entities.Bonus
 import ru.melrano.syrovel.R
 import app.deeplink.toFeatureScreen
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.toggleKeyboard
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.analytics3.PageData
+import app.analytics3.Page
 import java.util.concurrent.TimeUnit
 
 class PartnerAndOfferSearchFragment : BaseVmFragment<PartnerSearchViewModel>() {
 
-    override val analyticsEventName = "PartnerAndOfferSearch"
-    override val layoutId: Int = R.layout.partner_and_offer_search
+    override fun getAnalyticsEventName() = "PartnerAndOfferSearch"
+    override fun getLayoutId(): Int = R.layout.partner_and_offer_search
 
     companion object {
         fun newInstance(): NavigationScreen {
-            return toFeatureScreen(PartnerAndOfferSearchFragment())
+            return PartnerAndOfferSearchFragment().toFeatureScreen()
         }
     }
 
-    override val viewModel by lazy { createViewModel(PartnerSearchViewModel::class.java) }
+    override val viewModel by lazy { provideViewModel(PartnerSearchViewModel::class.java) }
 
     override fun initViews(view: View) {
         val searchView = requireView().findViewById<SearchView>(ViewIds.searchView)
         val searchEditText: EditText = searchView.findViewById<EditText>(R.id.search_src_text).apply {
-            setTextColor(getDimensionPixelSize(R.color.black))
-            setHintTextColor(getDimensionPixelSize(R.color.light_gray))
+            setTextColor(resources.getColorCompat(R.color.black))
+            setHintTextColor(resources.getColorCompat(R.color.light_gray))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             typeface = ResourcesCompat.getFont(requireContext(), R.font.sbsansdisplay_regular)
         }
@@ -54,22 +54,22 @@ class PartnerAndOfferSearchFragment : BaseVmFragment<PartnerSearchViewModel>() {
         }
     }
 
-    override fun bindViewModel(vm: PartnerSearchViewModel) {
+    override fun onAttach(vm: PartnerSearchViewModel) {
 
-        bindObservable(requireView().findViewById<TextView>(ViewIds.cancelButton).clicks(), refreshListener)
+        requireView().findViewById<TextView>(ViewIds.cancelButton).clicks().bindConsumer(refreshConsumer())
 
         // Query text from the SearchView feeds vm.searchChars, where the three-character rule and
         // page reloads are applied.
         val txtSearch = requireView().findViewById<SearchView>(ViewIds.searchView).queryTextChanges().a1()
             .x(500, TimeUnit.MILLISECONDS)
 
-        bindEvent(txtSearch, vm.searchChars)
-        bindObservable(vm.partnersPager.observePage(), bonusesObserver)
-        bindObservable(vm.partnersPager.observeState(), loadingStatusObserver)
-        bindEvent(partnersAdapter.itemClicks, vm.clickTimeSubject)
+        txtSearch.bindTrigger(vm.searchChars)
+        vm.partnersPager.observePage().bindConsumer(bonusesObserver)
+        vm.partnersPager.observeState().bindConsumer(loadingStatusObserver)
+        partnersAdapter.itemClicks.bindTrigger(vm.clickTimeSubject)
         // vm.loadingState is true while the query text is empty, so an empty box hides the result
         // list.
-        bindTarget(vm.loadingState, sectionsVisibilityObserver)
+        vm.loadingState.bindStateConsumer(sectionsVisibilityObserver)
     }
 
     private val partnersAdapter = PartnersBonusAdapter()
@@ -89,7 +89,7 @@ class PartnerAndOfferSearchFragment : BaseVmFragment<PartnerSearchViewModel>() {
 
     private val sectionsVisibilityObserver = Consumer<Boolean> { value -> updateSectionsVisibility(value) }
 
-    private fun onBonusesLoaded(result: PageData<Bonus>) {
+    private fun onBonusesLoaded(result: Page<Bonus>) {
         // An empty page for an empty query just shows an empty list, without the nothing-found
         // screen.
         if (result.items.isEmpty() && requireView().findViewById<SearchView>(ViewIds.searchView).query.isNotEmpty()) {
@@ -116,7 +116,7 @@ class PartnerAndOfferSearchFragment : BaseVmFragment<PartnerSearchViewModel>() {
 
     private val loadingStatusObserver = Consumer<BaseViewModel.LoadState> { value -> onLoadingStatusChanged(value) }
 
-    private val bonusesObserver = Consumer<PageData<Bonus>> { result -> onBonusesLoaded(result) }
+    private val bonusesObserver = Consumer<Page<Bonus>> { result -> onBonusesLoaded(result) }
 
     /**
      * Overwrites the error view's image and texts. Nothing in this fragment restores the failure

@@ -22,7 +22,7 @@ class OfferMapFragment : MapCouponFragment() {
      * qualified this. Item clicks feed addressTaps.
      */
     override fun PickupMapViewModel.bindRouteClicks() {
-        this@OfferMapFragment.bindEvent(offerMapAdapter.clicks, addressTaps)
+        this@OfferMapFragment.bindTrigger(offerMapAdapter.clicks, addressTaps)
     }
 
     override fun isRetainingState(): Boolean {

@@ -16,9 +16,9 @@ import ru.melrano.syrovel.R
 
 class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
 
-    override val screenName: String = "PartnerListFilter"
-    override val layoutId: Int = R.layout.bottom_sheet_category_filter
-    override val viewModel by lazy { getViewModel(PartnerFilterViewModel::class.java) }
+    override fun getScreenName(): String = "PartnerListFilter"
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_category_filter
+    override val viewModel by lazy { provideViewModel(PartnerFilterViewModel::class.java) }
 
     private val adapter = PartnerFilterAdapter()
     private val listFilter by InputArgument<List<PartnersAndOfferSection>>("filters")
@@ -93,12 +93,12 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
         vm.run {
             // Every callback casts parentFragment, so this fragment must only be hosted inside
             // PartnersFiltersSheet or these casts throw.
-            subscribeSource(applyFiltersEvent) { (parentFragment as PartnersFiltersSheet).applyFilters(adapter.getSelectedCodes()) }
-            subscribeSource(summaryText) { (parentFragment as PartnersFiltersSheet).applyFilterName(it) }
-            subscribeSource(categoryText) { (parentFragment as PartnersFiltersSheet).applyAccumulate(it) }
-            subscribeSource(titleText) { (parentFragment as PartnersFiltersSheet).applySoldFilter(it) }
+            applyFiltersEvent.bindObservableFn { (parentFragment as PartnersFiltersSheet).applyFilters(adapter.getSelectedCodes()) }
+            summaryText.bindObservableFn { (parentFragment as PartnersFiltersSheet).applyFilterName(it) }
+            categoryText.bindObservableFn { (parentFragment as PartnersFiltersSheet).applyAccumulate(it) }
+            titleText.bindObservableFn { (parentFragment as PartnersFiltersSheet).applySoldFilter(it) }
 
-            subscribeTarget(filterCount.observable) {
+            filterCount.observable.bindStateFn {
                 if (it.count > 0) {
                     // The count is passed twice, once to pick the plural form and once as the
                     // format argument.
@@ -109,19 +109,19 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
                     btnApply.isEnabled = false
                 }
             }
-            subscribeObservable(adapter.sectionClicks) {
+            adapter.sectionClicks.subscribeTo {
                 sections.consumer.accept(
                     adapter.getSelectedSections()
                 )
             }
-            bindEvent(onTitleChooseRequestRelay, titleSelected)
-            bindEvent(onAccrualChooseRequestRelay, categorySelected)
+            onTitleChooseRequestRelay.bindTrigger(titleSelected)
+            onAccrualChooseRequestRelay.bindTrigger(categorySelected)
 
             btnApply.setOnClickListener(::onApply)
-            bindEvent(gc.d_2.a(buttonCancel), clearAllRequests)
+            gc.d_2.a(buttonCancel).bindTrigger(clearAllRequests)
             // Clearing resets all four parent filters to empty values before calling n3 on the
             // parent.
-            subscribeSource(clearCompleted) {
+            clearCompleted.bindObservableFn {
                 filterCounter.visibility = View.GONE
                 (parentFragment as PartnersFiltersSheet).apply {
                     applyFilters(emptyList())
@@ -131,7 +131,7 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
                     n3()
                 }
             }
-            subscribeSource(selectedCount) {
+            selectedCount.bindObservableFn {
                 if (it <= 0) {
                     filterCounter.visibility = View.GONE
                     buttonCancel.visibility = View.GONE
@@ -141,7 +141,7 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
                     filterCounter.text = it.toString()
                 }
             }
-            bindEvent(adapter.sectionClicks.map { adapter.getSelectedCodes() }, filterCodeClick)
+            adapter.sectionClicks.map { adapter.getSelectedCodes() }.bindTrigger(filterCodeClick)
         }
     }
 

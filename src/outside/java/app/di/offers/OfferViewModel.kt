@@ -56,35 +56,31 @@ class OfferViewModel(
     val snackBarError = SharedRelay<ErrorMessage>()
 
     private fun loadOffer(stateHolder: StateHolder<Offer>) {
-        subscribeUseCase(
-            getOfferESUseCase.params(
+        getOfferESUseCase.params(
                 GetOfferESUseCase.Params(
                     offerId = offerId
                 )
-            ), stateHolder.observeResult()
-        )
+            ).subscribe(observeResult(stateHolder))
             .addTo()
     }
 
     private fun trackOfferView(it: Offer) {
-        subscribeUseCase(
-            viewOfferESUseCase.params(
+        viewOfferESUseCase.params(
                 ViewOfferESUseCase.Params(
                     offerId = it.id,
                     partnerId = it.partner?.id?.toLong()
                 )
-            )
-        ).addTo()
+            ).subscribe().addTo()
     }
 
     override fun onPause() {
-        backClick bindTo { navigateBack.sendReplay(Unit) }
+        backClick.bindEvent { navigateBack.sendReplay(Unit) }
 
-        partnerOfferClick bindTo { pushSecondaryRoute(PartnerDetailsFragment.FACTORY.newInstance(it)) }
+        partnerOfferClick.bindEvent { pushSecondaryRoute(PartnerDetailsFragment.FACTORY.newInstance(it)) }
 
-        bonusIdClick bindTo { pushSecondaryRoute(OfferEsFragment.FACTORY.newInstance(it)) }
+        bonusIdClick.bindEvent { pushSecondaryRoute(OfferEsFragment.FACTORY.newInstance(it)) }
 
-        partnerLinkClick bindTo {
+        partnerLinkClick.bindEvent {
             trackLabeledEvent(
                 "Раздел \"Партнеры и Предложения\"",
                 eventCode = "collectionCardPartnerLink",
@@ -92,7 +88,7 @@ class OfferViewModel(
             )
             pushSecondaryRoute(CustomTabLink(it))
         }
-        promotionLinkClick bindTo {
+        promotionLinkClick.bindEvent {
             trackLabeledEvent(
                 "Раздел \"Партнеры и Предложения\"",
                 eventCode = "promotionRulesLink",
@@ -111,10 +107,10 @@ class OfferViewModel(
             loadOffer(offerState)
         }
 
-        detailsClick bindTo {
+        detailsClick.bindEvent {
             navigateToPartner.sendReplay(it)
         }
-        campaignClick bindTo {
+        campaignClick.bindEvent {
             // This loads the same offerId into a separate holder, so the view tracking bound to
             // offerState does not fire again.
             loadOffer(partnerOfferState)
@@ -154,7 +150,7 @@ class OfferViewModel(
             }
         }
 
-        refreshClick bindTo {
+        refreshClick.bindEvent {
             loadOffer(offerState)
         }
     }

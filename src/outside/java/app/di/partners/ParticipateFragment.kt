@@ -31,7 +31,7 @@ import ru.melrano.syrovel.R
 
 class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_participate_es
+    override fun getLayoutId(): Int = R.layout.fragment_participate_es
     override val isAnalyticsEnabled: Boolean = false
 
     /**

@@ -46,7 +46,7 @@ class OfferMapFragment : MapCouponFragment() {
      * Taps on adapter items feed the view model's addressTaps event.
      */
     override fun PickupMapViewModel.bindRouteClicks() {
-        bindEvent(offerMapAdapter.clicks, addressTaps)
+        offerMapAdapter.clicks.bindTrigger(addressTaps)
     }
 
     override fun getScreenName(): String =

@@ -52,7 +52,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
 
     private val layoutRes: Int = R.layout.fragment_map_coupon
     private val lazyViewModel by lazy {
-        createViewModel(PickupMapViewModel::class.java)
+        provideViewModel(PickupMapViewModel::class.java)
     }
 
 
@@ -82,59 +82,26 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     override fun onAttach(vm: PickupMapViewModel) {
         // Addresses given to setData reach the view model only through this binding.
         bindCommand(addressesObservable(), vm.addresses)
-        bindEvent(
-            userPointButtonClicks(),
-            vm.userPointClicks
-        )
+        userPointButtonClicks().bindTrigger(vm.userPointClicks)
         bindCommand(
             selectionEnabledChanges(),
             vm.selectionEnabled
         )
         // The same address output feeds both the list below and the map markers.
-        bindSource(
-            vm.getAddressesOutput(),
-            addressesObserver()
-        )
-        bindSource(
-            vm.getAddressesOutput(),
-            addressesListener()
-        )
-        bindSource(
-            vm.getAddressSelected(),
-            addressSelectListener()
-        )
-        bindSource(
-            vm.userPointOut,
-            zoomListener()
-        )
-        bindSource(
-            vm.getRouteOut(),
-            routeBoundsListener()
-        )
+        vm.getAddressesOutput().bindObservable(addressesObserver())
+        vm.getAddressesOutput().bindObservable(addressesListener())
+        vm.getAddressSelected().bindObservable(addressSelectListener())
+        vm.userPointOut.bindObservable(zoomListener())
+        vm.getRouteOut().bindObservable(routeBoundsListener())
         // The chosen address is redrawn as selected, while the info stream redraws it unselected.
-        bindSource(
-            vm.getSelectedAddressOut(),
-            addressClickListener()
-        )
-        bindSource(
-            vm.getSelectedAddressInfo(),
-            refreshMarkerListener()
-        )
+        vm.getSelectedAddressOut().bindObservable(addressClickListener())
+        vm.getSelectedAddressInfo().bindObservable(refreshMarkerListener())
         // requireView throws if this runs before the view exists.
         val button = requireView().findViewById<MaterialButton>(ViewIds.buttonRoute)
-        bindEvent(
-            d_2.a(button),
-            vm.routeRequests
-        )
+        d_2.a(button).bindTrigger(vm.routeRequests)
         // The pair from setData is forwarded as card-type taps.
-        bindEvent(
-            routeSubject,
-            vm.getCardTypeTaps()
-        )
-        bindSource(
-            vm.userPointOutput,
-            pointClickListener()
-        )
+        routeSubject.bindTrigger(vm.getCardTypeTaps())
+        vm.userPointOutput.bindObservable(pointClickListener())
         bindRouteClicks(vm)
     }
 
@@ -168,10 +135,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     protected open fun bindRouteClicks(
         vm: PickupMapViewModel,
     ) {
-        bindEvent(
-            listAdapter.clicks,
-            vm.addressTaps
-        )
+        listAdapter.clicks.bindTrigger(vm.addressTaps)
     }
 
     protected open fun addressesObserver(): Consumer<List<Product.Address>> {

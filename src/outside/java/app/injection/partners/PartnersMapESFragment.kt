@@ -123,7 +123,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         card.tag = details
     }
 
-    override val layoutId = R.layout.fragment_partner_on_map_es
+    override fun getLayoutId(): Int = R.layout.fragment_partner_on_map_es
 
     override val viewModel by lazy {
         obtainViewModel(PartnersMapESViewModel::class.java)
@@ -163,17 +163,17 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
     }
 
     override fun onAttach(vm: PartnersMapESViewModel) {
-        bindEvent(locationPermissionRequest(), vm.locationPermissionRequests)
-        bindEvent(myLocationClicks(), vm.userPositionEvents)
-        bindSource(vm.cameraMoveRequests, targetSelectConsumer)
-        bindSource(vm.cameraTargetRequests, targetLongClickConsumer)
-        bindSource(vm.visiblePointsRequests, targetsConsumer)
-        bindTarget(vm.cameraPositionState, cameraConsumer)
-        bindTarget(vm.sellerPointsState, itemsConsumer)
+        locationPermissionRequest().bindTrigger(vm.locationPermissionRequests)
+        myLocationClicks().bindTrigger(vm.userPositionEvents)
+        vm.cameraMoveRequests.bindObservable(targetSelectConsumer)
+        vm.cameraTargetRequests.bindObservable(targetLongClickConsumer)
+        vm.visiblePointsRequests.bindObservable(targetsConsumer)
+        vm.cameraPositionState.bindStateConsumer(cameraConsumer)
+        vm.sellerPointsState.bindStateConsumer(itemsConsumer)
         // Seller points feed both the list and the map. Search results below feed only the list,
         // so the map keeps the full set of markers during a search.
-        bindTarget(vm.sellerPointsState, pointsConsumer)
-        bindTarget(vm.searchResults, itemsConsumer)
+        vm.sellerPointsState.bindStateConsumer(pointsConsumer)
+        vm.searchResults.bindStateConsumer(itemsConsumer)
         bindTargetAction(vm.sellerDetailsSubject.loadState) {
             when (it) {
                 // Failure and every other non-success state show child 1, the same index as
@@ -187,7 +187,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
             errorManager.sendError(MetricaErrorSignature.partnersMapESFragmentListResult, it)
         }
 
-        bindTarget(vm.partnerDetailsSubject.data, detailsConsumer)
+        vm.partnerDetailsSubject.data.bindStateConsumer(detailsConsumer)
         bindSourceAction(vm.partnerDetailsSubject.errors) {
             errorManager.sendError(MetricaErrorSignature.partnersMapESFragmentDetailResult, it)
             showServerError()
@@ -201,14 +201,14 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
                 layoutProgress.visibility = View.VISIBLE
             }
         }
-        bindTarget(vm.listVisible, listVisibilityConsumer)
-        bindTarget(vm.mapVisible, cardVisibilityConsumer)
-        bindEvent(sheetHiddenRelay, vm.cardDismissEvents)
-        bindEvent(gc.d_2.a(buttonBack), vm.backEvents)
-        bindEvent(gc.d_2.a(buttonPartnerClose), vm.cardDismissEvents)
-        bindSource(vm.refreshRequests, refreshListener)
-        bindObservable(partnersMapAdapter.observeSellerClicks(), pointClickConsumer)
-        bindObservable(gc.d_2.a(searchPoints).g0 { true }, listVisibilityConsumer)
+        vm.listVisible.bindStateConsumer(listVisibilityConsumer)
+        vm.mapVisible.bindStateConsumer(cardVisibilityConsumer)
+        sheetHiddenRelay.bindTrigger(vm.cardDismissEvents)
+        gc.d_2.a(buttonBack).bindTrigger(vm.backEvents)
+        gc.d_2.a(buttonPartnerClose).bindTrigger(vm.cardDismissEvents)
+        vm.refreshRequests.bindObservable(refreshConsumer())
+        partnersMapAdapter.observeSellerClicks().bindConsumer(pointClickConsumer)
+        gc.d_2.a(searchPoints).g0 { true }.bindConsumer(listVisibilityConsumer)
         bindAction(gc.d_2.b(searchPoints)) {
             if (it) {
                 expandSheet(bottomSheetPartnerList)
@@ -216,14 +216,14 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
                 hideKeyboard(searchPoints)
             }
         }
-        bindEvent(hc.g_2.b(searchPoints), vm.searchQueryEvents)
+        hc.g_2.b(searchPoints).bindTrigger(vm.searchQueryEvents)
         bindAction(hc.g_2.b(searchPoints)) { query ->
             buttonCancelSearch.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
         }
-        bindEvent(partnersMapAdapter.bannerActionRelay, vm.smartBannerActionEvents)
-        bindEvent(partnersMapAdapter.bannerFeedbackRelay, vm.smartBannerFeedbackEvents)
-        bindEvent(partnersMapAdapter.bannerLikeRelay, vm.smartBannerLikeEvents)
-        bindEvent(partnersMapAdapter.bannerDislikeRelay, vm.smartBannerDislikeEvents)
+        partnersMapAdapter.bannerActionRelay.bindTrigger(vm.smartBannerActionEvents)
+        partnersMapAdapter.bannerFeedbackRelay.bindTrigger(vm.smartBannerFeedbackEvents)
+        partnersMapAdapter.bannerLikeRelay.bindTrigger(vm.smartBannerLikeEvents)
+        partnersMapAdapter.bannerDislikeRelay.bindTrigger(vm.smartBannerDislikeEvents)
 
         bindSourceAction(vm.selectedAddress) {
             (activity as? SyrovelActivity)?.onAddressChange(it)
@@ -272,13 +272,13 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
 
         })
 
-        bindEvent(bannersRelay, vm.smartBannerShownEvents)
+        bannersRelay.bindTrigger(vm.smartBannerShownEvents)
 
         bindTargetAction(vm.addressText) {
             address.text = it
         }
 
-        bindEvent(gc.d_2.a(buttonAboutPartner), vm.locateEvents)
+        gc.d_2.a(buttonAboutPartner).bindTrigger(vm.locateEvents)
 
         // Restores the position captured in onPause when the fragment reattaches. The value is
         // null on the first attach, so nothing is sent then.

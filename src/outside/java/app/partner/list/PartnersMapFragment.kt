@@ -67,7 +67,7 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_partner_on_map
-    override val viewModel: PartnersMapViewModel by lazy { createViewModel(PartnersMapViewModel::class.java) }
+    override val viewModel: PartnersMapViewModel by lazy { provideViewModel(PartnersMapViewModel::class.java) }
     override fun getToolbarTitle(): String = "Partners map"
     override fun getMarkerColor(): MarkerColor = markerColorByWidget
     override fun isInteractive(): Boolean = interactive
@@ -227,32 +227,32 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
     override fun setupBackButton() = setDefaultMarginTopInsets(buttonBack)
 
     override fun bindViewModel(vm: PartnersMapViewModel) {
-        bindEvent(locationPermissionObservable(), vm.locationPermissionEvents)
+        locationPermissionObservable().bindTrigger(vm.locationPermissionEvents)
 
-        bindEvent(getCameraTargetEvents(), vm.cameraTargetEvents)
-        bindSource(vm.mapCenterRequests, moveCameraToTarget)
-        bindSource(vm.pendingCameraTarget, animateCameraToTarget)
-        bindSource(vm.routeUpdates, targetsConsumer)
-        bindTarget(vm.cameraPosition, cameraMoveConsumer)
-        bindTarget(vm.sellerPoints, sellerPointsConsumer)
-        bindTarget(vm.sellerPoints, pointsConsumer)
-        bindTarget(vm.filteredSellerPoints, sellerPointsConsumer)
+        getCameraTargetEvents().bindTrigger(vm.cameraTargetEvents)
+        vm.mapCenterRequests.bindObservable(moveCameraToTarget)
+        vm.pendingCameraTarget.bindObservable(animateCameraToTarget)
+        vm.routeUpdates.bindObservable(targetsConsumer)
+        vm.cameraPosition.bindStateConsumer(cameraMoveConsumer)
+        vm.sellerPoints.bindStateConsumer(sellerPointsConsumer)
+        vm.sellerPoints.bindStateConsumer(pointsConsumer)
+        vm.filteredSellerPoints.bindStateConsumer(sellerPointsConsumer)
 
-        subscribeTarget(vm.listResult.state) {
+        vm.listResult.state.bindStateFn {
             when (it) {
                 LoadState.SUCCESS -> viewFlipper.displayedChild = 0
                 LoadState.FAILURE -> viewFlipper.displayedChild = 1
                 else -> viewFlipper.displayedChild = 1
             }
         }
-        subscribeSource(vm.listResult.errors) {
+        vm.listResult.errors.bindObservableFn {
             errorManager.sendError(MetricaErrorSignature.partnersMapFragmentListResult, it)
         }
 
         // Small Card
-        bindTarget(vm.partnerResult.data, partnerDetailsConsumer)
-        bindSource(vm.partnerResult.errors, errorConsumer())
-        subscribeTarget(vm.partnerResult.state) {
+        vm.partnerResult.data.bindStateConsumer(partnerDetailsConsumer)
+        vm.partnerResult.errors.bindObservable(errorConsumer())
+        vm.partnerResult.state.bindStateFn {
             if (it == LoadState.SUCCESS) {
                 br_stub_error.visibility = View.GONE
                 vs_error_card.visibility = View.VISIBLE
@@ -262,32 +262,32 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
             }
         }
 
-        bindTarget(vm.partnerListShown, partnerListVisibility)
-        bindTarget(vm.partnerCardShown, partnerCardVisibility)
+        vm.partnerListShown.bindStateConsumer(partnerListVisibility)
+        vm.partnerCardShown.bindStateConsumer(partnerCardVisibility)
 
-        bindEvent(closeRelay, vm.selectionCleared)
+        closeRelay.bindTrigger(vm.selectionCleared)
 
-        bindEvent(buttonBack.clicks(), vm.backClicks)
-        bindEvent(buttonPartnerClose.clicks(), vm.selectionCleared)
-        bindSource(vm.refreshRequests, getRefreshRequests())
-        bindObservable(partnersMapAdapter.pointClicks, pointClickConsumer)
-        bindObservable(searchPoints.clicks().map { true }, partnerListVisibility)
+        buttonBack.clicks().bindTrigger(vm.backClicks)
+        buttonPartnerClose.clicks().bindTrigger(vm.selectionCleared)
+        vm.refreshRequests.bindObservable(getRefreshRequests())
+        partnersMapAdapter.pointClicks.bindConsumer(pointClickConsumer)
+        searchPoints.clicks().map { true }.bindConsumer(partnerListVisibility)
         // Gaining focus expands the list for searching. Losing focus, for example when a collapse
         // clears it, hides the keyboard.
         subscribe(searchPoints.focusChanges()) { hasFocus ->
             if (hasFocus) expandBottomSheet(bottomSheetPartnerList)
             else hideKeyboard(searchPoints)
         }
-        bindEvent(searchPoints.textChanges(), vm.searchQueries)
+        searchPoints.textChanges().bindTrigger(vm.searchQueries)
         subscribe(searchPoints.textChanges()) {
             buttonCancelSearch.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
         }
 
-        bindEvent(partnersMapAdapter.bannerActions, vm.smartBannerActions)
-        bindEvent(partnersMapAdapter.bannerFeedback, vm.smartBannerFeedback)
-        bindEvent(partnersMapAdapter.bannerLikes, vm.smartBannerLikes)
-        bindEvent(partnersMapAdapter.bannerDislikes, vm.smartBannerDislikes)
-        subscribeSource(vm.deeplinkUrls) {
+        partnersMapAdapter.bannerActions.bindTrigger(vm.smartBannerActions)
+        partnersMapAdapter.bannerFeedback.bindTrigger(vm.smartBannerFeedback)
+        partnersMapAdapter.bannerLikes.bindTrigger(vm.smartBannerLikes)
+        partnersMapAdapter.bannerDislikes.bindTrigger(vm.smartBannerDislikes)
+        vm.deeplinkUrls.bindObservableFn {
             (activity as? SyrovelActivity)?.openAppLink(it)
         }
 
@@ -328,16 +328,16 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
                 }
             })
 
-        bindEvent(bannersRelay, vm.visibleSmartBanners)
-        subscribeTarget(vm.nameState) {
+        bannersRelay.bindTrigger(vm.visibleSmartBanners)
+        vm.nameState.bindStateFn {
             cpw_partner_name.text = it
         }
-        bindEvent(buttonAboutPartner.clicks(), vm.openPartnerClicks)
+        buttonAboutPartner.clicks().bindTrigger(vm.openPartnerClicks)
 
         // restore last saved camera position
         lastCameraPosition?.run(vm::onCameraMoved)
 
-        subscribeTarget(vm.bannersResult.data) { banners -> partnersMapAdapter.updateBanners(banners) }
+        vm.bannersResult.data.bindStateFn { banners -> partnersMapAdapter.updateBanners(banners) }
         subscribe(mapController().clusterClicks(), ::onClusterPointClick)
     }
 

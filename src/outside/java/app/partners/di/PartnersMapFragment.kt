@@ -54,9 +54,9 @@ class PartnersMapFragment : BaseVmFragment<PartnersMapViewModel2>() {
         }.toFeatureScreen()
     }
 
-    override val viewModel by lazy { createViewModel(PartnersMapViewModel2::class.java) }
+    override val viewModel by lazy { provideViewModel(PartnersMapViewModel2::class.java) }
 
-    override val layoutId: Int = R.layout.fragment_partners_map
+    override fun getLayoutId(): Int = R.layout.fragment_partners_map
 
     override fun getScreenName(): String = "Partners Map"
 
@@ -66,10 +66,10 @@ class PartnersMapFragment : BaseVmFragment<PartnersMapViewModel2>() {
 
     override fun bindViewModel(vm: PartnersMapViewModel2) {
         requireView().findViewById<Toolbar>(R.id.toolbar).let { toolbarView ->
-            bindObservable(ToolbarEvents.navigationClicks(toolbarView), refreshListener)
+            ToolbarEvents.navigationClicks(toolbarView).bindConsumer(refreshConsumer())
         }
 
-        vm.addressesLiveData subscribe {
+        vm.addressesLiveData.subscribeTo {
             showAddressesInternal(it)
         }
 

@@ -31,14 +31,14 @@ class PartnersMapViewModel2(
      */
     fun loadPartner(aprtnerOfferId: Long, isItOffers: Boolean) {
         if (isItOffers) {
-            addDisposable(subscribeUseCase(offerUseCase.params(GetOfferUseCase.Params(aprtnerOfferId, false)), stateObserver(offerLiveData)))
+            offerUseCase.params(GetOfferUseCase.Params(aprtnerOfferId, false)).subscribe(stateObserver(offerLiveData)).addDisposableRef()
 
             // An offer without a partner sends null, which the fragment ignores.
             bindState(offerLiveData.data) { offer: Offer ->
                 addressesLiveData.sendState(offer.partner?.productAddresses)
             }
         } else {
-            addDisposable(subscribeUseCase(partnerDetailsUseCase.params(GetPartnerDetailsUseCase.Params((aprtnerOfferId))), stateObserver(partnerDetailsLiveData)))
+            partnerDetailsUseCase.params(GetPartnerDetailsUseCase.Params((aprtnerOfferId))).subscribe(stateObserver(partnerDetailsLiveData)).addDisposableRef()
 
             // Only successful partner loads reach the address relay.
             bindState(partnerDetailsLiveData.data) { partner: PartnerDetails ->

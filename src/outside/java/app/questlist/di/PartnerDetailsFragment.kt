@@ -40,13 +40,12 @@ import ui.partnerrules.PartnerRulesSheet
 import java.net.URI
 
 class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
-    override val layoutId: Int = R.layout.fragment_partner_expanded
+    override fun getLayoutId(): Int = R.layout.fragment_partner_expanded
 
-    override val screenName: String
-        get() = "PartnerDetailsFragment"
+    override fun getScreenName(): String = "PartnerDetailsFragment"
 
     override val viewModel: PartnerDetailsViewModel by lazy {
-        getViewModel(PartnerDetailsViewModel::class.java)
+        provideViewModel(PartnerDetailsViewModel::class.java)
     }
 
     /**
@@ -112,7 +111,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             site
         }
 
-    private val errorMessages = Consumer<ErrorMessage> { showErrorMessage(it.message) }
+    private val errorMessages = Consumer<ErrorMessage> { it.message.showErrorMessage() }
     private val loadStates = Consumer<BaseViewModel.LoadState> { state ->
         val stateD = state == BaseViewModel.LoadState.SUCCESS
         mainContentLayout.visibility = if (stateD) View.VISIBLE else View.GONE
@@ -126,12 +125,12 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         collapsingLayoutView.visibility = if (stateD) View.VISIBLE else View.GONE
         scroll.visibility = if (stateD) View.VISIBLE else View.GONE
         // This only turns the button on; nothing in this consumer hides it.
-        if (stateD && viewModel.hasButtonLinkState.value()) {
+        if (stateD && viewModel.hasButtonLinkState.value) {
             buttonLayout.isVisible = stateD
         }
         // Tab 0 after a successful load re-measures the image height; every other case applies the
         // stored tab value as the height.
-        if (stateD && viewModel.selectedTabState.value() == 0) {
+        if (stateD && viewModel.selectedTabState.value == 0) {
             scheduleMainImageHeightUpdate()
         } else {
             restoreMainImageHeight()
@@ -148,35 +147,30 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         // After the filters are replaced, the current selection is re-sent as a click so the rules
         // match the selected filter.
         contextMenuFilterAdapter.selectedValue?.let { selected ->
-            viewModel.bonusesTabClicks.consumer().accept(selected)
+            viewModel.bonusesTabClicks.consumer.accept(selected)
         }
     }
 
     override fun onAttach(vm: PartnerDetailsViewModel) {
-        bindObservable(toolbarButtonBack.clicks(), refreshListener)
+        toolbarButtonBack.clicks().bindConsumer(refreshConsumer())
 
-        bindTarget(vm.partnerDetailsState.data, this::partnerDetails)
-        bindTarget(vm.partnerDetailsState.state, loadStates)
-        bindSource(vm.partnerDetailsState.error, errorMessages)
-        contextMenuFilterAdapter.filterClicks bindEvent vm.bonusesTabClicks
+        vm.partnerDetailsState.getData().bindStateConsumer(this::partnerDetails)
+        vm.partnerDetailsState.state.bindStateConsumer(loadStates)
+        vm.partnerDetailsState.error.bindObservable(errorMessages)
+        contextMenuFilterAdapter.filterClicks.bindTrigger(vm.bonusesTabClicks)
+        sliderBannerAdapter.itemsClicks().map { it.link }.bindTrigger(vm.siteClicks)
+        vm.rulesState.bindObservable(bonusesRules)
+        vm.filtersState.bindObservable(bonusesFilters)
 
-        sliderBannerAdapter.itemsClicks().map { it.link } bindEvent vm.siteClicks
-
-        bindSource(vm.rulesState, bonusesRules)
-        bindSource(vm.filtersState, bonusesFilters)
-
-        buttonRetry.clicks() bindEvent vm.retryClicks
-
-        linkClicks bindEvent vm.linkClicks
-
-        mapButton.clicks() bindEvent vm.callClicks
-
-        subscribeTarget(vm.partnerDetailsState.data) { details ->
+        buttonRetry.clicks().bindTrigger(vm.retryClicks)
+        linkClicks.bindTrigger(vm.linkClicks)
+        mapButton.clicks().bindTrigger(vm.callClicks)
+        vm.partnerDetailsState.getData().bindStateFn { details ->
             partnersBanner.isVisible = (details.partnerBanner).isNotEmpty()
             sliderBannerAdapter.setItems((details.partnerBanner).sortedBy { it.bannerNumber })
         }
 
-        bonusesRulesAdapter.ruleClicks subscribe { rule ->
+        bonusesRulesAdapter.ruleClicks.subscribeTo { rule ->
             contextMenuFilterAdapter.selectedValue?.toInt()?.let { consumeChoose ->
                 BonusRulesBottomSheet.newInstance(
                     rule,
@@ -185,20 +179,19 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
                     childFragmentManager.showDialogIfAbsent(dialog, "BonusesRules")
                     // Links tapped inside the rule dialog go through the same view-model stream as
                     // links in the description.
-                    dialog.descriptionSubject bindEvent vm.linkClicks
+                    dialog.descriptionSubject.bindTrigger(vm.linkClicks)
                 }
             }
         }
 
-        mainImageHeight bindEvent vm.tabSelections
-
-        subscribeTarget(vm.hasMoreRulesState) {
+        mainImageHeight.bindTrigger(vm.tabSelections)
+        vm.hasMoreRulesState.bindStateFn {
             textViewRules.isVisible = it
         }
-        subscribeTarget(vm.hasDescriptionState) {
+        vm.hasDescriptionState.bindStateFn {
             layoutDescription.isVisible = it
         }
-        subscribeTarget(vm.hasConditionsState) {
+        vm.hasConditionsState.bindStateFn {
             termsText.isVisible = it
             terms.isVisible = it
         }
@@ -213,8 +206,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         super.onDestroyView()
     }
 
-    override val analyticsEventName: String
-        get() = "Partner detail"
+    override fun getAnalyticsEventName(): String = "Partner detail"
 
     private fun setupDescriptionToggle(view: View, text: String) {
         val layout = view.findViewById<TextView>(R.id.descriptionExpand)
@@ -292,7 +284,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
     }
 
     private fun restoreMainImageHeight() {
-        legalTerms.layoutParams.height = viewModel.selectedTabState.value()
+        legalTerms.layoutParams.height = viewModel.selectedTabState.value
         legalTerms.requestLayout()
     }
 
@@ -333,14 +325,14 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         // rule's title and sends its file directly. With none, the label is hidden below.
         if (details.moreRules.size > 1) {
             textViewRules.text = getString(R.string.documents)
-            textViewRules.clicks() subscribe {
+            textViewRules.clicks().subscribeTo {
                 showRulesSheet()
             }
         } else {
             val rules = details.moreRules.firstOrNull()
             textViewRules.text = rules?.title
-            textViewRules.clicks() subscribe {
-                viewModel.promoRulesClicks.consumer().accept(details.moreRules.firstOrNull()?.file)
+            textViewRules.clicks().subscribeTo {
+                viewModel.promoRulesClicks.consumer.accept(details.moreRules.firstOrNull()?.file)
             }
         }
         textViewRules.isVisible = !details.moreRules.isNullOrEmpty()
@@ -349,15 +341,15 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             isVisible = details.website.isNotEmpty()
             // The text shows only the host, but a click sends the full website value.
             text = formatWebsiteHost(details.website)
-            clicks() subscribe {
-                viewModel.siteClicks.consumer().accept(details.website)
+            clicks().subscribeTo {
+                viewModel.siteClicks.consumer.accept(details.website)
             }
         }
 
         companyPhoneText.apply {
             isVisible = details.phone.isNotEmpty()
             text = details.phone
-            clicks() subscribe {
+            clicks().subscribeTo {
                 dialPhone(
                     requireContext(),
                     "+7${details.phone.takeLast(10)}",
@@ -375,8 +367,8 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         mapButton.isVisible = liveDetectedAddressesSize > 0
         mapsLogo.isVisible = liveDetectedAddressesSize > 0
         textButtonCallMap.text = getString(R.string.show_on_the_map)
-        buttonGoShopping.clicks() subscribe {
-            viewModel.siteClicks.consumer().accept(details.buttonLink)
+        buttonGoShopping.clicks().subscribeTo {
+            viewModel.siteClicks.consumer.accept(details.buttonLink)
         }
         bindDescription(termsText, details.conditions)
         setupDescriptionToggle(termsText, details.conditions)
@@ -413,9 +405,9 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
     private fun showRulesSheet() {
         // If newInstance returns null, no sheet is shown and rulesBottomSheet becomes null.
         rulesBottomSheet =
-            PartnerRulesSheet.newInstance(viewModel.bonusRulesState.value() as List<Rules>)?.also { sheet ->
+            PartnerRulesSheet.newInstance(viewModel.bonusRulesState.value as List<Rules>)?.also { sheet ->
                 sheet.onFileSelected = { file ->
-                    viewModel.promoRulesClicks.consumer().accept(file)
+                    viewModel.promoRulesClicks.consumer.accept(file)
                 }
 
                 childFragmentManager.showDialogIfAbsent(sheet, "RulesBottomSheet")

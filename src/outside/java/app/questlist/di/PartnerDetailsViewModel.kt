@@ -55,12 +55,12 @@ class PartnerDetailsViewModel(
         )
 
         // The map screen opens for the partner set by openPartner.
-        callClicks.bindTo {
-            pushSecondaryRoute(PartnersMapFragment.newScreen(partnerId, false));
+        callClicks.bindEvent {
+            pushSecondaryRoute(PartnersMapFragment.newInstance(partnerId, false));
         }
-        bonusesTabClicks.bindTo {
+        bonusesTabClicks.bindEvent {
             showBonusRules(it) }
-        siteClicks.bindTo {
+        siteClicks.bindEvent {
 
             trackLabeledEvent(
                 "Раздел \"Партнеры и Предложения\"",
@@ -74,14 +74,14 @@ class PartnerDetailsViewModel(
 
         }
 
-        promoRulesClicks.bindTo {
+        promoRulesClicks.bindEvent {
             trackLabeledEvent("Раздел \"Партнеры и Предложения\"", "Нажатие кнопки Правила акции", listOf(it))
             appMetricaHelper.reportPartnerRulesClick(partnerId.toString())
             pushSecondaryRoute(CustomTabLink(it, appMetricaHelper.getRulesLinkTracking(partnerId.toString())))
         }
         // Produce comes first at index 0 and is selected. Consume is index 1 and starts selected
         // only when there is no produce filter, so at most one filter starts selected.
-        partnerDetailsState.data.bindTo {
+        partnerDetailsState.getData().bindState {
             var consumeFilterTitle = ""
             val rTitle: List<BonusesRulesFilter> = mutableListOf<BonusesRulesFilter>().also { filters ->
                 if (it.hasBonusesConsume && it.hasBonusesProduce)
@@ -104,22 +104,22 @@ class PartnerDetailsViewModel(
             // Mode 1 moves the selection to the second entry. This needs both filters to be in the
             // list.
             if (bonusesMode == 1) {
-                rTitle[0].selected = false
-                rTitle[1].selected = true
+                rTitle[0].isSelected = false
+                rTitle[1].isSelected = true
             }
             filtersState.sendReplay(rTitle)
         }
 
-        refreshClicks.bindTo { loadPartnerDetails() }
-        linkClicks.bindTo {
+        refreshClicks.bindEvent { loadPartnerDetails() }
+        linkClicks.bindEvent {
             appMetricaHelper.reportPartnerSiteClick(partnerId.toString())
             pushSecondaryRoute(CustomTabLink(it, appMetricaHelper.getPartnerLinkTracking(partnerId.toString())))
         }
         // A second subscription to the same details. It drives the rule list and the visibility
         // flags.
         partnerDetailsState
-            .data
-            .bindTo {
+            .getData()
+            .bindState {
                 bonusRulesState.sendState(it.moreRules)
                 hasButtonLinkState.sendState(it.buttonLink.isNotEmpty())
                 hasMoreRulesState.sendState(it.moreRules.isNotEmpty())
@@ -127,14 +127,14 @@ class PartnerDetailsViewModel(
                 hasDescriptionState.sendState(!it.descriptionMobile.isNullOrEmpty())
                 hasConditionsState.sendState(!it.conditions.isNullOrEmpty())
             }
-        tabSelections.bindTo {
+        tabSelections.bindEvent {
             selectedTabState.sendState(it)
         }
     }
 
     private fun showBonusRules(tab: Int) {
         // Does nothing until partner details have arrived.
-        partnerDetailsState.data.takeIf { it.hasValue() }?.getValue()?.let {
+        partnerDetailsState.getData().takeIf { it.hasValue() }?.value?.let {
             trackLabeledEvent(
                 "Раздел \"Партнеры и Предложения\"",
                 if (tab == 0) "Нажатие кнопки Накопить бонусы" else "Нажатие кнопки Списать бонусы",
@@ -161,20 +161,15 @@ class PartnerDetailsViewModel(
         partnerId = id;
         this.bonusesMode = bonusesMode;
         appMetricaHelper.reportPartnerView(id.toString())
-        addDisposable(subscribeUseCase(viewPartnerUseCase.params(id)))
+        viewPartnerUseCase.params(id).subscribe().addDisposableRef()
     }
 
     fun loadPartnerDetails() {
-        addDisposable(
-            subscribeUseCase(
-                getPartnerInfoUseCase.params(
+        getPartnerInfoUseCase.params(
                     GetPartnerDetailsUseCase.Params(
                         partnerId
                     )
-                ),
-                observeResult(partnerDetailsState)
-            )
-        )
+                ).subscribe(observeResult(partnerDetailsState)).addDisposableRef()
     }
 
     fun getCallClicksUnit() = callClicks

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.screens.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
-import delegates.ArgumentDelegate
+import contexts.ArgumentDelegate
 import ru.cynetro.syrovel.domain.entities.whiteLabel.Order
 import ru.melrano.syrovel.R
 import kotlin.reflect.KProperty

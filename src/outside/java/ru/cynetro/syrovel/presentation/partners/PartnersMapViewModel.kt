@@ -97,13 +97,11 @@ class PartnersMapViewModel(
 
 
     override fun onCreate() {
-        addDisposable(
-                observe(permissionRequests)
+        observe(permissionRequests)
                         .subscribe {
                             followUser.setValue(it)
                             locationGranted.setValue(it)
-                        }
-        )
+                        }.addDisposableRef()
         userPositionSignal.bind {
             userPosition.setValue(it)
             // The user position only recentres the map while following, with no pending point and
@@ -113,12 +111,9 @@ class PartnersMapViewModel(
                 userPointEvent.emit(it)
             }
         }
-        addDisposable(
-                getSellerPointsUseCase.params(GetSellerPointsUseCase.Params("mobile", widgetIdState.value))
-                        .execute(stateConsumer(sellerDetails))
-        )
-        addDisposable(
-                sellerDetails.result
+        getSellerPointsUseCase.params(GetSellerPointsUseCase.Params("mobile", widgetIdState.value))
+                        .execute(stateConsumer(sellerDetails)).addDisposableRef()
+        sellerDetails.result
                         .asObservable()
                         .map { it.flattenPoints() }
                         .subscribe { points ->
@@ -149,13 +144,11 @@ class PartnersMapViewModel(
                                 // all points. Nothing is emitted when centerPoint gives null.
                                 sellerPoints.value.centerPoint()?.let { userPointEvent.emit(it) }
                             }
-                        }
-        )
+                        }.addDisposableRef()
         // Zip pairs the first user position with the first point list and sorts the list by
         // distance once. Take(1) stops the re-emission from setValue from being paired and sorted
         // again.
-        addDisposable(
-                Observable.zip(
+        Observable.zip(
                         observe(userPositionSignal),
                         sellerPoints.asObservable(),
                         BiFunction<GeoPoint, List<SellerPoint>, List<SellerPoint>> { position, points ->
@@ -163,17 +156,14 @@ class PartnersMapViewModel(
                         }
                 )
                         .take(1)
-                        .subscribe { sellerPoints.setValue(it) }
-        )
-        addDisposable(
-                observe(markerClicks)
+                        .subscribe { sellerPoints.setValue(it) }.addDisposableRef()
+        observe(markerClicks)
                         // ignore clicks on the partner whose card is already shown
                         .filter { sellerIdState.hasValue && sellerIdState.value != it.seller.id || !listVisible.value }
                         .subscribe {
                             logEvent("Раздел \"Для Вас\"", "partnerProfileOnTheMapView", listOf("partnerName:" + it.seller.name))
                             showPointDetails(it, false)
-                        }
-        )
+                        }.addDisposableRef()
 
         markerTaps.bind {
             logEvent("Раздел \"Для Вас\"", "partnerProfileUnderTheMapView", listOf("partnerName:" + it.seller.name))
@@ -239,7 +229,7 @@ class PartnersMapViewModel(
             }
         }
 
-        addDisposable(viewPartnersUseCase.execute())
+        viewPartnersUseCase.execute().addDisposableRef()
     }
 
     override fun onStart() {
@@ -249,7 +239,7 @@ class PartnersMapViewModel(
         bannersDisposable = getScreenSmartbannersUseCase.params(BannerClaimant.PARTNERS).execute(stateConsumer(smartBanners))
         // The disposable is also added to the shared container, so it is released on teardown even
         // if onStop never runs.
-        addDisposable(bannersDisposable)
+        bannersDisposable.addDisposableRef()
     }
 
     override fun onStop() {
@@ -305,10 +295,8 @@ class PartnersMapViewModel(
             GeoPoint(point.lat(), point.lng())
         }
         cameraMoveEvent.emit(pointPosition)
-        addDisposable(
-                getPartnerDetailsUseCase.params(GetPartnerDetailsUseCase.Params(point.seller.id))
-                        .execute(stateConsumer(partnerDetailsState))
-        )
+        getPartnerDetailsUseCase.params(GetPartnerDetailsUseCase.Params(point.seller.id))
+                        .execute(stateConsumer(partnerDetailsState)).addDisposableRef()
         addressState.setValue(point.address.address)
         sellerIdState.setValue(point.seller.id)
         selectPoint(point)

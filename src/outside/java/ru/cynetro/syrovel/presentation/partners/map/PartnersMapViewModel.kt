@@ -146,10 +146,7 @@ class PartnersMapViewModel(
         pendingCameraTarget.replay(target)
 
         val params = GetPartnerDetailsUseCase.Params(point.seller.id)
-        subscribeUseCase(
-            getPartnerDetailsUseCase.params(params),
-            partnerDetailsSubject.observeResult()
-        ).autoDispose()
+        getPartnerDetailsUseCase.params(params).subscribe(observeResult(partnerDetailsSubject)).autoDispose()
         selectedAddress.send(point.address.address)
         selectedSellerId.send(point.seller.id)
         markSelectedPoint(point)
@@ -179,10 +176,7 @@ class PartnersMapViewModel(
             return
         }
         bannersRequested = true
-        disposable = subscribeUseCase(
-            getScreenSmartbannersUseCase.params(BannerClaimant.PARTNERS),
-            smartBannersSubject.observeResult()
-        ).apply { autoDispose() }
+        disposable = getScreenSmartbannersUseCase.params(BannerClaimant.PARTNERS).subscribe(observeResult(smartBannersSubject)).apply { autoDispose() }
     }
 
     override fun onCreate() {
@@ -193,12 +187,9 @@ class PartnersMapViewModel(
             }
             .autoDispose()
 
-        subscribeUseCase(
-            getSellerPointsUseCase.params(
+        getSellerPointsUseCase.params(
                 GetSellerPointsUseCase.Params("mobile", widgetId.value)
-            ),
-            sellerDetailsSubject.observeResult()
-        ).autoDispose()
+            ).subscribe(observeResult(sellerDetailsSubject)).autoDispose()
 
         sellerDetailsSubject.data.observable
             .map { toSellerPoints(it) }
@@ -313,30 +304,21 @@ class PartnersMapViewModel(
         }
 
         smartBannerFeedback.handle { (banner, feedback) ->
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(banner, feedback)
-                ),
-                createStatusEvent()
-            )
+                ).subscribe(createStatusEvent())
         }
 
         smartBannerLikes.handle {
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.LIKE)
-                ),
-                createStatusEvent()
-            )
+                ).subscribe(createStatusEvent())
         }
 
         smartBannerDislikes.handle {
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.DISLIKE)
-                ),
-                createStatusEvent()
-            )
+                ).subscribe(createStatusEvent())
         }
 
         visibleSmartBanners.handle {
@@ -344,12 +326,9 @@ class PartnersMapViewModel(
                 // OPENED is reported once per banner, by set equality, until onStart clears the
                 // set.
                 if (!shownSmartBanners.contains(it)) {
-                    subscribeUseCase(
-                        reactToSmartbannerUseCase.params(
+                    reactToSmartbannerUseCase.params(
                             ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.OPENED)
-                        ),
-                        createStatusEvent()
-                    )
+                        ).subscribe(createStatusEvent())
                     shownSmartBanners.add(it)
                 }
             }

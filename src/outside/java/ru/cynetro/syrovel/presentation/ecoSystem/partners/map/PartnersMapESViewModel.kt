@@ -127,10 +127,7 @@ class PartnersMapESViewModel(
     override fun onResume() {
         if (!smartBannersRequested) {
             smartBannersRequested = true
-            val disposable = subscribeUseCase(
-                getScreenSmartbannersUseCase.params(BannerClaimant.PARTNERS),
-                smartBannersSubject.observeResult()
-            )
+            val disposable = getScreenSmartbannersUseCase.params(BannerClaimant.PARTNERS).subscribe(observeResult(smartBannersSubject))
             disposable.autoDispose()
             smartBannersDisposable = disposable
         }
@@ -166,10 +163,7 @@ class PartnersMapESViewModel(
             }
 
         // load seller points
-        subscribeUseCase(
-            getSellerPointsESUseCase.params(GetSellerPointsESUseCase.Params("mobile", widgetIdState.value)),
-            sellerDetailsSubject.observeResult()
-        ).autoDispose()
+        getSellerPointsESUseCase.params(GetSellerPointsESUseCase.Params("mobile", widgetIdState.value)).subscribe(observeResult(sellerDetailsSubject)).autoDispose()
 
         sellerDetailsSubject
             .data2
@@ -229,23 +223,23 @@ class PartnersMapESViewModel(
             }
             .autoDispose()
 
-        cardPointClicks.bind { sellerPoint ->
+        cardPointClicks.bindEvent { sellerPoint ->
             trackLabeledEvent("Раздел \"Для Вас\"", "partnerProfileUnderTheMapView", listOf("partnerName:${sellerPoint.seller.name}"))
             showPointDetails(sellerPoint, scrollTo = false)
         }
 
-        cardDismissEvents.bind {
+        cardDismissEvents.bindEvent {
             mapVisible.sendState(false)
             selectPoint(null)
             // The list is re-emitted so the view redraws the now cleared selection.
             sellerPointsState.replayCurrent()
         }
 
-        backEvents.bind {
+        backEvents.bindEvent {
             refreshRequests.sendReplay(Unit)
         }
 
-        searchQueryEvents.bind { query ->
+        searchQueryEvents.bindEvent { query ->
             if (sellerPointsState.hasValue) {
                 // Queries shorter than 3 characters show the full list. Longer ones match seller
                 // names case-insensitively.
@@ -256,47 +250,35 @@ class PartnersMapESViewModel(
             }
         }
 
-        locateEvents.bind {
+        locateEvents.bindEvent {
             pushSecondaryRoute(PartnerDetailsFragment.FACTORY.makeScreen(selectedSellerIdState.value))
             // Clears the pending id so returning here does not reopen the same partner.
             selectedPointId.sendState(NO_SELECTED)
         }
 
-        smartBannerActionEvents.bind { (banner, action) ->
+        smartBannerActionEvents.bindEvent { (banner, action) ->
             if (action is DeeplinkAction) {
                 deeplinkRequests.sendReplay(action.deeplinkUrl)
             }
             smartBannerClicksHelper.performNavigation(banner, null) { screen -> pushSecondaryRoute(screen) }
         }
 
-        smartBannerFeedbackEvents.bind { (banner, feedback) ->
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, feedback)),
-                createStatusEvent()
-            )
+        smartBannerFeedbackEvents.bindEvent { (banner, feedback) ->
+            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, feedback)).subscribe(createStatusEvent())
         }
 
-        smartBannerLikeEvents.bind { banner ->
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, SmartBannerFeedback.LIKE)),
-                createStatusEvent()
-            )
+        smartBannerLikeEvents.bindEvent { banner ->
+            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, SmartBannerFeedback.LIKE)).subscribe(createStatusEvent())
         }
 
-        smartBannerDislikeEvents.bind { banner ->
-            subscribeUseCase(
-                reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, SmartBannerFeedback.DISLIKE)),
-                createStatusEvent()
-            )
+        smartBannerDislikeEvents.bindEvent { banner ->
+            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, SmartBannerFeedback.DISLIKE)).subscribe(createStatusEvent())
         }
 
-        smartBannerShownEvents.bind { banners ->
+        smartBannerShownEvents.bindEvent { banners ->
             banners.forEach { banner ->
                 if (!viewedSmartBanners.contains(banner)) {
-                    subscribeUseCase(
-                        reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, SmartBannerFeedback.OPENED)),
-                        createStatusEvent()
-                    )
+                    reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, SmartBannerFeedback.OPENED)).subscribe(createStatusEvent())
                     viewedSmartBanners.add(banner)
                 }
             }
@@ -338,10 +320,7 @@ class PartnersMapESViewModel(
             } else GeoPoint2(point.lat(), point.lng())
         } else GeoPoint2(point.lat(), point.lng())
         cameraTargetRequests.sendReplay(address)
-        subscribeUseCase(
-            getPartnerDetailsESUseCase.params(GetPartnerDetailsESUseCase.Params(point.seller.id)),
-            partnerDetailsSubject.observeResult()
-        ).autoDispose()
+        getPartnerDetailsESUseCase.params(GetPartnerDetailsESUseCase.Params(point.seller.id)).subscribe(observeResult(partnerDetailsSubject)).autoDispose()
         selectedAddress.sendState(point.address.address)
         selectedSellerIdState.sendState(point.seller.id)
         selectPoint(point)

@@ -12,7 +12,7 @@ class PartnerItemViewHolder(private val itemBinding: ItemButtonAllBinding) : Rec
     fun bind(partner: Partner, bonusClicks: b_2<Unit>) {
         // Only an empty name hides the row; otherwise its visibility is left as it was.
         if (partner.name.isEmpty())
-            itemBinding.parentLayout.visibility = View.GONE
-        d_2.a(itemBinding.parentLayout).d(bonusClicks)
+            itemBinding.rootContainer.visibility = View.GONE
+        d_2.a(itemBinding.rootContainer).d(bonusClicks)
     }
 }

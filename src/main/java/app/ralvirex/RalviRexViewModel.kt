@@ -17,7 +17,7 @@ class RalviRexViewModel(
 
     override fun onPause() {
         // Close events lead to navigation only once this binding is made, in onPause.
-        closeEvent bindTo {
+        closeEvent.bindEvent {
             navigateEvent.sendReplay(Unit)
         }
     }

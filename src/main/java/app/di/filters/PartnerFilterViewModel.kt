@@ -59,59 +59,47 @@ class PartnerFilterViewModel(
 
     override fun onPause() {
         // First count request uses the initial codes together with the accrual flags.
-        addDisposableRef(
-            subscribeUseCase(
-                getFiltersCountUseCase.params(
+        getFiltersCountUseCase.params(
                     GetFiltersCountUseCase.Params(
                         selectedCodeSet.toList(),
                         accrualFlags
                     )
-                ), filterCountResult.observeResult()
-            )
-        )
+                ).subscribe(observeResult(filterCountResult)).addDisposableRef()
 
         sections.bindEvent {
             selectedCount.sendReplay(it.size)
-            clearSelectionAction.consumerOf().accept(Unit)
+            clearSelectionAction.consumer().accept(Unit)
             // Example: titles A, B, C give "A, +2"; a single A gives "A"; an empty list gives "".
             val summary = when {
                 it.isEmpty() -> ""
                 it.size < 2  -> it[0].title
                 else         -> "${it[0].title}, +${it.size - 1}"
             }
-            summaryText.consumerOf().accept(summary)
+            summaryText.consumer().accept(summary)
         }
 
         titleSelected.bindEvent { title ->
             selectedTitles.add(title)
-            titleText.consumerOf().accept(title)
-            addDisposableRef(
-                subscribeUseCase(
-                    getFiltersCountUseCase.params(
+            titleText.consumer().accept(title)
+            getFiltersCountUseCase.params(
                         GetFiltersCountUseCase.Params(
                             if (codeSelectionState.hasValue()) codeSelectionState.value
                             else selectedCodeSet.toList(),
                             selectedTitles
                         )
-                    ), filterCountResult.observeResult()
-                )
-            )
+                    ).subscribe(observeResult(filterCountResult)).addDisposableRef()
         }
 
         categorySelected.bindEvent {category->
             selectedTitles.add(category)
-            categoryText.consumerOf().accept(category)
-            addDisposableRef(
-                subscribeUseCase(
-                    getFiltersCountUseCase.params(
+            categoryText.consumer().accept(category)
+            getFiltersCountUseCase.params(
                         GetFiltersCountUseCase.Params(
                             if (codeSelectionState.hasValue()) codeSelectionState.value
                             else selectedCodeSet.toList(),
                             selectedTitles
                         )
-                    ), filterCountResult.observeResult()
-                )
-            )
+                    ).subscribe(observeResult(filterCountResult)).addDisposableRef()
         }
         clearAllRequests.bindEvent {
             clearCompleted.sendReplay(Unit)
@@ -124,12 +112,7 @@ class PartnerFilterViewModel(
         codeSelections.bindEvent { codes ->
 
             codeSelectionState.sendState(codes)
-            addDisposableRef(
-                subscribeUseCase(
-                    getFiltersCountUseCase.params(GetFiltersCountUseCase.Params(codes, selectedTitles.toList())),
-                    filterCountResult.observeResult()
-                )
-            )
+            getFiltersCountUseCase.params(GetFiltersCountUseCase.Params(codes, selectedTitles.toList())).subscribe(observeResult(filterCountResult)).addDisposableRef()
         }
     }
 }

@@ -25,7 +25,7 @@ class BonusViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
         // is 96 px.
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        layout.applyMinHeight(dpToPxRounded(48))
+        layout.applyMinHeight(48.dpToPxRounded())
         // Assigning the params back makes the view apply the changed size.
         layout.layoutParams = layoutParams
 

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemButtonAllBinding
-import events.ClickSubject
-import extensions.applyMinHeight
+import hf.b_2
+import app.support.applyMinHeight
 import app.support.dpToPxRounded
-import viewclicks.clicksOf
+import gc.clicks
 
 class ChooseAllViewHolder(private val viewBinding: ItemButtonAllBinding) :
     RecyclerView.ViewHolder(viewBinding.root) {
@@ -17,22 +17,22 @@ class ChooseAllViewHolder(private val viewBinding: ItemButtonAllBinding) :
      * constraints on all four edges. Assigning layoutParams back makes the view apply the changes.
      * Clicks on the whole layout go to bonusClicks.
      */
-    fun bind(bonusClicks: ClickSubject<Unit>) {
-        viewBinding.parentLayout.apply {
+    fun bind(bonusClicks: b_2<Unit>) {
+        viewBinding.rootContainer.apply {
             val params = layoutParams
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
-            applyMinHeight(this, dpToPxRounded(48))
+            applyMinHeight(48.dpToPxRounded())
             layoutParams = params
         }
         viewBinding.chooseAll.apply {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                topToTop = viewBinding.parentLayout.id
-                startToStart = viewBinding.parentLayout.id
-                bottomToBottom = viewBinding.parentLayout.id
-                endToEnd = viewBinding.parentLayout.id
+                topToTop = viewBinding.rootContainer.id
+                startToStart = viewBinding.rootContainer.id
+                bottomToBottom = viewBinding.rootContainer.id
+                endToEnd = viewBinding.rootContainer.id
             }
         }
-        viewBinding.parentLayout.clicksOf().bindTo(bonusClicks)
+        viewBinding.rootContainer.clicks().subscribe(bonusClicks)
     }
 }
