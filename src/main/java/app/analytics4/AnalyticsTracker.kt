@@ -70,6 +70,13 @@ class AnalyticsTracker(
         report("operations_period", mapOf("from" to from, "to" to to))
 
     fun onOperationDetailsOpened() = report("operation_details")
+    fun reportSearch(query: String) = report("search", mapOf("query" to query))
+
+    fun reportPartnerView(partnerId: String) = report("partner_view", mapOf("partner_id" to partnerId))
+
+    fun reportPartnerSiteClick(partnerId: String) = report("partner_site_click", mapOf("partner_id" to partnerId))
+
+    fun reportPartnerRulesClick(partnerId: String) = report("partner_rules_click", mapOf("partner_id" to partnerId))
 
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
