@@ -40,11 +40,11 @@ class FlightBottomSheetViewModel(
 
   override fun setupState() {
     // Loads the current state unchanged
-    subscribeUseCase(updateSearchStateUseCase.params(
+    updateSearchStateUseCase.params(
       UpdateSearchStateUseCase.Params { this }
-    ), stateSubject.observeResult()).autoDispose()
+    ).subscribe(stateSubject.observeResult()).autoDispose()
     // Forwards every loaded state to the exposed relay
-    stateSubject.data.observable.subscribe { stateRelay.sendState(it) }.autoDispose()
+    stateSubject.getData().observable.subscribe { stateRelay.sendState(it) }.autoDispose()
   }
 
   /**
@@ -52,9 +52,9 @@ class FlightBottomSheetViewModel(
    * subscription set up in setupState.
    */
   override fun updateState(patcher: SearchState.() -> SearchState) {
-    subscribeUseCase(updateSearchStateUseCase.params(
+    updateSearchStateUseCase.params(
       UpdateSearchStateUseCase.Params(patcher)
-    ), stateSubject.observeResult()).autoDispose()
+    ).subscribe(stateSubject.observeResult()).autoDispose()
   }
 
 }

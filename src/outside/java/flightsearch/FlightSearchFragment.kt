@@ -10,11 +10,11 @@ import ui.binding.FlightSearchBinding
 
 class FlightSearchFragment : BaseVmFragment<FlightSearchViewModel>() {
 
-  override val layoutId: Int = R.layout.fragment_flight_search
+  override fun getLayoutId(): Int = R.layout.fragment_flight_search
 
-  override val viewModel: FlightSearchViewModel by lazy { createViewModel(FlightSearchViewModel::class.java) }
+  override val viewModel: FlightSearchViewModel by lazy { provideViewModel(FlightSearchViewModel::class.java) }
 
-  override val analyticsEventName: String = "Flight Search Fragment"
+  override fun getAnalyticsEventName(): String = "Flight Search Fragment"
 
   override fun setupViews(view: View) {}
 
@@ -24,7 +24,7 @@ class FlightSearchFragment : BaseVmFragment<FlightSearchViewModel>() {
    * The binding is built from the fragment's view, so this throws if called before the view exists
    * or after it is destroyed.
    */
-  override fun bindViewModel(vm: FlightSearchViewModel) = with(FlightSearchBinding.bind(requireNotNull(view))) {
+  override fun onAttach(vm: FlightSearchViewModel) = with(FlightSearchBinding.bind(requireNotNull(view))) {
     flightDateViewDeparture.setThrottleClickListener { this@FlightSearchFragment.viewModel.openDatePicker() }
     flightDateViewReturn.setThrottleClickListener { this@FlightSearchFragment.viewModel.openDateRangePicker() }
     flightDestinationViewDeparture.setThrottleClickListener { this@FlightSearchFragment.viewModel.openDepartureSearch() }

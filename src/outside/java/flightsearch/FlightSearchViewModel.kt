@@ -37,7 +37,7 @@ class FlightSearchViewModel(
    * Unlike the bottom sheet, observers read the holder's data directly, with no separate relay in
    * between.
    */
-  override val searchState: StateRelay<SearchState> = stateSubject.data
+  override val searchState: StateRelay<SearchState> = stateSubject.getData()
 
   override val resultTarget: CalendarScreen = CalendarScreen.FLIGHT_SEARCH
 
@@ -71,9 +71,9 @@ class FlightSearchViewModel(
   }
 
   override fun updateState(patcher: SearchState.() -> SearchState) {
-    subscribeUseCase(updateSearchStateUseCase.params(
+    updateSearchStateUseCase.params(
       UpdateSearchStateUseCase.Params(patcher)
-    ), stateSubject.observeResult()).autoDispose()
+    ).subscribe(stateSubject.observeResult()).autoDispose()
   }
 
   private fun loadCities() {

@@ -17,16 +17,16 @@ import kotlinx.android.synthetic.main.fragment_game.*
 import app.navigation.NavigationScreen
 import ru.cynetro.syrovel.domain.entities.player.GameAuthToken
 import ru.melrano.syrovel.R
-import support.applyStatusBarColor
+import app.support.StatusBarUtils
 
 class GameFragment :
     BaseVmFragment<GameViewModel>(),
     GameWebClient.PageListener {
 
-    override val analyticsEventName: String = "Game"
-    override val screenName: String = "GameFragment"
-    override val layoutId: Int = R.layout.fragment_game
-    override val viewModel: GameViewModel by lazy { viewModelOf(GameViewModel::class.java) }
+    override fun getScreenName(): String = "Game"
+    override fun getAnalyticsEventName(): String = "GameFragment"
+    override fun getLayoutId(): Int = R.layout.fragment_game
+    override val viewModel: GameViewModel by lazy { provideViewModel(GameViewModel::class.java) }
 
     /**
      * Throws ClassCastException if LINK_ID holds another type, and fails on first read if the
@@ -73,8 +73,8 @@ class GameFragment :
         bottomNavigation.selectedItemId = R.id.actionHome
     }
 
-    override fun prepareViewModel(vm: GameViewModel) {
-        super.prepareViewModel(vm)
+    override fun onShow(vm: GameViewModel) {
+        super.onShow(vm)
         val linkFromArgs = arguments?.getString("LINK_ID")
         val gameId = arguments?.getString("GAME_ID").orEmpty()
         // The link branch matches newInstance arguments: a non-empty link and no GAME_ID. The game
@@ -89,19 +89,19 @@ class GameFragment :
         }
     }
 
-    override fun bindViewModel(vm: GameViewModel) {
-        buttonClose.clicks() bindEvent vm.backClick
-        buttonMenu.clicks() bindEvent vm.retryClick
-        bottomNavigation.itemSelections() bindEvent vm.menuItem
-        vm.errorMessage subscribe { requireErrorSink().accept(it) }
+    override fun onAttach(vm: GameViewModel) {
+        buttonClose.clicks().bindTrigger(vm.backClick)
+        buttonMenu.clicks().bindTrigger(vm.retryClick)
+        bottomNavigation.itemSelections().bindTrigger(vm.menuItem)
+        vm.errorMessage.bindObservable(errorSnackbar())
         // onError pushes true into errorRelay, which drives vm.loading and so showError.
-        errorRelay bindCommand vm.loading
-        vm.loading subscribeTarget { showError(it) }
-        vm.retrySignal subscribe {
+        errorRelay.bindRelay(vm.loading)
+        vm.loading.bindStateFn { showError(it) }
+        vm.retrySignal.bindObservableFn {
             bottomNavigation.isVisible = !bottomNavigation.isVisible
         }
-        vm.backSignal bindTo refreshListener
-        vm.gameLinkResult.loadStates() subscribeTarget {
+        vm.backSignal.bindObservable(refreshConsumer())
+        vm.gameLinkResult.state.bindStateFn {
             progressBar.isVisible = it == BaseViewModel.LoadState.LOADING
         }
         // Headers go only with this one load, and the link value is read once, so later gameLink
@@ -113,9 +113,9 @@ class GameFragment :
             gmpHeaders["Gmp-Partner"] = "OMNI"
             loadUrlWithHeaders(vm.gameLink.value, gmpHeaders)
         } else {
-            vm.gameLink subscribeTarget ::loadUrl
+            vm.gameLink.bindStateFn(::loadUrl)
         }
-        buttonRetry.clicks() subscribeEvent { vm.retry() }
+        buttonRetry.clicks().subscribeTo { vm.resumeGame() }
     }
 
     private fun showError(isVisible: Boolean) {
@@ -162,7 +162,7 @@ class GameFragment :
     }
 
     override fun hideKeyboard() {
-        applyStatusBarColor(this, imageViewBackground, R.color.status_bar_translucent)
+        StatusBarUtils.setStatusBarColor(this, imageViewBackground, R.color.status_bar_translucent)
     }
 
     private fun loadUrl(url: String) {

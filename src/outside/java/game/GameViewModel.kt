@@ -47,7 +47,7 @@ class GameViewModel(
             }
         }
 
-        bindState(gameLinkResult.data) { gameLink ->
+        bindState(gameLinkResult.getData()) { gameLink ->
             if(gameLink.gameLink.isNullOrEmpty()) {
                 sendState(loading, true)
                 errorManager.sendError(
@@ -78,7 +78,7 @@ class GameViewModel(
         // Stored so that resumeGame without an argument can ask for the same game again.
         this.gameId = gameId
         appMetricaHelper.trackGameOpen(gameId, "", "")
-        addDisposableRef(subscribeUseCase(viewGameUseCase.params(ViewGameUseCase.Params(gameId))))
+        viewGameUseCase.params(ViewGameUseCase.Params(gameId)).subscribe().addDisposableRef()
         // A non-empty url is shown directly with no continue request. Otherwise the link is
         // fetched and arrives through gameLinkResult.
         if(!url.isNullOrEmpty())
@@ -94,11 +94,6 @@ class GameViewModel(
     }
 
     private fun continueGame(partnerId: String) {
-        addDisposableRef(
-            subscribeUseCase(
-                continueGameUseCase.params(ContinueGameUseCase.Params(partnerId)),
-                observeResult(gameLinkResult)
-            )
-        )
+        continueGameUseCase.params(ContinueGameUseCase.Params(partnerId)).subscribe(observeResult(gameLinkResult)).addDisposableRef()
     }
 }

@@ -49,7 +49,7 @@ class GamesViewModel(
     override fun onPause() {
         super.onPause()
         bindEvent(tasksLoadTrigger) { loadPlayerTasks() }
-        bindEvent(toastMessages) { navigateTo(CustomTabLink(it)) }
+        bindEvent(toastMessages) { pushRoute(CustomTabLink(it)) }
         // A retry is forwarded as a replayed Unit on reloadRequest.
         bindEvent(retryTrigger) { sendReplay(reloadRequest, Unit) }
 
@@ -67,21 +67,16 @@ class GamesViewModel(
     ) {
         // The request is registered via addDisposableRef so its subscription is tracked by the
         // view model.
-        addDisposableRef(
-            executeUseCaseRequest(
-                playerTasksUseCase.params(
+        playerTasksUseCase.params(
                     GetPlayerTasksUseCase.Params(playerStatuses, pointsFilter)
-                ),
-                observeState(tasksState)
-            )
-        )
+                ).subscribe(observeResult(tasksState)).addDisposableRef()
     }
 
     private fun bindGameClicks() {
         // The dialog is shown on every click, before the version check, so it runs even for
         // versions with no branch below.
         bindEvent(gameSelected) { game ->
-            showGameDialog(
+            trackLabeledEvent(
                 "Раздел \"Спасибомания\"",
                 "Нажатие на карточку",
                 listOf("Запуск ${game.name}")
@@ -90,35 +85,30 @@ class GamesViewModel(
             when (game.authorization.version) {
                 // Version 1 needs no token: it uses game.iframe and passes the id as a string.
                 1 -> {
-                    navigateTo(GameFragment.newInstance(game.iframe, game.id.toString()))
+                    pushRoute(GameFragment.newScreen(game.iframe, game.id.toString()))
                 }
                 // Version 2 uses authorization.iframe rather than game.iframe. Any version other
                 // than 1 or 2 shows the dialog only.
                 2 -> {
-                    addDisposableRef(
-                        executeUseCaseRequest(
-                            gameAuthTokenUseCase.params(
+                    gameAuthTokenUseCase.params(
                                 GetGameAuthTokenUseCase.Params(game.id)
-                            ),
-                            observeState(authTokenState)
-                        )
-                    )
+                            ).subscribe(observeResult(authTokenState)).addDisposableRef()
                     // Navigation happens only when the holder's state is SUCCESS, so token values
                     // seen in other states are ignored.
-                    bindState(authTokenState.data2) { token ->
+                    bindState(authTokenState.getData()) { token ->
                         if (authTokenState.state.value == LoadState.SUCCESS) {
                             val screen = AuthorizedFrameScreen(
                                 game.authorization.iframe,
                                 token
                             )
-                            navigateTo(screen)
+                            pushRoute(screen)
                         }
                     }
                 }
             }
         }
         bindEvent(gameInfoRequest) { game ->
-            navigateTo(GameDetailsFragment.newInstance(game.id))
+            pushRoute(GameDetailsFragment.create(game.id))
         }
     }
 }

@@ -45,9 +45,9 @@ class MorePrizesFragment : BaseVmFragment<PrizesViewModel>() {
 
     override val fragmentTag = "MorePrizesFragment"
 
-    override val layoutId = R.layout.fragment_more_prizes
+    override fun getLayoutId(): Int = R.layout.fragment_more_prizes
 
-    override val viewModelLazy: PrizesViewModel by lazy { getViewModel(PrizesViewModel::class.java) }
+    override val viewModelLazy: PrizesViewModel by lazy { provideViewModel(PrizesViewModel::class.java) }
 
     private fun readArguments() {
         // The casts use as?, so a missing or mismatched argument leaves the field null instead of
@@ -97,14 +97,14 @@ class MorePrizesFragment : BaseVmFragment<PrizesViewModel>() {
         tvTitle.text = receiveType?.name
     }
 
-    override fun bindViewModel(vm: PrizesViewModel) {
+    override fun onAttach(vm: PrizesViewModel) {
         super.bindViewModel(vm)
 
 
-        bindEvent(navigationBack.clicks(), vm.backClicks)
-        bindSource(vm.refreshAction, getRefreshListener())
-        bindEvent(launchClicks, vm.launchClicks)
-        bindEvent(detailsClicks, vm.detailsClicks)
+        navigationBack.clicks().bindTrigger(vm.backClicks)
+        vm.refreshAction.bindObservable(refreshConsumer())
+        launchClicks.bindTrigger(vm.launchClicks)
+        detailsClicks.bindTrigger(vm.detailsClicks)
 
         // categoriesAdapter is lateinit, so setupCategories must have run before this call.
         updateCategories()

@@ -17,7 +17,7 @@ class PrizesViewModel(preferences: Preferences, private val getGameAuthTokenUseC
 
     val backClicks = Relays.EventRelay<Unit>()
     val refreshAction = Relays.SharedRelay<Unit>()
-    val authTokenLoader = BaseViewModel.StateHolder<GameAuthToken>()
+    val authTokenLoader = StateHolder<GameAuthToken>()
 
     val launchClicks = Relays.EventRelay<Game>()
     val detailsClicks = Relays.EventRelay<Game>()
@@ -27,13 +27,13 @@ class PrizesViewModel(preferences: Preferences, private val getGameAuthTokenUseC
         // Back clicks do not navigate here. They only emit on refreshAction.
         bindEvent(backClicks) { emit(refreshAction, Unit) }
 
-        bindEvent(detailsClicks) { primary(GameDetailsFragment.toScreen(it.id.toInt())) }
+        bindEvent(detailsClicks) { pushRoute(GameDetailsFragment.toScreen(it.id.toInt())) }
         bindEvent(launchClicks) { game ->
             showGameInfo("Раздел \"Спасибомании\"", "Нажатие на карточку", listOf("Запуск ${game.name}"))
             // Version 1 opens the game iframe directly. Version 2 first fetches an auth token. Any
             // other version does nothing.
             when (game.authorization.version) {
-                1 -> primary(GameFragment.toScreen(game.iframe, game.id.toString()))
+                1 -> pushRoute(GameFragment.toScreen(game.iframe, game.id.toString()))
                 2 -> {
                     val useCase: UseCase<GetGameAuthTokenUseCase.Params, GameAuthToken> =
                             getGameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(game.id.toInt()))
@@ -42,7 +42,7 @@ class PrizesViewModel(preferences: Preferences, private val getGameAuthTokenUseC
                     // arrives.
                     subscribeTo(authTokenLoader.data2) { gameAuthToken ->
                         if (authTokenLoader.state.value == BaseViewModel.LoadState.SUCCESS) {
-                            primary(AuthorizedFrameScreen(game.authorization.iframe, gameAuthToken))
+                            pushRoute(AuthorizedFrameScreen(game.authorization.iframe, gameAuthToken))
                         }
                     }
                 }

@@ -34,6 +34,26 @@ class AnalyticsTracker(
 
     fun reportGiftCertificatesSearch(query: String) = report("gift_certificates_search", mapOf("query" to query))
 
+    fun trackAirTicketsOpened() = report("travel_air_tickets_opened")
+
+    fun trackHotelsOpened() = report("travel_hotels_opened")
+
+    fun trackRailwaysOpened() = report("travel_railways_opened")
+
+    fun trackCarsOpened() = report("travel_cars_opened")
+
+    fun showMainSpasibomania() = report("spasibomania_main")
+
+    fun showSpasibomaniaPromotionCard(gameIds: List<String>) =
+        report("spasibomania_promotion_card", mapOf("game_ids" to gameIds))
+
+    fun trackGameOpen(gameId: String, partnerId: String, source: String) =
+        report("game_open", mapOf("game_id" to gameId, "partner_id" to partnerId, "source" to source))
+
+    fun reportGameId(gameId: String) = report("game_details", mapOf("game_id" to gameId))
+
+    fun bonusesRequested() = report("prizes_requested")
+
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
     private fun report(name: String, params: Map<String, Any?> = emptyMap()) =

@@ -14,13 +14,13 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.deeplink.toFeatureScreen
 import app.support.DateFormatter
 import app.support.DatePattern
-import app.support.attachTextSlots
+import app.support.setHtmlText
 import app.support.bindToolbarWithContent
-import app.support.fromHtml3
+import app.support.fromHtml
 import app.support.getColorCompat
 import app.support.loadImage
-import app.support.setColor
-import app.reactive.RxSubjects
+import app.support.setStatusBarColor
+import com.jakewharton.rxrelay2.PublishRelay
 import player.tasks.RewardsAdapter
 import ru.cynetro.syrovel.domain.entities.player.gameDetails.PlayerGame
 import ru.melrano.syrovel.R
@@ -33,7 +33,7 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
 
     private val layoutRes: Int = R.layout.fragment_game_details
 
-    private var formatSubject: RxSubjects<String> = RxSubjects.create()
+    private var formatSubject: PublishRelay<String> = PublishRelay.create()
 
     companion object {
 
@@ -111,12 +111,12 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
     }
 
     private fun bindFullDescription(game: PlayerGame) {
-        descriptionShort.attachTextSlots(
+        descriptionShort.setHtmlText(
             game.fulldescription2,
             formatSubject
         )
 
-        descriptionFull.attachTextSlots(
+        descriptionFull.setHtmlText(
             game.fulldescription2,
             formatSubject
         )
@@ -134,7 +134,7 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
     }
 
     private fun bindDescription(game: PlayerGame) {
-        gameDescription.text = game.description?.fromHtml3()
+        gameDescription.text = game.description?.fromHtml()
     }
 
     private fun bindName(game: PlayerGame) {
@@ -156,7 +156,7 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
                     .apply {
                         DrawableCompat.setTint(
                             this,
-                            getColorCompat(R.color.load_data_green)
+                            resources.getColorCompat(R.color.load_data_green)
                         )
                     }
             }
@@ -167,7 +167,7 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
                     .apply {
                         DrawableCompat.setTint(
                             this,
-                            getColorCompat(R.color.games_button_green_color)
+                            resources.getColorCompat(R.color.games_button_green_color)
                         )
                     }
             }
@@ -191,7 +191,7 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
                     .apply {
                         DrawableCompat.setTint(
                             this,
-                            getColorCompat(R.color.load_data_green)
+                            resources.getColorCompat(R.color.load_data_green)
                         )
                     }
             }
@@ -207,7 +207,7 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
                     .apply {
                         DrawableCompat.setTint(
                             this,
-                            getColorCompat(R.color.games_button_green_color)
+                            resources.getColorCompat(R.color.games_button_green_color)
                         )
                     }
             }
@@ -256,85 +256,40 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
     // game emission independently. The order of these calls is not an order of delivery.
     override fun onAttach(vm: GameDetailsViewModel) {
         vm.run {
-            bindEvent(
-                toolbarButtonBack.clicks(),
-                backClicks
-            )
+            toolbarButtonBack.clicks().bindTrigger(backClicks)
 
             // retrySignal drives refreshListener, so a retry reloads through the view model
             // instead of calling loadGame directly.
-            bindSource(retrySignal, refreshListener)
+            retrySignal.bindObservable(refreshConsumer())
 
-            bindEvent(
-                buttonTakePart.clicks(),
-                playSignal
-            )
+            buttonTakePart.clicks().bindTrigger(playClicks)
 
-            bindTarget(
-                observable = authTokenState.asObservable(),
-                binder = buttonStateBinder
-            )
+            authTokenState.state.bindStateConsumer(buttonStateBinder)
 
-            bindTarget(
-                observable = gameState.asObservable(),
-                binder = loadStateBinder
-            )
+            gameState.state.bindStateConsumer(loadStateBinder)
 
-            bindTarget(
-                observable = gameState.signals(),
-                binder = imagesBinder
-            )
+            gameState.getData().bindStateConsumer(imagesBinder)
 
-            bindTarget(
-                observable = gameState.signals(),
-                binder = nameBinder
-            )
+            gameState.getData().bindStateConsumer(nameBinder)
 
-            bindTarget(
-                observable = gameState.signals(),
-                binder = fullDescriptionBinder
-            )
+            gameState.getData().bindStateConsumer(fullDescriptionBinder)
 
-            bindTarget(
-                observable = descriptionHashes,
-                binder = expandVisibilityBinder
-            )
+            descriptionHashes.bindStateConsumer(expandVisibilityBinder)
 
-            bindTarget(
-                observable = gameState.signals(),
-                binder = datesBinder
-            )
+            gameState.getData().bindStateConsumer(datesBinder)
 
-            bindTarget(
-                observable = gameState.signals(),
-                binder = rewardsBinder
-            )
+            gameState.getData().bindStateConsumer(rewardsBinder)
 
             // Messages pushed into formatSubject by the text slots are forwarded as toast events.
-            bindEvent(
-                formatSubject,
-                toastMessages
-            )
+            formatSubject.bindTrigger(toastMessages)
 
-            bindEvent(
-                chooseRewards.clicks(),
-                infoClicks
-            )
+            chooseRewards.clicks().bindTrigger(infoClicks)
 
-            bindEvent(
-                rewardsAdapter.clicks(),
-                rewardClicks
-            )
+            rewardsAdapter.getItemClicks().bindTrigger(rewardClicks)
 
-            bindTarget(
-                observable = descriptionEmpty,
-                binder = expandedBinder
-            )
+            descriptionEmpty.bindStateConsumer(expandedBinder)
 
-            bindTarget(
-                observable = gameState.signals(),
-                binder = descriptionBinder
-            )
+            gameState.getData().bindStateConsumer(descriptionBinder)
         }
     }
 
@@ -356,13 +311,12 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
     }
 
     override fun initViews(view: View) {
-        bindToolbarWithContent(
-            appbar = appBarLayout,
-            collapsingToolbar = layoutCollapsing,
-            colorize = true,
-            heightPercent = -16777216,
-            hideTitleOnExpand = true,
-            toolbar = toolbar
+        appBarLayout.bindToolbarWithContent(
+            layoutCollapsing,
+            true,
+            -16777216,
+            true,
+            toolbar
         )
 
         rewardsRecycler.apply {
@@ -378,7 +332,7 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
     }
 
     override fun hideKeyboard() {
-        setColor(R.color.transparent)
+        setStatusBarColor(R.color.transparent)
     }
 
     override fun getLayoutId(): Int = layoutRes

@@ -1,7 +1,7 @@
 package app.gamedetails
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.analytics3.ToastScreen
+import app.analytics3.CustomTabLink
 import app.di.viewmodels.PrizesFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
@@ -38,21 +38,21 @@ class GameDetailsViewModel(
     val descriptionEmpty = StateRelay<Boolean>()
 
     init {
-        bindEvent(backClicks) { retrySignal.accept(Unit) }
+        bindEvent(backClicks) { sendReplay(retrySignal, Unit) }
         // Pushes a page count only when the description is non-null; a null description skips the
         // update, so the previous count stays.
-        bindState(gameState.widgetData) { state ->
-            descriptionHashes.accept(state.description
+        bindState(gameState.getData()) { state ->
+            sendState(descriptionHashes, state.description
                     ?.pageCount()
                     ?: return@bindState)
         }
-        bindEvent(toastMessages) { openSecondaryRouteForResult(ToastScreen(it)) }
+        bindEvent(toastMessages) { pushSecondaryRoute(CustomTabLink(it)) }
 
         // Emits false only when fulldescription2 is non-null and empty; null or non-empty text
         // emits true.
-        bindState(gameState.widgetData) { state ->
-            if (state.fulldescription2?.isEmpty() == true) descriptionEmpty.accept(false)
-            else descriptionEmpty.accept(true)
+        bindState(gameState.getData()) { state ->
+            if (state.fulldescription2?.isEmpty() == true) sendState(descriptionEmpty, false)
+            else sendState(descriptionEmpty, true)
         }
         bindSignals()
     }
@@ -68,35 +68,25 @@ class GameDetailsViewModel(
         gameId?.let { this.gameId = it }
 
         appMetricaHelper.reportGameId(this.gameId.toString())
-        addDisposable(
-                execute(
-                        gameDetailsUseCase.params(GetGameDetailsUseCase.Params(this.gameId)),
-                        stateObserver(gameState)
-                )
-        )
+        gameDetailsUseCase.params(GetGameDetailsUseCase.Params(this.gameId)).subscribe(observeResult(gameState)).addDisposableRef()
     }
 
     private fun bindSignals() {
         bindEvent(playClicks) {
-            val game = gameState.widgetData.value
+            val game = gameState.getData().value
             trackLabeledEvent("Раздел \"Спасибомания\"", "Нажатие на карточку", listOf("Запуск ${game.name}"))
             // Version 1 opens the game frame at once, version 2 first fetches an auth token, and
             // any other version does nothing.
             when (game.authorization.version) {
-                1 -> openSecondaryRouteForResult(GameFragment.newInstance(game.iframe, game.id.toString()))
+                1 -> pushSecondaryRoute(GameFragment.newScreen(game.iframe, game.id.toString()))
                 2 -> {
-                    addDisposable(
-                            execute(
-                                    gameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(game.id)),
-                                    stateObserver(authTokenState)
-                            )
-                    )
+                    gameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(game.id)).subscribe(observeResult(authTokenState)).addDisposableRef()
 
-                    bindState(authTokenState.widgetData) {
+                    bindState(authTokenState.getData()) {
                         // The authorized frame opens only once the token load reports SUCCESS, not
                         // on every widget data change.
-                        if (authTokenState.loadState.value == LoadState.SUCCESS) {
-                                openSecondaryRouteForResult(
+                        if (authTokenState.state.value == LoadState.SUCCESS) {
+                                pushSecondaryRoute(
                                         AuthorizedFrameScreen(game.authorization.iframe, it)
                                 )
                         }
@@ -106,11 +96,11 @@ class GameDetailsViewModel(
             }
         }
         bindEvent(infoClicks) {
-            openSecondaryRouteForResult(PrizesFragment.newInstance())
+            pushSecondaryRoute(PrizesFragment.newInstance())
         }
         // The reward payload is not used; this opens the same prizes screen as infoClicks.
         bindEvent(rewardClicks) {
-            openSecondaryRouteForResult(PrizesFragment.newInstance())
+            pushSecondaryRoute(PrizesFragment.newInstance())
         }
     }
 }

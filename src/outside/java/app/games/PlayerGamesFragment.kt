@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
-import app.support.getDimensionPixelSize
-import com.jakewharton.rxbinding3.appcompat.navigationClicks
+import app.support.getColorCompat
 import io.reactivex.functions.Consumer
+import view.binding.navigationClicks
 import kotlinx.android.synthetic.main.fragment_player_games.*
 import player.tasks.PlayerGamesAdapter
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -18,14 +18,14 @@ import ru.melrano.syrovel.R
 
 class PlayerGamesFragment : BaseVmFragment<PlayerGamesViewModel>() {
 
-    override fun getScreenName(): String? = "PlayerGamesFragment"
+    override fun getScreenName(): String = "PlayerGamesFragment"
 
-    override fun getAnalyticsEventName(): String? {
+    override fun getAnalyticsEventName(): String {
         return "PlayerGames"
     }
 
-    override val layoutId = R.layout.fragment_player_games
-    override val viewModel: PlayerGamesViewModel by lazy { getViewModel(PlayerGamesViewModel::class.java) }
+    override fun getLayoutId(): Int = R.layout.fragment_player_games
+    override val viewModel: PlayerGamesViewModel by lazy { provideViewModel(PlayerGamesViewModel::class.java) }
 
     private val adapter = PlayerGamesAdapter()
 
@@ -36,22 +36,22 @@ class PlayerGamesFragment : BaseVmFragment<PlayerGamesViewModel>() {
         }
     }
 
-    override fun bindViewModel(vm: PlayerGamesViewModel) = with(vm) {
+    override fun onAttach(vm: PlayerGamesViewModel) = with(vm) {
 
-        bind(closeEvent, refreshListener)
+        closeEvent.bindObservable(refreshConsumer())
 
-        bindTarget(gamesState.state, loadingObserver)
-        bindTarget(gamesState.data, gamesObserver)
-        bind(authTokenState.error, errorObserver)
+        gamesState.state.bindStateConsumer(loadingObserver)
+        gamesState.getData().bindStateConsumer(gamesObserver)
+        authTokenState.error.bindObservable(errorObserver)
 
         with(toolbar) {
-            bindEvent(navigationClicks(), vm.backEvent)
+            navigationClicks().bindTrigger(vm.backEvent)
         }
 
         with(adapter) {
-            bindEvent(gameClicks, vm.launchGameEvent)
-            bindEvent(gameDetailsClicks, vm.openGameDetailsEvent)
-            bindEvent(searchQueries, vm.errorEvent)
+            getSecondaryClicks().bindTrigger(vm.launchGameEvent)
+            getItemClicks().bindTrigger(vm.openGameDetailsEvent)
+            searchQueries.bindTrigger(vm.errorEvent)
         }
     }
 
@@ -69,9 +69,9 @@ class PlayerGamesFragment : BaseVmFragment<PlayerGamesViewModel>() {
         // sharing the same background.
         DrawableCompat.setTint(
             gamesButton.background.mutate(),
-            getDimensionPixelSize(R.color.games_button_green_color)
+            resources.getColorCompat(R.color.games_button_green_color)
         )
-        showErrorMessage(error.message)
+        showErrorSnackbar(error.message)
     }
 
     /**

@@ -31,12 +31,12 @@ class PlayerGamesViewModel(
 
     override fun onPause() {
         super.onPause()
-        subscribeUseCase(getAllGamesUseCase, gamesState.observeResult()).track()
+        getAllGamesUseCase.subscribe(observeResult(gamesState)).addDisposableRef()
 
-        backEvent bindTo { closeEvent.accept(Unit) }
-        errorEvent bindTo { pushSecondaryRoute(CustomTabLink(it)) }
+        bindEvent(backEvent) { sendReplay(closeEvent, Unit) }
+        bindEvent(errorEvent) { pushSecondaryRoute(CustomTabLink(it)) }
 
-        launchGameEvent bindTo {
+        bindEvent(launchGameEvent) {
 
             // The analytics label carries the game name, e.g. "Запуск " plus the name.
             trackLabeledEvent(
@@ -48,13 +48,13 @@ class PlayerGamesViewModel(
             // Version 1 opens the game iframe directly. Version 2 first fetches an auth token. Any
             // other version does nothing.
             when (it.authorization.version) {
-                1 -> pushSecondaryRoute(GameFragment.newInstance(it.iframe, it.id.toString()))
+                1 -> pushSecondaryRoute(GameFragment.newScreen(it.iframe, it.id.toString()))
                 2 -> {
                     val params = GetGameAuthTokenUseCase.Params(it.id)
-                    subscribeUseCase(getGameAuthTokenUseCase.params(params), authTokenState.observeResult()).track()
+                    getGameAuthTokenUseCase.params(params).subscribe(observeResult(authTokenState)).addDisposableRef()
                     // Opens the authorized frame only when the token state is SUCCESS at the
                     // moment the data arrives.
-                    bindData(authTokenState.data) { token ->
+                    bindState(authTokenState.getData()) { token ->
                         if (authTokenState.state.value == LoadState.SUCCESS) {
                             pushSecondaryRoute(AuthorizedFrameScreen(it.authorization.iframe, token))
                         }
@@ -62,8 +62,8 @@ class PlayerGamesViewModel(
                 }
             }
         }
-        openGameDetailsEvent bindTo { game ->
-            GameDetailsFragment.newInstance(game.id)?.let {
+        bindEvent(openGameDetailsEvent) { game ->
+            GameDetailsFragment.create(game.id).let {
                 pushSecondaryRoute(it)
             }
         }

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.LoadableState.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.support.bindToolbarWithContent
 import app.support.getColorCompat
 import app.support.setStatusBarColor
 import app.support.showDialogIfAbsent
-import c0.c_2
+import androidx.core.graphics.drawable.DrawableCompat
 import fc.a_2
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_player_main.*
@@ -34,13 +34,13 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 
 	private var scrollPosition = 0
 
-	override val analyticsEventName: String = "PlayerMain"
+	override fun getAnalyticsEventName(): String = "PlayerMain"
 
 	override val viewModel: PlayerMainViewModel by lazy {
-		obtainViewModel(PlayerMainViewModel::class.java)
+		provideViewModel(PlayerMainViewModel::class.java)
 	}
 
-	override val layoutId: Int = R.layout.fragment_player_main
+	override fun getLayoutId(): Int = R.layout.fragment_player_main
 
 	override fun initViews(view: View) {
 		appBarLayout.bindToolbarWithContent(layoutCollapsing, true, -1, false, toolbar)
@@ -57,55 +57,55 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 		}
 	}
 
-	override fun bindViewModel(vm: PlayerMainViewModel) {
-		bind(vm.balanceState.balance, balanceObserver)
-		bind(vm.balanceState.loadState, balanceVisibilityObserver)
-		bindError(vm.balanceState.error, errorObserver)
+	override fun onAttach(vm: PlayerMainViewModel) {
+		vm.balanceState.getData().bindStateConsumer(balanceObserver)
+		vm.balanceState.state.bindStateConsumer(balanceVisibilityObserver)
+		vm.balanceState.error.bindObservable(errorObserver)
 
-		bind(vm.playerMainInfoState.loadState, loadStateObserver)
+		vm.playerMainInfoState.state.bindStateConsumer(loadStateObserver)
 
-		bind(vm.playerMainInfoState.info, rewardsObserver)
-		bind(vm.playerMainInfoState.info, gamesObserver)
-		bind(vm.playerMainInfoState.info, tasksObserver)
-		bindError(vm.playerMainInfoState.error, loadErrorObserver)
-		bind(vm.playerMainInfoState.info, bonusesObserver)
-		bind(vm.playerMainInfoState.info, gamesCountObserver)
-		bind(vm.playerMainInfoState.info, tasksCountObserver)
+		vm.playerMainInfoState.getData().bindStateConsumer(rewardsObserver)
+		vm.playerMainInfoState.getData().bindStateConsumer(gamesObserver)
+		vm.playerMainInfoState.getData().bindStateConsumer(tasksObserver)
+		vm.playerMainInfoState.error.bindObservable(loadErrorObserver)
+		vm.playerMainInfoState.getData().bindStateConsumer(bonusesObserver)
+		vm.playerMainInfoState.getData().bindStateConsumer(gamesCountObserver)
+		vm.playerMainInfoState.getData().bindStateConsumer(tasksCountObserver)
 
-		bind(vm.tasksEmpty, tasksEmptyObserver)
+		vm.tasksEmpty.bindStateConsumer(tasksEmptyObserver)
 
-		bindEvent(d_2.a(gamesButton), vm.openAllGamesEvent)
-		bindEvent(gamesAdapter.secondaryClicks, vm.gameClickEvent)
-		bindEvent(gamesAdapter.clicks, vm.gameInfoClickEvent)
+		d_2.a(gamesButton).bindTrigger(vm.openAllGamesEvent)
+		gamesAdapter.getSecondaryClicks().bindTrigger(vm.gameClickEvent)
+		gamesAdapter.getItemClicks().bindTrigger(vm.gameInfoClickEvent)
 
-		bindEvent(d_2.a(basicInformationCard), vm.openAvailableRewardsEvent)
+		d_2.a(basicInformationCard).bindTrigger(vm.openGamesEvent)
 
-		bind(vm.playerMainInfoState.info, tasksPrefetchObserver)
-		bindEvent(d_2.a(tasksButton), vm.myTasksEvent)
-		bind(vm.tasksTotal, columnsObserver)
-		bindAction(tasksAdapter.clicks) { task ->
+		vm.playerMainInfoState.getData().bindStateConsumer(tasksPrefetchObserver)
+		d_2.a(tasksButton).bindTrigger(vm.myTasksEvent)
+		vm.tasksTotal.bindStateConsumer(columnsObserver)
+		tasksAdapter.getItemClicks().subscribeTo { task ->
 			val selectedGames = vm.gamesList.value.filter {
 				it.omniId == task.game.omniId
 			}
 			viewModel.gameIds.accept(selectedGames)
-			taskDetailSheet = TaskDetailSheet.newInstance(task, selectedGames, false)
+			taskDetailSheet = TaskDetailSheet.newInstance(task, ArrayList(selectedGames), false)
 			taskDetailSheet?.let { sheet ->
 				sheet.gameClickCallback = { gameSelectRelay.accept(it) }
 				sheet.gameLongClickCallback = { gameDeselectRelay.accept(it) }
-				bindEvent(sheet.descriptionSubject, viewModel.urlEvent)
+				sheet.descriptionSubject.bindTrigger(viewModel.urlEvent)
 				// The tag identifies the sheet in the child fragment manager.
-				showDialogIfAbsent(childFragmentManager, sheet, "PlayerTaskDetailBottomSheet")
+				childFragmentManager.showDialogIfAbsent(sheet, "PlayerTaskDetailBottomSheet")
 			}
 		}
 
-		bindError(vm.gameAuthTokenState.error, gamesAuthErrorObserver)
-		bindEvent(rewardsAdapter.clicks, vm.rewardsEvent)
-		bindEvent(gameSelectRelay, vm.gameClickEvent)
-		bindEvent(gameDeselectRelay, vm.gameInfoClickEvent)
-		bind(vm.bonusesEmpty, subtitleObserver)
+		vm.gameAuthTokenState.error.bindObservable(gamesAuthErrorObserver)
+		rewardsAdapter.getItemClicks().bindTrigger(vm.rewardsEvent)
+		gameSelectRelay.bindTrigger(vm.gameClickEvent)
+		gameDeselectRelay.bindTrigger(vm.gameInfoClickEvent)
+		vm.bonusesEmpty.bindStateConsumer(subtitleObserver)
 		// The balance widget's refresh action opens the home screen.
-		bindEvent(balanceRefreshRelay, vm.openHomeEvent)
-		bindEvent(a_2.a(refreshLayout), vm.refreshEvent)
+		balanceRefreshRelay.bindTrigger(vm.openHomeEvent)
+		a_2.a(refreshLayout).bindTrigger(vm.refreshEvent)
 	}
 
 	/**
@@ -115,9 +115,9 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 	private val rewardsAdapter = AvailableRewardsAdapter()
 	private val gamesAdapter = GamesAdapter()
 	private val tasksAdapter = TasksAdapter()
-	private val balanceRefreshRelay = observeEvents<Unit>()
-	private val gameSelectRelay = observeEvents<GamesList>()
-	private val gameDeselectRelay = observeEvents<GamesList>()
+	private val balanceRefreshRelay = ic.c_2.create<Unit>()
+	private val gameSelectRelay = ic.c_2.create<GamesList>()
+	private val gameDeselectRelay = ic.c_2.create<GamesList>()
 
 	private val balanceObserver = e_2<Balance> {
 		layoutTwoBalance.bind(it, balanceRefreshRelay)
@@ -215,7 +215,7 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 		gamesButtonText.visibility = View.VISIBLE
 		// mutate() gives this view its own drawable state, so recolouring does not reach other
 		// views sharing the same drawable.
-		c_2.n(card.background.mutate(), getColorCompat(R.color.games_button_green_color))
+		DrawableCompat.setTint(card.background.mutate(), resources.getColorCompat(R.color.games_button_green_color))
 		showErrorSnackbar(getString(R.string.game_auth_error))
 	}
 
@@ -242,7 +242,7 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 		super.onResume()
 		// Each resume binds the open sheet's description links to urlEvent again.
 		taskDetailSheet?.descriptionSubject?.let { source ->
-			bindEvent(source, viewModel.urlEvent)
+			source.bindTrigger(viewModel.urlEvent)
 		}
 		// Position 0 is skipped because a freshly bound list already starts there.
 		if (scrollPosition != 0) {

@@ -29,7 +29,7 @@ class PlayerMainViewModel(
     private val playerMainInfoUseCase: GetPlayerMainInfoUseCase,
     private val bonusesBalanceUseCase: GetBonusesBalanceUseCase,
     private val gameAuthTokenUseCase: GetGameAuthTokenUseCase
-) : ru.cynetro.syrovel.presentation.base.BaseViewModel(preferences) {
+) : app.analytics3.AnalyticsViewModel(preferences) {
 
     val playerMainInfoState = StateHolder<PlayerMainInfo>()
     val balanceState = StateHolder<Balance>()
@@ -60,7 +60,7 @@ class PlayerMainViewModel(
     val refreshEvent = EventRelay<Unit>()
 
     init {
-        bindState(playerMainInfoState.data) {
+        bindState(playerMainInfoState.getData()) {
             // True when tasks are null, their list is null or the list is empty.
             sendState(tasksEmpty, it.tasks?.list.isNullOrEmpty())
         }
@@ -68,16 +68,16 @@ class PlayerMainViewModel(
         bindClickEvents()
 
         bindEvent(urlEvent) {
-            navigate(CustomTabLink(it))
+            pushRoute(CustomTabLink(it))
         }
 
-        bindState(playerMainInfoState.data) {
+        bindState(playerMainInfoState.getData()) {
             // When tasks are null, tasksTotal is not sent and keeps its last value.
             it.tasks?.let { tasks ->
                 sendState(tasksTotal, tasks.total)
             }
         }
-        bindState(playerMainInfoState.data) {
+        bindState(playerMainInfoState.getData()) {
             // When progress is null, bonusesEmpty is not updated. It is true only when the amount
             // is exactly zero.
             it.progress?.let { progress ->
@@ -85,7 +85,7 @@ class PlayerMainViewModel(
             }
         }
 
-        bindState(playerMainInfoState.data) {
+        bindState(playerMainInfoState.getData()) {
             // gamesList starts as an empty list until the first main-info load succeeds.
             sendState(gamesList, it.games.list)
         }
@@ -102,41 +102,36 @@ class PlayerMainViewModel(
 
     private fun bindClickEvents() {
         bindEvent(openAllGamesEvent) {
-            trackEvent("Раздел \"Все игры\"", "Переход в раздел Все игры",
-                listOf("Кнопка все игры в разделе Спасибомания"))
-            navigate(PlayerGamesFragment.newScreen())
+            trackLabeledEvent("Раздел \"Все игры\"", "Переход в раздел Все игры", listOf("Кнопка все игры в разделе Спасибомания"))
+            pushRoute(PlayerGamesFragment.screen())
         }
 
         bindEvent(myTasksEvent) {
-            trackEvent("Раздел \"Мои задания\"", "Переход в раздел мои задания",
-                listOf("Кнопка все задания в разделе Спасибомания"))
-            navigate(MyTasksFragment.newScreen(gamesList.value as ArrayList<GamesList>))
+            trackLabeledEvent("Раздел \"Мои задания\"", "Переход в раздел мои задания", listOf("Кнопка все задания в разделе Спасибомания"))
+            pushRoute(MyTasksFragment.newScreen(ArrayList(gamesList.value)))
         }
 
         bindEvent(openGamesEvent) {
-            navigate(PrizesFragment.newScreen())
+            pushRoute(PrizesFragment.newInstance())
         }
 
         bindEvent(gameClickEvent) {
 
-            trackEvent("Раздел \"Спасибомания\"", "Нажатие на карточку", listOf("Запуск ${it.name}"))
+            trackLabeledEvent("Раздел \"Спасибомания\"", "Нажатие на карточку", listOf("Запуск ${it.name}"))
 
             // Version 1 opens the game frame directly, version 2 needs an auth token first
             when(it.authorization.version) {
                 // A version other than 1 or 2 matches no branch, so the click is only tracked.
                 1 -> {
-                    navigate(GameFragment.newScreen(it.iframe, it.id.toString()))
+                    pushRoute(GameFragment.newScreen(it.iframe, it.id.toString()))
                 }
                 2 -> {
-                    subscribeUseCase(
-                        gameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(it.id)),
-                        observeResult(gameAuthTokenState)
-                    ).addTo()
+                    gameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(it.id)).subscribe(observeResult(gameAuthTokenState)).addDisposableRef()
                     // Navigation waits until the token load reports SUCCESS. The frame opened is
                     // the authorization iframe with the token, not the game's own iframe.
-                    bindState(gameAuthTokenState.data) {token ->
+                    bindState(gameAuthTokenState.getData()) {token ->
                         if (gameAuthTokenState.state.value == LoadState.SUCCESS) {
-                            navigate(AuthorizedFrameScreen(it.authorization.iframe, token))
+                            pushRoute(AuthorizedFrameScreen(it.authorization.iframe, token))
                         }
                     }
                 }
@@ -144,33 +139,33 @@ class PlayerMainViewModel(
         }
 
         bindEvent(gameInfoClickEvent) {
-            navigate(GameDetailsFragment.newScreen(it.id))
+            pushRoute(GameDetailsFragment.create(it.id))
         }
 
         bindEvent(rewardsEvent) {
             // The prizes screen shows the rewards with the LOAD_POSSIBLE filter, and the receive
             // type is built from the reward's category id and name.
-            navigate(MorePrizesFragment.newScreen(it.rewards, PrizesFilter.LOAD_POSSIBLE, ReceiveType(it.category.id, it.category.name)))
+            pushRoute(MorePrizesFragment.createFragment(it.rewards, PrizesFilter.LOAD_POSSIBLE, ReceiveType(it.category.id, it.category.name)))
         }
 
         bindEvent(openHomeEvent) {
-            navigate(MainBottomBarFragment.newScreen(R.id.actionHome))
+            pushRoute(MainBottomBarFragment.newScreen(R.id.actionHome))
         }
     }
 
     private fun reloadData() {
         // Each request runs on its own and fills only its own state holder, so one can fail while
         // the other succeeds.
-        subscribeUseCase(playerMainInfoUseCase, observeResult(playerMainInfoState)).addTo()
-        subscribeUseCase(bonusesBalanceUseCase, observeResult(balanceState)).addTo()
+        playerMainInfoUseCase.subscribe(observeResult(playerMainInfoState)).addDisposableRef()
+        bonusesBalanceUseCase.subscribe(observeResult(balanceState)).addDisposableRef()
     }
 
     override fun onPause() {
         super.onPause()
         appMetricaHelper.showMainSpasibomania()
         // Every pause starts the same two loads as reloadData.
-        subscribeUseCase(playerMainInfoUseCase, observeResult(playerMainInfoState)).addTo()
-        subscribeUseCase(bonusesBalanceUseCase, observeResult(balanceState)).addTo()
+        playerMainInfoUseCase.subscribe(observeResult(playerMainInfoState)).addDisposableRef()
+        bonusesBalanceUseCase.subscribe(observeResult(balanceState)).addDisposableRef()
     }
 
     companion object

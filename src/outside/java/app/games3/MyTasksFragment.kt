@@ -6,7 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics3.BaseVmFragment
-import app.analytics3.RequestState.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
+import games.GamesViewModel
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.showDialogIfAbsent
@@ -26,18 +27,18 @@ import ru.melrano.syrovel.R
 
 class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
 
-    override val layoutId = R.layout.fragment_my_tasks
+    override fun getLayoutId(): Int = R.layout.fragment_my_tasks
 
     override val viewModel: GamesViewModel by lazy {
-        createViewModel(GamesViewModel::class.java)
+        provideViewModel(GamesViewModel::class.java)
     }
 
-    private val adapter = PlayerTaskAdapter(itemClickable = true)
+    private val adapter = PlayerTaskAdapter(grouped = true)
     private val activeTasks = arrayListOf<PlayerTask>()
     private val completedTasks = arrayListOf<PlayerTask>()
 
-    private val gameSelectRelay = observeEvents<GamesList>()
-    private val gameDetailRelay = observeEvents<GamesList>()
+    private val gameSelectRelay = ic.c_2.create<GamesList>()
+    private val gameDetailRelay = ic.c_2.create<GamesList>()
     private var taskDetailSheet: TaskDetailSheet? = null
     private var completedSelected: Boolean = false
     private var gamesList: ArrayList<GamesList>? = arrayListOf()
@@ -51,7 +52,7 @@ class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
         // On resume, the last opened sheet's descriptionSubject is bound again. Nothing happens if
         // no sheet has been opened.
         taskDetailSheet?.descriptionSubject?.let {
-            bindEvent(it, viewModel.toastMessages)
+            it.bindTrigger(viewModel.toastMessages)
         }
     }
 
@@ -80,28 +81,28 @@ class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
             )
         }
         // The shimmer runs until tasks arrive or the load state reports SUCCESS or FAILURE.
-        shimmerLoading.c()
+        shimmerLoading.startShimmer()
         shimmerLoading.visibility = View.VISIBLE
     }
 
-    override fun bindViewModel(vm: GamesViewModel) {
-        super.bindViewModel(vm)
+    override fun onAttach(vm: GamesViewModel) {
+        super.onAttach(vm)
 
-        bindSource(vm.reloadRequest, refreshListener)
+        vm.reloadRequest.bindObservable(refreshConsumer())
         val button = my_tasks_toolbar.findViewById<AppCompatImageView>(R.id.my_tasks_toolbar_back)
-        bindEvent(d_2.a(button), viewModel.retryTrigger)
+        d_2.a(button).bindTrigger(viewModel.retryTrigger)
 
-        bindTarget(vm.tasksState.tasks(), tasksObserver)
-        bindTarget(vm.tasksState.loadState(), stateObserver)
+        vm.tasksState.getData().bindStateConsumer(tasksObserver)
+        vm.tasksState.state.bindStateConsumer(stateObserver)
 
-        bindEvent(gameSelectRelay, vm.gameSelected)
-        bindEvent(gameDetailRelay, vm.gameInfoRequest)
-        bindSource(vm.authTokenState.errors(), errorObserver)
+        gameSelectRelay.bindTrigger(vm.gameSelected)
+        gameDetailRelay.bindTrigger(vm.gameInfoRequest)
+        vm.authTokenState.error.bindObservable(errorObserver)
 
         retryButton.setOnClickListener { _ ->
-            vm.tasksLoadTrigger.consumer().accept(Unit)
+            vm.tasksLoadTrigger.accept(Unit)
         }
-        bindAction(adapter.taskClicks) {
+        adapter.getTaskClicks().subscribeTo {
 
             val game = it.game
             val partner = it.partner
@@ -140,23 +141,21 @@ class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
             taskDetailSheet?.let { sheet ->
 
                 with(sheet) {
-                    setGameClickCallback { game ->
+                    gameClickCallback = { game ->
                         gameSelectRelay.accept(game)
                     }
 
-                    setGameLongClickCallback { game ->
+                    gameLongClickCallback = { game ->
                         gameDetailRelay.accept(game)
                     }
                     // Each newly created sheet has its description events routed to the view
                     // model's toast messages.
-                    this@MyTasksFragment.bindEvent(
-                        descriptionSubject,
+                    descriptionSubject.bindTrigger(
                         this@MyTasksFragment.viewModel.toastMessages
                     )
 
                     // The tag identifies the sheet in childFragmentManager.
-                    showDialogIfAbsent(
-                        this@MyTasksFragment.childFragmentManager,
+                    this@MyTasksFragment.childFragmentManager.showDialogIfAbsent(
                         this,
                         "PlayerTaskDetailBottomSheet"
                     )
@@ -175,7 +174,7 @@ class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
 
     private fun onTasksLoaded(tasks: PlayerTasks) {
         shimmerLoading.visibility = View.INVISIBLE
-        shimmerLoading.d()
+        shimmerLoading.stopShimmer()
 
         // The tab checked when the data arrives decides which list goes to the adapter. Both lists
         // are cached below, so switching tabs later needs no reload.
@@ -233,14 +232,14 @@ class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
                 emptyContainer.visibility = View.VISIBLE
 
                 shimmerLoading.visibility = View.INVISIBLE
-                shimmerLoading.d()
+                shimmerLoading.stopShimmer()
             }
             LoadState.SUCCESS -> {
                 emptyDescription.visibility = View.GONE
                 emptyContainer.visibility = View.GONE
 
                 shimmerLoading.visibility = View.INVISIBLE
-                shimmerLoading.d()
+                shimmerLoading.stopShimmer()
             }
             else -> {
                 retryButton.visibility = View.GONE

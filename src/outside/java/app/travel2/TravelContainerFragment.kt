@@ -6,7 +6,7 @@ import app.core.di.BottomBarFragment
 import app.core.di.MainTab
 import app.core.di.markAsRoot
 import ru.cynetro.syrovel.domain.entities.travel.TravelPageType
-import screens.asScreen
+import app.deeplink.toFeatureScreen
 
 class TravelContainerFragment : BottomBarFragment() {
 
@@ -19,7 +19,7 @@ class TravelContainerFragment : BottomBarFragment() {
                 markAsRoot(isRoot)
             }
 
-        fun createScreen(type: TravelPageType, isRoot: Boolean) = newInstance(type, isRoot).asScreen()
+        fun createScreen(type: TravelPageType, isRoot: Boolean) = newInstance(type, isRoot).toFeatureScreen()
     }
 
     /**

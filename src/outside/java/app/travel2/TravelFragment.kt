@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RadioGroup
 import app.analytics3.BaseVmFragment
-import base.Loadable.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.core.di.putRootFlag
-import fragmentargs.argument
-import fragmentargs.withArgs
+import contexts.argument
+import contexts.withArgs
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer
@@ -22,21 +22,21 @@ import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.travel.TravelPageType
 import ru.cynetro.syrovel.presentation.views.TwoBalanceView
 import ru.melrano.syrovel.R
-import screens.asFeatureScreen
+import app.deeplink.toFeatureScreen
 import app.travel.navigation.AirTicketsScreen
-import traveltabs.CarsScreen
-import traveltabs.ExcursionsScreen
+import app.travel.navigation.CarsScreen
+import app.travel.navigation.ExcursionsScreen
 import app.travel.navigation.HotelsScreen
 import app.travel.navigation.RailwaysTicketsScreen
 import app.travel.navigation.TabsNavigator
-import utils.setColor
+import app.support.setStatusBarColor
 
 class TravelFragment : BaseVmFragment<TravelTabsViewModel>(), TabsNavigator.ScreenListener {
     /**
      * Falls back to air tickets when no type was passed.
      */
     private val type: TravelPageType by argument("TYPE", TravelPageType.AIR_TICKETS)
-    override val layoutId: Int = R.layout.fragment_travel
+    override fun getLayoutId(): Int = R.layout.fragment_travel
     override val viewModel: TravelTabsViewModel by lazy { provideViewModel(TravelTabsViewModel::class.java) }
 
     // Set before a programmatic check so the resulting change is not emitted
@@ -44,9 +44,9 @@ class TravelFragment : BaseVmFragment<TravelTabsViewModel>(), TabsNavigator.Scre
     @Inject lateinit var navigationHolder: NavigatorHolder
     private var containerRouter: TabsNavigator? = null
 
-    private val balanceSubject = createRelay()
+    private val balanceSubject = ic.c_2.create<Unit>()
 
-    override val analyticsEventName: String = "Travels"
+    override fun getAnalyticsEventName(): String = "Travels"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Pan mode holds only while this screen's view exists; onDestroyView switches back to
@@ -74,7 +74,7 @@ class TravelFragment : BaseVmFragment<TravelTabsViewModel>(), TabsNavigator.Scre
 
     override fun onResume() {
         super.onResume()
-        viewModel.cityPositionEvents.consumer().accept(Unit)
+        viewModel.cityPositionEvents.accept(Unit)
         containerRouter?.setCallback(this)
         navigationHolder.setNavigator(containerRouter)
     }
@@ -96,15 +96,15 @@ class TravelFragment : BaseVmFragment<TravelTabsViewModel>(), TabsNavigator.Scre
     }
 
     override fun hideKeyboard() {
-        setColor(R.color.status_bar_travel)
+        setStatusBarColor(R.color.status_bar_travel)
     }
 
-    override fun onBindViewModel(vm: TravelTabsViewModel) {
+    override fun onAttach(vm: TravelTabsViewModel) {
         val pages = createCheckedIdObservable().map(::getPageForCheckedId)
-        bindTo(pages, vm.tabSelection)
+        pages.bindTrigger(vm.tabSelection)
 
-        observe(vm.balance.data, balanceObserver)
-        observe(vm.balance.state, bonusesBalanceState)
+        vm.balance.getData().bindStateConsumer(balanceObserver)
+        vm.balance.state.bindStateConsumer(bonusesBalanceState)
     }
 
     override fun onScreenForwarded(screen: NavCommand) {
@@ -193,6 +193,6 @@ class TravelFragment : BaseVmFragment<TravelTabsViewModel>(), TabsNavigator.Scre
             }
 
         fun createScreen(type: TravelPageType? = null, isRoot: Boolean = true) =
-            newInstance(type, isRoot).asFeatureScreen()
+            newInstance(type, isRoot).toFeatureScreen()
     }
 }

@@ -31,7 +31,7 @@ class TravelTabsViewModel(
 
     private val router = tabsNavigationRouter
     private val viewKey = "travelUnitView"
-    val balance  = BaseViewModel.StateHolder<Balance>()
+    val balance  = StateHolder<Balance>()
     /**Вкладка, на которую нужно перейти, и её название для аналитики */
     val tabSelection = EventRelay<Pair<TravelPageType, String>>()
     private val homeClicks = EventRelay<Unit>()
@@ -57,9 +57,9 @@ class TravelTabsViewModel(
 
         bindEvent(homeClicks) {
             trackLabeledEvent(
-                feature = "account",
-                action = "goToAccount",
-                labels = listOf("method:balance")
+                "account",
+                "goToAccount",
+                listOf("method:balance")
             )
             pushSecondaryRoute(MainBottomBarFragment.newScreen(R.id.actionHome))
         }
@@ -94,18 +94,13 @@ class TravelTabsViewModel(
     fun selectTab(travelPageType: TravelPageType, formattedName: String) {
         // For example, formattedName "Hotels" gives the label "travelUnitName:Hotels".
         val label= "travelUnitName:${formattedName}"
-        trackLabeledEvent(feature = "travel", action = viewKey, labels = listOf(label))
+        trackLabeledEvent("travel", viewKey, listOf(label))
 
         sendState(selectedTab, travelPageType)
     }
 
     private fun updateBalance() {
-        addDisposableRef(
-            subscribeUseCase(
-                getBonusesBalanceUseCase,
-                observeResult(balance)
-            )
-        )
+        getBonusesBalanceUseCase.subscribe(observeResult(balance)).addDisposableRef()
     }
 
     private fun navigateToTab(type: TravelPageType) {

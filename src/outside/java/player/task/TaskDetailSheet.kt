@@ -12,14 +12,14 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.support.DateFormatter
 import app.support.DatePattern
-import app.support.bindTextSlots
+import app.support.setHtmlText
 import app.support.dpToPxRounded
 import app.support.loadImage
 import app.support.pageCount
 import app.ui.helpers.LinkClickTouchListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import i1.k_2
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.android.synthetic.main.bottom_sheet_player_task_detail_new.*
 import player.tasks.GamesAdapter
 import ru.cynetro.syrovel.domain.entities.player.playerMain.GamesList
@@ -33,7 +33,7 @@ class TaskDetailSheet : k_2() {
     var gameClickCallback: (GamesList) -> Unit = {}
     var gameLongClickCallback: (GamesList) -> Unit = {}
 
-    val descriptionSubject = c_2.create<String>()
+    val descriptionSubject = PublishRelay.create<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,13 +70,13 @@ class TaskDetailSheet : k_2() {
             expires_date.visibility = View.GONE
         }
 
-        task_description.bindTextSlots(item.description, descriptionSubject)
+        task_description.setHtmlText(item.description, descriptionSubject)
 
         task_logo.loadImage(
             item.partner.image,
-            placeholder = R.drawable.ic_circle_placeholder,
-            error = R.drawable.ic_circle_placeholder,
-            circleCrop = true
+            placeholderRes = R.drawable.ic_circle_placeholder,
+            errorRes = R.drawable.ic_circle_placeholder,
+            circle = true
         )
 
         // Inside apply, movementMethod refers to the TextView's own property, not the sheet's lazy
@@ -100,8 +100,8 @@ class TaskDetailSheet : k_2() {
         adapter.setItems(gameList)
         // The callbacks are looked up at click time, so assigning them after the view is created
         // still takes effect.
-        adapter.secondaryClicks.B0 { gameClickCallback(it) }
-        adapter.primaryClicks.B0 { gameLongClickCallback(it) }
+        adapter.getSecondaryClicks().B0 { gameClickCallback(it) }
+        adapter.getItemClicks().B0 { gameLongClickCallback(it) }
 
         view.viewTreeObserver.addOnGlobalLayoutListener(ExpandOnLayoutListener(view, this))
     }
@@ -119,7 +119,7 @@ class TaskDetailSheet : k_2() {
                 toggler.text = getString(R.string.task_description_show_less_text)
                 // On a TextView, a max height replaces the line limit, so the expanded text
                 // scrolls within 180dp.
-                descriptionView.maxHeight =          dpToPxRounded(180)
+                descriptionView.maxHeight =          180.dpToPxRounded()
                 descriptionView.movementMethod = movementMethod
             }
             getString(R.string.task_description_show_less_text) -> {
@@ -147,9 +147,9 @@ class TaskDetailSheet : k_2() {
                 // The sheet's member extensions need the sheet as dispatch receiver.
                 with(sheet) {
                     sheet.sheetContainer.minimumHeight = layoutView.height
-                    sheet.bottomSheetBehavior.b0(layoutView.height)
-                    sheet.bottomSheetBehavior.f0(BottomSheetBehavior.STATE_EXPANDED)
-                    sheet.bottomSheetBehavior.T(false)
+                    sheet.bottomSheetBehavior.peekHeight = layoutView.height
+                    sheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    sheet.bottomSheetBehavior.isDraggable = false
                 }
             }
         }

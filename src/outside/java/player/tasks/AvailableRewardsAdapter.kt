@@ -12,7 +12,7 @@ import ru.melrano.syrovel.R
 
 class AvailableRewardsAdapter : ItemListAdapter<AvailableRewards, AvailableRewardsAdapter.AvailableRewardsViewHolder>() {
     override fun getLayoutRes(): Int = R.layout.item_list_available_rewards
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): AvailableRewardsViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvailableRewardsViewHolder =
         AvailableRewardsViewHolder(inflateItem(parent))
 
     inner class AvailableRewardsViewHolder(view: View) : ItemViewHolder<AvailableRewards>(view) {
@@ -24,15 +24,15 @@ class AvailableRewardsAdapter : ItemListAdapter<AvailableRewards, AvailableRewar
             if (item.images?.getOrNull(0)?.isEmpty() == true) {
                 // Example: images ["", a, b, c] show a, b, c; ["", a] show a, then null for the
                 // second and third icons.
-                findViewById<AppCompatImageView>(R.id.itemFirstIcon).loadImage(item.images?.getOrNull(1), circleCrop = true)
-                findViewById<AppCompatImageView>(R.id.itemSecondIcon).loadImage(item.images?.getOrNull(2), circleCrop = true)
-                findViewById<AppCompatImageView>(R.id.itemThirdIcon).loadImage(item.images?.getOrNull(3), circleCrop = true)
+                findViewById<AppCompatImageView>(R.id.itemFirstIcon).loadImage(item.images?.getOrNull(1), circle = true)
+                findViewById<AppCompatImageView>(R.id.itemSecondIcon).loadImage(item.images?.getOrNull(2), circle = true)
+                findViewById<AppCompatImageView>(R.id.itemThirdIcon).loadImage(item.images?.getOrNull(3), circle = true)
             } else {
                 // Also taken when images is null, since null == true is false; every icon then
                 // gets null.
-                findViewById<AppCompatImageView>(R.id.itemFirstIcon).loadImage(item.images?.getOrNull(0), circleCrop = true)
-                findViewById<AppCompatImageView>(R.id.itemSecondIcon).loadImage(item.images?.getOrNull(1), circleCrop = true)
-                findViewById<AppCompatImageView>(R.id.itemThirdIcon).loadImage(item.images?.getOrNull(2), circleCrop = true)
+                findViewById<AppCompatImageView>(R.id.itemFirstIcon).loadImage(item.images?.getOrNull(0), circle = true)
+                findViewById<AppCompatImageView>(R.id.itemSecondIcon).loadImage(item.images?.getOrNull(1), circle = true)
+                findViewById<AppCompatImageView>(R.id.itemThirdIcon).loadImage(item.images?.getOrNull(2), circle = true)
             }
             // A tap on the whole row emits this item through itemSubject.
             itemView.setOnClickListener { itemSubject.accept(item) }

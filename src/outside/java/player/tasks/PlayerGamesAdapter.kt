@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
-import app.support.fromHtml3
-import app.support.getDimensionPixelSize
+import app.support.fromHtml
 import app.support.loadImage
 import app.thanks.list.ItemListAdapter
 import app.thanks.list.ItemViewHolder
-import c0.DrawableCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.imageview.ShapeableImageView
 import ic.c_2
 import ie.k_2
@@ -21,7 +21,7 @@ import ru.melrano.syrovel.R
 
 class PlayerGamesAdapter : ItemListAdapter<PlayerGame, PlayerGamesAdapter.PlayerGamesViewHolder>() {
     override fun getLayoutRes(): Int = R.layout.item_list_games
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): PlayerGamesViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayerGamesViewHolder =
         PlayerGamesViewHolder(inflateItem(parent))
 
     private var clickSubject: c_2<String> = c_2.b1()
@@ -37,7 +37,7 @@ class PlayerGamesAdapter : ItemListAdapter<PlayerGame, PlayerGamesAdapter.Player
         override fun bind(item: PlayerGame, position: Int, viewType: Int) = with(itemView) {
             findViewById<ShapeableImageView>(R.id.gamesIcon).loadImage(item.image)
             findViewById<AppCompatTextView>(R.id.gamesTitle).text = item.name
-            findViewById<AppCompatTextView>(R.id.gamesDescription).text = item.description?.fromHtml3()
+            findViewById<AppCompatTextView>(R.id.gamesDescription).text = item.description?.fromHtml()
             // Shows the progress bar and hides the label before emitting, so the button looks busy
             // while detailSubject is handled.
             findViewById<CardView>(R.id.gamesButton).setOnClickListener {
@@ -47,9 +47,9 @@ class PlayerGamesAdapter : ItemListAdapter<PlayerGame, PlayerGamesAdapter.Player
                 // drawable.
                 DrawableCompat.setTint(
                     findViewById<CardView>(R.id.gamesButton).background.mutate(),
-                    getDimensionPixelSize(R.color.load_data_green)
+                    ContextCompat.getColor(context, R.color.load_data_green)
                 )
-                detailSubject.accept(item)
+                secondarySubject.accept(item)
             }
             // A row tap goes to itemSubject, a button tap to detailSubject, so the two can be
             // handled differently.

@@ -101,7 +101,7 @@ class PlayerTaskAdapter(private val grouped: Boolean) : RecyclerView.Adapter<Rec
                 task.partner?.image,
                 R.drawable.ic_circle_placeholder,
                 R.drawable.ic_circle_placeholder,
-                isCircle = true
+                circle = true
             )
 
             // Set on every bind so a recycled row reports the task it currently shows.

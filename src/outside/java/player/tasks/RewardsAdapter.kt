@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.support.capitalize
 import app.support.dpToPxRounded
 import app.support.loadImage
-import app.support.setTextParams
+import app.support.setMargins2
 import app.thanks.list.ItemListAdapter
 import app.thanks.list.ItemViewHolder
 import ru.cynetro.syrovel.domain.entities.player.gameDetails.Rewards
@@ -16,7 +16,7 @@ import ru.melrano.syrovel.R
 
 class RewardsAdapter : ItemListAdapter<Rewards, RewardsAdapter.RewardsViewHolder>() {
     override fun getLayoutRes(): Int = R.layout.item_game_detial_rewards
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RewardsViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardsViewHolder =
         RewardsViewHolder(inflateItem(parent))
 
     inner class RewardsViewHolder(view: View) : ItemViewHolder<Rewards>(view) {
@@ -35,7 +35,7 @@ class RewardsAdapter : ItemListAdapter<Rewards, RewardsAdapter.RewardsViewHolder
                     findViewById<TextView>(R.id.itemSubTitle).maxLines = 3
                     // 12 is in dp and is converted to pixels before it is used as the subtitle's
                     // top margin.
-                    findViewById<TextView>(R.id.itemSubTitle).setTextParams(marginTop = dpToPxRounded(12))
+                    findViewById<TextView>(R.id.itemSubTitle).setMargins2(top = 12.dpToPxRounded())
                 }
                 17003L -> {
                     findViewById<AppCompatImageView>(R.id.itemIcon).loadImage(item.image)
@@ -47,7 +47,7 @@ class RewardsAdapter : ItemListAdapter<Rewards, RewardsAdapter.RewardsViewHolder
                     findViewById<AppCompatImageView>(R.id.itemIcon).loadImage(item.image)
                     findViewById<AppCompatTextView>(R.id.itemTitle).visibility = View.GONE
                     findViewById<TextView>(R.id.itemSubTitle).text = item.name.capitalize()
-                    findViewById<TextView>(R.id.itemSubTitle).setTextParams(marginTop = 12)
+                    findViewById<TextView>(R.id.itemSubTitle).setMargins2(top = 12)
                 }
                 else -> {
                     findViewById<AppCompatImageView>(R.id.itemIcon).loadImage(item.image)

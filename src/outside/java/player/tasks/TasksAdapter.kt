@@ -13,7 +13,7 @@ import ru.melrano.syrovel.R
 
 class TasksAdapter : ItemListAdapter<TasksList, TasksAdapter.TasksViewHolder>() {
 
-    override val layoutRes: Int = R.layout.item_list_tasks
+    override fun getLayoutRes(): Int = R.layout.item_list_tasks
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TasksViewHolder = TasksViewHolder(inflateItem(parent))
 
@@ -24,7 +24,7 @@ class TasksAdapter : ItemListAdapter<TasksList, TasksAdapter.TasksViewHolder>() 
             findViewById<AppCompatTextView>(ViewIds.tasksName).text = item.name
             findViewById<AppCompatTextView>(ViewIds.tasksReward).text = item.reward
             // Cropped to a circle, with no placeholder or error drawable passed.
-            findViewById<AppCompatImageView>(ViewIds.tasksIcon).loadImage(item.partner.image, isCircle = true)
+            findViewById<AppCompatImageView>(ViewIds.tasksIcon).loadImage(item.partner.image, circle = true)
             // Set on every bind so a reused row sends the item it currently shows to itemSubject.
             setOnClickListener { itemSubject.accept(item) }
         }

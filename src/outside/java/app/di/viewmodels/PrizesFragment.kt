@@ -33,13 +33,11 @@ import ru.melrano.syrovel.R
 
 class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
 
-    override val screenName: String
-        get() = screenTag
+    override fun getScreenName(): String = screenTag
 
     override fun getLayoutId(): Int = R.layout.fragment_prizes
 
-    override val analyticsEventName: String
-        get() = screenTitle
+    override fun getAnalyticsEventName(): String = screenTitle
 
     /**
      * Lazy, so the view model is first requested on the first getViewModel call, not when the
@@ -49,7 +47,7 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
         provideViewModel(PrizesViewModel::class.java)
     }
 
-    override fun getViewModel(): PrizesViewModel = viewModelLazy.value
+    override val viewModel: PrizesViewModel by viewModelLazy
 
     private val rewardsObserver = oe.e_2<Rewards> {
         bindRewards(it)
@@ -70,8 +68,8 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
         setupCategoriesList()
     }
 
-    override fun onBindViewModel(vm: PrizesViewModel) {
-        super.onBindViewModel(vm)
+    override fun onAttach(vm: PrizesViewModel) {
+        super.onAttach(vm)
 
         // Maps the checked radio button id to the prizes filter
         val filterChanges = hc.e_2.a(requireView().findViewById<RadioGroup>(ViewIds.radioGroupPrizes))
@@ -84,29 +82,29 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
                     }
                 }
 
-        bindEvent(filterChanges, vm.setFilter)
-        bindEvent(fc.a_2.a(requireView().findViewById<SwipeRefreshLayout>(ViewIds.layoutRefresh)), vm.updatePrizes)
-        bindTarget(vm.getRewardsState.rewards, rewardsObserver)
+        filterChanges.bindTrigger(vm.filterRelay)
+        fc.a_2.a(requireView().findViewById<SwipeRefreshLayout>(ViewIds.layoutRefresh)).bindTrigger(vm.loadPrizesRelay)
+        vm.rewardsState.getData().bindStateConsumer(rewardsObserver)
         // Errors only make the error view visible; hiding it is left to updateStateViews.
-        subscribeSource(vm.getRewardsState.errors) {
+        vm.rewardsState.error.bindObservableFn {
             requireView().findViewById<View>(ViewIds.viewError).visibility = View.VISIBLE
         }
-        bindTarget(vm.getRewardsState.loadState, stateObserver)
+        vm.rewardsState.state.bindStateConsumer(stateObserver)
 
-        bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonToGames)), vm.onAllGamesClicked)
+        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonToGames)).bindTrigger(vm.allGamesClickRelay)
         // Both buttons send the same event to the view model.
-        bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonReceivableToGames)), vm.onAllGamesClicked)
-        bindEvent(gc.d_2.a(requireView().findViewById<ImageView>(ViewIds.navigationBack)), vm.onBackClicked)
-        bindSource(vm.refreshUserInfo, refreshListener)
+        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonReceivableToGames)).bindTrigger(vm.allGamesClickRelay)
+        gc.d_2.a(requireView().findViewById<ImageView>(ViewIds.navigationBack)).bindTrigger(vm.refreshRelay)
+        vm.reloadRelay.bindObservable(refreshConsumer())
 
-        bindEvent(prizeClicks, vm.onGameClicked)
-        bindEvent(detailClicks, vm.onGameSelected)
+        prizeClicks.bindTrigger(vm.gameClickRelay)
+        detailClicks.bindTrigger(vm.gameSelectedRelay)
     }
 
     private fun bindRewards(rewards: Rewards) {
         // The branch follows the view model's current filter, not the payload. Rewards carries
         // both lists, and any other filter value is shown as LOAD_POSSIBLE.
-        when (getViewModel().currentFilter) {
+        when (viewModel.currentFilter) {
             LOAD_POSSIBLE -> {
                 // The empty view is only faded in here. The adapter is still updated when the list
                 // is null or empty.
@@ -172,7 +170,7 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
     }
 
     private fun setupCategoriesList() {
-        categoriesAdapter = PrizesCategoriesAdapter(getViewModel()::goToMoreScreen, ::showBottomDialog)
+        categoriesAdapter = PrizesCategoriesAdapter(viewModel::showPrizeList, ::showBottomDialog)
         requireView().findViewById<RecyclerView>(ViewIds.recyclerCategories).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = categoriesAdapter
@@ -183,13 +181,12 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
     }
 
     private fun applyCollapsing() {
-        bindToolbarWithContent(
-                appBarLayout = requireView().findViewById<AppBarLayout>(ViewIds.appBarLayout),
-                layoutToAdjust = requireView().findViewById<ConstraintLayout>(ViewIds.layoutCollapsing),
-                isToolbarContentExpanded = true,
-                titleCollapsedColor = Color.BLACK,
-                isTitleHidden = false,
-                toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
+        requireView().findViewById<AppBarLayout>(ViewIds.appBarLayout).bindToolbarWithContent(
+                requireView().findViewById<ConstraintLayout>(ViewIds.layoutCollapsing),
+                true,
+                Color.BLACK,
+                false,
+                requireView().findViewById<Toolbar>(ViewIds.toolbar)
         )
     }
 
@@ -199,10 +196,10 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
      */
     private fun showBottomDialog(list: ReceiveList, filter: PrizesFilter) {
         PrizeDetailSheet.newInstance(list, filter).apply {
-            setGameClickHandler {
+            gameClickHandler = {
                 prizeClicks.accept(it)
             }
-            setDetailClickHandler {
+            detailClickHandler = {
                 detailClicks.accept(it)
             }
             show(parentFragmentManager, "PrizeDetailSheetDialog")
@@ -211,8 +208,8 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
 
     private lateinit var categoriesAdapter: PrizesCategoriesAdapter
 
-    private val prizeClicks = observeEvents<Game>()
-    private val detailClicks = observeEvents<Game>()
+    private val prizeClicks = ic.c_2.create<Game>()
+    private val detailClicks = ic.c_2.create<Game>()
 
     companion object {
 

@@ -57,28 +57,20 @@ class PrizesViewModel(
             sendReplay(reloadRelay, Unit)
         }
         bindEvent(allGamesClickRelay) {
-            trackLabeledEvent(
-                category = "Раздел \"Все игры\"",
-                label = "Переход в раздел Все игры",
-                event = listOf("Кнопка все игры в разделе Мои призы")
-            )
-            pushSecondaryRoute(PlayerGamesFragment.newInstance())
+            trackLabeledEvent("Раздел \"Все игры\"", "Переход в раздел Все игры", listOf("Кнопка все игры в разделе Мои призы"))
+            pushSecondaryRoute(PlayerGamesFragment.screen())
         }
         bindEvent(gameSelectedRelay) {
             // The game id is passed to the details screen as an Int.
-            pushSecondaryRoute(GameDetailsFragment.newInstance(it.id.toInt()))
+            pushSecondaryRoute(GameDetailsFragment.create(it.id.toInt()))
         }
         bindEvent(gameClickRelay) { game ->
-            trackLabeledEvent(
-                category = "Раздел \"Спасибомания\"",
-                label = "Нажатие на карточку",
-                event = listOf("Запуск ${game.name}")
-            )
+            trackLabeledEvent("Раздел \"Спасибомания\"", "Нажатие на карточку", listOf("Запуск ${game.name}"))
             // Version 1 opens the game frame directly, version 2 needs an auth token first
             when (game.authorization.version) {
                 1 -> {
                     pushSecondaryRoute(
-                        GameFragment.newInstance(
+                        GameFragment.newScreen(
                             game.iframe,
                             game.id.toString()
                         )
@@ -87,14 +79,10 @@ class PrizesViewModel(
                 // The token request writes into gameAuthTokenState. The frame opens only once that
                 // state reports SUCCESS, so a failed or pending request never navigates.
                 2 -> {
-                    addDisposableRef(
-                        subscribeUseCase(
-                            gameAuthTokenUseCase.params(
+                    gameAuthTokenUseCase.params(
                                 GetGameAuthTokenUseCase.Params(game.id.toInt())
-                            ), observeResult(gameAuthTokenState)
-                        )
-                    )
-                    bindState(gameAuthTokenState.data) { gameAuthToken ->
+                            ).subscribe(observeResult(gameAuthTokenState)).addDisposableRef()
+                    bindState(gameAuthTokenState.getData()) { gameAuthToken ->
                         if (gameAuthTokenState.state.value == LoadState.SUCCESS)
                             pushSecondaryRoute(AuthorizedFrameScreen(game.authorization.iframe, gameAuthToken))
                     }
@@ -113,10 +101,10 @@ class PrizesViewModel(
      * change.
      */
     fun loadPrizes() {
-        addDisposableRef(subscribeUseCase(prizeCategoriesUseCase, observeResult(rewardsState)))
+        prizeCategoriesUseCase.subscribe(observeResult(rewardsState)).addDisposableRef()
     }
 
     fun showPrizeList(data: List<ReceiveList>, filter: PrizesFilter, prizeType: ReceiveType) {
-        pushSecondaryRoute(MorePrizesFragment.newInstance(data, filter, prizeType))
+        pushSecondaryRoute(MorePrizesFragment.createFragment(data, filter, prizeType))
     }
 }

@@ -13,7 +13,6 @@ import ru.terrakok.cicerone.Screen
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 import ru.terrakok.cicerone.commands.Back
 import ru.terrakok.cicerone.commands.Command
-import rt.e_2
 
 /**
  * Keeps one fragment per tab alive in the container. Switching hides all others and shows the
@@ -43,19 +42,19 @@ class TabsNavigator(
 
 
     /**
-     * Only ForwardWithCallback, e_2 (Forward included) and Back are accepted; any other command
+     * Only ForwardWithCallback, Forward and Back are accepted; any other command
      * throws IllegalArgumentException.
      */
     private fun dispatchCommand(command: Command) {
         when (command) {
             is ForwardWithCallback -> forwardToCallback(command)
-            is e_2 -> navigateToTab(command)
+            is Forward -> navigateToTab(command)
             is Back -> activity.finish()
             else -> throw IllegalArgumentException("Unsupported command $command")
         }
     }
 
-    private fun showTab(command: e_2, fragment: Fragment) {
+    private fun showTab(command: Forward, fragment: Fragment) {
         // Null slots are dropped, so tabs never opened are left alone. The chosen fragment is
         // removed from the hide list by equality.
         val fragments = listOfNotNull(homeFragment, bookingFragment, ticketsFragment, railwaysFragment, carsFragment)
@@ -78,26 +77,26 @@ class TabsNavigator(
             fragment = screen.fragment as T
 
             // the tab fragment is added hidden; it is shown on tab switch
-            fragmentManager.m().run {
-                b(containerId, fragment, screen.screenKey)
-                l(fragment)
-            }.j()
+            fragmentManager.beginTransaction().run {
+                add(containerId, fragment, screen.screenKey)
+                hide(fragment)
+            }.commit()
         }
 
         return fragment as T
     }
 
     private fun commitTabSwitch(fragments: List<Fragment>, fragment: Fragment) {
-        fragmentManager.m().run {
-            w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+        fragmentManager.beginTransaction().run {
+            setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             fragments.forEach {
-                l(it)
+                hide(it)
             }
-            g(fragment)
-        }.j()
+            show(fragment)
+        }.commit()
     }
 
-    private fun navigateToTab(command: e_2) {
+    private fun navigateToTab(command: Forward) {
         val screen = command.screen
         // Each screen type maps to one fragment slot; any other screen yields null.
         val fragment =  when(screen) {
@@ -150,7 +149,7 @@ class TabsNavigator(
         commands?.forEach { dispatchCommand(it) }
     }
 
-    fun setCallback(callback: ScreenListener) {
+    fun setCallback(callback: ScreenListener?) {
         this.callback = callback
     }
 

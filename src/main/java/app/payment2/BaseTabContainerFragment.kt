@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.home.BaseFragment
+import dagger.android.support.DaggerFragment
 import app.travel.navigation.BottomSheetFragmentNavigator
 import pt.e_2
 import pt.f_2
-import pt.g_2
 import ru.melrano.syrovel.R
+import ru.terrakok.cicerone.android.support.SupportAppScreen
 
-abstract class BaseTabContainerFragment : BaseFragment() {
+abstract class BaseTabContainerFragment : DaggerFragment() {
 
     abstract val containerNavigationHolder: e_2
 
     abstract val containerRouter: f_2
 
-    abstract val initialScreen: g_2
+    abstract val initialScreen: SupportAppScreen
 
     /**
      * Lazy because requireActivity needs an attached fragment, and it is first built in onResume.

@@ -6,8 +6,8 @@ import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.view.isVisible
-import args.ArgumentDelegate
-import args.withArgs
+import contexts.ArgumentDelegate
+import contexts.withArgs
 import app.analytics3.BaseVmFragment
 import kotlinx.android.synthetic.main.fragment_travel_webview_tab.*
 import ru.cynetro.syrovel.domain.entities.ErrorIndication
@@ -18,16 +18,16 @@ class WebViewTabFragment : BaseVmFragment<WebViewViewModel>() {
     companion object Factory {
         fun newInstance(url: String): WebViewTabFragment {
             // Stores url under ARG_URL, the key the url delegate reads.
-            return withArgs(WebViewTabFragment()) {
+            return WebViewTabFragment().withArgs {
                 putString("ARG_URL", url)
             }
         }
     }
 
-    override val layoutRes = R.layout.fragment_travel_webview_tab
+    override fun getLayoutId(): Int = R.layout.fragment_travel_webview_tab
 
-    override val viewModel by lazy { createViewModel(WebViewViewModel::class.java) }
-    override val screenName = "Travel WebView Tab"
+    override val viewModel: WebViewViewModel by lazy { provideViewModel(WebViewViewModel::class.java) }
+    override fun getAnalyticsEventName(): String = "Travel WebView Tab"
 
     // Taken from the fragment arguments; a missing or non-string value fails on access.
     private val url: String by ArgumentDelegate<String> { thisRef, _ ->
@@ -42,7 +42,7 @@ class WebViewTabFragment : BaseVmFragment<WebViewViewModel>() {
     private var isErrorShown: Boolean = false
     private lateinit var client: AppWebViewClient
 
-    override fun bindViewModel(vm: WebViewViewModel) {
+    override fun onAttach(vm: WebViewViewModel) {
     }
 
     override fun initViews(view: View) {
