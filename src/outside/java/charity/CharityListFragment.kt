@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.CharityFundAdapter
 import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
-import app.mvvm.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import app.navigation.NavigationScreen
 import app.support.bindToolbarAlpha
 import app.support.setStatusBarColor
-import view.binding.c_2
+import bc.c_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
@@ -32,9 +32,9 @@ import ru.melrano.syrovel.R
 class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
     lateinit var charityListAdapter: CharityFundAdapter
 
-    override val screenName = "CharityListFragment"
+    override fun getScreenName(): String = "CharityListFragment"
 
-    override val analyticsEventName: String = "Charity List"
+    override fun getAnalyticsEventName(): String = "Charity List"
 
     override val viewModel by lazy { provideViewModel(CharityListViewModel::class.java) }
     /**
@@ -71,8 +71,8 @@ class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
                 requireView().findViewById<RecyclerView>(ViewIds.recyclerViewFunds).visibility = View.GONE
                 requireView().findViewById<ShimmerFrameLayout>(ViewIds.layoutShimmerHeadline).visibility = View.VISIBLE
                 requireView().findViewById<ShimmerFrameLayout>(ViewIds.layoutShimmerList).visibility = View.VISIBLE
-                requireView().findViewById<ShimmerFrameLayout>(ViewIds.layoutShimmerHeadline).c()
-                requireView().findViewById<ShimmerFrameLayout>(ViewIds.layoutShimmerList).c()
+                requireView().findViewById<ShimmerFrameLayout>(ViewIds.layoutShimmerHeadline).startShimmer()
+                requireView().findViewById<ShimmerFrameLayout>(ViewIds.layoutShimmerList).startShimmer()
             } else if (loadState == BaseViewModel.LoadState.FAILURE) {
                 // A failure only swaps the content for the error view. Other views keep the
                 // visibility they last had.
@@ -96,7 +96,7 @@ class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
             }
         }
 
-    override val layoutId: Int = R.layout.fragment_charity_list
+    override fun getLayoutId(): Int = R.layout.fragment_charity_list
 
     /**
      * charityListAdapter must be assigned before this runs, because reading an unset lateinit
@@ -115,7 +115,7 @@ class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
             enableTransitionType(LayoutTransition.APPEARING)
         }
         requireView().findViewById<AppBarLayout>(ViewIds.appBarLayout).also {
-            bindToolbarAlpha(it, requireView().findViewById<LinearLayout>(ViewIds.layoutCollapsing), true)
+            it.bindToolbarAlpha(requireView().findViewById<LinearLayout>(ViewIds.layoutCollapsing), true)
         }
         // The header background grows with the vertical scroll offset.
         requireView().findViewById<NestedScrollView>(ViewIds.nestedScrollView).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { nestedScrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
@@ -126,25 +126,25 @@ class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
     /**
      * A null charityInfo leaves the view model state empty, which makes it fetch the list.
      */
-    override fun setupViewModel(vm: CharityListViewModel) {
+    override fun onShow(vm: CharityListViewModel) {
         vm.setCharityInfo(charityInfo)
     }
 
-    override fun bindViewModel(vm: CharityListViewModel) {
+    override fun onAttach(vm: CharityListViewModel) {
         requireView().findViewById<Toolbar>(ViewIds.toolbar).also {
-            bindEvent(c_2.b(it), vm.startEvent)
+            c_2.b(it).bindTrigger(vm.startEvent)
         }
-        bindSource(vm.reloadEvent, refreshListener)
-        bindTarget(vm.charityInfoState, infoListener)
+        vm.reloadEvent.bindObservable(refreshConsumer())
+        vm.charityInfoState.bindStateConsumer(infoListener)
         // The fund id picked in the adapter drives navigation to the transfer screen.
-        bindEvent(charityListAdapter.fundIdStream, vm.fundSelectEvent)
-        bindTarget(vm.listRequest.state, loadingStateListener)
+        charityListAdapter.fundIdStream.bindTrigger(vm.fundSelectEvent)
+        vm.listRequest.state.bindStateConsumer(loadingStateListener)
         // Request errors are only reported here. The error view is driven by loadingStateListener.
-        bindCallback(vm.listRequest.error) {
+        vm.listRequest.error.bindObservableFn {
             errorManager.sendError(MetricaErrorSignature.charityListFragmentHandleItemsVisibility, it)
         }
         requireView().findViewById<MaterialButton>(ViewIds.buttonRetry).also {
-            bindEvent(d_2.a(it), vm.retryEvent)
+            d_2.a(it).bindTrigger(vm.retryEvent)
         }
     }
 

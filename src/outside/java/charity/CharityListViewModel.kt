@@ -1,7 +1,7 @@
 package charity
 
 import app.charity.CharityTransferFragment
-import app.mvvm.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -15,7 +15,7 @@ class CharityListViewModel(private val getCharityFundListUseCase: GetCharityFund
     val startEvent = EventRelay<Unit>()
     val retryEvent = EventRelay<Unit>()
     val fundSelectEvent = EventRelay<String>()
-    val listRequest = BaseViewModel.StateHolder<CharityInfo>()
+    val listRequest = StateHolder<CharityInfo>()
 
     override fun onPause() {
 
@@ -36,7 +36,7 @@ class CharityListViewModel(private val getCharityFundListUseCase: GetCharityFund
         }
 
         // Loaded data replaces charityInfoState, which the fragment renders.
-        bindState(listRequest.data) {
+        bindState(listRequest.getData()) {
             sendState(charityInfoState, it)
         }
     }
@@ -49,6 +49,6 @@ class CharityListViewModel(private val getCharityFundListUseCase: GetCharityFund
     private fun reload() {
         // The subscription is tracked for disposal, and its outcome is reported through
         // listRequest.
-        addDisposableRef(subscribeUseCase(getCharityFundListUseCase, observeResult(listRequest)))
+        getCharityFundListUseCase.subscribe(observeResult(listRequest)).addDisposableRef()
     }
 }

@@ -32,8 +32,8 @@ class MorePrizesFragment : BaseVmFragment<PrizesViewModel>() {
         }
     }
 
-    private val detailsClicks: d_2<Game> = observeEvents()
-    private val launchClicks: d_2<Game> = observeEvents()
+    private val detailsClicks: d_2<Game> = ic.c_2.create()
+    private val launchClicks: d_2<Game> = ic.c_2.create()
 
     private var receiveLists: List<ReceiveList>? = null
     private var prizesFilter: PrizesFilter? = null
@@ -41,13 +41,13 @@ class MorePrizesFragment : BaseVmFragment<PrizesViewModel>() {
 
     private lateinit var categoriesAdapter: PrizesCategoriesAdapter
 
-    override val title: String = "More Prizes"
+    override fun getAnalyticsEventName(): String = "More Prizes"
 
-    override val fragmentTag = "MorePrizesFragment"
+    override fun getScreenName(): String = "MorePrizesFragment"
 
     override fun getLayoutId(): Int = R.layout.fragment_more_prizes
 
-    override val viewModelLazy: PrizesViewModel by lazy { provideViewModel(PrizesViewModel::class.java) }
+    override val viewModel: PrizesViewModel by lazy { provideViewModel(PrizesViewModel::class.java) }
 
     private fun readArguments() {
         // The casts use as?, so a missing or mismatched argument leaves the field null instead of
@@ -63,7 +63,7 @@ class MorePrizesFragment : BaseVmFragment<PrizesViewModel>() {
 
         // Category clicks are ignored on this screen. Only prize clicks act, by opening the detail
         // sheet.
-        categoriesAdapter = PrizesCategoriesAdapter(onCategoryClick = { _, _, _ -> }, onPrizeClick = ::showBottomDialog)
+        categoriesAdapter = PrizesCategoriesAdapter(onMoreClick = { _, _, _ -> }, onCategoryItemClick = ::showBottomDialog)
         rvCategories.run {
             layoutManager = LinearLayoutManager(context)
             adapter = categoriesAdapter
@@ -75,10 +75,10 @@ class MorePrizesFragment : BaseVmFragment<PrizesViewModel>() {
         PrizeDetailSheet.newInstance(receiveList, filter).run {
             // Sheet clicks go into this fragment's relays, which bindViewModel forwards to the
             // view model.
-            setGameClickHandler { launchClicks.accept(it) }
-            setDetailClickHandler { detailsClicks.accept(it) }
+            gameClickHandler = { launchClicks.accept(it) }
+            detailClickHandler = { detailsClicks.accept(it) }
             // The tag lets showDialogIfAbsent recognise a sheet that is already shown.
-            showDialogIfAbsent(childFragmentManager, this, "PrizeDetailSheetDialog")
+            childFragmentManager.showDialogIfAbsent(this, "PrizeDetailSheetDialog")
         }
     }
 
@@ -98,7 +98,7 @@ class MorePrizesFragment : BaseVmFragment<PrizesViewModel>() {
     }
 
     override fun onAttach(vm: PrizesViewModel) {
-        super.bindViewModel(vm)
+        super.onAttach(vm)
 
 
         navigationBack.clicks().bindTrigger(vm.backClicks)

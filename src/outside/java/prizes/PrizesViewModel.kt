@@ -4,7 +4,6 @@ import app.mvvm.Relays
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.gamedetails.GameDetailsFragment
-import app.mvvm.BaseViewModel as MvvmBaseViewModel
 import app.travel.navigation.AuthorizedFrameScreen
 import game.GameFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -25,22 +24,22 @@ class PrizesViewModel(preferences: Preferences, private val getGameAuthTokenUseC
     override fun onResume() {
         super.onResume()
         // Back clicks do not navigate here. They only emit on refreshAction.
-        bindEvent(backClicks) { emit(refreshAction, Unit) }
+        bindEvent(backClicks) { sendReplay(refreshAction, Unit) }
 
-        bindEvent(detailsClicks) { pushRoute(GameDetailsFragment.toScreen(it.id.toInt())) }
+        bindEvent(detailsClicks) { pushRoute(GameDetailsFragment.create(it.id.toInt())) }
         bindEvent(launchClicks) { game ->
-            showGameInfo("Раздел \"Спасибомании\"", "Нажатие на карточку", listOf("Запуск ${game.name}"))
+            trackLabeledEvent("Раздел \"Спасибомании\"", "Нажатие на карточку", listOf("Запуск ${game.name}"))
             // Version 1 opens the game iframe directly. Version 2 first fetches an auth token. Any
             // other version does nothing.
             when (game.authorization.version) {
-                1 -> pushRoute(GameFragment.toScreen(game.iframe, game.id.toString()))
+                1 -> pushRoute(GameFragment.newScreen(game.iframe, game.id.toString()))
                 2 -> {
                     val useCase: UseCase<GetGameAuthTokenUseCase.Params, GameAuthToken> =
                             getGameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(game.id.toInt()))
-                    addToDisposables(observeResult(useCase, stateConsumer(authTokenLoader)))
+                    useCase.subscribe(observeResult(authTokenLoader)).addDisposableRef()
                     // Navigation happens only if the loader state is SUCCESS at the moment a token
                     // arrives.
-                    subscribeTo(authTokenLoader.data2) { gameAuthToken ->
+                    bindState(authTokenLoader.getData()) { gameAuthToken ->
                         if (authTokenLoader.state.value == BaseViewModel.LoadState.SUCCESS) {
                             pushRoute(AuthorizedFrameScreen(game.authorization.iframe, gameAuthToken))
                         }

@@ -20,7 +20,7 @@ import app.analytics3.AnalyticsViewModel.LoadState
 import app.charity.CharityTransferViewModel.CharityConverterData
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
-import app.support.bindToolbarWithContent
+import app.support.bindToolbarAlpha
 import app.support.formatFloat
 import app.support.formatWithSpaces
 import app.support.get
@@ -31,7 +31,7 @@ import app.support.setStatusBarColor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import com.jakewharton.rxbinding3.appcompat.navigationClicks
+import view.binding.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -55,18 +55,18 @@ class CharityTransferFragment :
     private var fundPickerDialog: Dialog? = null
     private var converterPickerDialog: Dialog? = null
 
-    private val confirmClicks = observeEvents<Unit>()
-    private val converterPickerClicks = observeEvents<Unit>()
+    private val confirmClicks = ic.c_2.create<Unit>()
+    private val converterPickerClicks = ic.c_2.create<Unit>()
 
-    private val payConfirmClicks = observeEvents<Unit>()
+    private val payConfirmClicks = ic.c_2.create<Unit>()
 
-    private val confirmCloseClicks = observeEvents<Unit>()
-    private val confirmSubmitClicks = observeEvents<Unit>()
-    private val thankYouCloseClicks = observeEvents<Unit>()
-    private val thankYouDoneClicks = observeEvents<Unit>()
-    private val transferConfirmedSignal = observeEvents<Unit>()
-    private val transferErrorSignal = observeEvents<Unit>()
-    private val disclaimerClicks = observeEvents<String>()
+    private val confirmCloseClicks = ic.c_2.create<Unit>()
+    private val confirmSubmitClicks = ic.c_2.create<Unit>()
+    private val thankYouCloseClicks = ic.c_2.create<Unit>()
+    private val thankYouDoneClicks = ic.c_2.create<Unit>()
+    private val transferConfirmedSignal = ic.c_2.create<Unit>()
+    private val transferErrorSignal = ic.c_2.create<Unit>()
+    private val disclaimerClicks = ic.c_2.create<String>()
 
     /**
      * Throws if the fund id argument is absent. newInstance always sets it.
@@ -83,23 +83,23 @@ class CharityTransferFragment :
     private var resumed: Boolean = false
 
     override val viewModel: CharityTransferViewModel by lazy {
-        createViewModel(CharityTransferViewModel::class.java)
+        provideViewModel(CharityTransferViewModel::class.java)
     }
 
-    override fun getLayoutResId() = R.layout.fragment_charity_transfer
+    override fun getLayoutId() = R.layout.fragment_charity_transfer
 
-    override val screenName = "CharityTransferFragment"
-    override val title = "Charity transfer"
+    override fun getAnalyticsEventName(): String = "CharityTransferFragment"
+    override fun getScreenName(): String = "Charity transfer"
 
-    override fun onViewCreated(view: View) {
+    override fun initViews(view: View) {
         // MULTIPLY with white tints the spinner drawable white.
         progress.indeterminateDrawable.setColorFilter(this[R.color.white], PorterDuff.Mode.MULTIPLY)
 
-        appBarLayout.bindToolbarWithContent(layoutCollapsing, true)
+        appBarLayout.bindToolbarAlpha(layoutCollapsing, true)
         // layoutTransition is null unless the layout enables animateLayoutChanges, so this line
         // depends on that attribute.
         amount_scroll.layoutTransition.enableTransitionType(4) // LayoutTransition.CHANGING
-        appBarLayout.bindToolbarWithContent(layoutCollapsing, true)
+        appBarLayout.bindToolbarAlpha(layoutCollapsing, true)
 
         // The background's bottom padding follows the scroll offset. For example, scrolling 120 px
         // gives 120 px of bottom padding.
@@ -110,13 +110,13 @@ class CharityTransferFragment :
         }
     }
 
-    override fun setupStatusBar() {
+    override fun hideKeyboard() {
         setStatusBarColor(R.color.status_bar_charity)
     }
 
-    override fun onBindViewModel2(vm: CharityTransferViewModel) {
-        toolbar.navigationClicks().bindEvent(vm.refreshRequest)
-        vm.errorEvents.bindSource(refreshListener)
+    override fun onAttach(vm: CharityTransferViewModel) {
+        toolbar.navigationClicks().bindTrigger(vm.refreshRequest)
+        vm.errorEvents.bindObservable(refreshConsumer())
         // A leading zero resets both inputs instead of being passed on
         editTextInputBonuses.textChanges()
             .filter {
@@ -127,13 +127,13 @@ class CharityTransferFragment :
                     editTextInputBonuses.isFocused
                 }
             }
-            .bindEvent(vm.amountInput)
-        editTextInputBonuses.imeDoneEvents().subscribeEvent {
+            .bindTrigger(vm.amountInput)
+        editTextInputBonuses.imeDoneEvents().subscribeTo {
             layoutCharityConverter.requestFocus()
             hideKeyboard(layoutCharityConverter)
         }
 
-        vm.transferCount.subscribeTarget {
+        vm.transferCount.bindStateFn {
             // Skipping identical text avoids resetting the cursor and firing another textChanges
             // event for the same value.
             if (editTextInputBonuses.text.toString() != it.toString()) {
@@ -149,116 +149,116 @@ class CharityTransferFragment :
             }
         }
 
-        vm.sumText.subscribeTarget {
+        vm.sumText.bindStateFn {
             textViewCharityTransferTarget.text = it
         }
 
-        vm.showDialog.subscribeSource {
+        vm.showDialog.bindObservableFn {
             textViewCharityTransferTarget.text = ""
         }
 
         // Same focus gate as the bonus field: only user edits reach amountText, not values pushed
         // by sumText.
-        textViewCharityTransferTarget.textChanges().filter { textViewCharityTransferTarget.isFocused }.bindEvent(vm.amountText)
+        textViewCharityTransferTarget.textChanges().filter { textViewCharityTransferTarget.isFocused }.bindTrigger(vm.amountText)
 
-        vm.charityInfo.bindTarget(infoConsumer())
+        vm.charityInfo.bindStateConsumer(infoConsumer())
 
-        vm.fundFlow.state.bindTarget(stateConsumer())
+        vm.fundFlow.state.bindStateConsumer(stateConsumer())
 
-        vm.fundFlow.success.bindTarget(headlineConsumer())
-        vm.balanceFlow.success.bindTarget(balanceConsumer())
+        vm.fundFlow.getData().bindStateConsumer(headlineConsumer())
+        vm.balanceFlow.getData().bindStateConsumer(balanceConsumer())
 
-        vm.selectedFund.bindTarget(fundConsumer())
+        vm.selectedFund.bindStateConsumer(fundConsumer())
 
-        charityListAdapter.fundIdStream().bindEvent(vm.fundIdInput)
+        charityListAdapter.fundIdStream().bindTrigger(vm.fundIdInput)
 
-        vm.fundLoaded.subscribeSource {
+        vm.fundLoaded.bindObservableFn {
             fundPickerDialog?.dismiss()
         }
 
-        confirmClicks.bindEvent(vm.reloadFund)
+        confirmClicks.bindTrigger(vm.reloadFund)
 
-        disclaimerClicks.bindEvent(vm.shareLink)
+        disclaimerClicks.bindTrigger(vm.shareLink)
 
-        vm.showFundPicker.subscribeSource {
+        vm.showFundPicker.bindObservableFn {
             // After the picker opens, the adapter is re-synced to the current converter so it
             // shows the selected code.
             getFundPickerDialog()?.show()
-            if (viewModel.selectedConverter.hasValue) {
+            if (viewModel.selectedConverter.hasValue()) {
                 viewModel.selectedConverter.value.code?.let { selectConverterAdapter.selectCode(it) }
             }
         }
 
-        vm.showConverterPicker.subscribeSource {
+        vm.showConverterPicker.bindObservableFn {
             getConverterPickerDialog()?.show()
-            if (viewModel.selectedConverter.hasValue) {
+            if (viewModel.selectedConverter.hasValue()) {
                 viewModel.selectedConverter.value.code?.let { selectConverterAdapter.selectCode(it) }
             }
         }
 
-        vm.converterList.bindTarget(convertersConsumer())
+        vm.converterList.bindStateConsumer(convertersConsumer())
 
-        vm.selectedConverter.bindTarget(converterConsumer())
+        vm.selectedConverter.bindStateConsumer(converterConsumer())
 
         // A successful navigation clears both amount fields.
-        vm.successNavigation.subscribeSource { clearBonusInput() }
+        vm.successNavigation.bindObservableFn { clearBonusInput() }
 
-        buttonCharityTransfer.clicks().bindEvent(vm.transferClicked)
+        buttonCharityTransfer.clicks().bindTrigger(vm.transferClicked)
 
-        checkBoxDisclaimer.checkedChanges().bindEvent(vm.disclaimerChanged)
-        vm.transferEnabled.bindTarget(enabledConsumer())
+        checkBoxDisclaimer.checkedChanges().bindTrigger(vm.disclaimerChanged)
+        vm.transferEnabled.bindStateConsumer(enabledConsumer())
 
-        selectConverterAdapter.codeStream().bindEvent(vm.converterSelectEvent)
+        selectConverterAdapter.codeStream().bindTrigger(vm.converterSelectEvent)
 
-        converterPickerClicks.bindEvent(vm.converterApplied)
+        converterPickerClicks.bindTrigger(vm.converterApplied)
 
-        vm.transferDataEvent.subscribeSource {
+        vm.transferDataEvent.bindObservableFn {
             getConfirmDialog(it)?.show()
         }
 
-        payConfirmClicks.subscribeEvent { converterPickerDialog?.dismiss() }
+        payConfirmClicks.subscribeTo { converterPickerDialog?.dismiss() }
 
-        confirmSubmitClicks.bindEvent(vm.transferFinished)
+        confirmSubmitClicks.bindTrigger(vm.transferFinished)
 
-        confirmCloseClicks.bindEvent(vm.fundRefresh)
+        confirmCloseClicks.bindTrigger(vm.fundRefresh)
 
-        vm.transferRequestFlow.state.bindTarget(buttonStateConsumer())
+        vm.transferRequestFlow.state.bindStateConsumer(buttonStateConsumer())
 
-        vm.transferRequestFlow.error.bindSource(createErrorConsumer())
+        vm.transferRequestFlow.error.bindObservable(createErrorConsumer())
 
         // Once the thank-you dialog is shown, a balance refresh is requested through
         // transferConfirmedSignal.
-        vm.transferResult.subscribeSource {
+        vm.transferResult.bindObservableFn {
             getThankYouDialog(it)?.show()
 
             transferConfirmedSignal.accept(Unit)
         }
 
-        thankYouDoneClicks.bindEvent(vm.retryLoad)
+        thankYouDoneClicks.bindTrigger(vm.retryLoad)
 
-        thankYouCloseClicks.bindEvent(vm.retryLoad)
+        thankYouCloseClicks.bindTrigger(vm.retryLoad)
 
-        transferConfirmedSignal.bindEvent(vm.balanceRefresh)
+        transferConfirmedSignal.bindTrigger(vm.balanceRefresh)
 
-        transferErrorSignal.bindEvent(vm.closeConverterDialog)
+        transferErrorSignal.bindTrigger(vm.closeConverterDialog)
 
-        vm.closeConfirmDialog.subscribeSource {
+        vm.closeConfirmDialog.bindObservableFn {
             confirmDialog?.dismiss()
         }
 
-        vm.closeThankYouDialog.subscribeSource {
+        vm.closeThankYouDialog.bindObservableFn {
             thankYouDialog?.dismiss()
 
             // The disclaimer must be accepted again for the next transfer.
             checkBoxDisclaimer.isChecked = false
         }
 
-        vm.showSuccess.subscribeSource {
+        vm.showSuccess.bindObservableFn {
             checkBoxDisclaimer.isChecked = false
         }
 
         // The resolved message is both shown to the user and reported with the error signature.
-        vm.errorMessageRes.subscribeSource {
+        vm.errorMessageRes.bindObservableFn {
             val errorMessage = getString(it)
             showErrorMessage(errorMessage)
             errorManager.sendError(
@@ -344,7 +344,7 @@ class CharityTransferFragment :
      * amount field is enabled.
      */
     private fun balanceConsumer() = Consumer<Balance> {
-        if (viewModel.selectedConverter.hasValue) {
+        if (viewModel.selectedConverter.hasValue()) {
             when (viewModel.selectedConverter.value.code) {
                 "mile" -> bindMilesHint(viewModel.selectedConverter.value)
                 "bonus" -> bindBonusesHint(viewModel.selectedConverter.value)
@@ -409,7 +409,7 @@ class CharityTransferFragment :
     private fun updateFundSelectorView() {
         val size = viewModel.charityInfo.value.list.size
         if (size > 1) {
-            textViewCharityTransferToSelector.clicks().bindEvent(viewModel.chooseFundClicks)
+            textViewCharityTransferToSelector.clicks().bindTrigger(viewModel.chooseFundClicks)
             textViewCharityTransferToSelector.setTextColor(
                 context?.let { ContextCompat.getColor(it, R.color.shamrock) } ?: 0
             )
@@ -432,7 +432,7 @@ class CharityTransferFragment :
         val converters = viewModel.selectedFund.value.converters
         // A null converter list counts as zero entries, which gives the non-selectable style.
         if ((converters?.size ?: 0) > 1) {
-            textViewChooseCardSource.clicks().bindEvent(viewModel.chooseConverterClicks)
+            textViewChooseCardSource.clicks().bindTrigger(viewModel.chooseConverterClicks)
             textViewChooseCardSource.setTextColor(
                 context?.let { ContextCompat.getColor(it, R.color.shamrock) } ?: 0
             )
@@ -456,8 +456,8 @@ class CharityTransferFragment :
      * 0. That value is also the plural quantity, so 1500 miles selects the form for 1500.
      */
     private fun bindMilesHint(converter: Converter) {
-        if (viewModel.balance.hasValue) {
-            if (viewModel.balance.hasValue) {
+        if (viewModel.balance.hasValue()) {
+            if (viewModel.balance.hasValue()) {
                 (viewModel.balance.value.miles?.toInt() ?: 0).let {
                     converter_info.text = resources.getQuantityString(R.plurals.charity_converters_miles_max, it, it)
                     tv_miles_title_static.text = resources.getQuantityString(R.plurals.charity_converters_miles, it, it)
@@ -476,8 +476,8 @@ class CharityTransferFragment :
      * Like bindMilesHint, but uses the bonus balance truncated to Int for both texts.
      */
     private fun bindBonusesHint(converter: Converter) {
-        if (viewModel.balance.hasValue) {
-            if (viewModel.balance.hasValue) {
+        if (viewModel.balance.hasValue()) {
+            if (viewModel.balance.hasValue()) {
                 viewModel.balance.value.bonuses.toInt().let {
                     tv_miles_title_static.text = resources.getQuantityString(R.plurals.charity_converters_bonuses, it, it)
                     converter_info.text =
@@ -687,7 +687,7 @@ class CharityTransferFragment :
      * Hands the fund id and list from the arguments to the view model before any streams are
      * bound.
      */
-    override fun onBindViewModel(vm: CharityTransferViewModel) {
+    override fun onAttach(vm: CharityTransferViewModel) {
         vm.selectFund(fundId, fundInfo)
     }
 

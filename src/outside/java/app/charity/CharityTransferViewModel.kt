@@ -109,7 +109,7 @@ class CharityTransferViewModel(
      */
     fun selectFund(fundId: String, fundInfo: CharityInfo) {
         if (fundInfo == CharityInfo.EMPTY) {
-            addDisposableRef(subscribeUseCase(charityFundListUseCase, statusHandler))
+            charityFundListUseCase.subscribe(statusHandler).addDisposableRef()
         } else {
             sendState(charityInfo, fundInfo)
         }
@@ -128,12 +128,7 @@ class CharityTransferViewModel(
         // Raising isLoading before the request lets the selectedFund binding rebuild the converter
         // list once the fund arrives.
         sendState(isLoading, true)
-        addDisposableRef(
-            subscribeUseCase(
-                fundDetailsUseCase.params(GetFundDetailsUseCase.Params(fundId)),
-                observeResult(fundFlow)
-            )
-        )
+        fundDetailsUseCase.params(GetFundDetailsUseCase.Params(fundId)).subscribe(observeResult(fundFlow)).addDisposableRef()
         // Empty or non-numeric input counts as 0. The transfer count is capped by maxCount, but
         // the total uses the count as typed: 10 at a multiplicator of 1.5 gives 15.0.
         bindObservable(observableOf(amountInput)) {
@@ -157,14 +152,9 @@ class CharityTransferViewModel(
                 sendState(amountValid, false)
             }
         }
-        addDisposableRef(
-            subscribeUseCase(
-                bonusesBalanceUseCase,
-                observeResult(balanceFlow)
-            )
-        )
+        bonusesBalanceUseCase.subscribe(observeResult(balanceFlow)).addDisposableRef()
 
-        bindState(balanceFlow.data, {
+        bindState(balanceFlow.getData(), {
             sendState(balance, it)
             // maxCount stays Int.MAX_VALUE until both a converter and a balance are known.
             if (selectedConverter.hasValue()) {
@@ -185,14 +175,14 @@ class CharityTransferViewModel(
             val multipl = it.multiplicator?.toFloat()
             val max =
                 if (coeff != null && multipl != null) floor(coeff / multipl).toInt() else Int.MAX_VALUE
-            if (balanceFlow.data.hasValue()) {
-                val balance = balanceFlow.data.value
+            if (balanceFlow.getData().hasValue()) {
+                val balance = balanceFlow.getData().value
                 // Mile converters are limited by miles, the others by bonuses
                 val balance1 = if (it.isMileConverter()) balance.miles.doubleOrDefault(0.0) else balance.bonuses.toDouble()
                 maxCount = minOf(floor(balance1), floor(max.toDouble())).toInt()
             }
         })
-        bindState(fundFlow.data, {
+        bindState(fundFlow.getData(), {
             // An equal fund is not re-sent, so the converter list is not rebuilt by a repeated
             // emission.
             if (!selectedFund.hasValue() || selectedFund.value != it) {
@@ -201,7 +191,7 @@ class CharityTransferViewModel(
         })
         // A finished transfer blocks further transfers until a fund or balance refresh allows them
         // again.
-        bindState(transferRequestFlow.data, {
+        bindState(transferRequestFlow.getData(), {
             sendReplay(transferResult, transferData.value)
             sendState(transferAllowed, false)
             sendReplay(successNavigation, Unit)
@@ -222,7 +212,7 @@ class CharityTransferViewModel(
         bindEvent(fundIdInput) {
             sendState(isLoading, true)
             val uc = fundDetailsUseCase.params(GetFundDetailsUseCase.Params(it))
-            addDisposableRef(subscribeUseCase(uc, observeResult(fundFlow)))
+            uc.subscribe(observeResult(fundFlow)).addDisposableRef()
             sendReplay(fundLoaded, Unit)
         }
         bindEvent(reloadFund) {
@@ -294,19 +284,9 @@ class CharityTransferViewModel(
             val uc = charityTransferUseCase
                 .params(params)
                 .onNextData {
-                    addDisposableRef(
-                        subscribeUseCase(
-                            bonusesBalanceUseCase,
-                            observeResult(balanceFlow)
-                        )
-                    )
+                    bonusesBalanceUseCase.subscribe(observeResult(balanceFlow)).addDisposableRef()
                 }
-            addDisposableRef(
-                subscribeUseCase(
-                    uc,
-                    observeResult(transferRequestFlow)
-                )
-            )
+            uc.subscribe(observeResult(transferRequestFlow)).addDisposableRef()
             sendReplay(showSuccess, Unit)
         })
         bindEvent(transferFinished) {

@@ -49,7 +49,7 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
 
   private val swipeSubject = PublishSubject.create<Unit>()
 
-  override val layoutId = R.layout.fragment_stories_slides_es
+  override fun getLayoutId(): Int = R.layout.fragment_stories_slides_es
 
   override val viewModel: StoryViewModel by lazy { getSharedViewModel(StoryViewModel::class.java) }
 
@@ -117,13 +117,13 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
     activity?.hideSystemBars()
   }
 
-  override fun bindViewModel(vm: StoryViewModel) {
+  override fun onAttach(vm: StoryViewModel) {
     val clicks = imageViewLoadingClose.clicks()
 
     with(vm) {
       // The close button and swipes both feed primaryRoutes.
-      bindEvent(Observable.merge(clicks, swipeSubject), primaryRoutes)
-      bindSource(finishEvent, refreshListener)
+      Observable.merge(clicks, swipeSubject).bindTrigger(primaryRoutes)
+      finishEvent.bindObservable(refreshConsumer())
 
       viewPagerStories.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

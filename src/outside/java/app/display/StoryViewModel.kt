@@ -35,10 +35,7 @@ class StoryViewModel(
      * moveToPreviousStory follow.
      */
     private fun loadStories() {
-        addDisposableRef(subscribeUseCase(
-            useCase = getStorySlidesUseCase.params(storyIds),
-            action = observeResult(storiesState)
-        ))
+        useCase = getStorySlidesUseCase.params(storyIds).subscribe(action = observeResult(storiesState)).addDisposableRef()
     }
 
     private fun subscribeEvents() {
@@ -65,8 +62,8 @@ class StoryViewModel(
 
     fun moveToNextStory(storyToMoveFrom: CompleteStory) {
         // Does nothing until the slides have loaded.
-        if (storiesState.data.isPresent.not()) return
-        val stories = storiesState.data.get()
+        if (storiesState.getData().isPresent.not()) return
+        val stories = storiesState.getData().get()
         val storyIndex = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
         // Moving past the last story finishes the viewer instead of wrapping.
         if (storyIndex == stories.keys.size - 1) {
@@ -78,8 +75,8 @@ class StoryViewModel(
     }
 
     fun moveToPreviousStory(storyToMoveFrom: CompleteStory, shouldOpenLastSlide: Boolean) {
-        if (storiesState.data.isPresent.not()) return
-        val stories = storiesState.data.get()
+        if (storiesState.getData().isPresent.not()) return
+        val stories = storiesState.getData().get()
         val storyIndex = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
         // Moving back from the first story also finishes the viewer.
         if (storyIndex == 0) {

@@ -32,7 +32,7 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
     }
 
     private val slideViewModel by lazy {
-        createViewModel(StorySlidesViewModel::class.java)
+        provideViewModel(StorySlidesViewModel::class.java)
     }
 
     val storyPresenter by lazy { getSharedViewModel(StoryViewModel::class.java) }
@@ -43,21 +43,21 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
 
     override fun getLayoutId() = R.layout.fragment_single_story_es
 
-    override fun getViewModel(): StorySlidesViewModel {
+    override fun provideViewModel(): StorySlidesViewModel {
         return slideViewModel
     }
 
     override fun onAttach(vm: StorySlidesViewModel) {
-        bindEvent(adapter.delayedSlides, storyPresenter.slideEvent)
+        adapter.delayedSlides.bindTrigger(storyPresenter.slideEvent)
 
         val slideFinishedEvents = d_2.a(imageViewClose)
-        bindEvent(slideFinishedEvents, storyPresenter.slideFinishedEvent)
+        slideFinishedEvents.bindTrigger(storyPresenter.slideFinishedEvent)
 
         // The predicate checks that adapter.items is not empty, because SWIPE_UP looks up
         // adapter.items by currentPosition.
         subscribe2(storyRoot.eventObservable.Q { adapter.items.isNotEmpty() }, GestureEventHandler(vm, this))
 
-        subscribeSource(vm.storySlideEvents) { event ->
+        vm.storySlideEvents.bindObservableFn { event ->
             when (event) {
                 is NextSlide -> storyPager.setCurrentItem(event.slideToOpenIndex, false)
                 is PreviousSlide -> storyPager.setCurrentItem(event.slideToOpenIndex, false)

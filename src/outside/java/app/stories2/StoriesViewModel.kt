@@ -83,8 +83,8 @@ class StoriesViewModel(
 
     fun showNextStory(storyToMoveFrom: CompleteStory) {
         // No slides loaded yet, so navigation does nothing.
-        if (!slidesState.data.hasValue()) return
-        (slidesState.data.value).let { stories ->
+        if (!slidesState.getData().hasValue()) return
+        (slidesState.getData().value).let { stories ->
             val index = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
             // Moving on from the last story ends the stories. With 3 keys, index 2 finishes; index
             // 0 or 1 opens the next key.
@@ -97,8 +97,8 @@ class StoriesViewModel(
     }
 
     fun showPreviousStory(storyToMoveFrom: CompleteStory, setLastSlideAsYourPosition: Boolean) {
-        if (!slidesState.data.hasValue()) return
-        (slidesState.data.value).let { stories ->
+        if (!slidesState.getData().hasValue()) return
+        (slidesState.getData().value).let { stories ->
             val index = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
             // Moving back from the first story ends the stories rather than wrapping around.
             if (index == 0) {
@@ -117,7 +117,7 @@ class StoriesViewModel(
 
     private fun requestSlides() {
         // The result lands in slidesState, which storiesState exposes.
-        addDisposableRef(storySlidesUseCase.params(storyIds).subscribeUseCase(observeResult(slidesState)))
+        storySlidesUseCase.params(storyIds).subscribeUseCase(observeResult(slidesState)).addDisposableRef()
     }
 
     private fun observeSlideClicks() {

@@ -34,11 +34,11 @@ import ru.melrano.syrovel.R
 class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
 
     lateinit var adapter: StoryPagerAdapter
-    override val screenName: String = "StorySlidesFragment"
-    override val layoutId: Int = R.layout.fragment_stories_slides
+    override fun getAnalyticsEventName(): String = "StorySlidesFragment"
+    override fun getLayoutId(): Int = R.layout.fragment_stories_slides
     override val shortScreenName: String = "StorySlides"
 
-    private val storiesViewModel by lazy { obtainViewModel(StoriesViewModel::class.java) }
+    private val storiesViewModel by lazy { provideViewModel(StoriesViewModel::class.java) }
 
     /**
      * Set in onDestroyView and consumed by the next initViews, so a recreated view reopens the
@@ -204,7 +204,7 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
         activity?.hideSystemBars()
     }
 
-    override fun getViewModel(): StoriesViewModel = storiesViewModel
+    override fun provideViewModel(): StoriesViewModel = storiesViewModel
 
     private fun setLoadingBackground(backgroundResId: Int) {
         // Only applied when the close button already has a background drawable.

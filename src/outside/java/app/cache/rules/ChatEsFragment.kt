@@ -19,7 +19,7 @@ import logging.Logger
 import app.navigation.NavigationScreen
 import app.support.StatusBarUtils
 import app.support.setCustomError
-import com.jakewharton.rxbinding3.appcompat.navigationClicks
+import view.binding.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_chat_es.*
@@ -35,9 +35,9 @@ class ChatEsFragment : BaseVmFragment<ChatEsViewModel>(), ChatWebViewClient.List
 
     lateinit var preferences: Preferences
 
-    override val layoutId: Int = R.layout.fragment_chat_es
+    override fun getLayoutId(): Int = R.layout.fragment_chat_es
 
-    override val viewModel: ChatEsViewModel by lazy { obtainViewModel(ChatEsViewModel::class.java) }
+    override val viewModel: ChatEsViewModel by lazy { provideViewModel(ChatEsViewModel::class.java) }
 
     private val webViewClient: ChatWebViewClient = ChatWebViewClient(true)
 
@@ -64,7 +64,7 @@ class ChatEsFragment : BaseVmFragment<ChatEsViewModel>(), ChatWebViewClient.List
         }
         buttonRetry.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .doOnNext { onLoadingBegin() }
-            .observe { viewModel.onViewReady() }
+            .subscribeTo { viewModel.onViewReady() }
 
         onLoadingBegin()
         viewModel.emitReadyState()
@@ -189,11 +189,11 @@ class ChatEsFragment : BaseVmFragment<ChatEsViewModel>(), ChatWebViewClient.List
     }
 
     override fun onAttach(viewModel: ChatEsViewModel) {
-        toolbar.navigationClicks().bindEvent(viewModel.retryEvent)
-        viewModel.reloadEvent.bindSource(refreshListener)
-        viewModel.urlEvent.subscribe { loadUrl(it) }
+        toolbar.navigationClicks().bindTrigger(viewModel.retryEvent)
+        viewModel.reloadEvent.bindObservable(refreshConsumer())
+        viewModel.urlEvent.bindStateFn { loadUrl(it) }
 
-        viewModel.stateEvent.subscribe {
+        viewModel.stateEvent.bindStateFn {
             when (it) {
                 LoadState.SUCCESS -> {
                     viewError.isVisible = false
@@ -211,16 +211,16 @@ class ChatEsFragment : BaseVmFragment<ChatEsViewModel>(), ChatWebViewClient.List
             }
         }
 
-        viewModel.errorEvent.subscribeEvent { error ->
+        viewModel.errorEvent.bindObservableFn { error ->
             setErrorVisible(true)
-            getErrorManager().sendError(
+            errorManager.sendError(
                 MetricaErrorSignature.chatESFragmentScreenState,
                 error
             )
         }
 
-        viewModel.loadUrlEvent.subscribeEvent {
-            (activity as? SyrovelActivity)?.openAppLink(it, AppLinkParams(replace = true))
+        viewModel.loadUrlEvent.bindObservableFn {
+            (activity as? SyrovelActivity)?.openAppLink(it, AppLinkParams(isUrlFromChat = true))
         }
     }
 

@@ -34,7 +34,7 @@ class StorySlidesFragment
         val PROGRESS_UPDATE_TAG = "PROGRESS_UPDATE_TAG"
     }
 
-    override val layoutId: Int = R.layout.fragment_single_story
+    override fun getLayoutId(): Int = R.layout.fragment_single_story
 
     override val viewModel: StorySlidesViewModel by lazy { getSharedViewModel(StorySlidesViewModel::class.java) }
 
@@ -42,7 +42,7 @@ class StorySlidesFragment
         getViewModelOf(StoriesViewModel::class.java)
     }
 
-    protected override val analyticsEventName: String = "StorySlides"
+    protected override fun getAnalyticsEventName(): String = "StorySlides"
 
     private val pendingActions = mutableListOf<() -> Unit>()
 
@@ -81,7 +81,7 @@ class StorySlidesFragment
         dialog_story_slides_page_indicator_view.handler?.removeCallbacksAndMessages(null)
     }
 
-    override fun onBindViewModel(vm: StorySlidesViewModel) {
+    override fun onAttach(vm: StorySlidesViewModel) {
         adapter
             .delayedSlides
             .subscribe {

@@ -19,19 +19,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import app.di.screens.BaseBottomSheetFragment
+import i1.k_2
 
 import io.GameListAdapter
 
-import reactive.Observable2
 
-import callbacks.ValueConsumer
+import io.reactivex.functions.Consumer
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DatePattern
 import app.support.capitalize
 import app.support.copyToClipboard
+import app.support.setupCopyOnClick
 import app.support.formatDate
 import app.support.loadImage
 import app.support.toDate
@@ -41,7 +41,7 @@ import ru.cynetro.syrovel.domain.entities.impressions.PrizesFilter
 import ru.cynetro.syrovel.domain.entities.player.prizes.Game
 import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveList
 
-class PrizeDetailSheet : BaseBottomSheetFragment() {
+class PrizeDetailSheet : k_2() {
 
     /**
      * Both handlers default to no-ops, so clicks before assignment do nothing.
@@ -57,11 +57,11 @@ class PrizeDetailSheet : BaseBottomSheetFragment() {
     /**
      * Передаёт успешное состояние загрузки в адаптер игр
      */
-    private val stateConsumer = ValueConsumer<BaseViewModel.LoadState> { state ->
+    private val stateConsumer = Consumer<BaseViewModel.LoadState> { state ->
         if (state == BaseViewModel.LoadState.SUCCESS) {
             // Only SUCCESS is passed on; other states are ignored. Accessing gamesAdapter before
             // setupGamesList throws UninitializedPropertyAccessException.
-            gamesAdapter.setLoadState(Observable2.create {
+            gamesAdapter.loadState = ie.k_2.adapt(io.reactivex.Observable.create {
                 it.onNext(state)
             })
         }
@@ -75,7 +75,7 @@ class PrizeDetailSheet : BaseBottomSheetFragment() {
             else -> getString(R.string.prizes_bottom_dialog_possible_title)
         }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.promoImage).loadImage(prize?.image, isCircle = true)
+        requireView().findViewById<AppCompatImageView>(ViewIds.promoImage).loadImage(prize?.image, circle = true)
         requireView().findViewById<AppCompatTextView>(ViewIds.promoName).text = prize?.name?.capitalize()
         // The name sits at the bottom whenever a description line is shown below it, and is
         // centred only when there is none.
@@ -127,13 +127,13 @@ class PrizeDetailSheet : BaseBottomSheetFragment() {
         requireView().findViewById<TextView>(ViewIds.tvPromoCode).run {
             text = prize?.promocode?.code
             // Selection stays off so that a long press reaches the copy listener below.
-            isTextSelectable = false
+            setTextIsSelectable(false)
 
             setOnLongClickListener {
                 val title = getString(R.string.promo_code_copied)
                 // Reads the current text from the view at click time.
                 val code = requireView().findViewById<TextView>(ViewIds.tvPromoCode).text.toString()
-                it.copyToClipboard(title, code, showToast = false, showSuccess = false)
+                it.copyToClipboard(code)
                 // Returning true consumes the long press.
                 return@setOnLongClickListener true
             }
@@ -212,7 +212,7 @@ class PrizeDetailSheet : BaseBottomSheetFragment() {
 
     private fun setupPromoCopy() {
         requireView().findViewById<AppCompatImageButton>(ViewIds.buttonClose).setOnClickListener { dismiss() }
-        requireView().findViewById<ImageView>(ViewIds.imageViewCopy).copyToClipboard(getString(R.string.promo_code_copied), requireView().findViewById<TextView>(ViewIds.tvPromoCode).text.toString(), showToast = false, showSuccess = true)
+        requireView().findViewById<ImageView>(ViewIds.imageViewCopy).setupCopyOnClick(getString(R.string.promo_code_copied), requireView().findViewById<TextView>(ViewIds.tvPromoCode).text.toString(), longDelay = true)
     }
 
     private fun readArguments() {
@@ -260,12 +260,12 @@ class PrizeDetailSheet : BaseBottomSheetFragment() {
         })
     }
 
-    fun BaseBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> = BottomSheetBehavior.from(findSuperBottomSheet())
+    fun k_2.getBottomSheetBehavior(): BottomSheetBehavior<View> = BottomSheetBehavior.from(findSuperBottomSheet())
 
     /**
      * Throws if the dialog does not exist yet or has already been released.
      */
-    fun BaseBottomSheetFragment.findSuperBottomSheet(): View =
+    fun k_2.findSuperBottomSheet(): View =
         requireNotNull(dialog)
             .findViewById(R.id.super_bottom_sheet)
 

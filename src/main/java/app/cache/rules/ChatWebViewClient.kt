@@ -47,7 +47,7 @@ class ChatWebViewClient(
     ) {
         fun isBlocked(): Boolean {
             return CacheRules.getFilters().any {
-                it.invoke(url, errorCode, description)
+                it.invoke(url, errorCode, description.orEmpty())
             }
         }
 

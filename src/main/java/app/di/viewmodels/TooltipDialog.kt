@@ -10,7 +10,6 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import app.support.dpToPxRounded
-import app.support.applyText
 import ru.melrano.syrovel.R
 
 class TooltipDialog(context: Context, anchorView: View, private val text: String?) : Dialog(context) {
@@ -62,7 +61,7 @@ class TooltipDialog(context: Context, anchorView: View, private val text: String
         window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         setContentView(R.layout.tooltip_layout)
-        findViewById<AppCompatTextView>(R.id.text).applyText(text)
+        findViewById<AppCompatTextView>(R.id.text).text = text
         // The window stays hidden until it is shown, because decorView has no size before then.
         // positionTooltip then places it and makes it visible.
         window?.decorView?.visibility = View.INVISIBLE

@@ -15,7 +15,7 @@ object CacheRules {
 
 }
 
-private object JsFileRule : (url: String, crc: Int, fileName: String) -> Boolean {
+private object JsFileRule : (String, Int, String) -> Boolean {
 
     override fun invoke(url: String, crc: Int, fileName: String): Boolean {
         return crc == -2 && url.endsWith(".js", true)
@@ -23,7 +23,7 @@ private object JsFileRule : (url: String, crc: Int, fileName: String) -> Boolean
 
 }
 
-private object PngFileRule : (url: String, crc: Int, fileName: String) -> Boolean {
+private object PngFileRule : (String, Int, String) -> Boolean {
 
     override fun invoke(url: String, crc: Int, fileName: String): Boolean {
         return crc == -1 && url.endsWith(".png", true)

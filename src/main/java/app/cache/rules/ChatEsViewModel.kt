@@ -28,18 +28,18 @@ class ChatEsViewModel(
     private var fromDeeplink = false
     private var chatUrl = ""
     override fun onPause() {
-        retryEvent bindEvent { reloadEvent.replay(Unit) }
-        pageEvents.data bindTo {
-            if (chatEnabledObservableProp.actualValue) {
-                urlEvent sendState it
+        bindEvent(retryEvent) { sendReplay(reloadEvent, Unit) }
+        bindState(pageEvents.getData()) {
+            if (chatEnabledObservableProp.getActualValue()) {
+                sendState(urlEvent, it)
             } else {
-                reloadEvent.replay(Unit)
+                sendReplay(reloadEvent, Unit)
             }
         }
-        pageEvents.state bindTo { stateEvent sendState it }
-        pageEvents.error bindError {
-            errorEvent.replay(it)
-            reloadEvent.replay(Unit)
+        bindState(pageEvents.state) { sendState(stateEvent, it) }
+        bindReplay(pageEvents.error) {
+            sendReplay(errorEvent, it)
+            sendReplay(reloadEvent, Unit)
         }
 
         tryLoadChat()
@@ -47,9 +47,9 @@ class ChatEsViewModel(
 
     private fun tryLoadChat() {
         if (fromDeeplink) {
-            execute(getChatUrlUseCase observeResult pageEvents.asObserver())
+            getChatUrlUseCase.subscribe(observeResult(pageEvents)).addDisposableRef()
         } else if (chatUrl.isNotEmpty()) {
-            urlEvent sendState chatUrl
+            sendState(urlEvent, chatUrl)
         }
     }
 
@@ -60,8 +60,8 @@ class ChatEsViewModel(
 
     fun emitReadyState() {
         if (chatUrl.isNotEmpty()) {
-            pageEvents.state sendState LoadState.SUCCESS
-            pageEvents.data sendState chatUrl
+            sendState(pageEvents.state, LoadState.SUCCESS)
+            sendState(pageEvents.getData(), chatUrl)
         }
     }
 
