@@ -77,6 +77,25 @@ class AnalyticsTracker(
     fun reportPartnerSiteClick(partnerId: String) = report("partner_site_click", mapOf("partner_id" to partnerId))
 
     fun reportPartnerRulesClick(partnerId: String) = report("partner_rules_click", mapOf("partner_id" to partnerId))
+    fun trackAirTicketsOpened() = report("travel_air_tickets_opened")
+
+    fun trackHotelsOpened() = report("travel_hotels_opened")
+
+    fun trackRailwaysOpened() = report("travel_railways_opened")
+
+    fun trackCarsOpened() = report("travel_cars_opened")
+
+    fun showMainSpasibomania() = report("spasibomania_main")
+
+    fun showSpasibomaniaPromotionCard(gameIds: List<String>) =
+        report("spasibomania_promotion_card", mapOf("game_ids" to gameIds))
+
+    fun trackGameOpen(gameId: String, partnerId: String, source: String) =
+        report("game_open", mapOf("game_id" to gameId, "partner_id" to partnerId, "source" to source))
+
+    fun reportGameId(gameId: String) = report("game_details", mapOf("game_id" to gameId))
+
+    fun bonusesRequested() = report("prizes_requested")
 
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
