@@ -2,18 +2,17 @@ package app.operations
 
 import android.content.Context
 import android.view.View
-import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.abs
 import ru.melrano.syrovel.R
 import app.support.signPrefix
 import app.support.formatWithSpaces
 
-fun BaseBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> {
+fun i1.k_2.getBottomSheetBehavior(): BottomSheetBehavior<View> {
   return BottomSheetBehavior.from(getBottomSheetView())
 }
 
-fun BaseBottomSheetFragment.getBottomSheetView(): View {
+fun i1.k_2.getBottomSheetView(): View {
   // The cast throws if the dialog is not created yet or lacks R.id.super_bottom_sheet.
   return dialog?.findViewById<View>(R.id.super_bottom_sheet) as View
 }
