@@ -366,7 +366,6 @@ import app.di3.PasscodeFragmentSubcomponent;
 import app.di3.PayCardCategoriesUseCaseFactory;
 import app.di3.PaymentSubcomponent2;
 import app.di3.PaymentSubcomponent;
-import app.di3.PickBirthdayFragmentSubcomponent;
 import app.di3.PkSubcomponent;
 import app.di3.PmScreenInjector;
 import app.di3.PostCharityTransferUseCaseFactory;
@@ -629,7 +628,6 @@ import app.sheets.BonusConverterPresenter;
 import app.sheets.SyrovelTransferBottomSheet;
 import app.sheets.SyrovelTransferFragment;
 import app.sheets.SyrovelTransferViewModelFactory;
-import app.signin.birthday.PickBirthdayFragment;
 import app.signin.birthday.PickBirthdayViewModel;
 import app.signin.restore.EditProfilePasswordFragment;
 import app.signin.restore.ForgotPasswordFragment;
@@ -2386,8 +2384,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   // Dependency injection component of the app: holds the providers of the Android injector
   // factories and maps each injected class to the provider of its factory.
 
-  private Provider<PickBirthdayFragmentSubcomponent.Builder> pickBirthdayFragmentInjectorProvider;
-
   /*
    * Final class holding one javax.inject.Provider per screen or component builder. Every provider is
    * created in bindProviders, and none does any work until its get() is called.
@@ -3835,7 +3831,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(BalanceDiffDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BalanceDiffDetailsMembersInjectorFactory())
             .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ChatFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ChatScreenMembersInjectorFactory())
-            .c(OrderCouponDetailsFragment.class, orderCouponDetailsFragmentInjectorProvider)
+            .c(OrderCouponDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderCouponDetailsMembersInjectorFactory())
             .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OrderDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsMembersInjectorFactory())
             .c(OperationDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationDetailMembersInjectorFactory())
@@ -3870,7 +3866,6 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(DisconnectionBonusStatsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(TelvaRioCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioCompleteSubcomponentFactory())
             .c(InfoPermissionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(PickBirthdayFragment.class, pickBirthdayFragmentInjectorProvider)
             .c(OrderCancelFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LandingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(AllServicesDialogFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedDialogInjectorFactory())
@@ -10361,6 +10356,25 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver> create(ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver instance) {
       Preconditions.checkNotNull(instance);
       return new NotificationClickReceiverMembersInjector();
+    }
+  }
+
+  private final class OrderCouponDetailsMembersInjector implements AndroidInjector<app.order.OrderCouponDetailsFragment> {
+    @Override
+    public void inject(app.order.OrderCouponDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setFieldAdapter(new app.order.FieldAdapter());
+      instance.setOrderCouponsSelectorAdapter(new app.order.OrderCouponsSelectorAdapter());
+    }
+  }
+
+  private final class OrderCouponDetailsMembersInjectorFactory implements AndroidInjector.Factory<app.order.OrderCouponDetailsFragment> {
+    @Override
+    public AndroidInjector<app.order.OrderCouponDetailsFragment> create(app.order.OrderCouponDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderCouponDetailsMembersInjector();
     }
   }
 
