@@ -5042,6 +5042,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, brivoZoRepository);
+    // The smart banner navigator the for-you, partners map, coupons, operations and profile view
+    // models share; it needs the RTDM helper set in initializeInjectorsAndViewModels.
+    this.bannerComponent = app.ui.helpers.SmartBannerNavigator_Factory.create((if_.a_2) rtdmHelperImplProvider);
     this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, getBonusesBalanceUseCaseProvider, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferencesProvider, couponsUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
