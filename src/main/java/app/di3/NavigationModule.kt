@@ -5,6 +5,8 @@ import auth.events.ResultSource
 import app.navigation.AppRouter
 import app.travel.navigation.TabsNavigationRouter
 import app.travel.navigation.NavigationRouter as TravelRouter
+import pt.e_2
+import pt.f_2
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
 import ru.terrakok.cicerone.Router
@@ -16,10 +18,14 @@ class NavigationModule {
      */
     private val travelNavigationRouter: Cicerone<TravelRouter> = Cicerone.create(TravelRouter())
     private val tabsNavigationRouter: Cicerone<TabsNavigationRouter> = Cicerone.create(TabsNavigationRouter())
-    private val flightSearchTabNavigation: Cicerone<Router> = Cicerone.create()
-    private val webViewTabNavigation: Cicerone<Router> = Cicerone.create()
+    private val flightSearchTabNavigation: Cicerone<f_2> = Cicerone.create(f_2())
+    private val webViewTabNavigation: Cicerone<f_2> = Cicerone.create(f_2())
 
-    fun provideTabsNavigatorHolder(): NavigatorHolder = tabsNavigationRouter.navigatorHolder
+    /**
+     * The tab holders are handed out as e_2 (every holder a Cicerone gives out is one), the form the
+     * tab fragments take them in.
+     */
+    fun provideTabsNavigatorHolder(): e_2 = tabsNavigationRouter.navigatorHolder as e_2
 
     fun provideTabsRouter(): TabsNavigationRouter = tabsNavigationRouter.router
 
@@ -32,13 +38,13 @@ class NavigationModule {
      */
     fun provideNavigation(): ResultSource = ResultRelay()
 
-    fun provideFlightSearchNavigatorHolder(): NavigatorHolder = flightSearchTabNavigation.navigatorHolder
+    fun provideFlightSearchNavigatorHolder(): e_2 = flightSearchTabNavigation.navigatorHolder as e_2
 
-    fun provideFlightSearchRouter(): Router = flightSearchTabNavigation.router
+    fun provideFlightSearchRouter(): f_2 = flightSearchTabNavigation.router
 
-    fun provideWebViewNavigatorHolder(): NavigatorHolder = webViewTabNavigation.navigatorHolder
+    fun provideWebViewNavigatorHolder(): e_2 = webViewTabNavigation.navigatorHolder as e_2
 
-    fun provideWebViewRouter(): Router = webViewTabNavigation.router
+    fun provideWebViewRouter(): f_2 = webViewTabNavigation.router
 
     /**
      * Each call makes a new Cicerone. Pass that same object to navigatorHolderOf and routerOf, or

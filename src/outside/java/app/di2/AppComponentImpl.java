@@ -5022,6 +5022,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The activity's two holders: the main Cicerone's (the same Cicerone as pointsProvider) and the
     // travel Cicerone's, each from navigationModuleParam.
     this.bundleDeeplinkFeatureProvider = ae.c_2.a(app.di3.ModuleLazyValueFactory.create(navigationModuleParam, cicerone));
+    // The tab containers' holders and routers: travel tabs (TravelFragment), the flight search tab
+    // (MainTabsFragment) and the web view tab (UrlTabsFragment), each Cicerone held by navigationModuleParam.
+    this.navigatorHolderProvider = app.di3.PtDataFactory.create(navigationModuleParam);
+    this.paymentNavigatorHolderProvider = app.di3.ApiServiceFactory.create(navigationModuleParam);
+    this.paymentRouterProvider = app.di3.FlightSearchRouterFactory.create(navigationModuleParam);
+    this.detailsNavigatorHolderProvider = app.di3.WebViewNavigatorHolderFactory.create(navigationModuleParam);
+    this.detailsRouterProvider = app.di3.ServiceProviderFactory.create(navigationModuleParam);
     this.deeplinkFeatureProvider = ae.c_2.a(app.di3.DomainModuleProvidesInfoFactory.create(navigationModuleParam));
     // Needs pointsProvider from the line above, so it cannot move higher. Every view model factory
     // call in this method ends with errorParserProvider, analyticsProvider, analyticsLoggerProvider and
@@ -8974,7 +8981,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      TelvaRioFragmentMembersInjector.injectMembers(instance, navigatorHolderProvider.get());
+      TelvaRioFragmentMembersInjector.injectNavigationHolder(instance, navigatorHolderProvider.get());
       return instance;
     }
 

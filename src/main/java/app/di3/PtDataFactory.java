@@ -2,12 +2,12 @@ package app.di3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import pt.PtData;
+import pt.e_2;
 
 /**
  * Needs no other bindings, so get() only forwards to the module's provideTabsNavigatorHolder.
  */
-public final class PtDataFactory implements Factory<PtData> {
+public final class PtDataFactory implements Factory<e_2> {
   private final NavigationModule module;
 
   public PtDataFactory(NavigationModule module) {
@@ -21,12 +21,12 @@ public final class PtDataFactory implements Factory<PtData> {
   /**
    * A null result throws NullPointerException with this message.
    */
-  public static PtData providePtData(NavigationModule instance) {
+  public static e_2 providePtData(NavigationModule instance) {
     return Preconditions.checkNotNull(instance.provideTabsNavigatorHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public PtData get() {
+  public e_2 get() {
     return providePtData(module);
   }
 }
