@@ -2026,7 +2026,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<MelvoZoDetailsViewModel> melvoZoDetailsViewModelProvider;
 
-  private Provider<PartnerDetailsViewModel> partnerDetailsViewModelProvider;
+  private Provider<app.partners.di.PartnersMapViewModel2> partnerDetailsViewModelProvider;
+
+  private if_.a_2<PartnerDetailsViewModel> partnerDetailsESViewModelProvider;
 
   private Provider<CompensateReversePaymentUseCase> compensateReversePaymentUseCase;
 
@@ -3674,7 +3676,8 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(OrderPreviewViewModel.class, (if_.a_2<ViewModel>) orderPreviewViewModel::get)
         .c(OrdersViewModel.class, (if_.a_2<ViewModel>) ordersViewModel::get)
         .c(ParticipateViewModel.class, (if_.a_2<ViewModel>) participateViewModelProvider::get)
-        .c(PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModelProvider::get)
+        .c(app.partners.di.PartnersMapViewModel2.class, (if_.a_2<ViewModel>) partnerDetailsViewModelProvider::get)
+        .c(PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsESViewModelProvider::get)
         .c(app.questlist.di.PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModel::get)
         .c(PartnersMapESViewModel.class, (if_.a_2<ViewModel>) partnersMapESViewModelProvider::get)
         .c(PartnersMapViewModel.class, (if_.a_2<ViewModel>) partnersMapViewModel::get)
