@@ -366,7 +366,6 @@ import app.di3.PasscodeFragmentSubcomponent;
 import app.di3.PayCardCategoriesUseCaseFactory;
 import app.di3.PaymentSubcomponent2;
 import app.di3.PaymentSubcomponent;
-import app.di3.PickBirthdayFragmentSubcomponent;
 import app.di3.PkSubcomponent;
 import app.di3.PmScreenInjector;
 import app.di3.PostCharityTransferUseCaseFactory;
@@ -629,7 +628,6 @@ import app.sheets.BonusConverterPresenter;
 import app.sheets.SyrovelTransferBottomSheet;
 import app.sheets.SyrovelTransferFragment;
 import app.sheets.SyrovelTransferViewModelFactory;
-import app.signin.birthday.PickBirthdayFragment;
 import app.signin.birthday.PickBirthdayViewModel;
 import app.signin.restore.EditProfilePasswordFragment;
 import app.signin.restore.ForgotPasswordFragment;
@@ -2028,7 +2026,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<MelvoZoDetailsViewModel> melvoZoDetailsViewModelProvider;
 
-  private Provider<PartnerDetailsViewModel> partnerDetailsViewModelProvider;
+  private Provider<app.partners.di.PartnersMapViewModel2> partnerDetailsViewModelProvider;
+
+  private if_.a_2<PartnerDetailsViewModel> partnerDetailsESViewModelProvider;
 
   private Provider<CompensateReversePaymentUseCase> compensateReversePaymentUseCase;
 
@@ -2385,8 +2385,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   // Dependency injection component of the app: holds the providers of the Android injector
   // factories and maps each injected class to the provider of its factory.
-
-  private Provider<PickBirthdayFragmentSubcomponent.Builder> pickBirthdayFragmentInjectorProvider;
 
   /*
    * Final class holding one javax.inject.Provider per screen or component builder. Every provider is
@@ -3678,7 +3676,8 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(OrderPreviewViewModel.class, (if_.a_2<ViewModel>) orderPreviewViewModel::get)
         .c(OrdersViewModel.class, (if_.a_2<ViewModel>) ordersViewModel::get)
         .c(ParticipateViewModel.class, (if_.a_2<ViewModel>) participateViewModelProvider::get)
-        .c(PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModelProvider::get)
+        .c(app.partners.di.PartnersMapViewModel2.class, (if_.a_2<ViewModel>) partnerDetailsViewModelProvider::get)
+        .c(PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsESViewModelProvider::get)
         .c(app.questlist.di.PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModel::get)
         .c(PartnersMapESViewModel.class, (if_.a_2<ViewModel>) partnersMapESViewModelProvider::get)
         .c(PartnersMapViewModel.class, (if_.a_2<ViewModel>) partnersMapViewModel::get)
@@ -3835,7 +3834,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(BalanceDiffDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BalanceDiffDetailsMembersInjectorFactory())
             .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ChatFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ChatScreenMembersInjectorFactory())
-            .c(OrderCouponDetailsFragment.class, orderCouponDetailsFragmentInjectorProvider)
+            .c(OrderCouponDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderCouponDetailsMembersInjectorFactory())
             .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OrderDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsMembersInjectorFactory())
             .c(OperationDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationDetailMembersInjectorFactory())
@@ -3870,7 +3869,6 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(DisconnectionBonusStatsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(TelvaRioCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioCompleteSubcomponentFactory())
             .c(InfoPermissionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(PickBirthdayFragment.class, pickBirthdayFragmentInjectorProvider)
             .c(OrderCancelFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LandingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(AllServicesDialogFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedDialogInjectorFactory())
@@ -5027,6 +5025,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The activity's two holders: the main Cicerone's (the same Cicerone as pointsProvider) and the
     // travel Cicerone's, each from navigationModuleParam.
     this.bundleDeeplinkFeatureProvider = ae.c_2.a(app.di3.ModuleLazyValueFactory.create(navigationModuleParam, cicerone));
+    // The tab containers' holders and routers: travel tabs (TravelFragment), the flight search tab
+    // (MainTabsFragment) and the web view tab (UrlTabsFragment), each Cicerone held by navigationModuleParam.
+    this.navigatorHolderProvider = app.di3.PtDataFactory.create(navigationModuleParam);
+    this.paymentNavigatorHolderProvider = app.di3.ApiServiceFactory.create(navigationModuleParam);
+    this.paymentRouterProvider = app.di3.FlightSearchRouterFactory.create(navigationModuleParam);
+    this.detailsNavigatorHolderProvider = app.di3.WebViewNavigatorHolderFactory.create(navigationModuleParam);
+    this.detailsRouterProvider = app.di3.ServiceProviderFactory.create(navigationModuleParam);
     this.deeplinkFeatureProvider = ae.c_2.a(app.di3.DomainModuleProvidesInfoFactory.create(navigationModuleParam));
     // Needs pointsProvider from the line above, so it cannot move higher. Every view model factory
     // call in this method ends with errorParserProvider, analyticsProvider, analyticsLoggerProvider and
@@ -5047,6 +5052,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
     this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, brivoZoRepository);
+    // The smart banner navigator the for-you, partners map, coupons, operations and profile view
+    // models share; it needs the RTDM helper set in initializeInjectorsAndViewModels.
+    this.bannerComponent = app.ui.helpers.SmartBannerNavigator_Factory.create((if_.a_2) rtdmHelperImplProvider);
     this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, getBonusesBalanceUseCaseProvider, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferencesProvider, couponsUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -8976,7 +8984,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      TelvaRioFragmentMembersInjector.injectMembers(instance, navigatorHolderProvider.get());
+      TelvaRioFragmentMembersInjector.injectNavigationHolder(instance, navigatorHolderProvider.get());
       return instance;
     }
 
@@ -10361,6 +10369,25 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver> create(ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastReceiver instance) {
       Preconditions.checkNotNull(instance);
       return new NotificationClickReceiverMembersInjector();
+    }
+  }
+
+  private final class OrderCouponDetailsMembersInjector implements AndroidInjector<app.order.OrderCouponDetailsFragment> {
+    @Override
+    public void inject(app.order.OrderCouponDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setFieldAdapter(new app.order.FieldAdapter());
+      instance.setOrderCouponsSelectorAdapter(new app.order.OrderCouponsSelectorAdapter());
+    }
+  }
+
+  private final class OrderCouponDetailsMembersInjectorFactory implements AndroidInjector.Factory<app.order.OrderCouponDetailsFragment> {
+    @Override
+    public AndroidInjector<app.order.OrderCouponDetailsFragment> create(app.order.OrderCouponDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderCouponDetailsMembersInjector();
     }
   }
 
