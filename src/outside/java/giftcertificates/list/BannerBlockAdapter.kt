@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
 import gc.clicks
-import hf.ClickSubject
+import ic.c_2 as ClickSubject
 import ic.Relay
 import ie.Observable2
 import ru.melrano.syrovel.R.id as ViewIds
@@ -73,11 +73,11 @@ class BannerBlockAdapter : RecyclerView.Adapter<BannerBlockAdapter.BannerViewHol
          */
         fun bind(item: BannerBlock, itemClicksRelay: Relay<Entity>) {
             Glide.with(itemView.context)
-                .u(item.image.resolveMediaUrl(itemView.context))
+                .load(resolveMediaUrl(item.image, itemView.context))
                 .also {
                     @Suppress("CheckResult")
-                    it.l(R.drawable.bg_gift_certificates_banner_image)
-                        .l0(k_2(), f0_2(dpToPx(13)))
+                    it.error(R.drawable.bg_gift_certificates_banner_image)
+                        .transform(CenterCrop(), RoundedCorners(13.dpToPx()))
                         .into(itemView.findViewById<ShapeableImageView>(ViewIds.imageViewBanner))
                 }
             itemView.findViewById<TextView>(ViewIds.textViewTitle).text = item.title
