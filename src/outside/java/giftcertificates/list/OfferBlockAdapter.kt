@@ -8,12 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import cd.dpToPixels
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import gc.clicks
-import hf.ClickSubject
+import ic.c_2 as ClickSubject
 import ic.Relay
 import ie.Observable2
 import ru.melrano.syrovel.R.id as ViewIds
@@ -22,10 +21,10 @@ import ru.cynetro.syrovel.domain.entities.giftCertificates.OfferBlock
 import ru.melrano.syrovel.R
 import app.support.dpToPx
 import app.support.formatWithSpaces
-import app.support.loadAvatar
+import app.support.loadImage
 import app.support.resolveMediaUrl
-import app.analytics3.PageData
-import app.analytics3.isCleared
+import app.analytics3.Page
+import app.analytics3.isFirstPage
 
 /**
  * Shows offer blocks in one of two layouts, chosen for all rows at once by useBigLayout.
@@ -94,11 +93,11 @@ class OfferBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * A cleared page replaces the current items; any other page is appended after them. A cleared
-     * empty page leaves the list empty.
+     * The first page replaces the current items; any other page is appended after them. An empty
+     * first page leaves the list empty.
      */
-    fun addPage(page: PageData<OfferBlock>) {
-        if (page.isCleared) {
+    fun addPage(page: Page<OfferBlock>) {
+        if (page.isFirstPage) {
             items.clear()
         }
         items.addAll(page.items)
@@ -122,11 +121,11 @@ class OfferBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.findViewById<TextView>(ViewIds.textViewSellerNameSmall).text = item.seller?.name
             itemView.findViewById<TextView>(ViewIds.textViewOfferNameSmall).text = item.name
             Glide.with(itemView.context)
-                .u(item.image.resolveMediaUrl(itemView.context))
+                .load(resolveMediaUrl(item.image, itemView.context))
                 .also {
                     @Suppress("CheckResult")
-                    it.l(R.drawable.bg_gift_certificates_image_placeholder)
-                        .l0(k_2(), f0_2(dpToPx(13)))
+                    it.error(R.drawable.bg_gift_certificates_image_placeholder)
+                        .transform(CenterCrop(), RoundedCorners(13.dpToPx()))
                         .into(itemView.findViewById<ImageView>(ViewIds.imageViewOfferSmall))
                 }
             itemView
@@ -137,8 +136,8 @@ class OfferBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
             // The two currency icons are toggled independently, so both, one or neither may be
             // shown.
-            itemView.findViewById<ImageView>(ViewIds.imageViewCurrencyBonSmall).isVisible = item.isVisibleBon
-            itemView.findViewById<ImageView>(ViewIds.imageViewCurrencyRubSmall).isVisible = item.isVisibleRub
+            itemView.findViewById<ImageView>(ViewIds.imageViewCurrencyBonSmall).isVisible = item.isVisibleBon()
+            itemView.findViewById<ImageView>(ViewIds.imageViewCurrencyRubSmall).isVisible = item.isVisibleRub()
             itemView.setOnClickListener { clickListener?.invoke(item) }
             val block = { _: Unit -> item }
             itemView
@@ -153,19 +152,19 @@ class OfferBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.findViewById<TextView>(ViewIds.textViewOfferNameBig).text = item.name
             itemView.findViewById<TextView>(ViewIds.textViewSellerNameBig).text = item.seller?.name
             Glide.with(itemView.context)
-                .u(item.image.resolveMediaUrl(itemView.context))
+                .load(resolveMediaUrl(item.image, itemView.context))
                 .also {
                     @Suppress("CheckResult")
-                    it.l(R.drawable.bg_gift_certificates_image_placeholder)
-                        .l0(k_2(), f0_2(dpToPixels(13)))
+                    it.error(R.drawable.bg_gift_certificates_image_placeholder)
+                        .transform(CenterCrop(), RoundedCorners(13.dpToPx()))
                         .into(itemView.findViewById<ImageView>(ViewIds.imageViewOfferBig))
                 }
-            // A null seller passes a null logo to loadAvatar.
-            itemView.findViewById<ImageView>(ViewIds.imageViewAvatarBig).loadAvatar(
+            // A null seller passes a null logo to loadImage.
+            itemView.findViewById<ImageView>(ViewIds.imageViewAvatarBig).loadImage(
                 item.seller?.logo,
                 R.drawable.bg_avatar_placeholder,
                 R.drawable.bg_avatar_placeholder,
-                isCircle = true
+                circle = true
             )
             // As in the small layout, a click goes to clickListener when it is set and to the
             // shared relay.
