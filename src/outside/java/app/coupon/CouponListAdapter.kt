@@ -10,7 +10,6 @@ import ic.d_2
 import ie.k_2
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
-import app.support.CollectionUtils
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.bindLabels
@@ -71,13 +70,13 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.CouponBackgroun
                                  binding: ItemCouponBackgroundBinding) {
             // With exactly one coupon, the card is stretched to full width and its margins are
             // cleared. The setPadding values are pixels, not dp.
-            if (CollectionUtils.isSingleItem(coupons)) {
-                binding.layoutCouponBackgroundPlaceholder.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            if (coupons.size == 1) {
+                binding.rootAlias.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 binding.couponAmount.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 binding.itemCouponHead.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 binding.flItemCouponBackground.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                setMargins2(binding.layoutCouponBackgroundPlaceholder, 0, 0, 0, 0)
-                setMargins2(binding.llOffersButton, 0, 0, 0, 0)
+                binding.rootAlias.setMargins2(0, 0, 0, 0)
+                binding.llOffersButton.setMargins2(0, 0, 0, 0)
                 binding.llOffersButton.setPadding(0, 0, 0, 0)
                 binding.itemCouponBottom.setPadding(0, 0, 0, 16)
                 binding.itemCouponHead.setPadding(40, 16, 40, 16)
@@ -98,12 +97,12 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.CouponBackgroun
 
         private fun bindCoupon(coupon: Product.Coupon, binding: ItemCouponBackgroundBinding) {
             val context = itemView.context
-            if (CollectionUtils.isSingleItem(coupons)) {
-                binding.layoutCouponBackgroundPlaceholder.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            if (coupons.size == 1) {
+                binding.rootAlias.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 binding.couponAmount.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 binding.itemCouponHead.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 binding.flItemCouponBackground.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                setMargins2(binding.layoutCouponBackgroundPlaceholder, 0, 0, 24, 0)
+                binding.rootAlias.setMargins2(0, 0, 24, 0)
             }
             binding.couponAmount.text = coupon.productName
             binding.couponPreviewText.text = coupon.name
@@ -118,18 +117,18 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.CouponBackgroun
                 }
                 binding.couponValidUntil.text = String.format(context.getString(R.string.coupon_use_until), endDate)
             }
-            binding.textViewPrice.text = formatWithSpaces(coupon.price)
+            binding.textViewPrice.text = coupon.price.formatWithSpaces()
             // The #BON# marker in paymentText is replaced by the inline bonus icon.
             if (!coupon.paymentText.isNullOrEmpty()) {
                 binding.textViewNotEnoughCoinsSpendRub.run {
                     text = coupon.paymentText
                     text = text
-                    insertInlineIcon(this, "#BON#", R.drawable.ic_sberspasibo_outline, R.color.shamrock)
+                    insertInlineIcon("#BON#", R.drawable.ic_sberspasibo_outline, R.color.shamrock)
                     visibility = View.VISIBLE
                 }
-            } else if (CollectionUtils.isSingleItem(coupons)) {
+            } else if (coupons.size == 1) {
                 binding.textViewNotEnoughCoinsSpendRub.visibility = View.GONE
-                setMargins2(binding.flButtonPurchase, 48, 0, 48, 48)
+                binding.flButtonPurchase.setMargins2(48, 0, 48, 48)
             } else {
                 binding.textViewNotEnoughCoinsSpendRub.visibility = View.INVISIBLE
             }
