@@ -10,7 +10,7 @@ import ie.k_2
 import kotlinx.android.synthetic.main.item_order_lanbeza_field.view.*
 import kotlin.properties.Delegates
 import ru.melrano.syrovel.R
-import support.dispatchListDiff
+import app.support.dispatchListDiff
 
 class LanbezaFieldsAdapter : RecyclerView.Adapter<LanbezaFieldsAdapter.FieldsViewHolder>() {
 

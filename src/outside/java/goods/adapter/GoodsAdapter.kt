@@ -9,7 +9,7 @@ import hf.b_2
 import ie.k_2
 import kotlin.properties.Delegates
 import ru.cynetro.syrovel.domain.entities.partners.MelvoZo
-import support.dispatchListDiff
+import app.support.dispatchListDiff
 
 class GoodsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -58,7 +58,7 @@ class ListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class ListItemsObservable(initial: List<WhiteLabelItems>, private val adapter: ListAdapter) : ObservableProperty<List<WhiteLabelItems>>(initial) {
         override fun afterChange(property: KProperty<*>, oldValue: List<WhiteLabelItems>, newValue: List<WhiteLabelItems>) {
-            dispatchListDiff(adapter, oldValue, newValue, ListItemsEquality)
+            adapter.dispatchListDiff(oldValue, newValue, ListItemsEquality)
         }
     }
 }

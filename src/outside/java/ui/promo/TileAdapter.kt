@@ -57,7 +57,7 @@ class TileAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class TileItemsObservable(initial: List<WhiteLabelItems>, private val adapter: TileAdapter) : ObservableProperty<List<WhiteLabelItems>>(initial) {
         override fun afterChange(property: KProperty<*>, oldValue: List<WhiteLabelItems>, newValue: List<WhiteLabelItems>) {
-            dispatchListDiff(adapter, oldValue, newValue, TileItemsEquality)
+            adapter.dispatchListDiff(oldValue, newValue, TileItemsEquality)
         }
     }
 }
