@@ -42,6 +42,10 @@ class AnalyticsTracker(
 
     fun reportEmailError(message: String) = report("sign_up_email_error", mapOf("message" to message))
 
+    fun trackHelpViewing() = report("how_it_works_help")
+
+    fun trackPrivilegesChanges() = report("how_it_works_privileges_changes")
+
     fun logBehavior(behavior: String) = report("passcode_behavior", mapOf("behavior" to behavior))
 
     /** Later events carry this user id. */

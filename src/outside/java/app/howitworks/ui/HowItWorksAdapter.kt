@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.entities.HowItWorksDescriptionItem
 import ru.cynetro.syrovel.domain.entities.HowItWorksExampleItem
 import ru.cynetro.syrovel.domain.entities.HowItWorksItem
 import ru.cynetro.syrovel.domain.entities.HowItWorksLinkItem
-import support.bindText
+import app.support.setHtmlText
 import app.support.loadImage
 
 /**
@@ -97,7 +97,7 @@ class HowItWorksAdapter : RecyclerView.Adapter<HowItWorksAdapter.HowItWorksViewH
             if (binding is ItemHowItWorksExampleBinding) {
                 with(binding) {
                     exampleTitle.text = item.title
-                    binding.exampleText.bindText(item.subtitle)
+                    binding.exampleText.setHtmlText(item.subtitle)
                 }
             } else {
                 invalidBinding()
@@ -109,7 +109,7 @@ class HowItWorksAdapter : RecyclerView.Adapter<HowItWorksAdapter.HowItWorksViewH
                 with(binding) {
                     linkTitle.text = item.title
                     // Reports the item's url. Nothing happens while onItemClick is null.
-                    linkTitle.setOnClickListener { onItemClick?.invoke(item.url) }
+                    linkTitle.setOnClickListener { item.url?.let { onItemClick?.invoke(it) } }
                 }
             } else {
                 invalidBinding()

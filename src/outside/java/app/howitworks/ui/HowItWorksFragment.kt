@@ -15,14 +15,13 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import app.analytics3.BaseVmFragment
-import app.analytics3.AnalyticsViewModel.Status
+import app.analytics3.AnalyticsViewModel.LoadState
 import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
-import app.reactive.ValueConsumer
+import oe.e_2
 import app.support.bindToolbarAlpha
 import app.support.loadImage
 import app.support.setCustomError
-import view.binding.navigationClicks
 import gc.clicks
 import ru.melrano.syrovel.R
 
@@ -40,17 +39,16 @@ class HowItWorksFragment : BaseVmFragment<HowItWorksViewModel>() {
      * new RecyclerView.
      */
     private val adapter = HowItWorksAdapter().also {
-        it.setLinkClickListener { viewModel.onLinkClicked(it) }
+        it.onItemClick = { url -> viewModel.onLinkClicked(url) }
     }
     override fun getScreenName() = "HowItWorksFragment"
 
     override fun getAnalyticsEventName() = "HowItWorks"
 
     override fun initViews(view: View) {
-        bindToolbarAlpha(
-            view.findViewById(ViewIds.appBarLayout),
+        view.findViewById<AppBarLayout>(ViewIds.appBarLayout).bindToolbarAlpha(
             view.findViewById(ViewIds.layoutCollapsing),
-            shouldSetTransparentStatusBar = true,
+            true,
             Color.BLACK
         )
         view.findViewById<RecyclerView>(ViewIds.recyclerDescription).apply {
@@ -67,32 +65,29 @@ class HowItWorksFragment : BaseVmFragment<HowItWorksViewModel>() {
 
     override fun getLayoutId() = layoutId
 
-    override fun bindViewModel(vm: HowItWorksViewModel) {
-        bindObservable(requireView().findViewById<Toolbar>(ViewIds.toolbar).navigationClicks(), refreshListener)
+    override fun onAttach(vm: HowItWorksViewModel) {
+        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindConsumer(refreshConsumer())
         // This runs on every view binding, before any data arrives, so HELP_VIEWING is tracked
         // again whenever the view is rebound.
         vm.onBehaviorSet(behavior)
         with(requireView()) {
-            subscribeObservable(findViewById<MaterialButton>(ViewIds.buttonContinue).clicks()) {
+            findViewById<MaterialButton>(ViewIds.buttonContinue).clicks().subscribeTo {
                 // The button does not navigate itself. It hands the behavior to the view model,
                 // which chooses the action from the loaded data.
                 vm.behaviorEvents.accept(behavior)
             }
             // Continue events use the same listener as toolbar back navigation.
-            bindSource(vm.continueEvents, refreshListener)
-            subscribeTarget(vm.screenDataState.data) { data ->
+            vm.continueEvents.bindObservable(refreshConsumer())
+            vm.screenDataState.getData().bindStateFn { data ->
                 this.findViewById<ImageView>(ViewIds.howToTopImage).loadImage(data.topScreenImage)
                 this.findViewById<TextView>(ViewIds.textHeader).text = data.screenHeader
                 adapter.submitItems(data.descriptionListItems)
                 findViewById<MaterialButton>(ViewIds.buttonContinue).text = data.buttonText
             }
-            bindTarget(
-                vm.screenDataState.state,
-                onStatusChanged()
-            )
+            vm.screenDataState.state.bindStateConsumer(onStatusChanged())
             // Only one error view is chosen: no-internet first, then a custom indication, and
             // otherwise the generic error with a retry button labelled as going back.
-            subscribeSource(vm.screenDataState.error) {
+            vm.screenDataState.error.bindObservableFn {
                 when {
                     it.noInternetError -> {
                         findViewById<View>(ViewIds.viewNoInternetError).isVisible = true
@@ -106,9 +101,9 @@ class HowItWorksFragment : BaseVmFragment<HowItWorksViewModel>() {
                         findViewById<FrameLayout>(ViewIds.viewRetryWrapper).isVisible = true
                         findViewById<MaterialButton>(ViewIds.buttonRetry).apply {
                             isVisible = true
-                            // This retry button calls refreshListener rather than reloading, and
+                            // This retry button closes the screen rather than reloading, and
                             // it is rebound on every generic error.
-                            bindObservable(clicks(), refreshListener)
+                            clicks().bindConsumer(refreshConsumer())
                             setText(R.string.return_back)
                         }
                     }
@@ -125,23 +120,23 @@ class HowItWorksFragment : BaseVmFragment<HowItWorksViewModel>() {
      * LOADING hides only the no-internet view. viewError and the retry button keep whatever state
      * they were last given.
      */
-    private fun onStatusChanged(): ValueConsumer<Status> = ValueConsumer {
+    private fun onStatusChanged(): e_2<LoadState> = e_2 {
         when (it) {
-            Status.SUCCESS -> {
+            LoadState.SUCCESS -> {
                 requireView().apply {
                     this.findViewById<AppBarLayout>(ViewIds.appBarLayout).setExpanded(true)
                     this.findViewById<ShimmerFrameLayout>(ViewIds.viewLoading).isVisible = false
                     this.findViewById<ConstraintLayout>(ViewIds.containerContinue).isVisible = true
                 }
             }
-            Status.LOADING -> {
+            LoadState.LOADING -> {
                 requireView().apply {
                     this.findViewById<View>(ViewIds.viewNoInternetError).isVisible = false
                     this.findViewById<ShimmerFrameLayout>(ViewIds.viewLoading).isVisible = true
                     this.findViewById<ConstraintLayout>(ViewIds.containerContinue).isVisible = false
                 }
             }
-            Status.FAILURE -> {
+            LoadState.FAILURE -> {
                 requireView().apply {
                     this.findViewById<ShimmerFrameLayout>(ViewIds.viewLoading).isVisible = false
                     this.findViewById<ConstraintLayout>(ViewIds.containerContinue).isVisible = false

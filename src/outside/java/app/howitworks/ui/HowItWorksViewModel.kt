@@ -38,7 +38,7 @@ class HowItWorksViewModel(
     fun loadScreenData() {
         // The subscription is registered through addDisposable, and its results feed
         // screenDataState, which the fragment reads.
-        addDisposable(useCase.subscribeUseCase(stateObserver(screenDataState)))
+        useCase.subscribe(observeResult(screenDataState)).addDisposableRef()
     }
 
     /**
@@ -47,19 +47,19 @@ class HowItWorksViewModel(
     override fun onPause() {
         loadScreenData()
 
-        behaviorEvents.bind { behavior ->
-            if (screenDataState.data.hasValue()) {
-                when (screenDataState.data.value.buttonAction) {
-                    HWButtonBehavior.PrivilegesMain -> continueEvents.emit(Unit)
+        bindEvent(behaviorEvents) { behavior ->
+            if (screenDataState.getData().hasValue()) {
+                when (screenDataState.getData().value.buttonAction) {
+                    HWButtonBehavior.PrivilegesMain -> sendReplay(continueEvents, Unit)
                     HWButtonBehavior.PrivilegesChanges -> {
                         appMetricaHelper.trackPrivilegesChanges()
-                        navigateTo(SelectPrivilegesFragment.newInstance())
+                        pushSecondaryRoute(SelectPrivilegesFragment.newInstance())
                     }
                     else -> {
                     }
                 }
             } else {
-                continueEvents.emit(Unit)
+                sendReplay(continueEvents, Unit)
             }
         }
     }
