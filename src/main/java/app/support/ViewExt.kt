@@ -91,7 +91,6 @@ import org.jsoup.nodes.Document
 import ru.cynetro.syrovel.domain.entities.ErrorIndication
 import ru.cynetro.syrovel.domain.entities.Label
 import ru.cynetro.syrovel.domain.entities.LabelsType
-import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.views.PhoneMaskPatterns
 import ru.melrano.syrovel.R
 import ru.tinkoff.decoro.MaskImpl
@@ -100,7 +99,6 @@ import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 import ru.melrano.syrovel.R.id as ViewIds
 import app.di.cinemas.CircleImageSpan
-import app.goods.adapters.ListBannerAdapter
 import logging.Logger
 import app.prefs.SectionPreferences
 import app.support.getColorCompat
@@ -188,7 +186,7 @@ fun resolveMediaUrl(link: String?, context: Context?): String? {
                 url = "/$url"
             }
             url = if (context != null) {
-                val preferences = SectionPreferences.getPreferences(context)
+                val preferences = SectionPreferences.getDefaultPrefs(context)
                 val customMediaUrl = preferences.getString("PREF_CUSTOM_MEDIA_URL", null)
                 if (!customMediaUrl.isNullOrEmpty()) {
                     preferences.getString("PREF_CUSTOM_MEDIA_URL", null) + url
@@ -341,8 +339,6 @@ fun bindLabels(labelView: View?, labels: List<Label>?) {
                 label.color,
                 !label.text.isNullOrBlank()
             )
-
-            ensureMutable(labels)
         }
     }
 }
@@ -593,12 +589,12 @@ fun View.setMargins2(
 
 fun View.setCustomError(error: ErrorIndication?) {
     findViewById<MaterialButton>(ViewIds.errorButton)?.setOnClickListener {
-        val activity = context as? SyrovelActivity ?: return@setOnClickListener
+        val activity = context as? ErrorActionHost ?: return@setOnClickListener
 
         val canonicalUrl = error?.button?.canonicalUrl
         val link = error?.button?.url
         // The click target is chosen in order: canonicalUrl, then url, then onErrorAction. Nothing
-        // happens unless the context is a SyrovelActivity.
+        // happens unless the context is an ErrorActionHost (the host activity).
         if (canonicalUrl.isNotNullOrEmpty()) {
             activity.openLink(canonicalUrl!!)
         } else if (link.isNotNullOrEmpty()) {
@@ -652,7 +648,7 @@ fun View.setCustomError(error: ErrorIndication?) {
         findViewById<MaterialButton>(ViewIds.errorButton)?.background?.colorFilter =
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 button.color?.let { Color.parseColor(it) }
-                    ?: getColorFromRes(R.color.button_primary),
+                    ?: color(R.color.button_primary),
                 BlendModeCompat.SRC_ATOP
             )
     }
@@ -918,8 +914,8 @@ fun EditText.setupDateMask() {
 }
 
 fun EditText.setupPhoneMask(withFocusListener: Boolean = true) {
-    val listener = MaskedTextChangedListener(PhoneMaskPatterns.phoneMask, this)
-    listener.affineFormats = listOf(PhoneMaskPatterns.phoneAffineMask)
+    val listener = MaskedTextChangedListener(PhoneMaskPatterns.plusSevenMask, this)
+    listener.affineFormats = listOf(PhoneMaskPatterns.eightPrefixMask)
     listener.affinityCalculationStrategy = AffinityCalculationStrategy.PREFIX
     listener.autocomplete = true
     addTextChangedListener(listener)
@@ -1172,7 +1168,7 @@ fun Sequence<Spannable>.concatSpannables(): CharSequence =
 fun autoScrollCarousel(
     recyclerView: RecyclerView,
     manager: LinearLayoutManager,
-    adapter: ListBannerAdapter
+    adapter: RecyclerView.Adapter<*>
 ) {
     val autoScrollTimer = Timer()
     // The task starts immediately and then repeats every 6000 ms on the Timer's own thread, not
