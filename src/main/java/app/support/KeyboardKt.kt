@@ -11,12 +11,6 @@ fun dismissKeyboard(view: View) {
         ?.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-/** Hides the soft keyboard for [view]; without an activity nothing happens. */
-fun Fragment.hideKeyboard(view: View) {
-    (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
-        ?.hideSoftInputFromWindow(view.windowToken, 0)
-}
-
 /** Shows the soft keyboard for the activity's focused view. */
 fun Fragment.showKeyboard() {
     val focused = activity?.currentFocus ?: view ?: return

@@ -13,25 +13,25 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import anim.BlockMode
-import anim.EnterTransition
-import anim.LeadingTransition
-import anim.TrailingTransition
-import anim.TransitionGroup
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsContract
+import androidx.core.content.ContextCompat
+import androidx.transition.ChangeBounds as LeadingTransition
+import androidx.transition.ChangeImageTransform as TrailingTransition
+import androidx.transition.ChangeTransform as BlockMode
+import androidx.transition.Fade as EnterTransition
+import androidx.transition.TransitionSet as TransitionGroup
 import app.analytics3.NavigationTarget
 import com.google.android.gms.location.LocationServices
-import compat.FontUtils
-import contract.MultiplePermissionsContract
 import ru.cynetro.syrovel.domain.entities.detailed_events.Coordinates
 
 fun Fragment.addFragmentTransitions(useFadeThrough: Boolean = true): Fragment {
-    S2(EnterTransition())
+    enterTransition = EnterTransition()
     val transitionGroup = TransitionGroup().apply {
-        addTarget(LeadingTransition())
-        addTarget(BlockMode().apply { includeAllTargets(useFadeThrough) })
-        addTarget(TrailingTransition())
+        addTransition(LeadingTransition())
+        addTransition(BlockMode().apply { reparent = useFadeThrough })
+        addTransition(TrailingTransition())
     }
-    return this.apply { c3(transitionGroup) }
+    return this.apply { sharedElementReturnTransition = transitionGroup }
 }
 
 /**
@@ -43,14 +43,14 @@ fun Fragment.isSpeechRecognizerAvailable() = context?.let {
     it.packageManager.queryIntentActivities(intent, 0).isNotEmpty()
 } ?: false
 
-fun View.getDimensionPixelSize(resId: Int) = FontUtils.getDimensionPixelSize(resources, resId, null)
+fun View.getDimensionPixelSize(resId: Int) = resources.getDimensionPixelSize(resId)
 
-fun Fragment.getDimensionPixelSize(resId: Int) = FontUtils.getDimensionPixelSize(resources, resId, null)
+fun Fragment.getDimensionPixelSize(resId: Int) = resources.getDimensionPixelSize(resId)
 
 @SuppressLint("MissingPermission")
 fun requestLastLocation(context: Context, onResult: (Coordinates?) -> Unit) {
     // onResult gets null when the delivered location is null; only a success listener is attached.
-    LocationServices.a(context).b()
+    LocationServices.getFusedLocationProviderClient(context).lastLocation
         .addOnSuccessListener { location ->
             location?.let {
                 onResult(Coordinates(it.latitude, it.longitude))
@@ -76,10 +76,10 @@ fun Fragment.requestLocation(onResult: (Coordinates?) -> Unit) {
     }
     // Uses non-short-circuit `and`, so both checks run; the request is skipped only when both
     // permissions are already granted.
-    if ((androidx.core.content.a_2.a(
+    if ((ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.ACCESS_FINE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED) and (androidx.core.content.a_2.a(
+        ) == PackageManager.PERMISSION_GRANTED) and (ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED)
