@@ -15,6 +15,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsContract
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.transition.ChangeBounds as LeadingTransition
 import androidx.transition.ChangeImageTransform as TrailingTransition
 import androidx.transition.ChangeTransform as BlockMode
@@ -43,9 +44,9 @@ fun Fragment.isSpeechRecognizerAvailable() = context?.let {
     it.packageManager.queryIntentActivities(intent, 0).isNotEmpty()
 } ?: false
 
-fun View.getDimensionPixelSize(resId: Int) = resources.getDimensionPixelSize(resId)
+fun View.getDimensionPixelSize(resId: Int) = ResourcesCompat.getColor(resources, resId, null)
 
-fun Fragment.getDimensionPixelSize(resId: Int) = resources.getDimensionPixelSize(resId)
+fun Fragment.getDimensionPixelSize(resId: Int) = ResourcesCompat.getColor(resources, resId, null)
 
 @SuppressLint("MissingPermission")
 fun requestLastLocation(context: Context, onResult: (Coordinates?) -> Unit) {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import a0.j_2
-import app.support.fromHtmlString
+import androidx.core.content.res.ResourcesCompat
+import app.support.fromHtml
 import app.support.loadImage
 import ic.d_2
 import kotlinx.android.synthetic.main.view_impression_block_header.view.*
@@ -25,8 +25,8 @@ class ImpressionBlockHeaderView(context: Context?, attrs: AttributeSet?) : Linea
 
     var clickPublishRelay: d_2<EventBlockHeaderButton>? = null
 
-    private val boldTypeface = j_2.g(context, R.font.sbsansdisplay_bold)
-    private val semiboldTypeface = j_2.g(context, R.font.sbsansdisplay_semibold)
+    private val boldTypeface = ResourcesCompat.getFont(this.context, R.font.sbsansdisplay_bold)
+    private val semiboldTypeface = ResourcesCompat.getFont(this.context, R.font.sbsansdisplay_semibold)
 
     private val bigBottomMargin = resources.getDimensionPixelOffset(R.dimen.bottom_margin_big_header)
     private val smallBottomMargin = resources.getDimensionPixelOffset(R.dimen.bottom_margin_small_header)
@@ -49,7 +49,7 @@ class ImpressionBlockHeaderView(context: Context?, attrs: AttributeSet?) : Linea
     }
 
     private fun bindHeader(header: EventBlockHeader) {
-        tv_event_header.text = header.title.fromHtmlString()
+        tv_event_header.text = header.title.fromHtml()
         when (header.style) {
             EventHeaderStyle.SMALL -> {
                 tv_event_header.typeface = boldTypeface
@@ -89,7 +89,7 @@ class ImpressionBlockHeaderView(context: Context?, attrs: AttributeSet?) : Linea
 
     private fun bindButton(button: EventBlockHeaderButton?) {
         button?.let {
-            textViewCategoryButton.text = it.title.fromHtmlString()
+            textViewCategoryButton.text = it.title.fromHtml()
             textViewCategoryButton.visibility = View.VISIBLE
             // The listener captures this button, so a rebind replaces the earlier one.
             textViewCategoryButton.setOnClickListener { v -> onButtonClick(it, v) }

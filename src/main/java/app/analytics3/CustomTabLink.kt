@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import app.analytics4.FallbackTarget
+import analytics.MetricaNestedEvent as FallbackTarget
 import app.navigation.NavigationScreen
 
 class CustomTabLink(

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.dpToPx
 import app.support.loadImage
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Banner
 import ru.melrano.syrovel.R
 
@@ -41,11 +41,11 @@ class BannerAdapter : BaseListAdapter<Banner, BannerAdapter.BannerViewHolder>() 
             // converted to pixels for the current screen density.
             itemView.findViewById<AppCompatImageView>(ViewIds.itemImage).loadImage(
                 item.image,
-                placeholder = R.drawable.bg_common_picture_placeholder,
-                error = R.drawable.bg_common_picture_placeholder,
+                placeholderRes = R.drawable.bg_common_picture_placeholder,
+                errorRes = R.drawable.bg_common_picture_placeholder,
                 transformations = listOf(
-                    k_2(),
-                    f0_2(dpToPx(12))
+                    CenterCrop(),
+                    RoundedCorners(12.dpToPx())
                 )
             )
 

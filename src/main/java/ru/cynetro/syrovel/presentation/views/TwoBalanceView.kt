@@ -42,28 +42,28 @@ class TwoBalanceView @JvmOverloads constructor(
         inflate(context, R.layout.view_two_balance, this)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TwoBalanceView)
         mainColor = typedArray.getColor(3,
-                getDimensionPixelSize(this, R.color.white))
+                getDimensionPixelSize(R.color.white))
         startColor = typedArray.getColor(2,
-                getDimensionPixelSize(this, R.color.start_color))
+                getDimensionPixelSize(R.color.start_color))
         centerColor = typedArray.getColor(0,
-                getDimensionPixelSize(this, R.color.center_color))
+                getDimensionPixelSize(R.color.center_color))
         endColor = typedArray.getColor(1,
-                getDimensionPixelSize(this, R.color.end_color))
+                getDimensionPixelSize(R.color.end_color))
 
         // Radii come as x,y pairs for top-left, top-right, bottom-right and bottom-left. This
         // gives 15dp on every corner except a square bottom-left.
         applyGradient(layoutCurrentCounter,
                 intArrayOf(startColor, centerColor, endColor),
                 floatArrayOf(
-                        dpToPxFloat(15f), dpToPxFloat(15f), dpToPxFloat(15f), dpToPxFloat(15f),
-                        dpToPxFloat(15f), dpToPxFloat(15f),
+                        15f.dpToPxFloat(), 15f.dpToPxFloat(), 15f.dpToPxFloat(), 15f.dpToPxFloat(),
+                        15f.dpToPxFloat(), 15f.dpToPxFloat(),
                         0f, 0f
                 ))
 
         // Only the top-left corner is rounded.
         applyGradient(layoutHiddenCounter,
                 intArrayOf(startColor, centerColor, endColor),
-                floatArrayOf(dpToPxFloat(15f), dpToPxFloat(15f),
+                floatArrayOf(15f.dpToPxFloat(), 15f.dpToPxFloat(),
                         0f, 0f,
                         0f, 0f,
                         0f, 0f))
@@ -136,9 +136,9 @@ class TwoBalanceView @JvmOverloads constructor(
             if (bonusesSelected) {
                 // The text is chosen from the flag before it flips, so with bonuses selected,
                 // miles are shown next.
-                textViewBonusCount.text = formatWithSpaces(balance?.miles)
+                textViewBonusCount.text = balance?.miles.formatWithSpaces()
             } else {
-                textViewBonusCount.text = formatWithSpaces(balance?.bonuses)
+                textViewBonusCount.text = balance?.bonuses.formatWithSpaces()
             }
             bonusesSelected = !bonusesSelected
             // Swaps the two icons so the hidden counter always shows the other balance.
@@ -151,9 +151,9 @@ class TwoBalanceView @JvmOverloads constructor(
             imageViewSelectedBonusIcon.alpha = 0f
             textViewBonusCount.alpha = 0f
 
-            fadeIn(imageViewHiddenBonusIcon, 300)
-            fadeIn(imageViewSelectedBonusIcon, 300)
-            fadeIn(textViewBonusCount, 300)
+            imageViewHiddenBonusIcon.fadeIn(300)
+            imageViewSelectedBonusIcon.fadeIn(300)
+            textViewBonusCount.fadeIn(300)
         }
     }
 
@@ -164,7 +164,7 @@ class TwoBalanceView @JvmOverloads constructor(
             }
             1 -> { // miles
                 visibility = VISIBLE
-                textViewBonusCount.text = formatWithSpaces(balance?.miles)
+                textViewBonusCount.text = balance?.miles.formatWithSpaces()
                 imageViewSelectedBonusIcon.setImageDrawable(ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_miles_shamrock_24dp))
@@ -174,7 +174,7 @@ class TwoBalanceView @JvmOverloads constructor(
             2 -> { // bonuses
                 visibility = VISIBLE
 
-                textViewBonusCount.text = formatWithSpaces(balance?.bonuses)
+                textViewBonusCount.text = balance?.bonuses.formatWithSpaces()
                 imageViewSelectedBonusIcon.setImageDrawable(ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_syrovel_green))
@@ -186,7 +186,7 @@ class TwoBalanceView @JvmOverloads constructor(
                 layoutHiddenCounter.visibility = VISIBLE
                 // The flag survives rebinding, so a new balance keeps the last chosen side.
                 if (bonusesSelected) {
-                    textViewBonusCount.text = formatWithSpaces(balance?.bonuses)
+                    textViewBonusCount.text = balance?.bonuses.formatWithSpaces()
                     imageViewSelectedBonusIcon.setImageDrawable(ContextCompat.getDrawable(
                             context,
                             R.drawable.ic_syrovel_green))
@@ -194,7 +194,7 @@ class TwoBalanceView @JvmOverloads constructor(
                             context,
                             R.drawable.ic_miles_shamrock_24dp))
                 } else {
-                    textViewBonusCount.text = formatWithSpaces(balance?.miles)
+                    textViewBonusCount.text = balance?.miles.formatWithSpaces()
                     imageViewSelectedBonusIcon.setImageDrawable(ContextCompat.getDrawable(
                             context,
                             R.drawable.ic_miles_shamrock_24dp))

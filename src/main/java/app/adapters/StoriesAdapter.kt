@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.cardview.widget.CardView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
-import j2.f_2
+import com.bumptech.glide.request.RequestOptions
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.InfoStory
 import ru.melrano.syrovel.R
 
@@ -38,7 +38,7 @@ class StoriesAdapter : BaseListAdapter<InfoStory, StoriesAdapter.StoriesViewHold
                 item.previewLink,
                 R.color.mercury,
                 R.color.mercury,
-                transformation = f_2().f()
+                requestOptions = RequestOptions().centerCrop()
             )
 
             itemView.setOnClickListener { bindClick(this@StoriesAdapter, item, it) }

@@ -79,10 +79,10 @@ class CharityFundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.marginStart = selectedPosition.dpToPx()
             }
             avatar.loadImage(
-                    url = fund.image,
-                    placeholder = R.drawable.bg_avatar_placeholder,
-                    error = R.drawable.bg_avatar_placeholder,
-                    circular = true
+                    link = fund.image,
+                    placeholderRes = R.drawable.bg_avatar_placeholder,
+                    errorRes = R.drawable.bg_avatar_placeholder,
+                    circle = true
             )
             // The listener is replaced on every bind, so a recycled row reports the fund it now
             // shows.
@@ -104,7 +104,7 @@ class CharityFundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun onItemClick(item: CharityFund, view: View) {
-            fundId.accept(item.id)
+            fundId.accept(item.id.orEmpty())
             // A null id reaches the callback as "" through orEmpty.
             onFundSelected?.invoke(item.id.orEmpty())
         }
