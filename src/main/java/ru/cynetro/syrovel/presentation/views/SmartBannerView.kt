@@ -10,16 +10,16 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.daimajia.swipe.SwipeLayout
-import com.daimajia.swipe.a_2
+import com.daimajia.swipe.SimpleSwipeListener
 
 import kotlinx.android.synthetic.main.view_smart_banner.view.*
 
 import kotlin.math.ceil
 
 import ic.Relay
-import rx.RxSubjects
+import ic.PublishRelay as RxSubjects
 
 import app.support.loadImage
 import app.support.playClickAnimation
@@ -72,12 +72,12 @@ class SmartBannerView @JvmOverloads constructor(
         // Only on the listed manufacturers at API 22 or lower is the open state tracked and closed
         // on layout.
         if (Build.MANUFACTURER.toLowerCase() in MONSTER_MANUFACTURER_LIST && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            swipeLayout.k(object : a_2() {
-                override fun a(layout: SwipeLayout) {
+            swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
+                override fun onOpen(layout: SwipeLayout) {
                     setOpenSwipeLayout(true)
                 }
 
-                override fun b(layout: SwipeLayout) {
+                override fun onClose(layout: SwipeLayout) {
                     setOpenSwipeLayout(false)
                 }
             })
@@ -103,7 +103,7 @@ class SmartBannerView @JvmOverloads constructor(
 
     private fun closeOpenSwipeLayout() {
         if (swipeLayoutOpened) {
-            swipeLayout.J(false)
+            swipeLayout.close(false)
         }
     }
 
@@ -114,7 +114,7 @@ class SmartBannerView @JvmOverloads constructor(
 
     private fun onDislikeClick(view: View) {
         view.playClickAnimation {
-            swipeLayout.n(true)
+            swipeLayout.close(true)
             // A banner must still be bound when the animation ends. Unlike a like, a dislike also
             // hides the view.
             dislikeRelay.accept(smartBanner!!)
@@ -125,7 +125,7 @@ class SmartBannerView @JvmOverloads constructor(
 
     private fun onLikeClick(view: View) {
         view.playClickAnimation {
-            swipeLayout.n(true)
+            swipeLayout.close(true)
             likeRelay.accept(smartBanner!!)
         }
     }
@@ -151,7 +151,7 @@ class SmartBannerView @JvmOverloads constructor(
         cardViewBanner.setCardBackgroundColor(backgroundColor)
 
         banner.backgroundImage?.let {
-            imageViewBannerBackground.loadImage(it, transformations = listOf(k_2()))
+            imageViewBannerBackground.loadImage(it, transformations = listOf(CenterCrop()))
         }
 
         if (banner.title.isNotEmpty()) {
@@ -186,8 +186,8 @@ class SmartBannerView @JvmOverloads constructor(
             imageViewBannerAvatar.loadImage(
                 imageUrl,
                 R.drawable.bg_avatar_placeholder,
-                circleCrop = true,
-                onSuccess = { updateLineLimits() }
+                circle = true,
+                doOnSuccess = { updateLineLimits() }
             )
         }
 
