@@ -95,7 +95,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationsViewHolder>() {
         }
     }
 
-    private fun createViewHolder(
+    private fun createHolder(
         parent: ViewGroup,
         viewType: Int
     ): OperationsViewHolder {
@@ -151,7 +151,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationsViewHolder>() {
         if (!initialState) {
             // Smart banners are inserted into the operation list at their position, clamped to its bounds
             bannerItems.forEach {
-                val banner = it.data as SmartBanner
+                val banner = it.obj as SmartBanner
                 // position is non-null because setSmartBanners drops banners without one. With 4
                 // operation rows and position 10 the index is 3, so the banner lands before the
                 // last row; an empty list has lastIndex -1, which is raised to 0.
@@ -190,7 +190,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationsViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): OperationsViewHolder {
-        return createViewHolder(parent, viewType)
+        return createHolder(parent, viewType)
     }
 
     fun showOperations(operations: List<Operation>) {
@@ -231,7 +231,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationsViewHolder>() {
                     itemsWithDate.add(OperationsViewHolder.Item(TYPE_OPERATION, operation))
 
                     val gameExtraItems = operation.operationExtraItems.filter {
-                        it.type == OperationExtraItemType.GAME
+                        it?.type == OperationExtraItemType.GAME
                     }
 
                     // Only the last game item of an operation gets TYPE_GAME_RIGHT

@@ -70,7 +70,7 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         val cost = operation.cost.formatWithSpaces()
         if (operation.currency == OperationCurrency.MILES){
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationCost).text = cost
-            if (operation.isCostVisible) itemView.findViewById<AppCompatTextView>(R.id.imgSyrovelToItems).visibility = View.VISIBLE
+            if (operation.isCostVisible()) itemView.findViewById<AppCompatTextView>(R.id.imgSyrovelToItems).visibility = View.VISIBLE
         } else {
             val formatted = cost + itemView.resources.getString(R.string.common_rouble_char)
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationCost).text = formatted
@@ -78,7 +78,7 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         }
         // Cost visibility is applied after the currency branch, so it holds for both miles and
         // roubles.
-        itemView.findViewById<AppCompatTextView>(R.id.textViewOperationCost).isVisible = operation.isCostVisible
+        itemView.findViewById<AppCompatTextView>(R.id.textViewOperationCost).isVisible = operation.isCostVisible()
         if (operation.balanceDiff != null) {
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationDiff).isVisible = true
             itemView.findViewById<AppCompatImageView>(R.id.imageViewOperationCurrency).isVisible = true
@@ -141,10 +141,10 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     protected fun bindSmartBanner(
         banner: SmartBanner,
         itemView: View,
-        onClicked: ic.d_2<Pair<SmartBanner, SmartBannerAction?>>,
+        onClicked: ic.d_2<Pair<SmartBanner, SmartBannerAction>>,
         onLiked: ic.d_2<SmartBanner>,
         onDisliked: ic.d_2<SmartBanner>,
-        onReaction: ic.d_2<Pair<SmartBanner, SmartBannerFeedback?>>,
+        onReaction: ic.d_2<Pair<SmartBanner, SmartBannerFeedback>>,
         smartBannerDisposable: me.a_2
     ) {
 
@@ -235,10 +235,10 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     class SmartBannerViewHolder(
         v: View,
-        private val onClicked: ic.d_2<Pair<SmartBanner, SmartBannerAction?>>,
+        private val onClicked: ic.d_2<Pair<SmartBanner, SmartBannerAction>>,
         private val onLiked: ic.d_2<SmartBanner>,
         private val onDisliked: ic.d_2<SmartBanner>,
-        private val onReaction: ic.d_2<Pair<SmartBanner, SmartBannerFeedback?>>,
+        private val onReaction: ic.d_2<Pair<SmartBanner, SmartBannerFeedback>>,
         private val compositeDisposable: me.a_2
     ) : OperationsViewHolder(v) {
         override fun bind(item: Item) {
@@ -284,7 +284,7 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
      * ImageView are left uncoloured.
      */
     private fun View.applyAmountColor(amount: Number, overrideColorRes: Int?) {
-        val color = getColor(
+        val color = context.getColor(
             if (amount.toDouble() > 0.0) overrideColorRes ?: R.color.shamrock else R.color.salmon
         )
         // MULTIPLY scales the icon's colour channels by the colour and keeps its alpha, so a white
