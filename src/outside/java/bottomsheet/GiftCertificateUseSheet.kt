@@ -32,7 +32,7 @@ import app.support.showTooltip
 import contexts.ArgumentDelegate
 import contexts.withArgs
 
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 
 import ic.c_2
 

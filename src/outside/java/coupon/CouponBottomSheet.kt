@@ -23,7 +23,7 @@ import app.support.copyOnClick
 import app.support.loadImage
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import me.a_2
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.entities.Product.GeneratedFileCoupon

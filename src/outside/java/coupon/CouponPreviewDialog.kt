@@ -23,7 +23,7 @@ import app.support.dpToPxRounded
 import app.support.loadImage
 import app.support.setBarcodeImage
 import app.support.showSnackbar
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
 import zd.Injector

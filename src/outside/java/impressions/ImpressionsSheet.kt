@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import ru.melrano.syrovel.R.id as ViewIds
 import filters.DismissibleDialog
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.melrano.syrovel.R
 

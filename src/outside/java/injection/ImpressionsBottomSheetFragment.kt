@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.showSnackbar
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import filters.DismissibleDialog
 import ru.melrano.syrovel.R
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.showSnackbar
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import filters.DismissibleDialog
 import ru.melrano.syrovel.R
 

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import ru.melrano.syrovel.R.id as ViewIds
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import app.order.OrderCouponDetailsFragment
 import app.order.certificate.OrderGiftCertificateDetailsFragment
 import app.orders.OrderDetailsFragment

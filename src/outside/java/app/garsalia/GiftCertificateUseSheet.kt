@@ -21,7 +21,7 @@ import app.support.dpToPxRounded
 import app.support.getColorCompat
 import app.support.imageFromText
 import app.support.showTooltip
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
 import com.jakewharton.rxbinding3.view.clicks

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.support.attachHtmlText
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import contexts.argument
 import contexts.withArgs
 import ic.c_2

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.support.showSnackbar
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import filters.DismissibleDialog
 import kotlinx.android.synthetic.main.bottom_sheet_impressions_container.*
 import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest

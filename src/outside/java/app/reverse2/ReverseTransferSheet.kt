@@ -31,7 +31,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.di.base.ReverseAboutBonusSheet
 import app.di.base.ReversePaymentCourseSheet
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.formatWithSpaces

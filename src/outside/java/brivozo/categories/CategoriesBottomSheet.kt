@@ -25,7 +25,7 @@ import app.support.getColorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
 import ru.melrano.syrovel.R
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 
 class CategoriesBottomSheet : BaseBottomSheetFragment() {
 

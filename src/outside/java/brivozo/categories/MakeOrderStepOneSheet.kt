@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelSubscriptionInfo
 import ru.melrano.syrovel.R

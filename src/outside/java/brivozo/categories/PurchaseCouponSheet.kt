@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import hc.g_2
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.bottom_sheet_brivozo_purchase_coupon.*
 import oe.f_2
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import app.home2.GiftCertificatesFragment
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.cynetro.syrovel.domain.entities.giftCertificates.Filter
 import ru.cynetro.syrovel.domain.entities.giftCertificates.GiftCertificatesSort

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import app.rx.Observable2
 import app.rx.RxSubjects

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import app.injection.coupons.CouponsFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.cynetro.syrovel.domain.entities.Search

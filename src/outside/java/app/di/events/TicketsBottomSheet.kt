@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import ru.melrano.syrovel.R.id as ViewIds
 import bundles.bundleFrom
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.melrano.syrovel.R
 

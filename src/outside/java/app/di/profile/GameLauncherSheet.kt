@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.doOnPreDraw
 import app.analytics3.ImageFitMatrix
 import app.operations.getBottomSheetBehavior
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ic.b_2
 import ic.d_2
 import ie.k_2

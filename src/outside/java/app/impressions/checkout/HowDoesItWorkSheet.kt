@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.analytics3.CustomTabLink
 import app.support.fromHtmlString
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.fragment_bottom_sheet_how_does_it_work.*
 import router.ApplicationRouteHandler
 import ru.melrano.syrovel.R

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.support.showSnackbar
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import filters.DismissibleDialog
 import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
 import ru.melrano.syrovel.R
