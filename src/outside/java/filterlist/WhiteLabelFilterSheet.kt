@@ -85,7 +85,7 @@ class WhiteLabelFilterSheet : k_2() {
                 // The frame's laid-out height is applied to both the sheet view and its behavior
                 // before expanding.
                 sheet.sheetView.minimumHeight = frame.height
-                sheet.behavior.b0(frame.height)
+                sheet.behavior.setPeekHeight(frame.height)
                 sheet.behavior.f0(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
@@ -103,7 +103,7 @@ class WhiteLabelFilterSheet : k_2() {
 
         (findCachedView(R.id.close_bt)
                 as ImageView).setOnClickListener {
-            n3()
+            dismiss()
         }
     }
 
@@ -118,10 +118,10 @@ class WhiteLabelFilterSheet : k_2() {
             isFilterChoose
         )
         // The child fragment fills R.id.container and is tagged with its class name.
-        childFragmentManager.m().s(
+        childFragmentManager.beginTransaction().replace(
             R.id.container, fragment,
             fragment.javaClass.name
-        ).f(null).h()
+        ).addToBackStack(null).commit()
     }
 
     /**
@@ -154,14 +154,14 @@ class WhiteLabelFilterSheet : k_2() {
     }
 
     /**
-     * L0() must be a WhiteLabelFragment, otherwise the cast throws ClassCastException.
+     * parentFragment must be a WhiteLabelFragment, otherwise the cast throws ClassCastException.
      */
     fun showFilters(filters: List<String>, filterChoose: Boolean) {
-        (L0() as WhiteLabelFragment).applyFilters(filters, filterChoose)
+        (parentFragment as WhiteLabelFragment).applyFilters(filters, filterChoose)
     }
 
     fun showCategoryFilters(filters: List<String>, isChoose: Boolean, chooseCategoryName: String, isChooseName: Boolean) {
-        (L0() as WhiteLabelFragment).applyCategory(
+        (parentFragment as WhiteLabelFragment).applyCategory(
             filters,
             isChoose,
             chooseCategoryName,

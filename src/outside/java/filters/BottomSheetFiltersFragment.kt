@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
 import ru.melrano.syrovel.R
@@ -21,7 +21,7 @@ class BottomSheetFiltersFragment : BaseBottomSheetFragment(), DismissibleDialog 
          */
         fun newInstance(category: EventCategory?, selectedFilters: List<FiltersBlock>?): BottomSheetFiltersFragment {
             return BottomSheetFiltersFragment().apply {
-                arguments = g0.b_2.a(
+                arguments = androidx.core.os.bundleOf(
                         "key_event_category" to category,
                         "key_selected_filters_list" to selectedFilters
                 )
@@ -50,7 +50,7 @@ class BottomSheetFiltersFragment : BaseBottomSheetFragment(), DismissibleDialog 
         return false
     }
 
-    override fun isCancelableOnOutside(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return false
     }
 

@@ -25,7 +25,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
     companion object {
         fun newInstance(category: EventCategory?, selectedFilters: List<FiltersBlock>?): FiltersFragment {
             return FiltersFragment().apply {
-                arguments = g0.b_2.a(
+                arguments = androidx.core.os.bundleOf(
                         "key_event_category" to category,
                         "key_selected_filters_list" to selectedFilters
                 )

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.annotation.IdRes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import app.di.offers.OfferEsFragment
 import ru.melrano.syrovel.R
@@ -25,7 +25,7 @@ class ConfirmMailSheetFragment : BaseBottomSheetFragment() {
      */
     private val cachedViews = mutableMapOf<Int, View>()
 
-    override fun isFullscreen() = false
+    override fun isFullScreen() = false
 
     override fun isNestedScrollEnabled() = false
 
@@ -66,14 +66,14 @@ class ConfirmMailSheetFragment : BaseBottomSheetFragment() {
     }
 
     private fun onCancelClick(v: View) {
-        n3()
+        dismiss()
     }
 
     private fun onOpenMailClick(v: View) {
         launchEmailApp()
-        val parentFragment = L0() as? OfferEsFragment
+        val parentFragment = parentFragment as? OfferEsFragment
         parentFragment?.requestParticipate()
-        n3()
+        dismiss()
     }
 
     /**
@@ -81,15 +81,15 @@ class ConfirmMailSheetFragment : BaseBottomSheetFragment() {
      */
     fun findCachedView(
         @IdRes id: Int
-    ): View? = cachedViews[id] ?: d1()?.findViewById<View>(id)?.also { view -> cachedViews[id] = view }
+    ): View? = cachedViews[id] ?: view?.findViewById<View>(id)?.also { view -> cachedViews[id] = view }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 800 matches launchEmailApp; resultCode is not checked, so any result, cancel included,
         // runs the same steps as the open-mail button.
         if (requestCode == 800) {
-            val parentFragment = L0() as? OfferEsFragment
+            val parentFragment = parentFragment as? OfferEsFragment
             parentFragment?.requestParticipate()
-            n3()
+            dismiss()
         }
     }
 
@@ -105,7 +105,7 @@ class ConfirmMailSheetFragment : BaseBottomSheetFragment() {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val sheetHeightIntrinsic = view.resources.getDimensionPixelSize(R.dimen.confirm_mail_sheet_dialog_height)
                 fragment.getSheetContainer().minimumHeight = sheetHeightIntrinsic
-                fragment.getBehavior().b0(sheetHeightIntrinsic)
+                fragment.getBehavior().setPeekHeight(sheetHeightIntrinsic)
             }
         }
     }
@@ -132,6 +132,6 @@ fun BaseBottomSheetFragment.launchEmailApp() {
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         startActivityForResult(intent, 800)
     } catch (e: ActivityNotFoundException) {
-        Toast.makeText(H2(), R.string.no_email_client, Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), R.string.no_email_client, Toast.LENGTH_LONG).show()
     }
 }

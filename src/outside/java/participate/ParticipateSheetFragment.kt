@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.IdRes
 import androidx.core.os.bundleOf
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import app.di.offers.OfferEsFragment
 import ru.melrano.syrovel.R
@@ -18,7 +18,7 @@ class ParticipateSheetFragment : BaseBottomSheetFragment() {
 
     private val cachedViews = mutableMapOf<Int, View>()
 
-    override fun isFullscreen() = false
+    override fun isFullScreen() = false
 
     override fun isNestedScrollEnabled() = false
 
@@ -37,16 +37,16 @@ class ParticipateSheetFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (findCachedView(ViewIds.imageViewClose) as ImageView).setOnClickListener { onCloseClick(view, it) }
-        // requireNotNull fails only on a null v0(); a bundle without "offer_id" yields 0 from
+        // requireNotNull fails only on a null arguments; a bundle without "offer_id" yields 0 from
         // getLong.
-        childFragmentManager.m()
-            .s(
+        childFragmentManager.beginTransaction()
+            .replace(
                 R.id.container,
-                ParticipateFragment.newInstance(requireNotNull(v0()?.getLong("offer_id"))),
+                ParticipateFragment.newInstance(requireNotNull(arguments?.getLong("offer_id"))),
                 "ParticipateFragment"
             )
-            .f(null)
-            .h()
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun clearViewCache() {
@@ -61,19 +61,19 @@ class ParticipateSheetFragment : BaseBottomSheetFragment() {
     private fun onCloseClick(root: View, v: View) {
         // Uses the sheet root passed from onViewCreated; the clicked view goes unused.
         hideKeyboard(root)
-        n3()
+        dismiss()
     }
 
     fun findCachedView(
         @IdRes id: Int
-    ): View? = cachedViews[id] ?: d1()?.findViewById<View>(id)?.also { view -> cachedViews[id] = view }
+    ): View? = cachedViews[id] ?: view?.findViewById<View>(id)?.also { view -> cachedViews[id] = view }
 
     /**
-     * onPageBackRequested is called only when L0() is an OfferEsFragment.
+     * onPageBackRequested is called only when parentFragment is an OfferEsFragment.
      */
     fun dismissAndRefresh() {
-        n3()
-        (L0() as? OfferEsFragment)?.onPageBackRequested()
+        dismiss()
+        (parentFragment as? OfferEsFragment)?.onPageBackRequested()
     }
 
     companion object {
@@ -82,7 +82,7 @@ class ParticipateSheetFragment : BaseBottomSheetFragment() {
             // "offer_id" must match the key read in onViewCreated.
             val bundle = bundleOf("offer_id" to offerId)
             return ParticipateSheetFragment().apply {
-                R2(bundle)
+                setArguments(bundle)
             }
         }
     }

@@ -10,10 +10,10 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.Toast
 import com.google.android.material.button.MaterialButton
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.melrano.syrovel.R
-import app.offer.OfferFragment
+import app.offer.OfferFragment2
 import app.operations.bottomSheetBehavior
 
 class ConfirmMailSheet : BaseBottomSheetFragment() {
@@ -44,7 +44,7 @@ class ConfirmMailSheet : BaseBottomSheetFragment() {
             // The result code and data are ignored, so any return from the email app counts as
             // participating and closes the sheet.
             EMAIL_CLIENT_REQUEST -> {
-                (parentFragment as? OfferFragment)?.onParticipateClicked()
+                (parentFragment as? OfferFragment2)?.onParticipateClicked()
                 dismiss()
             }
         }
@@ -64,7 +64,7 @@ class ConfirmMailSheet : BaseBottomSheetFragment() {
           // Sets a floor on the dialog's sheet container so the sheet is at least the dimen height
           // even when the content is shorter.
           sheet.bottomSheetView.minimumHeight = dialogHeight
-          sheet.bottomSheetBehavior?.apply { b0(dialogHeight) }
+          sheet.bottomSheetBehavior?.apply { setPeekHeight(dialogHeight) }
         }
       }
     }
@@ -75,7 +75,7 @@ class ConfirmMailSheet : BaseBottomSheetFragment() {
 
         private fun ConfirmMailSheet.onOpenMailClick(view: View) {
             openEmailClient()
-            (parentFragment as? OfferFragment)?.onParticipateClicked()
+            (parentFragment as? OfferFragment2)?.onParticipateClicked()
             dismiss()
         }
 

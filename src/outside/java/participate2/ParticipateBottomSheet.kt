@@ -38,8 +38,8 @@ class ParticipateBottomSheet : BaseBottomSheetFragment() {
 
         // A missing "offer_id" yields 0 rather than a failure. Only missing arguments make this
         // throw.
-        childFragmentManager.m()
-            .s(R.id.container, ParticipateFragment.newInstance(requireNotNull(arguments?.getLong("offer_id"))), "ParticipateFragment")
+        childFragmentManager.beginTransaction()
+            .replace(R.id.container, ParticipateFragment.newInstance(requireNotNull(arguments?.getLong("offer_id"))), "ParticipateFragment")
             .addToBackStack(null)
             .h()
     }

@@ -24,8 +24,8 @@ class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val logo = itemView.findViewById<ImageView>(ViewIds.logo)
         // The partner may be null, in which case the logo source is null.
         logo.loadImage(offer.partner?.image, R.drawable.ic_circle_placeholder)
-        if (offer.lables.isNullOrEmpty()) {
-            itemView.findViewById<View>(ViewIds.viewNew).bindLabels(offer.lables)
+        if (!offer.lables.isNullOrEmpty()) {
+            bindLabels(itemView.findViewById<View>(ViewIds.viewNew), offer.lables)
         } else {
             itemView.findViewById<View>(ViewIds.viewNew).visibility = View.GONE
         }

@@ -24,7 +24,7 @@ class OffersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * therefore needs no notifyDataSetChanged call.
      */
     private var items: List<OffersSection> by Delegates.observable(listOf()) {
-            _, old, value -> dispatchListDiff(this, old, value, OffersEquality)
+            _, old, value -> dispatchListDiff(old, value, OffersEquality)
     }
 
     fun setItems(newItems: List<OffersSection>) {

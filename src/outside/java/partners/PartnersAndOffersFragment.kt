@@ -125,7 +125,7 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
         mainSliderBanner.layoutManager = layoutManager
         mainSliderBanner.adapter = partnerAndOffersBannerAdapter
         recyclerViewMelvoZo.adapter = melvoZoAdapter
-        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(mainSliderBanner)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(mainSliderBanner)
 
         appBarLayout.addOnOffsetChangedListener(offsetChangedListener)
         mainPartnerRecyclerView.attachScrollListener(mainPartnersButton)

@@ -14,8 +14,7 @@ import ru.melrano.syrovel.R
 class WhiteLabelOfferAdapter:
     ItemListAdapter<WhiteLabelOffer, WhiteLabelOfferAdapter.OfferViewHolder>() {
 
-    override val layoutRes: Int
-        get() = R.layout.white_label_items
+    override fun getLayoutRes(): Int = R.layout.white_label_items
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
         return OfferViewHolder(inflateItem(parent))

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.deeplink.toFeatureScreen
@@ -14,8 +14,8 @@ import app.goods.adapters.GoodsOfferAdapter
 import app.goods.adapters.ListBannerAdapter
 import app.support.autoScrollCarousel
 import app.support.loadImage
-import view.binding.c_2
-import g0.b_2
+import androidx.core.os.bundleOf
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_goods_with_bonuses.*
 import oe.e_2
@@ -46,24 +46,23 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
          * The name is stored under "screenName", the key initViews reads for the title.
          */
         private fun newInstance(screenName: String?): MelvoZoFragment =
-            MelvoZoFragment().apply { arguments = b_2.a("screenName" to screenName) }
+            MelvoZoFragment().apply { arguments = bundleOf("screenName" to screenName) }
     }
 
-    override fun bindViewModel(vm: MelvoZoViewModel) {
-        super.bindViewModel(vm)
+    override fun onAttach(vm: MelvoZoViewModel) {
 
         // Toolbar navigation clicks
-        c_2.b(toolbar).bindConsumer(refreshConsumer())
+        toolbar.navigationClicks().bindConsumer(refreshConsumer())
 
         vm.mobileBonuses.state.bindStateConsumer(stateObserver)
         // One mobile result drives both the offer grid with its counters and the top banner.
-        vm.mobileBonuses.data.subscribeTarget {
+        vm.mobileBonuses.getData().bindStateFn {
             bindOffers(it)
             bindBanner(it)
         }
 
         vm.mobileBonuses.error.bindObservable(mainErrorObserver)
-        vm.carouselBonuses.data.bindStateConsumer(bannersObserver)
+        vm.carouselBonuses.getData().bindStateConsumer(bannersObserver)
         // A carousel error hides only the slider, while a mobile error hides the grid and top
         // banner. The message itself is not shown.
         vm.carouselBonuses.error.bindObservable(sliderErrorObserver)
@@ -93,13 +92,13 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
         }
 
         // Snap the banner carousel to its items
-        r_2().b(goodsSliderBanner)
+        PagerSnapHelper().attachToRecyclerView(goodsSliderBanner)
 
         autoScrollCarousel(goodsSliderBanner, bonusesLayoutManager, bannersAdapter)
 
         // A non-empty "screenName" argument overrides the default title.
-        if (getStringArgument(arguments, "screenName").isNotEmpty()) {
-            toolbarTitle.text = getStringArgument(arguments, "screenName")
+        if (getStringArg(arguments, "screenName").isNotEmpty()) {
+            toolbarTitle.text = getStringArg(arguments, "screenName")
         } else {
             toolbarTitle.text = getString(R.string.goods_with_bonuses_title)
         }

@@ -33,25 +33,25 @@ class MelvoZoViewModel(
     }
 
     private fun observeEvents() {
-        closeSmartBannerEvents.observe {
+        closeSmartBannerEvents.bindEvent {
             // Hides the banner now and saves false, so screens created later start with it hidden.
-            smartBannerVisible postState false
+            smartBannerVisible.sendState(false)
             smartBannerPrefImpl.smartBannerVisibility = false
         }
 
-        bannerClicks.observe { banner -> navigate(CustomTabLink(banner.link)) }
-        offerClicks.observe { offer -> navigate(GoodDetailsFragment.createScreen(offer.id.toLong())) }
+        bannerClicks.bindEvent { banner -> pushSecondaryRoute(CustomTabLink(banner.link)) }
+        offerClicks.bindEvent { offer -> pushSecondaryRoute(GoodDetailsFragment.createScreen(offer.id.toLong())) }
     }
 
     private fun loadData() {
         // The two placements load as separate requests. "mobile" feeds the offer grid and top
         // banner, and "carousel" feeds the slider; each has its own state and error.
-        autoDispose(subscribe(getMelvoZoUseCase.params(Params("mobile")), resultObserver(mobileBonuses)))
-        autoDispose(subscribe(getMelvoZoUseCase.params(Params("carousel")), resultObserver(carouselBonuses)))
+        getMelvoZoUseCase.params(Params("mobile")).subscribe(observeResult(mobileBonuses)).addDisposableRef()
+        getMelvoZoUseCase.params(Params("carousel")).subscribe(observeResult(carouselBonuses)).addDisposableRef()
 
         // Read once per view model; the fragment checks this snapshot when the mobile data
         // arrives.
-        smartBannerVisibility postState smartBannerPrefImpl.smartBannerVisibility
+        smartBannerVisibility.sendState(smartBannerPrefImpl.smartBannerVisibility)
     }
 
 }

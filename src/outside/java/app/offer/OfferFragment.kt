@@ -24,5 +24,5 @@ class OfferFragment : BottomBarFragment() {
      */
     override fun getCurrentTab() = MainTab.HOME
 
-    override fun getCurrentFragment(): Fragment = OfferFragment2.newInstance(v0())
+    override fun getCurrentFragment(): Fragment = OfferFragment2.newInstance(requireArguments())
 }

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import ru.melrano.syrovel.R
 import app.deeplink.toFeatureScreen
-import app.support.DateFormatter
+import app.support.DatePattern
 import app.support.bindLabels
 import app.support.dpToPxRounded
 import app.support.formatDate
@@ -67,8 +67,8 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
     private var rulesSheet: PartnerRulesSheet? = null
     private var expanded: Boolean = false
     private var dialog: AlertDialog? = null
-    private val linkSubject = ic.c_2.b1<String>()
-    private val heightSubject: ic.d_2<Int> = observeEvents()
+    private val linkSubject = createRelay<String>()
+    private val heightSubject = createRelay<Int>()
     private fun dismissDialog() {
         dialog?.dismiss()
         dialog = null
@@ -163,13 +163,13 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
             requestLayout()
         }
         // The same height goes to heightSubject, which onBindViewModel binds to
-        // viewModel.quantityRelay.
+        // viewModel.getQuantityRelay().
         heightSubject.accept(scaledHeight)
     }
 
     private fun restoreImageHeight() {
         requireView().findViewById<AppCompatImageView>(R.id.legalTerms).run {
-            layoutParams.height = getViewModel().getQuantityState().value
+            layoutParams.height = viewModel.getQuantityState().value
             requestLayout()
         }
     }
@@ -214,7 +214,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
         // Height is measured only on SUCCESS while the stored quantity is 0. Any other state, or a
         // non-zero stored value, reapplies the stored value to legalTerms.
-        if (state == BaseViewModel.LoadState.SUCCESS && getViewModel().getQuantityState().value == 0) {
+        if (state == BaseViewModel.LoadState.SUCCESS && viewModel.getQuantityState().value == 0) {
             scheduleHeightUpdate()
         } else {
             restoreImageHeight()
@@ -229,9 +229,9 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
         requireView().findViewById<AppCompatImageView>(R.id.brandLabel).apply {
             loadImage(
-                imageHash = offer.partner?.image,
-                placeHolderRes = R.drawable.bg_circle_placeholder_gray,
-                clipCircle = true
+                offer.partner?.image,
+                placeholderRes = R.drawable.bg_circle_placeholder_gray,
+                circle = true
             )
         }
 
@@ -243,7 +243,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
 
         // Labels are bound only for a non-empty list, otherwise viewNew is left untouched.
-        offer.lables.takeIf { !it.isNullOrEmpty() }?.let { requireView().findViewById<View>(R.id.viewNew).bindLabels(it) }
+        offer.lables.takeIf { !it.isNullOrEmpty() }?.let { bindLabels(requireView().findViewById<View>(R.id.viewNew), it) }
 
         requireView().findViewById<TextView>(R.id.textViewTitle).apply {
             visibility = if (!offer.title.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -279,12 +279,12 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
             text = if (offer.limited?.toDate.isNullOrEmpty()) {
                 getString(R.string.games_start_day,
-                    offer.limited?.fromDate?.parseDate()?.formatDate(DateFormatter.DAY_WITH_FULL_MONTH))
+                    offer.limited?.fromDate?.parseDate()?.formatDate(DatePattern.DAY_WITH_FULL_MONTH))
 
             } else {
                 getString(R.string.games_start_day_end_day,
-                    offer.limited?.fromDate?.parseDate()?.formatDate(DateFormatter.DAY_WITH_FULL_MONTH),
-                    offer.limited?.toDate?.parseDate()?.formatDate(DateFormatter.DAY_WITH_FULL_MONTH))
+                    offer.limited?.fromDate?.parseDate()?.formatDate(DatePattern.DAY_WITH_FULL_MONTH),
+                    offer.limited?.toDate?.parseDate()?.formatDate(DatePattern.DAY_WITH_FULL_MONTH))
             }
         }
 
@@ -297,7 +297,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
                 getString(
                     R.string.action_date,
                     offer.limited?.toDate?.let { dateTime ->
-                        dateTime.parseDate()?.run { formatDate(DateFormatter.DEFAULT) }
+                        dateTime.parseDate()?.run { formatDate(DatePattern.DEFAULT) }
                     }
                 ))
         }
@@ -322,14 +322,14 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
                 // sends that rule's file straight to promotionRulesLinkRelay.
                 offer.moreRules?.size ?: 0 > 1 -> {
                     requireView().findViewById<AppCompatTextView>(R.id.offer_rules_text).text = getString(R.string.documents)
-                    gc.d_2.a(this).subscribe2 { showRulesSheet() }
+                    gc.d_2.a(this).subscribeTo { showRulesSheet() }
                 }
                 !offer.moreRules.isNullOrEmpty() -> {
                     // With a single rule, a null title falls back to the generic documents label.
                     requireView().findViewById<AppCompatTextView>(R.id.offer_rules_text).text =
                         offer.moreRules?.get(0)?.title ?: getString(R.string.documents)
 
-                    gc.d_2.a(this).subscribe2 { getViewModel().promotionRulesLinkRelay.consumer.accept(offer.moreRules?.get(0)?.file) }
+                    gc.d_2.a(this).subscribeTo { viewModel.getPromotionRulesLinkRelay().consumer.accept(offer.moreRules?.get(0)?.file) }
                 }
             }
         }
@@ -348,7 +348,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
                 gc.d_2.a(requireView().findViewById<CardView>(R.id.buttonGoShopping))
                     .g0 {
                     buttonLink
-                }.bindTrigger(getViewModel().promotionRulesLinkRelay)
+                }.bindTrigger(viewModel.getPromotionRulesLinkRelay())
             }
         }
 
@@ -359,9 +359,9 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
         offer.partner?.apply {
             requireView().findViewById<ImageView>(R.id.imageViewPartnerLogo).apply {
                 loadImage(
-                    imageHash = image,
-                    placeHolderRes = R.drawable.bg_circle_placeholder_gray,
-                    clipCircle = true
+                    image,
+                    placeholderRes = R.drawable.bg_circle_placeholder_gray,
+                    circle = true
                 )
             }
             // type is passed as bindPartner's second argument, inn.
@@ -369,7 +369,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
             // The partner row gets a click binding and an arrow only when allowDirectLink is set.
             if (allowDirectLink) {
                 gc.d_2.a(requireView().findViewById<View>(R.id.viewPartner))
-                    .bindTrigger(getViewModel().openPromoRelay)
+                    .bindTrigger(viewModel.getOpenPromoRelay())
             }
 
             requireView().findViewById<TextView>(R.id.textViewPartnerName).visibility =
@@ -418,10 +418,10 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
     private fun showRulesSheet() {
         // rulesState must hold a List<Rules> when the sheet opens. A null or different value makes
         // this cast throw.
-        rulesSheet = PartnerRulesSheet.FACTORY.newInstance(getViewModel().rulesState.value as List<Rules>)
+        rulesSheet = PartnerRulesSheet.newInstance(viewModel.getRulesState().value as List<Rules>)
         rulesSheet?.apply {
-            setOnFileSelected { this@OfferFragment2.getViewModel().promotionRulesLinkRelay.consumer.accept(it) }
-            showDialogIfAbsent(this@OfferFragment2.childFragmentManager, this, "RulesBottomSheet")
+            onFileSelected = { this@OfferFragment2.viewModel.getPromotionRulesLinkRelay().consumer.accept(it) }
+            this@OfferFragment2.childFragmentManager.showDialogIfAbsent(this, "RulesBottomSheet")
         }
     }
 
@@ -448,9 +448,9 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
                 val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
 
-                constraintLayoutParams.i = requireView().findViewById<ImageView>(R.id.imageViewPartnerLogo).id
+                constraintLayoutParams.topToTop = requireView().findViewById<ImageView>(R.id.imageViewPartnerLogo).id
 
-                constraintLayoutParams.l = requireView().findViewById<ImageView>(R.id.imageViewPartnerLogo).id
+                constraintLayoutParams.bottomToBottom = requireView().findViewById<ImageView>(R.id.imageViewPartnerLogo).id
 
                 layoutParams = constraintLayoutParams
 
@@ -491,7 +491,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
         if (dialog == null || !dialog!!.isShowing) {
 
             dialog = AlertDialog.Builder(requireActivity(), R.style.SbAlertDialog)
-                .j(R.string.handle_redirect_warning)
+                .setMessage(R.string.handle_redirect_warning)
                 .setNegativeButton(R.string.common_cancel) { _, _ ->
                     run {
                         dismissDialog()
@@ -518,8 +518,12 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
      * A serialized offer under "offer" takes priority. Otherwise the id path is used, and Bundle
      * returns 0L and false for missing keys.
      */
-    override fun loadOfferFromArguments(viewModel: OfferViewModel) {
-        super.loadOfferFromArguments(viewModel)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        loadOfferFromArguments(viewModel)
+    }
+
+    private fun loadOfferFromArguments(viewModel: OfferViewModel) {
         arguments
             ?.let {
                 val offer = it.getSerializable("offer")
@@ -529,45 +533,44 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
                 } else {
                     viewModel.setArgs(
                         offerId = it.getLong("offer_id"),
-                        showBankProductSuggest = it.getBoolean("bank_product")
+                        bankProduct = it.getBoolean("bank_product")
                     )
                 }
             }
     }
 
-    override fun onBindViewModel(viewModel: OfferViewModel) {
+    override fun onAttach(viewModel: OfferViewModel) {
 
         gc.d_2.a(requireView().findViewById<AppCompatImageView>(R.id.toolbarButtonBack))
-            .bindObservable(getBackRelay())
+            .bindTrigger(viewModel.getBackRelay())
 
-        viewModel.offerRelay.state.bindStateConsumer(stateConsumer)
+        viewModel.getOfferRelay().state.bindStateConsumer(stateConsumer)
 
-        viewModel.offerRelay.error.bindObservable(errorConsumer)
+        viewModel.getOfferRelay().error.bindObservable(errorConsumer)
 
-        viewModel.offerRelay.success.bindStateConsumer(offerConsumer)
+        viewModel.getOfferRelay().getData().bindStateConsumer(offerConsumer)
 
-        viewModel.finishRelay.subscribeSource {
-            showDialogIfAbsent(
-                childFragmentManager,
+        viewModel.getFinishRelay().bindObservableFn {
+            childFragmentManager.showDialogIfAbsent(
                 ConfirmMailSheet(),
                 "ParticipateSheetDialog"
             )
         }
         gc.d_2.a(
             requireView().findViewById<MaterialButton>(R.id.buttonRetry)
-        ).bindTrigger(viewModel.retryRelay)
+        ).bindTrigger(viewModel.getRetryRelay())
 
-        viewModel.intentRelay.bindObservable(intentConsumer)
+        viewModel.getIntentRelay().bindObservable(intentConsumer)
 
-        linkSubject.bindTrigger(viewModel.partnerLinkRelay)
+        linkSubject.bindTrigger(viewModel.getPartnerLinkRelay())
 
         gc.d_2.a(requireView().findViewById<CardView>(R.id.mapButton))
-            .bindTrigger(viewModel.bankProductRelay)
+            .bindTrigger(viewModel.getBankProductRelay())
 
-        heightSubject.bindTrigger(viewModel.quantityRelay)
+        heightSubject.bindTrigger(viewModel.getQuantityRelay())
     }
 
-    override fun getViewModel(): OfferViewModel = viewModelLazy.value
+    override val viewModel: OfferViewModel get() = viewModelLazy.value
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -585,11 +588,11 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
     override fun getLayoutId() = layoutRes
 
     fun onRetryClicked() {
-        getViewModel().backRelay.consumer.accept(Unit)
+        viewModel.getBackRelay().consumer.accept(Unit)
     }
 
     fun onParticipateClicked() {
-        getViewModel().openCardRelay.consumer.accept(Unit)
+        viewModel.getOpenCardRelay().consumer.accept(Unit)
     }
 
 }

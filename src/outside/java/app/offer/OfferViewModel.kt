@@ -77,13 +77,13 @@ class OfferViewModel(
     fun setArgs(offerId: Long, bankProduct: Boolean) {
         this.offerId = offerId
         this.bankProduct = bankProduct
-        getAppMetricaHelper().showPartnersOffers()
+        appMetricaHelper.showPartnersOffers()
     }
 
     fun setOffer(offer: Offer) {
         this.offer = offer
         // setArgs() and setOffer() each log the same show event, so calling both logs it twice.
-        getAppMetricaHelper().showPartnersOffers()
+        appMetricaHelper.showPartnersOffers()
     }
 
     private fun loadOffer() {
@@ -95,9 +95,9 @@ class OfferViewModel(
     override fun onPause() {
         // Runs for every offer value, preset or fetched; a missing partner sends an empty partner
         // id.
-        bindState(offerState.data) { offer ->
-            getAppMetricaHelper().showOfferCartShow(offer.partner?.id.orEmpty(), offer.id.toString())
-            sendState(getRulesState(), offer.moreRules)
+        bindState(offerState.getData()) { offer ->
+            appMetricaHelper.showOfferCartShow(offer.partner?.id.orEmpty(), offer.id.toString())
+            sendStateIfPresent(getRulesState(), offer.moreRules)
             sendState(getPartnerIdState(), offer.partner?.id.orEmpty())
         }
 
@@ -105,26 +105,26 @@ class OfferViewModel(
             trackLabeledEvent("Раздел \"Партнеры и Предложения\"", "collectionCardPartnerLink", listOf("URL:$it"))
             // With no partner, toString() yields the text "null", not the empty string used in the
             // bindState block.
-            getAppMetricaHelper().showOfferCartSiteExit(
-                getOfferRelay().data.value.partner?.id.toString(),
-                getOfferRelay().data.value.id.toString()
+            appMetricaHelper.showOfferCartSiteExit(
+                getOfferRelay().getData().value.partner?.id.toString(),
+                getOfferRelay().getData().value.id.toString()
             )
-            pushSecondaryRoute(CustomTabLink(it, getAppMetricaHelper().buildOfferRulesDownload(getOfferRelay().data.value.partner?.id.toString(), getOfferRelay().data.value.id.toString())))
+            pushSecondaryRoute(CustomTabLink(it, appMetricaHelper.buildOfferRulesDownload(getOfferRelay().getData().value.partner?.id.toString(), getOfferRelay().getData().value.id.toString())))
         }
 
         bindEvent(promotionRulesLinkRelay) {
             trackLabeledEvent("Раздел \"Партнеры и Предложения\"", "promotionRulesLink", listOf("URL:$it"))
-            getAppMetricaHelper().showOfferCart(
-                getOfferRelay().data.value.partner?.id.toString(),
-                getOfferRelay().data.value.id.toString()
+            appMetricaHelper.showOfferCart(
+                getOfferRelay().getData().value.partner?.id.toString(),
+                getOfferRelay().getData().value.id.toString()
             )
-            pushSecondaryRoute(CustomTabLink(it, getAppMetricaHelper().buildOfferRulesDownload(getOfferRelay().data.value.partner?.id.toString(), getOfferRelay().data.value.id.toString())))
+            pushSecondaryRoute(CustomTabLink(it, appMetricaHelper.buildOfferRulesDownload(getOfferRelay().getData().value.partner?.id.toString(), getOfferRelay().getData().value.id.toString())))
         }
 
         // An offer passed in directly is shown as loaded; otherwise it is fetched by id.
         val currentOffer = this.offer
         if (currentOffer != null) {
-            sendState(offerState.data, currentOffer)
+            sendState(offerState.getData(), currentOffer)
             // Data goes out before SUCCESS, the same two values a completed fetch fills in.
             sendState(offerState.state, LoadState.SUCCESS)
         } else {

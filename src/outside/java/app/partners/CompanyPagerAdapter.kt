@@ -71,7 +71,7 @@ class CompanyPagerAdapter(
             view.findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(
                 item.logo,
                 R.drawable.ic_circle_placeholder,
-                isImageCircle = true
+                circle = true
             )
 
             view.findViewById<TextView>(ViewIds.textViewName).text = item.name

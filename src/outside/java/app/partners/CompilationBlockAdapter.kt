@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import app.util.DimensUtils
+import app.support.dpToPx
 
 import ru.cynetro.syrovel.domain.entities.mainBlocks.CompilationType
 import ru.cynetro.syrovel.domain.entities.mainBlocks.MainCompilationItem
@@ -91,9 +91,9 @@ class CompilationBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             }
 
             Glide.with(itemView.context)
-                .load(item.image.resolveMediaUrl(itemView.context))
+                .load(resolveMediaUrl(item.image, itemView.context))
                 .placeholder(R.drawable.bg_common_picture_placeholder)
-                .transform(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(6)))
+                .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                 .into(itemView.findViewById<ImageView>(ViewIds.imageViewLogo))
 
             // Inside these nested apply blocks, title, color, canonicalUrl and url come from the
@@ -137,7 +137,7 @@ class CompilationBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         .loadImage(item.smallImage,
                         R.drawable.bg_avatar_placeholder,
                         R.drawable.bg_avatar_placeholder,
-                        circleCrop = true)
+                        circle = true)
 
                     itemView.setOnClickListener {
                         onPartnerClick?.invoke(item.id)

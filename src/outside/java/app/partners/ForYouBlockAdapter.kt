@@ -26,8 +26,8 @@ import app.viewstate.AdapterDelegate
 import app.viewstate.DelegatingAdapter
 import app.viewstate.StatefulViewHolder
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.rd.PageIndicatorView
 import ru.cynetro.syrovel.domain.entities.CharityFund
 import ru.cynetro.syrovel.domain.entities.SellerDetail
@@ -466,7 +466,7 @@ class ForYouBlockAdapter(
             Glide.with(itemView.context)
                 .load(getImageUrl(data.icon, itemView.context))
                 .l(R.drawable.bg_common_picture_placeholder)
-                .l0(k_2(), f0_2(6.toPx()))
+                .transform(CenterCrop(), RoundedCorners(6.toPx()))
                 .into(itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBrivoZoLogo))
             // first() throws if blockList is empty, so a BRIVOZO block needs at least one item.
             val primeItem = (data.blockList as List<MainBrivoZoBlockItem>).first()

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import app.util.DimensUtils
+import app.support.dpToPx
 
 import ru.cynetro.syrovel.domain.entities.mainBlocks.MainLanbeZaBlockItem
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.OfferBlockType
@@ -108,15 +108,14 @@ class LanbeZaBlocksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 visibility = View.VISIBLE
             }
 
-            itemView.findViewById<LinearLayoutCompat>(ViewIds.layoutLabels)
-                .bindLabels(item.labels)
+            bindLabels(itemView.findViewById<LinearLayoutCompat>(ViewIds.layoutLabels), item.labels)
 
             // CenterCrop runs before RoundedCorners, so the corners are rounded on the cropped
             // image rather than on the source.
             Glide.with(itemView.context)
-                .load(item.image.resolveMediaUrl(itemView.context))
+                .load(resolveMediaUrl(item.image, itemView.context))
                 .placeholder(R.drawable.bg_common_picture_placeholder)
-                .transform(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(6)))
+                .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                 .into(itemView.findViewById<ImageView>(ViewIds.imageViewLogoSmall))
 
             itemView.setOnClickListener {
@@ -143,20 +142,19 @@ class LanbeZaBlocksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.findViewById<ImageView>(ViewIds.imageViewLogoBig)
                 .apply { visibility = View.VISIBLE }
 
-            itemView.findViewById<LinearLayoutCompat>(ViewIds.layoutLabels)
-                .bindLabels(item.labels)
+            bindLabels(itemView.findViewById<LinearLayoutCompat>(ViewIds.layoutLabels), item.labels)
 
             Glide.with(itemView.context)
-                .load(item.image.resolveMediaUrl(itemView.context))
+                .load(resolveMediaUrl(item.image, itemView.context))
                 .placeholder(R.drawable.bg_common_picture_placeholder)
-                .transform(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(6)))
+                .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                 .into(itemView.findViewById<ImageView>(ViewIds.imageViewLogoBig))
 
             itemView.findViewById<ImageView>(ViewIds.imageViewPartnerImage).loadImage(
                 item.partnerImage,
                 R.drawable.bg_avatar_placeholder,
                 R.drawable.bg_avatar_placeholder,
-                circleCrop = true
+                circle = true
             )
 
             itemView.setOnClickListener {

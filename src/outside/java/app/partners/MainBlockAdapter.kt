@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.formatWithSpaces
 import app.support.resolveMediaUrl
-import app.util.DimensUtils
+import app.support.dpToPx
 import app.viewstate.AdapterDelegate
 import app.viewstate.DelegatingAdapter
 import app.viewstate.StatefulViewHolder
@@ -36,7 +36,9 @@ class MainBlockAdapter(
         private const val SMALL = 1
     }
 
-    override val items: MutableList<MainBlockItem> = mutableListOf()
+    private val items: MutableList<MainBlockItem> = mutableListOf()
+
+    override fun getItems(): List<MainBlockItem> = items
 
     // Sizes the card to 93% of the screen width.
     private fun View.applyCardWidth() {
@@ -149,9 +151,9 @@ class MainBlockAdapter(
 
                 // Visibility is set again on every bind because holders are reused.
                 findViewById<ImageView>(ViewIds.imageViewLogoBig).visibility = View.VISIBLE
-                Glide.with(context).load(item.image.resolveMediaUrl(context))
+                Glide.with(context).load(resolveMediaUrl(item.image, context))
                     .placeholder(R.drawable.bg_common_picture_placeholder)
-                    .transform(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(6)))
+                    .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                     .into(findViewById<ImageView>(ViewIds.imageViewLogoBig))
 
                 // INVISIBLE keeps the space of the price row for GAMES, so the card height matches
@@ -222,9 +224,9 @@ class MainBlockAdapter(
                 }
 
                 findViewById<ImageView>(ViewIds.imageViewLogoSmall).visibility = View.VISIBLE
-                Glide.with(context).load(item.image.resolveMediaUrl(context))
+                Glide.with(context).load(resolveMediaUrl(item.image, context))
                     .placeholder(R.drawable.bg_common_picture_placeholder)
-                    .transform(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(6)))
+                    .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                     .into(findViewById<ImageView>(ViewIds.imageViewLogoSmall))
 
                 findViewById<LinearLayout>(ViewIds.layoutPriceSmall).visibility = when (item.type) {

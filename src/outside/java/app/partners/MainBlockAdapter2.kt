@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.resolveMediaUrl
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import ru.cynetro.syrovel.domain.entities.mainBlocks.MainBlockItem
 import ru.melrano.syrovel.R
 import app.support.dpToPx
@@ -30,9 +30,9 @@ class MainBlockAdapter2 : RecyclerView.Adapter<MainBlockAdapter2.MainBlockViewHo
                 findViewById<TextView>(ViewIds.textViewDescription).text = blockItem.description
 
                 Glide.with(itemView.context)
-                    .load(blockItem.image.resolveMediaUrl(itemView.context))
-                    .l(R.drawable.bg_common_picture_placeholder)
-                    .l0(k_2(), f0_2(6.dpToPx()))
+                    .load(resolveMediaUrl(blockItem.image, itemView.context))
+                    .placeholder(R.drawable.bg_common_picture_placeholder)
+                    .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                     .into(findViewById<ImageView>(ViewIds.imageViewPicture))
 
                 // Set on every bind so a recycled view reports the item it currently shows.

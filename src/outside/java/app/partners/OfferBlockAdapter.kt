@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.resolveMediaUrl
-import app.util.DimensUtils
+import app.support.dpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -67,9 +67,9 @@ class OfferBlockAdapter : RecyclerView.Adapter<OfferBlockAdapter.OfferViewHolder
                 findViewById<TextView>(ViewIds.textViewSubtitle).text = blockItem.subTitle
                 findViewById<TextView>(ViewIds.textViewTitle).text = blockItem.title
 
-                Glide.with(context).load(blockItem.image.resolveMediaUrl(context))
+                Glide.with(context).load(resolveMediaUrl(blockItem.image, context))
                     .placeholder(R.drawable.bg_common_picture_placeholder)
-                    .transform(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(6)))
+                    .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                     .into(findViewById<ImageView>(ViewIds.imageViewOffer))
 
                 setOnClickListener { onItemClick(blockItem, it) }

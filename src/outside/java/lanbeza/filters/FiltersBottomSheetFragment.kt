@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersFilter
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
 import ru.melrano.syrovel.R

@@ -48,10 +48,10 @@ class LanbeZaSortSheet : k_2() {
      */
     private val sortConsumer = e_2<FieldsSort> { sort ->
         when (sort) {
-            FieldsSort.POPULAR   -> d1()!!.findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_popular_radio_button)
-            FieldsSort.AMOUNT_DISCOUNT_MAX -> d1()!!.findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_admax_radio_button)
-            FieldsSort.START_SALE -> d1()!!.findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_start_sale_radio_button)
-            else                 -> d1()!!.findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_start_sale_radio_button)
+            FieldsSort.POPULAR   -> requireView().findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_popular_radio_button)
+            FieldsSort.AMOUNT_DISCOUNT_MAX -> requireView().findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_admax_radio_button)
+            FieldsSort.START_SALE -> requireView().findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_start_sale_radio_button)
+            else                 -> requireView().findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_start_sale_radio_button)
         }
     }
 
@@ -70,7 +70,7 @@ class LanbeZaSortSheet : k_2() {
         a_2.b(this)
         // A missing, null or non-FieldsSort argument falls back to START_SALE. newInstance(null)
         // stores null, so it ends up here.
-        sortType = (v0()?.getSerializable(ARGUMENT_SORT_TYPE) as? FieldsSort) ?: FieldsSort.START_SALE
+        sortType = (arguments?.getSerializable(ARGUMENT_SORT_TYPE) as? FieldsSort) ?: FieldsSort.START_SALE
     }
 
     override fun G1(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -94,7 +94,7 @@ class LanbeZaSortSheet : k_2() {
     }
 
     /**
-     * Both steps read views through d1()!!, so they must run after the view exists.
+     * Both steps read views through requireView(), so they must run after the view exists.
      */
     override fun b2(view: View, bundle: Bundle?) {
         super.b2(view, bundle)
@@ -106,9 +106,9 @@ class LanbeZaSortSheet : k_2() {
 
     // region --- Настройка UI ---
 
-    private fun bindListeners() = with(d1()!!) {
+    private fun bindListeners() = with(requireView()) {
         findViewById<MaterialButton>(ViewIds.closeButton).setOnClickListener {
-            n3() // закрыть лист
+            dismiss() // закрыть лист
         }
 
         // Применить текущий тип к радио
@@ -124,7 +124,7 @@ class LanbeZaSortSheet : k_2() {
         }
     }
 
-    private fun addLayoutListener() = with(d1()!!.findViewById<LinearLayoutCompat>(
+    private fun addLayoutListener() = with(requireView().findViewById<LinearLayoutCompat>(
         ViewIds.sortContentLayout)) {
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -149,7 +149,7 @@ class LanbeZaSortSheet : k_2() {
         behaviorOf().e0(true)
         behaviorOf().f0(BottomSheetBehavior.STATE_EXPANDED)
 
-        val container = d1()!!.findViewById<LinearLayoutCompat>(
+        val container = requireView().findViewById<LinearLayoutCompat>(
             ViewIds.sortContentLayout)
 
         container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -157,7 +157,7 @@ class LanbeZaSortSheet : k_2() {
                 if (container.measuredWidth > 0 && container.measuredHeight > 0) {
                     container.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     getSheetContainer().minimumHeight = container.height
-                    behaviorOf().b0(container.height)
+                    behaviorOf().setPeekHeight(container.height)
                     sheetHeight = container.height
                     behaviorOf().f0(BottomSheetBehavior.STATE_EXPANDED)
                 }
@@ -182,7 +182,7 @@ class LanbeZaSortSheet : k_2() {
         private const val ARGUMENT_SORT_TYPE = "ARGUMENT_SORT_TYPE"
 
         fun newInstance(sortType: FieldsSort?) = LanbeZaSortSheet().apply {
-            R2(bundleOf(
+            setArguments(bundleOf(
                 ARGUMENT_SORT_TYPE to sortType,
             ))
         }

@@ -17,7 +17,7 @@ class AdvantageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(advantageItem: Advantages.AdvantageItem) {
         itemView.findViewById<ImageView>(ViewIds.imageIcon)
-            .loadImage(advantageItem.icon, placeholder = R.drawable.ef_image_placeholder)
+            .loadImage(advantageItem.icon, placeholderRes = R.drawable.ef_image_placeholder)
         itemView.findViewById<TextView>(ViewIds.title).text = advantageItem.message
     }
 }

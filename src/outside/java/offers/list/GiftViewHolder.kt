@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import gc.d_2
 import hf.b_2
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Gift
@@ -29,10 +29,10 @@ class GiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             findViewById<TextView>(ViewIds.title).text = gift.title
             // Both transformations are passed in this order, with rounding last.
             findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(
-                source = gift.image,
-                placeholder = R.drawable.ef_image_placeholder,
+                gift.image,
+                placeholderRes = R.drawable.ef_image_placeholder,
                 transformations =
-                    listOf(k_2(), RoundedCorners(cornerRadius))
+                    listOf(CenterCrop(), RoundedCorners(cornerRadius))
             )
             // Runs on every bind. The lambda captures this call's gift, so a recycled row reports
             // the id bound most recently.

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_goods_with_bonuses.*
 import ru.cynetro.syrovel.domain.entities.partners.OffersList
 import ru.melrano.syrovel.R
-import view.binding.listenToolbar
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 
 class MelvoZoFragment :
     BaseVmFragment<MelvoZoViewModel>() {
@@ -22,7 +22,7 @@ class MelvoZoFragment :
 
     override fun getAnalyticsEventName(): String = "OffersList"
 
-    override val layoutRes = R.layout.fragment_goods_with_bonuses
+    override fun getLayoutId() = R.layout.fragment_goods_with_bonuses
 
     /**
      * Created on first access, so the view model is not requested until the fragment needs it.
@@ -49,14 +49,14 @@ class MelvoZoFragment :
         }
     }
 
-    override fun onBindViewModel(viewModel: MelvoZoViewModel) {
-        toolbar.listenToolbar().bindConsumer(refreshConsumer())
+    override fun onAttach(viewModel: MelvoZoViewModel) {
+        toolbar.navigationClicks().bindConsumer(refreshConsumer())
 
         // Data and load state arrive on separate streams. The list can be filled before the state
         // reaches SUCCESS and reveals it.
-        viewModel.offersState.getData().bind(offersObserver)
-        viewModel.offersState.state.bind(statusObserver)
-        offersAdapter.listenItemClicks().bindTrigger(viewModel.offerClicks)
+        viewModel.offersState.getData().bindStateConsumer(offersObserver)
+        viewModel.offersState.state.bindStateConsumer(statusObserver)
+        offersAdapter.getItemClicks().bindTrigger(viewModel.offerClicks)
     }
 
     /**

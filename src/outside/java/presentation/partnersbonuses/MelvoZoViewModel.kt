@@ -34,7 +34,7 @@ class MelvoZoViewModel(
         offerClicks.bindEvent {
             pushSecondaryRoute(
                 OfferFragment.newInstance(
-                    it.id,
+                    it.id.toLong(),
                     false
                 )
             )

@@ -20,10 +20,10 @@ class OffersAdapter(
     /**
      * Each grid cell is inflated from this layout by the base adapter.
      */
-    override val layoutRes = R.layout.item_list_goods_for_bonuses
+    override fun getLayoutRes(): Int = R.layout.item_list_goods_for_bonuses
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        OfferViewHolder(parent.inflateItem())
+        OfferViewHolder(inflateItem(parent))
 
     inner class OfferViewHolder(view: View) : ItemViewHolder<OffersList>(view) {
 
@@ -33,19 +33,19 @@ class OffersAdapter(
                 // shape.
                 itemGoodsImage.clipToOutline = true
                 itemGoodsImage.loadImage(
-                    resource = item.preview,
-                    placeholder = R.color.mercury,
-                    error = R.color.mercury,
-                    imageTransformations = listOf(
+                    item.preview,
+                    placeholderRes = R.color.mercury,
+                    errorRes = R.color.mercury,
+                    transformations = listOf(
                         CenterCrop(),
                         RoundedCorners(24)
                     )
                 )
 
                 itemCircleLogo.loadImage(
-                    resource = item.partnerLogo,
-                    cicleCrop = true,
-                    error = R.drawable.bg_circle_placeholder_gray
+                    item.partnerLogo,
+                    circle = true,
+                    errorRes = R.drawable.bg_circle_placeholder_gray
                 )
 
                 partnerName.text = item.partnerName
@@ -55,11 +55,11 @@ class OffersAdapter(
                 // Views are recycled, so the icon must be hidden explicitly when there are no
                 // labels. Otherwise a previous item's labels would stay visible.
                 if (item.labels.isNotEmpty())
-                    itemNewGoodsIcon.bindLabels(item.labels) else itemNewGoodsIcon.isVisible = false
+                    bindLabels(itemNewGoodsIcon, item.labels) else itemNewGoodsIcon.isVisible = false
 
                 // Set on every bind so a recycled cell reports the item it currently shows.
                 setOnClickListener {
-                    clickListener.accept(item)
+                    itemSubject.accept(item)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.bindLabels
 import app.support.resolveMediaUrl
-import app.util.DimensUtils
+import app.support.dpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -43,7 +43,7 @@ class PromoBlockAdapter : RecyclerView.Adapter<PromoBlockAdapter.PromoViewHolder
                 .placeholder(R.drawable.bg_common_picture_placeholder)
                 .transform(
                     CenterCrop(),
-                    RoundedCorners(DimensUtils.dpToPx(6))
+                    RoundedCorners(6.dpToPx())
                 )
                 .into(itemView.findViewById<ImageView>(ViewIds.imageViewPromoPreview))
             // The whole card is tappable. The listener is read at tap time, so it can be assigned

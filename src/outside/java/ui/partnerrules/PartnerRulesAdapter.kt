@@ -14,7 +14,7 @@ import ru.melrano.syrovel.R
  * itemSubject.
  */
 class PartnerRulesAdapter : ItemListAdapter<Rules, PartnerRulesAdapter.RulesViewHolder>() {
-    override val layoutRes: Int = R.layout.item_partner_and_offer_rules
+    override fun getLayoutRes(): Int = R.layout.item_partner_and_offer_rules
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RulesViewHolder = RulesViewHolder(inflateItem(parent))
 

@@ -46,7 +46,7 @@ class PartnerRulesSheet : k_2() {
         }
 
         view.findViewById<AppCompatImageView>(R.id.close).setOnClickListener {
-            this@PartnerRulesSheet.n3()
+            this@PartnerRulesSheet.dismiss()
         }
 
         // Once the content is measured, the sheet is sized to it and expanded
@@ -57,8 +57,8 @@ class PartnerRulesSheet : k_2() {
                     // sizing and expanding happen once rather than on every layout.
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     sheetContainer.minimumHeight = view.height
-                    bottomSheetBehavior.b0(view.height)
-                    bottomSheetBehavior.f0(3)
+                    bottomSheetBehavior.setPeekHeight(view.height)
+                    bottomSheetBehavior.state = 3
                 }
             }
         })

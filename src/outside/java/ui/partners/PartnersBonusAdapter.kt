@@ -48,7 +48,7 @@ class PartnersBonusAdapter : BindingListAdapter<Bonus, PartnerItemBinding>() {
             binding.root.setOnClickListener { onItemClicked(item, it) }
 
             with(binding) {
-                partnerIcon.loadImage(item.partnerIcon, R.drawable.bg_circle_placeholder_gray, isCircle = true)
+                partnerIcon.loadImage(item.partnerIcon, R.drawable.bg_circle_placeholder_gray, circle = true)
 
                 // Centers the title vertically on the icon.
                 partnerTitle.updateLayoutParams<ConstraintLayout.LayoutParams> {

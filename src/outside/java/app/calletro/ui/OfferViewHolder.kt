@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import rx.ClickSubject
 import gc.clicks
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
@@ -31,8 +31,8 @@ class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             uri = offer.preview,
             placeholderResource = R.drawable.ef_image_placeholder,
             transformations = listOf(
-                k_2(),
-                f0_2(cornerRadius)
+                CenterCrop(),
+                RoundedCorners(cornerRadius)
             )
         )
         // Visibility is set on every bind because recycled holders would otherwise keep the

@@ -72,7 +72,7 @@ class PartnerFilterAdapter() :
                 // Attach the title to the visible icon
                 val titleView = itemView.findViewById<TextView>(ViewIds.title)
                 val layoutParams = titleView.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.s = itemView.findViewById<WebView>(ViewIds.filterIconForSvg).id
+                layoutParams.startToEnd = itemView.findViewById<WebView>(ViewIds.filterIconForSvg).id
                 // Reassigning layoutParams applies the changed constraint to the title.
                 titleView.layoutParams = layoutParams
             }else{
@@ -85,7 +85,7 @@ class PartnerFilterAdapter() :
                 // Attach the title to the visible icon
                 val titleView = itemView.findViewById<TextView>(ViewIds.title)
                 val layoutParams = titleView.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.s = itemView.findViewById<ImageView>(ViewIds.checkboxImage).id
+                layoutParams.startToEnd = itemView.findViewById<ImageView>(ViewIds.checkboxImage).id
                 titleView.layoutParams = layoutParams
             }
 

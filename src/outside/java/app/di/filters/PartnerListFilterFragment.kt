@@ -16,7 +16,7 @@ import ru.melrano.syrovel.R
 
 class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
 
-    override fun getScreenName(): String = "PartnerListFilter"
+    override fun getAnalyticsEventName(): String = "PartnerListFilter"
     override fun getLayoutId(): Int = R.layout.bottom_sheet_category_filter
     override val viewModel by lazy { provideViewModel(PartnerFilterViewModel::class.java) }
 
@@ -35,7 +35,7 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
             // RecyclerView's own property, which would assign it to itself.
             adapter = this@PartnerListFilterFragment.adapter
         }
-        adapter.items = listFilter
+        adapter.setItems(listFilter)
         initFilters(isAccumulateSelected, isSoldSelected)
         if (isItCategory) {
             titleFilter.text = getString(R.string.main_coupon_filters_categories_title)
@@ -86,19 +86,19 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
     }
 
     private fun onApply(v: View) {
-        (parentFragment as PartnersFiltersSheet).n3()
+        (parentFragment as PartnersFiltersSheet).dismiss()
     }
 
-    override fun onBindViewModel(vm: PartnerFilterViewModel) {
+    override fun onAttach(vm: PartnerFilterViewModel) {
         vm.run {
             // Every callback casts parentFragment, so this fragment must only be hosted inside
             // PartnersFiltersSheet or these casts throw.
-            applyFiltersEvent.bindObservableFn { (parentFragment as PartnersFiltersSheet).applyFilters(adapter.getSelectedCodes()) }
+            clearSelectionAction.bindObservableFn { (parentFragment as PartnersFiltersSheet).applyFilters(adapter.getSelectedCodes()) }
             summaryText.bindObservableFn { (parentFragment as PartnersFiltersSheet).applyFilterName(it) }
             categoryText.bindObservableFn { (parentFragment as PartnersFiltersSheet).applyAccumulate(it) }
             titleText.bindObservableFn { (parentFragment as PartnersFiltersSheet).applySoldFilter(it) }
 
-            filterCount.observable.bindStateFn {
+            filterCountResult.getData().bindStateFn {
                 if (it.count > 0) {
                     // The count is passed twice, once to pick the plural form and once as the
                     // format argument.
@@ -109,7 +109,7 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
                     btnApply.isEnabled = false
                 }
             }
-            adapter.sectionClicks.subscribeTo {
+            adapter.getItemClicks().subscribeTo {
                 sections.consumer.accept(
                     adapter.getSelectedSections()
                 )
@@ -128,7 +128,7 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
                     applySoldFilter("")
                     applyAccumulate("")
                     applyFilterName("")
-                    n3()
+                    dismiss()
                 }
             }
             selectedCount.bindObservableFn {
@@ -141,7 +141,7 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
                     filterCounter.text = it.toString()
                 }
             }
-            adapter.sectionClicks.map { adapter.getSelectedCodes() }.bindTrigger(filterCodeClick)
+            adapter.getItemClicks().map { adapter.getSelectedCodes() }.bindTrigger(codeSelections)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import ru.melrano.syrovel.R.id as ViewIds
 import app.partners3.PartnersAndOffersListFragment
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import contexts.ArgumentDelegate
 import kotlin.reflect.KProperty

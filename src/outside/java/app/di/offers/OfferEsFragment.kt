@@ -167,7 +167,7 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
 
     private fun renderOffer(offer: Offer) {
         //common
-        imageViewMain.loadImage(offer.image, placeholder = R.drawable.ef_image_placeholder)
+        imageViewMain.loadImage(offer.image, placeholderRes = R.drawable.ef_image_placeholder)
         textViewTitle.apply {
             text = offer.title
             isVisible = !offer.title.isNullOrBlank()

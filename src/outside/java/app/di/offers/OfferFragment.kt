@@ -27,7 +27,7 @@ class OfferFragment : BottomBarFragment() {
      * offer id.
      */
     override fun getCurrentFragment(): Fragment =
-        OfferEsFragment.FACTORY.create(argumentsOrBlank)
+        OfferEsFragment.newInstance(arguments)
 
     override fun getCurrentTab(): MainTab =
         MainTab.HOME

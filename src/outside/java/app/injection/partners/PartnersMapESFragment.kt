@@ -110,7 +110,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         imageViewPartnerLogo.loadImage(
             data = details.preview,
             placeholderDrawableRes = R.drawable.ic_circle_placeholder,
-            circleCrop = true
+            circle = true
         )
         sellerName.text = details.name
         // The let returns Unit, so consumeLabel is null exactly when consumePoints returns null,

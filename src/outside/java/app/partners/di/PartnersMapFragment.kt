@@ -18,7 +18,8 @@ import kotlin.reflect.KProperty
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
-import view.binding.ToolbarEvents
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
+import android.os.Bundle
 
 class PartnersMapFragment : BaseVmFragment<PartnersMapViewModel2>() {
 
@@ -58,18 +59,18 @@ class PartnersMapFragment : BaseVmFragment<PartnersMapViewModel2>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_partners_map
 
-    override fun getScreenName(): String = "Partners Map"
+    override fun getAnalyticsEventName(): String = "Partners Map"
 
     override fun initViews(view: View) {
         // Do nothing
     }
 
-    override fun bindViewModel(vm: PartnersMapViewModel2) {
+    override fun onAttach(vm: PartnersMapViewModel2) {
         requireView().findViewById<Toolbar>(R.id.toolbar).let { toolbarView ->
-            ToolbarEvents.navigationClicks(toolbarView).bindConsumer(refreshConsumer())
+            toolbarView.navigationClicks().bindConsumer(refreshConsumer())
         }
 
-        vm.addressesLiveData.subscribeTo {
+        vm.addressesLiveData.bindStateFn {
             showAddressesInternal(it)
         }
 
@@ -77,17 +78,17 @@ class PartnersMapFragment : BaseVmFragment<PartnersMapViewModel2>() {
         // The branch must match the flag passed to loadPartner, or the observed holder never
         // receives data.
         if (arguments?.getBoolean("IS_IT_OFFERS") == true) {
-            vm.offerLiveData.state bind offersStateObserver
-            vm.offerLiveData.error bind errorObserver
+            vm.offerLiveData.state.bindStateConsumer(offersStateObserver)
+            vm.offerLiveData.error.bindObservable(errorObserver)
         } else {
-            vm.partnerDetailsLiveData.state bind offersStateObserver
-            vm.partnerDetailsLiveData.error bind errorObserver
+            vm.partnerDetailsLiveData.state.bindStateConsumer(offersStateObserver)
+            vm.partnerDetailsLiveData.error.bindObservable(errorObserver)
         }
     }
 
-    override fun onViewModelReady(vm: PartnersMapViewModel2) {
-        super.onViewModelReady(vm)
-        vm.loadPartner(id, isItPartners)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.loadPartner(id, isItPartners)
     }
 
     /**
@@ -100,7 +101,7 @@ class PartnersMapFragment : BaseVmFragment<PartnersMapViewModel2>() {
         requireView().findViewById<View>(R.id.viewError).isVisible = state == LoadState.FAILURE
     }
 
-    private val errorObserver = Consumer<ErrorMessage> { showError(it.message) }
+    private val errorObserver = Consumer<ErrorMessage> { showErrorSnackbar(it.message) }
 
     private fun showOfferMap(): OfferMapFragment {
         // Replacing under a fixed tag swaps out the previous map instead of stacking a new one.

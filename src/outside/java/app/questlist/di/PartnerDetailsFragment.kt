@@ -14,13 +14,14 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.deeplink.toFeatureScreen
 import app.goods.adapters.ListBannerAdapter
 import app.support.autoScrollCarousel
-import app.support.bindHtmlText
+import app.support.setHtmlText
 import app.support.dpToPxRounded
 import app.support.getDimensionPixelSize
 import app.support.loadImage
 import app.support.pageCount
 import app.support.showDialogIfAbsent
 import com.google.android.material.appbar.AppBarLayout
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_partner_expanded.*
@@ -70,7 +71,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             )
     }
 
-    lateinit var contextMenuFilterAdapter: BonusFilterAdapter
+    internal lateinit var contextMenuFilterAdapter: BonusFilterAdapter
 
     lateinit var bonusesRulesAdapter: PartnerRulesAdapter
 
@@ -146,7 +147,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         contextMenuFilterAdapter.setItems(it)
         // After the filters are replaced, the current selection is re-sent as a click so the rules
         // match the selected filter.
-        contextMenuFilterAdapter.selectedValue?.let { selected ->
+        contextMenuFilterAdapter.getSelectedValue()?.let { selected ->
             viewModel.bonusesTabClicks.consumer.accept(selected)
         }
     }
@@ -162,7 +163,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         vm.rulesState.bindObservable(bonusesRules)
         vm.filtersState.bindObservable(bonusesFilters)
 
-        buttonRetry.clicks().bindTrigger(vm.retryClicks)
+        buttonRetry.clicks().bindTrigger(vm.refreshClicks)
         linkClicks.bindTrigger(vm.linkClicks)
         mapButton.clicks().bindTrigger(vm.callClicks)
         vm.partnerDetailsState.getData().bindStateFn { details ->
@@ -170,8 +171,8 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             sliderBannerAdapter.setItems((details.partnerBanner).sortedBy { it.bannerNumber })
         }
 
-        bonusesRulesAdapter.ruleClicks.subscribeTo { rule ->
-            contextMenuFilterAdapter.selectedValue?.toInt()?.let { consumeChoose ->
+        bonusesRulesAdapter.getRuleClicks().subscribeTo { rule ->
+            contextMenuFilterAdapter.getSelectedValue()?.toInt()?.let { consumeChoose ->
                 BonusRulesBottomSheet.newInstance(
                     rule,
                     consumeChoose,
@@ -213,7 +214,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         // The expand toggle appears only when pageCount reports more than 3. descriptionExpanded
         // is shared by every section set up here, so a tap in one section also flips the state the
         // other section sees.
-        if (pageCount(text) > 3) {
+        if (text.pageCount() > 3) {
             layout.setOnClickListener {
                 descriptionExpanded = !descriptionExpanded
                 if (descriptionExpanded) {
@@ -255,22 +256,20 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         MaskFormatWatcher(MaskImpl(MaskTemplates.eightPrefixMaskParts, true))
 
     private fun bindDescription(view: View, hiddenDescription: String) {
-        bindHtmlText(
-            view.findViewById<TextView>(R.id.descriptionFull),
+        view.findViewById<TextView>(R.id.descriptionFull).setHtmlText(
             hiddenDescription,
             linkClicks,
             maxLines = -1,
         )
-        bindHtmlText(
-            view.findViewById<TextView>(R.id.descriptionShort),
+        view.findViewById<TextView>(R.id.descriptionShort).setHtmlText(
             hiddenDescription,
             linkClicks,
         )
         view.findViewById<TextView>(R.id.descriptionExpand).setPadding(
-            dpToPxRounded(32),
+            32.dpToPxRounded(),
             0,
             0,
-            dpToPxRounded(3),
+            3.dpToPxRounded(),
         )
     }
 
@@ -309,7 +308,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         imageViewPartner.loadImage(
             details.image,
             R.drawable.bg_circle_placeholder_gray,
-            centerCrop = true,
+            transformations = listOf(CenterCrop()),
         )
 
         partner_details_info_title.text = details.name
@@ -350,8 +349,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             isVisible = details.phone.isNotEmpty()
             text = details.phone
             clicks().subscribeTo {
-                dialPhone(
-                    requireContext(),
+                requireContext().dialPhone(
                     "+7${details.phone.takeLast(10)}",
                 )
             }

@@ -34,7 +34,7 @@ class PartnerDetailsViewModel(
     val promoRulesClicks = EventRelay<String>()
     val refreshClicks = EventRelay<Unit>()
     val linkClicks = EventRelay<String>()
-    private val callClicks = EventRelay<Unit>()
+    val callClicks = EventRelay<Unit>()
     val tabSelections = EventRelay<Int>()
 
     val bonusRulesState = StateRelay<List<Rules>>()

@@ -19,7 +19,7 @@ class PartnerRulesFragment : BottomBarFragment() {
     }
 
     override val currentTab = MainTab.HOME
-    override fun getCurrentFragment(): Fragment = BottomSheetHelper.newInstance(v0())
+    override fun getCurrentFragment(): Fragment = BottomSheetHelper.newInstance(arguments)
     var cachedViews5: MutableMap<Int, View> = mutableMapOf()
 
     // Looks the view up in the fragment's root view once and caches it by id

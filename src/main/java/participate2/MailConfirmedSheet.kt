@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import com.google.android.material.button.MaterialButton
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.melrano.syrovel.R
 import app.operations.bottomSheetBehavior
@@ -47,7 +47,7 @@ class MailConfirmedSheet : BaseBottomSheetFragment() {
           val dialogHeight = view.resources.getDimensionPixelSize(R.dimen.mail_confirmed_sheet_dialog_height)
           // Keeps the sheet container at least the dimen height whatever its content measures.
           sheet.bottomSheetView.minimumHeight = dialogHeight
-          sheet.bottomSheetBehavior?.apply { b0(dialogHeight) }
+          sheet.bottomSheetBehavior?.apply { setPeekHeight(dialogHeight) }
         }
       }
     }

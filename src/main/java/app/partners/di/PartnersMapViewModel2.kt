@@ -31,17 +31,17 @@ class PartnersMapViewModel2(
      */
     fun loadPartner(aprtnerOfferId: Long, isItOffers: Boolean) {
         if (isItOffers) {
-            offerUseCase.params(GetOfferUseCase.Params(aprtnerOfferId, false)).subscribe(stateObserver(offerLiveData)).addDisposableRef()
+            offerUseCase.params(GetOfferUseCase.Params(aprtnerOfferId, false)).subscribe(observeResult(offerLiveData)).addDisposableRef()
 
             // An offer without a partner sends null, which the fragment ignores.
-            bindState(offerLiveData.data) { offer: Offer ->
-                addressesLiveData.sendState(offer.partner?.productAddresses)
+            bindState(offerLiveData.getData()) { offer: Offer ->
+                sendStateIfPresent(addressesLiveData, offer.partner?.productAddresses?.filterNotNull())
             }
         } else {
-            partnerDetailsUseCase.params(GetPartnerDetailsUseCase.Params((aprtnerOfferId))).subscribe(stateObserver(partnerDetailsLiveData)).addDisposableRef()
+            partnerDetailsUseCase.params(GetPartnerDetailsUseCase.Params((aprtnerOfferId))).subscribe(observeResult(partnerDetailsLiveData)).addDisposableRef()
 
             // Only successful partner loads reach the address relay.
-            bindState(partnerDetailsLiveData.data) { partner: PartnerDetails ->
+            bindState(partnerDetailsLiveData.getData()) { partner: PartnerDetails ->
                 addressesLiveData.sendState(partner.productAddresses)
             }
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.annotation.IdRes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.melrano.syrovel.R
 
@@ -20,7 +20,7 @@ class MailConfirmedSheetFragment : BaseBottomSheetFragment() {
      */
     private val cachedViews = mutableMapOf<Int, View>()
 
-    override fun isFullscreen() = false
+    override fun isFullScreen() = false
 
     override fun isNestedScrollEnabled() = false
 
@@ -59,16 +59,16 @@ class MailConfirmedSheetFragment : BaseBottomSheetFragment() {
     }
 
     private fun onCancelClick(v: View) {
-        n3()
+        dismiss()
     }
 
     private fun onDoneClick(v: View) {
-        n3()
+        dismiss()
     }
 
     fun findCachedView(
         @IdRes id: Int
-    ): View? = cachedViews[id] ?: d1()?.findViewById<View>(id)?.also { view -> cachedViews[id] = view }
+    ): View? = cachedViews[id] ?: view?.findViewById<View>(id)?.also { view -> cachedViews[id] = view }
 
     private class MailConfirmedLayoutListener(
         private val view: View,
@@ -83,7 +83,7 @@ class MailConfirmedSheetFragment : BaseBottomSheetFragment() {
                 val sheetHeightIntrinsic = view.resources.getDimensionPixelSize(R.dimen.mail_confirmed_sheet_dialog_height)
                 // Minimum height and b0 take the same dimension, so both stay in step.
                 fragment.getSheetContainer().minimumHeight = sheetHeightIntrinsic
-                fragment.getBehavior().b0(sheetHeightIntrinsic)
+                fragment.getBehavior().setPeekHeight(sheetHeightIntrinsic)
             }
         }
     }

@@ -1,0 +1,76 @@
+package bottomsheet
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * Base of the sheets without a view model: a SuperBottomSheetFragment whose behaviour (full
+ * screen, dragging, collapsing, hiding, outside taps, corner radius) is set by overriding hooks.
+ * The hooks are applied each time the sheet starts.
+ */
+abstract class BaseBottomSheetFragment : i1.k_2() {
+
+    open fun getCornerRadius(): Float = 0f
+
+    open fun isFullScreen(): Boolean = false
+
+    open fun isCancelableOnTouchOutside(): Boolean = true
+
+    open fun isDraggable(): Boolean = true
+
+    open fun isSkipCollapsed(): Boolean = false
+
+    open fun isHideable(): Boolean = true
+
+    open fun isFitToContents(): Boolean = true
+
+    open fun isExpandedOnShow(): Boolean = false
+
+    /**
+     * A sheet that is not expandable stays at its peek height.
+     */
+    open fun isExpandable(): Boolean = true
+
+    open fun isNestedScrollEnabled(): Boolean = true
+
+    /**
+     * Called when the view is destroyed, so subclasses can drop views they keep.
+     */
+    open fun clearViewCache() {}
+
+    override fun V3(): Boolean = isFullScreen()
+
+    override fun X3(): Boolean = isCancelableOnTouchOutside()
+
+    override fun onStart() {
+        super.onStart()
+        val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        sheet.isNestedScrollingEnabled = isNestedScrollEnabled()
+        val radius = getCornerRadius()
+        if (radius > 0f) {
+            sheet.background = GradientDrawable().apply {
+                setColor(Color.WHITE)
+                cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+            }
+        }
+        if (isFullScreen()) {
+            sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        }
+        BottomSheetBehavior.from(sheet).apply {
+            isDraggable = this@BaseBottomSheetFragment.isDraggable()
+            skipCollapsed = isSkipCollapsed()
+            isHideable = this@BaseBottomSheetFragment.isHideable()
+            isFitToContents = this@BaseBottomSheetFragment.isFitToContents()
+            if (isFullScreen() || isExpandedOnShow()) state = BottomSheetBehavior.STATE_EXPANDED
+            if (!isExpandable()) state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+}
