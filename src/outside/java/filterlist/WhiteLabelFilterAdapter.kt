@@ -23,11 +23,11 @@ class WhiteLabelFilterAdapter : ItemListAdapter<FilterItems, WhiteLabelFilterAda
      */
     fun getSelectedValues() = items.filter { it.isSelected }.map { it.value }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int) = ChipViewHolder(inflateItem(parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ChipViewHolder(inflateItem(parent))
 
     fun clearSelection() {
         items.forEach { it.isSelected = false }
-        r()
+        notifyDataSetChanged()
     }
 
     inner class ChipViewHolder(itemView: View) : ItemViewHolder<FilterItems>(itemView) {

@@ -69,14 +69,14 @@ class WhiteLabelViewModel(private val getWhiteLabelListUseCase: GetWhiteLabelLis
                 "Категории"
             }
         }
-        consumerOf(categoryNameEvents).accept(filterName)
-        whiteLabelPages.requestFirstPage2()
+        categoryNameEvents.consumer().accept(filterName)
+        whiteLabelPages.requestFirstPage()
     }
 
     fun onCategoriesChecked(checkBox: List<String>) {
         sendState(selectedCategories, checkBox)
-        consumerOf(filterEvents).accept(checkBox)
-        whiteLabelPages.requestFirstPage2()
+        filterEvents.consumer().accept(checkBox)
+        whiteLabelPages.requestFirstPage()
     }
 
     /**
@@ -85,7 +85,7 @@ class WhiteLabelViewModel(private val getWhiteLabelListUseCase: GetWhiteLabelLis
     fun resetFilters() {
         sendState(selectedCategories, listOf())
         sendState(selectedFilters, listOf())
-        consumerOf(filterEvents).accept(listOf())
+        filterEvents.consumer().accept(listOf())
     }
 
     fun updateFilter(filter: List<String>) {
@@ -93,9 +93,9 @@ class WhiteLabelViewModel(private val getWhiteLabelListUseCase: GetWhiteLabelLis
     }
 
     override fun onPause() {
-        whiteLabelPages.requestFirstPage2()
+        whiteLabelPages.requestFirstPage()
         bindEvent(updateEvents) {
-            emitEvent(refreshEvents, Unit)
+            sendReplay(refreshEvents, Unit)
         }
     }
 
@@ -120,7 +120,7 @@ class WhiteLabelViewModel(private val getWhiteLabelListUseCase: GetWhiteLabelLis
     private inner class ErrorHandler : Function1<Throwable, Unit> {
 
         override fun invoke(e: Throwable) {
-            emitEvent(errorEvents, errorParser.parse(e))
+            sendReplay(errorEvents, errorParser.parse(e))
         }
     }
 }

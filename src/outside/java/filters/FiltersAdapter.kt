@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setDrawable
 import app.ui.helpers.Optional
+import app.ui.helpers.empty
 import app.ui.helpers.of
 import oe.e_2
 import ru.melrano.syrovel.R
@@ -102,7 +103,7 @@ class FiltersAdapter(
             // by position.
             when (filtersItem) {
                 is FilterItem.AnyDateFilter -> {
-                    holder.onCustomClick.accept(of(filtersItem.dateRange))
+                    holder.onCustomClick.accept(filtersItem.dateRange?.let { of(it) } ?: empty())
                 }
                 else -> {
                     holder.filterAdapterPosClick.accept(holder.adapterPosition)

@@ -185,7 +185,7 @@ class PartnersAndBonusesViewModel(
             pushSecondaryRoute(MainBottomBarFragment.newScreen(R.id.actionHome))
         }
         goodsClick.bindEvent {
-            pushSecondaryRoute(GoodDetailsFragment.newInstance(it.id.toLong()))
+            pushSecondaryRoute(GoodDetailsFragment.createScreen(it.id.toLong()))
         }
         bannerClick.bindEvent {
             pushSecondaryRoute(CustomTabLink(it.link))

@@ -76,7 +76,7 @@ class WhiteLabelViewModel(
         sendState(filters)
         // The loader reads selectedFilters.value when it runs, so the new state must be sent
         // before the first page is requested again.
-        pager.requestFirstPage2()
+        pager.requestFirstPage()
         // This re-marks the items of the current filter list against the applied values; an empty
         // list clears every selection.
         bindState(this@WhiteLabelViewModel.filters) { filtersList ->
@@ -94,7 +94,7 @@ class WhiteLabelViewModel(
         sendState(filters)
         // As with the primary filters, secondaryFilters is updated first so the reload sees the
         // new values.
-        pager.requestFirstPage2()
+        pager.requestFirstPage()
         bindState(this@WhiteLabelViewModel.filters) { filtersList ->
             filtersList.forEach { filter ->
                 filter.items.forEach { item ->
@@ -109,7 +109,7 @@ class WhiteLabelViewModel(
     override fun onPause() {
         super.onPause()
         getBalanceUseCase.observeUseCase(stateObserver(balanceState)).addDisposableRef()
-        pager.requestFirstPage2()
+        pager.requestFirstPage()
         bindEvents()
         // Flips between the two view types; typeChanged replays the new type to later subscribers
         // too.
@@ -134,7 +134,7 @@ class WhiteLabelViewModel(
         bindEvent(searchEvents) {
             // The query is stored before reloading because loadPage reads searchQuery.value.
             searchQuery.sendState(it)
-            pager.requestFirstPage2()
+            pager.requestFirstPage()
 
         }
     }

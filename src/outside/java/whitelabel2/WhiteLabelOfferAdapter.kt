@@ -16,7 +16,7 @@ class WhiteLabelOfferAdapter:
 
     override fun getLayoutRes(): Int = R.layout.white_label_items
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
         return OfferViewHolder(inflateItem(parent))
     }
 

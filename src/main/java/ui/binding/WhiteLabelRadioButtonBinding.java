@@ -17,7 +17,7 @@ import ru.melrano.syrovel.R;
 /**
  * Binding for a single radio button row with a ConstraintLayout root.
  */
-public final class WhiteLabelRadioButtonBinding implements ViewBinding {
+public final class WhiteLabelRadioButtonBinding implements c1.a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -80,7 +80,7 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
             adapter = offersAdapter
 
             // Offer clicks go to the view model, which opens the offer's details screen by its id.
-            offersAdapter.itemClicks.bindTrigger(viewModel.offerClicks)
+            offersAdapter.getItemClicks().bindTrigger(viewModel.offerClicks)
         }
 
         val bonusesLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -88,7 +88,7 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
             layoutManager = bonusesLayoutManager
             adapter = bannersAdapter
 
-            bannersAdapter.itemClicks.bindTrigger(viewModel.bannerClicks)
+            bannersAdapter.getItemClicks().bindTrigger(viewModel.bannerClicks)
         }
 
         // Snap the banner carousel to its items

@@ -48,7 +48,7 @@ class OfferBlockAdapter : RecyclerView.Adapter<OfferBlockAdapter.OfferViewHolder
                     .placeholder(R.drawable.bg_coupon_image_placeholder)
                     .transform(
                         CenterCrop(),
-                        RoundedCorners(dpToPx(13))
+                        RoundedCorners(13.dpToPx())
                     )
                     .into(itemView.findViewById<ImageView>(ViewIds.imageViewPreview))
             }

@@ -3,7 +3,7 @@ package app.calletro.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import rx.ClickSubject
+import subjects.ClickSubject
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
 import ru.melrano.syrovel.R
 

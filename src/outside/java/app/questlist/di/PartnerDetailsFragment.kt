@@ -159,7 +159,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         vm.partnerDetailsState.state.bindStateConsumer(loadStates)
         vm.partnerDetailsState.error.bindObservable(errorMessages)
         contextMenuFilterAdapter.filterClicks.bindTrigger(vm.bonusesTabClicks)
-        sliderBannerAdapter.itemsClicks().map { it.link }.bindTrigger(vm.siteClicks)
+        sliderBannerAdapter.getItemClicks().map { it.link }.bindTrigger(vm.siteClicks)
         vm.rulesState.bindObservable(bonusesRules)
         vm.filtersState.bindObservable(bonusesFilters)
 

@@ -21,7 +21,7 @@ class OrderListAdapter : BindingListAdapter<Order, WhiteLabelRadioButtonBinding>
      */
     val itemClicks: k_2<Order> = itemClickSubject
 
-    override fun createHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BindingListAdapter.BindingViewHolder<Order, WhiteLabelRadioButtonBinding> {

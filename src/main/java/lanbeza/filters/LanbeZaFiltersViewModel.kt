@@ -33,7 +33,7 @@ class LanbeZaFiltersViewModel(
         bindEvent(filtersChangedEvent) {
             // An empty selection shows no notification.
             if (it.isNotEmpty()) {
-                showNotification(
+                trackLabeledEvent(
                     "Раздел \"Пример\"",
                     "Нажатие кнопки показать в меню фильтры",
                     listOf(
@@ -44,36 +44,33 @@ class LanbeZaFiltersViewModel(
         }
 
         bindEvent(resetFiltersEvent) {
-            showNotification(
+            trackLabeledEvent(
                 "Раздел \"Пример\"",
                 "Нажатие кнопки сбросить в меню фильтры",
                 emptyList()
             )
             // A reset always asks observers to reload, after the notification.
-            postEvent(reloadEvent, Unit)
+            sendReplay(reloadEvent, Unit)
         }
 
         bindEvent(filtersLoadEvent) {
 
             // The count equals the number of selected filters. It is published before the request
             // starts, so it does not depend on the result.
-            consumerOf(filterCountEvent).accept(it.size)
+            filterCountEvent.consumer().accept(it.size)
 
             // The request reads tabName and sortType at event time and fetches one page: up to 100
             // blocks from offset 0.
-            executeUseCase(
-                getLanbeZaBlocksUseCase.params(
-                    GetLanbeZaBlocksUseCase.Params(
-                        type = tabName,
-                        partnerFilterIds = it.map { f -> f.id },
-                        partnerSortTypeIds = listOf(sortType.type),
-                        searchStr = null,
-                        limit = 100,
-                        offset = 0
-                    )
-                ),
-                observeResult(blocksState)
-            )
+            getLanbeZaBlocksUseCase.params(
+                GetLanbeZaBlocksUseCase.Params(
+                    tab = tabName,
+                    filters = it.map { f -> f.id },
+                    fieldSort = listOf(sortType.type),
+                    directionSort = null,
+                    limit = 100,
+                    offset = 0
+                )
+            ).subscribe(observeResult(blocksState)).addDisposableRef()
 
         }
 
