@@ -18,11 +18,11 @@ object OrderDetailsConverter : Converter<FenbeNixDto, OrderDetails>({ descriptor
         return OrderDetails(
                 orderId = order.orderId.asMandatory("orderId").toInt(),
                 fenbeNixId = order.fenbeNixId.asMandatory("fenbeNixId"),
-                totalPrice = order.totalAmount.asMandatory("totalAmount").toDouble(),
-                totalPriceWithoutBonuses = order.totalAmountWithoutBonuses.asMandatory("totalAmountWithoutBonuses").toFloat(),
-                serviceCost = order.fee.asMandatory("fee").toDouble(),
+                totalAmount = order.totalAmount.asMandatory("totalAmount").toDouble(),
+                totalAmountWithoutBonuses = order.totalAmountWithoutBonuses.asMandatory("totalAmountWithoutBonuses").toFloat(),
+                fee = order.fee.asMandatory("fee").toDouble(),
                 status = order.status?.let { FenbeNixStatusTypeConverter.convertFromDto(it) }.asMandatory("status"),
-                createdAt = order.creationDate.asMandatory("creationDate"),
+                creationDate = order.creationDate.asMandatory("creationDate"),
                 paymentTimeLimit = order.paymentTimeLimit.asMandatory("paymentTimeLimit"),
                 paymentStatus = order.paymentStatus?.let { FenbeNixPaymentStatusTypeConverter.convertFromDto(it) },
                 paymentHref = paymentHref ?: order.paymentHref.asMandatory("paymentHref"),
@@ -32,15 +32,15 @@ object OrderDetailsConverter : Converter<FenbeNixDto, OrderDetails>({ descriptor
                         ?.asMandatory("airBookings")
                         ?.firstOrNull()
                         .asMandatory("airBooking"),
-                hotelBooking = null,
+                bonuses = null,
                 phone = order.phone,
                 email = order.email.asMandatory("email"),
                 orderRules = order.orderRules?.let { FenbeNixRulesConverter.convertFromDto(descriptor, it) }.asMandatory("orderRules"),
                 providerId = order.providerId,
                 bookingId = order.bookingId,
-                airOrderId = order.sendedPayed,
-                ott = order.ottNumber,
-                pricedRate = order.cities?.map { AirPriceCityConverter.convertFromDto(descriptor, it.key, it.value) },
+                sendedPayed = order.sendedPayed,
+                ottNumber = order.ottNumber,
+                cities = order.cities?.map { AirPriceCityConverter.convertFromDto(descriptor, it.key, it.value) },
                 airlinePictures = order.airlinePictures?.map {
                     FenbeNixAirlinePictureConverter.convertFromDto(descriptor, it.key, it.value)
                 },

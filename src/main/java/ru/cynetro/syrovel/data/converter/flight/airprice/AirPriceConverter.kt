@@ -20,7 +20,7 @@ object AirPriceConverter : Converter<AirPriceDto, AirPrice.Price>(
                 .toDouble()
                 .roundToInt(),
             taxes = source.taxes.asApiMandatory("taxes", apiMethodDescriptor).toDouble(),
-            details = source.details?.map {
+            details = source.details?.filterNotNull()?.map {
                 // A null details list stays null. Once a detail is present, its passengerType is
                 // required, and so are each segment's segmentKey and cabinType. A null segments
                 // list passes through as null. Baggage and carry-on weights are optional as a
@@ -31,7 +31,7 @@ object AirPriceConverter : Converter<AirPriceDto, AirPrice.Price>(
                             segmentKey = airPriceSegmentDto.segmentKey.asApiMandatory("segmentKey", apiMethodDescriptor),
                             baggageCount = airPriceSegmentDto.baggageCount,
                             carryOnCount = airPriceSegmentDto.carryOnCount,
-                            cabinType = airPriceSegmentDto.cabinType?.let { airPriceSegmentDtoCabinType -> CabinTypeConverter.convertFromDto(airPriceSegmentDtoCabinType) }
+                            cabintype = airPriceSegmentDto.cabinType?.let { airPriceSegmentDtoCabinType -> CabinTypeConverter.convertFromDto(airPriceSegmentDtoCabinType) }
                                 .asApiMandatory("cabinType", apiMethodDescriptor),
                             fareCode = airPriceSegmentDto.fareCode,
                             baggageMaxWeight = airPriceSegmentDto.baggageMaxWeight?.let { weightDto ->
@@ -55,23 +55,23 @@ object AirPriceConverter : Converter<AirPriceDto, AirPrice.Price>(
                 )
             },
             isFeeAllowed = source.isFeeAllowed,
-            brandOptions = source.brandOptions?.map {
-                // name, groupName and chargeable are required. subCode becomes id, and the
+            brandOptions = source.brandOptions?.filterNotNull()?.map {
+                // name, groupName and chargeable are required. subCode passes through, and the
                 // remaining fields pass through and may be null.
                 AirPrice.Price.BrandOption(
                     name = it.name.asApiMandatory("name", apiMethodDescriptor),
                     groupName = it.groupName.asApiMandatory("groupName", apiMethodDescriptor),
                     chargeable = it.chargeable.asApiMandatory("chargeable", apiMethodDescriptor),
-                    id = it.subCode,
+                    subCode = it.subCode,
                     descr = it.descr,
                     segmentKeys = it.segmentKeys,
                     ruleRemark = it.ruleRemark
                 )
             },
             brandName = source.brandName,
-            bonuses = source.bonuses?.map {
+            bonusesProduce = source.bonuses?.map {
                 // Bonus value goes through toInt() and is not rounded, unlike totalPrice above,
-                // where roundToInt turns 99.5 into 100. Every price built here gets bestPrice set
+                // where roundToInt turns 99.5 into 100. Every price built here gets isSelected set
                 // to false.
                 AirPrice.Price.BonusesProduce(
                     value = it.value.asApiMandatory("value", apiMethodDescriptor).toInt(),
@@ -83,7 +83,7 @@ object AirPriceConverter : Converter<AirPriceDto, AirPrice.Price>(
             accountCode = source.accountCode,
             refundPenalty = source.refundPenalty,
             feeRuleId = source.feeRuleId,
-            bestPrice = false
+            isSelected = false
         )
     }
 )

@@ -19,7 +19,7 @@ object AirSearchPriceConverter : Converter<AirSearchPriceDto, Flight.Price>({ ap
     Flight.Price(
         aviaClientWayId = item.aviaClientWayId ?: "",
         key = item.key.asApiMandatory("key", apiMethodDescriptor),
-        providerKey = item.key.asApiMandatory("key", apiMethodDescriptor),
+        value = item.key.asApiMandatory("key", apiMethodDescriptor),
         price = item.price.asApiMandatory("price", apiMethodDescriptor).toDouble().roundToInt(),
         seatsCount = item.seatsCount,
         route = item.routeDto?.legs?.run {
@@ -33,16 +33,16 @@ object AirSearchPriceConverter : Converter<AirSearchPriceDto, Flight.Price>({ ap
                         segments = leg.segments.asApiMandatory("segments", apiMethodDescriptor).map { segment ->
                             Flight.Price.Legs.Segment(
                                 key = segment.key.asApiMandatory("key", apiMethodDescriptor),
-                                from = segment.origin.asApiMandatory("origin", apiMethodDescriptor),
-                                to = segment.destination.asApiMandatory("destination", apiMethodDescriptor),
-                                dateFrom = segment.departureDateTime.asApiMandatory("dateDeparture", apiMethodDescriptor),
-                                dateTo = segment.arrivalDateTime.asApiMandatory("dateArrival", apiMethodDescriptor),
+                                origin = segment.origin.asApiMandatory("origin", apiMethodDescriptor),
+                                destination = segment.destination.asApiMandatory("destination", apiMethodDescriptor),
+                                departureDateTime = segment.departureDateTime.asApiMandatory("dateDeparture", apiMethodDescriptor),
+                                arrivalDateTime = segment.arrivalDateTime.asApiMandatory("dateArrival", apiMethodDescriptor),
                                 carrier = segment.carrier.asApiMandatory("carrier", apiMethodDescriptor),
-                                carrierOperating = segment.carrierOperating,
+                                operationCarrier = segment.carrierOperating,
                                 flightNumber = segment.flightNumber.asApiMandatory("flightNumber", apiMethodDescriptor),
                                 flightNumberOperating = segment.flightNumberOperating,
-                                airEquipmentType = segment.equipment,
-                                travelDuration = Duration.between(LocalTime.MIN, LocalTime.parse(segment.flightTime))
+                                equipment = segment.equipment,
+                                duration = Duration.between(LocalTime.MIN, LocalTime.parse(segment.flightTime))
                             )
                         }
                     )
@@ -50,10 +50,10 @@ object AirSearchPriceConverter : Converter<AirSearchPriceDto, Flight.Price>({ ap
             )
         }.asApiMandatory("route", apiMethodDescriptor),
         cacheKey = item.cacheKey.asApiMandatory("cacheKey", apiMethodDescriptor),
-        includedBagsCount = item.baggageCount,
-        includedHandbagsCount = item.carryOnCount,
-        rawAccountCodes = item.accountCode,
-        includedBagsMaxWeight = item.baggageMaxWeight?.run {
+        baggageCount = item.baggageCount,
+        carryOnCount = item.carryOnCount,
+        accountCode = item.accountCode,
+        maxWeightBaggage = item.baggageMaxWeight?.run {
             // The weight object itself is optional, but once present its value and unit both go
             // through asApiMandatory.
             Weight(
@@ -61,7 +61,7 @@ object AirSearchPriceConverter : Converter<AirSearchPriceDto, Flight.Price>({ ap
                 unit = unit.asApiMandatory("unit", apiMethodDescriptor)
             )
         },
-        includedHandbagsMaxWeight = item.carryOnMaxWeight?.run {
+        maxWeightCarryOn = item.carryOnMaxWeight?.run {
             // Same rule as the checked-bag weight above.
             Weight(
                 value = value.asApiMandatory("value", apiMethodDescriptor).toInt(),
@@ -75,9 +75,9 @@ object AirSearchPriceConverter : Converter<AirSearchPriceDto, Flight.Price>({ ap
                 currency = it.currency.asApiMandatory("currency", apiMethodDescriptor)
             )
         },
-        isRefund = item.isRefund?.run { RefundTypeConverter.convertFromDto(this) },
-        serviceCategoryCodes = item.labels,
-        travelTime = item.travelTimeLegs,
+        refundType = item.isRefund?.run { RefundTypeConverter.convertFromDto(this) },
+        labels = item.labels,
+        travelTimeLegs = item.travelTimeLegs,
         providerId = item.providerId.asApiMandatory("providerId", apiMethodDescriptor).toInt(),
         isFeeAllowed = item.isFeeAllowed ?: false,
         feeRuleId = item.feeRuleId,
