@@ -12,7 +12,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseFragmentSupplier
 import app.analytics3.BaseVmFragment
-import base.Loadable.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.ViewModelFactorySupplier
 import app.analytics3.ViewModelStoreSupplier
 import ui.binding.FlightOrdersBinding
@@ -23,8 +23,8 @@ import dates.toFormattedString
 import app.ui.helpers.setThrottleClickListener
 import app.flights.filters.FlightFiltersFragment
 import flight.results.FlightListViewModel
-import fragmentargs.ArgumentDelegate
-import fragmentargs.withArgs
+import contexts.ArgumentDelegate
+import contexts.withArgs
 import gc.d_2
 import oe.e_2
 import flight.prices.ui.PriceAdapter
@@ -35,14 +35,14 @@ import kotlin.reflect.KProperty
 
 class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
 
-    override val layoutId = R.layout.fragment_flight_order
+    override fun getLayoutId(): Int = R.layout.fragment_flight_order
     override val viewModel: FlightListViewModel by createViewModelLazy(
         FlightListViewModel::class,
         ViewModelStoreSupplier(BaseFragmentSupplier(this)),
         ViewModelFactorySupplier(this)
     )
 
-    override val analyticsEventName = "FenbeNix"
+    override fun getAnalyticsEventName(): String = "FenbeNix"
 
     // Reads the flight info from the fragment arguments; a missing or mistyped value fails.
     private val initialFlightInfo: FlightInfo by ArgumentDelegate { thisRef: Fragment, _: KProperty<*> ->
@@ -106,7 +106,7 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
         vm.timerSeconds bindTo countdownObserver
         vm.scrollToTopEvents bindFrom scrollObserver
         // An error shows only the error view and is also sent to the error manager.
-        vm.flightStatus.errors().subscribeBy {
+        vm.flightStatus.error.subscribeBy {
             fenbeNixFragmentBinding.viewFlightData.visibility = View.GONE
             fenbeNixFragmentBinding.viewFlightLoading.visibility = View.GONE
             fenbeNixFragmentBinding.viewFlightError.visibility = View.VISIBLE

@@ -119,7 +119,7 @@ class FlightBookingPresenter(
         }
 
         // A successful booking-data load, published by startPolling, opens the booking screen.
-        bindState(bookingDataState.data) {
+        bindState(bookingDataState.getData()) {
             navigateToBooking(it)
         }
 
@@ -134,18 +134,13 @@ class FlightBookingPresenter(
 
         // The result goes into bookingDataState, whose data is bound in onPause to
         // navigateToBooking.
-        addDisposableRef(
-            subscribeUseCase(
-                bookingDataUseCase.params(GetBookingDataUseCase.Params(info)),
-                observeResult(bookingDataState)
-            )
-        )
+        bookingDataUseCase.params(GetBookingDataUseCase.Params(info)).subscribe(observeResult(bookingDataState)).addDisposableRef()
 
         // Counts the rest of the polling period down once a second, emitted in milliseconds
         pollingDisposable =
             ie.k_2.d0(1L, POLLING_PERIOD_SECONDS, 0L, 1L, TimeUnit.SECONDS).g0(SecondsLeft).g0(SecondsToMillis)
                 .B0(stateConsumer(pollingPeriod))
-        pollingDisposable?.let { addDisposableRef(it) }
+        pollingDisposable?.let { it.addDisposableRef() }
     }
 
     /**

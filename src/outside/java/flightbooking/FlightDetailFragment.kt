@@ -35,7 +35,7 @@ import kotlin.reflect.KProperty
 class FlightDetailFragment :
     BaseDialogFragment<FlightBookingPresenter>() {
 
-    override val layoutId: Int = R.layout.fragment_flight_detail
+    override fun getLayoutId(): Int = R.layout.fragment_flight_detail
     override val title: String? = "Flight Detail"
 
     override val viewModel: FlightBookingPresenter by unsafeLazy {
@@ -149,28 +149,25 @@ class FlightDetailFragment :
     }
 
     override fun bind(vm: FlightBookingPresenter) {
-        bindSource(vm.navigationEvent, refreshListener)
+        vm.navigationEvent.bindObservable(refreshConsumer())
         subscribeTarget(
             target = vm.errorState,
             consumer = {
                 if (it != null) showDialog(it)
             }
         )
-        bindTarget(
-            vm.bookingDataState.observable(),
-            loadingStateObserver
-        )
+        vm.bookingDataState.observable().bindConsumer(loadingStateObserver)
 
         // Requires initViews to have run first, or reading the lateinit binding throws.
         val binding = fragmentFlightDetailBinding
-        bindEvent(bc.c_2.b(binding.toolbar), viewModel.bookClicked)
+        bc.c_2.b(binding.toolbar).bindTrigger(viewModel.bookClicked)
         subscribeTarget(
             viewModel.totalPrice,
             {
                 binding.buyButton.text = resources.getString(R.string.buy_for, it.formatWithSpaces())
             }
         )
-        bindEvent(gc.d_2.a(binding.buyButton), viewModel.continueClicked)
+        gc.d_2.a(binding.buyButton).bindTrigger(viewModel.continueClicked)
     }
 
     override fun onShow(viewModel: FlightBookingPresenter) {

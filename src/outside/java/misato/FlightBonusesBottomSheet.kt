@@ -14,7 +14,7 @@ class FlightBonusesBottomSheet : BaseBottomSheetFragment<TravelCloseViewModel>()
     override val titleRes: Int get() = R.string.flight_bonuses_title
     override val trackingName: String = TAG
 
-    override val viewModel: TravelCloseViewModel by lazy { createViewModel(TravelCloseViewModel::class.java) }
+    override val viewModel: TravelCloseViewModel by lazy { provideViewModel(TravelCloseViewModel::class.java) }
 
     override fun isSkipCollapsed() = false
     /**

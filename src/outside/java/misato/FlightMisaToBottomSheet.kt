@@ -61,7 +61,7 @@ class FlightMisaToBottomSheet : BaseBottomSheetFragment<TravelCloseViewModel>() 
         binding.buttonOk.setThrottleClickListener { router.close() }
     }
 
-    override val viewModel: TravelCloseViewModel by lazy { createViewModel(TravelCloseViewModel::class.java) }
+    override val viewModel: TravelCloseViewModel by lazy { provideViewModel(TravelCloseViewModel::class.java) }
 
     companion object {
         fun newInstance(mode: BenefitMode, value: Int) =

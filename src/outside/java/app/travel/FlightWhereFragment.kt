@@ -24,7 +24,7 @@ class FlightWhereFragment : BaseBottomSheetFragment<FlightWhereViewModel>() {
 
     lateinit var citiesAdapter: FlightCityAdapter
 
-    private val viewModel by lazy { createViewModel(FlightWhereViewModel::class.java) }
+    private val viewModel by lazy { provideViewModel(FlightWhereViewModel::class.java) }
     override val layoutResId
         get() = R.layout.fragment_flight_where
 

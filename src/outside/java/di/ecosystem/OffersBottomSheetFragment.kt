@@ -16,7 +16,7 @@ import support.fromHtmlString
 
 class OffersBottomSheetFragment : BaseBottomSheetFragment<OffersViewModel>() {
 
-    override val layoutRes = R.layout.bottom_sheet_oferta
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_oferta
 
     protected override val trackingName: String = "OffersBottomSheetFragment"
 
@@ -48,7 +48,7 @@ class OffersBottomSheetFragment : BaseBottomSheetFragment<OffersViewModel>() {
     private var pageAdapter = PageAdapter()
 
     override val viewModel: OffersViewModel by lazy {
-        createViewModel(OffersViewModel::class.java)
+        provideViewModel(OffersViewModel::class.java)
     }
 
     companion object {
@@ -57,7 +57,7 @@ class OffersBottomSheetFragment : BaseBottomSheetFragment<OffersViewModel>() {
          * Takes an ArrayList because putSerializable needs a Serializable value.
          */
         fun newInstance(title: String, pages: ArrayList<FlightDocuments.Document.Page>) =
-            withArgs(OffersBottomSheetFragment()) {
+            OffersBottomSheetFragment().withArgs {
                 putSerializable("TITLE", title)
                 putSerializable("PAGES", pages)
             }

@@ -17,7 +17,7 @@ import app.di.screens.BaseBottomSheetFragment
 class DormeTorFragment :
   BaseBottomSheetFragment<DormeTorViewModel>() {
 
-  override val layoutRes: Int = R.layout.bottom_sheet_rules
+  override fun getLayoutId(): Int = R.layout.bottom_sheet_rules
   override val viewModel: DormeTorViewModel by lazy { viewModel(DormeTorViewModel::class.java) }
   override val trackingName: String = "RulesBottomSheetFragment"
 
@@ -63,7 +63,7 @@ class DormeTorFragment :
     // This is assigned before being passed to the adapter, because reading the lateinit property
     // earlier would throw.
     tariffRulesClick = vm.legClickSource.consumer
-    observe(vm.legClickSink, legIndexClick)
+    vm.legClickSink.bindStateConsumer(legIndexClick)
     legsAdapter.setOnLegClick(tariffRulesClick)
   }
 

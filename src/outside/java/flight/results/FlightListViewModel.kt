@@ -50,7 +50,7 @@ class FlightListViewModel(
 
     val resultCount = StateRelay<Int>()
 
-    val flightStatus = BaseViewModel.StateHolder<Flight>()
+    val flightStatus = StateHolder<Flight>()
 
     var timerSubscription: b_2? = null
         private set
@@ -70,9 +70,7 @@ class FlightListViewModel(
         sendState(priceItems, emptyList())
         restartTimer()
 
-        addDisposableRef(
-            subscribeUseCase(getFlightUseCase.params(flightInfo)) { status -> handleFlightStatus(status) }
-        )
+        subscribeUseCase(getFlightUseCase.params(flightInfo)) { status -> handleFlightStatus(status) }.addDisposableRef()
     }
 
     fun openBenefitMode(benefitMode: BenefitMode, price: Int) {
@@ -341,7 +339,7 @@ class FlightListViewModel(
             .g0 { elapsedMinutes -> TIMER_MAX_MIN - elapsedMinutes }
             .g0 { seconds -> TimeUnit.SECONDS.toMillis(seconds) }
             .B0(relayConsumer(timerSeconds))
-            .also { addDisposableRef(it) }
+            .also { it.addDisposableRef() }
     }
 
     companion object {

@@ -33,7 +33,7 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
 
     }
 
-    override val layoutId = R.layout.fragment_flight_booking_check
+    override fun getLayoutId(): Int = R.layout.fragment_flight_booking_check
     override val title = "Flight Booking Check"
 
     override val viewModel: FlightPaymentViewModel by lazy {

@@ -82,8 +82,7 @@ class FlightPaymentViewModel(
         insuranceLiveData.value = null
 
         loadingLiveData.value = true
-        addDisposableRef(
-            cachedOrderUseCase.createObservable()
+        cachedOrderUseCase.createObservable()
                 .subscribeOn(Schedulers.io())
                 .flatMap { order ->
                     orderLiveData.postValue(order)
@@ -131,8 +130,7 @@ class FlightPaymentViewModel(
                     // After a failed load the button is out of its initial state. The next
                     // payWithBonuses call therefore goes straight to payment.
                     buttonInitialStateLiveData.postValue(false)
-                })
-        )
+                }).addDisposableRef()
 
 
         // setValue in the handler requires results to arrive on the main thread.

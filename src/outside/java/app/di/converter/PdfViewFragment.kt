@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty
 
 class PdfViewFragment : BaseDialogFragment<TravelPresenter>() {
 
-    override val layoutId: Int = R.layout.fragment_pdf_view
+    override fun getLayoutId(): Int = R.layout.fragment_pdf_view
 
     private val title = "Pdf Fragment"
 

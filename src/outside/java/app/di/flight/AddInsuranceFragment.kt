@@ -27,7 +27,7 @@ import ui.binding.ServiceOptionsBinding
 // Экран добавления страховки к заказу
 class AddInsuranceFragment : BaseDialogFragment<InsuranceViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_add_insurance
+    override fun getLayoutId(): Int = R.layout.fragment_add_insurance
 
     override val viewModel by viewModels<InsuranceViewModel>()
 

@@ -16,7 +16,7 @@ class InsurancePriceResult(result: Pair<Insurance, Double>) : ValueResult<Pair<I
          * Generated once, when the companion is first used, so it stays fixed for the life of the
          * process.
          */
-        private val requestCode = IdGenerator.instance.nextId()
+        private val requestCode = IdGenerator.nextId()
 
         // Hands the result to [block] only if it was published with this result's request code.
         fun dispatch(code: Int, result: Any?, block: (Pair<Insurance, Double>) -> Unit) {

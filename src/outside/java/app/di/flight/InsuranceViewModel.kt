@@ -89,7 +89,7 @@ class InsuranceViewModel(
         val disposable = calculateInsurancePriceUseCase.createObservable(insurance)
             .subscribe(::setInsurancePrice)
 
-        addDisposableRef(disposable)
+        disposable.addDisposableRef()
 
         priceDisposable = disposable
     }

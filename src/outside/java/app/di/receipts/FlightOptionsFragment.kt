@@ -17,7 +17,7 @@ import app.di.screens.BaseBottomSheetFragment
 
 class FlightOptionsFragment : BaseBottomSheetFragment<FlightOptionsViewModel>() {
 
-    override val layoutRes = R.layout.fragment_flight_options
+    override fun getLayoutId(): Int = R.layout.fragment_flight_options
 
     override val viewModel by unsafeLazy { scopedViewModel(FlightOptionsViewModel::class.java) }
 

@@ -94,7 +94,7 @@ class FlightCityAdapter(
         }
 
         @SuppressLint("SetTextI18n")
-        fun bind(item: FlightCity, expanded: Boolean) {
+        fun item: FlightCity.bindStateConsumer(expanded: Boolean) {
             itemView.findViewById<TextView>(ViewIds.cityNameTextView).text = item.cityName
             itemView.findViewById<TextView>(ViewIds.cityCodeTextView).text = item.value
             if (this@FlightCityAdapter.expanded) {

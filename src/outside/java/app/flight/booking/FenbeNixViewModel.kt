@@ -230,9 +230,7 @@ class FenbeNixViewModel(
         val price = priceState.value.first.prices?.get(priceIndex)?.totalPrice ?: -1
         appMetricaHelper.addTicketToCart(priceState.value.first.aviaClientWayId, price)
 
-        addDisposableRef(
-            subscribeUseCase(addOrderUseCase.params(data), observeResult(orderDetailsEvents))
-        )
+        addOrderUseCase.params(data).subscribe(observeResult(orderDetailsEvents)).addDisposableRef()
     }
 
     fun isBirthdayValid(type: PassengerType, birthday: String): Boolean {
@@ -282,7 +280,7 @@ class FenbeNixViewModel(
             openFlightInfo()
         }
         // A successful order opens the next screen with the transliteration map and documents.
-        bindState(orderDetailsEvents.data) {
+        bindState(orderDetailsEvents.getData()) {
             travelRouter.openScreen(BirthCertificateScreen(passportTransliterations, flightDocuments))
         }
         bindReplay(orderDetailsEvents.error) {

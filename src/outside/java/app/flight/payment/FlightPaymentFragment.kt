@@ -33,7 +33,7 @@ internal class FlightPaymentFragment : WebViewFragment<FlightPaymentPresenter>()
         getSharedViewModel(FlightPaymentPresenter::class.java)
     }
 
-    override fun getViewModel(): FlightPaymentPresenter {
+    override fun provideViewModel(): FlightPaymentPresenter {
         return presenterLazy.value
     }
 
@@ -43,11 +43,11 @@ internal class FlightPaymentFragment : WebViewFragment<FlightPaymentPresenter>()
         super.initViews(view)
         val binding = WebViewScreenBinding.bind(view)
         // The toolbar arrow takes the same path as the system back press.
-        binding.toolbar.setNavigationOnClickListener { getViewModel().returnEmptyResult() }
+        binding.toolbar.setNavigationOnClickListener { provideViewModel().returnEmptyResult() }
     }
 
     override fun handleBackPress(): Boolean {
-        getViewModel().returnEmptyResult()
+        provideViewModel().returnEmptyResult()
         // True consumes the press, so the default back handling does not also run.
         return true
     }
@@ -59,7 +59,7 @@ internal class FlightPaymentFragment : WebViewFragment<FlightPaymentPresenter>()
         // This is a substring match, so a redirect carrying extra query parameters still triggers
         // it.
         if (url.contains(redirectUrl)) {
-            getViewModel().navigateToHome()
+            provideViewModel().navigateToHome()
         }
         // Returning false lets the WebView keep loading every URL, including the redirect.
         return false

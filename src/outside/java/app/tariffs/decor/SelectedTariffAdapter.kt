@@ -66,7 +66,7 @@ class SelectedTariffAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             }
         }
 
-        fun bind(tariff: Tariff, position: Int) {
+        fun tariff: Tariff.bindStateConsumer(position: Int) {
             val binding = NameValueItemBinding.bind(itemView)
 
             binding.nameText.text = tariff.name

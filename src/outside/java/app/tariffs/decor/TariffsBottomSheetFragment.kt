@@ -18,35 +18,35 @@ class TariffsBottomSheetFragment : BaseBottomSheetFragment<TariffsBottomSheetVie
          * match the one matrixTariffs reads.
          */
         fun newInstance(tariffs: List<AirPrice.MatrixTariff>): TariffsBottomSheetFragment {
-            return withArgs(TariffsBottomSheetFragment()) {
+            return TariffsBottomSheetFragment().withArgs {
                 putSerializable("MATRIX_TARIFFS", ArrayList(tariffs))
             }
         }
     }
 
-    override val layoutId = R.layout.bottom_sheet_tariffs
-    override val screenName = "TariffsBottomSheetFragment"
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_tariffs
+    override fun getAnalyticsEventName(): String = "TariffsBottomSheetFragment"
     override val fullScreen: Boolean = true
 
     private val matrixTariffs: List<AirPrice.MatrixTariff>   by argument("MATRIX_TARIFFS")
     private var adapter = TariffsAdapter()
     private val tariffInfoClickListener = e_2<Pair<Int, Boolean>> { onTariffInfoClick(it) }
     lateinit var tariffInfoClick: e_2<Pair<Int, Boolean>>
-    private val viewModel by lazy { obtainViewModel(TariffsBottomSheetViewModel::class.java) }
+    private val viewModel by lazy { provideViewModel(TariffsBottomSheetViewModel::class.java) }
 
     private fun onCloseClick(view: View) {
-        getViewModel().closeScreen()
+        provideViewModel().closeScreen()
     }
 
     override fun getTitleRes() = R.string.flight_tariffs_title
-    override fun getViewModel(): TariffsBottomSheetViewModel = viewModel
+    override fun provideViewModel(): TariffsBottomSheetViewModel = viewModel
     override fun H1() {
         // The adapter's click subscriptions are disposed before the base class runs its own H1.
         adapter.clearDisposables()
         super.H1()
     }
 
-    override fun bindViewModel(vm: TariffsBottomSheetViewModel) {
+    override fun onAttach(vm: TariffsBottomSheetViewModel) {
         tariffInfoClick = vm.tariffInfoClickSubject.consumer
         observeState(vm.tariffInfoClickRelay, tariffInfoClickListener)
         // The adapter pushes clicks into the view model's subject, whose events the view model

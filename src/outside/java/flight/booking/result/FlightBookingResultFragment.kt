@@ -34,7 +34,7 @@ class FlightBookingResultFragment : BaseDialogFragment<FlightBookingResultViewMo
     /**
      * Lazy, so the view model is created on first access rather than at construction.
      */
-    private val viewModel by lazy { createViewModel(FlightBookingResultViewModel::class.java) }
+    private val viewModel by lazy { provideViewModel(FlightBookingResultViewModel::class.java) }
     override fun presenter(): FlightBookingResultViewModel = viewModel
 
     /**

@@ -36,9 +36,9 @@ class ChatFragment :
     BaseVmFragment<ChatViewModel>(),
     AppWebViewClient.PageListener {
 
-    override val layoutId = R.layout.fragment_chat
+    override fun getLayoutId(): Int = R.layout.fragment_chat
 
-    override val viewModel: ChatViewModel by lazy { createViewModel(ChatViewModel::class.java) }
+    override val viewModel: ChatViewModel by lazy { provideViewModel(ChatViewModel::class.java) }
 
     @Inject
     lateinit var deviceMetaInfo: DeviceMetaInfo
@@ -187,9 +187,9 @@ class ChatFragment :
         StatusBarUtils.setStatusBarColor(this, R.color.dark_mint_green, true)
     }
 
-    override fun bindViewModel(vm: ChatViewModel) {
-        bindEvent(c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)), vm.backClick)
-        bindSource(vm.progress, defaultTarget())
+    override fun onAttach(vm: ChatViewModel) {
+        c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindTrigger(vm.backClick)
+        vm.progress.bindConsumer(defaultTarget())
         subscribeTarget(vm.chatUrl, ::loadUrl6)
 
         subscribeTarget(vm.loadState) { state ->
@@ -209,12 +209,12 @@ class ChatFragment :
             }
         }
 
-        subscribeSource(vm.errors) { error: ErrorMessage ->
+        vm.errors.bindObservableFn { error: ErrorMessage ->
             showErrorState(true)
             errorManager.sendError(MetricaErrorSignature.chatFragmentScreenState, error)
         }
 
-        subscribeSource(vm.appLinks) { url ->
+        vm.appLinks.subscribeTo { url ->
             (q0() as? SyrovelActivity)?.openAppLink(url, AppLinkParams(fromChat = true))
         }
     }

@@ -56,10 +56,10 @@ class PlayerViewModel(
     private fun loadData() {
         // refreshEvent is emitted before any of the loads are started.
         t(refreshEvent, Unit)
-        r(execute(getBalanceUseCase, stateObserver(balanceState)))
-        r(execute(getProfileUseCase, stateObserver(profileState)))
+        r(getBalanceUseCase.subscribe(observeResult(balanceState)))
+        r(getProfileUseCase.subscribe(observeResult(profileState)))
         subscribeTo(balanceState.data()) { v(balanceMessages, it) }
-        r(execute(getPlayerMainUseCase, stateObserver(playerMainState)))
+        r(getPlayerMainUseCase.subscribe(observeResult(playerMainState)))
     }
 
     override fun L() {
@@ -67,28 +67,22 @@ class PlayerViewModel(
 
         // This emits allGamesNavigation and leaves the navigation to whatever observes it.
         // syrovelSectionClicks below navigates to the same screen directly.
-        bindAction(allGamesClicks) {
+        allGamesClicks.subscribeTo {
             t(allGamesNavigation, Unit)
         }
-        bindAction(syrovelSectionClicks) {
+        syrovelSectionClicks.subscribeTo {
             // The analytics event is sent before navigating.
-            trackEvent(
-                "Раздел \"Все игры\"",
-                "Переход в раздел Все игры",
-                listOf("Кнопка все игры в разделе Спасибомания"))
+            trackLabeledEvent("Раздел \"Все игры\"", "Переход в раздел Все игры", listOf("Кнопка все игры в разделе Спасибомания"))
             navigateTo(AllGamesFragment.screen())
         }
-        bindAction(profileClicks) {
+        profileClicks.subscribeTo {
             navigateTo(GamesProfileFragment.screen())
         }
-        bindAction(helpClicks) {
+        helpClicks.subscribeTo {
             navigateTo(HelpFragment.screen())
         }
-        bindAction(gameClicks) {
-            trackEvent(
-                "Раздел \"Спасибомания\"",
-                "Нажатие на карточку",
-                listOf("Запуск ${it.name}"))
+        gameClicks.subscribeTo {
+            trackLabeledEvent("Раздел \"Спасибомания\"", "Нажатие на карточку", listOf("Запуск ${it.name}"))
             // The game id is passed to the screen as a string.
             navigateTo(GameFragment.screen(it.iframe, it.id.toString()))
         }

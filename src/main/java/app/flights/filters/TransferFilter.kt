@@ -11,10 +11,10 @@ class TransferFilter(
     val filterType: TransferFilterType
 ) {
     val isEnabled: Boolean
-        get() = filter.isChecked
+        get() = filter.checked
 
     fun setEnabled(value: Boolean) {
-        filter.isChecked = value
+        filter.checked = value
     }
 
     /**

@@ -49,17 +49,17 @@ data class FilterAndSortModel(
                 availableProperties.addAll(transferProperties)
 
                 transferProperties
-                    .mapNotNull { TransferFilter.getTransferFilterType(it) }
+                    .mapNotNull { TransferFilter.toFilterType(it) }
                     .forEach { updateMinPrice(minPricesByFilterType, it, price.price) }
             }
             // Runs after all prices are seen, because the opposite property may only show up in a
             // later price.
             availableProperties.forEach {
-                val opposite = TransferFilter.getOppositeTransferProperty(it)
+                val opposite = TransferFilter.inverse(it)
                 if (opposite != null && opposite !in availableProperties) {
                     // the opposite property never occurs, so filtering
                     // by this property would not narrow the results
-                    val filterType = TransferFilter.getTransferFilterType(it)
+                    val filterType = TransferFilter.toFilterType(it)
                     if (filterType != null) {
                         minPricesByFilterType.remove(filterType)
                     }

@@ -11,7 +11,7 @@ class FlightInfoEvent(newFlightInfo: FlightInfo) : ValueResult<FlightInfo>(event
         /**
          * One id per process, shared by every instance.
          */
-        private val eventType = IdGenerator.instance.nextId()
+        private val eventType = IdGenerator.nextId()
 
         fun dispatchIfMatches(type: Int, data: Any?, consumer: (FlightInfo) -> Unit) {
             // Both the type id and the runtime class must match, or the consumer is not called.
