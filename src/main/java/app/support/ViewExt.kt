@@ -985,7 +985,7 @@ fun WebView.loadHtmlWithFontSize(html: String, fontSize: Int = 16) {
 
 fun TextView.setHtmlText(
     html: String?,
-    onLinkClick: Relay<String>? = null,
+    onLinkClick: Consumer<in String>? = null,
     @ColorRes bulletColor: Int = R.color.black,
     bulletGap: Int = 16,
     htmlTextImageSize: Int? = null
@@ -1026,7 +1026,7 @@ fun TextView.setHtmlText(
     }
 }
 
-fun SpannableStringBuilder.replaceUrlSpan(span: URLSpan, onLinkClick: Relay<String>?) {
+fun SpannableStringBuilder.replaceUrlSpan(span: URLSpan, onLinkClick: Consumer<in String>?) {
     val start = getSpanStart(span)
     val end = getSpanEnd(span)
     val style = getSpanFlags(span)

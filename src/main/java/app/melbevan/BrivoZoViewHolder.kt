@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.applyLinkStyle
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.renderText
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.view.clicks
@@ -51,7 +51,7 @@ class BrivoZoViewHolder(
         orderNumberView.visibility = View.GONE
         priceBonusView.visibility = View.GONE
         promocodeHolder.visibility = View.GONE
-        descriptionView.text = item.description.fromHtmlString()
+        descriptionView.text = item.description.fromHtml()
         // The expiration text is the auto-renewal string formatted with item.stringDate.
         expirationView.text = resources.getString(R.string.thanks_expiration_date_auto_renewal, item.stringDate)
     }

@@ -1,0 +1,7 @@
+package app.support
+
+import android.widget.TextView
+import io.reactivex.functions.Consumer
+
+/** Shows [html] as text whose links are reported to [linkClicks] instead of being opened (see setHtmlText). */
+fun TextView.setTextWithLinks(html: String?, linkClicks: Consumer<in String>?) = setHtmlText(html, linkClicks)
