@@ -87,7 +87,7 @@ class PrizesCategoriesAdapter(
 
             with(itemView.findViewById<TextView>(ViewIds.categoryMore)) {
                 // The filter is read when the link is tapped, so it reflects the latest update().
-                throttleClick {
+                throttleClick(this) {
                     onMoreClick(items, filter, type)
                 }
                 // The link shows the full item count and appears only when there are more than 3
@@ -134,7 +134,7 @@ class PrizesCategoriesAdapter(
                 else{
                     View.GONE
                 }
-                throttleClick {
+                throttleClick(this) {
                     onMoreClick(items, filter, type)
                 }
             }
