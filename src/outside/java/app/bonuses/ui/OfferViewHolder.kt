@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as f0_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
 import gc.d_2
 import hf.b_2
 import ru.melrano.syrovel.R.id as ViewIds
@@ -14,7 +14,7 @@ import app.support.loadImage
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
 import ru.melrano.syrovel.R
 
-internal class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Read once per holder; getDimension gives pixels as a float and toInt truncates, e.g. 12.75
      * becomes 12.
@@ -25,7 +25,7 @@ internal class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             offer: Offer,
             offerClicks: b_2<Offer>
     ) {
-        itemView.findViewById<TextView>(ViewIds.textViewPartnerName).text = offer.requirePartnerName
+        itemView.findViewById<TextView>(ViewIds.textViewPartnerName).text = offer.getRequirePartnerName()
         itemView.findViewById<TextView>(ViewIds.textViewDescription).text = offer.title
 
         itemView.findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(

@@ -7,7 +7,7 @@ import android.widget.DatePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.analytics3.BaseVmFragment
-import app.analytics3.pageEvents
+import app.analytics3.PageUtils
 import app.di.profile.GameLauncherSheet
 import app.operations.adapter.OperationsAdapter
 import kotlinx.android.synthetic.main.dialog_operations_range_es.view.*
@@ -144,7 +144,7 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
         }
         viewModel.loadingEvents.bindObservableFn { operationsAdapter.setFooterVisible(it) }
 
-        recyclerViewContent.pageEvents() to viewModel.refreshEvents
+        PageUtils.loadMoreEvents(recyclerViewContent).bindTrigger(viewModel.refreshEvents)
     }
 
     /**

@@ -17,11 +17,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jakewharton.rxrelay2.Relay
-import extensions.formatDate
+import app.support.formatDate
 import app.support.formatWithSpaces
 import app.support.getDimensionPixelSize
 import app.support.loadImage
-import extensions.showAlert
+import app.support.setCustomError
 import app.ui.operations.OperationAmountFormatter.formatBalanceDiff
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
@@ -47,7 +47,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object
 
     protected fun Date.bindDate(itemView: View) {
-        itemView.findViewById<TextView>(R.id.textViewDate).text = formatDate(this)
+        itemView.findViewById<TextView>(R.id.textViewDate).text = this.formatDate()
     }
 
     protected fun Operation.OperationExtraItem.bindGameItem(
@@ -58,7 +58,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.setOnClickListener { onGameClick.invoke(this) }
         itemView.findViewById<View>(R.id.gameBottomDivider).isVisible = showDivider
         itemView.findViewById<AppCompatImageView>(R.id.imageViewGameIcon)
-            .loadImage(image, placeholder = R.drawable.bg_operation_game, circle = true)
+            .loadImage(image, placeholderRes = R.drawable.bg_operation_game, circle = true)
         itemView.findViewById<AppCompatTextView>(R.id.operationTitle).text = title
         // The attempt count both selects the plural form and fills its placeholder.
         itemView.findViewById<AppCompatTextView>(R.id.textViewGameAttemptsLeft).text = itemView.resources.getQuantityString(
@@ -85,8 +85,8 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
 
         itemView.findViewById<AppCompatImageView>(R.id.imageViewOperationIcon).loadImage(
-            imageUrl = iconUrl,
-            placeholder = R.drawable.ic_operations_common_icon_placeholder,
+            link = iconUrl,
+            placeholderRes = R.drawable.ic_operations_common_icon_placeholder,
             circle = true
         )
         itemView.findViewById<AppCompatTextView>(R.id.operationTitle).text = title
@@ -193,7 +193,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // The result is stored on the filter object as well as shown in the view.
         formattedText = when (this) {
             is OperationsFilter.Day -> itemView.resources.getString(R.string.operations_filter_date, from?.let {
-                formatDate(it)
+                it.formatDate()
             })
             is OperationsFilter.Month -> itemView.resources.getString(R.string.operations_filter_month)
             is OperationsFilter.Week -> itemView.resources.getString(R.string.operations_filter_week)
@@ -213,7 +213,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         onReaction: Relay<Pair<SmartBanner, SmartBannerFeedback>>,
         smartBannerDisposable: CompositeDisposable
     ) {
-        itemView.findViewById<SmartBannerView>(R.id.smartBanner).setSmartBanner(this)
+        itemView.findViewById<SmartBannerView>(R.id.smartBanner).smartBanner = this
         // Clearing first drops the subscriptions left by this holder's previous bind. Without it,
         // each rebind of a recycled holder would add one more subscriber to the same view's
         // relays, and every like, click or close would be forwarded once per past bind. clear()
@@ -263,7 +263,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 if (errorMessage !is ErrorMessage) {
                     throw RuntimeException("Item.obj must inherit class ${ErrorMessage::class}")
                 }
-                itemView.showAlert(errorMessage.indication)
+                itemView.setCustomError(errorMessage.indication)
             }
         }
     }
@@ -277,7 +277,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 if (errorMessage !is ErrorMessage) {
                     throw RuntimeException("Item.obj must inherit class ${ErrorMessage::class}")
                 }
-                itemView.showAlert(errorMessage.indication)
+                itemView.setCustomError(errorMessage.indication)
             }
         }
     }

@@ -51,7 +51,7 @@ class OperationDetailsBottomSheet : BaseBottomSheetFragment() {
         return inflater.inflate(R.layout.bottom_sheet_operation_es, container, false)
     }
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -68,7 +68,7 @@ class OperationDetailsBottomSheet : BaseBottomSheetFragment() {
         return false
     }
 
-    fun isFullScreen(): Boolean {
+    override fun isFullScreen(): Boolean {
         return false
     }
 
@@ -98,7 +98,7 @@ class OperationDetailsBottomSheet : BaseBottomSheetFragment() {
             operation.iconUrl,
             R.drawable.ic_operations_details_icon_placeholder,
             R.drawable.ic_operations_details_icon_placeholder,
-            centerCrop = true
+            requestOptions = com.bumptech.glide.request.RequestOptions.centerCropTransform()
         )
 
         (findCachedView(R.id.textViewTitle) as TextView).text = operation.title
@@ -129,7 +129,7 @@ class OperationDetailsBottomSheet : BaseBottomSheetFragment() {
             val date = StringBuilder(
                 DateFormatter.formatDate(
                     date = it,
-                    datePattern = DatePattern.DEFAULT
+                    pattern = DatePattern.DEFAULT
                 )
             )
             if (operation.operationTimeFormatted.isNullOrEmpty().not()) {

@@ -17,7 +17,7 @@ class BonusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(bonus: Bonus, bonusClicks: hf.b_2<Long>) {
 
         val circleIcon: ImageView = itemView.findViewById(R.id.circleIcon)
-        circleIcon.loadImage(bonus.partnerIcon, R.drawable.ic_circle_placeholder, circleCrop = true)
+        circleIcon.loadImage(bonus.partnerIcon, R.drawable.ic_circle_placeholder, circle = true)
 
         if (!bonus.percent.isNullOrBlank()) {
 

@@ -79,12 +79,10 @@ class OperationDetailFragment : BaseBottomSheetFragment() {
         .commit()
     }
 
-    loadImage(
-      requireView().findViewById<ImageView>(R.id.imageViewIcon),
+    requireView().findViewById<ImageView>(R.id.imageViewIcon).loadImage(
       operation.iconUrl,
-      placeholder = R.drawable.ic_operations_details_icon_placeholder,
-      error = R.drawable.ic_operations_details_icon_placeholder,
-      cached = true
+      placeholderRes = R.drawable.ic_operations_details_icon_placeholder,
+      errorRes = R.drawable.ic_operations_details_icon_placeholder
     )
 
     requireView().findViewById<TextView>(R.id.textview_title).text = operation.title

@@ -34,7 +34,7 @@ internal class BonusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
 
         itemView.findViewById<TextView>(ViewIds.textViewPartnerName).text = bonus.partnerName
-        itemView.findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(bonus.partnerIcon, R.drawable.ic_circle_placeholder, useCircleCrop = true)
+        itemView.findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(bonus.partnerIcon, R.drawable.ic_circle_placeholder, circle = true)
 
         // Clicks carry only partnerId, not the whole Bonus.
         d_2.a(itemView).g0 {
