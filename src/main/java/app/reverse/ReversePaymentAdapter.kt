@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics3.PageData
+import app.analytics3.Page as PageData
 import app.analytics3.isFirstPage
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.formatWithSpaces
-import app.support.setAvatarImage
+import app.support.loadImage
 import ic.c_2
 import ic.d_2
 import ie.k_2
@@ -227,11 +227,11 @@ class ReversePaymentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     (item.price.value).formatWithSpaces()
                 ) + " "
             }
-            findViewById<ImageView>(ViewIds.imageViewReverseAvatar).setAvatarImage(
+            findViewById<ImageView>(ViewIds.imageViewReverseAvatar).loadImage(
                 item.image,
                 R.drawable.bg_avatar_placeholder,
                 R.drawable.bg_avatar_placeholder,
-                scaleCenterCrop = true
+                requestOptions = com.bumptech.glide.request.RequestOptions.centerCropTransform()
             )
 
             setOnClickListener { onItemClick(item, it) }

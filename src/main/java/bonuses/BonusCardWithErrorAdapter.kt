@@ -14,7 +14,6 @@ import app.support.loadImage
 import app.support.setCustomError
 import app.support.setFormattedText
 import com.google.android.material.button.MaterialButton
-import eg.m_2
 import ic.c_2
 import ic.d_2
 import ie.k_2
@@ -105,12 +104,12 @@ class BonusCardWithErrorAdapter (
             itemView.findViewById<View>(ViewIds.viewCardContent)
                     .visibility = if (message == null) View.VISIBLE else View.GONE
 
-            message?.let { setCustomError(itemView.findViewById(ViewIds.viewCardError), it.indication) }
+            message?.let { itemView.findViewById<View>(ViewIds.viewCardError).setCustomError(it.indication) }
             if (message == null && card != null) {
                 titleView.text = card.card.type
-                expiryView.text = "${m_2.S0(card.card.expired, 2)}/${m_2.U0(card.card.expired, 2)}"
+                expiryView.text = "${card.card.expired.take(2)}/${card.card.expired.takeLast(2)}"
                 if (card.paySystemLogo.isNotEmpty()) {
-                    loadImage(logoView, card.paySystemLogo, R.color.mercury, R.color.mercury)
+                    logoView.loadImage(card.paySystemLogo, R.color.mercury, R.color.mercury)
                 }
                 nameView.text = card.name
                 if (card.description.isEmpty()) {
@@ -122,7 +121,7 @@ class BonusCardWithErrorAdapter (
                 card.turnover?.let { turnover ->
                     // Percentage of the turnover limit reached, capped at 100
                     val p = minOf((turnover.value / turnover.limit) * 100, 100f).roundToInt()
-                    setFormattedText(progressLabelView, R.string.bonus_progress_text_tmpl, p.toString())
+                    progressLabelView.setFormattedText(R.string.bonus_progress_text_tmpl, p.toString())
                     // The bar uses the raw values cut to Int. For example, 2500.7 of 10000 gives
                     // progress 2500 of max 10000.
                     progressBar.max = turnover.limit.toInt()

@@ -86,7 +86,7 @@ class PackageListAdapter(private val errorManager: ErrorManager) : RecyclerView.
             itemView.findViewById<View>(ViewIds.viewPackageContent)
                     .visibility = if (message == null) View.VISIBLE else View.GONE
 
-            message?.let { setCustomError(itemView.findViewById(ViewIds.viewPackageError), it.indication) }
+            message?.let { itemView.findViewById<View>(ViewIds.viewPackageError).setCustomError(it.indication) }
             if (message == null && bp != null) {
                 // The package name fills the placeholder in the bonuses_package string.
                 titleView.text = itemView.resources.getString(R.string.bonuses_package, bp.name)

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
-import eg.m_2
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusCard
 import ru.melrano.syrovel.R
 
@@ -50,8 +49,8 @@ class BonusCardListAdapter : RecyclerView.Adapter<BonusCardListAdapter.BonusCard
         fun bind(item: BonusCard) {
             typeView.text = item.card.type
             // Expiry is shown as two pieces of card.expired joined by a slash.
-            expiryView.text = "${m_2.S0(item.card.expired, 2)}/${m_2.U0(item.card.expired, 2)}"
-            loadImage(logoView, item.paySystemLogo)
+            expiryView.text = "${item.card.expired.take(2)}/${item.card.expired.takeLast(2)}"
+            logoView.loadImage(item.paySystemLogo)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.f0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as f0_2
 import app.support.dpToPx
 import ic.c_2.create
 import ic.d_2
@@ -61,12 +61,12 @@ class TelveMexAdapter : RecyclerView.Adapter<TelveMexAdapter.SberProductViewHold
                 visibility = View.VISIBLE
                 // Labels are rebound on every bind so a reused holder never shows the previous
                 // item's labels.
-                labelsContent.root.bindLabels(item.labels)
+                bindLabels(labelsContent.root, item.labels)
                 Glide.with(itemView.context)
-                        .load(item.previewImage.resolveMediaUrl(itemView.context))
-                        .Y(R.drawable.bg_sberbank_products_banner_image_placeholder)
-                        .l(R.drawable.bg_sberbank_products_banner_image_placeholder)
-                        .l0(com.bumptech.glide.load.resource.bitmap.k_2(), f0_2(dpToPx(12)))
+                        .load(resolveMediaUrl(item.previewImage, itemView.context))
+                        .placeholder(R.drawable.bg_sberbank_products_banner_image_placeholder)
+                        .error(R.drawable.bg_sberbank_products_banner_image_placeholder)
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), f0_2(12.dpToPx()))
                         .into(this)
             }
             // The listener is replaced on each bind so a recycled row reports the item it now

@@ -74,17 +74,17 @@ class CategoryListAdapter(private val errorManager: ErrorManager) : RecyclerView
             itemView.findViewById<View>(ViewIds.viewLevelContent)
                     .visibility = if (message == null) View.VISIBLE else View.GONE
 
-            message?.let { setCustomError(itemView.findViewById(ViewIds.viewLevelError), it.indication) }
+            message?.let { itemView.findViewById<View>(ViewIds.viewLevelError).setCustomError(it.indication) }
             if (message == null && category != null) {
                 // The divider shows only on disabled categories, which always follow the enabled
                 // ones.
                 dividerView.visibility = if (category.enabled) View.GONE else View.VISIBLE
                 // Icon load failures are reported. When the loader gives no message, a text with
                 // the icon URL is sent instead.
-                loadImage(iconView, category.icon, R.drawable.ic_bonuses_category_icon_placeholder, errorHandler = { errorManager.sendError(MetricaErrorSignature.bonusesCategoryAdapterIconLoad, (it ?: "Error on load image, URL:${category.icon}").toMetricaErrorParams()) })
+                iconView.loadImage(category.icon, R.drawable.ic_bonuses_category_icon_placeholder, onLoadFailed = { errorManager.sendError(MetricaErrorSignature.bonusesCategoryAdapterIconLoad, (it ?: "Error on load image, URL:${category.icon}").toMetricaErrorParams()) })
                 nameView.text = category.name
                 // The discount is shown with a comma as the decimal mark, so "1.5" becomes "1,5".
-                setFormattedText(discountView, R.string.x_percents, category.discount.replace('.', ','))
+                discountView.setFormattedText(R.string.x_percents, category.discount.replace('.', ','))
                 // The limit box is hidden again when a recycled row gets a category without a
                 // limit.
                 category.limit?.let {
