@@ -74,6 +74,8 @@ class AnalyticsTracker(
         report("operations_period", mapOf("from" to from, "to" to to))
 
     fun onOperationDetailsOpened() = report("operation_details")
+
+    fun onScreenOpened() = report("screen_opened")
     fun reportSearch(query: String) = report("search", mapOf("query" to query))
 
     fun reportPartnerView(partnerId: String) = report("partner_view", mapOf("partner_id" to partnerId))

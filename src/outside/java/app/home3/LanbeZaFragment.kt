@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
 class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
 
     companion object {
-        fun createPresenterFactory(): NavigationScreen = toFeatureScreen(LanbeZaFragment())
+        fun createPresenterFactory(): NavigationScreen = LanbeZaFragment().toFeatureScreen()
     }
 
     private val viewModelDelegate = lazy { obtainViewModel(LanbeZaViewModel::class.java) }

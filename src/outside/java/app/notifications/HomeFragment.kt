@@ -9,7 +9,7 @@ import app.navigation.NavigationScreen
 class HomeFragment : BottomBarFragment() {
 
     companion object {
-        fun create(): NavigationScreen = toFeatureScreen(HomeFragment())
+        fun create(): NavigationScreen = HomeFragment().toFeatureScreen()
     }
 
     /**

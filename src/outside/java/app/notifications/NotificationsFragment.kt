@@ -57,7 +57,7 @@ class NotificationsFragment : BaseVmFragment<NotificationsViewModel>(),
     companion object {
         fun create() = NotificationsFragment()
         fun createScreen(): NavigationScreen {
-            return toFeatureScreen(create())
+            return create().toFeatureScreen()
         }
     }
 

@@ -19,6 +19,6 @@ class DisconnectionContainerFragment : BottomBarFragment() {
     }
 
     companion object {
-        fun create() = toFeatureScreen(DisconnectionContainerFragment())
+        fun create() = DisconnectionContainerFragment().toFeatureScreen()
     }
 }

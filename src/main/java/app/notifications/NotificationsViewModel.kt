@@ -27,20 +27,20 @@ class NotificationsViewModel(
     val notificationsState = StateHolder<List<Notification>>();
     val errorEvent = StateRelay<ErrorMessage>();
 
-    override fun observeViewModel() {
+    override fun onPause() {
         appMetricaHelper.onScreenOpened()
-        // Loading starts every time observeViewModel runs.
+        // Loading starts every time onPause runs.
         loadNotifications()
         // Refresh does not reload; it only emits backEvent to the fragment.
-        bindEvent(refreshEvent) { sendEvent(backEvent, Unit) }
-        bindEvent(searchEvent) { query -> navigate(CustomTabLink(query)) }
-        bindEvent(filtersEvent) { filter -> stateConsumer(filterSubject).accept(filter) }
+        bindEvent(refreshEvent) { sendReplay(backEvent, Unit) }
+        bindEvent(searchEvent) { query -> pushSecondaryRoute(CustomTabLink(query)) }
+        bindEvent(filtersEvent) { filter -> sendState(filterSubject, filter) }
         // Errors from the notifications state are reposted as errorEvent, which the fragment
         // reports and then shows.
-        bindReplay(notificationsState.error) { postState(errorEvent, it) }
+        bindReplay(notificationsState.error) { sendState(errorEvent, it) }
     }
 
     private fun loadNotifications() {
-        addDisposable(subscribeUseCase(getNotificationsUseCase, observeResult(notificationsState)))
+        getNotificationsUseCase.subscribe(observeResult(notificationsState)).addDisposableRef()
     }
 }

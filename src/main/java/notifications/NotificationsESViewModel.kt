@@ -27,7 +27,7 @@ class NotificationsESViewModel(
 
     val errors = StateRelay<ErrorMessage>()
 
-    override fun onInit() {
+    override fun onPause() {
 
         // Loading starts as soon as the view model initialises, before the event bindings below
         // exist.
@@ -37,7 +37,7 @@ class NotificationsESViewModel(
         bindEvent(initialLoadEvents) { sendReplay(dateEvents, Unit) }
         bindEvent(searchQueries) { pushSecondaryRoute(CustomTabLink(it)) }
         // Stores the last clicked filter as state.
-        bindEvent(filterEvents) { consumerOfState(filterActions).accept(it) }
+        bindEvent(filterEvents) { sendState(filterActions, it) }
 
         // Load errors from the holder are republished as state on errors.
         bindReplay(notifications.error) { sendState(errors, it) }
@@ -47,8 +47,6 @@ class NotificationsESViewModel(
 
         val observer = observeResult(notifications)
 
-        addDisposable(
-            subscribeUseCase(useCase, observer)
-        )
+        useCase.subscribe(observer).addDisposableRef()
     }
 }
