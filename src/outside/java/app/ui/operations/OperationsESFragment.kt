@@ -144,7 +144,7 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
         }
         viewModel.loadingEvents.bindObservableFn { operationsAdapter.setFooterVisible(it) }
 
-        PageUtils.loadMoreEvents(recyclerViewContent).bindTrigger(viewModel.refreshEvents)
+        PageUtils.loadMoreEvents(recyclerViewContent) to viewModel.refreshEvents
     }
 
     /**
