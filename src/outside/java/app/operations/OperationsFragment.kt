@@ -128,7 +128,7 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
         operationsAdapter.bannerClosed.bindTrigger(vm.dislikeClicks)
 
         vm.deeplinkUrls.bindObservableFn {
-            (activity as? SyrovelActivity)?.openDeeplink(it)
+            (activity as? SyrovelActivity)?.openAppLink(it)
         }
 
         vm.filterState.bindStateConsumer(onFilterSelected)
