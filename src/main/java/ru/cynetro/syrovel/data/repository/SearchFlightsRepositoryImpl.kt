@@ -30,7 +30,7 @@ class SearchFlightsRepositoryImpl(
                 "mobile/travel/avia/" +
                 preferences.travelApiVersion +
                 "/airsearch",
-            body = FlightInfoRequest(
+            request = FlightInfoRequest(
                 from = body.from,
                 to = body.to,
                 dateDeparture = body.dateDeparture,
@@ -49,42 +49,38 @@ class SearchFlightsRepositoryImpl(
         ).g0 {
             it.data
         }.g0 { data ->
-            val airlines = asMandatory(
-                data.airlines,
-                message = "Airlines can not be null"
+            val airlines = data.airlines.asMandatory(
+                "Airlines can not be null"
             )
-            val airports = asMandatory(
-                data.airports,
-                message = "Airports can not be null"
+            val airports = data.airports.asMandatory(
+                "Airports can not be null"
             )
-            val prices = asMandatory(
-                data.prices,
-                message = "Prices can not be null"
+            val prices = data.prices.asMandatory(
+                "Prices can not be null"
             )
-            val cities = asMandatory(
-                data.cities,
-                message = "Cities can not be null"
+            val cities = data.cities.asMandatory(
+                "Cities can not be null"
             )
             Flight(
                 airlines = airlines.map { entry ->
                     AirSearchAirlineConverter.convertFromDto(
-                        mediaUrl = preferences.mediaUrl,
+                        apiMethodDescriptor = preferences.mediaUrl,
                         key = entry.key,
-                        value = entry.value
+                        dtoModel = entry.value
                     )
                 },
                 airports = airports.map { entry ->
                     AirSearchAirportConverter.convertFromDto(
-                        mediaUrl = "",
+                        apiMethodDescriptor = "",
                         key = entry.key,
-                        value = entry.value
+                        dtoModel = entry.value
                     )
                 },
                 equipments = data.equipments?.map { entry ->
                     AirSearchEquipmentConverter.convertFromDto(
-                        mediaUrl = "",
+                        apiMethodDescriptor = "",
                         key = entry.key,
-                        value = entry.value
+                        dtoModel = entry.value
                     )
                 },
                 prices = prices.map {
@@ -92,9 +88,9 @@ class SearchFlightsRepositoryImpl(
                 },
                 cities = cities.map { entry ->
                     AirSearchCityConverter.convertFromDto(
-                        mediaUrl = "",
+                        apiMethodDescriptor = "",
                         key = entry.key,
-                        value = entry.value
+                        dtoModel = entry.value
                     )
                 },
                 feeRules = data.feeRules?.map {

@@ -132,10 +132,10 @@ class FlightBookingRepositoryImpl(
                             createOrderData.email,
                             // Passports and birth certificates without an expiration date get a fixed far-future one
                             FenbeNixAddRequest.Passenger.PassengerDocument(
-                                passengerData.document.convert(),
+                                convert(passengerData.document),
                                 passengerData.documentSeries,
                                 passengerData.documentNumber,
-                                asApiMandatory(
+                                (
                                     passengerData.documentExpirationDate
                                         ?: if (passengerData.document == DocumentType.BIRTH_CERTIFICATE || passengerData.document == DocumentType.RUSSIAN_FEDERATION_PASSPORT) {
                                             // An expiration date the passenger entered always
@@ -148,7 +148,8 @@ class FlightBookingRepositoryImpl(
                                             // to asApiMandatory, labelled with the field name and
                                             // ORDER_ADD_DESCRIPTOR.
                                             null
-                                        },
+                                        }
+                                ).asApiMandatory(
                                     "documentExpirationDate",
                                     ORDER_ADD_DESCRIPTOR
                                 ),
@@ -202,10 +203,10 @@ class FlightBookingRepositoryImpl(
             val data = response.data
             // Airlines, airports, prices and cities are required; fee rules, passengers, route,
             // equipments, matrix tariffs and user info stay null when absent.
-            val airlines = asMandatory(data.airlines, "Airlines can not be null")
-            val airports = asMandatory(data.airports, "Airports can not be null")
-            val prices = asMandatory(data.prices, "Prices can not be null")
-            val cities = asMandatory(data.cities, "Cities can not be null")
+            val airlines = data.airlines.asMandatory("Airlines can not be null")
+            val airports = data.airports.asMandatory("Airports can not be null")
+            val prices = data.prices.asMandatory("Prices can not be null")
+            val cities = data.cities.asMandatory("Cities can not be null")
             AirPrice(
                 body.aviaClientWayId,
                 prices.map { AirPriceConverter.convertFromDto(AIRPRICE_DESCRIPTOR, it) },
@@ -234,7 +235,7 @@ class FlightBookingRepositoryImpl(
                         value
                     )
                 },
-                asMandatory(data.providerId, "providerId").toInt(),
+                data.providerId.asMandatory("providerId").toInt(),
                 data.travelTimeLegs,
                 data.matrixTariffs?.map {
                     MatrixTariffConverter.convertFromDto(
@@ -268,8 +269,8 @@ class FlightBookingRepositoryImpl(
             )
         ).g0 { response ->
             val data = response.data
-            val airports = asMandatory(data.airports, "Airports can not be null")
-            val legs = asMandatory(data.legs, "Legs can not be null")
+            val airports = data.airports.asMandatory("Airports can not be null")
+            val legs = data.legs.asMandatory("Legs can not be null")
             DormeTor(
                 airports.map {
                     DormeTorAirportConverter.convertFromDto(
@@ -301,7 +302,7 @@ class FlightBookingRepositoryImpl(
                         miles = it?.miles ?: 0.0
                     )
                 },
-                coefProduce = response.data.coefBonusesProduce.let {
+                coefBonusesProduce = response.data.coefBonusesProduce.let {
                     FlightBonusesValues(
                         syrovel = it?.syrovel ?: 0.0,
                         miles = it?.miles ?: 0.0
@@ -394,7 +395,7 @@ class FlightBookingRepositoryImpl(
      */
     private fun saveFlightDocumentsFromResponse(response: FlightDocumentsResponse): FlightDocuments {
         return FlightDocuments(
-            asApiMandatory(response.documents, "Documents can not be null", "documents")
+            response.documents.asApiMandatory("Documents can not be null", "documents")
                 .map {
                     FlightDocumentConverter.convertFromDto(
                         DOCUMENTS_DESCRIPTOR,
