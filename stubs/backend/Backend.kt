@@ -26,6 +26,9 @@ class Call(
     val body: JsonObject?,
     val session: BackendState.TokenSession?
 ) {
+    /** The answer's top-level "messages" (a route adds to it what the app shows the user). */
+    val messages = JsonArray()
+
     fun query(name: String): String? = query[name]?.firstOrNull()
     fun body(name: String): String? = body?.get(name)?.takeIf { !it.isJsonNull }?.asString
 
@@ -56,7 +59,7 @@ class Backend private constructor(val state: BackendState) {
 
     private val gson = Gson()
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-    private val routes: List<Route> = authRoutes(state) + personalRoutes() + catalogRoutes(state)
+    private val routes: List<Route> = authRoutes(state) + personalRoutes() + catalogRoutes(state) + loyaltyRoutes(state)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
@@ -73,7 +76,7 @@ class Backend private constructor(val state: BackendState) {
 
     private fun answer(exchange: HttpExchange) {
         val (status, json) = try {
-            200 to success(dispatch(exchange))
+            dispatch(exchange).let { (call, data) -> 200 to success(data, call.messages) }
         } catch (e: ApiError) {
             e.status to failure(e.code, e.message ?: "")
         } catch (e: RuntimeException) {
@@ -88,7 +91,7 @@ class Backend private constructor(val state: BackendState) {
         exchange.responseBody.write(bytes)
     }
 
-    private fun dispatch(exchange: HttpExchange): JsonElement {
+    private fun dispatch(exchange: HttpExchange): Pair<Call, JsonElement> {
         val method = exchange.requestMethod
         val path = exchange.requestURI.rawPath.removePrefix("/").removePrefix("api/")
         val found = routes.firstNotNullOfOrNull { r -> r.match(method, path)?.let { r to it } }
@@ -103,7 +106,7 @@ class Backend private constructor(val state: BackendState) {
             throw ApiError(401, "UNAUTHORIZED", "Требуется авторизация")
         }
         val call = Call(vars.mapValues { decode(it.value) }, parseQuery(exchange.requestURI.rawQuery), body, session)
-        return route.handle(call)
+        return call to route.handle(call)
     }
 
     private fun parseQuery(raw: String?): Map<String, List<String>> =
@@ -113,9 +116,9 @@ class Backend private constructor(val state: BackendState) {
 
     private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
 
-    private fun success(data: JsonElement) = JsonObject().apply {
+    private fun success(data: JsonElement, messages: JsonArray) = JsonObject().apply {
         addProperty("status", "success")
-        add("messages", JsonArray())
+        add("messages", messages)
         add("data", data)
     }
 

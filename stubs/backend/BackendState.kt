@@ -15,7 +15,10 @@ import javax.crypto.spec.SecretKeySpec
 /** [catalog] holds the public catalogue: partner sections, partners, products and coupon widgets. */
 class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()) {
 
-    /** One account. [profile] and [operations] keep the JSON shapes of the app's response classes. */
+    /**
+     * One account. [profile] and [operations] keep the JSON shapes of the app's response classes;
+     * [loyalty] holds the user's bonus cards, service packages and privilege levels.
+     */
     class User(
         val id: String,
         val phone: String,
@@ -25,7 +28,8 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
         var balance: Double,
         var miles: Double,
         val profile: JsonObject,
-        val operations: JsonArray
+        val operations: JsonArray,
+        val loyalty: JsonObject = JsonObject()
     ) {
         /** Set once the user has asked for a code (signing in by phone alone or with the birth date). */
         @Volatile var codeSent = false
@@ -108,7 +112,8 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
                     balance = it.get("balance").asDouble,
                     miles = it.get("miles").asDouble,
                     profile = it.getAsJsonObject("profile"),
-                    operations = it.getAsJsonArray("operations")
+                    operations = it.getAsJsonArray("operations"),
+                    loyalty = it.getAsJsonObject("loyalty") ?: JsonObject()
                 )
             }, root.getAsJsonObject("catalog") ?: JsonObject())
         }

@@ -1,0 +1,126 @@
+// Stand-in: replacement of the app's server, which can't be had. The bonus-programme calls of the
+// signed-in user: privilege levels (GetPrivilegeLevelsResponse), bonus cards and service packages
+// (GetPackagesAndCardsResponse), paying for card categories (setTimeDependentAttributes), the bonus
+// converter's check and conversion, and the disconnection reasons (ReasonResponse), computed from
+// the user's "loyalty" state and balance.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
+
+fun loyaltyRoutes(state: BackendState): List<Route> = listOf(
+    Route("GET", "online/personal/loyalitySystem/level", true) { levels(it.user) },
+    Route("GET", "mobile/personal/loyalitySystem/cards", true) { cards(it.user) },
+    Route("POST", "online/personal/loyalitySystem/setTimeDependentAttributes", true) { payCategories(it) },
+    Route("POST", "online/personal/loyalitySystem/converter/checkToClient", true) { check(state, it).first },
+    Route("POST", "online/personal/loyalitySystem/convert", true) { convert(state, it) },
+    Route("GET", "online/personal/disconnection/reasons", true) { state.catalog.getAsJsonArray("disconnectionReasons") }
+)
+
+private fun JsonObject.objects(name: String): List<JsonObject> = getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty()
+
+/** The levels with isCurrent set on the one the profile names. */
+private fun levels(user: BackendState.User): JsonElement {
+    val current = user.profile.getAsJsonObject("loyaltySystem").get("levlelId").asInt
+    return JsonObject().apply {
+        add("list", JsonArray().apply {
+            user.loyalty.objects("levels").forEach { level ->
+                add(level.deepCopy().apply { addProperty("isCurrent", get("level_id").asInt == current) })
+            }
+        })
+        addProperty("link", "https://example.com/levels")
+    }
+}
+
+private fun cards(user: BackendState.User): JsonElement = JsonObject().apply {
+    add("servicePackages", user.loyalty.getAsJsonArray("servicePackages") ?: JsonArray())
+    add("cards", user.loyalty.getAsJsonArray("cards") ?: JsonArray())
+}
+
+/**
+ * Each requested category (code under "category", its group under "code") must be available on one
+ * of the user's cards; a month (30 days) costs its monthPrice, a quarter (90) its quarterPrice. The
+ * sum leaves the balance as one bonus operation and the categories become enabled on their cards.
+ */
+private fun payCategories(call: Call): JsonElement {
+    val user = call.user
+    val chosen = call.body!!.getAsJsonArray("categories").map { it.asJsonObject }.map { wanted ->
+        val group = wanted.get("code").asString
+        val code = wanted.get("category").asString
+        val priceField = when (wanted.get("duration").asInt) {
+            30 -> "monthPrice"
+            90 -> "quarterPrice"
+            else -> throw ApiError(400, "WRONG_DURATION", "Неверный срок подключения")
+        }
+        val (card, category) = user.loyalty.objects("cards").firstNotNullOfOrNull { card ->
+            card.getAsJsonObject("categories").getAsJsonObject("available")?.getAsJsonArray(group)
+                ?.map { it.asJsonObject }?.firstOrNull { it.get("category").asString == code }?.let { card to it }
+        } ?: throw ApiError(400, "CATEGORY_NOT_AVAILABLE", "Категория недоступна: $code")
+        if (category.get("blockedOnLevel").asBoolean) throw ApiError(400, "CATEGORY_BLOCKED", "Категория недоступна на вашем уровне")
+        Triple(card, group, category) to category.get(priceField).asDouble
+    }
+    val total = chosen.sumOf { it.second }
+    if (total > user.balance) throw ApiError(400, "NOT_ENOUGH_BONUSES", "Недостаточно бонусов")
+    user.balance -= total
+    chosen.forEach { (place, _) ->
+        val (card, group, category) = place
+        val categories = card.getAsJsonObject("categories")
+        categories.getAsJsonObject("available").getAsJsonArray(group).remove(category)
+        val enabled = categories.getAsJsonObject("enabled") ?: JsonObject().also { categories.add("enabled", it) }
+        enabled.add(category.get("id").asString, category.apply { addProperty("enabled", true); addProperty("active", true) })
+    }
+    record(user, "Подключение категорий", -total)
+    call.messages.add("Категории подключены")
+    return JsonObject()
+}
+
+/**
+ * Whether the sum may go to the client with the given phone: the converter's limits, the sender's
+ * balance, and a recipient other than the sender.
+ */
+private fun check(state: BackendState, call: Call): Pair<JsonObject, BackendState.User?> {
+    val body = call.body!!
+    val converter = state.catalog.objects("converters").firstOrNull { it.get("id").asString == body.get("converterId").asString }
+        ?: throw ApiError(400, "CONVERTER_NOT_FOUND", "Конвертер не найден")
+    val sum = body.get("sumToConvert").asDouble
+    val min = converter.get("minSum").asDouble
+    val max = converter.get("maxSum").asDouble
+    val recipient = state.userByPhone(call.body("phone"))?.takeIf { it !== call.user }
+    val allow = recipient != null && sum in min..max && sum <= call.user.balance
+    return JsonObject().apply {
+        addProperty("allow", allow)
+        addProperty("senderFrod", false)
+        addProperty("recipientFrod", false)
+        addProperty("minSum", min)
+        addProperty("maxSum", max)
+    } to recipient.takeIf { allow }
+}
+
+/** Moves the sum from the sender's balance to the recipient's when the check allows it. */
+private fun convert(state: BackendState, call: Call): JsonElement {
+    val recipient = check(state, call).second ?: throw ApiError(400, "TRANSFER_NOT_ALLOWED", "Перевод невозможен")
+    val sum = call.body!!.get("sumToConvert").asDouble
+    call.user.balance -= sum
+    recipient.balance += sum
+    record(call.user, "Перевод бонусов", -sum)
+    record(recipient, "Получение бонусов", sum)
+    call.messages.add("Переведено бонусов: ${sum.toLong()}")
+    return JsonObject()
+}
+
+/** Adds a bonus operation of today to the user's history (the operations and totals calls read it). */
+private fun record(user: BackendState.User, title: String, diff: Double) {
+    user.operations.add(JsonObject().apply {
+        addProperty("id", 9000 + user.operations.size())
+        addProperty("title", title)
+        addProperty("operationDate", OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString())
+        addProperty("balanceDiff", diff)
+        addProperty("balanceDiffCurrency", "BON")
+        add("price", JsonObject().apply { addProperty("value", Math.abs(diff)); addProperty("currency", "BON") })
+        add("partner", JsonObject().apply { addProperty("name", title); addProperty("paymentMethod", "bonuses") })
+        addProperty("operationTypeCode", "bonuses")
+    })
+}
