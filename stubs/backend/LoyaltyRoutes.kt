@@ -24,7 +24,7 @@ private fun JsonObject.objects(name: String): List<JsonObject> = getAsJsonArray(
 
 /** The levels with isCurrent set on the one the profile names. */
 private fun levels(user: BackendState.User): JsonElement {
-    val current = user.profile.getAsJsonObject("loyaltySystem").get("levlelId").asInt
+    val current = user.profile.getAsJsonObject("loyaltySystem")?.get("levlelId")?.asInt
     return JsonObject().apply {
         add("list", JsonArray().apply {
             user.loyalty.objects("levels").forEach { level ->
