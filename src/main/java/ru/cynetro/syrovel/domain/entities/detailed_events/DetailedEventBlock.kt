@@ -7,7 +7,7 @@ import ru.cynetro.syrovel.domain.entities.impressions.Property
 /**
  * A single block of the event details page
  */
-interface DetailedEventBlock : Serializable {
+sealed interface DetailedEventBlock : Serializable {
     /**
      * Fixed per subtype, 0 to 6, each value used once; declared in the body, so excluded from
      * equals.

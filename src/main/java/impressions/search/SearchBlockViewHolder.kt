@@ -40,6 +40,6 @@ class SearchBlockViewHolder(
         itemView.findViewById<RecyclerView>(ViewIds.recyclerViewBlockEvents).layoutManager = LinearLayoutManager(itemView.context)
         itemView.findViewById<RecyclerView>(ViewIds.recyclerViewBlockEvents).adapter = eventsAdapter
         // Header button clicks go to the relay shared by all holders of the adapter.
-        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.impressionBlockHeader).setClickPublishRelay(customActionButtonClick)
+        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.impressionBlockHeader).clickPublishRelay = customActionButtonClick
     }
 }

@@ -36,7 +36,7 @@ class EventsHorizontalViewHolder(itemView: View,
         // The decoration is added once here, because adding it in bind would stack offsets on
         // every rebind.
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(spacingDecoration)
-        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.blockHeader).setClickPublishRelay(customActionButtonClick)
+        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.blockHeader).clickPublishRelay = customActionButtonClick
     }
 
     /**

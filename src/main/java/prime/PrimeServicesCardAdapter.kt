@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.support.dpToPx
 import kotlinx.android.synthetic.main.item_list_brivozo_service_installation.view.*
 import ru.cynetro.syrovel.domain.entities.BrivoZoService
 import ru.melrano.syrovel.R
 import app.support.dpToPxRounded
-import support.fromHtmlString
+import app.support.fromHtml
 import app.support.resolveMediaUrl
 
 /**
@@ -102,14 +102,14 @@ class PrimeServicesCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             itemView.textViewSubtitle.run {
-                text = fromHtmlString(card.name)
+                text = card.name.fromHtml()
             }
 
             itemView.imageViewIcon.run {
                 Glide.with(itemView.context)
                         .load(resolveMediaUrl(card.image, itemView.context))
-                        .l(R.drawable.bg_common_picture_placeholder)
-                        .l0(k_2(), RoundedCorners(dpToPx(6)))
+                        .placeholder(R.drawable.bg_common_picture_placeholder)
+                        .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                         .into(this)
             }
 
@@ -131,12 +131,12 @@ class PrimeServicesCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
             Glide.with(itemView.context)
                     .load(resolveMediaUrl(card.iconForMobile, itemView.context))
-                    .l(R.drawable.bg_common_picture_placeholder)
-                    .l0(k_2(), RoundedCorners(dpToPx(6)))
+                    .placeholder(R.drawable.bg_common_picture_placeholder)
+                    .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                     .into(itemView.imageViewIcon)
 
             itemView.textViewTitle.text = card.nameForMobile
-            itemView.textViewSubtitle.text = fromHtmlString(card.subTitleForMobile)
+            itemView.textViewSubtitle.text = card.subTitleForMobile.fromHtml()
 
             // An installed service gets the open label, otherwise the download label.
             if (card.isInstalled) {
@@ -155,7 +155,7 @@ class PrimeServicesCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         itemView.itemContent.paddingLeft,
                         itemView.itemContent.paddingTop,
                         itemView.itemContent.paddingRight,
-                        dpToPxRounded(16))
+                        16.dpToPxRounded())
             } else {
                 // isLastCard is false in this branch, so the divider is always visible here.
                 itemView.viewDivider.visibility =

@@ -34,7 +34,7 @@ class BannerAdapter : BindingListAdapter<ListBanner, GoodsPreviewBinding>() {
         private val itemClickSubject: d_2<ListBanner>
     ) : BindingListAdapter.BindingViewHolder<ListBanner, GoodsPreviewBinding>(binding) {
         override fun bind(item: ListBanner) {
-            binding.goodsPreviewBackgroundImage.loadImage(imgUri = item.image, previewColor = R.color.mercury, errorRes = R.color.mercury)
+            binding.backgroundImage.loadImage(link = item.image, placeholderRes = R.color.mercury, errorRes = R.color.mercury)
             // Empty color strings are skipped, because Color.parseColor throws
             // IllegalArgumentException for a string it cannot parse.
             if (item.bannerColor.isNotEmpty())

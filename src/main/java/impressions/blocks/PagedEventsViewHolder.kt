@@ -35,7 +35,7 @@ class PagedEventsViewHolder(itemView: View,
             // is NO_POSITION (-1) while the holder has no settled position.
             onLoadMoreAdapterPosRequested.accept(adapterPosition)
         }
-        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.blockHeader).setClickPublishRelay(customActionButtonClick)
+        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.blockHeader).clickPublishRelay = customActionButtonClick
     }
 
     /**

@@ -43,7 +43,7 @@ class SmartBannerAdapter : RecyclerView.Adapter<SmartBannerAdapter.SmartBannerVi
             with(itemView) {
                 // Stores the bound banner on the view itself.
                 smartBannerView.tag = smartBanner
-                smartBannerView.setSmartBanner(smartBanner)
+                smartBannerView.smartBanner = smartBanner
                 // Each bind adds new subscriptions to the shared CompositeDisposable. They stay
                 // active until clearDisposables runs.
                 smartBannerView.dislikeRelay.subscribe(smartBannerDislikeRelay).track()

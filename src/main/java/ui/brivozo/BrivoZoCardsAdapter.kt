@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.support.dpToPxRounded
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.resolveMediaUrl
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
-import dimens.dp
+import app.support.dpToPx
 
 import kotlinx.android.synthetic.main.item_list_brivozo_service_card_es.view.*
 import kotlinx.android.synthetic.main.item_list_brivozo_service_installation_es.view.btnDownload
@@ -87,14 +87,14 @@ class BrivoZoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             itemView.apply {
                 tvCategory.text = card.additionalParams.partnerName
-                tvTitle.text = fromHtmlString(card.name)
+                tvTitle.text = card.name.fromHtml()
 
-                // The placeholder shows while loading. k_2 runs before RoundedCorners, whose 6 dp
+                // The placeholder shows while loading. CenterCrop runs before RoundedCorners, whose 6 dp
                 // radius is applied to the result.
                 Glide.with(context)
                         .load(resolveMediaUrl(card.image, context))
                         .placeholder(R.drawable.bg_common_picture_placeholder)
-                        .transform(k_2(), RoundedCorners(6.dp))
+                        .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                         .into(ivImage)
             }
 
@@ -118,11 +118,11 @@ class BrivoZoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Glide.with(context)
                         .load(resolveMediaUrl(card.iconForMobile, context))
                         .placeholder(R.drawable.bg_common_picture_placeholder)
-                        .transform(k_2(), RoundedCorners(6.dp))
+                        .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                         .into(ivImage)
 
                 tvCategory.text = card.nameForMobile
-                tvTitle.text = fromHtmlString(card.subTitleForMobile)
+                tvTitle.text = card.subTitleForMobile.fromHtml()
 
                 // The button text depends on isInstalled: the open text when installed, the
                 // download text otherwise.
@@ -140,7 +140,7 @@ class BrivoZoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             itemContent.paddingLeft,
                             itemContent.paddingTop,
                             itemContent.paddingRight,
-                            dpToPxRounded(16)
+                            16.dpToPxRounded()
                     )
                 } else {
                     viewDivider.visibility = View.GONE

@@ -3,8 +3,8 @@ package app.impressions.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxrelay2.PublishRelay
-import com.jakewharton.rxrelay2.Relay
+import ic.PublishRelay
+import ic.Relay
 import impressions.blocks.BlockItem
 import impressions.blocks.EventVenuesViewHolder
 import impressions.blocks.EventsHorizontalViewHolder
@@ -12,7 +12,7 @@ import impressions.blocks.EventsVerticalViewHolder
 import impressions.blocks.LoadingState
 import impressions.blocks.PagedEventsViewHolder
 import impressions.blocks.toBlockItem
-import io.reactivex.functions.Consumer
+import oe.e_2 as Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.entities.impressions.Block
 import ru.cynetro.syrovel.domain.entities.impressions.Event
@@ -87,7 +87,7 @@ class ImpressionBlocksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     override fun getItemCount(): Int = blocks.size
 
-    override fun getItemViewType(position: Int): Int = blocks[position].itemType
+    override fun getItemViewType(position: Int): Int = blocks[position].getItemType()
 
     /**
      * Every block starts as SUCCESS, and the whole list is redrawn.

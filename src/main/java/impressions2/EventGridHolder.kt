@@ -30,7 +30,7 @@ class EventGridHolder(itemView: View, eventClickConsumer: e_2<Event>) :
         itemView.findViewById<RecyclerView>(ViewIds.recyclerViewEvents).apply {
             this.layoutManager = this@EventGridHolder.layoutManager
             adapter = this@EventGridHolder.eventAdapter
-            i(spacingDecoration)
+            addItemDecoration(spacingDecoration)
         }
     }
 

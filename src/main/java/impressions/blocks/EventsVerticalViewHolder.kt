@@ -28,7 +28,7 @@ class EventsVerticalViewHolder(itemView: View,
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).itemAnimator = null
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(itemView.context)
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = eventsAdapter
-        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.blockHeader).setClickPublishRelay(customActionButtonClick)
+        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.blockHeader).clickPublishRelay = customActionButtonClick
     }
 
     fun bind(block: BlockItem.EventsBlockItem) {

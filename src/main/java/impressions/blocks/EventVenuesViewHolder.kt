@@ -32,7 +32,7 @@ class EventVenuesViewHolder(itemView: View,
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = layoutManager
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = venuesAdapter
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(venueDecoration)
-        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.blockHeader).setClickPublishRelay(customActionButtonClick)
+        itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.blockHeader).clickPublishRelay = customActionButtonClick
         itemView.findViewById<MaterialButton>(ViewIds.buttonShowOnMap).setOnClickListener { showOnMapClick.accept(Unit) }
 
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
