@@ -13,9 +13,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
-import app.rx.Observable2
-import app.rx.RxSubjects
-import app.support.setInfoText
+import io.reactivex.Observable as Observable2
+import com.jakewharton.rxrelay2.PublishRelay as RxSubjects
+import app.support.setHtmlText
 import com.google.android.material.button.MaterialButton
 import contexts.ArgumentDelegate
 import contexts.withArgs
@@ -26,8 +26,8 @@ class CouponTermsBottomSheet : BaseBottomSheetFragment() {
     private var pendingExpand = false
 
     private fun expandSheet() {
-        bottomSheetBehavior().e0(true)
-        bottomSheetBehavior().f0(3)
+        bottomSheetBehavior().isFitToContents = true
+        bottomSheetBehavior().state = 3
     }
 
     private var onPartnerClick: ((String) -> Unit)? = null
@@ -42,7 +42,7 @@ class CouponTermsBottomSheet : BaseBottomSheetFragment() {
     }
 
     /**
-     * The same subject is passed to setInfoText on every tab switch, so itemsClicks subscribers
+     * The same subject is passed to setHtmlText on every tab switch, so itemsClicks subscribers
      * keep one stream across tabs.
      */
     private val infoTextSubject = RxSubjects.create<String>().toSerialized()
@@ -126,7 +126,7 @@ class CouponTermsBottomSheet : BaseBottomSheetFragment() {
     private fun setupViews() {
         // This is the initial terms tab and matches the default selectedArgumentKey. Partner
         // button visibility keeps the layout's value until an option is checked.
-        view!!.findViewById<TextView>(ViewIds.infoTextView).setInfoText(terms, infoTextSubject)
+        view!!.findViewById<TextView>(ViewIds.infoTextView).setHtmlText(terms, infoTextSubject)
         view!!.findViewById<RadioButton>(ViewIds.termsRadioButton).text = termsTitle
         view!!.findViewById<RadioButton>(ViewIds.whereToUseRadioButton).text = whereToUseTitle
         view!!.findViewById<MaterialButton>(ViewIds.buttonReturnOrder).isVisible = showReturnButton
@@ -147,14 +147,14 @@ class CouponTermsBottomSheet : BaseBottomSheetFragment() {
                 // This must be one of the keys that itemsClicks reports. The return button shows
                 // only on the terms tab, and the partner button only on the where-to-use tab.
                 selectedArgumentKey = "ARGUMENT_TERMS_DATA"
-                view!!.findViewById<TextView>(ViewIds.infoTextView).setInfoText(terms, infoTextSubject)
+                view!!.findViewById<TextView>(ViewIds.infoTextView).setHtmlText(terms, infoTextSubject)
             }
 
             view!!.findViewById<RadioButton>(ViewIds.whereToUseRadioButton).id -> {
                 view!!.findViewById<MaterialButton>(ViewIds.buttonReturnOrder).isVisible = false
                 view!!.findViewById<MaterialButton>(ViewIds.buttonToPartnerSite).isVisible = true
                 selectedArgumentKey = "ARGUMENT_WHERE_TO_USE_DATA"
-                view!!.findViewById<TextView>(ViewIds.infoTextView).setInfoText(whereToUse, infoTextSubject)
+                view!!.findViewById<TextView>(ViewIds.infoTextView).setHtmlText(whereToUse, infoTextSubject)
             }
         }
     }

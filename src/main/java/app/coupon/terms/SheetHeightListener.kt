@@ -15,8 +15,8 @@ class SheetHeightListener(
             sheetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val h = (sheetView as RelativeLayout).height
             sheet.sheetContainer().minimumHeight = h
-            sheet.bottomSheetBehavior().b0(h)
-            sheet.bottomSheetBehavior().f0(3)
+            sheet.bottomSheetBehavior().peekHeight = h
+            sheet.bottomSheetBehavior().state = 3
         }
     }
 }
