@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics3.PageData
+import app.analytics3.Page as PageData
 import app.analytics3.isFirstPage
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.dpToPx
@@ -164,7 +164,7 @@ class CouponsAdapter(private val fragmentManager: FragmentManager) :
                         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                         adapter = requirePromoAdapter()
                         requirePromoAdapter().setItems(products)
-                        requirePromoAdapter().setClickListener {
+                        requirePromoAdapter().clickListener = {
                             productClicks.accept(it)
                             // Every product click also emits the block title, or an empty string
                             // when the title is null.
@@ -202,16 +202,16 @@ class CouponsAdapter(private val fragmentManager: FragmentManager) :
                         )
                         // The position is looked up when the callback fires, because loading more
                         // pages can move this block's row.
-                        getItemsHelper().setOnCompleteCallback {
+                        getItemsHelper().onCompleteCallback = {
                             this@CouponsAdapter.notifyItemChanged(blocks.indexOf(block))
                         }
                         // A switch writes the adapter-wide blockListener, so item rows bound later
                         // start in the same mode.
-                        getItemsHelper().setOnSwitchListener {
+                        getItemsHelper().onSwitchListener = {
                             applyBlockMode(it)
                         }
                         requireItemsAdapter().setProducts(products)
-                        requireItemsAdapter().setClickListener {
+                        requireItemsAdapter().clickListener = {
                             productClicks.accept(it)
                             titleClicks.accept(block.title.orEmpty())
                         }
@@ -244,7 +244,7 @@ class CouponsAdapter(private val fragmentManager: FragmentManager) :
         private fun applyBlockMode(mode: ProductListType?) {
             // This is shared by all item rows, not kept per row.
             blockListener = mode
-            requireItemsAdapter().setListType(mode)
+            requireItemsAdapter().listType = mode
             // A null mode still reaches the items adapter, but padding and span count stay as they
             // were.
             if (mode != null) {
