@@ -118,9 +118,9 @@ class PromoCodeFragment : BaseBottomSheetFragment() {
 
     private fun showCopyTooltip(code: String) {
         requireView().findViewById<TooltipView>(ViewIds.tooltip).show(
-            anchor = requireView().findViewById<ImageView>(ViewIds.imageViewCopy),
+            anchorView = requireView().findViewById<ImageView>(ViewIds.imageViewCopy),
             text = getString(R.string.promo_code_copied),
-            actionText = code
+            copyText = code
         )
     }
 
