@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.support.bindLabels
 import app.support.loadImage
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import gc.d_2
 import hf.b_2
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelItems
@@ -16,17 +17,17 @@ class WhiteLabelViewHolder(
     fun bind(label: WhiteLabelItems, labelClicks: b_2<String>) {
         // The preview image falls back to the picture placeholder, and the seller logo to a gray
         // circle.
-        viewBinding.imageViewPreviewImage.loadImage(imgUri = label.image, errorRes = R.drawable.bg_common_picture_placeholder)
-        viewBinding.imageViewLogoBlock.loadImage(imgUri = label.seller.image, errorRes = R.drawable.bg_circle_placeholder_gray, applyCenterCrop = true)
-        viewBinding.subtitleView.text = label.name
-        viewBinding.titleView.text = label.seller.name
+        viewBinding.previewImage.loadImage(link = label.image, errorRes = R.drawable.bg_common_picture_placeholder)
+        viewBinding.logoImage.loadImage(link = label.seller.image, errorRes = R.drawable.bg_circle_placeholder_gray, transformations = listOf(CenterCrop()))
+        viewBinding.subtitle.text = label.name
+        viewBinding.title.text = label.seller.name
         // A missing rating is shown as zero stars.
         viewBinding.ratingBar.rating = label.rating?.avg ?: 0f
-        viewBinding.ratingText.text = String.format(itemView.context.getString(R.string.rating_text, label.rating?.count.toString()))
+        viewBinding.textViewRating.text = String.format(itemView.context.getString(R.string.rating_text, label.rating?.count.toString()))
         // Null and empty label lists skip making the labels block visible.
         if (!label.labels.isNullOrEmpty()) {
-            viewBinding.itemViewLabelsBlock.labelsContent.isVisible = true
-            viewBinding.itemViewLabelsBlock.labelsContent.bindLabels(label.labels)
+            viewBinding.labelsContainer.root.isVisible = true
+            bindLabels(viewBinding.labelsContainer.root, label.labels)
         }
         d_2.a(viewBinding.root)
             .g0 { label.id }

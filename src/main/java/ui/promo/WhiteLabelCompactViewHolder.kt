@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.support.bindLabels
 import app.support.loadImage
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import gc.d_2
 import hf.b_2
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelItems
@@ -18,11 +19,11 @@ class WhiteLabelCompactViewHolder(
      * logo image.
      */
     fun bind(label: WhiteLabelItems, labelClicks: b_2<String>) {
-        viewBinding.imageViewLogo.loadImage(imgUri = label.seller.image, errorRes = R.drawable.bg_circle_placeholder_gray, applyCenterCrop = true)
+        viewBinding.logoImage.loadImage(link = label.seller.image, errorRes = R.drawable.bg_circle_placeholder_gray, transformations = listOf(CenterCrop()))
         // Null and empty label lists skip making the labels block visible.
         if (!label.labels.isNullOrEmpty()) {
-            viewBinding.itemViewLabels.labelsContent.isVisible = true
-            viewBinding.itemViewLabels.labelsContent.bindLabels(label.labels)
+            viewBinding.labels.root.isVisible = true
+            bindLabels(viewBinding.labels.root, label.labels)
         }
         viewBinding.subtitleText.text = label.name
         viewBinding.titleText.text = label.seller.name
