@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxrelay2.Relay
+import ic.Relay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.view_smart_banner_holder.view.*
@@ -43,7 +43,7 @@ class SmartBannerAdapter : RecyclerView.Adapter<SmartBannerAdapter.SmartBannerVi
             with(itemView) {
                 // Stores the bound banner on the view itself.
                 smartBannerView.tag = smartBanner
-                smartBannerView.setSmartBanner(smartBanner)
+                smartBannerView.smartBanner = smartBanner
                 // Each bind adds new subscriptions to the shared CompositeDisposable. They stay
                 // active until clearDisposables runs.
                 smartBannerView.dislikeRelay.subscribe(smartBannerDislikeRelay).track()
