@@ -13,6 +13,7 @@ import ru.cynetro.syrovel.domain.interactor.player.GetPlayerTasksUseCase;
 import app.analytics3.ErrorHandlingInjector;
 import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
+import games.GamesViewModel;
 
 /**
  * Builds a new GamesViewModel on every get(), reading each provider once per call.

@@ -14,10 +14,10 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.melrano.syrovel.R.id as ViewIds
 import app.di.viewmodels.TooltipDialog
 import app.support.formatFloat
-import app.support.fromHtml3
+import app.support.fromHtml
 import app.support.getDimensionPixelSize
 import app.support.loadImage
-import c0.c_2
+import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.imageview.ShapeableImageView
 import ie.k_2
 import ru.cynetro.syrovel.domain.entities.player.prizes.Game
@@ -55,7 +55,7 @@ class GameListAdapter(
             // spread to other views sharing the same drawable state.
             val drawable = itemView.findViewById<CardView>(ViewIds.gamesButton).background.mutate()
             val color = itemView.getDimensionPixelSize(R.color.load_data_green)
-            c_2.n(drawable, color)
+            DrawableCompat.setTint(drawable, color)
             // The callback fires only when the row has a game, but the button switches to its
             // loading look either way.
             item.game?.let { gameClick(it) }
@@ -68,7 +68,7 @@ class GameListAdapter(
                     itemView.findViewById<TextView>(ViewIds.gamesButtonText).visibility = View.VISIBLE
                     val drawable = itemView.findViewById<CardView>(ViewIds.gamesButton).background.mutate()
                     val color = itemView.getDimensionPixelSize(R.color.games_button_green_color)
-                    c_2.n(drawable, color)
+                    DrawableCompat.setTint(drawable, color)
                 }
             }
 
@@ -82,7 +82,7 @@ class GameListAdapter(
         fun bind(item: Games) {
 
             itemView.findViewById<AppCompatTextView>(ViewIds.tvGameName).text = item.game?.name
-            itemView.findViewById<AppCompatTextView>(ViewIds.tvGameDescription).text = item.game?.description?.fromHtml3()
+            itemView.findViewById<AppCompatTextView>(ViewIds.tvGameDescription).text = item.game?.description?.fromHtml()
 
             itemView.findViewById<ShapeableImageView>(ViewIds.ivGameAvatar).loadImage(item.game?.image)
 

@@ -8,13 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.RequestOptions
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DatePattern
 import app.support.capitalize
 import app.support.dpToPxRounded
 import app.support.format
 import app.support.loadImage
-import app.support.setMarginTop
+import app.support.setMargins
 import app.support.toDate
 import app.ui.helpers.setThrottleClickListener
 import kotlin.math.min
@@ -57,7 +58,7 @@ class PrizesCategoryAdapter(
             when (item.type) {
                 BENEFIT_CERT_TYPE_ID -> {
                     itemView.findViewById<TextView>(ViewIds.smallTitle).text = item.name
-                    itemView.findViewById<TextView>(ViewIds.smallTitle).setMarginTop(top = dpToPxRounded(10))
+                    itemView.findViewById<TextView>(ViewIds.smallTitle).setMargins(top = 10.dpToPxRounded())
                 }
                 BENEFIT_TEXT_TYPE_ID -> {
                     itemView.findViewById<TextView>(ViewIds.title).text = item.name?.capitalize()
@@ -70,7 +71,7 @@ class PrizesCategoryAdapter(
                 BENEFIT_MOBILE_TYPE_ID -> {
                     itemView.findViewById<TextView>(ViewIds.title).visibility = View.GONE
                     itemView.findViewById<TextView>(ViewIds.smallTitle).text = item.name?.capitalize()
-                    itemView.findViewById<TextView>(ViewIds.smallTitle).setMarginTop(top = dpToPxRounded(10))
+                    itemView.findViewById<TextView>(ViewIds.smallTitle).setMargins(top = 10.dpToPxRounded())
                 }
                 else -> {
                     itemView.findViewById<TextView>(ViewIds.smallTitle).run {
@@ -82,7 +83,7 @@ class PrizesCategoryAdapter(
                 }
             }
 
-            itemView.findViewById<ImageView>(ViewIds.ivPrize).loadImage(item.image, centerCrop = true)
+            itemView.findViewById<ImageView>(ViewIds.ivPrize).loadImage(item.image, requestOptions = RequestOptions().centerCrop())
             itemView.findViewById<ConstraintLayout>(ViewIds.layoutPrize).setThrottleClickListener {
                 onItemClick(item, categoryFilter)
             }
@@ -137,7 +138,7 @@ class PrizesCategoryAdapter(
                 }
             }
 
-            itemView.findViewById<ImageView>(ViewIds.ivReceivedPrize).loadImage(item.image, centerCrop = true)
+            itemView.findViewById<ImageView>(ViewIds.ivReceivedPrize).loadImage(item.image, requestOptions = RequestOptions().centerCrop())
             itemView.findViewById<ConstraintLayout>(ViewIds.layoutReceivedPrize).setThrottleClickListener {
                 onItemClick(item, categoryFilter)
             }
@@ -165,7 +166,7 @@ class PrizesCategoryAdapter(
                 }
             }
 
-            itemView.findViewById<ImageView>(ViewIds.ivMorePrize).loadImage(item.image, centerCrop = true)
+            itemView.findViewById<ImageView>(ViewIds.ivMorePrize).loadImage(item.image, requestOptions = RequestOptions().centerCrop())
             itemView.findViewById<ConstraintLayout>(ViewIds.layoutMorePrize).setThrottleClickListener {
                 // Unlike the other holders, "more" rows report filter rather than categoryFilter.
                 onItemClick(item, filter)
