@@ -101,6 +101,11 @@ class AnalyticsTracker(
 
     fun bonusesRequested() = report("prizes_requested")
 
+    fun setFundId(fundId: String) = report("charity_fund_selected", mapOf("fund_id" to fundId))
+
+    fun reportCharityTransfer(fundId: String, sum: Int) =
+        report("charity_transfer", mapOf("fund_id" to fundId, "sum" to sum))
+
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
     private var userId: String? = null

@@ -23,12 +23,14 @@ import app.navigation.NavigationScreen
 import app.support.bindToolbarAlpha
 import app.support.formatFloat
 import app.support.formatWithSpaces
-import app.support.get
 import app.support.hideKeyboard
 import app.support.loadImage
 import app.support.setClickableText
 import app.support.setStatusBarColor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import app.support.dpToPx
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import view.binding.navigationClicks
@@ -93,7 +95,7 @@ class CharityTransferFragment :
 
     override fun initViews(view: View) {
         // MULTIPLY with white tints the spinner drawable white.
-        progress.indeterminateDrawable.setColorFilter(this[R.color.white], PorterDuff.Mode.MULTIPLY)
+        progress.indeterminateDrawable.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white), PorterDuff.Mode.MULTIPLY)
 
         appBarLayout.bindToolbarAlpha(layoutCollapsing, true)
         // layoutTransition is null unless the layout enables animateLayoutChanges, so this line
@@ -115,8 +117,8 @@ class CharityTransferFragment :
     }
 
     override fun onAttach(vm: CharityTransferViewModel) {
-        toolbar.navigationClicks().bindTrigger(vm.refreshRequest)
-        vm.errorEvents.bindObservable(refreshConsumer())
+        toolbar.navigationClicks().bindTrigger(vm.backPressed)
+        vm.navigateBack.bindObservable(refreshConsumer())
         // A leading zero resets both inputs instead of being passed on
         editTextInputBonuses.textChanges()
             .filter {
@@ -170,7 +172,7 @@ class CharityTransferFragment :
 
         vm.selectedFund.bindStateConsumer(fundConsumer())
 
-        charityListAdapter.fundIdStream().bindTrigger(vm.fundIdInput)
+        charityListAdapter.fundIdStream.bindTrigger(vm.fundIdInput)
 
         vm.fundLoaded.bindObservableFn {
             fundPickerDialog?.dismiss()
@@ -208,7 +210,7 @@ class CharityTransferFragment :
         checkBoxDisclaimer.checkedChanges().bindTrigger(vm.disclaimerChanged)
         vm.transferEnabled.bindStateConsumer(enabledConsumer())
 
-        selectConverterAdapter.codeStream().bindTrigger(vm.converterSelectEvent)
+        selectConverterAdapter.codeStream.bindTrigger(vm.converterSelectEvent)
 
         converterPickerClicks.bindTrigger(vm.converterApplied)
 
@@ -224,7 +226,7 @@ class CharityTransferFragment :
 
         vm.transferRequestFlow.state.bindStateConsumer(buttonStateConsumer())
 
-        vm.transferRequestFlow.error.bindObservable(createErrorConsumer())
+        vm.transferRequestFlow.error.bindObservable(errorSnackbar())
 
         // Once the thank-you dialog is shown, a balance refresh is requested through
         // transferConfirmedSignal.
@@ -240,13 +242,13 @@ class CharityTransferFragment :
 
         transferConfirmedSignal.bindTrigger(vm.balanceRefresh)
 
-        transferErrorSignal.bindTrigger(vm.closeConverterDialog)
+        transferErrorSignal.bindTrigger(vm.retryLoad)
 
-        vm.closeConfirmDialog.bindObservableFn {
+        vm.showSuccess.bindObservableFn {
             confirmDialog?.dismiss()
         }
 
-        vm.closeThankYouDialog.bindObservableFn {
+        vm.closeConverterDialog.bindObservableFn {
             thankYouDialog?.dismiss()
 
             // The disclaimer must be accepted again for the next transfer.
@@ -260,7 +262,7 @@ class CharityTransferFragment :
         // The resolved message is both shown to the user and reported with the error signature.
         vm.errorMessageRes.bindObservableFn {
             val errorMessage = getString(it)
-            showErrorMessage(errorMessage)
+            errorMessage.showErrorMessage()
             errorManager.sendError(
                 MetricaErrorSignature.charityTransferFragmentErrorResId,
                 errorMessage.toMetricaErrorParams()
@@ -359,7 +361,7 @@ class CharityTransferFragment :
     }
 
     private fun fundConsumer() = Consumer<CharityFund> {
-        imageViewFundAvatar.loadImage(it.image, placeHolder = R.color.mercury, error = R.color.mercury, roundRect = true)
+        imageViewFundAvatar.loadImage(it.image, placeholderRes = R.color.mercury, errorRes = R.color.mercury, requestOptions = RequestOptions().transform(RoundedCorners(8.dpToPx())))
         textViewCharityTransferToSelector.text = it.title ?: it.name
 
         // Only the visibility of converter_info follows shortDescription. Its text comes from the
@@ -393,12 +395,12 @@ class CharityTransferFragment :
             "bonus" -> bindBonusesHint(it)
             else -> bindBonusesHint(it)
         }
-        it.texts?.acceptText?.let { setClickableText(textViewDisclaimer, it, disclaimerClicks) }
+        it.texts?.acceptText?.let { textViewDisclaimer.setClickableText(it, disclaimerClicks) }
         // The bonus field hint is the converter's minimum, not the balance.
         editTextInputBonuses.hint = "${it.minimumAsInt}"
         // For example a minimum of 100 and a multiplicator of 2 gives a hint of "200", formatted
         // with spaces. A missing multiplicator makes the hint 0.
-        textViewCharityTransferTarget.hint = formatWithSpaces(it.minimumAsInt * it.multiplicatorOrZero)
+        textViewCharityTransferTarget.hint = (it.minimumAsInt * it.multiplicatorOrZero).formatWithSpaces()
     }
 
     /**
@@ -578,15 +580,15 @@ class CharityTransferFragment :
                 val confirmText = convertData.converter.texts?.beforeConfirm
                 // Whole amounts use the plural form, whose quantity must be an Int. For example
                 // 150.0 gives quantity 150, while 150.5 falls back to the plain float string.
-                val toString = if (round(convertData.amount) == convertData.amount) {
+                val toString = if (round(convertData.targetCount) == convertData.targetCount) {
                     contentView.resources.getQuantityString(
-                        R.plurals.converters_roubles, convertData.amount.toInt(), convertData.amount.formatFloat()
+                        R.plurals.converters_roubles, convertData.targetCount.toInt(), convertData.targetCount.formatFloat()
                     )
                 } else {
-                    getString(R.string.converters_roubles_float, convertData.amount.formatFloat())
+                    getString(R.string.converters_roubles_float, convertData.targetCount.formatFloat())
                 }
                 val bonus = contentView.resources.getQuantityString(
-                    R.plurals.converters_bonuses, convertData.count, convertData.count
+                    R.plurals.converters_bonuses, convertData.initCount, convertData.initCount
                 )
 
                 // Placeholders are replaced in sequence, so text inserted for TO is itself scanned
@@ -594,7 +596,7 @@ class CharityTransferFragment :
                 contentView.findViewById<TextView>(R.id.dialogDesc).text = confirmText?.replace("TO", toString)?.replace(
                     "FROM", bonus
                 )?.replace(
-                    "NAME", convertData.name2
+                    "NAME", convertData.name
                 )
 
                 contentView.findViewById<MaterialButton>(R.id.bottomAction).text = getString(R.string.common_submit)
@@ -631,21 +633,21 @@ class CharityTransferFragment :
                 val confirmText = convertData.converter.texts?.afterConfirm
                 // Same whole-or-fractional split as the confirm dialog, applied to the
                 // afterConfirm text.
-                val toString = if (round(convertData.amount) == convertData.amount) {
+                val toString = if (round(convertData.targetCount) == convertData.targetCount) {
                     contentView.resources.getQuantityString(
-                        R.plurals.converters_roubles, convertData.amount.toInt(), convertData.amount.formatFloat()
+                        R.plurals.converters_roubles, convertData.targetCount.toInt(), convertData.targetCount.formatFloat()
                     )
                 } else {
-                    getString(R.string.converters_roubles_float, convertData.amount.formatFloat())
+                    getString(R.string.converters_roubles_float, convertData.targetCount.formatFloat())
                 }
                 val bonus = contentView.resources.getQuantityString(
-                    R.plurals.converters_bonuses, convertData.count, convertData.count
+                    R.plurals.converters_bonuses, convertData.initCount, convertData.initCount
                 )
 
                 contentView.findViewById<TextView>(R.id.dialogDesc).text = confirmText?.replace("TO", toString)?.replace(
                     "FROM", bonus
                 )?.replace(
-                    "NAME", convertData.name2
+                    "NAME", convertData.name
                 )
 
                 contentView.findViewById<MaterialButton>(R.id.bottomAction).text = getString(R.string.charity_bottom_dialog_thank_button)
@@ -687,7 +689,7 @@ class CharityTransferFragment :
      * Hands the fund id and list from the arguments to the view model before any streams are
      * bound.
      */
-    override fun onAttach(vm: CharityTransferViewModel) {
+    override fun onShow(vm: CharityTransferViewModel) {
         vm.selectFund(fundId, fundInfo)
     }
 

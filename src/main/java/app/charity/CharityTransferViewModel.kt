@@ -93,6 +93,10 @@ class CharityTransferViewModel(
     val fundRefresh = EventRelay<Unit>()
     val balanceRefresh = EventRelay<Unit>()
     val shareLink = EventRelay<String>()
+    val chooseFundClicks = EventRelay<Unit>()
+    val chooseConverterClicks = EventRelay<Unit>()
+    val showFundPicker = SharedRelay<Unit>()
+    val showConverterPicker = SharedRelay<Unit>()
 
     /**
      * Only a successful load publishes charity info; every other status is ignored here.
@@ -100,6 +104,7 @@ class CharityTransferViewModel(
     private val statusHandler: e_2<UseCase.Status<CharityInfo>> = e_2 {
         when (it) {
             is UseCase.Status.Success -> sendState(charityInfo, it.data)
+            else -> {}
         }
     }
 
@@ -131,7 +136,7 @@ class CharityTransferViewModel(
         fundDetailsUseCase.params(GetFundDetailsUseCase.Params(fundId)).subscribe(observeResult(fundFlow)).addDisposableRef()
         // Empty or non-numeric input counts as 0. The transfer count is capped by maxCount, but
         // the total uses the count as typed: 10 at a multiplicator of 1.5 gives 15.0.
-        bindObservable(observableOf(amountInput)) {
+        bindEvent(amountInput) {
             val count = it.toString().toIntOrNull() ?: 0
             val coefficient = selectedConverter.value.multiplicator?.toFloat() ?: 1f
             val trCount = if (transferCount.hasValue()) transferCount.value else null
@@ -178,7 +183,7 @@ class CharityTransferViewModel(
             if (balanceFlow.getData().hasValue()) {
                 val balance = balanceFlow.getData().value
                 // Mile converters are limited by miles, the others by bonuses
-                val balance1 = if (it.isMileConverter()) balance.miles.doubleOrDefault(0.0) else balance.bonuses.toDouble()
+                val balance1 = if (it.isMileConverter) balance.miles.doubleOrDefault(0.0) else balance.bonuses.toDouble()
                 maxCount = minOf(floor(balance1), floor(max.toDouble())).toInt()
             }
         })
@@ -298,5 +303,7 @@ class CharityTransferViewModel(
         bindEvent(shareLink) {
             pushSecondaryRoute(CustomTabLink(it))
         }
+        bindEvent(chooseFundClicks) { sendReplay(showFundPicker, Unit) }
+        bindEvent(chooseConverterClicks) { sendReplay(showConverterPicker, Unit) }
     }
 }

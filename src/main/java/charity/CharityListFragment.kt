@@ -55,7 +55,7 @@ class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
                     text = info.headline
                 }
             }
-            charityListAdapter.submitList(info.list)
+            charityListAdapter.submitFunds(info.list)
         }
 
     // Switches between the shimmer placeholders, the loaded list and the error view.

@@ -19,14 +19,14 @@ class CharityListViewModel(private val getCharityFundListUseCase: GetCharityFund
 
     override fun onPause() {
 
-        appMetricaHelper.pause()
+        appMetricaHelper.sendScreenPaused()
 
         // A start event is turned into a replayed reload for the fragment.
         bindEvent(startEvent) { sendReplay(reloadEvent, Unit) }
         bindEvent(retryEvent) { reload() }
         bindEvent(fundSelectEvent) {
             appMetricaHelper.setFundId(it)
-            pushSecondaryRoute(CharityTransferFragment.createScreen(it, charityInfoState.value))
+            pushSecondaryRoute(CharityTransferFragment.newInstance(it, charityInfoState.value))
         }
 
         // This fetches only when no CharityInfo was seeded through setCharityInfo. It comes after
