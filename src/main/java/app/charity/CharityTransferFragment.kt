@@ -220,7 +220,7 @@ class CharityTransferFragment :
 
         payConfirmClicks.subscribeTo { converterPickerDialog?.dismiss() }
 
-        confirmSubmitClicks.bindTrigger(vm.transferFinished)
+        confirmSubmitClicks.bindTrigger(vm.confirmTransfer)
 
         confirmCloseClicks.bindTrigger(vm.fundRefresh)
 
