@@ -58,8 +58,8 @@ public final class PartnerDetailsViewModelFactory implements d_2<PartnersMapView
     // The remaining four are set after the constructor returns, so the constructor cannot rely on
     // them.
     ErrorHandlingInjector.injectErrorParser(partnersMapViewModel2, errorParser.get());
-    ErrorHandlingInjector.injectAnalytics(partnersMapViewModel2, navigator.get());
-    ErrorHandlingInjector.injectAnalyticsTracker(partnersMapViewModel2, resourceProvider.get());
+    ErrorHandlingInjector.injectRouter(partnersMapViewModel2, navigator.get());
+    ErrorHandlingInjector.injectNavigator(partnersMapViewModel2, resourceProvider.get());
     ErrorHandlingInjector.injectErrorManager(partnersMapViewModel2, errorManager.get());
     return partnersMapViewModel2;
   }

@@ -27,6 +27,7 @@ class OffersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             _, old, value -> dispatchListDiff(old, value, OffersEquality)
     }
 
+    @JvmName("replaceItems")
     fun setItems(newItems: List<OffersSection>) {
         this.items = newItems
     }
