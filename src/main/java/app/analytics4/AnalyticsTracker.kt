@@ -81,6 +81,13 @@ class AnalyticsTracker(
     fun reportPartnerSiteClick(partnerId: String) = report("partner_site_click", mapOf("partner_id" to partnerId))
 
     fun reportPartnerRulesClick(partnerId: String) = report("partner_rules_click", mapOf("partner_id" to partnerId))
+
+    fun getRulesLinkTracking(partnerId: String) =
+        MetricaNestedEvent("partner_rules_download", mapOf("partner_id" to partnerId))
+
+    fun getPartnerLinkTracking(partnerId: String) =
+        MetricaNestedEvent("partner_site_exit", mapOf("partner_id" to partnerId))
+
     fun trackAirTicketsOpened() = report("travel_air_tickets_opened")
 
     fun trackHotelsOpened() = report("travel_hotels_opened")

@@ -117,12 +117,13 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
     }
 
     /**
-     * Only the full text passes maxLines = -1. The short text keeps setHtmlText's default limit.
+     * Only the full text drops the line limit. The short text keeps the layout's limit.
      * Both are filled even when html is null.
      */
     private fun bindConditions(view: View, html: String?) {
         view.findViewById<TextView>(R.id.descriptionFull).apply {
-            setHtmlText(html, linkSubject, maxLines = -1)
+            setHtmlText(html, linkSubject)
+            maxLines = Int.MAX_VALUE
         }
 
         view.findViewById<TextView>(R.id.descriptionShort).apply {
@@ -253,7 +254,8 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
         requireView().findViewById<TextView>(R.id.toolbar_title).text = offer.title
 
         requireView().findViewById<TextView>(R.id.viewMainExpandedText).apply {
-            setHtmlText(offer.description, linkSubject, maxLines = -1)
+            setHtmlText(offer.description, linkSubject)
+            maxLines = Int.MAX_VALUE
         }
 
         requireView().findViewById<TextView>(R.id.textViewHowToGetDesc).apply {

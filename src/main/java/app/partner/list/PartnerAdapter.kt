@@ -150,7 +150,7 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
     inner class BannerViewHolder(itemView: View) : PartnerViewHolder(itemView) {
         override fun bind(data: PartnerListItem) {
             val banner = (data as SmartBannerItem).banner
-            itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).setSmartBanner(banner)
+            itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).smartBanner = banner
             bannerDisposables.f()
             bannerDisposables.a(
                 itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).dislikeRelay.B0(dislikeRelay)

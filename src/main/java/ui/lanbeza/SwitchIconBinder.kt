@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import app.ui.helpers.setThrottleClickListener
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockType
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockWrapper
-import ru.cynetro.syrovel.presentation.views.dotsIndicator.applyBackground
 import ru.melrano.syrovel.R
 
 class SwitchIconBinder {
@@ -53,7 +52,7 @@ class SwitchIconBinder {
                     imageViewSwitchIcon.setImageResource(
                         android.R.color.transparent
                     )
-                    imageViewSwitchIcon.applyBackground(
+                    imageViewSwitchIcon.setBackground(
                         drawableLazy.value
                     )
                     drawableLazy.value.start()
