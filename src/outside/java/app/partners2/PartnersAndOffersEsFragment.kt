@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.analytics3.AnalyticsViewModel.LoadingState
+import app.analytics3.AnalyticsViewModel.LoadState as LoadingState
 import app.bonuses.ui.BonusSearchAdapter
 import app.bonuses.ui.BonusesAdapter
 import app.bonuses.ui.OfferAdapter
@@ -51,17 +51,17 @@ import java.util.concurrent.TimeUnit
  */
 class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() {
 
-    override val layoutId: Int get() = R.layout.fragment_partners_and_offers_es
+    override fun getLayoutId(): Int = R.layout.fragment_partners_and_offers_es
 
-    override val viewModelState: PartnersSectionsViewModel by lazy {
+    override val viewModel: PartnersSectionsViewModel by lazy {
         provideViewModel(PartnersSectionsViewModel::class.java)
     }
 
-    private val switchToggled = observeEvents<Unit>()
-    private val refreshRelay = observeEvents<Unit>()
-    private val sectionIdRelay = observeEvents<String>()
-    private val bonusOfferIdRelay = observeEvents<Long>()
-    private val offerIdRelay = observeEvents<Long>()
+    private val switchToggled = ic.c_2.b1<Unit>()
+    private val refreshRelay = ic.c_2.b1<Unit>()
+    private val sectionIdRelay = ic.c_2.b1<String>()
+    private val bonusOfferIdRelay = ic.c_2.b1<Long>()
+    private val offerIdRelay = ic.c_2.b1<Long>()
 
     /**
      * Set in onPause, consumed and reset to false by the first onOffersLoaded afterwards.
@@ -94,7 +94,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
      * use is in onBonusesStatus.
      */
     private val moreButtonConsumer by lazy {
-        BaseViewModel.LoadingState.createButtonObserver(
+        BaseViewModel.LoadState.createButtonObserver(
             requireView().findViewById<MaterialButton>(ViewIds.buttonMore),
             requireView().findViewById<ProgressBar>(ViewIds.progressBarMore)
         )
@@ -207,10 +207,10 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 onSwitchChanged(buttonView, isChecked)
             }
-        state.sectionsList.data.bindStateConsumer(sectionsConsumer)
+        state.sectionsList.getData().bindStateConsumer(sectionsConsumer)
         state.sectionsList.state.bindStateConsumer(loadingStateConsumer)
         state.sectionsList.error.bindObservableFn { showErrorSnackBar(it) }
-        state.pageDetails.data.bindStateConsumer(offersDetailsConsumer)
+        state.pageDetails.getData().bindStateConsumer(offersDetailsConsumer)
         state.pageDetails.state.bindStateConsumer(offersStatusConsumer)
         // Page and selected-details errors show the inline bonuses error plus a snackbar. Section
         // list and more-details errors show only the snackbar.
@@ -218,20 +218,20 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
             showBonusesError(true, it.indication)
             showErrorSnackBar(it)
         }
-        state.selectedDetails.data.bindStateConsumer(bonusesConsumer)
+        state.selectedDetails.getData().bindStateConsumer(bonusesConsumer)
         state.selectedDetails.state.bindStateConsumer(bonusesStatusConsumer)
         state.selectedDetails.error.bindObservableFn {
             showBonusesError(true, it.indication)
             showErrorSnackBar(it)
         }
-        state.moreDetails.data.bindStateConsumer(bonusesAndOffersConsumer)
+        state.moreDetails.getData().bindStateConsumer(bonusesAndOffersConsumer)
         state.moreDetails.state.bindStateConsumer(offersFailureConsumer)
         state.moreDetails.error.bindObservableFn { showErrorSnackBar(it) }
-        bindCommand(bonusOfferIdRelay, state.lastSectionId)
+        bonusOfferIdRelay.bindRelay(state.lastSectionId)
         // Deep-linked offer. Once page details and the offer id are paired, the offer is selected
         // if the loaded page contains it. Otherwise the id goes to deepLinkOffers.
         k_2.n(
-                state.pageDetails.data.asObservable(),
+                state.pageDetails.getData().observable,
                 offerIdRelay,
                 PartnersCombiner()
             ).B0 { (details, offerId) ->
@@ -240,26 +240,26 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
                 } ?: offerId?.let { offerId ->
                     state.deepLinkOffers.accept(offerId)
                 }
-            }.addDisposableRef()
+            }.addDisposable()
         // A section id from arguments is selected only if the loaded list contains it. An unknown
         // id is ignored.
         k_2.n(
-                state.sectionsList.data.asObservable(),
+                state.sectionsList.getData().observable,
                 sectionIdRelay,
                 SectionCombiner()
             ).B0 { (sections, sectionId) ->
                 sections.find { it.id == sectionId }
                     ?.let { partnersSectionsAdapter.selectSection(it) }
-            }.addDisposableRef()
+            }.addDisposable()
         state.errorMessage.bindStateFn { showError(it) }
         // Content is not redrawn while a failure is showing, so the error views stay in place.
         state.selectedIndex.bindStateFn { if (!failed) updateContent() }
-        partnerBonusesAdapter.partnerIdClicks.bindTrigger(state.partnerClicks)
-        partnerBonusesAdapter.bonusClicks.bindTrigger(state.bonusClicks)
+        partnerBonusesAdapter.partnerClicks.bindTrigger(state.partnerClicks)
+        partnerBonusesAdapter.filterClicksStream.bindTrigger(state.bonusClicks)
         partnersSectionsAdapter.selections.bindTrigger(state.sectionSelected)
         partnersOffersAdapter.selectionStream.bindTrigger(state.offerClicks)
-        partnerSearchAdapter.partnerClicks.bindTrigger(state.searchPartnerClicks)
-        partnerSearchAdapter.resultCounts.bindTrigger(state.searchPage)
+        partnerSearchAdapter.PartnerClicks.bindTrigger(state.searchPartnerClicks)
+        partnerSearchAdapter.ResultCounts.bindTrigger(state.searchPage)
         // Every refreshRelay emission goes to decrementSelection. That covers offers loaded,
         // offers failed, and search results arriving.
         refreshRelay.bindTrigger(state.decrementSelection)
@@ -329,7 +329,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
                 requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerSectionsLayoutLoading)
                     .apply { visibility = View.GONE }
                 requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerSectionsLayoutLoading)
-                    .apply { d() }
+                    .apply { stopShimmer() }
             }
             LoadingState.FAILURE -> {
                 showEmptyState()
@@ -383,7 +383,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         when {
             // A selectedIndex of 0 means no category (see isCategorySelected), so this branch is a
             // search across all partners.
-            viewModelState.searchQuery.value.isNotEmpty() && !isCategorySelected() -> {
+            viewModel.searchQuery.value.isNotEmpty() && !isCategorySelected() -> {
                 setShadowVisible(false)
                 showViews(
                     listOf(
@@ -454,7 +454,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
             }
             // Reached only when a category is selected, its bonuses adapter is still empty and a
             // query is set, so both shimmers are shown as placeholders.
-            isCategorySelected() && viewModelState.searchQuery.value.isNotEmpty() -> {
+            isCategorySelected() && viewModel.searchQuery.value.isNotEmpty() -> {
                 showViews(
                     listOf(
                         requireView().findViewById(ViewIds.frameLayoutSearchPartners),
@@ -514,7 +514,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
      * title stays even for an empty list.
      */
     private fun updateOffersTitle() {
-        if (partnersOffersAdapter.itemCount == 0 && viewModelState.selectedIndex.value == 0) {
+        if (partnersOffersAdapter.itemCount == 0 && viewModel.selectedIndex.value == 0) {
             requireView().findViewById<TextView>(ViewIds.textViewOffersTitle).visibility = View.GONE
             hideViews(
                 listOf(
@@ -547,7 +547,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         requireView().findViewById<FrameLayout>(ViewIds.viewContainerOffers).apply {
             visibility = View.VISIBLE
         }
-        if (partnersOffersAdapter.itemCount == 0 && viewModelState.selectedIndex.value == 0) {
+        if (partnersOffersAdapter.itemCount == 0 && viewModel.selectedIndex.value == 0) {
             requireView().findViewById<TextView>(ViewIds.textViewOffersTitle).apply {
                 visibility = View.GONE
             }
@@ -573,7 +573,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
 
     private fun onBonusesLoaded(details: PartnersSectionDetails) {
         // Paged bonuses are merged only while showAll is on. Otherwise this data is ignored here.
-        if (viewModelState.showAll.value) {
+        if (viewModel.showAll.value) {
             partnerBonusesAdapter.mergeItems(details.bonuses)
             requireView().findViewById<FrameLayout>(ViewIds.viewMoreWrapper).apply {
                 visibility = if (hasMoreBonuses(details)) {
@@ -623,9 +623,9 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         }
         // For index 1, bonuses are set only into an empty adapter, so a reload does not replace
         // pages already merged. The More button decision is then deferred through ViewMoreTimer.
-        if (viewModelState.selectedIndex.value == 1) {
+        if (viewModel.selectedIndex.value == 1) {
             if (partnerBonusesAdapter.itemCount == 0) {
-                partnerBonusesAdapter.setItems(details.bonuses)
+                partnerBonusesAdapter.replaceItems(details.bonuses)
             }
             // The same value is used as both duration and interval, so onFinish runs after about
             // 100 ms.
@@ -672,7 +672,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
     }
 
     private fun onSearchClose(view: View) {
-        hideKeyboard(this, view)
+        hideKeyboard(view)
         setShadowVisible(false)
         searchMenuItem.collapseActionView()
     }
@@ -707,7 +707,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
     /**
      * Index 0 means no category. Any other value means one is selected.
      */
-    private fun isCategorySelected(): Boolean = viewModelState.selectedIndex.value != 0
+    private fun isCategorySelected(): Boolean = viewModel.selectedIndex.value != 0
 
     private fun setCategoryTitle(section: PartnersSection) {
         requireView().findViewById<TextView>(ViewIds.textViewOffersSubtitle).text =
@@ -738,8 +738,8 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         requireView().findViewById<TextView>(ViewIds.textViewOffersSubtitle).visibility = View.GONE
         requireView().findViewById<FrameLayout>(ViewIds.viewContainerOffers).visibility = View.GONE
         requireView().findViewById<RecyclerView>(ViewIds.recyclerViewPartnersBonuses).visibility = View.GONE
-        requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerBonusesLoading).d()
-        requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerSectionsLayoutLoading).d()
+        requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerBonusesLoading).stopShimmer()
+        requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerSectionsLayoutLoading).stopShimmer()
     }
 
     /**
@@ -759,10 +759,12 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         }
     }
 
+    private fun shouldShowError(): Boolean = partnersSectionsAdapter.itemCount == 0
+
     private fun showErrorSnackBar(errorMessage: ErrorMessage) {
         // Only snackbar-type errors are shown here. Others are left to the inline error views.
         if (errorMessage.isSnackBarError) {
-            k_2.f0(errorMessage).bindConsumer(errorConsumer())
+            k_2.f0(errorMessage).bindConsumer(errorSnackbar())
         }
     }
 
