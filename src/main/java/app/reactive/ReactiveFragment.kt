@@ -25,12 +25,15 @@ abstract class ReactiveFragment<VM : BaseViewModel> : Fragment(), BindableView<V
 
     abstract fun getLayoutId(): Int
 
+    /** False for fragments whose view model is shared with a screen that already forwards its routes. */
+    protected open fun bindsRoutes(): Boolean = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binder.onCreate(savedInstanceState)
         // Route subscriptions are made once per fragment instance and disposed in onDestroy, so
         // they survive view recreation.
-        binder.bindRouter(getRouter())
+        if (bindsRoutes()) binder.bindRouter(getRouter())
         viewModel.onPause()
     }
 

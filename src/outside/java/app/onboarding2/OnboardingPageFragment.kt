@@ -17,6 +17,10 @@ abstract class OnboardingPageFragment : BaseVmFragment<OnboardingViewModel>() {
 
     override fun initViews(view: View) {}
 
+    // The container (OnboardingFragment) forwards the shared view model's routes; pages binding
+    // them too would forward every route once more per page.
+    override fun bindsRoutes() = false
+
     override fun onAttach(vm: OnboardingViewModel) {}
 
     /**

@@ -43,7 +43,7 @@ class SplashViewModel(
             // Without a stored access key the user signs in; otherwise the passcode screen opens
             // for regular auth.
             if (preferences.encodedAccessKey.isNullOrBlank()) {
-                pushRoute(SignInFragment.newInstance())
+                pushRoute(SignInFragment.createScreen())
             } else {
                 appMetricaHelper.reportPasscodeScreen()
                 pushRoute(PasscodeFragment.newInstance(PasscodeFragment.Behavior.REGULAR_AUTH, null))

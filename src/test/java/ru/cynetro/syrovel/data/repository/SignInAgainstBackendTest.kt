@@ -105,7 +105,7 @@ class SignInAgainstBackendTest {
 
         val wrongPassword = repository.loginWithCode("79161234567", "qwerty13", null, null).test().await().errors().single()
         repository.loginWithBirthdate("79161234567", "12.04.1990").blockingFirst()
-        val wrongCode = repository.loginVerify("79161234567", "9999", null).test().await().errors().single()
+        val wrongCode = repository.loginVerify("79161234567", "99999", null).test().await().errors().single()
 
         val passwordError = parser.parse(wrongPassword)
         assertEquals(400, (wrongPassword as HttpException).code())

@@ -50,7 +50,7 @@ class CountBlockedBottomSheet : BaseBottomSheetFragment() {
 
     override fun isFullScreen() = false
 
-    override fun isExpandedOnStart() = false
+    override fun isExpandedOnShow() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

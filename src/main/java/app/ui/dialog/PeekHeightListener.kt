@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.view.View
 import android.view.ViewTreeObserver
-import app.operations.getBottomSheetBehavior
+import app.reverse2.getBottomSheetBehavior
 
 class PeekHeightListener(private val view: View, private val dialog: CountBlockedBottomSheet) : ViewTreeObserver.OnGlobalLayoutListener {
 
