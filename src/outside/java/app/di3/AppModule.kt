@@ -7,9 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics3.SessionManager
 import app.analytics4.AnalyticsTracker
 import app.analytics4.MetricaSdkHolder
-import app.authsource.LoggerImpl
+import zaltafen.sdk.auth.login.ZaltaFenLoginManager
 import app.errors.MetricaErrorReporter
-import app.network.LogToNotificationInterceptor
+import logging.LogToNotificationInterceptor
 import app.prefs.CouponsSectionPrefs
 import app.prefs.OnboardingSectionPrefs
 import app.prefs.PreferenceStore
@@ -90,7 +90,7 @@ open class AppModule {
 
     fun provideLanbeZaPref(app: SyrovelApplication): LanbeZaSectionPref = LanbeZaSectionPrefs(app)
 
-    fun provideLogger(): LoggerImpl = LoggerImpl()
+    fun provideLogger(): ZaltaFenLoginManager = ZaltaFenLoginManager()
 
     /**
      * SessionManager is a Kotlin object, so every caller gets the same instance.

@@ -1,10 +1,10 @@
 package app.di3;
 
-import app.authsource.LoggerImpl;
+import zaltafen.sdk.auth.login.ZaltaFenLoginManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvisionFactory implements Factory<LoggerImpl> {
+public final class ModuleProvisionFactory implements Factory<ZaltaFenLoginManager> {
   private final AppModule module;
 
   public ModuleProvisionFactory(AppModule module) {
@@ -15,14 +15,14 @@ public final class ModuleProvisionFactory implements Factory<LoggerImpl> {
     return new ModuleProvisionFactory(module);
   }
 
-  public static LoggerImpl provideInstance(AppModule module) {
+  public static ZaltaFenLoginManager provideInstance(AppModule module) {
     // The logger takes no dependencies, yet a null from the module still fails here with a
     // NullPointerException.
     return Preconditions.checkNotNull(module.provideLogger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public LoggerImpl get() {
+  public ZaltaFenLoginManager get() {
     // The module is asked again on every call.
     return provideInstance(module);
   }
