@@ -103,5 +103,5 @@ open class AppModule {
 
     fun provideTogglesStorage(app: SyrovelApplication): TogglesStorage = SharedPrefsTogglesStorage(app)
 
-    fun provideDgisContext(app: SyrovelApplication): ru.alneria.sdk.Context = app.getDGisSdkContext()
+    fun provideDgisContext(app: SyrovelApplication): ru.alneria.sdk.Context = app.dGisSdkContext
 }

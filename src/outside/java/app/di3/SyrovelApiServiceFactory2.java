@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
 import ru.cynetro.syrovel.data.remote.error.SessionHandler;
 import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper;
-import t2.RequestInterceptor;
+import logging.LogToNotificationInterceptor;
 
 /**
  * Supplies SyrovelApiService from AppModule with six dependencies. Each is held as a Provider, so
@@ -24,7 +24,7 @@ public final class SyrovelApiServiceFactory2 implements Factory<SyrovelApiServic
 
   private final Provider<SessionHandler> sessionHandlerProvider;
 
-  private final Provider<RequestInterceptor> interceptorProvider;
+  private final Provider<LogToNotificationInterceptor> interceptorProvider;
 
   private final Provider<ErrorManager> errorManagerProvider;
 
@@ -34,7 +34,7 @@ public final class SyrovelApiServiceFactory2 implements Factory<SyrovelApiServic
       Provider<Preferences> preferencesProvider,
       Provider<DeviceMetaInfo> deviceMetaInfoProvider,
       Provider<SessionHandler> sessionHandlerProvider,
-      Provider<RequestInterceptor> interceptorProvider,
+      Provider<LogToNotificationInterceptor> interceptorProvider,
       Provider<ErrorManager> errorManagerProvider,
       Provider<LoggerWrapper> loggerWrapperProvider) {
     this.module = module;
@@ -50,7 +50,7 @@ public final class SyrovelApiServiceFactory2 implements Factory<SyrovelApiServic
       Provider<Preferences> preferencesProvider,
       Provider<DeviceMetaInfo> deviceMetaInfoProvider,
       Provider<SessionHandler> sessionHandlerProvider,
-      Provider<RequestInterceptor> interceptorProvider,
+      Provider<LogToNotificationInterceptor> interceptorProvider,
       Provider<ErrorManager> errorManagerProvider,
       Provider<LoggerWrapper> loggerWrapperProvider) {
     return new SyrovelApiServiceFactory2(module, preferencesProvider, deviceMetaInfoProvider, sessionHandlerProvider, interceptorProvider, errorManagerProvider, loggerWrapperProvider);
@@ -62,7 +62,7 @@ public final class SyrovelApiServiceFactory2 implements Factory<SyrovelApiServic
    */
   public static SyrovelApiService provideSyrovelApiService(AppModule instance,
       Preferences preferences, DeviceMetaInfo deviceMetaInfo, SessionHandler sessionHandler,
-      RequestInterceptor interceptor, ErrorManager errorManager, LoggerWrapper loggerWrapper) {
+      LogToNotificationInterceptor interceptor, ErrorManager errorManager, LoggerWrapper loggerWrapper) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideSyrovelApiService(preferences, deviceMetaInfo, sessionHandler, interceptor, errorManager, loggerWrapper), "Cannot return null from a non-@Nullable @Provides method");
   }
