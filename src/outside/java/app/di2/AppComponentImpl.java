@@ -6,7 +6,7 @@ import app.booking.bonuses.FlightPaymentViewModel;
 import app.travel.navigation.NavigationRouter;
 import participate2.NdaViewModel;
 import app.login.LoginViewModel;
-import giftCertificates.filters.GiftCertificatesViewModel2;
+import giftcertificates.filters.GiftCertificatesViewModel2;
 import app.di.reverse.ReverseInfoViewModel;
 import app.signin.restore.RestorePasswordViewModel2;
 import app.core.di.MainNavViewModel;
@@ -744,9 +744,9 @@ import game.GameViewModel;
 import game.GameViewModelFactory;
 import gameauth.GameAuthViewModelFactory;
 import games.GamesViewModel;
-import giftCertificates.filters.GiftCertificatesFiltersFragment;
-import giftCertificates.filters.GiftCertificatesMembersInjector;
-import giftCertificates.filters.GiftCertificatesSortSheet;
+import giftcertificates.filters.GiftCertificatesFiltersFragment;
+import giftcertificates.filters.GiftCertificatesMembersInjector;
+import giftcertificates.filters.GiftCertificatesSortSheet;
 import giftcertificates.GiftCertificatesFragmentMembersInjector;
 import giftcertificates.GiftCertificatesViewModel_Factory;
 import giftcertificates.list.BannerBlockAdapter;
@@ -9849,7 +9849,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private GiftCertificatesSortSheet injectMembers(GiftCertificatesSortSheet giftCertificatesSortSheet) {
       // Only analytics is set, through injectTip. No view-model factory or error manager is
       // given to the sort sheet.
-      GiftCertificatesMembersInjector.injectTip(giftCertificatesSortSheet, AppComponentImpl.this.analyticsProvider.get());
+      GiftCertificatesMembersInjector.injectTracker(giftCertificatesSortSheet, AppComponentImpl.this.analyticsProvider.get());
       return giftCertificatesSortSheet;
     }
 
