@@ -686,9 +686,7 @@ import bonuses2.PartnersBonusesFactory;
 import bonuspacks.BonusesPacksFragmentInjector;
 import brivozo.service.sheet.BrivoZoServiceSheet;
 import calendar.CalendarFragment;
-import calendar.CalendarProviderFactory;
 import calendar.CalendarViewModel;
-import calendar.CalendarViewModelFactory;
 import calendar.DateRangePickerMonthAdapter;
 import calendar.OrdersFactory;
 import app.giftcertificate.GiftCardsPresenterFactory;
@@ -5926,9 +5924,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, venueRepositoryImplProvider);
     this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // The calendar view model takes this wrapped field, so the wrap must stay before it.
-    this.calendarProvider = ae.c_2.a(CalendarProviderFactory.create());
-    this.calendarViewModel = CalendarViewModelFactory.create(preferencesProvider, calendarProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the detailed event, event venue dates and events-for-venue use cases.
     this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, eventRepositoryImplProvider);
