@@ -10,7 +10,6 @@ import giftCertificates.filters.GiftCertificatesViewModel2;
 import app.di.reverse.ReverseInfoViewModel;
 import app.signin.restore.RestorePasswordViewModel2;
 import app.core.di.MainNavViewModel;
-import addresses.AddressesInjector;
 import allservices.AllServicesDialogFragment;
 import app.di3.AppModuleProvidesFactory;
 import app.di3.VhPreferencesFactory;
@@ -596,7 +595,6 @@ import app.partners2.PartnersFragment;
 import app.partners2.PartnersSectionsViewModel;
 import app.partners2.PartnersSectionsViewModelFactory;
 import app.partners2.ScreenMembersInjector;
-import app.partners3.PartnerListAdapter;
 import app.partners3.PartnersAndOffersListFragment;
 import app.partners4.PartnerAdapter;
 import app.payment.PaymentViewModel;
@@ -964,7 +962,6 @@ import notifications.NotificationsESViewModel;
 import notifications.NotificationsESViewModelFactory;
 import notifications.NotificationsFragment;
 import notificationsettings.NotificationSettingsViewModelFactory;
-import offermap.OfferMapFragmentInjector;
 import offers.OffersViewModelFactory;
 import offers.list.AdvantageAdapter;
 import offers.list.GiftAdapter;
@@ -984,7 +981,6 @@ import partners.BonusFilterAdapter;
 import partners.BonusPackOffersAdapter;
 import partners.PartnerBannerAdapter;
 import app.questlist.di.QuestListDescriptionModel_MembersInjector;
-import partners.PartnerDetailsFragment_MembersInjector;
 import partners.PartnersAdapter;
 import partners.PartnersAndOffersAdapter;
 import partners.PartnersAndOffersFragment;
@@ -7827,35 +7823,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  /**
-   * Partner details screen: base members plus its own partner adapter.
-   */
-  private final class PartnerDetailsSubcomponentImpl implements PartnerDetailsFragmentSubcomponent {
-    private PartnerDetailsFragment injectPartnerDetailsFragment(PartnerDetailsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
-      // A fresh PartnerAdapter per injection, set only after the three base members.
-      PartnerDetailsFragment_MembersInjector.injectPartnerAdapter(instance, new PartnerAdapter());
-      return instance;
-    }
-
-    @Override
-    public void inject(PartnerDetailsFragment instance) {
-      injectPartnerDetailsFragment(instance);
-    }
-
-    private PartnerDetailsSubcomponentImpl(PartnerDetailsFragment instance) {}
-  }
-
-  private final class PartnerDetailsSubcomponentFactory implements PartnerDetailsFragmentSubcomponent.Builder {
-    @Override
-    public PartnerDetailsFragmentSubcomponent create(PartnerDetailsFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new PartnerDetailsSubcomponentImpl(instance);
-    }
-  }
-
   private final class GameSubcomponentImpl implements GameSubcomponent {
     private GameFragment injectGameFragment(GameFragment instance) {
       app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
@@ -8058,11 +8025,8 @@ public final class AppComponentImpl implements SyrovelInjector {
       BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
       BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Adapters are created with new on every inject call, so no two fragments share an adapter.
-      // Injecting the same fragment again replaces its adapters with new instances. The address
-      // adapter is set through AddressesInjector and the partner list through
-      // OfferMapFragmentInjector.
-      AddressesInjector.injectAddressListAdapter(instance, new AddressListAdapter());
-      OfferMapFragmentInjector.injectPartnerListAdapter(instance, new PartnerListAdapter());
+      // Injecting the same fragment again replaces its adapter with a new instance.
+      app.di.fields.FieldSetterInjector.injectConfig(instance, new app.injection.errors.OfferListAdapter());
       return instance;
     }
 
