@@ -3,6 +3,8 @@
 // Its option hooks under their minified names: J3 = animateCornerRadius, K3 = animateStatusBar,
 // O3 = getExpandedBehaviour, V3 = isSheetAlwaysExpanded, X3 = isSheetCancelableOnTouchOutside.
 // The stand-in draws no corner or status-bar animation; J3 and K3 are kept as hooks only.
+// The sheet (the view carrying the BottomSheetBehavior) has the library's id super_bottom_sheet, which
+// the app's sheet helpers look up.
 package i1
 
 import android.app.Dialog
@@ -10,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ru.melrano.syrovel.R
 
 open class k_2 : BottomSheetDialogFragment() {
 
@@ -28,8 +31,10 @@ open class k_2 : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.setCanceledOnTouchOutside(isCancelable && X3())
+        val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+            ?.also { it.id = R.id.super_bottom_sheet }
+            ?: dialog?.findViewById<View>(R.id.super_bottom_sheet) ?: return
         // An always-expanded sheet takes the expanded height and never rests collapsed.
-        val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         if (V3()) {
             sheet.layoutParams = sheet.layoutParams.apply { height = O3() }
             BottomSheetBehavior.from(sheet).apply {

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import ru.melrano.syrovel.R
 
 /**
  * Base of the sheets without a view model: a SuperBottomSheetFragment whose behaviour (full
@@ -61,7 +62,7 @@ abstract class BaseBottomSheetFragment : i1.k_2() {
 
     override fun onStart() {
         super.onStart()
-        val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        val sheet = dialog?.findViewById<View>(R.id.super_bottom_sheet) ?: return
         sheet.isNestedScrollingEnabled = isNestedScrollEnabled()
         val radius = getCornerRadius()
         if (radius > 0f) {

@@ -3,11 +3,12 @@ package app.operations
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import ru.melrano.syrovel.R
 
 /**
  * The behaviour of this sheet's bottom-sheet container; null while the dialog is not shown.
  */
 val DialogFragment.bottomSheetBehavior: BottomSheetBehavior<View>?
     get() = dialog
-        ?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        ?.findViewById<View>(R.id.super_bottom_sheet)
         ?.let { BottomSheetBehavior.from(it) }

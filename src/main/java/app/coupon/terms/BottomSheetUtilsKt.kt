@@ -17,7 +17,7 @@ private fun behaviorOf(f: BaseBottomSheetFragment): BottomSheetBehavior<View> =
  */
 private fun findSheetContainer(f: BaseBottomSheetFragment): View =
     requireNotNull(f.dialog)
-        .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        .findViewById<View>(R.id.super_bottom_sheet)
 
 fun BaseBottomSheetFragment.bottomSheetBehavior(): BottomSheetBehavior<View> =
     behaviorOf(this)
