@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.support.setDrawable
+import app.support.setDrawables
 import app.ui.helpers.Optional
 import app.ui.helpers.empty
 import app.ui.helpers.of
@@ -85,7 +85,7 @@ class FiltersAdapter(
             itemView.findViewById<AppCompatTextView>(ViewIds.textViewFilter).text = filtersItem.title
             itemView.findViewById<AppCompatTextView>(ViewIds.textViewFilter).isSelected = selected
             itemView.findViewById<AppCompatTextView>(ViewIds.textViewFilter)
-                .setDrawable(top = filtersItem.icon)
+                .setDrawables(top = filtersItem.icon)
             // Set on every bind, so a recycled view acts on the item bound to it last.
             itemView.findViewById<AppCompatTextView>(ViewIds.textViewFilter).setOnClickListener { view ->
                 onFilterClicked(

@@ -17,7 +17,7 @@ import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.dpToPxRounded
 import app.support.getColorCompat
-import app.support.setMargins
+import app.support.setMargins2
 import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
@@ -299,10 +299,10 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
     private val bannerObserver = Consumer<BannerItem> { bannerItem ->
         if (bannerItem.section.isEmpty()) {
             mainSliderBanner.isVisible = false
-            mainRadioGroup.setMargins(top = 16.dpToPxRounded())
+            mainRadioGroup.setMargins2(top = 16.dpToPxRounded())
         } else {
             partnerAndOffersBannerAdapter.setItems(bannerItem.section)
-            mainRadioGroup.setMargins(top = 24.dpToPxRounded())
+            mainRadioGroup.setMargins2(top = 24.dpToPxRounded())
         }
     }
 
