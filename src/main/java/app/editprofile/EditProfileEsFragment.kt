@@ -64,7 +64,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
+open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_edit_profile_es
 

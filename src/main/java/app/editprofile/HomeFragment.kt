@@ -8,13 +8,12 @@ class HomeFragment : BottomBarFragment() {
 
     val cachedViews: MutableMap<Int, android.view.View> = LinkedHashMap()
 
-    override val currentTab: MainTab
-        get() = MainTab.HOME
+    override fun getCurrentTab(): MainTab = MainTab.HOME
 
     /**
      * Each found view is cached by id. A miss is never cached, so a later lookup tries again.
      */
-    override fun getViewById(id: Int): android.view.View? {
+    fun getViewById(id: Int): android.view.View? {
         var cachedView = cachedViews[id]
         if (cachedView == null) {
             cachedView = view?.findViewById<android.view.View>(id) ?: return null
@@ -27,7 +26,7 @@ class HomeFragment : BottomBarFragment() {
         return EditProfileEsFragment()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         cachedViews.clear()
     }
 

@@ -91,6 +91,7 @@ import org.jsoup.nodes.Document
 import ru.cynetro.syrovel.domain.entities.ErrorIndication
 import ru.cynetro.syrovel.domain.entities.Label
 import ru.cynetro.syrovel.domain.entities.LabelsType
+import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.views.PhoneMaskPatterns
 import ru.melrano.syrovel.R
 import ru.tinkoff.decoro.MaskImpl
@@ -589,16 +590,16 @@ fun View.setMargins2(
 
 fun View.setCustomError(error: ErrorIndication?) {
     findViewById<MaterialButton>(ViewIds.errorButton)?.setOnClickListener {
-        val activity = context as? ErrorActionHost ?: return@setOnClickListener
+        val activity = context as? SyrovelActivity ?: return@setOnClickListener
 
         val canonicalUrl = error?.button?.canonicalUrl
         val link = error?.button?.url
         // The click target is chosen in order: canonicalUrl, then url, then onErrorAction. Nothing
-        // happens unless the context is an ErrorActionHost (the host activity).
+        // happens unless the context is a SyrovelActivity.
         if (canonicalUrl.isNotNullOrEmpty()) {
-            activity.openLink(canonicalUrl!!)
+            activity.openAppLink(canonicalUrl!!)
         } else if (link.isNotNullOrEmpty()) {
-            activity.openLink(link!!)
+            activity.openAppLink(link!!)
         } else {
             activity.onErrorAction()
         }

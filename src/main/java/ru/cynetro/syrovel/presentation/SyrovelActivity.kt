@@ -18,6 +18,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.auth.api.phone.startSmsUserConsent
 import com.google.firebase.iid.FirebaseInstanceId
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
@@ -535,6 +536,14 @@ class SyrovelActivity : AppCompatActivity(),
         // onAttach.
         appLinkPending = true
         viewModel.handleAppLink(link, appLinkParams)
+    }
+
+    /**
+     * The error view's button with neither link (setCustomError): the default error action leaves
+     * the failed screen, as the back button does.
+     */
+    fun onErrorAction() {
+        onCloseNavigation()
     }
 
     private fun handleDeepLink(deepLinkResult: DeepLinkResult) {
