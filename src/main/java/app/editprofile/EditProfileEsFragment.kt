@@ -36,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.token
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -43,17 +44,16 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
 import app.analytics3.BaseVmFragment
-import app.analytics3.RequestState.LoadState
-import app.di3.AppModule
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.deeplink.toFeatureScreen
 import app.editprofile.ProfileSettingsViewModel.FingerprintAvailability
 import app.navigation.NavigationScreen
-import app.phonemask.PhoneMaskController
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher as PhoneMaskController
 import app.support.formatWithSpaces
 import app.support.getCompatColor
 import app.support.loadAvatar
 import app.support.openNotificationSettings
-import app.textdecoration.DecorationConfig
+import ru.tinkoff.decoro.MaskImpl as DecorationConfig
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Gender
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Profile
 import ru.cynetro.syrovel.presentation.views.MaskTemplates
@@ -66,10 +66,10 @@ import java.util.Locale
 
 open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_edit_profile_es
+    override fun getLayoutId(): Int = R.layout.fragment_edit_profile_es
 
-    override val vm: ProfileSettingsViewModel by lazy {
-        getViewModel(ProfileSettingsViewModel::class.java, activity)
+    override val viewModel: ProfileSettingsViewModel by lazy {
+        provideViewModel(ProfileSettingsViewModel::class.java, activity)
     }
 
     private var logoutDialog: Dialog? = null
@@ -119,7 +119,7 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
 
     private val warningEnableSubject = createRelay<Unit>()
 
-    private val avatarPicker = AppModule(this) { vm.changeAvatar(it) }
+    private val avatarPicker = AvatarPicker(this) { viewModel.changeAvatar(it) }
 
     private val profileConsumer = Consumer<Profile> { profile -> renderProfile(profile) }
     private val profileLoadingConsumer = Consumer<LoadState> { state -> onProfileLoadState(state) }
@@ -131,13 +131,11 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
         Consumer<FingerprintAvailability> { state -> renderFingerprintState(state) }
     private val genderConsumer = Consumer<Gender> { gender -> renderGender(gender) }
 
-    override val screenTag: String
-        get() = "EditProfileESFragment"
+    override fun getAnalyticsEventName(): String = "EditProfileESFragment"
 
-    override val screenName: String
-        get() = "Edit profile"
+    override fun getScreenName(): String = "Edit profile"
 
-    override fun bindViewModel(vm: ProfileSettingsViewModel) {
+    override fun onAttach(vm: ProfileSettingsViewModel) {
         with(vm) {
             // The reload is requested before the subscriptions below are made, so profileState
             // must replay or hold its latest value for the first result to reach renderProfile.
@@ -147,65 +145,64 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
                 updateFingerprintStatus(it)
             }
 
-            subscribe(profileState.data, profileConsumer)
+            profileState.getData().bindStateConsumer(profileConsumer)
             // While the profile loads, the whole content scroll is hidden behind the placeholder.
             // Any other state, including null, shows the content again.
-            subscribe(profileState.status, contentLoadingConsumer)
+            profileState.state.bindStateConsumer(contentLoadingConsumer)
 
-            // A toolbar navigation click feeds refreshSignal.
-            bind(requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks(), refreshSignal)
-            bindEvent(navigationEvents, navigationHandler())
-            bind(requireView().findViewById<ImageButton>(R.id.imageButtonEditAvatar).clicks(), editAvatarSignal)
+            // A toolbar navigation click closes the screen.
+            requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindConsumer(refreshConsumer())
+            requireView().findViewById<ImageButton>(R.id.imageButtonEditAvatar).clicks().bindTrigger(editAvatarSignal)
             // The picker itself reports the chosen result to vm.changeAvatar through the callback
             // given to AppModule.
-            subscribeWith(showAvatarPicker) { avatarPicker.show() }
-            subscribeWith(hideAvatarPicker) { avatarPicker.dismiss() }
+            showAvatarPicker.bindObservableFn { avatarPicker.show() }
+            hideAvatarPicker.bindObservableFn { avatarPicker.dismiss() }
 
-            subscribe(avatarState.status, profileLoadingConsumer)
+            avatarState.state.bindStateConsumer(profileLoadingConsumer)
 
-            bind(requireView().findViewById<ConstraintLayout>(R.id.layoutUserGender).clicks(), genderClickSignal)
+            requireView().findViewById<ConstraintLayout>(R.id.layoutUserGender).clicks().bindTrigger(genderClickSignal)
 
             // genderDialogOrNull builds the picker on first use and syncs the gender every time it
             // is asked for.
-            subscribeWith(showGenderPicker) { genderDialogOrNull()?.show() }
-            subscribeWith(hideGenderPicker) { genderDialog?.dismiss() }
+            showGenderPicker.bindObservableFn { genderDialogOrNull()?.show() }
+            hideGenderPicker.bindObservableFn { genderDialog?.dismiss() }
 
-            bind(genderMaleSubject, maleGenderSignal)
-            bind(genderFemaleSubject, femaleGenderSignal)
-            bind(genderNotDefinedSubject, undefinedGenderSignal)
+            genderMaleSubject.bindTrigger(maleGenderSignal)
+            genderFemaleSubject.bindTrigger(femaleGenderSignal)
+            genderNotDefinedSubject.bindTrigger(undefinedGenderSignal)
 
-            bind(genderPickerCancelSubject, genderCancelSignal)
-            bind(genderPickerDoneSubject, genderChangeSignal)
+            genderPickerCancelSubject.bindTrigger(genderCancelSignal)
+            genderPickerDoneSubject.bindTrigger(genderChangeSignal)
 
-            bindEvent(genderState.errors, errorHandler())
-            subscribe(genderState.status, genderLoadingConsumer)
-            subscribe(genderValue, genderConsumer)
+            genderState.error.bindObservable(errorSnackbar())
+            genderState.state.bindStateConsumer(genderLoadingConsumer)
+            genderValue.bindConsumer(genderConsumer)
 
-            bind(requireView().findViewById<ConstraintLayout>(R.id.layoutUserCity).clicks(), cityClickSignal)
-            bind(requireView().findViewById<ConstraintLayout>(R.id.layoutUserPhone).clicks(), phoneChangedSignal)
-            bind(requireView().findViewById<ConstraintLayout>(R.id.layoutUserEmail).clicks(), emailClickSignal)
-            bind(requireView().findViewById<TextView>(R.id.textViewKeyPasswordTitle).clicks(), passwordClickSignal)
+            requireView().findViewById<ConstraintLayout>(R.id.layoutUserCity).clicks().bindTrigger(cityClickSignal)
+            requireView().findViewById<ConstraintLayout>(R.id.layoutUserPhone).clicks().bindTrigger(phoneChangedSignal)
+            requireView().findViewById<ConstraintLayout>(R.id.layoutUserEmail).clicks().bindTrigger(emailClickSignal)
+            requireView().findViewById<TextView>(R.id.textViewKeyPasswordTitle).clicks().bindTrigger(passwordClickSignal)
 
             // pushesState.status uses avatarLoadingConsumer, so the avatarLoader overlay is shown
             // while the push toggle request is loading.
-            subscribe(pushesState.status, avatarLoadingConsumer)
-            bindEvent(pushesState.errors, errorHandler())
+            pushesState.state.bindStateConsumer(avatarLoadingConsumer)
+            pushesState.error.bindObservable(errorSnackbar())
 
-            bind(requireView().findViewById<RelativeLayout>(R.id.layoutNotifications).clicks(), pushesToggleSignal)
+            requireView().findViewById<RelativeLayout>(R.id.layoutNotifications).clicks().bindTrigger(pushesToggleSignal)
 
-            subscribeWith(showNotificationsWarning) { createNotificationsWarningDialog()?.show() }
+            showNotificationsWarning.bindObservableFn { createNotificationsWarningDialog()?.show() }
             // Each time the warning is hidden, the notification permission is checked again.
-            subscribeWith(hideNotificationsWarning) {
+            hideNotificationsWarning.bindObservableFn {
                 notificationsWarningDialog?.dismiss()
                 checkPushPermission()
             }
 
-            bind(warningCloseSubject, notificationsWarningCloseSignal)
-            bind(warningEnableSubject, notificationsEnableSignal)
+            warningCloseSubject.bindTrigger(notificationsWarningCloseSignal)
+            warningEnableSubject.bindTrigger(notificationsEnableSignal)
 
-            subscribe(fingerprintStatus, fingerprintStateConsumer)
+            fingerprintStatus.bindStateConsumer(fingerprintStateConsumer)
 
-            observe(openSecuritySettingsSubject) {
+            openSecuritySettingsSubject.subscribeTo {
                 // Security settings are opened outside recents. The hint sheet is dismissed after
                 // the launch, not before.
                 startActivityForResult(Intent(Settings.ACTION_SECURITY_SETTINGS).apply {
@@ -214,56 +211,56 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
                 fingerprintDialog?.dismiss()
             }
 
-            observe(dismissFingerprintSubject) { fingerprintDialog?.dismiss() }
+            dismissFingerprintSubject.subscribeTo { fingerprintDialog?.dismiss() }
 
-            bind(requireView().findViewById<ConstraintLayout>(R.id.layoutLocation).clicks(), locationClickSignal)
+            requireView().findViewById<ConstraintLayout>(R.id.layoutLocation).clicks().bindTrigger(locationClickSignal)
 
             // Switch id 1 is the fingerprint switch. See the mapping above createSwitchBinder.
-            subscribe(fingerprintEnabled, createSwitchBinder(1))
+            fingerprintEnabled.bindStateConsumer(createSwitchBinder(1))
 
-            subscribeWith(showFingerprintHint) { createFingerprintDialog()?.show() }
-            subscribeWith(hideFingerprintHint) { fingerprintDialog?.dismiss() }
+            showFingerprintHint.bindObservableFn { createFingerprintDialog()?.show() }
+            hideFingerprintHint.bindObservableFn { fingerprintDialog?.dismiss() }
 
-            subscribe(locationEnabled, createSwitchBinder(2))
-            subscribe(pushesAgreementAccepted, createSwitchBinder(0))
+            locationEnabled.bindStateConsumer(createSwitchBinder(2))
+            pushesAgreementAccepted.bindStateConsumer(createSwitchBinder(0))
 
-            bind(requireView().findViewById<ConstraintLayout>(R.id.layoutMailingEmail).clicks(), emailMailingToggleSignal)
-            bindEvent(emailMailingState.errors, errorHandler())
+            requireView().findViewById<ConstraintLayout>(R.id.layoutMailingEmail).clicks().bindTrigger(emailMailingToggleSignal)
+            emailMailingState.error.bindObservable(errorSnackbar())
 
-            bind(requireView().findViewById<ConstraintLayout>(R.id.layoutMailingPhone).clicks(), phoneMailingToggleSignal)
-            bindEvent(phoneMailingState.errors, errorHandler())
+            requireView().findViewById<ConstraintLayout>(R.id.layoutMailingPhone).clicks().bindTrigger(phoneMailingToggleSignal)
+            phoneMailingState.error.bindObservable(errorSnackbar())
 
-            subscribe(emailMailingEnabled, createSwitchBinder(4))
-            subscribe(phoneMailingEnabled, createSwitchBinder(3))
+            emailMailingEnabled.bindStateConsumer(createSwitchBinder(4))
+            phoneMailingEnabled.bindStateConsumer(createSwitchBinder(3))
 
-            bind(requireView().findViewById<TextView>(R.id.textViewMailingReadMore).clicks(), informPolicyClickSignal)
-            bind(requireView().findViewById<TextView>(R.id.textViewProgramRulesRead).clicks(), rightsPolicyClickSignal)
+            requireView().findViewById<TextView>(R.id.textViewMailingReadMore).clicks().bindTrigger(informPolicyClickSignal)
+            requireView().findViewById<TextView>(R.id.textViewProgramRulesRead).clicks().bindTrigger(rightsPolicyClickSignal)
 
-            bind(requireView().findViewById<MaterialButton>(R.id.buttonLogout).clicks(), lightExitSignal)
+            requireView().findViewById<MaterialButton>(R.id.buttonLogout).clicks().bindTrigger(lightExitSignal)
 
-            bind(logoutConfirmSubject, fullExitSignal)
-            bind(logoutCancelSubject, lightExitDoneSignal)
+            logoutConfirmSubject.bindTrigger(fullExitSignal)
+            logoutCancelSubject.bindTrigger(lightExitDoneSignal)
 
-            subscribeWith(showLogoutDialog) { createLogoutDialog()?.show() }
-            subscribeWith(hideLogoutDialog) { logoutDialog?.dismiss() }
+            showLogoutDialog.bindObservableFn { createLogoutDialog()?.show() }
+            hideLogoutDialog.bindObservableFn { logoutDialog?.dismiss() }
 
-            subscribeWith(showDisconnectDialog) { createDisconnectDialog()?.show() }
-            subscribeWith(hideDisconnectDialog) { disconnectDialog?.dismiss() }
+            showDisconnectDialog.bindObservableFn { createDisconnectDialog()?.show() }
+            hideDisconnectDialog.bindObservableFn { disconnectDialog?.dismiss() }
 
-            bind(requireView().findViewById<TextView>(R.id.textViewDisconnect).clicks(), disconnectClickSignal)
+            requireView().findViewById<TextView>(R.id.textViewDisconnect).clicks().bindTrigger(disconnectClickSignal)
 
-            bind(disconnectConfirmSubject, disconnectConfirmSignal)
-            bind(disconnectCloseSubject, disconnectCloseSignal)
-            bind(disconnectWithdrawSubject, disconnectWithdrawSignal)
-            bind(disconnectCancelSubject, disconnectCancelSignal)
+            disconnectConfirmSubject.bindTrigger(disconnectConfirmSignal)
+            disconnectCloseSubject.bindTrigger(disconnectCloseSignal)
+            disconnectWithdrawSubject.bindTrigger(disconnectWithdrawSignal)
+            disconnectCancelSubject.bindTrigger(disconnectCancelSignal)
 
-            bindEvent(messages, messageHandler())
+            messages.bindObservableFn { showErrorSnackbar(it) }
 
             // Switches animate their state changes only after this emits
-            bindValue(switchAnimationEnabled, profileLoaded)
+            switchAnimationEnabled.bindRelay(profileLoaded)
 
-            bind(requireView().findViewById<ConstraintLayout>(R.id.loyaltyCardContainer).clicks(), loyaltyCardClickSignal)
-            subscribeWith(showLoyaltyCard) {
+            requireView().findViewById<ConstraintLayout>(R.id.loyaltyCardContainer).clicks().bindTrigger(loyaltyCardClickSignal)
+            showLoyaltyCard.bindObservableFn {
                 // The pair holds the balance first and the card number second.
                 createLoyaltyCardDialog(it.first, it.second)?.show()
             }
@@ -291,7 +288,7 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
                 // blockingFirst stalls the main thread until genderValue emits; if the stream
                 // completes empty, UNDEFINED is used. The radio is checked here, before the group
                 // listener is set, so this first check sends nothing to the gender signals.
-                when (vm.genderValue.blockingFirst(Gender.UNDEFINED)) {
+                when (viewModel.genderValue.blockingFirst(Gender.UNDEFINED)) {
                     Gender.MALE -> genderView.findViewById<RadioButton>(R.id.radioButtonGenderMale).isChecked =
                         true
 
@@ -331,7 +328,7 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
         }
         // Called on every request to show the picker, even when there is no activity and no dialog
         // gets built.
-        vm.syncGender()
+        viewModel.syncGender()
         return genderDialog
     }
 
@@ -438,7 +435,7 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
                 requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).isVisible = true
                 bind(
                     requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).clicks(),
-                    vm.fingerprintToggleSignal
+                    viewModel.fingerprintToggleSignal
                 )
             }
 
@@ -446,7 +443,7 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
                 requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).isVisible = true
                 bind(
                     requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).clicks(),
-                    vm.fingerprintClickSignal
+                    viewModel.fingerprintClickSignal
                 )
             }
         }
@@ -473,8 +470,8 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
     private fun bindContactLinks() {
         // Each call builds a new controller with the plus-seven mask, so the two TextViews never
         // share one.
-        getPhoneStyler().applyTo(requireView().findViewById<TextView>(R.id.tooltipText))
-        getPhoneStyler().applyTo(requireView().findViewById<TextView>(R.id.editProfileTextPhone))
+        getPhoneStyler().installOn(requireView().findViewById<TextView>(R.id.tooltipText))
+        getPhoneStyler().installOn(requireView().findViewById<TextView>(R.id.editProfileTextPhone))
     }
 
     private fun loadGenderLabels() {
@@ -530,7 +527,7 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
 
     private fun getPhoneStyler() :PhoneMaskController {
         return PhoneMaskController(
-            DecorationConfig(MaskTemplates.getPlusSevenMaskParts(), true)
+            DecorationConfig(MaskTemplates.plusSevenMaskParts, true)
         )
     }
 
@@ -570,15 +567,15 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
         val builder = AlertDialog.Builder(requireContext(), R.style.SbAlertDialog)
             .setTitle(R.string.enable_push_notifications)
             .setPositiveButton(R.string.allow_push_notifications) { _, _ ->
-                vm.requestNotificationPermission()
+                viewModel.requestNotificationPermission()
                 openNotificationSettings()
             }
             .setNegativeButton(R.string.disable_push_notifications) { _, _ ->
-                vm.updatePushToken("")
+                viewModel.updatePushToken("")
             }
             .setCancelable(false)
             .create()
-        trackDialog(builder).show()
+        builder.trackDialog().show()
     }
 
     private fun showEmail(email: CharSequence?, isEmailVerified: Boolean) {
@@ -637,7 +634,7 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
         }
 
         val token = task.result
-        vm.updatePushToken(token)
+        viewModel.updatePushToken(token)
     }
 
     /**
@@ -656,12 +653,12 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
     private fun onProfileLoadState(state : LoadState?) {
         // Fed by avatarState.status. A successful avatar change reloads the profile so the new
         // avatar comes back through profileState.data.
-        if(state == LoadState.SUCCESS) vm.reloadProfile()
+        if(state == LoadState.SUCCESS) viewModel.reloadProfile()
     }
 
     private fun renderProfile(profileViewState: Profile) {
         // syncProfile is called on every profile emission, before anything is rendered.
-        vm.syncProfile()
+        viewModel.syncProfile()
         requireView().findViewById<ImageView>(R.id.imageViewAvatar).loadAvatar(profileViewState.avatar)
         showGenderLabel(profileViewState.gender)
         showEmail(profileViewState.email, profileViewState.isEmailVerified)
@@ -677,17 +674,17 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
         requireView().findViewById<TextView>(R.id.editProfileTextPhone).text = profileViewState.phone
         requireView().findViewById<TextView>(R.id.cityText).text = profileViewState.city
         showDeleteBonusesInfo(profileViewState.bonusesDelete, profileViewState.bonusesDate)
-        requireView().findViewById<TextView>(R.id.bonusNoDeleteInfoWidget).setTextColor(getCompatColor(R.color.mid_grey))
+        requireView().findViewById<TextView>(R.id.bonusNoDeleteInfoWidget).setTextColor(requireView().getCompatColor(R.color.mid_grey))
         // While the phone tooltip is shown, the toolbar back icon is removed, and it is restored
         // when the tooltip is dismissed. view? is used because the callbacks can run after the
         // view is gone.
         requireView().findViewById<TooltipView>(R.id.tooltipToolbar).show(
             anchorView = requireView().findViewById<ConstraintLayout>(R.id.layoutUserPhone),
             text = getString(R.string.edit_profile_phone_tooltip_message),
-            doOnShow = {
+            onClick = {
                 view?.findViewById<Toolbar>(R.id.toolbar)?.navigationIcon = null
             },
-            doOnDismissEnd = {
+            onHide = {
                 view?.findViewById<Toolbar>(R.id.toolbar)
                     ?.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_black)
             }
@@ -763,7 +760,7 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
 
         // Until profileLoaded holds true, the switch snaps to its new state with no thumb
         // animation. This keeps the first render of saved values from animating.
-        if (!vm.profileLoaded.value) switch.jumpDrawablesToCurrentState()
+        if (!viewModel.profileLoaded.value) switch.jumpDrawablesToCurrentState()
     }
 
     private fun createDisconnectDialog(): Dialog? {

@@ -17,6 +17,7 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import base.FadeAnimationDrawable
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.token
 import com.jakewharton.rxbinding3.view.clicks
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
