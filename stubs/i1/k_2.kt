@@ -1,8 +1,8 @@
 // Stand-in: minified name of SuperBottomSheetFragment (not served by any registry): an open bottom-sheet
 // dialog fragment on Material's BottomSheetDialogFragment; q3() is the dialog (getDialog()).
-// Its option hooks under their minified names: J3 = animateCornerRadius, K3 = animateStatusBar,
-// O3 = getExpandedBehaviour, V3 = isSheetAlwaysExpanded, X3 = isSheetCancelableOnTouchOutside.
-// The stand-in draws no corner or status-bar animation; J3 and K3 are kept as hooks only.
+// Its option hooks under their minified names: J3 = animateCornerRadius, K3 = animateStatusBar, M3 = getCornerRadius,
+// O3 = getExpandedBehaviour, V3 = isSheetAlwaysExpanded, W3 = isSheetCancelable, X3 = isSheetCancelableOnTouchOutside.
+// The stand-in draws no corner or status-bar animation; J3, K3 and M3 are kept as hooks only.
 // The sheet (the view carrying the BottomSheetBehavior) has the library's id super_bottom_sheet, which
 // the app's sheet helpers look up.
 package i1
@@ -22,14 +22,19 @@ open class k_2 : BottomSheetDialogFragment() {
 
     open fun K3(): Boolean = true
 
+    open fun M3(): Float = 0f
+
     open fun O3(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     open fun V3(): Boolean = false
+
+    open fun W3(): Boolean = true
 
     open fun X3(): Boolean = true
 
     override fun onStart() {
         super.onStart()
+        if (!W3()) isCancelable = false
         dialog?.setCanceledOnTouchOutside(isCancelable && X3())
         val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             ?.also { it.id = R.id.super_bottom_sheet }

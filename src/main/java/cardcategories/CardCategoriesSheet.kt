@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import app.cardsuccess.CardSuccessFragment
+import ru.cynetro.syrovel.presentation.dialogChangeCategories.CheckoutSuccessFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import app.editcategories.EditCardCategoriesFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -47,7 +47,7 @@ class CardCategoriesSheet : k_2() {
 
     private fun showCategoriesFragment() {
         childFragmentManager.commit {
-            val fragment = CardSuccessFragment.newInstance()
+            val fragment = CheckoutSuccessFragment()
             // Not added to the back stack, and the class-name tag lets it be found with
             // findFragmentByTag.
             replace(R.id.container, fragment, fragment.javaClass.name)

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import app.support.loadImage
-import app.support.setCheckBoxText
+import app.support.setHtmlText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import i1.k_2
 import ru.melrano.syrovel.R
@@ -48,15 +48,15 @@ class WelcomeDialog : k_2() {
         binding.activateButton.setOnClickListener { activateAction.invoke() }
 
         // Activation stays disabled until the checkbox is ticked, and unticking disables it again.
-        binding.checkBoxWelcome.isChecked = false
+        binding.checkBox.isChecked = false
         binding.activateButton.isEnabled = false
-        binding.checkBoxWelcome.setOnCheckedChangeListener { _, checked -> binding.activateButton.isEnabled = checked }
+        binding.checkBox.setOnCheckedChangeListener { _, checked -> binding.activateButton.isEnabled = checked }
 
-        binding.welcomeDialogImage.loadImage(url = data.imageUrl)
+        binding.image.loadImage(link = data.imageUrl)
         binding.titleText.text = data.title
         binding.subtitleText.text = data.subtitle
 
-        binding.checkBoxWelcome.setCheckBoxText(data.checkBoxText)
+        binding.checkBox.setHtmlText(data.checkBoxText)
         binding.activateButton.text = data.activateText
     }
 

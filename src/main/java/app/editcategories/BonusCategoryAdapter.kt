@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setFormattedText
-import app.support.setIconImage
+import app.support.loadImage
 import ic.c_2
 import ic.d_2
 import ie.k_2
@@ -156,7 +156,7 @@ class BonusCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bind(category: BonusCategoryAvailable) {
-            iconView.setIconImage(category.icon, defaultDrawableId = R.drawable.ic_bonuses_category_icon_placeholder)
+            iconView.loadImage(category.icon, placeholderRes = R.drawable.ic_bonuses_category_icon_placeholder)
             nameView.text = category.name
             discountView.setFormattedText(R.string.x_percents, category.discount)
             container.setOnClickListener {

@@ -433,18 +433,14 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
 
             FingerprintAvailability.NO_FINGERPRINTS -> {
                 requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).isVisible = true
-                bind(
-                    requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).clicks(),
-                    viewModel.fingerprintToggleSignal
-                )
+                requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).clicks()
+                    .bindTrigger(viewModel.fingerprintToggleSignal)
             }
 
             else -> {
                 requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).isVisible = true
-                bind(
-                    requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).clicks(),
-                    viewModel.fingerprintClickSignal
-                )
+                requireView().findViewById<ConstraintLayout>(R.id.layoutFingerprint).clicks()
+                    .bindTrigger(viewModel.fingerprintClickSignal)
             }
         }
     }
@@ -623,7 +619,7 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
             // default.
             FirebaseMessaging.getInstance().token.addOnCompleteListener(::onFcmTokenReceived)
         } else {
-            showPushPermissionDialog(vm)
+            showPushPermissionDialog(viewModel)
         }
     }
 

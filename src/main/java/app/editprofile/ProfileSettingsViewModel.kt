@@ -257,7 +257,7 @@ class ProfileSettingsViewModel(
     }
 
     /** An empty token tells the server that this device takes no pushes. */
-    fun updatePushToken(token: String) {
+    fun updatePushToken(token: String?) {
         preferences.pushToken = token
         registerPushTokenUseCase.subscribe(createStatusEvent()).addDisposableRef()
     }

@@ -47,7 +47,7 @@ class HowToUseSheet : BaseBottomSheetFragment() {
         val use = arguments?.getString("use")
         requireView().findViewById<TextView>(ViewIds.HOW_TO_USE_DESCRIPTION).setHtmlText(
             html = use,
-            clickSpan = descriptionRelay
+            onLinkClick = descriptionRelay
         )
 
         // The close icon is the only dismiss path this sheet adds itself.

@@ -12,7 +12,7 @@ import ru.melrano.syrovel.R
  * Shows navigation app titles. Row clicks are emitted through itemSubject.
  */
 class MapAppAdapter: ItemListAdapter<NavigationApp, MapAppAdapter.MapAppHolder>() {
-    override val layoutId: Int = R.layout.list_item_map_app
+    override fun getLayoutRes(): Int = R.layout.list_item_map_app
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapAppHolder =
         MapAppHolder(inflateItem(parent))

@@ -26,10 +26,10 @@ class MapAppSheet(
     private var subscription: Disposable? = null
 
     init {
-        adapter.items = applicationList
+        adapter.setItems(applicationList)
         // This is subscribed once, at construction, before any view exists. It is disposed in
         // onDismiss, so a dismissed sheet no longer reacts to clicks.
-        subscription = adapter.observeClicks()
+        subscription = adapter.getItemClicks()
             .subscribe { app ->
                 dismiss()
                 val intent = NavigationIntents().buildRouteIntent(app.mapType, point.latitude, point.longitude)

@@ -13,7 +13,7 @@ import ie.k_2
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionMedia
 import ru.melrano.syrovel.R
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.loadImage
 
 internal class OnboardingMediaAdapter : RecyclerView.Adapter<OnboardingMediaAdapter.MediaViewHolder>() {
@@ -67,9 +67,9 @@ internal class OnboardingMediaAdapter : RecyclerView.Adapter<OnboardingMediaAdap
                 else -> {}
             }
 
-            itemView.findViewById<TextView>(ViewIds.titleTextView).text = media.title.fromHtmlString()
+            itemView.findViewById<TextView>(ViewIds.titleTextView).text = media.title.fromHtml()
             // A null description sets null text, clearing text left over from a recycled row.
-            itemView.findViewById<TextView>(ViewIds.descriptionTextView).text = media.description?.fromHtmlString()
+            itemView.findViewById<TextView>(ViewIds.descriptionTextView).text = media.description?.fromHtml()
         }
 
         private fun onPlayButtonClick(playButtonRelay: d_2<OnboardingSectionMedia>, media: OnboardingSectionMedia, view: View) {

@@ -41,19 +41,17 @@ class RegistrationViewModel(
      */
     private fun submitSignUp() {
         logEvent("sign_up_create_btn")
-        addDisposable(
-            subscribeUseCase(
-                registrationUseCase.params(paramsSubject.value),
-                observeResult(sessionState)
-            )
-        )
+        subscribeUseCase(
+            registrationUseCase.params(paramsSubject.value),
+            observeResult(sessionState)
+        ).addDisposableRef()
     }
 
     override fun onPause() {
         // Agreements passed in through setRegistrationData fill agreementsSubject, so the
         // conditions are only fetched when none were supplied.
-        if (agreementsSubject.hasValue.not()) {
-            addDisposable(subscribeUseCase(registrationConditionsUseCase, observeResult(this.agreementsState)))
+        if (agreementsSubject.hasValue().not()) {
+            subscribeUseCase(registrationConditionsUseCase, observeResult(this.agreementsState)).addDisposableRef()
         }
 
         bindEvent(createProfileEvent) {
@@ -65,11 +63,11 @@ class RegistrationViewModel(
             // paramsSubject.value for the request.
             sendState(
                 paramsSubject,
-                paramsSubject.value.copy(agreementPersonalData = true)
+                paramsSubject.value.copy(agreeWithPrivacyPolicy = true)
             )
             submitSignUp()
         }
-        bindState(sessionState.data2) { session ->
+        bindState(sessionState.getData()) { session ->
             logEvent("sign_up")
             val accessKey = session.accessKey
             // Without an access key the user continues without creating a passcode
@@ -85,7 +83,7 @@ class RegistrationViewModel(
                     "Создание нового профиля"
                 )
                 // A non-blank access key opens the passcode screen in REGISTER mode for that key.
-                openSecondaryRoute(
+                pushSecondaryRoute(
                     PasscodeFragment.newInstance(
                         PasscodeFragment.Behavior.REGISTER,
                         accessKey

@@ -63,13 +63,13 @@ class GameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Placeholder and error use the same colour, so a failed load looks the same as
                 // one still in progress.
                 imageViewGameItem.loadImage(
-                    url = game.preview,
-                    placeholderId = R.color.mercury,
-                    errorId = R.color.mercury
+                    link = game.preview,
+                    placeholderRes = R.color.mercury,
+                    errorRes = R.color.mercury
                 )
 
                 setOnClickListener {
-                    gameClickRelay.accept(game)
+                    this@GameAdapter.gameClickRelay.accept(game)
                 }
             }
         }

@@ -32,7 +32,7 @@ class HowItWorksViewModel(
     }
 
     fun onLinkClicked(link: String) {
-        pushSecondaryRoute(UpdateInfoDetailFragment.newInstance())
+        pushSecondaryRoute(UpdateInfoDetailFragment.createScreen())
     }
 
     fun loadScreenData() {
@@ -53,7 +53,7 @@ class HowItWorksViewModel(
                     HWButtonBehavior.PrivilegesMain -> sendReplay(continueEvents, Unit)
                     HWButtonBehavior.PrivilegesChanges -> {
                         appMetricaHelper.trackPrivilegesChanges()
-                        pushSecondaryRoute(SelectPrivilegesFragment.newInstance())
+                        pushSecondaryRoute(SelectPrivilegesFragment.createFragment())
                     }
                     else -> {
                     }

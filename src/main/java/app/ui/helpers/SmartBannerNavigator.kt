@@ -61,7 +61,6 @@ import ru.cynetro.syrovel.domain.entities.smartbanners.UrlAction
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper.FeedbackEvent
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment
-import ru.melrano.syrovel.BuildConfig
 import ru.melrano.syrovel.R
 
 /**
@@ -152,13 +151,13 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
             )
           }
 
-          is MilesConverter -> navigationPerformer(SyrovelTransferFragment.factory.newInstance(SyrovelConverter.Type.BON_TO_MILES))
+          is MilesConverter -> navigationPerformer(SyrovelTransferFragment.createScreen(SyrovelConverter.Type.BON_TO_MILES))
 
-          is RzdConverter -> navigationPerformer(SyrovelTransferFragment.factory.newInstance(SyrovelConverter.Type.BON_TO_RZD))
+          is RzdConverter -> navigationPerformer(SyrovelTransferFragment.createScreen(SyrovelConverter.Type.BON_TO_RZD))
 
-          is ClientConverter -> navigationPerformer(SyrovelTransferFragment.factory.newInstance(SyrovelConverter.Type.BON_TO_CLIENT))
+          is ClientConverter -> navigationPerformer(SyrovelTransferFragment.createScreen(SyrovelConverter.Type.BON_TO_CLIENT))
 
-          is RubleConverter -> navigationPerformer(SyrovelTransferFragment.factory.newInstance(SyrovelConverter.Type.BON_TO_RUBLES))
+          is RubleConverter -> navigationPerformer(SyrovelTransferFragment.createScreen(SyrovelConverter.Type.BON_TO_RUBLES))
 
           is ReverseCashback -> navigationPerformer(ReverseInfoFragment.newScreen())
 
@@ -217,7 +216,7 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
                   .appendln()
                   .appendln("Что происходит:")
                   .appendln()
-                  .appendln("Номер сборки: ${BuildConfig.VERSION_CODE}")
+                  .appendln("Номер сборки: ${context.packageManager.getPackageInfo(context.packageName, 0).versionCode}")
                   .appendln("Устройство: ${Build.MANUFACTURER} ${Build.MODEL}")
                   .appendln("Версия ОС: ${Build.VERSION.RELEASE}")
                   .appendln()

@@ -27,9 +27,9 @@ abstract class PartnerGroupModel : EpoxyModelWithHolder<GroupViewHolder>() {
         hintBinder.a(binder)
     }
 
-    override fun m0(holder: GroupViewHolder) {
+    override fun bind(holder: GroupViewHolder) {
         with(holder) {
-            super.m0(holder)
+            super.bind(holder)
             textViewTitle.text = group.title
             textViewDescription.text = group.description
             // The icon is hidden when the hint is null or empty. The view may also be absent from
@@ -47,8 +47,8 @@ abstract class PartnerGroupModel : EpoxyModelWithHolder<GroupViewHolder>() {
         }
     }
 
-    override fun K0(holder: GroupViewHolder) {
-        super.K0(holder)
+    override fun unbind(holder: GroupViewHolder) {
+        super.unbind(holder)
         hintBinder.f()
     }
 }
