@@ -150,6 +150,18 @@ open class AnalyticsViewModel(
         subscribe(ioToMainTransformer(), Consumer { })
     }
 
+    /** Runs [useCase] off the main thread and hands its status to [observer]. */
+    protected fun <T : Any, Params> subscribeUseCase(
+        useCase: UseCase<Params, T>,
+        observer: Consumer<UseCase.Status<T>>? = null
+    ): Disposable = useCase.subscribe(observer)
+
+    protected infix fun <T : Any, Params> UseCase<Params, T>.subscribeUseCase(
+        observer: Consumer<UseCase.Status<T>>
+    ): Disposable = subscribe(observer)
+
+    protected fun <T : Any> StateHolder<T>.observeResult(): Consumer<UseCase.Status<T>> = observeResult(this)
+
     private fun <T : Any> createData(initialValue: T? = null): StateRelay<T> =
         StateRelay<T>(
             initialValue

@@ -180,6 +180,11 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
     protected fun provideViewModel(viewModelClass: Class<VM>, activity: FragmentActivity? = null): VM =
         ViewModelProvider(activity ?: this, viewModelFactory)[viewModelClass]
 
+    protected fun <T : ViewModel> createViewModel(viewModelClass: Class<T>, activity: FragmentActivity? = null): T =
+        ViewModelProvider(activity ?: this, viewModelFactory)[viewModelClass]
+
+    protected fun <T : ViewModel> obtainViewModel(viewModelClass: Class<T>): T = createViewModel(viewModelClass)
+
     //<editor-fold desc="Default Handlers">
 
     protected abstract fun getAnalyticsEventName(): String
@@ -209,6 +214,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
     protected fun errorSnackbar(duration: Int? = Snackbar.LENGTH_SHORT): oe.e_2<ErrorMessage> = oe.e_2 {
         view?.showSnackbar(it.message, duration)
     }
+
+    protected fun errorConsumer(): oe.e_2<ErrorMessage> = errorSnackbar()
 
     protected fun errorSnackbarWithAction(actionRes: Int = R.string.common_retry,
                                           listener: (() -> Unit)? = null): oe.e_2<ErrorMessage> {

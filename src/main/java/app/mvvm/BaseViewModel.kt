@@ -118,6 +118,24 @@ abstract class BaseViewModel : ViewModel() {
 	@JvmName("bindEventTo")
 	protected fun <T : Any> bindEvent(relay: EventRelay<T>, consumer: (T) -> Unit) = relay.bindEvent(consumer)
 
+	// Spellings the view models use for the bindings above: an Observable or a relay bound to a function.
+	protected fun <T : Any> bindEvent(source: Observable<T>, consumer: (T) -> Unit) = source.bindObservable(consumer)
+	protected infix fun <T : Any> Observable<T>.bindTo(consumer: (T) -> Unit) = bindObservable(consumer)
+	protected infix fun <T : Any> EventRelay<T>.bindTo(consumer: (T) -> Unit) = bindEvent(consumer)
+	protected infix fun <T : Any> SharedRelay<T>.bindTo(consumer: (T) -> Unit) = bindReplay(consumer)
+	protected infix fun <T : Any> StateRelay<T>.bindTo(consumer: (T) -> Unit) = bindState(consumer)
+	protected infix fun <T : Any> Observable<T>.subscribeTo(consumer: (T) -> Unit) = bindObservable(consumer)
+	protected infix fun <T : Any> SharedRelay<T>.subscribeTo(consumer: (T) -> Unit) = bindReplay(consumer)
+
+	@JvmName("sendEventTo")
+	protected fun <T : Any> sendEvent(relay: SharedRelay<T>, value: T) = relay.sendReplay(value)
+	protected infix fun <T : Any> SharedRelay<T>.sendEvent(value: T) = sendReplay(value)
+
+	/** Opens a screen by its kind, like [pushRoute]. */
+	protected fun navigate(route: NavCommand) = pushRoute(route)
+	protected fun navigateTo(route: NavCommand) = pushRoute(route)
+	protected fun sendEvent(route: NavCommand) = pushRoute(route)
+
 	protected fun Disposable.addDisposableRef() {
 		disposables.add(this)
 	}

@@ -4,6 +4,7 @@ import app.disposables.DisposableManager
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import android.scheduler.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -28,7 +29,7 @@ interface BindableView<VM : BaseViewModel> {
         disposables.add(this)
     }
 
-    fun <T : Any> Observable<T>.subscribeTo(consumer: (T) -> Unit): Disposable {
+    infix fun <T : Any> Observable<T>.subscribeTo(consumer: (T) -> Unit): Disposable {
         // Every helper delivers on the main thread and registers its subscription, so
         // ViewPresenter.detach disposes it.
         val d = observeOn(AndroidSchedulers.mainThread())
@@ -102,6 +103,58 @@ interface BindableView<VM : BaseViewModel> {
             .subscribe(trigger.consumer)
         d.addDisposable()
     }
+
+    // Spellings the screens use for the bindings above: a source bound to a consumer or a function,
+    // delivered on the main thread and disposed with the view. The infix forms take the source as an
+    // ObservableSource, so that they and the two-argument forms have distinct JVM signatures.
+    fun <T : Any> bindEvent(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> bindEvent(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.bindEvent(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.bindEvent(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> bindTarget(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> bindTarget(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.bindTarget(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.bindTarget(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> bindSource(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> bindSource(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.bindSource(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.bindSource(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> bindTo(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> bindTo(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.bindTo(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.bindTo(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> subscribeSource(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> subscribeSource(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.subscribeSource(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.subscribeSource(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> subscribeTarget(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> subscribeTarget(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.subscribeTarget(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.subscribeTarget(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> observeEvents(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> observeEvents(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.observeEvents(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.observeEvents(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> bindCommand(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> bindCommand(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.bindCommand(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.bindCommand(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> bindState(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> bindState(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.bindState(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.bindState(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> bindAction(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> bindAction(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.bindAction(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.bindAction(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> bindEventCallback(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
+    fun <T : Any> bindEventCallback(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
+    infix fun <T : Any> ObservableSource<T>.bindEventCallback(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
+    infix fun <T : Any> ObservableSource<T>.bindEventCallback(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    fun <T : Any> Observable<T>.bindTrigger(trigger: Consumer<in T>) = bindConsumer(trigger)
+
+    /** A new relay for events the screen itself raises. */
+    fun <T : Any> observeEvents(): ic.d_2<T> = ic.c_2.b1()
 
     fun <T> createRelay(): Relay<T> =
         PublishRelay.create<T>().toSerialized()

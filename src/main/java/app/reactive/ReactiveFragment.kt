@@ -99,6 +99,10 @@ abstract class ReactiveFragment<VM : BaseViewModel> : Fragment(), BindableView<V
      */
     open fun refreshConsumer(): e_2<Unit> = e_2 { refresh() }
 
+    /** The consumer of [refreshConsumer] as a property, for any event type. */
+    val refreshListener: e_2<Any>
+        get() = e_2 { refresh() }
+
     fun refresh() {
         getRouter().onCloseNavigation()
     }
