@@ -115,6 +115,17 @@ class AnalyticsTracker(
     fun reportCharityTransfer(fundId: String, sum: Int) =
         report("charity_transfer", mapOf("fund_id" to fundId, "sum" to sum))
 
+    fun showAssignCategories(categories: List<String>) = report("assign_categories", mapOf("categories" to categories))
+
+    fun showAssignCategoriesFilterBasic() = report("assign_categories_filter_basic")
+
+    fun showAssignCategoriesFilterBonuses() = report("assign_categories_filter_bonuses")
+
+    fun showAssignCategoriesFilterSpecial() = report("assign_categories_filter_special")
+
+    fun showAssignCategoriesApproved(categories: List<ru.cynetro.syrovel.domain.entities.Category>) =
+        report("assign_categories_approved", mapOf("categories" to categories.map { "${it.name}/${it.id}" }))
+
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
     private var userId: String? = null

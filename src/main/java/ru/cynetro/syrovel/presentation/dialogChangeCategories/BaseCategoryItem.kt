@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import extensions.resetCompoundDrawables
+import app.support.setDrawables
 import app.support.setTextColorRes
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.cynetro.syrovel.presentation.levels.CategoryModel
@@ -80,7 +80,7 @@ abstract class BaseCategoryItem : CategoryModel() {
         holder.selectionIndicatorContainer.setEnabled(false)
         holder.selectionThumb?.visibility = View.GONE
         holder.selectionIndicatorContainer.setBackgroundResource(R.drawable.bg_round_corners_category_badge)
-        holder.selectionIndicator.resetCompoundDrawables(end = null)
+        holder.selectionIndicator.setDrawables(end = null)
         holder.currencyIndicator?.visibility = View.GONE
         // The one-argument setTextAppearance exists only from API 23. Older versions need the
         // Context overload.
@@ -110,9 +110,9 @@ abstract class BaseCategoryItem : CategoryModel() {
         }
         // Dimmed in the same case that makes isLocked true through the card link.
         val alpha = if (linkedToCard && !inverseSelection) 0.5f else 1.0f
-        holder.categoryIcon.alpha = alpha
-        holder.categoryName.alpha = alpha
-        holder.bonusPercents.alpha = alpha
+        holder.imageViewCategoryIcon.alpha = alpha
+        holder.textViewCategoryName.alpha = alpha
+        holder.textViewCategoryBonusPercents.alpha = alpha
         holder.descriptionView?.alpha = alpha
         holder.selectionIndicatorContainer.alpha = alpha
         // Clicks reach selectButtonClicks only while not locked, and isLocked is checked again on
@@ -120,7 +120,7 @@ abstract class BaseCategoryItem : CategoryModel() {
         gc.d_2.a(holder.selectionIndicatorContainer)
                 .Q { !isLocked() }
                 .g0 { category }
-                .B0 { selectButtonClicks(it) }.addTo()
+                .B0 { selectButtonClicks(it) }.let { addDisposable(it) }
         holder.selectionIndicatorContainer.isSelected = isVisuallySelected()
         if (Build.VERSION.SDK_INT >= 23) {
             holder.selectionIndicator.setTextAppearance(R.style.BoldText17)
@@ -135,7 +135,7 @@ abstract class BaseCategoryItem : CategoryModel() {
             bindCost(holder)
         } else {
             holder.selectionIndicator.text = null
-            holder.selectionIndicator.resetCompoundDrawables(end = null)
+            holder.selectionIndicator.setDrawables(end = null)
             holder.currencyIndicator?.visibility = View.GONE
         }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.dialogChangeCategories
 
-import com.airbnb.epoxy.n_2
+import com.airbnb.epoxy.EpoxyController as n_2
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.cynetro.syrovel.domain.entities.ChangeCategoriesControllerData

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import g0.b_2
+import androidx.core.os.bundleOf
 import i1.k_2
 import ic.c_2
 import ru.cynetro.syrovel.domain.entities.Category
@@ -20,8 +20,8 @@ class ChangeCategoriesDialogFragment : k_2() {
 
         private fun createFragment(categoryPageType: Category.Type): ChangeCategoriesDialogFragment =
             ChangeCategoriesDialogFragment().apply {
-                // The page type is stored under "category_page_type" and read back in b2.
-                R2(b_2.a("category_page_type" to categoryPageType))
+                // The page type is stored under "category_page_type" and read back in onViewCreated.
+                arguments = bundleOf("category_page_type" to categoryPageType)
             }
 
         fun newInstance(categoryPageType: Category.Type): ChangeCategoriesDialogFragment = createFragment(categoryPageType)
@@ -36,47 +36,47 @@ class ChangeCategoriesDialogFragment : k_2() {
 
     override fun K3() = false
 
-    override fun G1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.G1(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
         // With a non-null container the layout is attached and the container is returned.
         return inflater.inflate(R.layout.bottom_sheet_change_categories, container)
     }
 
-    override fun b2(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
-        super.b2(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<ImageView>(ViewIds.imageViewClose)
             .setOnClickListener { onCloseClicked(it) }
 
         // A missing or wrongly typed argument falls back to BASE.
-        val categoryPageType: Category.Type = v0()?.getSerializable("category_page_type") as? Category.Type ?: Category.Type.BASE
+        val categoryPageType: Category.Type = arguments?.getSerializable("category_page_type") as? Category.Type ?: Category.Type.BASE
 
         // The class-name tag lets the fragment be found by tag later.
-        w0()
-            .m()
-            .s(R.id.container, ChangeCategoriesFragment.newInstance(categoryPageType), ChangeCategoriesFragment::class.java.name)
-            .f(null)
-            .h()
+        childFragmentManager
+            .beginTransaction()
+            .replace(R.id.container, ChangeCategoriesFragment.newInstance(categoryPageType), ChangeCategoriesFragment::class.java.name)
+            .addToBackStack(null)
+            .commit()
 
     }
 
     private fun onCloseClicked(view: View) {
-        n3()
+        dismiss()
     }
 
     fun showSuccessScreen() {
         // Replaces the categories screen in the same container, then sets the sheet to the success
         // height and collapses it.
-        w0()
-            .m()
-            .s(R.id.container, CheckoutSuccessFragment(), CheckoutSuccessFragment::class.java.name)
-            .h()
+        childFragmentManager
+            .beginTransaction()
+            .replace(R.id.container, CheckoutSuccessFragment(), CheckoutSuccessFragment::class.java.name)
+            .commit()
         findBottomSheetBehavior().apply {
-            b0(S0().getDimensionPixelSize(R.dimen.change_categories_success_dialog_height))
-            f0(BottomSheetBehavior.STATE_COLLAPSED)
+            setPeekHeight(resources.getDimensionPixelSize(R.dimen.change_categories_success_dialog_height))
+            state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 

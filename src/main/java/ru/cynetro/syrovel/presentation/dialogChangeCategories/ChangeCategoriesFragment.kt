@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics3.BaseVmFragment
-import base.RequestState.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -46,7 +46,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
 
     lateinit var changeCategoriesController: ChangeCategoriesController
 
-    override val layoutResId: Int = R.layout.fragment_change_categories
+    override fun getLayoutId(): Int = R.layout.fragment_change_categories
 
     private val viewModelLazy = lazy { createViewModel(ChangeCategoriesViewModel::class.java) }
 
@@ -191,7 +191,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
                 // The parent is notified only when it is a ChangeCategoriesDialogFragment.
                 // Progress is hidden in every case.
                 if (dialogFragment is ChangeCategoriesDialogFragment) {
-                    dialogFragment.onCheckoutSuccess()
+                    dialogFragment.showSuccessScreen()
                 }
                 hideCheckoutProgress()
             }
@@ -207,8 +207,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
     private fun scrollToEndIfLast(it: Any?) {
         // totalCount is the last adapter position. With no items it is -1.
         val totalCount = changeCategoriesController.itemCount - 1
-        if (layoutManager.q2() == totalCount) {
-            requireView().findViewById<RecyclerView>(R.id.recyclerViewChangeCategories).apply { w1(totalCount) }
+        if (layoutManager.findLastVisibleItemPosition() == totalCount) {
+            requireView().findViewById<RecyclerView>(R.id.recyclerViewChangeCategories).apply { smoothScrollToPosition(totalCount) }
         }
     }
 
@@ -387,7 +387,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         return ChangeCategoriesFragment::class.java.simpleName
     }
 
-    override fun onSetupLayout(view: View) {
+    override fun initViews(view: View) {
         // layoutManager is lateinit and is read by scrollToEndIfLast. It must be set here before
         // any visibility change can reach scrollObserver.
         layoutManager = LinearLayoutManager(requireContext())
@@ -406,21 +406,21 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         // connects to vm.categoriesConsumer.
         gc.d_2.a(requireView().findViewById<FrameLayout>(R.id.buttonCheckout)).g0 {
             changeCategoriesController.changedCategories
-        }.B0(changedCategoriesSubject).disposed()
+        }.B0(changedCategoriesSubject).addDisposable()
 
-        requireView().findViewById<View>(R.id.bottomSheetCheckout).visibilityChanges().Q { it == View.VISIBLE }
+        requireView().findViewById<View>(R.id.bottomSheetCheckout).visibilityChanges().filter { it == View.VISIBLE }
             .bindTo(scrollObserver)
     }
 
-    override fun getViewModel(): ChangeCategoriesViewModel = viewModelLazy.value
+    override val viewModel: ChangeCategoriesViewModel get() = viewModelLazy.value
 
     override fun onAttach(vm: ChangeCategoriesViewModel) {
         // Missing arguments, or a value of another type, yield null through the safe cast. In that
         // case no initial type is fed to the view model.
         val categoryTypeFromArgs = arguments?.getSerializable(EXTRA_CATEGORY_PAGE_TYPE) as? Category.Type
-        vm.categoryTypeInput.bind(typeObserver)
+        vm.categoryTypeInput.bindStateConsumer(typeObserver)
         categoryTypeFromArgs?.let {
-            ie.k_2.f0(it).feed(vm.categoryTypeInput)
+            vm.categoryTypeInput.relay.accept(it)
         }
 
         // The controller's relays point at the same view model relays that are bound to views
@@ -429,30 +429,30 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         changeCategoriesController.selectedCategoriesCost = vm.costRelay
         changeCategoriesController.selectedCategoriesChanged = vm.purchasingRelay
         changeCategoriesController.consumeCategoriesChange = vm.categories
-        changeCategoriesController.categoryInfoClicks = vm.categoryTitleInput.consumer
-        changeCategoriesController.groupInfoClicks = vm.categoryNameInput.consumer
+        changeCategoriesController.categoryInfoClicks = oe.e_2(vm.categoryTitleInput::accept)
+        changeCategoriesController.groupInfoClicks = oe.e_2(vm.categoryNameInput::accept)
 
-        vm.levelState.status.bind(loadingStateObserver)
-        vm.levelState.errors.listen(errorObserver())
+        vm.levelState.state.bindStateConsumer(loadingStateObserver)
+        vm.levelState.error.bindObservable(errorConsumer())
 
-        vm.balanceState.data.bind(bonusesObserver)
-        vm.balanceState.errors.listen(errorObserver())
+        vm.balanceState.getData().bindStateConsumer(bonusesObserver)
+        vm.balanceState.error.bindObservable(errorConsumer())
 
-        vm.categoryData.observe {
+        vm.categoryData.subscribeTo {
             changeCategoriesController.consumeData(it)
             // Each new batch of category data resets the scroll position to the top.
             requireView().findViewById<NestedScrollView>(R.id.changeCategoriesScrollView).scrollTo(0, 0)
         }
 
-        vm.selectedNameInput.listen(hintObserver)
-        vm.categoriesInput.bind(changeCategoriesController.consumeChangedCategories())
+        vm.selectedNameInput.bindObservable(hintObserver)
+        vm.categoriesInput.bindStateConsumer(changeCategoriesController.consumeChangedCategories())
 
         // The lambda parameters are positional. a, b, c and d come from slotsCountRelay,
         // slotsOutput, blockPurchase and blockTitle in that order, so reordering the sources means
         // reordering the constructor arguments too.
         ie.k_2.l(
             vm.slotsCountRelay,
-            vm.slotsOutput,
+            vm.categorySlots,
             vm.blockPurchase,
             vm.blockTitle,
             oe.g_2<Int, Int, Boolean, String, SelectedCategoriesData> { a: Int, b: Int, c: Boolean, d: String ->
@@ -463,7 +463,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
                     d
                 )
             }
-        ).B0(selectedCountObserver).disposed()
+        ).B0(selectedCountObserver).addDisposable()
 
         vm.purchasingRelay.bindTo(layoutManagerVisibilityObserver)
         vm.costRelay.bindTo(bonusesCostObserver)
@@ -471,18 +471,18 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
 
         changedCategoriesSubject.bindTo(vm.categoriesConsumer)
 
-        vm.categoriesState.errors.listen(errorObserver())
-        vm.categoriesState.status.bind(checkoutStateObserver)
+        vm.categoriesState.error.bindObservable(errorConsumer())
+        vm.categoriesState.state.bindStateConsumer(checkoutStateObserver)
 
         //click types
         gc.d_2.a(requireView().findViewById<TextView>(R.id.textViewBaseCategories))
-            .g0 { Category.Type.BASE }.B0(vm.consumeTypeChanges()).disposed()
+            .g0 { Category.Type.BASE }.B0(vm.categoryTypes).addDisposable()
         gc.d_2.a(requireView().findViewById<TextView>(R.id.textViewCategoriesForBonuses))
-            .g0 { Category.Type.FOR_BONUSES }.B0(vm.consumeTypeChanges()).disposed()
+            .g0 { Category.Type.FOR_BONUSES }.B0(vm.categoryTypes).addDisposable()
         gc.d_2.a(requireView().findViewById<TextView>(R.id.textViewCategoriesFromPartners))
-            .g0 { Category.Type.FROM_PARTNERS }.B0(vm.consumeTypeChanges()).disposed()
+            .g0 { Category.Type.FROM_PARTNERS }.B0(vm.categoryTypes).addDisposable()
         // INVISIBLE rather than GONE keeps the missing tab's space in the layout.
-        vm.hasBaseInput.observeFlag {
+        vm.hasBaseInput.bindObservableFn {
             if (it) {
                 requireView().findViewById<TextView>(R.id.textViewBaseCategories)
                     .setVisibility(VISIBLE)
@@ -491,7 +491,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
                     .setVisibility(INVISIBLE)
             }
         }
-        vm.hasBonusesInput.observeFlag {
+        vm.hasBonusesInput.bindObservableFn {
             if (it) {
                 requireView().findViewById<TextView>(R.id.textViewCategoriesForBonuses)
                     .setVisibility(VISIBLE)
@@ -500,7 +500,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
                     .setVisibility(INVISIBLE)
             }
         }
-        vm.hasPartnersInput.observeFlag {
+        vm.hasPartnersInput.bindObservableFn {
             if (it) {
                 requireView().findViewById<TextView>(R.id.textViewCategoriesFromPartners)
                     .setVisibility(VISIBLE)
@@ -510,7 +510,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
             }
         }
 
-        vm.rulesLinkInput.bind(conditionsObserver)
+        vm.rulesLinkInput.bindStateConsumer(conditionsObserver)
     }
 
     companion object {
@@ -523,7 +523,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
             val fragment = ChangeCategoriesFragment()
             // The type stored here comes back through getSerializable and an as? Category.Type
             // cast in onAttach.
-            val args = g0.b_2.a(EXTRA_CATEGORY_PAGE_TYPE to categoryType)
+            val args = androidx.core.os.bundleOf(EXTRA_CATEGORY_PAGE_TYPE to categoryType)
             fragment.arguments = args
             return fragment
         }

@@ -31,20 +31,20 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
     val balanceState = StateHolder<Balance>()
     val categoriesState = StateHolder<List<Category>>()
 
-    val blockPurchase: k_2<Boolean> = levelState.data.observable.g0 { it.blockPurchase }
-    val blockTitle: k_2<String> = levelState.data.observable.g0 { it.blockTitle }
+    val blockPurchase: k_2<Boolean> = k_2.adapt(levelState.getData().observable).g0 { it.blockPurchase }
+    val blockTitle: k_2<String> = k_2.adapt(levelState.getData().observable).g0 { it.blockTitle.orEmpty() }
 
     val slotsCountRelay: b_2<Int> = b_2.b1<Int>()
     val costRelay: b_2<Int> = b_2.b1<Int>()
 
     val purchasingRelay: c_2<Boolean> = c_2.b1<Boolean>()
 
-    val categoryTypes get() = consumerOfState(categoryTypeInput)
+    val categoryTypes get() = categoryTypeInput.relay
     val categoryTypeInput = StateRelay<Category.Type>()
     /**
      * Slot count for the chosen type. A type with no entry in slotsForCategory yields 0.
      */
-    val categorySlots: k_2<Int> = k_2.n(categoryTypeInput.observable, levelState.data.observable) { type, level ->
+    val categorySlots: k_2<Int> = k_2.n(categoryTypeInput.observable, levelState.getData().observable) { type, level ->
         level.slotsForCategory[type] ?: 0
     }
 
@@ -53,7 +53,7 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
      * grouping gets an empty list.
      */
     val categoryData: k_2<ChangeCategoriesControllerData>
-            = k_2.n(categoryTypeInput.observable, levelState.data.observable) {
+            = k_2.n(categoryTypeInput.observable, levelState.getData().observable) {
         type, level ->
         ChangeCategoriesControllerData(type,
                 groupCategoriesByType(level)[type] ?: emptyList(),
@@ -67,7 +67,7 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
      * True when bonuses, read as a Float, are at least the cost. For example, 150 bonuses against
      * a cost of 150 gives true.
      */
-    val canAfford: k_2<Boolean> = k_2.n(balanceState.data.observable, costRelay, {
+    val canAfford: k_2<Boolean> = k_2.n(balanceState.getData().observable, costRelay, {
         balance, cost ->
         balance.bonuses.toFloat() >= cost
     })
@@ -83,7 +83,7 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
 
     val rulesLinkInput = StateRelay<String>()
 
-    val categories get() = consumerOfState(categoriesInput)
+    val categories get() = e_2<List<Category>>(categoriesInput.relay::accept)
     val categoriesInput = StateRelay<List<Category>>(listOf())
     val categoriesConsumer: e_2<List<Category>> get() = e_2<List<Category>>({ onCategoriesLoaded(it) })
 
@@ -100,8 +100,8 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
         val newCats = categories.map {
             it.copy(isSelected = !it.isSelected)
         }
-        val resultUseCaseDisposable = subscribeUseCase(changeCategoriesUseCase.params(ChangeCategoriesUseCase.Params(newCats)), observer(categoriesState))
-        addDisposableRef(resultUseCaseDisposable)
+        val resultUseCaseDisposable = subscribeUseCase(changeCategoriesUseCase.params(ChangeCategoriesUseCase.Params(newCats)), observeResult(categoriesState))
+        resultUseCaseDisposable.addDisposableRef()
     }
 
     private fun subscribeToData() {
@@ -109,7 +109,7 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
         loadCurrentLevel()
         // The slot count starts at 0 each time this runs.
         slotsCountRelay.accept(0)
-        categoryTypeInput bindState {
+        categoryTypeInput.bindState {
             if (it == Category.Type.BASE) {
                 appMetricaHelper.showAssignCategoriesFilterBasic()
             } else if (it == Category.Type.FOR_BONUSES) {
@@ -118,28 +118,28 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
                 appMetricaHelper.showAssignCategoriesFilterSpecial()
             }
             // Any change of category type clears the shown category list.
-            categoriesInput emitToBehavior emptyList()
+            sendState(categoriesInput, emptyList())
         }
         // Title and name events both end up in the same selectedNameInput.
-        categoryTitleInput bindEvent { selectedNameInput emitToAction it }
-        categoryNameInput bindEvent { selectedNameInput emitToAction it }
-        levelState.data bindState {
+        categoryTitleInput.bindEvent { sendReplay(selectedNameInput, it) }
+        categoryNameInput.bindEvent { sendReplay(selectedNameInput, it) }
+        levelState.getData().bindState {
             val groupedCategories = groupCategoriesByType(level = it)
             // A type counts as present only when its list is non-empty.
-            hasBaseInput emitToAction (groupedCategories[Category.Type.BASE]?.isNotEmpty() ?: false)
-            hasBonusesInput emitToAction (groupedCategories[Category.Type.FOR_BONUSES]?.isNotEmpty() ?: false)
-            hasPartnersInput emitToAction (groupedCategories[Category.Type.FROM_PARTNERS]?.isNotEmpty() ?: false)
-            rulesLinkInput emitToBehavior it.changeCategoryRulesLink
+            sendReplay(hasBaseInput, groupedCategories[Category.Type.BASE]?.isNotEmpty() ?: false)
+            sendReplay(hasBonusesInput, groupedCategories[Category.Type.FOR_BONUSES]?.isNotEmpty() ?: false)
+            sendReplay(hasPartnersInput, groupedCategories[Category.Type.FROM_PARTNERS]?.isNotEmpty() ?: false)
+            sendStateIfPresent(rulesLinkInput, it.changeCategoryRulesLink)
         }
-        bindState(categoriesState.data, { appMetricaHelper.showAssignCategoriesApproved(it) })
+        bindState(categoriesState.getData(), { appMetricaHelper.showAssignCategoriesApproved(it) })
     }
 
     private fun loadBonuses() {
-        addDisposableRef(subscribeUseCase(bonusesUseCase, observer(balanceState)))
+        subscribeUseCase(bonusesUseCase, observeResult(balanceState)).addDisposableRef()
     }
 
     private fun loadCurrentLevel() {
-        addDisposableRef(subscribeUseCase(levelUseCase, observer(levelState)))
+        subscribeUseCase(levelUseCase, observeResult(levelState)).addDisposableRef()
     }
 
     /**

@@ -11,7 +11,7 @@ import oe.e_2;
 import ru.cynetro.syrovel.domain.entities.Category;
 import ru.cynetro.syrovel.presentation.levels.CategoryViewHolder;
 
-import vf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * An Epoxy model for a selectable bonus category item.
@@ -89,7 +89,7 @@ public class SelectableCategoryModel extends BaseCategoryItem     implements Gen
 
   @Override
   public SelectableCategoryModel onCategorySelected(
-      l_2<? super Category, Unit> onCategorySelected) {
+      Function1<? super Category, Unit> onCategorySelected) {
     D0();
     this.selectButtonClicks = onCategorySelected;
     return this;

@@ -6,7 +6,7 @@ import oe.e_2;
 
 import ru.cynetro.syrovel.domain.entities.Category;
 
-import vf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chainable setters for SelectableCategoryModel. onCategorySelected takes a function from Category
@@ -26,5 +26,5 @@ public interface SelectableCategoryModelBuilder {
   SelectableCategoryModelBuilder maxSelected(boolean maxSelected);
 
   SelectableCategoryModelBuilder onCategorySelected(
-      l_2<? super Category, Unit> onCategorySelected);
+      Function1<? super Category, Unit> onCategorySelected);
 }
