@@ -8,11 +8,12 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.privileges.PrivilegesAdapter
-import transfer.TransferFragment
+import app.sheets.SyrovelTransferFragment as TransferFragment
 import ui.binding.UpdateInfoSheetBinding
 import app.ui.error.FullHeightBottomSheet
 import com.bumptech.glide.Glide
-import dimens.dp
+import app.support.dpToPxFloat
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesItem
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfo
 import ru.melrano.syrovel.R
@@ -34,15 +35,15 @@ class UpdateInfoDialog : FullHeightBottomSheet() {
 
     private val adapter = PrivilegesAdapter()
 
-    override fun isDraggable(): Boolean = false
+    fun isDraggable(): Boolean = false
 
-    override fun isHideable(): Boolean = false
+    fun isHideable(): Boolean = false
 
-    override fun getCornerRadius(): Float {
-        return dp(24)
+    override fun M3(): Float {
+        return 24f.dpToPxFloat()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = UpdateInfoSheetBinding.inflate(inflater, container, false)
         return binding.root
@@ -50,6 +51,7 @@ class UpdateInfoDialog : FullHeightBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (dialog as? BottomSheetDialog)?.behavior?.apply { isDraggable = isDraggable(); isHideable = isHideable() }
         binding.closeButton.setOnClickListener(::onCloseClick)
         binding.doneButton.setOnClickListener(::onDetailsClick)
         adapter.setBottomSpaceVisible(true)

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,7 @@ public final class UpdateInfoSheetBinding implements ViewBinding {
 
   @NonNull
   public static UpdateInfoSheetBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, the view is added to parent before bind, so a missing child throws
     // after the view is already attached.
     View root = inflater.inflate(R.layout.fragment_update_info_sheet_dialog, parent, false);

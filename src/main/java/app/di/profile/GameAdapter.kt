@@ -48,7 +48,7 @@ class GameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int = 0
 
-    companion object
+    companion object;
 
     /**
      * This is inner so bind can reach the enclosing adapter's gameClickRelay.
@@ -69,7 +69,7 @@ class GameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
 
                 setOnClickListener {
-                    this@GameAdapter.gameClickRelay.accept(game)
+                    gameClickRelay.accept(game)
                 }
             }
         }
