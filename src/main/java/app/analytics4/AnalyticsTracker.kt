@@ -115,6 +115,10 @@ class AnalyticsTracker(
     fun reportCharityTransfer(fundId: String, sum: Int) =
         report("charity_transfer", mapOf("fund_id" to fundId, "sum" to sum))
 
+    fun reportSpendTabOpened() = report("all_services_spend_tab")
+
+    fun reportAccumulateTabOpened() = report("all_services_accumulate_tab")
+
     fun showAssignCategories(categories: List<String>) = report("assign_categories", mapOf("categories" to categories))
 
     fun showAssignCategoriesFilterBasic() = report("assign_categories_filter_basic")

@@ -53,15 +53,15 @@ class BonusesPresenter constructor(
     private fun loadBalance() {
         subscribeUseCase(
             useCase = balanceUseCase,
-            observableResult = observeResult(balanceRequest)
-        ).addToDisposables()
+            observer = observeResult(balanceRequest)
+        ).addDisposableRef()
     }
 
-    private fun loadCategories(cardId: String) {
+    fun loadCategories(cardId: String) {
         subscribeUseCase(
             useCase = categoriesUseCase.params(GetBonusesCategoriesUseCase.Params(cardId)),
-            observableResult = observeResult(categoriesRequest)
-        ).addToDisposables()
+            observer = observeResult(categoriesRequest)
+        ).addDisposableRef()
     }
 
     /**
@@ -69,7 +69,7 @@ class BonusesPresenter constructor(
      */
     private fun updateHasCategories() {
         val hasCategories = categoriesState.value.isNotEmpty()
-        this.hasCategories.send(hasCategories)
+        this.hasCategories.sendReplay(hasCategories)
     }
 
     private fun payCards() {
@@ -78,12 +78,12 @@ class BonusesPresenter constructor(
         // The selection is copied before the request starts, so the analytics handler on
         // payRequest.data reports the categories and interval as they were at the moment of
         // paying, even if intervalState changes later.
-        selectedCategories.send(categoriesState.value)
-        selectedInterval.send(intervalState.value)
+        selectedCategories.sendState(categoriesState.value)
+        selectedInterval.sendState(intervalState.value)
         subscribeUseCase(
             useCase = payCardUseCase.params(params),
-            observableResult = observeResult(payRequest)
-        ).addToDisposables()
+            observer = observeResult(payRequest)
+        ).addDisposableRef()
     }
 
     private fun computeTotals() {
@@ -97,13 +97,13 @@ class BonusesPresenter constructor(
             BonusCategoryInterval.MONTH -> totalByMonth
             BonusCategoryInterval.QUARTER -> totalByQuarter
         }
-        monthTotal.send(totalByMonth)
-        quarterTotal.send(totalByQuarter)
-        selectedTotal.send(total)
+        monthTotal.sendReplay(totalByMonth)
+        quarterTotal.sendReplay(totalByQuarter)
+        selectedTotal.sendReplay(total)
     }
 
     private fun updateCountAndDuration() {
-        countAndDuration.send(
+        countAndDuration.sendReplay(
             Pair(
                 categoriesState.value.size,
                 countState.value
@@ -120,8 +120,8 @@ class BonusesPresenter constructor(
     override fun onPause() {
         loadBalance()
         loadCategories(cardIdState.value)
-        categoriesRequest.data bindTo { list ->
-            countState.send(list.count { !it.blocked })
+        categoriesRequest.getData() bindTo { list ->
+            countState.sendState(list.count { !it.blocked })
             recalculateAll()
         }
         categoriesState bindTo {
@@ -130,11 +130,11 @@ class BonusesPresenter constructor(
         // The fold joins the categories with no separator between them. For example, "A" at 5%
         // costing 100 becomes "A 5% 100Bonuses", and a second category is appended straight after
         // it.
-        payRequest.data bindTo {
+        payRequest.getData() bindTo {
             trackLabeledEvent(
-                label = "Раздел \"Повышенные Бонусы\"",
+                category = "Раздел \"Повышенные Бонусы\"",
                 action = "Нажатие на параметр покупка",
-                additional = listOf(
+                label = listOf(
                     "balance:${balanceState.value.bonuses.numberToPlainString()}",
                     "addedIncreasedBonusesOptionsNames:${selectedCategories.value
                         .fold("") { total, category ->
@@ -156,18 +156,18 @@ class BonusesPresenter constructor(
         // reports being selected, and the most recent selection wins.
         monthClick bindTo { isSelected ->
             if (isSelected) {
-                intervalState.send(BonusCategoryInterval.MONTH)
+                intervalState.sendState(BonusCategoryInterval.MONTH)
                 computeTotals()
             }
         }
         quarterClick bindTo { isSelected ->
             if (isSelected) {
-                intervalState.send(BonusCategoryInterval.QUARTER)
+                intervalState.sendState(BonusCategoryInterval.QUARTER)
                 computeTotals()
             }
         }
-        balanceRequest.data bindTo {
-            balanceState.send(it)
+        balanceRequest.getData() bindTo {
+            balanceState.sendState(it)
         }
         payClick bindTo {
             payCards()
@@ -177,6 +177,6 @@ class BonusesPresenter constructor(
     companion object;
 
     fun selectCard(cardId: String) {
-        cardIdState.send(cardId)
+        cardIdState.sendState(cardId)
     }
 }

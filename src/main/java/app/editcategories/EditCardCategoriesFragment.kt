@@ -7,10 +7,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.text.color
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics3.BaseVmFragment
-import app.analytics3.Loadable.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import cardcategories.CardCategoriesSheet
 import app.support.formatWithSpaces
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -50,12 +50,11 @@ class EditCardCategoriesFragment : BaseVmFragment<BonusesPresenter>() {
         get() = arguments?.getString(ARG_CARD_ID).orEmpty()
     private var hintDialog: Dialog? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_edit_card_categories
+    override fun getLayoutId(): Int = R.layout.fragment_edit_card_categories
 
     override val viewModel: BonusesPresenter by lazy { createViewModel(BonusesPresenter::class.java) }
 
-    override fun isBottomBarVisible(): Boolean = false
+    fun isBottomBarVisible(): Boolean = false
 
     override fun getAnalyticsEventName(): String =
             EditCardCategoriesFragment::class.java.simpleName
@@ -75,50 +74,50 @@ class EditCardCategoriesFragment : BaseVmFragment<BonusesPresenter>() {
 
     override fun onAttach(vm: BonusesPresenter) {
         categoriesAdapter.apply {
-            bindCommand(categoryToggles(),
-                    vm.toggleCategory()
+            bindCommand(getSelectedCategoriesStream(),
+                    vm.categoriesState.relay
             )
-            bindObservable(hintClicks(), createHintListener())
-            bindEvent(categoryClicks(),
-                    vm.clickCategory()
+            bindEvent(getHintClicksStream(), createHintListener())
+            bindEvent(getCategorySelectedStream(),
+                    vm.categorySelected.consumer
             )
         }
 
         bindEvent(
                 source = radioButtonCheckoutMonth.checkedChanges(),
-                target = vm.selectMonth()
+                target = vm.monthClick.consumer
         )
 
         bindEvent(
                 source = radioButtonCheckoutQuarter.checkedChanges(),
-                target = vm.selectQuarter()
+                target = vm.quarterClick.consumer
         )
 
         // The same balance stream feeds both the colored label and the plain balance text.
-        bindTarget(vm.balanceData().data(), availableBalanceObserver)
-        bindTarget(vm.balanceData().data(), bonusesObserver)
-        bindSource(vm.balanceData().errors(), errorConsumer())
-        subscribeTarget(vm.categoriesData().data()) { categoriesAdapter.updateItems(it) }
+        bindTarget(vm.balanceRequest.getData().observable, availableBalanceObserver)
+        bindTarget(vm.balanceRequest.getData().observable, bonusesObserver)
+        bindSource(vm.balanceRequest.error.observable, errorConsumer())
+        subscribeTarget(vm.categoriesRequest.getData().observable) { categoriesAdapter.updateItems(it) }
 
-        bindTarget(vm.categoriesData().state(), contentLoadingObserver)
-        bindSource(vm.categoriesData().errors(), errorConsumer())
+        bindTarget(vm.categoriesRequest.state.observable, contentLoadingObserver)
+        bindSource(vm.categoriesRequest.error.observable, errorConsumer())
 
-        bindSource(vm.selectedCount(), selectedOfTotalObserver)
-        bindSource(vm.selectedCount(), selectedCountObserver)
-        bindTarget(vm.interval(), intervalObserver)
-        subscribeSource(vm.categoriesCost()) { cost -> itemCost.text = cost.formatWithSpaces() }
-        subscribeSource(vm.exchangedCost()) { costOfExchanged -> partCost.text = costOfExchanged.formatWithSpaces() }
-        subscribeSource(vm.totalCost()) { cost ->
+        bindSource(vm.countAndDuration.observable, selectedOfTotalObserver)
+        bindSource(vm.countAndDuration.observable, selectedCountObserver)
+        bindTarget(vm.intervalState.observable, intervalObserver)
+        subscribeSource(vm.monthTotal.observable) { cost -> itemCost.text = cost.formatWithSpaces() }
+        subscribeSource(vm.quarterTotal.observable) { costOfExchanged -> partCost.text = costOfExchanged.formatWithSpaces() }
+        subscribeSource(vm.selectedTotal.observable) { cost ->
             overallCost.text = cost.formatWithSpaces()
             textViewCheckoutCostOnButton.text = cost.formatWithSpaces()
         }
         bindEvent(
                 source = buttonCheckout.clicks(),
-                target = vm.checkout()
+                target = vm.payClick.consumer
         )
-        bindSource(vm.checkoutData().errors(), errorConsumer())
-        bindTarget(vm.checkoutData().state(), checkoutLoadingObserver)
-        subscribeSource(vm.categoriesChanged()) { isCategoriesChanged ->
+        bindSource(vm.payRequest.error.observable, errorConsumer())
+        bindTarget(vm.payRequest.state.observable, checkoutLoadingObserver)
+        subscribeSource(vm.hasCategories.observable) { isCategoriesChanged ->
             dimView.visibility = if (isCategoriesChanged) View.VISIBLE else View.GONE
         }
     }
@@ -180,7 +179,7 @@ class EditCardCategoriesFragment : BaseVmFragment<BonusesPresenter>() {
                 .append(getString(R.string.card_category_available_balance))
                 .append(" ")
                 .color(coloredAmount) { append(it.bonuses.formatWithSpaces()) }
-                .toSpannedString()
+                .toSpanned()
         layoutBalance.visibility = View.VISIBLE
     }
 

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.presentation.services
 
 import android.content.Context
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver as j_2
 import allservices.ServicesListBuilder
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.Relays.EventRelay
@@ -56,7 +56,7 @@ class AllServicesDialogViewModel(
 
             bindEvent(serviceClicks) {
                 // The section title uses whichever tab was selected when the service was clicked.
-                sendAnalytics(
+                trackLabeledEvent(
                     "Все сервисы ${getTabTitle(selectedTab)}",
                     "Переход в раздел ${context.getString(it.titleTextRes)}",
                     emptyList()
@@ -75,15 +75,15 @@ class AllServicesDialogViewModel(
     }
     private fun updateServices(tab: ServicesTabType, builder: ServicesListBuilder) {
         val items = when(tab) {
-            ServicesTabType.SPEND -> builder.getSpendItems()
-            ServicesTabType.ACCUMULATE -> builder.getAccumulateItems()
+            ServicesTabType.SPEND -> builder.spendItems
+            ServicesTabType.ACCUMULATE -> builder.accumulateItems
             // NOTHING still passes through the use case, so servicesState is set to an empty list.
             ServicesTabType.NOTHING -> emptyList()
         }
-        addDisposable(
+        subscribeUseCase(
             getServicesListItemToggledUseCase.params(
                 GetServicesListItemToggledUseCase.Params(items)
-            ) bindTo servicesState.toConsumer()
-        )
+            ), observeResult(servicesState)
+        ).addDisposableRef()
     }
 }
