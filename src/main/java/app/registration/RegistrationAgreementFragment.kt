@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
-import view.binding.c_2
+import bc.c_2
 import app.deeplink.toFeatureScreen
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_agreement_with_conditions.*
@@ -31,7 +31,7 @@ class RegistrationAgreementFragment : BaseVmFragment<RegistrationViewModel>(), A
         }
     }
 
-    override val layoutId = R.layout.fragment_agreement_with_conditions
+    override fun getLayoutId() = R.layout.fragment_agreement_with_conditions
 
     override val viewModel: RegistrationViewModel by lazy {
         createViewModel(RegistrationViewModel::class.java)
@@ -48,7 +48,7 @@ class RegistrationAgreementFragment : BaseVmFragment<RegistrationViewModel>(), A
     private val webClient = AppWebViewClient()
 
     private fun confirmClickListener(): e_2<LoadState> = e_2 {
-        LoadState.switchProgress(buttonConfirm, progressBarConfirm)
+        LoadState.createButtonObserver(buttonConfirm, progressBarConfirm).accept(it)
     }
 
     override fun getAnalyticsEventName(): String {
@@ -67,34 +67,34 @@ class RegistrationAgreementFragment : BaseVmFragment<RegistrationViewModel>(), A
         progressBarAgreement.visibility = View.GONE
     }
 
-    override fun configureViews(view: View) {
+    override fun initViews(view: View) {
         webViewAgreement.webViewClient = webClient
-        webClient.pageListener = this
+        webClient.setListener(this)
         // Выключение дискового кэша для webview
         webViewAgreement.settings.setAppCacheEnabled(false)
     }
 
-    override fun initViews(vm: RegistrationViewModel) {
+    override fun onShow(vm: RegistrationViewModel) {
         // Passing the agreements here lets the view model skip fetching them again.
         vm.setRegistrationData(params, agreements)
     }
 
-    override fun bindViewModel(vm: RegistrationViewModel) {
-        bindObservable(c_2.b(toolbar), backClickConsumer())
+    override fun onAttach(vm: RegistrationViewModel) {
+        bindEvent(c_2.b(toolbar), refreshConsumer())
         // Confirm sets the personal-data consent and submits the sign-up.
-        bindRelay(d_2.a(buttonConfirm), vm.createProfileEvent)
+        d_2.a(buttonConfirm).bindTrigger(vm.createProfileEvent)
 
-        bindSource(vm.resultEvents, confirmClickListener())
+        bindSource(vm.resultEvents.observable, confirmClickListener())
         // The confirm wrapper is shown only once agreement text has arrived.
-        bindEvent(vm.agreementsState.data2) { result ->
+        bindEvent(vm.agreementsState.getData().observable) { result ->
             viewConfirmWrapper.visibility = View.VISIBLE
             webViewAgreement.settings.loadWithOverviewMode = true
             webViewAgreement.settings.useWideViewPort = true
             webViewAgreement.loadAgreementText(result.personal.policy)
         }
-        bindSource(vm.agreementsState.error, errorConsumer())
+        bindSource(vm.agreementsState.error.observable, errorConsumer())
         // The web view stays hidden while loading or after an error, and is shown only on SUCCESS.
-        bindEvent(vm.agreementsState.state) { state ->
+        bindEvent(vm.agreementsState.state.observable) { state ->
             webViewAgreement.visibility = if (state == LoadState.SUCCESS) View.VISIBLE else View.GONE
         }
     }
