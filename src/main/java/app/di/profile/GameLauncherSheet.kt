@@ -25,7 +25,7 @@ class GameLauncherSheet : BaseBottomSheetFragment() {
         get()= playRelay
 
     @SuppressLint("MissingSuperCall")
-    override fun G1(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -33,7 +33,7 @@ class GameLauncherSheet : BaseBottomSheetFragment() {
 
         // Bundle.getInt returns 0 for an absent key, so a missing count and a zero count both
         // leave the layout's own text.
-        v0()?.getInt("attempts")?.let { attempts ->
+        arguments?.getInt("attempts")?.let { attempts ->
             if (attempts > 0) {
                 // attempts is passed twice: first to pick the plural form, then as the format
                 // argument, e.g. 3 yields the "3 attempts" form.
@@ -48,18 +48,18 @@ class GameLauncherSheet : BaseBottomSheetFragment() {
         return view
     }
 
-    override fun b2(view: View, bundle: Bundle?) {
-        super.b2(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         // doOnPreDraw waits until the image view has been measured, so the fit matrix uses its
         // final size. The drawable's intrinsic height then goes to the sheet behavior.
         imageViewBackground.doOnPreDraw {
             imageViewBackground.imageMatrix = ImageFitMatrix(imageViewBackground)
-            getBottomSheetBehavior()?.b0(imageViewBackground.drawable.intrinsicHeight)
+            getBottomSheetBehavior()?.setPeekHeight(imageViewBackground.drawable.intrinsicHeight)
         }
 
         ImageButton_BottomSheets_exit.setOnClickListener {
-            n3()
+            dismiss()
         }
 
         // A tap only emits Unit. The sheet does not close here, and the subscriber decides what
@@ -69,15 +69,15 @@ class GameLauncherSheet : BaseBottomSheetFragment() {
         }
     }
 
-    override fun J1() {
+    override fun onDestroyView() {
 
-        super.J1()
+        super.onDestroyView()
     }
 
     companion object {
         fun newInstance(attempts: Int) : GameLauncherSheet {
             val bs = GameLauncherSheet()
-            app.di.R2(
+            bs.arguments = (
                 bundleOf(
                     "attempts" to attempts
                 )

@@ -25,12 +25,11 @@ import ru.cynetro.syrovel.domain.entities.story.LanbeZaStory
 import ru.cynetro.syrovel.domain.entities.story.Story
 import ru.melrano.syrovel.R
 import app.support.DatePattern
-import util.formatString
+import app.support.formatDate
 import app.support.formatWithSpaces
 import app.support.getLevelProfileIcon
-import util.isDateValid
 import app.support.loadImage
-import util.setDrawableIds
+import app.support.setDrawables
 import app.support.setTextColorRes
 
 /**
@@ -216,11 +215,11 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
         private fun bindReverse(story: ReverseStory) {
             // With no reverse data, only the click listener is set.
             story.reverse?.let { reverse ->
-                if (isDateValid(reverse.targetDate)) {
+                if (reverse.targetDate.time > 0) {
                     itemView.findViewById<TextView>(ViewIds.story_header).text =
                         itemView.resources.getString(
                             R.string.reverse_story_date,
-                            reverse.targetDate.formatString(DatePattern.DEFAULT_NO_YEAR)
+                            reverse.targetDate.formatDate(DatePattern.DEFAULT_NO_YEAR)
                         )
                 }
                 // "BON" shows the bare spaced number with a trailing icon. "RUB" clears the
@@ -240,7 +239,7 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
                             )
                         }
                         itemView.findViewById<AppCompatTextView>(ViewIds.reverse_price_container).apply {
-                            text = formatWithSpaces(reverse.price.value)
+                            text = reverse.price.value.formatWithSpaces()
                         }
                     }
                     "RUB" -> {
@@ -256,7 +255,7 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
                             text =
                                 itemView.resources.getString(
                                     R.string.reverse_story_sum,
-                                    formatWithSpaces(reverse.price.value)
+                                    reverse.price.value.formatWithSpaces()
                                 )
                         }
                     }
@@ -291,7 +290,7 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
                     findViewById<TextView>(ViewIds.textViewExpirationDate).apply {
                         text = context.getString(
                             R.string.coupon_up_to,
-                            it.expirationDate?.let { date -> date.formatString(DatePattern.DEFAULT_NO_YEAR) }
+                            it.expirationDate?.let { date -> date.formatDate(DatePattern.DEFAULT_NO_YEAR) }
                         )
                         visibility =
                             if (it.expirationDate != null) View.VISIBLE else View.GONE
@@ -340,7 +339,7 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
             story.operation?.let {
                 with(itemView) {
                     findViewById<TextView>(ViewIds.textViewOperationDate).let { textViewOperationDate ->
-                        textViewOperationDate.text = it.date?.let { date -> date.formatString(DatePattern.DEFAULT) }
+                        textViewOperationDate.text = it.date?.let { date -> date.formatDate(DatePattern.DEFAULT) }
                         textViewOperationDate.visibility =
                             if (it.date != null) View.VISIBLE else View.GONE
                     }
@@ -365,8 +364,8 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
             }
 
             // Both values stay null when the operation or the field is null.
-            val balanceDiff = story.operation?.balanceDiff?.let { formatWithSpaces(it) }
-            val cost = story.operation?.cost?.let { formatWithSpaces(it) }
+            val balanceDiff = story.operation?.balanceDiff?.let { it.formatWithSpaces() }
+            val cost = story.operation?.cost?.let { it.formatWithSpaces() }
 
             // There are two styles. When the cost is shown, the bonuses text is shamrock, with a
             // colour and icon per currency. Otherwise the price block is hidden and the bonuses
@@ -374,7 +373,7 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
             if (story.needToShowCost) {
                 with(itemView) {
                     findViewById<TextView>(ViewIds.textViewOperationCost).let {
-                        if (story.isCostPositive) {
+                        if (story.isCostPositive()) {
                             // MILES shows the separate miles label and appends a space to the cost
                             // text. Any other currency uses coupon_rub and hides that label.
                             if (story.operation?.currency == OperationCurrency.MILES) {
@@ -407,16 +406,16 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
                         OperationCurrency.BONUSES -> {
                             findViewById<AppCompatTextView>(ViewIds.textViewOperationBonuses).let {
                                 it.setTextColorRes(R.color.shamrock)
-                                it.setDrawableIds(
-                                    endId = R.drawable.ic_syrovel_green_10dp
+                                it.setDrawables(
+                                    end = R.drawable.ic_syrovel_green_10dp
                                 )
                             }
                         }
                         OperationCurrency.AFL -> {
                             findViewById<AppCompatTextView>(ViewIds.textViewOperationBonuses).let {
                                 it.setTextColorRes(R.color.scooter)
-                                it.setDrawableIds(
-                                    endId = R.drawable.ic_miles_blue_10dp
+                                it.setDrawables(
+                                    end = R.drawable.ic_miles_blue_10dp
                                 )
                             }
                         }
@@ -441,8 +440,8 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
                         else -> null
                     }
                     findViewById<AppCompatTextView>(ViewIds.textViewOperationBonuses)
-                        .setDrawableIds(
-                            endId = icon
+                        .setDrawables(
+                            end = icon
                         )
                 }
             }
@@ -450,8 +449,8 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
             // wrapped in coupon_plus. Otherwise the formatted balanceDiff is shown as is; if it is
             // null, the TextView shows empty text.
             itemView.findViewById<AppCompatTextView>(ViewIds.textViewOperationBonuses).text =
-                if (story.operation == null) itemView.context.getString(R.string.coupon_plus, formatWithSpaces(0))
-                else if (story.operation?.isBalanceDiffPositive == true) itemView.context.getString(
+                if (story.operation == null) itemView.context.getString(R.string.coupon_plus, 0.formatWithSpaces())
+                else if (story.operation?.isBalanceDiffPositive() == true) itemView.context.getString(
                     R.string.coupon_plus,
                     balanceDiff
                 ) else balanceDiff
