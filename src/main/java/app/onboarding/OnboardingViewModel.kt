@@ -42,7 +42,7 @@ class OnboardingViewModel(
 
         // Reads the type at this moment, so setType() must be called first; otherwise the section
         // is requested for UNKNOWN. Results land in mediaState.
-        addDisposableRef(subscribeUseCase(getOnboardingSectionUseCase.params(onboardingSectionType), mediaState.observeResult()))
+        subscribeUseCase(getOnboardingSectionUseCase.params(onboardingSectionType), mediaState.observeResult()).addDisposableRef()
 
         bindEvent(mediaRelay) { media ->
             val video = media.video

@@ -67,6 +67,12 @@ class RegistrationAgreementFragment : BaseVmFragment<RegistrationViewModel>(), A
         progressBarAgreement.visibility = View.GONE
     }
 
+    /** A failed page load ends the progress, as a finished one does. */
+    override fun onLoadError() {
+        if (isAdded.not()) return
+        progressBarAgreement.visibility = View.GONE
+    }
+
     override fun initViews(view: View) {
         webViewAgreement.webViewClient = webClient
         webClient.setListener(this)
