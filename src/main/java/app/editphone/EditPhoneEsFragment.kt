@@ -15,19 +15,19 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics3.BaseVmFragment
-import base.Loadable.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.StringReceiver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
-import decoration.DecorationConfig
+import ru.tinkoff.decoro.MaskImpl as DecorationConfig
 import app.editprofile.ProfileSettingsViewModel
 import io.reactivex.functions.Consumer
-import maskstrategy.MaskMode
-import masking.MaskedTextWatcher
-import phonemask.PhoneMaskController
+import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
+import com.redmadrobot.inputmask.MaskedTextChangedListener as MaskedTextWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher as PhoneMaskController
 import ru.cynetro.syrovel.domain.entities.ErrorCodeVerification
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
@@ -46,16 +46,14 @@ import java.util.Date
 import java.util.LinkedHashMap
 
 class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHeightListener, StringReceiver {
-    override val screenName: String
-        get() = "EditPhoneESFragment"
+    override fun getScreenName(): String = "EditPhoneESFragment"
 
-    override val analyticsEventName: String
-        get() = "Edit phone ES"
+    override fun getAnalyticsEventName(): String = "Edit phone ES"
 
-    override val layoutId: Int = R.layout.fragment_edit_profile_phone_es
+    override fun getLayoutId(): Int = R.layout.fragment_edit_profile_phone_es
 
     override val viewModel: ProfileSettingsViewModel by lazy {
-        getViewModel(ProfileSettingsViewModel::class.java, activity)
+        provideViewModel(ProfileSettingsViewModel::class.java, activity)
     }
 
     private var numberChangedDialog: Dialog? = null
@@ -72,7 +70,7 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
      */
     private var lastSheetHeight = -1
 
-    override fun onCodeReceived(code: String) {
+    override fun accept(code: String) {
         codeInput.accept(code)
     }
 
@@ -168,7 +166,7 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
             if (type != null) {
                 errorView = LayoutInflater.from(it).inflate(R.layout.bottom_sheet_error_common, null)
             } else {
-                showErrorMessage(message)
+                message.showErrorMessage()
                 errorView = LayoutInflater.from(it).inflate(R.layout.bottom_sheet_password_changed, null)
             }
             errorView?.let { view ->
@@ -186,6 +184,7 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
                             findViewById<MaterialButton>(R.id.bottom_sheet_error_common_button).setOnClickListener(::onLimitResendClick)
                             findViewById<ImageButton>(R.id.bottom_sheet_close_image_button).setOnClickListener(::onLimitCloseClick)
                         }
+                        else -> Unit
                     }
                 }
                 errorDialog = BottomSheetDialog(it).apply {
@@ -254,12 +253,12 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
         // Prefix mode with forceFilling off lets a partly typed number stay in the field; the
         // alternative mask accepts the other prefix form.
         val maskedTextWatcher = MaskedTextWatcher(format, phoneView).apply {
-            setAlternativeMasks(listOf(PhoneMaskPatterns.eightPrefixMask))
-            setMaskMode(MaskMode.PREFIX)
-            setForceFilling(false)
+            affineFormats = listOf(PhoneMaskPatterns.eightPrefixMask)
+            affinityCalculationStrategy = AffinityCalculationStrategy.PREFIX
+            autocomplete = false
         }
         phoneView.addTextChangedListener(maskedTextWatcher)
-        createTextBinder().bind(phoneDecoration)
+        createTextBinder().installOn(phoneDecoration)
     }
 
     // Views are looked up from the fragment's root view on first use and cached until the view is destroyed
@@ -309,7 +308,7 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -317,12 +316,12 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
 
     override fun initViews(view: View) {
         setupPhoneMask()
-        phoneStepLoading.indeterminateDrawable.setColorFilter(getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
+        phoneStepLoading.indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
         toggleKeyboard()
         phoneView.requestFocus()
         phoneView.setNumberInputFont(requireContext())
         viewModel.refreshPhoneTimer()
-        bindFragment(this)
+        setKeyboardListener()
     }
 
     /**
@@ -366,81 +365,81 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
     }
 
     override fun onAttach(vm: ProfileSettingsViewModel) {
-        bindEvent(toolBar.navigationClicks(), vm.profileSubmitSignal)
-        bindEvent(buttonDone.clicks(), vm.codeSubmitSignal)
-        bindEvent(resendCodeButton!!.clicks(), vm.clearPhoneSignal)
-        bindCommand(phoneView.textChanges(), vm.phoneInput)
-        bindEvent(imeDoneEvents(phoneView), vm.codeSecondsSignal)
-        bindCommand(phoneCodeView.textChanges(), vm.phoneCode)
-        bindEvent(imeDoneEvents(phoneCodeView), vm.timerTickSignal)
+        bindEvent(toolBar.navigationClicks(), vm.profileSubmitSignal.consumer)
+        bindEvent(buttonDone.clicks(), vm.codeSubmitSignal.consumer)
+        bindEvent(resendCodeButton!!.clicks(), vm.clearPhoneSignal.consumer)
+        bindCommand(phoneView.textChanges(), vm.phoneInput.consumer)
+        bindEvent(phoneView.imeDoneEvents(), vm.codeSecondsSignal.consumer)
+        bindCommand(phoneCodeView.textChanges(), vm.phoneCode.consumer)
+        bindEvent(phoneCodeView.imeDoneEvents(), vm.timerTickSignal.consumer)
 
-        subscribe(vm.phoneInputCompleteSignal) {
+        subscribeSource(vm.phoneInputCompleteSignal.observable) {
             view?.let { root -> hideKeyboard(root) }
         }
 
-        subscribe(vm.emailText) {
+        subscribeSource(vm.emailText.observable) {
             phoneCodeView.setText(it)
         }
 
-        bindState(vm.phoneDeadline, createCountdownListener())
+        bindState(vm.phoneDeadline.observable, createCountdownListener())
 
-        observe(vm.changePhoneState.asObservable()) { state ->
+        subscribeSource(vm.changePhoneState.state.observable) { state ->
             applyConfirmState(state)
             // Only a successful change after a code was sent opens the confirmation sheet and
             // resets the code.
             if (state == LoadState.SUCCESS && vm.phoneSent.value) {
                 createNumberChangedDialog()?.show()
-                vm.codeInvalidSignal.consumer().accept(Unit)
+                vm.codeInvalidSignal.accept(Unit)
             }
         }
 
-        listen(errorActionClicks) {
+        subscribeSource(errorActionClicks) {
             errorDialog?.dismiss()
         }
-        bindEvent(limitActionClicks, vm.emailClearSignal)
+        bindEvent(limitActionClicks, vm.emailClearSignal.consumer)
 
-        subscribe(vm.emailLogoutSignal) {
+        subscribeSource(vm.emailLogoutSignal.observable) {
             errorDialog?.dismiss()
         }
 
-        observe(vm.verifyPhoneState.asObservable()) { state ->
+        subscribeSource(vm.verifyPhoneState.state.observable) { state ->
             applyButtonState(state)
             if (state == LoadState.SUCCESS && vm.phoneSent.value) {
-                vm.codeInvalidSignal.consumer().accept(Unit)
+                vm.codeInvalidSignal.accept(Unit)
             }
         }
 
-        subscribe(vm.errorSignal) {
+        subscribeSource(vm.errorSignal.observable) {
             createErrorDialog(it)?.show()
         }
 
-        observe(vm.profileData) { profile ->
+        subscribeSource(vm.profileData) { profile ->
             phoneDecoration.text = profile.phone
         }
 
-        observe(vm.phoneCodeReady) { ready ->
+        subscribeSource(vm.phoneCodeReady.observable) { ready ->
             buttonDone.isEnabled = ready
         }
 
-        subscribe(vm.emailErrorDismissSignal) {
+        subscribeSource(vm.emailErrorDismissSignal.observable) {
             numberChangedDialog?.dismiss()
         }
 
-        subscribe(vm.phoneSavedSignal) {
+        subscribeSource(vm.phoneSavedSignal.observable) {
             refresh()
         }
 
-        subscribe(vm.phoneOpenSignal) {
+        subscribeSource(vm.phoneOpenSignal.observable) {
             createNumberChangedDialog()?.show()
         }
 
-        bindEvent(numberChangedClicks, vm.emailConfirmSignal)
-        bindEvent(backClicks, vm.emailInputSignal)
-        bindEvent(codeInput, vm.emailTextSignal)
+        bindEvent(numberChangedClicks, vm.emailConfirmSignal.consumer)
+        bindEvent(backClicks, vm.emailInputSignal.consumer)
+        bindEvent(codeInput, vm.emailTextSignal.consumer)
 
 
-        bindState(vm.phoneTimerActive, createPhoneVisibilityListener())
-        bindLoading(vm.loadingSignal, visibilityHandler())
+        bindState(vm.phoneTimerActive.observable, createPhoneVisibilityListener())
+        bindState(vm.loadingSignal.observable, visibilityHandler())
     }
 
 

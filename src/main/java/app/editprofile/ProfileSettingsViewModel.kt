@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.util.Patterns
 import androidx.biometric.BiometricManager
 import androidx.core.content.ContextCompat
 import app.analytics3.AnalyticsViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.CustomTabLink
 import app.deeplink.toFeatureScreen
 import app.deeplink.toIntentScreen
@@ -21,8 +23,10 @@ import app.signin.restore.ForgotPasswordFragment
 import editemail.EditEmailEsFragment
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
+import java.util.Date
 import kq.splash.SplashFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Gender
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Profile
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
@@ -126,6 +130,93 @@ class ProfileSettingsViewModel(
     val phoneMailingEnabled = StateRelay(false)
     val profileLoaded = StateRelay(false)
 
+    val profileData: Observable<Profile>
+        get() = profileState.getData().observable
+
+    // Phone and e-mail change (EditPhoneEsFragment, EditEmailEsFragment): enter the new contact, get
+    // a code, enter the code. Both screens share this model with the settings screen.
+    enum class EmailError { EMAIL_EMPTY, EMAIL_INCORRECT }
+
+    /** Clears the code field of either screen. */
+    val codeInvalidSignal = EventRelay<Unit>()
+    /** A code was submitted: the screen hides the keyboard. */
+    val phoneInputCompleteSignal = SharedRelay<Unit>()
+    val loadingSignal = StateRelay(false)
+
+    val phoneInput = EventRelay<CharSequence>()
+    val phoneCode = EventRelay<CharSequence>()
+    /** Toolbar back (and the screen's own back events): code step back to the phone step, else close. */
+    val profileSubmitSignal = EventRelay<Unit>()
+    val emailInputSignal = EventRelay<Unit>()
+    /** The done button: sends the phone in the phone step, the code in the code step. */
+    val codeSubmitSignal = EventRelay<Unit>()
+    /** Keyboard done on the phone field. */
+    val codeSecondsSignal = EventRelay<Int>()
+    /** Keyboard done on the code field. */
+    val timerTickSignal = EventRelay<Int>()
+    /** Send the code again. */
+    val clearPhoneSignal = EventRelay<Unit>()
+    /** The attempts-limit sheet's buttons: back to the phone step. */
+    val emailClearSignal = EventRelay<Unit>()
+    /** The number-changed sheet's confirm button. */
+    val emailConfirmSignal = EventRelay<Unit>()
+    /** A code received by SMS. */
+    val emailTextSignal = EventRelay<String>()
+    val verifyPhoneState = StateHolder<String>()
+    val changePhoneState = StateHolder<String>()
+    /** True while the phone step (not the code step) is shown. */
+    val phoneTimerActive = StateRelay(true)
+    val phoneSent = StateRelay(false)
+    /** When the code may be sent again (epoch ms). */
+    val phoneDeadline = StateRelay(0L)
+    val phoneCodeReady = StateRelay(false)
+    /** The code field's text. */
+    val emailText = SharedRelay<String>()
+    /** Closes the error sheet. */
+    val emailLogoutSignal = SharedRelay<Unit>()
+    val errorSignal = SharedRelay<ErrorMessage>()
+    /** Closes the number-changed sheet. */
+    val emailErrorDismissSignal = SharedRelay<Unit>()
+    /** Leaves the phone screen. */
+    val phoneSavedSignal = SharedRelay<Unit>()
+    /** Shows the number-changed sheet (the screen also shows it on a successful change). */
+    val phoneOpenSignal = SharedRelay<Unit>()
+
+    val backClicks = EventRelay<Unit>()
+    /** The continue button: sends the e-mail. */
+    val enterClicks = EventRelay<Unit>()
+    val emailRetrySignal = EventRelay<Unit>()
+    val emailInput = EventRelay<CharSequence>()
+    /** Keyboard done on the e-mail field. */
+    val codeEnteredSignal = EventRelay<Int>()
+    val verificationCode = EventRelay<String>()
+    /** Keyboard done on the code field. */
+    val resendSecondsSignal = EventRelay<Int>()
+    /** A code received from outside. */
+    val phoneInputChangedSignal = EventRelay<String>()
+    /** The e-mail-changed sheet's confirm and close buttons. */
+    val resendRequestSignal = EventRelay<Unit>()
+    val phoneSubmitSignal = EventRelay<Unit>()
+    val verifyEmailState = StateHolder<String>()
+    val changeEmailState = StateHolder<String>()
+    val emailSubmitted = StateRelay(false)
+    /** True while the code step is shown. */
+    val resendEnabled = StateRelay(false)
+    val resendTimerActive = StateRelay(false)
+    val resendDeadline = StateRelay(0L)
+    /** The code field's text. */
+    val emailFormattedSignal = SharedRelay<String>()
+    /** Shows the e-mail-changed sheet (the screen also shows it on a successful change). */
+    val phoneInputSignal = SharedRelay<Unit>()
+    /** Leaves the e-mail screen. */
+    val codeSentSignal = SharedRelay<Unit>()
+    val emailErrorSignal = SharedRelay<EmailError>()
+
+    private var newPhone = ""
+    private var newPhoneCode = ""
+    private var newEmail = ""
+    private var newEmailCode = ""
+
     /** The gender of the loaded profile. */
     private val savedGender = StateRelay(Gender.UNDEFINED)
 
@@ -205,9 +296,131 @@ class ProfileSettingsViewModel(
         bindEvent(disconnectCloseSignal) { sendReplay(hideDisconnectDialog, Unit) }
         bindEvent(disconnectCancelSignal) { sendReplay(hideDisconnectDialog, Unit) }
 
+        bindPhoneChange()
+        bindEmailChange()
+
         bindEvent(loyaltyCardClickSignal) {
             currentProfile()?.let { sendReplay(showLoyaltyCard, (it.balance ?: 0) to it.loyaltyCardId) }
         }
+    }
+
+    private fun bindPhoneChange() {
+        bindEvent(phoneInput) { newPhone = it.filter(Char::isDigit).toString(); updatePhoneReady() }
+        bindEvent(phoneCode) { newPhoneCode = it.filter(Char::isDigit).toString(); updatePhoneReady() }
+        bindEvent(emailTextSignal) { sendReplay(emailText, it) }
+        bindEvent(profileSubmitSignal) { phoneBack() }
+        bindEvent(emailInputSignal) { phoneBack() }
+        bindEvent(codeSubmitSignal) { if (phoneTimerActive.value) sendPhone() else changePhone() }
+        bindEvent(codeSecondsSignal) { sendPhone() }
+        bindEvent(timerTickSignal) { changePhone() }
+        bindEvent(clearPhoneSignal) { sendPhone() }
+        bindEvent(emailClearSignal) {
+            sendReplay(emailLogoutSignal, Unit)
+            sendState(phoneTimerActive, true)
+        }
+        bindEvent(emailConfirmSignal) {
+            sendReplay(emailErrorDismissSignal, Unit)
+            reloadProfile()
+            sendReplay(phoneSavedSignal, Unit)
+        }
+        bindEvent(codeInvalidSignal) {
+            sendReplay(emailText, "")
+            sendReplay(emailFormattedSignal, "")
+        }
+        listOf(verifyPhoneState, changePhoneState, verifyEmailState, changeEmailState).forEach { holder ->
+            holder.state.bindState { sendState(loadingSignal, it == LoadState.LOADING) }
+        }
+        verifyPhoneState.error.bindReplay { sendReplay(errorSignal, it) }
+        changePhoneState.error.bindReplay { sendReplay(errorSignal, it) }
+    }
+
+    private fun bindEmailChange() {
+        bindEvent(emailInput) { newEmail = it.toString().trim() }
+        bindEvent(verificationCode) { newEmailCode = it }
+        bindEvent(phoneInputChangedSignal) {
+            newEmailCode = it
+            sendReplay(emailFormattedSignal, it)
+        }
+        bindEvent(backClicks) {
+            if (resendEnabled.value) sendState(resendEnabled, false) else sendReplay(codeSentSignal, Unit)
+        }
+        bindEvent(enterClicks) { sendEmail() }
+        bindEvent(codeEnteredSignal) { sendEmail() }
+        bindEvent(emailRetrySignal) { sendEmail() }
+        bindEvent(resendSecondsSignal) { changeEmail() }
+        bindEvent(resendRequestSignal) { closeEmailChange() }
+        bindEvent(phoneSubmitSignal) { closeEmailChange() }
+    }
+
+    /** The phone screen opens on the phone step with nothing sent. */
+    fun refreshPhoneTimer() {
+        sendState(phoneTimerActive, true)
+        sendState(phoneSent, false)
+        sendState(phoneDeadline, 0L)
+        updatePhoneReady()
+    }
+
+    /** The e-mail screen opens on the e-mail step with nothing sent. */
+    fun onViewReady() {
+        sendState(resendEnabled, false)
+        sendState(emailSubmitted, false)
+        sendState(resendTimerActive, false)
+        sendState(resendDeadline, 0L)
+    }
+
+    private fun phoneBack() {
+        if (phoneTimerActive.value) sendReplay(phoneSavedSignal, Unit) else sendState(phoneTimerActive, true)
+    }
+
+    /** A phone has 11 digits (7XXXXXXXXXX); a code is ready once it is not empty. */
+    private fun updatePhoneReady() {
+        sendState(phoneCodeReady, if (phoneTimerActive.value) newPhone.length == 11 else newPhoneCode.isNotEmpty())
+    }
+
+    private fun sendPhone() {
+        verifyPhoneUseCase.params = VerifyPhoneESUseCase.Params(newPhone)
+        verifyPhoneUseCase.subscribe(resultObserver(verifyPhoneState) {
+            sendState(phoneSent, true)
+            sendState(phoneTimerActive, false)
+            sendState(phoneDeadline, Date().time + RESEND_DELAY_MS)
+            updatePhoneReady()
+        }).addDisposableRef()
+    }
+
+    private fun changePhone() {
+        sendReplay(phoneInputCompleteSignal, Unit)
+        changePhoneUseCase.params = ChangePhoneESUseCase.Params(newPhone, newPhoneCode)
+        changePhoneUseCase.subscribe(resultObserver(changePhoneState) { reloadProfile() }).addDisposableRef()
+    }
+
+    private fun sendEmail() {
+        val error = when {
+            newEmail.isBlank() -> EmailError.EMAIL_EMPTY
+            !Patterns.EMAIL_ADDRESS.matcher(newEmail).matches() -> EmailError.EMAIL_INCORRECT
+            else -> null
+        }
+        if (error != null) {
+            sendReplay(emailErrorSignal, error)
+            return
+        }
+        verifyEmailUseCase.params = VerifyEmailESUseCase.Params(newEmail)
+        verifyEmailUseCase.subscribe(resultObserver(verifyEmailState) {
+            sendState(emailSubmitted, true)
+            sendState(resendEnabled, true)
+            sendState(resendTimerActive, true)
+            sendState(resendDeadline, Date().time + RESEND_DELAY_MS)
+        }).addDisposableRef()
+    }
+
+    private fun changeEmail() {
+        sendReplay(phoneInputCompleteSignal, Unit)
+        changeEmailUseCase.params = ChangeEmailESUseCase.Params(newEmail, newEmailCode)
+        changeEmailUseCase.subscribe(resultObserver(changeEmailState) { reloadProfile() }).addDisposableRef()
+    }
+
+    private fun closeEmailChange() {
+        reloadProfile()
+        sendReplay(codeSentSignal, Unit)
     }
 
     fun reloadProfile() {
@@ -294,5 +507,10 @@ class ProfileSettingsViewModel(
             observer.accept(status)
             if (status is UseCase.Status.Success) onSuccess(status.data)
         }
+    }
+
+    companion object {
+        /** A new code may be asked for a minute after the last one. */
+        private const val RESEND_DELAY_MS = 60_000L
     }
 }
