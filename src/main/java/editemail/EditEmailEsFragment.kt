@@ -21,7 +21,7 @@ import app.support.setNumberInputFont
 import app.support.setTextColorRes
 import app.support.toggleKeyboard
 
-import view.binding.c_2
+import bc.c_2
 import gc.d_2
 import hc.g_2
 import oe.e_2
@@ -37,9 +37,9 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 
 class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHeightListener, StringReceiver {
-    override val layoutId = R.layout.fragment_edit_profile_email_es
+    override fun getLayoutId() = R.layout.fragment_edit_profile_email_es
     override val viewModel: ProfileSettingsViewModel by lazy {
-        getViewModel(ProfileSettingsViewModel::class.java, activity)
+        provideViewModel(ProfileSettingsViewModel::class.java, activity)
     }
 
     private val confirmClicks = observeEvents<Unit>()
@@ -61,13 +61,13 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
         fun createFragment() = EditEmailEsFragment().toFeatureScreen()
     }
 
-    override val screenName get() = "EditEmailESFragment"
-    override val analyticsEventName get() = "Edit email ES"
+    override fun getScreenName() = "EditEmailESFragment"
+    override fun getAnalyticsEventName() = "Edit email ES"
 
     /**
      * A code delivered from outside goes through codeEntries into vm.phoneInputChangedSignal.
      */
-    override fun onCodeReceived(code: String) {
+    override fun accept(code: String) {
         codeEntries.accept(code)
     }
 
@@ -81,7 +81,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
         textInputEditTextNewEmail.setNumberInputFont(requireContext())
         viewModel.onViewReady()
 
-        attachFragment(this)
+        setKeyboardListener()
     }
 
     private fun createTimerObserver(): e_2<Long> =
@@ -113,7 +113,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
             ProfileSettingsViewModel.EmailError.EMAIL_INCORRECT -> R.string.edit_profile_email_incorrect
             else -> R.string.common_unknown_error
         }
-        showErrorRes(res)
+        showErrorSnackbar(res)
     }
 
     private fun createVisibilityObserver(): e_2<Boolean> = e_2 {
@@ -137,54 +137,54 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
         }
     }
 
-    override fun bindViewModel(vm: ProfileSettingsViewModel) {
-        bindEvent(c_2.b(toolbar), vm.backClicks)
-        bindEvent(d_2.a(buttonEnter), vm.enterClicks)
+    override fun onAttach(vm: ProfileSettingsViewModel) {
+        bindEvent(c_2.b(toolbar), vm.backClicks.consumer)
+        bindEvent(d_2.a(buttonEnter), vm.enterClicks.consumer)
 
-        bindEvent(d_2.a(textViewEditEmailSendAgain), vm.emailRetrySignal)
-        bindCommand(g_2.b(textInputEditTextNewEmail), vm.emailInput)
-        bindEvent(textInputEditTextNewEmail.imeDoneEvents(), vm.codeEnteredSignal)
+        bindEvent(d_2.a(textViewEditEmailSendAgain), vm.emailRetrySignal.consumer)
+        bindCommand(g_2.b(textInputEditTextNewEmail), vm.emailInput.consumer)
+        bindEvent(textInputEditTextNewEmail.imeDoneEvents(), vm.codeEnteredSignal.consumer)
 
-        bindCommand(g_2.b(textInputLayoutConfirmCode).g0(::stripNonDigits), vm.verificationCode)
-        bindEvent(textInputLayoutConfirmCode.imeDoneEvents(), vm.resendSecondsSignal)
-        bindTarget(vm.resendDeadline, createTimerObserver())
+        bindCommand(g_2.b(textInputLayoutConfirmCode).g0(::stripNonDigits), vm.verificationCode.consumer)
+        bindEvent(textInputLayoutConfirmCode.imeDoneEvents(), vm.resendSecondsSignal.consumer)
+        bindTarget(vm.resendDeadline.observable, createTimerObserver())
 
-        subscribeTarget(vm.changeEmailState.d()) {
+        subscribeTarget(vm.changeEmailState.state.observable) {
             applyProgressState(it)
             // The bottom sheet appears only after a successful change of an email that was
             // submitted. Success and failure both then fire codeInvalidSignal.
-            if (it == BaseViewModel.LoadState.SUCCESS && vm.emailSubmitted.k()) {
+            if (it == BaseViewModel.LoadState.SUCCESS && vm.emailSubmitted.value) {
                 createBottomSheet()?.show()
-                vm.codeInvalidSignal.a().accept(Unit)
-            } else if (it == BaseViewModel.LoadState.FAILURE && vm.emailSubmitted.k()){
-                vm.codeInvalidSignal.a().accept(Unit)
+                vm.codeInvalidSignal.accept(Unit)
+            } else if (it == BaseViewModel.LoadState.FAILURE && vm.emailSubmitted.value){
+                vm.codeInvalidSignal.accept(Unit)
             }
         }
 
-        bindSource(vm.changeEmailState.c(), showError())
+        bindSource(vm.changeEmailState.error.observable, errorConsumer())
 
-        subscribeSource(vm.verifyEmailState.c()) {
-            showError()
+        subscribeSource(vm.verifyEmailState.error.observable) {
+            errorConsumer().accept(it)
             errorManager.sendError(
                     MetricaErrorSignature.editEmailEsFragmentChangeResultState,
                     it
             )
         }
 
-        subscribeTarget(vm.verifyEmailState.d()) {
+        subscribeTarget(vm.verifyEmailState.state.observable) {
             applyButtonState(it)
-            if (it == BaseViewModel.LoadState.SUCCESS && vm.emailSubmitted.k()) {
-                vm.codeInvalidSignal.a().accept(Unit)
-            } else if (it == BaseViewModel.LoadState.FAILURE && vm.emailSubmitted.k()){
-                vm.codeInvalidSignal.a().accept(Unit)
+            if (it == BaseViewModel.LoadState.SUCCESS && vm.emailSubmitted.value) {
+                vm.codeInvalidSignal.accept(Unit)
+            } else if (it == BaseViewModel.LoadState.FAILURE && vm.emailSubmitted.value){
+                vm.codeInvalidSignal.accept(Unit)
             }
         }
 
-        subscribeSource (vm.phoneInputCompleteSignal) {
+        subscribeSource (vm.phoneInputCompleteSignal.observable) {
             view?.let { hideKeyboard(it) }
         }
-        subscribeSource(vm.emailFormattedSignal) { textInputLayoutConfirmCode.setText(it) }
-        bindEvent(codeEntries, vm.phoneInputChangedSignal)
+        subscribeSource(vm.emailFormattedSignal.observable) { textInputLayoutConfirmCode.setText(it) }
+        bindEvent(codeEntries, vm.phoneInputChangedSignal.consumer)
 
         subscribeTarget(vm.profileData) {
             // A blank email hides both the current-email title and its value.
@@ -198,28 +198,28 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
             }
         }
 
-        subscribeSource(vm.phoneInputSignal) {
+        subscribeSource(vm.phoneInputSignal.observable) {
             createBottomSheet()?.show()
         }
 
-        subscribeTarget(vm.resendTimerActive) {
+        subscribeTarget(vm.resendTimerActive.observable) {
             buttonEnter.isEnabled = true
         }
 
-        subscribeSource(vm.codeSentSignal) {
+        subscribeSource(vm.codeSentSignal.observable) {
             // The dialog is dismissed but kept, so a later createBottomSheet shows the same
             // instance again.
             bottomSheetDialog?.dismiss()
             refresh()
         }
 
-        bindSource(vm.emailErrorSignal, createEmailErrorObserver())
+        bindSource(vm.emailErrorSignal.observable, createEmailErrorObserver())
 
-        bindEvent(confirmClicks, vm.resendRequestSignal)
-        bindEvent(closeClicks, vm.phoneSubmitSignal)
+        bindEvent(confirmClicks, vm.resendRequestSignal.consumer)
+        bindEvent(closeClicks, vm.phoneSubmitSignal.consumer)
 
-        bindTarget(vm.resendEnabled, createVisibilityObserver())
-        bindSource(vm.loadingSignal, visibilityHandler())
+        bindTarget(vm.resendEnabled.observable, createVisibilityObserver())
+        bindSource(vm.loadingSignal.observable, visibilityHandler())
     }
 
     private fun applyProgressState(it: BaseViewModel.LoadState?) {
@@ -327,7 +327,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
                     override fun onFinish() {
                         // While resendEnabled is true the code-entry layout is up and
                         // applyVisibility keeps the panel gone, so it is not shown back here.
-                        if (!viewModel.resendEnabled.k()){
+                        if (!viewModel.resendEnabled.value){
                             fl_bottom_panel_superservice.visibility = View.VISIBLE
                         }
                         cancel()
@@ -361,7 +361,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
                 // Whole seconds left are truncated, so 59_400 ms shows as 59.
                 fragment.textViewEditEmailSendAgain.text =
                         fragment.getString(R.string.verification_send_again_countdown,
-                                DateFormatter.format((millisUntilFinished / 1000).toInt()))
+                                DateFormatter.formatSeconds((millisUntilFinished / 1000).toInt()))
             }
         }
     }
