@@ -15,10 +15,10 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.support.KeyboardHeightListener
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
-import app.profile.di.ProfileSettingsViewModel
-import app.profile.di.ProfileSettingsViewModel.EmailError
+import app.editprofile.ProfileSettingsViewModel
+import app.editprofile.ProfileSettingsViewModel.EmailError
 import app.analytics3.StringReceiver
-import app.support.formatSeconds
+import app.support.DateFormatter
 import app.support.getCompatColor
 import app.support.hideKeyboard
 import app.support.setNumberInputFont
@@ -56,7 +56,7 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
     private var contentHeight = -1
 
     private var countDownTimer: CountDownTimer? = null
-    override val layoutId = R.layout.fragment_edit_profile_email
+    override fun getLayoutId() = R.layout.fragment_edit_profile_email
     override val viewModel: ProfileSettingsViewModel by lazy {
         createViewModel(ProfileSettingsViewModel::class.java, activity)
     }
@@ -70,63 +70,63 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
         showKeyboard()
         emailView.requestFocus()
         progressBarButton.indeterminateDrawable.setColorFilter(
-            getCompatColor(R.color.white),
+            requireView().getCompatColor(R.color.white),
             PorterDuff.Mode.MULTIPLY
         )
         textInputEditTextNewEmail.setNumberInputFont(requireContext())
-        viewModel.refreshPhoneCodeTimer()
-        attachFragment(this)
+        viewModel.onViewReady()
+        setKeyboardListener()
     }
 
     /**
      * Bridge dialog button clicks and the SMS callback into view model streams. They are fields,
      * so they exist before bindViewModel binds them.
      */
-    private val enterClicks = relay<Unit>()
-    private val resendClicks = relay<Unit>()
-    private val codeInputs = relay<String>()
+    private val enterClicks = observeEvents<Unit>()
+    private val resendClicks = observeEvents<Unit>()
+    private val codeInputs = observeEvents<String>()
 
-    override fun bindViewModel(vm: ProfileSettingsViewModel) {
-        toolbar.navigationClicks().bindEvent(vm.backClick)
-        buttonEnter.clicks().bindEvent(vm.continueClick)
-        textViewEditEmailSendAgain.clicks().bindEvent(vm.sendAgainClick)
-        textInputEditTextNewEmail.textChanges().bindCommand(vm.newEmailText)
-        editorDoneActions(textInputEditTextNewEmail).bindEvent(vm.newEmailDone)
+    override fun onAttach(vm: ProfileSettingsViewModel) {
+        toolbar.navigationClicks().bindEvent(vm.backClicks.consumer)
+        buttonEnter.clicks().bindEvent(vm.enterClicks.consumer)
+        textViewEditEmailSendAgain.clicks().bindEvent(vm.emailRetrySignal.consumer)
+        textInputEditTextNewEmail.textChanges().bindCommand(vm.emailInput.consumer)
+        textInputEditTextNewEmail.imeDoneEvents().bindEvent(vm.codeEnteredSignal.consumer)
         // Only digits reach the view model, so pasted "12-34" becomes "1234".
         textInputLayoutConfirmCode.textChanges()
             .map { it.replace(Regex("\\D"), "") }
-            .bindCommand(vm.confirmCodeText)
-        editorDoneActions(textInputLayoutConfirmCode).bindEvent(vm.confirmCodeDone)
-        vm.sendAgainDeadline.bindTarget(createTimerObserver())
-        vm.confirmCodeResult.state
+            .bindCommand(vm.verificationCode.consumer)
+        textInputLayoutConfirmCode.imeDoneEvents().bindEvent(vm.resendSecondsSignal.consumer)
+        vm.resendDeadline.observable.bindTarget(createTimerObserver())
+        vm.changeEmailState.state.observable
             .bindTarget {
                 renderProgress(it)
                 // On failure the result is completed too, but only success shows the dialog.
-                if (it == BaseViewModel.LoadState.SUCCESS && vm.isOpenedForResult.value) {
+                if (it == BaseViewModel.LoadState.SUCCESS && vm.emailSubmitted.value) {
                     getEmailChangedDialog()?.show()
-                    vm.screenResult.complete.accept(Unit)
-                } else if (it == BaseViewModel.LoadState.FAILURE && vm.isOpenedForResult.value) {
-                    vm.screenResult.complete.accept(Unit)
+                    vm.codeInvalidSignal.accept(Unit)
+                } else if (it == BaseViewModel.LoadState.FAILURE && vm.emailSubmitted.value) {
+                    vm.codeInvalidSignal.accept(Unit)
                 }
             }
-        vm.confirmCodeResult.error.bindSource(errorSnackbarHandler())
-        vm.changeEmailResult.error.bindSource {
+        vm.changeEmailState.error.observable.bindSource(errorSnackbar())
+        vm.verifyEmailState.error.observable.bindSource {
             errorManager.sendError(MetricaErrorSignature.editEmailFragmentChangeResultState, it)
-            errorSnackbarHandler()
+            errorSnackbar().accept(it)
         }
-        vm.changeEmailResult.state
+        vm.verifyEmailState.state.observable
             .bindTarget {
                 renderButton(it)
-                if (it == BaseViewModel.LoadState.SUCCESS && vm.isOpenedForResult.value) {
-                    vm.screenResult.complete.accept(Unit)
-                } else if (it == BaseViewModel.LoadState.FAILURE && vm.isOpenedForResult.value) {
-                    vm.screenResult.complete.accept(Unit)
+                if (it == BaseViewModel.LoadState.SUCCESS && vm.emailSubmitted.value) {
+                    vm.codeInvalidSignal.accept(Unit)
+                } else if (it == BaseViewModel.LoadState.FAILURE && vm.emailSubmitted.value) {
+                    vm.codeInvalidSignal.accept(Unit)
                 }
             }
-        vm.hideKeyboardEvent.bindSource { view?.let { hideKeyboard(it) } }
-        vm.filledConfirmCode.bindSource { textInputLayoutConfirmCode.setText(it) }
-        codeInputs.bindEvent(vm.receivedSmsCode)
-        vm.profile.bindTarget {
+        vm.phoneInputCompleteSignal.observable.bindSource { view?.let { hideKeyboard(it) } }
+        vm.emailFormattedSignal.observable.bindSource { textInputLayoutConfirmCode.setText(it) }
+        codeInputs.bindEvent(vm.phoneInputChangedSignal.consumer)
+        vm.profileData.bindTarget {
             if (!it.email.isBlank()) {
                 textViewCurrentEmail.text = it.email
                 textViewCurrentEmailTitle.visibility = View.VISIBLE
@@ -136,17 +136,17 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
                 textViewCurrentEmail.visibility = View.GONE
             }
         }
-        vm.showEmailChanged.bindSource { getEmailChangedDialog()?.show() }
-        vm.continueEnabled.bindTarget { buttonEnter.isEnabled = true }
-        vm.emailChangeFinished.bindSource {
+        vm.phoneInputSignal.observable.bindSource { getEmailChangedDialog()?.show() }
+        vm.resendTimerActive.observable.bindTarget { buttonEnter.isEnabled = true }
+        vm.codeSentSignal.observable.bindSource {
             bottomSheetDialog?.dismiss()
             refresh()
         }
-        vm.emailError.bindSource(Consumer<EmailError> { showEmailError(it) })
-        enterClicks.bindEvent(vm.dialogOkClick)
-        resendClicks.bindEvent(vm.dialogCloseClick)
-        vm.isCodeConfirmation.bindTarget(createFormVisibilityObserver())
-        vm.contentVisibility.bindSource(visibilityHandler())
+        vm.emailErrorSignal.observable.bindSource(Consumer<EmailError> { showEmailError(it) })
+        enterClicks.bindEvent(vm.resendRequestSignal.consumer)
+        resendClicks.bindEvent(vm.phoneSubmitSignal.consumer)
+        vm.resendEnabled.observable.bindTarget(createFormVisibilityObserver())
+        vm.loadingSignal.observable.bindSource(visibilityHandler())
     }
 
     private fun createFormVisibilityObserver(): Consumer<Boolean> {
@@ -181,7 +181,7 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
     }
 
     private fun showEmailError(error: EmailError?) {
-        showMessage(
+        showErrorSnackbar(
             when (error) {
                 EmailError.EMAIL_EMPTY -> R.string.edit_profile_email_empty
                 EmailError.EMAIL_INCORRECT -> R.string.edit_profile_email_incorrect
@@ -261,7 +261,7 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
         super.onDestroyView()
     }
 
-    override fun onCodeReceived(code: String) = codeInputs.accept(code)
+    override fun accept(code: String) = codeInputs.accept(code)
 
     // Hides the button panel while the keyboard overlaps the content, shows it again after a short delay
     override fun onKeyboardHeightChanged(height: Int) {
@@ -284,7 +284,7 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
 
                     override fun onTick(millisUntilFinished: Long) = Unit
                     override fun onFinish() {
-                        if (!viewModel.isCodeConfirmation.value) {
+                        if (!viewModel.resendEnabled.value) {
                             frameLayoutButton.visibility = View.VISIBLE
                         }
                         cancel()
@@ -304,7 +304,7 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
                 fragment.textViewEditEmailSendAgain.text =
                     fragment.getString(
                         R.string.verification_send_again_countdown,
-                        (millisUntilFinished / 1000).toInt().formatSeconds()
+                        DateFormatter.formatSeconds((millisUntilFinished / 1000).toInt())
                     )
             }
         }
