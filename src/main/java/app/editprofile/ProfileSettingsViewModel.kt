@@ -164,8 +164,8 @@ class ProfileSettingsViewModel(
     val emailTextSignal = EventRelay<String>()
     val verifyPhoneState = StateHolder<String>()
     val changePhoneState = StateHolder<String>()
-    /** True while the phone step (not the code step) is shown. */
-    val phoneTimerActive = StateRelay(true)
+    /** True while the code step (waiting for the code) is shown. */
+    val phoneTimerActive = StateRelay(false)
     val phoneSent = StateRelay(false)
     /** When the code may be sent again (epoch ms). */
     val phoneDeadline = StateRelay(0L)
@@ -310,13 +310,13 @@ class ProfileSettingsViewModel(
         bindEvent(emailTextSignal) { sendReplay(emailText, it) }
         bindEvent(profileSubmitSignal) { phoneBack() }
         bindEvent(emailInputSignal) { phoneBack() }
-        bindEvent(codeSubmitSignal) { if (phoneTimerActive.value) sendPhone() else changePhone() }
+        bindEvent(codeSubmitSignal) { if (phoneTimerActive.value) changePhone() else sendPhone() }
         bindEvent(codeSecondsSignal) { sendPhone() }
         bindEvent(timerTickSignal) { changePhone() }
         bindEvent(clearPhoneSignal) { sendPhone() }
         bindEvent(emailClearSignal) {
             sendReplay(emailLogoutSignal, Unit)
-            sendState(phoneTimerActive, true)
+            sendState(phoneTimerActive, false)
         }
         bindEvent(emailConfirmSignal) {
             sendReplay(emailErrorDismissSignal, Unit)
@@ -354,7 +354,7 @@ class ProfileSettingsViewModel(
 
     /** The phone screen opens on the phone step with nothing sent. */
     fun refreshPhoneTimer() {
-        sendState(phoneTimerActive, true)
+        sendState(phoneTimerActive, false)
         sendState(phoneSent, false)
         sendState(phoneDeadline, 0L)
         updatePhoneReady()
@@ -369,19 +369,19 @@ class ProfileSettingsViewModel(
     }
 
     private fun phoneBack() {
-        if (phoneTimerActive.value) sendReplay(phoneSavedSignal, Unit) else sendState(phoneTimerActive, true)
+        if (phoneTimerActive.value) sendState(phoneTimerActive, false) else sendReplay(phoneSavedSignal, Unit)
     }
 
     /** A phone has 11 digits (7XXXXXXXXXX); a code is ready once it is not empty. */
     private fun updatePhoneReady() {
-        sendState(phoneCodeReady, if (phoneTimerActive.value) newPhone.length == 11 else newPhoneCode.isNotEmpty())
+        sendState(phoneCodeReady, if (phoneTimerActive.value) newPhoneCode.isNotEmpty() else newPhone.length == 11)
     }
 
     private fun sendPhone() {
         verifyPhoneUseCase.params = VerifyPhoneESUseCase.Params(newPhone)
         verifyPhoneUseCase.subscribe(resultObserver(verifyPhoneState) {
             sendState(phoneSent, true)
-            sendState(phoneTimerActive, false)
+            sendState(phoneTimerActive, true)
             sendState(phoneDeadline, Date().time + RESEND_DELAY_MS)
             updatePhoneReady()
         }).addDisposableRef()

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
-import base.Request.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.StringReceiver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
@@ -20,7 +20,11 @@ import java.util.Date
 import kotlinx.android.synthetic.main.bottom_sheet_error_common.view.*
 import kotlinx.android.synthetic.main.fragment_edit_profile_phone.*
 import app.deeplink.toFeatureScreen
-import app.profile.di.ProfileSettingsViewModel
+import app.editprofile.ProfileSettingsViewModel
+import com.redmadrobot.inputmask.MaskedTextChangedListener
+import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import ru.cynetro.syrovel.domain.entities.ErrorCodeVerification
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
@@ -47,12 +51,12 @@ class EditPhoneFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHe
     private val limitDismissClicks = observeEvents<Unit>()
     private val codeEntered = observeEvents<String>()
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_edit_profile_phone
+    override fun getLayoutId(): Int = R.layout.fragment_edit_profile_phone
     override val viewModel: ProfileSettingsViewModel by lazy {
-        viewModel(ProfileSettingsViewModel::class.java, activity)
+        provideViewModel(ProfileSettingsViewModel::class.java, activity)
     }
-    override val analyticsEventName = "Edit phone"
-    override val screenName = "EditPhoneFragment"
+    override fun getAnalyticsEventName() = "Edit phone"
+    override fun getScreenName() = "EditPhoneFragment"
 
     private var numberChangedDialog: Dialog? = null
     private var numberChangedView: View? = null
@@ -75,91 +79,91 @@ class EditPhoneFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHe
         toggleKeyboard()
         textInputEditTextNewPhone.requestFocus()
         textInputEditTextNewPhone.setNumberInputFont(requireContext())
-        viewModel.refreshEmailCodeTimer()
-        attachToFragment(this)
+        viewModel.refreshPhoneTimer()
+        setKeyboardListener()
     }
 
     private fun setPhoneMask() {
-        val phoneFormatter = st.c_2(MaskTemplates.plusSevenMaskParts, true)
-            .let { ut.c_2(it) }
+        val phoneFormatter = MaskImpl(MaskTemplates.plusSevenMaskParts, true)
+            .let { MaskFormatWatcher(it) }
         PhoneMaskPatterns.plusSevenMask
-            .let { dd.a_2(it, textInputEditTextNewPhone) }
+            .let { MaskedTextChangedListener(it, textInputEditTextNewPhone) }
             .apply {
-                e(listOf(PhoneMaskPatterns.eightPrefixMask))
-                f(ed.b_2.PREFIX)
-                g(false)
+                affineFormats = listOf(PhoneMaskPatterns.eightPrefixMask)
+                affinityCalculationStrategy = AffinityCalculationStrategy.PREFIX
+                autocomplete = false
             }
             .let { textInputEditTextNewPhone.addTextChangedListener(it) }
-        phoneFormatter.c(confirmPhoneHint)
+        phoneFormatter.installOn(confirmPhoneHint)
     }
 
-    override fun bindViewModel(vm: ProfileSettingsViewModel) {
+    override fun onAttach(vm: ProfileSettingsViewModel) {
 
-        bindEvent(toolbar.navigationClicks(), vm.toolbarNavigationClicks())
-        bindEvent(buttonEnter.clicks(), vm.enterClicks())
-        bindEvent(textViewEditPhoneSendAgain.clicks(), vm.sendAgainClicks())
+        bindEvent(toolbar.navigationClicks(), vm.profileSubmitSignal.consumer)
+        bindEvent(buttonEnter.clicks(), vm.codeSubmitSignal.consumer)
+        bindEvent(textViewEditPhoneSendAgain.clicks(), vm.clearPhoneSignal.consumer)
 
-        bindTextChanges(textInputEditTextNewPhone.textChanges(), vm.newPhoneChanges())
-        bindEvent(doneActions(textInputEditTextNewPhone), vm.newPhoneDoneActions())
+        bindCommand(textInputEditTextNewPhone.textChanges(), vm.phoneInput.consumer)
+        bindEvent(textInputEditTextNewPhone.imeDoneEvents(), vm.codeSecondsSignal.consumer)
 
-        bindTextChanges(textInputEditTextConfirmCode.textChanges(), vm.confirmCodeChanges())
-        bindEvent(doneActions(textInputEditTextConfirmCode), vm.confirmCodeDoneActions())
+        bindCommand(textInputEditTextConfirmCode.textChanges(), vm.phoneCode.consumer)
+        bindEvent(textInputEditTextConfirmCode.imeDoneEvents(), vm.timerTickSignal.consumer)
 
         // The view may already be gone when the event arrives.
-        subscribeSource(vm.hideKeyboardEvents()) { view?.let { v -> hideKeyboard(v) } }
-        subscribeSource(vm.confirmCodeUpdates()) { textInputEditTextConfirmCode.setText(it) }
-        bindTarget(vm.sendAgainAvailableAt(), createTimerListener())
+        subscribeSource(vm.phoneInputCompleteSignal.observable) { view?.let { v -> hideKeyboard(v) } }
+        subscribeSource(vm.emailText.observable) { textInputEditTextConfirmCode.setText(it) }
+        bindTarget(vm.phoneDeadline.observable, createTimerListener())
 
-        subscribeTarget(vm.confirmCodeRequest().state()) { state ->
+        subscribeTarget(vm.changePhoneState.state.observable) { state ->
             toggleSendCodeProgress(state)
             // The number-changed dialog is shown before the follow-up request fires, so it is
             // already on screen while that request runs.
-            if (state == LoadState.SUCCESS && vm.continueAfterSuccess().k()) {
+            if (state == LoadState.SUCCESS && vm.phoneSent.value) {
                 ensureNumberChangedDialog()?.show()
-                vm.followUpRequest().trigger().accept(Unit)
+                vm.codeInvalidSignal.accept(Unit)
             }
         }
 
-        subscribe(codeRetryClicks) { errorDialog?.dismiss() }
-        bindEvent(limitDismissClicks, vm.limitErrorClosed())
+        subscribeSource(codeRetryClicks) { errorDialog?.dismiss() }
+        bindEvent(limitDismissClicks, vm.emailClearSignal.consumer)
 
-        subscribeSource(vm.dismissErrorEvents()) { errorDialog?.dismiss() }
+        subscribeSource(vm.emailLogoutSignal.observable) { errorDialog?.dismiss() }
 
-        subscribeTarget(vm.sendPhoneRequest().state()) { state ->
+        subscribeTarget(vm.verifyPhoneState.state.observable) { state ->
             toggleEnterProgress(state)
             // Unlike the code check, a successful phone send goes straight to the follow-up
             // request with no dialog.
-            if (state == LoadState.SUCCESS && vm.continueAfterSuccess().k()) {
-                vm.followUpRequest().trigger().accept(Unit)
+            if (state == LoadState.SUCCESS && vm.phoneSent.value) {
+                vm.codeInvalidSignal.accept(Unit)
             }
         }
 
-        subscribeSource(vm.errors()) { error -> createErrorDialog(error)?.show() }
+        subscribeSource(vm.errorSignal.observable) { error -> createErrorDialog(error)?.show() }
 
-        subscribeTarget(vm.profile()) { profile ->
+        subscribeTarget(vm.profileData) { profile ->
             confirmPhoneHint.text = profile.phone
         }
 
-        subscribeTarget(vm.enterEnabled()) { isEnabled ->
+        subscribeTarget(vm.phoneCodeReady.observable) { isEnabled ->
             buttonEnter.isEnabled = isEnabled
         }
 
-        subscribeSource(vm.dismissNumberChangedEvents()) { numberChangedDialog?.dismiss() }
-        subscribeSource(vm.refreshEvents()) { refresh() }
-        subscribeSource(vm.showNumberChangedEvents()) { ensureNumberChangedDialog()?.show() }
+        subscribeSource(vm.emailErrorDismissSignal.observable) { numberChangedDialog?.dismiss() }
+        subscribeSource(vm.phoneSavedSignal.observable) { refresh() }
+        subscribeSource(vm.phoneOpenSignal.observable) { ensureNumberChangedDialog()?.show() }
 
-        bindEvent(numberChangedConfirmed, vm.numberChangedConfirmed())
-        bindEvent(retryClicks, vm.retryClicks())
-        bindEvent(codeEntered, vm.codeReceived())
+        bindEvent(numberChangedConfirmed, vm.emailConfirmSignal.consumer)
+        bindEvent(retryClicks, vm.emailInputSignal.consumer)
+        bindEvent(codeEntered, vm.emailTextSignal.consumer)
 
-        bindTarget(vm.waitingState(), createScreenStateListener())
-        bindSource(vm.visibilityEvents(), visibilityHandler())
+        bindTarget(vm.phoneTimerActive.observable, createScreenStateListener())
+        bindSource(vm.loadingSignal.observable, visibilityHandler())
     }
 
     /**
      * Codes delivered from outside go to vm.codeReceived() through codeEntered.
      */
-    override fun onCodeReceived(code: String) {
+    override fun accept(code: String) {
         codeEntered.accept(code)
     }
 
@@ -288,7 +292,7 @@ class EditPhoneFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHe
                     setContentView(dialogView)
                 }
             } ?: run {
-                showErrorMessage(parsedMessage)
+                parsedMessage.showErrorMessage()
             }
 
         }
