@@ -23,7 +23,7 @@ import ru.melrano.syrovel.R
 class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
     companion object
 
-    override val layoutId: Int = R.layout.fragment_select_server
+    override fun getLayoutId(): Int = R.layout.fragment_select_server
     override val viewModel by lazy { getSharedViewModel(SelectServerViewModel::class.java) }
 
     private val refreshRelay = observeEvents<Unit>()
@@ -41,7 +41,7 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply { setMargins(margins, 0, 0, 0) }
-        ServerHosts.POSSIBLE_HOSTS.forEachIndexed { i, host ->
+        ServerHosts.testHosts.forEachIndexed { i, host ->
             RadioButton(requireContext()).apply {
                 // Each button id is its index in POSSIBLE_HOSTS; the checked-id mapping and
                 // restoreSelectedServer depend on this.
@@ -54,11 +54,11 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
         }
 
         view.findViewById<AppCompatEditText>(ViewIds.textInputEditTextCustomEndpoint).setText(httpsPrefix)
-        val hasFine = androidx.core.content.a_2.a(
+        val hasFine = androidx.core.content.ContextCompat.checkSelfPermission(
             requireContext(),
             android.Manifest.permission.ACCESS_FINE_LOCATION
         ) == android.content.pm.PackageManager.PERMISSION_GRANTED
-        val hasCoarse = androidx.core.content.a_2.a(
+        val hasCoarse = androidx.core.content.ContextCompat.checkSelfPermission(
             requireContext(),
             android.Manifest.permission.ACCESS_COARSE_LOCATION
         ) == android.content.pm.PackageManager.PERMISSION_GRANTED
@@ -67,14 +67,14 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
             "Спросить разрешение для геопозиции (нынешний статус: ${if (hasFine && hasCoarse) "вкл" else "выкл"})"
     }
 
-    override fun onBindViewModel(viewModel: SelectServerViewModel) {
+    override fun onAttach(viewModel: SelectServerViewModel) {
         with(requireView()) {
             bindEvent(
                 bc.c_2.b(findViewById<Toolbar>(ViewIds.toolbar)),
-                viewModel.saveClicks
+                viewModel.saveClicks.consumer
             )
 
-            subscribeSource(viewModel.permissionEvents) {
+            subscribeSource(viewModel.permissionEvents.observable) {
                 refresh()
             }
 
@@ -83,7 +83,7 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
             hc.e_2.a(findViewById<RadioGroup>(ViewIds.serversRadioGroup))
                 .filter { it >= 0 }
                 .map {
-                    httpsPrefix + ServerHosts.POSSIBLE_HOSTS[it]
+                    httpsPrefix + ServerHosts.testHosts[it]
                 }
                 .doOnNext {
                     // The host list and the custom option are kept mutually exclusive by hand,
@@ -91,9 +91,9 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
                     findViewById<RadioButton>(ViewIds.radioButtonCustomEndpoint).isChecked = false
                     findViewById<AppCompatEditText>(ViewIds.textInputEditTextCustomEndpoint).clearFocus()
                 }
-                .bindCommand(viewModel.customEndpointState)
+                .bindCommand(viewModel.customEndpointState.relay)
 
-            endpointRelay.bindCommand(viewModel.customEndpointState)
+            endpointRelay.bindCommand(viewModel.customEndpointState.relay)
 
             findViewById<RadioButton>(ViewIds.radioButtonCustomEndpoint).setOnCheckedChangeListener { compoundButton, checked ->
                 if (checked) {
@@ -124,28 +124,29 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
                 viewModel.sharePushTokenEvents.accept(Unit)
             }
 
-            subscribeSource(viewModel.endpointSavedEvents) {
+            subscribeSource(viewModel.endpointSavedEvents.observable) {
                 restartApp()
             }
 
             bindEvent(
                 gc.d_2.a(findViewById<MaterialButton>(ViewIds.buttonEnter)),
-                viewModel.saveEndpointEvents
+                viewModel.saveEndpointEvents.consumer
             )
             // -2 and -1 map to media and endpoint errors; any other code is ignored.
-            subscribeSource(viewModel.endpointErrorEvents) { endpointError ->
+            subscribeSource(viewModel.endpointErrorEvents.observable) { endpointError ->
                 when (endpointError) {
-                    -2 -> showErrorMessage(getString(R.string.select_server_media_error))
-                    -1 -> showErrorMessage(getString(R.string.select_server_endpoint_error))
+                    -2 -> getString(R.string.select_server_media_error).showErrorMessage()
+                    -1 -> getString(R.string.select_server_endpoint_error).showErrorMessage()
+                    else -> Unit
                 }
             }
             bindEvent(
                 hc.c_2.a(findViewById<SwitchCompat>(ViewIds.switchEnableSSLPinning)),
-                viewModel.sslPinningRelay
+                viewModel.sslPinningRelay.consumer
             )
 
-            gc.d_2.a(findViewById<AppCompatTextView>(ViewIds.textViewSharePushToken)).bindObservable(sharePushTokenHandler)
-            gc.d_2.a(findViewById<AppCompatTextView>(ViewIds.textViewRequestLocationPermission)).bindObservable(locationPermissionHandler)
+            gc.d_2.a(findViewById<AppCompatTextView>(ViewIds.textViewSharePushToken)).bindConsumer(sharePushTokenHandler)
+            gc.d_2.a(findViewById<AppCompatTextView>(ViewIds.textViewRequestLocationPermission)).bindConsumer(locationPermissionHandler)
         }
         // Runs after endpointRelay is bound, so the endpoint it restores reaches
         // customEndpointState.
@@ -153,10 +154,10 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
         // Every edit in the field replaces customEndpointState with the full text.
         hc.g_2.b(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextCustomEndpoint))
             .map { it.toString() }
-            .bindCommand(viewModel.customEndpointState)
+            .bindCommand(viewModel.customEndpointState.relay)
     }
 
-    override fun onUnbindViewModel(viewModel: SelectServerViewModel) {
+    fun onUnbindViewModel(viewModel: SelectServerViewModel) {
     }
 
     /**
@@ -166,7 +167,7 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
      */
     fun restoreSelectedServer() {
         if (viewModel.endpointState.hasValue()) {
-            val host = ServerHosts.POSSIBLE_HOSTS.indexOfFirst {
+            val host = ServerHosts.testHosts.indexOfFirst {
                 // endpointState already lacks "/api/", so only the prefix is stripped before
                 // comparing with the bare host.
                 it == viewModel.endpointState.value.removePrefix(httpsPrefix)
@@ -246,7 +247,7 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
     private fun restartApp() {
         runAfterDelay(250L) {
             if (activity != null) {
-                ProcessPhoenix.b(context)
+                ProcessPhoenix.triggerRebirth(requireContext())
             }
         }
     }
