@@ -301,7 +301,7 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
                     }
 
                     findViewById<ImageView>(ViewIds.stories_image).let { image ->
-                        image.setImageResource(getLevelProfileIcon(it.type))
+                        image.setImageResource(it.type.getLevelProfileIcon())
                     }
 
                 }
