@@ -16,7 +16,7 @@ import ru.melrano.syrovel.R
 import app.support.fromHtml
 import app.support.loadImage
 
-internal class OnboardingMediaAdapter : RecyclerView.Adapter<OnboardingMediaAdapter.MediaViewHolder>() {
+class OnboardingMediaAdapter : RecyclerView.Adapter<OnboardingMediaAdapter.MediaViewHolder>() {
     private var items: List<OnboardingSectionMedia> = emptyList()
     private var selectedPlaceholder: Int? = null
     /**

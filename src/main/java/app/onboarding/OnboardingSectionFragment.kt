@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.arguments.ArgumentDelegate
-import app.arguments.withArgs
+import contexts.ArgumentDelegate
+import contexts.withArgs
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.setStatusBarColor
@@ -40,16 +40,16 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            if (s1()) {
+            if (isAdded) {
                 // With no adapter, the count is -1, so neither label below changes. With 3 pages,
                 // positions 0 and 1 show "next" and position 2 shows "close".
                 val pageCount = viewPagerImages.adapter?.itemCount ?: -1
                 if (position < pageCount) {
-                    buttonNext.text = Y0(R.string.onboarding_section_next)
+                    buttonNext.text = getString(R.string.onboarding_section_next)
                 }
                 // This runs after the check above, so on the last page "close" replaces "next".
                 if (position + 1 == pageCount) {
-                    buttonNext.text = Y0(R.string.onboarding_section_close)
+                    buttonNext.text = getString(R.string.onboarding_section_close)
                 }
             }
         }
@@ -86,9 +86,9 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
         value
     }
 
-    override fun bindViewModel(vm: OnboardingViewModel) {
-        bindTarget(vm.mediaRelay.state, stateObserver)
-        subscribeTarget(vm.mediaRelay.data, ({
+    override fun onAttach(vm: OnboardingViewModel) {
+        bindTarget(vm.getMediaState().state.observable, stateObserver)
+        subscribeTarget(vm.getMediaState().getData().observable, ({
             // An empty media list closes the section at once.
             if (it.isNotEmpty()) {
                 viewPagerAdapter.setItems(it)
@@ -102,28 +102,28 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
                 // Auto-scroll starts only once there are items to page through.
                 rescheduleAutoScroll()
             } else {
-                vm.closeRelay.accept(Unit)
+                vm.getCloseRelay().accept(Unit)
             }})
         )
-        bindEvent(viewPagerAdapter.playButtonRelay, vm.mediaState)
-        bindSource(vm.videoLinkRelay, videoClickListener)
-        subscribe2(gc.d_2.a(buttonNext)){
+        bindEvent(viewPagerAdapter.getPlayButtonRelay(), vm.getMediaRelay().consumer)
+        bindSource(vm.getVideoLinkRelay().observable, videoClickListener)
+        subscribeSource(gc.d_2.a(buttonNext)){
           advanceToNext()};
 
-          bindEvent(gc.d_2.a(buttonClose), vm.closeRelay)
-        subscribeSource(vm.closeEvent, {
+          bindEvent(gc.d_2.a(buttonClose), vm.getCloseRelay().consumer)
+        subscribeSource(vm.getCloseEvent().observable, {
             // The refresh listener is notified first, then the close callback if one was given.
             refreshListener.accept(Unit)
             closeCallback?.accept(Unit)
         })
     }
 
-    override fun onViewModelReady(vm: OnboardingViewModel) {
-        super.onViewModelReady(vm)
+    override fun onShow(vm: OnboardingViewModel) {
+        super.onShow(vm)
         vm.setType(type)
     }
 
-    override fun getViewModel(): OnboardingViewModel = viewModelLazy.value
+    override val viewModel: OnboardingViewModel get() = viewModelLazy.value
 
     private fun advanceToNext() {
         val viewPager = viewPagerImages
@@ -134,7 +134,7 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
         if (nextPage < pageCount) {
             viewPager.currentItem = nextPage
         } else {
-            getViewModel().closeRelay.accept(Unit)
+            viewModel.getCloseRelay().accept(Unit)
         }
     }
 
@@ -178,7 +178,7 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
         val delay = autoScrollDelay ?: return
         // Delays under 1000 ms turn auto-scroll off. For example, 0 seconds gives 0 ms, which is
         // skipped.
-        if (!u1() || delay < 1000L) return
+        if (!isVisible || delay < 1000L) return
         view?.let {
             // Removing the callback first leaves at most one pending post of this Runnable on the
             // view.
@@ -190,10 +190,11 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
     override fun getScreenName(): String = "OnboardingSectionFragment"
     override fun getAnalyticsEventName(): String = "OnboardingSection"
 
-    override fun isLayoutRtl(): Boolean {
-        getViewModel().closeRelay.accept(Unit)
-        return false
-    }
+    override val isLayoutRtl: Boolean
+        get() {
+            viewModel.getCloseRelay().accept(Unit)
+            return false
+        }
 
     override fun initViews(view: View) {
         viewPagerImages.adapter = viewPagerAdapter
@@ -213,7 +214,7 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
         val delay = autoScrollDelay!!
         // Pages forward on every tick while no error is shown.
         fixedRateTimer(null, false, 0L, delay) {
-            if (u1()) {
+            if (isVisible) {
                 val errorView = viewError
                 if (errorView.visibility == View.GONE) {
                     advanceToNext()
