@@ -11,12 +11,12 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import sellers.map.PermissionState
 import orders.OrdersFragment
-import app.brivozo.BrivoZoHomeFragment
+import app.brivozo.HomeFragment as BrivoZoHomeFragment
 
 import gf.Schedulers
 
 import hd.Permission
-import app.bonus.di.CategoriesScreens
+import app.bonus.di.BonusesFragment as CategoriesScreens
 import game.GameFragment
 import app.games2.GamesFragment
 
@@ -36,9 +36,10 @@ import app.profile.di.EditProfileFragment
 
 import oe.Consumer
 
-import app.notifications.NotificationsHomeFragment
+import app.notifications.NotificationsFragment as NotificationsHomeFragment
 
-import app.travel.navigation.TravelScreen
+import app.travel2.TravelFragment
+import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.di.home.ExchangeFragment
 
@@ -82,7 +83,7 @@ import ru.cynetro.syrovel.presentation.levels.LevelsFragment
 import ru.melrano.syrovel.R
 
 import app.injection.coupons.WidgetFragment
-import app.sheets.ConverterFragment
+import app.sheets.SyrovelTransferFragment as ConverterFragment
 
 import app.support.toPermissionState
 
@@ -176,7 +177,7 @@ class ProfileViewModel(
     /**
      * This is seeded with the current value and kept up to date by the binding in onCreate.
      */
-    val chatEnabledState = StateRelay(chatEnabledObservableProp.actualValue)
+    val chatEnabledState = StateRelay(chatEnabledObservableProp.getActualValue())
     val chatUrlState = StateRelay("")
 
     /**
@@ -207,8 +208,8 @@ class ProfileViewModel(
 
         // The banner list and the opened-set are both emptied here, so the next onResume loads
         // banners afresh and each banner can send OPENED feedback once again.
-        val seenBanners = bannersState.data.getOrDefault(emptyList()) - shownBanners
-        sendState(bannersState.data, emptyList())
+        val seenBanners = bannersState.getData().getOrDefault(emptyList()) - shownBanners
+        sendState(bannersState.getData(), emptyList())
         shownBanners.clear()
         seenBanners.isEmpty()
     }
@@ -217,25 +218,25 @@ class ProfileViewModel(
         chatUrlSubscription.dispose()
         // The chat URL is requested on every resume. The old subscription is disposed first, so
         // only the newest request can write to chatUrlState.
-        chatUrlSubscription = getChatUrlUseCase.run(statusListener).also { it.autoDispose() }
+        chatUrlSubscription = getChatUrlUseCase.subscribe(statusListener).also { it.addDisposableRef() }
 
         // Smart banners are requested once until onStart resets the flag
         if (guardRequested) return
         guardRequested = true
 
         bannersSubscription = getScreenSmartbannersUseCase.params(BannerClaimant.PROFILE)
-            .run(bannersState.observeResult()).also { it.autoDispose() }
+            .subscribe(bannersState.observeResult()).also { it.addDisposableRef() }
     }
 
-    override fun onCreate() {
-        getReversePurchasesUseCase.params(GetReversePurchasesUseCase.Params(10, 0)).run(reversePurchasesState.observeResult())
-        getProfileUseCase.run(profileState.observeResult()).autoDispose()
-        getGamesUseCase.run(gamesState.observeResult()).autoDispose()
-        getCharityFundListUseCase.run(charityFundState.observeResult()).autoDispose()
+    override fun onPause() {
+        getReversePurchasesUseCase.params(GetReversePurchasesUseCase.Params(10, 0)).subscribe(reversePurchasesState.observeResult())
+        getProfileUseCase.subscribe(profileState.observeResult()).addDisposableRef()
+        getGamesUseCase.subscribe(gamesState.observeResult()).addDisposableRef()
+        getCharityFundListUseCase.subscribe(charityFundState.observeResult()).addDisposableRef()
 
         // Every balance update is mirrored into a relay that the view can read.
-        bindState(balanceState.data) { sendState(balanceStateRelay, it) }
-        bindState(profileState.data) {
+        bindState(balanceState.getData()) { sendState(balanceStateRelay, it) }
+        bindState(profileState.getData()) {
             // The enter message is posted only while the preference flag is set. The flag is
             // cleared right after subscribing, so later profile emissions do not post again,
             // whether or not the post succeeded.
@@ -247,150 +248,150 @@ class ProfileViewModel(
         }
         // take(1) logs the user level only once per ViewModel. The full profile is reloaded on
         // every resume, and without take(1) the same event would be logged each time.
-        bindObservable(fullProfileState.data.observable.take(1)) { profile ->
+        bindEvent(fullProfileState.getData().observable.take(1)) { profile ->
             logEvent("User_level", bundleOf("level" to profile.currentLevel?.name))
         }
-        bindState(charityFundState.data) { sendState(charityState, it) }
+        bindState(charityFundState.getData()) { sendState(charityState, it) }
 
-        bind(showCallbackUnit) {
+        bindEvent(showCallbackUnit) {
             // Analytics are skipped while no context is set, but navigation still happens.
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_orders)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_orders)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(OrdersFragment.newInstance())
+            navigate(OrdersFragment.provideFragment())
         }
-        bind(navigateToGames) {
+        bindEvent(navigateToGames) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_gamifications)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_gamifications)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(GamesFragment.newInstance())
+            navigate(GamesFragment.create())
         }
-        bind(navigateToFavorites) {
+        bindEvent(navigateToFavorites) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_favorites)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_favorites)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(FavoritesFragment.newInstance())
+            navigate(FavoritesFragment.getScreen())
         }
-        bind(navigateToBonuses) {
+        bindEvent(navigateToBonuses) {
             logEvent("lk_highbonus")
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_bonuses)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_bonuses)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(CategoriesScreens.newInstance())
+            navigate(CategoriesScreens.newInstance(null).toFeatureScreen())
         }
-        bind(navigateToSettings) {
+        bindEvent(navigateToSettings) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_settings)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_settings)}", listOf("Меню в разделе Профиль"))
             }
             navigate(EditProfileFragment.newInstance())
         }
-        bind(navigateToLanbeZa) {
+        bindEvent(navigateToLanbeZa) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.lanbeza)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.lanbeza)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(HomeFragment.newInstance())
+            navigate(HomeFragment.create())
         }
-        bind(navigateToSale) {
+        bindEvent(navigateToSale) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.menu_section_sale)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.menu_section_sale)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(WidgetFragment.newInstance())
+            navigate(WidgetFragment.create())
         }
-        bind(navigateToNotifications) {
+        bindEvent(navigateToNotifications) {
             logEvent("lk_notification")
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.notifications_title)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.notifications_title)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(NotificationsHomeFragment.newInstance())
+            navigate(NotificationsHomeFragment.createScreen())
         }
-        bind(navigateToConverter) {
+        bindEvent(navigateToConverter) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_converter)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_converter)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(ConverterFragment.newInstance(SyrovelConverter.Type.BON_TO_CLIENT))
+            navigate(ConverterFragment.createScreen(SyrovelConverter.Type.BON_TO_CLIENT))
         }
-        bind(navigateToExchange) {
+        bindEvent(navigateToExchange) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_converter)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_converter)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(ExchangeFragment.newInstance())
+            navigate(ExchangeFragment.provideFactory())
         }
-        bind(navigateToBrivoZo) {
+        bindEvent(navigateToBrivoZo) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_brivozo)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_brivozo)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(BrivoZoHomeFragment.newInstance())
+            navigate(BrivoZoHomeFragment.create())
         }
-        bind(navigateToPartners) {
+        bindEvent(navigateToPartners) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_partners)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_partners)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(PartnersFragment.newInstance(withBackButton = false))
+            navigate(PartnersFragment.toScreen())
         }
-        bind(navigateToExperience) {
+        bindEvent(navigateToExperience) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.experience_title)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.experience_title)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(ImpressionsFragment.newInstance(false))
+            navigate(ImpressionsFragment.newInstance(bundleOf("ARGUMENT_IS_ROOT" to false)).toFeatureScreen())
         }
-        bind(navigateToTravel) {
+        bindEvent(navigateToTravel) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.menu_travel)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.menu_travel)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(TravelScreen(TravelPageType.AIR_TICKETS))
+            navigate(TravelFragment.newInstance(TravelPageType.AIR_TICKETS, false).toFeatureScreen())
         }
-        bind(navigateToCharity) {
+        bindEvent(navigateToCharity) {
             // Taps made before the charity list has loaded are dropped, because the screen needs
             // charityState.value.
             if (charityState.hasValue()) {
                 context?.let {
-                    logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.charity_title)}", listOf("Меню в разделе Профиль"))
+                    trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.charity_title)}", listOf("Меню в разделе Профиль"))
                 }
-                navigate(CharityTabFragment.newInstance(charityState.value))
+                navigate(CharityTabFragment.createScreen(charityState.value))
             }
         }
 
-        bind(navigateToSyrovelTransfer) {
+        bindEvent(navigateToSyrovelTransfer) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.syrovel_transfer_title)}", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.syrovel_transfer_title)}", listOf("Меню в разделе Профиль"))
             }
-            navigate(SyrovelTransferBottomSheet.newInstance())
+            navigate(SyrovelTransferBottomSheet.createScreen(SyrovelConverter.Type.BON_TO_CLIENT))
         }
-        bind(storyClicks) {
+        bindEvent(storyClicks) {
             if (it is LevelsStory) {
                 logEvent("lk_level")
                 context?.let {
-                    logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.bonus_privilege_level)}", listOf("Виджет в разделе Профиль"))
+                    trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.bonus_privilege_level)}", listOf("Виджет в разделе Профиль"))
                 }
-                navigate(LevelsFragment.newInstance())
+                navigate(LevelsFragment.newScreen())
             } else if (it is OperationsStory) {
                 logEvent("lk_history")
                 context?.let {
-                    logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_operations_history)}", listOf("Виджет в разделе Профиль"))
+                    trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_operations_history)}", listOf("Виджет в разделе Профиль"))
                 }
-                navigate(OperationsRootFragment.newInstance())
+                navigate(OperationsRootFragment.newInstance(false).toFeatureScreen())
             } else if (it is GeolocationStory) {
                 // Geolocation is routed through a shared relay for the view instead of through
                 // navigate.
                 sendEvent(navigateToGeolocation, Unit)
             } else if (it is ReverseStory) {
                 context?.let {
-                    logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_converter)}", listOf("Меню в разделе Профиль"))
+                    trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_converter)}", listOf("Меню в разделе Профиль"))
                 }
                 // The disclaimer event is sent before navigation, so the view receives it before
                 // the exchange screen opens.
                 sendEvent(disclaimerEvents, Unit)
-                navigate(ExchangeFragment.newInstance())
+                navigate(ExchangeFragment.provideFactory())
             } else if (it is LanbeZaStory) {
                 context?.let {
-                    logMenuClick("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_lanbeza_story)}", listOf("Виджет в разделе Профиль"))
+                    trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел: ${it.getString(R.string.profile_lanbeza_story)}", listOf("Виджет в разделе Профиль"))
                 }
                 // The LanbeZa story does not navigate here. It hands the current profile to
                 // profileEvents for the view to act on.
-                eventConsumer(profileEvents).accept(profileState.data.value)
+                sendReplay(profileEvents, profileState.getData().value)
             }
         }
-        bind(permissionChecks) { observable ->
+        bindEvent(permissionChecks) { observable ->
             observable.subscribe { permission ->
                 when (permission.toPermissionState()) {
                     // DISABLED and GRANTED produce the same event. Any other state is ignored and
@@ -398,28 +399,28 @@ class ProfileViewModel(
                     PermissionState.DISABLED, PermissionState.GRANTED -> sendEvent(permissionEvents, Unit)
                     else -> Unit
                 }
-            }.autoDispose()
+            }.addDisposableRef()
         }
-        bind(callCenterClicks) {
+        bindEvent(callCenterClicks) {
             context?.let {
-                logMenuClick("Раздел \"Главная\"", "Нажатие на кнопку Вызов 900", listOf("Меню в разделе Профиль"))
+                trackLabeledEvent("Раздел \"Главная\"", "Нажатие на кнопку Вызов 900", listOf("Меню в разделе Профиль"))
             }
             navigate(DialPhoneAction())
         }
-        bind(chatClicks) {
+        bindEvent(chatClicks) {
             logEvent("Chat")
-            logMenuClick("Раздел \"Главная\"", "Нажатие на кнопку Чат", listOf("Меню в разделе Профиль"))
+            trackLabeledEvent("Раздел \"Главная\"", "Нажатие на кнопку Чат", listOf("Меню в разделе Профиль"))
             // The chat opens with the last URL that loaded successfully, or with an empty string
             // if none has arrived yet. The view-chat call runs after navigation starts.
             navigate(ChatFragment.newInstance(chatUrlState.getOrDefault("")))
-            viewChatUseCase.run().autoDispose()
+            viewChatUseCase.subscribe().addDisposableRef()
         }
-        bind(gameClicks) {
-            logMenuClick("Раздел \"Главная\"", "Нажатие на карточку запуска игры", listOf("Меню в разделе Профиль"))
-            navigate(GameFragment.newInstance(null, it.id))
+        bindEvent(gameClicks) {
+            trackLabeledEvent("Раздел \"Главная\"", "Нажатие на карточку запуска игры", listOf("Меню в разделе Профиль"))
+            navigate(GameFragment.newScreen(null, it.id))
         }
-        bindObservable(chatEnabledObservableProp.observe()) { sendState(chatEnabledState, it) }
-        bindState(reversePurchasesState.data) { reversePayments ->
+        bindEvent(chatEnabledObservableProp.observe()) { sendState(chatEnabledState, it) }
+        bindState(reversePurchasesState.getData()) { reversePayments ->
             if (reversePayments.isNotEmpty()) {
                 // Only the first payment becomes a story. An empty list leaves reverseStoriesState
                 // unchanged, so any earlier story is kept.
@@ -427,25 +428,25 @@ class ProfileViewModel(
             }
         }
         // Each new game link opens the game screen with both the link and the id.
-        bindState(gameLinkState.data) { navigate(GameFragment.newInstance(it.gameLink, it.gameId)) }
-        bind(smartBannerActions) { (banner, action) ->
+        bindState(gameLinkState.getData()) { navigate(GameFragment.newScreen(it.gameLink, it.gameId)) }
+        bindEvent(smartBannerActions) { (banner, action) ->
             if (action is DeeplinkAction) sendEvent(deeplinkEvents, action.deeplinkUrl)
-            smartBannerClicksHelper.handleClick(banner, null) { screen -> navigate(screen) }
+            smartBannerClicksHelper.performNavigation(banner, null) { screen -> navigate(screen) }
         }
-        bind(smartBannerFeedbacks) { (banner, feedback) ->
-            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, feedback)).run(defaultConsumer())
+        bindEvent(smartBannerFeedbacks) { (banner, feedback) ->
+            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(banner, feedback)).subscribe(createStatusEvent())
         }
-        bind(smartBannerLikes) {
-            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.LIKE)).run(defaultConsumer())
+        bindEvent(smartBannerLikes) {
+            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.LIKE)).subscribe(createStatusEvent())
         }
-        bind(smartBannerDislikes) {
-            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.DISLIKE)).run(defaultConsumer())
+        bindEvent(smartBannerDislikes) {
+            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.DISLIKE)).subscribe(createStatusEvent())
         }
-        bind(smartBannerOpened) {
+        bindEvent(smartBannerOpened) {
             // OPENED feedback goes out at most once per banner between two onStart calls, however
             // often the view reports the banner as opened.
             if (it !in shownBanners) {
-                reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.OPENED)).run(defaultConsumer())
+                reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.OPENED)).subscribe(createStatusEvent())
                 shownBanners += it
             }
         }
@@ -457,12 +458,12 @@ class ProfileViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLoadFullProfileToBeResumed() {
-        getFullProfileUseCase.run(fullProfileState.observeResult()).autoDispose()
+        getFullProfileUseCase.subscribe(fullProfileState.observeResult()).addDisposableRef()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onProfileFragmentAboutToBeResumed() {
-        getBalanceUseCase.run(balanceState.observeResult()).autoDispose()
+        getBalanceUseCase.subscribe(balanceState.observeResult()).addDisposableRef()
     }
 
     fun getContext(): Context? = context
@@ -501,7 +502,7 @@ class ProfileViewModel(
     fun registerPushToken(token: String?) {
         // The token is stored before the use case runs, including a null token.
         preferences.pushToken = token
-        registerPushTokenUseCase.run().autoDispose()
+        registerPushTokenUseCase.subscribe().addDisposableRef()
     }
 
     class DialPhoneAction : NavigationScreen() {
