@@ -21,7 +21,7 @@ import ru.melrano.syrovel.R
  * ProcessPhoenix so the new endpoint is used.
  */
 class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
-    companion object
+    companion object;
 
     override fun getLayoutId(): Int = R.layout.fragment_select_server
     override val viewModel by lazy { getSharedViewModel(SelectServerViewModel::class.java) }

@@ -371,7 +371,7 @@ class EditPhoneFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHe
                     override fun onFinish() {
                         // The delayed callback can run after the view is gone, and the fab stays
                         // hidden while the waiting loader is shown, matching toggleWaitingState.
-                        if (!viewModel.waitingState().k() && fab != null) {
+                        if (!viewModel.phoneTimerActive.value && fab != null) {
                             fab.visibility = View.VISIBLE
                         }
                         cancel()
