@@ -43,7 +43,7 @@ import ru.cynetro.syrovel.presentation.views.SmartBannerView
 import ru.cynetro.syrovel.presentation.views.visibleViews
 import ru.melrano.syrovel.R
 import presentation.factories.LanbeZaCardSheet
-import app.support.PrivilegeLevelResources
+import app.support.getLevelSyrovelColor
 import app.support.StatusBarUtils
 import app.support.formatWithSpaces
 import app.support.getCompatColor
@@ -60,7 +60,7 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
     @Inject
     lateinit var storyAdapter: StoryAdapter
 
-    override val viewModel: ProfileViewModel by lazy { getViewModel(ProfileViewModel::class.java) }
+    override val viewModel: ProfileViewModel by lazy { provideViewModel(ProfileViewModel::class.java) }
     /**
      * The relay carries the permission request Observable itself, which is bound to
      * vm.locationPermissionRequests.
@@ -114,11 +114,11 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
 
         // Falls back to syrovel_color when the profile has no current level or the level has no
         // type.
-        accentColor = it.currentLevel?.type?.let(PrivilegeLevelResources::getLevelSyrovelColor)
+        accentColor = it.currentLevel?.type?.getLevelSyrovelColor()
             ?: R.color.syrovel_color
         toolbar.setBackgroundResource(accentColor)
         container.setBackgroundResource(accentColor)
-        profileCollapsingToolbar.setContentScrimColor(getCompatColor(accentColor))
+        profileCollapsingToolbar.setContentScrimColor(requireView().getCompatColor(accentColor))
 
         viewLanbeZa.isVisible = it.isLanbeZa
 
@@ -148,8 +148,8 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
 
         // hasValue is checked first because reverseStories may not have emitted yet when the
         // profile arrives.
-        if (viewModel.reverseStories.hasValue() && viewModel.reverseStories.value.isNotEmpty()) {
-            addStories(viewModel.reverseStories.value)
+        if (viewModel.reverseStoriesState.hasValue() && viewModel.reverseStoriesState.value.isNotEmpty()) {
+            addStories(viewModel.reverseStoriesState.value)
         }
 
         if (it.isLanbeZa) {
@@ -196,7 +196,7 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
     }
 
     private fun refreshStoryAdapter() {
-        storyAdapter.refresh()
+        storyAdapter.notifyDataSetChanged()
     }
 
 
@@ -212,7 +212,7 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
             rvGames.isVisible = true
         }
 
-        gameAdapter.setGames(it.toMutableList())
+        gameAdapter.games = it.toMutableList()
         gameAdapter.notifyDataSetChanged()
     }
 
@@ -222,11 +222,11 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
 
         // A balance already held in balanceState wins over the one embedded in the profile. The
         // profile fields are only a fallback.
-        if (viewModel.balanceState.hasValue()) {
-            setBonuses(viewModel.balanceState.value.bonuses)
-            setMiles(viewModel.balanceState.value.miles)
+        if (viewModel.balanceStateRelay.hasValue()) {
+            setBonuses(viewModel.balanceStateRelay.value.bonuses)
+            setMiles(viewModel.balanceStateRelay.value.miles)
         } else {
-            setBonuses(it.balance)
+            setBonuses(it.balance ?: 0)
             setMiles(it.balanceMiles)
         }
 
@@ -240,42 +240,42 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
             .bold { append(it.callCenterPassword) }
     }
 
-    override fun bindViewModel(vm: ProfileViewModel) {
+    override fun onAttach(vm: ProfileViewModel) {
 
         // The context is null while detached, in which case setContext is skipped.
         context?.let { vm.setContext(it) }
 
-        observe(vm.profileSource.observable, balanceConsumer)
-        observe(vm.fullProfileSource.observable, profileConsumer)
-        observe(vm.fullProfileSource.state, loadingStateConsumer)
-        observe(vm.reversePurchasesSource.observable, reversePaymentsConsumer)
+        bindTarget(vm.profileState.getData().observable, balanceConsumer)
+        bindTarget(vm.fullProfileState.getData().observable, profileConsumer)
+        bindTarget(vm.fullProfileState.state.observable, loadingStateConsumer)
+        bindTarget(vm.reversePurchasesState.getData().observable, reversePaymentsConsumer)
         // The charity entry is hidden on any state other than SUCCESS. It is shown only for a
         // non-empty list, so an empty list leaves it as it was.
-        subscribe(vm.charitySource.state) { loadState ->
+        subscribeTarget(vm.charityFundState.state.observable) { loadState ->
             if (loadState != BaseViewModel.LoadState.SUCCESS) {
                 viewCharity.isVisible = false
             }
         }
-        subscribe(vm.charitySource.observable) { info ->
+        subscribeTarget(vm.charityFundState.getData().observable) { info ->
             if (info.list.isNotEmpty()) {
                 viewCharity.isVisible = true
             }
         }
-        observe(vm.smartBannersSource.observable, banners)
-        observe(vm.gamesSource.observable, gamesConsumer)
-        observe(vm.balanceSource.observable, balanceListener)
-        bindEvent(vm.operationsEvents, getRefreshListener())
+        bindTarget(vm.bannersState.getData().observable, banners)
+        bindTarget(vm.gamesState.getData().observable, gamesConsumer)
+        bindTarget(vm.balanceState.getData().observable, balanceListener)
+        bindEvent(vm.operationsEvents.observable, refreshConsumer())
 
-        onEvent(vm.geolocationEvents) {
+        vm.navigateToGeolocation.bindObservableFn {
             requestLocationPermission()
         }
 
-        bind(locationPermissionRelay, vm.locationPermissionRequests)
-        onEvent(vm.permissionEvents) {
+        bindEvent(locationPermissionRelay, vm.permissionChecks.consumer)
+        vm.permissionEvents.bindObservableFn {
             refreshStoryAdapter()
         }
-        bindEvent(vm.feedbackEvent, feedbackRelay)
-        onEvent(vm.lanbeZaEvents) {
+        bindEvent(vm.feedbackEvent.observable, feedbackRelay)
+        vm.profileEvents.bindObservableFn {
             showDialogIfAbsent(
                 childFragmentManager,
                 LanbeZaCardSheet.newInstance(it),
@@ -283,47 +283,47 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
             )
         }
 
-        subscribe(vm.chatButtonVisibility) {
+        vm.chatEnabledState.bindStateFn {
             layoutChatButton.isVisible = it
         }
 
 
-        bind(viewOrders.clicks(), vm.ordersClicks)
-        bind(viewGamifications.clicks(), vm.gamificationClicks)
-        bind(viewFavorites.clicks(), vm.favoritesClicks)
-        bind(viewBonuses.clicks(), vm.bonusesClicks)
-        bind(viewLanbeZa.clicks(), vm.lanbeZaClicks)
-        bind(viewSettings.clicks(), vm.navigateToSettings)
-        bind(imageViewAvatar.clicks(), vm.navigateToSettings)
-        bind(textViewFullName.clicks(), vm.navigateToSettings)
+        viewOrders.clicks().bindTrigger(vm.showCallbackUnit)
+        viewGamifications.clicks().bindTrigger(vm.navigateToGames)
+        viewFavorites.clicks().bindTrigger(vm.navigateToFavorites)
+        viewBonuses.clicks().bindTrigger(vm.navigateToBonuses)
+        viewLanbeZa.clicks().bindTrigger(vm.navigateToLanbeZa)
+        viewSettings.clicks().bindTrigger(vm.navigateToSettings)
+        imageViewAvatar.clicks().bindTrigger(vm.navigateToSettings)
+        textViewFullName.clicks().bindTrigger(vm.navigateToSettings)
 
-        bind(viewSales.clicks(), vm.salesClicks)
-        bind(viewNotifications.clicks(), vm.notificationsClicks)
-        bind(viewExchange.clicks(), vm.exchangeClicks)
-        bind(viewConverter.clicks(), vm.converterClicks)
-        bind(viewBrivoZo.clicks(), vm.brivoZoClicks)
-        bind(viewReverse.clicks(), vm.reverseClicks)
-        bind(viewPartnersAndOffers.clicks(), vm.navigateToPartners)
+        viewSales.clicks().bindTrigger(vm.navigateToSale)
+        viewNotifications.clicks().bindTrigger(vm.navigateToNotifications)
+        viewExchange.clicks().bindTrigger(vm.navigateToExchange)
+        viewConverter.clicks().bindTrigger(vm.navigateToConverter)
+        viewBrivoZo.clicks().bindTrigger(vm.navigateToBrivoZo)
+        viewReverse.clicks().bindTrigger(vm.navigateToSyrovelTransfer)
+        viewPartnersAndOffers.clicks().bindTrigger(vm.navigateToPartners)
         // Both call-center buttons feed the same click stream.
-        bind(buttonCallCenter.clicks().mergeWith(buttonCallCenterTop.clicks()), vm.callCenterClicks)
-        bind(buttonChat.clicks(), vm.chatClicks)
-        bind(viewCharity.clicks(), vm.charityTapClicks)
+        buttonCallCenter.clicks().mergeWith(buttonCallCenterTop.clicks()).bindTrigger(vm.callCenterClicks)
+        buttonChat.clicks().bindTrigger(vm.chatClicks)
+        viewCharity.clicks().bindTrigger(vm.navigateToCharity)
 
-        bind(viewImpressions.clicks(), vm.impressionsClicks)
+        viewImpressions.clicks().bindTrigger(vm.navigateToExperience)
 
-        bind(viewTravel.clicks(), vm.travelClicks)
+        viewTravel.clicks().bindTrigger(vm.navigateToTravel)
 
-        bind(gameAdapter.gameClicks, vm.gameClicks)
-        bind(storyAdapter.storyClicks, vm.storyClicks)
+        gameAdapter.gameClicks.bindTrigger(vm.gameClicks)
+        storyAdapter.storyClicks2.bindTrigger(vm.storyClicks)
 
-        bind(bannerRelay, vm.bannerOpened)
+        bannerRelay.bindTrigger(vm.smartBannerOpened)
 
-        onEvent(vm.deeplinkEvents) { deeplink ->
+        vm.deeplinkEvents.bindObservableFn { deeplink ->
             (activity as? SyrovelActivity)?.openAppLink(deeplink)
         }
         // With notifications disabled, an empty token is registered instead of asking Firebase. A
         // failed token task registers nothing.
-        onEvent(vm.pushRequests) {
+        vm.notificationCheckRequest.bindObservableFn {
             if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener {
                     if (it.isSuccessful) {
@@ -334,7 +334,7 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
                 vm.registerPushToken("")
             }
         }
-        onEvent(vm.permissionRequest) {
+        vm.permissionRequest.bindObservableFn {
             showPushDialog(vm)
         }
 
@@ -358,12 +358,12 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
             }
             .setCancelable(false)
             .create()
-        dialog.track().show()
+        dialog.trackDialog().show()
     }
 
     override fun getScreenName() = "ProfileFragment"
 
-    override fun initStatusBar() {
+    override fun hideKeyboard() {
         StatusBarUtils.applyStatusBarPadding(this, fakeStatusBar)
     }
 
@@ -410,11 +410,11 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
             ?.also { sb ->
                 SmartBannerView(requireContext())
                     .apply {
-                        setSmartBanner(sb)
-                        bind(dislikeRelay, viewModel.smartBannerDislikes)
-                        bind(likeRelay, viewModel.smartBannerLikes)
-                        bind(clickRelay, viewModel.smartBannerClicks)
-                        bind(closeRelay, viewModel.smartBannerCloses)
+                        smartBanner = sb
+                        dislikeRelay.bindTrigger(viewModel.smartBannerDislikes)
+                        likeRelay.bindTrigger(viewModel.smartBannerLikes)
+                        clickRelay.bindTrigger(viewModel.smartBannerActions)
+                        closeRelay.bindTrigger(viewModel.smartBannerFeedbacks)
                         viewStubSmartBanner.addView(this)
                     }
                     .let {
@@ -423,7 +423,7 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
                     .also {
                         // When the listener fires for a SmartBannerView, its banner goes to
                         // bannerRelay, which feeds vm.bannerOpened.
-                        listen(it) { v ->
+                        subscribeSource(it) { v ->
                             if (v is SmartBannerView) {
                                 bannerRelay.accept(v.smartBanner)
                             }
