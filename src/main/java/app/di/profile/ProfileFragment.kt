@@ -276,8 +276,7 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
         }
         bindEvent(vm.feedbackEvent.observable, feedbackRelay)
         vm.profileEvents.bindObservableFn {
-            showDialogIfAbsent(
-                childFragmentManager,
+            childFragmentManager.showDialogIfAbsent(
                 LanbeZaCardSheet.newInstance(it),
                 "LanbeZaCardSheetDialog"
             )
