@@ -116,8 +116,8 @@ public final class ProfileViewModelFactory implements d_2<ProfileSettingsViewMod
     ErrorHandlingInjector.injectErrorParser(profileSettingsViewModel, errorParser.get());
     // navigator holds the Analytics source, and resourceProvider on the next line holds the
     // AnalyticsTracker source.
-    ErrorHandlingInjector.injectAnalytics(profileSettingsViewModel, navigator.get());
-    ErrorHandlingInjector.injectAnalyticsTracker(profileSettingsViewModel, resourceProvider.get());
+    ErrorHandlingInjector.injectRouter(profileSettingsViewModel, navigator.get());
+    ErrorHandlingInjector.injectNavigator(profileSettingsViewModel, resourceProvider.get());
     ErrorHandlingInjector.injectErrorManager(profileSettingsViewModel, errorManager.get());
     // If any source's get() throws, the exception escapes before this return, so a partly injected
     // instance is never handed out.
