@@ -226,7 +226,13 @@ class ProfileSettingsViewModel(
     val genderValue: Observable<Gender>
         get() = pickedGender.observable
 
+    /** The settings, phone and e-mail screens share this model (activity scope); each one's creation calls onPause. */
+    private var bound = false
+
     override fun onPause() {
+        // The streams are bound once; a second screen on the same model must not double every handler.
+        if (bound) return
+        bound = true
         bindEvent(editAvatarSignal) { sendReplay(showAvatarPicker, Unit) }
 
         bindEvent(genderClickSignal) { sendReplay(showGenderPicker, Unit) }
