@@ -23,7 +23,7 @@ class ImpressionsBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDia
 
     override fun isHideable(): Boolean = false
 
-    override fun isFullHeight(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,10 +54,10 @@ class ImpressionsBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDia
      * or its view is gone.
      */
     override fun showMessage(message: String) {
-        parentFragment?.view?.let { showSnackbar(it, message) }
+        parentFragment?.view?.showSnackbar(message)
     }
 
-    override fun close() {
+    fun close() {
         dismiss()
     }
 

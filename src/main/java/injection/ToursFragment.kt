@@ -13,11 +13,11 @@ import ru.melrano.syrovel.R
 
 class ToursFragment : BaseVmFragment<ToursViewModel>(), RtlAware {
 
-    override val layoutId: Int = R.layout.fragment_basic_webview
+    override fun getLayoutId(): Int = R.layout.fragment_basic_webview
 
-    private val viewModel by lazy { obtainViewModel(ToursViewModel::class.java) }
+    override val viewModel: ToursViewModel by lazy { obtainViewModel(ToursViewModel::class.java) }
 
-    override fun getAnalyticsEventName(): String? {
+    override fun getAnalyticsEventName(): String {
         return "Tours"
     }
 
@@ -25,7 +25,7 @@ class ToursFragment : BaseVmFragment<ToursViewModel>(), RtlAware {
      * parentFragment is the hosting sheet, because it is added through that sheet's
      * childFragmentManager.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         // The hosting sheet signals the dismissal once it actually closes
         (parentFragment as? DismissibleDialog)?.setOnDismissListener {
             toursDismissalCallback.dismiss()
@@ -66,10 +66,8 @@ class ToursFragment : BaseVmFragment<ToursViewModel>(), RtlAware {
         }
     }
 
-    override fun getViewModel(): ToursViewModel = viewModel
-
-    override fun bindViewModel(vm: ToursViewModel) {
-        observeState(vm.excursionsUrl) {
+    override fun onAttach(vm: ToursViewModel) {
+        vm.excursionsUrl.bindStateFn {
             with(requireView().findViewById<WebView>(ViewIds.webView)) {
                 // A re-emitted identical URL does not reload the page.
                 if (url != it) {
@@ -79,8 +77,8 @@ class ToursFragment : BaseVmFragment<ToursViewModel>(), RtlAware {
         }
     }
 
-    override fun setupViewModel(vm: ToursViewModel) {
-        super.setupViewModel(vm)
+    override fun onShow(vm: ToursViewModel) {
+        super.onShow(vm)
         vm.loadExcursionsUrl()
     }
 

@@ -1,6 +1,6 @@
 package app.support
 
-import permissions.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import sellers.map.PermissionState
 
 /**
@@ -10,6 +10,6 @@ import sellers.map.PermissionState
 fun Permission.toPermissionState(): PermissionState =
     when {
         granted -> PermissionState.GRANTED
-        notGranted -> PermissionState.NOT_GRANTED
+        shouldShowRequestPermissionRationale -> PermissionState.NOT_GRANTED
         else -> PermissionState.DISABLED
     }

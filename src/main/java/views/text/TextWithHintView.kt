@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.config.AttrIdTable
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.EmptyValues
 import app.support.getColorCompat
@@ -47,7 +46,7 @@ open class TextWithHintView @JvmOverloads constructor(
         // views with !!.
         inflate(context, R.layout.view_text_with_hint, this)
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, AttrIdTable.textViewWithHint).run {
+            context.obtainStyledAttributes(attrs, R.styleable.TextWithHintView).run {
                 // A missing attribute leaves the hint empty rather than null.
                 hint = getString(0).orEmpty()
                 recycle()

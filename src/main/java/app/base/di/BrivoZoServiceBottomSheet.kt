@@ -129,8 +129,8 @@ class BrivoZoServiceBottomSheet : k_2() {
             val card = services.first()
             val ad = card.additionalParams
 
-            loadImage(requireView().findViewById<AppCompatImageView>(
-                R.id.imageViewHeaderCard), card.image)
+            requireView().findViewById<AppCompatImageView>(
+                R.id.imageViewHeaderCard).loadImage(card.image)
             requireView().findViewById<AppCompatTextView>(
                 R.id.service_card_brivozo_bottom_sheet_name).text = card.name
             requireView().findViewById<CoordinatorLayout>(
@@ -162,15 +162,15 @@ class BrivoZoServiceBottomSheet : k_2() {
             }
             // installationAdapter is lateinit and must be set before the view is created in
             // installation mode, or this throws UninitializedPropertyAccessException.
-            installationAdapter.setInstallationMode(installationMode)
+            installationAdapter.installationMode = installationMode
             requireView().findViewById<RadioGroup>(
                 R.id.service_installation_brivozo_radio_group)
                 .setOnCheckedChangeListener { group, checkedId -> onInstallationChoice(group, checkedId) }
 
-            installationAdapter.setOnCardClick { onCardSelected(it) }
+            installationAdapter.onCardClick = { onCardSelected(it) }
             // With the install option checked the list holds apps that are not installed, so the
             // store is opened. Otherwise the app is launched.
-            installationAdapter.setOnLinkClick { link ->
+            installationAdapter.onLinkClick = { link ->
                 if (isInstallOptionChecked()) openStore(link) else launchApp(link)
             }
             // Starts with not-installed services, the list the install option shows.
@@ -205,9 +205,9 @@ class BrivoZoServiceBottomSheet : k_2() {
                         sheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         val parent = getSheetView()
                         parent.minimumHeight = sheet.height
-                        getBottomSheetBehavior().b0(sheet.height)
+                        getBottomSheetBehavior().setPeekHeight(sheet.height)
                         peekHeight = sheet.height
-                        getBottomSheetBehavior().f0(3)
+                        getBottomSheetBehavior().setState(3)
                     }
                 }
             })
@@ -235,8 +235,8 @@ class BrivoZoServiceBottomSheet : k_2() {
      * wraps its content again.
      */
     private fun applyPeekHeight() {
-        getBottomSheetBehavior().e0(true)
-        getBottomSheetBehavior().f0(3)
+        getBottomSheetBehavior().setSkipCollapsed(true)
+        getBottomSheetBehavior().setState(3)
         if (installationMode) {
             val sheet = getSheetView()
             sheet.minimumHeight = peekHeight

@@ -12,8 +12,8 @@ import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
-import app.support.fromHtmlString
-import app.support.setupStatusBar
+import app.support.fromHtml
+import app.support.setStatusBarColor
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import contexts.ArgumentDelegate
@@ -94,7 +94,7 @@ class AcquiringFragment : BaseVmFragment<InvoiceViewModel>(), PageEventClient.Pa
         web.loadUrl(url)
     }
 
-    override fun shouldOverrideUrl(view: View, url: String): Boolean {
+    override fun shouldOverrideUrl(view: View?, url: String): Boolean {
         val originalUrl = (view as WebView).originalUrl
         // Only a URL that differs from the page's original URL is checked, so the first load of
         // the acquiring page is never matched against success or fail.
@@ -124,38 +124,39 @@ class AcquiringFragment : BaseVmFragment<InvoiceViewModel>(), PageEventClient.Pa
     }
 
     override fun hideKeyboard() {
-        setupStatusBar(toolbar, R.color.status_bar_sales)
+        setStatusBarColor(toolbar, R.color.status_bar_sales)
     }
 
-    override fun getViewModel(): InvoiceViewModel = invoiceViewModel
+    override val viewModel: InvoiceViewModel get() = invoiceViewModel
 
     override fun getLayoutId() = R.layout.fragment_product_acquiring
 
-    override fun bindViewModel(vm: InvoiceViewModel) {
-        bindEvent(toolbar.navigationClicks(), vm.backClick)
-        bindSource(vm.refreshEvents, refreshListener)
-        subscribeSource(vm.paymentCompleted) { isSuccessUrl ->
+    override fun onAttach(vm: InvoiceViewModel) {
+        bindEvent(toolbar.navigationClicks(), vm.proceedClicks)
+        bindSource(vm.finishEvents, refreshListener)
+        subscribeSource(vm.showErrorEvents) { showError ->
+            val isSuccessUrl = !showError
             if (isAdded) {
                 toolbar.title = getString(R.string.product_checkout_title)
                 viewError.isVisible = !isSuccessUrl
                 orderContent.isGone = isSuccessUrl
             }
         }
-        bindEvent(retrySubject, vm.orderIdReceived)
-        bindTarget(vm.loadingState.state, stateObserver)
-        subscribeSource(vm.loadingState.error) {
+        bindEvent(retrySubject, vm.orderIdInput)
+        bindTarget(vm.invoicesState.state, stateObserver)
+        subscribeSource(vm.invoicesState.error) {
             errorManager.sendError(MetricaErrorSignature.acquiringFragmentStateConsumer, it)
             // An empty error message keeps whatever subtitle is already shown.
             if (it.message.isNotEmpty()) {
                 disabled_subtitle.text = it.message
             }
         }
-        bindEvent(buttonRetry.clicks(), vm.retryClick)
+        bindEvent(buttonRetry.clicks(), vm.reloadRequests)
     }
 
-    override fun onViewModelReady(vm: InvoiceViewModel) {
-        super.onViewModelReady(vm)
-        vm.setProductType(orderType)
+    override fun onShow(vm: InvoiceViewModel) {
+        super.onShow(vm)
+        vm.productType = orderType
     }
 
     override fun onDestroyView() {
@@ -178,7 +179,7 @@ class AcquiringFragment : BaseVmFragment<InvoiceViewModel>(), PageEventClient.Pa
             disabled_title.text = getString(R.string.product_checkout_acquiring_payment_failed)
             // The description comes from a URL query, so HTML entities are decoded first and then
             // '+' is turned back into a space.
-            disabled_subtitle.text = fromHtmlString(description).toString().replace('+', ' ')
+            disabled_subtitle.text = description.fromHtml().toString().replace('+', ' ')
             viewRetryContent.isVisible = isConnectError
         }
         viewError.isVisible = isConnectError
@@ -213,6 +214,7 @@ class AcquiringFragment : BaseVmFragment<InvoiceViewModel>(), PageEventClient.Pa
                 viewRetryContent.isVisible = true
                 orderContent.isVisible = false
             }
+            LoadState.INITIAL -> {}
         }
     }
 
