@@ -2,15 +2,18 @@ package app.analytics4
 
 import android.app.Activity
 import android.os.Bundle
+import com.google.android.gms.analytics.Tracker
 import com.google.android.gms.analytics.ecommerce.Product
 import com.google.android.gms.analytics.ecommerce.ProductAction
+import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger
 
 /**
  * Screen views, events and e-commerce hits. No analytics SDK is served, so every hit is written to the log
- * under the "Analytics" tag together with the user id set last.
+ * under the "Analytics" tag together with the user id set last. The component hands it the two SDK
+ * handles (Firebase's and the Google Analytics tracker) that AnalyticsFactory builds it from.
  */
-class Analytics {
+class Analytics(firebaseAnalytics: FirebaseAnalytics, tracker: Tracker) {
 
     enum class TransactionType(val screenName: String) {
         SEARCH_RESULTS("Search results"),

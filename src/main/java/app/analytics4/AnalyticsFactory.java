@@ -2,7 +2,7 @@ package app.analytics4;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.RemoteConfigHelper;
+import com.google.android.gms.analytics.Tracker;
 
 import ae.d_2;
 
@@ -14,10 +14,10 @@ import if_.a_2;
 public final class AnalyticsFactory implements d_2<Analytics> {
   private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final a_2<RemoteConfigHelper> remoteConfigProvider;
+  private final a_2<Tracker> remoteConfigProvider;
 
   public AnalyticsFactory(a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      a_2<RemoteConfigHelper> remoteConfigProvider) {
+      a_2<Tracker> remoteConfigProvider) {
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.remoteConfigProvider = remoteConfigProvider;
   }
@@ -29,7 +29,7 @@ public final class AnalyticsFactory implements d_2<Analytics> {
   }
 
   public static AnalyticsFactory create(a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      a_2<RemoteConfigHelper> remoteConfigProvider) {
+      a_2<Tracker> remoteConfigProvider) {
     return new AnalyticsFactory(firebaseAnalyticsProvider, remoteConfigProvider);
   }
 }

@@ -9448,9 +9448,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * The three members common to the fragments come first, then the screen-specific adapter.
      */
     private PartnersMapFragment injectMembers(PartnersMapFragment partnersMapFragment) {
-      ViewModelErrorInjector.setFactory(partnersMapFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(partnersMapFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(partnersMapFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(partnersMapFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(partnersMapFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(partnersMapFragment, AppComponentImpl.this.errorManagerProvider.get());
       // A new app.partner.list.PartnerAdapter is created on each injection. Injecting the same fragment twice
       // replaces its adapter with a different object rather than reusing the first.
       app.partner.list.PresenterMembersInjector.setIn(partnersMapFragment, new app.partner.list.PartnerAdapter());
@@ -9486,9 +9486,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class CompilationsFragmentInjector implements CompilationsFragmentSubcomponent {
     private CompilationsFragment injectMembers(CompilationsFragment compilationsFragment) {
-      ViewModelErrorInjector.setFactory(compilationsFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(compilationsFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(compilationsFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(compilationsFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(compilationsFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(compilationsFragment, AppComponentImpl.this.errorManagerProvider.get());
       return compilationsFragment;
     }
 
@@ -9511,9 +9511,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class VerificationFragmentInjector implements VerificationFragmentSubcomponent {
     private VerificationFragment injectMembers(VerificationFragment verificationFragment) {
-      ViewModelErrorInjector.setFactory(verificationFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(verificationFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(verificationFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(verificationFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(verificationFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(verificationFragment, AppComponentImpl.this.errorManagerProvider.get());
       return verificationFragment;
     }
 
@@ -9536,9 +9536,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class RegistrationFragmentInjector implements RegistrationFragmentSubcomponent {
     private RegistrationFragment injectMembers(RegistrationFragment registrationFragment) {
-      ViewModelErrorInjector.setFactory(registrationFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(registrationFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(registrationFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(registrationFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(registrationFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(registrationFragment, AppComponentImpl.this.errorManagerProvider.get());
       return registrationFragment;
     }
 
@@ -9561,9 +9561,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class HomeFragmentInjector implements HomeFragmentSubcomponent {
     private HomeFragment injectMembers(HomeFragment homeFragment) {
-      ViewModelErrorInjector.setFactory(homeFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(homeFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(homeFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(homeFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(homeFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(homeFragment, AppComponentImpl.this.errorManagerProvider.get());
       return homeFragment;
     }
 
@@ -9586,9 +9586,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class CouponsFiltersFragmentInjector implements app.di3.CouponsFiltersFragmentInjector {
     private CouponsFiltersFragment injectMembers(CouponsFiltersFragment couponsFiltersFragment) {
-      ViewModelErrorInjector.setFactory(couponsFiltersFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(couponsFiltersFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(couponsFiltersFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(couponsFiltersFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(couponsFiltersFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(couponsFiltersFragment, AppComponentImpl.this.errorManagerProvider.get());
       return couponsFiltersFragment;
     }
 
@@ -9615,9 +9615,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class ForYouFragmentInjector implements ForYouFragmentSubcomponent {
     private ForYouFragment injectMembers(ForYouFragment forYouFragment) {
-      ViewModelErrorInjector.setFactory(forYouFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(forYouFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(forYouFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(forYouFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(forYouFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(forYouFragment, AppComponentImpl.this.errorManagerProvider.get());
       ScreenMembersInjector.setCard(forYouFragment, new DateRangePickerMonthAdapter());
       // card and calendar each receive their own DateRangePickerMonthAdapter. They are two
       // separate objects, not one shared adapter.
@@ -9646,9 +9646,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class SignInFragmentInjector implements ScreenInjectorEight {
     private SignInFragment injectMembers(SignInFragment signInFragment) {
-      ViewModelErrorInjector.setFactory(signInFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(signInFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(signInFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(signInFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(signInFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(signInFragment, AppComponentImpl.this.errorManagerProvider.get());
       return signInFragment;
     }
 
@@ -9671,9 +9671,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class AcquiringFragmentInjector implements AcquiringFragmentSubcomponent {
     private AcquiringFragment injectMembers(AcquiringFragment acquiringFragment) {
-      ViewModelErrorInjector.setFactory(acquiringFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(acquiringFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(acquiringFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(acquiringFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(acquiringFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(acquiringFragment, AppComponentImpl.this.errorManagerProvider.get());
       return acquiringFragment;
     }
 
@@ -9696,9 +9696,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class CheckoutFragmentInjector implements CheckoutSubcomponent {
     private CheckoutFragment injectMembers(CheckoutFragment checkoutFragment) {
-      ViewModelErrorInjector.setFactory(checkoutFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(checkoutFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(checkoutFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(checkoutFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(checkoutFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(checkoutFragment, AppComponentImpl.this.errorManagerProvider.get());
       return checkoutFragment;
     }
 
@@ -9724,9 +9724,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class CouponFragmentInjector implements CouponFragmentSubcomponent {
     private CouponFragment injectMembers(CouponFragment couponFragment) {
-      ViewModelErrorInjector.setFactory(couponFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(couponFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(couponFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(couponFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(couponFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(couponFragment, AppComponentImpl.this.errorManagerProvider.get());
       // Both adapters are created with new on every injection, so no two CouponFragment
       // instances share them.
       ProductFieldInjector.setPreferences(couponFragment, new ChooseCouponAdapter());
@@ -9753,9 +9753,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class WidgetFragmentInjector implements WidgetSubcomponent {
     private WidgetFragment injectMembers(WidgetFragment widgetFragment) {
-      ViewModelErrorInjector.setFactory(widgetFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(widgetFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(widgetFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(widgetFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(widgetFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(widgetFragment, AppComponentImpl.this.errorManagerProvider.get());
       return widgetFragment;
     }
 
@@ -9778,9 +9778,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class CouponsFragmentInjector implements app.di3.CouponsFragmentInjector {
     private CouponsFragment injectMembers(CouponsFragment couponsFragment) {
-      ViewModelErrorInjector.setFactory(couponsFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(couponsFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(couponsFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(couponsFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(couponsFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(couponsFragment, AppComponentImpl.this.errorManagerProvider.get());
       return couponsFragment;
     }
 
@@ -9831,9 +9831,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class GiftCertificatesFiltersFragmentInjector implements GiftCertificatesFiltersFragmentSubcomponent {
     private GiftCertificatesFiltersFragment injectMembers(GiftCertificatesFiltersFragment giftCertificatesFiltersFragment) {
-      ViewModelErrorInjector.setFactory(giftCertificatesFiltersFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(giftCertificatesFiltersFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(giftCertificatesFiltersFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(giftCertificatesFiltersFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(giftCertificatesFiltersFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(giftCertificatesFiltersFragment, AppComponentImpl.this.errorManagerProvider.get());
       return giftCertificatesFiltersFragment;
     }
 
@@ -9860,9 +9860,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class GiftCertificatesFragmentInjector implements GiftCertificatesFragmentSubcomponent {
     private GiftCertificatesFragment injectMembers(GiftCertificatesFragment giftCertificatesFragment) {
-      ViewModelErrorInjector.setFactory(giftCertificatesFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(giftCertificatesFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(giftCertificatesFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(giftCertificatesFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(giftCertificatesFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(giftCertificatesFragment, AppComponentImpl.this.errorManagerProvider.get());
       // The banner, offer and search adapters are created here, so re-injection swaps in
       // fresh objects.
       GiftCertificatesFragmentMembersInjector.injectCard(giftCertificatesFragment, new BannerBlockAdapter());
@@ -9890,9 +9890,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class MainBottomBarFragmentInjector implements MainBottomBarFragmentSubcomponent {
     private MainBottomBarFragment injectMembers(MainBottomBarFragment mainBottomBarFragment) {
-      ViewModelErrorInjector.setFactory(mainBottomBarFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(mainBottomBarFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(mainBottomBarFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(mainBottomBarFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(mainBottomBarFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(mainBottomBarFragment, AppComponentImpl.this.errorManagerProvider.get());
       return mainBottomBarFragment;
     }
 
@@ -9915,9 +9915,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class SplashFragmentInjector implements SplashFragmentSubcomponent {
     private SplashFragment injectMembers(SplashFragment splashFragment) {
-      ViewModelErrorInjector.setFactory(splashFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.setAnalytics(splashFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.setErrorManager(splashFragment, AppComponentImpl.this.errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(splashFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(splashFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(splashFragment, AppComponentImpl.this.errorManagerProvider.get());
       return splashFragment;
     }
 
