@@ -48,7 +48,7 @@ class GameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int = 0
 
-    companion object
+    companion object;
 
     /**
      * This is inner so bind can reach the enclosing adapter's gameClickRelay.
@@ -63,9 +63,9 @@ class GameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Placeholder and error use the same colour, so a failed load looks the same as
                 // one still in progress.
                 imageViewGameItem.loadImage(
-                    url = game.preview,
-                    placeholderId = R.color.mercury,
-                    errorId = R.color.mercury
+                    link = game.preview,
+                    placeholderRes = R.color.mercury,
+                    errorRes = R.color.mercury
                 )
 
                 setOnClickListener {
