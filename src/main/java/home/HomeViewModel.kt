@@ -6,11 +6,10 @@ import app.mvvm.Relays.StateRelay
 
 import allservices.AllServicesDialogFragment
 import android.content.Context
-import balancedetails.BalanceFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
-import app.bonus.di.CategoriesScreens
-import app.home2.GiftCertificatesFragment
+import app.bonus.di.BonusesFragment
+import app.home2.HomeFragment as GiftCertificatesFragment
 import charity.CharityTabFragment
 import app.injection.coupons.WidgetFragment
 import app.di.home.ExchangeTabFragment
@@ -59,9 +58,9 @@ import ru.cynetro.syrovel.presentation.chat.ChatFragment
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment2
 import ru.melrano.syrovel.R
 import app.home3.LanbeZaFragment
-import brivozo.BrivoZoHomeFragment
-import selection.SelectionFragment
-import settings.SettingsFragment
+import app.home.BaseFragment as BrivoZoHomeFragment
+import app.foryou.di.HomeFragment as SelectionFragment
+import app.editprofile.EditProfileEsFragment
 import app.stories2.StorySlidesFragment
 import app.support.numberToPlainString
 import app.sheets.SyrovelTransferBottomSheet
@@ -69,8 +68,8 @@ import app.travel2.TravelContainerFragment
 import app.update.UpdateFragment
 import app.updateinfo.UpdateInfoDetailFragment
 import whitelabel.WhiteLabelFragment
-import widgets.AccumulateSpendItemsConfig
-import widgets.ExchangeTransferItemsConfig
+import app.mainscreen.PartnersSliderItems
+import app.mainscreen.ServiceSliderItems
 
 /**
  * Home screen state. Profile, balance, offers, stories, chat URL and update state are loaded only
@@ -121,6 +120,7 @@ class HomeViewModel(
     val serviceItemsState = StateHolder<List<ServiceSliderItem>>()
     val levelParams = SharedRelay<AllServicesDialogFragment>()
     val chatClicks = EventRelay<Unit>()
+    val callSupportClick = EventRelay<Unit>()
     val refreshClicks = EventRelay<Unit>()
     val rulesClicks = EventRelay<Unit>()
     val storyClicks = EventRelay<InfoStory>()
@@ -128,7 +128,7 @@ class HomeViewModel(
     val showBalance = StateRelay<Boolean>()
     val balanceLabel = StateRelay<String>()
     val clubEnabled = StateRelay<Boolean>()
-    val notificationBadge = SharedRelay<String?>()
+    val notificationBadge = SharedRelay<String>()
     val lanbezaClicks = EventRelay<Unit>()
     val fraudVisible = StateRelay<Boolean>()
     val fraudCheck = EventRelay<Unit>()
@@ -154,7 +154,7 @@ class HomeViewModel(
      */
     init {
         subscribe()
-        bindObservable(isUserLoginObservableProp.observe()) { loggedIn ->
+        isUserLoginObservableProp.observe().bindObservable { loggedIn ->
             if (loggedIn) {
                 subscribe()
             } else {
@@ -167,11 +167,11 @@ class HomeViewModel(
             subscribe()
         }
         // Soft and hard update states open their screens. Other types are ignored.
-        bindState(updateAppState.data2, ::handleUpdateState)
+        bindState(updateAppState.getData(), ::handleUpdateState)
         // Profile and balance loading together drive one loadingState flag.
         bindState(profile.state) { updateLoadingState() }
         bindState(balance.state) { updateLoadingState() }
-        bindState(notificationCounter.data2) { counter ->
+        bindState(notificationCounter.getData()) { counter ->
             var badge: String? = null
             // The lanbeza count is read as a Long. For example, 5 gives "5" and 150 gives "99+".
             if (counter.lanbeza?.count != null) {
@@ -181,13 +181,13 @@ class HomeViewModel(
                     badge = if (count >= 99L) 99L.numberToPlainString() + "+" else count.numberToPlainString()
                 }
             }
-            // A null badge is sent when the count is missing or below 1.
-            sendReplay(notificationBadge, badge)
+            // An empty badge is sent when the count is missing or below 1.
+            sendReplay(notificationBadge, badge ?: "")
         }
         // This runs on every profile emission, so every widget request below is made again each
         // time the profile changes.
-        bindState(profile.data2) { profile ->
-            bindState(whiteLabelConfig.data2) { whiteLabelConfig ->
+        bindState(profile.getData()) { profile ->
+            bindState(whiteLabelConfig.getData()) { whiteLabelConfig ->
                 if (whiteLabelConfig.club != null && !profile.isLanbeZa) {
                     sendState(clubEnabled, true)
                     sendState(whiteLabelClub, true)
@@ -211,9 +211,9 @@ class HomeViewModel(
                 val hasMiles = profile.balanceMiles != null
                 getExchangeTransferItemsUseCase.params(
                     ExchangeTransferItemsMainWidgetUseCase.Params(
-                        ExchangeTransferItemsConfig(isSyrovelLevel, hasMiles, profile.isSyrovel30).build()
+                        ServiceSliderItems(isSyrovelLevel, hasMiles, profile.isSyrovel30).items
                     )
-                ).subscribeUseCase(observeResult(serviceItemsState)).also(this::addDisposableRef)
+                ).subscribeUseCase(observeResult(serviceItemsState)).also { it.addDisposableRef() }
             }
 
             // This posts the enter action at most once per preferences flag. See sendEnterAction.
@@ -224,7 +224,7 @@ class HomeViewModel(
             if (profile.isSyrovel30 && !onboardingShown) {
                 onboardingShown = true
                 sps3CheckConfigAndGetOnboardingUseCase.subscribeUseCase(observeResult(updateInfo))
-                    .also(this::addDisposableRef)
+                    .also { it.addDisposableRef() }
             }
 
             // The level widget is told whether a level is known, so it is requested even when
@@ -234,23 +234,23 @@ class HomeViewModel(
                     GetLevelWidgetStateToggledUseCase.Params(
                         profile.currentLevelShort != null,
                         profile.isSyrovel30))
-            levelsUseCase.subscribeUseCase(observeResult(levelWidgetState)).also(this::addDisposableRef)
+            levelsUseCase.subscribeUseCase(observeResult(levelWidgetState)).also { it.addDisposableRef() }
 
             val cashbackUseCase = getAccumulateSpendItemsUseCase.params(
-                AccumulateSpendItemsMainWidgetUseCase.Params(AccumulateSpendItemsConfig(profile.isSyrovel30).build())
+                AccumulateSpendItemsMainWidgetUseCase.Params(PartnersSliderItems(profile.isSyrovel30).items)
             )
-            cashbackUseCase.subscribeUseCase(observeResult(serviceItems)).also(this::addDisposableRef)
+            cashbackUseCase.subscribeUseCase(observeResult(serviceItems)).also { it.addDisposableRef() }
         }
-        bindState(updateInfo.data2) {
+        bindState(updateInfo.getData()) {
             sendReplay(updateInfoEvents, it)
         }
         // Balance and profile are paired so fraud visibility and the balance label are decided
         // from both together.
         val balanceWithProfile = k_2.W0(
-            balance.data2.observable,
-            profile.data2.observable
+            balance.getData().observable,
+            profile.getData().observable
         ) { balance: Balance, profile: Profile -> Pair(balance, profile) }
-        bindObservable(balanceWithProfile) {
+        balanceWithProfile.bindObservable {
             // Null pairs are skipped and leave the current fraud and balance state unchanged.
             it ?: return@bindObservable
             val balance = it.first
@@ -284,10 +284,10 @@ class HomeViewModel(
             // The white-label club is checked before LanbeZa. When neither flag is set, the click
             // is only tracked.
             if (whiteLabelClub.value) {
-                val club = whiteLabelConfig.data2.value.club
+                val club = whiteLabelConfig.getData().value.club
                 pushSecondaryRoute(WhiteLabelFragment.newScreen(club?.name))
             } else if (clubEnabled.value) {
-                pushSecondaryRoute(LanbeZaFragment.newScreen())
+                pushSecondaryRoute(LanbeZaFragment.createPresenterFactory())
             }
         }
         bindEvent(refreshClicks) {
@@ -303,12 +303,12 @@ class HomeViewModel(
         appMetricaHelper.logAllServicesClick()
         // With no balance loaded yet, Balance(0, 0) is used, which gives 0 bonuses and therefore
         // the collect dialog.
-        val hasBonuses = balance.data2.getOrDefault(Balance(0, 0)).hasBonuses
+        val hasBonuses = balance.getData().getOrDefault(Balance(0, 0)).hasBonuses
         val isClub = clubEnabled.getOrDefault(false)
-        val level = profile.data2.value.currentLevelShort
+        val level = profile.getData().value.currentLevelShort
         // A null level counts as not the Syrovel level, so !isSyrovelLevel is true for it.
         val isSyrovelLevel = level?.type == PrivilegeLevel.Type.SYROVEL
-        val hasMiles = profile.data2.value.balanceMiles != null
+        val hasMiles = profile.getData().value.balanceMiles != null
         // The spend dialog also gets hasMiles. The collect dialog does not.
         val dialog = if (hasBonuses) {
             AllServicesDialogFragment.newSpendInstance(isClub, !isSyrovelLevel, hasMiles)
@@ -328,22 +328,22 @@ class HomeViewModel(
          */
         if (preferences.clientType != ClientType.BANK.type) return
 
-        getUpdateStateUseCase.subscribeUseCase(observeResult(updateAppState)).also(this::addDisposableRef)
-        getWhiteLabelConfigUseCase.subscribeUseCase(observeResult(whiteLabelConfig)).also(this::addDisposableRef)
-        getProfileUseCase.subscribeUseCase(observeResult(profile)).also(this::addDisposableRef)
-        getBalanceUseCase.subscribeUseCase(observeResult(balance)).also(this::addDisposableRef)
-        getRecommendationOffersUseCase.subscribeUseCase(observeResult(recommendations)).also(this::addDisposableRef)
-        getChatUrlUseCase.subscribeUseCase(observeResult(chatUrlState)).also(this::addDisposableRef)
+        getUpdateStateUseCase.subscribeUseCase(observeResult(updateAppState)).also { it.addDisposableRef() }
+        getWhiteLabelConfigUseCase.subscribeUseCase(observeResult(whiteLabelConfig)).also { it.addDisposableRef() }
+        getProfileUseCase.subscribeUseCase(observeResult(profile)).also { it.addDisposableRef() }
+        getBalanceUseCase.subscribeUseCase(observeResult(balance)).also { it.addDisposableRef() }
+        getRecommendationOffersUseCase.subscribeUseCase(observeResult(recommendations)).also { it.addDisposableRef() }
+        getChatUrlUseCase.subscribeUseCase(observeResult(chatUrlState)).also { it.addDisposableRef() }
         /**
          * The URL is copied into a field so the chat click can read it synchronously.
          */
-        bindState(chatUrlState.data2) { chatUrl = it }
+        bindState(chatUrlState.getData()) { chatUrl = it }
         val storiesDisposable = getInfoStoriesUseCase.params(InfoStoryRepository.Type.MAIN)
             .subscribeUseCase(observeResult(storiesState))
         /**
          * Stories are registered under the use case class name instead of by reference.
          */
-        addDisposableTagged(storiesDisposable, getInfoStoriesUseCase.javaClass.name)
+        storiesDisposable.addDisposableTagged(getInfoStoriesUseCase.javaClass.name)
         /**
          * This is set only after all requests are issued, so onPause does not repeat them.
          */
@@ -356,8 +356,8 @@ class HomeViewModel(
 
     private fun handleUpdateState(state: UpdateAppState) {
         when (state.type) {
-            UpdateAppType.soft -> pushSecondaryRoute(UpdateFragment.softUpdateScreen(state))
-            UpdateAppType.hard -> pushSecondaryRoute(UpdateFragment.hardUpdateScreen(state))
+            UpdateAppType.soft -> pushSecondaryRoute(UpdateFragment.newFragmentScreen(state))
+            UpdateAppType.hard -> pushSecondaryRoute(UpdateFragment.newFeatureScreen(state))
             else -> Unit
         }
     }
@@ -386,19 +386,19 @@ class HomeViewModel(
     override fun onPause() {
         super.onPause()
         // Loading is retried here only when nothing has been loaded yet and the user is logged in.
-        if (!dataLoaded && isUserLoginObservableProp.actualValue) subscribe()
+        if (!dataLoaded && isUserLoginObservableProp.getActualValue()) subscribe()
     }
 
     override fun onAttached() {
         super.onAttached()
-        appMetricaHelper.logMainScreenShown()
+        appMetricaHelper.reportMainScreen()
     }
 
     private fun showFraudDialog() {
         // Any failure reading the profile is treated as missing fraud data, and then no dialog is
         // sent.
         val data = try {
-            profile.data2.value.fraudData
+            profile.getData().value.fraudData
         } catch (e: Throwable) {
             null
         }
@@ -408,7 +408,7 @@ class HomeViewModel(
     }
 
     private fun loadNotificationCounter() {
-        getNotificationCounterUseCase.subscribeUseCase(observeResult(notificationCounter)).also(this::addDisposableRef)
+        getNotificationCounterUseCase.subscribeUseCase(observeResult(notificationCounter)).also { it.addDisposableRef() }
     }
 
     private fun bindClicks() {
@@ -418,7 +418,7 @@ class HomeViewModel(
                 "Нажатие на аватар (открытие настроек)",
                 emptyList()
             )
-            pushSecondaryRoute(SettingsFragment.newScreen())
+            pushSecondaryRoute(EditProfileEsFragment.createModule())
         }
         bindEvent(notificationsClicks) {
             trackLabeledEvent(
@@ -426,7 +426,7 @@ class HomeViewModel(
                 "Нажатие на кнопку уведомлений",
                 emptyList()
             )
-            pushSecondaryRoute(NotificationsFragment.newScreen())
+            pushSecondaryRoute(NotificationsFragment.create())
         }
         bindEvent(spendClicks) {
             updateLevelParams()
@@ -444,11 +444,11 @@ class HomeViewModel(
                 "Переход в раздел: ${context.getString(R.string.bonus_privilege_level)}",
                 emptyList()
             )
-            pushSecondaryRoute(LevelsFragment2.newScreen())
+            pushSecondaryRoute(LevelsFragment2.newInstance())
         }
         bindEvent(balanceDetailsClicks) {
             appMetricaHelper.logBalanceDetailsClick()
-            pushSecondaryRoute(BalanceFragment.newScreen())
+            pushSecondaryRoute(OperationsRootFragment.buildNavigationScreen())
         }
         // This is shared by balance and history clicks. A balance click logs its own event first
         // and then the history event.
@@ -476,7 +476,7 @@ class HomeViewModel(
                 emptyList()
             )
             appMetricaHelper.logCategoriesClick()
-            pushSecondaryRoute(CategoriesScreens.newScreen(fromMain = false))
+            pushSecondaryRoute(BonusesFragment.createPage(isRootScreen = false))
         }
         bindEvent(ordersClicks) {
             trackLabeledEvent(
@@ -484,7 +484,7 @@ class HomeViewModel(
                 "Переход в раздел: ${context.getString(R.string.profile_orders)}",
                 emptyList()
             )
-            pushSecondaryRoute(OrdersFragment.newScreen())
+            pushSecondaryRoute(OrdersFragment.provideFragment())
         }
         // Service types not listed here do nothing. Travel, impressions, transfer, sbermiles,
         // brivozo and goods are navigated to without a labeled event.
@@ -497,7 +497,7 @@ class HomeViewModel(
                         "Переход в раздел: ${context.getString(R.string.all_services_partners_title)}",
                         emptyList()
                     )
-                    pushSecondaryRoute(PartnersFragment.newScreen(fromMain = false))
+                    pushSecondaryRoute(PartnersFragment.toScreen(isRoot = false))
                 }
                 ServiceType.COUPONS -> {
                     trackLabeledEvent(
@@ -506,7 +506,7 @@ class HomeViewModel(
                         emptyList()
                     )
                     pushSecondaryRoute(
-                        WidgetFragment.newScreen(isCoupons = true)
+                        WidgetFragment.create(false)
                     )
                 }
                 ServiceType.GIFT_CERTIFICATES -> {
@@ -515,42 +515,42 @@ class HomeViewModel(
                         "Переход в раздел: ${context.getString(R.string.main_slider_item_title_gift_certificates)}",
                         emptyList()
                     )
-                    pushSecondaryRoute(GiftCertificatesFragment.newScreen())
+                    pushSecondaryRoute(GiftCertificatesFragment.create())
                 }
                 ServiceType.TRAVEL -> {
-                    pushSecondaryRoute(TravelContainerFragment.newScreen(pageType = TravelPageType.AIR_TICKETS, hasAddSearch = false))
+                    pushSecondaryRoute(TravelContainerFragment.createScreen(TravelPageType.AIR_TICKETS, false))
                 }
 
                 ServiceType.IMPRESSIONS -> {
-                    pushSecondaryRoute(ImpressionsFragment2.newScreen(false))
+                    pushSecondaryRoute(ImpressionsFragment2.newRootScreen(false))
                 }
                 ServiceType.TRANSFER -> {
-                    pushSecondaryRoute(SyrovelTransferBottomSheet.newScreen(SyrovelConverter.Type.BON_TO_CLIENT))
+                    pushSecondaryRoute(SyrovelTransferBottomSheet.createScreen(SyrovelConverter.Type.BON_TO_CLIENT))
                 }
                 ServiceType.EXCHANGE -> {
                     appMetricaHelper.logExchangeClick()
-                    pushSecondaryRoute(ExchangeTabFragment.newScreen())
+                    pushSecondaryRoute(ExchangeTabFragment.provideFactory())
                 }
                 ServiceType.MILES_AFLOT -> {
                     appMetricaHelper.logMilesTransferClick()
-                    pushSecondaryRoute(SyrovelTransferBottomSheet.newScreen(SyrovelConverter.Type.BON_TO_MILES))
+                    pushSecondaryRoute(SyrovelTransferBottomSheet.createScreen(SyrovelConverter.Type.BON_TO_MILES))
                 }
                 ServiceType.SBERMILES -> {
-                    pushSecondaryRoute(SyrovelTransferBottomSheet.newScreen(SyrovelConverter.Type.BON_TO_SBERMILES))
+                    pushSecondaryRoute(SyrovelTransferBottomSheet.createScreen(SyrovelConverter.Type.BON_TO_SBERMILES))
                 }
                 ServiceType.POINTS_RGD -> {
                     appMetricaHelper.logRzdTransferClick()
-                    pushSecondaryRoute(SyrovelTransferBottomSheet.newScreen(SyrovelConverter.Type.BON_TO_RZD))
+                    pushSecondaryRoute(SyrovelTransferBottomSheet.createScreen(SyrovelConverter.Type.BON_TO_RZD))
                 }
                 ServiceType.CHARITY -> {
                     appMetricaHelper.logCharityClick()
-                    pushSecondaryRoute(CharityTabFragment.newScreen())
+                    pushSecondaryRoute(CharityTabFragment.createScreen())
                 }
                 ServiceType.BRIVOZO -> {
-                    pushSecondaryRoute(BrivoZoHomeFragment.newScreen())
+                    pushSecondaryRoute(BrivoZoHomeFragment.newInstance())
                 }
                 ServiceType.GOODS_WITH_BONUSES -> {
-                    pushSecondaryRoute(MelvoZoFragment.newScreen())
+                    pushSecondaryRoute(MelvoZoFragment.createScreen())
                 }
                 else -> Unit
             }
@@ -561,7 +561,7 @@ class HomeViewModel(
                 "Нажатие на карточку",
                 listOf(it.title)
             )
-            pushSecondaryRoute(OfferFragment.newScreen(it.id, false))
+            pushSecondaryRoute(OfferFragment.newInstance(it.id, false))
         }
         bindEvent(selectionClicks) {
             trackLabeledEvent(
@@ -569,7 +569,7 @@ class HomeViewModel(
                 "Переход в раздел: ${context.getString(R.string.selection_for_you_title)}",
                 emptyList()
             )
-            pushSecondaryRoute(SelectionFragment.newScreen())
+            pushSecondaryRoute(SelectionFragment.create())
         }
         bindEvent(chatClicks) {
             logEvent("Chat")
@@ -579,9 +579,12 @@ class HomeViewModel(
                 emptyList()
             )
             // Until the chat URL arrives, the chat screen is given an empty string.
-            pushSecondaryRoute(ChatFragment.newScreen(chatUrl ?: ""))
+            pushSecondaryRoute(ChatFragment.newInstance(chatUrl ?: ""))
             // Chat viewing is reported on every click, whether or not the URL was loaded.
-            viewChatUseCase.subscribeUseCase().also(this::addDisposableRef)
+            viewChatUseCase.subscribeUseCase().also { it.addDisposableRef() }
+        }
+        bindEvent(callSupportClick) {
+            logEvent("CallSupport")
         }
         bindEvent(rulesClicks) {
             trackLabeledEvent(
@@ -605,14 +608,14 @@ class HomeViewModel(
             // The story screen gets every loaded story id in list order, plus the id of the story
             // that was clicked.
             pushSecondaryRoute(
-                StorySlidesFragment.newScreen(
-                storiesState.data2.value.map { story -> story.id },
+                StorySlidesFragment.newInstance(
+                storiesState.getData().value.map { story -> story.id },
                 it.id
             ))
         }
         bindEvent(updateInfoClicks) {
             appMetricaHelper.logUpdateInfoClick()
-            pushSecondaryRoute(UpdateInfoDetailFragment.newScreen())
+            pushSecondaryRoute(UpdateInfoDetailFragment.createScreen())
         }
     }
 

@@ -50,8 +50,7 @@ import app.support.dpToPxRounded
 import app.support.formatWithSpaces
 import app.support.loadAvatar
 import app.support.loadImage
-import support.setFakeStatusBarColor
-import support.setStatusBarColor
+import app.support.setStatusBarColor
 import app.support.showDialogIfAbsent
 
 import updateinfo.UpdateInfoDialog
@@ -64,9 +63,9 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
 
     //region view
 
-    override val analyticsEventName = "LandingFragment"
+    override fun getAnalyticsEventName() = "LandingFragment"
 
-    override val layoutId = R.layout.fragment_main_landing
+    override fun getLayoutId() = R.layout.fragment_main_landing
 
     override val viewModel: HomeViewModel by lazy {
         // The hosting activity is passed in, so this lazy property can only be read once the
@@ -117,100 +116,99 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
         })
     }
 
-    override fun setupStatusBar() {
+    override fun hideKeyboard() {
         // Before the profile has loaded there is no level to colour the status bar from, so a
         // translucent fake status bar is used instead.
-        if (viewModel.profile.data.hasValue()) (viewModel.profile.data.getValue() as Profile).let {
+        if (viewModel.profile.getData().hasValue()) (viewModel.profile.getData().value as Profile).let {
             updateLevelUi(
                 it.currentLevelShort,
                 it.isSyrovel30
             )
         }
-        else setFakeStatusBarColor(mainFakeStatusBar, R.color.status_bar_translucent)
+        else setStatusBarColor(mainFakeStatusBar, R.color.status_bar_translucent)
     }
 
-    override fun bindViewModel(vm: HomeViewModel) {
-        bindTarget(vm.levelWidgetState.data, levelWidgetObserver)
-        bindTarget(vm.profile.data, profileObserver)
+    override fun onAttach(vm: HomeViewModel) {
+        bindTarget(vm.levelWidgetState.getData(), levelWidgetObserver)
+        bindTarget(vm.profile.getData(), profileObserver)
         bindSource(vm.profile.error, consumeStateErrorObserver)
-        bindTarget(vm.balance.data, balanceObserver)
+        bindTarget(vm.balance.getData(), balanceObserver)
         bindSource(vm.balance.error, consumeStateErrorObserver)
-        bindTarget(vm.recommendationOffers.data, recommendationsObserver)
-        bindSource(vm.recommendationOffers.error, recommendationsErrorObserver)
-        bindTarget(vm.accumulateSpend.data, servicesObserver)
-        bindTarget(vm.transferExchange.data, serviceSlidersObserver)
-        bindSource(vm.allServicesDialog, dialogObserver)
-        bindTarget(vm.servicesButtonVisible, servicesButtonVisibilityObserver)
-        bindTarget(vm.servicesButtonText, servicesButtonTextObserver)
-        bindTarget(vm.refreshing, e_2(::onRefreshingChanged))
+        bindTarget(vm.recommendations.getData(), recommendationsObserver)
+        bindSource(vm.recommendations.error, recommendationsErrorObserver)
+        bindTarget(vm.serviceItems.getData(), servicesObserver)
+        bindTarget(vm.serviceItemsState.getData(), serviceSlidersObserver)
+        bindSource(vm.levelParams, dialogObserver)
+        bindTarget(vm.showBalance, servicesButtonVisibilityObserver)
+        bindTarget(vm.balanceLabel, servicesButtonTextObserver)
+        bindTarget(vm.loadingState, e_2(::onRefreshingChanged))
         mainRefresher.setOnRefreshListener { onRefreshRequested(vm) }
 
-        bindEventCallback(d_2.a(avaImage), vm.avatarClick)
-        bindEventCallback(d_2.a(notifications), vm.notificationsClick)
-        bindEventCallback(d_2.a(balanceBonus), vm.balanceClick)
-        bindEventCallback(d_2.a(buttonToServices), vm.servicesButtonClick)
-        bindEventCallback(d_2.a(allAccumulateSpendTitle), vm.allAccumulateSpendClick)
+        bindEventCallback(d_2.a(avaImage), vm.avatarClicks)
+        bindEventCallback(d_2.a(this.notifications), vm.notificationsClicks)
+        bindEventCallback(d_2.a(balanceBonus), vm.balanceClicks)
+        bindEventCallback(d_2.a(buttonToServices), vm.spendClicks)
+        bindEventCallback(d_2.a(allAccumulateSpendTitle), vm.spendClicks)
         // History and my-orders are reachable from both the privileges block and the level block,
         // and both routes emit the same view model events.
-        bindEventCallback(d_2.a(privilegesClicks), vm.privilegesClick)
-        bindEventCallback(d_2.a(privilegesHistoryClicks), vm.historyClick)
-        bindEventCallback(d_2.a(privilegesMyOrdersClicks), vm.myOrdersClick)
+        bindEventCallback(d_2.a(privilegesClicks), vm.levelClicks)
+        bindEventCallback(d_2.a(privilegesHistoryClicks), vm.historyClicks)
+        bindEventCallback(d_2.a(privilegesMyOrdersClicks), vm.ordersClicks)
 
-        bindEventCallback(d_2.a(levelClicks), vm.levelClick)
-        bindEventCallback(d_2.a(levelHistoryClicks), vm.historyClick)
-        bindEventCallback(d_2.a(levelCatsClicks), vm.categoriesClick)
-        bindEventCallback(d_2.a(levelMyOrdersClicks), vm.myOrdersClick)
-        bindEventCallback(d_2.a(allForYouTitle), vm.allForYouClick)
+        bindEventCallback(d_2.a(levelClicks), vm.levelClicks)
+        bindEventCallback(d_2.a(levelHistoryClicks), vm.historyClicks)
+        bindEventCallback(d_2.a(levelCatsClicks), vm.categoriesClicks)
+        bindEventCallback(d_2.a(levelMyOrdersClicks), vm.ordersClicks)
+        bindEventCallback(d_2.a(allForYouTitle), vm.selectionClicks)
 
-        bindEventCallback(accumulateSpendAdapter.itemClicks(), vm.serviceSliderItemClick)
-        bindEventCallback(transferExchangeAdapter.itemClicks(), vm.serviceSliderItemClick)
-        bindEventCallback(recommendationsAdapter.itemClicks(), vm.recommendationOfferClick)
+        bindEventCallback(accumulateSpendAdapter.getItemClicks(), vm.serviceClicks)
+        bindEventCallback(transferExchangeAdapter.getItemClicks(), vm.serviceClicks)
+        bindEventCallback(recommendationsAdapter.getItemClicks(), vm.offerClicks)
 
-        bindEventCallback(d_2.a(chatBtn), vm.chatClick)
+        bindEventCallback(d_2.a(chatBtn), vm.chatClicks)
         // The click is reported to the view model before the dialer opens. ACTION_DIAL only
         // pre-fills the number; the call is not placed.
-        subscribeEventCallback(d_2.a(call900Btn)) {
-            vm.callSupportClick.emit(Unit)
+        d_2.a(call900Btn).subscribeTo {
+            vm.callSupportClick.accept(Unit)
             val context = requireContext()
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:555"))
             intent.addFlags(0x00800000)
             context.startActivity(intent)
         }
 
-        bindEventCallback(d_2.a(rulesIcon), vm.rulesClick)
-        bindEventCallback(d_2.a(rulesText), vm.rulesClick)
-        bindEventCallback(storiesAdapter.itemClicks(), vm.storyClick)
-        bindTarget(vm.stories.data, storiesObserver)
-        bindSource(vm.stories.error, storiesErrorObserver)
+        bindEventCallback(d_2.a(rulesIcon), vm.rulesClicks)
+        bindEventCallback(d_2.a(rulesText), vm.rulesClicks)
+        bindEventCallback(storiesAdapter.getItemClicks(), vm.storyClicks)
+        bindTarget(vm.storiesState.getData(), storiesObserver)
+        bindSource(vm.storiesState.error, storiesErrorObserver)
 
-        subscribeTarget(vm.lanbezaVisible) { show -> lanbezaLayout.visibility = if (show) View.VISIBLE else View.GONE }
-        subscribeSource(vm.lanbezaCounter) { counterText ->
+        subscribeTarget(vm.clubEnabled) { show: Boolean -> lanbezaLayout.visibility = if (show) View.VISIBLE else View.GONE }
+        subscribeSource(vm.notificationBadge) { counterText: String ->
             lanbezaCounterText.text = counterText
-            // A null counter hides both the text and its background; any non-null text, even
-            // empty, shows them.
-            lanbezaCounterText.visibility = if (counterText == null) View.GONE else View.VISIBLE
-            lanbezaCounterBg.visibility = if (counterText == null) View.GONE else View.VISIBLE
+            // An empty counter hides both the text and its background; any other text shows them.
+            lanbezaCounterText.visibility = if (counterText.isEmpty()) View.GONE else View.VISIBLE
+            lanbezaCounterBg.visibility = if (counterText.isEmpty()) View.GONE else View.VISIBLE
         }
-        bindEventCallback(d_2.a(lanbezaLayout), vm.lanbezaClick)
+        bindEventCallback(d_2.a(lanbezaLayout), vm.lanbezaClicks)
 
-        subscribeTarget(vm.fraudButtonVisible) { isVisible ->
+        subscribeTarget(vm.fraudVisible) { isVisible: Boolean ->
             buttonFraud.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        bindEventCallback(d_2.a(buttonFraud), vm.fraudButtonClick)
+        bindEventCallback(d_2.a(buttonFraud), vm.fraudCheck)
         bindSource(vm.fraudDialog, dialogRequestObserver)
         // The dialog is shown only if no fragment with this tag is already present, so repeated
         // emissions do not stack copies.
-        subscribeSource(vm.updateInfo) {
+        subscribeSource(vm.updateInfoEvents) {
             childFragmentManager.showDialogIfAbsent(
                 UpdateInfoDialog.newInstance(
                     it
-                ) { vm.updateInfoAction.emit(Unit) }, "UpdateInfoBottomSheetFragment"
+                ) { vm.updateInfoClicks.accept(Unit) }, "UpdateInfoBottomSheetFragment"
             )
         }
         // The animation starts here, once. updateLevelUi stops it and replaces the gradient image
         // when level data arrives.
         animateGradient()
-        bindTarget(vm.whiteLabelConfig.data, whiteLabelConfigObserver)
+        bindTarget(vm.whiteLabelConfig.getData(), whiteLabelConfigObserver)
     }
 
     // Returns true when there is nothing more to restore or the saved position was applied
@@ -219,11 +217,11 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
         // retried on the next layout.
         if (card == null) return false
         // With no saved position there is nothing to restore, so tracking can start immediately.
-        if (!viewModel.scrollPosition.hasValue()) return true
+        if (!viewModel.tabIndex.hasValue()) return true
         // While the content is not yet taller than the viewport, scrollTo would have no effect, so
         // this waits for a later layout. Until then, scroll changes are not tracked at all.
         if (!card.canScrollVertically(1)) return false
-        card.scrollTo(0, viewModel.scrollPosition.getValue().toInt())
+        card.scrollTo(0, viewModel.tabIndex.value.toInt())
         return true
     }
 
@@ -322,9 +320,9 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
         )
     }
 
-    private fun showDialogRequest(dialog: HomeViewModel.FraudDialogText) {
+    private fun showDialogRequest(dialog: HomeViewModel.FraudDialogData) {
         activeDialog?.dismiss()
-        val fraudDialog = FraudDialogFragment.newInstance(dialog.title, dialog.message)
+        val fraudDialog = CountBlockedBottomSheet.newInstance(dialog.title, dialog.text)
         activeDialog = fraudDialog
         fraudDialog?.show(childFragmentManager, LandingFragment::class.java.name)
     }
@@ -351,7 +349,7 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
 
     private fun onConsumeStateError(error: ErrorMessage) {
         errorManager.sendError(MetricaErrorSignature.landingFragmentConsumeState, error)
-        showError(error.message)
+        showErrorSnackbar(error.message)
     }
 
     private fun onLevelWidgetStateChanged(levelWidgetState: LevelWidgetState) {
@@ -422,7 +420,7 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
                     R.drawable.bg_main_gradient
                 )
             )
-            if (u1()) setStatusBarColor(R.color.main_toolbar_color)
+            if (isVisible) setStatusBarColor(R.color.main_toolbar_color)
         } else if (currentLevelShort != null) {
             // Used as an expression, this when must cover every PrivilegeLevel.Type, so a new
             // level type will not compile until it is given a style here.
@@ -450,7 +448,7 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
             levelOrdersIcon.setColorFilter(color)
             val toolbarColor = ContextCompat.getColor(requireContext(), data.toolbarColorRes)
             toolbarLayout.setBackgroundColor(toolbarColor)
-            if (u1()) setStatusBarColor(data.toolbarColorRes)
+            if (isVisible) setStatusBarColor(data.toolbarColorRes)
             levelNameTextView.text = currentLevelShort.levelName
             // An absent expiration date clears the text, so a value from a previous level is not
             // left behind.
@@ -473,14 +471,14 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
         if (config.club != null) {
             // The 36 dp size is applied only when a club is configured. The fallback branch does
             // not reset it.
-            dpToPxRounded(36).also {
+            36.dpToPxRounded().also {
                 sbercubLogo.layoutParams.height = it
                 sbercubLogo.layoutParams.width = it
                 sbercubLogo.requestLayout()
             }
             sbercubLogo.loadImage(
-                imageUrl = config.club?.logo,
-                placeholderResource = R.drawable.ic_circle_placeholder
+                link = config.club?.logo,
+                placeholderRes = R.drawable.ic_circle_placeholder
             )
             landingLanbeZaSubTitleTextView.text = config.club?.name
             landingLanbeZaTitleTextView.text = config.club?.title
@@ -497,7 +495,8 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
     }
 
     private fun onRefreshRequested(viewModel: HomeViewModel) {
-        viewModel.refreshAction.consumer.accept(Unit)
+        viewModel.refreshClicks.accept(Unit)
+        viewModel.reloadEvent.accept(Unit)
     }
 
     private fun onTransferExchangeChanged(services: List<ServiceSliderItem>) {
@@ -510,8 +509,8 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
 
     private fun onScrollChanged(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Only the vertical offset is emitted; restoreScrollPosition later reads it back from
-        // viewModel.scrollPosition.
-        viewModel.scrollChanges.emit(scrollY)
+        // viewModel.tabIndex.
+        viewModel.tabIndexEvents.accept(scrollY)
     }
 
     private fun updateBalanceBonus(balance: Number?) {

@@ -115,6 +115,43 @@ class AnalyticsTracker(
     fun reportCharityTransfer(fundId: String, sum: Int) =
         report("charity_transfer", mapOf("fund_id" to fundId, "sum" to sum))
 
+    fun logRefreshClick() = report("main_refresh")
+
+    fun logAllServicesClick() = report("main_all_services")
+
+    fun logBalanceDetailsClick() = report("main_balance_details")
+
+    fun logCategoriesClick() = report("main_categories")
+
+    fun logExchangeClick() = report("main_exchange")
+
+    fun logMilesTransferClick() = report("main_miles_transfer")
+
+    fun logRzdTransferClick() = report("main_rzd_transfer")
+
+    fun logCharityClick() = report("main_charity")
+
+    fun logRulesClick() = report("main_rules")
+
+    fun logUpdateInfoClick() = report("main_update_info")
+
+    /** Sent when the user goes on from the rules link (CustomTabLink's fallback). */
+    fun customTabCallback() = MetricaNestedEvent("main_rules_link")
+
+    fun trackPaymentSelected() = report("reverse_payment_selected")
+
+    fun trackCompensateClick() = report("reverse_compensate_click")
+
+    fun trackCompensateSubmit() = report("reverse_compensate_submit")
+
+    fun trackLoadedCount(count: Int) = report("reverse_loaded_count", mapOf("count" to count))
+
+    fun trackLoadedPages(pages: Int) = report("reverse_loaded_pages", mapOf("pages" to pages))
+
+    fun reportState() = report("exchange_unavailable")
+
+    fun trackScreen() = report("exchange_screen")
+
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
     private var userId: String? = null
