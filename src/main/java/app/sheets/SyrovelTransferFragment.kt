@@ -1,19 +1,894 @@
 package app.sheets
 
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.text.InputType
+import android.text.Spannable
+import android.text.method.LinkMovementMethod
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.analytics3.BaseVmFragment
-import ru.melrano.syrovel.R.id as ViewIds
-import ru.cynetro.syrovel.domain.entities.SyrovelSourceConverter
-import app.analytics3.AnalyticsViewModel as BaseViewModel
-import ru.melrano.syrovel.R
+import app.base.ProfileState
+import app.deeplink.toFeatureScreen
+import app.navigation.NavigationScreen
+import app.support.attachTextSlots
+import app.support.doubleToPlainString
+import app.support.fadeIn
+import app.support.fadeOut
+import app.support.formatFloat
 import app.support.formatWithSpaces
-import app.support.setCompoundDrawables
+import app.support.formatted
+import app.support.fromHtmlString
+import app.support.getColorCompat
+import app.support.hideKeyboard
+import app.support.isValidBirthDate
+import app.support.minBirthDate
+import app.support.prefixIfMissing
+import app.support.setCustomError
+import app.support.setDrawables
 import app.support.setFormattedText
+import app.support.setLoadingState
+import app.support.showDialogIfAbsent
+import app.support.stripPhonePrefix
+import app.support.withoutUnderlines
+import app.ui.helpers.RtlAware
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import kotlinx.android.synthetic.main.fragment_syrovel_transfer.*
+import ru.cynetro.syrovel.domain.entities.ErrorMessage
+import ru.cynetro.syrovel.domain.entities.SyrovelConverter
+import ru.cynetro.syrovel.domain.entities.SyrovelConverter.Type.BON_TO_CLIENT
+import ru.cynetro.syrovel.domain.entities.SyrovelConverter.Type.BON_TO_MILES
+import ru.cynetro.syrovel.domain.entities.SyrovelConverter.Type.BON_TO_RUBLES
+import ru.cynetro.syrovel.domain.entities.SyrovelConverter.Type.BON_TO_RZD
+import ru.cynetro.syrovel.domain.entities.SyrovelConverter.Type.BON_TO_SBERMILES
+import ru.cynetro.syrovel.domain.entities.SyrovelConverter.Type.SBERMILES_TO_BON
+import ru.cynetro.syrovel.domain.entities.SyrovelSourceConverter
+import ru.cynetro.syrovel.domain.entities.bonuses.BonusCard
+import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
+import ru.cynetro.syrovel.presentation.views.MaskTemplates
+import ru.melrano.syrovel.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.Locale
+import kotlin.math.floor
+import kotlin.math.roundToInt
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatTextView
+import ru.melrano.syrovel.R.id as ViewIds
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.support.setCompoundDrawables
 
-class SyrovelTransferFragment : BaseVmFragment() {
+class SyrovelTransferFragment :
+    BaseVmFragment<BonusConverterPresenter>(),
+    DatePickerDialog.OnDateSetListener,
+    RtlAware {
+    override val layoutId: Int = R.layout.fragment_syrovel_transfer
+
+    private lateinit var convertersDialogView: View
+    private lateinit var convertersFromDialogView: View
+    private lateinit var bankCardDialogView: View
+
+    private lateinit var convertersDialog: AlertDialog
+    private lateinit var convertersFromDialog: AlertDialog
+    private lateinit var bankCardDialog: AlertDialog
+
+    private val bankCardSelected = observeEvents<String>()
+    private val convertersSelected = observeEvents<String>()
+    private val convertersFromSelected = observeEvents<String>()
+    private val birthdaySelected = observeEvents<Date>()
+    private val amountReset = observeEvents<Boolean>()
+    private val focusCleared = observeEvents<Unit>()
+
+    private var loading: Boolean = false
+    private var phoneMask: ut.c_2? = null
+    private var actionText: String = ""
+
+    override val viewModel by lazy { createViewModel(BonusConverterPresenter::class.java) }
+
+    private var inputSubscription = me.c_2.a()
+
+    private val initialType: SyrovelConverter.Type by lazy {
+        val obj = arguments?.getSerializable("type")
+        // A missing argument, or a "type" of another class, falls back to BON_TO_CLIENT. This also
+        // covers newInstance with a bundle that has no "type".
+        obj as? SyrovelConverter.Type ?: BON_TO_CLIENT
+    }
+
+    /**
+     * The layout reports RTL whenever no transfer request is loading. loading is updated from
+     * transferRequest state.
+     */
+    override fun isLayoutRtl() = !loading
+    override val screenName = "SyrovelTransferFragment"
+    override val analyticsEventName: String = "Converters"
+
+    override fun initViews(view: View) {
+        val host = activity
+        if (host != null) {
+            val group = view as ViewGroup
+            convertersDialogView = host.layoutInflater.inflate(R.layout.view_transfer_type_picker, group, false)
+            convertersFromDialogView = host.layoutInflater.inflate(R.layout.view_transfer_type_picker, group, false)
+            convertersDialog = trackDialog(
+                AlertDialog.Builder(host, R.style.SbAlertDialog)
+                    .setTitle(R.string.bonus_transfer_type_title)
+                    .setView(convertersDialogView)
+                    .setPositiveButton(R.string.common_ok) { _, _ ->
+                        convertersSelected.accept(convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).checkedRadioButtonId.toString())
+                    }
+                    .create()
+            )
+
+            convertersFromDialog = trackDialog(
+                AlertDialog.Builder(host, R.style.SbAlertDialog)
+                    .setTitle(R.string.bonus_transfer_from_type_title)
+                    .setView(convertersFromDialogView)
+                    .setPositiveButton(R.string.common_ok) { _, _ ->
+                        convertersFromSelected.accept(convertersFromDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).checkedRadioButtonId.toString())
+                    }
+                    .create()
+            )
+
+            bankCardDialogView = host.layoutInflater.inflate(R.layout.view_transfer_bank_card_picker, group, false)
+            bankCardDialog = trackDialog(
+                AlertDialog.Builder(host, R.style.SbAlertDialog)
+                    .setTitle(R.string.bonus_transfer_bank_card_title)
+                    .setView(bankCardDialogView)
+                    .setPositiveButton(R.string.common_ok) { _, _ ->
+                        bankCardSelected.accept(bankCardDialogView.findViewById<RadioGroup>(R.id.bank_card_dialog_group).checkedRadioButtonId.toString())
+                    }
+                    .create()
+            )
+        }
+
+        // The spinner is tinted white to show on the transfer button.
+        progressBarTransfer.indeterminateDrawable.setColorFilter(getColorCompat(R.color.white), PorterDuff.Mode.SRC_IN)
+
+        textViewAcceptText.movementMethod = LinkMovementMethod.getInstance()
+        // The amount field gets focus when the screen opens.
+        editTextInputBonuses.requestFocus()
+    }
+
+    override fun onBindViewModel(vm: BonusConverterPresenter) {
+        bindCommand(bc.c_2.b(toolbar), vm.navigationBackCommand)
+        onEvent(vm.balanceRequest.errors) { showErrorText(it.message) }
+        bindCommand(gc.d_2.a(bonusBtnSpendAll), vm.spendAllCommand)
+        bindCommand(
+            hc.g_2.b(editTextInputBonuses).Q {
+                // A value starting with "0" is wiped from the field and the lambda returns false
+                // for it. Any other text returns true only while the field has focus, so text set
+                // from code while the field is unfocused yields false.
+                if (it.toString().startsWith("0")) {
+                    clearAmountInput()
+                    false
+                } else {
+                    editTextInputBonuses.isFocused
+                }
+            },
+            vm.amountInput
+        )
+        bindCommand(hc.g_2.b(textViewTransferTarget).Q { textViewTransferTarget.isFocused }, vm.targetInput)
+        bindCommand(focusCleared, vm.initCommand)
+        bindEvent(vm.navigation, navigationConsumer())
+        bindState(vm.selectedConverter, onChangedSelectedConverter())
+        bindEvent(vm.spendAllAmount, amountConsumer)
+        onEvent(vm.loadRequest.errors) { handleError(it) }
+        onState(vm.loadRequest.state) { handleScreenState(it) }
+        // The dialog opens with the current source pre-checked. This works only because button ids
+        // equal entity ids.
+        onEvent(vm.showSourceConvertersDialog) { converter: SyrovelSourceConverter ->
+            convertersFromDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).check(converter.id.toInt())
+            convertersFromDialog.show()
+        }
+        onEvent(vm.showConvertersDialog) { converter: SyrovelConverter ->
+            convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).check(converter.id.toInt())
+            convertersDialog.show()
+        }
+        onEvent(vm.showBankCardsDialog) { card: BonusCard ->
+            bankCardDialogView.findViewById<RadioGroup>(R.id.bank_card_dialog_group).check(card.id.toInt())
+            bankCardDialog.show()
+        }
+        // The field is rewritten only when its text differs from the state, which leaves the
+        // cursor alone while the user types the same value. Zero empties the field instead of
+        // showing "0", matching the leading-zero rule on input.
+        onState(vm.amount) { value: Int ->
+            val current = editTextInputBonuses.text.toString()
+            val newValue = value.toString()
+            if (current != newValue) {
+                if (value == 0) {
+                    clearAmountInput()
+                } else {
+                    editTextInputBonuses.setText(newValue)
+                    editTextInputBonuses.setSelection(editTextInputBonuses.text.length)
+                }
+            }
+        }
+        onState(vm.hasBankCards) { hasCards: Boolean ->
+            if (hasCards) {
+                cardTransferBankCard.findViewById<LinearLayout>(R.id.linearLayoutBankCards).visibility = View.VISIBLE
+                cardTransferBankCard.findViewById<LinearLayout>(R.id.linearLayoutEmptyCards).visibility = View.GONE
+            } else {
+                cardTransferBankCard.findViewById<LinearLayout>(R.id.linearLayoutBankCards).visibility = View.GONE
+                cardTransferBankCard.findViewById<LinearLayout>(R.id.linearLayoutEmptyCards).visibility = View.VISIBLE
+            }
+        }
+        onState(vm.targetText) { text: String -> textViewTransferTarget.text = text }
+        onEvent(vm.clearTarget) { _: Unit -> textViewTransferTarget.text = "" }
+        onState(vm.spendAllEnabled) { enabled: Boolean -> bonusBtnSpendAll.isEnabled = enabled }
+        onState(vm.selectedBankCard) { card: BonusCard -> textViewBankCard.text = card.alias }
+        bindCommand(gc.d_2.a(linearLayoutBankCards), vm.bankCardsClicks)
+        bindCommand(gc.d_2.a(linearLayoutEmptyCards), vm.emptyCardsClicks)
+        bindCommand(bankCardSelected, vm.bankCardChosen)
+        bindCommand(convertersSelected, vm.converterChosen)
+        bindCommand(convertersFromSelected, vm.sourceConverterChosen)
+        bindEvent(vm.cardNotAllowed, cardNotAllowedConsumer)
+        bindCommand(gc.d_2.a(buttonTransfer), vm.transferCommand)
+        onEach(vm.maximumVisible) { visible: Boolean ->
+            textViewBonusesMaximumToTransferToClient.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+        bindCommand(hc.c_2.a(checkBoxDisclaimer), vm.disclaimerChecked)
+        onEvent(vm.errorRes) { resId: Int -> showErrorMessage(resId) }
+        onEvent(vm.messages) { text: String -> showErrorText(text) }
+        bindInput(hc.g_2.b(editTextPhone), vm.phoneInput)
+        bindEvent(vm.converters, convertersConsumer)
+        bindEvent(vm.sourceConverters, sourceConvertersConsumer)
+        bindEvent(vm.bankCards, cardsConsumer)
+        bindState(vm.recipientRequest.state, stateConsumer)
+        onState(vm.transferRequest.state) { state: ProfileState.LoadingState ->
+            loading = state.isLoading()
+            setLoadingState(state.isLoading())
+            when (state) {
+                ProfileState.LoadingState.LOADING -> {
+                    buttonTransfer.text = ""
+                    progressBarTransfer.visibility = View.VISIBLE
+                }
+                ProfileState.LoadingState.SUCCESS -> {
+                    buttonTransfer.text = actionText
+                    progressBarTransfer.visibility = View.GONE
+                }
+                ProfileState.LoadingState.FAILURE -> {
+                    buttonTransfer.text = actionText
+                    progressBarTransfer.visibility = View.GONE
+                }
+                else -> Unit
+            }
+        }
+        onEvent(vm.transferRequest.errors) { handleError(it) }
+        bindEvent(vm.transferSuccess, confirmConsumer)
+        bindCommand(gc.d_2.a(linearLayoutBirthday), vm.birthdayClicks)
+        bindEvent(vm.showDatePicker, birthdayConsumer)
+        bindInput(birthdaySelected, vm.birthdayPicked)
+        onEach(vm.birthday) { date: Date ->
+            val text = SimpleDateFormat("dd.MM.yyyy", Locale("ru")).format(date)
+            textViewBirthday.text = text
+        }
+        // The available balance is recomputed from balanceRequest each time this state emits.
+        onState(vm.availableBonusesRequest) { vm.availableBonuses.accept(availableBonusesOf()) }
+        onEvent(vm.confirmTransfer) { data: BonusConverterPresenter.ConfirmData ->
+            val type = data.converter.code
+            val fromText: String = if (type == SBERMILES_TO_BON) {
+                // The plural is chosen from an integer parse of bonusCount. A decimal string such
+                // as "10.5" therefore selects the form for 0, while the text still shows "10.5".
+                resources.getQuantityString(R.plurals.converters_sbermiles,
+                    data.bonusCount.toIntOrNull() ?: 0, data.bonusCount)
+            } else {
+                resources.getQuantityString(R.plurals.converters_bonuses,
+                    data.bonusCount.toIntOrNull() ?: 0, data.bonusCount)
+            }
+            // This count only picks the plural form; the shown number is the raw targetAmount
+            // string. For example, "12.6" rounds to 13, and text that does not parse as a number
+            // counts as 0.
+            val targetCount = data.targetAmount.toFloatOrNull()?.roundToInt() ?: 0
+            val toText: String = when (type) {
+                BON_TO_MILES -> resources.getQuantityString(R.plurals.converters_aeroflot_miles, targetCount, data.targetAmount)
+                BON_TO_RZD -> resources.getQuantityString(R.plurals.converters_rzd_points, targetCount, data.targetAmount)
+                BON_TO_RUBLES -> resources.getQuantityString(R.plurals.converters_roubles, targetCount, data.targetAmount)
+                BON_TO_CLIENT -> data.targetAmount
+                BON_TO_SBERMILES -> resources.getQuantityString(R.plurals.converters_sbermiles, targetCount, data.targetAmount)
+                SBERMILES_TO_BON -> resources.getQuantityString(R.plurals.converters_bonuses, targetCount, data.targetAmount)
+                else -> ""
+            }
+            // FROM and TO are replaced in that order, then NAME below. Each replace changes every
+            // occurrence.
+            val text = data.converter.texts.beforeConfirm
+                .replace("FROM", fromText)
+                .replace("TO", toText)
+            val phone = data.phone?.stripPhonePrefix()
+            // The phone is stripped of its prefix and then given the Russian mobile prefix before
+            // it replaces NAME.
+            val message = text.replace("NAME", phone.prefixIfMissing(getString(R.string.mobile_phone_prefix_ru)))
+            childFragmentManager.showDialogIfAbsent(ConfirmTransferSheet.newInstance(message), "ConfirmTransferSheetDialog")
+        }
+        // A failed recipient lookup hides the maximum line, since it may not apply to the entered
+        // recipient.
+        bindEvent(vm.recipientRequest.errors) { errorMessage: ErrorMessage ->
+            handleError(errorMessage)
+            textViewBonusesMaximumToTransferToClient.visibility = View.GONE
+        }
+        bindEvent(vm.birthdayRequired) { showBirthday: Boolean ->
+            cardTransferBirthday.visibility = if (showBirthday) View.VISIBLE else View.GONE
+            // Hiding the birthday card also clears the shown date, so a stale value does not
+            // reappear.
+            if (!showBirthday) {
+                textViewBirthday.text = ""
+            }
+        }
+        onState(vm.screenErrors) { errorMessage: ErrorMessage -> showError(errorMessage = errorMessage) }
+        // Retry re-runs the initial load.
+        onEach(gc.d_2.a(buttonRetry)) { vm.loadRequest.command.accept(Unit) }
+        bindEvent(vm.clearForm, clearConsumer)
+        bindEvent(vm.convertedAmount) { }
+        bindInput(amountReset, vm.formInitialized)
+        bindEvent(vm.progress, progressConsumer())
+
+        // This block runs clearConsumer, which pushes true into amountReset, and amountReset is
+        // bound to vm.formInitialized. The button label then follows whether the phone card is
+        // visible at this moment, and focusCleared fires vm.initCommand.
+        if (!vm.formInitialized.k()) {
+            clearConsumer.accept(Unit)
+            if (cardTransferPhoneNumber.visibility == View.VISIBLE) {
+                buttonTransfer.setText(R.string.bonus_transfer_action_transfer)
+            } else {
+                buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
+            }
+            focusCleared.accept(Unit)
+        }
+
+        // The rubles screen has fixed sides. The selectors lose their arrow drawables and get no
+        // click commands, and the button follows transferEnabled instead of transferButtonEnabled.
+        when (initialType) {
+            BON_TO_RUBLES -> {
+                textViewTransferFromSelector.setDrawables(right = null)
+                textViewBonusesTransferToSelector.setDrawables(right = null)
+                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                imageTransferFrom.visibility = View.VISIBLE
+                imageTransferTo.visibility = View.VISIBLE
+                toolbar.setTitle(R.string.exchange_button_exchange_title)
+                onEach(vm.transferEnabled) { enabled: Boolean -> buttonTransfer.isEnabled = enabled }
+            }
+            else -> {
+                bindState(vm.selectedSourceConverter, onChangedSelectedSourceConverter())
+                bindCommand(gc.d_2.a(textViewTransferFromSelector), vm.sourceConverterClicks)
+                bindCommand(gc.d_2.a(textViewBonusesTransferToSelector), vm.converterClicks)
+                imageTransferFrom.visibility = View.GONE
+                imageTransferTo.visibility = View.GONE
+                bonusBtnSpendAll.visibility = View.GONE
+                onState(vm.sourceConverterSelectable) { selectable: Boolean ->
+                    if (selectable) {
+                        textViewTransferFromSelector.setDrawables(right = R.drawable.ic_selector_drawable_shamrock)
+                    } else {
+                        textViewTransferFromSelector.setDrawables(right = null)
+                    }
+                }
+                textViewBonusesMaximumToTransferToClient.setDrawables(right = R.drawable.ic_syrovel_grey_12dp)
+                onEach(vm.transferButtonEnabled) { enabled: Boolean -> buttonTransfer.isEnabled = enabled }
+            }
+        }
+    }
+
+    override fun getAnalyticsState(vm: BonusConverterPresenter) {
+        // The view model gets its converter type from the fragment argument.
+        vm.setConverterType(initialType)
+    }
+
+    /**
+     * The loading state is reset before the base class handles X1.
+     */
+    override fun X1() {
+        setLoadingState()
+        super.X1()
+    }
+
+    fun navigateBack() {
+        M0().Y0()
+    }
+
+    fun resetState() {
+        viewModel.refreshSignal.command.accept(Unit)
+    }
+
+    fun clearAmountInput() {
+        editTextInputBonuses.setText("")
+    }
+
+    override fun onDestroyView() {
+        // The loading state is reset before the view is torn down.
+        setLoadingState()
+        super.onDestroyView()
+    }
+
+    override fun onDateSet(view: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int) {
+        // The month is passed on unchanged because the picker and GregorianCalendar both count
+        // months from zero.
+        bindRelay(ie.k_2.f0(GregorianCalendar(year, month, dayOfMonth).time), birthdaySelected)
+    }
+
+// ---------------------------------------------------------------------------------------------------------------------
+//  Output contract
+// ---------------------------------------------------------------------------------------------------------------------
+
+    private val stateConsumer = oe.e_2<ProfileState.LoadingState> { state ->
+        when (state) {
+            // While the recipient is looked up, focus moves to the disclaimer and the phone field
+            // is locked. The phone cannot change mid-request.
+            ProfileState.LoadingState.LOADING -> {
+                checkBoxDisclaimer.requestFocus()
+                editTextPhone.isEnabled = false
+                buttonTransfer.text = ""
+                progressBarTransfer.visibility = View.VISIBLE
+            }
+            ProfileState.LoadingState.SUCCESS -> {
+                editTextPhone.isEnabled = true
+                buttonTransfer.text = actionText
+                progressBarTransfer.visibility = View.GONE
+            }
+            ProfileState.LoadingState.FAILURE -> {
+                editTextPhone.isEnabled = true
+                buttonTransfer.text = actionText
+                progressBarTransfer.visibility = View.GONE
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * The cursor goes to the end so the user can keep typing after the spend-all value.
+     */
+    private val amountConsumer = oe.e_2<Number> { amount ->
+        val text = formatFloat(amount.toFloat())
+        editTextInputBonuses.setText(text)
+        editTextInputBonuses.setSelection(text.length)
+    }
+
+    private val confirmConsumer = oe.e_2<SyrovelTransferSuccessResult> { result ->
+        val name = getTargetValue(result)
+        val amount = formatAmount(result)
+        // NAME and TO are replaced in afterConfirm; FROM is not substituted here.
+        val text = result.converter.texts.afterConfirm
+            .replace("NAME", name)
+            .replace("TO", amount)
+        childFragmentManager.showDialogIfAbsent(ConfirmedTransferSheet.newInstance(text), "ConfirmedTransferSheetDialog")
+    }
+
+    private val birthdayConsumer = oe.e_2<Date> { currentBirthday ->
+        val calendar = Calendar.getInstance()
+        // A birthday that fails isValidBirthDate opens the picker at minBirthDate instead.
+        calendar.time = if (!currentBirthday.isValidBirthDate()) minBirthDate else currentBirthday
+        val dpd = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+        dpd.T3(true)
+        dpd.show(I2(), "DatePickerDialog")
+    }
+
+    private val convertersConsumer = oe.e_2<List<SyrovelConverter>> { converters ->
+        convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).removeAllViews()
+        val inflater = LayoutInflater.from(context)
+        converters.forEach {
+            val button = inflater.inflate(R.layout.button_radio_converter,
+                convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group), false) as RadioButton
+            button.id = it.id.toInt()
+            button.text = eg.m_2.n(it.title)
+            button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+            button.isChecked = false
+            convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).addView(button)
+        }
+    }
+
+    private val cardNotAllowedConsumer = oe.e_2<Unit> {
+        CardNotAllowedSheet().show(childFragmentManager, "CardNotAllowedSheetDialog")
+    }
+
+    private val sourceConvertersConsumer = oe.e_2<List<SyrovelSourceConverter>> { converters ->
+        convertersFromDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).removeAllViews()
+        val inflater = LayoutInflater.from(context)
+        converters.forEach {
+            val button = inflater.inflate(R.layout.button_radio_converter,
+                convertersFromDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group), false) as RadioButton
+            button.id = it.id.toInt()
+            // Used as an expression, this when must cover every SyrovelSourceConverter.Type, so a
+            // new type needs a label here.
+            button.text = when (it.code) {
+                SyrovelSourceConverter.Type.BONUSES -> getString(R.string.converter_bonuses)
+                SyrovelSourceConverter.Type.SBERMILES -> getString(R.string.converter_sbermiles)
+            }
+            button.isChecked = false
+            convertersFromDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).addView(button)
+        }
+    }
+
+    /**
+     * Unlike the two converter consumers, this one does not empty the group before adding buttons.
+     */
+    private val cardsConsumer = oe.e_2<List<BonusCard>> { cards ->
+        val inflater = LayoutInflater.from(context)
+        // Only cards that are not credit cards and are allowed in the converter get a button. The
+        // button id is the card id, so the dialog's checked id maps back to a card.
+        cards.filter { !it.isCredit && it.allowInConverter }.map {
+            val button = inflater.inflate(R.layout.button_radio_converter,
+                bankCardDialogView.findViewById<RadioGroup>(R.id.bank_card_dialog_group), false) as RadioButton
+            button.id = it.id.toInt()
+            button.text = it.alias
+            button.isChecked = false
+            button
+        }.forEach {
+            bankCardDialogView.findViewById<RadioGroup>(R.id.bank_card_dialog_group).addView(it)
+        }
+    }
+
+    /**
+     * This resets every recipient field and the amount, then signals amountReset with true.
+     */
+    private val clearConsumer = oe.e_2<Unit> {
+        editTextPhone.setText(null)
+        textViewBirthday.text = ""
+        checkBoxDisclaimer.isChecked = false
+        editTextRgdCardNumber.setText("")
+        editTextAflCardNumber.setText("")
+        cardTransferBirthday.visibility = View.GONE
+        textViewTransferTarget.text = ""
+        clearAmountInput()
+        amountReset.accept(true)
+    }
+
+    /**
+     * Despite the name, errors with these codes are among those handleError passes to
+     * errorConsumer, alongside snackbar errors.
+     */
+    private val ignoredErrorCodes = listOf("NEED_BIRTHDATE", "BAD_REQUEST")
+
+    private val ignoredHttpCodes = listOf(400)
+
+    private fun onChangedSelectedSourceConverter() = oe.e_2<SyrovelSourceConverter> { converter ->
+        when (converter.code) {
+            SyrovelSourceConverter.Type.BONUSES -> {
+                textViewTransferFromSelector.text = getString(R.string.converter_bonuses)
+                // Choosing bonuses as the source makes the target selector clickable again.
+                bindCommand(gc.d_2.a(textViewBonusesTransferToSelector), viewModel.converterClicks)
+            }
+            SyrovelSourceConverter.Type.SBERMILES -> {
+                textViewTransferFromSelector.text = getString(R.string.converter_sbermiles)
+                // With Sber miles as the source, the target is always bonuses. The selector shows
+                // fixed text with no arrow, and all recipient cards are hidden.
+                textViewBonusesTransferToSelector.text = getString(R.string.common_syrovel_bonuses)
+                textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+                textViewBonusesTransferToSelector.setDrawables(right = null)
+                onEach(gc.d_2.a(textViewBonusesTransferToSelector)) { }
+                cardTransferBankCard.visibility = View.GONE
+                cardTransferBonusCard.visibility = View.GONE
+                cardTransferPhoneNumber.visibility = View.GONE
+                cardTransferBirthday.visibility = View.GONE
+            }
+            else -> showErrorMessage(R.string.bonus_transfer_unknown_converter)
+        }
+    }
+
+    private fun onChangedSelectedConverter() = oe.e_2<SyrovelConverter> { converter ->
+        nu.a_2.a("onChangedSelectedConverter $converter")
+        textViewBonusesTransferToSelector.text = eg.m_2.n(converter.title)
+        // The cast requires fromHtmlString to return a Spannable; anything else throws
+        // ClassCastException.
+        textViewAcceptText.text = (converter.texts.acceptText.fromHtmlString() as Spannable).withoutUnderlines()
+
+        val maximum = converter.maximum
+        val multyplicator = converter.multyplicator
+
+        // The allowed maximum is the converter maximum capped by the whole part of the balance,
+        // then scaled into target units. For example, maximum 5000, balance 1234.7 and
+        // multyplicator 0.5 give realMax 1234 and realMaxMult 617.0.
+        val realMax = if (maximum > floor(availableBonusesOf())) floor(availableBonusesOf()) else maximum
+        val realMaxMult = realMax * multyplicator
+        val realMinMult = converter.minimum * multyplicator
+
+        // The hint shows the converter minimum in target units. For example, minimum 100 with
+        // multyplicator 0.5 gives 50.
+        textViewTransferTarget.hint = formatWithSpaces(realMinMult)
+
+        when (converter.code) {
+            BON_TO_RUBLES -> {
+                cardTransferBankCard.visibility = View.VISIBLE
+                cardTransferBonusCard.visibility = View.GONE
+                cardTransferPhoneNumber.visibility = View.GONE
+                cardTransferBirthday.visibility = View.GONE
+
+                textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_maximum_to_transfer, realMaxMult.toFloat().formatted)
+                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
+
+                actionText = getString(R.string.bonus_transfer_action_exchange)
+                buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
+                // Done ends input here, since rubles need no further field.
+                editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_DONE
+                inputSubscription.d()
+                inputSubscription = onEach(
+                    hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_DONE }
+                        .F { clearFocusAndHideKeyboard() }
+                ) { clearFocusAndHideKeyboard() }
+            }
+
+            BON_TO_MILES -> {
+                cardTransferBankCard.visibility = View.GONE
+                cardTransferBonusCard.visibility = View.VISIBLE
+                editTextAflCardNumber.visibility = View.VISIBLE
+                editTextRgdCardNumber.visibility = View.GONE
+                cardTransferPhoneNumber.visibility = View.GONE
+                cardTransferBirthday.visibility = View.GONE
+
+                textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.shamrock))
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatted)
+                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                textViewCardNumberTitle.setText(R.string.syrovel_transfer_aeroflot_card_number)
+
+                phoneMask?.j()
+                editTextAflCardNumber.run {
+                    // The mask is installed only when it is not already attached to this field
+                    if (phoneMask?.f(this) != true) {
+                        phoneMask?.j()
+                        filters = arrayOf()
+                        inputType = InputType.TYPE_CLASS_PHONE
+                        phoneMask = attachTextSlots(MaskTemplates.aeroflotCard())
+                    }
+                    setHint(R.string.hint_aeroflot_bonus_card_number)
+                }
+                bindInput(hc.g_2.b(editTextAflCardNumber), viewModel.cardNumberInput)
+                textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
+
+                actionText = getString(R.string.bonus_transfer_action_exchange)
+                buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
+                // On Next, focus moves straight to the card number field.
+                editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
+                inputSubscription.d()
+                inputSubscription = onEach(
+                    hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
+                        .F { clearFocusAndHideKeyboard() }
+                ) { editTextAflCardNumber.requestFocus() }
+            }
+
+            BON_TO_RZD -> {
+                cardTransferBankCard.visibility = View.GONE
+                cardTransferBonusCard.visibility = View.VISIBLE
+                editTextAflCardNumber.visibility = View.GONE
+                editTextRgdCardNumber.visibility = View.VISIBLE
+                cardTransferPhoneNumber.visibility = View.GONE
+                cardTransferBirthday.visibility = View.GONE
+
+                textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.shamrock))
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatted)
+                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                textViewCardNumberTitle.setText(R.string.syrovel_transfer_rzhd_card_number)
+
+                editTextRgdCardNumber.run {
+                    // The mask is installed only when it is not already attached to this field
+                    if (phoneMask?.f(this) != true) {
+                        phoneMask?.j()
+                        filters = arrayOf()
+                        inputType = InputType.TYPE_CLASS_PHONE
+                        val mask = attachTextSlots(MaskTemplates.rzdCard())
+                        phoneMask = mask
+                        mask?.i("9002")
+                    }
+                    setHint(R.string.hint_rzd_bonus_card_number)
+                }
+                bindInput(hc.g_2.b(editTextRgdCardNumber), viewModel.cardNumberInput)
+                textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
+
+                actionText = getString(R.string.bonus_transfer_action_exchange)
+                buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
+                editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
+                inputSubscription.d()
+                inputSubscription = onEach(
+                    hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
+                        .F { clearFocusAndHideKeyboard() }
+                ) { editTextRgdCardNumber.requestFocus() }
+            }
+
+            BON_TO_CLIENT -> {
+                cardTransferBankCard.visibility = View.GONE
+                cardTransferBonusCard.visibility = View.GONE
+                cardTransferPhoneNumber.visibility = View.VISIBLE
+                cardTransferBirthday.visibility = View.GONE
+
+                textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.shamrock))
+                textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatted)
+                textViewBonusesMaximumToTransferToClient.setDrawables(right = R.drawable.ic_syrovel_grey_12dp)
+                actionText = getString(R.string.bonus_transfer_action_transfer)
+                buttonTransfer.setText(R.string.bonus_transfer_action_transfer)
+                editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
+                inputSubscription.d()
+                inputSubscription = onEach(
+                    hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
+                        .F { clearFocusAndHideKeyboard() }
+                ) { editTextPhone.requestFocus() }
+                // The phone mask is installed only when it is not already attached to this field
+                if (phoneMask?.f(editTextPhone) != true) {
+                    editTextPhone.run {
+                        filters = arrayOf()
+                        inputType = InputType.TYPE_CLASS_PHONE
+                        val mask = ut.c_2(st.c_2.b(tt.a_2.b))
+                        phoneMask = mask
+                        mask.e(this)
+                    }
+                }
+            }
+
+            // This branch and SBERMILES_TO_BON leave imeOptions and inputSubscription as the
+            // previous converter set them.
+            BON_TO_SBERMILES -> {
+                cardTransferBankCard.visibility = View.GONE
+                cardTransferBonusCard.visibility = View.GONE
+                cardTransferPhoneNumber.visibility = View.GONE
+                cardTransferBirthday.visibility = View.GONE
+
+                // Here the maximum is the raw converter maximum, not capped by the balance and not
+                // scaled by multyplicator.
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.sbermile_transfer_maximum_to_transfer, converter.maximum.doubleToPlainString())
+                textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.shamrock))
+                textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
+                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                actionText = getString(R.string.bonus_transfer_action_exchange)
+                buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
+            }
+
+            SBERMILES_TO_BON -> {
+                cardTransferBankCard.visibility = View.GONE
+                cardTransferBonusCard.visibility = View.GONE
+                cardTransferPhoneNumber.visibility = View.GONE
+                cardTransferBirthday.visibility = View.GONE
+
+                textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatted)
+                textViewBonusesMaximumToTransferToClient.setDrawables(right = R.drawable.ic_syrovel_grey_12dp)
+                textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
+                actionText = getString(R.string.bonus_transfer_action_exchange)
+                buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
+            }
+
+            else -> {
+                showErrorMessage(R.string.bonus_transfer_unknown_converter)
+            }
+        }
+    }
+
+    private fun clearFocusAndHideKeyboard() {
+        view?.findFocus()?.let { focussed ->
+            focussed.clearFocus()
+            hideKeyboard(focussed)
+        }
+    }
+
+    private fun showLoadingState() {
+        syrovelTransferContent.visibility = View.GONE
+        syrovelTransferErrorMessage.visibility = View.GONE
+        viewLoading.fadeIn()
+        viewError.visibility = View.GONE
+    }
+
+    private fun handleScreenState(state: ProfileState.LoadingState) {
+        when (state) {
+            ProfileState.LoadingState.LOADING -> showLoadingState()
+            ProfileState.LoadingState.SUCCESS -> {
+                syrovelTransferContent.fadeIn()
+                syrovelTransferErrorMessage.visibility = View.GONE
+                viewLoading.fadeOut()
+            }
+            ProfileState.LoadingState.FAILURE -> {
+                syrovelTransferContent.visibility = View.GONE
+                syrovelTransferErrorMessage.visibility = View.VISIBLE
+                viewLoading.fadeOut()
+            }
+            // INITIAL is drawn the same as LOADING.
+            ProfileState.LoadingState.INITIAL -> showLoadingState()
+        }
+    }
+
+// ---------------------------------------------------------------------------------------------------------------------
+//  Error handling
+// ---------------------------------------------------------------------------------------------------------------------
+
+    private fun showError(show: Boolean = true, errorMessage: ErrorMessage) {
+        errorManager.sendError(MetricaErrorSignature.SyrovelTransferFragmentShowError, errorMessage)
+        viewError.visibility = if (show) View.VISIBLE else View.GONE
+        // The error view and the content are shown exclusively of each other.
+        viewContent.visibility = if (show) View.GONE else View.VISIBLE
+        if (show) {
+            view?.setCustomError(errorMessage.indication)
+        }
+    }
+
+    private fun handleError(errorMessage: ErrorMessage) {
+        errorManager.sendError(MetricaErrorSignature.SyrovelTransferFragmentTryShowSnackbar, errorMessage)
+        // Every error is reported to errorManager. Only snackbar errors and the listed API or HTTP
+        // codes reach errorConsumer; all other errors show nothing here.
+        if (errorMessage.isSnackBarError || errorMessage.apiErrorCode in ignoredErrorCodes || errorMessage.httpCode in ignoredHttpCodes) {
+            errorConsumer().accept(errorMessage)
+        }
+    }
+
+    private fun availableBonusesOf(): Double {
+        // Zero is returned when balance data is absent.
+        val balance = viewModel.balanceRequest.data.takeIf { it.g() }?.k()
+        return balance?.bonuses?.toDouble() ?: 0.0
+    }
+
+    private fun getTargetValue(result: SyrovelTransferSuccessResult): String {
+        return when (result.converter.code) {
+            BON_TO_RUBLES -> {
+                // Missing target values become an empty string, so NAME is still replaced.
+                result.targetBankCardAlias ?: ""
+            }
+            BON_TO_MILES, BON_TO_RZD -> {
+                result.targetCardNumber ?: ""
+            }
+            BON_TO_CLIENT -> {
+                // Same normalisation as the confirm text, so NAME shows the phone the same way
+                // before and after the transfer.
+                val phone = result.targetPhone?.stripPhonePrefix()
+                phone.prefixIfMissing(getString(R.string.mobile_phone_prefix_ru))
+            }
+            else -> ""
+        }
+    }
+
+    private fun formatAmount(result: SyrovelTransferSuccessResult): String {
+        val textsResource: Int? = when (result.converter.code) {
+            BON_TO_RUBLES -> {
+                R.plurals.converters_roubles
+            }
+            BON_TO_MILES -> {
+                R.plurals.converters_aeroflot_miles
+            }
+            BON_TO_RZD -> {
+                R.plurals.converters_rzd_points
+            }
+            BON_TO_CLIENT, SBERMILES_TO_BON -> {
+                R.plurals.converters_bonuses
+            }
+            BON_TO_SBERMILES -> {
+                R.plurals.converters_sbermiles_mess
+            }
+            else -> null
+        }
+        if (textsResource != null) {
+            // The plural quantity drops the fractional part, so 2.9 selects the form for 2, unlike
+            // the rounding used in the confirm text. The number itself is shown through formatted.
+            return resources.getQuantityString(textsResource, result.value.toInt(), result.value.formatted)
+        }
+        // Converter types without a plural resource show the plain number.
+        return result.value.toString()
+    }
+
+    companion object {
+        private fun create(type: SyrovelConverter.Type): SyrovelTransferFragment {
+            val fragment = SyrovelTransferFragment()
+            fragment.arguments = g0.b_2.a("type" to type)
+            return fragment
+        }
+
+        fun newInstance(bundle: Bundle?): SyrovelTransferFragment {
+            val fragment = SyrovelTransferFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        /**
+         * This is the navigation entry point; create stores the type under "type", where
+         * initialType reads it.
+         */
+        fun createScreen(initialType: SyrovelConverter.Type): NavigationScreen {
+            return create(initialType).toFeatureScreen()
+        }
+    }
+
 
     /**
      * Ignores actionId and moves focus from the second field's predecessor to editTextSecond. The
@@ -146,6 +1021,4 @@ class SyrovelTransferFragment : BaseVmFragment() {
             state
         )
     }
-
-
 }

@@ -175,7 +175,7 @@ class BonusesPresenter(
                 listOf("Меню в разделе Профиль")
             )
             pushSecondaryRoute(
-                SyrovelTransferFragment.toScreen(
+                SyrovelTransferFragment.createScreen(
                     SyrovelConverter.Type.BON_TO_RUBLES
                 )
             )
