@@ -20,7 +20,7 @@ import ru.melrano.syrovel.R
 
 /**
  * Dialog with two radio tabs over one service list. The starting tab and which optional entries
- * appear come only from the arguments bundle, read back in onViewModelReady.
+ * appear come only from the arguments bundle, read back in onShow.
  */
 class AllServicesDialogFragment : BaseDialogFragment<AllServicesDialogViewModel>() {
 
@@ -53,11 +53,11 @@ class AllServicesDialogFragment : BaseDialogFragment<AllServicesDialogViewModel>
             }
     }
 
-    override val layoutId: Int = R.layout.fragment_all_services
+    override fun getLayoutId(): Int = R.layout.fragment_all_services
 
-    override val viewModel: AllServicesDialogViewModel by lazy { getViewModel(AllServicesDialogViewModel::class.java) }
+    override val viewModel: AllServicesDialogViewModel by lazy { provideViewModel(AllServicesDialogViewModel::class.java) }
 
-    override fun getThemeRes(): Int = R.style.AllServicesDialogStyle
+    override fun getTheme(): Int = R.style.AllServicesDialogStyle
 
     override fun getAnalyticsScreenName(): String = AllServicesDialogFragment::class.java.simpleName
 
@@ -68,8 +68,6 @@ class AllServicesDialogFragment : BaseDialogFragment<AllServicesDialogViewModel>
     private val servicesAdapter = ServicesAdapter()
 
     override fun bindViews(view: View) {
-        viewModelBinder.bind(viewModel)
-
         view.findViewById<ImageButton>(ViewIds.closeButton).setOnClickListener(::onCloseClicked)
 
         val recycler = view.findViewById<RecyclerView>(ViewIds.servicesRecyclerView)
@@ -87,23 +85,23 @@ class AllServicesDialogFragment : BaseDialogFragment<AllServicesDialogViewModel>
         applyStatusBarColor(transparentColorRes)
     }
 
-    override fun bindViewModel(viewModel: AllServicesDialogViewModel) {
+    override fun onAttach(viewModel: AllServicesDialogViewModel) {
 
         // checkedChanges emits the current selection on subscribe as well as later changes. With
         // nothing checked the id is -1, which mapToTabType turns into NOTHING.
         requireView().findViewById<RadioGroup>(ViewIds.servicesRadioGroup).checkedChanges()
             .map { mapToTabType(it) }
-            .observeEvent(viewModel.tabClicks)
+            .bindTrigger(viewModel.tabClicks)
 
         val layoutManager = LinearLayoutManager(requireView().findViewById<RecyclerView>(ViewIds.servicesRecyclerView).context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(ViewIds.servicesRecyclerView).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(ViewIds.servicesRecyclerView).adapter = servicesAdapter
-        servicesAdapter.itemClicks.observeEvent(viewModel.serviceClicks)
+        servicesAdapter.itemClicks.bindTrigger(viewModel.serviceClicks)
 
-        viewModel.servicesState.items().observeEffect(::updateServices)
+        viewModel.servicesState.getData().bindStateFn(::updateServices)
         // Setting the tab from state goes through RadioGroup.check, which notifies the same
         // listener. A state-driven change therefore also reaches tabClicks.
-        viewModel.selectedTabState.observeEffect(::selectTabInGroup)
+        viewModel.selectedTabState.bindStateFn(::selectTabInGroup)
     }
 
     /**
@@ -131,8 +129,8 @@ class AllServicesDialogFragment : BaseDialogFragment<AllServicesDialogViewModel>
         }
     }
 
-    override fun onViewModelReady(viewModel: AllServicesDialogViewModel) {
-        super.onViewModelReady(viewModel)
+    override fun onShow(viewModel: AllServicesDialogViewModel) {
+        super.onShow(viewModel)
         // Without arguments or with a non-enum value this falls back to NOTHING. getBoolean
         // returns false for a missing key, so all flags default to hidden.
         val type = arguments?.getSerializable(ARG_SELECTED_TAB) as? ServicesTabType ?: ServicesTabType.NOTHING

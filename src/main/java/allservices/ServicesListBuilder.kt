@@ -1,12 +1,12 @@
 package allservices
 
 import app.analytics4.AnalyticsTracker
-import app.bonus.di.CategoriesScreens
+import app.bonus.di.BonusesFragment
 import charity.CharityTabFragment
 import app.injection.coupons.WidgetFragment
 import app.di.home.ExchangeTabFragment
 import app.games2.GamesFragment
-import app.home2.GiftCertificatesFragment
+import app.home2.HomeFragment as GiftCertificatesFragment
 import app.melvoZo.MelvoZoFragment
 import app.impressions.ui.ImpressionsFragment2
 import app.navigation.NavCommand
@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.entities.SyrovelConverter
 import ru.cynetro.syrovel.domain.entities.travel.TravelPageType
 import ru.melrano.syrovel.R
 import app.home3.LanbeZaFragment
-import brivozo.HomeFragment
+import app.brivozo.HomeFragment
 import app.sheets.SyrovelTransferBottomSheet
 import app.travel2.TravelContainerFragment
 
@@ -64,30 +64,30 @@ class ServicesListBuilder(showLanbeza: Boolean, showTransfer: Boolean, showSberm
      */
     fun navigate(serviceType: ServiceType, navigateTo: (NavCommand) -> Unit, isSbermiles: Boolean, analyticsTracker: AnalyticsTracker?) {
         when (serviceType) {
-            ServiceType.PARTNERS -> navigateTo(PartnersFragment.FACTORY.newInstance(showBackButton = false))
-            ServiceType.CATEGORIES_WITH_BONUSES -> navigateTo(CategoriesScreens.createScreen())
+            ServiceType.PARTNERS -> navigateTo(PartnersFragment.toScreen())
+            ServiceType.CATEGORIES_WITH_BONUSES -> navigateTo(BonusesFragment.createPage())
             ServiceType.GAMES -> {
                 // The event is sent before navigating. With a null tracker the event is skipped
                 // but navigation still happens.
-                analyticsTracker?.showMainAccumulateSpasibomania()
-                navigateTo(GamesFragment.newInstance())
+                analyticsTracker?.showMainSpasibomania()
+                navigateTo(GamesFragment.create())
             }
-            ServiceType.LANBEZA -> navigateTo(LanbeZaFragment.newInstance())
+            ServiceType.LANBEZA -> navigateTo(LanbeZaFragment.createPresenterFactory())
             ServiceType.TRAVEL -> navigateTo(TravelContainerFragment.createScreen(TravelPageType.AIR_TICKETS, false))
-            ServiceType.IMPRESSIONS -> navigateTo(ImpressionsFragment2.createScreen(false))
+            ServiceType.IMPRESSIONS -> navigateTo(ImpressionsFragment2.newRootScreen(false))
             ServiceType.COUPONS -> navigateTo(WidgetFragment.create(false))
-            ServiceType.GIFT_CERTIFICATES -> navigateTo(GiftCertificatesFragment.newInstance())
+            ServiceType.GIFT_CERTIFICATES -> navigateTo(GiftCertificatesFragment.create())
             // Converter and transfer open the same bottom sheet and differ only in conversion
             // type. Here isSbermiles picks between the Sbermiles and miles targets.
             ServiceType.CONVERTER -> navigateTo(SyrovelTransferBottomSheet.createScreen(if (isSbermiles) SyrovelConverter.Type.BON_TO_SBERMILES else SyrovelConverter.Type.BON_TO_MILES))
             ServiceType.TRANSFER -> navigateTo(SyrovelTransferBottomSheet.createScreen(SyrovelConverter.Type.BON_TO_CLIENT))
-            ServiceType.EXCHANGE -> navigateTo(ExchangeTabFragment.newInstance())
+            ServiceType.EXCHANGE -> navigateTo(ExchangeTabFragment.provideFactory())
             // Opens the same air tickets screen as TRAVEL.
             ServiceType.MILES_AFLOT -> navigateTo(TravelContainerFragment.createScreen(TravelPageType.AIR_TICKETS, false))
             ServiceType.POINTS_RGD -> navigateTo(TravelContainerFragment.createScreen(TravelPageType.RAILWAYS_TICKETS, false))
-            ServiceType.BRIVOZO -> navigateTo(HomeFragment.newInstance())
+            ServiceType.BRIVOZO -> navigateTo(HomeFragment.create())
             ServiceType.CHARITY -> navigateTo(CharityTabFragment.createScreen())
-            ServiceType.GOODS_WITH_BONUSES -> navigateTo(MelvoZoFragment.FACTORY.newInstance())
+            ServiceType.GOODS_WITH_BONUSES -> navigateTo(MelvoZoFragment.createScreen())
             else -> Unit
         }
     }

@@ -58,7 +58,7 @@ import ru.cynetro.syrovel.presentation.chat.ChatFragment
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment2
 import ru.melrano.syrovel.R
 import app.home3.LanbeZaFragment
-import app.home.BaseFragment as BrivoZoHomeFragment
+import app.brivozo.HomeFragment as BrivoZoHomeFragment
 import app.foryou.di.HomeFragment as SelectionFragment
 import app.editprofile.EditProfileEsFragment
 import app.stories2.StorySlidesFragment
@@ -313,7 +313,7 @@ class HomeViewModel(
         val dialog = if (hasBonuses) {
             AllServicesDialogFragment.newSpendInstance(isClub, !isSyrovelLevel, hasMiles)
         } else {
-            AllServicesDialogFragment.newCollectInstance(isClub, !isSyrovelLevel)
+            AllServicesDialogFragment.newAccumulateInstance(isClub, !isSyrovelLevel)
         }
         // The dialog goes out as a replay, not a one-off event.
         sendReplay(levelParams, dialog)
@@ -547,7 +547,7 @@ class HomeViewModel(
                     pushSecondaryRoute(CharityTabFragment.createScreen())
                 }
                 ServiceType.BRIVOZO -> {
-                    pushSecondaryRoute(BrivoZoHomeFragment.newInstance())
+                    pushSecondaryRoute(BrivoZoHomeFragment.create())
                 }
                 ServiceType.GOODS_WITH_BONUSES -> {
                     pushSecondaryRoute(MelvoZoFragment.createScreen())

@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.fragment.app.Fragment
+import app.brivozo.BrivoZoFragment
 import app.core.di.BottomBarFragment
 import app.core.di.MainTab
 import app.deeplink.toFeatureScreen
@@ -24,5 +25,5 @@ open class BaseFragment: BottomBarFragment() {
     /**
      * Each call creates a new fragment rather than reusing one.
      */
-    override fun getCurrentFragment(): Fragment = BrivoZoEsFragment()
+    override fun getCurrentFragment(): Fragment = BrivoZoFragment.mainScreen().createFragment()
 }

@@ -9,7 +9,7 @@ import app.navigation.NavigationScreen
 class HomeFragment : BottomBarFragment() {
 
     // A new content fragment is created on every access
-    override fun getCurrentFragment(): Fragment = HomeContentFragment()
+    override fun getCurrentFragment(): Fragment = LanbeZaFragment()
 
     override fun getCurrentTab(): MainTab = MainTab.HOME
 
