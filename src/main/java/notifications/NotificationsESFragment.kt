@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.rx.Consumer
+import io.reactivex.functions.Consumer
 import app.support.getDimensionPixelSize
 import app.support.hideKeyboard
 import app.support.setCustomError
@@ -55,11 +55,11 @@ class NotificationsESFragment : BaseVmFragment<NotificationsESViewModel>(), Date
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
 
-        toolbar.x(R.menu.menu_notification_es)
+        toolbar.inflateMenu(R.menu.menu_notification_es)
         val searchMenuItem = toolbar.getMenu().findItem(R.id.actionSearch)
         searchView = searchMenuItem.getActionView() as SearchView
         searchView.setQueryHint(
-            Y0(R.string.partners_and_offers_search)
+            getString(R.string.partners_and_offers_search)
         )
         val searchEditText =
             searchView.findViewById<EditText>(ru.alneria.sdk.R.id.search_src_text)
@@ -126,8 +126,8 @@ class NotificationsESFragment : BaseVmFragment<NotificationsESViewModel>(), Date
             calendar[Calendar.MONTH],
             calendar[Calendar.DAY_OF_MONTH]
         )
-        dialog.T3(true)
-        dialog.C3(I2(), "DatePickerDialog")
+        dialog.showYearPickerFirst(true)
+        dialog.show(parentFragmentManager, "DatePickerDialog")
         return true
     }
 
@@ -150,10 +150,10 @@ class NotificationsESFragment : BaseVmFragment<NotificationsESViewModel>(), Date
      */
     private fun showErrorState(message: ErrorMessage) {
         errorManager.sendError(MetricaErrorSignature.notificationsESFragmentShowError, message)
-        requireView().findViewById<View>(R.id.viewError).setVisibility(if (u1()) View.VISIBLE else View.GONE)
-        requireView().findViewById<NestedScrollView>(R.id.viewContent).setVisibility(if (u1()) View.GONE else View.VISIBLE)
-        if (u1()) {
-            d1()?.setCustomError(message.indication)
+        requireView().findViewById<View>(R.id.viewError).setVisibility(if (isVisible) View.VISIBLE else View.GONE)
+        requireView().findViewById<NestedScrollView>(R.id.viewContent).setVisibility(if (isVisible) View.GONE else View.VISIBLE)
+        if (isVisible) {
+            view?.setCustomError(message.indication)
         }
     }
 
@@ -199,12 +199,12 @@ class NotificationsESFragment : BaseVmFragment<NotificationsESViewModel>(), Date
         }
         searchFiltersAdapter.submitFilters(filters)
 
-        subscribeTarget(viewModel.notifications.data) {
+        subscribeTarget(viewModel.notifications.getData()) {
             // An empty list passes true here, which swaps the filters and content for
             // viewNotifications.
             setContentState(it.isEmpty())
-            adapter.setNotifications(it)
-            adapter.refresh()
+            adapter.notifications = it
+            adapter.notifyDataSetChanged()
         }
 
         bindTarget(viewModel.notifications.state, stateConsumer)

@@ -44,7 +44,7 @@ class NotificationsFragment : BaseVmFragment<NotificationsViewModel>(),
 
     private val layoutRes = R.layout.fragment_notifications
     /**
-     * Lazy, so the view model is created on the first getViewModel call and reused afterwards.
+     * Lazy, so the view model is created on the first viewModel read and reused afterwards.
      */
     private val viewModelLazy = lazy {
         createViewModel(NotificationsViewModel::class.java)
@@ -63,18 +63,18 @@ class NotificationsFragment : BaseVmFragment<NotificationsViewModel>(),
 
     override fun getScreenName(): String = "NotificationsFragment"
 
-    override fun getAnalyticsEventName(): String? = "Notifications"
+    override fun getAnalyticsEventName(): String = "Notifications"
 
     override fun initViews(view: View) {
         val toolbar: Toolbar = requireView().findViewById(ViewIds.toolbar)
         toolbar.inflateMenu(R.menu.menu_notification)
         searchView = toolbar.menu.findItem(R.id.actionSearch).actionView as SearchView
-        searchView.queryHint = Y0(R.string.partners_and_offers_search)
+        searchView.queryHint = getString(R.string.partners_and_offers_search)
 
         val searchText =
             searchView.findViewById<EditText>(ru.alneria.sdk.R.id.search_src_text)
-        searchText.setTextColor(getColorCompat(R.color.black))
-        searchText.setHintTextColor(getColorCompat(R.color.black_10))
+        searchText.setTextColor(resources.getColorCompat(R.color.black))
+        searchText.setHintTextColor(resources.getColorCompat(R.color.black_10))
         // Int.MAX_VALUE removes the width cap so the expanded search field can span the toolbar.
         searchView.maxWidth = Int.MAX_VALUE
         toolbar.menu.findItem(R.id.actionSearch)
@@ -132,8 +132,8 @@ class NotificationsFragment : BaseVmFragment<NotificationsViewModel>(),
             calendar[Calendar.MONTH],
             calendar[Calendar.DAY_OF_MONTH]
         )
-        datePickerDialog.T3(true)
-        datePickerDialog.C3(I2(), "DatePickerDialog")
+        datePickerDialog.showYearPickerFirst(true)
+        datePickerDialog.show(parentFragmentManager, "DatePickerDialog")
         return true
     }
 
@@ -152,7 +152,7 @@ class NotificationsFragment : BaseVmFragment<NotificationsViewModel>(),
 
     override fun getLayoutId(): Int = layoutRes
 
-    override fun getViewModel(): NotificationsViewModel = viewModelLazy.value
+    override val viewModel: NotificationsViewModel get() = viewModelLazy.value
 
     override fun onAttach(vm: NotificationsViewModel) {
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
@@ -162,7 +162,7 @@ class NotificationsFragment : BaseVmFragment<NotificationsViewModel>(),
         bindEvent(searchFiltersAdapter.filterClickEvents, vm.filtersEvent);
         // Six sample filters numbered 0 to 5
         searchFiltersAdapter.updateFilters(buildList { for (i in 0..5) this.add(Search.Filter(i.toString(), "Filter $i" )) });
-        subscribeTarget(vm.notificationsState.getData2()
+        subscribeTarget(vm.notificationsState.getData()
         ) { items: List<Notification> ->
             updateContentVisibility(items.isEmpty(), false)
             adapter.setNotifications(items)
@@ -170,7 +170,7 @@ class NotificationsFragment : BaseVmFragment<NotificationsViewModel>(),
         }
         // Load states also set viewContent visibility, so whichever of this and the data callback
         // runs last decides it.
-        bindTarget(vm.notificationsState.getState(), stateObserver)
+        bindTarget(vm.notificationsState.state, stateObserver)
         bindSource(vm.backEvent, refreshListener)
         // Adapter action strings go to searchEvent, which the view model opens as a CustomTabLink.
         bindEvent(adapter.actionEvents, vm.searchEvent)
