@@ -10,7 +10,8 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
 
 import app.analytics3.ErrorHandlingInjector;
 
-import app.analytics4.c_2;
+import app.analytics4.Analytics;
+import app.analytics4.AnalyticsTracker;
 
 /**
  * Builds a new details view model on every get() call, never caching one.
@@ -19,12 +20,12 @@ public final class BalanceDiffDetailPresenterFactory implements d_2<BalanceDiffD
 
     private final a_2<Preferences> preferences;
     private final a_2<ErrorParser> errorParser;
-    private final a_2<vh.a_2> router;
-    private final a_2<c_2> navigator;
+    private final a_2<Analytics> router;
+    private final a_2<AnalyticsTracker> navigator;
     private final a_2<ErrorManager> errorManager;
 
-    public BalanceDiffDetailPresenterFactory(a_2<Preferences> preferences, a_2<ErrorParser> errorParser, a_2<vh.a_2> router,
-                                             a_2<c_2> navigator, a_2<ErrorManager> errorManager) {
+    public BalanceDiffDetailPresenterFactory(a_2<Preferences> preferences, a_2<ErrorParser> errorParser, a_2<Analytics> router,
+                                             a_2<AnalyticsTracker> navigator, a_2<ErrorManager> errorManager) {
         this.preferences = preferences;
         this.errorParser = errorParser;
         this.router = router;
@@ -33,7 +34,7 @@ public final class BalanceDiffDetailPresenterFactory implements d_2<BalanceDiffD
     }
 
     public static BalanceDiffDetailPresenterFactory create(a_2<Preferences> preferences, a_2<ErrorParser> errorParser,
-                                                           a_2<vh.a_2> router, a_2<c_2> navigator,
+                                                           a_2<Analytics> router, a_2<AnalyticsTracker> navigator,
                                                            a_2<ErrorManager> errorManager) {
         return new BalanceDiffDetailPresenterFactory(preferences, errorParser, router, navigator, errorManager);
     }
