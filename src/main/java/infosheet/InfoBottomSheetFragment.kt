@@ -23,15 +23,15 @@ private const val SPANNABLE_APPLYING = "SPANNABLE_APPLYING"
 
 class InfoBottomSheetFragment : BaseBottomSheetFragment<TravelCloseViewModel>() {
 
-    override val contentLayoutRes: Int = R.layout.bottom_sheet_info
+    override fun getContentLayoutRes(): Int = R.layout.bottom_sheet_info
 
     override val viewModel by lazy { createViewModel(TravelCloseViewModel::class.java)}
 
-    override fun isDragHandleEnabled(): Boolean = false
-    override fun isSwipeDismissEnabled(): Boolean = false
-    override val titleRes: Int = R.string.flight_info_title
+    fun isDragHandleEnabled(): Boolean = false
+    fun isSwipeDismissEnabled(): Boolean = false
+    override fun getTitleRes(): Int = R.string.flight_info_title
 
-    override val trackingName: String = "InfoBottomSheetFragment"
+    override fun getTrackingName(): String = "InfoBottomSheetFragment"
 
     // Values come from the fragment arguments; a value of another type is rejected
     private val header by ArgumentDelegate { thisRef: Fragment, _: KProperty<*> ->
@@ -69,13 +69,13 @@ class InfoBottomSheetFragment : BaseBottomSheetFragment<TravelCloseViewModel>() 
     override fun initViews(view: View) {
         super.initViews(view)
         CloseTitleBinding.bind(view).apply {
-            val closeIconEvents = imageViewCloseIcon.clicks()
+            val closeIconEvents = closeIcon.clicks()
             // The close icon and the OK button both feed the same close event.
             observeEvents(closeIconEvents, viewModel.closeEvent)
             titleView.text = header
         }
         // With no inner container, neither the text nor the OK button is set up.
-        innerContainer?.let {
+        getInnerContainer()?.let {
             InfoBottomSheetBinding.bind(it).apply {
                 // Lets clickable spans added by the action react to taps.
                 infoTextView.movementMethod = LinkMovementMethod()

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import ru.melrano.syrovel.R.id as ViewIds
-import app.operations.getBottomSheetBehavior
+import app.operations.bottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import i1.k_2
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity
@@ -63,7 +63,7 @@ class CardNotAllowedSheet : k_2() {
     private fun onDismissClick(v: View) = dismiss()
 
     private fun onSberbankIdClick(v: View) {
-        SberbankIdActivity.openSberbankApp(requireContext())
+        SberbankIdActivity.openStorePage(requireContext())
     }
 
     /**
@@ -74,8 +74,8 @@ class CardNotAllowedSheet : k_2() {
         override fun onGlobalLayout() {
             if (view.measuredWidth > 0 && view.measuredHeight > 0) {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                sheet.bottomSheet.minimumHeight = view.height
-                val bsBehavior = sheet.getBottomSheetBehavior()
+                sheet.dialog?.findViewById<View>(R.id.super_bottom_sheet)?.minimumHeight = view.height
+                val bsBehavior = sheet.bottomSheetBehavior
                 bsBehavior?.peekHeight = view.height
             }
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import ru.melrano.syrovel.R.id as ViewIds
-import app.operations.getBottomSheetBehavior
+import app.operations.bottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import i1.k_2
 import ru.melrano.syrovel.R
@@ -50,8 +50,8 @@ class ConfirmTransferSheet : k_2() {
                 // The height is a fixed dimension, not the measured size. The size check only
                 // waits for the first real layout.
                 val height = view.resources.getDimensionPixelSize(R.dimen.confirm_transfer_sheet_dialog_height)
-                sheet.bottomSheet.minimumHeight = height
-                val bsBehavior = sheet.getBottomSheetBehavior()
+                sheet.dialog?.findViewById<View>(R.id.super_bottom_sheet)?.minimumHeight = height
+                val bsBehavior = sheet.bottomSheetBehavior
                 bsBehavior?.peekHeight = height
             }
         }

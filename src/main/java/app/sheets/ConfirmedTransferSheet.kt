@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import ru.melrano.syrovel.R.id as ViewIds
-import app.operations.getBottomSheetBehavior
+import app.operations.bottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import i1.k_2
 import ru.melrano.syrovel.R
@@ -61,8 +61,8 @@ class ConfirmedTransferSheet : k_2() {
                 // This uses the same height dimension as ConfirmTransferSheet. The size check only
                 // delays it until the first real layout.
                 val height = view.resources.getDimensionPixelSize(R.dimen.confirm_transfer_sheet_dialog_height)
-                sheet.bottomSheet.minimumHeight = height
-                val bsBehavior = sheet.getBottomSheetBehavior()
+                sheet.dialog?.findViewById<View>(R.id.super_bottom_sheet)?.minimumHeight = height
+                val bsBehavior = sheet.bottomSheetBehavior
                 bsBehavior?.peekHeight = height
             }
         }

@@ -30,5 +30,5 @@ class SyrovelTransferBottomSheet : BottomBarFragment(), RtlAware {
 
     override fun getCurrentTab() = MainTab.HOME
 
-    override fun isLayoutRtl(): Boolean = (getCurrentFragment() as SyrovelTransferFragment).isLayoutRtl()
+    override val isLayoutRtl: Boolean get() = (getCurrentFragment() as SyrovelTransferFragment).isLayoutRtl
 }

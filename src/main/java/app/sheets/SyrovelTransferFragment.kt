@@ -108,7 +108,7 @@ class SyrovelTransferFragment :
      * The layout reports RTL whenever no transfer request is loading. loading is updated from
      * transferRequest state.
      */
-    override fun isLayoutRtl() = !loading
+    override val isLayoutRtl get() = !loading
     override val screenName = "SyrovelTransferFragment"
     override val analyticsEventName: String = "Converters"
 

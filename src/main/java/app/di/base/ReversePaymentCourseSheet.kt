@@ -9,7 +9,8 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.support.PrivilegeLevelResources
+import app.support.getLevelSyrovelColor
+import app.support.getPrivilegeLevelName
 import bottomsheet.BaseBottomSheetFragment
 import zd.Injector
 import kotlinx.android.synthetic.main.bottom_sheet_reverse_transfer_about_course.*
@@ -90,8 +91,8 @@ class ReversePaymentCourseSheet : BaseBottomSheetFragment()
         title.text = payment.rateHelp?.title
         content.text = payment.rateHelp?.text
         levelName.run {
-            text = PrivilegeLevelResources.getPrivilegeLevelName(levelType, requireContext())
-            setTextColor(ContextCompat.getColor(requireContext(), PrivilegeLevelResources.getLevelSyrovelColor(levelType)))
+            text = getPrivilegeLevelName(levelType, requireContext())
+            setTextColor(ContextCompat.getColor(requireContext(), levelType.getLevelSyrovelColor()))
         }
     }
 
