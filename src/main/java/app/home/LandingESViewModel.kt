@@ -65,11 +65,11 @@ class LandingESViewModel(
             selectedCardsEvent.sendReplay(listOf(it))
         }
         bindEvent(deeplinkEvent) {
-            pushSecondaryRoute(BrivoZoPurchaseFragment.newInstance(it))
+            pushSecondaryRoute(BrivoZoPurchaseFragment.createOrderScreen(it))
         }
         bindEvent(cardsRequestEvent) {
             // Only a loaded services list yields cards
-            val cards = servicesState.data.takeIf { it.hasValue() }?.getValue()
+            val cards = servicesState.getData().takeIf { it.hasValue() }?.value
                 ?.flatMap { it.cards }
                 .orEmpty()
             // Sent even when empty, so the requester always gets a reply.
@@ -79,18 +79,18 @@ class LandingESViewModel(
             pushSecondaryRoute(CustomTabLink(it))
         }
         bindEvent(showProgressEvent) {
-            progressState.send(true)
+            progressState.sendState(true)
         }
         bindEvent(hideProgressEvent) {
-            progressState.send(false)
+            progressState.sendState(false)
         }
         // Runs on every user info emission. Active users load services with apps, and all others
         // load plain services.
-        bindState(userInfoState.data) {
+        bindState(userInfoState.getData()) {
             if (it.isActive) {
-                addDisposable(subscribeUseCase(servicesWithAppsUseCase, servicesState.observeResult()))
+                servicesWithAppsUseCase.subscribe(observeResult(servicesState)).addDisposableRef()
             } else {
-                addDisposable(subscribeUseCase(servicesUseCase, servicesState.observeResult()))
+                servicesUseCase.subscribe(observeResult(servicesState)).addDisposableRef()
             }
         }
     }
@@ -100,7 +100,7 @@ class LandingESViewModel(
      * info arrives through bindState.
      */
     fun reloadAll() {
-        addDisposable(subscribeUseCase(subscriptionUseCase, subscriptionState.observeResult()))
-        addDisposable(subscribeUseCase(userInfoUseCase, userInfoState.observeResult()))
+        subscriptionUseCase.subscribe(observeResult(subscriptionState)).addDisposableRef()
+        userInfoUseCase.subscribe(observeResult(userInfoState)).addDisposableRef()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.telveMex
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 import app.coupon.CouponFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.offer.OfferFragment2
@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.sberBankProducts.GetTelveMexUseCase
 class TelveMexViewModel(
     private val getTelveMexUseCase: GetTelveMexUseCase,
     preferences: Preferences
-) : BaseViewModel(preferences), j_2 {
+) : BaseViewModel(preferences), LifecycleObserver {
 
     var selectedPosition = 0
     val productsState = StateHolder<List<SberProduct>>()
@@ -30,7 +30,7 @@ class TelveMexViewModel(
     val backEvent = SharedRelay<Unit>()
 
     override fun onPause() {
-        sendAnalytics("Раздел \"Восход Продукты\"", "Просмотр экрана", listOf("Экран Восход Продукты"))
+        trackLabeledEvent("Раздел \"Восход Продукты\"", "Просмотр экрана", listOf("Экран Восход Продукты"))
         loadProducts()
 
         bindEvent(retryClicks) { reloadProducts() }
@@ -38,37 +38,37 @@ class TelveMexViewModel(
         bindEvent(productClicks) {
             // A null seller name or title goes through toString() and is sent as the text "null",
             // not skipped.
-            sendAnalytics("Раздел \"Восход Продукты\"", "Нажатие на карточку", listOf(it.sellerDetail?.name?.trim().toString(),
+            trackLabeledEvent("Раздел \"Восход Продукты\"", "Нажатие на карточку", listOf(it.sellerDetail?.name?.trim().toString(),
                 it.title?.trim().toString()))
             // Navigation happens only when the product has a section, and is skipped if the
             // factory returns null.
             it.section?.let { id ->
-                val params = CouponFragment.factory.newMainInstance(id.toLong(), it.id)
+                val params = CouponFragment.newMainInstance(id.toLong(), it.id)
                 params?.let(::navigateTo)
             }
         }
-        bindEvent(backClicks) { backEvent.emitEvent(Unit) }
+        bindEvent(backClicks) { sendReplay(backEvent, Unit) }
         bindEvent(sberProductClicks) {
             // Only COUPON and STOCK types navigate; any other type is ignored, and a STOCK click
             // sends no analytics.
             when(it.type) {
                 OfferBlockType.COUPON.type -> {
-                    sendAnalytics("Раздел \"Восход Продукты\"", "Нажатие на карточку", listOf(it.partnerName?.trim().toString(), it.name?.trim().toString()))
+                    trackLabeledEvent("Раздел \"Восход Продукты\"", "Нажатие на карточку", listOf(it.partnerName?.trim().toString(), it.name?.trim().toString()))
                     // A missing sectionId or id is passed as 0.
-                    navigateTo(CouponFragment.factory.newSalesInstance(it.sectionId ?: 0L, it.id ?: 0L))
+                    navigateTo(CouponFragment.newSalesInstance(it.sectionId ?: 0L, it.id ?: 0L))
                 }
                 OfferBlockType.STOCK.type -> {
                     navigateTo(OfferFragment2.newInstanceByOfferId(it.id ?: 0L, true))
                 }
             }
         }
-        bindEvent(allServicesClicks) { allServicesEvent.emitEvent(Unit) }
+        bindEvent(allServicesClicks) { sendReplay(allServicesEvent, Unit) }
     }
 
     private fun loadProducts() {
         // Each call binds a new load whose result, including loading and error states, goes into
         // productsState.
-        getTelveMexUseCase bindTo productsState.toConsumer()
+        getTelveMexUseCase.subscribe(observeResult(productsState)).addDisposableRef()
     }
 
     private fun reloadProducts() {
