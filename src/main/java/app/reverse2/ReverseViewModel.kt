@@ -82,18 +82,18 @@ class ReverseViewModel(
     val cardsRefreshTrigger = SharedRelay<Unit>()
     val filtersReloadTrigger = SharedRelay<Unit>()
     val loadingFlag = StateRelay<Boolean>()
-    val paymentsPaginator: Paginator<ReversePayment> = Paginator(object : PageLoader<ReversePayment>() {
-        override fun loadPage(index: Int, loadingSize: Int): Observable<out Collection<ReversePayment>> {
+    val paymentsPaginator: Paginator<ReversePayment> = Paginator(object : PageLoader<ReversePayment> {
+        override fun loadPage(index: Int, loadingSize: Int): ie.k_2<out Collection<ReversePayment>> {
             // The filter id is read each time a page is requested, so a page always uses the
             // filter selected at that moment, not the one at construction.
-            return getReversePurchasesUseCase.createObservable(GetReversePurchasesUseCase.Params(index, loadingSize, selectedFilterId.value))
+            return ie.k_2.adapt(getReversePurchasesUseCase.createObservable(GetReversePurchasesUseCase.Params(index, loadingSize, selectedFilterId.value))
                     .doOnError {
                         // errorMessage is declared below, but this runs only when a page load
                         // fails, after construction. Errors the parser maps to null are not shown.
                         errorParser.parse(it)?.let { sendState(errorMessage, it) }
                     }
                     .compose(ioToMainTransformer())
-                    .doOnNext { items -> loadedCount += items.size }
+                    .doOnNext { items -> loadedCount += items.size })
         }
     })
     val errorMessage = StateRelay<ErrorMessage>()
@@ -120,15 +120,15 @@ class ReverseViewModel(
         loadedCount = 0
     }
 
-    override fun onResumeInternal() {
+    override fun onPause() {
 
         bindEvent(viewReadyTrigger) { sendReplay(refreshTrigger, Unit) }
 
         reloadAll()
 
-        bindState(bonusLevelLoadState.data) { sendState(privilegeLevelType, it.type) }
+        bindState(bonusLevelLoadState.getData()) { sendState(privilegeLevelType, it.type) }
 
-        bindState(cardsLoadState.data) { cardList ->
+        bindState(cardsLoadState.getData()) { cardList ->
             sendState(cardsData, cardList)
             // An empty card list leaves any previously selected card in place.
             if (cardList.isNotEmpty()) {
@@ -145,7 +145,7 @@ class ReverseViewModel(
 
         bindEvent(balanceRefreshRequest) { sendReplay(balanceReloadTrigger, Unit) }
 
-        bindState(balanceLoadState.data) { sendState(balanceState, it) }
+        bindState(balanceLoadState.getData()) { sendState(balanceState, it) }
 
         bindEvent(filterSelectedEvent) {
             // A filter without an id falls back to "", the same value selectedFilterId starts
@@ -210,7 +210,7 @@ class ReverseViewModel(
 
         // After a successful compensation, dependent screens are signalled, the loading flag set
         // by bonusCheckEvent or balanceRefreshEvent is cleared, and everything is reloaded.
-        bindState(completionState.data) {
+        bindState(completionState.getData()) {
             sendReplay(cardsRefreshTrigger, Unit)
             sendReplay(filtersReloadTrigger, Unit)
             sendReplay(compensateCompletedTrigger, Unit)
@@ -231,8 +231,8 @@ class ReverseViewModel(
         }
     }
 
-    override fun updatePaging() {
-        super.updatePaging()
+    override fun onCleared() {
+        super.onCleared()
         appMetricaHelper.trackLoadedCount(loadedCount)
         // Integer division truncates, so 25 loaded items report as 2.
         appMetricaHelper.trackLoadedPages(loadedCount / 10)
