@@ -1,15 +1,15 @@
 package app.di.home
 
 import android.content.Context
-import app.mvvm.BaseViewModel
-import app.mvvm.BaseViewModel.LoadState
-import app.mvvm.BaseViewModel.StateHolder
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.AnalyticsViewModel.StateHolder
 import app.sheets.SyrovelTransferFragment
 import app.support.formatFloat
 import ie.k_2
 import logging.Logger
 import partners.PartnersFragment
-import reverse.ReverseInfoFragment
+import app.di.reverse.ReverseInfoFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -25,7 +25,7 @@ import ru.cynetro.syrovel.domain.interactor.reverse.GetReversePurchasesUseCase
 import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.GetSyrovelTransferConvertersUseCase
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment
 import ru.melrano.syrovel.R
-import transfer.BonusTransferFragment
+import app.sheets.SyrovelTransferBottomSheet
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -48,7 +48,7 @@ class BonusesPresenter(
     private val offerClick = EventRelay<Unit>()
     private val retryClick = EventRelay<Unit>()
 
-    val errorMessage = StateRelay<ErrorMessage?>()
+    val errorMessage = StateRelay<ErrorMessage>()
     val viewsData = StateHolder<ExchangeViewsData>()
     val balance = StateHolder<Balance>()
     val converters = StateHolder<SyrovelConverters>()
@@ -116,60 +116,47 @@ class BonusesPresenter(
      * presenter's disposables through addDisposableRef.
      */
     fun toggleViewsData(viewsData: ExchangeViewsData) {
-        addDisposableRef(
-            getExchangeViewsDataToggledUseCase
+        getExchangeViewsDataToggledUseCase
                 .params(GetExchangeViewsDataToggledUseCase.Params(viewsData))
-                .subscribeUseCase(this.viewsData.observeResult()))
+                .subscribe(observeResult(this.viewsData)).addDisposableRef()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onPause() {
+        super.onPause()
 
         appMetricaHelper.trackScreen()
 
-        addDisposableRef(
-            getBonusesBalanceUseCase.subscribeUseCase(
-                balance.observeResult()
-            )
-        )
+        getBonusesBalanceUseCase.subscribe(observeResult(balance)).addDisposableRef()
 
-        addDisposableRef(
-            getSyrovelTransferConvertersUseCase.subscribeUseCase(
-                converters.observeResult()
-            )
-        )
+        getSyrovelTransferConvertersUseCase.subscribe(observeResult(converters)).addDisposableRef()
 
         // The balance, converters and payments loads all start together. Each one fills its own
         // holder, which feeds the combined state and data streams below.
-        addDisposableRef(
-            getReversePurchasesUseCase
+        getReversePurchasesUseCase
                 .params(GetReversePurchasesUseCase.Params(1, 0))
-                .subscribeUseCase(
-                    payments.observeResult()
-                )
-        )
+                .subscribe(observeResult(payments)).addDisposableRef()
 
         // Unlike the other clicks, this one reports no section and only dispatches a navigation
         // event.
         balanceClick.bindEvent {
-            navigationEvent.dispatch(Unit)
+            sendReplay(navigationEvent, Unit)
         }
 
         noPaymentsClick.bindEvent {
             // The section is reported before the route is pushed, so the event is logged even if
             // navigation is skipped later.
-            showSection(
+            trackLabeledEvent(
                 "Раздел \"Главная\"",
                 "Переход в раздел: ${context.getString(R.string.profile_partners)}",
                 listOf("Кнопка '?'")
             )
             pushSecondaryRoute(
-                ReverseInfoFragment.toScreen(ReverseInfoFragment.ReverseInfoMode.NO_PAYMENTS)
+                ReverseInfoFragment.createScreen(ReverseInfoFragment.ReverseInfoMode.NO_PAYMENTS)
             )
         }
 
         converterClick.bindEvent {
-            showSection(
+            trackLabeledEvent(
                 "Раздел \"Главная\"",
                 "Переход в раздел: ${context.getString(R.string.profile_converter)}",
                 listOf("Меню в разделе Профиль")
@@ -182,36 +169,36 @@ class BonusesPresenter(
         }
 
         levelClick.bindEvent {
-            showSection(
+            trackLabeledEvent(
                 "Раздел \"Главная\"",
                 "Переход в раздел: ${context.getString(R.string.bonus_privilege_level)}",
                 listOf("Виджет в разделе Профиль")
             )
             pushSecondaryRoute(
-                LevelsFragment.toScreen()
+                LevelsFragment.newScreen()
             )
         }
 
         transferClick.bindEvent {
-            showSection(
+            trackLabeledEvent(
                 "Раздел \"Главная\"",
                 "Переход в раздел: ${context.getString(R.string.syrovel_transfer_title)}",
                 listOf("Меню в разделе Профиль")
             )
             pushSecondaryRoute(
-                BonusTransferFragment.toScreen()
+                SyrovelTransferBottomSheet.createScreen(SyrovelConverter.Type.BON_TO_CLIENT)
             )
         }
 
         partnersClick.bindEvent {
-            showSection(
+            trackLabeledEvent(
                 "Раздел \"Главная\"",
                 "Переход в раздел: ${context.getString(R.string.profile_partners)}",
                 listOf("Кнопка смотреть предложения")
             )
             pushSecondaryRoute(
                 PartnersFragment.toScreen(
-                    showBackButton = false
+                    isRoot = true
                 )
             )
         }
@@ -236,13 +223,13 @@ class BonusesPresenter(
             }
             state
         }.bindObservable {
-            stateEvent.dispatch(it)
+            sendReplay(stateEvent, it)
         }
 
         k_2.m(
-            converters.data2.observable,
-            balance.data2.observable,
-            payments.data2.observable
+            converters.getData().observable,
+            balance.getData().observable,
+            payments.getData().observable
         ) { converters, balance, payments ->
             val viewData = buildViewsData(converters, balance, payments, preferences.isSyrovel30())
             viewData
@@ -255,8 +242,8 @@ class BonusesPresenter(
         super.onAttached()
 
         // Rebuild the views data from already loaded values
-        if (balance.data2.hasValue && converters.data2.hasValue && payments.data2.hasValue) {
-            val viewData = buildViewsData(converters.data2.value, balance.data2.value, payments.data2.value, preferences.isSyrovel30())
+        if (balance.getData().hasValue() && converters.getData().hasValue() && payments.getData().hasValue()) {
+            val viewData = buildViewsData(converters.getData().value, balance.getData().value, payments.getData().value, preferences.isSyrovel30())
             toggleViewsData(viewData)
         }
     }
