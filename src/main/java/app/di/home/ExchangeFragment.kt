@@ -12,10 +12,9 @@ import app.navigation.NavigationScreen
 import app.support.bindToolbarAlpha
 import app.support.fadeIn
 import app.support.fadeOut
-import app.support.fadeOutIfVisible
 import app.support.formatWithSpaces
 import app.support.getDimensionPixelSize
-import events.EventConsumer
+import oe.e_2 as EventConsumer
 import kotlinx.android.synthetic.main.fragment_exchange.*
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ExchangeViewState
@@ -35,7 +34,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
 
     override val viewModel by lazy { obtainViewModel(BonusesPresenter::class.java) }
 
-    override val layoutId = R.layout.fragment_exchange
+    override fun getLayoutId() = R.layout.fragment_exchange
 
     private var errorShown = false
 
@@ -56,7 +55,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
         (toolbar.navigationClicks() bindEvent vm.balanceClick)
 
 
-        (viewExchange.clicks() bindEvent vm.exchangeClick)
+        (viewExchange.clicks() bindEvent vm.converterClick)
         (viewReverse.clicks() bindEvent vm.transferClick)
 
         (lowLevelButton.clicks() bindEvent vm.levelClick)
@@ -69,13 +68,13 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
 
         vm.errorMessage bindTarget errorObserver
 
-        vm.viewsData.stream() bindTarget exchangeDataObserver
+        vm.viewsData.getData() bindTarget exchangeDataObserver
 
         // Errors from balance, converters and payments all go to the same observer, so each
         // failure appears as a single message.
-        vm.balance.errors() bindSource errorObserver
-        vm.converters.errors() bindSource errorObserver
-        vm.payments.errors() bindSource errorObserver
+        vm.balance.error bindSource errorObserver
+        vm.converters.error bindSource errorObserver
+        vm.payments.error bindSource errorObserver
     }
 
     /**
@@ -137,7 +136,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
         if(visible)
             containerZeroBonus.fadeIn()
         else
-            containerZeroBonus fadeOut 0L
+            containerZeroBonus.fadeOut(0L)
     }
 
     /**
@@ -240,7 +239,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
                 // The visibility checks stop a repeated state from starting another fade on a view
                 // already in that state.
                 if (viewLoading.visibility == View.VISIBLE)
-                    viewLoading.fadeOutIfVisible()
+                    viewLoading.fadeOut()
             }
             BaseViewModel.LoadState.LOADING -> {
                 if (viewLoading.visibility != View.VISIBLE) {
@@ -249,25 +248,26 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
             }
             BaseViewModel.LoadState.SUCCESS -> {
                 if (viewLoading.visibility == View.VISIBLE) {
-                    viewLoading.fadeOutIfVisible()
+                    viewLoading.fadeOut()
                 }
             }
             // viewError is faded in only if the loading view is no longer visible after the
             // fade-out call.
             BaseViewModel.LoadState.FAILURE -> {
                 if (viewLoading.visibility == View.VISIBLE) {
-                    viewLoading.fadeOutIfVisible()
+                    viewLoading.fadeOut()
                 }
                 if (viewLoading.visibility != View.VISIBLE) {
                     viewError.fadeIn()
                 }
                 errorShown = true
             }
+            null -> Unit
         }
     }
 
     private fun showErrorMessage(errorMessage: ErrorMessage) {
-        showMessage(errorMessage.message)
+        showErrorSnackbar(errorMessage.message)
     }
 
     companion object {
