@@ -10,4 +10,7 @@ import ie.k_2
 object ToolbarEvents {
 
     fun navigationClicks(toolbar: Toolbar): k_2<Unit> = toolbar.navigationClicks()
+
+    /** A Unit for each click on a toolbar menu item. */
+    fun clicks(toolbar: Toolbar): k_2<Unit> = k_2.adapt(toolbar.itemClicks().map { Unit })
 }

@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.View
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
-import clickbinding.ViewClicks
+import gc.clicks
 import kotlinx.android.synthetic.main.fragment_reverse_info.*
 import app.navigation.NavigationScreen
-import reactive.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 import app.di.base.ReverseRulesSheet
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ReverseConverterRules
@@ -33,7 +33,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseInfoViewModel>() {
      */
     private var mode: ReverseInfoMode = ReverseInfoMode.COMMON
 
-    override fun getScreenClassName(): String {
+    override fun getAnalyticsEventName(): String {
         // Fixed literal, unlike getScreenName in other screens, so it does not follow class
         // renames.
         return "ReverseInfoFragment"
@@ -45,10 +45,10 @@ class ReverseInfoFragment : BaseVmFragment<ReverseInfoViewModel>() {
 
     override val viewModel by lazy { createViewModel(ReverseInfoViewModel::class.java) }
 
-    override fun bindViewModel(vm: ReverseInfoViewModel) {
+    override fun onAttach(vm: ReverseInfoViewModel) {
         bindEvent(ToolbarEvents.clicks(toolbar), vm.helpClicks)
-        bindEvent(ViewClicks.clicks(btnReverseHelp), vm.rulesClicks)
-        bindEvent(ViewClicks.clicks(btnOpenSber), vm.zaltaFenClicks)
+        bindEvent(btnReverseHelp.clicks(), vm.rulesClicks)
+        bindEvent(btnOpenSber.clicks(), vm.zaltaFenClicks)
 
         bindSource(vm.reloadEvents, refreshListener)
         bindSource(vm.rulesEvents, rulesObserver)
@@ -59,11 +59,10 @@ class ReverseInfoFragment : BaseVmFragment<ReverseInfoViewModel>() {
     }
 
     override fun initViews(view: View) {
-        bindToolbarAlpha(
-            appBarLayout,
+        appBarLayout.bindToolbarAlpha(
             layoutCollapsing,
             true,
-            collapsingTitleTextColor = Color.BLACK
+            Color.BLACK
         )
 
         // Read once when views are built, so mode must be set through newInstance before the view
@@ -120,7 +119,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseInfoViewModel>() {
     }
 
     private val zaltaFenClickObserver = ValueConsumer<Unit> {
-        SberbankIdActivity.openSberbankApp(requireContext())
+        SberbankIdActivity.openStorePage(requireContext())
     }
 
     companion object {
