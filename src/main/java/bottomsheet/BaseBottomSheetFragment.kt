@@ -56,6 +56,13 @@ abstract class BaseBottomSheetFragment : i1.k_2() {
      */
     open fun clearViewCache() {}
 
+    /** The sheet view, the one carrying the BottomSheetBehavior; the dialog must exist. */
+    val sheetContainer: View
+        get() = requireNotNull(
+            dialog?.findViewById<View>(R.id.super_bottom_sheet)
+                ?: dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        )
+
     override fun V3(): Boolean = isFullScreen() || isAlwaysExpanded()
 
     override fun X3(): Boolean = isCancelableOnTouchOutside()

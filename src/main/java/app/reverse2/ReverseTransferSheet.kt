@@ -39,7 +39,8 @@ import app.support.numberToPlainString
 import app.support.loadAvatar
 import app.support.setFormattedText
 import app.support.showSnackbar
-import app.utils.setClickableText
+import app.support.setClickableText
+import app.operations.bottomSheetBehavior
 import app.support.getCompatColor
 import app.support.hideKeyboard
 import kotlin.math.floor
@@ -176,7 +177,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
         requireView().findViewById<LinearLayout>(ViewIds.layoutContainer).setOnClickListener { hideKeyboard() }
 
         requireView().findViewById<ProgressBar>(ViewIds.progressBarReverseTransfer).indeterminateDrawable.setColorFilter(
-            getCompatColor(R.color.white),
+            requireView().getCompatColor(R.color.white),
             PorterDuff.Mode.MULTIPLY
         )
 
@@ -412,8 +413,8 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
      * its floor.
      */
     private fun setupBottomSheet() {
-        bottomSheetBehavior.e0(true)
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior?.isFitToContents = true
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         val container = sheetContainer
         container.minimumHeight = peekHeight
         container.layoutParams.apply {
@@ -490,11 +491,11 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val container = sheet.sheetContainer
                 container.minimumHeight = height
-                sheet.bottomSheetBehavior.peekHeight = height
+                sheet.bottomSheetBehavior?.peekHeight = height
                 // Stored so setupBottomSheet can restore the same minimum height after the sheet
                 // is stopped and started again; it stays 0 until this listener has run.
                 sheet.peekHeight = height
-                sheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                sheet.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
