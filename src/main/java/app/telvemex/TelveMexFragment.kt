@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import base.DataState.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import ui.binding.EmptySearchBinding
 import ui.binding.RetryErrorBinding
 import ui.binding.TelveMexBinding
@@ -22,7 +22,7 @@ import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.cynetro.syrovel.presentation.telveMex.TelveMexViewModel
 import ru.melrano.syrovel.R
 import app.support.setCustomError
-import support.setStatusBarColor
+import app.support.setStatusBarColor
 import kotlin.math.max
 
 class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
@@ -46,12 +46,12 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 return
             }
-            val nestedScrollView = fragmentBinding.nestedScrollView
+            val nestedScrollView = fragmentBinding.scrollView
             val scrollTarget = computeScrollTarget(nestedScrollView)
             // The content is still shorter than the saved offset, so keep listening until a later
             // layout makes it reachable.
             if (scrollTarget < viewModel.selectedPosition) return
-            fragmentBinding.nestedScrollView.scrollTo(0, viewModel.selectedPosition)
+            fragmentBinding.scrollView.scrollTo(0, viewModel.selectedPosition)
             // The listener is one-shot: it is dropped once the offset has been applied.
             view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
         }
@@ -61,10 +61,10 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
     private val loadStateObserver = e_2<LoadState> { onLoadStateChanged(it) }
 
     private val viewEmptyBinding: EmptySearchBinding
-        get() = fragmentBinding.viewEmpty
+        get() = fragmentBinding.emptyState
 
     private val viewErrorBinding: RetryErrorBinding
-        get() = fragmentBinding.viewError
+        get() = fragmentBinding.errorState
 
     private fun attachLayoutListener() {
         view?.viewTreeObserver?.apply {
@@ -79,14 +79,14 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
         // one.
         viewDestroyed = true
         // Detaches the adapter so the RecyclerView no longer holds it after the view is gone.
-        fragmentBinding.recyclerViewTelveMex.adapter = null
-        lifecycleHelper.detach(viewModel)
+        fragmentBinding.productsRecycler.adapter = null
+        lifecycle.removeObserver(viewModel)
         super.onDestroyView()
     }
 
-    override fun a2() {
+    override fun onStop() {
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
-        super.a2()
+        super.onStop()
     }
 
     // Maximum scroll offset of the scroll view's content
@@ -104,19 +104,19 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
     override fun onAttach(vm: TelveMexViewModel) {
         bindSource(vm.allServicesEvent, refreshListener)
         bindEvent(bc.c_2.b(fragmentBinding.toolbar), vm.allServicesClicks)
-        bindTarget(vm.productsState.data(), productsObserver)
-        subscribeSource(vm.productsState.error()) {
+        bindTarget(vm.productsState.getData(), productsObserver)
+        subscribeSource(vm.productsState.error) {
             errorManager.sendError(MetricaErrorSignature.telveMexFragmentSberProductResult, it)
             showError(true, it.indication)
         }
-        bindTarget(vm.productsState.loadState(), loadStateObserver)
+        bindTarget(vm.productsState.state, loadStateObserver)
         bindEvent(telveMexAdapter.itemClicks, vm.sberProductClicks)
         subscribeSource(vm.openDetailsEvent) {
-            if (vm.productsState.loadState().value == LoadState.LOADING) {
+            if (vm.productsState.state.value == LoadState.LOADING) {
                 startShimmer()
             } else {
-                fragmentBinding.recyclerViewTelveMex.isVisible = true
-                fragmentBinding.flCopyrightContent.isVisible = true
+                fragmentBinding.productsRecycler.isVisible = true
+                fragmentBinding.copyrightContent.isVisible = true
                 stopShimmer()
             }
             viewEmptyBinding.root.isVisible = false
@@ -129,17 +129,17 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
             else
                 viewEmptyBinding.root.isVisible = false
         }
-        bindEvent(fc.a_2.a(fragmentBinding.layoutRefresh), vm.retryClicks)
+        bindEvent(fc.a_2.a(fragmentBinding.refreshLayout), vm.retryClicks)
         subscribeSource(vm.backEvent) {
             // After 400 ms, a view that was destroyed gets its content shown again and the saved
             // scroll offset restored. The flag is cleared whether or not that happened.
             runAfterDelay(400) {
                 if (viewDestroyed) {
                     viewEmptyBinding.root.isVisible = false
-                    fragmentBinding.layoutProgressBar.isVisible = false
+                    fragmentBinding.progressBar.isVisible = false
                     fragmentBinding.appBarLayout.isVisible = true
-                    fragmentBinding.recyclerViewTelveMex.isVisible = true
-                    fragmentBinding.flCopyrightContent.isVisible = true
+                    fragmentBinding.productsRecycler.isVisible = true
+                    fragmentBinding.copyrightContent.isVisible = true
                     attachLayoutListener()
                 }
                 viewDestroyed = false
@@ -148,25 +148,25 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
     }
 
     private fun onProductsChanged(list: List<SberProduct>) {
-        telveMexAdapter.submitList(list)
+        telveMexAdapter.setItems(list)
     }
 
     private fun onLoadStateChanged(loadState: LoadState) {
         if (loadState == LoadState.LOADING) {
             startShimmer()
-            fragmentBinding.recyclerViewTelveMex.isVisible = false
-            fragmentBinding.flCopyrightContent.isVisible = false
+            fragmentBinding.productsRecycler.isVisible = false
+            fragmentBinding.copyrightContent.isVisible = false
             viewEmptyBinding.root.isVisible = false
             showError(false)
         } else {
             if (loadState.isSuccess()) {
                 if (!viewDestroyed) {
-                    fragmentBinding.recyclerViewTelveMex.isVisible = true
-                    fragmentBinding.flCopyrightContent.isVisible = true
+                    fragmentBinding.productsRecycler.isVisible = true
+                    fragmentBinding.copyrightContent.isVisible = true
                 } else {
                     // Invisible rather than gone, so the list keeps its size while hidden.
-                    fragmentBinding.recyclerViewTelveMex.isInvisible = true
-                    fragmentBinding.flCopyrightContent.isInvisible = true
+                    fragmentBinding.productsRecycler.isInvisible = true
+                    fragmentBinding.copyrightContent.isInvisible = true
                     viewModel.backClicks.consumer.accept(Unit)
                 }
             }
@@ -175,17 +175,17 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
             }
             // Every non-loading state stops the shimmer, whatever the result.
             resetLoadingState()
-            fragmentBinding.layoutProgressBar.isVisible = false
+            fragmentBinding.progressBar.isVisible = false
             fragmentBinding.appBarLayout.isVisible = true
-            fragmentBinding.layoutRefresh.isRefreshing = false
+            fragmentBinding.refreshLayout.isRefreshing = false
         }
     }
 
 
     override fun initViews(view: View) {
-        lifecycleHelper.attach(viewModel)
+        lifecycle.addObserver(viewModel)
         fragmentBinding = TelveMexBinding.bind(view)
-        fragmentBinding.recyclerViewTelveMex.apply {
+        fragmentBinding.productsRecycler.apply {
             // Two-column vertical grid.
             layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
             adapter = TelveMexAdapter().also { telveMexAdapter = it }
@@ -196,14 +196,14 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
         // The progress bar is shown and the app bar hidden only while the view is actually on
         // screen.
         if (view.isShown) {
-            fragmentBinding.layoutProgressBar.isVisible = true
+            fragmentBinding.progressBar.isVisible = true
             fragmentBinding.appBarLayout.isInvisible = true
         }
 
         // Each scroll offset is saved in the view model, and layoutListener later scrolls back to
         // it.
-        gc.d_2.c(fragmentBinding.nestedScrollView)
-            .B0 { scrollEvent -> viewModel.setSelectedPosition(scrollEvent.a()) }
+        gc.d_2.c(fragmentBinding.scrollView)
+            .B0 { scrollEvent -> viewModel.selectedPosition = scrollEvent.scrollY }
     }
 
     override fun getScreenName(): String = "TelveMexFragment"
@@ -232,13 +232,13 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
     }
 
     private fun startShimmer() {
-        fragmentBinding.shimmerTelveMexLoading.startShimmer()
-        fragmentBinding.shimmerTelveMexLoading.setVisibility(View.VISIBLE)
+        fragmentBinding.shimmerLoading.startShimmer()
+        fragmentBinding.shimmerLoading.setVisibility(View.VISIBLE)
     }
 
     private fun stopShimmer() {
-        fragmentBinding.shimmerTelveMexLoading.stopShimmer()
-        fragmentBinding.shimmerTelveMexLoading.setVisibility(View.GONE)
+        fragmentBinding.shimmerLoading.stopShimmer()
+        fragmentBinding.shimmerLoading.setVisibility(View.GONE)
     }
 
 
