@@ -12,13 +12,13 @@ import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.jakewharton.rxbinding3.view.clicks
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.analytics3.PageData
+import app.analytics3.Page as PageData
 import app.deeplink.toFeatureScreen
 import app.reverse.ReverseCardAdapter
 import app.reverse.ReverseFilterAdapter
 import app.reverse.ReversePaymentAdapter
 import app.support.formatFloat
-import app.support.getColorCompat
+import app.support.getCompatColor
 import app.support.setCustomError
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -51,7 +51,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
     }
 
 
-    override val layoutId: Int = R.layout.fragment_reverse_list
+    override fun getLayoutId(): Int = R.layout.fragment_reverse_list
 
     override val viewModel: ReverseViewModel by lazy {
         createViewModel(ReverseViewModel::class.java)
@@ -101,7 +101,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         }
         // The highlight is set even when no activity is attached, so a dialog that already exists
         // still opens on the current card.
-        reverseCardsAdapter.selectCard(viewModel.selectedCard.value().id)
+        reverseCardsAdapter.selectCard(viewModel.selectedCard.value.id)
         return converterDialog
     }
 
@@ -133,19 +133,19 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
             bottomSheetView = layout
             layout.progressBar.indeterminateDrawable
                 .setColorFilter(
-                    getColorCompat(layout, R.color.white),
+                    layout.getCompatColor(R.color.white),
                     PorterDuff.Mode.MULTIPLY
                 )
             layout.tvTitle.text = getString(R.string.confirmation)
-            var converter = viewModel.convertersState.value()
+            var converter = viewModel.convertersState.value
             var text = converter.texts?.beforeConfirm
             // With no multiplicator the rouble value is 0. Otherwise the amount is cut to an Int
             // before multiplying, e.g. 2 × 150 gives 300.0.
             var converted = converter.multiplicator ?: 0f
-            val mult = viewModel.convertersState.value().multiplicator
+            val mult = viewModel.convertersState.value.multiplicator
             if (null != mult) {
                 converted =
-                    mult * viewModel.compensateParamsState.value().amount.toInt()
+                    mult * viewModel.compensateParamsState.value.amount.toInt()
             }
             // A plural needs a whole quantity, so whole values such as 300.0 use the plural form.
             // Fractional ones such as 0.5 × 3 = 1.5 use the non-plural float string.
@@ -158,7 +158,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
             } else {
                 getString(R.string.converters_roubles_float, formatFloat(converted))
             }
-            val amount = viewModel.compensateParamsState.value().amount
+            val amount = viewModel.compensateParamsState.value.amount
             val compened = layout.resources.getQuantityString(
                 R.plurals.converters_bonuses,
                 amount.toInt(),
@@ -166,7 +166,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
             )
             // Fills the TO, FROM and NAME placeholders of the converter text
             text = text?.replace("TO", converterRub)?.replace("FROM", compened)
-                ?.replace("NAME", viewModel.selectedCard.value().meta)
+                ?.replace("NAME", viewModel.selectedCard.value.meta)
             layout.twText.text = text
             layout.btnMain.text = getString(R.string.common_submit)
             layout.btnMain.setOnClickListener(::onConfirmClick)
@@ -202,12 +202,12 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
             // bonus figures as the confirmation sheet.
             var layout = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_common, null)
             layout.tvTitle.text = getString(R.string.reverse_dialog_fine)
-            var converter = viewModel.convertersState.value()
+            var converter = viewModel.convertersState.value
             var converted = converter.multiplicator ?: 0f
-            val mult = viewModel.convertersState.value().multiplicator
+            val mult = viewModel.convertersState.value.multiplicator
             if (null != mult) {
                 converted =
-                    mult * (viewModel.compensateParamsState.value().amount).toInt()
+                    mult * (viewModel.compensateParamsState.value.amount).toInt()
             }
             var converterText = if (round(converted) == converted) {
                 layout.resources.getQuantityString(
@@ -218,16 +218,16 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
             } else {
                 getString(R.string.converters_roubles_float, formatFloat(converted))
             }
-            val amount = viewModel.compensateParamsState.value().amount
+            val amount = viewModel.compensateParamsState.value.amount
             val compeneted =
                 layout.resources.getQuantityString(
                     R.plurals.converters_bonuses,
                     amount.toInt(),
                     amount
                 )
-            var text = viewModel.convertersState.value().texts?.afterConfirm
+            var text = viewModel.convertersState.value.texts?.afterConfirm
             var resultText =
-                text?.replace("NAME", viewModel.selectedCard.value().meta)
+                text?.replace("NAME", viewModel.selectedCard.value.meta)
                     ?.replace("TO", converterText)?.replace("FROM", compeneted)
             layout.twText.text = resultText
             layout.btnMain.text = getString(R.string.common_good)
@@ -275,9 +275,9 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         }
     }
 
-    override fun bindViewModel(vm: ReverseViewModel) {
+    override fun onAttach(vm: ReverseViewModel) {
 
-        toolbar.navigationClicks().bindEvent(vm.navigationClickEvent)
+        toolbar.navigationClicks().bindEvent(vm.viewReadyTrigger)
 
         // Only clicks on the info item reach menuItemClicked.
         toolbar.itemClicks().filter(InfoItemFilter).bindEvent(vm.menuItemClicked)
@@ -317,73 +317,73 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
             // The transfer sheet opens only when the privilege level, the balance and at least one
             // card are known.
             if (vm.privilegeLevelType.hasValue()
-                    && vm.balanceState.hasValue() && vm.cardsData.hasValue() && vm.cardsData.value().isNotEmpty()
+                    && vm.balanceState.hasValue() && vm.cardsData.hasValue() && vm.cardsData.value.isNotEmpty()
             ) {
-                reverseDialog = ReverseTransferSheet.newInstance(
+                reverseDialog = ReverseTransferSheet.create(
                     it,
-                    vm.privilegeLevelType.valueOr(PrivilegeLevel.Type.SYROVEL),
-                    vm.balanceState.value().bonuses.toFloat(),
-                    vm.selectedCard.value().meta,
-                    vm.cardsData.value().size > 1
+                    vm.privilegeLevelType.getOrDefault(PrivilegeLevel.Type.SYROVEL),
+                    vm.balanceState.value.bonuses.toFloat(),
+                    vm.selectedCard.value.meta,
+                    vm.cardsData.value.size > 1
                 )
 
                 // Closing the sheet sends cardChosenEvent.
-                reverseDialog.setCloseCallback { confirmRelay.accept(Unit) }
-                reverseDialog.setDismissCallback { }
+                reverseDialog.closeCallback = { confirmRelay.accept(Unit) }
+                reverseDialog.dismissCallback = { }
                 bindDialogs()
-                reverseDialog.D3(w0(), "reverse_bottom_sheet")
+                reverseDialog.show(childFragmentManager, "reverse_bottom_sheet")
             } else {
                 // No cards or an empty list shows the cards error. Cards without a balance show
                 // the balance error. If only the privilege level is missing, no message is shown.
-                if (vm.cardsData.hasValue() && vm.cardsData.value().isNotEmpty()) {
+                if (vm.cardsData.hasValue() && vm.cardsData.value.isNotEmpty()) {
                     if (!vm.balanceState.hasValue()) {
-                        showErrorText(getString(R.string.error_balance_not_received))
+                        showErrorSnackbar(getString(R.string.error_balance_not_received))
                     }
                 } else {
-                    showErrorText(getString(R.string.error_cards_not_received))
+                    showErrorSnackbar(getString(R.string.error_cards_not_received))
                 }
             }
         }
 
         scrolledToBottomRelay.bindEvent(vm.refreshPaymentsEvent)
-        vm.refreshTrigger.bindSource(getRefreshListener())
-        vm.filtersLoadState.state().bindTarget(sectionsStateConsumer)
-        vm.filtersLoadState.data().bindTarget(sectionsConsumer)
-        vm.filtersLoadState.errors().subscribeSource {
+        vm.refreshTrigger.bindSource(refreshConsumer())
+        vm.filtersLoadState.state.bindTarget(sectionsStateConsumer)
+        vm.filtersLoadState.getData().bindTarget(sectionsConsumer)
+        vm.filtersLoadState.error.subscribeSource {
             showSnackBar(it)
             setErrorState(true, it.indication)
             // A failed filter load also hides the section list.
             hideSections()
         }
-        vm.cardsLoadState.data().bindTarget(cardsConsumer)
-        vm.cardsLoadState.errors().subscribeSource {
+        vm.cardsLoadState.getData().bindTarget(cardsConsumer)
+        vm.cardsLoadState.error.subscribeSource {
             showSnackBar(it)
             setErrorState(true, it.indication)
         }
-        vm.balanceLoadState.errors().subscribeSource {
+        vm.balanceLoadState.error.subscribeSource {
             showSnackBar(it)
             setErrorState(true, it.indication)
         }
-        vm.paymentsLoadState.errors().subscribeSource {
+        vm.paymentsLoadState.error.subscribeSource {
             showSnackBar(it)
             setErrorState(true, it.indication)
         }
-        vm.completionState.errors().subscribeSource {
+        vm.completionState.error.subscribeSource {
             onReverseError(it)
         }
-        vm.paymentsPaginator.items().bindObservable(paymentsConsumer)
+        vm.paymentsPaginator.observePage().bindObservable(paymentsConsumer)
         // The paginator's load state drives the card shimmer and the payment list through
         // onCardsStateChanged.
-        vm.paymentsPaginator.state().bindObservable(cardsStateConsumer)
+        vm.paymentsPaginator.observeState().bindObservable(cardsStateConsumer)
 
         vm.errorMessage.subscribeTarget { setErrorState(true, it.indication) }
 
         confirmRelay.bindEvent(vm.cardChosenEvent)
 
-        vm.converterDialogTrigger.subscribeSource {
+        vm.filtersOpenedTrigger.subscribeSource {
             getConverterDialog()?.show()
         }
-        vm.confirmDialogTrigger.subscribeSource {
+        vm.cardsReloadTrigger.subscribeSource {
             getConfirmDialog()?.show()
         }
         confirmDismissRelay.bindEvent(vm.cardsRefreshEvent)
@@ -393,8 +393,8 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         }
         vm.filtersReloadTrigger.subscribeSource {
             if (::reverseDialog.isInitialized) {
-                if (reverseDialog.u1()) {
-                    reverseDialog.n3()
+                if (reverseDialog.isVisible) {
+                    reverseDialog.dismiss()
                 }
             }
         }
@@ -412,10 +412,10 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         }
         // This is read once at bind time, not subscribed. If loading has already finished, open
         // sheets are closed and a balance refresh is requested.
-        if (vm.loadingFlag.hasValue() && !vm.loadingFlag.value()) {
+        if (vm.loadingFlag.hasValue() && !vm.loadingFlag.value) {
             if (::reverseDialog.isInitialized) {
-                if (reverseDialog.u1()) {
-                    reverseDialog.n3()
+                if (reverseDialog.isVisible) {
+                    reverseDialog.dismiss()
                 }
             }
             confirmDialog?.dismiss()
@@ -429,17 +429,17 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
 
     private fun bindDialogs() {
         if (::reverseDialog.isInitialized) {
-            viewModel.completionState.state().subscribeTarget { reverseDialog.renderState(it) }
+            viewModel.completionState.state.subscribeTarget { reverseDialog.renderState(it) }
             reverseDialog.acceptTextRelay.bindEvent(viewModel.searchQueryEvent)
             reverseDialog.compensateRelay.bindEvent(viewModel.compensateRequest)
             // 101 and 100 are the sheet's codes for an empty and a too small amount
-            reverseDialog.amountRelay.subscribe2 { amount: Int? ->
+            reverseDialog.amountRelay.subscribeTo { amount: Int? ->
                 when (amount) {
                     101 -> {
-                        showErrorRes(R.string.reverse_error_empty)
+                        showErrorSnackbar(R.string.reverse_error_empty)
                     }
                     100 -> {
-                        showErrorRes(R.string.reverse_error_minimum)
+                        showErrorSnackbar(R.string.reverse_error_minimum)
                     }
                     else -> {
                     }
@@ -452,7 +452,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         if (it.isSnackBarError) {
             // Wrapping the single error in an Observable lets it reuse the snackbar consumer
             // binding.
-            Observable.just(it).bindObservable(errorSnackBarConsumer())
+            Observable.just(it).bindObservable(errorSnackbar())
         }
     }
 
@@ -502,7 +502,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         if (isError) return
         // The empty placeholder shows only when the new page and the adapter are both empty, so an
         // empty later page keeps the rows already loaded.
-        if (page.items().isEmpty() && reverseListAdapter.items.isEmpty()) {
+        if (page.items.isEmpty() && reverseListAdapter.itemCount == 0) {
             rvItems.visibility = View.GONE
             recyclerViewReverseSections.visibility = View.GONE
             textViewReverseHeadline.visibility = View.GONE
