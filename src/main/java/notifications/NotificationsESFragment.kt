@@ -41,7 +41,7 @@ class NotificationsESFragment : BaseVmFragment<NotificationsESViewModel>(), Date
 
     lateinit var adapter: NotificationAdapter
 
-    companion object
+    companion object {}
 
     override fun getScreenName(): String {
         return "NotificationsESFragment"

@@ -19,7 +19,7 @@ import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity
 import ru.melrano.syrovel.R
 
 class CardNotAllowedSheet : k_2() {
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base result is discarded. With a non-null container, this inflate call attaches the

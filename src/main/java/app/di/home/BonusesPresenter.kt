@@ -231,7 +231,7 @@ class BonusesPresenter(
             balance.getData().observable,
             payments.getData().observable
         ) { converters, balance, payments ->
-            val viewData = buildViewsData(converters, balance, payments, preferences.isSyrovel30())
+            val viewData = buildViewsData(converters, balance, payments, preferences.isSyrovel30)
             viewData
         }.bindObservable {
             toggleViewsData(it)
@@ -243,7 +243,7 @@ class BonusesPresenter(
 
         // Rebuild the views data from already loaded values
         if (balance.getData().hasValue() && converters.getData().hasValue() && payments.getData().hasValue()) {
-            val viewData = buildViewsData(converters.getData().value, balance.getData().value, payments.getData().value, preferences.isSyrovel30())
+            val viewData = buildViewsData(converters.getData().value, balance.getData().value, payments.getData().value, preferences.isSyrovel30)
             toggleViewsData(viewData)
         }
     }
