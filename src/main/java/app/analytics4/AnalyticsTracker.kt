@@ -152,6 +152,18 @@ class AnalyticsTracker(
 
     fun trackScreen() = report("exchange_screen")
 
+    fun forYouScreenOpened() = report("for_you_screen")
+
+    fun gamesSectionClicked() = report("for_you_games")
+
+    fun couponsSectionClicked() = report("for_you_coupons")
+
+    fun partnersSectionClicked() = report("for_you_partners")
+
+    fun charitySectionClicked() = report("for_you_charity")
+
+    fun mapPartnersClicked() = report("for_you_partners_map")
+
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
     private var userId: String? = null

@@ -3,12 +3,12 @@ package ru.cynetro.syrovel.presentation.forYou
 import android.content.Context
 
 import androidx.core.os.bundleOf
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
-import charity.CharityDetailsFragment
+import app.charity.CharityTransferFragment as CharityDetailsFragment
 import charity.CharityListFragment
 import app.compilations.CompilationsFragment
 import app.mvvm.Relays.EventRelay
@@ -17,11 +17,11 @@ import app.mvvm.Relays.StateRelay
 import app.coupon.CouponFragment
 import game.GameFragment
 import app.core.di.MainBottomBarFragment
-import offer.OfferFragment
+import app.offer.OfferFragment
 import app.questlist.di.PartnerDetailsFragment
 import partners.PartnersFragment
 import app.home3.LanbeZaFragment
-import brivozo.BrivoZoInfoFragment
+import app.brivozo.HomeFragment as BrivoZoInfoFragment
 import app.ui.helpers.SmartBannerNavigator
 import ru.melrano.syrovel.R
 
@@ -74,7 +74,7 @@ class ForYouViewModel(
     private val brivoZoServicesWithAppsUseCase: GetBrivoZoServicesWithAppsUseCase,
     private val rtdmHelper: RtdmHelper,
     preferences: Preferences
-) : BaseViewModel(preferences), j_2 {
+) : BaseViewModel(preferences), LifecycleObserver {
 
     /**
      * The block index is only stored for the caller, and no range is checked.
@@ -156,7 +156,7 @@ class ForYouViewModel(
      * applySearch reads their ids from that relay rather than from selectedFilters.
      */
     fun setFilters(filters: List<Search.Filter>) {
-        postState(selectedFiltersState, filters)
+        sendState(selectedFiltersState, filters)
         this.selectedFilters = filters
         applySearch()
     }
@@ -328,7 +328,7 @@ class ForYouViewModel(
     }
 
     private fun loadBrivoZoServices() {
-        addDisposable(execute(brivoZoServicesWithAppsUseCase, resultConsumer(brivoZoServices)))
+        brivoZoServicesWithAppsUseCase.subscribe(observeResult(brivoZoServices)).addDisposableRef()
     }
 
     /**
@@ -345,14 +345,9 @@ class ForYouViewModel(
             getSectionName(), "Нажатие кнопки Поиска",
             listOf(query)
         )
-        analytics.searchPerformed(query)
+        appMetricaHelper.reportSearch(query)
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.SearchCoupon(query)).G0(gf.a_2.b()).A0()
-        addDisposable(
-            execute(
-                searchUseCase.params(SearchUseCase.Params(query, searchType, filtersIds)),
-                resultConsumer(searchResults)
-            )
-        )
+        searchUseCase.params(SearchUseCase.Params(query, searchType, filtersIds)).subscribe(observeResult(searchResults)).addDisposableRef()
     }
 
     /**
@@ -365,11 +360,11 @@ class ForYouViewModel(
     }
 
     private fun refreshBonusesBalance() {
-        addDisposable(execute(getBonusesBalanceUseCase, resultConsumer(cardBalanceResult)))
+        getBonusesBalanceUseCase.subscribe(observeResult(cardBalanceResult)).addDisposableRef()
     }
 
     private fun loadBonusesBalance() {
-        addDisposable(execute(getBonusesBalanceUseCase, resultConsumer(bonusesBalanceResult)))
+        getBonusesBalanceUseCase.subscribe(observeResult(bonusesBalanceResult)).addDisposableRef()
     }
 
     /**
@@ -390,17 +385,14 @@ class ForYouViewModel(
         }
         // If the banner holder has no state yet, it counts as INITIAL, so the banners are
         // requested. onResume also returns early while a request is flagged as made.
-        if (smartBannerStateHolder.state.valueOrDefault(BaseViewModel.LoadState.INITIAL) != BaseViewModel.LoadState.LOADING) {
+        if (smartBannerStateHolder.state.getOrDefault(BaseViewModel.LoadState.INITIAL) != BaseViewModel.LoadState.LOADING) {
             onResume()
         }
         loadBalance()
     }
 
     private fun loadMainBlocks() {
-        execute(
-            getBlocksForYouUseCase.params(GetBlocksForYouUseCase.Params()),
-            resultConsumer(mainBlocks)
-        )
+        getBlocksForYouUseCase.params(GetBlocksForYouUseCase.Params()).subscribe(observeResult(mainBlocks))
     }
 
     private fun loadBalance() {
@@ -414,12 +406,12 @@ class ForYouViewModel(
         }
     }
 
-    override fun onCreate() {
+    override fun onPause() {
         trackLabeledEvent(
             getSectionName(), "Просмотр экрана",
             listOf(getScreenTitle())
         )
-        analytics.forYouScreenOpened()
+        appMetricaHelper.forYouScreenOpened()
         loadMainBlocks()
         loadBrivoZoServices()
 
@@ -435,7 +427,7 @@ class ForYouViewModel(
             // The deeplink is posted before navigation. performNavigation is still called for
             // every action, deeplink or not.
             if (it.second is DeeplinkAction) {
-                postReplay(deeplinkEvents, (it.second as DeeplinkAction).deeplinkUrl)
+                sendReplay(deeplinkEvents, (it.second as DeeplinkAction).deeplinkUrl)
             }
             smartBannerClicksHelper.performNavigation(it.first, WidgetId.MAIN) { screen ->
                 navigate(screen)
@@ -443,40 +435,28 @@ class ForYouViewModel(
         }
 
         bindEvent(smartBannerFeedbacks) {
-            execute(
-                reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(it.first, it.second)),
-                defaultConsumer()
-            )
+            reactToSmartbannerUseCase.params(ReactToSmartbannerUseCase.Params(it.first, it.second)).subscribe()
         }
 
         bindEvent(smartBannerLikes) {
-            execute(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.LIKE)
-                ),
-                defaultConsumer()
-            )
+                ).subscribe()
         }
 
         bindEvent(smartBannerDislikes) {
-            execute(
-                reactToSmartbannerUseCase.params(
+            reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.DISLIKE)
-                ),
-                defaultConsumer()
-            )
+                ).subscribe()
         }
 
         // Each banner is reported as opened only once per view model
         bindEvent(smartBannerListEvents) {
             it.forEach { banner ->
                 if (!shownSmartBanners.contains(banner)) {
-                    execute(
-                        reactToSmartbannerUseCase.params(
+                    reactToSmartbannerUseCase.params(
                             ReactToSmartbannerUseCase.Params(banner, SmartBannerFeedback.OPENED)
-                        ),
-                        defaultConsumer()
-                    )
+                        ).subscribe()
                     // The banner is marked right after the request is issued, whatever its result,
                     // so a failed report is not sent again.
                     shownSmartBanners.add(banner)
@@ -499,13 +479,13 @@ class ForYouViewModel(
             // starts no new search.
             if (searchQuery.value != it.toString()) {
                 if (it.isEmpty()) {
-                    postState(searchQuery, it.toString())
-                    postReplay(clearQueryEvents, Unit)
+                    sendState(searchQuery, it.toString())
+                    sendReplay(clearQueryEvents, Unit)
                     // An empty query with no filters only signals emptiness. With filters still
                     // selected, applySearch runs, and because the query is now empty it reloads
                     // the main blocks.
                     if (selectedFilters.isEmpty()) {
-                        postReplay(emptyQueryEvents, Unit)
+                        sendReplay(emptyQueryEvents, Unit)
                     }
                     else {
                         applySearch()
@@ -513,7 +493,7 @@ class ForYouViewModel(
                 }
                 // Search starts from three characters
                 if (it.length >= 3) {
-                    postState(searchQuery, it.toString())
+                    sendState(searchQuery, it.toString())
                     searchWithQuery(
                         it.toString(),
                         getSearchType(),
@@ -542,11 +522,11 @@ class ForYouViewModel(
             newList.forEach {
                 it.isSelected = set.contains(it.id)
             }
-            sharedConsumer(filtersResult).accept(newList)
+            sendReplay(filtersResult, newList)
         }
 
         bindEvent(couponEvents) {
-            navigate(CouponFragment.newInstance(it.categoryId, it.id))
+            navigate(CouponFragment.newMainInstance(it.categoryId, it.id))
         }
         bindEvent(partnerEvents) {
             // A partner without an id is ignored.
@@ -555,7 +535,7 @@ class ForYouViewModel(
             }
         }
         bindEvent(offerEvents) {
-            navigate(OfferFragment.forOfferId(it.id, false))
+            navigate(OfferFragment.newInstance(it.id, false))
         }
         bindEvent(lanbeZaEvents) {
             navigate(CouponFragment.forLanbeZa(it.sectionId, it.id))
@@ -563,14 +543,14 @@ class ForYouViewModel(
         bindEvent(filterClickEvents) {
             // A click replaces the whole selection with this single filter. The search runs even
             // when the query is empty or shorter than three characters.
-            stateConsumer(selectedFiltersState).accept(listOf(it))
+            sendState(selectedFiltersState, listOf(it))
             searchWithQuery(searchQuery.value, getSearchType(), listOf(it.id))
         }
 
         // Both balance results feed currentBalance, so whichever one was loaded updates the value
         // that loadBalance checks.
-        bindObservable(bonusesBalanceResult.data.observable.i0(cardBalanceResult.data.observable)) {
-            postState(currentBalance, it.bonuses)
+        bindObservable(bonusesBalanceResult.getData().observable.mergeWith(cardBalanceResult.getData().observable)) {
+            sendState(currentBalance, it.bonuses)
         }
 
         bindEvent(homeClicks) {
@@ -590,14 +570,14 @@ class ForYouViewModel(
             // applySearch runs only when an earlier position was recorded and the stored one
             // differs from it. The first event only records the position and posts emptyEvents. A
             // null stored position is never recorded.
-            if (cityPositionState.hasValue && preferences.cityPosition != cityPositionState.value) {
+            if (cityPositionState.hasValue() && preferences.cityPosition != cityPositionState.value) {
                 applySearch()
             }
             else {
-                postReplay(emptyEvents, Unit)
+                sendReplay(emptyEvents, Unit)
             }
             preferences.cityPosition?.let { position ->
-                postState(cityPositionState, position)
+                sendState(cityPositionState, position)
             }
         }
 
@@ -605,7 +585,7 @@ class ForYouViewModel(
             when (it.type) {
                 MainBlockType.GAMES -> {
                     val params = ContinueGameUseCase.Params(it.id)
-                    execute(continueGameUseCase.params(params), resultConsumer(gameLinks))
+                    continueGameUseCase.params(params).subscribe(observeResult(gameLinks))
                 }
                 MainBlockType.COUPONS -> {
                     // The id is "category/id". "12/34" gives 12 and 34, and "34" alone gives 34
@@ -615,13 +595,13 @@ class ForYouViewModel(
                     if (data.isNotEmpty()) {
                         val categoryId = data.first().toLongOrNull() ?: 0L
                         val id = data.last().toLongOrNull() ?: 0L
-                        navigate(CouponFragment.build(categoryId, id))
+                        navigate(CouponFragment.newMainInstance(categoryId, id))
                     }
                 }
                 MainBlockType.OFFERS -> {
                     // A non-numeric id opens the offer with id 0.
                     val id = it.id.toLongOrNull() ?: 0L
-                    navigate(OfferFragment.forOfferId(id, false))
+                    navigate(OfferFragment.newInstance(id, false))
                 }
                 MainBlockType.CHARITY -> {
                     navigate(CharityDetailsFragment.newInstance(it.id, CharityInfo.EMPTY))
@@ -645,13 +625,13 @@ class ForYouViewModel(
                         // used as both the section and the id.
                         val sectionId = data.first().toLongOrNull() ?: 0L
                         val id = data.last().toLongOrNull() ?: 0L
-                        val fragment = CouponFragment.forLanbeZa(sectionId, id)
+                        val fragment = CouponFragment.newLanbeZaInstance(sectionId, id)
                         navigate(fragment)
                     }
                 }
                 OfferBlockType.STOCK -> {
                     val id = it.id.toLongOrNull() ?: 0L
-                    navigate(OfferFragment.forOfferId(id, true))
+                    navigate(OfferFragment.newInstance(id, true))
                 }
                 else -> {}
             }
@@ -662,16 +642,16 @@ class ForYouViewModel(
                 // An empty id opens the info screen. Any other id must be numeric, because toLong
                 // is called on it for every card compared.
                 if (data.id.isEmpty()) {
-                    navigate(BrivoZoInfoFragment.newInstance())
+                    navigate(BrivoZoInfoFragment.create())
                 }
                 else {
                     // Nothing is posted if the services have not loaded yet or no card has this
                     // id. Cards from all services are searched, and the first match wins.
-                    brivoZoServices.data.takeIf { it.hasValue }?.value?.flatMap { service -> service.cards }
+                    brivoZoServices.getData().takeIf { it.hasValue() }?.value?.flatMap { service -> service.cards }
                         ?.firstOrNull { card ->
                             card.id == data.id.toLong()
                         }?.let { card ->
-                            postReplay(brivoZoCards, listOf(card))
+                            sendReplay(brivoZoCards, listOf(card))
                         }
                 }
             }
@@ -685,18 +665,18 @@ class ForYouViewModel(
                 }
                 CompilationType.OFFER -> {
                     val id = it.id.toLongOrNull() ?: 0L
-                    navigate(OfferFragment.forOfferId(id, false))
+                    navigate(OfferFragment.newInstance(id, false))
                 }
                 CompilationType.COUPON -> {
                     val data = it.id.split("/")
                     if (data.isNotEmpty()) {
                         val categoryId = data.first().toLongOrNull() ?: 0L
                         val id = data.last().toLongOrNull() ?: 0L
-                        navigate(CouponFragment.build(categoryId, id))
+                        navigate(CouponFragment.newMainInstance(categoryId, id))
                     }
                 }
                 CompilationType.CHARITY -> {
-                    navigate(CharityListFragment.newInstance())
+                    navigate(CharityListFragment.createScreen())
                 }
 
                 CompilationType.COMPILATION -> {
@@ -706,7 +686,7 @@ class ForYouViewModel(
                     )
                 }
                 CompilationType.DEEPLINK -> {
-                    postReplay(
+                    sendReplay(
                         deeplinkEvents,
                         it.id
                     )
@@ -725,36 +705,36 @@ class ForYouViewModel(
             when (it) {
                 MainBlockType.GAMES -> {
                     target = context.getString(R.string.all_services_games_title) ?: ""
-                    analytics.gamesSectionClicked()
+                    appMetricaHelper.gamesSectionClicked()
                     navigate(
                         MainBottomBarFragment.newScreen(R.id.actionGames)
                     )
                 }
                 MainBlockType.COUPONS -> {
                     target = context.getString(R.string.all_services_coupons_title) ?: ""
-                    analytics.couponsSectionClicked()
+                    appMetricaHelper.couponsSectionClicked()
                     navigate(
                         MainBottomBarFragment.newScreen(R.id.actionCoupons)
                     )
                 }
                 MainBlockType.OFFERS -> {
                     target = context.getString(R.string.all_services_partners_title) ?: ""
-                    analytics.partnersSectionClicked()
-                    navigate(PartnersFragment.newInstance(showOnMap = false))
+                    appMetricaHelper.partnersSectionClicked()
+                    navigate(PartnersFragment.toScreen(isRoot = false))
                 }
                 MainBlockType.CHARITY -> {
                     target = context.getString(R.string.all_services_charity_title) ?: ""
-                    analytics.charitySectionClicked()
-                    navigate(CharityListFragment.newInstance())
+                    appMetricaHelper.charitySectionClicked()
+                    navigate(CharityListFragment.createScreen())
                 }
                 MainBlockType.MAP_PARTNERS -> {
                     target = "Нажатие на кнопку посмотреть на карте"
-                    analytics.mapPartnersClicked()
-                    navigate(PartnersFragment.newInstance(showOnMap = false))
+                    appMetricaHelper.mapPartnersClicked()
+                    navigate(PartnersFragment.toScreen(isRoot = false))
                 }
                 MainBlockType.LANBEZA -> {
                     target = context.getString(R.string.all_services_lanbeza_title) ?: ""
-                    navigate(LanbeZaFragment.newInstance())
+                    navigate(LanbeZaFragment.createPresenterFactory())
                 }
                 else -> {}
             }
@@ -774,11 +754,11 @@ class ForYouViewModel(
             )
             // This is posted as state, so it keeps the last tapped filter for observers that
             // subscribe later.
-            postState(filterSelectionEvents, it)
+            sendState(filterSelectionEvents, it)
         }
 
-        bindState(gameLinks.data) {
-            navigate(GameFragment.create(it.gameLink, it.gameId))
+        bindState(gameLinks.getData()) {
+            navigate(GameFragment.newScreen(it.gameLink, it.gameId))
         }
     }
 
@@ -787,7 +767,7 @@ class ForYouViewModel(
      * ones.
      */
     override fun onStart() {
-        postState(smartBannerStateHolder.data, listOf())
+        sendState(smartBannerStateHolder.getData(), listOf())
     }
 
     /**
@@ -799,11 +779,8 @@ class ForYouViewModel(
             return
         }
         smartBannersRequested = true
-        val subscription = execute(
-            getScreenSmartbannersUseCase.params(BannerClaimant.RECOMMENDATIONS),
-            resultConsumer(smartBannerStateHolder)
-        )
-        addDisposable(subscription)
+        val subscription = getScreenSmartbannersUseCase.params(BannerClaimant.RECOMMENDATIONS).subscribe(observeResult(smartBannerStateHolder))
+        subscription.addDisposableRef()
         // Only the latest banner subscription is kept here, for onPause to act on. The same
         // subscription is also registered with addDisposable.
         disposable = subscription
