@@ -12,14 +12,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import ru.melrano.syrovel.R.id as ViewIds
-import app.operations.getBottomSheetBehavior
+import app.operations.bottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import i1.k_2
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity
 import ru.melrano.syrovel.R
 
 class CardNotAllowedSheet : k_2() {
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base result is discarded. With a non-null container, this inflate call attaches the
@@ -63,7 +63,7 @@ class CardNotAllowedSheet : k_2() {
     private fun onDismissClick(v: View) = dismiss()
 
     private fun onSberbankIdClick(v: View) {
-        SberbankIdActivity.openSberbankApp(requireContext())
+        SberbankIdActivity.openStorePage(requireContext())
     }
 
     /**
@@ -74,8 +74,8 @@ class CardNotAllowedSheet : k_2() {
         override fun onGlobalLayout() {
             if (view.measuredWidth > 0 && view.measuredHeight > 0) {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                sheet.bottomSheet.minimumHeight = view.height
-                val bsBehavior = sheet.getBottomSheetBehavior()
+                sheet.dialog?.findViewById<View>(R.id.super_bottom_sheet)?.minimumHeight = view.height
+                val bsBehavior = sheet.bottomSheetBehavior
                 bsBehavior?.peekHeight = view.height
             }
         }
