@@ -2,6 +2,8 @@ package app.analytics4
 
 import analytics.MetricaNestedEvent
 import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.bonuses.BonusCategory
+import ru.cynetro.syrovel.domain.entities.bonuses.BonusPackagesAndCards
 
 /**
  * The app's AppMetrica events (view models reach it as appMetricaHelper). Each report goes to the
@@ -114,6 +116,13 @@ class AnalyticsTracker(
 
     fun reportCharityTransfer(fundId: String, sum: Int) =
         report("charity_transfer", mapOf("fund_id" to fundId, "sum" to sum))
+
+    fun updateBonusCategories(categories: List<BonusCategory>, packagesAndCards: BonusPackagesAndCards) =
+        report("bonus_categories", mapOf(
+            "categories" to categories.map { it.name },
+            "packages" to packagesAndCards.packages.size,
+            "cards" to packagesAndCards.cards.map { it.name }
+        ))
 
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 

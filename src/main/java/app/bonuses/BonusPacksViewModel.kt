@@ -3,7 +3,8 @@ package app.bonuses
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.offer.OfferFragment
 import app.questlist.di.PartnerDetailsFragment
-import events.Signal
+import app.mvvm.Relays.EventRelay
+import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.BonusPacksDetails
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -26,13 +27,13 @@ class BonusPacksViewModel(
      */
     var packId: Long = 0
 
-    val packDetails = BaseViewModel.State<BonusPacksDetails>()
+    val packDetails = StateHolder<BonusPacksDetails>()
 
-    val packIdEvent = Signal.Event<Long>()
-    val offer = Signal.Event<Offer>()
-    val refresh = Signal.Event<Unit>()
-    val retryVisible = Signal.Replay<Boolean>()
-    val errorMessage = Signal.Replay<ErrorMessage>()
+    val packIdEvent = EventRelay<Long>()
+    val offer = EventRelay<Offer>()
+    val refresh = EventRelay<Unit>()
+    val retryVisible = SharedRelay<Boolean>()
+    val errorMessage = SharedRelay<ErrorMessage>()
 
     override fun onPause() {
 
@@ -40,7 +41,7 @@ class BonusPacksViewModel(
             pushSecondaryRoute(PartnerDetailsFragment.newInstance(it))
         }
         offer.bindEvent {
-            pushSecondaryRoute(OfferFragment.newInstance(it))
+            pushSecondaryRoute(OfferFragment.newInstance(it.id, false))
         }
         // Snackbar errors go to errorMessage; any other error only shows the retry control.
         packDetails.error.bindReplay {
@@ -52,7 +53,7 @@ class BonusPacksViewModel(
         }
         // Fires on every data emission, including refreshes; a pack without a name is logged as
         // "-".
-        packDetails.data.bindState { it ->
+        packDetails.getData().bindState { it ->
             trackLabeledEvent(
                     "Раздел \"Партнеры и Предложения\"",
                     "Нажатие на коллекцию",
@@ -67,7 +68,7 @@ class BonusPacksViewModel(
     }
 
     private fun requestDetails() {
-        // Every call passes a new subscription to addRef.
-        addRef(subscribeUseCase(useCase.params(GetBonusesPacksDetailsUseCase.Params(packId)), packDetails.observeResult()))
+        // Every call registers a new subscription.
+        useCase.params(GetBonusesPacksDetailsUseCase.Params(packId)).subscribe(observeResult(packDetails)).addDisposableRef()
     }
 }

@@ -35,7 +35,7 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
 
         // getLong returns 0 for a missing key, so this throws only when arguments itself is null.
         val packId = requireNotNull(arguments?.getLong("bonuses_pack_id"))
-        vm.setPackId(packId)
+        vm.packId = packId
     }
 
     override fun initViews(view: View) {
@@ -50,18 +50,18 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
 
     override fun onAttach(vm: BonusPacksViewModel) {
 
-        bindObservable(bc.c_2.b(toolbar), refreshListener)
+        bc.c_2.b(toolbar).bindConsumer(refreshListener)
 
         // Opens the offer requested by id once the pack details are loaded
-        addDisposable(
+        (
             ie.k_2.n(
-                vm.packDetails.data.h(), offerIdSubject,
+                vm.packDetails.getData().observable, offerIdSubject,
                 oe.b_2<BonusPacksDetails, Long, Pair<BonusPacksDetails, Long>> { next, offerId -> next to offerId }
             ).B0 { (packDetails, offerId) ->
                 val offer = packDetails.offers.firstOrNull { it.id == offerId }
                 // An offer id with no matching offer is ignored.
                 if (offer != null) partnersOffersAdapter.offerClicked(offer)
-            })
+            }).addDisposable()
 
         val offerId = arguments?.getString("bonuses_pack_offer_id")
         if (offerId != null) {
@@ -72,7 +72,7 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
             arguments?.remove("bonuses_pack_offer_id")
         }
 
-        subscribeTarget(vm.packDetails.data) { packDetails ->
+        subscribeTarget(vm.packDetails.getData()) { packDetails ->
             packDetails.pack?.bonuses?.let { bonusesPacksExpandedAdapter.setBonuses(it) }
             partnersOffersAdapter.replaceOffers(packDetails.offers)
             // updateViewState also sets this view, and whichever of the two runs last decides its
@@ -93,7 +93,7 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
         // Bonus rows emit bonus.partnerId values into vm.packIdEvent.
         bindEvent(bonusesPacksExpandedAdapter.bonusClickStream, vm.packIdEvent)
         bindSource(vm.retryVisible, oe.e_2 { updateErrorVisibility(it) })
-        bindSource(vm.errorMessage, errorMessageConsumer())
+        bindSource(vm.errorMessage, errorSnackbar())
         bindEvent(gc.d_2.a(buttonRetry), vm.refresh)
     }
 
@@ -124,8 +124,7 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
 
     }
 
-    override val screenName: String
-        get() = "BonusesPacksFragment"
+    override fun getScreenName(): String = "BonusesPacksFragment"
 
     override fun getAnalyticsEventName(): String {
         return "Compilation in partners"

@@ -22,9 +22,9 @@ class TelvaRioCompleteESFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
         const val TAG = "TelvaRioCompleteESFragment"
     }
 
-    lateinit var viewModelFactory: RegistrationMethodAdapter
+    lateinit var viewModelFactory2: RegistrationMethodAdapter
 
-    override val layoutId: Int = R.layout.fragment_disconnection_bonus_complete_es
+    override fun getLayoutId(): Int = R.layout.fragment_disconnection_bonus_complete_es
 
     override val viewModel: TelvaRioCompleteViewModel by lazy {
         getSharedViewModel(TelvaRioCompleteViewModel::class.java)
@@ -36,8 +36,7 @@ class TelvaRioCompleteESFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
      */
     private val balanceObserver = e_2<Int> { balanceText(it) }
 
-    override val analyticsEventName: String?
-        get() = TAG
+    override fun getAnalyticsEventName(): String = TAG
 
     override fun initViews(view: View) {
         val appBar = requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
@@ -53,7 +52,7 @@ class TelvaRioCompleteESFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
         setStatusBarColor(R.color.status_bar_bonus_disconnection)
     }
 
-    override fun bindViewModel(vm: TelvaRioCompleteViewModel) {
+    override fun onAttach(vm: TelvaRioCompleteViewModel) {
         vm.closeEvent bindSource refreshListener
         vm.balanceState bindTarget balanceObserver
 

@@ -7,8 +7,8 @@ import app.analytics3.CustomTabLink
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
-import profile.ProfileESFlowFragment
-import registration.method.registrationMethods
+import app.login.SignInFragment
+import registration4.registrationMethods
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.LogoutESUseCase
 
@@ -24,7 +24,7 @@ class TelvaRioCompleteViewModel(
 
     val balanceState = StateRelay<Int>()
 
-    private val progressState = BaseViewModel.StateHolder<Boolean>()
+    private val progressState = StateHolder<Boolean>()
 
     /**
      * Carries the URL to open; the fragment pushes the channel link here.
@@ -34,23 +34,23 @@ class TelvaRioCompleteViewModel(
 
     private val closeClickEvent = EventRelay<Unit>()
 
-    override fun onCreate() {
+    override fun onPause() {
         // The balance shown comes from the stored canceled-bonuses value, not from a network call.
-        balanceState sendState preferences.canceledBonuses
+        balanceState.sendState(preferences.canceledBonuses ?: 0)
 
-        closeClickEvent bindEvent { closeEvent sendReplay Unit }
+        closeClickEvent.bindEvent { closeEvent.sendReplay(Unit) }
 
-        channelUrlEvent bindEvent { url -> CustomTabLink(url).route() }
+        channelUrlEvent.bindEvent { url -> pushSecondaryRoute(CustomTabLink(url)) }
         // The logout result goes into progressState, and navigation happens only in the
         // subscription below, once it reports SUCCESS.
-        logoutClickEvent bindEvent { (logoutUseCase subscribeUseCase progressState.observeResult()).autoDispose() }
+        logoutClickEvent.bindEvent { logoutUseCase.subscribe(observeResult(progressState)).addDisposableRef() }
 
         // после успешного выхода переходим на следующий экран
-        val disposable = progressState.state.h()
-            .Q { it == BaseViewModel.LoadState.SUCCESS }
-            .B0 {
-                ProfileESFlowFragment.screen().route()
+        val disposable = progressState.state.observable
+            .filter { it == BaseViewModel.LoadState.SUCCESS }
+            .subscribe {
+                pushSecondaryRoute(SignInFragment.createScreen())
             }
-        disposable.autoDispose()
+        disposable.addDisposableRef()
     }
 }

@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import bonuses.CardCategoryListAdapter
+import bonuses.CategoryListAdapter
 import bonuses.PackageListAdapter
 import bonuses.BonusCardWithErrorAdapter
 import bonuses.SberCardAdapter
@@ -44,15 +44,15 @@ import ru.cynetro.syrovel.domain.entities.bonuses.sbercard.CategoryHintData
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesDialogFragment
-import extensions.colorTextSpan
+import app.support.colorPart
 import extensions.doOnApplyWindowInsets
 import app.support.formatWithSpaces
-import extensions.getLevelSpasiboColor
+import app.support.getLevelSyrovelColor
 import app.support.setCustomError
 import app.support.setTextColorRes
 import extensions.setupToolbarOffsetChangeListener
-import extensions.showDrawable
-import core.Loadable.LoadState
+import app.support.setDrawables
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.feature.FeatureViewModelFragment
 import logging.Logger
 import app.core.di.bindNavigationIcon
@@ -101,11 +101,11 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
     lateinit var sberCardAdapter: SberCardAdapter
 
     @Inject
-    lateinit var levelCategoriesAdapter: CardCategoryListAdapter
+    lateinit var levelCategoriesAdapter: CategoryListAdapter
 
     override fun getLayoutId(): Int = R.layout.fragment_bonuses
 
-    override val viewModel by lazy { getViewModel(BonusesPresenter::class.java) }
+    override val viewModel by lazy { provideViewModel(BonusesPresenter::class.java) }
 
     private var hintDialog: Dialog? = null
 
@@ -130,7 +130,7 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
             if (it is Category.Type?) {
                 it?.let {
                     categoryType = it
-                    bindObservable(Observable.just(Unit), levelCategoriesConsumer(childFragmentManager))
+                    Observable.just(Unit).bindConsumer(levelCategoriesConsumer(childFragmentManager))
                 }
             }
         }
@@ -161,9 +161,10 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
                 dropPaddingEnabled = true
         )
         bindNavigationIcon(requireView().findViewById<Toolbar>(R.id.toolbar))
+        setupWindowInsets()
     }
 
-    override fun setupWindowInsets() {
+    private fun setupWindowInsets() {
         doOnApplyWindowInsets(requireView().findViewById<AppBarLayout>(R.id.appBarLayout))
     }
 
@@ -173,24 +174,24 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
 
     override fun getAnalyticsEventName(): String = "Increased bonuses"
 
-    override fun observeViewModel(vm: BonusesPresenter) {
+    override fun onAttach(vm: BonusesPresenter) {
         requireView().findViewById<Toolbar>(R.id.toolbar).apply {
             bindEvent(navigationClicks(), vm.initSubject)
         }
-        bindSource(vm.increasedBonusesDoneSubject, commandConsumer())
+        bindSource(vm.increasedBonusesDoneSubject, levelCategoriesConsumer(childFragmentManager))
         bindEvent(categoryClicks, vm.reloadSubject)
         bindEvent(refreshClicks, vm.packagesRequestSubject)
-        bindTarget(vm.bonusDataSubject.states(), stateConsumer())
+        bindTarget(vm.bonusDataSubject.state, stateConsumer())
         // The combined result rebinds both sections. The separate level and packages results below
         // rebind only their own part.
-        subscribeTarget(vm.bonusDataSubject.successes()) {
+        subscribeTarget(vm.bonusDataSubject.getData()) {
             bindPackagesAndCards(it.packagesAndCards)
             bindLevel(it.level)
         }
         // A failure of the combined load replaces the screen with the error view. The partial
         // failures below only mark the affected adapters as failed.
-        subscribeSource(vm.bonusDataSubject.failures()) {
-            metrica.sendError(
+        subscribeSource(vm.bonusDataSubject.error) {
+            errorManager.sendError(
                     MetricaErrorSignature.increasedbonusesCombineResult,
                     it
             )
@@ -198,22 +199,22 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
             showErrorView(it)
             showSnackBar(it)
         }
-        subscribeTarget(vm.levelResult.successes()) {
+        subscribeTarget(vm.levelResult.getData()) {
             bindLevel(it)
         }
-        subscribeSource(vm.levelResult.failures()) {
-            metrica.sendError(
+        subscribeSource(vm.levelResult.error) {
+            errorManager.sendError(
                 MetricaErrorSignature.increasedbonusesLevelResult,
                 it
             )
             levelCategoriesAdapter.setError(it)
             showSnackBar(it)
         }
-        subscribeTarget(vm.packagesAndCardsResult.successes()) {
+        subscribeTarget(vm.packagesAndCardsResult.getData()) {
             bindPackagesAndCards(it)
         }
-        subscribeSource(vm.packagesAndCardsResult.failures()) {
-            metrica.sendError(
+        subscribeSource(vm.packagesAndCardsResult.error) {
+            errorManager.sendError(
                 MetricaErrorSignature.increasedbonusesPackagesAndCardsResult,
                 it
             )
@@ -221,11 +222,10 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
             cardAdapter.setError(it)
             showSnackBar(it)
         }
-        bindEvent(requireView().findViewById<MaterialButton>(R.id.buttonChangeLevelCategories).clicks(), vm.cardSelectSubject)
-        bindEvent(cardAdapter.clicks, vm.increasedBonusesClickSubject)
-        bindEvent(sberCardAdapter.clicks, viewModel.sbercardCategorySubject)
-        bindSource(vm.cardSubject, levelCategoriesConsumer(childFragmentManager))
-        bindSource(vm.cardCategoriesClickSubject, cardConsumer(childFragmentManager))
+        bindEvent(requireView().findViewById<MaterialButton>(R.id.buttonChangeLevelCategories).clicks(), vm.increasedBonusesClickSubject)
+        bindEvent(cardAdapter.getClicks(), vm.cardSelectSubject)
+        bindEvent(sberCardAdapter.getClicks(), viewModel.sbercardCategorySubject)
+        bindSource(vm.cardSubject, cardConsumer(childFragmentManager))
         bindSource(vm.categoryHintSubject) { showCategoryHint(it) }
     }
 
@@ -242,14 +242,14 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
     }
 
     private fun openCheckoutCardCategories(fragmentManager: FragmentManager, bonusCard: BonusCard) {
-        CardCategoriesSheet.createPage(bonusCard.id).show(fragmentManager, "CheckoutCardCategoriesFragment")
+        CardCategoriesSheet.newInstance(bonusCard.id).show(fragmentManager, "CheckoutCardCategoriesFragment")
     }
 
     private fun levelCategoriesConsumer(fragmentManager: FragmentManager): Consumer<Unit> = Consumer {
         ChangeCategoriesDialogFragment.newInstance(categoryType).apply {
-            // The subscription is disposed with the fragment, not the dialog. Each dismissal is
+            // The subscription is disposed with the fragment's bindings, not the dialog. Each dismissal is
             // forwarded to categoryClicks, which drives vm.reloadSubject.
-            this@BonusesFragment.disposeOnDestroy(dismissSubject.subscribe(ChangeCategoriesCallback()))
+            with(this@BonusesFragment) { dismissSubject.subscribe(ChangeCategoriesCallback()).addDisposable() }
         }.show(fragmentManager, "change_categories_bottom_sheet")
     }
 
@@ -318,7 +318,7 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
     private fun bindLevel(level: BonusLevel) {
         requireView().findViewById<TextView>(R.id.textViewLevelName).apply {
             text = level.name
-            setTextColorRes(getLevelSpasiboColor(level.type))
+            setTextColorRes(level.type.getLevelSyrovelColor())
         }
         requireView().findViewById<TextView>(R.id.textViewLevelPartnerValue).apply {
             text = level.bonusesPartner
@@ -369,15 +369,15 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
 
             val spannable =
                     SpannableString(description)
-                            .colorTextSpan(
+                            .colorPart(
                                     R.color.light_gray,
                                     spannedPart,
                                     requireContext()
                             )
             requireView().findViewById<TextView>(R.id.textViewLevelCounterDescription).apply {
                 text = spannable
-                showDrawable(
-                    drawableRight = R.drawable.ic_point_black_13dp
+                setDrawables(
+                    end = R.drawable.ic_point_black_13dp
                 )
             }
             // Each tap on the hint icon toggles the info panel.
@@ -441,7 +441,7 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
         // Only errors flagged for a snackbar produce one. Other errors are reported only through
         // the error view or the adapters.
         if (error.isSnackBarError) {
-            bindObservable(Observable.just(error), snackbarErrorConsumer())
+            Observable.just(error).bindConsumer(errorSnackbar())
         }
     }
 }

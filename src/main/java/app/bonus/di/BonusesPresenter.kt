@@ -66,7 +66,7 @@ class BonusesPresenter (
      */
     private fun loadCombinedBonuses() {
         subscribeUseCase(getBonusesCombinedUseCase, bonusDataSubject.observeResult())
-            .disposeBagOwner()
+            .addDisposableRef()
     }
 
     override fun onPause() {
@@ -74,23 +74,23 @@ class BonusesPresenter (
         bindEvent(initSubject){sendReplay(reloadSubject, Unit)}
 
         subscribeUseCase(getBonusesBalanceUseCase, balanceResult.observeResult())
-            .disposeBagOwner()
+            .addDisposableRef()
 
         loadCombinedBonuses()
 
-        bindEvent(levelRequestSubject){subscribeUseCase(getLevelUseCase, levelResult.observeResult()).disposeBagOwner()}
+        bindEvent(levelRequestSubject){subscribeUseCase(getLevelUseCase, levelResult.observeResult()).addDisposableRef()}
 
         // Loads the level right away; levelRequestSubject repeats the same load into the same
         // levelResult on demand.
-        subscribeUseCase(getLevelUseCase, levelResult.observeResult()).disposeBagOwner()
+        subscribeUseCase(getLevelUseCase, levelResult.observeResult()).addDisposableRef()
 
         bindEvent(packagesRequestSubject) {
-            subscribeUseCase(getPackagesAndCardsUseCase, packagesAndCardsResult.observeResult()).disposeBagOwner()
+            subscribeUseCase(getPackagesAndCardsUseCase, packagesAndCardsResult.observeResult()).addDisposableRef()
         }
 
         // Mirrors each loaded level into levelSubject, whose current value the click analytics
         // below read.
-        bindState(levelResult.data) { sendState(levelSubject, it) }
+        bindState(levelResult.getData()) { sendState(levelSubject, it) }
 
         bindEvent(increasedBonusesClickSubject) {
             // Gives "-" until a level has been received, otherwise the category count, e.g. "3".
@@ -107,7 +107,7 @@ class BonusesPresenter (
                 "Раздел \"Повышенные Бонусы\"",
                 "Нажатие на добавление параметра",
                 listOf(
-                    "balance:" + numberToPlainString(balanceSubject.value.bonuses),
+                    "balance:" + balanceSubject.value.bonuses.numberToPlainString(),
                     "increasedBonusesClass: Изменить категории",
                     "increasedBonusesOptionsNames:$optionsNames",
                     "increasedBonusesOptionsNumber:$optionsNumber"
@@ -128,7 +128,7 @@ class BonusesPresenter (
                 "Раздел \"Повышенные Бонусы\"",
                 "Нажатие на добавление параметра",
                 listOf(
-                    "balance:" + numberToPlainString(balanceSubject.value.bonuses),
+                    "balance:" + balanceSubject.value.bonuses.numberToPlainString(),
                     "increasedBonusesClass:" + card.name,
                     "increasedBonusesOptionsNames:$optionsNames",
                     "increasedBonusesOptionsNumber:$optionsNumber"
@@ -141,11 +141,11 @@ class BonusesPresenter (
 
         // Mirrors the loaded balance into balanceSubject; both analytics events read its current
         // value for the "balance:" label.
-        bindState(balanceResult.data) {
+        bindState(balanceResult.getData()) {
             sendState(balanceSubject, it)
         }
 
-        executeUseCase(viewBonusesUseCase).disposeBagOwner()
+        viewBonusesUseCase.subscribe().addDisposableRef()
 
         // Подсказка показывается только для дочерних категорий
         bindEvent(sbercardCategorySubject) {
@@ -154,7 +154,7 @@ class BonusesPresenter (
 
         // Each combined result updates analytics with the level categories together with the
         // packages and cards.
-        bindState(bonusDataSubject.data) {
+        bindState(bonusDataSubject.getData()) {
             appMetricaHelper.updateBonusCategories(it.level.categories, it.packagesAndCards)
         }
 

@@ -5,9 +5,9 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import app.analytics3.BaseVmFragment
 import com.jakewharton.rxbinding3.view.clicks
-import extensions.bindCollapsingLayout
-import extensions.setStatusBarColor
-import extensions.withClickablePart
+import app.support.bindToolbarAlpha
+import app.support.setStatusBarColor
+import app.support.makeClickable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_disconnection_bonus_complete.*
 import kotlinx.android.synthetic.main.fragment_disconnection_bonus_complete.view.layoutCollapsing
@@ -30,7 +30,7 @@ class TelvaRioCompleteFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
    * Kotlin lazy creates the view model on first access, so every call to createViewModel returns
    * the same instance.
    */
-  private val viewModel: TelvaRioCompleteViewModel by lazy {
+  override val viewModel: TelvaRioCompleteViewModel by lazy {
     obtainViewModel(TelvaRioCompleteViewModel::class.java)
   }
 
@@ -41,7 +41,7 @@ class TelvaRioCompleteFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
   override fun getAnalyticsEventName(): String = "TelvaRioComplete"
 
   override fun initViews(view: View) {
-    appBarLayout.bindCollapsingLayout(view.layoutCollapsing, true)
+    appBarLayout.bindToolbarAlpha(view.layoutCollapsing, true)
     // Without a LinkMovementMethod, the clickable span set in bindViewModel would not receive
     // taps.
     textViewDescription.movementMethod = LinkMovementMethod.getInstance()
@@ -52,7 +52,7 @@ class TelvaRioCompleteFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
     setStatusBarColor(R.color.status_bar_bonus_disconnection)
   }
 
-  override fun bindViewModel(vm: TelvaRioCompleteViewModel) {
+  override fun onAttach(vm: TelvaRioCompleteViewModel) {
     bindSource(vm.logoutEvent, refreshListener)
     bindTarget(vm.canceledBonuses, bonusesCountObserver)
     bindEvent(buttonExit.clicks(), vm.exitClicks)
@@ -60,8 +60,8 @@ class TelvaRioCompleteFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
     // Only the configured clickable part of the text is tappable. Tapping it sends the channel URL
     // through the view model, which opens it as a custom tab.
     val promotionText = SpannableString(getString(R.string.your_bonuses_canceled))
-    textViewDescription.text = promotionText.withClickablePart(
-      getString(R.string.your_bonuses_canceled_clickable_part)
+    textViewDescription.text = makeClickable(
+      promotionText, getString(R.string.your_bonuses_canceled_clickable_part)
     ) {
       vm.urlClicks.consumer.accept(getString(R.string.sberspasibo_channel_url))
     }

@@ -1,6 +1,7 @@
 package app.bonus.ui
 
 import android.view.View
+import app.animation.HeightAnimator
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.jakewharton.rxbinding3.view.clicks
@@ -52,7 +53,7 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
           keyDispatcherState
         }
         with(holder.checkBox) {
-          if (isChecked) collapse(holder.item) else expand(holder.item)
+          if (isChecked) HeightAnimator().collapse(holder.item, -1) else HeightAnimator().expand(holder.item, -1)
         }
         onCauseClicks.accept(cause)
       }

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Reason;
 import ru.melrano.syrovel.R;

@@ -1,6 +1,6 @@
 package app.bonus.ui;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Reason;
 

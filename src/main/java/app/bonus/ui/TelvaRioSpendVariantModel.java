@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import relay.Relay;
+import com.jakewharton.rxrelay2.Relay;
 
 import ru.melrano.syrovel.R;
 

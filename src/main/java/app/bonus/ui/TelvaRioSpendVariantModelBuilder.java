@@ -1,6 +1,6 @@
 package app.bonus.ui;
 
-import relay.Relay;
+import com.jakewharton.rxrelay2.Relay;
 
 /**
  * A builder interface to generate {@link TelvaRioSpendVariantModel}.

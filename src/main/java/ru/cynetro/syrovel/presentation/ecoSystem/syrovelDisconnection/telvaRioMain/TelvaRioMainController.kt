@@ -7,10 +7,10 @@ import app.bonus.ui.TelvaRioSpendBonusesModel
 import app.bonus.ui.TelvaRioSpendHeaderModel
 import app.bonus.ui.TelvaRioSpendVariantModel
 import app.bonus.ui.BonusSpendVariant
-import app.functions.Consumer
+import io.reactivex.functions.Consumer
 import logging.Logger
-import app.reactive.Observable2
-import app.relay.RxSubjects
+import reactive.Observable2
+import com.jakewharton.rxrelay2.PublishRelay
 import app.support.formatWithSpaces
 import com.airbnb.epoxy.EpoxyController
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Balance
@@ -30,8 +30,8 @@ internal class TelvaRioMainController : EpoxyController() {
     lateinit var causeClicks: Consumer<Reason>
     lateinit var explanationChanged: Consumer<String>
 
-    private val spendBonusClicks = RxSubjects.create<BonusSpendVariant>()
-    private val discountClicks = RxSubjects.create<String>()
+    private val spendBonusClicks = PublishRelay.create<BonusSpendVariant>()
+    private val discountClicks = PublishRelay.create<String>()
     private val bonusSpendVariants = mutableListOf<BonusSpendVariant>()
     /**
      * Shown until the first balance arrives.
@@ -60,7 +60,7 @@ internal class TelvaRioMainController : EpoxyController() {
             bonusSpendVariants.forEach { spendVariant ->
                 val variantModel = TelvaRioSpendVariantModel()
                 variantModel.id(ID_SPEND_BONUSES_VARIANTS)
-                variantModel.spendVariant(spendVariant)
+                variantModel.bonusSpendVariant(spendVariant)
                 variantModel.itemClicks(spendBonusClicks)
                 add(variantModel)
             }

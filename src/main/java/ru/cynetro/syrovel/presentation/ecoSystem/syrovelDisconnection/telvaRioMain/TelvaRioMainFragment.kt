@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
-import app.functions.Consumer
+import io.reactivex.functions.Consumer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.bottom_sheet_error_common_es.view.*
 import kotlinx.android.synthetic.main.fragment_bonus_disconnection_main_es.*
@@ -36,19 +36,19 @@ internal class TelvaRioMainFragment : BaseVmFragment<TelvaRioViewModel>() {
         createViewModel(TelvaRioViewModel::class.java)
     }
 
-    override fun getViewModel(): TelvaRioViewModel = telvaRioViewModel
+    override val viewModel: TelvaRioViewModel get() = telvaRioViewModel
 
-    override fun bindViewModel(vm: TelvaRioViewModel) {
+    override fun onAttach(vm: TelvaRioViewModel) {
         bindEvent(toolbar.navigationClicks(), vm.retryClicked)
         bindEvent(buttonDisconnection.clicks(), vm.submitClicked)
 
         bindSource(vm.proceedAction, refreshListener)
         bindTarget(vm.canSubmit, createEnabledConsumer())
-        bindTarget(vm.balance.success(), telvaRioMainController.consumeBonusCount())
+        bindTarget(vm.balance.getData(), telvaRioMainController.consumeBonusCount())
         bindTarget(vm.variantsInput, telvaRioMainController.consumeBonusSpendVariant())
-        bindTarget(vm.reasons.success(), telvaRioMainController.consumeReasons())
-        bindTarget(vm.reasons.state(), stateConsumer)
-        subscribeSource(vm.reasons.error()){
+        bindTarget(vm.reasons.getData(), telvaRioMainController.consumeReasons())
+        bindTarget(vm.reasons.state, stateConsumer)
+        subscribeSource(vm.reasons.error){
             errorManager.sendError(MetricaErrorSignature.telvaRioMainESFragmentDisconnectionMainResult, it)
         }
         bindSource(vm.errorDialog, createDialogConsumer())
@@ -58,28 +58,28 @@ internal class TelvaRioMainFragment : BaseVmFragment<TelvaRioViewModel>() {
         // The controller reads these in buildModels, so they must be set before its first rebuild
         // runs.
         vm.run {
-            telvaRioMainController.causeClicks = reasonToggled.consumer()
-            telvaRioMainController.explanationChanged = explanationChanged.consumer()
+            telvaRioMainController.causeClicks = reasonToggled.consumer
+            telvaRioMainController.explanationChanged = explanationChanged.consumer
 
         }
         // Both buttons in the error sheet emit retryClicks, so either one only dismisses the most
         // recently created dialog.
-        subscribeEvent(retryClicks) { dialog?.dismiss() }
+        retryClicks.subscribeTo { dialog?.dismiss() }
     }
 
-    override fun getAnalyticsEventName(): String? {
+    override fun getAnalyticsEventName(): String {
         return "TelvaRioMainESFragment"
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().showPendingDisconnectionError()
+        viewModel.showPendingDisconnectionError()
     }
 
     private fun createEnabledConsumer() = Consumer<Boolean> {
         // The hint appears only when the button goes from enabled to disabled; any other update,
         // including a repeated false, dismisses it.
-        if (buttonDisconnection.isEnabled != it && it == false) showSnackbar(getString(R.string.choose_one_answer))
+        if (buttonDisconnection.isEnabled != it && it == false) showErrorSnackbar(getString(R.string.choose_one_answer))
         else dismissSnackbar()
         buttonDisconnection.isEnabled = it
     }

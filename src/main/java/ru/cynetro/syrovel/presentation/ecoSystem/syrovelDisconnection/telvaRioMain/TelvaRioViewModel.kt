@@ -45,16 +45,16 @@ class TelvaRioViewModel(
 
     val errorDialog = SharedRelay<Unit>()
 
-    override fun onCreate() {
+    override fun onPause() {
         // fetch balance
-        +subscribeUseCase(balanceUseCase.params(), observeResult(balance))
+        balanceUseCase.params().subscribe(observeResult(balance)).addDisposableRef()
 
         // fetch disconnection reasons
-        +subscribeUseCase(disconnectionReasonUseCase.params(), observeResult(reasons))
+        disconnectionReasonUseCase.params().subscribe(observeResult(reasons)).addDisposableRef()
 
         // handle proceed
         bindEvent(retryClicked) {
-            proceedAction(Unit)
+            sendReplay(proceedAction, Unit)
         }
 
         bindEvent(optionSelected) { options ->
@@ -73,7 +73,7 @@ class TelvaRioViewModel(
         }
 
         // prepare variants
-        +k_2.f0(createDefaultVariants()).B0 { variantsInput(it) }
+        k_2.f0(createDefaultVariants()).B0 { sendState(variantsInput, it) }.addDisposableRef()
 
         // open page of bonus spending option
         bindEvent(variantSelected) { variant ->
@@ -85,44 +85,44 @@ class TelvaRioViewModel(
         }
 
         bindEvent(reasonToggled) { reason ->
-            val new = reasons().map {
+            val new = reasons.getData().value.map {
                 // Toggling works as single choice: the toggled reason flips and every other reason
                 // is unchecked. With A checked, toggling B leaves only B checked, and toggling B
                 // again leaves none checked.
                 it.copy(isChecked = it.id == reason.id && reason.isChecked.not())
             }
-            reasons(new)
+            sendState(reasons.getData(), new)
             updateCanSubmit()
         }
 
         bindEvent(explanationChanged) { text ->
-            val new = reasons().map {
+            val new = reasons.getData().value.map {
                 // Only additional reasons hold the explanation, and each of them gets the same
                 // text.
                 if (it.isAdditional) it.copy(explanation = text) else it
             }
-            reasons(new)
+            sendState(reasons.getData(), new)
             updateCanSubmit()
         }
 
         bindEvent(submitClicked) {
             // The request sends the trimmed explanation with the ids of the checked reasons.
             val query = DisconnectUserESUseCase.Params(collectCheckedReasonIds(), findAdditionalExplanation().trim())
-            subscribeUseCase(disconnectUserUseCase.params(query), observeResult(amount))
+            disconnectUserUseCase.params(query).subscribe(observeResult(amount)).addDisposableRef()
         }
 
         // On success, the reasons are read again to build the verification screen.
-        bindState(amount.data) {
+        bindState(amount.getData()) {
             pushSecondaryRoute(
                 VerificationFragment.newInstance(it.toLong(),
-                    explanation = findAdditionalExplanation(),
-                    reason = collectCheckedReasonIds()
+                    reasonText = findAdditionalExplanation(),
+                    reasons = collectCheckedReasonIds()
                 )
             )
         }
 
         bindReplay(amount.error) {
-            errorDialog(Unit)
+            sendReplay(errorDialog, Unit)
         }
     }
 
@@ -131,17 +131,17 @@ class TelvaRioViewModel(
         // null flag counts as false.
         if (preferences.needOpenDisconnectionError == true) {
             preferences.needOpenDisconnectionError = false
-            errorDialog(Unit)
+            sendReplay(errorDialog, Unit)
         }
     }
 
     private fun findAdditionalExplanation(): String {
         // Gives an empty string when there is no additional reason or it has no explanation.
-        return reasons().find { it.isAdditional }?.explanation ?: ""
+        return reasons.getData().value.find { it.isAdditional }?.explanation ?: ""
     }
 
     private fun collectCheckedReasonIds(): List<Int> {
-        return reasons().filter { it.isChecked }.map { it.id.toInt() }
+        return reasons.getData().value.filter { it.isChecked }.map { it.id.toInt() }
     }
 
     private fun createDefaultVariants(): List<BonusSpendVariant> {
@@ -152,7 +152,7 @@ class TelvaRioViewModel(
 
     private fun updateCanSubmit() {
         // Only checked reasons decide whether submit is enabled; the explanation text never does.
-        val condition = reasons().any { it.isChecked }
-        canSubmit.consumer.accept(condition)
+        val condition = reasons.getData().value.any { it.isChecked }
+        canSubmit.consumer().accept(condition)
     }
 }
