@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 
-import view.binding.c_2
+import bc.c_2
 
 import com.google.android.material.button.MaterialButton
 
@@ -26,7 +26,7 @@ import ru.melrano.syrovel.R
 class TelvaRioStatsFragment : BaseVmFragment<TelvaRioViewModel>() {
 
     private val viewModelLazy: Lazy<TelvaRioViewModel> = lazy { obtainViewModel(TelvaRioViewModel::class.java) }
-    override fun getViewModel(): TelvaRioViewModel = viewModelLazy.value
+    override val viewModel: TelvaRioViewModel get() = viewModelLazy.value
     override fun getLayoutId(): Int = R.layout.fragment_bonus_disconnection_stats_es
 
     /**
@@ -80,17 +80,17 @@ class TelvaRioStatsFragment : BaseVmFragment<TelvaRioViewModel>() {
         (findCachedView(ViewIds.viewDisconnectionStatsContent) as NestedScrollView).visibility = if (isLoaded) View.VISIBLE else View.GONE
     }
 
-    override fun bindViewModel(vm: TelvaRioViewModel) {
-        c_2.b(findCachedView(ViewIds.toolbar) as Toolbar) bindToEvent vm.stayEvent
+    override fun onAttach(vm: TelvaRioViewModel) {
+        c_2.b(findCachedView(ViewIds.toolbar) as Toolbar).bindTrigger(vm.stayEvent)
         // Whatever closeEvent sends is forwarded to the refresh listener.
-        vm.closeEvent bindSource getRefreshListener()
-        d_2.a(findCachedView(ViewIds.buttonWantToStay) as Button) bindToEvent vm.disconnectEvent
-        d_2.a(findCachedView(ViewIds.buttonDisconnectAnyway) as MaterialButton) bindToEvent vm.disconnectAnywayEvent
+        vm.closeEvent bindSource refreshConsumer()
+        d_2.a(findCachedView(ViewIds.buttonWantToStay) as Button).bindTrigger(vm.disconnectEvent)
+        d_2.a(findCachedView(ViewIds.buttonDisconnectAnyway) as MaterialButton).bindTrigger(vm.disconnectAnywayEvent)
 
         // bindBalance and bindBonuses fill in values separately, so either one can appear before
         // the other.
-        vm.balanceState.data bindTarget balanceObserver
-        vm.bonusesState.data bindTarget bonusesObserver
+        vm.balanceState.getData() bindTarget balanceObserver
+        vm.bonusesState.getData() bindTarget bonusesObserver
         vm.loadingState bindTarget loadingObserver
     }
 

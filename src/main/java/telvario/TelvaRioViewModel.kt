@@ -44,19 +44,19 @@ class TelvaRioViewModel(
     val loadingState = StateRelay(false)
 
     override fun onPause() {
-        addDisposableRef(subscribeUseCase(getBalanceUseCase.params(), observeResult(balanceState)))
-        addDisposableRef(subscribeUseCase(getTotalBonusesUseCase.params(), observeResult(bonusesState)))
+        getBalanceUseCase.params().subscribe(observeResult(balanceState)).addDisposableRef()
+        getTotalBonusesUseCase.params().subscribe(observeResult(bonusesState)).addDisposableRef()
 
-        stayEvent bindEvent { closeEvent.sendReplay(Unit) }
+        stayEvent.bindEvent { closeEvent.sendReplay(Unit) }
 
         // For example, balance LOADED and bonuses LOADING gives true, so the content shows before
         // both requests finish.
-        k_2.W0(balanceState.state.h(), bonusesState.state.h(), LoadingStateComparator)
+        k_2.W0(balanceState.state.observable, bonusesState.state.observable, LoadingStateComparator)
             .bindObservable { loadingState.sendState(it) }
 
         // Tells RTDM the disconnection was cancelled, then closes. The close goes through the same
         // closeEvent as the toolbar.
-        disconnectEvent bindEvent {
+        disconnectEvent.bindEvent {
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.CancelDisconnection("profile_disconnection"))
                 .G0(a_2.b())
                 .A0()

@@ -117,6 +117,10 @@ class AnalyticsTracker(
     fun reportCharityTransfer(fundId: String, sum: Int) =
         report("charity_transfer", mapOf("fund_id" to fundId, "sum" to sum))
 
+    fun reportCancelDisconnection() = report("bonus_disconnection_cancel")
+
+    fun reportDisconnectAnyway() = report("bonus_disconnection_anyway")
+
     fun updateBonusCategories(categories: List<BonusCategory>, packagesAndCards: BonusPackagesAndCards) =
         report("bonus_categories", mapOf(
             "categories" to categories.map { it.name },

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
-import app.support.PrivilegeLevelResources
+import app.support.getLevelSyrovelColor
 import app.support.setTextColorRes
 import kotlinx.android.synthetic.main.fragment_bonus_disconnection_stats.*
 import kotlinx.android.synthetic.main.fragment_bonus_disconnection_stats.view.*
@@ -23,10 +23,11 @@ class DisconnectionBonusStatsFragment :
         createViewModel(DisconnectionBonusStatsViewModel::class.java)
     }
 
-    override val layoutId: Int = R.layout.fragment_bonus_disconnection_stats
+    override fun getLayoutId(): Int = R.layout.fragment_bonus_disconnection_stats
 
-    override val screenName: String
-        get() = "DisconnectionBonusStats"
+    override fun getScreenName(): String = "DisconnectionBonusStats"
+
+    override fun getAnalyticsEventName(): String = "DisconnectionBonusStats"
 
     /**
      * All three stat cards share one layout, so only their titles are set here; the values come
@@ -50,17 +51,17 @@ class DisconnectionBonusStatsFragment :
      * The observer properties below are set up when the fragment is constructed, so they already
      * exist when this runs.
      */
-    override fun bindViewModel(vm: DisconnectionBonusStatsViewModel) {
+    override fun onAttach(vm: DisconnectionBonusStatsViewModel) {
         with(vm) {
-            bc.c_2.b(toolbar).bindEvent(profileStayEvent)
+            bc.c_2.b(toolbar).bindTrigger(profileStayEvent)
             // The view model sends categoriesEvent after both profileStayEvent and
             // disconnectAnywayEvent, so the toolbar and buttonWantToStay both end here.
-            categoriesEvent.bindTo(backObserver())
-            gc.d_2.a(buttonWantToStay).bindEvent(disconnectAnywayEvent)
-            gc.d_2.a(buttonDisconnectAnyway).bindEvent(disconnectionMainEvent)
-            gc.d_2.a(textViewConnectCategories).bindEvent(levelsEvent)
-            balanceState.data bindTo balanceObserver
-            totalBonusesState.data bindTo bonusesObserver
+            categoriesEvent.bindTo(refreshConsumer())
+            gc.d_2.a(buttonWantToStay).bindTrigger(disconnectAnywayEvent)
+            gc.d_2.a(buttonDisconnectAnyway).bindTrigger(disconnectionMainEvent)
+            gc.d_2.a(textViewConnectCategories).bindTrigger(levelsEvent)
+            balanceState.getData() bindTo balanceObserver
+            totalBonusesState.getData() bindTo bonusesObserver
             maxCategory bindTo categoryObserver
             loadingFlag bindTo loadingObserver
             levelClickEvent.bindTo(levelObserver)
@@ -78,7 +79,7 @@ class DisconnectionBonusStatsFragment :
     }
 
     private val levelObserver = e_2<BonusLevel> { level ->
-        textViewLevel.setTextColorRes(PrivilegeLevelResources.getLevelSyrovelColor(level.type))
+        textViewLevel.setTextColorRes(level.type.getLevelSyrovelColor())
         textViewLevel.text = level.name
         // The categories block shows only when the level has at least one slot; a count of 0 hides
         // it.

@@ -1,7 +1,7 @@
 package app.di.bonuses
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.logging.logd
+import logging.Logger
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.bonuses.GetTotalBonusesUseCase
 import ru.cynetro.syrovel.domain.interactor.operations.GetOperationStatsUseCase
 import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment
-import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment
+import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment2
 
 class DisconnectionBonusStatsViewModel(
     private val getBalanceUseCase: GetBonusesBalanceUseCase,
@@ -45,12 +45,12 @@ class DisconnectionBonusStatsViewModel(
     val levelsEvent = EventRelay<Unit>()
     val loadingFlag = StateRelay(false)
     private var maxCategoryDisposable: me.b_2? = null
-    val maxCategory = StateRelay<OperationCategory?>()
+    val maxCategory = StateRelay<OperationCategory>()
 
     private fun observeMaxCategory() {
         // Each stats update recomputes the top category. For example, balances 10, 30 and 30 give
         // the first category with 30. A single category is returned without any comparison.
-        maxCategoryDisposable = operationStatsState.data.observable().B0 { stats ->
+        maxCategoryDisposable = ie.k_2.adapt(operationStatsState.getData().observable).B0 { stats ->
             // category with the highest balance, or null when there are none
             val collection = stats.categories
             val iterator = collection.iterator()
@@ -71,33 +71,33 @@ class DisconnectionBonusStatsViewModel(
                 }
                 maxElem
             }
-            logd("max category: $maxCategory")
-            sendState(this@DisconnectionBonusStatsViewModel.maxCategory, maxCategory)
+            Logger.d("max category: $maxCategory")
+            sendStateIfPresent(this@DisconnectionBonusStatsViewModel.maxCategory, maxCategory)
         }
         // Released when the view model is cleared, not when the next onPause call reassigns the
         // field.
-        maxCategoryDisposable?.disposeOnClear()
+        maxCategoryDisposable?.addDisposableRef()
     }
 
     override fun onPause() {
         // Each onPause call starts these requests and bindings again, and adds new subscriptions
         // that are released only on clear.
-        getBalanceUseCase.params().subscribeUseCase(observeResult(balanceState)).disposeOnClear()
-        getBonusesLevelUseCase.params().subscribeUseCase(observeResult(levelState)).disposeOnClear()
-        getOperationStatsUseCase.params().subscribeUseCase(observeResult(operationStatsState)).disposeOnClear()
-        getTotalBonusesUseCase.params().subscribeUseCase(observeResult(totalBonusesState)).disposeOnClear()
+        getBalanceUseCase.params().subscribe(observeResult(balanceState)).addDisposableRef()
+        getBonusesLevelUseCase.params().subscribe(observeResult(levelState)).addDisposableRef()
+        getOperationStatsUseCase.params().subscribe(observeResult(operationStatsState)).addDisposableRef()
+        getTotalBonusesUseCase.params().subscribe(observeResult(totalBonusesState)).addDisposableRef()
         observeMaxCategory()
         profileStayEvent.bindEvent {
             categoriesEvent.sendReplay(Unit)
         }
         // true as soon as at least one of the requests is no longer loading
         ie.k_2.V0(
-            balanceState.state.observable(),
-            totalBonusesState.state.observable(),
-            levelState.state.observable()
+            balanceState.state.observable,
+            totalBonusesState.state.observable,
+            levelState.state.observable
         ) { t1: BaseViewModel.LoadState, t2: BaseViewModel.LoadState, t3: BaseViewModel.LoadState ->
             !(t1 == BaseViewModel.LoadState.LOADING && t2 == BaseViewModel.LoadState.LOADING && t3 == BaseViewModel.LoadState.LOADING)
-        }.observe {
+        }.bindObservable {
             sendState(loadingFlag, it)
         }
 
@@ -113,11 +113,11 @@ class DisconnectionBonusStatsViewModel(
 
         disconnectionMainEvent.bindEvent {
             appMetricaHelper.reportDisconnectAnyway()
-            TelvaRioMainFragment.create().pushSecondaryRoute()
+            pushSecondaryRoute(TelvaRioMainFragment2.create())
         }
 
         levelsEvent.bindEvent {
-            LevelsFragment.create().pushSecondaryRoute()
+            pushSecondaryRoute(LevelsFragment.newScreen())
         }
     }
 
@@ -125,10 +125,10 @@ class DisconnectionBonusStatsViewModel(
         super.onAttached()
         // When isSyrovel30 is set, the level block is hidden and this method never sends
         // levelClickEvent. Otherwise each level that loads is forwarded to the fragment.
-        if (preferences.isSyrovel30()) {
+        if (preferences.isSyrovel30) {
             syrovel30Event.sendReplay(true)
         } else
-            levelState.data.bindState {
+            levelState.getData().bindState {
                 levelClickEvent.sendReplay(it)
             }
     }

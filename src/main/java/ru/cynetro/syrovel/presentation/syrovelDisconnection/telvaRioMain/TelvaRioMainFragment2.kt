@@ -3,6 +3,7 @@ package ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
+import app.deeplink.toFeatureScreen
 import app.analytics3.BaseVmFragment
 import base.Loadable
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -137,6 +138,8 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
         viewModel.openDisconnectionErrorIfNeeded()
     }
 
-    companion object
+    companion object {
+        fun create() = TelvaRioMainFragment2().toFeatureScreen()
+    }
 
 }

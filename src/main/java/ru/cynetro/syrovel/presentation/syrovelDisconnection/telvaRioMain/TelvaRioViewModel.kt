@@ -20,7 +20,9 @@ import ru.cynetro.syrovel.domain.interactor.charity.GetCharityFundListUseCase
 import ru.cynetro.syrovel.domain.interactor.profile.DisconnectUserUseCase
 import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
 import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.GetSyrovelTransferConvertersUseCase
-import rx.zipWith
+import io.reactivex.rxkotlin.zipWith
+import androidx.core.os.bundleOf
+import app.deeplink.toFeatureScreen
 import app.sheets.SyrovelTransferFragment
 import verification.VerificationFragment
 
@@ -62,26 +64,26 @@ class TelvaRioViewModel(
 
     val errorEvents = SharedRelay<Unit>()
 
-    override fun onCreate() {
-        addDisposable(execute(getSyrovelTransferConvertersUseCase, resultConsumer(convertersState)))
-        addDisposable(execute(getCharityFundListUseCase, resultConsumer(charityInfoState)))
-        addDisposable(execute(getBalanceUseCase.params(), resultConsumer(balanceState)))
-        addDisposable(execute(getPersonalRecommendationsUseCase.params(), resultConsumer(discountsState)))
+    override fun onPause() {
+        getSyrovelTransferConvertersUseCase.subscribe(observeResult(convertersState)).addDisposableRef()
+        getCharityFundListUseCase.subscribe(observeResult(charityInfoState)).addDisposableRef()
+        getBalanceUseCase.params().subscribe(observeResult(balanceState)).addDisposableRef()
+        getPersonalRecommendationsUseCase.params().subscribe(observeResult(discountsState)).addDisposableRef()
 
         // Only discounts affordable with the current bonus balance are offered
-        addDisposable(discountsState.data.observable.zipWith(balanceState.data.observable).subscribe { (discounts, balance) ->
-            discounts.filter { it.cheapest <= balance.bonuses.toInt() }.let { filteredDiscounts.accept(it) }
-        })
+        discountsState.getData().observable.zipWith(balanceState.getData().observable).subscribe { (discounts, balance) ->
+            discounts.filter { it.cheapest <= balance.bonuses.toInt() }.let { sendState(filteredDiscounts, it) }
+        }.addDisposableRef()
 
-        addDisposable(execute(getDisconnectionReasonUseCase.params(), resultConsumer(reasonsState)))
+        getDisconnectionReasonUseCase.params().subscribe(observeResult(reasonsState)).addDisposableRef()
 
-        bindEvent(continueClicks) { closeRelay.accept(Unit) }
+        bindEvent(continueClicks) { sendReplay(closeRelay, Unit) }
 
-        convertersState.data.onValue { converters ->
+        bindState(convertersState.getData()) { converters ->
             converters.list.forEach {
                 items.add(
                     BonusSpendVariant.TransactionVariant(
-                        title = it.title,
+                        converterTitle = it.title,
                         converterType = it.code
                     )
                 )
@@ -89,7 +91,7 @@ class TelvaRioViewModel(
             converters.listForMiles.forEach {
                 items.add(
                     BonusSpendVariant.TransactionVariant(
-                        title = it.title,
+                        converterTitle = it.title,
                         converterType = it.code
                     )
                 )
@@ -98,13 +100,13 @@ class TelvaRioViewModel(
             // Nested so the charity item is added only after the charity info arrives, and always
             // after every transfer item. It is offered only when the regular converter list is
             // non-empty; miles converters alone don't enable it.
-            charityInfoState.data.onValue {
-                charityInfoRelay.accept(it)
+            bindState(charityInfoState.getData()) {
+                sendState(charityInfoRelay, it)
                 if (converters.list.isNotEmpty()) {
                     items.add(BonusSpendVariant.CharityVariant())
                 }
 
-                itemsState.accept(items)
+                sendState(itemsState, items)
             }
         }
         bindEvent(pathEvents) {
@@ -124,35 +126,35 @@ class TelvaRioViewModel(
             when (it) {
                 is BonusSpendVariant.CharityVariant -> {
                     // Ignored until the charity info has loaded.
-                    if(charityInfoRelay.hasValue) navigate(CharityTabFragment.newInstance(charityInfoRelay.value))
+                    if(charityInfoRelay.hasValue()) navigate(CharityTabFragment.createScreen(charityInfoRelay.value))
                 }
                 is BonusSpendVariant.TransactionVariant -> {
-                    navigate(SyrovelTransferFragment.newInstance(it.converterType))
+                    navigate(SyrovelTransferFragment.newInstance(bundleOf("type" to it.converterType)).toFeatureScreen())
                 }
             }
 
         }
 
         bindEvent(reasonClicks) { cause ->
-            reasonsState.data.value.map {
+            reasonsState.getData().value.map {
                 // Reasons are single-select. Clicking an unchecked reason checks only it. Clicking
                 // the one already checked clears every reason.
                 if (it.id == cause.id && !cause.isChecked) {
                     it.copy(isChecked = true)
                 } else it.copy(isChecked = false)
-            }.let { reasonsState.data.accept(it) }
+            }.let { sendState(reasonsState.getData(), it) }
 
             // Recomputed after every change so hasCheckedReason follows the current selection.
             updateCheckedState()
         }
 
         bindEvent(explanationInput) { text ->
-            reasonsState.data.value.map {
+            reasonsState.getData().value.map {
                 // Only the additional reason stores free text. Other reasons pass through
                 // unchanged.
                 if (it.isAdditional) it.copy(explanation = text)
                 else it
-            }.let { reasonsState.data.accept(it) }
+            }.let { sendState(reasonsState.getData(), it) }
 
             updateCheckedState()
         }
@@ -161,27 +163,27 @@ class TelvaRioViewModel(
             // The request gets the trimmed explanation, while the verification screen below gets
             // the text as entered.
             val params = DisconnectUserUseCase.Params(
-                reasonIds = collectCheckedIds(),
-                explanation = findAdditionalExplanation().trim()
+                reasons = collectCheckedIds(),
+                reasonText = findAdditionalExplanation().trim()
             )
-            execute(disconnectUserUseCase.params(params), resultConsumer(amountState))
+            disconnectUserUseCase.params(params).subscribe(observeResult(amountState)).addDisposableRef()
         }
 
         // Runs once the disconnect request returns the bonus amount. Reasons and explanation are
         // read again at that moment.
-        amountState.data.onValue { amount ->
+        bindState(amountState.getData()) { amount ->
             navigate(
                 VerificationFragment.newInstance(
-                    disconnectedBonuses = amount.toLong(),
-                    reasonIds = collectCheckedIds(),
-                    explanation = findAdditionalExplanation()
+                    timeExpire = amount.toLong(),
+                    reasons = collectCheckedIds(),
+                    reasonText = findAdditionalExplanation()
                 )
             )
         }
 
         // A failed disconnect request raises the same error event as the stored flag does.
-        amountState.errors.bindErrorEvents {
-            errorEvents.accept(Unit)
+        bindReplay(amountState.error) {
+            sendReplay(errorEvents, Unit)
         }
     }
 
@@ -190,17 +192,17 @@ class TelvaRioViewModel(
         // error opens just once.
         if(preferences.needOpenDisconnectionError == true) {
             preferences.needOpenDisconnectionError = false
-            errorEvents.accept(Unit)
+            sendReplay(errorEvents, Unit)
         }
     }
 
     private fun findAdditionalExplanation() =
-        reasonsState.data.value.find { it.isAdditional }?.explanation ?: ""
+        reasonsState.getData().value.find { it.isAdditional }?.explanation ?: ""
 
     private fun collectCheckedIds() =
-        reasonsState.data.value.filter { it.isChecked }.map { it.id.toInt() }
+        reasonsState.getData().value.filter { it.isChecked }.map { it.id.toInt() }
 
     private fun updateCheckedState() {
-        (reasonsState.data.value.find { it.isChecked } != null).let(hasCheckedReason.consumer::accept)
+        (reasonsState.getData().value.find { it.isChecked } != null).let(hasCheckedReason.consumer()::accept)
     }
 }

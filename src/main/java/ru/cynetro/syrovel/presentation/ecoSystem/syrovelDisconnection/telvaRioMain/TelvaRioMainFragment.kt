@@ -14,6 +14,7 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 import view.binding.navigationClicks
 import gc.clicks
+import app.deeplink.toFeatureScreen
 
 /**
  * The controller is assigned from outside and must be set before initViews and bindViewModel run.
@@ -137,6 +138,10 @@ internal class TelvaRioMainFragment : BaseVmFragment<TelvaRioViewModel>() {
     }
 
     private val retryClicks = observeEvents()
+
+    companion object {
+        fun create() = TelvaRioMainFragment().toFeatureScreen()
+    }
 
     private fun onRetryClick(@Suppress("UNUSED_PARAMETER") view: View) {
         retryClicks.accept(Unit)
