@@ -26,10 +26,10 @@ class BonusesPacksESFragment : BaseVmFragment<BonusesPacksViewModel>() {
     }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_bonuses_packs_es
+    override fun getLayoutId(): Int = R.layout.fragment_bonuses_packs_es
 
     override val viewModel: BonusesPacksViewModel by lazy {
-        viewModelOf(BonusesPacksViewModel::class.java)
+        provideViewModel(BonusesPacksViewModel::class.java)
     }
 
     private val offerIdSubject = observeEvents<Long>()
@@ -40,14 +40,12 @@ class BonusesPacksESFragment : BaseVmFragment<BonusesPacksViewModel>() {
     @Inject
     lateinit var bonusesPacksExpandedAdapter: BonusAdapter
 
-    override val screenName: String
-        get() = "BonusesPacksESFragment"
+    override fun getScreenName(): String = "BonusesPacksESFragment"
 
-    override val analyticsEventName: String
-        get() = "Compilation in partners"
+    override fun getAnalyticsEventName(): String = "Compilation in partners"
 
-    override fun onViewModelCreated(vm: BonusesPacksViewModel) {
-        super.onViewModelCreated(vm)
+    override fun onShow(vm: BonusesPacksViewModel) {
+        super.onShow(vm)
         // Bundle.getLong returns 0 for a missing key, so this throws only when arguments itself is
         // null.
         vm.setPackId(requireNotNull(arguments?.getLong("bonuses_pack_id")))
@@ -75,24 +73,23 @@ class BonusesPacksESFragment : BaseVmFragment<BonusesPacksViewModel>() {
             viewError.visibility = View.GONE
     }
 
-    override fun bindViewModel(vm: BonusesPacksViewModel) {
-        bindObservable(
-            toolbar.navigationClicks(),
-            navigateBackConsumer()
+    override fun onAttach(vm: BonusesPacksViewModel) {
+        toolbar.navigationClicks().bindConsumer(
+            refreshConsumer()
         )
 
         // A selection is applied only after both pack details and an offer id have arrived. It is
         // re-applied on each new details emission, and ids with no matching offer are ignored.
-        addDisposable(
+        (
             Observables.combineLatest(
-                vm.packDetails.data.asObservable(),
+                vm.packDetails.getData().observable,
                 offerIdSubject
             ).subscribe { (bonusPacks, offerId) ->
                 bonusPacks.offers.find { it.id == offerId }?.let { offer ->
                     partnersOffersAdapter.selectOffer(offer)
                 }
             }
-        )
+        ).addDisposable()
 
         // The offer id comes as a string, and toLong throws on non-numeric text. The key is
         // removed so that another call to bindViewModel with the same arguments does not select it
@@ -104,7 +101,7 @@ class BonusesPacksESFragment : BaseVmFragment<BonusesPacksViewModel>() {
 
         // Bonuses stay unchanged when the pack or its bonuses are null. The offers list and its
         // title are hidden when there are no offers.
-        subscribeTarget(vm.packDetails.data) {
+        subscribeTarget(vm.packDetails.getData()) {
             it.pack?.bonuses?.let { bonusesPacksExpandedAdapter.updateBonuses(it) }
             partnersOffersAdapter.replaceOffers(it.offers)
             textViewOffersTitle.isVisible = it.offers.isNotEmpty()
@@ -121,7 +118,7 @@ class BonusesPacksESFragment : BaseVmFragment<BonusesPacksViewModel>() {
         bindEvent(bonusesPacksExpandedAdapter.clickEvents, vm.packIdEvents)
 
         bindSource(vm.errorVisibility) { viewError.isVisible = it }
-        bindSource(vm.snackBarEvents, snackBarConsumer())
+        bindSource(vm.snackBarEvents, errorSnackbar())
         bindEvent(buttonRetry.clicks(), vm.retryEvents)
     }
 }

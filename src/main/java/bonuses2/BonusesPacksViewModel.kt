@@ -18,7 +18,7 @@ class BonusesPacksViewModel(
 
     companion object
 
-    val packDetails = BaseViewModel.StateHolder<BonusPacksDetails>()
+    val packDetails = StateHolder<BonusPacksDetails>()
 
     val packIdEvents = EventRelay<Long>()
     val offerEvents = EventRelay<Offer>()
@@ -37,18 +37,15 @@ class BonusesPacksViewModel(
     }
 
     private fun loadPacksDetails() {
-        addDisposableRef(
-            subscribeUseCase(
-                bonusesPacksDetailsUseCase.params(GetBonusesPacksDetailsESUseCase.Params(packId)),
+        bonusesPacksDetailsUseCase.params(GetBonusesPacksDetailsESUseCase.Params(packId)).subscribe(
                 observeResult(packDetails)
-            )
-        )
+            ).addDisposableRef()
     }
 
     override fun onPause() {
-        bindEvent(packIdEvents) { pushSecondaryRoute(PartnerDetailsFragment.FACTORY.create(it)) }
+        bindEvent(packIdEvents) { pushSecondaryRoute(PartnerDetailsFragment.createScreen(it)) }
 
-        bindEvent(offerEvents) { pushSecondaryRoute(OfferEsFragment.FACTORY.create(it)) }
+        bindEvent(offerEvents) { pushSecondaryRoute(OfferEsFragment.newInstanceForOffer(it)) }
 
         // Snackbar-type errors show a snackbar, and all other errors show the full-screen error
         // view.
@@ -59,7 +56,7 @@ class BonusesPacksViewModel(
                 sendReplay(errorVisibility, true)
         }
 
-        bindState(packDetails.data) {
+        bindState(packDetails.getData()) {
             // The collection name is logged as "-" when the pack or its name is null.
             trackLabeledEvent(
                 "Раздел \"Партнеры и Предложения\"",

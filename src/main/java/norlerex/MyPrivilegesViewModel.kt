@@ -20,6 +20,7 @@ import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.Sps3ConfigUseCase
 import ui.privileges.special.PrivilegesSpecialFragment
 import app.brivozo.tooltip.TooltipData
 import welcome.WelcomeData
+import app.norlerex.*
 
 /**
  * Drives the privileges screen: loads screen data and config, turns UI events into navigation,
@@ -57,7 +58,7 @@ class MyPrivilegesViewModel(
                         appMetricaHelper.logAddCategoriesClick()
                         pushSecondaryRoute(HowItWorksFragment.newInstance(HowItWorksFragment.Behavior.BY_CONFIG))
                     } else {
-                        pushSecondaryRoute(SelectPrivilegesFragment.FACTORY.newInstance())
+                        pushSecondaryRoute(SelectPrivilegesFragment.createFragment())
                     }
                 }
                 is CatItemClick -> {
@@ -73,14 +74,14 @@ class MyPrivilegesViewModel(
                 }
                 is ExecutionDetailsClick -> {
                     appMetricaHelper.logExecutionDetailsClick()
-                    pushSecondaryRoute(ExecutionDetailsFragment.newInstance())
+                    pushSecondaryRoute(ExecutionDetailsFragment.createFragment())
                 }
                 is ActivationErrorEvent -> showActivationError(event.payload)
                 is TextMessageEvent -> textMessages.sendReplay(event.payload)
             }
             // Logs a "shown" event for every add-categories and progress item each time screen
             // data is emitted.
-            privilegesScreenData.data.bindState { data ->
+            privilegesScreenData.getData().bindState { data ->
                 data.privsItems.forEach { item ->
                     when (item) {
                         is AddCatsItem -> {
@@ -89,6 +90,7 @@ class MyPrivilegesViewModel(
                         is ProgressItem -> {
                             appMetricaHelper.logProgressShown()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -96,9 +98,9 @@ class MyPrivilegesViewModel(
         // Config controls three things: privilegeCheck starts the check whose result lands in
         // taskCompletedData, special opens the special screen, and instruction sets the
         // add-categories route.
-        configData.data.bindState { config ->
+        configData.getData().bindState { config ->
             if (config.privilegeCheck) {
-                addDisposableRef(checkUseCase.subscribeUseCase(observeResult(taskCompletedData)))
+                checkUseCase.subscribe(observeResult(taskCompletedData)).addDisposableRef()
             }
 
             if (config.special) {
@@ -108,7 +110,7 @@ class MyPrivilegesViewModel(
             instructionShown = config.instruction
         }
         // Forwards each completed-task result to the taskCompleted relay.
-        taskCompletedData.data.bindState { data -> taskCompleted.sendReplay(data) }
+        taskCompletedData.getData().bindState { data -> taskCompleted.sendReplay(data) }
         loadInitialData()
     }
 
@@ -126,7 +128,7 @@ class MyPrivilegesViewModel(
      * params(true).
      */
     fun loadInitialData() {
-        addDisposableRef(privilegesDataUseCase.subscribeUseCase(observeResult(privilegesScreenData)))
-        addDisposableRef(configUseCase.params(true).subscribeUseCase(observeResult(configData)))
+        privilegesDataUseCase.subscribe(observeResult(privilegesScreenData)).addDisposableRef()
+        configUseCase.params(true).subscribe(observeResult(configData)).addDisposableRef()
     }
 }

@@ -117,6 +117,18 @@ class AnalyticsTracker(
     fun reportCharityTransfer(fundId: String, sum: Int) =
         report("charity_transfer", mapOf("fund_id" to fundId, "sum" to sum))
 
+    fun logAddCategoriesClick() = report("my_privileges_add_categories_click")
+
+    fun logAddCategoriesShown() = report("my_privileges_add_categories_shown")
+
+    fun logCategoryClick() = report("my_privileges_category_click")
+
+    fun logHelpQuestionsClick() = report("my_privileges_help_questions_click")
+
+    fun logExecutionDetailsClick() = report("my_privileges_execution_details_click")
+
+    fun logProgressShown() = report("my_privileges_progress_shown")
+
     fun reportCancelDisconnection() = report("bonus_disconnection_cancel")
 
     fun reportDisconnectAnyway() = report("bonus_disconnection_anyway")

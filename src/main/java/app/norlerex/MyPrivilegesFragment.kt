@@ -31,6 +31,7 @@ import app.support.setCustomError
 import app.privileges.sheet.PrivilegeTaskSheet
 import app.brivozo.tooltip.TooltipData
 import welcome.WelcomeData
+import norlerex.MyPrivilegesViewModel as PrivilegesPresenter
 import welcome.WelcomeDialog
 
 class MyPrivilegesFragment : BaseVmFragment<PrivilegesPresenter>() {
@@ -101,43 +102,43 @@ class MyPrivilegesFragment : BaseVmFragment<PrivilegesPresenter>() {
 
         // Item events from the list, such as clicks inside the blocks, are forwarded to the
         // presenter's event stream.
-        blocksAdapter.uiEvents.relayTo(vm.events)
+        blocksAdapter.uiEvents.bindTrigger(vm.events)
 
-        vm.catItems.subscribeTo { showCatDialog(it) }
+        vm.catItems.bindObservableFn { showCatDialog(it) }
 
-        vm.taskCompleted.subscribeTo { showTaskDialog(it) }
+        vm.taskCompleted.bindObservableFn { showTaskDialog(it) }
 
-        vm.privilegesScreenData.asObservable().listenTo {
+        vm.privilegesScreenData.getData().bindStateFn {
 
             requireView().findViewById<AppCompatTextView>(ViewIds.titleText).text = it.screenHeader
 
             blocksAdapter.setItems(it.privsItems)
         }
 
-        vm.errorEvents.subscribeTo(::showTooltip)
+        vm.errorEvents.bindObservableFn(::showTooltip)
 
-        vm.navigationCommands.listenTo(::showWelcomeDialog)
+        vm.navigationCommands.bindStateFn(::showWelcomeDialog)
 
-        vm.textMessages.subscribeTo(::openInBrowser)
+        vm.textMessages.bindObservableFn(::openUrl)
 
         // Every progress value turns off touch-dismiss on the welcome dialog, but only true also
-        // calls n3. Touch-dismiss is turned back on in the dialog's own callback.
-        vm.progressVisible.subscribeTo {
+        // dismisses it. Touch-dismiss is turned back on in the dialog's own callback.
+        vm.progressVisible.bindObservableFn {
             welcomeDialog?.setDismissOnTouch(false)
             when (it) {
-                true -> welcomeDialog?.n3()
+                true -> welcomeDialog?.dismiss()
                 else -> {}
             }
         }
 
         // Load states only switch the shimmer, the list and the no-internet view. The error views
-        // are handled by the errors() subscriber below.
-        vm.privilegesScreenData.loadStates().observeWith(loadStateObserver)
+        // are handled by the error subscriber below.
+        vm.privilegesScreenData.state.bindStateConsumer(loadStateObserver)
 
         // The default privileges error texts are set first, so a 422 indication can overwrite them
         // through setCustomError. When there is no network, only the no-internet view is shown.
         // Any other error relabels the retry button as "back" and binds it to refreshListener.
-        vm.privilegesScreenData.errors().subscribeTo {ex ->
+        vm.privilegesScreenData.error.bindObservableFn {ex ->
             requireView().findViewById<View>(ViewIds.viewError).findViewById<TextView>(ViewIds.errorTitle).setText(ru.melrano.syrovel.R.string.screen_loading_error_title_privs)
             requireView().findViewById<View>(ViewIds.viewError).findViewById<TextView>(ViewIds.errorText).setText(ru.melrano.syrovel.R.string.screen_loading_error_text_privs)
             if (ex.noInternetError) {
@@ -172,15 +173,15 @@ class MyPrivilegesFragment : BaseVmFragment<PrivilegesPresenter>() {
     override fun getLayoutId(): Int = R.layout.fragment_my_priv
 
     private fun showCatDialog(catInfo: CatItem) {
-        // Any sheet still held gets n3 before a new one replaces the reference, so only the newest
+        // Any sheet still held is dismissed before a new one replaces the reference, so only the newest
         // sheet is tracked.
-        catDialog?.n3()
+        catDialog?.dismiss()
         catDialog = CatInfoSheet.newInstance(catInfo)
         catDialog?.show(parentFragmentManager,CatInfoSheet::class.java.name)
     }
 
     private fun showTaskDialog(taskCompleted: TaskCompleted) {
-        taskDialog?.n3()
+        taskDialog?.dismiss()
         taskDialog = PrivilegeTaskSheet.newInstance(taskCompleted)
         taskDialog?.show(parentFragmentManager,PrivilegeTaskSheet::class.java.name)
     }
@@ -192,12 +193,12 @@ class MyPrivilegesFragment : BaseVmFragment<PrivilegesPresenter>() {
     }
 
     private fun showWelcomeDialog(data: WelcomeData) {
-        welcomeDialog?.n3()
+        welcomeDialog?.dismiss()
         // The callback turns touch-dismiss back on, undoing the progress subscriber, and then
         // reports the click to the presenter.
         welcomeDialog = WelcomeDialog.newInstance(data) {
             welcomeDialog?.setDismissOnTouch(true)
-            viewModel.events.emit(WelcomeClick(data))
+            viewModel.events.accept(WelcomeClick(data))
         }
         welcomeDialog?.show(parentFragmentManager, WelcomeDialog::class.java.name)
     }

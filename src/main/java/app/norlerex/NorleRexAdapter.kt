@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import ic.c_2
 import ic.d_2
 import ie.k_2
-import android.scheduler.a_2
+import le.a_2
 import ru.cynetro.syrovel.domain.entities.AddCatsItem
 import ru.cynetro.syrovel.domain.entities.CatItem
 import ru.cynetro.syrovel.domain.entities.FAQImageCode
@@ -167,7 +167,7 @@ class NorleRexAdapter : RecyclerView.Adapter<NorleRexAdapter.NorleRexViewHolder>
 
         fun bindCat(item: CatItem) {
             if (binding !is NorleRexCategoryItemBinding) throw createBindingError()
-            binding.root.setOnClickListener { relay.accept(CatClick(item)) }
+            binding.root.setOnClickListener { relay.accept(CatItemClick(item)) }
             binding.text.setText(item.title)
             binding.icon.loadCatImage(item.image)
         }
@@ -178,24 +178,24 @@ class NorleRexAdapter : RecyclerView.Adapter<NorleRexAdapter.NorleRexViewHolder>
             // its previous item.
             when (item.imageCode) {
                 FAQImageCode.info -> {
-                    binding.icon.setImageResource(R.drawable.ic_my_priv_help_hw)
-                    binding.clickArea.setOnClickListener { relay.accept(HelpHwClick()) }
+                    binding.iconHw.setImageResource(R.drawable.ic_my_priv_help_hw)
+                    binding.hwClick.setOnClickListener { relay.accept(HelpHwClick()) }
                 }
                 FAQImageCode.question -> {
-                    binding.icon.setImageResource(R.drawable.ic_my_priv_help_qa)
+                    binding.iconHw.setImageResource(R.drawable.ic_my_priv_help_qa)
                     // With no rulesLink the tap is consumed and emits nothing.
-                    binding.clickArea.setOnClickListener {
+                    binding.hwClick.setOnClickListener {
                         item.rulesLink?.let {
                             relay.accept(HelpQaClick(it))
                         }
                     }
                 }
                 else -> {
-                    binding.icon.setImageDrawable(null)
-                    binding.clickArea.setOnClickListener(null)
+                    binding.iconHw.setImageDrawable(null)
+                    binding.hwClick.setOnClickListener(null)
                 }
             }
-            binding.text.setText(item.title)
+            binding.textHw.setText(item.title)
         }
 
         fun bindNoCards(item: NoCardsItem) {

@@ -1,7 +1,30 @@
 package app.norlerex
 
+import ru.cynetro.syrovel.domain.entities.CatItem
+import ru.cynetro.syrovel.domain.entities.ProgressItem
+import welcome.WelcomeData
+
 /**
- * Base of every event the relay emits. It is sealed so a when over its subclasses can be
- * exhaustive.
+ * What the privileges list and its dialogs report to MyPrivilegesViewModel.events.
  */
-sealed class NorleRexUiEvent
+abstract class NorleRexUiEvent
+
+class AddCatsClick : NorleRexUiEvent()
+
+class CatItemClick(val payload: CatItem) : NorleRexUiEvent()
+
+class HelpHwClick : NorleRexUiEvent()
+
+class HelpQaClick(val rulesLink: String) : NorleRexUiEvent()
+
+class NoCardsClick(val link: String) : NorleRexUiEvent()
+
+class ProgressClick(val payload: ProgressItem) : NorleRexUiEvent()
+
+class ExecutionDetailsClick : NorleRexUiEvent()
+
+class WelcomeClick(val payload: WelcomeData) : NorleRexUiEvent()
+
+class ActivationErrorEvent(val payload: WelcomeData) : NorleRexUiEvent()
+
+class TextMessageEvent(val payload: String) : NorleRexUiEvent()

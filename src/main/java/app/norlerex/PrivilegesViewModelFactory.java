@@ -9,6 +9,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
 import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.GetMyPrivilegesDataUseCase;
 import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesCheckUseCase;
 import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.Sps3ConfigUseCase;
+import norlerex.MyPrivilegesViewModel;
 
 /**
  * Builds a MyPrivilegesViewModel from three use cases and preferences, then sets the error and
