@@ -2,6 +2,7 @@ package dialogs
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import app.brivozo.tooltip.TooltipData
 
 object DialogFactory {
 
@@ -25,4 +26,13 @@ object DialogFactory {
         setPositiveButton(positiveButtonText) { _, _ -> onPositiveButtonClick() }
         negativeButtonText?.let { setNegativeButton(it) { _, _ -> onNegativeButtonClick() } }
     }.show()
+
+    /**
+     * Shows the tooltip's message with its icon as a dialog that a tap outside closes.
+     */
+    fun createTooltipDialog(context: Context, data: TooltipData): AlertDialog = AlertDialog.Builder(context)
+        .setIcon(data.iconRes)
+        .setMessage(data.message)
+        .setCancelable(true)
+        .show()
 }

@@ -129,6 +129,12 @@ class AnalyticsTracker(
 
     fun logProgressShown() = report("my_privileges_progress_shown")
 
+    fun reportPrivilegesConfirmClick() = report("privileges_confirm_click")
+
+    fun reportPrivilegesConfirmSuccess() = report("privileges_confirm_success")
+
+    fun trackApproveSuccess() = report("privileges_approve_success")
+
     fun reportCancelDisconnection() = report("bonus_disconnection_cancel")
 
     fun reportDisconnectAnyway() = report("bonus_disconnection_anyway")

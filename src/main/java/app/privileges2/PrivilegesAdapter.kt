@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.dpToPxRounded
 import app.support.resolveMediaUrl
 import app.support.setMargins2
-import c1.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import com.bumptech.glide.Glide
 import ic.c_2
 import ic.d_2
@@ -74,7 +74,7 @@ class PrivilegesAdapter(
         if (!exceedsLimit) {
             collapsed = false
 
-            r()
+            notifyDataSetChanged()
             return
         }
 
@@ -95,12 +95,12 @@ class PrivilegesAdapter(
         items.add(collapseItem)
         visibleItems.add(collapseItem)
 
-        r()
+        notifyDataSetChanged()
     }
 
     fun updateCollapsed(collapsed: Boolean) {
         this.collapsed = collapsed
-        r()
+        notifyDataSetChanged()
     }
 
     fun observeUiEvents(): k_2<CollapsibleEvent> = uiEvents
@@ -111,7 +111,7 @@ class PrivilegesAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * The casts assume C inflated the binding that o maps for this item's type. A mismatch
+         * The casts assume onCreateViewHolder inflated the binding that getItemViewType maps for this item's type. A mismatch
          * throws ClassCastException.
          */
         fun bind(item: SelectPrivilegesItem, lastInGroup: Boolean) {
@@ -157,7 +157,7 @@ class PrivilegesAdapter(
             val priceColor = if (item.isGray) R.color.price_gray else R.color.light_gray
 
             binding.text.apply {
-                setTextColor(ContextCompat.c(context, textColor))
+                setTextColor(ContextCompat.getColor(context, textColor))
                 // Every period in the title is shown as a comma.
                 text = item.itemData.title.replace(".", ",")
             }
@@ -165,7 +165,7 @@ class PrivilegesAdapter(
                 item.itemData.cost != null && item.isShowPrice -> {
                     binding.priceText.visibility = View.VISIBLE
                     binding.priceText.apply {
-                        setTextColor(ContextCompat.c(context, priceColor))
+                        setTextColor(ContextCompat.getColor(context, priceColor))
                         // Commas in the formatted text become spaces, e.g. "1,500" shows as "1
                         // 500".
                         text = context.getString(R.string.my_priv_roubles, item.itemData.cost).replace(",", " ")
@@ -192,10 +192,10 @@ class PrivilegesAdapter(
 
             // the last privilege before a non-privilege row gets a larger bottom margin
             binding.itemBg.setMargins2(
-                dpToPxRounded(16),
-                dpToPxRounded(2),
-                dpToPxRounded(16),
-                dpToPxRounded(if (lastInGroup) 16 else 6)
+                16.dpToPxRounded(),
+                2.dpToPxRounded(),
+                16.dpToPxRounded(),
+                (if (lastInGroup) 16 else 6).dpToPxRounded()
             )
         }
 
@@ -217,14 +217,14 @@ class PrivilegesAdapter(
         private fun loadImage(view: AppCompatImageView, url: String?) {
             // A null or empty URL shows the gray circle without a load request.
             if (url.isNullOrEmpty()) {
-                Glide.t(view.context).load(R.drawable.bg_cool_gray_circle).into(view)
+                Glide.with(view.context).load(R.drawable.bg_cool_gray_circle).into(view)
                 return
             }
 
-            Glide.t(view.context).u(url.resolveMediaUrl(view.context))
-                .Y(R.drawable.bg_cool_gray_circle)
-                .l(R.drawable.bg_cool_gray_circle)
-                .g()
+            Glide.with(view.context).load(resolveMediaUrl(url, view.context))
+                .placeholder(R.drawable.bg_cool_gray_circle)
+                .error(R.drawable.bg_cool_gray_circle)
+                .circleCrop()
                 .into(view)
         }
 
@@ -237,7 +237,7 @@ class PrivilegesAdapter(
 
             holder.relay.accept(ToggleCollapsed(item.collapsed))
 
-            holder.o()?.s(holder.m())
+            holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
         }
 
         private fun onSwitchRowClick(binding: PrivilegeItemBinding, view: View) {
@@ -265,7 +265,7 @@ class PrivilegesAdapter(
         }
     }
 
-    override fun C(
+    override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): PrivilegeViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -285,7 +285,7 @@ class PrivilegesAdapter(
         return PrivilegeViewHolder(binding, uiEvents)
     }
 
-    override fun A(holder: PrivilegeViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PrivilegeViewHolder, position: Int) {
         val item = items2[position]
         val lastInGroup = when (item) {
             is SelectPrivilegesItemRegular -> {
@@ -297,9 +297,9 @@ class PrivilegesAdapter(
         holder.bind(item, lastInGroup)
     }
 
-    override fun m(): Int = items2.size
+    override fun getItemCount(): Int = items2.size
 
-    override fun o(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when (items2[position]) {
             is SelectPrivilegesItemRegular -> privilegeViewType
             is SubtitleItem -> subtitleViewType

@@ -7,7 +7,7 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
-import app.blockmode.BlockMode
+import app.norlerex.MyPrivilegesFragment
 import app.core.di.MainBottomBarFragment
 import app.errordialog.ErrorBehaviourResolver
 import app.errordialog.ErrorDialogArgs
@@ -78,7 +78,7 @@ class PrivilegesViewModel(
         //header block
         val title = changes.title
             ?: getRuResources().getString(R.string.my_priv_default_title)
-        screenTitle.dispatchChange(title)
+        screenTitle.sendState(title)
 
         //content block
         singleItems.clear()
@@ -94,7 +94,7 @@ class PrivilegesViewModel(
 
         val data = LinkedList<SelectPrivilegesItem>()
 
-        changes.selectTitle.ifNotEmpty { data.add(SubtitleItem2(it)) }
+        changes.selectTitle.ifNotEmpty { data.add(SubtitleItem(it)) }
 
         etcLabels = changes.etcs
 
@@ -105,7 +105,7 @@ class PrivilegesViewModel(
             val item = SelectPrivilegesItemRegular(
                 isSelected = it.selected,
                 itemData = it,
-                showPrice = true,
+                isShowPrice = true,
                 sort = seq++
             )
             data.add(item)
@@ -128,12 +128,12 @@ class PrivilegesViewModel(
         }
 
         updateSelectableStates(limit)
-        items.dispatchChange(data)
+        items.sendState(data)
 
         //footer block
         updateSummary()
 
-        agreementText2.dispatchChange(changes.confirmBlock.rules.agreementText)
+        agreementText2.sendState(changes.confirmBlock.rules.agreementText)
     }
 
     private fun constrainLimit(item: SelectPrivilegesItemRegular): Boolean {
@@ -204,7 +204,7 @@ class PrivilegesViewModel(
                     if (confirm == null) { //confirm block not loaded or null
                         val msg = getRuResources()
                             .getString(R.string.common_error_message)
-                        errorMessage.dispatchChange(ErrorMessage(msg))
+                        errorMessage.sendState(ErrorMessage(msg, isSnackBarError = true, exceptionClass = null))
                         return@bindEvent
                     }
                     val agreementVer = confirm.rules.agreementVersion
@@ -214,20 +214,20 @@ class PrivilegesViewModel(
                         .map { it.itemData.id }
 
                     val data = PrivilegesApproveData(
-                        privIds = selectedIds,
-                        sourceId = 1,
-                        agreementVer = agreementVer
+                        code = selectedIds,
+                        agreement = 1,
+                        agreementVersion = agreementVer
                     )
                     // The result goes to approveResult, whose LOADING state blocks further events.
                     approveUseCase.params(data).run {
-                        addDisposableRef(subscribeUseCase(this, observeResult(approveResult)))
+                        subscribe(observeResult(approveResult)).addDisposableRef()
                     }
                 }
-                is ToggleCollapsed -> dialogVisible.dispatchChange(it.isCollapsed)
+                is ToggleCollapsed -> dialogVisible.sendState(it.isCollapsed)
                 is ExpandAll -> {
                     // ExpandAll toggles the agreement, and the summary is rebuilt because the next
                     // button depends on it.
-                    agreementChecked.dispatchChange(!agreementChecked.value)
+                    agreementChecked.sendState(!agreementChecked.value)
                     updateSummary()
                 }
                 is ErrorSnackEvent -> pushSecondaryRoute(CustomTabLink(it.url))
@@ -236,8 +236,8 @@ class PrivilegesViewModel(
 
         loadPrivileges()
 
-        bindState(privilegesChanges.data2, ::applyScreenData)
-        bindState(approveResult.data2, ::onCategoriesConfirmedSuccess)
+        bindState(privilegesChanges.getData(), ::applyScreenData)
+        bindState(approveResult.getData(), ::onCategoriesConfirmedSuccess)
 
         bindReplay(approveResult.error, ::onCategoriesConfirmedError)
     }
@@ -252,14 +252,14 @@ class PrivilegesViewModel(
             && indication != null
         ) {
             val behaviour = errorCodeMapper.resolveBehaviour(msg.apiErrorCode)
-            indicationData.dispatchChange(ErrorDialogArgs(indication, behaviour))
+            indicationData.sendState(ErrorDialogArgs(indication, behaviour))
         } else {
             if (msg.noInternetError) {
                 val errInet = getRuResources().getString(R.string.common_network_error)
-                errorText.dispatchChange(errInet)
+                errorText.sendState(errInet)
             } else {
                 val msgConfirm = getRuResources().getString(R.string.my_priv_confirm_error)
-                errorText.dispatchChange(msgConfirm)
+                errorText.sendState(msgConfirm)
             }
         }
     }
@@ -268,9 +268,9 @@ class PrivilegesViewModel(
         val count = selectedItems.size
         // With nothing selected only hasSelection changes; bottomData keeps its last value.
         if (count == 0) {
-            hasSelection.dispatchChange(false)
+            hasSelection.sendState(false)
         } else {
-            hasSelection.dispatchChange(true)
+            hasSelection.sendState(true)
 
             // A missing cost counts as zero.
             val sum = selectedItems.values.sumOf { it.itemData.cost ?: 0L }
@@ -306,7 +306,7 @@ class PrivilegesViewModel(
                 isNextButtonEnabled = agreementChecked.value
             )
             updateSelectableStates(limit)
-            bottomData.dispatchChange(data)
+            bottomData.sendState(data)
         }
     }
 
@@ -325,30 +325,27 @@ class PrivilegesViewModel(
             val message = data.description
                 ?: getRuResources().getString(R.string.my_priv_confirmation_success)
             val args = TooltipData(
-                tooltip = message
+                message = message
             )
 
             // The screens are pushed in this order, with the tooltip screen carrying the success
             // message.
             val threats = listOf(
                 MainBottomBarFragment.newScreen(),
-                BlockMode.newScreen(args)
+                MyPrivilegesFragment.newInstance(args)
             )
 
             pushChain(threats)
         } else {
             // A failed result without a description shows nothing.
-            data.description?.let { errorText.dispatchChange(it) }
+            data.description?.let { errorText.sendState(it) }
         }
     }
 
     fun loadPrivileges() {
-        addDisposableRef(
-            subscribeUseCase(
-                useCase = getDataUseCase,
-                stateMachine = observeResult(privilegesChanges)
-            )
-        )
+        getDataUseCase.subscribe(
+                observeResult(privilegesChanges)
+        ).addDisposableRef()
     }
 
     /**

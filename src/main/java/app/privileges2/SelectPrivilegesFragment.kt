@@ -11,12 +11,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import base.Loadable
+import app.analytics3.AnalyticsViewModel as Loadable
 import app.deeplink.toFeatureScreen
 import app.errordialog.CloseBehaviour
-import errors.ErrorDialogDataWrapper
+import app.errordialog.ErrorDialogArgs as ErrorDialogDataWrapper
 import app.ui.error.ErrorBottomSheet
-import extensions.setClickableHtml
+import app.support.setHtmlText
 import app.support.setCustomError
 import kotlinx.android.synthetic.main.fragment_select_priveleges.*
 import app.navigation.NavigationScreen
@@ -40,8 +40,9 @@ class SelectPrivilegesFragment :
         provideViewModel(PrivilegesViewModel::class.java)
     }
 
-    override val layoutId: Int = R.layout.fragment_select_priveleges
-    override val screenTag: String = "SelectPrivelegesFragment"
+    override fun getLayoutId(): Int = R.layout.fragment_select_priveleges
+    override fun getScreenName(): String = "SelectPrivelegesFragment"
+    override fun getAnalyticsEventName(): String = "SelectPrivelegesFragment"
 
     private val adapter = PrivilegesAdapter()
     private val snackErrorSubject: ic.d_2<String> = ic.c_2.b1<String>().Z0()
@@ -49,57 +50,57 @@ class SelectPrivilegesFragment :
     private var errorSheet: ErrorBottomSheet<CloseBehaviour>? = null
     private var errorDialog: Dialog? = null
 
-    override fun bindViewModel(vm: PrivilegesViewModel) {
-        super.bindViewModel(vm)
-        bindAction(bc.c_2.b(toolbar), backConsumer)
+    override fun onAttach(vm: PrivilegesViewModel) {
+        super.onAttach(vm)
+        bindAction(bc.c_2.b(toolbar), refreshConsumer())
 
         // Retry reloads the list. Its result comes back through privilegesChanges, which drives
         // both the loading state and the error views.
         retry_btn.setOnClickListener { viewModel.loadPrivileges() }
-        bindEvents(adapter.uiEvents, vm.events)
+        adapter.observeUiEvents().bindTrigger(vm.events)
         buttonNext.setOnClickListener { vm.events.accept(CollapseAll()) }
-        observe(vm.screenTitle, toolbar::setTitle)
+        vm.screenTitle.bindStateFn(toolbar::setTitle)
         val linearLayoutManager = LinearLayoutManager(
             /* context = */ requireContext(),
             /* orientation = */ RecyclerView.VERTICAL,
             /* reverseLayout = */ false
         )
-        observe(vm.items) { list -> adapter.setItems(list) }
-        observe(vm.hasSelection) { show ->
+        vm.items.bindStateFn { list -> adapter.setItems(list) }
+        vm.hasSelection.bindStateFn { show ->
             bottomArea.isVisible = show
         }
-        observe(vm.bottomData, ::updateBottomData)
+        vm.bottomData.bindStateFn(::updateBottomData)
 
-        observeState(vm.privilegesChanges.state(), applyLoadingState())
-        observeErrors(vm.privilegesChanges.errors(), ::consumeError)
-        observe(vm.errorMessage, ::consumeError)
+        vm.privilegesChanges.state.bindStateConsumer(applyLoadingState())
+        vm.privilegesChanges.error.bindObservableFn(::consumeError)
+        vm.errorMessage.bindStateFn(::consumeError)
         recycler.layoutManager = linearLayoutManager
         recycler.adapter = adapter
-        observe(vm.dialogVisible, adapter::toggleCollapse)
+        vm.dialogVisible.bindStateFn(adapter::updateCollapsed)
 
         // Links tapped in the agreement text arrive here. A null link is dropped.
-        observeRelay(snackErrorSubject) { link: String? ->
+        snackErrorSubject.subscribeTo { link: String? ->
             if (link != null) {
                 viewModel.events.accept(ErrorSnackEvent(link))
             }
         }
 
         disclaimerCheckBox.setOnClickListener { viewModel.events.accept(ExpandAll()) }
-        observe(vm.agreementChecked, disclaimerCheckBox::setChecked)
-        observe(vm.approveResult.state()) {
+        vm.agreementChecked.bindStateFn(disclaimerCheckBox::setChecked)
+        vm.approveResult.state.bindStateFn {
             // isInvisible keeps the button's space in the layout, so the spinner replaces it
             // without shifting the layout.
             confirmationLoading.isVisible = it == Loadable.LoadState.LOADING
             buttonNext.isInvisible = it == Loadable.LoadState.LOADING
         }
-        observe(vm.agreementText) { text: String? ->
+        vm.agreementText2.bindStateFn { text: String? ->
             disclaimerCheckBox.isVisible = !text.isNullOrEmpty()
 
             disclaimerText.isVisible = !text.isNullOrEmpty()
-            disclaimerText.setClickableHtml(text, snackErrorSubject)
+            disclaimerText.setHtmlText(text, snackErrorSubject)
         }
-        observe(vm.errorText, ::showSnackError)
-        observe(vm.indicationData, ::showErrorDialog)
+        vm.errorText.bindStateFn(::showSnackError)
+        vm.indicationData.bindStateFn(::showErrorDialog)
     }
 
     override fun initViews(view: View) {
@@ -153,7 +154,7 @@ class SelectPrivilegesFragment :
             viewRetryWrapper.isVisible = true
             buttonRetry.isVisible = true
             // On a generic error the retry button only leads back
-            bindAction(gc.d_2.a(buttonRetry), backConsumer)
+            bindAction(gc.d_2.a(buttonRetry), refreshConsumer())
             buttonRetry.setText(R.string.return_back)
         }
     }
@@ -162,14 +163,14 @@ class SelectPrivilegesFragment :
      * Closes any open sheet or tooltip first, so only one error surface shows at a time.
      */
     private fun showErrorDialog(data: ErrorDialogDataWrapper) {
-        errorSheet?.n3()
+        errorSheet?.dismiss()
         errorDialog?.dismiss()
-        errorSheet = ErrorBottomSheet.newInstance(data.indication, data.onCloseBehaviour)
-        errorSheet?.C3(w0(), ErrorBottomSheet::class.java.name)
+        errorSheet = ErrorBottomSheet.create(data.indication, data.onCloseBehaviour)
+        errorSheet?.show(childFragmentManager, ErrorBottomSheet::class.java.name)
     }
 
     private fun showSnackError(message: String) {
-        errorSheet?.n3()
+        errorSheet?.dismiss()
         errorDialog?.dismiss()
         errorDialog = DialogFactory.createTooltipDialog(requireContext(), TooltipData(message, true))
     }
@@ -182,7 +183,7 @@ class SelectPrivilegesFragment :
         selectedHint_tv.text = (data.selPrivHint).replace("\\n", "\n")
         // Commas in the formatted amount become spaces, e.g. "1,500" becomes "1 500".
         selectedPrivelegesSum.text = getString(R.string.my_priv_roubles, data.sum).replace(",", " ")
-        buttonNext.text = data.btnText
-        buttonNext.isEnabled = data.btnIsEnabled
+        buttonNext.text = data.nextButtonText
+        buttonNext.isEnabled = data.isNextButtonEnabled
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics3.BaseVmFragment
 import app.privileges.PrivilegesAdapter
-import app.support.bindLinkText
+import app.support.setHtmlText
 import app.brivozo.tooltip.TooltipData
 import app.ui.error.ErrorBottomSheet
 import kotlinx.android.synthetic.main.fragment_my_privileges_confirm.*
@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.entities.syrovel_3_0.ConfirmPopup
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesItem
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesListConfirm
 import app.errordialog.CloseBehaviour
-import ru.cynetro.syrovel.presentation.syrovel_3_0.myPrivileges.confirm.errors.ErrorDialogDataWrapper
+import app.errordialog.ErrorDialogArgs as ErrorDialogDataWrapper
 import dialogs.DialogFactory
 import ru.melrano.syrovel.R
 
@@ -42,7 +42,7 @@ class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), 
     // Receives the links clicked in the agreement text
     private val linkSubject: ic.d_2<String> = ic.c_2.b1<String>().Z0()
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "MyPrivilegesConfirmFragment"
     }
 
@@ -58,9 +58,9 @@ class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), 
     }
 
     override fun onAttach(vm: PrivilegesConfirmViewModel) {
-        vm.setData(confirmData)
+        vm.data = confirmData
 
-        bindObservable(bc.c_2.b(toolbar), refreshListener)
+        bc.c_2.b(toolbar).bindConsumer(refreshConsumer())
         bindEvent(gc.d_2.a(doneBtn), vm.confirmEvent)
 
         subscribeTarget(vm.errorTextState, ::showSnackError)
@@ -79,11 +79,11 @@ class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), 
     }
 
     private fun showErrorDialog(args: ErrorDialogDataWrapper) {
-        popup?.n3()
+        popup?.dismiss()
         // Only the latest sheet is kept in popup.
         popup =
-            ErrorBottomSheet.newInstance(args.indication, args.onCloseBehaviour)
-        popup?.C3(w0(), ErrorBottomSheet::class.java.name)
+            ErrorBottomSheet.create(args.indication, args.onCloseBehaviour)
+        popup?.show(childFragmentManager, ErrorBottomSheet::class.java.name)
     }
 
     private fun showLoader(loading: Boolean) {
@@ -96,7 +96,7 @@ class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), 
 
     private fun showSnackError(message: String) {
         val context = requireContext()
-        DialogFactory.showTooltip(context, TooltipData(message, isLongDuration = true))
+        DialogFactory.createTooltipDialog(context, TooltipData(message, true))
     }
 
     private fun bindPopup(popup: ConfirmPopup, cost: Long) {
@@ -149,7 +149,7 @@ class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), 
         agreement_checkbox.setOnCheckedChangeListener { _, isChecked ->
             doneBtn.isEnabled = isChecked
         }
-        disclaimerText.bindLinkText(popup.rules.agreementText, linkSubject)
+        disclaimerText.setHtmlText(popup.rules.agreementText, linkSubject)
 
         doneButtonText = popup.buttonTitle
         doneBtn.text = doneButtonText

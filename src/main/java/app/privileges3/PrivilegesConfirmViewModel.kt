@@ -18,7 +18,7 @@ import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesListConfirm
 import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesApproveUseCase
 import app.errordialog.ErrorBehaviourResolver
 import app.errordialog.ErrorDialogArgs
-import ru.cynetro.syrovel.presentation.syrovel_3_0.myPrivileges.confirm.errors.OnCloseBehaviour
+import app.errordialog.CloseBehaviour as OnCloseBehaviour
 import ru.melrano.syrovel.R
 
 /**
@@ -55,10 +55,9 @@ class PrivilegesConfirmViewModel(
         super.onPause()
 
         bindEvent(confirmEvent) {
-            addDisposableRef(
-                privilegesApproveUseCase.params(buildApproveData())
-                    .subscribeUseCase(resultState.observeResult())
-            )
+            privilegesApproveUseCase.params(buildApproveData())
+                    .subscribe(observeResult(resultState))
+                    .addDisposableRef()
         }
 
         // Both outcomes clear the loading flag, so it cannot stay on after the request ends.
@@ -66,10 +65,11 @@ class PrivilegesConfirmViewModel(
             when (it) {
                 LoadState.LOADING -> loadingState.sendState(true)
                 LoadState.SUCCESS, LoadState.FAILURE -> loadingState.sendState(false)
+                LoadState.INITIAL -> Unit
             }
         }
 
-        bindState(resultState.data) {
+        bindState(resultState.getData()) {
             loadingState.sendState(false)
             // A response can arrive and still report no success. Then only its description is
             // shown, and if that is null nothing is shown.
@@ -91,7 +91,7 @@ class PrivilegesConfirmViewModel(
             ) {
                 indicationState.sendState(
                     ErrorDialogArgs(
-                        behaviour = errorIndicationMapper.resolveBehaviour(it.apiErrorCode),
+                        onCloseBehaviour = errorIndicationMapper.resolveBehaviour(it.apiErrorCode),
                         indication = it.indication!!
                     )
                 )
@@ -126,7 +126,7 @@ class PrivilegesConfirmViewModel(
         pushChain(
             listOf(
                 MainBottomBarFragment.newScreen(),
-                MyPrivilegesFragment.factory.newInstance(tooltipData)
+                MyPrivilegesFragment.newInstance(tooltipData)
             )
         )
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.FrameLayout
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel.LoadState
-import view.binding.ToolbarEvents
-import callbacks.ValueConsumer
+import bc.c_2 as ToolbarEvents
+import io.reactivex.functions.Consumer as ValueConsumer
 import com.google.android.material.button.MaterialButton
 import ru.melrano.syrovel.R.id as ViewIds
 import contexts.ArgumentDelegate
@@ -19,7 +19,7 @@ import ru.cynetro.syrovel.presentation.syrovel_3_0.commons.CircleProgressViewLik
 import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel
 import ru.melrano.syrovel.R
 import app.support.setCustomError
-import viewevents.ViewClicks
+import gc.d_2 as ViewClicks
 
 class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
 
@@ -36,8 +36,7 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
     /**
      * Uses the runtime class, so a subclass reports its own name.
      */
-    override val analyticsEventName: String
-        get() = this::class.java.simpleName
+    override fun getAnalyticsEventName(): String = this::class.java.simpleName
 
     override fun initViews(view: View) {
         view.findViewById<RecyclerView>(ViewIds.executionDetailsRecyclerView).apply {
@@ -49,7 +48,7 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
             .setOnClickListener { viewModel.loadDetails() }
     }
 
-    override val layoutId: Int = R.layout.fragment_execution_details
+    override fun getLayoutId(): Int = R.layout.fragment_execution_details
     /**
      * Lazy, so obtainViewModel runs on first access and not at construction.
      */
@@ -65,14 +64,14 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
         requireView().findViewById<Toolbar>(ViewIds.toolbar).apply {
             // Navigation clicks go to refreshListener, the same target as the generic error
             // button.
-            bindObservable(ToolbarEvents.navigationClicks(this), refreshListener)
+            ToolbarEvents.b(this).bindConsumer(refreshConsumer())
         }
 
         requireView().findViewById<MaterialButton>(ViewIds.buttonChange).apply {
-            bindEvent(ViewClicks.clicks(this), vm.getCloseEvent())
+            bindEvent(ViewClicks.a(this), vm.getCloseEvent())
         }
 
-        subscribeTarget(vm.screenData.data2) { details: ExecutionDetailsScreenData ->
+        subscribeTarget(vm.getScreenData().getData()) { details: ExecutionDetailsScreenData ->
             requireView().findViewById<Toolbar>(ViewIds.toolbar).apply {
                 setTitle(details.screenHeader)
             }
@@ -87,11 +86,11 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
             requireView().findViewById<MaterialButton>(ViewIds.buttonChange).text = details.buttonText
         }
         // A null state matches no branch and leaves visibility unchanged.
-        bindTarget(vm.screenData.state, createScreenStateListener())
+        bindTarget(vm.getScreenData().state, createScreenStateListener())
 
         // Branches are exclusive in priority order: no-internet, then a specific indication, then
         // the generic error with a button.
-        subscribeSource(vm.screenData.error) { error ->
+        subscribeSource(vm.getScreenData().error) { error ->
             when {
                 error.noInternetError -> {
                     requireView().findViewById<View>(ViewIds.viewNoInternetError).visibility = View.VISIBLE
@@ -106,7 +105,7 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
 
                     val returnBackButton = requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)
                     returnBackButton.visibility = View.VISIBLE
-                    bindObservable(ViewClicks.clicks(returnBackButton), refreshListener)
+                    ViewClicks.a(returnBackButton).bindConsumer(refreshConsumer())
                     returnBackButton.setText(R.string.return_back)
                 }
             }
@@ -139,6 +138,7 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
                             findViewById<ConstraintLayout>(ViewIds.containerButtonChange).visibility = View.GONE
                             findViewById<RecyclerView>(ViewIds.executionDetailsRecyclerView).visibility = View.GONE
                         }
+                        else -> Unit
                     }
                 }
             }

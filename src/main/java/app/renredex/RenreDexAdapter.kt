@@ -113,9 +113,9 @@ class RenreDexAdapter : RecyclerView.Adapter<RenreDexAdapter.RenreDexViewBinder>
             binding.titleView.text = item.title
 
             val text = item.text
-            binding.text.setTextWithIcon(text)
+            binding.subtitleView.setTextWithIcon(text)
             // A null or blank text hides the view, so no empty line is left under the title.
-            binding.text.isVisible = !text.isNullOrBlank()
+            binding.subtitleView.isVisible = !text.isNullOrBlank()
         }
 
         fun bindCategory(item: RenreDexCategoryItem) {
@@ -136,7 +136,7 @@ class RenreDexAdapter : RecyclerView.Adapter<RenreDexAdapter.RenreDexViewBinder>
             if (binding !is ProgressItemBinding) throwInvalidBinding()
 
             binding.progressTitle.text = item.progressBarTitle
-            binding.progressView.setProgress(item.currentValue, item.maxValue, item.progressBarValue, item.maxValuePrefix, item.currency)
+            binding.progressView.updateBalances(item.currentValue, item.maxValue, item.progressBarValue, item.maxValuePrefix, item.currency)
         }
 
         fun bindDeadline(item: RenreDexDeadlineItem) {

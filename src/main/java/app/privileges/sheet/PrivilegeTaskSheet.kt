@@ -42,23 +42,23 @@ class PrivilegeTaskSheet : FullHeightBottomSheet() {
         return inflater.inflate(R.layout.fragment_my_privileges_task_completed_sheet_dialog, container)
     }
 
-    override fun isFullHeight(): Boolean {
+    override fun V3(): Boolean {
         return false
     }
 
-    override fun isSkipCollapsed(): Boolean {
+    fun isSkipCollapsed(): Boolean {
         return false
     }
 
-    override fun getPeekHeight(): Int {
+    fun getPeekHeight(): Int {
         return -2
     }
 
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun X3(): Boolean {
         return true
     }
 
-    override fun isDraggable(): Boolean {
+    fun isDraggable(): Boolean {
         return false
     }
 

@@ -15,7 +15,7 @@ import privileges.PrivilegesSpecialAdapter
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesSpecial
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesSpecialItem
 import ru.melrano.syrovel.R
-import rxtoolbar.events
+import view.binding.navigationClicks as events
 import gc.clicks
 import app.support.loadImage
 import app.support.setCustomError
@@ -25,11 +25,10 @@ class PrivilegesSpecialFragment : BaseVmFragment<PrivilegesSpecialViewModel>() {
         fun newInstance() = PrivilegesSpecialFragment().toFeatureScreen()
     }
 
-    override val screenName: String
-        get() = "MyPrivilegesSpecialFragment"
+    override fun getScreenName(): String = "MyPrivilegesSpecialFragment"
 
-    override val layoutId: Int = R.layout.fragment_my_privileges_special
-    override val analyticsEventName: String = "My Privileges Special"
+    override fun getLayoutId(): Int = R.layout.fragment_my_privileges_special
+    override fun getAnalyticsEventName(): String = "My Privileges Special"
 
     override val viewModel by lazy { createViewModel(PrivilegesSpecialViewModel::class.java) }
 
@@ -41,24 +40,24 @@ class PrivilegesSpecialFragment : BaseVmFragment<PrivilegesSpecialViewModel>() {
      */
     override fun initViews(view: View) = Unit
 
-    override fun bindViewModel(vm: PrivilegesSpecialViewModel) {
+    override fun onAttach(vm: PrivilegesSpecialViewModel) {
         // Toolbar events and clicks on the continue button both feed refreshListener.
         requireView().findViewById<Toolbar>(R.id.toolbar).events() bindTo refreshListener
         requireView().findViewById<MaterialButton>(R.id.buttonContinue).clicks() bindTo refreshListener
 
         // Each emitted PrivilegesSpecial fills both the list and the header fields.
-        subscribeTarget(vm.specialData.data()) { data ->
+        subscribeTarget(vm.specialData.getData()) { data ->
             renderItems(data.items)
             renderSpecial(data)
         }
         // The error view's content comes from the error's indication. It is made visible by the
         // FAILURE state below.
-        subscribeSource(vm.specialData.error()) {
+        subscribeSource(vm.specialData.error) {
             requireView().findViewById<View>(R.id.viewError).setCustomError(it.indication)
         }
         // The shimmer is visible only while LOADING, and the container only after SUCCESS. Any
         // other LoadState leaves visibility as it is.
-        subscribeTarget(vm.specialData.state()) { state ->
+        subscribeTarget(vm.specialData.state) { state ->
             when (state) {
                 LoadState.LOADING -> {
                     requireView().findViewById<ShimmerFrameLayout>(R.id.viewLoading).visibility = View.VISIBLE

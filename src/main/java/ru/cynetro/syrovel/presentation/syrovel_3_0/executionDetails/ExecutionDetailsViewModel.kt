@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver as j_2
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.mvvm.Relays.EventRelay
@@ -24,14 +24,11 @@ class ExecutionDetailsViewModel(
      * this model's other disposables.
      */
     fun loadDetails() {
-        addDisposableRef(
-            subscribeUseCase(
-                useCase,
+        useCase.subscribe(
                 observeResult(
                     screenData
                 )
-            )
-        )
+        ).addDisposableRef()
     }
 
     /**
@@ -39,10 +36,10 @@ class ExecutionDetailsViewModel(
      */
     override fun onPause() {
         loadDetails()
-        // A close event dispatches the screen created by SelectPrivilegesFragment.FACTORY.
+        // A close event opens the screen created by SelectPrivilegesFragment.createFragment.
         bindEvent(closeEvent) {
-            dispatchEvent(
-                SelectPrivilegesFragment.FACTORY.create()
+            pushSecondaryRoute(
+                SelectPrivilegesFragment.createFragment()
             )
         }
     }
