@@ -8,7 +8,7 @@ class BonusesPacksFragment : BottomBarFragment() {
 
     companion object
 
-    override fun getCurrentTab() = MainTab.HOME
+    override fun getCurrentTab(): MainTab = MainTab.HOME
 
     /**
      * Passes this fragment's arguments on unchanged, so the inner fragment reads the pack id, the

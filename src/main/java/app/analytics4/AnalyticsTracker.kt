@@ -135,6 +135,8 @@ class AnalyticsTracker(
 
     fun trackApproveSuccess() = report("privileges_approve_success")
 
+    fun showLevels(levelName: String) = report("levels_shown", mapOf("level" to levelName))
+
     fun reportCancelDisconnection() = report("bonus_disconnection_cancel")
 
     fun reportDisconnectAnyway() = report("bonus_disconnection_anyway")

@@ -15,16 +15,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import c0.c_2
+import androidx.core.graphics.drawable.DrawableCompat as c_2
 import hc.g_2
 import ic.d_2
-import io.fabric.sdk.android.services.common.i_2
+import app.support.dismissKeyboard
 import me.a_2
 import me.b_2
 import ru.melrano.syrovel.R
 import app.support.color
 import app.support.formatWithSpaces
-import app.support.insertIconSpan
+import app.support.insertInlineIcon
 import app.support.setTextColorRes
 
 class BonusToRublView(
@@ -76,9 +76,9 @@ class BonusToRublView(
             visibility = View.VISIBLE
             text = context.getString(
                 R.string.product_checkout_not_enough_pay_in_rubles, remainingPrice.formatWithSpaces())
-            insertIconSpan(
+            insertInlineIcon(
                 "#BON#",
-                tintColorRes = R.color.salmon
+                colorRes = R.color.salmon
             )
         }
     }
@@ -262,14 +262,14 @@ class BonusToRublView(
     fun bindCurrencyState(bonusToRublCurrencyState: BonusToRublCurrencyState) {
         currencyState = bonusToRublCurrencyState
         // Reverses the slider direction only when the balance covers the whole price.
-        seekbarProgressMediator.setReversed(bonusToRublCurrencyState.isFullyCovered)
+        seekbarProgressMediator.isReversed = bonusToRublCurrencyState.isFullyCovered
         val bonusValue = bonusToRublCurrencyState.remainingPrice
         val seekBar = findViewById<AppCompatSeekBar>(R.id.sbAmount)
         val price = bonusToRublCurrencyState.totalPrice
         seekBar.max = price
         // With totalPrice 1000 and balance 300, remainingPrice is 700; fully covered, it is the
         // whole 1000.
-        seekbarProgressMediator.setMaxProgress(bonusValue)
+        seekbarProgressMediator.maxProgress = bonusValue
         // Fully covered starts with zero rubles and all bonuses; otherwise the shortfall in rubles
         // and the balance in bonuses.
         val rubAmount = if (bonusToRublCurrencyState.isFullyCovered) 0 else bonusValue
@@ -311,7 +311,7 @@ class BonusToRublView(
     }
     private fun hideKeyboard() {
         val rootView = rootView
-        i_2.D(context, rootView)
+        dismissKeyboard(rootView)
     }
     /**
      * In these helpers isEnabled is true when the minimum-sum message is visible, selecting
@@ -352,11 +352,11 @@ class BonusToRublView(
         // mutate() keeps the tint from spreading to other drawables loaded from the same resource.
         progressDrawable?.let { progressDrawable ->
             val drawable = progressDrawable.mutate()
-            c_2.n(drawable, color(tintColor))
+            c_2.setTint(drawable, color(tintColor))
         }
         thumb?.let {
             val drawable = it.mutate()
-            c_2.n(drawable, color(tintColor))
+            c_2.setTint(drawable, color(tintColor))
         }
         setProgressBackgroundTintList(
             ContextCompat.getColorStateList(context, R.color.apollo_grey)

@@ -30,7 +30,7 @@ abstract class CategoryModel : EpoxyModelWithHolder<CategoryViewHolder>() {
     private val disposables = CompositeDisposable()
 
     protected fun addDisposable(disposable: Disposable) {
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun bind(holder: CategoryViewHolder) {
@@ -65,11 +65,11 @@ abstract class CategoryModel : EpoxyModelWithHolder<CategoryViewHolder>() {
         // though the icon is hidden.
         val hint = category.hint ?: return
 
-        holder.categoryInfo?.clicks()?.g0 { hint }?.B0(categoryInfoClicks)?.let { addDisposable(it) }
+        holder.categoryInfo?.clicks()?.map { hint }?.subscribe(categoryInfoClicks)?.let { addDisposable(it) }
     }
 
-    override fun K0(holder: CategoryViewHolder) {
-        super.K0(holder)
-        disposables.f()
+    override fun unbind(holder: CategoryViewHolder) {
+        super.unbind(holder)
+        disposables.clear()
     }
 }

@@ -29,6 +29,8 @@ import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelStatusUseCase
 import app.brivozo.BrivoZoFragment
 import app.feature.FeatureToggleViewModel
 import app.sheets.SyrovelTransferFragment
+import androidx.core.os.bundleOf
+import app.deeplink.toFeatureScreen
 
 /**
  * Screen model for privilege levels: loads levels, quests, card categories and the prime level
@@ -86,21 +88,21 @@ class LevelsController2(
         loadAll()
     }
 
-    override fun onCreate() {
+    override fun onPause() {
         // Showing the screen only emits retryRequest; loading itself starts from onAttached.
         bindEvent(screenShown) {
-            emitAction(retryRequest, Unit)
+            sendReplay(retryRequest, Unit)
         }
         bindEvent(seasonsLinkClick) {
             val monthName = it.seasonOfMonth()
-            trackEvent(
+            trackLabeledEvent(
                 "Раздел \"Уровни Привилегий\"",
                 "seasonsLink",
                 listOf("linkText:$monthName $it")
             )
         }
         bindEvent(sberbankOnlineLinkClick) {
-            trackEvent(
+            trackLabeledEvent(
                 "Раздел \"Уровни Привилегий\"",
                 "sberbankOnlineLink",
                 listOf("URL:$it")
@@ -109,15 +111,15 @@ class LevelsController2(
         }
 
         bindEvent(openInfoClick) {
-            pushSecondaryRoute(PartnersFragment.FACTORY.toScreen(showToolbar = false))
+            pushSecondaryRoute(PartnersFragment.toScreen(isRoot = false))
         }
         bindEvent(bonusToRublesClick) {
-            pushSecondaryRoute(SyrovelTransferFragment.factory.create(SyrovelConverter.Type.BON_TO_RUBLES))
+            pushSecondaryRoute(SyrovelTransferFragment.newInstance(bundleOf("type" to SyrovelConverter.Type.BON_TO_RUBLES)).toFeatureScreen())
         }
         bindEvent(amountClick) {
-            pushSecondaryRoute(PartnerDetailsFragment.factory.newInstance(it))
+            pushSecondaryRoute(PartnerDetailsFragment.newInstance(it))
         }
-        bindState(privilegeLevelsResult.data) { it ->
+        bindState(privilegeLevelsResult.getData()) { it ->
             a_2.f("LevelsController").a("getPrivilegeLevelsResult.data.smartSubscribe()")
             // The levels view is reported to analytics only once
             if (!levelsShown) {
@@ -139,7 +141,7 @@ class LevelsController2(
                 // With two current levels holding 2 and 3 such categories, both events report
                 // raisedBonusNumber:5.
                 it.filter { it.isCurrentLevel }.map { level ->
-                    trackEvent(
+                    trackLabeledEvent(
                         "Раздел \"Уровни Привилегий\"",
                         "privilegeLevelsView",
                         listOf(
@@ -157,7 +159,7 @@ class LevelsController2(
         }
 
         // A failed quest load also continues the chain, so levels still load when quests fail.
-        questListResult.state.h().Q { state ->
+        questListResult.state.observable.filter { state ->
             state == LoadState.SUCCESS || state == LoadState.FAILURE
         }.bindObservable {
             // Called again on every settled quest load, for example after loadAll, which fetches
@@ -168,9 +170,9 @@ class LevelsController2(
 
         // Card categories followed by the active categories of the current levels
         k_2.n(
-            privilegeLevelsResult.data.h(),
-            cardsCategoriesResult.data.h()
-        ) { levelsInfo, cards ->
+            privilegeLevelsResult.getData().observable,
+            cardsCategoriesResult.getData().observable
+        ) { levelsInfo: List<PrivilegeLevel>, cards: List<Category> ->
             val selectedLevelsList: MutableList<Category> = mutableListOf()
             // Card categories come first. Duplicates are not removed, so a category that is both
             // on a card and active on a level appears twice.
@@ -187,24 +189,24 @@ class LevelsController2(
 
             selectedLevelsList
         }.bindObservable { categories ->
-            emitBehavior(selectedCategories, categories)
+            sendState(selectedCategories, categories)
         }
         bindEvent(levelClick) {
-            emitAction(levelClickRequest, it)
+            sendReplay(levelClickRequest, it)
         }
         bindEvent(levelNameClick) {
-            emitAction(nameClickRequest, it)
+            sendReplay(nameClickRequest, it)
         }
         bindEvent(questClick) {
-            emitAction(questClickRequest, it)
+            sendReplay(questClickRequest, it)
         }
         bindEvent(levelNameClick) {
-            emitAction(nameClickRequest, it)
+            sendReplay(nameClickRequest, it)
         }
 
 
         progressVisibility.bindObservable {
-            pushSecondaryRoute(BrivoZoFragment.launcher.createLevel(it))
+            pushSecondaryRoute(BrivoZoFragment.levelScreen(it))
         }
 
 
@@ -215,23 +217,23 @@ class LevelsController2(
         questListResult.error.bindReplay { handleError(it) }
 
         // Subscribed once per creation, unlike the loaders, which run on every attach.
-        viewLevelsUseCase.subscribeUseCase().bindSelf()
+        viewLevelsUseCase.subscribe().addDisposableRef()
     }
 
     fun loadCardsCategories() {
-        categoriesFromCardsUseCase.subscribeUseCase(cardsCategoriesResult.observeResult()).bindSelf()
+        categoriesFromCardsUseCase.subscribe(observeResult(cardsCategoriesResult)).addDisposableRef()
     }
 
     fun loadPrivilegeLevels() {
-        privilegeLevelsUseCase.subscribeUseCase(privilegeLevelsResult.observeResult()).bindSelf()
+        privilegeLevelsUseCase.subscribe(observeResult(privilegeLevelsResult)).addDisposableRef()
     }
 
     private fun loadQuests() {
-        questListUseCase.subscribeUseCase(questListResult.observeResult()).bindSelf()
+        questListUseCase.subscribe(observeResult(questListResult)).addDisposableRef()
     }
 
     fun loadBrivoZoStatus() {
-        brivoZoLevelStatusUseCase.subscribeUseCase(brivoZoLevelStatusResult.observeResult()).bindSelf()
+        brivoZoLevelStatusUseCase.subscribe(observeResult(brivoZoLevelStatusResult)).addDisposableRef()
     }
 
     /**
@@ -246,9 +248,9 @@ class LevelsController2(
     private fun handleError(message: ErrorMessage) {
         // Network errors and messages flagged as snackbar errors go to errorMessages; all others
         // go to snackBarMessages.
-        if (message.exceptionClass.isNetworkError() || message.isSnackBarError) {
-            emitBehavior(errorMessages, message)
-        } else emitBehavior(snackBarMessages, message)
+        if (message.exceptionClass?.let { isNetworkError(it) } == true || message.isSnackBarError) {
+            sendState(errorMessages, message)
+        } else sendState(snackBarMessages, message)
     }
 
     /**

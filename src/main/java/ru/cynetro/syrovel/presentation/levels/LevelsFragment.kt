@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import view.binding.b
-import com.airbnb.epoxy.w_2
+import view.binding.navigationClicks as b
+import com.airbnb.epoxy.EpoxyVisibilityTracker as w_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import ru.melrano.syrovel.R.id as ViewIds
@@ -47,76 +47,76 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
 
     private var dialog: Dialog? = null
 
-    override val layoutResId = R.layout.fragment_levels
+    override fun getLayoutId() = R.layout.fragment_levels
 
     /**
      * Lazy, so the view model is created on the first getViewModel call, not at construction.
      */
     private val viewModelLazy = lazy { createViewModel(LevelsController2::class.java) }
 
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel: LevelsController2 get() = viewModelLazy.value
 
     override fun initViews(view: View) {
         val levelsRv = view.findViewById<RecyclerView>(ViewIds.recyclerViewLevels)
-        levelsRv.layoutManager = LinearLayoutManager(H2())
+        levelsRv.layoutManager = LinearLayoutManager(requireContext())
         levelsRv.adapter = levelsController.adapter
-        w_2().l(levelsRv)
+        w_2().attach(levelsRv)
 
     }
 
     override fun onAttach(vm: LevelsController2) {
-        k().a(levelsController)
+        lifecycle.addObserver(levelsController)
 
-        val toolbar = d1()!!.findViewById<Toolbar>(ViewIds.toolbar)
-        toolbar.b().bindEvent(vm.getScreenShown())
+        val toolbar = view!!.findViewById<Toolbar>(ViewIds.toolbar)
+        toolbar.b().bindTrigger(vm.screenShown)
         //request
-        vm.getPrivilegeLevelsResult().b().bindTarget(levelsController.consumeLevels())
-        vm.getPrivilegeLevelsResult().d().bindTarget(resultStateConsumer)
-        vm.getPrivilegeLevelsResult().c().subscribeSource {
+        vm.privilegeLevelsResult.getData().bindStateConsumer(levelsController.consumeLevels())
+        vm.privilegeLevelsResult.state.bindStateConsumer(resultStateConsumer)
+        vm.privilegeLevelsResult.error.bindObservableFn {
             errorManager.sendError(
                 MetricaErrorSignature.levelsFragmentGetPrivilegeLevelsResult,
                 it
             )
         }
-        vm.getBrivoZoLevelStatusResult().b().bindTarget(levelsController.consumeBrivoZoLevelStatus())
-        vm.getSelectedCategories().bindTarget(levelsController.consumeCategories())
-        vm.getQuestListResult().b().bindTarget(levelsController.consumeQuestList())
-        vm.getQuestListResult().d().bindTarget(resultStateConsumer)
-        vm.getQuestListResult().c().subscribeSource { errorManager.sendError(MetricaErrorSignature.levelsFragmentGetQuestListResult, it) }
+        vm.brivoZoLevelStatusResult.getData().bindStateConsumer(levelsController.consumeBrivoZoLevelStatus())
+        vm.selectedCategories.bindStateConsumer(levelsController.consumeCategories())
+        vm.questListResult.getData().bindStateConsumer(levelsController.consumeQuestList())
+        vm.questListResult.state.bindStateConsumer(resultStateConsumer)
+        vm.questListResult.error.bindObservableFn { errorManager.sendError(MetricaErrorSignature.levelsFragmentGetQuestListResult, it) }
 
         //effect
-        levelsController.changeBonusCategoriesClicks().bindObservable(vm.getRefreshRelay())
-        levelsController.categoriesWithExtraBonusesClicks().bindObservable(vm.getRefreshRelay())
-        vm.getRefreshRelay().bindObservable(createChangeCategoriesConsumer(w0()))
+        levelsController.changeBonusCategoriesClicks().bindConsumer(vm.refreshRelay)
+        levelsController.categoriesWithExtraBonusesClicks().bindConsumer(vm.refreshRelay)
+        vm.refreshRelay.bindConsumer(createChangeCategoriesConsumer(childFragmentManager))
         // Clicks on the option shown instead of categories feed the progress visibility stream,
         // not the refresh relay.
-        levelsController.brivoZoInsteadCategoriesClicks().bindObservable(vm.getProgressVisibility())
+        levelsController.brivoZoInsteadCategoriesClicks().bindConsumer(vm.progressVisibility)
 
         //effect
-        vm.getRetryRequest().bindSource(refreshListener)
+        vm.retryRequest.bindObservable(refreshConsumer())
 
-        levelsController.monthSelectorClicks().bindEvent(vm.seasonLinkClick)
-        levelsController.urlClicks().bindEvent(vm.sberbankOnlineLinkClick)
-        levelsController.partnersAndOffersClicks().bindEvent(vm.sMartOpenClick)
-        levelsController.exchangeClicks().bindEvent(vm.showBonusToRublesClick)
-        levelsController.partnerSberbankClicks().bindEvent(vm.getAmountClick)
+        levelsController.monthSelectorClicks().bindTrigger(vm.seasonsLinkClick)
+        levelsController.urlClicks().bindTrigger(vm.sberbankOnlineLinkClick)
+        levelsController.partnersAndOffersClicks().bindTrigger(vm.openInfoClick)
+        levelsController.exchangeClicks().bindTrigger(vm.bonusToRublesClick)
+        levelsController.partnerSberbankClicks().bindTrigger(vm.amountClick)
 
         // These click streams come back as hint requests, which are shown by the consumers bound
         // below.
-        levelsController.setCategoryInfoClicks(vm.levelClick.a())
-        levelsController.setQuestInfoClicks(vm.levelNameClick.a())
-        levelsController.setBonusCategoriesInfoClicks(vm.trackEventClick.a())
+        levelsController.categoryInfoClicks = vm.levelClick.consumer
+        levelsController.questInfoClicks = vm.levelNameClick.consumer
+        levelsController.bonusCategoriesInfoClicks = vm.questClick.consumer
 
-        vm.getLevelClickRequest().bindSource(createPrivilegeHintConsumer())
-        vm.getNameClickRequest().bindSource(createQuestHintConsumer())
-        vm.getQuestClickRequest().bindSource(createBonusCategoriesHintConsumer())
+        vm.levelClickRequest.bindObservable(createPrivilegeHintConsumer())
+        vm.nameClickRequest.bindObservable(createQuestHintConsumer())
+        vm.questClickRequest.bindObservable(createBonusCategoriesHintConsumer())
 
         // Retry reloads every request, not just the one that failed.
-        vm.getErrorMessages().bindTarget(snackbarWithActionHandler(R.string.common_retry) {
+        vm.errorMessages.bindStateConsumer(errorSnackbarWithAction(R.string.common_retry) {
             vm.loadAll()
         })
 
-        vm.getSnackBarMessages().subscribeTarget {
+        vm.snackBarMessages.bindStateFn {
             levelsController.setPrivilegeError(it)
         }
     }
@@ -130,10 +130,10 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
     private fun openChangeCategories(fragmentManager: FragmentManager) {
         val dialog = ChangeCategoriesDialogFragment()
         // Any dismissal reloads privilege levels, whether or not the categories were changed.
-        addDisposable(dialog.dismissSubject.B0 {
-            getViewModel().loadPrivilegeLevels()
-        })
-        dialog.C3(fragmentManager, "change_categories_bottom_sheet")
+        dialog.dismissSubject.B0 {
+            viewModel.loadPrivilegeLevels()
+        }.addDisposable()
+        dialog.show(fragmentManager, "change_categories_bottom_sheet")
     }
 
     private fun createPrivilegeHintConsumer(): e_2<String> {
@@ -169,7 +169,7 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
     }
 
     private fun showBonusCategoriesHint(hint: String) {
-        val title = Y0(R.string.level_bonus_categories_hint_title)
+        val title = getString(R.string.level_bonus_categories_hint_title)
         buildHintDialog(hint, title)?.show()
     }
 
@@ -187,15 +187,15 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
         when (state) {
             BaseViewModel.LoadState.INITIAL,
             BaseViewModel.LoadState.LOADING -> {
-                d1()!!.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+                view!!.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
             }
             BaseViewModel.LoadState.SUCCESS -> {
                 if (!levelsController.isEmpty()) {
-                    d1()!!.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+                    view!!.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
                 }
             }
             BaseViewModel.LoadState.FAILURE -> {
-                d1()!!.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+                view!!.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
             }
             else -> {
             }
@@ -211,7 +211,7 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
         title: String? = null,
         hideTitle: Boolean = false
     ): Dialog? {
-        val safeContext: Activity? = q0()
+        val safeContext: Activity? = activity
         if (safeContext != null && dialog == null) {
             val view = LayoutInflater.from(safeContext).inflate(R.layout.bottom_sheet_category_hint, null)
             // Without a title, the layout's default title text stays.
