@@ -6,7 +6,7 @@ import app.core.di.MainTab
 
 class BonusesPacksFragment : BottomBarFragment() {
 
-    companion object
+    companion object {}
 
     override fun getCurrentTab(): MainTab = MainTab.HOME
 

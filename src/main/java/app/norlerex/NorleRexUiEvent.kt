@@ -5,17 +5,12 @@ import ru.cynetro.syrovel.domain.entities.ProgressItem
 import welcome.WelcomeData
 
 /**
- * What the privileges list and its dialogs report to MyPrivilegesViewModel.events.
+ * What the privileges list and its dialogs report to MyPrivilegesViewModel.events (AddCatsClick,
+ * HelpHwClick and HelpQaClick have their own files).
  */
 abstract class NorleRexUiEvent
 
-class AddCatsClick : NorleRexUiEvent()
-
 class CatItemClick(val payload: CatItem) : NorleRexUiEvent()
-
-class HelpHwClick : NorleRexUiEvent()
-
-class HelpQaClick(val rulesLink: String) : NorleRexUiEvent()
 
 class NoCardsClick(val link: String) : NorleRexUiEvent()
 

@@ -34,7 +34,7 @@ class TelvaRioCompleteFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
     obtainViewModel(TelvaRioCompleteViewModel::class.java)
   }
 
-  override fun createViewModel(): TelvaRioCompleteViewModel = viewModel
+  fun createViewModel(): TelvaRioCompleteViewModel = viewModel
 
   override fun getLayoutId(): Int = R.layout.fragment_disconnection_bonus_complete
 

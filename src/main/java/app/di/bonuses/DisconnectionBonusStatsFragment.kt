@@ -56,16 +56,16 @@ class DisconnectionBonusStatsFragment :
             bc.c_2.b(toolbar).bindTrigger(profileStayEvent)
             // The view model sends categoriesEvent after both profileStayEvent and
             // disconnectAnywayEvent, so the toolbar and buttonWantToStay both end here.
-            categoriesEvent.bindTo(refreshConsumer())
+            categoriesEvent.bindObservable(refreshConsumer())
             gc.d_2.a(buttonWantToStay).bindTrigger(disconnectAnywayEvent)
             gc.d_2.a(buttonDisconnectAnyway).bindTrigger(disconnectionMainEvent)
             gc.d_2.a(textViewConnectCategories).bindTrigger(levelsEvent)
-            balanceState.getData() bindTo balanceObserver
-            totalBonusesState.getData() bindTo bonusesObserver
-            maxCategory bindTo categoryObserver
-            loadingFlag bindTo loadingObserver
-            levelClickEvent.bindTo(levelObserver)
-            syrovel30Event bindTo levelHiddenObserver
+            balanceState.getData().bindStateConsumer(balanceObserver)
+            totalBonusesState.getData().bindStateConsumer(bonusesObserver)
+            maxCategory.bindStateConsumer(categoryObserver)
+            loadingFlag.bindStateConsumer(loadingObserver)
+            levelClickEvent.bindObservable(levelObserver)
+            syrovel30Event.bindObservable(levelHiddenObserver)
         }
     }
 

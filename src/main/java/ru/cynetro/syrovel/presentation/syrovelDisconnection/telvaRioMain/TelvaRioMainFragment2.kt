@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.deeplink.toFeatureScreen
 import app.analytics3.BaseVmFragment
-import base.Loadable
+import app.analytics3.AnalyticsViewModel as Loadable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.bottom_sheet_error_common.view.*
 import kotlinx.android.synthetic.main.fragment_bonus_disconnection_main.*
@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 
 class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
-    override val layoutId = R.layout.fragment_bonus_disconnection_main
+    override fun getLayoutId() = R.layout.fragment_bonus_disconnection_main
     lateinit var telvaRioMainController: TelvaRioMainController
 
     override val viewModel by lazy {
@@ -26,7 +26,7 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
      * Created with the fragment so it exists before onAttach subscribes to it and before any
      * dialog button emits into it.
      */
-    private val dismissSignal = observeEvents()
+    private val dismissSignal = observeEvents<Unit>()
     private var errorDialog: Dialog? = null
 
     override fun initViews(view: View) {
@@ -34,22 +34,21 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
         view.recyclerView.itemAnimator = null
     }
 
-    override val analyticsEventName: String
-        get() = "TelvaRioMain"
+    override fun getAnalyticsEventName(): String = "TelvaRioMain"
 
     override fun onAttach(vm: TelvaRioViewModel) {
         bindEvent(bc.c_2.b(toolbar), vm.continueClicks)
         bindEvent(gc.d_2.a(buttonDisconnection), vm.disconnectClicks)
         bindSource(vm.closeRelay, refreshListener)
         bindTarget(vm.hasCheckedReason, applyEnabledState())
-        bindTarget(vm.balanceState.data, telvaRioMainController.consumeBonusCount())
+        bindTarget(vm.balanceState.getData(), telvaRioMainController.consumeBonusCount())
         bindTarget(vm.filteredDiscounts, telvaRioMainController.consumeDiscounts())
         bindTarget(vm.itemsState, telvaRioMainController.consumeBonusSpendVariant())
-        bindTarget(vm.reasonsState.data, telvaRioMainController.consumeReasons())
-        bindTarget(vm.reasonsState.status, stateConsumer)
+        bindTarget(vm.reasonsState.getData(), telvaRioMainController.consumeReasons())
+        bindTarget(vm.reasonsState.state, stateConsumer)
         // Reason-loading errors are reported here but shown to the user only through
         // stateConsumer.
-        subscribeSource(vm.reasonsState.errors) {
+        subscribeSource(vm.reasonsState.error) {
             errorManager.sendError(MetricaErrorSignature.TelvaRioMainFragmentDisconnectionMainResult, it)
         }
         bindSource(vm.errorEvents, showDialog())
@@ -57,7 +56,7 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
         bindEvent(telvaRioMainController.discountClicks(), vm.pathEvents)
         telvaRioMainController.setCauseClicks(vm.reasonClicks.consumer)
         telvaRioMainController.setExplanationChanged(vm.explanationInput.consumer)
-        subscribe(dismissSignal) {
+        dismissSignal.subscribeTo {
             errorDialog?.dismiss()
         }
     }
@@ -94,7 +93,7 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
      */
     private fun applyEnabledState() = e_2<Boolean> { isEnabled ->
         if (buttonDisconnection.isEnabled != isEnabled && isEnabled == false) {
-            showSnackbar(getString(R.string.choose_one_answer))
+            showErrorSnackbar(getString(R.string.choose_one_answer))
         } else {
             dismissSnackbar()
         }
@@ -133,8 +132,8 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
         return errorDialog
     }
 
-    override fun Z1() {
-        super.Z1()
+    override fun onResume() {
+        super.onResume()
         viewModel.openDisconnectionErrorIfNeeded()
     }
 

@@ -137,7 +137,7 @@ internal class TelvaRioMainFragment : BaseVmFragment<TelvaRioViewModel>() {
         return this.dialog
     }
 
-    private val retryClicks = observeEvents()
+    private val retryClicks = observeEvents<Unit>()
 
     companion object {
         fun create() = TelvaRioMainFragment().toFeatureScreen()
