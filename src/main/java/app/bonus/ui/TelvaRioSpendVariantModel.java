@@ -81,6 +81,16 @@ public class TelvaRioSpendVariantModel extends BonusSpendVariantModel implements
     }
 
     @Override
+    protected BonusSpendVariantHolder createNewHolder() {
+        return new BonusSpendVariantHolder();
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.item_disconnection_spend_variant_es;
+    }
+
+    @Override
     public TelvaRioSpendVariantModel id(CharSequence idx) {
         super.id(idx);
         return this;

@@ -16,7 +16,8 @@ import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.GetSyrovelTransferCo
 
 import app.analytics3.ErrorHandlingInjector;
 
-import app.analytics4.c_2;
+import app.analytics4.Analytics;
+import app.analytics4.AnalyticsTracker;
 
 /**
  * Provider-backed factory for the bonus disconnection view model; each get() builds a fresh model.
@@ -31,8 +32,8 @@ public final class TelvaRioMainPresenterFactory implements d_2<TelvaRioViewModel
     private final a_2<DisconnectUserUseCase> disconnectUserUseCase;
     private final a_2<Preferences> preferences;
     private final a_2<ErrorParser> errorParser;
-    private final a_2<vh.a_2> router;
-    private final a_2<c_2> navigator;
+    private final a_2<Analytics> router;
+    private final a_2<AnalyticsTracker> navigator;
     private final a_2<ErrorManager> errorManager;
 
     /**
@@ -41,8 +42,8 @@ public final class TelvaRioMainPresenterFactory implements d_2<TelvaRioViewModel
     public TelvaRioMainPresenterFactory(a_2<GetBonusesBalanceUseCase> bonusesBalanceUseCase, a_2<GetCharityFundListUseCase> charityFundListUseCase,
                                                   a_2<GetPersonalRecommendationUseCase> personalRecommendationUseCase, a_2<GetDisconnectionReasonUseCase> disconnectionReasonUseCase,
                                                   a_2<GetSyrovelTransferConvertersUseCase> syrovelTransferConvertersUseCase, a_2<DisconnectUserUseCase> disconnectUserUseCase,
-                                                  a_2<Preferences> preferences, a_2<ErrorParser> errorParser, a_2<vh.a_2> router,
-                                                  a_2<c_2> navigator, a_2<ErrorManager> errorManager) {
+                                                  a_2<Preferences> preferences, a_2<ErrorParser> errorParser, a_2<Analytics> router,
+                                                  a_2<AnalyticsTracker> navigator, a_2<ErrorManager> errorManager) {
         this.bonusesBalanceUseCase = bonusesBalanceUseCase;
         this.charityFundListUseCase = charityFundListUseCase;
         this.personalRecommendationUseCase = personalRecommendationUseCase;
@@ -63,8 +64,8 @@ public final class TelvaRioMainPresenterFactory implements d_2<TelvaRioViewModel
     public static TelvaRioMainPresenterFactory create(a_2<GetBonusesBalanceUseCase> bonusesBalanceUseCase, a_2<GetCharityFundListUseCase> charityFundListUseCase,
                                                                 a_2<GetPersonalRecommendationUseCase> personalRecommendationUseCase, a_2<GetDisconnectionReasonUseCase> disconnectionReasonUseCase,
                                                                 a_2<GetSyrovelTransferConvertersUseCase> syrovelTransferConvertersUseCase, a_2<DisconnectUserUseCase> disconnectUserUseCase,
-                                                                a_2<Preferences> preferences, a_2<ErrorParser> errorParser, a_2<vh.a_2> router,
-                                                                a_2<c_2> navigator, a_2<ErrorManager> errorManager) {
+                                                                a_2<Preferences> preferences, a_2<ErrorParser> errorParser, a_2<Analytics> router,
+                                                                a_2<AnalyticsTracker> navigator, a_2<ErrorManager> errorManager) {
         return new TelvaRioMainPresenterFactory(
                 bonusesBalanceUseCase, charityFundListUseCase, personalRecommendationUseCase, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase,
                 preferences, errorParser, router, navigator, errorManager);
