@@ -8,6 +8,6 @@ public final class TelvaRioMainControllerInjector implements a_2<TelvaRioMainFra
      * Overwrites the fragment's controller field with the argument as given, null included.
      */
     public static void injectController(TelvaRioMainFragment2 telvaRioMainFragment, TelvaRioMainController controller) {
-        telvaRioMainFragment.controller = controller;
+        telvaRioMainFragment.telvaRioMainController = controller;
     }
 }
