@@ -3,6 +3,7 @@ package app.disconnection.items
 import android.text.InputType
 import android.view.View
 import android.widget.TextView
+import app.animation.HeightAnimator
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -54,9 +55,9 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
                 // The animation follows the checkbox state as read at click time, and
                 // onCauseClicks runs after it.
                 if (holder.checkBox.isChecked) {
-                    ExpandAnimator.expand(holder.item)
+                    HeightAnimator().expand(holder.item, -1)
                 } else {
-                    ExpandAnimator.collapse(holder.item)
+                    HeightAnimator().collapse(holder.item, -1)
                 }
                 onCauseClicks.accept(cause)
             })

@@ -18,10 +18,10 @@ abstract class DiscountListModel : EpoxyModelWithHolder<DiscountListHolder>() {
         holder.discountList.withModels {
             discounts.forEach {
                 add(
-                    DiscountModel_()
+                    TelvaRioDiscountModel()
+                        .addDiscount(it)
+                        .setOnDiscountClick(itemClicks)
                         .id(it.id)
-                        .discount(it)
-                        .itemClicks(itemClicks)
                 )
             }
         }
