@@ -6,9 +6,9 @@ import app.core.di.MainTab
 
 class BonusesPacksFragment : BottomBarFragment() {
 
-    companion object
+    companion object {}
 
-    override fun getCurrentTab() = MainTab.HOME
+    override fun getCurrentTab(): MainTab = MainTab.HOME
 
     /**
      * Passes this fragment's arguments on unchanged, so the inner fragment reads the pack id, the

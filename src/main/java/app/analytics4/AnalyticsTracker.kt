@@ -2,6 +2,8 @@ package app.analytics4
 
 import analytics.MetricaNestedEvent
 import ru.cynetro.syrovel.data.preferences.Preferences
+import ru.cynetro.syrovel.domain.entities.bonuses.BonusCategory
+import ru.cynetro.syrovel.domain.entities.bonuses.BonusPackagesAndCards
 
 /**
  * The app's AppMetrica events (view models reach it as appMetricaHelper). Each report goes to the
@@ -177,6 +179,36 @@ class AnalyticsTracker(
     fun charitySectionClicked() = report("for_you_charity")
 
     fun mapPartnersClicked() = report("for_you_partners_map")
+    fun logAddCategoriesClick() = report("my_privileges_add_categories_click")
+
+    fun logAddCategoriesShown() = report("my_privileges_add_categories_shown")
+
+    fun logCategoryClick() = report("my_privileges_category_click")
+
+    fun logHelpQuestionsClick() = report("my_privileges_help_questions_click")
+
+    fun logExecutionDetailsClick() = report("my_privileges_execution_details_click")
+
+    fun logProgressShown() = report("my_privileges_progress_shown")
+
+    fun reportPrivilegesConfirmClick() = report("privileges_confirm_click")
+
+    fun reportPrivilegesConfirmSuccess() = report("privileges_confirm_success")
+
+    fun trackApproveSuccess() = report("privileges_approve_success")
+
+    fun showLevels(levelName: String) = report("levels_shown", mapOf("level" to levelName))
+
+    fun reportCancelDisconnection() = report("bonus_disconnection_cancel")
+
+    fun reportDisconnectAnyway() = report("bonus_disconnection_anyway")
+
+    fun updateBonusCategories(categories: List<BonusCategory>, packagesAndCards: BonusPackagesAndCards) =
+        report("bonus_categories", mapOf(
+            "categories" to categories.map { it.name },
+            "packages" to packagesAndCards.packages.size,
+            "cards" to packagesAndCards.cards.map { it.name }
+        ))
 
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 

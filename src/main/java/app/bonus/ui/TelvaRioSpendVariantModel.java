@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import relay.Relay;
+import com.jakewharton.rxrelay2.Relay;
 
 import ru.melrano.syrovel.R;
 
@@ -78,6 +78,16 @@ public class TelvaRioSpendVariantModel extends BonusSpendVariantModel implements
         result = 31 * result + (bonusSpendVariant != null ? bonusSpendVariant.hashCode() : 0);
         result = 31 * result + (itemClicks != null ? itemClicks.hashCode() : 0);
         return result;
+    }
+
+    @Override
+    protected BonusSpendVariantHolder createNewHolder() {
+        return new BonusSpendVariantHolder();
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.item_disconnection_spend_variant_es;
     }
 
     @Override
