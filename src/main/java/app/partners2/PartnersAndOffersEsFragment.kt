@@ -112,7 +112,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         setCategoryTitle(section)
     }
 
-    lateinit var partnerBonusesAdapter: BonusesAdapter
+    internal lateinit var partnerBonusesAdapter: BonusesAdapter
     lateinit var partnerSearchAdapter: BonusSearchAdapter
     lateinit var partnersSectionsAdapter: PartnersSectionAdapter
     lateinit var partnersOffersAdapter: OfferAdapter

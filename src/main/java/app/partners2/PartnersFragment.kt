@@ -48,10 +48,10 @@ class PartnersFragment : BottomBarFragment() {
         const val PARTNERS_BONUS_OFFER_ID = "partners_bonus_offer_id"
     }
 
-    override fun getCurrentFragment(): Fragment? {
+    override fun getCurrentFragment(): Fragment {
         // The content fragment receives this fragment's arguments bundle, which is null if none
         // was set.
-        return PartnersContentFragment.newInstance(arguments)
+        return PartnersAndOffersEsFragment().apply { arguments = this@PartnersFragment.arguments }
     }
 
     override fun getCurrentTab() = MainTab.PARTNERS

@@ -240,7 +240,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         partnersBanner.layoutManager = layoutManager
 
         partnersBanner.adapter = sliderBannerAdapter
-        partnersBanner.autoScrollCarousel(layoutManager, sliderBannerAdapter)
+        autoScrollCarousel(partnersBanner, layoutManager, sliderBannerAdapter)
 
         // Swipes settle on a single banner at a time instead of scrolling freely.
         PagerSnapHelper().attachToRecyclerView(partnersBanner)
@@ -259,7 +259,6 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         view.findViewById<TextView>(R.id.descriptionFull).setHtmlText(
             hiddenDescription,
             linkClicks,
-            maxLines = -1,
         )
         view.findViewById<TextView>(R.id.descriptionShort).setHtmlText(
             hiddenDescription,
