@@ -26,17 +26,17 @@ class WhiteLabelViewModel(private val getWhiteLabelListUseCase: GetWhiteLabelLis
      */
     private val whiteLabelPages = Paginator(object : PageLoader<WhiteLabelList> {
         override fun loadPage(pageNumber: Int, pageSize: Int): k_2<out Collection<WhiteLabelList>> {
-            return getWhiteLabelListUseCase.createObservable(
+            return k_2.adapt(getWhiteLabelListUseCase.createObservable(
                 GetWhiteLabelListUseCase.Params(
                     query.value,
                     "",
                     "",
                     selectedFilters.value,
                     selectedCategories.value)
-            )
-                    .g0(ItemToListMapper.mapper)
-                    .I(ErrorHandler())
-                    .q(getPageObserver())
+            ))
+                    .g0(ItemToListMapper.mapper::invoke)
+                    .I(ErrorHandler()::invoke)
+                    .q(ioToMainTransformer())
         }
     }, 10)
 

@@ -1,6 +1,6 @@
 package filters
 
-import app.deeplink.customDateFilterItemName
+import app.deeplink.CUSTOM_DATE_FILTER_ITEM_NAME as customDateFilterItemName
 import app.support.DateFormatter
 import app.support.DatePattern
 import java.util.Date

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.bottom_sheet_lanbeza_card.*
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelCard
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelClub
@@ -22,17 +22,17 @@ class LanbeZaCardSheet : BaseBottomSheetFragment() {
         return inflater.inflate(R.layout.bottom_sheet_lanbeza_card, container)
     }
 
-    override val isFullscreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean =
+        false
 
-    override val isDraggable: Boolean
-        get() = false
+    override fun isDraggable(): Boolean =
+        false
 
-    override val cornerRadius: Float
-        get() = requireContext().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun getCornerRadius(): Float =
+        requireContext().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
-    override val isCancelable: Boolean
-        get() = true
+    override fun isCancelableOnTouchOutside(): Boolean =
+        true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,11 +7,11 @@ import whitelabel.WhiteLabelFragment
 
 class LanbeZaCardViewModel(preferences: Preferences) : BaseViewModel(preferences) {
 
-    val showOffersClicks = EventRelay.MutableEventRelay<String>()
+    val showOffersClicks = EventRelay<String>()
 
-    override fun init() {
+    override fun onPause() {
         // Each club name from the card screen becomes a navigation event to WhiteLabelFragment's
         // screen.
-        bindEvent(showOffersClicks) { sendEvent(WhiteLabelFragment.screen(it)) }
+        bindEvent(showOffersClicks) { sendEvent(WhiteLabelFragment.newScreen(it)) }
     }
 }

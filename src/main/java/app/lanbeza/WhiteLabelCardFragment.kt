@@ -39,16 +39,16 @@ class WhiteLabelCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
 
         // The copied text is the same code shown in textViewCode.
         tooltip.show(
-            source = imageViewCopy,
+            anchorView = imageViewCopy,
             text = getString(R.string.number_copied),
             copyText = card.code
         )
     }
 
-    override fun onBindViewModel(vm: LanbeZaCardViewModel) {
+    override fun onAttach(vm: LanbeZaCardViewModel) {
 
         // binds
-        bind(buttonShowOffers.clicks().map { club.name }, vm.showOffersClicks)
+        buttonShowOffers.clicks().map { club.name }.bindTrigger(vm.showOffersClicks)
     }
 
     companion object {

@@ -90,7 +90,7 @@ class FiltersBottomSheetFragment : BaseBottomSheetFragment() {
         // The safe cast turns a missing or null sort into null.
         val sortType = arguments?.getSerializable(KEY_SORT) as? LanbeZaPartnersSort.FieldsSort
 
-        val fragment = LanbeZaFiltersFragment.FACTORY.create(tab, filters, sortType)
+        val fragment = LanbeZaFiltersFragment.create(tab, filters, sortType)
         childFragmentManager.beginTransaction()
             .replace(R.id.container, fragment, fragment::class.java.name)
             .addToBackStack(null)

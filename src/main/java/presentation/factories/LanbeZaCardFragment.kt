@@ -31,8 +31,8 @@ class LanbeZaCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
         arguments?.getSerializable("profile") as Profile
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_lanbeza_card
+    override fun getLayoutId(): Int =
+        R.layout.fragment_lanbeza_card
 
     override val viewModel: LanbeZaCardViewModel by lazy {
         provideViewModel(LanbeZaCardViewModel::class.java)
@@ -44,13 +44,13 @@ class LanbeZaCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
 
         // Anchored to the copy icon; the text copied is the card number, not the label.
         tooltip.show(
-            anchor = copyIcon,
+            anchorView = copyIcon,
             text = getString(R.string.number_copied),
-            textToCopy = profile.lanbeZaCard
+            copyText = profile.lanbeZaCard
         )
     }
 
-    override fun onBindViewModel(viewModel: LanbeZaCardViewModel) {
+    override fun onAttach(viewModel: LanbeZaCardViewModel) {
         // The offers button closes this screen through the view model's close signal, which routes
         // home.
         buttonShowOffers.clicks().bindTrigger(viewModel.closeSignal)

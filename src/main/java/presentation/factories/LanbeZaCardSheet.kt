@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.bottom_sheet_lanbeza_card.*
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.melrano.syrovel.R
@@ -35,19 +35,19 @@ class LanbeZaCardSheet : BaseBottomSheetFragment() {
     }
 
     /**
-     * The sheet can be hidden, but it cannot be dragged or expanded.
-     */
-    override val isHideable: Boolean
-        get() = true
+        * The sheet can be hidden, but it cannot be dragged or expanded.
+        */
+    override fun isHideable(): Boolean =
+        true
 
-    override val isDraggable: Boolean
-        get() = false
+    override fun isDraggable(): Boolean =
+        false
 
-    override val isExpandable: Boolean
-        get() = false
+    override fun isExpandable(): Boolean =
+        false
 
-    override val cornerRadius: Float
-        get() = requireContext().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun getCornerRadius(): Float =
+        requireContext().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,9 +16,9 @@ class LanbeZaCardViewModel (
     /**
      * Closing pushes the home route instead of popping the current screen.
      */
-    override fun observeCloseSignal() {
+    override fun onPause() {
         closeSignal.bindEvent {
-            pushSecondaryRoute(HomeFragment.factory.create())
+            pushSecondaryRoute(HomeFragment.create())
         }
     }
 }

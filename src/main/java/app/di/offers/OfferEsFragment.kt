@@ -22,11 +22,11 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
 import ru.melrano.syrovel.R
 import app.deeplink.toFeatureScreen
 import app.injection.base.OfferMapFragment
-import app.support.loadHtml
+import app.support.loadHtmlWithFontSize
 import app.support.loadImage
 import app.support.setFormattedText
 import app.support.showDialogIfAbsent
-import app.analytics3.BaseUpdatableState
+import app.analytics3.AnalyticsViewModel as BaseUpdatableState
 import app.analytics3.BaseVmFragment
 import participate.ConfirmMailSheetFragment
 import participate.MailConfirmedSheetFragment
@@ -59,12 +59,12 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
     lateinit var advantagesAdapter: AdvantageAdapter
 
     @Inject
-    lateinit var partnerBonusesAdapter: BonusesAdapter
+    internal lateinit var partnerBonusesAdapter: BonusesAdapter
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_offer_es
+    override fun getLayoutId(): Int =
+        R.layout.fragment_offer_es
 
-    override val viewModel: OfferViewModel by lazy { viewModelProvider(OfferViewModel::class.java) }
+    override val viewModel: OfferViewModel by lazy { provideViewModel(OfferViewModel::class.java) }
 
     override fun getScreenName(): String = "OfferESFragment"
     override fun getAnalyticsEventName() = "Partner offer"
@@ -144,8 +144,8 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
         setupExpandListener()
         // The offer data and load state are rendered from here. Participation state and errors are
         // wired in onAttach.
-        render(viewModel.offerState.data(), offerRenderer)
-        render(viewModel.offerState.state(), stateRenderer)
+        viewModel.offerState.getData().bindStateConsumer(offerRenderer)
+        viewModel.offerState.state.bindStateConsumer(stateRenderer)
     }
 
     private fun setupExpandListener() {
@@ -177,10 +177,10 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
         textViewDescExpand.isVisible = description.isNotBlank()
         webViewDesc.apply {
             isVisible = description.isNotBlank()
-            loadHtml(description)
+            loadHtmlWithFontSize(description)
         }
 
-        buttonParticipate.clicks().bind(viewModel.backClick)
+        buttonParticipate.clicks().bindTrigger(viewModel.backClick)
 
         if (offer.isSuperStock) frame_super_stock.isVisible = true
         else frame_super_stock.isVisible = false
@@ -188,11 +188,11 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
         buttonParticipate.isVisible = !offer.isSubscribed
         // The button is enabled only when the offer is not subscribed and not expired. A
         // subscribed offer hides it instead.
-        buttonParticipate.isEnabled = !offer.isSubscribed && offer.isNotExpired
+        buttonParticipate.isEnabled = !offer.isSubscribed && offer.isNotExpired()
         textViewParticipateDone.isVisible = offer.isSubscribed
         imageViewLanbeza.isVisible = offer.isLanbeZa
 
-        subscribeTo(viewModel.navigateBack) {
+        viewModel.navigateBack.bindObservableFn {
             showDialogIfAbsent(
                 childFragmentManager, ParticipateSheetFragment.newInstance(
                     offer.id
@@ -208,7 +208,7 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
                 textViewRules.text = rules.title
             }
             textViewRules.isVisible = true
-            textViewRules.clicks().map { rules.file }.bind(viewModel.promotionLinkClick)
+            textViewRules.clicks().map { rules.file }.bindTrigger(viewModel.promotionLinkClick)
         }
 
         // limited
@@ -267,25 +267,25 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
 
             website?.let { website ->
                 textViewPartnerSite.text = website
-                textViewPartnerSite.clicks().map { website }.bind(viewModel.partnerLinkClick)
+                textViewPartnerSite.clicks().map { website }.bindTrigger(viewModel.partnerLinkClick)
             } ?: run {
                 // With no website the site text is hidden, and no click is bound.
                 textViewPartnerSite.isVisible = false
             }
 
             partner_description.text = description
-            imageViewPartnerLogo.loadImage(preview, R.drawable.ic_circle_placeholder, isCircular = true)
+            imageViewPartnerLogo.loadImage(preview, R.drawable.ic_circle_placeholder, circle = true)
             // Partner clicks are bound only when the partner has an id.
             id?.let { id ->
-                viewPartner.clicks().map { id.toLong() }.bind(viewModel.partnerOfferClick)
+                viewPartner.clicks().map { id.toLong() }.bindTrigger(viewModel.partnerOfferClick)
             }
 
             // The map is shown only when the address list is non-empty.
-            productAddresses?.takeIf { it.isNotEmpty() }?.also {
+            getProductAddresses()?.takeIf { it.isNotEmpty() }?.also {
                 mapContainer.isVisible = true
                 // Each call replaces the fragment in mapContainer under the same tag. A null
                 // partner name becomes an empty string.
-                attachMapFragment().showAddresses(it, Pair(1, name.orEmpty()))
+                attachMapFragment().setData(it, Pair(1, name.orEmpty()))
             }
         }
 
@@ -331,30 +331,30 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
     }
 
     fun requestParticipate() {
-        viewModel.campaignClick.asConsumer().accept(Unit)
+        viewModel.campaignClick.accept(Unit)
     }
 
     fun onPageBackRequested() {
-        viewModel.detailsClick.asConsumer().accept(Unit)
+        viewModel.detailsClick.accept(Unit)
     }
 
     override fun onAttach(vm: OfferViewModel) {
-        toolbar.navigationClicks().bindTo(backClickConsumer())
-        render(vm.partnerOfferState.data(), subscriptionRenderer)
-        render(vm.partnerOfferState.state(), participateStateRenderer)
-        observe(vm.partnerOfferState.error(), errorConsumer())
-        giftsAdapter.giftClicks.bind(vm.bonusIdClick)
+        toolbar.navigationClicks().bindTo(refreshConsumer())
+        vm.partnerOfferState.getData().bindStateConsumer(subscriptionRenderer)
+        vm.partnerOfferState.state.bindStateConsumer(participateStateRenderer)
+        vm.partnerOfferState.error.bindObservable(errorConsumer())
+        giftsAdapter.giftClickStream.bindTrigger(vm.bonusIdClick)
 
-        subscribeTo(vm.navigateToPartner) {
+        vm.navigateToPartner.bindObservableFn {
             showDialogIfAbsent(
                 childFragmentManager,
                 ConfirmMailSheetFragment(),
                 "ParticipateConfirmMailSheetDialog"
             )
         }
-        observe(vm.errorVisible, errorRenderer)
-        observe(vm.snackBarError, errorConsumer())
-        buttonRetry.clicks().bind(vm.refreshClick)
+        vm.errorVisible.bindObservable(errorRenderer)
+        vm.snackBarError.bindObservable(errorConsumer())
+        buttonRetry.clicks().bindTrigger(vm.refreshClick)
     }
 
     override fun onShow(vm: OfferViewModel) {
@@ -363,9 +363,9 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
         // absent. getLong returns 0 when that key is missing too.
         arguments?.apply {
             getSerializable("offer")?.let {
-                vm.offer = it as Offer
+                vm.setOffer(it as Offer)
             } ?: run {
-                vm.offerId = getLong("offer_id")
+                vm.setOfferId(getLong("offer_id"))
             }
         }
     }

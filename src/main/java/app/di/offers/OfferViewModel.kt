@@ -61,7 +61,7 @@ class OfferViewModel(
                     offerId = offerId
                 )
             ).subscribe(observeResult(stateHolder))
-            .addTo()
+            .addDisposableRef()
     }
 
     private fun trackOfferView(it: Offer) {
@@ -70,20 +70,20 @@ class OfferViewModel(
                     offerId = it.id,
                     partnerId = it.partner?.id?.toLong()
                 )
-            ).subscribe().addTo()
+            ).subscribe().addDisposableRef()
     }
 
     override fun onPause() {
         backClick.bindEvent { navigateBack.sendReplay(Unit) }
 
-        partnerOfferClick.bindEvent { pushSecondaryRoute(PartnerDetailsFragment.FACTORY.newInstance(it)) }
+        partnerOfferClick.bindEvent { pushSecondaryRoute(PartnerDetailsFragment.createScreen(it)) }
 
-        bonusIdClick.bindEvent { pushSecondaryRoute(OfferEsFragment.FACTORY.newInstance(it)) }
+        bonusIdClick.bindEvent { pushSecondaryRoute(OfferEsFragment.newInstanceById(it)) }
 
         partnerLinkClick.bindEvent {
             trackLabeledEvent(
                 "Раздел \"Партнеры и Предложения\"",
-                eventCode = "collectionCardPartnerLink",
+                "collectionCardPartnerLink",
                 listOf("URL:$it")
             )
             pushSecondaryRoute(CustomTabLink(it))
@@ -91,7 +91,7 @@ class OfferViewModel(
         promotionLinkClick.bindEvent {
             trackLabeledEvent(
                 "Раздел \"Партнеры и Предложения\"",
-                eventCode = "promotionRulesLink",
+                "promotionRulesLink",
                 listOf("URL:$it")
             )
             pushSecondaryRoute(CustomTabLink(it))
@@ -101,7 +101,7 @@ class OfferViewModel(
         // no request is made.
         val localOfferResult = offer
         if (localOfferResult != null) {
-            offerState.data.sendState(localOfferResult)
+            offerState.getData().sendState(localOfferResult)
             offerState.state.sendState(LoadState.SUCCESS)
         } else {
             loadOffer(offerState)
@@ -116,7 +116,7 @@ class OfferViewModel(
             loadOffer(partnerOfferState)
         }
 
-        offerState.data bindData {
+        offerState.getData() bindTo {
             // The counter makes the view analytics and the view tracking fire once per ViewModel,
             // even when a refresh emits the offer again.
             if (shownCount == 0) {
@@ -124,7 +124,7 @@ class OfferViewModel(
 
                 trackLabeledEvent(
                     "Раздел \"Партнеры и Предложения\"",
-                    eventCode = "collectionCardView",
+                    "collectionCardView",
                     listOf(
                         "cardName:${it.title}",
                         "cardStartDate:${it.limited?.fromDate.takeIf { !it.isNullOrEmpty() } ?: "-"}",
@@ -141,9 +141,9 @@ class OfferViewModel(
                 .subscribe()
         }
 
-        offerState.error bindError {
+        offerState.error bindTo {
             // Snack-bar errors show a message, and any other error shows the full error view.
-            if (it.isSnackBarError()) {
+            if (it.isSnackBarError) {
                 snackBarError.sendReplay(it)
             } else {
                 errorVisible.sendReplay(true)
