@@ -21,11 +21,11 @@ class CheckboxFilterAdapter : ItemListAdapter<FilterItems, CheckboxFilterAdapter
 
     fun getSelectedItems() = items.filter { it.isSelected }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int) = CheckboxViewHolder(inflateItem(parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CheckboxViewHolder(inflateItem(parent))
 
     fun clearSelection() {
         items.forEach { it.isSelected = false }
-        r()
+        notifyDataSetChanged()
     }
 
     inner class CheckboxViewHolder(itemView: View) : ItemViewHolder<FilterItems>(itemView) {

@@ -43,7 +43,7 @@ class NdaViewModel(
      * construction-time `today`.
      */
     val filteredDates: Observable2<Date> =
-        selectedDate.asObservable().filter { date -> date == today }
+        selectedDate.observable.filter { date -> date == today }
     val fullName: StateRelay<CharSequence> = StateRelay()
     val policyAccepted: StateRelay<Boolean> = StateRelay()
 
@@ -68,13 +68,13 @@ class NdaViewModel(
     override fun onPause() {
         // When the preference holds no link, the click does nothing.
         bindEvent(rightsPolicyClick) { _ ->
-            preferences.getRightsPolicyLink()?.let {
+            preferences.rightsPolicyLink?.let {
                 pushSecondaryRoute(CustomTabLink(it))
             }
         }
 
         bindEvent(personalDataClick) { _ ->
-            preferences.getPersonalDataPolicyLink()?.let {
+            preferences.personalDataPolicyLink?.let {
                 pushSecondaryRoute(CustomTabLink(it))
             }
         }
@@ -129,7 +129,7 @@ class NdaViewModel(
 
         // All three checks always run, so each invalid field gets its own event rather than only
         // the first.
-        if (!phone.hasValue() || !isValidPhoneLength(phoneDigits())) {
+        if (!phone.hasValue() || !phoneDigits().isValidPhoneLength()) {
             error = true
             sendReplay(invalidPhoneEvent, Unit)
         }
@@ -137,7 +137,7 @@ class NdaViewModel(
             error = true
             sendReplay(invalidDateEvent, Unit)
         }
-        if (!fullName.hasValue() || !isValidEmail(nameTrimmed())) {
+        if (!fullName.hasValue() || !nameTrimmed().isValidEmail()) {
             sendReplay(invalidNameEvent, Unit)
             error = true
         }

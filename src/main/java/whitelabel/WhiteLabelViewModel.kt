@@ -41,7 +41,7 @@ class WhiteLabelViewModel(
      */
     val pager = Paginator(object : PageLoader<WhiteLabelList> {
         override fun loadPage(page: Int, pageSize: Int): k_2<out Collection<WhiteLabelList>> =
-            getWhiteLabelListUseCase.createObservable(
+            k_2.adapt(getWhiteLabelListUseCase.createObservable(
                 GetWhiteLabelListUseCase.Params(
                     searchQuery.value,
                     "",
@@ -49,7 +49,7 @@ class WhiteLabelViewModel(
                     selectedFilters.value.ifEmpty { listOf() },
                     secondaryFilters.value
                 )
-            ).g0 { listOf(it) }.I { errorState.sendReplay(errorParser.parse(it)) }
+            )).g0 { listOf(it) }.I { errorState.sendReplay(errorParser.parse(it)) }
                 .q(ioToMainTransformer())
     }, 10)
     private val errorState = SharedRelay<ErrorMessage>()
@@ -83,8 +83,8 @@ class WhiteLabelViewModel(
             filtersList.forEach { filter ->
                 filter.items.forEach { item ->
                     if (filters.isNotEmpty()) {
-                        filters.forEach { result -> item.selected = result == item.value }
-                    } else item.selected = false
+                        filters.forEach { result -> item.isSelected = result == item.value }
+                    } else item.isSelected = false
                 }
             }
         }
@@ -99,8 +99,8 @@ class WhiteLabelViewModel(
             filtersList.forEach { filter ->
                 filter.items.forEach { item ->
                     if (filters.isNotEmpty()) {
-                        filters.forEach { result -> item.selected = result == item.value }
-                    } else item.selected = false
+                        filters.forEach { result -> item.isSelected = result == item.value }
+                    } else item.isSelected = false
                 }
             }
         }
@@ -108,7 +108,7 @@ class WhiteLabelViewModel(
 
     override fun onPause() {
         super.onPause()
-        getBalanceUseCase.observeUseCase(stateObserver(balanceState)).addDisposableRef()
+        getBalanceUseCase.subscribe(observeResult(balanceState)).addDisposableRef()
         pager.requestFirstPage()
         bindEvents()
         // Flips between the two view types; typeChanged replays the new type to later subscribers
@@ -141,7 +141,7 @@ class WhiteLabelViewModel(
 
     private fun bindEvents() {
         bindEvent(homeClicks) { pushSecondaryRoute(MainBottomBarFragment.newScreen(ViewIds.actionHome)) }
-        bindEvent(linkClicks) { pushSecondaryRoute(WhiteLabelDetailFragment.newScreen(it)) }
+        bindEvent(linkClicks) { pushSecondaryRoute(WhiteLabelDetailFragment.createScreen(it)) }
         bindEvent(bannerClicks) { pushSecondaryRoute(CustomTabLink(it.link)) }
     }
 }

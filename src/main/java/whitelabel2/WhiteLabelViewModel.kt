@@ -74,7 +74,7 @@ class WhiteLabelViewModel(
         loadWhiteLabelDetails()
         // Each detail result fans out into separate relays. nameLiveData receives the use field,
         // not name.
-        bindState(whiteLabelDetailLiveData.data2) { whiteLabel ->
+        bindState(whiteLabelDetailLiveData.getData()) { whiteLabel ->
             nameLiveData.sendState(whiteLabel.use)
             filesLiveData.sendState(whiteLabel.files)
             whiteLabelNameLiveData.sendState(whiteLabel.name)
@@ -111,12 +111,12 @@ class WhiteLabelViewModel(
         }
 
         bindEvent(getDiscountClicks) {
-            pushSecondaryRoute(OrdersFragment.ordersCommand())
+            pushSecondaryRoute(OrdersFragment.provideFragment())
         }
 
         bindEvent(siteClicks) {
             // This reads the detail value held at click time, so details must have loaded first.
-            pushSecondaryRoute(CustomTabLink(whiteLabelDetailLiveData.data2.value.seller.site))
+            pushSecondaryRoute(CustomTabLink(whiteLabelDetailLiveData.getData().value.seller.site))
         }
     }
 

@@ -38,11 +38,15 @@ class RalviRexFragment : BaseVmFragment<RalviRexViewModel>(), AppWebViewClient.P
         super.onDestroyView()
     }
 
-    override fun onPageStarted4() {
+    override fun onPageStarted() {
         partnerLoading.visibility = View.VISIBLE
     }
 
-    override fun onPageFinished4() {
+    override fun onPageFinished() {
+        partnerLoading.visibility = View.GONE
+    }
+
+    override fun onLoadError() {
         partnerLoading.visibility = View.GONE
     }
 
@@ -64,7 +68,7 @@ class RalviRexFragment : BaseVmFragment<RalviRexViewModel>(), AppWebViewClient.P
         webView.settings.javaScriptEnabled = true
     }
 
-    override fun onViewModelReady(vm: RalviRexViewModel) {
+    override fun onShow(vm: RalviRexViewModel) {
         // Throws if the fragment has no arguments; a missing URL is loaded as an empty string.
         arguments!!.getString(ARGUMENT_URL).orEmpty().let { s ->
             url = s
@@ -74,9 +78,9 @@ class RalviRexFragment : BaseVmFragment<RalviRexViewModel>(), AppWebViewClient.P
         // Only the web view is blocked, so the close button still works.
         setupTouchBlocking()
 
-        d_2.a(partnerClose).bindAction(vm.closeRequests)
+        d_2.a(partnerClose).bindTrigger(vm.closeRequests)
 
-        vm.closeEvents.bindTo(refreshConsumer())
+        vm.closeEvents.bindObservable(refreshConsumer())
     }
 
     // Swallows every touch so the page cannot be scrolled or tapped.

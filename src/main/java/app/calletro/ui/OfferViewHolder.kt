@@ -9,7 +9,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import rx.ClickSubject
+import subjects.ClickSubject
 import gc.clicks
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
 import ru.melrano.syrovel.R
@@ -23,13 +23,13 @@ class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(offer: Offer, offerClicks: ClickSubject<Long>) {
         // With a value in left, the text is bonus_expires formatted with it. Without one, the
         // partner name is shown.
-        itemView.findViewById<TextView>(ViewIds.textViewPartnerInfo).text = offer.left?.let {
-            itemView.context.getString(R.string.bonus_expires).format(it) ?: offer.requirePartnerName
-        } ?: offer.requirePartnerName
+        itemView.findViewById<TextView>(ViewIds.textViewPartnerInfo).text = offer.getLeft()?.let {
+            itemView.context.getString(R.string.bonus_expires).format(it) ?: offer.getRequirePartnerName()
+        } ?: offer.getRequirePartnerName()
         itemView.findViewById<TextView>(ViewIds.textViewDescription).text = offer.title
         itemView.findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(
-            uri = offer.preview,
-            placeholderResource = R.drawable.ef_image_placeholder,
+            link = offer.preview,
+            placeholderRes = R.drawable.ef_image_placeholder,
             transformations = listOf(
                 CenterCrop(),
                 RoundedCorners(cornerRadius)
@@ -42,7 +42,7 @@ class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Each click emits this offer's id into the subject shared by the whole adapter.
         itemView.clicks()
             .map { offer.id }
-            .subscribe(offerClicks)
+            .subscribe(offerClicks::accept)
         // Hidden when there is no bonus, so the text set below is not shown in that case.
         itemView.findViewById<TextView>(ViewIds.textViewSaleBadgeValue).isVisible = offer.bonus != null
         itemView.findViewById<TextView>(ViewIds.textViewSaleBadgeValue).text = offer.bonus.toString()
