@@ -26,6 +26,12 @@ open class k_2 : BottomSheetDialogFragment() {
 
     open fun V3(): Boolean = false
 
+    /** getCornerRadius: the sheet's corner radius in pixels (a hook only here). */
+    open fun M3(): Float = 0f
+
+    /** isSheetCancelable (a hook only here). */
+    open fun W3(): Boolean = true
+
     open fun X3(): Boolean = true
 
     override fun onStart() {

@@ -27,7 +27,7 @@ class WhiteLabelFilterSheet : k_2() {
             isFilterChoose: Boolean
         ): WhiteLabelFilterSheet {
             return WhiteLabelFilterSheet().apply {
-                // Keys here must match those read back in b2.
+                // Keys here must match those read back in onViewCreated.
                 arguments = bundleOf("filters" to filters, "isFilterChoose" to isFilterChoose)
             }
         }
@@ -37,7 +37,7 @@ class WhiteLabelFilterSheet : k_2() {
 
 
     override fun M3(): Float {
-        return H2().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+        return requireContext().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
     }
 
     override fun W3(): Boolean {
@@ -57,12 +57,12 @@ class WhiteLabelFilterSheet : k_2() {
     }
 
 
-    override fun G1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.G1(inflater, container, savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         return inflater.inflate(
             R.layout.bottom_sheet_common_filters,
@@ -84,9 +84,10 @@ class WhiteLabelFilterSheet : k_2() {
                 val frame = view as FrameLayout
                 // The frame's laid-out height is applied to both the sheet view and its behavior
                 // before expanding.
-                sheet.sheetView.minimumHeight = frame.height
-                sheet.behavior.setPeekHeight(frame.height)
-                sheet.behavior.f0(BottomSheetBehavior.STATE_EXPANDED)
+                val sheetView = sheet.q3()!!.findViewById<View>(R.id.super_bottom_sheet)
+                sheetView.minimumHeight = frame.height
+                BottomSheetBehavior.from(sheetView).setPeekHeight(frame.height)
+                BottomSheetBehavior.from(sheetView).state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -107,13 +108,13 @@ class WhiteLabelFilterSheet : k_2() {
         }
     }
 
-    override fun b2(view: View, savedInstanceState: Bundle?) {
-        super.b2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupViews()
         // A missing "isFilterChoose" argument reads as false.
         val filters = arguments?.getSerializable("filters") as List<FilterWhiteLabel>
         val isFilterChoose = arguments?.getBoolean("isFilterChoose") ?: false
-        val fragment = WhiteLabelFilterFragment.newInstance(
+        val fragment = WhiteLabelFilterFragment.create(
             filters,
             isFilterChoose
         )
@@ -127,12 +128,12 @@ class WhiteLabelFilterSheet : k_2() {
     /**
      * Drops cached views so lookups after this go to the current view hierarchy.
      */
-    override fun J1() {
-        super.J1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         I3()
     }
 
-    override fun I3() {
+    fun I3() {
         viewCache.clear()
     }
 

@@ -44,14 +44,14 @@ class FiltersBlockViewHolder(
         itemView.findViewById<RecyclerView>(ViewIds.optionsRecycler).adapter = optionsAdapter
         itemView.findViewById<RecyclerView>(ViewIds.optionsRecycler).addItemDecoration(
             SpacingItemDecoration(
-                paddingBottom = cardPadding,
-                paddingTop = cardPadding
+                bottom = cardPadding,
+                top = cardPadding
             )
         )
     }
 
     fun bind(filtersBlock: FiltersBlock) {
         itemView.findViewById<AppCompatTextView>(ViewIds.blockTitle).setText(filtersBlock.title)
-        optionsAdapter.setFilter(filtersBlock)
+        optionsAdapter.setFiltersBlock(filtersBlock)
     }
 }

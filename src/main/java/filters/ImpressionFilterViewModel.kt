@@ -4,7 +4,7 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import filters.FiltersBlock.DateFiltersBlock
 import filters.FiltersBlock.RegularFiltersBlock
 import app.ui.helpers.Optional
-import app.ui.helpers.Optionals
+import app.ui.helpers.of
 import app.impressions.ui.splitFilters
 import app.impressions.ui.totalFilterCount
 import app.mvvm.Relays.EventRelay
@@ -30,7 +30,7 @@ class ImpressionFilterViewModel(
      * published first, even when it is null.
      */
     fun applyCategory(category: EventCategory?, preSelectedFilters: ArrayList<FiltersBlock>?) {
-        this.category.sendState(Optionals.of(category))
+        this.category.sendState(of(category))
         if (preSelectedFilters.isNullOrEmpty()) {
             if (category == null) {
                 // At least one of category or non-empty preSelectedFilters is required.
@@ -40,7 +40,7 @@ class ImpressionFilterViewModel(
             // The date block always comes first. A category with no date filters and an empty
             // section yields an empty selection.
             category.dateFilters?.let { dateFilter -> filters.add(DateFiltersBlock(dateFilter)) }
-            if (category.filtersSection.isNotEmpty()) {
+            if (category.filtersSection.filters.isNotEmpty()) {
                 filters.add(RegularFiltersBlock(category.filtersSection))
             }
 
@@ -62,12 +62,12 @@ class ImpressionFilterViewModel(
 
     override fun onPause() {
         super.onPause()
-        filterResults bindEvent {
-            resultCount.sendReplay(it.totalFilterCount)
+        filterResults.bindEvent {
+            resultCount.sendReplay(totalFilterCount(it))
             // The total count is published for every result. A query runs only once a category has
             // been applied.
-            category.getValue().getValue()?.also { category ->
-                val (filters, minifiedFilters) = it.splitFilters()
+            category.value.getValue()?.also { category ->
+                val (filters, minifiedFilters) = splitFilters(it)
                 // With nothing to query, any in-flight load is cancelled by its tag and the state
                 // falls back to Loading, with no request made.
                 if (filters.isEmpty() && minifiedFilters == null) {
@@ -82,15 +82,15 @@ class ImpressionFilterViewModel(
                         filters,
                         minifiedFilters
                     )
-                    .onNextData { filterState.sendReplay(FilterState.Progress(it)) }
+                    .onNextData { filterState.sendReplay(FilterState.Progress2(it)) }
                     .onNextError { filterState.sendReplay(FilterState.Failure(it)) }
                 // This tag must match the one in disposeTag above, so a later empty selection can
                 // cancel this load.
-                addDisposableTagged(loader.subscribe(), "Filter Results tag")
+                loader.subscribe().addDisposableTagged("Filter Results tag")
             }
         }
 
-        dateRangeSubject bindEvent { selected ->
+        dateRangeSubject.bindEvent { selected ->
             selectedFilters.getOrDefault(emptyList()).forEach { block ->
                 if (block is DateFiltersBlock) {
                     block.setSelectedRange(selected)

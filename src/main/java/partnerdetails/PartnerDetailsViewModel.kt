@@ -52,7 +52,7 @@ class PartnerDetailsViewModel(
 
     val toggleState = StateRelay(false)
 
-    override fun onBind() {
+    override fun onPause() {
         trackLabeledEvent(
             HEADER_NAME,
             "Просмотр экрана",
@@ -64,21 +64,21 @@ class PartnerDetailsViewModel(
         // Every offer filter below assumes details are already loaded, because !! throws if the
         // data is still empty. A null offer list is treated as no offers.
         bindEvent(categoryFilterEvent) {category ->
-            val offers = (detailsState.data.value!!.offers?.toList() ?: emptyList())
+            val offers = (detailsState.getData().value!!.offers?.toList() ?: emptyList())
                 .filter { it.hasCategory(category) }
             sendReplay(offersData, offers)
         }
         bindEvent(lanbeZaFilterEvent) {
-            val offers = (detailsState.data.value!!.offers?.toList() ?: emptyList())
-                .filter { it.isLanbeZa() }
+            val offers = (detailsState.getData().value!!.offers?.toList() ?: emptyList())
+                .filter { it.isLanbeZa }
             sendReplay(offersData, offers)
         }
         bindEvent(allOffersEvent) {
-            val offers = detailsState.data.value!!.offers?.toList() ?: emptyList()
+            val offers = detailsState.getData().value!!.offers?.toList() ?: emptyList()
             sendReplay(offersData, offers)
         }
         bindEvent(partnerIdEvent) {
-            pushSecondaryRoute(OfferEsFragment.FACTORY.createRoute(it))
+            pushSecondaryRoute(OfferEsFragment.newInstanceById(it))
         }
         bindEvent(websiteClickEvent) {
             trackLabeledEvent(
@@ -99,25 +99,25 @@ class PartnerDetailsViewModel(
         bindEvent(toggleEvent) {
             sendState(toggleState, !toggleState.value)
         }
-        bindState(detailsState.data) {
+        bindState(detailsState.getData()) {
             val filters = mutableListOf<BonusesRulesFilter>()
             var scopes = ""
             // When both flags are set, this combined value comes first, so the single-scope
             // assignment below leaves it unchanged.
-            if (it.hasBonusesConsume && it.hasBonusesProduce) {
+            if (it.getHasBonusesConsume() && it.getHasBonusesProduce()) {
                 scopes = "charge|debit"
             }
-            if (it.hasBonusesProduce) {
+            if (it.getHasBonusesProduce()) {
                 filters.add(BonusesRulesFilter(R.string.filter_bonuses_produce, 0, true))
                 if (scopes.isEmpty()) {
                     scopes = "charge"
                 }
             }
-            if (it.hasBonusesConsume) {
+            if (it.getHasBonusesConsume()) {
                 // The consume filter starts selected only when there is no produce filter. With
                 // both flags set, produce (index 0) is selected and consume is not. With consume
                 // only, consume is selected.
-                filters.add(BonusesRulesFilter(R.string.filter_bonuses_consume, 1, !it.hasBonusesProduce))
+                filters.add(BonusesRulesFilter(R.string.filter_bonuses_consume, 1, !it.getHasBonusesProduce()))
             }
 
             // Reports the view with the id from loadPartner, which is 0 if that was never called.
@@ -143,7 +143,7 @@ class PartnerDetailsViewModel(
     private fun trackBonusButtonClick(bonusType: Int) {
         // Runs only once details are loaded. A click before that is dropped silently, with no
         // tracking and no rules sent.
-        detailsState.data.takeIf { it.hasValue() }?.value?.let { details ->
+        detailsState.getData().takeIf { it.hasValue() }?.value?.let { details ->
             val eventLabel = when (bonusType) {
                 // Any type other than 0 gets the consume label, but rules are sent only for 0 and
                 // 1.
