@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 import app.analytics3.BaseVmFragment
-import app.analytics3.LoadableData.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.bonuses.ui.BonusesRulesFilterAdapter
 import app.bonuses.ui.OfferFilterAdapter
 import app.deeplink.toFeatureScreen
@@ -71,10 +71,10 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
     lateinit var bonusesRulesAdapter: RuleListAdapter
 
     @Inject
-    lateinit var contextMenuFilterAdapter: BonusesRulesFilterAdapter
+    internal lateinit var contextMenuFilterAdapter: BonusesRulesFilterAdapter
 
     @Inject
-    lateinit var offersFilterAdapter: OfferFilterAdapter
+    internal lateinit var offersFilterAdapter: OfferFilterAdapter
 
     @Inject
     lateinit var offersAdapter: OfferListAdapter
@@ -103,7 +103,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
 
     private val detailsObserver = Consumer<PartnerDetails> { details ->
         requireView().findViewById<AppCompatImageView>(R.id.imageViewMain).loadImage(details.image, R.drawable.ef_image_placeholder)
-        requireView().findViewById<ImageView>(R.id.imageViewPartner).loadImage(details.preview, R.drawable.ef_image_placeholder, asBackground = true)
+        requireView().findViewById<ImageView>(R.id.imageViewPartner).loadImage(details.preview, R.drawable.ef_image_placeholder)
         requireView().findViewById<TextView>(R.id.companyName).text = details.name
 
         // The label starts hidden and is shown only when the consume percent is non-empty.
@@ -117,7 +117,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         // captured from this emission.
         if (!details.website.isNullOrBlank()) {
             requireView().findViewById<LinearLayout>(R.id.companySiteLabel).isVisible = true
-            subscribe(
+            subscribeSource(
                 requireView().findViewById<LinearLayout>(R.id.companySiteLabel).clicks(),
                 { viewModel.websiteClickEvent.consumer.accept(details.website!!) }
             )
@@ -128,7 +128,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         if (!details.phone.isNullOrBlank()) {
             requireView().findViewById<TextView>(R.id.companyPhone).text = details.phone
             requireView().findViewById<LinearLayout>(R.id.companyPhoneLabel).isVisible = true
-            subscribe(
+            subscribeSource(
                 requireView().findViewById<LinearLayout>(R.id.companyPhoneLabel).clicks(),
                 { requireContext().callPhoneNumber(details.phone!!) }
             )
@@ -137,11 +137,11 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         }
 
         // The bonus rules list is shown if the partner either produces or consumes bonuses.
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewContextMenu).isVisible = details.hasBonusesProduce || details.hasBonusesConsume
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewContextMenu).isVisible = details.getHasBonusesProduce() || details.getHasBonusesConsume()
         val rules = details.rules
         // The rules link is shown only when rules exist. The click sends that rules' file.
         if (rules != null) {
-            subscribe(
+            subscribeSource(
                 requireView().findViewById<TextView>(R.id.textViewRules).clicks(),
                 { viewModel.rulesClickEvent.consumer.accept(rules.file) }
             )
@@ -150,9 +150,9 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             requireView().findViewById<TextView>(R.id.textViewRules).isVisible = false
         }
 
-        requireView().findViewById<TextView>(R.id.textViewOffersTitle).isVisible = details.hasOffers
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewOffersFilter).isVisible = details.hasOffers
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewOffers).isVisible = details.hasOffers
+        requireView().findViewById<TextView>(R.id.textViewOffersTitle).isVisible = details.getHasOffers()
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewOffersFilter).isVisible = details.getHasOffers()
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewOffers).isVisible = details.getHasOffers()
         val offerList = details.offers?.toList() ?: emptyList()
         // An empty or null list leaves the adapter's current items unchanged.
         if (offerList.isNotEmpty()) {
@@ -162,7 +162,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         if (!details.description.isNullOrEmpty()) {
             // The collapsed view shows at most 4 lines. The full text goes to a second view, and
             // toggleState switches between the two.
-            val messagePreview = details.description?.let { truncateByLines(it, 4) }
+            val messagePreview = details.description?.let { it.truncateByLines(4) }
             requireView().findViewById<TextView>(R.id.textViewDescription).text = messagePreview
             requireView().findViewById<TextView>(R.id.textViewDescriptionFull).text = details.description
             requireView().findViewById<LinearLayout>(R.id.layoutDescription).isVisible = true
@@ -170,14 +170,14 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             requireView().findViewById<LinearLayout>(R.id.layoutDescription).isVisible = false
         }
 
-        val productAddresses = details.productAddresses
+        val productAddresses = details.getProductAddresses()
         if (!productAddresses.isNullOrEmpty()) {
             // stateObserver also sets this container from the load state. Here it is forced
             // visible only when there are addresses.
             requireView().findViewById<FrameLayout>(R.id.mapContainer).isVisible = true
             val mapFragment = addMapFragment()
             // A null partner name is passed as an empty string.
-            mapFragment.showAddresses(productAddresses, 0 to (details.name ?: ""))
+            mapFragment.setData(productAddresses, 0 to (details.name ?: ""))
         }
 
         val hasLanbeza = (details.offers ?: emptyList<Offer>()).any { it.isLanbeZa }
@@ -185,14 +185,14 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         // The "all offers" entry is added only if the server filters lack one. It is created with
         // true as its third argument. Order is all, then lanbeza, then server filters: e.g.
         // server [A, B] with a lanbeza offer gives [all, lanbeza, A, B].
-        if (details.offerFilters.none { it.filterValue == getString(R.string.filter_all_offers) }) {
+        if (details.getOfferFilters().none { it.filterValue == getString(R.string.filter_all_offers) }) {
             filters.add(OfferFilter(getString(R.string.filter_all_offers), getString(R.string.filter_all_offers), true))
         }
         if (hasLanbeza) {
             filters.add(OfferFilter(getString(R.string.filter_lanbeza), getString(R.string.filter_lanbeza)))
         }
 
-        filters.addAll(details.offerFilters)
+        filters.addAll(details.getOfferFilters())
 
         offersFilterAdapter.setItems(filters)
     }
@@ -212,22 +212,22 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
 
     override fun onAttach(vm: PartnerDetailsViewModel) {
         // Toolbar navigation clicks go to the refresh listener, not to a back action.
-        requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindConsumer(getRefreshListener())
+        requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindConsumer(refreshConsumer())
         requireView().findViewById<Toolbar>(R.id.toolbar).itemClicks().bindTrigger(vm.menuItemEvent)
 
         vm.detailsState.getData().bindStateConsumer(detailsObserver)
-        vm.detailsState.loadState().bindStateConsumer(stateObserver)
+        vm.detailsState.state.bindStateConsumer(stateObserver)
         vm.reloadDetails()
 
-        contextMenuFilterAdapter.bonusesTypeRelay().bindTrigger(vm.bonusTypeEvent)
-        vm.rules.bindObservableFn { rules ->
+        contextMenuFilterAdapter.filterClicksStream.bindTrigger(vm.bonusTypeEvent)
+        vm.rulesData.bindObservableFn { rules ->
             bonusesRulesAdapter.setRules(rules)
         }
 
         // Clicks are routed by comparing the value with the localized filter labels. A server
         // category whose value equals one of these labels goes to the all-offers or lanbeza event
         // instead of the category event.
-        subscribe(offersFilterAdapter.getFilterValueClicks(), { value ->
+        subscribeSource(offersFilterAdapter.filterValueClicks, { value ->
             when (value) {
                 getString(R.string.filter_all_offers) -> vm.allOffersEvent.consumer.accept(value)
                 getString(R.string.filter_lanbeza) -> vm.lanbeZaFilterEvent.consumer.accept(value)
@@ -235,23 +235,23 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
             }
         })
 
-        offersAdapter.getClickSubject().bindTrigger(vm.partnerIdEvent)
+        offersAdapter.clickSubject.bindTrigger(vm.partnerIdEvent)
 
-        vm.offers.bindObservableFn { offers ->
+        vm.offersData.bindObservableFn { offers ->
             offersAdapter.setItems(offers)
         }
 
-        vm.bonusesFilters.bindObservableFn { filters ->
+        vm.bonusesFiltersData.bindObservableFn { filters ->
             requireView().findViewById<RecyclerView>(R.id.recyclerViewContextMenuFilter).isVisible = filters.isNotEmpty()
-            contextMenuFilterAdapter.setTypes(filters)
+            contextMenuFilterAdapter.setItems(filters)
             // After new types are set, the adapter's current type is pushed back to the view
             // model. A null type sends nothing.
-            contextMenuFilterAdapter.bonusesType()?.let { viewModel.bonusTypeEvent.consumer.accept(it) }
+            contextMenuFilterAdapter.getSelectedFilterValue()?.let { viewModel.bonusTypeEvent.consumer.accept(it) }
         }
 
         requireView().findViewById<MaterialButton>(R.id.buttonRetry).clicks().bindTrigger(vm.retryEvent)
-        vm.simpleErrorEvent.bindObservable(this::updateErrorVisibility)
-        vm.errorMessageData.bindObservable(toast())
+        vm.simpleErrorData.bindObservable(this::updateErrorVisibility)
+        vm.errorMessageData.bindObservable(errorConsumer())
 
         requireView().findViewById<TextView>(R.id.textViewDescriptionExpand).clicks().bindTrigger(vm.toggleEvent)
         // Expanded shows the full text and the collapse label. Collapsed shows the preview and the
