@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.offer.OfferFragment2
 import app.support.hideKeyboard
-import app.di.screens.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.bottom_sheet_participate.*
 import ru.melrano.syrovel.R
 
@@ -23,9 +23,9 @@ class ParticipateBottomSheet : BaseBottomSheetFragment() {
 
     override fun isDraggable(): Boolean = false
 
-    override fun isCollapsible(): Boolean = false
+    override fun isSkipCollapsed(): Boolean = true
 
-    override fun isFixedHeight(): Boolean = true
+    override fun isAlwaysExpanded(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,7 +41,7 @@ class ParticipateBottomSheet : BaseBottomSheetFragment() {
         childFragmentManager.beginTransaction()
             .replace(R.id.container, ParticipateFragment.newInstance(requireNotNull(arguments?.getLong("offer_id"))), "ParticipateFragment")
             .addToBackStack(null)
-            .h()
+            .commit()
     }
 
     /**

@@ -10,7 +10,7 @@ import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.support.applyLinkStyle
 import app.support.isValidBirthDate
-import app.support.minBirthDate
+import app.support.getMinBirthDate
 import app.support.setTextFromArray
 import app.support.showSnackbarWithAction
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -22,7 +22,9 @@ import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_participate.*
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.Profile
-import ru.cynetro.syrovel.presentation.views.phoneUnitedDecorationParts
+import ru.cynetro.syrovel.presentation.views.MaskTemplates.plusSevenMaskParts as phoneUnitedDecorationParts
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import ru.melrano.syrovel.R
 
 /**
@@ -55,7 +57,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
     }
 
     override fun onAttach(vm: NdaViewModel) {
-        subscribe(hc.g_2.b(textInputEditTextPhone)) {
+        subscribeSource(hc.g_2.b(textInputEditTextPhone)) {
             ie.k_2.f0(it)
                 .bindRelay(vm.phone)
             // Any edit clears the error colour until the view model reports the field invalid
@@ -63,7 +65,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
             textInputEditTextPhone.setTextColorForError(false)
         }
 
-        subscribe(gc.d_2.a(textInputEditTextBirthday)) {
+        subscribeSource(gc.d_2.a(textInputEditTextBirthday)) {
             // Tapping the birthday field clears its error colour before the picker is requested.
             textInputEditTextBirthday.setTextColorForError(false)
             ie.k_2.f0(Unit)
@@ -71,7 +73,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
         }
 
         // This field feeds vm.fullName and is recoloured by invalidNameEvent.
-        subscribe(hc.g_2.b(textInputEditTextEmail)) {
+        subscribeSource(hc.g_2.b(textInputEditTextEmail)) {
             ie.k_2.f0(it)
                 .bindRelay(vm.fullName)
             textInputEditTextEmail.setTextColorForError(false)
@@ -89,7 +91,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
                     val calendar = Calendar.getInstance()
                     // The picker opens on the stored date only if isValidBirthDate accepts it;
                     // otherwise it starts at minBirthDate.
-                    calendar.time = if (date.isValidBirthDate()) date else minBirthDate
+                    calendar.time = if (isValidBirthDate(date)) date else getMinBirthDate()
 
                     val datePickerDialog = DatePickerDialog.newInstance(
                         { _, year, monthOfYear, dayOfMonth ->
@@ -101,52 +103,52 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)
                     )
-                    datePickerDialog.T3(true)
-                    datePickerDialog.C3(
-                        I2(),
+                    datePickerDialog.showYearPickerFirst(true)
+                    datePickerDialog.show(
+                        parentFragmentManager,
                         "DatePickerDialog"
                     )
                 }
             )
 
-        vm.birthdayObservable
-            .bindObservable(
+        vm.selectedDate
+            .bindStateConsumer(
                 e_2<Date> { date ->
                     showBirthday(date)
                 }
             )
 
         vm.invalidPhoneEvent
-            .subscribeSource { textInputEditTextPhone.setTextColorForError(true) }
+            .bindObservableFn { textInputEditTextPhone.setTextColorForError(true) }
 
         vm.invalidDateEvent
-            .subscribeSource { textInputEditTextBirthday.setTextColorForError(true) }
+            .bindObservableFn { textInputEditTextBirthday.setTextColorForError(true) }
 
         vm.invalidNameEvent
-            .subscribeSource { textInputEditTextEmail.setTextColorForError(true) }
+            .bindObservableFn { textInputEditTextEmail.setTextColorForError(true) }
 
         vm.acceptedEvent
-            .subscribeSource {
-                showErrorResource(R.string.offer_participate_error)
+            .bindObservableFn {
+                showErrorSnackbar(R.string.offer_participate_error)
             }
 
-        vm.policyCheckedEvent.subscribeSource { isChecked: Boolean ->
+        vm.policyCheckedEvent.bindObservableFn { isChecked: Boolean ->
             buttonParticipate.isEnabled = isChecked
         }
 
-        vm.profile.data()
+        vm.profile.getData()
             .bindStateConsumer(profileConsumer)
 
-        vm.profile.state()
+        vm.profile.state
             .bindStateConsumer(stateConsumer)
 
-        vm.profile.error()
-            .subscribeSource {
+        vm.profile.error
+            .bindObservableFn {
                 showSnackbar(it.message)
             }
 
-        vm.loadingState.data()
-            .subscribeTarget { isSuccess: Boolean ->
+        vm.loadingState.getData()
+            .bindStateFn { isSuccess: Boolean ->
                 if (isSuccess) {
                     (parentFragment as? ParticipateBottomSheet)?.dismissAndNotify()
                 } else {
@@ -155,11 +157,11 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
                 }
             }
 
-        vm.loadingState.state()
+        vm.loadingState.state
             .bindStateConsumer(stateConsumer)
 
-        vm.loadingState.error()
-            .subscribeSource {
+        vm.loadingState.error
+            .bindObservableFn {
                 showSnackbar(it.message)
             }
     }
@@ -173,8 +175,8 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
 
     override fun getAnalyticsEventName(): String = ParticipateFragment::class.java.simpleName
 
-    override val isAnalyticsEnabled: Boolean
-        get() = false
+    override fun isAnalyticsEnabled(): Boolean =
+        false
 
     private fun showSnackbar(message: String) {
         // Nothing is shown once the view is gone.
@@ -233,14 +235,14 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
                 resources,
                 R.string.registration_disclaimer_rights_data
             ) {
-                viewModel.rightsPolicyClick.consumer()
+                viewModel.rightsPolicyClick.consumer
                     .accept(Unit)
             }
             it.applyLinkStyle(
                 resources,
                 R.string.registration_disclaimer_personal_policy
             ) {
-                viewModel.personalDataClick.consumer()
+                viewModel.personalDataClick.consumer
                     .accept(Unit)
             }
         }
@@ -254,12 +256,12 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
     }
 
     private fun setupPhoneFormatter() {
-        ut.c_2(
-            st.c_2(
+        MaskFormatWatcher(
+            MaskImpl(
                 phoneUnitedDecorationParts,
                 true
             )
-        ).c(textInputEditTextPhone)
+        ).installOn(textInputEditTextPhone)
     }
 
 }
