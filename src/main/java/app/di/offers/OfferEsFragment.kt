@@ -124,7 +124,7 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
     private fun updateDescriptionExpansion() {
         if (!expanded) {
             // 150 is in dp and is converted to pixels for layoutParams.
-            webViewDesc.layoutParams.height = dpToPx(150)
+            webViewDesc.layoutParams.height = 150.dpToPx()
             textViewDescExpand.text = getString(R.string.offer_expand)
         } else {
             webViewDesc.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -193,8 +193,8 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
         imageViewLanbeza.isVisible = offer.isLanbeZa
 
         viewModel.navigateBack.bindObservableFn {
-            showDialogIfAbsent(
-                childFragmentManager, ParticipateSheetFragment.newInstance(
+            childFragmentManager.showDialogIfAbsent(
+                ParticipateSheetFragment.newInstance(
                     offer.id
                 ), "ParticipateSheetDialog"
             )
@@ -322,7 +322,7 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
         if (offer.isSubscribed) {
             // The dialog is keyed by this tag, so repeated subscribed emissions do not stack
             // sheets.
-            showDialogIfAbsent(childFragmentManager, MailConfirmedSheetFragment(), "ParticipateMailConfirmedFragment")
+            childFragmentManager.showDialogIfAbsent(MailConfirmedSheetFragment(), "ParticipateMailConfirmedFragment")
         }
     }
 
@@ -346,8 +346,7 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
         giftsAdapter.giftClickStream.bindTrigger(vm.bonusIdClick)
 
         vm.navigateToPartner.bindObservableFn {
-            showDialogIfAbsent(
-                childFragmentManager,
+            childFragmentManager.showDialogIfAbsent(
                 ConfirmMailSheetFragment(),
                 "ParticipateConfirmMailSheetDialog"
             )

@@ -6,9 +6,10 @@ import androidx.fragment.app.Fragment
 
 import app.core.di.BottomBarFragment
 import app.core.di.MainTab
+import ui.partnerrules.PartnerRulesSheet as BottomSheetHelper
 
 class PartnerRulesFragment : BottomBarFragment() {
-    override fun clearViewCache() {
+    fun clearViewCache() {
         cachedViews5.clear()
     }
 
@@ -18,12 +19,12 @@ class PartnerRulesFragment : BottomBarFragment() {
         clearViewCache()
     }
 
-    override val currentTab = MainTab.HOME
-    override fun getCurrentFragment(): Fragment = BottomSheetHelper.newInstance(arguments)
+    override fun getCurrentTab() = MainTab.HOME
+    override fun getCurrentFragment(): Fragment = BottomSheetHelper().apply { arguments = this@PartnerRulesFragment.arguments }
     var cachedViews5: MutableMap<Int, View> = mutableMapOf()
 
     // Looks the view up in the fragment's root view once and caches it by id
-    override fun getViewById(id: Int): View? {
+    fun getViewById(id: Int): View? {
         // A miss returns null and caches nothing, so that id is looked up again on the next call.
         return cachedViews5.getOrPut(id) { view?.findViewById<View>(id) ?: return null }
     }
