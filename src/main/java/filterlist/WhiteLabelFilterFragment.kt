@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.Loader.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.Page
 import contexts.ArgumentDelegate
 import gc.d_2
@@ -59,6 +59,7 @@ class WhiteLabelFilterFragment : BaseVmFragment<WhiteLabelViewModel>() {
     lateinit var category: List<FilterItems>
 
     override fun getScreenName(): String = "WhiteLabelFilterFragment"
+    override fun getAnalyticsEventName(): String = "WhiteLabelFilter"
 
     override fun getLayoutId(): Int = R.layout.bottom_sheet_white_label_filter
 
@@ -99,45 +100,44 @@ class WhiteLabelFilterFragment : BaseVmFragment<WhiteLabelViewModel>() {
         }
     }
 
-    override fun bindViewModel(vm: WhiteLabelViewModel) {
-        bind(vm.pages.pageData(), listObserver)
-        bind(vm.pages.loadState(), loadStateObserver)
-        subscribe(categoryAdapter.itemClicks()) {
+    override fun onAttach(vm: WhiteLabelViewModel) {
+        vm.getPages().observePage().bindConsumer(listObserver)
+        vm.getPages().observeState().bindConsumer(loadStateObserver)
+        subscribeSource(categoryAdapter.getItemClicks()) {
             vm.onFiltersChecked(categoryAdapter.getSelectedItems())
             refreshControls()
         }
-        subscribe(filterAdapter.itemClicks()) {
+        subscribeSource(filterAdapter.getItemClicks()) {
             vm.onCategoriesChecked(filterAdapter.getSelectedValues())
             refreshControls()
         }
-        observe(vm.categoryNameEvents) { categoryName ->
-            (parentFragment as WhiteLabelFilterSheetDialog).showCategoryFilters(
-                    selectedIds = categoryAdapter.getSelectedItems().filter { it.isSelected }.map { it.value },
-                    isCategoryChosen = categoryAdapter.getSelectedItems().isNotEmpty(),
-                    key = categoryName,
-                    isChosen = categoryAdapter.getSelectedItems().isNotEmpty())
+        vm.categoryNameEvents.bindObservableFn { categoryName ->
+            (parentFragment as WhiteLabelFilterSheet).showCategoryFilters(
+                    filters = categoryAdapter.getSelectedItems().filter { it.isSelected }.map { it.value },
+                    isChoose = categoryAdapter.getSelectedItems().isNotEmpty(),
+                    chooseCategoryName = categoryName,
+                    isChooseName = categoryAdapter.getSelectedItems().isNotEmpty())
         }
-        observe(vm.filterEvents) { items ->
-            (parentFragment as WhiteLabelFilterSheetDialog).showFilters(
-                    key = items,
-                    isChosen = filterAdapter.getSelectedValues().isNotEmpty()
+        vm.filterEvents.bindObservableFn { items ->
+            (parentFragment as WhiteLabelFilterSheet).showFilters(
+                    filters = items,
+                    filterChoose = filterAdapter.getSelectedValues().isNotEmpty()
             )
         }
-        subscribe(d_2.a(buttonShow)) {
-            (parentFragment as WhiteLabelFilterSheetDialog).applyFilters()
+        subscribeSource(d_2.a(buttonShow)) {
+            (parentFragment as WhiteLabelFilterSheet).dismiss()
         }
-        subscribe(d_2.a(buttonCancel)) {
+        subscribeSource(d_2.a(buttonCancel)) {
             categoryAdapter.clearSelection()
             filterAdapter.clearSelection()
             vm.resetFilters()
         }
-        observe(vm.refreshEvents) {
+        vm.refreshEvents.bindObservableFn {
             refreshControls()
         }
     }
 
-    override fun restoreSelection(vm: WhiteLabelViewModel) {
-        super.restoreSelection(vm)
+    private fun restoreSelection(vm: WhiteLabelViewModel) {
         // initViews reads the lateinit category, so it must be assigned here first, or that read
         // throws UninitializedPropertyAccessException. Only the group named "Категории" counts,
         // and a missing group gives an empty list.
@@ -151,6 +151,7 @@ class WhiteLabelFilterFragment : BaseVmFragment<WhiteLabelViewModel>() {
     }
 
     override fun initViews(view: View) {
+        restoreSelection(viewModel)
         categoryRecycler.layoutManager = LinearLayoutManager(categoryRecycler.context, RecyclerView.VERTICAL, false)
         categoryRecycler.adapter = categoryAdapter
         filterRecycler.layoutManager = LinearLayoutManager(filterRecycler.context, RecyclerView.HORIZONTAL, false)

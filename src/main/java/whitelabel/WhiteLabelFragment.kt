@@ -1,6 +1,6 @@
 package whitelabel
 
-import adapters.BannerAdapter
+import ui.promo.BannerAdapter
 import ui.promo.ListAdapter
 import ui.promo.TileAdapter
 import android.graphics.Color
@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
 import app.analytics3.Page
@@ -98,32 +98,32 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_white_label
 
-    override val viewModel: WhiteLabelViewModel by lazy { sharedViewModel(WhiteLabelViewModel::class.java) }
+    override val viewModel: WhiteLabelViewModel by lazy { getSharedViewModel(WhiteLabelViewModel::class.java) }
 
     override fun onAttach(vm: WhiteLabelViewModel) {
-        toolbar.navigationClicks().bind(getRefreshListener())
-        bind(vm.balanceState.balance, balanceState)
-        bind(vm.balanceState.loadState, balanceLoadState)
-        vm.balanceState.error bind errorState
+        toolbar.navigationClicks().bindConsumer(refreshConsumer())
+        vm.balanceState.getData().bindStateConsumer(balanceState)
+        vm.balanceState.state.bindStateConsumer(balanceLoadState)
+        vm.balanceState.error.bindObservable(errorState)
 
-        infoClicks bind vm.homeClicks
+        infoClicks.bindTrigger(vm.homeClicks)
 
-        vm.pager.pages bind whiteLabelsState
-        vm.pager.loadState bind pageLoadState
+        vm.pager.observePage().bindConsumer(whiteLabelsState)
+        vm.pager.observeState().bindConsumer(pageLoadState)
 
-        tileAdapter.selections bind vm.linkClicks
-        listAdapter.selections bind vm.linkClicks
+        tileAdapter.selections.bindTrigger(vm.linkClicks)
+        listAdapter.selections.bindTrigger(vm.linkClicks)
 
-        changedRecyclerButton.clicks() bind vm.toggleTypeEvents
-        vm.typeChanged bind listTypeState
+        changedRecyclerButton.clicks().bindTrigger(vm.toggleTypeEvents)
+        vm.typeChanged.bindObservable(listTypeState)
 
         // The filter button opens the sheet with onlySecondaryFilter set to true, and the category
         // button opens it with false.
-        filterButton.clicks().map { true } bind filterToggles
-        categoryButton.clicks().map { false } bind filterToggles
-        selectedFilterIcon.clicks() bind selectedFilterClicks
-        categoryRelay bind vm.searchEvents
-        bannerAdapter.clicks bind vm.bannerClicks
+        filterButton.clicks().map { true }.bindConsumer(filterToggles)
+        categoryButton.clicks().map { false }.bindConsumer(filterToggles)
+        selectedFilterIcon.clicks().bindConsumer(selectedFilterClicks)
+        categoryRelay.bindTrigger(vm.searchEvents)
+        bannerAdapter.clicks.bindTrigger(vm.bannerClicks)
     }
 
     override fun initViews(view: View) {
@@ -147,7 +147,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
             adapter = listAdapter
         }
 
-        r_2().b(sliderBanner)
+        LinearSnapHelper().attachToRecyclerView(sliderBanner)
 
         // The retry wrapper is hidden, so the error view appears without a retry control.
         viewError.findViewById<FrameLayout>(R.id.viewRetryWrapper).isVisible = false
@@ -225,7 +225,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
     }
 
     private fun showError(it: ErrorMessage) {
-        showSnackbar(it.message)
+        showErrorSnackbar(it.message)
     }
 
     private fun openFilter(onlySecondaryFilter: Boolean) {
@@ -244,7 +244,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
         if (orderBottomSheetFragment != null) {
             // The chosen order is passed through categoryRelay, which onAttach binds to
             // vm.searchEvents.
-            orderBottomSheetFragment.setOnOrderClick { categoryRelay.accept(it) }
+            orderBottomSheetFragment.onOrderClick = { categoryRelay.accept(it) }
 
             orderBottomSheetFragment.show(childFragmentManager, "HowToUseBottomSheet")
         }
@@ -262,7 +262,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
     }
 
     fun applyCategory(filters: List<String>, isPrimaryFilter: Boolean, categoryName: String, isSecondaryFilterSelected: Boolean) {
-        viewModel.setCategoryFilters(filters)
+        viewModel.applyPrimaryFilters(filters)
 
         categoryButton.run {
             text = categoryName
@@ -293,7 +293,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
     fun applyFilters(filters: List<String>, isSecondaryFilterSelected: Boolean) {
         // Only the secondary filters are replaced here, and category filters are left as they are.
         // The filter button's selected state and icon follow isSecondaryFilterSelected.
-        viewModel.setSecondaryFilters(filters)
+        viewModel.applySecondaryFilters(filters)
         updateFilterButton(isSecondaryFilterSelected)
     }
 
