@@ -42,12 +42,12 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
     private val sortClickConsumer = e_2<Unit> {
         // If create returns null, no sheet is shown and sortDialog stays null.
         sortDialog = null
-        sortDialog = LanbeZaSortSheet.create(viewModel.sortType)
+        sortDialog = LanbeZaSortSheet.newInstance(viewModel.sortType)
                 ?.also {
                     it.onSortSelected = fun(fieldSortType: LanbeZaPartnersSort.FieldsSort) {
                         viewModel.sortType = fieldSortType
                         showSortTitle(fieldSortType)
-                        (parentFragment as LanbeZaFiltersSheetDialog).updateSort(
+                        (parentFragment as FiltersBottomSheetFragment).updateSort(
                                 LanbeZaPartnersSort(fieldSortType, null)
                         )
                         it.dismiss()
@@ -90,55 +90,55 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_lanbeza_filters
 
-    override fun bindViewModel(vm: LanbeZaFiltersViewModel) {
+    override fun onAttach(vm: LanbeZaFiltersViewModel) {
         // A missing tab argument leaves an empty tab name.
         vm.tabName = arguments?.getString("tab") ?: ""
 
         // Every parentFragment cast here needs this fragment hosted inside a
-        // LanbeZaFiltersSheetDialog; any other parent throws ClassCastException.
+        // FiltersBottomSheetFragment; any other parent throws ClassCastException.
         vm.filterCountEvent.bindObservableFn { filterCount ->
             if (filterCount > 0) {
                 showFilterCount(filterCount)
             } else {
                 hideFilterControls()
             }
-            (parentFragment as LanbeZaFiltersSheetDialog).updateFilters(
+            (parentFragment as FiltersBottomSheetFragment).updateFilters(
                     adapter.items.filter { it.isSelected })
         }
 
         // Requests the count for the preselected filters once, without waiting for a click.
-        vm.filtersLoadEvent.consumer.accept(adapter.selectedItems)
+        vm.filtersLoadEvent.consumer.accept(adapter.getSelectedItems())
 
         // Disable the button right away, reload once the clicks have settled
         adapter.clickEvents
                         .g0 { buttonApply.isEnabled = false }
                         .x(1000L, TimeUnit.MILLISECONDS).subscribeTo {
-            vm.filtersLoadEvent.consumer.accept(adapter.selectedItems)
+            vm.filtersLoadEvent.consumer.accept(adapter.getSelectedItems())
         }
 
         d_2.a(textViewReset).bindTrigger(vm.resetFiltersEvent)
         // A reset clears the selection and the sort, then pushes both to the parent sheet.
         vm.reloadEvent.bindObservableFn {
-            adapter.reset()
+            adapter.getSelectedItems().forEach { it.isSelected = false }.also { adapter.notifyDataSetChanged() }
             setDefaultSort(vm)
             hideFilterControls()
-            (parentFragment as LanbeZaFiltersSheetDialog).updateFilters(
+            (parentFragment as FiltersBottomSheetFragment).updateFilters(
                     adapter.items.filter { it.isSelected })
         }
         buttonApply.setOnClickListener {
-            vm.filtersChangedEvent accept adapter.items.filter { it.isSelected }
-            (parentFragment as LanbeZaFiltersSheetDialog).dismiss()
+            vm.filtersChangedEvent.accept(adapter.items.filter { it.isSelected })
+            (parentFragment as FiltersBottomSheetFragment).dismiss()
         }
 
-        vm.blocksState.blocks.bindStateFn { blockMetadata ->
+        vm.blocksState.getData().bindStateFn { blockMetadata ->
             buttonText = getString(R.string.lanbeza_filters_show_formatted,
                     blockMetadata.totalCount).format()
             buttonApply.text = buttonText
         }
 
-        vm.blocksState.loadState.bindStateConsumer(loadingConsumer)
+        vm.blocksState.state.bindStateConsumer(loadingConsumer)
 
-        vm.blocksState.errors.bindObservableFn {
+        vm.blocksState.error.bindObservableFn {
             errorManager.sendError(
                     MetricaErrorSignature.lanbeZaFiltersFragmentButtonShowConsumer,
                     it
@@ -147,7 +147,7 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
 
         d_2.a(textViewChooseSort)
                 .L0(1000L, TimeUnit.MILLISECONDS)
-                .bindObservable(sortClickConsumer)
+                .bindConsumer(sortClickConsumer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,7 +159,7 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
         val filters = arguments?.getSerializable("filters")
                 as List<LanbeZaPartnersFilter>
         // Filters with an empty name are never shown, so they cannot be selected.
-        adapter.items = filters.filter { it.name.isNotEmpty() }
+        adapter.setItems(filters.filter { it.name.isNotEmpty() })
 
         // A missing argument, or a value that is not a FieldsSort, falls back to START_SALE.
         val sort = arguments?.getSerializable("SORT_TYPE") as? LanbeZaPartnersSort.FieldsSort
@@ -171,8 +171,8 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
 
     override fun initViews(view: View) {
         val layoutManager = FlexboxLayoutManager(requireContext()).apply {
-            S2(0)
-            U2(0)
+            flexDirection = 0
+            justifyContent = 0
         }
         view.categoryFlexBox.layoutManager = layoutManager
     }
@@ -200,7 +200,7 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
         // screen opens with.
         vm.sortType = LanbeZaPartnersSort.FieldsSort.START_SALE
         showSortTitle(vm.sortType)
-        (parentFragment as LanbeZaFiltersSheetDialog).updateSort(null)
+        (parentFragment as FiltersBottomSheetFragment).updateSort(null)
     }
 
     private fun hideFilterControls() {
