@@ -29,6 +29,9 @@ open class k_2 : BottomSheetDialogFragment() {
     /** getCornerRadius: the sheet's corner radius in pixels (a hook only here). */
     open fun M3(): Float = 0f
 
+    /** getBackgroundColor: the sheet's background colour (a hook only here). */
+    open fun L3(): Int = android.graphics.Color.WHITE
+
     /** isSheetCancelable (a hook only here). */
     open fun W3(): Boolean = true
 

@@ -65,28 +65,28 @@ class LanbeZaSortSheet : k_2() {
 
     // region --- Жизненный цикл ---
 
-    override fun C1(bundle: Bundle?) {
-        super.C1(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         a_2.b(this)
         // A missing, null or non-FieldsSort argument falls back to START_SALE. newInstance(null)
         // stores null, so it ends up here.
         sortType = (arguments?.getSerializable(ARGUMENT_SORT_TYPE) as? FieldsSort) ?: FieldsSort.START_SALE
     }
 
-    override fun G1(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        super.G1(inflater, group, bundle)
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        super.onCreateView(inflater, group, bundle)
         return inflater.inflate(R.layout.bottom_sheet_lanbeza_sort, group, false)
     }
 
-    override fun S1() {
-        super.S1()
-        // This flag is consumed once in X1, so the behavior setup runs once per S1 call, not on
-        // every X1.
-        needsSetup = true // при следующем X1 лист настраивается заново
+    override fun onPause() {
+        super.onPause()
+        // This flag is consumed once in onResume, so the behavior setup runs once per onPause
+        // call, not on every onResume.
+        needsSetup = true // при следующем onResume лист настраивается заново
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onResume() {
+        super.onResume()
         if (needsSetup) {
             setupSheetBehavior()
             needsSetup = false
@@ -96,8 +96,8 @@ class LanbeZaSortSheet : k_2() {
     /**
      * Both steps read views through requireView(), so they must run after the view exists.
      */
-    override fun b2(view: View, bundle: Bundle?) {
-        super.b2(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         addLayoutListener()
         bindListeners()
     }
@@ -136,9 +136,9 @@ class LanbeZaSortSheet : k_2() {
                     // The container is held at least as tall as the content before the sheet is
                     // expanded.
                     getSheetContainer().minimumHeight = this@with.height
-                    behaviorOf().b0(this@with.height)
+                    behaviorOf().setPeekHeight(this@with.height)
                     sheetHeight = this@with.height
-                    behaviorOf().f0(BottomSheetBehavior.STATE_EXPANDED)
+                    behaviorOf().state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })
@@ -146,8 +146,8 @@ class LanbeZaSortSheet : k_2() {
 
     private fun setupSheetBehavior() {
         // Applied on every setup pass, before the content height is known.
-        behaviorOf().e0(true)
-        behaviorOf().f0(BottomSheetBehavior.STATE_EXPANDED)
+        behaviorOf().skipCollapsed = true
+        behaviorOf().state = BottomSheetBehavior.STATE_EXPANDED
 
         val container = requireView().findViewById<LinearLayoutCompat>(
             ViewIds.sortContentLayout)
@@ -159,7 +159,7 @@ class LanbeZaSortSheet : k_2() {
                     getSheetContainer().minimumHeight = container.height
                     behaviorOf().setPeekHeight(container.height)
                     sheetHeight = container.height
-                    behaviorOf().f0(BottomSheetBehavior.STATE_EXPANDED)
+                    behaviorOf().state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })
@@ -169,8 +169,8 @@ class LanbeZaSortSheet : k_2() {
 
     // region --- API нижнего листа (цвет фона, скругления и т.п.) ---
 
-    override fun L3(): Int = ContextCompat.getColor(H2(), android.R.color.transparent)
-    override fun M3(): Float = S0().getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun L3(): Int = ContextCompat.getColor(requireContext(), android.R.color.transparent)
+    override fun M3(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
     override fun V3(): Boolean = false
     override fun K3(): Boolean = false
     override fun J3(): Boolean = false
