@@ -48,9 +48,9 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
     private val layoutId: Int = R.layout.fragment_impressions_filters
     override fun getLayoutId() = layoutId
     private val filterViewModel: ImpressionFilterViewModel by lazy {
-        obtainViewModel(ImpressionFilterViewModel::class.java)
+        provideViewModel(ImpressionFilterViewModel::class.java)
     }
-    override fun getViewModel(): ImpressionFilterViewModel = filterViewModel
+    override val viewModel: ImpressionFilterViewModel get() = filterViewModel
     override fun getAnalyticsEventName(): String = "Impressions Filters"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,31 +59,31 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
         val category = arguments?.getSerializable("key_event_category") as EventCategory?
         val selectedFilters = arguments?.getParcelableArrayList<FiltersBlock>("key_selected_filters_list")
         // Arguments reach the view model here, before any view is bound. Both may be null.
-        getViewModel().applyCategory(category, selectedFilters)
+        viewModel.applyCategory(category, selectedFilters)
     }
 
-    override fun bindViewModel(vm: ImpressionFilterViewModel) {
+    override fun onAttach(vm: ImpressionFilterViewModel) {
         // Every list published on the adapter's blocks goes to filterResults, including the lists
         // from set and clear.
-        filtersBlockListAdapter.blocks.bindTrigger(vm.filterResults)
-        dateSelectionCallbacks.selectionSubject.bindTrigger(vm.dateRangeSubject)
+        filtersBlockListAdapter.blocks.bindTrigger(vm.getFilterResults())
+        dateSelectionCallbacks.selectionSubject.bindTrigger(vm.getDateRangeSubject())
 
         // Custom date taps open the range picker, seeded with the range carried in the event.
-        subscribeTo(filtersBlockListAdapter.customDateRelay) {
+        subscribeSource(filtersBlockListAdapter.customDateRelay) {
             RangePickerBottomSheet.newInstance(it.value).show(childFragmentManager, "date_select_filter_impressions")
         }
 
         // With filters picked, closing discards them unpublished. The sheet is dismissed in both
         // cases.
-        subscribeTo(clearRequests) {
+        subscribeSource(clearRequests) {
             // On close, the selection is published only when no filter is picked
-            if (filtersBlockListAdapter.getSelectedFilters().totalFilterCount() == 0)
+            if (totalFilterCount(filtersBlockListAdapter.getSelectedFilters()) == 0)
                 filtersSelectionCallbacks.selectionRelay.accept(filtersBlockListAdapter.getSelectedFilters())
             (parentFragment as? DismissibleDialog)?.dismiss()
         }
 
         // Loading hides the OK container and clear. Idle shows the spinner in place of OK.
-        vm.filterState.bindObservable(oe.e_2<FilterState> {
+        vm.getFilterState().bindObservable(oe.e_2<FilterState> {
             when (it) {
                 FilterState.Loading -> {
                     requireView().findViewById<FrameLayout>(ViewIds.buttonOkContainer).visibility = View.GONE
@@ -95,7 +95,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
                     requireView().findViewById<MaterialButton>(ViewIds.buttonOk).visibility = View.GONE
                 }
                 // On failure, OK is shown disabled with a count of 0, and clear stays available.
-                FilterState.Failed -> {
+                is FilterState.Failure -> {
                     requireView().findViewById<FrameLayout>(ViewIds.buttonOkContainer).visibility = View.VISIBLE
                     requireView().findViewById<ProgressBar>(ViewIds.progressBarButtonLoading).visibility = View.GONE
                     requireView().findViewById<MaterialButton>(ViewIds.buttonOk).visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
                     R.string.impressions_filters_connection_lost.showErrorMessage()
                     requireView().findViewById<MaterialButton>(ViewIds.buttonClear).visibility = View.VISIBLE
                 }
-                is FilterState.Progress -> {
+                is FilterState.Progress2 -> {
                     requireView().findViewById<FrameLayout>(ViewIds.buttonOkContainer).visibility = View.VISIBLE
                     requireView().findViewById<ProgressBar>(ViewIds.progressBarButtonLoading).visibility = View.GONE
                     val count = it.value
@@ -120,11 +120,11 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
 
         // setSelectedFilters also emits on blocks, so this selection flows back into
         // filterResults.
-        vm.selectedFilters.bindStateFn {
+        vm.getSelectedFilters().bindStateFn {
             filtersBlockListAdapter.setSelectedFilters(it)
         }
 
-        vm.resultCount.bindObservableFn {
+        vm.getResultCount().bindObservableFn {
             // The picked counter is hidden at 0 and shown for any positive value.
             requireView().findViewById<AppCompatTextView>(ViewIds.textViewFiltersPickedAmount).visibility = if (it > 0) View.VISIBLE else View.GONE
             requireView().findViewById<AppCompatTextView>(ViewIds.textViewFiltersPickedAmount).text = it.toString()
@@ -136,14 +136,14 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
         requireView().findViewById<RecyclerView>(ViewIds.recyclerFiltersBlocks).layoutManager = LinearLayoutManager(requireContext())
 
         // OK publishes the current selection whatever its count, then dismisses the parent sheet.
-        subscribeTo(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonOk))) {
+        subscribeSource(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonOk))) {
             filtersSelectionCallbacks.selectionRelay.accept(filtersBlockListAdapter.getSelectedFilters())
             (parentFragment as? DismissibleDialog)?.dismiss()
         }
 
         // Clear resets the options only. The sheet stays open, and the cleared list is published
         // through blocks.
-        subscribeTo(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonClear))) {
+        subscribeSource(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonClear))) {
             filtersBlockListAdapter.clearSelection()
         }
     }
