@@ -27,71 +27,73 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Profile
 import ru.cynetro.syrovel.presentation.views.MaskTemplates
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import ru.melrano.syrovel.R
 
 class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_participate_es
-    override val isAnalyticsEnabled: Boolean = false
+    override fun isAnalyticsEnabled(): Boolean = false
 
     /**
      * A single lazily obtained instance is shared by the bindings, the picker callback and the
      * disclaimer links.
      */
-    private val viewModelLazy = lazy { obtainViewModel(ParticipateViewModel::class.java) }
+    private val viewModelLazy = lazy { provideViewModel(ParticipateViewModel::class.java) }
 
     override fun getAnalyticsEventName(): String = ParticipateFragment::class.java.simpleName
 
-    override fun getViewModel(): ParticipateViewModel = viewModelLazy.value
+    override val viewModel: ParticipateViewModel get() = viewModelLazy.value
 
     override fun initViews(view: View) {
         setupDisclaimer()
         setupPhoneMask()
     }
 
-    override fun bindViewModel(vm: ParticipateViewModel) {
+    override fun onAttach(vm: ParticipateViewModel) {
         // Any edit clears the error colour; only the matching error event turns it back on.
-        subscribe(g_2.b(textInputEditTextPhone)) {
-            bind(k_2.f0(it), vm.phoneCommand())
+        subscribeSource(g_2.b(textInputEditTextPhone)) {
+            k_2.f0(it).bindTrigger(vm.phoneCommand())
             setFieldError(textInputEditTextPhone, false)
         }
-        subscribe(d_2.a(textInputEditTextBirthday)) {
+        subscribeSource(d_2.a(textInputEditTextBirthday)) {
             setFieldError(textInputEditTextBirthday, false)
-            bindAction(k_2.f0(Unit), vm.birthdayClicks())
+            k_2.f0(Unit).bindTrigger(vm.birthdayClicks())
         }
-        subscribe(g_2.b(textInputEditTextEmail)) {
-            bind(k_2.f0(it), vm.emailCommand())
+        subscribeSource(g_2.b(textInputEditTextEmail)) {
+            k_2.f0(it).bindTrigger(vm.emailCommand())
             setFieldError(textInputEditTextEmail, false)
         }
-        bind(c_2.a(checkBoxDisclaimer), vm.disclaimerCommand())
-        bindAction(d_2.a(buttonParticipate), vm.participateCommand())
-        observeEvent(vm.birthdaySource(), createDatePickerObserver())
-        observe(vm.birthdayObservable, createBirthdayObserver())
-        onEvent(vm.phoneErrorEvents()) { setFieldError(textInputEditTextPhone, true) }
-        onEvent(vm.birthdayErrorEvents()) { setFieldError(textInputEditTextBirthday, true) }
-        onEvent(vm.emailErrorEvents()) { setFieldError(textInputEditTextEmail, true) }
-        onEvent(vm.participateErrorEvents()) { showMessage(R.string.offer_participate_error) }
-        onEvent(vm.buttonEnabledEvents()) { buttonParticipate.isEnabled = it }
+        c_2.a(checkBoxDisclaimer).bindTrigger(vm.disclaimerCommand())
+        d_2.a(buttonParticipate).bindTrigger(vm.participateCommand())
+        vm.birthdaySource().bindObservable(createDatePickerObserver())
+        vm.birthdayObservable.bindObservable(createBirthdayObserver())
+        vm.phoneErrorEvents().bindObservableFn { setFieldError(textInputEditTextPhone, true) }
+        vm.birthdayErrorEvents().bindObservableFn { setFieldError(textInputEditTextBirthday, true) }
+        vm.emailErrorEvents().bindObservableFn { setFieldError(textInputEditTextEmail, true) }
+        vm.participateErrorEvents().bindObservableFn { showErrorSnackbar(R.string.offer_participate_error) }
+        vm.buttonEnabledEvents().bindObservableFn { buttonParticipate.isEnabled = it }
 
-        observeState(vm.profileState().data(), profileObserver)
-        observeState(vm.profileState().loadingState(), stateObserver)
-        onEvent(vm.profileState().errorMessage()) { showError(it.message) }
+        vm.profileState().getData().bindStateConsumer(profileObserver)
+        vm.profileState().state.bindStateConsumer(stateObserver)
+        vm.profileState().error.bindObservableFn { showError(it.message) }
 
         // Success closes the sheet only when this fragment is hosted inside
         // ParticipateSheetFragment; under any other parent nothing visible happens.
-        onResult(vm.registrationState().data()) { success ->
+        vm.registrationState().getData().bindStateFn { success ->
             if (success) {
                 (parentFragment as? ParticipateSheetFragment)?.dismissAndRefresh()
             } else {
                 showError(getString(R.string.common_unknown_error))
             }
         }
-        observeState(vm.registrationState().loadingState(), stateObserver)
-        onEvent(vm.registrationState().errorMessage()) { showError(it.message) }
+        vm.registrationState().state.bindStateConsumer(stateObserver)
+        vm.registrationState().error.bindObservableFn { showError(it.message) }
     }
 
-    override fun initViewModel(vm: ParticipateViewModel) {
-        super.initViewModel(vm)
+    override fun onShow(vm: ParticipateViewModel) {
+        super.onShow(vm)
         // Bundle.getLong returns 0 when the key is absent, so this only fails when there are no
         // arguments at all; create the fragment through newInstance so the offer id is set.
         vm.setOfferId(requireNotNull(arguments?.getLong(OFFER_ID)))
@@ -104,7 +106,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
     private fun showDatePicker(minDate: Date) {
         // An invalid current value opens the picker on the minimal birth date instead
         val now = Calendar.getInstance().apply {
-            time = if (!minDate.isValidBirthDate()) getMinBirthDate() else minDate
+            time = if (!isValidBirthDate(minDate)) getMinBirthDate() else minDate
         }
         val datePickerDialog = DatePickerDialog.newInstance(
             this::onDateSet,
@@ -112,7 +114,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
             now.get(Calendar.MONTH),
             now.get(Calendar.DAY_OF_MONTH)
         )
-        datePickerDialog.T3(true)
+        datePickerDialog.showYearPickerFirst(true)
         datePickerDialog.show(parentFragmentManager, "DatePickerDialog")
     }
 
@@ -120,7 +122,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
         // The picker reports a zero-based month, matching GregorianCalendar, so it passes through
         // unchanged: 15 March 1990 arrives as (1990, 2, 15). The resulting Date is local midnight.
         val date = GregorianCalendar(year, month, day).time
-        bind(k_2.f0(date), getViewModel().birthdayCommand())
+        k_2.f0(date).bindTrigger(viewModel.birthdayCommand())
     }
 
     private fun createBirthdayObserver() = e_2<Date> {
@@ -141,7 +143,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
         // as if picked by hand.
         profile.birthDate?.let { date ->
             showBirthday(date)
-            bind(k_2.f0(date), getViewModel().birthdayCommand())
+            k_2.f0(date).bindTrigger(viewModel.birthdayCommand())
         }
         textInputEditTextEmail.setText(profile.email)
     }
@@ -166,10 +168,10 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
         textViewDisclaimer.movementMethod = LinkMovementMethod.getInstance()
         textViewDisclaimer.setTextFromArray(R.array.registration_disclaimer) { spannable ->
             spannable.applyLinkStyle(resources, R.string.registration_disclaimer_rights_data) {
-                getViewModel().rightsLinkRouter().clicks().accept(Unit)
+                viewModel.rightsLinkRouter().accept(Unit)
             }
             spannable.applyLinkStyle(resources, R.string.registration_disclaimer_personal_policy) {
-                getViewModel().personalPolicyRouter().clicks().accept(Unit)
+                viewModel.personalPolicyRouter().accept(Unit)
             }
         }
     }
@@ -181,9 +183,9 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
     }
 
     private fun setupPhoneMask() {
-        val decorationConfig = st.c_2(MaskTemplates.getPlusSevenMaskParts(), true)
-        val controller = ut.c_2(decorationConfig)
-        controller.c(textInputEditTextPhone)
+        val decorationConfig = MaskImpl(MaskTemplates.plusSevenMaskParts, true)
+        val controller = MaskFormatWatcher(decorationConfig)
+        controller.installOn(textInputEditTextPhone)
     }
 
     /**
