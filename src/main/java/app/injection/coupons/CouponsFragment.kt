@@ -33,22 +33,22 @@ import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBanner
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.coupons.CouponsViewModel
 import ru.cynetro.syrovel.presentation.views.SmartBannerView
-import ru.cynetro.syrovel.presentation.views.viewShownEvents
-import ru.cynetro.syrovel.presentation.views.visibleRangeChanges
+import ru.cynetro.syrovel.presentation.views.visibleViews
+import ru.cynetro.syrovel.presentation.views.firstLastVisibleItems
 import ru.melrano.syrovel.R
 import coupons.CouponsAdapter
-import app.support.addFragmentOnce
+import app.support.showDialogIfAbsent as addFragmentOnce
 import app.support.dpToPx
-import app.support.getColorFromResource
+import app.support.color as getColorFromResource
 import app.support.hideKeyboard
 import app.support.setStatusBarColor
-import app.support.showError
-import app.home.BaseFragment
-import app.analytics3.ListEntity
-import app.analytics3.Loadable.Status
-import app.analytics3.paginationEvents
-import ui.SearchAdapter
-import app.coupons.ui.SelectedFiltersListDialogFragment
+import app.support.setCustomError as showError
+import app.analytics3.BaseVmFragment as BaseFragment
+import app.analytics3.Page as ListEntity
+import app.analytics3.AnalyticsViewModel.LoadState as Status
+import app.analytics3.PageUtils
+import search.SearchAdapter
+import app.coupons.ui.CouponsFiltersSheetDialog as SelectedFiltersListDialogFragment
 
 class CouponsFragment : BaseFragment<CouponsViewModel>() {
 
@@ -56,19 +56,20 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
 
     private var currencyUpdating = false
 
-    override val vm: CouponsViewModel by lazy {
+    override val viewModel: CouponsViewModel by lazy {
         createViewModel(CouponsViewModel::class.java)
     }
+    private val vm get() = viewModel
 
     private val refreshRelay = observeEvents<Unit>()
 
     private val smartBannerRelay = observeEvents<List<SmartBanner>>()
 
     private val widgetId: WidgetId by lazy {
-        getWidgetId(arguments)
+        arguments.getWidgetId()
     }
 
-    override val layoutResId: Int = R.layout.fragment_coupons
+    override fun getLayoutId(): Int = R.layout.fragment_coupons
 
     lateinit var blocksAdapter: CouponsAdapter
 
@@ -152,7 +153,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
         // a new search term.
         linearLayoutPosOneContainer.removeAllViews()
         linearLayoutPosZeroContainer.removeAllViews()
-        blocksAdapter.clearSmartBanners()
+        blocksAdapter.resumeBanners()
     }
 
     override fun onPause() {
@@ -162,7 +163,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initViews(view: View) {
         lifecycle.addObserver(vm)
         configureToolbar(widgetId)
 
@@ -170,7 +171,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             blocksAdapter = CouponsAdapter(childFragmentManager)
             adapter = blocksAdapter
-            blocksAdapter.setItemsSwitchType(vm.switchTypeItemsBlock)
+            blocksAdapter.setBlockListener(vm.getSwitchTypeItemsBlock())
         }
 
         with(recyclerViewSearch) {
@@ -193,92 +194,92 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
         })
     }
 
-    override fun applyStatusBarColor() {
+    override fun hideKeyboard() {
         when (widgetId) {
             WidgetId.MAIN -> setStatusBarColor(R.color.status_bar_main)
             WidgetId.SALES -> setStatusBarColor(R.color.status_bar_sales)
         }
     }
 
-    override fun bindViewModel(vm: CouponsViewModel) {
-        subscribeTo(vm.bonusesBalanceResult.data, balanceConsumer)
-        subscribeTo(vm.bonusesBalanceResult.status, counterStateConsumer)
+    override fun onAttach(vm: CouponsViewModel) {
+        subscribeTo(vm.bonusesBalanceResult.getData(), balanceConsumer)
+        subscribeTo(vm.bonusesBalanceResult.state, counterStateConsumer)
 
-        bindEvent(searchView.queryTextChanges().a1().x(800L, TimeUnit.MILLISECONDS), vm.searchText)
+        bindEvent(searchView.queryTextChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS), vm.searchTerms)
 
         subscribeTarget(layoutCurrencyRub.clicks()) {
             // Clicks are ignored while setCurrencyChecked is changing the switch. Only the first
-            // toggle is used. A checked toggle becomes an empty optionId, and an unchecked one
+            // toggle is used. A checked toggle becomes an empty id, and an unchecked one
             // becomes the RUB name.
-            if (!currencyUpdating && vm.currencyToggles.value.isNotEmpty()) {
-                val toggle = vm.currencyToggles.value.first()
+            if (!currencyUpdating && vm.currencyTogglesSubject.value.isNotEmpty()) {
+                val toggle = vm.currencyTogglesSubject.value.first()
                 val checkedItem = toggle.copy(
-                    optionId = if (!toggle.checked) CurrencyToggle.Type.RUB.name
+                    id = if (!toggle.checked) CurrencyToggle.Type.RUB.name
                     else ""
                 )
 
-                vm.setCurrencyToggle(listOf(checkedItem))
+                vm.currencyToggles = listOf(checkedItem)
             }
         }
 
-        subscribeTo(vm.filterToggleSubject, filtersConsumer)
-        bindEvent(layoutFilters.clicks(), vm.smartBannerShowSubject)
+        subscribeTo(vm.filtersSubject, filtersConsumer)
+        bindEvent(layoutFilters.clicks(), vm.refreshRequest)
 
         //Клики по Partners
-        bindEvent(blocksAdapter.partnerClicks, vm.partnerClicks)
+        bindEvent(blocksAdapter.getProductClicks(), vm.productClicks)
 
         //Клики по Sellers
-        bindEvent(blocksAdapter.sellerClicks, vm.sellerClicks)
+        bindEvent(blocksAdapter.getSellerClicks(), vm.sellerClicks)
 
         //Клики по Sections
-        bindEvent(blocksAdapter.sectionClicks, vm.sectionClicks)
+        bindEvent(blocksAdapter.getTitleClicks(), vm.sectionClicks)
 
         //Клики на фильтры
-        subscribeSource(vm.filters) {
+        subscribeSource(vm.filterToggleSubject) {
             childFragmentManager.addFragmentOnce(SelectedFiltersListDialogFragment.newInstance(it))
         }
 
         //Клики по Smart banner
-        bindEvent(blocksAdapter.smartBannerActions, vm.smartBannerActions)
-        bindEvent(blocksAdapter.smartBannerFeedbacks, vm.smartBannerFeedbacks)
-        bindEvent(blocksAdapter.smartBannerLikes, vm.smartBannerLikes)
-        bindEvent(blocksAdapter.smartBannerDislikes, vm.smartBannerDislikes)
+        bindEvent(blocksAdapter.getSmartBannerActions(), vm.smartBannerActions)
+        bindEvent(blocksAdapter.getSmartBannerFeedbacks(), vm.smartBannerFeedbacks)
+        bindEvent(blocksAdapter.getBannerImpressions(), vm.smartBannerLikes)
+        bindEvent(blocksAdapter.getBannerClosed(), vm.smartBannerDislikes)
 
         // The cast throws if the host activity is not a SyrovelActivity.
         subscribeSource(vm.deeplinkSubject) {
             val activity = activity as SyrovelActivity
-            activity.handleDeepLink(it)
+            activity.openAppLink(it)
         }
 
         // Продукты
-        subscribeTo(vm.searchResult.data, searchConsumer)
-        subscribeTo(vm.searchResult.status, searchStateConsumer)
-        subscribeSource(vm.searchResult.errors) {
+        subscribeTo(vm.searchResult.getData(), searchConsumer)
+        subscribeTo(vm.searchResult.state, searchStateConsumer)
+        subscribeSource(vm.searchResult.error) {
             showSearchError(indication = it.indication)
             showSnackBarError(it)
         }
 
-        bindState(vm.blocks.data, blocksConsumer)
-        bindState(vm.blocks.status, errorStateConsumer)
-        subscribeSource(vm.blocksErrors) {
+        bindState(vm.blocks.observePage(), blocksConsumer)
+        bindState(vm.blocks.observeState(), errorStateConsumer)
+        subscribeSource(vm.errors) {
             showBlocksError(indication = it.indication)
         }
 
-        bindEvent(searchAdapter.productClicks, vm.productClicks)
+        bindEvent(searchAdapter.partnerClicks, vm.partnerClicks)
         bindEvent(searchAdapter.couponClicks, vm.couponClicks)
         bindEvent(searchAdapter.offerClicks, vm.offerClicks)
-        bindEvent(searchAdapter.sectionClicks, vm.searchSectionClicks)
-        bindEvent(smartBannerRelay, vm.loadSubject)
+        bindEvent(searchAdapter.lanbeZaClicks, vm.lanbeZaClicks)
+        bindEvent(smartBannerRelay, vm.smartBannersSubject)
 
         subscribeSource(vm.isLoadingSubject){
             // The event only triggers the update. The current vm.isLoading value decides which
             // branch runs.
-            if (vm.isLoading.value) {
+            if (vm.isLoadingSubject.value) {
                 recyclerViewBlocks.visibility = View.GONE
                 layoutCurrencyRub.visibility = View.GONE
                 hidePositionContainers()
                 shimmerLayoutBlocksLoading.visibility = View.VISIBLE
-                shimmerLayoutBlocksLoading.c()
+                shimmerLayoutBlocksLoading.startShimmer()
             } else {
                 recyclerViewBlocks.visibility = View.VISIBLE
                 layoutCurrencyRub.visibility = View.VISIBLE
@@ -290,23 +291,23 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
             hideShimmerLayouts()
         }
 
-        subscribeSource(vm.showShadowEvent){
+        subscribeSource(vm.emptySearchSubject){
             shadowView?.visibility = View.VISIBLE
         }
 
         bindEvent(layoutCurrentCounter.clicks(), vm.refreshRequest)
         bindEvent(refreshRelay, vm.refreshRequest)
         bindEvent(layoutRefresh.refreshes(), vm.refreshSubject)
-        subscribeTo(vm.balanceResult.data, balanceConsumer)
-        subscribeTo(vm.balanceResult.status, refreshStateConsumer)
+        subscribeTo(vm.balanceResult.getData(), balanceConsumer)
+        subscribeTo(vm.balanceResult.state, refreshStateConsumer)
 
         subscribeSource(vm.searchTerms) {
             clearBlocks()
         }
 
         //Пагинация Купонов
-        bindEvent(recyclerViewBlocks.paginationEvents(), vm.loadNextPage)
-        subscribeSource(vm.blocksLoadedEvent) {
+        bindEvent(PageUtils.loadMoreEvents(recyclerViewBlocks), vm.smartBannerShowSubject)
+        subscribeSource(vm.blocks.observePage()) {
             // The views are read with ?. because the view may be destroyed before the 400 ms delay
             // ends. loadingPending is cleared after every delay, whether or not the content was
             // revealed.
@@ -314,7 +315,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                 // This is true only after onDestroyView, so it reveals the content of a recreated
                 // view that onViewCreated left behind the progress bar.
                 if (loadingPending) {
-                    if (vm.searchQuery.value.isEmpty()) {
+                    if (vm.searchText.value.isEmpty()) {
                         recyclerViewBlocks?.visibility = View.VISIBLE
                     } else {
                         recyclerViewBlocks?.visibility = View.GONE
@@ -331,7 +332,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
 
                     hideShimmerLayouts()
                     showPositionContainersAll()
-                    updateFiltersCountView(vm.selectedFilters)
+                    updateFiltersCountView(vm.filters)
 
                     // The scroll restore is armed only now, once the content is visible and can be
                     // measured.
@@ -342,24 +343,24 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
         }
 
         // Reports smart banners among the currently visible blocks as shown
-        subscribeTarget(recyclerViewBlocks.visibleRangeChanges(view)) { range ->
+        subscribeTarget(recyclerViewBlocks.firstLastVisibleItems(view)) { range ->
             if (range.first != -1 && range.last != -1) {
-                val visibleBanners = blocksAdapter.items.slice(range).filterIsInstance<SmartBanner>()
+                val visibleBanners = blocksAdapter.getBlocks().slice(range).filterIsInstance<SmartBanner>()
                 if (visibleBanners.isNotEmpty()) {
                     smartBannerRelay.accept(visibleBanners)
                 }
             }
         }
 
-        subscribeData(vm.smartBannersResult.data){ smartBanners ->
+        vm.smartBannersResult.getData().bindStateFn { smartBanners ->
             showSmartBanners(smartBanners)
         }
 
-        bindState(toolbar.navigationClicks(), backConsumer())
+        bindState(toolbar.navigationClicks(), refreshConsumer())
     }
 
-    override fun initViewModel(vm: CouponsViewModel) {
-        super.initViewModel(vm)
+    override fun onShow(vm: CouponsViewModel) {
+        super.onShow(vm)
         vm.setWidgetId(widgetId)
     }
 
@@ -383,12 +384,12 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
     }
 
     private fun onScrollChanged(scrollY: Int) {
-        vm.setCurrentPage(scrollY)
+        vm.currentPage = scrollY
     }
 
     fun onFiltersChanged(filters: Pair<List<Search.Filter>, List<CurrencyToggle>>) {
         updateFiltersCountView(filters.first)
-        vm.setFilters(filters.first)
+        vm.filters = filters.first
         // The currency toggles go straight to the UI binding here, while the filters are also
         // stored in vm.
         currencyConsumer.accept(filters.second)
@@ -427,13 +428,13 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
     }
 
     private fun bindSearchResults(search: Search) {
-        val hasQuery = vm.searchQuery.value.isNotEmpty()
+        val hasQuery = vm.searchText.value.isNotEmpty()
         val isEmpty = search.offers.isEmpty() && search.partners.isEmpty() &&
             search.coupons.isEmpty() && search.lanbeZa.isEmpty() && hasQuery
         // The empty view appears only for a non-empty query that returned no offers, partners,
         // coupons or lanbeZa entries.
         viewEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        searchAdapter.setSearch(search)
+        searchAdapter.submit(search)
     }
 
     private fun bindSearchState(state: Status?) {
@@ -446,13 +447,13 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                 recyclerViewSearch.visibility = View.GONE
                 hidePositionContainers()
                 shimmerLayoutSearchLoading.visibility = View.VISIBLE
-                shimmerLayoutSearchLoading.c()
+                shimmerLayoutSearchLoading.startShimmer()
             }
             else -> {
                 if (state == Status.SUCCESS) {
                     // While loadingPending is set, the delayed blocksLoadedEvent handler decides
                     // what is visible.
-                    if (!loadingPending && vm.searchQuery.value.isNotEmpty()) {
+                    if (!loadingPending && vm.searchText.value.isNotEmpty()) {
                         recyclerViewSearch.visibility = View.VISIBLE
                     }
                     shadowView.visibility = View.GONE
@@ -478,21 +479,21 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                 recyclerViewSearch.visibility = View.GONE
                 hidePositionContainers()
                 shimmerLayoutBlocksLoading.visibility = View.VISIBLE
-                shimmerLayoutBlocksLoading.c()
+                shimmerLayoutBlocksLoading.startShimmer()
             }
             else -> {
                 if (state == Status.SUCCESS) {
                     // Blocks are shown only with an empty query and no pending load. Otherwise
                     // they stay hidden and a search is requested, so the results take their place.
-                    if (!loadingPending && vm.searchQuery.value.isEmpty()) {
+                    if (!loadingPending && vm.searchText.value.isEmpty()) {
                         recyclerViewBlocks.visibility = View.VISIBLE
                     } else {
                         recyclerViewBlocks.visibility = View.GONE
-                        vm.search.request.accept(Unit)
+                        vm.pageSubject.accept(Unit)
                     }
                     showPositionContainersAll()
                     // Reapplies the current currency toggles after each successful block load.
-                    currencyConsumer.accept(vm.currencyToggles.value)
+                    currencyConsumer.accept(vm.currencyTogglesSubject.value)
                 }
                 if (state == Status.FAILURE) {
                     viewError.visibility = View.VISIBLE
@@ -507,9 +508,9 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
 
     private fun hideShimmerLayouts() {
         shimmerLayoutBlocksLoading.visibility = View.GONE
-        shimmerLayoutBlocksLoading.d()
+        shimmerLayoutBlocksLoading.stopShimmer()
         shimmerLayoutSearchLoading.visibility = View.GONE
-        shimmerLayoutSearchLoading.d()
+        shimmerLayoutSearchLoading.stopShimmer()
     }
 
     private fun bindCurrencyToggle(items: List<CurrencyToggle>) {
@@ -620,8 +621,8 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
     private fun showSnackBarError(message: ErrorMessage) {
         // Only errors marked as snack bar errors show a snackbar. The error view is shown by
         // showSearchError either way.
-        if(message.isSnackBarError()){
-            showDefaultErrorSnackbar().accept(message)
+        if(message.isSnackBarError){
+            errorSnackbar().accept(message)
         }
     }
 
@@ -653,7 +654,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                 else it
             }
 
-            blocksAdapter.setSmartBanners(remaining)
+            blocksAdapter.setBannerItems(remaining)
         }
     }
 
@@ -671,7 +672,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
 
         // A banner in a fixed container is reported as shown when its view appears, the same way
         // the visible-range subscription reports adapter banners.
-        subscribeTarget(container.viewShownEvents(listOf(bannerView))) { v ->
+        subscribeTarget(container.visibleViews(listOf(bannerView))) { v ->
             if(v is SmartBannerView){
                 val sm = v.smartBanner
                 if(sm != null){
@@ -690,7 +691,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
         // A root screen has no back icon, so the title is shifted right by 150 dp instead.
         if (isRootScreen()) {
             with(toolbar) {
-                setTitleMargin(dpToPx(150), 0, 0, 0)
+                setTitleMargin(150.dpToPx(), 0, 0, 0)
                 navigationIcon = null
             }
         }
@@ -730,17 +731,18 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
         appBarLayout.addOnOffsetChangedListener(offsetListener)
     }
 
-    override val defaultWidgetId: String
+    val defaultWidgetId: String
         get() = WidgetId.SALES.id
 
     override fun getScreenName(): String = "CouponsFragment"
+    override fun getAnalyticsEventName(): String = "CouponsFragment"
 
     override fun onResume() {
         super.onResume()
         // The adapter exists only after onViewCreated, so the check skips any resume that happens
         // before a view is built.
         if (this::blocksAdapter.isInitialized) {
-            vm.saveBlocksState(blocksAdapter.savedState)
+            vm.setSwitchTypeItemsBlock(blocksAdapter.getBlockListener())
         }
     }
 
@@ -749,7 +751,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
         // before showing content.
         loadingPending = true
         if (this::blocksAdapter.isInitialized) {
-            blocksAdapter.release()
+            blocksAdapter.pauseBanners()
         }
         // Detaching the adapters lets the destroyed RecyclerViews drop their view holders, while
         // the adapter fields outlive the view.

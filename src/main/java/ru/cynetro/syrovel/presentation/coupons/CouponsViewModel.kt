@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.presentation.coupons
 
 import androidx.core.os.bundleOf
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver as j_2
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.AnalyticsViewModel.StateHolder
@@ -16,7 +16,7 @@ import app.core.di.MainBottomBarFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
-import offer.OfferFragment
+import app.di.offers.OfferFragment
 import app.questlist.di.PartnerDetailsFragment
 import ru.cynetro.syrovel.data.preferences.CouponsSectionPref
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -63,26 +63,26 @@ class CouponsViewModel(
      */
     val blocks = Paginator<CouponBlock>(
         object : PageLoader<CouponBlock> {
-            override fun loadPage(page: Int, pageSize: Int) =
-                getCouponsUseCase.createObservable(
+            override fun loadPage(limit: Int, offset: Int) =
+                ie.k_2.adapt(getCouponsUseCase.createObservable(
                     GetCouponsUseCase.Params(
                         widgetId = widgetId.value,
                         filters = filters.map { it.id.toInt() },
-                        coinsCurrencyToggles = currencyToggles.map { it.id },
-                        page = page,
-                        pageSize = pageSize
+                        currencyToggle = currencyToggles.map { it.id },
+                        limit = limit,
+                        offset = offset
                     )
                 )
                     .map {
                         // The response carries its own filters and currency toggles. These are
                         // pushed to their relays as a side effect, and only the blocks reach the
                         // paginator.
-                        filtersSubject.accept(it.second.filters)
-                        currencyTogglesSubject.accept(it.second.currencyToggle)
+                        filtersSubject.sendState(it.second.filters)
+                        currencyTogglesSubject.sendState(it.second.currencyToggle)
                         it.first
                     }
-                    .doOnError { errors.accept(errorParser.parse(it)) }
-                    .compose(ioToMainTransformer())
+                    .doOnError { errors.sendReplay(errorParser.parse(it)) }
+                    .compose(ioToMainTransformer()))
         },
         pageSize = 20
     )
@@ -97,7 +97,7 @@ class CouponsViewModel(
      */
     var filters: List<Search.Filter> = listOf()
         set(value) {
-            selectedFilters.accept(value)
+            selectedFilters.sendState(value)
             field = value
             applySearch()
         }
@@ -154,11 +154,11 @@ class CouponsViewModel(
     private var smartBannersDisposable = Disposables.disposed()
 
     private fun reloadBonusesBalance() {
-        addDisposableRef(subscribeUseCase(getBonusesBalanceUseCase, observeResult(bonusesBalanceResult)))
+        subscribeUseCase(getBonusesBalanceUseCase, observeResult(bonusesBalanceResult)).addDisposableRef()
     }
 
     private fun reloadBonusesBalanceSecondary() {
-        addDisposableRef(subscribeUseCase(getBonusesBalanceUseCase, observeResult(balanceResult)))
+        subscribeUseCase(getBonusesBalanceUseCase, observeResult(balanceResult)).addDisposableRef()
     }
 
     private fun applySearch() {
@@ -180,8 +180,8 @@ class CouponsViewModel(
     }
 
     private fun loadCoupons() {
-        blocks.loadCoupons()
-        bindObservable(blocks.observeLoading(), { isLoadingSubject.accept(it) })
+        blocks.restart()
+        blocks.observeLoading().bindObservable { isLoadingSubject.sendState(it) }
     }
 
     private fun reloadByBalance() {
@@ -202,16 +202,16 @@ class CouponsViewModel(
             "Нажатие кнопки Поиска",
             listOf(query)
         )
-        appMetricaHelper.run { logSearch(query) }
+        appMetricaHelper.run { reportSearch(query) }
         // The RTDM message is sent on the io scheduler and its subscription is not kept with the
         // view model's disposables.
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.SearchCoupon(query)).subscribeOn(Schedulers.io()).subscribe()
-        addDisposableRef(subscribeUseCase(searchUseCase.params(SearchUseCase.Params(query, type, widgetIds)), observeResult(searchResult)))
+        subscribeUseCase(searchUseCase.params(SearchUseCase.Params(query, type, widgetIds)), observeResult(searchResult)).addDisposableRef()
     }
 
-    override fun onCreate() {
+    override fun onAttached() {
         // Seeds an empty banner list so observers have a value before the first load.
-        smartBannersResult.data.accept(emptyList())
+        smartBannersResult.getData().sendState(emptyList())
     }
 
     /**
@@ -235,7 +235,7 @@ class CouponsViewModel(
         // smartBannersDisposable, so onStart can cancel it on its own.
         subscribeUseCase(getScreenSmartbannersUseCase.params(BannerClaimant.COUPONS), observeResult(smartBannersResult))
             .run {
-                addDisposableRef(this)
+                addDisposableRef()
                 smartBannersDisposable = this
             }
     }
@@ -246,7 +246,7 @@ class CouponsViewModel(
      */
     override fun onPause() {
         trackLabeledEvent("Раздел \"Купоны\"", "Просмотр экрана", listOf("Экран Купоны"))
-        appMetricaHelper.run { logScreen() }
+        appMetricaHelper.run { onScreenOpened() }
 
         loadCoupons()
         reloadByBalance()
@@ -264,7 +264,7 @@ class CouponsViewModel(
                     ss
                 )
                 // Navigates only when a fragment can be built for the section and id.
-                CouponFragment.buildFragmentById(section, it.id)?.let { screen -> navigate(screen) }
+                CouponFragment.newMainInstance(section, it.id).let { screen -> navigate(screen) }
             }
         })
 
@@ -273,7 +273,7 @@ class CouponsViewModel(
             // every action with WidgetId.SALES.
             with(it.first to it.second) {
                 if (second is DeeplinkAction) {
-                    deeplinkSubject.accept((second as DeeplinkAction).deeplinkUrl)
+                    deeplinkSubject.sendReplay((second as DeeplinkAction).deeplinkUrl)
                 }
                 smartBannerClicksHelper.performNavigation(first, WidgetId.SALES, ::navigate)
             }
@@ -315,16 +315,16 @@ class CouponsViewModel(
         bindEvent(searchTerms, {
             if (it.toString() != searchText.value) {
                 if (it.isEmpty()) {
-                    searchText.accept(it.toString())
-                    emptySearchSubject.accept(Unit)
+                    searchText.sendState(it.toString())
+                    emptySearchSubject.sendReplay(Unit)
                     if (filters.isEmpty()) {
-                        retryErrorSubject.accept(Unit)
+                        retryErrorSubject.sendReplay(Unit)
                     } else {
                         applySearch()
                     }
                 }
                 if (it.length >= 3) {
-                    searchText.accept(it.toString())
+                    searchText.sendState(it.toString())
                     performSearch(
                         it.toString(),
                         widgetIds = selectedFilters.value.map { it.id }
@@ -337,15 +337,15 @@ class CouponsViewModel(
             val notEmptyTitleFilters = filtersSubject.value.filter { it.title.isNullOrEmpty().not() }
             // Mutates the selected flag on the same filter objects held by filtersSubject, marking
             // those whose id is among the current filters. Filters without a title are dropped.
-            val usableFilters = notEmptyTitleFilters.apply { forEach { it.selected = filters.map { it.id }.contains(it.id) } }
-            filterToggleSubject.asConsumer().accept(usableFilters to currencyToggles)
+            val usableFilters = notEmptyTitleFilters.apply { forEach { it.isSelected = filters.map { it.id }.contains(it.id) } }
+            filterToggleSubject.sendReplay(usableFilters to currencyToggles)
         })
 
         bindEvent(sellerClicks) {
         }
 
         bindEvent(couponClicks) {
-            navigate(CouponFragment.buildFragmentById(it.categoryId, it.id))
+            navigate(CouponFragment.newMainInstance(it.categoryId, it.id))
         }
 
         bindEvent(partnerClicks) {
@@ -356,7 +356,7 @@ class CouponsViewModel(
         }
 
         bindEvent(offerClicks) {
-            navigate(OfferFragment.newInstance(it))
+            navigate(OfferFragment.newInstance(it.id))
         }
 
         bindEvent(lanbeZaClicks) {
@@ -364,9 +364,9 @@ class CouponsViewModel(
         }
 
         // Both balance holders feed currentBalance, so either load ends the -1 state.
-        bindObservable(bonusesBalanceResult.data.observable.mergeWith(balanceResult.data.observable), { balance ->
-            currentBalance.accept(balance.bonuses)
-        })
+        bonusesBalanceResult.getData().observable.mergeWith(balanceResult.getData().observable).bindObservable { balance ->
+            currentBalance.sendState(balance.bonuses)
+        }
 
         bindEvent(smartBannerShowSubject, { blocks.requestNextPage() })
 
@@ -379,9 +379,9 @@ class CouponsViewModel(
             navigate(MainBottomBarFragment.newScreen(R.id.actionHome))
         })
         // take(1) tracks only the first balance value emitted.
-        bindObservable(currentBalance.observable.take(1), {
-            trackEvent("Balance", bundleOf("value" to it))
-        })
+        currentBalance.observable.take(1).bindObservable {
+            logEvent("Balance", bundleOf("value" to it))
+        }
         bindEvent(retrySubject, {
             blocks.retryCurrentPage()
         })
@@ -391,13 +391,13 @@ class CouponsViewModel(
             // Refreshes only when a city was recorded before and the stored one differs. The first
             // refresh just records the city and emits noCitySubject. A null stored city differs
             // from a recorded one but is never recorded.
-            if (cityPosition.hasValue && city != cityPosition.value) {
+            if (cityPosition.hasValue() && city != cityPosition.value) {
                 applySearch()
             } else {
-                noCitySubject.accept(Unit)
+                noCitySubject.sendReplay(Unit)
             }
             preferences.cityPosition?.let {
-                cityPosition.accept(it)
+                cityPosition.sendState(it)
             }
         })
     }
@@ -408,11 +408,11 @@ class CouponsViewModel(
      * A null type stores a null title.
      */
     fun setSwitchTypeItemsBlock(itemsBlock: ProductListType?) {
-        couponsSectionPref.setSwitchTypeItemsBlock(itemsBlock?.title)
+        couponsSectionPref.switchTypeItemsBlock = itemsBlock?.title
     }
 
-    fun getSwitchTypeItemsBlock(): ProductListType {
-        return ProductListType.fromTitle(couponsSectionPref.getSwitchTypeItemsBlock())
+    fun getSwitchTypeItemsBlock(): ProductListType? {
+        return ProductListType.fromTitle(couponsSectionPref.switchTypeItemsBlock)
     }
 
     companion object
