@@ -72,20 +72,20 @@ class CouponMapAdapter(private val fragmentManager: FragmentManager) :
         private fun showMapFragment(list: List<SellerDetail>) {
             // Show and hide both find the fragment by this one tag, so at most one tagged map
             // fragment is added here.
-            if (fragmentManager.j0("CouponMapFragment") == null) {
-                fragmentManager.m()
-                    .s(
+            if (fragmentManager.findFragmentByTag("CouponMapFragment") == null) {
+                fragmentManager.beginTransaction()
+                    .replace(
                         ru.melrano.syrovel.R.id.mapContainer,
-                        MapCouponFragment.factory.newInstance(list),
+                        MapCouponFragment.Factory.newInstance(list),
                         "CouponMapFragment"
                     )
-                    .j()
+                    .commitAllowingStateLoss()
             }
         }
 
         private fun hideMapFragment() {
-            fragmentManager.j0("CouponMapFragment")?.let {
-                fragmentManager.m().q(it).k()
+            fragmentManager.findFragmentByTag("CouponMapFragment")?.let {
+                fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             }
         }
 

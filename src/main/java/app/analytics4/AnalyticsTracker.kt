@@ -115,6 +115,16 @@ class AnalyticsTracker(
     fun reportCharityTransfer(fundId: String, sum: Int) =
         report("charity_transfer", mapOf("fund_id" to fundId, "sum" to sum))
 
+    fun trackPaymentSuccess() = report("brivozo_payment_success")
+
+    fun trackPurchase() = report("brivozo_purchase")
+
+    fun trackMonthSelected() = report("brivozo_period_month")
+
+    fun trackYearSelected() = report("brivozo_period_year")
+
+    fun setBrivoZoActive(active: Boolean) = report("brivozo_active", mapOf("active" to active))
+
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
     private var userId: String? = null

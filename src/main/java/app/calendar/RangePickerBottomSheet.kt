@@ -44,16 +44,16 @@ class RangePickerBottomSheet : BaseBottomSheetFragment(),
         dismissAllowingStateLoss()
     }
 
-    override fun shouldRoundCorners(): Boolean {
+    fun shouldRoundCorners(): Boolean {
         return false
     }
 
-    override fun shouldAutoTintDragHandler(): Boolean {
+    fun shouldAutoTintDragHandler(): Boolean {
         return false
     }
 
-    override val isDraggable: Boolean
-        get() = true
+    override fun isDraggable(): Boolean =
+        true
 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.analytics3.BaseVmFragment
-import app.analytics3.LoadableResult.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.deeplink.toFeatureScreen
 import app.home.PageLoadWebViewClient
 import logging.Logger
@@ -55,13 +55,13 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
 
     private lateinit var client: PageLoadWebViewClient
 
-    override val layoutId = R.layout.fragment_brivozo_purchase_es
+    override fun getLayoutId() = R.layout.fragment_brivozo_purchase_es
 
     override val viewModel: BrivoZoViewModel by lazy { obtainViewModel(BrivoZoViewModel::class.java) }
 
-    override val screenName = "BrivoZoPurchaseESFragment"
+    override fun getScreenName() = "BrivoZoPurchaseESFragment"
 
-    override val analyticsEventName = "BrivoZoPurchaseES"
+    override fun getAnalyticsEventName() = "BrivoZoPurchaseES"
 
     private val offerAcceptSubject = createRelay<Boolean>()
 
@@ -69,28 +69,28 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
 
     private val linkSubject = PublishRelay.create<String>().toSerialized()
 
-    override fun bindViewModel(vm: BrivoZoViewModel) {
-        bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindObservable(refreshListener)
+    override fun onAttach(vm: BrivoZoViewModel) {
+        bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindConsumer(refreshListener)
         linkSubject.bindEvent(viewModel.payFormEvent)
-        vm.offerResult.data().bindTarget(bindOffer())
-        vm.offerResult.state().bindTarget(onOfferState())
+        vm.offerResult.getData().bindTarget(bindOffer())
+        vm.offerResult.state.bindTarget(onOfferState())
         offerAcceptSubject.bindEvent(vm.activeFlag)
-        vm.orderResult.data().bindTarget(bindOrder())
+        vm.orderResult.getData().bindTarget(bindOrder())
         // Order load states are drawn only while startedFlag is true; an unset flag counts as
         // false.
-        vm.orderResult.state().subscribeTarget { if (vm.startedFlag.valueOr(false)) bindOrderState().accept(it) }
+        vm.orderResult.state.subscribeTarget { if (vm.startedFlag.getOrDefault(false)) bindOrderState().accept(it) }
         orderIdSubject.bindEvent(vm.purchaseId)
         vm.errorEvent.bindSource(refreshListener)
         gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonRetry)).bindEvent(vm.initEvent)
     }
 
-    override fun handleArguments(vm: BrivoZoViewModel) {
-        super.handleArguments(vm)
+    override fun onShow(vm: BrivoZoViewModel) {
+        super.onShow(vm)
         arguments?.run {
             // A serialized "order" wins over "order_id" when both are present; a null "order_id"
             // becomes an empty string.
-            if (containsKey("order")) vm.order = getSerializable("order") as BrivoZoOrder
-            else if (containsKey("order_id")) vm.payFormUrl = getString("order_id").orEmpty()
+            if (containsKey("order")) vm.setOrder(getSerializable("order") as BrivoZoOrder)
+            else if (containsKey("order_id")) vm.setPayFormUrl(getString("order_id").orEmpty())
         }
     }
 
@@ -107,7 +107,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
 
     override fun onCommitVisible(visible: Boolean) = Unit
 
-    override fun onPageStarted2() {
+    override fun onLoadStarted() {
         requireView().findViewById<FrameLayout>(R.id.orderLoading).setVisibility(View.VISIBLE)
     }
 
@@ -115,7 +115,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
         showErrorState()
     }
 
-    override fun onPageFinished2() {
+    override fun onLoadFinished() {
         requireView().findViewById<FrameLayout>(R.id.orderLoading).setVisibility(View.GONE)
         // If an error is already shown when the page finishes, the retry controls are revealed
         // with it.
@@ -135,10 +135,10 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
         // this instance.
         if (!::client.isInitialized) {
             WebView.setWebContentsDebuggingEnabled(false)
-            client = PageLoadWebViewClient(overrideUrlLoading = true)
+            client = PageLoadWebViewClient()
             webView.setWebChromeClient(WebChromeClient())
 
-            client.listener = this
+            client.setListener(this)
             webView.setWebViewClient(client)
 
             webView.settings.setAppCacheEnabled(false)
@@ -207,7 +207,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
     }
 
     private fun showPaymentError() {
-        M0().setFragmentResult("PAYMENT_ERROR", Bundle())
+        parentFragmentManager.setFragmentResult("PAYMENT_ERROR", Bundle())
         refresh()
     }
 
@@ -250,7 +250,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
 
     private fun bindOrder() = Consumer<BrivoZoOrder> {
         // Unlike the order-state binding, this uses requireValue with no fallback.
-        if (viewModel.startedFlag.requireValue()) {
+        if (viewModel.startedFlag.value) {
             requireView().findViewById<Toolbar>(R.id.toolbar).setTitle(getString(R.string.brivozo_subscription_order))
             loadPaymentUrl(it.payFormUrl)
         }
@@ -279,10 +279,10 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
         // 800, scrollY 400 gives 0.
         val diff: Int = view.bottom - (v.height + v.scrollY)
         if (diff == 0) {
-            scrollBehavior.h(requireView().findViewById<LinearLayoutCompat>(R.id.viewLayoutButtonsAgreement))
+            scrollBehavior.slideUp(requireView().findViewById<LinearLayoutCompat>(R.id.viewLayoutButtonsAgreement))
             requireView().findViewById<LinearLayoutCompat>(R.id.viewLayoutButtonsAgreement).requestLayout()
         } else {
-            scrollBehavior.f(requireView().findViewById<LinearLayoutCompat>(R.id.viewLayoutButtonsAgreement))
+            scrollBehavior.slideDown(requireView().findViewById<LinearLayoutCompat>(R.id.viewLayoutButtonsAgreement))
             requireView().findViewById<LinearLayoutCompat>(R.id.viewLayoutButtonsAgreement).requestLayout()
         }
     }

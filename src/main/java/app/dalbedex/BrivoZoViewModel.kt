@@ -10,7 +10,7 @@ import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import app.thanks.ui.ThanksFragment
 import java.util.concurrent.TimeUnit
-import logging.logd
+import logging.Logger.log as logd
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Invoice
 import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoOffer
@@ -45,7 +45,7 @@ class BrivoZoViewModel(
     val errorEvent = SharedRelay<Unit>()
     val payFormEvent = EventRelay<String>()
 
-    override fun onCreate() {
+    override fun onPause() {
 
         // Only a session not yet marked started loads the offer. startedFlag is a StateRelay, so
         // it keeps the value that activeFlag last set.
@@ -72,7 +72,7 @@ class BrivoZoViewModel(
                 order?.let {
                     // A cached order from setOrder is published as data and then SUCCESS, so no
                     // network request is made.
-                    sendState(orderResult.data, it)
+                    sendState(orderResult.getData(), it)
                     sendState(orderResult.state, BaseViewModel.LoadState.SUCCESS)
                 } ?: requestOrder(orderResult)
                 bindEvent(initEvent) {
@@ -84,7 +84,7 @@ class BrivoZoViewModel(
         }
 
         //Через 3 секунды после номера покупки запрашиваем данные подписки
-        purchaseId.observable
+        purchaseId.observable()
             .debounce(3, TimeUnit.SECONDS)
             .doOnNext {
                 logd("idPurchase=$it")
@@ -93,14 +93,14 @@ class BrivoZoViewModel(
                 // case.
                 userInfoUseCase.subscribeUseCase(
                     observeResult(userInfoResult)
-                ).addToDisposable()
+                ).addDisposableRef()
             }
             .doOnError { sendReplay(errorEvent, Unit) }
             .subscribe()
-            .addToDisposable()
+            .addDisposableRef()
 
         //Активная подписка ведёт на экран благодарности, иначе показываем ошибку
-        bindState(userInfoResult.data) {
+        bindState(userInfoResult.getData()) {
             logd("isActiveSub=${it.isActive}")
             if (it.isActive) {
                 // An active subscription is expected to have at least one item, because first()
@@ -114,7 +114,7 @@ class BrivoZoViewModel(
                     "подписку"
                 )
                 pushRoute(
-                    ThanksFragment.FACTORY.create(listOf(invoice), "")
+                    ThanksFragment.create(listOf(invoice), "")
                 )
             } else sendReplay(errorEvent, Unit)
         }
@@ -132,7 +132,7 @@ class BrivoZoViewModel(
                 offerId
             )
         ).subscribeUseCase(observeResult(result))
-            .addToDisposable()
+            .addDisposableRef()
     }
 
     //Инит заказа
@@ -143,7 +143,7 @@ class BrivoZoViewModel(
                 payFormUrl.getOrDefault("")
             )
         ).subscribeUseCase(observeResult(result))
-            .addToDisposable()
+            .addDisposableRef()
     }
 
     fun setPayFormUrl(orderId: String) {

@@ -25,12 +25,12 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.brivozo.ErrorAwareWebViewClient
-import app.support.setTextWithRelay
+import app.support.setTextWithLinks
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.button.MaterialButton
 import ic.Relay
 import ic.c_2
-import nu.logd
+import logging.Logger.log as logd
 import oe.Consumer
 import ru.cynetro.syrovel.domain.entities.BrivoZoOffer
 import ru.cynetro.syrovel.domain.entities.BrivoZoOrder
@@ -38,7 +38,7 @@ import ru.melrano.syrovel.R
 
 class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWebViewClient.WebViewListener {
 
-    override val layoutId: Int = R.layout.fragment_brivozo_purchase
+    override fun getLayoutId(): Int = R.layout.fragment_brivozo_purchase
 
     override val viewModel: BrivoZoViewModel by lazy { createViewModel(BrivoZoViewModel::class.java) }
 
@@ -95,7 +95,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
             requireView().findViewById<LinearLayoutCompat>(ViewIds.viewLayoutButtonsAgreement).visibility = GONE
         } else {
             val tv = requireView().findViewById<AppCompatTextView>(ViewIds.textViewOffer)
-            setTextWithRelay(tv, offer.text,offerTextRelay)
+            tv.setTextWithLinks(offer.text,offerTextRelay)
         }
 
         requireView().findViewById<MaterialButton>(ViewIds.buttonConfirm).setOnClickListener { onOfferConfirmClick(it) }
@@ -175,10 +175,10 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
             // scrollY 399 gives 1.
             val diff = child.bottom - (scrollView.height + scrollView.scrollY)
             if (diff == 0) {
-                behavior.h(bottomButtons)
+                behavior.slideUp(bottomButtons)
                 bottomButtons.requestLayout()
             } else {
-                behavior.f(bottomButtons)
+                behavior.slideDown(bottomButtons)
                 bottomButtons.requestLayout()
             }
         }
@@ -200,21 +200,21 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
         super.onDestroyView()
     }
 
-    override fun bindViewModel(vm: BrivoZoViewModel) {
+    override fun onAttach(vm: BrivoZoViewModel) {
         with(vm) {
-            bindObservable(bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)), refreshListener)
+            bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindConsumer(refreshListener)
 
             bindEvent(offerTextRelay,viewModel.purchaseIdEvent)
 
-            bindTarget(offerState.input(), offerConsumer())
-            bindTarget(offerState.output(), offerStateConsumer)
+            bindTarget(offerState.getData(), offerConsumer())
+            bindTarget(offerState.state, offerStateConsumer)
 
             bindEvent(offerAcceptRelay, paymentStatus)
-            bindTarget(orderState.input(), orderConsumer())
-            subscribeTarget(orderState.output()) {
+            bindTarget(orderState.getData(), orderConsumer())
+            subscribeTarget(orderState.state) {
                 // Order state is dropped unless loadingState is true, and an unset loadingState
                 // counts as false.
-                if (loadingState.valueOr(false)) {
+                if (loadingState.getOrDefault(false)) {
                     orderStateConsumer.accept(it)
                 }
             }
@@ -233,7 +233,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
         // setup to the first initViews call on this fragment instance.
         if (!this::client.isInitialized) {
             WebView.setWebContentsDebuggingEnabled(false)
-            client = ErrorAwareWebViewClient(handleRedirects = true)
+            client = ErrorAwareWebViewClient()
             web.webChromeClient = WebChromeClient()
             client.setListener(this)
             web.webViewClient = client
@@ -281,11 +281,11 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
         return false
     }
 
-    override fun onPageStarted3() {
+    override fun onPageStarted() {
         requireView().findViewById<FrameLayout>(ViewIds.orderLoading).visibility = VISIBLE
     }
 
-    override fun onPageFinished3() {
+    override fun onPageFinished() {
         requireView().findViewById<FrameLayout>(ViewIds.orderLoading).visibility = GONE
         // Retry controls appear only if onLoadError already showed the error view before the page
         // finished.
@@ -322,8 +322,8 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
         private const val ARG_ORDER_ID = "order_id"
     }
 
-    override fun initFromArguments(vm: BrivoZoViewModel) {
-        super.initFromArguments(vm)
+    override fun onShow(vm: BrivoZoViewModel) {
+        super.onShow(vm)
         arguments?.let { args ->
             if (args.containsKey("order")) {
                 vm.setOrder(args.getSerializable("order") as BrivoZoOrder)

@@ -49,7 +49,7 @@ class BrivoZoViewModel(
     val closeEvent = SharedRelay<Unit>()
     val purchaseIdEvent = EventRelay<String>()
 
-    override fun onCreate() {
+    override fun onPause() {
         // The offer is fetched on creation only while no payment is marked loaded, so a screen
         // recreated after a successful payment does not request it again.
         if (!(loadingState.getOrDefault(false))) {
@@ -60,47 +60,47 @@ class BrivoZoViewModel(
             // The first matching branch wins: a missing offer is fetched again, a successful
             // payment fetches the order, and otherwise an empty message starts the purchase flow.
             when {
-                !offerState.data.hasValue() -> requestOffer(offerState)
+                !offerState.getData().hasValue() -> requestOffer(offerState)
                 loadingState.getOrDefault(false) -> requestOrder(orderState)
                 else -> messageEvent.consumer.accept("")
             }
         }
 
         bindEvent(paymentStatus) { isSuccess ->
-            loadingState += isSuccess
+            loadingState.sendState(isSuccess)
             if (isSuccess) {
                 appMetricaHelper.trackPaymentSuccess()
                 // An order passed through setOrder is shown without a network call; the order is
                 // fetched only when none was passed.
                 order?.also {
-                    orderState.data += it
-                    orderState.state += LoadState.SUCCESS
+                    orderState.getData().sendState(it)
+                    orderState.state.sendState(LoadState.SUCCESS)
                 } ?: run {
                     requestOrder(orderState)
                 }
             } else {
-                closeEvent += Unit
+                closeEvent.sendReplay(Unit)
             }
         }
 
         // The 3-second timeout counts from subscription and between messages. Any longer gap ends
         // the stream with an error, which closes the screen.
-        messageEvent.observableOf()
+        messageEvent.observable()
             .timeout(3, TimeUnit.SECONDS)
             .doOnNext {
                 Logger.log("idPurchase=$it")
                 appMetricaHelper.trackPurchase()
-                addDisposableRef(userInfoUseCase.subscribeUseCase(userInfoState.observeResult()))
+                userInfoUseCase.subscribeUseCase(userInfoState.observeResult()).addDisposableRef()
             }
             .doOnError {
-                closeEvent += Unit
+                closeEvent.sendReplay(Unit)
             }
             .subscribe()
             .also {
-                addDisposableRef(it)
+                it.addDisposableRef()
             }
 
-        userInfoState.data.bindState { userInfo ->
+        userInfoState.getData().bindState { userInfo ->
             Logger.log("isActiveSub=${userInfo.isActive}")
             if (userInfo.isActive) {
                 // Active user info must hold at least one item, because first() throws on an empty
@@ -125,7 +125,7 @@ class BrivoZoViewModel(
                     )
                 )
             } else {
-                closeEvent += Unit
+                closeEvent.sendReplay(Unit)
             }
         }
 
@@ -135,24 +135,24 @@ class BrivoZoViewModel(
     }
 
     fun setOrderId(orderId: String) {
-        this.orderId += orderId
+        this.orderId.sendState(orderId)
     }
 
     fun setOrder(order: BrivoZoOrder) {
         this.order = order
         // After this, requestOrder sends the payment form URL as its order parameter.
-        orderId += order.payFormUrl
+        orderId.sendState(order.payFormUrl)
     }
 
     private fun requestOffer(state: StateHolder<BrivoZoOffer>) {
-        addDisposableRef(offerUseCase.params(GetBrivoZoOfferUseCase.Params(offerId)).subscribeUseCase(state.observeResult()))
+        offerUseCase.params(GetBrivoZoOfferUseCase.Params(offerId)).subscribeUseCase(state.observeResult()).addDisposableRef()
     }
 
     private fun requestOrder(state: StateHolder<BrivoZoOrder>) {
         // An unset order id is sent as an empty string.
-        addDisposableRef(orderUseCase
+        orderUseCase
             .params(GetBrivoZoOrderUseCase.Params(orderId.getOrDefault("")))
-            .subscribeUseCase(state.observeResult()))
+            .subscribeUseCase(state.observeResult()).addDisposableRef()
     }
 
 }

@@ -16,21 +16,21 @@ class BonusHolder(private val itemBinding: ItemButtonAllBinding) : RecyclerView.
         with(itemBinding) {
             // Width and height are written back through the layoutParams setter so the new size is
             // applied.
-            parentLayout.layoutParams = parentLayout.layoutParams.apply {
+            rootContainer.layoutParams = rootContainer.layoutParams.apply {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 height = ViewGroup.LayoutParams.MATCH_PARENT
-                parentLayout.updateOffsets(dpToPxRounded(48))
+                rootContainer.updateOffsets(48.dpToPxRounded())
             }
 
             // Pin the button to all sides of the parent layout
             chooseAll.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                i = parentLayout.id
-                t = parentLayout.id
-                l = parentLayout.id
-                v = parentLayout.id
+                startToStart = rootContainer.id
+                topToTop = rootContainer.id
+                endToEnd = rootContainer.id
+                bottomToBottom = rootContainer.id
             }
 
-            d_2.a(parentLayout).d(bonusClicks)
+            d_2.a(rootContainer).d(bonusClicks)
         }
     }
 }

@@ -17,21 +17,21 @@ class OfferHolder(private val itemBinding: OfferGoodsItemBinding) : RecyclerView
             titleView.text = goods.partnerName
             subtitleView.text = goods.title
 
-            image.loadImage(goods.preview, R.color.mercury)
+            imageView.loadImage(goods.preview, R.color.mercury)
 
-            logo.visibility = View.GONE
+            logoView.visibility = View.GONE
 
             // Holders are recycled, so visibility is set in both branches; a null or empty label
             // list hides the container.
             if (goods.labels.isNullOrEmpty()) {
-                viewNew.labelsContent.visibility = View.GONE
+                viewnew.container.visibility = View.GONE
             } else {
-                viewNew.labelsContent.bindLabels(goods.labels)
-                viewNew.labelsContent.visibility = View.VISIBLE
+                bindLabels(viewnew.container, goods.labels)
+                viewnew.container.visibility = View.VISIBLE
             }
 
             // The click emits the goods bound here, so a recycled holder reports its current item.
-            d_2.a(rootView).g0 { goods }.d(offerClicks)
+            d_2.a(root).g0 { goods }.d(offerClicks)
         }
     }
 }

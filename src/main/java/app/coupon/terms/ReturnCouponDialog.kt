@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.os.bundleOf
-import app.support.setFormattedText
+import app.support.setHtmlText as setFormattedText
+import app.di.filters.behavior
+import app.di.filters.sheetView
 import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.android.synthetic.main.bottom_sheet_return_order_coupon.*
@@ -62,9 +64,9 @@ class ReturnCouponDialog : BaseBottomSheetFragment() {
     /**
      * Back press and outside tap are both disabled, so every exit goes through a button handler.
      */
-    override fun isCancelableOnBack() = false
+    fun isCancelableOnBack() = false
 
-    override fun isCancelableOnOutsideTap() = false
+    override fun isCancelableOnTouchOutside() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +82,7 @@ class ReturnCouponDialog : BaseBottomSheetFragment() {
                     mainView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     // Устанавилваем высоту dialog в размер mainView
-                    bottomSheetView.minimumHeight = mainView.height
+                    sheetView.minimumHeight = mainView.height
                     // Peek height matches the content height, and the sheet is forced expanded so
                     // the whole content shows at once.
                     behavior.peekHeight = mainView.height

@@ -402,7 +402,7 @@ class CouponsViewModel(
         })
     }
 
-    fun setWidgetId(widgetId: WidgetId) = this.widgetId.accept(widgetId)
+    fun setWidgetId(widgetId: WidgetId) = this.widgetId.sendState(widgetId)
 
     /**
      * A null type stores a null title.
