@@ -61,6 +61,14 @@ class AnalyticsTracker(
 
     fun showOfferCart(partnerId: String, offerId: String) = report("offer_card_rules", offerParams(partnerId, offerId))
 
+    fun showCouponCardOffers(partnerId: String, offerIds: List<String>) =
+        report("coupon_card_offers", mapOf("partner_id" to partnerId, "offer_ids" to offerIds))
+
+    fun couponChosen(partnerId: String, offerId: String) = report("coupon_chosen", offerParams(partnerId, offerId))
+
+    fun partnerSiteLinkEvent(partnerId: String, offerId: String) =
+        MetricaNestedEvent("offer_card_site_exit", offerParams(partnerId, offerId))
+
     fun buildOfferRulesDownload(partnerId: String, offerId: String) =
         MetricaNestedEvent("offer_rules_download", offerParams(partnerId, offerId))
 

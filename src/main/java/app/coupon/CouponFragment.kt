@@ -21,7 +21,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import c0.c_2
+import androidx.core.graphics.drawable.DrawableCompat
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -41,7 +41,7 @@ import app.support.bindLabels
 import app.support.hasSingleItem
 import app.support.loadAvatar
 import app.support.loadImage
-import app.support.setHtmlWithLinks
+import app.support.setHtmlText as setHtmlWithLinks
 import app.support.setStatusBarColor
 import app.support.truncateByLines
 import app.ui.helpers.setThrottleClickListener
@@ -109,7 +109,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
         provideViewModel(CouponProductViewModel::class.java)
     }
 
-    override val layoutId: Int = R.layout.fragment_coupon
+    override fun getLayoutId(): Int = R.layout.fragment_coupon
 
     override fun initViews(view: View) {
         toolbar.inflateMenu(R.menu.menu_product)
@@ -133,9 +133,9 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
 
     override fun onAttach(vm: CouponProductViewModel) {
 
-        with(vm.productStateHolder) {
-            bindTarget(data, productEvents)
-            bindTarget(loadState, applyContentState)
+        with(vm.productLoadState) {
+            bindTarget(getData(), productEvents)
+            bindTarget(state, applyContentState)
             // When the screen was opened from a push, vm.openShare runs before the error is
             // reported.
             bindSource(error) {
@@ -146,9 +146,9 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
             }
         }
 
-        with(vm.ratingInfoStateHolder) {
-            bindTarget(data, ratingInfoEvents)
-            bindTarget(loadState, applyRatingState)
+        with(vm.ratingInfoState) {
+            bindTarget(getData(), ratingInfoEvents)
+            bindTarget(state, applyRatingState)
             bindSource(error) {
                 errorManager.sendError(MetricaErrorSignature.couponFragmentRatingInfoStateConsumer, it)
             }
@@ -157,13 +157,13 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
         // A true result means the vote was accepted and opens the thanks sheet. On error, both
         // rating sheets are closed before the error is shown, so the error never appears under an
         // open sheet.
-        with(vm.bookmarkedState) {
-            subscribeTarget(data) {
+        with(vm.isBookmarkedState) {
+            subscribeTarget(getData()) {
                 if (it) {
                     showRatingThanksSheet()
                 }
             }
-            bindTarget(loadState, applyRatingDialogState)
+            bindTarget(state, applyRatingDialogState)
             bindSource(error) {
                 dismissRatingDialogs()
                 errorConsumer().accept(it)
@@ -174,25 +174,25 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
         bindEvent(buttonRetry.clicks(), vm.expandEvent)
         tvWhereToUseTitle.text = getString(R.string.coupon_where_to_use)
         tvDocumentsTitle.text = getString(R.string.coupon_documents)
-        subscribeWith(textViewCouponPlaceholderExpanded.clicks()) { showChooseOffersSheet() }
-        subscribeWith(rlInformation.clicks()) { showHowToUseSheet() }
-        subscribeWith(rlDocuments.clicks()) { showDocumentsSheet() }
+        textViewCouponPlaceholderExpanded.clicks().subscribeTo { showChooseOffersSheet() }
+        rlInformation.clicks().subscribeTo { showHowToUseSheet() }
+        rlDocuments.clicks().subscribeTo { showDocumentsSheet() }
         bindEvent(toolbar.navigationClicks(), vm.detailBackEvent)
 
-        bindEvent(offersAdapter.purchaseRelay(), vm.couponPurchaseEvent)
-        bindItemEvent(offersAdapter.selectRelay(), vm.couponSelectEvent)
+        bindEvent(offersAdapter.purchaseEvents, vm.couponPurchaseEvent)
+        bindEvent(offersAdapter.selectEvents, vm.couponSelectEvent)
 
-        bindEvent(couponsPurchaseAdapter.purchaseRelay(), vm.couponPurchaseEvent)
-        bindItemEvent(couponsPurchaseAdapter.selectRelay(), vm.couponSelectEvent)
+        bindEvent(couponsPurchaseAdapter.purchaseEvents, vm.couponPurchaseEvent)
+        bindEvent(couponsPurchaseAdapter.selectEvents, vm.couponSelectEvent)
 
         bindEvent(ofertaClicks, vm.phoneClicks)
         bindEvent(rulesClicks, vm.partnerSiteClicks)
 
         bindEvent(ratingClicks, vm.ratingBoolEvent)
 
-        bindEvent(textViewTermsExpand.clicks(), vm.expandedEventState)
+        bindEvent(textViewTermsExpand.clicks(), vm.expandEvent)
         bindEvent(textViewConditionsExpand.clicks(), vm.toggleEvent)
-        bindConsumer(vm.couponDialogEvent, couponDialogEvents)
+        vm.couponDialogEvent.bindObservable(couponDialogEvents)
         // Both back events close and forget the choose-offers sheet.
         bindSource(vm.backToPreviousEvent) {
             chooseOffersDialog?.dismiss()
@@ -213,15 +213,15 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
             documentsDialog = null
         }
 
-        bindConsumer(vm.listBackEvent, refreshListener)
+        vm.listBackEvent.bindObservable(refreshListener)
         bindEvent(nextClicks, vm.openPartnerSiteEvent)
-        bindEvent(detailClicks, vm.openOrdersEvent)
+        bindEvent(detailClicks, vm.onInitialize)
         bindEvent(partnerSiteSignal, vm.openRulesEvent)
-        bindObservable(linkClicks, partnerLinkEvents)
+        linkClicks.bindConsumer(partnerLinkEvents)
         bindEvent(previewCloseSignal, vm.closePromoEvent)
-        bindEvent(previewDismissSignal, vm.previewDismissEvent)
+        bindEvent(previewDismissSignal, vm.copyPromoEvent)
 
-        bindEvent(urlClicks, vm.copyPromoEvent)
+        bindEvent(urlClicks, vm.couponCodeClicks)
     }
 
     override fun onShow(vm: CouponProductViewModel) {
@@ -257,10 +257,10 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
 
     // Shows the title and darkens the navigation icon once the toolbar is almost collapsed
     private val offsetListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-        val isCollapsed = (collapsingSales.height + verticalOffset) < (ViewCompat.F(collapsingSales) * 2)
+        val isCollapsed = (collapsingSales.height + verticalOffset) < (ViewCompat.getMinimumHeight(collapsingSales) * 2)
         // verticalOffset is 0 when fully expanded and grows negative as the bar collapses, so
         // height + offset is the part still on screen; e.g. height 600 at offset -560 leaves 40,
-        // which is then compared with twice the value from ViewCompat.F(collapsingSales).
+        // which is then compared with twice the minimum height of collapsingSales.
         val toolbarColor = if (isCollapsed) R.color.black else R.color.white
         // An empty title while expanded means the collapsed title appears only once the bar is
         // nearly closed; tvTitle holds the text set by bindProduct.
@@ -269,9 +269,9 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
     }
 
     private fun Toolbar.setToolbarTint(@ColorInt color: Int) {
-        // mutate() gives this icon its own drawable state, so the change made through c_2.n does
+        // mutate() gives this icon its own drawable state, so the tint set through DrawableCompat does
         // not spread to other drawables loaded from the same resource.
-        navigationIcon?.let { c_2.n(it.mutate(), color) }
+        navigationIcon?.let { DrawableCompat.setTint(it.mutate(), color) }
     }
 
     /**
@@ -381,10 +381,10 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
         }
         // Both adapters get the same label, and the choose-offers sheet reads it back through
         // getFilter for its title.
-        offersAdapter.setFilter(getString(chooseOffersButton))
-        offersAdapter.isSalesMode = isSalesMode
-        couponsPurchaseAdapter.setFilter(getString(chooseOffersButton))
-        couponsPurchaseAdapter.setSalesMode(isSalesMode)
+        offersAdapter.filter = getString(chooseOffersButton)
+        offersAdapter.salesMode = isSalesMode
+        couponsPurchaseAdapter.filter = getString(chooseOffersButton)
+        couponsPurchaseAdapter.salesMode = isSalesMode
 
         // A null title leaves the previous text in place.
         productData.title?.trim()?.let { tvTitle.text = it }
@@ -407,7 +407,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
 
         // Expanded shows the full text and hides the expand control for good; collapsed shows the
         // 6-line preview.
-        subscribeTarget(viewModel.termsExpandedState) {
+        subscribeTarget(viewModel.expandedState) {
             if (it) {
                 textViewTerms.setHtmlWithLinks(productData.detailText, urlClicks)
                 textViewTermsExpand.isVisible = false
@@ -417,7 +417,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
             }
         }
 
-        subscribeTarget(viewModel.conditionsExpandedState) {
+        subscribeTarget(viewModel.toggledState) {
             if (it) {
                 textViewConditions.setHtmlWithLinks(productData.terms, urlClicks)
                 textViewConditionsExpand.isVisible = false
@@ -436,7 +436,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
             tvAvailable.text = if (productData.offers.hasSingleItem()) getString(R.string.coupon) else getString(R.string.coupons)
         }
 
-        llContainerLabels.bindLabels(productData.labels)
+        bindLabels(llContainerLabels, productData.labels)
 
         // The counter is the offer count, e.g. 3 offers fill it with 3.
         textViewCouponPlaceholderExpanded.text = String.format(getString(R.string.coupon_expand_more_with_counter), productData.offers?.size)
@@ -450,7 +450,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
 
         imageViewMain.visibility = View.VISIBLE
         imageViewMain.loadImage(productData.detailImage, R.color.white, R.drawable.bg_coupon_placeholder)
-        llContainerLabelsCard.bindLabels(productData.labels)
+        bindLabels(llContainerLabelsCard, productData.labels)
 
         // The adapters get new data only when offers are present, but both are notified either
         // way.
@@ -487,7 +487,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
      * come from the product, and ratingInfo supplies only the vote status.
      */
     private fun bindRatingInfo(ratingInfo: RatingInfo) {
-        if (viewModel.productState.hasValue() && offersAdapter.isSalesMode) {
+        if (viewModel.productState.hasValue() && offersAdapter.salesMode) {
             val productRating = viewModel.productState.value.rating
             if (productRating != null) {
                 rating.bind(productRating.avg, productRating.count, getString(R.string.common_rating_button_estimate)) {
@@ -536,13 +536,13 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                     val view = LayoutInflater.from(fragmentActivity)
                             .inflate(R.layout.bottom_sheet_choose_offers, null)
 
-                    view.tvChooseTitle.text = offersAdapter.getFilter()
+                    view.tvChooseTitle.text = offersAdapter.filter
                     view.rvChooseCoupon.apply {
                         layoutManager = LinearLayoutManager(fragmentActivity)
                         isNestedScrollingEnabled = false
                         adapter = offersAdapter
                     }
-                    view.ibChooseClose.setOnClickListener { viewModel.closeChooseOffersClicks.accept(Unit) }
+                    view.ibChooseClose.setOnClickListener { viewModel.reloadEvent.accept(Unit) }
                     setCancelable(true)
                     setCanceledOnTouchOutside(true)
                     setContentView(view)
@@ -567,12 +567,12 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                     // The usage text is read once, when the sheet is first built.
                     view.textViewHowToUse.setHtmlWithLinks(viewModel.productState.value.use, urlClicks)
                     view.tvUseDone.text = getString(R.string.accessibly)
-                    view.ibUseClose.setOnClickListener { viewModel.closeHowToUseClicks.accept(Unit) }
-                    view.rlUseDone.setOnClickListener { viewModel.closeHowToUseClicks.accept(Unit) }
+                    view.ibUseClose.setOnClickListener { viewModel.shareEvent.accept(Unit) }
+                    view.rlUseDone.setOnClickListener { viewModel.shareEvent.accept(Unit) }
                     setCancelable(true)
                     setCanceledOnTouchOutside(true)
                     // Cancel by back or an outside touch sends the same event as both buttons.
-                    setOnCancelListener { viewModel.closeHowToUseClicks.accept(Unit) }
+                    setOnCancelListener { viewModel.shareEvent.accept(Unit) }
                     setContentView(view)
                 }
             }
@@ -603,13 +603,13 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                     }
                     view.findViewById<TextView>(R.id.textViewTitleRulesDocumentsList).apply {
                         text = getString(R.string.orders_order_rules)
-                        bindEvent(clicks(), viewModel.rulesDocumentsClicks)
+                        bindEvent(clicks(), viewModel.rulesClicks)
                     }
 
-                    view.findViewById<AppCompatImageButton>(R.id.ibDocumentsClose).setOnClickListener { viewModel.closeDocumentsClicks.accept(Unit) }
+                    view.findViewById<AppCompatImageButton>(R.id.ibDocumentsClose).setOnClickListener { viewModel.openRulesEvent.accept(Unit) }
                     setCancelable(true)
                     setCanceledOnTouchOutside(true)
-                    setOnCancelListener { viewModel.closeDocumentsClicks.accept(Unit) }
+                    setOnCancelListener { viewModel.openRulesEvent.accept(Unit) }
                     setContentView(view)
                 }
                 documentsDialog?.show()
@@ -648,13 +648,13 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                     setCanceledOnTouchOutside(false)
                     setContentView(view)
                     // Stretch the sheet to the full screen height
-                    behavior.e0(true)
+                    behavior.skipCollapsed = true
                     val layoutParams = view.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     view.layoutParams = layoutParams
                     view.minimumHeight = Int.MAX_VALUE - 1
-                    behavior.f0(3)
-                    behavior.b0(Int.MAX_VALUE - 1)
+                    behavior.state = 3
+                    behavior.peekHeight = Int.MAX_VALUE - 1
                 }
             }
             ratingDialog?.show()
@@ -688,11 +688,11 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                             .inflate(R.layout.bottom_sheet_rating_thanks_coupon, null)
                     view.findViewById<AppCompatImageButton>(R.id.ivThanksClose).setOnClickListener {
                         dismissRatingDialogs()
-                        viewModel.onRatingThanksClosed()
+                        viewModel.onRatingSubmitEvent.accept(Unit)
                     }
                     view.findViewById<MaterialButton>(R.id.btnThanksDone).setOnClickListener {
                         dismissRatingDialogs()
-                        viewModel.onRatingThanksClosed()
+                        viewModel.onRatingSubmitEvent.accept(Unit)
                     }
                     setCancelable(false)
                     setCanceledOnTouchOutside(false)
@@ -720,8 +720,8 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
      */
     private val couponDialogEvents = Consumer<CouponProductViewModel.CouponDialogParams> { params ->
         previewDialog = null
-        params.generatedFile?.let { couponProduct ->
-            val linkstr = viewModel.productStateHolder.data.value.buyButton ?: ""
+        params.currentGeneratedFile?.let { couponProduct ->
+            val linkstr = viewModel.productLoadState.getData().value.buyButton ?: ""
             val offerType = Product.OfferMechanicType.parseType(couponProduct.offerMechanics?.code)
             val dialog = CouponPreviewDialog.newInstance(params.isFirstPurchase, couponProduct, offerType, linkstr)
             previewDialog = dialog

@@ -16,6 +16,7 @@ import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import orders.OrdersFragment
+import app.deeplink.toFeatureScreen as toScreen
 import app.questlist.di.PartnerDetailsFragment
 import app.support.toPhoneUri
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -137,7 +138,7 @@ class CouponProductViewModel(
 
     fun openShare() {
         navigate(
-                toFeatureScreen(MainBottomBarFragment())
+                MainBottomBarFragment().toScreen()
         )
     }
 
@@ -156,7 +157,7 @@ class CouponProductViewModel(
         selectedCoupon = coupon
     }
 
-    override fun onInitialize() {
+    override fun onPause() {
 
         if (isLanbeZaMode()) {
             loadLanbeZaProduct()
@@ -167,16 +168,14 @@ class CouponProductViewModel(
         // Runs on every product emission, including reloads after a rating submit or a LanbeZa
         // coupon request. The view analytics and RTDM below are therefore sent again on each
         // reload.
-        productLoadState.data bindTo { product ->
+        productLoadState.getData() bindTo { product ->
             setSeller(product.sellerDetail)
             // The RTDM view is sent only when the product has seller details.
             seller?.let {
-                addDisposableRef(
-                        viewProductRtdmUseCase.params(product.id, it.id).subscribeUseCase()
-                )
+                viewProductRtdmUseCase.params(product.id, it.id).subscribeUseCase().addDisposableRef()
             }
-            productState emitTo product
-            sendAppmetricaEvent(
+            productState.sendState(product)
+            logEvent(
                     "view_item",
                     bundleOf(
                             "item_id" to product.id,
@@ -186,26 +185,24 @@ class CouponProductViewModel(
             )
             // A missing seller id is sent as the text "null", because toString() is called on a
             // nullable value.
-            appMetricaHelper.couponViewed(
+            appMetricaHelper.showOfferCartShow(
                     product.sellerDetail?.id.toString(), product.id.toString()
             )
             if (isLanbeZaMode()) {
                 // The list holds the trimmed seller name and product title. Either one becomes the
                 // text "null" when absent.
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Показ карточки купона",
                         listOf(product.sellerDetail?.name?.trim().toString(), product.title?.trim().toString())
                 )
                 // Rating info is only requested for LanbeZa coupons. In the regular mode
                 // ratingInfoState never gets data.
-                addDisposableRef(
-                        getRatingInfoProductUseCase.params(
+                getRatingInfoProductUseCase.params(
                                 GetRatingInfoProductUseCase.Params(
                                         RatingOfferType.LANBEZA_COUPON, product.id
                                 )
-                        ).subscribeUseCase(stateObserver(ratingInfoState))
-                )
+                        ).subscribeUseCase(observeResult(ratingInfoState)).addDisposableRef()
             }
             // Posted on the io scheduler and not added to the disposables, so its result is
             // ignored.
@@ -220,7 +217,7 @@ class CouponProductViewModel(
         expandEvent bindTo {
             if (!expandedState.value) {
                 if (isLanbeZaMode()) {
-                    sendPromoEvent(
+                    trackLabeledEvent(
                             "Раздел \"СберКлуб\"",
                             "Нажатие кнопки Развернуть",
                             listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
@@ -229,36 +226,36 @@ class CouponProductViewModel(
 
             }
             // Each event alternates the state: false, true, false…
-            expandedState emitTo !expandedState.value
+            expandedState.sendState(!expandedState.value)
         }
 
         toggleEvent bindTo {
             if (!toggledState.value) {
                 if (isLanbeZaMode()) {
-                    sendPromoEvent(
+                    trackLabeledEvent(
                             "Раздел \"СберКлуб\"",
                             "Нажатие кнопки Развернуть",
                             listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
                     )
                 }
             }
-            toggledState emitTo !toggledState.value
+            toggledState.sendState(!toggledState.value)
         }
 
         collapseEvent bindTo {
-            collapsedState emitTo !collapsedState.value
+            collapsedState.sendState(!collapsedState.value)
         }
 
         reloadEvent bindTo {
-            backEvent emitTo Unit
+            backEvent.sendReplay(Unit)
         }
 
         shareEvent bindTo {
-            phoneDialerEvent emitTo Unit
+            phoneDialerEvent.sendReplay(Unit)
         }
 
         openRulesEvent bindTo {
-            openGeneratedFileEvent emitTo Unit
+            openGeneratedFileEvent.sendReplay(Unit)
         }
 
         // The coupon is remembered first. The branch then depends on the mode: LanbeZa shows the
@@ -266,9 +263,9 @@ class CouponProductViewModel(
         couponPurchaseEvent bindTo { coupon ->
 
             setSelectedCoupon(coupon)
-            backEvent emitTo Unit
+            backEvent.sendReplay(Unit)
             // Assumes a product has already loaded into productLoadState.
-            val product = productLoadState.data.value
+            val product = productLoadState.getData().value
             val appmetricaOrderParams = AppmetricaOrderParams(
                     product.sellerDetail?.id.toString(),
                     product.id.toString()
@@ -280,30 +277,30 @@ class CouponProductViewModel(
             )
 
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Показ Промокода",
                         listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
                 )
                 // Picks the generated file whose itemId equals the coupon id. It is null when
                 // generatedFiles is null, and `first` throws if no file matches.
-                couponDialogEvent emitTo
+                couponDialogEvent.sendReplay(
                         CouponDialogParams(
                                 productState.value.generatedFiles?.first {
                                     it.itemId == coupon.id
                                 },
                                 isFirstPurchase = false
-                        )
+                        ))
             } else {
                 // The provider is the trimmed seller name set in setSeller, or empty when there is
                 // no seller.
-                openScreen(
-                        transactionType = TransactionType.SEARCH_RESULTS,
-                        transactionData = createOrderSource(
-                                transactionType = TransactionType.SEARCH_RESULTS,
-                                placeOrderParams = coupon.toPlaceOrderParams(),
-                                source = "\u0421oupons",
-                                provider = sellerName
+                sendEcommerceEvent(
+                        screen = TransactionType.SEARCH_RESULTS,
+                        product = createProduct(
+                                screen = TransactionType.SEARCH_RESULTS,
+                                order = coupon.toPlaceOrderParams(),
+                                category = "\u0421oupons",
+                                sellerName = sellerName
                         )
                 )
                 rtdmHelper.postRtdmMessage(RtdmHelper.Event.Coupons.Choose(coupon.id.toString()))
@@ -311,11 +308,11 @@ class CouponProductViewModel(
                 // Price and rules come from the chosen coupon, the image from the loaded product,
                 // and the email from preferences.
                 val checkoutProduct = CheckoutProduct(
-                        itemId = coupon.id.toString(),
+                        orderId = coupon.id.toString(),
                         price = coupon.price,
-                        productType = ProductType.COUPON,
-                        name = coupon.name,
-                        imageUrl = productState.value.detailImage,
+                        type = ProductType.COUPON,
+                        description = coupon.name,
+                        detailImage = productState.value.detailImage,
                         customerEmail = preferences.customerEmail,
                         rules = coupon.rules,
                         oferta = coupon.oferta,
@@ -331,9 +328,9 @@ class CouponProductViewModel(
         // In the regular mode this only stores the coupon and emits backEvent.
         couponSelectEvent bindTo { coupon ->
             setSelectedCoupon(coupon)
-            backEvent emitTo Unit
+            backEvent.sendReplay(Unit)
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Нажатие кнопки Получить скидку",
                         listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
@@ -341,51 +338,49 @@ class CouponProductViewModel(
                 // The coupon request's loading and error state reach the screen through
                 // lanbeZaCouponState. On success the product is reloaded so its generated files
                 // are current, and the dialog opens with isFirstPurchase = true.
-                addDisposableRef(
-                        getLanbeZaCouponUseCase.params(
+                getLanbeZaCouponUseCase.params(
                                 LanbeZaCouponUseCase.Params(coupon.id.toString())
                         ).onNextData {
                             loadLanbeZaProduct()
-                            couponDialogEvent emitTo CouponDialogParams(it.order.generatedFiles, true)
-                        }.subscribeUseCase(stateObserver(lanbeZaCouponState))
-                )
+                            couponDialogEvent.sendReplay(CouponDialogParams(it.order.generatedFiles, true))
+                        }.subscribeUseCase(observeResult(lanbeZaCouponState)).addDisposableRef()
             }
         }
 
         // Mirrors the coupon request's load state onto productLoadState so one progress/error UI
         // covers both.
-        lanbeZaCouponState.loadState bindTo {
-            productLoadState.loadState emitTo it
+        lanbeZaCouponState.state bindTo {
+            productLoadState.state.sendState(it)
         }
 
         detailBackEvent bindTo {
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Нажатие кнопки Назад в карточке",
                         listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
                 )
             }
-            listBackEvent emitTo Unit
+            listBackEvent.sendReplay(Unit)
         }
 
 
         // ACTION_DIAL only opens the dialer with the number filled in, and needs no call
         // permission.
-        phoneClicks.observable.map { it.toPhoneUri() } bindTo {
+        phoneClicks.observable().map { it.toPhoneUri() } bindTo {
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse(it)
             navigate(toIntentScreen(intent))
         }
 
         partnerSiteClicks bindTo {
-            val product = productLoadState.data.value
-            appMetricaHelper.partnerSiteClicked(
+            val product = productLoadState.getData().value
+            appMetricaHelper.showOfferCartSiteExit(
                     product.sellerDetail?.id.toString(),
                     product.id.toString()
             )
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Переход на сайт партнера",
                         listOf(it)
@@ -397,8 +392,8 @@ class CouponProductViewModel(
                     CustomTabLink(
                             it,
                             appMetricaHelper.partnerSiteLinkEvent(
-                                    productLoadState.data.value.sellerDetail?.id.toString(),
-                                    productLoadState.data.value.id.toString()
+                                    productLoadState.getData().value.sellerDetail?.id.toString(),
+                                    productLoadState.getData().value.id.toString()
                             )
                     )
             )
@@ -407,15 +402,15 @@ class CouponProductViewModel(
         rulesClicks bindTo {
             // Does nothing when the product has no rules link.
             productState.value.rules?.let {
-                val product = productLoadState.data.value
-                appMetricaHelper.rulesClicked(
+                val product = productLoadState.getData().value
+                appMetricaHelper.showOfferCart(
                         product.sellerDetail?.id.toString(),
                         product.id.toString()
                 )
                 navigate(
                         CustomTabLink(
                                 it,
-                                appMetricaHelper.rulesLinkEvent(
+                                appMetricaHelper.buildOfferRulesDownload(
                                         product.sellerDetail?.id.toString(),
                                         product.id.toString()
                                 )
@@ -433,13 +428,13 @@ class CouponProductViewModel(
 
         // Opens the clicked code link in a custom tab.
         couponCodeClicks bindTo {
-            val product = productLoadState.data.value
-            appMetricaHelper.rulesClicked(
+            val product = productLoadState.getData().value
+            appMetricaHelper.showOfferCart(
                     product.sellerDetail?.id.toString(),
                     product.id.toString()
             )
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Переход на сайт партнера",
                         listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
@@ -448,9 +443,9 @@ class CouponProductViewModel(
             navigate(
                     CustomTabLink(
                             it,
-                            appMetricaHelper.rulesLinkEvent(
-                                    productLoadState.data.value.sellerDetail?.id.toString(),
-                                    productLoadState.data.value.id.toString()
+                            appMetricaHelper.buildOfferRulesDownload(
+                                    productLoadState.getData().value.sellerDetail?.id.toString(),
+                                    productLoadState.getData().value.id.toString()
                             )
                     )
             )
@@ -467,20 +462,20 @@ class CouponProductViewModel(
         // screen.
         onInitialize bindTo {
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Нажатие кнопки Мои заказы на экране Ваша скидка",
                         listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
                 )
             }
             navigate(
-                    OrdersFragment.newInstance()
+                    OrdersFragment.provideFragment()
             )
         }
 
         copyPromoEvent bindTo {
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Нажатие кнопки скопировать промокод на экране Ваша скидка",
                         listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
@@ -490,7 +485,7 @@ class CouponProductViewModel(
 
         closePromoEvent bindTo {
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Нажатие кнопки Закрыть на экране Ваша скидка",
                         listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
@@ -500,7 +495,7 @@ class CouponProductViewModel(
 
         openPartnerSiteEvent bindTo {
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         "Переход на сайт партнера",
                         listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
@@ -524,7 +519,7 @@ class CouponProductViewModel(
             }
 
             if (isLanbeZaMode()) {
-                sendPromoEvent(
+                trackLabeledEvent(
                         "Раздел \"СберКлуб\"",
                         title,
                         listOf(productState.value.sellerDetail?.name?.trim().toString(), productState.value.title?.trim().toString())
@@ -539,10 +534,8 @@ class CouponProductViewModel(
      */
     fun loadRating(ratingOffer: Int) {
         val type = if (isLanbeZaMode()) RatingOfferType.LANBEZA_COUPON else RatingOfferType.UNKNOWN
-        addDisposableRef(
-                ratingProductUseCase.params(RatingProductUseCase.Params(type, sellerId, ratingOffer))
-                        .subscribeUseCase(stateObserver(isBookmarkedState))
-        )
+        ratingProductUseCase.params(RatingProductUseCase.Params(type, sellerId, ratingOffer))
+                        .subscribeUseCase(observeResult(isBookmarkedState)).addDisposableRef()
     }
 
     private fun isLanbeZaMode(): Boolean {
@@ -553,8 +546,7 @@ class CouponProductViewModel(
      * force is passed through to the use case. Every call here passes false.
      */
     private fun loadProduct(force: Boolean) {
-        addDisposableRef(
-                getProductUseCase.params(
+        getProductUseCase.params(
                         GetProductUseCase.Params(
                                 productId,
                                 sellerId,
@@ -562,8 +554,7 @@ class CouponProductViewModel(
                                 sectionCode,
                                 productCode
                         )
-                ).subscribeUseCase(stateObserver(productLoadState))
-        )
+                ).subscribeUseCase(observeResult(productLoadState)).addDisposableRef()
     }
 
     /**
@@ -571,14 +562,12 @@ class CouponProductViewModel(
      * sent.
      */
     private fun loadLanbeZaProduct() {
-        addDisposableRef(
-                getLanbeZaProductUseCase.params(
+        getLanbeZaProductUseCase.params(
                         GetLanbeZaProductUseCase.Params(
                                 productId,
                                 sellerId
                         )
-                ).subscribeUseCase(stateObserver(productLoadState))
-        )
+                ).subscribeUseCase(observeResult(productLoadState)).addDisposableRef()
     }
 
     // Keeps the trimmed seller name, used as the order provider.
