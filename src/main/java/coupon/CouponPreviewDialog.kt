@@ -29,7 +29,8 @@ import com.google.zxing.BarcodeFormat
 import zd.Injector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.bottom_sheet_coupon_preview.*
-import kotlinx.android.synthetic.main.dialog_qr_code.*
+import kotlinx.android.synthetic.main.dialog_qr_code.imageViewQrCode
+import kotlinx.android.synthetic.main.dialog_qr_code.textViewCoupon
 import me.a_2
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
@@ -118,18 +119,18 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
         super.onDestroy()
     }
 
-  override fun takeCustomWidth(): Boolean = false
+  fun takeCustomWidth(): Boolean = false
 
-    override fun enableCornerRadius(): Boolean = false
+    fun enableCornerRadius(): Boolean = false
 
-    override fun cornerRadius(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun getCornerRadius(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
     override fun onPause() {
         super.onPause()
         needsSheetSetup = true
     }
 
-  override fun hideByOverlay(): Boolean = false
+  override fun isCancelableOnTouchOutside(): Boolean = false
 
     override fun onResume() {
         super.onResume()
@@ -153,8 +154,8 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
     }
 
     private fun setupBottomSheet() {
-        BottomSheetHelper.getBottomSheetBehavior(this).e0(true)
-        BottomSheetHelper.getBottomSheetBehavior(this).f0(3)
+        BottomSheetHelper.getBottomSheetBehavior(this).skipCollapsed = true
+        BottomSheetHelper.getBottomSheetBehavior(this).state = 3
         
         val contentContainer = contentContainer
         contentContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -163,12 +164,12 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
                 // attached until both sizes are non-zero, then removes itself, so it runs once.
                 if (contentContainer.measuredWidth > 0 && contentContainer.measuredHeight > 0) {
                     contentContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    // The sheet's minimum height and the value passed to b0 are both set to the
+                    // The sheet's minimum height and the behavior's peek height are both set to the
                     // measured content height, which is also kept in peekHeight.
                     BottomSheetHelper.getSheetView(this@CouponPreviewDialog).minimumHeight = contentContainer.height
-                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).b0(contentContainer.height)
+                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).peekHeight = contentContainer.height
                     peekHeight = contentContainer.height
-                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).f0(3)
+                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).state = 3
                 }
             }
         })
@@ -188,9 +189,9 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
                 if (contentContainer.measuredWidth > 0 && contentContainer.measuredHeight > 0) {
                     contentContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     BottomSheetHelper.getSheetView(this@CouponPreviewDialog).minimumHeight = contentContainer.height
-                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).b0(contentContainer.height)
+                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).peekHeight = contentContainer.height
                     peekHeight = contentContainer.height
-                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).f0(3)
+                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).state = 3
                 }
             }
         })
@@ -328,11 +329,11 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
     private fun showCopyTooltip() {
         val promocode = promo_code.text.toString()
         tooltip.show(
-          anchor = imageViewCopy,
-          message = getString(R.string.promo_code_copied),
-          description = promocode,
-          isFirst = isFirstPurchase,
-          onActionClick = { onTooltipAction.invoke() }
+          anchorView = imageViewCopy,
+          text = getString(R.string.promo_code_copied),
+          copyText = promocode,
+          animated = isFirstPurchase,
+          onClick = { onTooltipAction.invoke() }
         )
     }
 

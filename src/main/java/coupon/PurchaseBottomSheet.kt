@@ -49,7 +49,7 @@ class PurchaseBottomSheet : i1.k_2() {
                     // These keys must match the ones read in onCreate. Arguments are stored in the
                     // fragment's Bundle, so the values are restored when the fragment is
                     // recreated.
-                    arguments = g0.b_2.a(
+                    arguments = androidx.core.os.bundleOf(
                             "ARGUMENT_COUPON_ID" to couponId,
                             "ARGUMENT_COUPON_DESCRIPTION" to couponDescription,
                             "ARGUMENT_COUPON_PRICE" to couponPrice,
@@ -155,16 +155,16 @@ class PurchaseBottomSheet : i1.k_2() {
     override fun V3(): Boolean = false
 
     /**
-     * This records that the sheet went through S1, so the next X1 re-measures the height once and
+     * This records that the sheet went through onPause, so the next onResume re-measures the height once and
      * then clears the mark.
      */
-    override fun S1() {
-        super.S1()
+    override fun onPause() {
+        super.onPause()
         wasPaused = true
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onResume() {
+        super.onResume()
         if (wasPaused) {
             setupSheetHeight()
             wasPaused = false
@@ -177,7 +177,7 @@ class PurchaseBottomSheet : i1.k_2() {
 
         applyWidgetTheme(widgetId)
 
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).indeterminateDrawable.setColorFilter(getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
+        requireView().findViewById<ProgressBar>(ViewIds.progressBar).indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
 
         requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail).setNumberInputFont(context)
     }
@@ -191,7 +191,7 @@ class PurchaseBottomSheet : i1.k_2() {
         if (isFormMode) {
             isFormMode = false
             showSummary()
-            Z1()
+            onStart()
             setupSheetHeight()
         } else {
             super.onDismiss(dialog)
@@ -211,8 +211,8 @@ class PurchaseBottomSheet : i1.k_2() {
      * itself after the first pass with a non-zero size.
      */
     private fun setupSheetHeight() {
-        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).e0(true)
-        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).f0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).skipCollapsed = true
+        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
         val sheet = requireView().findViewById<ConstraintLayout>(ViewIds.layoutContent)
         sheet.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -222,9 +222,9 @@ class PurchaseBottomSheet : i1.k_2() {
                 if (sheet.measuredWidth > 0 && sheet.measuredHeight > 0) {
                     sheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     BottomSheetBehaviorHelper.getSheetView(this@PurchaseBottomSheet).minimumHeight = sheet.height
-                    BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).b0(sheet.height)
+                    BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).setPeekHeight(sheet.height)
                     sheetHeight = sheet.height
-                    BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).f0(BottomSheetBehavior.STATE_EXPANDED)
+                    BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })
@@ -242,7 +242,7 @@ class PurchaseBottomSheet : i1.k_2() {
         requireView().findViewById<ImageView>(ViewIds.imageViewFormIcon).visibility = View.GONE
         requireView().findViewById<RelativeLayout>(ViewIds.layoutForm).visibility = View.GONE
 
-        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).b0(sheetHeight)
+        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).setPeekHeight(sheetHeight)
 
         val sheetView = BottomSheetBehaviorHelper.getSheetView(this@PurchaseBottomSheet)
         sheetView.minimumHeight = sheetHeight
@@ -264,16 +264,16 @@ class PurchaseBottomSheet : i1.k_2() {
     private fun bindViews() {
         val sheet = requireView().findViewById<ConstraintLayout>(ViewIds.layoutContent)
 
-        // This does the same first measurement as setupSheetHeight, without the earlier e0 and f0
-        // calls.
+        // This does the same first measurement as setupSheetHeight, without the earlier skipCollapsed and
+        // state calls.
         sheet.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (sheet.measuredWidth > 0 && sheet.measuredHeight > 0) {
                     sheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     BottomSheetBehaviorHelper.getSheetView(this@PurchaseBottomSheet).minimumHeight = sheet.height
-                    BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).b0(sheet.height)
+                    BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).setPeekHeight(sheet.height)
                     sheetHeight = sheet.height
-                    BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).f0(BottomSheetBehavior.STATE_EXPANDED)
+                    BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })
@@ -290,7 +290,7 @@ class PurchaseBottomSheet : i1.k_2() {
         requireView().findViewById<AppCompatImageButton>(ViewIds.buttonIncrease).setOnClickListener {
             quantity += 1
         }
-        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).applyParts(MaskTemplates.getPlusSevenMaskParts())
+        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).attachTextSlots(MaskTemplates.plusSevenMaskParts)
 
         requireView().findViewById<MaterialButton>(ViewIds.buttonContinue).setOnClickListener {
             showCheckoutForm()
@@ -300,11 +300,11 @@ class PurchaseBottomSheet : i1.k_2() {
         requireView().findViewById<TextView>(ViewIds.textViewTotalPrice).text = (quantity * couponPrice).formatWithSpaces()
 
         requireView().findViewById<TextView>(ViewIds.textViewDisclaimer).movementMethod = LinkMovementMethod.getInstance()
-        requireView().findViewById<TextView>(ViewIds.textViewDisclaimer).applyOffers(R.array.purchase_disclaimer) {
-            applyLinkStyle(it, resources, R.string.purchase_disclaimer_rules) {
+        requireView().findViewById<TextView>(ViewIds.textViewDisclaimer).setTextFromArray(R.array.purchase_disclaimer) {
+            it.applyLinkStyle(resources, R.string.purchase_disclaimer_rules) {
                 onRulesClick.invoke(rules)
             }
-            applyLinkStyle(it, resources, R.string.purchase_disclaimer_terms) {
+            it.applyLinkStyle(resources, R.string.purchase_disclaimer_terms) {
                 onTermsClick.invoke()
             }
         }
@@ -327,24 +327,24 @@ class PurchaseBottomSheet : i1.k_2() {
     private fun applyWidgetTheme(widgetId: String) {
         when (widgetId) {
             WidgetId.MAIN.id -> {
-                requireView().findViewById<MaterialButton>(ViewIds.buttonContinue).backgroundTintList = context?.let { androidx.core.content.a_2.d(it, R.color.button_primary) }
-                requireView().findViewById<AppCompatImageButton>(ViewIds.buttonDecrease).setColorFilter(getColorCompat(R.color.shamrock))
-                requireView().findViewById<AppCompatImageButton>(ViewIds.buttonIncrease).setColorFilter(getColorCompat(R.color.shamrock))
+                requireView().findViewById<MaterialButton>(ViewIds.buttonContinue).backgroundTintList = context?.let { androidx.core.content.ContextCompat.getColorStateList(it, R.color.button_primary) }
+                requireView().findViewById<AppCompatImageButton>(ViewIds.buttonDecrease).setColorFilter(resources.getColorCompat(R.color.shamrock))
+                requireView().findViewById<AppCompatImageButton>(ViewIds.buttonIncrease).setColorFilter(resources.getColorCompat(R.color.shamrock))
             }
             WidgetId.SALES.id -> {
-                requireView().findViewById<MaterialButton>(ViewIds.buttonContinue).backgroundTintList = context?.let { androidx.core.content.a_2.d(it, R.color.button_pumpkin) }
-                requireView().findViewById<AppCompatImageButton>(ViewIds.buttonDecrease).setColorFilter(getColorCompat(R.color.pumpkin_orange))
-                requireView().findViewById<AppCompatImageButton>(ViewIds.buttonIncrease).setColorFilter(getColorCompat(R.color.pumpkin_orange))
+                requireView().findViewById<MaterialButton>(ViewIds.buttonContinue).backgroundTintList = context?.let { androidx.core.content.ContextCompat.getColorStateList(it, R.color.button_pumpkin) }
+                requireView().findViewById<AppCompatImageButton>(ViewIds.buttonDecrease).setColorFilter(resources.getColorCompat(R.color.pumpkin_orange))
+                requireView().findViewById<AppCompatImageButton>(ViewIds.buttonIncrease).setColorFilter(resources.getColorCompat(R.color.pumpkin_orange))
             }
         }
     }
 
-    private fun getDrawableCompat(drawableRes: Int): Drawable? = androidx.core.content.a_2.e(requireContext(), drawableRes)
+    private fun getDrawableCompat(drawableRes: Int): Drawable? = androidx.core.content.ContextCompat.getDrawable(requireContext(), drawableRes)
 
     private fun showCheckoutForm() {
         isFormMode = true
         context?.let {
-            val typeface = a0.j_2.g(it, R.font.cc_sbsansdisplay_medium)
+            val typeface = androidx.core.content.res.ResourcesCompat.getFont(it, R.font.cc_sbsansdisplay_medium)
             requireView().findViewById<TextView>(ViewIds.textViewFormTitle).typeface = typeface
         }
 
@@ -361,7 +361,7 @@ class PurchaseBottomSheet : i1.k_2() {
 
         // The email sent in the params is whatever is in the field now, not the customerEmail
         // argument. submitOrder overrides it the same way.
-        prefillRelay.accept(buildParams().copy(email = requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail).text.toString()))
+        prefillRelay.accept(buildParams().copy(customerEmail = requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail).text.toString()))
 
         requireView().findViewById<MaterialButton>(ViewIds.buttonContinue).setOnClickListener {
             submitOrder()
@@ -370,7 +370,7 @@ class PurchaseBottomSheet : i1.k_2() {
         // The value is quantity × couponPrice, the same figure sent as the order amount, and the
         // currency is always "RUB".
         analyticsHelper.logEvent(
-                "add_to_cart", g0.b_2.a(
+                "add_to_cart", androidx.core.os.bundleOf(
                 "item_id" to productId,
                 "item_name" to productName,
                 "item_category" to "coupons",
@@ -412,15 +412,15 @@ class PurchaseBottomSheet : i1.k_2() {
                         }
         )
 
-        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).e0(true)
+        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).skipCollapsed = true
         val sheetView = BottomSheetBehaviorHelper.getSheetView(this@PurchaseBottomSheet)
         val layoutParams = sheetView.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         sheetView.layoutParams = layoutParams
-        // In form mode the sheet fills its parent. The minimum height and the b0 value use
+        // In form mode the sheet fills its parent. The minimum height and the peek height use
         // Integer.MAX_VALUE - 1 so they never fall below the parent's height.
         sheetView.minimumHeight = Integer.MAX_VALUE - 1
-        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).b0(Integer.MAX_VALUE - 1)
+        BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).setPeekHeight(Integer.MAX_VALUE - 1)
     }
 
     private fun addDisposable(disposable: me.b_2) {
@@ -435,7 +435,7 @@ class PurchaseBottomSheet : i1.k_2() {
         // showProcessing runs before the params are emitted, so the button and inputs are already
         // disabled while the order is in flight and a second tap cannot submit again.
         submitRelay.accept(
-                buildParams().copy(email = requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail).text.toString())
+                buildParams().copy(customerEmail = requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail).text.toString())
         )
     }
 
@@ -447,13 +447,13 @@ class PurchaseBottomSheet : i1.k_2() {
     private fun buildParams(): PlaceOrderUseCase.Params =
             PlaceOrderUseCase.Params(
                     orderId = couponId.toString(),
-                    couponCategory = couponDescription,
-                    amount = quantity * couponPrice,
+                    orderDescription = couponDescription,
+                    totalPrice = quantity * couponPrice,
                     quantity = quantity,
-                    categoryId = productId,
-                    categoryName = productName,
-                    phone = customerPhone?.replace("\\D".toRegex(), "").toString(),
-                    email = customerEmail?.trim().toString()
+                    productId = productId,
+                    productName = productName,
+                    customerPhone = customerPhone?.replace("\\D".toRegex(), "").toString(),
+                    customerEmail = customerEmail?.trim().toString()
             )
 
     private fun showProcessing() {

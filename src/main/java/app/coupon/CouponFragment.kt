@@ -134,11 +134,11 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
     override fun onAttach(vm: CouponProductViewModel) {
 
         with(vm.productLoadState) {
-            bindTarget(getData(), productEvents)
-            bindTarget(state, applyContentState)
+            bindTarget(getData().observable, productEvents)
+            bindTarget(state.observable, applyContentState)
             // When the screen was opened from a push, vm.openShare runs before the error is
             // reported.
-            bindSource(error) {
+            bindSource(error.observable) {
                 if (isOpenedFromPush()) {
                     vm.openShare()
                 }
@@ -147,9 +147,9 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
         }
 
         with(vm.ratingInfoState) {
-            bindTarget(getData(), ratingInfoEvents)
-            bindTarget(state, applyRatingState)
-            bindSource(error) {
+            bindTarget(getData().observable, ratingInfoEvents)
+            bindTarget(state.observable, applyRatingState)
+            bindSource(error.observable) {
                 errorManager.sendError(MetricaErrorSignature.couponFragmentRatingInfoStateConsumer, it)
             }
         }
@@ -158,70 +158,70 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
         // rating sheets are closed before the error is shown, so the error never appears under an
         // open sheet.
         with(vm.isBookmarkedState) {
-            subscribeTarget(getData()) {
+            subscribeTarget(getData().observable) {
                 if (it) {
                     showRatingThanksSheet()
                 }
             }
-            bindTarget(state, applyRatingDialogState)
-            bindSource(error) {
+            bindTarget(state.observable, applyRatingDialogState)
+            bindSource(error.observable) {
                 dismissRatingDialogs()
                 errorConsumer().accept(it)
                 errorManager.sendError(MetricaErrorSignature.couponFragmentRatingStateConsumer, it)
             }
         }
 
-        bindEvent(buttonRetry.clicks(), vm.expandEvent)
+        bindEvent(buttonRetry.clicks(), vm.expandEvent.consumer)
         tvWhereToUseTitle.text = getString(R.string.coupon_where_to_use)
         tvDocumentsTitle.text = getString(R.string.coupon_documents)
         textViewCouponPlaceholderExpanded.clicks().subscribeTo { showChooseOffersSheet() }
         rlInformation.clicks().subscribeTo { showHowToUseSheet() }
         rlDocuments.clicks().subscribeTo { showDocumentsSheet() }
-        bindEvent(toolbar.navigationClicks(), vm.detailBackEvent)
+        bindEvent(toolbar.navigationClicks(), vm.detailBackEvent.consumer)
 
-        bindEvent(offersAdapter.purchaseEvents, vm.couponPurchaseEvent)
-        bindEvent(offersAdapter.selectEvents, vm.couponSelectEvent)
+        bindEvent(offersAdapter.purchaseEvents, vm.couponPurchaseEvent.consumer)
+        bindEvent(offersAdapter.selectEvents, vm.couponSelectEvent.consumer)
 
-        bindEvent(couponsPurchaseAdapter.purchaseEvents, vm.couponPurchaseEvent)
-        bindEvent(couponsPurchaseAdapter.selectEvents, vm.couponSelectEvent)
+        bindEvent(couponsPurchaseAdapter.purchaseEvents, vm.couponPurchaseEvent.consumer)
+        bindEvent(couponsPurchaseAdapter.selectEvents, vm.couponSelectEvent.consumer)
 
-        bindEvent(ofertaClicks, vm.phoneClicks)
-        bindEvent(rulesClicks, vm.partnerSiteClicks)
+        bindEvent(ofertaClicks, vm.phoneClicks.consumer)
+        bindEvent(rulesClicks, vm.partnerSiteClicks.consumer)
 
-        bindEvent(ratingClicks, vm.ratingBoolEvent)
+        bindEvent(ratingClicks, vm.ratingBoolEvent.consumer)
 
-        bindEvent(textViewTermsExpand.clicks(), vm.expandEvent)
-        bindEvent(textViewConditionsExpand.clicks(), vm.toggleEvent)
+        bindEvent(textViewTermsExpand.clicks(), vm.expandEvent.consumer)
+        bindEvent(textViewConditionsExpand.clicks(), vm.toggleEvent.consumer)
         vm.couponDialogEvent.bindObservable(couponDialogEvents)
         // Both back events close and forget the choose-offers sheet.
-        bindSource(vm.backToPreviousEvent) {
+        bindSource(vm.backToPreviousEvent.observable) {
             chooseOffersDialog?.dismiss()
             chooseOffersDialog = null
         }
-        bindSource(vm.backEvent) {
+        bindSource(vm.backEvent.observable) {
             chooseOffersDialog?.dismiss()
             chooseOffersDialog = null
         }
 
-        bindSource(vm.phoneDialerEvent) {
+        bindSource(vm.phoneDialerEvent.observable) {
             howToUseDialog?.dismiss()
             howToUseDialog = null
         }
 
-        bindSource(vm.openGeneratedFileEvent) {
+        bindSource(vm.openGeneratedFileEvent.observable) {
             documentsDialog?.dismiss()
             documentsDialog = null
         }
 
         vm.listBackEvent.bindObservable(refreshListener)
-        bindEvent(nextClicks, vm.openPartnerSiteEvent)
-        bindEvent(detailClicks, vm.onInitialize)
-        bindEvent(partnerSiteSignal, vm.openRulesEvent)
+        bindEvent(nextClicks, vm.openPartnerSiteEvent.consumer)
+        bindEvent(detailClicks, vm.onInitialize.consumer)
+        bindEvent(partnerSiteSignal, vm.openRulesEvent.consumer)
         linkClicks.bindConsumer(partnerLinkEvents)
-        bindEvent(previewCloseSignal, vm.closePromoEvent)
-        bindEvent(previewDismissSignal, vm.copyPromoEvent)
+        bindEvent(previewCloseSignal, vm.closePromoEvent.consumer)
+        bindEvent(previewDismissSignal, vm.copyPromoEvent.consumer)
 
-        bindEvent(urlClicks, vm.couponCodeClicks)
+        bindEvent(urlClicks, vm.couponCodeClicks.consumer)
     }
 
     override fun onShow(vm: CouponProductViewModel) {
@@ -407,7 +407,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
 
         // Expanded shows the full text and hides the expand control for good; collapsed shows the
         // 6-line preview.
-        subscribeTarget(viewModel.expandedState) {
+        subscribeTarget(viewModel.expandedState.observable) {
             if (it) {
                 textViewTerms.setHtmlWithLinks(productData.detailText, urlClicks)
                 textViewTermsExpand.isVisible = false
@@ -417,7 +417,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
             }
         }
 
-        subscribeTarget(viewModel.toggledState) {
+        subscribeTarget(viewModel.toggledState.observable) {
             if (it) {
                 textViewConditions.setHtmlWithLinks(productData.terms, urlClicks)
                 textViewConditionsExpand.isVisible = false
@@ -603,7 +603,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                     }
                     view.findViewById<TextView>(R.id.textViewTitleRulesDocumentsList).apply {
                         text = getString(R.string.orders_order_rules)
-                        bindEvent(clicks(), viewModel.rulesClicks)
+                        bindEvent(clicks(), viewModel.rulesClicks.consumer)
                     }
 
                     view.findViewById<AppCompatImageButton>(R.id.ibDocumentsClose).setOnClickListener { viewModel.openRulesEvent.accept(Unit) }

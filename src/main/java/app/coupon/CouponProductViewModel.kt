@@ -16,7 +16,6 @@ import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import orders.OrdersFragment
-import app.deeplink.toFeatureScreen as toScreen
 import app.questlist.di.PartnerDetailsFragment
 import app.support.toPhoneUri
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -138,7 +137,7 @@ class CouponProductViewModel(
 
     fun openShare() {
         navigate(
-                MainBottomBarFragment().toScreen()
+                MainBottomBarFragment().toFeatureScreen()
         )
     }
 
@@ -172,7 +171,7 @@ class CouponProductViewModel(
             setSeller(product.sellerDetail)
             // The RTDM view is sent only when the product has seller details.
             seller?.let {
-                viewProductRtdmUseCase.params(product.id, it.id).subscribeUseCase().addDisposableRef()
+                viewProductRtdmUseCase.params(product.id, it.id).subscribe().addDisposableRef()
             }
             productState.sendState(product)
             logEvent(
@@ -370,7 +369,7 @@ class CouponProductViewModel(
         phoneClicks.observable().map { it.toPhoneUri() } bindTo {
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse(it)
-            navigate(toIntentScreen(intent))
+            navigate(intent.toIntentScreen())
         }
 
         partnerSiteClicks bindTo {

@@ -71,17 +71,17 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
 
     override fun onAttach(vm: BrivoZoViewModel) {
         bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindConsumer(refreshListener)
-        linkSubject.bindEvent(viewModel.payFormEvent)
-        vm.offerResult.getData().bindTarget(bindOffer())
-        vm.offerResult.state.bindTarget(onOfferState())
-        offerAcceptSubject.bindEvent(vm.activeFlag)
-        vm.orderResult.getData().bindTarget(bindOrder())
+        linkSubject.bindEvent(viewModel.payFormEvent.consumer)
+        vm.offerResult.getData().observable.bindTarget(bindOffer())
+        vm.offerResult.state.observable.bindTarget(onOfferState())
+        offerAcceptSubject.bindEvent(vm.activeFlag.consumer)
+        vm.orderResult.getData().observable.bindTarget(bindOrder())
         // Order load states are drawn only while startedFlag is true; an unset flag counts as
         // false.
-        vm.orderResult.state.subscribeTarget { if (vm.startedFlag.getOrDefault(false)) bindOrderState().accept(it) }
-        orderIdSubject.bindEvent(vm.purchaseId)
-        vm.errorEvent.bindSource(refreshListener)
-        gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonRetry)).bindEvent(vm.initEvent)
+        vm.orderResult.state.observable.subscribeTarget { if (vm.startedFlag.getOrDefault(false)) bindOrderState().accept(it) }
+        orderIdSubject.bindEvent(vm.purchaseId.consumer)
+        vm.errorEvent.observable.bindSource(refreshListener)
+        gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonRetry)).bindEvent(vm.initEvent.consumer)
     }
 
     override fun onShow(vm: BrivoZoViewModel) {

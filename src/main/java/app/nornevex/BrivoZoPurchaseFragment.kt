@@ -204,24 +204,24 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
         with(vm) {
             bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindConsumer(refreshListener)
 
-            bindEvent(offerTextRelay,viewModel.purchaseIdEvent)
+            bindEvent(offerTextRelay,viewModel.purchaseIdEvent.consumer)
 
-            bindTarget(offerState.getData(), offerConsumer())
-            bindTarget(offerState.state, offerStateConsumer)
+            bindTarget(offerState.getData().observable, offerConsumer())
+            bindTarget(offerState.state.observable, offerStateConsumer)
 
-            bindEvent(offerAcceptRelay, paymentStatus)
-            bindTarget(orderState.getData(), orderConsumer())
-            subscribeTarget(orderState.state) {
+            bindEvent(offerAcceptRelay, paymentStatus.consumer)
+            bindTarget(orderState.getData().observable, orderConsumer())
+            subscribeTarget(orderState.state.observable) {
                 // Order state is dropped unless loadingState is true, and an unset loadingState
                 // counts as false.
                 if (loadingState.getOrDefault(false)) {
                     orderStateConsumer.accept(it)
                 }
             }
-            bindEvent(orderIdRelay, messageEvent)
+            bindEvent(orderIdRelay, messageEvent.consumer)
 
-            bindSource(closeEvent, refreshListener)
-            bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)), clickEvent)
+            bindSource(closeEvent.observable, refreshListener)
+            bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)), clickEvent.consumer)
         }
     }
 

@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.entities.coupons.CurrencyToggle
 import ru.melrano.syrovel.R
 
 /**
- * Filter list shown inside the filters bottom sheet. L0() must return a CouponsFiltersSheetDialog,
+ * Filter list shown inside the filters bottom sheet. The parent fragment must be a CouponsFiltersSheetDialog,
  * or the casts below throw ClassCastException.
  */
 class CouponsFiltersFragment : BaseVmFragment<CouponsViewModel2>() {
@@ -27,45 +27,45 @@ class CouponsFiltersFragment : BaseVmFragment<CouponsViewModel2>() {
     lateinit var filtersCurrency: List<CurrencyToggle>
     private var buttonText = ""
 
-    override fun getViewModel(): CouponsViewModel2 = filtersViewModel
+    override val viewModel: CouponsViewModel2 get() = filtersViewModel
 
-    override fun bindViewModel(viewModel: CouponsViewModel2) {
+    override fun onAttach(viewModel: CouponsViewModel2) {
 
         // A count of zero hides the count badge, reset link and show button. Only selected filters
         // go upward, paired with the latest currency toggles.
-        subscribeSource(viewModel.selectedFiltersCount) {
+        viewModel.filterCount.bindObservableFn {
             if (it > 0) displayFiltersCount(it) else hideFilterViews()
-            (L0() as CouponsFiltersSheetDialog).applyFilters(Pair(adapterCoupons.getFilters().filter { it.isSelected }, filtersCurrency))
+            (parentFragment as CouponsFiltersSheetDialog).applyFilters(Pair(adapterCoupons.filters.filter { it.isSelected }, filtersCurrency))
         }
 
         // The first request goes out for the filters received as arguments, so the count appears
         // before any click. adapterCoupons and filtersCurrency must already be set by
         // onViewCreated, since reading an unset lateinit throws.
-        viewModel.filtersChange.consumer.accept(Pair(adapterCoupons.getSelectedFilters(), filtersCurrency))
+        viewModel.filtersAndToggles.consumer.accept(Pair(adapterCoupons.getSelectedFilters(), filtersCurrency))
         // The show button stays disabled until the new count arrives
-        val clicks = adapterCoupons.getClicks()
+        val clicks = adapterCoupons.clicks
             .g0 { requireView().findViewById<MaterialButton>(R.id.buttonShow).isEnabled = false }
             .x(1000L, TimeUnit.MILLISECONDS)
         // Every click sends the full current selection, not the single change.
-        subscribeObservable(clicks) { viewModel.filtersChange.consumer.accept(Pair(adapterCoupons.getSelectedFilters(), filtersCurrency)) }
+        clicks.subscribeTo { viewModel.filtersAndToggles.consumer.accept(Pair(adapterCoupons.getSelectedFilters(), filtersCurrency)) }
 
         val reset = requireView().findViewById<TextView>(R.id.textViewReset)
 
-        bindEvent(gc.d_2.a(reset), viewModel.resetClicks)
+        gc.d_2.a(reset).bindTrigger(viewModel.reloadTrigger)
 
         // The selection is cleared before the filters go upward, so the parent always receives an
         // empty selected list here.
-        subscribeSource(viewModel.filtersReset) {
-            adapterCoupons.resetSelection()
+        viewModel.reloadEvents.bindObservableFn {
+            adapterCoupons.resetFilters()
             hideFilterViews()
-            (L0() as CouponsFiltersSheetDialog).applyFilters(Pair(adapterCoupons.getFilters().filter { it.isSelected }, filtersCurrency))
+            (parentFragment as CouponsFiltersSheetDialog).applyFilters(Pair(adapterCoupons.filters.filter { it.isSelected }, filtersCurrency))
         }
 
         requireView().findViewById<MaterialButton>(R.id.buttonShow).setOnClickListener { onShowButtonClick(it) }
 
         // The label is cached because LOADING blanks the button and SUCCESS restores it from
         // buttonText. The server's currency toggles replace the local ones for later requests.
-        subscribeTarget(viewModel.couponBlocks.success) {
+        viewModel.couponBlocks.getData().bindStateFn {
             buttonText = String.format(
                 getString(R.string.main_coupon_filters_show_formatted, it.second.totalCount)
             )
@@ -73,11 +73,11 @@ class CouponsFiltersFragment : BaseVmFragment<CouponsViewModel2>() {
             filtersCurrency = it.second.currencyToggle
         }
 
-        bindTarget(viewModel.couponBlocks.loadState, loadStateObserver)
+        viewModel.couponBlocks.state.bindStateConsumer(loadStateObserver)
     }
 
     private fun onShowButtonClick(view: View) {
-        (L0() as CouponsFiltersSheetDialog).n3()
+        (parentFragment as CouponsFiltersSheetDialog).dismiss()
     }
 
     /**
@@ -103,7 +103,7 @@ class CouponsFiltersFragment : BaseVmFragment<CouponsViewModel2>() {
             BaseViewModel.LoadState.FAILURE -> {
                 requireView().findViewById<MaterialButton>(R.id.buttonShow).apply {
                     isEnabled = false
-                    text = Y0(R.string.main_coupon_filters_show)
+                    text = getString(R.string.main_coupon_filters_show)
                 }
                 requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
             }
@@ -134,7 +134,7 @@ class CouponsFiltersFragment : BaseVmFragment<CouponsViewModel2>() {
         adapterCoupons = FilterAdapter()
         view.findViewById<RecyclerView>(R.id.filters_list).adapter = adapterCoupons
         @Suppress("UNCHECKED_CAST")
-        val pair = (v0()?.getSerializable("filters") as Pair<List<Search.Filter>, List<CurrencyToggle>>)
+        val pair = (arguments?.getSerializable("filters") as Pair<List<Search.Filter>, List<CurrencyToggle>>)
         filtersCurrency = pair.second
         // Filters with a null or empty title are dropped, so they can never be selected or sent
         // upward.
@@ -144,9 +144,9 @@ class CouponsFiltersFragment : BaseVmFragment<CouponsViewModel2>() {
     override fun getLayoutId(): Int = R.layout.fragment_common_filters
 
     override fun initViews(view: View) {
-        val layoutManager = FlexboxLayoutManager(x0())
-        layoutManager.S2(0)
-        layoutManager.U2(0)
+        val layoutManager = FlexboxLayoutManager(context)
+        layoutManager.flexDirection = 0
+        layoutManager.justifyContent = 0
         view.findViewById<RecyclerView>(R.id.filters_list).layoutManager = layoutManager
     }
 
@@ -162,7 +162,7 @@ class CouponsFiltersFragment : BaseVmFragment<CouponsViewModel2>() {
          */
         fun newInstance(filters: Pair<List<Search.Filter>, List<CurrencyToggle>>): CouponsFiltersFragment {
             val couponsFiltersFragment = CouponsFiltersFragment()
-            couponsFiltersFragment.R2(bundleOf(
+            couponsFiltersFragment.arguments = (bundleOf(
                 "filters" to filters
             ))
             return couponsFiltersFragment

@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import bottomsheet.BaseBottomSheetFragment
+import app.di.filters.behavior
+import app.di.filters.sheetView
 import app.injection.coupons.CouponsFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.cynetro.syrovel.domain.entities.Search
@@ -31,16 +33,16 @@ class CouponsFiltersSheetDialog : BaseBottomSheetFragment() {
                 sheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The measured sheet height is only known here; reading it in onViewCreated would
                 // give 0.
-                getBottomSheetView(this@CouponsFiltersSheetDialog).minimumHeight = sheet.height
-                getBottomSheetBehavior(this@CouponsFiltersSheetDialog).b0(sheet.height)
-                getBottomSheetBehavior(this@CouponsFiltersSheetDialog).f0(BottomSheetBehavior.STATE_EXPANDED)
+                sheetView.minimumHeight = sheet.height
+                behavior.peekHeight = sheet.height
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         })
         requireView().findViewById<ImageView>(R.id.btnClose).setOnClickListener { onCloseClick(it) }
     }
 
     private fun onCloseClick(view: View) {
-        n3()
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -57,7 +59,7 @@ class CouponsFiltersSheetDialog : BaseBottomSheetFragment() {
     }
 
     override fun getCornerRadius(): Float {
-        return H2().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+        return requireContext().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
     }
 
     override fun isFitToContents(): Boolean {
@@ -72,29 +74,29 @@ class CouponsFiltersSheetDialog : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupBottomSheet()
         @Suppress("UNCHECKED_CAST")
-        val pair = v0()?.getSerializable("filters") as Pair<List<Search.Filter>, List<CurrencyToggle>>
+        val pair = arguments?.getSerializable("filters") as Pair<List<Search.Filter>, List<CurrencyToggle>>
         // The child fragment receives the same pair this dialog got in its arguments and is tagged
         // with its class name.
-        childFragmentManager.m().apply {
+        childFragmentManager.beginTransaction().apply {
             val fragment = CouponsFiltersFragment.newInstance(pair)
-            s(R.id.container, fragment, fragment.javaClass.name)
-            f(null)
-            h()
+            replace(R.id.container, fragment, fragment.javaClass.name)
+            addToBackStack(null)
+            commit()
         }
     }
 
     /**
-     * L0() must return a CouponsFragment, or this cast throws.
+     * The parent fragment must be a CouponsFragment, or this cast throws.
      */
     fun applyFilters(filters: Pair<List<Search.Filter>, List<CurrencyToggle>>) {
-        (L0() as CouponsFragment).onFiltersChanged(filters)
+        (parentFragment as CouponsFragment).onFiltersChanged(filters)
     }
 
     companion object {
 
         fun newInstance(filters: Pair<List<Search.Filter>, List<CurrencyToggle>>): CouponsFiltersSheetDialog {
             val couponsFiltersSheetDialog = CouponsFiltersSheetDialog()
-            couponsFiltersSheetDialog.R2(bundleOf(
+            couponsFiltersSheetDialog.arguments = (bundleOf(
                 "filters" to filters
             ))
             return couponsFiltersSheetDialog

@@ -202,10 +202,10 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
     }
 
     override fun onAttach(vm: CouponsViewModel) {
-        subscribeTo(vm.bonusesBalanceResult.getData(), balanceConsumer)
-        subscribeTo(vm.bonusesBalanceResult.state, counterStateConsumer)
+        bindTarget(vm.bonusesBalanceResult.getData().observable, balanceConsumer)
+        bindTarget(vm.bonusesBalanceResult.state.observable, counterStateConsumer)
 
-        bindEvent(searchView.queryTextChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS), vm.searchTerms)
+        bindEvent(searchView.queryTextChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS), vm.searchTerms.consumer)
 
         subscribeTarget(layoutCurrencyRub.clicks()) {
             // Clicks are ignored while setCurrencyChecked is changing the switch. Only the first
@@ -222,56 +222,56 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
             }
         }
 
-        subscribeTo(vm.filtersSubject, filtersConsumer)
-        bindEvent(layoutFilters.clicks(), vm.refreshRequest)
+        bindTarget(vm.filtersSubject.observable, filtersConsumer)
+        bindEvent(layoutFilters.clicks(), vm.refreshRequest.consumer)
 
         //Клики по Partners
-        bindEvent(blocksAdapter.getProductClicks(), vm.productClicks)
+        bindEvent(blocksAdapter.getProductClicks(), vm.productClicks.consumer)
 
         //Клики по Sellers
-        bindEvent(blocksAdapter.getSellerClicks(), vm.sellerClicks)
+        bindEvent(blocksAdapter.getSellerClicks(), vm.sellerClicks.consumer)
 
         //Клики по Sections
-        bindEvent(blocksAdapter.getTitleClicks(), vm.sectionClicks)
+        bindEvent(blocksAdapter.getTitleClicks(), vm.sectionClicks.consumer)
 
         //Клики на фильтры
-        subscribeSource(vm.filterToggleSubject) {
+        subscribeSource(vm.filterToggleSubject.observable) {
             childFragmentManager.addFragmentOnce(SelectedFiltersListDialogFragment.newInstance(it))
         }
 
         //Клики по Smart banner
-        bindEvent(blocksAdapter.getSmartBannerActions(), vm.smartBannerActions)
-        bindEvent(blocksAdapter.getSmartBannerFeedbacks(), vm.smartBannerFeedbacks)
-        bindEvent(blocksAdapter.getBannerImpressions(), vm.smartBannerLikes)
-        bindEvent(blocksAdapter.getBannerClosed(), vm.smartBannerDislikes)
+        bindEvent(blocksAdapter.getSmartBannerActions(), vm.smartBannerActions.consumer)
+        bindEvent(blocksAdapter.getSmartBannerFeedbacks(), vm.smartBannerFeedbacks.consumer)
+        bindEvent(blocksAdapter.getBannerImpressions(), vm.smartBannerLikes.consumer)
+        bindEvent(blocksAdapter.getBannerClosed(), vm.smartBannerDislikes.consumer)
 
         // The cast throws if the host activity is not a SyrovelActivity.
-        subscribeSource(vm.deeplinkSubject) {
+        subscribeSource(vm.deeplinkSubject.observable) {
             val activity = activity as SyrovelActivity
             activity.openAppLink(it)
         }
 
         // Продукты
-        subscribeTo(vm.searchResult.getData(), searchConsumer)
-        subscribeTo(vm.searchResult.state, searchStateConsumer)
-        subscribeSource(vm.searchResult.error) {
+        bindTarget(vm.searchResult.getData().observable, searchConsumer)
+        bindTarget(vm.searchResult.state.observable, searchStateConsumer)
+        subscribeSource(vm.searchResult.error.observable) {
             showSearchError(indication = it.indication)
             showSnackBarError(it)
         }
 
         bindState(vm.blocks.observePage(), blocksConsumer)
         bindState(vm.blocks.observeState(), errorStateConsumer)
-        subscribeSource(vm.errors) {
+        subscribeSource(vm.errors.observable) {
             showBlocksError(indication = it.indication)
         }
 
-        bindEvent(searchAdapter.partnerClicks, vm.partnerClicks)
-        bindEvent(searchAdapter.couponClicks, vm.couponClicks)
-        bindEvent(searchAdapter.offerClicks, vm.offerClicks)
-        bindEvent(searchAdapter.lanbeZaClicks, vm.lanbeZaClicks)
-        bindEvent(smartBannerRelay, vm.smartBannersSubject)
+        bindEvent(searchAdapter.partnerClicks, vm.partnerClicks.consumer)
+        bindEvent(searchAdapter.couponClicks, vm.couponClicks.consumer)
+        bindEvent(searchAdapter.offerClicks, vm.offerClicks.consumer)
+        bindEvent(searchAdapter.lanbeZaClicks, vm.lanbeZaClicks.consumer)
+        bindEvent(smartBannerRelay, vm.smartBannersSubject.consumer)
 
-        subscribeSource(vm.isLoadingSubject){
+        subscribeSource(vm.isLoadingSubject.observable){
             // The event only triggers the update. The current vm.isLoading value decides which
             // branch runs.
             if (vm.isLoadingSubject.value) {
@@ -291,22 +291,22 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
             hideShimmerLayouts()
         }
 
-        subscribeSource(vm.emptySearchSubject){
+        subscribeSource(vm.emptySearchSubject.observable){
             shadowView?.visibility = View.VISIBLE
         }
 
-        bindEvent(layoutCurrentCounter.clicks(), vm.refreshRequest)
-        bindEvent(refreshRelay, vm.refreshRequest)
-        bindEvent(layoutRefresh.refreshes(), vm.refreshSubject)
-        subscribeTo(vm.balanceResult.getData(), balanceConsumer)
-        subscribeTo(vm.balanceResult.state, refreshStateConsumer)
+        bindEvent(layoutCurrentCounter.clicks(), vm.refreshRequest.consumer)
+        bindEvent(refreshRelay, vm.refreshRequest.consumer)
+        bindEvent(layoutRefresh.refreshes(), vm.refreshSubject.consumer)
+        bindTarget(vm.balanceResult.getData().observable, balanceConsumer)
+        bindTarget(vm.balanceResult.state.observable, refreshStateConsumer)
 
-        subscribeSource(vm.searchTerms) {
+        subscribeSource(vm.searchTerms.relay) {
             clearBlocks()
         }
 
         //Пагинация Купонов
-        bindEvent(PageUtils.loadMoreEvents(recyclerViewBlocks), vm.smartBannerShowSubject)
+        bindEvent(PageUtils.loadMoreEvents(recyclerViewBlocks), vm.smartBannerShowSubject.consumer)
         subscribeSource(vm.blocks.observePage()) {
             // The views are read with ?. because the view may be destroyed before the 400 ms delay
             // ends. loadingPending is cleared after every delay, whether or not the content was
@@ -661,10 +661,10 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
     private fun addSmartBannerView(container: ViewGroup, banner: SmartBanner) {
         val bannerView = SmartBannerView(requireContext())
         bannerView.smartBanner = banner
-        bindEvent(bannerView.dislikeRelay, vm.smartBannerDislikes)
-        bindEvent(bannerView.likeRelay, vm.smartBannerLikes)
-        bindEvent(bannerView.clickRelay, vm.smartBannerActions)
-        bindEvent(bannerView.closeRelay, vm.smartBannerFeedbacks)
+        bindEvent(bannerView.dislikeRelay, vm.smartBannerDislikes.consumer)
+        bindEvent(bannerView.likeRelay, vm.smartBannerLikes.consumer)
+        bindEvent(bannerView.clickRelay, vm.smartBannerActions.consumer)
+        bindEvent(bannerView.closeRelay, vm.smartBannerFeedbacks.consumer)
 
         // Each container holds at most one banner view, the latest one added.
         container.removeAllViews()
