@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics4.Analytics
 import app.support.DateFormatter
 import app.support.DatePattern
-import app.support.copyOnClick
+import app.support.setupCopyOnClick
 import app.support.loadImage
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
@@ -46,31 +46,31 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
 
     private val subscriptions = a_2()
 
-    override fun C1(savedInstanceState: Bundle?) {
-        super.C1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         Injector.inject(this)
         // Both this and the type argument are required: a missing key yields null, and the
         // non-null cast then throws.
-        fileCoupon = v0()?.getSerializable(ARGUMENT_COUPON_DATA) as GeneratedFileCoupon
-        couponType = v0()?.getSerializable(ARGUMENT_COUPON_TYPE) as LanbeZaCouponType
+        fileCoupon = arguments?.getSerializable(ARGUMENT_COUPON_DATA) as GeneratedFileCoupon
+        couponType = arguments?.getSerializable(ARGUMENT_COUPON_TYPE) as LanbeZaCouponType
         // A missing buy URL becomes an empty string, which is still what onPurchase receives.
-        buyUrl = v0()?.getString(ARGUMENT_COUPON_BUY_URL) ?: ""
+        buyUrl = arguments?.getString(ARGUMENT_COUPON_BUY_URL) ?: ""
     }
 
-    override fun G1(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        super.G1(inflater, container, savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.bottom_sheet_coupon, container, false)
     }
 
-    override fun H1() {
+    override fun onDestroy() {
         subscriptions.f()
-        super.H1()
+        super.onDestroy()
     }
 
-    override fun J1() {
-        super.J1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun J3(): Boolean {
@@ -81,15 +81,15 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
         return false
     }
 
-    override fun M3(): Float {
-        return S0().getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun getCornerRadius(): Float {
+        return resources.getDimension(R.dimen.bottom_sheet_corner_radius)
     }
 
-    override fun S1() {
-        super.S1()
+    override fun onPause() {
+        super.onPause()
 
-        // Expansion is deferred to X1 and runs once per S1 call; clearing the flag there keeps
-        // later X1 calls from expanding again.
+        // Expansion is deferred to onResume and runs once per onPause call; clearing the flag there keeps
+        // later onResume calls from expanding again.
         needsLayout = true
     }
 
@@ -97,27 +97,27 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
         return false
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onResume() {
+        super.onResume()
         if (needsLayout) {
             expandSheet()
             needsLayout = false
         }
     }
 
-    override fun b2(view: View, savedInstanceState: Bundle?) {
-        super.b2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupListeners()
-        val text = S0().getString(R.string.coupon_bottom_info)
-        val spannableText = S0().getString(R.string.coupon_bottom_info_spannable)
+        val text = resources.getString(R.string.coupon_bottom_info)
+        val spannableText = resources.getString(R.string.coupon_bottom_info_spannable)
         showLinkText(text, spannableText)
         setupBuyButton()
         bindCouponDetails()
     }
 
     private fun expandSheet() {
-        behaviorOf(this)?.e0(true)
-        behaviorOf(this)?.f0(BottomSheetBehavior.STATE_EXPANDED)
+        behaviorOf(this)?.skipCollapsed = true
+        behaviorOf(this)?.state = BottomSheetBehavior.STATE_EXPANDED
         val contentView = requireView().findViewById<ConstraintLayout>(R.id.couponRootLayout)
         // This listener removes itself after the first sized layout, so each expandSheet call
         // applies the height once.
@@ -137,7 +137,7 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
         )
 
         requireView().findViewById<AppCompatImageButton>(R.id.couponCloseButton).setOnClickListener {
-            n3()
+            dismiss()
         }
     }
 
@@ -148,7 +148,7 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = S0().getColor(R.color.shamrock)
+            ds.color = resources.getColor(R.color.shamrock)
             // The link stays clickable but is drawn in R.color.shamrock with no underline.
             ds.isUnderlineText = false
         }
@@ -172,7 +172,7 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
 
     private fun showBarcode() {
         requireView().findViewById<AppCompatTextView>(R.id.couponBottomTitle)
-            .setText(Y0(R.string.coupon_bottom_title_barcode))
+            .setText(getString(R.string.coupon_bottom_title_barcode))
 
         // The barcode block appears only when bar is non-empty, and the action button is hidden
         // either way.
@@ -195,12 +195,12 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
         val couponCode = promocodeTextView.text.toString()
 
         requireView().findViewById<ImageView>(R.id.imageViewCopy)
-            .copyOnClick(copyText = couponCode, showToast = true, withHaptic = true)
+            .setupCopyOnClick(copyText = couponCode, longDelay = true)
     }
 
     private fun bindCouponDetails() {
         requireView().findViewById<TextView>(R.id.couponOrderId).text = String.format(
-            S0().getString(R.string.coupon_bottom_order_id_formatted),
+            resources.getString(R.string.coupon_bottom_order_id_formatted),
             fileCoupon.itemId.toString()
         )
 
@@ -222,7 +222,7 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
             requireView().findViewById<TextView>(R.id.textViewDate).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.textViewDateExample).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.textViewDateExample).text = String.format(
-                S0().getString(R.string.coupon_bottom_date_end), couponEnd
+                resources.getString(R.string.coupon_bottom_date_end), couponEnd
             )
         }
 
@@ -236,7 +236,7 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
 
     private fun showPromocode() {
         requireView().findViewById<AppCompatTextView>(R.id.couponBottomTitle)
-            .setText(Y0(R.string.coupon_bottom_title_promocode))
+            .setText(getString(R.string.coupon_bottom_title_promocode))
 
         if (fileCoupon.coupon.isNullOrEmpty().not()) {
             requireView().findViewById<TextView>(R.id.couponPromocodeText).text = fileCoupon.coupon
@@ -263,18 +263,18 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
             if (layout.measuredWidth > 0 && layout.measuredHeight > 0) {
                 layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val contentView = layout as ConstraintLayout
-                // The sheet container's minimum height and the behavior's b0 both take the
+                // The sheet container's minimum height and the behavior's peek height both take the
                 // measured content height before the sheet is expanded.
                 contentViewOf(sheet)?.minimumHeight = contentView.height
-                behaviorOf(sheet)?.b0(contentView.height)
+                behaviorOf(sheet)?.peekHeight = contentView.height
                 sheet.contentHeight = contentView.height
-                behaviorOf(sheet)?.f0(BottomSheetBehavior.STATE_EXPANDED)
+                behaviorOf(sheet)?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
 
     /**
-     * Same steps as ExpandSheetLayoutListener, but installed from b2 through setupListeners rather
+     * Same steps as ExpandSheetLayoutListener, but installed from onViewCreated through setupListeners rather
      * than on expansion.
      */
     private class SheetHeightLayoutListener(
@@ -285,9 +285,9 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
                 layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val contentView = layout as ConstraintLayout
                 contentViewOf(sheet)?.minimumHeight = contentView.height
-                behaviorOf(sheet)?.b0(contentView.height)
+                behaviorOf(sheet)?.peekHeight = contentView.height
                 sheet.contentHeight = contentView.height
-                behaviorOf(sheet)?.f0(BottomSheetBehavior.STATE_EXPANDED)
+                behaviorOf(sheet)?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

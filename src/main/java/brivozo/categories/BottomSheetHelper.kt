@@ -3,13 +3,12 @@ package brivozo.categories
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
-import app.di.screens.BaseBottomSheetFragment
 
-fun BaseBottomSheetFragment<*>.getBottomSheetBehavior(): BottomSheetBehavior<View> {
+fun i1.k_2.getBottomSheetBehavior(): BottomSheetBehavior<View> {
     return BottomSheetBehavior.from(getSheetContainer())
 }
 
-fun BaseBottomSheetFragment<*>.getSheetContainer(): View {
+fun i1.k_2.getSheetContainer(): View {
     // Throws while the fragment has no dialog, so call only while the dialog exists.
     return requireNotNull(dialog).findViewById(R.id.super_bottom_sheet)
 }

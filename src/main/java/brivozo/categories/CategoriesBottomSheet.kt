@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.torbetra.BrivoZoCategoriesAdapter
+import prime.PrimeCategoriesAdapter as BrivoZoCategoriesAdapter
 import app.support.formatWithSpaces
 import app.support.getColorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -84,7 +84,7 @@ class CategoriesBottomSheet : BaseBottomSheetFragment() {
         wasPaused = true
     }
 
-    override fun isSwipeable() = false
+    override fun isDraggable() = false
 
     override fun onResume() {
         super.onResume()
@@ -107,20 +107,20 @@ class CategoriesBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun expandSheet() {
-        getBottomSheetBehavior().e0(true)
+        getBottomSheetBehavior().skipCollapsed = true
         getBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun showBonusBalance(text: String, bonus: Double) {
         // A zero or negative balance is tinted salmon and a positive one shamrock, and the icon
         // gets the same tint.
-        val color = getColorCompat(if (bonus <= 0.0) R.color.salmon else R.color.shamrock)
+        val color = resources.getColorCompat(if (bonus <= 0.0) R.color.salmon else R.color.shamrock)
         val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_syrovel_black_19dp)?.apply {
             setTint(color)
         }
         requireView().findViewById<AppCompatTextView>(ViewIds.textViewBonusesCount).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
         // toLong drops the fraction, so 1234.9 is formatted as 1234.
-        val bonusText = formatWithSpaces(bonus.toLong())
+        val bonusText = bonus.toLong().formatWithSpaces()
         val formatted = "$text $bonusText"
         val spannable = SpannableString(formatted).apply {
             // Only the trailing number is coloured; for a 7-character text and a 5-character

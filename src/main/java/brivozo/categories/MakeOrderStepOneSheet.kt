@@ -50,7 +50,7 @@ class MakeOrderStepOneSheet : BaseBottomSheetFragment() {
 
     override fun getCornerRadius(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
-    override fun shouldShowDragHandle(): Boolean = false
+    fun shouldShowDragHandle(): Boolean = false
 
     private var totalBonuses = 0.0
     private var couponPrice = 0.0
@@ -103,9 +103,9 @@ class MakeOrderStepOneSheet : BaseBottomSheetFragment() {
                             // The minimum and peek heights both take the measured content height,
                             // so the sheet opens at full content height instead of a partial peek.
                             getSheetContainer().minimumHeight = it.height
-                            getBehavior().peekHeight = it.height
+                            getBottomSheetBehavior().peekHeight = it.height
                             sheetHeight = it.height
-                            getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+                            getBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 })
@@ -229,8 +229,8 @@ class MakeOrderStepOneSheet : BaseBottomSheetFragment() {
     override fun isSkipCollapsed(): Boolean = false
 
     private fun expandSheet() {
-        getBehavior().isFitToContents = true
-        getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+        getBottomSheetBehavior().isFitToContents = true
+        getBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onPause() {

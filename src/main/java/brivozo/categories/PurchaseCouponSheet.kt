@@ -11,6 +11,8 @@ import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import hc.g_2
 import bottomsheet.BaseBottomSheetFragment
+import app.di.filters.behavior
+import app.di.filters.sheetView
 import kotlinx.android.synthetic.main.bottom_sheet_brivozo_purchase_coupon.*
 import oe.f_2
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
@@ -19,13 +21,13 @@ import ru.cynetro.syrovel.domain.interactor.brivoZo.AddBrivoZoLevelOrderUseCase
 import ru.cynetro.syrovel.presentation.views.MaskTemplates
 import ru.melrano.syrovel.R
 import app.support.attachTextSlots
-import app.support.bindClickableText
+import app.support.setHtmlText as bindClickableText
 import app.support.digitsOnly
 import app.support.doubleToPlainString
 import app.support.isValidEmail
 import app.support.isValidPhoneLength
-import app.support.readDouble
-import app.support.readString
+import app.support.getDoubleArgument as readDouble
+import app.support.getNullableStringArgument as readString
 import app.support.setNumberInputFont
 
 class PurchaseCouponSheet : BaseBottomSheetFragment() {
@@ -52,13 +54,13 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
 
     override fun K3(): Boolean = false
 
-    override fun M3(): Float = S0().getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun getCornerRadius(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
-    override fun C1(bundle: Bundle?) {
-        super.C1(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
-        v0()!!.run {
-            // Arguments come only from newInstance. Without them, v0()!! or these non-null casts
+        arguments!!.run {
+            // Arguments come only from newInstance. Without them, arguments!! or these non-null casts
             // throw.
             categoryType = getSerializable(ARGUMENT_CATEGORY_TYPE) as BrivoZoLevelCategories.Type
             totalBonuses = readDouble(ARGUMENT_TOTAL_BONUSES)
@@ -71,21 +73,21 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
         }
     }
 
-    override fun G1(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
-        super.G1(inflater, container, bundle)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
+        super.onCreateView(inflater, container, bundle)
 
         return inflater.inflate(R.layout.bottom_sheet_brivozo_purchase_coupon, container, false)
     }
 
-    override fun S1() {
-        super.S1()
+    override fun onPause() {
+        super.onPause()
 
-        // Consumed in X1, so setupBottomSheet runs once per S1 call rather than on every X1.
+        // Consumed in onResume, so setupBottomSheet runs once per onPause call rather than on every onResume.
         pendingBehaviorSetup = true
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onResume() {
+        super.onResume()
 
         if (pendingBehaviorSetup) {
             setupBottomSheet()
@@ -93,23 +95,23 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
         }
     }
 
-    override fun J1() {
-        super.J1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun H1() {
-        // Subscriptions are released before super.H1 runs.
+    override fun onDestroy() {
+        // Subscriptions are released before super.onDestroy runs.
         disposables.f()
 
-        super.H1()
+        super.onDestroy()
     }
 
-    override fun b2(view: View, bundle: Bundle?) {
-        super.b2(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         bindViews()
 
-        textInputEditTextEmail.setNumberInputFont(x0())
+        textInputEditTextEmail.setNumberInputFont(context)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -120,7 +122,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
             orderSubmitted = false
 
             restoreSubmitButton()
-            Z1()
+            onStart()
             setupBottomSheet()
         } else {
             super.onDismiss(dialog)
@@ -133,8 +135,8 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
      * first non-zero measure.
      */
     private fun setupBottomSheet() {
-        bottomSheetBehavior()?.e0(true)
-        bottomSheetBehavior()?.f0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.skipCollapsed = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // Sizes the sheet to its content once the content has been measured
         centralView.viewTreeObserver
@@ -147,12 +149,12 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
                                     .removeOnGlobalLayoutListener(this)
 
                             // Uses the content's height both as the sheet's minimum height and for
-                            // b0, so the expanded sheet matches its content.
-                            bottomSheetView()?.minimumHeight = centralView.height
+                            // the peek height, so the expanded sheet matches its content.
+                            sheetView.minimumHeight = centralView.height
 
-                            bottomSheetBehavior()?.b0(centralView.height)
+                            behavior.peekHeight = centralView.height
                             layoutHeight = centralView.getHeight()
-                            bottomSheetBehavior()?.f0(BottomSheetBehavior.STATE_EXPANDED)
+                            behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 })
@@ -166,7 +168,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
         resetSubmitButton()
         checkBoxDisclaimer.isEnabled = true
         textInputEditTextEmail.isEnabled = true
-        button.text = Y0(R.string.common_continue)
+        button.text = getString(R.string.common_continue)
         button.setOnClickListener {
             submitOrder()
         }
@@ -190,11 +192,11 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
                             centralView.viewTreeObserver
                                     .removeOnGlobalLayoutListener(this)
 
-                            bottomSheetView()?.minimumHeight = centralView.height
+                            sheetView.minimumHeight = centralView.height
 
-                            bottomSheetBehavior()?.b0(centralView.height)
+                            behavior.peekHeight = centralView.height
                             layoutHeight = centralView.getHeight()
-                            bottomSheetBehavior()?.f0(BottomSheetBehavior.STATE_EXPANDED)
+                            behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 })
@@ -203,13 +205,13 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
             // Cleared first so the dismissal that follows is not intercepted by onDismiss.
             orderSubmitted = false
 
-            n3()
+            dismiss()
         }
 
         title.text = stepTwo.title
         tvPurchaseTitle.text = purchaseTitle
 
-        textInputEditTextPhone.attachTextSlots(MaskTemplates.getPlusSevenMaskParts())
+        textInputEditTextPhone.attachTextSlots(MaskTemplates.plusSevenMaskParts)
         button.setOnClickListener { submitOrder() }
         textCondition.text = if (categoryType == BrivoZoLevelCategories.Type.BASE) {
             stepTwo.textBase
@@ -268,7 +270,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
                     // below when the address becomes valid.
                     if (!email.isValidEmail() && cbChecked) {
                         emailRequiredTextView.visibility = View.VISIBLE
-                        emailLayout.background = ContextCompat.getDrawable(H2(), R.drawable.bg_bottom_stroke_red)
+                        emailLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_bottom_stroke_red)
                     }
                 })
 
@@ -280,12 +282,12 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
                     emailRequiredTextView.visibility = if (it.isValidEmail()) View.GONE else View.VISIBLE
                     emailLayout.background = if (it.isValidEmail()) {
                         ContextCompat.getDrawable(
-                                H2(),
+                                requireContext(),
                                 R.drawable.bg_bottom_stroke
                         )
                     } else {
                         ContextCompat.getDrawable(
-                                H2(),
+                                requireContext(),
                                 R.drawable.bg_bottom_stroke_red
                         )
                     }
@@ -330,7 +332,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
                 customerPhone: String?,
                 purchaseTitle: String,
                 stepTwo: BrivoZoLevelSubscriptionInfo.BrivoZoLevelStepTwo): PurchaseCouponSheet = PurchaseCouponSheet().apply {
-            R2(bundleOf(
+            arguments = (bundleOf(
                     ARGUMENT_CATEGORY_TYPE to categoryType,
                     ARGUMENT_TOTAL_BONUSES to totalBonuses,
                     ARGUMENT_COUPON_PRICE to couponPrice,

@@ -1,6 +1,6 @@
 package brivozo.service.sheet
 
-import app.torbetra.BrivoZoServicesCardAdapter
+import prime.PrimeServicesCardAdapter as BrivoZoServicesCardAdapter
 import app.analytics4.Analytics
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -108,7 +108,7 @@ class BrivoZoServiceSheet : BaseBottomSheetFragment() {
                         View.GONE
                     }
             }
-            cardContent.setHtmlText(additionalParams.content, maxLength = 140)
+            cardContent.setHtmlText(additionalParams.content.take(140))
             val linkButton = requireView().findViewById<MaterialButton>(ViewIds.buttonGoTo)
             linkButton.setOnClickListener {
                 onLinkClick(additionalParams)
@@ -125,10 +125,10 @@ class BrivoZoServiceSheet : BaseBottomSheetFragment() {
             requireView().findViewById<RadioGroup>(ViewIds.radioGroupInstallation)
                 .setOnCheckedChangeListener { _, i -> onInstallOptionChecked(i) }
 
-            installationAdapter.setCardClickListener { cardSelectedCallback(it) }
+            installationAdapter.cardClickListener = { cardSelectedCallback(it) }
             // While "not installed" is checked, a package click opens its store page. Otherwise it
             // launches the installed app.
-            installationAdapter.setPkgClickListener { pkg ->
+            installationAdapter.pkgClickListener = { pkg ->
                 when (checkInstallSelected()) {
                     true -> openMarketPage(pkg)
                     false -> launchPackage(pkg)
@@ -208,7 +208,7 @@ class BrivoZoServiceSheet : BaseBottomSheetFragment() {
      */
     override fun isDraggable(): Boolean = false
 
-    override fun isHideableOnDrag(): Boolean = false
+    override fun isHideable(): Boolean = false
 
     override fun isSkipCollapsed(): Boolean = false
 
