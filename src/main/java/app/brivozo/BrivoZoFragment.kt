@@ -17,7 +17,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.brivozo.BrivoZoServicesAdapter
 import app.torbetra.BrivoZoSubscriptionAdapter
-import orderdetails.OrderDetailsSheetDialog
+import orderdetails.OrderDetailsBottomSheet as OrderDetailsSheetDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
@@ -26,7 +26,6 @@ import brivozo.service.sheet.BrivoZoServiceSheet
 import brivozo.categories.CategoriesBottomSheet
 import brivozo.categories.MakeOrderStepOneSheet
 import brivozo.categories.PurchaseCouponSheet
-import brivozo.categories.showError
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -34,7 +33,7 @@ import kotlinx.android.synthetic.main.bottom_sheet_category_hint.view.*
 import kotlinx.android.synthetic.main.fragment_brivozo.*
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import nu.logError
+import logging.Logger.logError
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.OrderPreview
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
@@ -47,29 +46,30 @@ import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
 import app.deeplink.toFragmentScreen
 import app.support.dpToPx
-import app.support.isEmptyCollection
+import kotlin.collections.isNullOrEmpty as isEmptyCollection
 import app.support.loadImage
-import app.support.setupToolbar
-import app.support.showDialog
-import app.support.toFormattedText
-import app.support.toPriceString
+import app.support.setStatusBarColor as setupToolbar
+import app.support.showDialogIfAbsent as showDialog
+import app.support.fromHtml as toFormattedText
+import app.support.formatWithSpaces as toPriceString
+import app.support.showSnackbar
 import app.analytics3.BaseVmFragment
-import app.analytics3.Loadable.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 
 /**
  * Screen for the subscription offer in two modes. The mode comes from the companion object, and
  * the promocode flag comes from the fragment arguments.
  */
 class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
-    override val layoutId: Int
-        get() = layoutRes
-    override val screenName: String?
-        get() = "BrivoZoFragment"
-    override val analyticsEventName: String
-        get() = "BrivoZo"
+    override fun getLayoutId(): Int =
+        layoutRes
+    override fun getScreenName(): String =
+        "BrivoZoFragment"
+    override fun getAnalyticsEventName(): String =
+        "BrivoZo"
     private val layoutRes = R.layout.fragment_brivozo
     override val viewModel: BrivoZoViewModel by lazy {
-        getViewModel(BrivoZoViewModel::class.java)
+        createViewModel(BrivoZoViewModel::class.java)
     }
 
     lateinit var servicesAdapter: BrivoZoServicesAdapter
@@ -109,9 +109,9 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         dismissCategoriesSheet().accept(Unit)
     }
 
-    override fun onSetupViewModel(vm: BrivoZoViewModel) {
+    override fun onShow(vm: BrivoZoViewModel) {
         // A missing argument bundle or key counts as "promocode not activated".
-        vm.applyArguments(arguments?.getBoolean(ARGUMENT_IS_PROMOCODE_ACTIVATED) ?: false, mode)
+        vm.updateBrivoZoType(arguments?.getBoolean(ARGUMENT_IS_PROMOCODE_ACTIVATED) ?: false, mode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,89 +151,85 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         recyclerViewServices.adapter = servicesAdapter
         viewRetryWrapper.visibility = View.VISIBLE
 
-        viewModel.setMode(mode)
+        viewModel.loadBrivoZoScreen(mode)
     }
 
     override fun hideKeyboard() {
         setupToolbar(toolbar, R.color.status_bar_main)
     }
 
-    override fun onBindViewModel(vm: BrivoZoViewModel) {
-        bindAction(toolbar.navigationClicks(), vm.backAction)
-        bindConsumer(vm.messageCommand, messageConsumer())
-        bindAction(buttonRetry.clicks(), vm.retryAction)
-        bindState(vm.servicesRequest.data, showServiceOptions())
-        bindConsumer(vm.servicesRequest.errors, errorConsumer())
-        bindConsumer(vm.showServiceCardsCommand, cardsObserver)
-        bindConsumer(vm.showServiceInstallationCommand, installationObserver())
-        observe(vm.hideServiceCardsCommand) {
+    override fun onAttach(vm: BrivoZoViewModel) {
+        bindAction(toolbar.navigationClicks(), refreshConsumer())
+        vm.errorMessage.bindObservable(errorConsumer())
+        buttonRetry.clicks().bindTrigger(vm.brivoZoTypeTrigger)
+        vm.servicesList.getData().bindStateConsumer(showServiceOptions())
+        vm.servicesList.error.bindObservable(errorConsumer())
+        vm.cardsResult.bindObservable(cardsObserver)
+        vm.allCardsResult.bindObservable(installationObserver())
+        vm.cardsRefresh.bindObservableFn {
             cardsSheet?.dismiss()
         }
-        observe(vm.hideServiceInstallationCommand) {
+        vm.cardsReload.bindObservableFn {
             installSheet?.dismiss()
         }
-        bindState(vm.subscriptionRequest.data, showSubscription())
-        bindState(vm.userInfoRequest.loadingState, showContentState())
-        bindConsumer(
-            vm.userInfoRequest.errors,
+        vm.subscription.getData().bindStateConsumer(showSubscription())
+        vm.userInfo.state.bindStateConsumer(showContentState())
+        vm.userInfo.error.bindObservable(
             sendError(MetricaErrorSignature.brivoZoFragmentUserInfoResult)
         )
         // combineLatest emits only after both user info and the variants flag have each emitted
         // once. After that, the details are rebound whenever either one changes.
         addDisposable(
             Observable.combineLatest(
-                vm.userInfoRequest.data.observable,
-                vm.showSubscriptionVariants.observable,
+                vm.userInfo.getData().observable,
+                vm.levelInfoEnabled.observable,
                 BiFunction<BrivoZoUserInfo, Boolean, Unit> { userInfo, showSubscriptionVariants ->
                     bindProductDetails(userInfo, showSubscriptionVariants)
                 }
             ).subscribe()
         )
-        bindAction(servicesAdapter.itemClicks, vm.serviceClickAction)
-        bindAction(subscriptionAdapter.subscriptionClicks, vm.subscriptionClickAction)
-        bindAction(subscriptionAdapter.linkClicks, vm.linkClickAction)
-        bindAction(subscriptionAdapter.buttonClicks, vm.subscriptionButtonAction)
-        bindAction(subscriptionAdapter.promoClicks, vm.promoClickAction)
+        servicesAdapter.getCardClicks().bindTrigger(vm.cardClick)
+        subscriptionAdapter.getSubscribeClicks().bindTrigger(vm.purchaseClick)
+        subscriptionAdapter.getRulesClicks().bindTrigger(vm.textCopy)
+        subscriptionAdapter.getUseClicks().bindTrigger(vm.servicesLoad)
+        subscriptionAdapter.getDescriptionClicks().bindTrigger(vm.promoCodeCopy)
         // The control link is a fixed string resource, not a value from the adapter item.
-        bindClicks(subscriptionAdapter.controlClicks) {
-            vm.openControlLinkCommand.emit(
+        subscriptionAdapter.getControlClicks().subscribeTo {
+            vm.textCopy.accept(
                 getString(R.string.brivozo_subscription_is_active_control_http_link)
             )
         }
-        bindAction(viewSubscriptionOpen.clicks(), vm.openSubscriptionAction)
-        bindAction(viewSubscriptionClose.clicks(), vm.closeSubscriptionAction)
-        bindRelay(linkRelay, openPartnerLink())
-        bindConsumer(vm.bonusesBalanceState, showBonusesState())
-        bindConsumer(
-            vm.bonusesBalanceErrors,
+        viewSubscriptionOpen.clicks().bindTrigger(vm.enableTrigger)
+        viewSubscriptionClose.clicks().bindTrigger(vm.disableTrigger)
+        linkRelay.bindConsumer(openPartnerLink())
+        vm.stepOneNavigation.bindObservable(showBonusesState())
+        vm.errorMessage.bindObservable(
             sendError(MetricaErrorSignature.brivoZoFragmentBonusesBalanceErrors)
         )
-        bindConsumer(
-            vm.couponLoadingState,
-            LoadState.buttonLoadingConsumer(viewSubLevelCouponButton, viewSubLevelCouponProgressBar)
+        vm.stepTwoNavigation.bindObservable(
+            LoadState.createButtonObserver(viewSubLevelCouponButton, viewSubLevelCouponProgressBar)
         )
-        bindState(vm.levelSubscriptionRequest.data, showLevelSubscription())
-        bindState(vm.levelSubscriptionRequest.loadingState, showContentState())
-        bindConsumer(
-            vm.levelSubscriptionRequest.errors,
+        vm.levelSubscriptionInfo.getData().bindStateConsumer(showLevelSubscription())
+        vm.levelSubscriptionInfo.state.bindStateConsumer(showContentState())
+        vm.levelSubscriptionInfo.error.bindObservable(
             sendError(MetricaErrorSignature.brivoZoFragmentLevelSubInfoResult)
         )
-        bindAction(viewSubLevelCouponButton.clicks(), vm.couponButtonAction)
-        bindConsumer(vm.showStepOneCommand, showMakeOrderDialog())
-        observe(vm.hideStepOneCommand) {
+        viewSubLevelCouponButton.clicks().bindTrigger(vm.levelOrderCheck)
+        vm.stepOneParams.bindObservable(showMakeOrderDialog())
+        vm.categoriesReload.bindObservableFn {
             orderDialog?.dismiss()
         }
-        bindConsumer(vm.stepOneRequest.errors, errorConsumer())
-        bindConsumer(vm.showCategoriesCommand, showCategories())
-        bindConsumer(vm.showHintCommand, showHint())
-        bindConsumer(vm.showStepTwoCommand, showPurchaseDetails())
-        observe(vm.hideStepTwoCommand) {
-            orderDialog2?.onHide()
+        vm.levelCategories.error.bindObservable(errorConsumer())
+        vm.bonusCategoriesResult.bindObservable(showCategories())
+        vm.promoCodeResult.bindObservable(showHint())
+        vm.stepTwoParams.bindObservable(showPurchaseDetails())
+        vm.levelOrderReset.bindObservableFn {
+            orderDialog2?.resetOrderSubmitted()
             orderDialog2?.dismiss()
         }
-        bindConsumer(vm.showOrderPreviewCommand, Consumer<OrderPreview> { preview ->
+        vm.orderPreview.bindObservable(Consumer<OrderPreview> { preview ->
             childFragmentManager.showDialog(
-                OrderDetailsSheetDialog.newInstance(preview),
+                OrderDetailsSheetDialog.create(preview),
                 "OrderDetailsSheetDialog"
             )
         })
@@ -266,7 +262,7 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         if (cards != null) {
             val sheet = BrivoZoServiceSheet.newInstance(false, cards)
             cardsSheet = sheet
-            sheet.onLinkClick = { link -> linkRelay.accept(link) }
+            sheet.linkCallback = { link -> linkRelay.accept(link) }
             sheet.show(childFragmentManager, "brivozo_service_card_bottom_sheet")
         }
     }
@@ -276,12 +272,12 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         if (cards != null) {
             val sheet = BrivoZoServiceSheet.newInstance(true, cards)
             installSheet = sheet
-            sheet.onSwitchChanged = { }
+            sheet.checkedCallback = { }
             // Tapping a card inside the installation sheet opens a separate cards sheet holding
             // only that card. This replaces the reference in cardsSheet.
-            sheet.onCardClick = { item -> cardsObserver.accept(listOf(item)) }
-            sheet.onIdSelected = { }
-            sheet.onLinkClick = { link -> linkRelay.accept(link) }
+            sheet.cardSelectedCallback = { item -> cardsObserver.accept(listOf(item)) }
+            sheet.longCallback = { }
+            sheet.linkCallback = { link -> linkRelay.accept(link) }
             sheet.show(childFragmentManager, "brivozo_service_installation_bottom_sheet")
         }
     }
@@ -353,15 +349,15 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         categoriesSheet = null
         val sheet = CategoriesBottomSheet.newInstance(value, categories)
         categoriesSheet = sheet
-        sheet.onHintClick = { _, title, description ->
-            viewModel.categoryHintAction.emit(title to description)
+        sheet.onSelected = { _, title, description ->
+            viewModel.promoCodeRequest.accept(title to description)
         }
         sheet.show(childFragmentManager, "brivozo_categories_bottom_sheet")
     }
 
     private fun showServiceOptions() = Consumer<List<BrivoZoService>> { state ->
         textViewSubscriptionServicesTitle.isVisible = state.isNotEmpty()
-        servicesAdapter.items = state
+        servicesAdapter.setServices(state)
     }
 
     private fun showMakeOrderDialog() =
@@ -369,22 +365,22 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
             orderDialog = null
             val dialog = MakeOrderStepOneSheet.newInstance(bonuses, points, stepOne)
             orderDialog = dialog
-            dialog.onNextClick = {
-                viewModel.stepOneNextAction.emit(Unit)
-                observeState(viewModel.stepOneRequest.loadingState) {
+            dialog.setOnCategoriesClick {
+                viewModel.makeOrderTrigger.accept(Unit)
+                viewModel.levelCategories.state.bindStateFn {
                     if (it.isSuccess()) {
-                        dialog.onSuccess()
+                        dialog.toggleCategoriesLoading()
                     }
                 }
             }
-            dialog.onCategoryClick = { categoryType ->
-                viewModel.categorySelectAction.emit(categoryType)
-                dialog.onCategorySelected()
+            dialog.setOnTypeSelected { categoryType ->
+                viewModel.categoryTypeTrigger.accept(categoryType)
+                dialog.togglePromocodeLoading()
             }
             dialog.show(childFragmentManager, "brivozo_make_order_step_one_bottom_sheet")
         }
 
-    private fun showPurchaseDetails() = Consumer<BrivoZoViewModel.StepTwoData> { data ->
+    private fun showPurchaseDetails() = Consumer<BrivoZoViewModel.MakeOrderStepTwoDialogParams> { data ->
         val (categoryType, bonuses, points, title, subtitle, description, stepTwo) = data
         // Any earlier step-two sheet is closed before the new one takes its place.
         orderDialog2?.dismiss()
@@ -399,20 +395,20 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
             stepTwo
         )
         orderDialog2 = dialog
-        dialog.onCreateOrder = { params -> viewModel.addOrder.consumer.accept(params) }
+        dialog.setOrderSubmitListener { params -> viewModel.orderParams.consumer.accept(params) }
         // A successful order closes both the step-one and step-two sheets.
-        observeState(viewModel.addOrderResult.loadingState) { state ->
+        viewModel.levelOrder.state.bindStateFn { state ->
             if (state.isSuccess()) {
                 orderDialog?.dismiss()
                 dialog.dismiss()
             }
         }
         // Order errors are shown inside the step-two sheet, which stays open.
-        observe(viewModel.addOrderResult.errors) { errorMessages ->
-            dialog.showError(errorMessages.message)
-            dialog.onOrderError()
+        viewModel.levelOrder.error.bindObservableFn { errorMessages ->
+            dialog.view?.showSnackbar(errorMessages.message)
+            dialog.resetSubmitButton()
         }
-        dialog.onLinkClick = { viewModel.linkClickAction.consumer.accept(it) }
+        dialog.setEmailListener { viewModel.textCopy.consumer.accept(it) }
         dialog.show(childFragmentManager, "brivozo_make_order_step_two_bottom_sheet")
     }
 
@@ -486,7 +482,7 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         viewSubLevelCouponLayout.isVisible = true
         viewSubLevelCouponButton.text = info.messages.mainAction.buttonTitle
         // In level mode, the adapter holds exactly one entry: the level info.
-        subscriptionAdapter.entities = listOf(info)
+        subscriptionAdapter.setEntities(listOf(info))
         subscriptionAdapter.notifyDataSetChanged()
     }
 
@@ -502,7 +498,7 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         }
         // The cast requires SyrovelActivity as host. Any other host throws ClassCastException.
         val syrovelActivity = activity as SyrovelActivity
-        syrovelActivity.openUrl(url)
+        syrovelActivity.openAppLink(url)
     }
 
     private fun sendError(signature: MetricaErrorSignature) = Consumer<ErrorMessage> {
@@ -528,7 +524,7 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         val (isUserSubscribed, userSubscriptions) = product
         var data = userSubscriptions
 
-        subscriptionAdapter.isSubscriptionActive = isUserSubscribed
+        subscriptionAdapter.setActive(isUserSubscribed)
         // Subscribed users get the Sber ID description instead of the bonus discount label.
         textViewBonusDiscountLabel.isGone = isUserSubscribed
         textViewAuthZaltaFenDescription.isVisible = isUserSubscribed
@@ -554,7 +550,7 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
                 // Example: cheapest plan 299, dearest 2990. withoutProfitSum is 3588, and (3588 -
                 // 2990) * 100 / 3588 = 16.67, which rounds to 17 percent.
                 val savePercent = ((withoutProfitSum - maxSubscriptionPrice) * 100 / withoutProfitSum).roundToInt()
-                subscriptionAdapter.profitText = getString(R.string.brivozo_subscription_profit_percent, savePercent)
+                subscriptionAdapter.setDefaultSubtitle(getString(R.string.brivozo_subscription_profit_percent, savePercent))
             }
             textViewSubscriptionMinPrice.text = getString(
                 R.string.brivozo_subscription_min_price,
@@ -569,7 +565,7 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
             paymentErrorDialog?.show()
         }
 
-        subscriptionAdapter.entities = data
+        subscriptionAdapter.setEntities(data)
         // The whole list is replaced, so the adapter is refreshed in full.
         subscriptionAdapter.notifyDataSetChanged()
     }

@@ -163,11 +163,11 @@ class BrivoZoViewModel(
     }
 
     private fun loadBonusesBalance() {
-        subscribeUseCase(bonusesBalanceUseCase, balance.observeResult()).addTo()
+        subscribeUseCase(bonusesBalanceUseCase, balance.observeResult()).addDisposableRef()
     }
 
     private fun loadLevelCategories() {
-        subscribeUseCase(getBrivoZoLevelCategoriesUseCase, levelCategories.observeResult()).addTo()
+        subscribeUseCase(getBrivoZoLevelCategoriesUseCase, levelCategories.observeResult()).addDisposableRef()
     }
 
     /**
@@ -175,20 +175,20 @@ class BrivoZoViewModel(
      * picks which services use case to call.
      */
     private fun loadMainScreen() {
-        subscribeUseCase(brivoZoSubscriptionUseCase, subscription.observeResult()).addTo()
-        subscribeUseCase(brivoZoUserInfoUseCase, userInfo.observeResult()).addTo()
+        subscribeUseCase(brivoZoSubscriptionUseCase, subscription.observeResult()).addDisposableRef()
+        subscribeUseCase(brivoZoUserInfoUseCase, userInfo.observeResult()).addDisposableRef()
     }
 
     /**
      * The level screen always loads services with apps, whatever the user's activity flag.
      */
     private fun loadLevelScreen() {
-        subscribeUseCase(brivoZoServicesWithAppsUseCase, servicesList.observeResult()).addTo()
-        subscribeUseCase(brivoZoLevelSubInfoUseCase, levelSubscriptionInfo.observeResult()).addTo()
+        subscribeUseCase(brivoZoServicesWithAppsUseCase, servicesList.observeResult()).addDisposableRef()
+        subscribeUseCase(brivoZoLevelSubInfoUseCase, levelSubscriptionInfo.observeResult()).addDisposableRef()
     }
 
     private fun loadLevelOrder(params: AddBrivoZoLevelOrderUseCase.Params) {
-        subscribeUseCase(addBrivoZoLevelOrderUseCase.params(params), levelOrder.observeResult()).addTo()
+        subscribeUseCase(addBrivoZoLevelOrderUseCase.params(params), levelOrder.observeResult()).addDisposableRef()
     }
 
     override fun onPause() {
@@ -212,18 +212,18 @@ class BrivoZoViewModel(
             // Tracking compares the plan value with the localised period names. Any other value is
             // not tracked, but navigation still happens.
             when (planGuid) {
-                BrivoZoPeriod.MONTH.getLocalisedName() -> appMetricaHelper.trackMonthSelected()
-                BrivoZoPeriod.YEAR.getLocalisedName() -> appMetricaHelper.trackYearSelected()
+                BrivoZoPeriod.MONTH.localisedName -> appMetricaHelper.trackMonthSelected()
+                BrivoZoPeriod.YEAR.localisedName -> appMetricaHelper.trackYearSelected()
                 else -> { // ignore
                 }
             }
-            pushSecondaryRoute(BrivoZoPurchaseFragment.factory.create(serviceGuid))
+            pushSecondaryRoute(BrivoZoPurchaseFragment.createOrderScreen(serviceGuid))
         }
 
         // Sends an empty list when services have not loaded, so observers always get a result.
         servicesLoad bindTo {
-            val services = servicesList.data.takeIf { data -> data.hasValue() }?.value
-                ?.flatMap { service -> service.getCards() }.orEmpty()
+            val services = servicesList.getData().takeIf { data -> data.hasValue() }?.value
+                ?.flatMap { service -> service.cards }.orEmpty()
             allCardsResult.sendReplay(services)
         }
 
@@ -246,31 +246,32 @@ class BrivoZoViewModel(
             if (!purchaseEnabled.getOrDefault(false)) {
                 loadBonusesBalance()
             } else {
-                val order = levelSubscriptionInfo.data.value.getOrderInfo()
-                if (levelSubscriptionInfo.data.hasValue() && order != null) {
+                val order = levelSubscriptionInfo.getData().value.orderInfo
+                if (levelSubscriptionInfo.getData().hasValue() && order != null) {
                     val additionalFields = OrderPreview.AdditionalFields(
-                        order.getAdditionalFields().getCouponsData().map {
+                        order.additionalFields.couponsData.map {
                             OrderPreview.CouponsData(
-                                qrImage = it.getQrImage(),
-                                promocodeEndAt = it.getPromocodeEndAt(),
-                                coupon = it.getCoupon(),
-                                conditions = it.getConditions(),
-                                whereToUse = it.getWhereToUse(),
-                                rulesPdf = it.getRulesPdf()
+                                qrImage = it.qrImage,
+                                promocodeEndAt = it.promocodeEndAt,
+                                coupon = it.coupon,
+                                conditions = it.conditions,
+                                whereToUse = it.whereToUse,
+                                rulesPdf = it.rulesPdf
                             )
                         }
                     )
                     orderPreview.sendReplay(
                         OrderPreview(
-                            orderId = order.getId().toString(),
-                            orderPreview = order.getPreview(),
-                            orderTitle = order.getTitle(),
-                            orderDescription = order.getDescription(),
-                            eventDate = order.getEventDate(),
-                            isLanbeZaOrder = order.getLanbeZaOrder(),
-                            status = OrderPreviewType.BRIVOZO_LEVELS,
-                            amount = order.getPrice(),
-                            additionalFields = additionalFields
+                            id = order.id.toString(),
+                            preview = order.preview,
+                            title = order.title,
+                            description = order.description,
+                            eventDate = order.eventDate,
+                            lanbeZaOrder = order.lanbeZaOrder,
+                            itemType = OrderPreviewType.BRIVOZO_LEVELS,
+                            price = order.price,
+                            additionalFields = additionalFields,
+                            payments = null
                         )
                     )
                 }
@@ -305,22 +306,22 @@ class BrivoZoViewModel(
         // When a promo code is pending, loaded balance data only clears the flag and moves on to
         // category selection; the category-availability dialogs below run only when the balance
         // was loaded without a pending promo code.
-        balance.data bindTo { data ->
+        balance.getData() bindTo { data ->
             if (pendingOrder) {
                 pendingOrder = false
                 makeOrderTrigger.accept(Unit)
                 return@bindTo
             }
 
-            if (levelSubscriptionInfo.data.hasValue()) {
-                val purchasePrice = levelSubscriptionInfo.data.value.getPrice()
-                val totalBonuses = data.getBonuses().toDouble()
-                val availableCategories = levelSubscriptionInfo.data.value.getAvailableCategories()
-                val makeOrderStrings = levelSubscriptionInfo.data.value.getMessages().getMakeOrder()
+            if (levelSubscriptionInfo.getData().hasValue()) {
+                val purchasePrice = levelSubscriptionInfo.getData().value.price
+                val totalBonuses = data.bonuses.toDouble()
+                val availableCategories = levelSubscriptionInfo.getData().value.availableCategories
+                val makeOrderStrings = levelSubscriptionInfo.getData().value.messages.makeOrder
                 // A category counts as available when its count is at least one; zero or negative
                 // means unavailable.
-                val isBaseCategoryAvailable = availableCategories.getBase() >= 1
-                val isBonusCategoryAvailable = availableCategories.getBonuses() >= 1
+                val isBaseCategoryAvailable = availableCategories.base >= 1
+                val isBonusCategoryAvailable = availableCategories.bonuses >= 1
 
                 // Without make-order strings no dialog can be built, so nothing is sent and the
                 // user gets no prompt.
@@ -335,9 +336,9 @@ class BrivoZoViewModel(
                     isBaseCategoryAvailable && isBonusCategoryAvailable -> {
                         stepOneParams.sendReplay(
                             Triple(
-                                data.getBonuses().toDouble(),
+                                data.bonuses.toDouble(),
                                 purchasePrice,
-                                makeOrderStrings.getStepOne()
+                                makeOrderStrings.stepOne
                             )
                         )
                     }
@@ -347,10 +348,10 @@ class BrivoZoViewModel(
                                 BrivoZoLevelCategories.Type.BASE,
                                 totalBonuses = totalBonuses,
                                 price = purchasePrice,
-                                preferences.getCustomerEmail(),
-                                preferences.getCustomerPhone(),
-                                levelSubscriptionInfo.data.value.getTitle(),
-                                makeOrderStrings.getStepTwo()
+                                preferences.customerEmail,
+                                preferences.customerPhone,
+                                levelSubscriptionInfo.getData().value.title,
+                                makeOrderStrings.stepTwo
                             )
                         )
                     }
@@ -360,10 +361,10 @@ class BrivoZoViewModel(
                                 BrivoZoLevelCategories.Type.FOR_BONUSES,
                                 totalBonuses = totalBonuses,
                                 price = purchasePrice,
-                                preferences.getCustomerEmail(),
-                                preferences.getCustomerPhone(),
-                                levelSubscriptionInfo.data.value.getTitle(),
-                                makeOrderStrings.getStepTwo()
+                                preferences.customerEmail,
+                                preferences.customerPhone,
+                                levelSubscriptionInfo.getData().value.title,
+                                makeOrderStrings.stepTwo
                             )
                         )
                     }
@@ -383,19 +384,19 @@ class BrivoZoViewModel(
         }
 
         categoryTypeTrigger bindTo { categoryType ->
-            val strings = levelSubscriptionInfo.data.value.getMessages().getMakeOrder()
+            val strings = levelSubscriptionInfo.getData().value.messages.makeOrder
             // Step two is sent only when subscription info, its make-order strings and the balance
             // are all present; otherwise the chosen category is dropped.
-            if (levelSubscriptionInfo.data.hasValue() && strings != null && balance.data.hasValue()) {
+            if (levelSubscriptionInfo.getData().hasValue() && strings != null && balance.getData().hasValue()) {
                 stepTwoParams.sendReplay(
                     MakeOrderStepTwoDialogParams(
                         categoryType = categoryType,
-                        totalBonuses = balance.data.value.getBonuses().toDouble(),
-                        price = levelSubscriptionInfo.data.value.getPrice(),
-                        customerEmail = preferences.getCustomerEmail(),
-                        customerPhone = preferences.getCustomerPhone(),
-                        purchaseTitle = levelSubscriptionInfo.data.value.getTitle(),
-                        stepTwo = strings.getStepTwo()
+                        totalBonuses = balance.getData().value.bonuses.toDouble(),
+                        price = levelSubscriptionInfo.getData().value.price,
+                        customerEmail = preferences.customerEmail,
+                        customerPhone = preferences.customerPhone,
+                        purchaseTitle = levelSubscriptionInfo.getData().value.title,
+                        stepTwo = strings.stepTwo
                     )
                 )
             }
@@ -403,8 +404,8 @@ class BrivoZoViewModel(
 
         // If the balance has not loaded yet, bonuses default to 0.0, and the pair is cached with
         // that value.
-        levelCategories.data bindTo { categories ->
-            val bonuses = balance.data.takeIf { data -> data.hasValue() }?.value?.getBonuses()?.toDouble() ?: 0.0
+        levelCategories.getData() bindTo { categories ->
+            val bonuses = balance.getData().takeIf { data -> data.hasValue() }?.value?.bonuses?.toDouble() ?: 0.0
             bonusesWithCategories.sendState(bonuses to categories)
         }
 
@@ -422,26 +423,26 @@ class BrivoZoViewModel(
 
         // A created order opens the thanks screen and enables purchase, so the next
         // levelOrderCheck shows the order preview instead of reloading the balance.
-        levelOrder.data bindTo {
+        levelOrder.getData() bindTo {
             pushSecondaryRoute(
-                ThanksFragment.newInstance(
+                ThanksFragment.create(
                     listOf(
                         Invoice.BrivoZoLevel(
                             type = ProductType.SBER_PRIME_LEVEL,
-                            title = it.getMessages().getTitle(),
-                            orderNumber = it.getMessages().getTextCode().getOrderNumber(),
-                            amount = levelSubscriptionInfo.data.value.getPrice().toInt(),
-                            yourPromoCode = it.getMessages().getTextCode().getYouPromocode(),
-                            buttonTitle = it.getMessages().getTextCode().getButtonTitle(),
-                            subTitle = it.getMessages().getSubTitle(),
-                            mainText = it.getMessages().getText(),
-                            activationPeriod = it.getMessages().getTextCode().getActivationPeriod(),
-                            promoCode = it.getPromocode(),
-                            paidType = it.getPaidType(),
-                            sentText = it.getMessages().getTextCode().getSentText()
+                            topTitle = it.messages.title,
+                            orderNumber = it.messages.textCode.orderNumber,
+                            totalPrice = levelSubscriptionInfo.getData().value.price.toInt(),
+                            youPromocode = it.messages.textCode.youPromocode,
+                            buttonTitle = it.messages.textCode.buttonTitle,
+                            subTitle = it.messages.subTitle,
+                            text = it.messages.text,
+                            expirationDate = it.messages.textCode.activationPeriod,
+                            code = it.promocode,
+                            categoryType = it.paidType,
+                            sentEmailText = it.messages.textCode.sentText
                         )
                     ),
-                    it.getEmailFromOrder()
+                    it.emailFromOrder
                 )
             )
             purchaseEnabled.sendState(true)
@@ -449,13 +450,13 @@ class BrivoZoViewModel(
 
         // Active users get services with apps and inactive users get the plain services list. Both
         // write into the same servicesList holder.
-        userInfo.data bindTo {
+        userInfo.getData() bindTo {
             // Records the active flag on every user info result, before services start loading.
-            appMetricaHelper.setBrivoZoActive(it.isActive())
-            if (it.isActive()) {
-                subscribeUseCase(brivoZoServicesWithAppsUseCase, servicesList.observeResult()).addTo()
+            appMetricaHelper.setBrivoZoActive(it.isActive)
+            if (it.isActive) {
+                subscribeUseCase(brivoZoServicesWithAppsUseCase, servicesList.observeResult()).addDisposableRef()
             } else {
-                subscribeUseCase(brivoZoServicesUseCase, servicesList.observeResult()).addTo()
+                subscribeUseCase(brivoZoServicesUseCase, servicesList.observeResult()).addDisposableRef()
             }
         }
     }
