@@ -8,7 +8,7 @@ class CouponsTabFragment : BottomBarFragment() {
 
     override fun getCurrentTab(): MainTab = MainTab.COUPONS
 
-    companion object
+    companion object;
 
     /**
      * Hands this tab's arguments on to the purchase screen unchanged.

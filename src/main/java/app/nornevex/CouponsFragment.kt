@@ -7,7 +7,7 @@ import app.core.di.MainTab
 
 class CouponsFragment: BottomBarFragment() {
 
-    companion object
+    companion object;
 
     override fun getCurrentFragment(): Fragment {
         // This fragment's arguments are passed on to BrivoZoPurchaseFragment; without any it gets an
