@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper as r_2
 import ru.melrano.syrovel.R.id as ViewIds
-import app.support.bindDetailText
+import app.support.setHtmlText as bindDetailText
 import app.support.dpToPxRounded
 import app.support.resolveMediaUrl
 import com.bumptech.glide.Glide
@@ -52,7 +52,7 @@ class BlockAdapter(private val context: Context) :
 
         // Spacing is the indent subtracted from each coupon card and, halved, the offset used when
         // centring the first card.
-        spacing = dpToPxRounded(60)
+        spacing = 60.dpToPxRounded()
     }
 
     override fun onBindViewHolder(holder: BlockViewHolder, position: Int) {
@@ -112,14 +112,14 @@ class BlockAdapter(private val context: Context) :
                 var centered = Int.MAX_VALUE / 2
                 // 1073741823 lies far from both ends of the virtual list. It is shifted by half
                 // the spacing so the first card starts inside the screen.
-                layoutManager.P2(centered, spacing / 2)
+                layoutManager.scrollToPositionWithOffset(centered, spacing / 2)
                 bindCoupons(adapter, centered)
 
-                recyclerView.v()
-                recyclerView.m(object : RecyclerView.OnScrollListener() {
+                recyclerView.clearOnScrollListeners()
+                recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                        var pos = layoutManager.n2()
-                        val last = layoutManager.q2()
+                        var pos = layoutManager.findFirstVisibleItemPosition()
+                        val last = layoutManager.findLastVisibleItemPosition()
                         // This skips the ends of the visible range. When more than one step
                         // separates the first and last visible items, the one after the first is
                         // taken, so visible 100 to 102 picks 101.
@@ -134,9 +134,9 @@ class BlockAdapter(private val context: Context) :
                     productClicks.accept(entity)
                 }
 
-                Glide.with(view.context).u(resolveMediaUrl(entity.detailImage, view.context))
-                    .l(R.drawable.bg_common_picture_placeholder)
-                    .j0(RoundedCornersTransformation(RoundedCornersTransformation.Corner.TOP_LEFT))
+                Glide.with(view.context).load(resolveMediaUrl(entity.detailImage, view.context))
+                    .placeholder(R.drawable.bg_common_picture_placeholder)
+                    .transform(RoundedCornersTransformation(RoundedCornersTransformation.Corner.TOP_LEFT))
                     .into(view.findViewById<AppCompatImageView>(ViewIds.imageViewPicture))
             }
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
-import view.binding.c_2
+import bc.c_2
 import kotlinx.android.synthetic.main.fragment_compilations.*
 import app.deeplink.toFeatureScreen
 import oe.e_2
@@ -25,7 +25,7 @@ class CompilationsFragment : BaseVmFragment<MainViewModel>() {
     override fun getScreenName() = "CompilationsFragment"
 
     override fun getAnalyticsEventName() = "Compilation"
-    override val layoutId = R.layout.fragment_compilations
+    override fun getLayoutId() = R.layout.fragment_compilations
     override val viewModel by lazy { provideViewModel(MainViewModel::class.java) }
     private val widgetId by lazy {
         // The widget travels as an enum ordinal, so reordering WidgetId values changes which
@@ -76,8 +76,8 @@ class CompilationsFragment : BaseVmFragment<MainViewModel>() {
         // Pushes the shown block's id, which feeds vm.couponRecommendation.
         blockIdClicks.accept(block.id)
         // Replaces the whole item list and redraws everything rather than diffing.
-        adapter.items.clear()
-        adapter.items.addAll(block.items)
+        adapter.entities.clear()
+        adapter.entities.addAll(block.items)
         adapter.notifyDataSetChanged()
     }
 
@@ -97,52 +97,53 @@ class CompilationsFragment : BaseVmFragment<MainViewModel>() {
                 flLoading.visibility = View.GONE
                 rvBlocks.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 
     private fun bindCoupon(params: MainViewModel.PurchaseDialogParams) {
         val (coupon, email, phone) = params
         val variants = coupon.rules
-        purchaseSheet = PurchaseBottomSheet.newInstance(
+        purchaseSheet = PurchaseBottomSheet.create(
             couponId = coupon.id,
-            brandLogoUrl = coupon.name,
-            sum = coupon.price.toDouble(),
-            email = email,
-            phone = phone,
+            couponDescription = coupon.name,
+            couponPrice = coupon.price.toDouble(),
+            customerEmail = email,
+            customerPhone = phone,
             productId = coupon.productId,
             productName = coupon.productName.orEmpty(),
             widgetId = widgetId.id,
-            variants = variants
+            rules = variants
         )
         // Sheet events are wired to the view model before the sheet is shown. With no
         // fragmentManager the sheet is built but never displayed.
         purchaseSheet?.run {
-            submitObservable.bindEvent(this@CompilationsFragment.viewModel.placeOrderTrigger)
-            prefillObservable.bindEvent(this@CompilationsFragment.viewModel.placeOrderRequests)
-            setOnRulesClick { couponClicks.accept(it) }
-            setOnTermsClick { dialogSheetClicks.accept(Unit) }
+            submitObservable.bindEvent(this@CompilationsFragment.viewModel.placeOrderTrigger.consumer)
+            prefillObservable.bindEvent(this@CompilationsFragment.viewModel.placeOrderRequests.consumer)
+            onRulesClick = { couponClicks.accept(it) }
+            onTermsClick = { dialogSheetClicks.accept(Unit) }
             this@CompilationsFragment.fragmentManager?.let { show(it, "purchase_bottom_sheet") }
         }
     }
 
-    override fun setupViewModel(vm: MainViewModel) {
-        super.setupViewModel(vm)
+    override fun onShow(vm: MainViewModel) {
+        super.onShow(vm)
         // Hands the widget from the arguments to the view model before it is observed.
-        vm.widgetId = widgetId
+        vm.setWidgetId(widgetId)
     }
 
-    override fun observeViewModel(vm: MainViewModel) {
-        vm.blocksState.data().bindTarget(blocksObserver)
-        vm.blocksState.loadState().bindTarget(loadStateObserver)
-        vm.blocksState.errors().subscribeSource {
+    override fun onAttach(vm: MainViewModel) {
+        vm.blocksState.getData().observable.bindTarget(blocksObserver)
+        vm.blocksState.state.observable.bindTarget(loadStateObserver)
+        vm.blocksState.error.observable.subscribeSource {
             errorManager.sendError(MetricaErrorSignature.compilationsFragmentStateConsumer, it)
         }
-        c_2.b(toolbar).bindEvent(vm.refreshTrigger)
-        balanceClicks.bindEvent(vm.sectionHomeClicks)
-        adapter.observeProducts().bindEvent(vm.productSelected)
-        adapter.observeCouponClicks().bindEvent(vm.productCoupon)
-        adapter.observeTexts().bindEvent(vm.couponRequest)
-        vm.invoicesState.errors().subscribeSource {
+        c_2.b(toolbar).bindEvent(vm.refreshTrigger.consumer)
+        balanceClicks.bindEvent(vm.sectionHomeClicks.consumer)
+        adapter.observeProducts().bindEvent(vm.productSelected.consumer)
+        adapter.observeCouponClicks().bindEvent(vm.productCoupon.consumer)
+        adapter.observeTexts().bindEvent(vm.couponRequest.consumer)
+        vm.invoicesState.error.observable.subscribeSource {
             // Invoice errors go inside the purchase sheet while it is visible. Otherwise they go
             // to the general error consumer.
             purchaseSheet?.takeIf { it.isVisible }?.apply {
@@ -150,21 +151,21 @@ class CompilationsFragment : BaseVmFragment<MainViewModel>() {
                 showError(it.message)
             } ?: errorConsumer().accept(it)
         }
-        vm.balanceState.data().bindTarget(balanceObserver)
-        vm.purchaseDialogRequests.bindSource(couponObserver)
+        vm.balanceState.getData().observable.bindTarget(balanceObserver)
+        vm.purchaseDialogRequests.observable.bindSource(couponObserver)
         // On a completed purchase, the form is reset before the sheet closes.
-        vm.purchaseCompleted.subscribeSource {
+        vm.purchaseCompleted.observable.subscribeSource {
             purchaseSheet?.apply {
                 resetFormMode()
                 dismiss()
             }
         }
 
-        vm.refreshEvents.bindSource(refreshListener)
-        couponClicks.bindEvent(vm.couponSelected)
-        dialogSheetClicks.bindEvent(vm.personalDataClicks)
+        vm.refreshEvents.observable.bindSource(refreshListener)
+        couponClicks.bindEvent(vm.couponSelected.consumer)
+        dialogSheetClicks.bindEvent(vm.personalDataClicks.consumer)
 
-        blockIdClicks.bindEvent(vm.couponRecommendation)
+        blockIdClicks.bindEvent(vm.couponRecommendation.consumer)
     }
 
     override fun onAttach(context: Context) {

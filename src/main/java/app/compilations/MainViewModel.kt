@@ -7,7 +7,7 @@ import app.analytics4.Analytics.TransactionType
 import app.core.di.MainBottomBarFragment
 import app.coupon.CouponFragment
 import app.di.download.ThanksFragment
-import app.ecommerce.PaymentTransaction
+import com.google.android.gms.analytics.ecommerce.Product as PaymentTransaction
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -53,7 +53,7 @@ class MainViewModel(
 
     val productSelected = EventRelay<Product>()
 
-    val productCoupon = EventRelay<Pair<Product, Product.Coupon>>()
+    val productCoupon = EventRelay<Pair<Product?, Product.Coupon>>()
 
     val placeOrderTrigger = EventRelay<PlaceOrderUseCase.Params>()
 
@@ -89,12 +89,12 @@ class MainViewModel(
      */
     private var sellerName: String = ""
 
-    override fun onCreate() {
+    override fun onPause() {
         loadBlocks()
         loadBalance()
 
         refreshTrigger.bindEvent {
-            refreshEvents.post(Unit)
+            refreshEvents.sendReplay(Unit)
         }
 
         // Selections are ignored while the widget id is unset or has any other value. A product
@@ -120,10 +120,10 @@ class MainViewModel(
 
         // The purchase dialog is requested before the product lookup, so it never waits on the
         // network. The lookup exists only to refresh the seller name.
-        toObservable(productCoupon)
+        productCoupon.observable()
             .doOnNext { pair ->
                 val coupon = pair.second
-                consumerOf(purchaseDialogRequests).accept(
+                purchaseDialogRequests.consumer().accept(
                     PurchaseDialogParams(
                         coupon,
                         preferences.customerEmail,
@@ -162,36 +162,36 @@ class MainViewModel(
                         "item_category" to "coupons"
                     )
                 )
-                trackLabeledEvent(
+                sendEcommerceEvent(
                     TransactionType.SEARCH_RESULTS,
-                    buildEventParams(
+                    createProduct(
                         TransactionType.SEARCH_RESULTS,
                         coupon.toPlaceOrderParams(),
-                        listTitle = "\u0421oupons",
-                        sellerDetails = sellerName
+                        category = "\u0421oupons",
+                        sellerName = sellerName
                     )
                 )
             }
 
         placeOrderRequests.bindEvent { params ->
-            trackLabeledEvent(
+            sendEcommerceEvent(
                 TransactionType.CHECKOUT_STEP_1,
-                buildEventParams(
+                createProduct(
                     TransactionType.CHECKOUT_STEP_1,
                     params,
-                    listTitle = "\u0421oupons",
-                    sellerDetails = sellerName
+                    category = "\u0421oupons",
+                    sellerName = sellerName
                 )
             )
         }
 
         // The transaction payload is captured now, with the seller name known at trigger time.
         placeOrderTrigger.bindEvent { params ->
-            pendingTransaction = buildEventParams(
+            pendingTransaction = createProduct(
                 TransactionType.TRANSACTION,
                 params,
-                listTitle = "\u0421oupons",
-                sellerDetails = sellerName
+                category = "\u0421oupons",
+                sellerName = sellerName
             )
             // Order status is requested only after the order is placed, and its result feeds the
             // invoices state.
@@ -199,11 +199,11 @@ class MainViewModel(
                 .onNextData { order ->
                     getOrderStatusUseCase.params(order.orderId)
                         .let { subscribeUseCase(it, observeResult(invoicesState)) }
-                        .let(::addDisposableRef)
+                        .addDisposableRef()
                 }
             useCase
                 .let { subscribeUseCase(it, observeResult(placeOrderResult)) }
-                .let(::addDisposableRef)
+                .addDisposableRef()
         }
 
         couponRequest.bindEvent { link ->
@@ -211,7 +211,7 @@ class MainViewModel(
         }
 
         // The balance is reloaded because a completed purchase can change it.
-        invoicesState.success.bindValue { items ->
+        invoicesState.getData().bindState { items ->
             loadBalance()
             // Only lists made entirely of coupons are reported; anything else is treated as empty
             val coupons = items.takeIf { list -> list.all { it is Invoice.Coupon } } ?: emptyList()
@@ -228,12 +228,12 @@ class MainViewModel(
                 )
             }
             // Completion is posted and the thanks screen opened even when no coupons were found.
-            purchaseCompleted.post(Unit)
+            purchaseCompleted.sendReplay(Unit)
             pendingTransaction?.let { transaction ->
-                trackLabeledEvent(TransactionType.TRANSACTION, transaction, coupons.firstOrNull())
+                sendEcommerceEvent(TransactionType.TRANSACTION, transaction, coupons.firstOrNull())
             }
             navigate(
-                ThanksFragment.newInstance(
+                ThanksFragment.create(
                     coupons,
                     placeOrderUseCase.params?.customerEmail ?: ""
                 )
@@ -241,7 +241,7 @@ class MainViewModel(
         }
 
         sectionHomeClicks.bindEvent {
-            trackEvent(
+            trackLabeledEvent(
                 "Раздел \"Главная\"",
                 "Переход в раздел",
                 listOf("Раздел: Главный Экран")
@@ -269,7 +269,7 @@ class MainViewModel(
     }
 
     fun setWidgetId(widgetId: WidgetId) {
-        this.widgetId.postValue(widgetId)
+        this.widgetId.sendState(widgetId)
     }
 
     /**
@@ -278,15 +278,15 @@ class MainViewModel(
      */
     private fun loadBlocks() {
         getWidgetUseCase
-            .params(GetWidgetUseCase.Params(id = widgetId.value, limit = 4, offset = 0))
+            .params(GetWidgetUseCase.Params(widgetId = widgetId.value, limit = 4, offset = 0))
             .let { subscribeUseCase(it, observeResult(blocksState)) }
-            .let(::addDisposableRef)
+            .addDisposableRef()
     }
 
     private fun loadBalance() {
         getBonusesBalanceUseCase
             .let { subscribeUseCase(it, observeResult(balanceState)) }
-            .let(::addDisposableRef)
+            .addDisposableRef()
     }
 
     data class PurchaseDialogParams(
