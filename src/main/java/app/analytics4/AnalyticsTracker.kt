@@ -63,6 +63,14 @@ class AnalyticsTracker(
 
     fun showOfferCart(partnerId: String, offerId: String) = report("offer_card_rules", offerParams(partnerId, offerId))
 
+    fun showCouponCardOffers(partnerId: String, offerIds: List<String>) =
+        report("coupon_card_offers", mapOf("partner_id" to partnerId, "offer_ids" to offerIds))
+
+    fun couponChosen(partnerId: String, offerId: String) = report("coupon_chosen", offerParams(partnerId, offerId))
+
+    fun partnerSiteLinkEvent(partnerId: String, offerId: String) =
+        MetricaNestedEvent("offer_card_site_exit", offerParams(partnerId, offerId))
+
     fun buildOfferRulesDownload(partnerId: String, offerId: String) =
         MetricaNestedEvent("offer_rules_download", offerParams(partnerId, offerId))
 
@@ -209,6 +217,15 @@ class AnalyticsTracker(
             "packages" to packagesAndCards.packages.size,
             "cards" to packagesAndCards.cards.map { it.name }
         ))
+    fun trackPaymentSuccess() = report("brivozo_payment_success")
+
+    fun trackPurchase() = report("brivozo_purchase")
+
+    fun trackMonthSelected() = report("brivozo_period_month")
+
+    fun trackYearSelected() = report("brivozo_period_year")
+
+    fun setBrivoZoActive(active: Boolean) = report("brivozo_active", mapOf("active" to active))
 
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
