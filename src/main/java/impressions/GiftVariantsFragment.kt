@@ -39,8 +39,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
     @Inject
     lateinit var giftVariantsAdapter: GiftVariantsAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_gift_variants
+    override fun getLayoutId(): Int = R.layout.fragment_gift_variants
 
     override val title: String
         get() = "Gift Variants"

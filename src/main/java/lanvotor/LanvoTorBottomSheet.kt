@@ -35,9 +35,9 @@ class LanvoTorBottomSheet : BaseBottomSheetFragment(), DismissibleDialog {
         return inflater.inflate(R.layout.bottom_sheet_impressions_container, container)
     }
 
-    override fun isHalfExpandedEnabled(): Boolean = false
+    override fun isHalfExpandedAllowed(): Boolean = false
     override fun isCancelableOnTouchOutside(): Boolean = false
-    override fun isCanceledOnTouchOutside(): Boolean = true
+    fun isCanceledOnTouchOutside(): Boolean = true
 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,9 +29,9 @@ class LanvoTorFragment : BaseVmFragment<LanvoTorViewModel>() {
 
     override val viewModel: LanvoTorViewModel by lazy { createViewModel(LanvoTorViewModel::class.java) }
 
-    override val layoutId: Int = R.layout.fragment_gift_payment
+    override fun getLayoutId(): Int = R.layout.fragment_gift_payment
 
-    override val analyticsScreenName: String = "Gift Payment Screen"
+    override fun getAnalyticsEventName(): String = "Gift Payment Screen"
 
     override fun onDestroyView() {
         requireView().findViewById<WebView>(ViewIds.webView).apply {

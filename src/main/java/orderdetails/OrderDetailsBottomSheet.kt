@@ -27,14 +27,14 @@ class OrderDetailsBottomSheet : BaseBottomSheetFragment() {
 
     override fun isFullScreen(): Boolean = false
 
-    override fun isAnimated(): Boolean = false
+    fun isAnimated(): Boolean = false
 
     /**
      * Read through requireActivity, so this throws if the sheet is not attached.
      */
     override fun getCornerRadius() = requireActivity().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
-    override fun hasCloseButton(): Boolean = true
+    fun hasCloseButton(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

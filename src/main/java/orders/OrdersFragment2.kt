@@ -40,13 +40,13 @@ private const val ORDER_DETAILS_DIALOG_TAG = "OrderDetailsSheetDialog"
 
 class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
 
-    override val layoutId: Int = R.layout.fragment_orders
+    override fun getLayoutId(): Int = R.layout.fragment_orders
 
     private val viewModelLazy = lazy { createViewModel(OrdersViewModel::class.java) }
     override val viewModel by viewModelLazy
 
-    override val screenName: String get() = "OrdersFragment"
-    override val analyticsEventName: String get() = "Orders"
+    override fun getScreenName(): String = "OrdersFragment"
+    override fun getAnalyticsEventName(): String = "Orders"
 
     private lateinit var fragmentBinding: OrdersBinding
     private val toolbarBinding get() = fragmentBinding.viewToolbarOrders
@@ -104,7 +104,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
         }
     }
 
-    override fun bindViewModel(viewModel: OrdersViewModel) {
+    override fun onAttach(viewModel: OrdersViewModel) {
         bindEvent(bc.c_2.b(toolbarBinding.toolbar), viewModel.refreshTrigger)
 
         bindEvent(

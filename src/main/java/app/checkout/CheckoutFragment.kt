@@ -67,19 +67,19 @@ import app.support.orDefault
 import app.support.setTextColorRes
 import app.support.showTooltip
 import app.support.toImageModel
-import app.home.BaseFragment
+import app.analytics3.BaseVmFragment
 import app.analytics3.Loadable
 
 import bonus.rubl.BonusToRublCurrencyState
 import bonus.rubl.BonusToRublView
 
-class CheckoutFragment : BaseFragment<OrderCheckoutViewModel>() {
+class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
 
-    override val layoutId = R.layout.fragment_product_checkout
+    override fun getLayoutId(): Int = R.layout.fragment_product_checkout
 
-    override val screenName = "CheckoutFragment"
+    override fun getScreenName(): String = "CheckoutFragment"
 
-    override val analyticsEventName = "Checkout"
+    override fun getAnalyticsEventName(): String = "Checkout"
 
     override val viewModel: OrderCheckoutViewModel by lazy {
         obtainViewModel(OrderCheckoutViewModel::class.java)

@@ -28,8 +28,8 @@ class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
     override val viewModel: VenueInfoViewModel by lazy {
         createViewModel(VenueInfoViewModel::class.java)
     }
-    override val layoutId = R.layout.bottom_sheet_venue_info
-    override val screenName = "venues_list_embedded_fragment"
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_venue_info
+    override fun getAnalyticsEventName(): String = "venues_list_embedded_fragment"
     private val onViewStateChanged = Consumer<BaseViewModel.LoadState> { state ->
         if (state == BaseViewModel.LoadState.INITIAL) return@Consumer
         // Each view follows its own state check, so visibility always matches the latest emitted
@@ -63,7 +63,7 @@ class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
         @SuppressLint("UseRequireInsteadOfGet")
         get() = arguments!!.getSerializable("venue") as EventVenue
 
-    override fun bindViewModel(vm: VenueInfoViewModel) {
+    override fun onAttach(vm: VenueInfoViewModel) {
         val info = eventInfo
         // The date is kept in the arguments as a formatted string, see newInstance
         val date = arguments.getStringArg("selected_date").parseDate()

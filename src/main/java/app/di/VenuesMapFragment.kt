@@ -169,7 +169,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         return false
     }
 
-    override fun onBindViewModel(vm: VenueDetailsViewModel) {
+    override fun onAttach(vm: VenueDetailsViewModel) {
         val event = arguments?.getSerializable("event_id") as EventCommonInfo?
         val date = DateFormatter.parse(getStringArg(arguments, "selected_date"))
         vm.setEventAndDate(event, date)

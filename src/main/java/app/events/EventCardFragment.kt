@@ -45,8 +45,8 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
     override val viewModel: EventDetailViewModel by lazy {
         provideViewModel(EventDetailViewModel::class.java)
     }
-    override val layoutId: Int = R.layout.fragment_event_card
-    override val analyticEventName: String = "Event card"
+    override fun getLayoutId(): Int = R.layout.fragment_event_card
+    override fun getAnalyticsEventName(): String = "Event card"
 
     private val videoListener = e_2<String> {
         // Throws if a null URL is emitted.
@@ -87,7 +87,7 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
         )
     }
 
-    override fun onCreateViewModel(vm: EventDetailViewModel) {
+    override fun onAttach(vm: EventDetailViewModel) {
         super.onCreateViewModel(vm)
         // This key must match the one written in newInstance.
         vm.loadEvent(arguments.getStringUnchecked("EVENT_ID"))

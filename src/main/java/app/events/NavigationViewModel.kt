@@ -25,7 +25,7 @@ class NavigationViewModel(
             navigate(MainBottomBarFragment.create(R.id.actionHome, true))
         }
         bindEvent(secondaryEvent) {
-            navigate(OrdersFragment2.create())
+            navigate(OrdersFragment2.createScreen())
         }
     }
 }

@@ -45,8 +45,8 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
     private val reservedOrder: ReservedOrder
         get() = requireArguments().getSerializable("KEY_RESERVED_ORDER") as ReservedOrder
 
-    override val screenName = "OrderCompleteFragment"
-    override val layoutId: Int = R.layout.fragment_order_complete
+    override fun getAnalyticsEventName(): String = "OrderCompleteFragment"
+    override fun getLayoutId(): Int = R.layout.fragment_order_complete
     override val viewModel get() = viewModelLazy.value
 
 

@@ -62,9 +62,9 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         obtainViewModel(GiftCertificatesViewModel::class.java)
     }
 
-    override val screenName: String get() = "GiftCertificatesFragment"
-    override val analyticsEventName: String get() = "Gift Certificates"
-    override val layoutId = R.layout.fragment_gift_certificates
+    override fun getScreenName(): String = "GiftCertificatesFragment"
+    override fun getAnalyticsEventName(): String = "Gift Certificates"
+    override fun getLayoutId(): Int = R.layout.fragment_gift_certificates
 
     private val balanceRefresh = createRelay<Unit>()
     private val openOfferSignal = createRelay<Unit>()
@@ -425,7 +425,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
             toolbar.setTitleTextColor(if (isCollapsed) Color.BLACK else Color.TRANSPARENT)
         }
 
-    override fun bindViewModel(vm: GiftCertificatesViewModel) {
+    override fun onAttach(vm: GiftCertificatesViewModel) {
         bindTarget(vm.bonusesBalanceResult.data(), balanceSource)
         bindTarget(vm.bonusesBalanceResult.state(), counterStateSource)
 

@@ -74,7 +74,7 @@ class OrderCouponDetailsFragment
 
   //region LifeCycle
 
-  override val layoutId: Int = R.layout.fragment_order_details
+  override fun getLayoutId(): Int = R.layout.fragment_order_details
 
   override val viewModel: OrderCouponDetailViewModel by lazy { createViewModel(OrderCouponDetailViewModel::class.java) }
 
@@ -85,8 +85,7 @@ class OrderCouponDetailsFragment
   override val eventName: String
     get() = "Order detail"
 
-  override val screenName: String
-    get() = "OrderCouponDetailsFragment"
+  override fun getAnalyticsEventName(): String = "OrderCouponDetailsFragment"
 
   override fun onDetach() {
     super.onDetach()
@@ -98,7 +97,7 @@ class OrderCouponDetailsFragment
 
   //region Initialization
 
-  override fun bindViewModel(vm: OrderCouponDetailViewModel) = vm.run {
+  override fun onAttach(vm: OrderCouponDetailViewModel) = vm.run {
     bindTarget(orderState.data, orderEvents)
     bindTarget(orderState.loadState, Consumer { showLoading(it) })
     bindSource(orderState.errors, loadStateConsumer())
@@ -114,7 +113,7 @@ class OrderCouponDetailsFragment
     subscribeSource(showLoadingEvents) { showToast(R.string.common_progress_no_newline_message) }
   }
 
-  override fun initViewModel(vm: OrderCouponDetailViewModel) = vm.run {
+  override fun onShow(vm: OrderCouponDetailViewModel) = vm.run {
     setOrderPreview(orderPreview)
   }
 

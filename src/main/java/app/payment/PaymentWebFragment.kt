@@ -24,7 +24,7 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
      * Also used as the analytics event name.
      */
     private val title = "Ticket Payment"
-    override val layoutId: Int get() = R.layout.fragment_basic_webview
+    override fun getLayoutId(): Int = R.layout.fragment_basic_webview
 
     companion object {
         fun newInstance(
@@ -147,7 +147,7 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
         }
     }
 
-    override fun onViewModelCreated(vm: PaymentViewModel) {
+    override fun onAttach(vm: PaymentViewModel) {
         super.onViewModelCreated(vm)
         // The argument link goes through the relay, and observe then loads it.
         vm.onPaymentLinkReceived(paymentLink)

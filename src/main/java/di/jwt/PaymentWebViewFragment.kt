@@ -22,13 +22,11 @@ import ru.melrano.syrovel.R
  */
 class PaymentWebViewFragment : BaseVmFragment<PaymentViewModel>() {
 
-    override val analyticsEventName: String
-        get() = title
+    override fun getAnalyticsEventName(): String = title
 
     private val title = "Ticket Payment"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_basic_webview
+    override fun getLayoutId(): Int = R.layout.fragment_basic_webview
 
     override val viewModel: PaymentViewModel by lazy {
         createViewModel(PaymentViewModel::class.java)

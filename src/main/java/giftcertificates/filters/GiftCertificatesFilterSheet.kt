@@ -91,15 +91,15 @@ class GiftCertificatesFilterSheet : BaseBottomSheetFragment() {
         (parentFragment as GiftCertificatesFragment).applySort(sort)
     }
 
-    override fun isDismissOnSwipe(): Boolean = false
+    override fun isHideable(): Boolean = false
 
     override fun isDraggable() = true
 
     override fun getCornerRadius() = requireContext().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
-    override fun isSheetExpandable() = true
+    override fun isExpandable() = true
 
-    override fun shouldTrackScreen() = false
+    fun shouldTrackScreen() = false
 }
 
 /**

@@ -71,7 +71,7 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
     }
     //endregion
 
-    override fun onBindViewModel(viewModel: GiftCertificatesViewModel2) {
+    override fun onAttach(viewModel: GiftCertificatesViewModel2) {
         with(viewModel) {
             // A positive count shows the footer with the count, and zero hides it. In both cases
             // the parent receives only the selected filters.

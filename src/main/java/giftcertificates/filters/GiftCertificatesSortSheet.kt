@@ -116,16 +116,16 @@ class GiftCertificatesSortSheet : BaseBottomSheetFragment(){
         }
     }
 
-    override fun isDismissOnSwipe() = false
+    override fun isHideable() = false
 
     /**
      * With dragging and expanding both off, the sheet stays at its measured content height.
      */
     override fun isDraggable() = false
 
-    override fun isSheetExpandable() = false
+    override fun isExpandable() = false
 
-    override fun getBackgroundColor() = ContextCompat.getColor(requireContext(), android.R.color.transparent)
+    fun getBackgroundColor() = ContextCompat.getColor(requireContext(), android.R.color.transparent)
 
     override fun getCornerRadius() = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 

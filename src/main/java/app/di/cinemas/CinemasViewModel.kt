@@ -27,7 +27,7 @@ class CinemasViewModel(
 
     val searchQueries: EventRelay<String> = EventRelay()
     val modeRelay: StateRelay<ContentMode> = StateRelay(ContentMode.LIST)
-    val venues: BaseViewModel.StateHolder<List<EventVenue>> = BaseViewModel.StateHolder()
+    val venues: BaseViewModel.StateHolder<List<EventVenue>> = StateHolder()
 
     init {
         // The use case owns the query, and its result stream feeds `venues`.

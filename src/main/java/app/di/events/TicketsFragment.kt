@@ -59,7 +59,7 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
     lateinit var eventVenuesAdapter: VenueAdapter
     lateinit var shortDateAdapter: DateSelectorAdapter
 
-    override fun onBindViewModel(vm: EventVenuesViewModel) {
+    override fun onAttach(vm: EventVenuesViewModel) {
         val eventId = eventCommonInfo.id
         vm.loadDates(eventId)
 

@@ -19,7 +19,7 @@ class VenueBottomSheetFragment : BaseBottomSheetFragment() {
     /**
      * Read from arguments on every access; throws if the fragment was built without newInstance.
      */
-    @SuppressLint("UseRequireInsteadOfGet")
+    @get:SuppressLint("UseRequireInsteadOfGet")
     private val venue: EventVenue
         get() = arguments!!.getSerializable(EXTRA_VENUE) as EventVenue
 
@@ -47,7 +47,7 @@ class VenueBottomSheetFragment : BaseBottomSheetFragment() {
      */
     override fun isDraggable(): Boolean = false
 
-    override fun isHideableByTouch(): Boolean = false
+    override fun isCancelableOnTouchOutside(): Boolean = false
 
     override fun isFitToContents(): Boolean = true
 

@@ -50,7 +50,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
     private var termsSheet: TermsSheetFragment? = null
     private var hintDialog: Dialog? = null
 
-    override val layoutId: Int = R.layout.fragment_order_brivozo_details
+    override fun getLayoutId(): Int = R.layout.fragment_order_brivozo_details
 
     /**
      * This relies on create() having stored the preview under this key. If the argument is
@@ -295,7 +295,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         recyclerViewFields.visibility = GONE
     }
 
-    override fun bindViewModel(vm: OrderDetailsViewModel) {
+    override fun onAttach(vm: OrderDetailsViewModel) {
         bindTarget(vm.orderState.success, orderConsumer)
         bindTarget(vm.orderState.loadingState, e_2 { showLoading(it) })
         bindSource(vm.orderState.error, errorConsumer())
@@ -320,7 +320,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         bindSource(vm.shareLink, shareConsumer)
     }
 
-    override fun initViewModel(vm: OrderDetailsViewModel) {
+    override fun onShow(vm: OrderDetailsViewModel) {
         // The view model gets the preview before any order state is bound.
         vm.setOrderPreview(orderPreview)
     }

@@ -54,11 +54,9 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
     override val viewModel: ReservedOrderViewModel
         get() = viewModelDelegate
 
-    override val layoutId: Int
-        get() = R.layout.fragment_impressions_checkout
+    override fun getLayoutId(): Int = R.layout.fragment_impressions_checkout
 
-    override val analyticsEventName: String
-        get() = title
+    override fun getAnalyticsEventName(): String = title
 
     private val title = "Impressions Checkout"
 
@@ -79,7 +77,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         vm.loadOrder(readOrderId(), readEventManifest())
     }
 
-    override fun onBindViewModel(vm: ReservedOrderViewModel) {
+    override fun onAttach(vm: ReservedOrderViewModel) {
         vm.combinedOrder bindSource orderDataSubject
         vm.loadingState bindSource loadingState
 

@@ -50,7 +50,7 @@ class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {
         createViewModel(PaymentViewModel::class.java)
     }
 
-    override val layoutId: Int = R.layout.fragment_basic_webview
+    override fun getLayoutId(): Int = R.layout.fragment_basic_webview
 
     // Exposed to the loaded page as "AndroidNative"
     private inner class JavaScriptBridge {

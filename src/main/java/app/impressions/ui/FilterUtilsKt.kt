@@ -30,7 +30,7 @@ fun splitFilters(list: List<FiltersBlock>): Pair<List<EventFilter>, DateFilterMi
     val dateFilter = dates.map {
         it.selectedItems
     }.flatten().map {
-        val dateFilterItem = (it as FilterItem.DateFilter)
+        val dateFilterItem = (it as FilterItem.DateRangeProvider)
         dateFilterItem.dateRange
     }.filterNotNull().map {
         DateFilterMinified(

@@ -72,7 +72,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
      */
     private var viewDestroyed = false
 
-    override fun onBindViewModel(vm: ImpressionsViewModel) {
+    override fun onAttach(vm: ImpressionsViewModel) {
         // The main category row feeds selectedCategory, while the search row feeds
         // categoryChanges, so picking a chip in search does not change the dashboard selection.
         bindCommand(data = quickFiltersAdapter.categorySubject, command = vm.selectedCategory)

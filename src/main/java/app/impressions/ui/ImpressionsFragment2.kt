@@ -11,7 +11,7 @@ class ImpressionsFragment2 : BottomBarFragment() {
 
     override fun getCurrentFragment(): Fragment {
         // A new inner fragment is built on each call, passing the current root flag.
-        return ImpressionsFragment.factory.create(isRootScreen())
+        return ImpressionsFragment.newInstance(arguments)
     }
 
     override fun getCurrentTab(): MainTab {

@@ -45,7 +45,7 @@ class BonusesBalancePresenter(
             cityNameState.sendState(substituteCityId(it) ?: return@bindEvent)
         }
         navigateHomeEvent.bindEvent {
-            analytic("Раздел \"Главная\"", "Переход в раздел", listOf("Раздел: Главный Экран"))
+            trackLabeledEvent("Раздел \"Главная\"", "Переход в раздел", listOf("Раздел: Главный Экран"))
             pushSecondaryRoute(MainBottomBarFragment.newScreen(R.id.actionHome))
         }
         cityChangeEvents.bindEvent {

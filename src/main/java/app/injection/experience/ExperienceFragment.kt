@@ -53,7 +53,7 @@ class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebView
         }
     }
 
-    override fun onBindViewModel(vm: BonusesBalancePresenter) {
+    override fun onAttach(vm: BonusesBalancePresenter) {
         // Each checked radio id maps to its type, or to null for ids no ExperienceType declares.
         val experiencesRelay = experienceRadioGroup
                 .checkedChanges()

@@ -28,7 +28,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
     private var fullNameEdited = false
     private var phoneEdited = false
     private var emailEdited = false
-    override val layoutId: Int = R.layout.fragment_gift_order_checkout
+    override fun getLayoutId(): Int = R.layout.fragment_gift_order_checkout
     override val title: String = "Gift Order Checkout"
     override val viewModel: LanvoTorViewModel by lazy { obtainViewModel(LanvoTorViewModel::class.java) }
     private val phoneErrorObserver = e_2<ValidationResult> { showPhoneError(it) }
@@ -86,7 +86,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         }
     }
 
-    override fun onBindViewModel(vm: LanvoTorViewModel) {
+    override fun onAttach(vm: LanvoTorViewModel) {
         // Any text change in a field clears its error and marks it edited, so fillProfile no
         // longer overwrites it.
         bind(g_2.b(editTextFullName).a1()) { fullNameEdited = true; tilFullname.error = null }

@@ -50,8 +50,8 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
      */
     private val orderPreview: OrderPreview by lazy { v0()?.getSerializable(Args.ORDER_PREVIEW) as OrderPreview }
 
-    override val screenName: String = "OrderGiftCertificateDetailsFragment"
-    override val analyticsEventName: String = "Order detail"
+    override fun getScreenName(): String = "OrderGiftCertificateDetailsFragment"
+    override fun getAnalyticsEventName(): String = "Order detail"
 
     lateinit var fieldAdapter: OrderCouponFieldAdapter
     lateinit var orderSelectorAdapter: OrderItemsAdapter
@@ -68,7 +68,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         recyclerViewOrders.adapter = orderSelectorAdapter
     }
 
-    override fun initViewModel(vm: OrderDetailViewModel) {
+    override fun onShow(vm: OrderDetailViewModel) {
         vm.setOrderPreview(orderPreview)
     }
 

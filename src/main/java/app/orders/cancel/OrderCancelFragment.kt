@@ -29,14 +29,12 @@ import travel.webview.AppWebViewClient
  */
 class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewClient.PageListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_order_cancel
+    override fun getLayoutId(): Int = R.layout.fragment_order_cancel
 
     override val fragmentTag: String
         get() = "OrderCancelFragment"
 
-    override val analyticsEventName: String
-        get() = "Order cancel"
+    override fun getAnalyticsEventName(): String = "Order cancel"
 
     /**
      * Read on every access. Throws if the arguments are missing or hold another type under the key

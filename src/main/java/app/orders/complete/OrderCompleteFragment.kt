@@ -43,9 +43,9 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
 
     private val viewModel: NavigationViewModel by lazy { obtainViewModel(NavigationViewModel::class.java) }
 
-    override val layoutId: Int = R.layout.fragment_order_complete_gift
+    override fun getLayoutId(): Int = R.layout.fragment_order_complete_gift
 
-    override val analyticsEventName: String = "OrderCompleteFragment"
+    override fun getAnalyticsEventName(): String = "OrderCompleteFragment"
 
     // Sends the user home and lets the default handling go on
     override val isLayoutRtl: Boolean
@@ -77,7 +77,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
 
     override fun getViewModel(): NavigationViewModel = viewModel
 
-    override fun bindViewModel(vm: NavigationViewModel) {
+    override fun onAttach(vm: NavigationViewModel) {
         // The close icon posts homeEvent; the open-orders text posts secondaryEvent.
         d_2.a(requireView().findViewById<AppCompatImageView>(R.id.imageViewClose)).bindEvent(vm.homeEvent)
         d_2.a(requireView().findViewById<AppCompatTextView>(R.id.textViewOpenOrders)).bindEvent(vm.secondaryEvent)

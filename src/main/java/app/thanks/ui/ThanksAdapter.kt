@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.melbevan.BrivoZoViewHolder
+import com.jakewharton.rxrelay2.PublishRelay
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Invoice
 import ru.melrano.syrovel.R
 
@@ -11,16 +12,16 @@ class ThanksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var email: String = ""
 
-    private val emailClicksSubject: ic.c_2<String> = ic.c_2.b1()
-    private val homeClicksSubject: ic.c_2<Unit> = ic.c_2.b1()
-    private val closeClicksSubject: ic.c_2<Unit> = ic.c_2.b1()
+    private val emailClicksSubject: PublishRelay<String> = PublishRelay.create()
+    private val homeClicksSubject: PublishRelay<Unit> = PublishRelay.create()
+    private val closeClicksSubject: PublishRelay<Unit> = PublishRelay.create()
 
 
-    fun getHomeClicks(): ie.k_2<Unit> = homeClicksSubject
+    fun getHomeClicks(): ie.k_2<Unit> = ie.k_2.adapt(homeClicksSubject)
 
-    fun getCloseClicks(): ie.k_2<Unit> = closeClicksSubject
+    fun getCloseClicks(): ie.k_2<Unit> = ie.k_2.adapt(closeClicksSubject)
 
-    fun getEmailClicks(): ie.k_2<String> = emailClicksSubject
+    fun getEmailClicks(): ie.k_2<String> = ie.k_2.adapt(emailClicksSubject)
 
     var invoices: ArrayList<Invoice> = ArrayList()
 
