@@ -12,6 +12,11 @@ interface DismissibleDialog {
 
     fun dismiss()
 
+    // Closes the dialog; by default the same as dismiss.
+    fun close() {
+        dismiss()
+    }
+
     fun showMessage(message: String) {
         // empty by default
     }

@@ -105,7 +105,7 @@ class LanvoTorFragment : BaseVmFragment<LanvoTorViewModel>() {
     }
 
     override fun onAttach(vm: LanvoTorViewModel) {
-        vm.getPaymentBundle() subscribeTarget {
+        vm.getPaymentBundle().bindStateFn {
             val url = it.paymentLink
             val webView = requireView().findViewById<WebView>(ViewIds.webView)
             // Skips the load when this URL is already shown, so a repeated bundle does not restart

@@ -21,18 +21,18 @@ class LanvoTorViewModel(
     private val reservedOrderResult = StateHolder<ReservedOrder>()
 
     fun publishPaymentBundle(lanvoTorBundle: LanvoTorBundle) {
-        paymentBundle sendState lanvoTorBundle
+        sendState(paymentBundle, lanvoTorBundle)
     }
 
     fun reserveOrder(orderId: String) {
-        addDisposable(getReservedOrderUseCase.params(orderId) subscribeUseCase reservedOrderResult.observeResult())
+        (getReservedOrderUseCase.params(orderId) subscribeUseCase reservedOrderResult.observeResult()).addDisposableRef()
 
         // When the reservation arrives, order completion opens with the last published bundle. The
         // cast assumes publishPaymentBundle has already run.
-        reservedOrderResult.data bindState {
+        reservedOrderResult.getData().bindState {
             pushSecondaryRoute(
                 OrderCompleteFragment.newInstance(
-                    reservedOrder = it,
+                    order = it,
                     paymentBundle.value as LanvoTorBundle
                 )
             )

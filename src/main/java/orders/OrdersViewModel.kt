@@ -209,7 +209,7 @@ class OrdersViewModel(
             pushSecondaryRoute(screen)
         }
 
-        addDisposable(viewOrdersUseCase.execute())
+        viewOrdersUseCase.execute().addDisposableRef()
     }
 
     private companion object {

@@ -178,12 +178,10 @@ class OrderCheckoutViewModel(
 
             // productId must be numeric by now; toLong() throws NumberFormatException on the empty
             // default or any non-numeric id. The same id fills both parameters.
-            addDisposable(
-                purchaseProductUseCase.params(
-                    productId.toLong(),
-                    productId.toLong()
-                ).let { executeUseCase(it) }
-            )
+            purchaseProductUseCase.params(
+                productId.toLong(),
+                productId.toLong()
+            ).let { executeUseCase(it) }.addDisposableRef()
 
             // Navigation happens even when filtering left no invoices.
             router.navigate(
@@ -266,27 +264,21 @@ class OrderCheckoutViewModel(
      * thanks screen.
      */
     private fun fetchOrderStatus(orderId: String) {
-        addDisposable(
-            getOrderStatusUseCase.params(orderId)
-                .let { subscribeUseCase(it, observeResult(invoicesResult)) }
-        )
+        getOrderStatusUseCase.params(orderId)
+            .let { subscribeUseCase(it, observeResult(invoicesResult)) }.addDisposableRef()
     }
 
     private fun submitOrder(params: PlaceOrderUseCase.Params) {
         Logger.log("submit order=$params")
-        addDisposable(
-            placeOrderUseCase.params(params)
-                .let { subscribeUseCase(it, observeResult(placeOrderResult)) }
-        )
+        placeOrderUseCase.params(params)
+            .let { subscribeUseCase(it, observeResult(placeOrderResult)) }.addDisposableRef()
     }
 
     private fun loadBonusesBalance() {
-        addDisposable(
-            subscribeUseCase(
-                getBonusesBalanceUseCase,
-                observeResult(balanceData)
-            )
-        )
+        subscribeUseCase(
+            getBonusesBalanceUseCase,
+            observeResult(balanceData)
+        ).addDisposableRef()
     }
 
     companion object

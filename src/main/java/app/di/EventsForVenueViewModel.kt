@@ -48,30 +48,24 @@ class EventsForVenueViewModel(
     fun setupVenue(venue: EventVenue, event: EventCommonInfo?) {
         venueId = venue.id
         eventInfo = event
-        addDisposableRef(
-            subscribeUseCase(cinemasByIdUseCase.params(venueId, venue), observeResult(venueState))
-        )
+        subscribeUseCase(cinemasByIdUseCase.params(venueId, venue), observeResult(venueState)).addDisposableRef()
 
-        addDisposableRef(
-            subscribeUseCase(
-                eventVenuesDatesUseCase.params(venueId = venueId),
-                observeResult(datesState)
-            )
-        )
+        subscribeUseCase(
+            eventVenuesDatesUseCase.params(eventVenueId = venueId),
+            observeResult(datesState)
+        ).addDisposableRef()
 
         // Each picked date starts a new events load for this venue. The event id from this call is
         // passed along and may be null.
         bindEvent(dateSelectRelay) {
             selectedDate = it
-            addDisposableRef(
-                subscribeUseCase(
-                    eventsForVenueUseCase.params(
-                        venueId,
-                        DateFormatter.format(selectedDate!!, DatePattern.DEFAULT),
-                        event?.id
-                    ), observeResult(eventsState)
-                )
-            )
+            subscribeUseCase(
+                eventsForVenueUseCase.params(
+                    venueId,
+                    DateFormatter.format(selectedDate!!, DatePattern.DEFAULT),
+                    event?.id
+                ), observeResult(eventsState)
+            ).addDisposableRef()
         }
 
         // Search text is handed to the events use case rather than filtered in this view model.

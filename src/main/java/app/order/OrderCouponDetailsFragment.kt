@@ -465,10 +465,8 @@ class OrderCouponDetailsFragment
 
     // Открываем ссылку из выбранного пункта
     couponTermsSheet?.let {
-      addDisposable(
-        it.itemsClicks2()
-          .subscribe { viewModel.urlClicks.accept(it.second) }
-      )
+      it.itemsClicks2()
+      .subscribe { viewModel.urlClicks.accept(it.second) }.addDisposable()
 
       // Return in the terms sheet opens ReturnCouponDialog, whose confirm sends a chat click to
       // the view model.

@@ -97,14 +97,12 @@ class OrderDetailViewModel(
             else {
                 if (order.orderType.isGift) {
                     sendReplay(showLoadingEvents, Unit)
-                    addDisposableRef(
-                            subscribeUseCase(
-                                    downloadCertificateForSharingUseCase.params(order)
-                                            .onNextData { sendReplay(fileEvents, it) }
-                                            .onNextError { sendReplay(deeplinkEvents, orderState.data.value.deeplink ?: "") },
-                                    createStatusEvent()
-                            )
-                    )
+                    subscribeUseCase(
+                                downloadCertificateForSharingUseCase.params(order)
+                                        .onNextData { sendReplay(fileEvents, it) }
+                                        .onNextError { sendReplay(deeplinkEvents, orderState.data.value.deeplink ?: "") },
+                                createStatusEvent()
+                        ).addDisposableRef()
                 } else sendReplay(deeplinkEvents, orderState.data.value.deeplink ?: "")
             }
         }
@@ -115,9 +113,7 @@ class OrderDetailViewModel(
 
         bindEvent(downloadClicks) {
             // Clicks before the order has loaded are ignored.
-            if (orderState.data.hasValue()) addDisposableRef(
-                    subscribeUseCase(downloadCertificateUseCase.params(orderState.data.value))
-            )
+            if (orderState.data.hasValue()) subscribeUseCase(downloadCertificateUseCase.params(orderState.data.value)).addDisposableRef()
         }
 
         bindEvent(chatClicks) { pushSecondaryRoute(ChatFragment.newInstance()) }

@@ -260,12 +260,10 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         if (termsSheet != null) {
             // The subscription is handed to addDisposable. Only the second element of each clicked
             // pair is emitted as a route.
-            addDisposable(
-                termsSheet!!.itemsClicks().subscribe { pair: Pair<String, String> ->
-                    viewModel.screenRoutes
-                        .emit(pair.second)
-                }
-            )
+            termsSheet!!.itemsClicks().subscribe { pair: Pair<String, String> ->
+                viewModel.screenRoutes
+                    .emit(pair.second)
+            }.addDisposable()
             termsSheet!!.show(
                 childFragmentManager,
                 "LanbeZaTermsAndWhereToUseBottomSheetDialogFragment"

@@ -10,7 +10,7 @@ import app.support.showSnackbar
 import bottomsheet.BaseBottomSheetFragment
 import filters.DismissibleDialog
 import kotlinx.android.synthetic.main.bottom_sheet_impressions_container.*
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.melrano.syrovel.R
 
 class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog {

@@ -30,6 +30,6 @@ class PaymentViewModel(
     fun fetchReservedOrder(orderHash: String){
         // The fragment passes its orderId here. Each call adds a subscription that writes into
         // reservedOrderData.
-        addDisposable(subscribeUseCase(getReservedOrderUseCase.params(orderHash), observeResult(reservedOrderData)))
+        subscribeUseCase(getReservedOrderUseCase.params(orderHash), observeResult(reservedOrderData)).addDisposableRef()
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
 import filters.DismissibleDialog
 import kotlinx.android.synthetic.main.fragment_basic_webview.*
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.melrano.syrovel.R
 
 class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {

@@ -100,19 +100,17 @@ class ThanksViewModel(
                     emit(pdfShareResult, it)
                 } ?: run {
                     emit(errorMessageResult, R.string.common_progress_no_newline_message)
-                    addDisposable(
-                        subscribeUseCase(
-                            downloadUseCase.params(order)
-                                .onNextData {
-                                    emit(pdfShareResult, it)
-                                }.onNextError {
-                                    // If the download fails, the order deeplink is shared as text
-                                    // instead, or an empty string when the order has none.
-                                    emit(deeplinkResult, order.deeplink ?: "")
-                                },
-                            defaultErrorHandler()
-                        )
-                    )
+                    subscribeUseCase(
+                        downloadUseCase.params(order)
+                            .onNextData {
+                                emit(pdfShareResult, it)
+                            }.onNextError {
+                                // If the download fails, the order deeplink is shared as text
+                                // instead, or an empty string when the order has none.
+                                emit(deeplinkResult, order.deeplink ?: "")
+                            },
+                        defaultErrorHandler()
+                    ).addDisposableRef()
                 }
             }
         }
@@ -124,17 +122,15 @@ class ThanksViewModel(
                     emit(pdfViewResult, it)
                 } ?: run {
                     emit(errorMessageResult, R.string.common_progress_no_newline_message)
-                    addDisposable(
-                        subscribeUseCase(
-                            downloadUseCase.params(order)
-                                .onNextData {
-                                    emit(pdfViewResult, it)
-                                }.onNextError {
-                                    emit(errorMessageResult, R.string.common_error_message)
-                                },
-                            defaultErrorHandler()
-                        )
-                    )
+                    subscribeUseCase(
+                        downloadUseCase.params(order)
+                            .onNextData {
+                                emit(pdfViewResult, it)
+                            }.onNextError {
+                                emit(errorMessageResult, R.string.common_error_message)
+                            },
+                        defaultErrorHandler()
+                    ).addDisposableRef()
                 }
             }
         }

@@ -37,9 +37,9 @@ class EventVenuesViewModel(
             (eventId, date) ->
         this.eventId = eventId
         this.selectedDate = date
-        addDisposable(subscribeUseCase(
-            getVenuesForEventListUseCase.params(eventId, date.formatDate(DatePattern.DEFAULT)),
-            observeResult(venuesState)))
+        subscribeUseCase(
+        getVenuesForEventListUseCase.params(eventId, date.formatDate(DatePattern.DEFAULT)),
+        observeResult(venuesState)).addDisposableRef()
     }
 
     private val searchQueryRelay = EventRelay<String>()
@@ -58,8 +58,8 @@ class EventVenuesViewModel(
      * paramsConsumer.
      */
     fun loadDates(eventId: String) {
-        addDisposable(subscribeUseCase(getEventVenuesDatesUseCase.params(eventId),
-            observeResult(datesState)))
+        subscribeUseCase(getEventVenuesDatesUseCase.params(eventId),
+        observeResult(datesState)).addDisposableRef()
     }
 
 

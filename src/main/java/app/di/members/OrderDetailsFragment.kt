@@ -149,16 +149,14 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
 
             // Registered as a disposable so the click subscription is released with the fragment's
             // others.
-            addDisposable(
-                it.itemsClicks5().subscribe {
-                    // The terms entry reloads the balance, any other entry is opened as a link
-                    if (it.first == "ARGUMENT_TERMS_DATA") {
-                        viewModel.fetchBonusesBalance()
-                    } else {
-                        viewModel.orderClicks.accept(it.second)
-                    }
+            it.itemsClicks5().subscribe {
+                // The terms entry reloads the balance, any other entry is opened as a link
+                if (it.first == "ARGUMENT_TERMS_DATA") {
+                    viewModel.fetchBonusesBalance()
+                } else {
+                    viewModel.orderClicks.accept(it.second)
                 }
-            )
+            }.addDisposable()
             bindSource(viewModel.errors, it.stateConsumer())
             it.show(w0(), "BrivoZoTermsAndHowToUseBottomSheetDialogFragment")
         }

@@ -37,7 +37,7 @@ internal class CurrencyUsageView(
         currencyInfo.setText(singleCurrencyResourcePack.subtitleRes)
         balanceInfo.formatPrice(
             context.getString(R.string.your_balance_prefix),
-            currencyState.availableOnAccount,
+            currencyState.availableOnAccount.toFloat(),
             currencyState.currencyCode
         )
 
@@ -78,7 +78,7 @@ internal class CurrencyUsageView(
         // which is capped to 1000, or NaN, which converts to 0.
         val maxProgress =
             (currencyState.updatedMaximum.toFloat() / currencyState.ticketPriceAdjustedMaximum) * MAX_WRITES_OFF_PROGRESS
-        seekbarMaxProgressMediator.setMaxProgress(floor(maxProgress).toInt().coerceAtMost(MAX_WRITES_OFF_PROGRESS))
+        seekbarMaxProgressMediator.maxProgress = floor(maxProgress).toInt().coerceAtMost(MAX_WRITES_OFF_PROGRESS)
 
         val savingsString = resources.getString(R.string.saved_with_this_currency)
         // Savings are always shown in RUB, whatever the currency's own code is.

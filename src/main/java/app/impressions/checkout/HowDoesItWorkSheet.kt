@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.analytics3.CustomTabLink
-import app.support.fromHtmlString
+import app.support.fromHtml
 import bottomsheet.BaseBottomSheetFragment
 import kotlinx.android.synthetic.main.fragment_bottom_sheet_how_does_it_work.*
 import router.ApplicationRouteHandler
@@ -39,18 +39,18 @@ class HowDoesItWorkSheet : BaseBottomSheetFragment() {
 
     override fun isFullScreen(): Boolean = false
 
-    override fun isHalfExpanded(): Boolean = false
+    override fun isHalfExpandedAllowed(): Boolean = false
 
     override fun isDraggable(): Boolean = true
 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        helpIcon.setOnClickListener { closeSheet() }
-        doneButton.setOnClickListener { closeSheet() }
+        helpIcon.setOnClickListener { dismiss() }
+        doneButton.setOnClickListener { dismiss() }
         val helpText: TextView = howItWorksText
 
-        helpText.text = fromHtmlString(getString(R.string.impressions_checkout_how_does_it_work_2))
+        helpText.text = getString(R.string.impressions_checkout_how_does_it_work_2).fromHtml()
 
         // Opens the rules through the host activity when it can route links, otherwise closes the sheet
         val clickableSpan = object : ClickableSpan() {
@@ -58,11 +58,11 @@ class HowDoesItWorkSheet : BaseBottomSheetFragment() {
                 // This throws if the sheet is no longer attached when the link is tapped.
                 val activity = requireActivity()
                 if (activity is ApplicationRouteHandler) {
-                    activity.navigate(
+                    activity.forward(
                         CustomTabLink(getString(R.string.impressions_checkout_how_does_it_work_rules))
                     )
                 } else {
-                    closeSheet()
+                    dismiss()
                 }
             }
 

@@ -36,7 +36,7 @@ import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrderCombiner
 import ru.cynetro.syrovel.presentation.impressions_checkout.SubtotalPartView
 import ru.cynetro.syrovel.presentation.impressions_native.filters.BottomSheetContainer
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.cynetro.syrovel.presentation.views.PriceView
 import ru.melrano.syrovel.R
 

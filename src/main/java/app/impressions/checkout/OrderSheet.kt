@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import app.support.showSnackbar
 import bottomsheet.BaseBottomSheetFragment
 import filters.DismissibleDialog
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.melrano.syrovel.R
 
 /**
@@ -40,11 +40,11 @@ class OrderSheet : BaseBottomSheetFragment(), DismissibleDialog {
         super.onDestroyView()
     }
 
-    override fun closeDialog() = dismissSheet()
+    fun closeDialog() = dismiss()
 
     override fun isFullScreen(): Boolean = false
 
-    override fun isHalfExpanded(): Boolean = false
+    override fun isHalfExpandedAllowed(): Boolean = false
 
     override fun isDraggable(): Boolean = true
 

@@ -15,7 +15,7 @@ import android.widget.ProgressBar
 import androidx.core.os.bundleOf
 import app.analytics3.BaseVmFragment
 import filters.DismissibleDialog
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.melrano.syrovel.R
 
 class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {

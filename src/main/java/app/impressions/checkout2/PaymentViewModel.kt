@@ -7,7 +7,7 @@ import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
 import ru.cynetro.syrovel.domain.helpers.JWTHelper
 import ru.cynetro.syrovel.domain.interactor.impressions.GetReservedOrderUseCase
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import java.net.URLEncoder
 
 class PaymentViewModel(
@@ -54,7 +54,7 @@ class PaymentViewModel(
      * Called with the hash taken from the payment-success URL.
      */
     fun fetchReservedOrder(orderHash: String) {
-        addDisposable(subscribe(reservedOrderUseCase.params(orderHash), reservedOrderState.observeResult()))
+        subscribe(reservedOrderUseCase.params(orderHash), reservedOrderState.observeResult()).addDisposableRef()
     }
 
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import bottomsheet.BaseBottomSheetFragment
-import app.support.showError
+import app.support.showSnackbar
 import filters.DismissibleDialog
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.melrano.syrovel.R
 
 /**
@@ -86,6 +86,6 @@ class SeatSelectionSheet: BaseBottomSheetFragment(), DismissibleDialog {
         super.showMessage(message)
         parentFragment
             ?.view
-            ?.showError(message)
+            ?.showSnackbar(message)
     }
 }

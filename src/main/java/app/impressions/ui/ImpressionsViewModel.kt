@@ -74,8 +74,8 @@ class ImpressionsViewModel(
     val blockFilterResults: EventRelay<List<FiltersBlock>> = EventRelay()
 
     fun onInit() {
-        addDisposableRef(subscribeUseCase(getBonusesBalanceUseCase, observeResult(balanceState)))
-        addDisposableRef(subscribeUseCase(getImpressionsCategoriesUseCase, observeResult(categoriesState)))
+        subscribeUseCase(getBonusesBalanceUseCase, observeResult(balanceState)).addDisposableRef()
+        subscribeUseCase(getImpressionsCategoriesUseCase, observeResult(categoriesState)).addDisposableRef()
         // the first selection after (re)loading categories always loads its blocks, even if unchanged
         bindObservable(selectedCategory.observable.filter { awaitingInit }.doOnNext { awaitingInit = false }) { loadCategoryBlocks(it) }
         bindObservable(selectedCategory.observable.distinctUntilChanged()) { loadCategoryBlocks(it) }
@@ -90,7 +90,7 @@ class ImpressionsViewModel(
                     .onNextError { sendReplay(blockState, block to LoadingState.FAILURE) }
                 // Untagged, so several paged loads can run at once, each reporting under its own
                 // block.
-                addDisposableRef(subscribeUseCase(gaibuc))
+                subscribeUseCase(gaibuc).addDisposableRef()
             }
         }
         bindEvent(eventClicks) { pushSecondaryRoute(EventCardFragment.newInstance(it.id)) }
@@ -112,7 +112,7 @@ class ImpressionsViewModel(
                 val category = selectedCategory.value
                 val (lists, user) = splitFilters(filters)
                 val gaibuc = getAllImpressionsBlocksUseCase.params(category, lists, user)
-                addDisposableRef(subscribeUseCase(gaibuc, observeResult(blocksState)))
+                subscribeUseCase(gaibuc, observeResult(blocksState)).addDisposableRef()
             }
         }
         bindEvent(bottomBarClickEmitter) {
@@ -196,7 +196,7 @@ class ImpressionsViewModel(
         // Lets the next selection reload blocks even when it repeats the category
         // distinctUntilChanged last saw.
         awaitingInit = true
-        addDisposableRef(subscribeUseCase(getImpressionsCategoriesUseCase, observeResult(categoriesState)))
+        subscribeUseCase(getImpressionsCategoriesUseCase, observeResult(categoriesState)).addDisposableRef()
     }
 
     fun setSearchActive(isActive: Boolean) {

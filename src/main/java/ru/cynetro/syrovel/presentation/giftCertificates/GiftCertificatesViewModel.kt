@@ -189,11 +189,11 @@ class GiftCertificatesViewModel(
             searchType = searchType,
             filters = filter
         )
-        addDisposableRef(searchUseCase.params(searchParams).subscribeUseCase(observeResult(searchState)))
+        searchUseCase.params(searchParams).subscribeUseCase(observeResult(searchState)).addDisposableRef()
     }
 
     private fun loadBonusesBalance() {
-        addDisposableRef(bonusesBalanceUseCase.subscribeUseCase(observeResult(bonusesBalanceResult)))
+        bonusesBalanceUseCase.subscribeUseCase(observeResult(bonusesBalanceResult)).addDisposableRef()
     }
 
     private fun showOnboarding() {
@@ -211,7 +211,7 @@ class GiftCertificatesViewModel(
     }
 
     private fun loadCurrentBalance() {
-        addDisposableRef(bonusesBalanceUseCase.subscribeUseCase(observeResult(currentBalanceResult)))
+        bonusesBalanceUseCase.subscribeUseCase(observeResult(currentBalanceResult)).addDisposableRef()
     }
 
     private fun reloadOffers() {
