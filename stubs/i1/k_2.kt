@@ -1,7 +1,7 @@
 // Stand-in: minified name of SuperBottomSheetFragment (not served by any registry): an open bottom-sheet
 // dialog fragment on Material's BottomSheetDialogFragment; q3() is the dialog (getDialog()).
 // Its option hooks under their minified names: J3 = animateCornerRadius, K3 = animateStatusBar,
-// O3 = getExpandedBehaviour, V3 = isSheetAlwaysExpanded, X3 = isSheetCancelableOnTouchOutside.
+// M3 = getCornerRadius, O3 = getExpandedBehaviour, V3 = isSheetAlwaysExpanded, X3 = isSheetCancelableOnTouchOutside.
 // The stand-in draws no corner or status-bar animation; J3 and K3 are kept as hooks only.
 // The sheet (the view carrying the BottomSheetBehavior) has the library's id super_bottom_sheet, which
 // the app's sheet helpers look up.
@@ -21,6 +21,8 @@ open class k_2 : BottomSheetDialogFragment() {
     open fun J3(): Boolean = true
 
     open fun K3(): Boolean = true
+
+    open fun M3(): Float = 0f
 
     open fun O3(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 

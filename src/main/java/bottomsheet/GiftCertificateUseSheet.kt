@@ -132,7 +132,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     private fun onPartnerButtonClicked(certificate: Invoice.GiftCertificate, v: View) {
         // The link is emitted to subscribers before n3() runs.
         partnerLinkClicks.accept(certificate.partnerLink)
-        n3()
+        dismiss()
     }
 
     private fun bindPin(certificate: Invoice.GiftCertificate) {
@@ -193,7 +193,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     private fun showQrDialog(certificate: Invoice.GiftCertificate, v: View) {
-        val dialog = AlertDialog.Builder(v.context).k(R.layout.dialog_qr_code).create()
+        val dialog = AlertDialog.Builder(v.context).setView(R.layout.dialog_qr_code).create()
         // The dialog is shown before its views are read, because AlertDialog installs its content
         // view only once it is created on show.
         dialog.show()
@@ -273,7 +273,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 // closeClicks.
                 setOnReturnClick { dismissEvents.accept(Unit) }
                 setOnItemSelected { partnerLink -> partnerLinkClicks.accept(partnerLink) }
-            }?.C3(w0(), "GiftCertificateTermsAndWhereToUseBottomSheetDialogFragment")
+            }?.show(childFragmentManager, "GiftCertificateTermsAndWhereToUseBottomSheetDialogFragment")
     }
 
     private val dismissEvents = Consumer<Unit> { showHelpSheet(it) }
@@ -285,7 +285,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             setOnConfirmListener { closeClicks.accept(Unit) }
         }
 
-        helpSheet?.C3(w0(), GiftCertificateUseSheet::class.java.name)
+        helpSheet?.show(childFragmentManager, GiftCertificateUseSheet::class.java.name)
     }
 
     fun getCloseClicks(): Observable<Unit> = closeClicks
@@ -317,7 +317,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         // The sheet starts at the largest possible minimum height and full parent height; the
         // layout listener then replaces that minimum with the real content height.
         container.minimumHeight = Int.MAX_VALUE - 1
-        btnCloseContainer.setOnClickListener { n3() }
+        btnCloseContainer.setOnClickListener { dismiss() }
     }
 
     override fun onPause() {

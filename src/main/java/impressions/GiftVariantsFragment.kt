@@ -27,7 +27,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
         const val KEY_AMOUNT_SELECTED = "KEY_AMOUNT_SELECTED"
 
         fun newInstance(eventCommonInfo: EventCommonInfo, amountSelected: Int) = GiftVariantsFragment().also {
-            it.R2(
+            it.setArguments(
                 bundleOf(
                     KEY_EVENT_COMMON_INFO to eventCommonInfo,
                     KEY_AMOUNT_SELECTED to amountSelected
@@ -53,9 +53,9 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
     private var variantsLoaded = false
 
     private val eventCommonInfo: EventCommonInfo
-        get() = G2().getSerializable(KEY_EVENT_COMMON_INFO) as EventCommonInfo
+        get() = requireArguments().getSerializable(KEY_EVENT_COMMON_INFO) as EventCommonInfo
     private val amountSelected: Int
-        get() = G2().getInt(KEY_AMOUNT_SELECTED, 1)
+        get() = requireArguments().getInt(KEY_AMOUNT_SELECTED, 1)
 
     override fun getViewModel() = giftVariantsViewModel
 
@@ -64,7 +64,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
 
         bindObservable(giftVariantsAdapter.clickSubject, onVariantClick)
 
-        subscribeTarget(vm.variantsState.data) {
+        subscribeTarget(vm.variantsState.getData()) {
             // Sections hold sections that hold seances, and the list shows the seances flat. Two
             // sections with 2 and 3 seances give 5 rows.
             val seances = it.flatMap { it.sections }.flatMap { it.seances }
@@ -90,12 +90,12 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
         vm.loadVariants(eventCommonInfo)
     }
 
-    override fun J1() {
-        super.J1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun initViews(view: View) {
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).layoutManager = LinearLayoutManager(H2())
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).adapter = giftVariantsAdapter
 
         val button = requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)
@@ -145,7 +145,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
      * for the shown sheet.
      */
     private fun onVariantSelected(seance: GiftVariant) = ImpressionsBottomSheet.factory.newInstance(eventCommonInfo, seance, amountSelected)
-            .C3(w0(), "Gift Order Checkout")
+            .C3(childFragmentManager, "Gift Order Checkout")
 
 
 }

@@ -25,7 +25,7 @@ class ImpressionsSheet : BaseBottomSheetFragment(), DismissibleDialog {
          */
         fun newInstance(eventCommonInfo: EventCommonInfo, amountSelected: Int): ImpressionsSheet {
             return ImpressionsSheet().also {
-                it.R2(
+                it.setArguments(
                     bundleOf(
                         KEY_EVENT_COMMON_INFO to eventCommonInfo,
                         KEY_AMOUNT_SELECTED to amountSelected,
@@ -39,28 +39,28 @@ class ImpressionsSheet : BaseBottomSheetFragment(), DismissibleDialog {
 
     override fun V3() = true
 
-    override fun G1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.G1(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.bottom_sheet_impressions_container, container)
     }
 
-    override fun J1() {
-        super.J1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun K3() = false
 
     override fun J3() = false
 
-    override fun dismiss() = n3()
+    override fun dismiss() = dismiss()
 
-    override fun b2(view: View, savedInstanceState: Bundle?) {
-        super.b2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<AppCompatImageView>(ViewIds.imageViewClose).setOnClickListener(::onCloseClick)
 
         // Without event info there is nothing to show, so the sheet closes before any child
         // fragment is created.
-        val eventCommonInfo = G2().getSerializable(KEY_EVENT_COMMON_INFO) as? EventCommonInfo
+        val eventCommonInfo = requireArguments().getSerializable(KEY_EVENT_COMMON_INFO) as? EventCommonInfo
         if (eventCommonInfo == null) {
             dismiss()
             return
@@ -68,8 +68,8 @@ class ImpressionsSheet : BaseBottomSheetFragment(), DismissibleDialog {
 
         // The amount is read with getInt's default of 0, but newInstance always stores it, so the
         // caller's value is forwarded unchanged.
-        val fragment = GiftVariantsFragment.newInstance(eventCommonInfo, G2().getInt(KEY_AMOUNT_SELECTED))
-        w0().m()
+        val fragment = GiftVariantsFragment.newInstance(eventCommonInfo, requireArguments().getInt(KEY_AMOUNT_SELECTED))
+        childFragmentManager.m()
             .s(R.id.container, fragment, fragment.javaClass.name)
             .f(null)
             .h()

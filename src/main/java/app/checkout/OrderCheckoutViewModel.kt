@@ -96,7 +96,7 @@ class OrderCheckoutViewModel(
 
         // An order with a payment URL goes through acquiring; one without is resolved by status
         // request straight away.
-        bindState(placeOrderResult.data) { placeOrder ->
+        bindState(placeOrderResult.getData()) { placeOrder ->
             Logger.log("get order=$placeOrder")
             // Without a payment URL the order status is requested directly
             placeOrder.paymentUrl?.let {
@@ -128,7 +128,7 @@ class OrderCheckoutViewModel(
             )
         }
 
-        bindState(invoicesResult.data) { invoices ->
+        bindState(invoicesResult.getData()) { invoices ->
             // Invoices of another kind than the product type are dropped
             val filteredInvoices = when (productType) {
                 ProductType.COUPON -> {

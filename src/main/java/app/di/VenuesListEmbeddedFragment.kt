@@ -72,10 +72,10 @@ class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
         // Each seance click opens seat selection for that venue and seance.
         subscribe(eventVenueSingleAdapter.venueSeanceClicks) { (venue, seance) ->
             val seanceManifest = EventSeanceManifest(eventInfo, venue, seance)
-            SeatSelectionSheet.newInstance(seanceManifest).show(w0(), "Payment Bottom Sheet")
+            SeatSelectionSheet.newInstance(seanceManifest).show(childFragmentManager, "Payment Bottom Sheet")
         }
         vm.venueItems.loadState.bindTo(onViewStateChanged)
-        vm.venueItems.data.bindTo(onVenueItemSelected)
+        vm.venueItems.getData().bindTo(onVenueItemSelected)
         subscribeErrors(vm.venueItems.errors) { error ->
             errorManager.sendError(MetricaErrorSignature.VenueInfoEmbeddedFragmentScreenEventVenueResult, error)
         }

@@ -71,7 +71,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             // onBindViewModel.
             val dateString = if (selectedDate != null) DateFormatter.format(selectedDate, DatePattern.DEFAULT) else null
 
-            R2(g0.b_2.a("event_id" to event, "selected_date" to dateString))
+            setArguments(g0.b_2.a("event_id" to event, "selected_date" to dateString))
         }.toFeatureScreen()
     }
 
@@ -217,7 +217,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
                     CameraAnimationType.DEFAULT
                 )
 
-                BottomSheetBehavior.from(cardViewBottomSheet).f0(STATE_COLLAPSED)
+                BottomSheetBehavior.from(cardViewBottomSheet).setState(STATE_COLLAPSED)
             } else {
                 // With nothing selected, the camera fits all current markers at the low zoom
                 // level.
@@ -229,8 +229,8 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             val behavior = BottomSheetBehavior.from(cardViewBottomSheet)
             // goBack is reached only when G() reports STATE_COLLAPSED; otherwise the close event
             // is used on the sheet.
-            if (behavior.G() != STATE_COLLAPSED) {
-                behavior.f0(STATE_COLLAPSED)
+            if (behavior.getState() != STATE_COLLAPSED) {
+                behavior.setState(STATE_COLLAPSED)
             } else getViewModel().goBack()
         }
     }
@@ -298,7 +298,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         if (height == -1) return
 
         val layoutParams = (cardViewBottomSheet.layoutParams as CoordinatorLayout.LayoutParams)
-        (layoutParams.behavior as BottomSheetBehavior<*>).f0(STATE_EXPANDED)
+        (layoutParams.behavior as BottomSheetBehavior<*>).setState(STATE_EXPANDED)
     }
 
     private fun updateMap(map: Map) {
@@ -322,7 +322,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             viewGreyOverlay.visibility = View.GONE
             buttonBack.visibility = View.VISIBLE
         }
-        BottomSheetBehavior.from(cardViewBottomSheet).f0(
+        BottomSheetBehavior.from(cardViewBottomSheet).setState(
             if (greyOverlayShown) STATE_EXPANDED else STATE_COLLAPSED
         )
     }
@@ -337,7 +337,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         val offset = resources.getDimensionPixelSize(offsetRes)
         val behavior = BottomSheetBehavior.from(cardViewBottomSheet)
         behavior.U(offset)
-        if (listExpanded) behavior.s(bottomSheetCallback) else behavior.N(bottomSheetCallback)
+        if (listExpanded) behavior.addBottomSheetCallback(bottomSheetCallback) else behavior.removeBottomSheetCallback(bottomSheetCallback)
         cardViewBottomSheet.requestLayout()
         (layoutMap.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = offset
     }
@@ -356,6 +356,6 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             // A null mode throws instead of swapping the container.
             null -> throw NoWhenBranchMatchedException()
         }
-        w0().m().r(R.id.layoutContainer, fragment).f(null).h()
+        childFragmentManager.m().r(R.id.layoutContainer, fragment).f(null).h()
     }
 }

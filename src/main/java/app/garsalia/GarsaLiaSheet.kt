@@ -23,8 +23,8 @@ class GarsaLiaSheet : k_2() {
     /**
      * Read lazily, once. A null value falls back to the string resources in b2.
      */
-    private val title: String? by lazy { v0()?.getString(DIALOG_TITLE_KEY) }
-    private val text: String? by lazy { v0()?.getString(DIALOG_TEXT_KEY) }
+    private val title: String? by lazy { arguments?.getString(DIALOG_TITLE_KEY) }
+    private val text: String? by lazy { arguments?.getString(DIALOG_TEXT_KEY) }
     /**
      * Kept only in this field, not in the arguments, so a recreated sheet has none and confirm
      * then only runs n3.
@@ -40,7 +40,7 @@ class GarsaLiaSheet : k_2() {
             text: String? = null
         ): GarsaLiaSheet {
             return GarsaLiaSheet().apply {
-                R2(
+                setArguments(
                     bundleOf(
                         DIALOG_TITLE_KEY to title,
                         DIALOG_TEXT_KEY to text
@@ -50,8 +50,8 @@ class GarsaLiaSheet : k_2() {
         }
     }
 
-    override fun G1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.G1(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.bottom_sheet_return_order_gift_certificate, container)
     }
 
@@ -59,22 +59,22 @@ class GarsaLiaSheet : k_2() {
 
     override fun K3(): Boolean = false
 
-    override fun b2(view: View, savedInstanceState: Bundle?) {
-        super.b2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
-        d1()!!.findViewById<ConstraintLayout>(ViewIds.bg_bottom_sheet).apply {
+        view!!.findViewById<ConstraintLayout>(ViewIds.bg_bottom_sheet).apply {
             viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, this@GarsaLiaSheet))
         }
 
-        d1()!!.findViewById<AppCompatTextView>(ViewIds.order_return_title).text =
-            title ?: Y0(R.string.orders_order_return_certificate_title)
-        d1()!!.findViewById<AppCompatTextView>(ViewIds.messageText).apply {
-            setFormattedText(this, this@GarsaLiaSheet.text ?: Y0(R.string.orders_order_return_certificate_description))
+        view!!.findViewById<AppCompatTextView>(ViewIds.order_return_title).text =
+            title ?: getString(R.string.orders_order_return_certificate_title)
+        view!!.findViewById<AppCompatTextView>(ViewIds.messageText).apply {
+            setFormattedText(this, this@GarsaLiaSheet.text ?: getString(R.string.orders_order_return_certificate_description))
         }
 
-        d1()!!.findViewById<MaterialButton>(ViewIds.btn_call).setOnClickListener(::onCallClick)
-        d1()!!.findViewById<MaterialButton>(ViewIds.btn_confirm).setOnClickListener(::onConfirmClick)
-        d1()!!.findViewById<ImageButton>(ViewIds.btn_close).setOnClickListener(::onCloseClick)
+        view!!.findViewById<MaterialButton>(ViewIds.btn_call).setOnClickListener(::onCallClick)
+        view!!.findViewById<MaterialButton>(ViewIds.btn_confirm).setOnClickListener(::onConfirmClick)
+        view!!.findViewById<ImageButton>(ViewIds.btn_close).setOnClickListener(::onCloseClick)
     }
 
     fun setOnConfirmListener(listener: () -> Unit) {
@@ -97,8 +97,8 @@ class GarsaLiaSheet : k_2() {
 
                 // Uses the measured container height, so the sheet fits the inflated content.
                 sheet.getSheetView().minimumHeight = view.height
-                sheet.getBehavior().b0(view.height)
-                sheet.getBehavior().f0(BottomSheetBehavior.STATE_EXPANDED)
+                sheet.getBehavior().setPeekHeight(view.height)
+                sheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -107,16 +107,16 @@ class GarsaLiaSheet : k_2() {
         // ACTION_DIAL opens the dialer with the number filled in and places no call itself.
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:900"))
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-        g3(intent)
-        n3()
+        startActivity(intent)
+        dismiss()
     }
 
     private fun onConfirmClick(view: View) {
         confirmCallback?.invoke()
-        n3()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        n3()
+        dismiss()
     }
 }

@@ -109,13 +109,13 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
         return inflater.inflate(R.layout.bottom_sheet_gift_certificate_terms_and_where_to_use, container, false)
     }
 
-    override fun S1() {
-        super.S1()
+    override fun onPause() {
+        super.onPause()
         needsSheetSetup = true
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onResume() {
+        super.onResume()
         if (needsSheetSetup) {
             setupSheetSizeAndBehavior()
         }
@@ -156,7 +156,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun onCloseClicked(view: View) {
-        n3()
+        dismiss()
     }
 
     private fun setupContent() {
@@ -191,12 +191,12 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
     private fun onReturnButtonClicked(view: View) {
         // The callback runs before n3. With no listener set, only n3 runs.
         onReturnClick?.invoke()
-        n3()
+        dismiss()
     }
 
     private fun onPartnerButtonClicked(view: View) {
         onItemSelected?.invoke(linkPartner)
-        n3()
+        dismiss()
     }
 
     private fun setupSheetSizeAndBehavior() {

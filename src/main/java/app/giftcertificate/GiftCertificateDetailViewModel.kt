@@ -72,7 +72,7 @@ class GiftCertificateDetailViewModel(
         )
         loadDetail()
 
-        balanceResult.data.bindState {
+        balanceResult.getData().bindState {
             bonusesValue.sendState(it.bonuses)
         }
         // A failed balance load resets the shown value to -1 instead of keeping an earlier
@@ -91,7 +91,7 @@ class GiftCertificateDetailViewModel(
         }
 
         productSelectEvents.bindEvent {
-            val detail = detailResult.data.value
+            val detail = detailResult.getData().value
 
             // A null seller becomes the text "null" here, e.g. ("null", "42"), and is still
             // reported.
@@ -154,7 +154,7 @@ class GiftCertificateDetailViewModel(
         }
 
         fileClicks.bindEvent { file ->
-            val detail = detailResult.data.value
+            val detail = detailResult.getData().value
 
             val sellerId = detail.seller?.id.toString()
             val detailId = detail.id.toString()
@@ -249,14 +249,14 @@ class GiftCertificateDetailViewModel(
         }
 
         // This fires on every delivered detail, so each reload reports the card as shown again.
-        detailResult.data.bindState {
+        detailResult.getData().bindState {
             appMetricaHelper.showGiftCertificateCard(it.seller?.id.toString(), it.id.toString())
         }
     }
 
     // Returns the loaded detail; fails if no value has been delivered yet.
     private fun requireDetail(): GiftCertificateDetail =
-        detailResult.data.takeIf { it.hasValue }?.value!!
+        detailResult.getData().takeIf { it.hasValue }?.value!!
 
     private fun loadBalance() {
         subscribeUseCase(getBonusesBalanceUseCase, balanceResult.observeResult())

@@ -324,8 +324,8 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         super.onDestroyView()
     }
 
-    override fun a2() {
-        super.a2()
+    override fun onStop() {
+        super.onStop()
         // This detaches the scroll-restore listener in case it never reached its target.
         view?.viewTreeObserver?.run {
             removeOnGlobalLayoutListener(globalLayoutListener)
@@ -426,7 +426,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         }
 
     override fun onAttach(vm: GiftCertificatesViewModel) {
-        bindTarget(vm.bonusesBalanceResult.data(), balanceSource)
+        bindTarget(vm.bonusesBalanceResult.getData()(), balanceSource)
         bindTarget(vm.bonusesBalanceResult.state(), counterStateSource)
 
         // skipInitialValue stops the current query text from being sent on subscription. The
@@ -447,7 +447,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         subscribeSource(vm.searchQueryEvent) {
             (activity as SyrovelActivity).openLink(it)
         }
-        bindTarget(vm.searchState.data(), searchResultsSource)
+        bindTarget(vm.searchState.getData()(), searchResultsSource)
         bindTarget(vm.searchState.state(), searchStateSource)
         subscribeSource(vm.searchState.error()) {
             showSearchError(indication = it.indication)
@@ -481,7 +481,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         bindEvent(balanceRefresh, vm.navigateHomeTrigger)
 
         bindEvent(layoutRefresh.refreshes(), vm.retryTrigger)
-        bindTarget(vm.currentBalanceResult.data(), balanceSource)
+        bindTarget(vm.currentBalanceResult.getData()(), balanceSource)
         bindTarget(vm.currentBalanceResult.state(), refreshStateSource)
 
         bindEvent(recyclerViewOfferBlock.endReachedEvents(), vm.refreshTrigger)
@@ -606,7 +606,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         // The first tick fires immediately, then every 4500 ms. Rotation happens only while
         // neither the error view nor the empty view is showing.
         bannerTimer = fixedRateTimer(initialDelay = 0L, period = 4500L) {
-            if (u1()) {
+            if (isVisible) {
                 if (viewError.isGone) {
                     if (viewEmpty.isGone) {
                         advanceBannerPage()
@@ -622,7 +622,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
      */
     private fun scheduleBannerAutoScroll() {
         // Nothing is scheduled while the view is flagged as destroyed.
-        if (viewDestroyed.not() && u1()) {
+        if (viewDestroyed.not() && isVisible) {
             view?.run {
                 removeCallbacks(this@GiftCertificatesFragment)
                 postDelayed(this@GiftCertificatesFragment, 1500 * 3L)

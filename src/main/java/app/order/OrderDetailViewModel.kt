@@ -66,7 +66,7 @@ class OrderDetailViewModel(
         )
 
         // Sends an analytics event with the item count each time order data is emitted.
-        bindData(orderState.data) {
+        bindData(orderState.getData()) {
             trackLabeledEvent(
                     category = "Раздел \"Мои Заказы\"",
                     action = "listView",
@@ -78,10 +78,10 @@ class OrderDetailViewModel(
             trackLabeledEvent(
                     category = "Раздел \"Мои Заказы\"",
                     action = "orderShareClick",
-                    labels = listOf("link:${orderState.data.value.deeplink}")
+                    labels = listOf("link:${orderState.getData().value.deeplink}")
             )
 
-            val order = orderState.data.value
+            val order = orderState.getData().value
             val certificateFileName = order.certificateFileName
 
             // The cache is looked up only for a non-empty certificate file name; otherwise no
@@ -100,10 +100,10 @@ class OrderDetailViewModel(
                     subscribeUseCase(
                                 downloadCertificateForSharingUseCase.params(order)
                                         .onNextData { sendReplay(fileEvents, it) }
-                                        .onNextError { sendReplay(deeplinkEvents, orderState.data.value.deeplink ?: "") },
+                                        .onNextError { sendReplay(deeplinkEvents, orderState.getData().value.deeplink ?: "") },
                                 createStatusEvent()
                         ).addDisposableRef()
-                } else sendReplay(deeplinkEvents, orderState.data.value.deeplink ?: "")
+                } else sendReplay(deeplinkEvents, orderState.getData().value.deeplink ?: "")
             }
         }
 
@@ -113,7 +113,7 @@ class OrderDetailViewModel(
 
         bindEvent(downloadClicks) {
             // Clicks before the order has loaded are ignored.
-            if (orderState.data.hasValue()) subscribeUseCase(downloadCertificateUseCase.params(orderState.data.value)).addDisposableRef()
+            if (orderState.getData().hasValue()) subscribeUseCase(downloadCertificateUseCase.params(orderState.getData().value)).addDisposableRef()
         }
 
         bindEvent(chatClicks) { pushSecondaryRoute(ChatFragment.newInstance()) }

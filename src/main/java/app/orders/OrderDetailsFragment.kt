@@ -284,7 +284,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
      * fieldActions opens the terms sheet.
      */
     override fun onAttach(vm: OrderPreviewViewModel) {
-        bindTarget(vm.orderState.data(), orderObserver)
+        bindTarget(vm.orderState.getData()(), orderObserver)
         bindTarget(vm.orderState.loadState(), e_2 {
                 state: Request.LoadState -> showLoading(state) })
         bindSource(vm.orderState.errors(), errorConsumer())

@@ -92,8 +92,8 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
         return inflater.inflate(R.layout.bottom_sheet_lanbeza_terms_and_where_to_use, container, false)
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onResume() {
+        super.onResume()
         // The flag set in S1 is cleared after one expand, so later X1 calls don't expand again
         // until S1 runs.
         if (expandOnResume) {
@@ -102,8 +102,8 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
-    override fun S1() {
-        super.S1()
+    override fun onPause() {
+        super.onPause()
         expandOnResume = true
     }
 

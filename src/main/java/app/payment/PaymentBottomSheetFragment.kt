@@ -63,7 +63,7 @@ class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog 
      * The interface dismiss and the close button both go through n3.
      */
     override fun dismiss() {
-        n3()
+        dismiss()
     }
 
     /**
@@ -81,21 +81,21 @@ class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog 
 
         // Hosts the payment page in R.id.container, tagged with its class name and put on the back
         // stack.
-        childFragmentManager.m().apply {
+        childFragmentManager.beginTransaction().apply {
             PaymentWebFragment.newInstance(
                 orderId, paymentLink,
                 eventSeance
-            ).let { s(R.id.container, it, it::class.java.name).addToBackStack(null) }
+            ).let { replace(R.id.container, it, it::class.java.name).addToBackStack(null) }
         }.h()
     }
 
     private fun onCloseClick(view: View) {
-        n3()
+        dismiss()
     }
 
     override fun showMessage(message: String) {
         super.showMessage(message)
         // The message is also shown as a snackbar. It is skipped if either lookup returns null.
-        L0()?.d1()?.showSnackbar(message)
+        parentFragment?.d1()?.showSnackbar(message)
     }
 }

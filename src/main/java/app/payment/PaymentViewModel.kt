@@ -22,7 +22,7 @@ class PaymentViewModel(
     fun onPaymentLinkReceived(paymentLink: String) {
         paymentLinkData.send(paymentLink)
         // Once a reserved order arrives, the flow moves on to the order-complete screen with it.
-        reservedOrderData.data.bindState {
+        reservedOrderData.getData().bindState {
             navigateTo(OrderCompleteFragment.newInstance(it))
         }
     }

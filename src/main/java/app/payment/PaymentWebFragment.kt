@@ -122,8 +122,8 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
         fun close() {
             // JavascriptInterface calls arrive off the main thread, so dismissal is posted to the
             // UI thread. Nothing happens if there is no host.
-            q0()?.runOnUiThread {
-                (L0() as? DismissibleDialog)?.let {
+            activity?.runOnUiThread {
+                (parentFragment as? DismissibleDialog)?.let {
                     it.dismiss()
                 }
             }
@@ -134,8 +134,8 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
      * Acts only when the parent is a DismissibleDialog. The message is shown before the dismiss.
      */
     private fun showTicketError(){
-        (L0() as? DismissibleDialog)?.let {
-            it.showMessage(Y0(R.string.impressions_payment_cant_buy_this_ticker))
+        (parentFragment as? DismissibleDialog)?.let {
+            it.showMessage(getString(R.string.impressions_payment_cant_buy_this_ticker))
             it.dismiss()
         }
     }

@@ -116,7 +116,7 @@ class GiftCertificateViewHolder(
         useDialog?.closeClicks?.B0(goToChatClicksRelay)
 
         (itemView.context as? SyrovelActivity)?.supportFragmentManager
-            ?.let { useDialog?.C3(it, "GiftCertificateUseBottomSheetDialogFragment") }
+            ?.let { useDialog?.show(it, "GiftCertificateUseBottomSheetDialogFragment") }
     }
 
     private fun bindHelpText(email: String?) {

@@ -112,7 +112,7 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
             // sort.
             view!!.findViewById<MaterialButton>(R.id.btnShow).setOnClickListener(::onShowClick)
 
-            subscribeTarget(certificatesResult.data) {
+            subscribeTarget(certificatesResult.getData()) {
                 // The response must contain an OFFER_BLOCK block, or first throws. The button
                 // label counts that block's items.
                 it.blocks.first { block -> block.blockType == GiftCertificatesBlockType.OFFER_BLOCK }.let { block ->

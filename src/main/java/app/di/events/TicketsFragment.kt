@@ -91,12 +91,12 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
         )
 
         bindTarget(vm.dates.state(), screenStateConsumer)
-        bindTarget(vm.dates.data(), shortDatesConsumer)
+        bindTarget(vm.dates.getData()(), shortDatesConsumer)
 
         // The list area state and the venue data are bound separately, and their consumers share
         // control over recyclerViewVenues and viewListEmpty.
         bindTarget(vm.venues.state(), searchStateConsumer)
-        bindTarget(vm.venues.data(), venuesConsumer)
+        bindTarget(vm.venues.getData()(), venuesConsumer)
     }
 
     override fun initViews(view: View) {

@@ -92,7 +92,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
             viewModel.titlesClicks.accept(Pair(title, info))
         }
 
-        categoriesSheet?.show(w0(), "BrivoZoCategoriesBottomSheetDialogFragment")
+        categoriesSheet?.show(childFragmentManager, "BrivoZoCategoriesBottomSheetDialogFragment")
     }
 
     private fun hintConsumer() = e_2<Pair<String, String?>> {
@@ -158,7 +158,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
                 }
             }.addDisposable()
             bindSource(viewModel.errors, it.stateConsumer())
-            it.show(w0(), "BrivoZoTermsAndHowToUseBottomSheetDialogFragment")
+            it.show(childFragmentManager, "BrivoZoTermsAndHowToUseBottomSheetDialogFragment")
         }
     }
 
@@ -248,7 +248,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
             .from(requireActivity())
             .setType("text/plain")
             .setChooserTitle(R.string.orders_order_share)
-            .setText(resolveMediaUrl(link, x0()))
+            .setText(resolveMediaUrl(link, context))
             .startChooser()
     }
 

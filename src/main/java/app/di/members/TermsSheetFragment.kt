@@ -72,8 +72,8 @@ class TermsSheetFragment : k_2() {
         return resources.getDimension(R.dimen.bottom_sheet_corner_radius)
     }
 
-    override fun S1() {
-        super.S1()
+    override fun onPause() {
+        super.onPause()
         // Consumed by the next X1, so expandSheet runs at most once per S1 call.
         pendingSheetExpand = true
     }
@@ -88,8 +88,8 @@ class TermsSheetFragment : k_2() {
         setupContent()
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onResume() {
+        super.onResume()
         if (pendingSheetExpand) {
             expandSheet()
             pendingSheetExpand = false
@@ -109,8 +109,8 @@ class TermsSheetFragment : k_2() {
     // endregion
 
     private fun expandSheet() {
-        behavior.e0(true)
-        behavior.f0(3)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(3)
     }
 
     private fun setupSheet() {
@@ -128,9 +128,9 @@ class TermsSheetFragment : k_2() {
 
                     // Replaces the oversized minimum set below with the real coordinator height.
                     sheetContainer.minimumHeight = coordinator.height
-                    behavior.b0(coordinator.height)
+                    behavior.setPeekHeight(coordinator.height)
 
-                    behavior.f0(3)
+                    behavior.setState(3)
                 }
             }
         })
@@ -144,7 +144,7 @@ class TermsSheetFragment : k_2() {
         container.minimumHeight = Int.MAX_VALUE - 1
 
         requireView().findViewById<AppCompatImageButton>(R.id.btn_close_info)
-            .setOnClickListener { n3() }
+            .setOnClickListener { dismiss() }
     }
 
     private fun setupContent() {

@@ -141,7 +141,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             textViewFiltersCount.text = "0"
         }
 
-        subscribeTo(vm.categoriesState.data) {
+        subscribeTo(vm.categoriesState.getData()) {
             quickFiltersAdapter.setCategories(it)
         }
 
@@ -149,7 +149,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         // layoutRefresh, so the one applied last decides those views.
         subscribeToState(vm.categoriesState.state, filtersStateObserver)
 
-        subscribeTo(vm.blocksState.data) {
+        subscribeTo(vm.blocksState.getData()) {
             impressionsAdapter.replaceBlocks(it)
             // The state observers also set viewEmpty to GONE. Its visibility is whatever was
             // written last.
@@ -157,7 +157,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         }
         subscribeToState(vm.blocksState.state, productsStateObserver)
 
-        subscribeTo(vm.balanceState.data) {
+        subscribeTo(vm.balanceState.getData()) {
             twoBalanceView.bind(it, retrySubject)
         }
         subscribeTo(vm.balanceState.state) {
@@ -267,8 +267,8 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         super.onDestroyView()
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onResume() {
+        super.onResume()
         viewDestroyed = false
     }
 

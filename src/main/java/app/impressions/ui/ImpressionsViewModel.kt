@@ -63,7 +63,7 @@ class ImpressionsViewModel(
     }
 
     private fun selectCategoryById(id: String) {
-        val category = categoriesState.data.getOrDefault(listOf())
+        val category = categoriesState.getData().getOrDefault(listOf())
             .firstOrNull { it.id == id }
         if (category != null) {
             sendReplay(selectedCategoryEvents, category)
@@ -142,7 +142,7 @@ class ImpressionsViewModel(
                             .onNextData { result ->
                                 sendState(searchState, SearchState.Loaded(
                                     query = query,
-                                    categories = categoriesState.data.getOrDefault(listOf()),
+                                    categories = categoriesState.getData().getOrDefault(listOf()),
                                     selectedCategory = selectedCategory.value,
                                     results = result
                                 ))
@@ -180,8 +180,8 @@ class ImpressionsViewModel(
         }
         bindEvent(viewModelReadySignal) {
             // The first category is auto-selected only once categories are loaded and non-empty.
-            if (categoriesState.data.hasValue()) {
-                categoriesState.data.value.run {
+            if (categoriesState.getData().hasValue()) {
+                categoriesState.getData().value.run {
                     if (this.isNotEmpty()) {
                         val first = first()
                         sendReplay(selectedCategoryEvents, first)

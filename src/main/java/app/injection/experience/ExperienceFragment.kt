@@ -61,7 +61,7 @@ class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebView
         bindEvent(experiencesRelay, vm.cityEvents)
         bindEvent(refreshRelay, vm.navigateHomeEvent)
         bindState(vm.cityNameState, ::loadUrl)
-        bindTarget(vm.balanceState.data, createBalanceListener())
+        bindTarget(vm.balanceState.getData(), createBalanceListener())
         bindTarget(vm.balanceState.loadState, createBalanceStateListener())
         bindObservable(toolbar.navigationClicks(), getRefreshListener())
         // Repeat taps within one second are dropped. onPageStarted runs before loadUrl, so the

@@ -94,7 +94,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         bind(g_2.b(editTextEmail).a1()) { emailEdited = true; tilEmail.error = null }
 
         observeResult(vm.profileState.state, stateObserver)
-        observeResult(vm.profileState.data, profileObserver)
+        observeResult(vm.profileState.getData(), profileObserver)
 
         bindTo(
             d_2.a(buttonStartPayment).g0 {
@@ -109,7 +109,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         // Full-name errors are driven by cardValidation.
         observe(vm.cardValidation, fullNameErrorObserver)
 
-        observeEach(vm.giftLinkState.data) { paymentLink ->
+        observeEach(vm.giftLinkState.getData()) { paymentLink ->
             val bundle = LanvoTorBundle(
                 link = paymentLink.link,
                 hash = paymentLink.hash,

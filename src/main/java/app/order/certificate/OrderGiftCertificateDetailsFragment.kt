@@ -35,7 +35,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
     companion object Factory {
         fun newInstance(orderPreview: OrderPreview): OrderGiftCertificateDetailsFragment =
             OrderGiftCertificateDetailsFragment().apply {
-                R2(b_2.a(Args.ORDER_PREVIEW to orderPreview))
+                setArguments(b_2.a(Args.ORDER_PREVIEW to orderPreview))
             }
     }
 
@@ -48,7 +48,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
      * Read lazily on first use. A missing argument makes the cast fail with an exception, so
      * newInstance must be used.
      */
-    private val orderPreview: OrderPreview by lazy { v0()?.getSerializable(Args.ORDER_PREVIEW) as OrderPreview }
+    private val orderPreview: OrderPreview by lazy { arguments?.getSerializable(Args.ORDER_PREVIEW) as OrderPreview }
 
     override fun getScreenName(): String = "OrderGiftCertificateDetailsFragment"
     override fun getAnalyticsEventName(): String = "Order detail"
@@ -117,29 +117,29 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             // The authority must equal packageName + ".provider", or getUriForFile throws for an
             // unknown authority.
             setDataAndType(
-                FileProvider.getUriForFile(F2(), F2().packageName + ".provider", file),
+                FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file),
                 "application/pdf"
             )
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // Without this flag the viewing app cannot read the content URI.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        g3(target)
+        startActivity(target)
     }
 
     private fun sharePdf(file: File) {
-        w0_2(F2())
+        w0_2(requireContext())
             .j("application/pdf")
             .f(R.string.orders_order_share)
-            .h(FileProvider.getUriForFile(F2(), F2().packageName + ".provider", file))
+            .h(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file))
             .k()
     }
 
     private fun shareText(text: String) {
-        w0_2(F2())
+        w0_2(requireContext())
             .j("text/plain")
             .f(R.string.orders_order_share)
-            .i(resolveMediaUrl(text, x0()))
+            .i(resolveMediaUrl(text, context))
             .k()
     }
 
@@ -167,7 +167,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
 
     private val itemBindObserver = e_2<OrderItem> { item ->
         with(orderPreview) {
-            item.eventDateAndTime = Z0(
+            item.eventDateAndTime = getString(
                 R.string.orders_order_date_and_time,
                 DateFormatter.format(eventDate, DatePattern.ORDER_DATE_YEAR),
                 DateFormatter.format(eventDate, DatePattern.ORDER_TIME)
@@ -233,7 +233,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         useDialog?.let {
             it.partnerLinkSubject.B0(viewModel.linkClick.get())
             it.closeSubject.B0(viewModel.chatClick.get())
-            it.C3(w0(), "GiftCertificateOrderUseBottomSheetDialogFragment")
+            it.show(childFragmentManager, "GiftCertificateOrderUseBottomSheetDialogFragment")
         }
     }
 

@@ -316,8 +316,8 @@ class GiftCertificatesViewModel(
         }
 
         bindObservable(
-            observable = bonusesBalanceResult.data.observable
-                .mergeWith(currentBalanceResult.data.observable)
+            observable = bonusesBalanceResult.getData().observable
+                .mergeWith(currentBalanceResult.getData().observable)
         ) {
             // Balances from both the first load and later refreshes end up here.
             currentBalance.emitValue(it.bonuses)
