@@ -52,7 +52,7 @@ class ImpressionsSheet : BaseBottomSheetFragment(), DismissibleDialog {
 
     override fun J3() = false
 
-    override fun dismiss() = dismiss()
+    override fun dismiss() = super.dismiss()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,10 +69,10 @@ class ImpressionsSheet : BaseBottomSheetFragment(), DismissibleDialog {
         // The amount is read with getInt's default of 0, but newInstance always stores it, so the
         // caller's value is forwarded unchanged.
         val fragment = GiftVariantsFragment.newInstance(eventCommonInfo, requireArguments().getInt(KEY_AMOUNT_SELECTED))
-        childFragmentManager.m()
-            .s(R.id.container, fragment, fragment.javaClass.name)
-            .f(null)
-            .h()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment, fragment.javaClass.name)
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun onCloseClick(v: View) = dismiss()

@@ -9,7 +9,7 @@ import app.di.events.VenueAdapter
 import app.impressions.checkout2.SeatSelectionSheet
 import app.support.DatePattern
 import app.support.formatDate
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.parseDate
 import di.jwt.EventSeanceManifest
 import kotlinx.android.synthetic.main.bottom_sheet_venue_info.*
@@ -39,7 +39,7 @@ class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
         layoutContent.visibility = if (state.isSuccess()) View.VISIBLE else View.GONE
     }
     private val onVenueItemSelected = Consumer<EventSectionsVenueItem> { venueItem ->
-        val title = eventInfo.title.fromHtmlString()
+        val title = eventInfo.title.fromHtml()
         textViewEventTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         textViewEventTitle.text = title
         // The adapter always holds exactly one venue, wrapped in a single-item list.

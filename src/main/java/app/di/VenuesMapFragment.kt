@@ -71,7 +71,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             // onBindViewModel.
             val dateString = if (selectedDate != null) DateFormatter.format(selectedDate, DatePattern.DEFAULT) else null
 
-            setArguments(g0.b_2.a("event_id" to event, "selected_date" to dateString))
+            setArguments(androidx.core.os.bundleOf("event_id" to event, "selected_date" to dateString))
         }.toFeatureScreen()
     }
 
@@ -356,6 +356,6 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             // A null mode throws instead of swapping the container.
             null -> throw NoWhenBranchMatchedException()
         }
-        childFragmentManager.m().r(R.id.layoutContainer, fragment).f(null).h()
+        childFragmentManager.beginTransaction().replace(R.id.layoutContainer, fragment).addToBackStack(null).commit()
     }
 }

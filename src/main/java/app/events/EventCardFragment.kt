@@ -26,7 +26,7 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.EventToEventVenue
 import ru.cynetro.syrovel.presentation.impressions_eventcard.VideoActivity
 import ru.melrano.syrovel.R
 import support.applyToolbarInset
-import support.fromHtmlString
+import app.support.fromHtml
 import app.support.showDialogIfAbsent
 
 /**
@@ -192,7 +192,7 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
             text = commonInfo.dateDescription ?: ""
         }
         view!!.findViewById<TextView>(R.id.textViewTitle)
-            .text = fromHtmlString(commonInfo.title)
+            .text = commonInfo.title.fromHtml()
         // The text is cleared as well, so a later result without an age does not keep the previous
         // value.
         if (commonInfo.ageConstraint.isNullOrEmpty()) {

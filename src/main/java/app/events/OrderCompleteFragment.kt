@@ -19,7 +19,7 @@ import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.StatusBarUtils
 import app.ui.helpers.RtlAware
-import g0.b_2
+import androidx.core.os.bundleOf
 import gc.d_2
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
@@ -32,7 +32,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
         fun newInstance(reservedOrder: ReservedOrder): NavigationScreen {
             return OrderCompleteFragment().apply {
                 // This key must match the one read by reservedOrder below.
-                arguments = b_2.a("KEY_RESERVED_ORDER" to reservedOrder)
+                arguments = bundleOf("KEY_RESERVED_ORDER" to reservedOrder)
             }.toFeatureScreen()
         }
     }

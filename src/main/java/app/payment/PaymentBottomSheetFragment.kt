@@ -86,7 +86,7 @@ class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog 
                 orderId, paymentLink,
                 eventSeance
             ).let { replace(R.id.container, it, it::class.java.name).addToBackStack(null) }
-        }.h()
+        }.commit()
     }
 
     private fun onCloseClick(view: View) {
@@ -96,6 +96,6 @@ class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog 
     override fun showMessage(message: String) {
         super.showMessage(message)
         // The message is also shown as a snackbar. It is skipped if either lookup returns null.
-        parentFragment?.d1()?.showSnackbar(message)
+        parentFragment?.view?.showSnackbar(message)
     }
 }

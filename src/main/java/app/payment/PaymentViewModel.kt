@@ -20,7 +20,7 @@ class PaymentViewModel(
     private val reservedOrderData = StateHolder<ReservedOrder>()
 
     fun onPaymentLinkReceived(paymentLink: String) {
-        paymentLinkData.send(paymentLink)
+        paymentLinkData.sendState(paymentLink)
         // Once a reserved order arrives, the flow moves on to the order-complete screen with it.
         reservedOrderData.getData().bindState {
             navigateTo(OrderCompleteFragment.newInstance(it))

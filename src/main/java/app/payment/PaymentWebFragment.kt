@@ -19,7 +19,7 @@ import ru.melrano.syrovel.R
 
 class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
 
-    private val viewModel: Lazy<PaymentViewModel> = lazy { createViewModel(PaymentViewModel::class.java) }
+    private val viewModelLazy: Lazy<PaymentViewModel> = lazy { createViewModel(PaymentViewModel::class.java) }
     /**
      * Also used as the analytics event name.
      */
@@ -42,7 +42,7 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
         }
     }
 
-    override fun getViewModel(): PaymentViewModel = viewModel.value
+    override val viewModel: PaymentViewModel get() = viewModelLazy.value
 
     private val orderId: String
         get() = requireArguments().getString("KEY_ORDER_ID")!!
@@ -89,7 +89,7 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
                     // Case-insensitive prefix match. Every history update that matches, reloads
                     // included, starts another fetch.
                     if (url.startsWith("https://www.afisha.ru/wb/order/", true)) {
-                        viewModel.value.fetchReservedOrder(orderId)
+                        viewModel.fetchReservedOrder(orderId)
                     }
                     super.doUpdateVisitedHistory(view, url, isReload)
                 }
@@ -105,7 +105,7 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
                     // Only a 404 on the payment link itself ends the flow, and other failing
                     // resources just hide the progress bar. If no link has been sent yet, the
                     // comparison is against "".
-                    if (errorLink == viewModel.value.paymentLinkData.getOrDefault("") && errorResponse.statusCode == 404) {
+                    if (errorLink == viewModel.paymentLinkData.getOrDefault("") && errorResponse.statusCode == 404) {
                         showTicketError()
                     }
                 }
@@ -140,15 +140,15 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
         }
     }
 
-    override fun observe(vm: PaymentViewModel) {
-        vm.paymentLinkData.observe { paymentLink ->
+    override fun onShow(vm: PaymentViewModel) {
+        vm.paymentLinkData.bindStateFn { paymentLink ->
             if (webView.url != paymentLink)
                 webView.loadUrl(paymentLink)
         }
     }
 
     override fun onAttach(vm: PaymentViewModel) {
-        super.onViewModelCreated(vm)
+        super.onAttach(vm)
         // The argument link goes through the relay, and observe then loads it.
         vm.onPaymentLinkReceived(paymentLink)
     }

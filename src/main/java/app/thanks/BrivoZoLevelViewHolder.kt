@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.relay.RxSubjects
+import com.jakewharton.rxrelay2.PublishRelay as RxSubjects
 import app.support.applyLinkStyle
 import app.support.getColorCompat
 import app.support.numberToPlainString
@@ -51,8 +51,8 @@ class BrivoZoLevelViewHolder(
         helpTextView.renderText(R.array.thanks_help, helpTextView.context.getString(R.string.thanks_mail), mail) {
             it.applyLinkStyle(
                 resources = helpTextView.resources,
-                ok = R.string.thanks_my_orders,
-                clicks = { goToOrdersClicksRelay.accept(Unit) }
+                stringRes = R.string.thanks_my_orders,
+                action = { goToOrdersClicksRelay.accept(Unit) }
             )
         }
     }
@@ -100,9 +100,9 @@ class BrivoZoLevelViewHolder(
 
             // The tooltip is attached to the copy icon and copies the code itself.
             tooltipView.show(
-                imageView = iconView,
+                anchorView = iconView,
                 copyText = item.code,
-                tooltipText = tooltipView.context.getString(R.string.code_copied),
+                text = tooltipView.context.getString(R.string.code_copied),
             )
         }
     }

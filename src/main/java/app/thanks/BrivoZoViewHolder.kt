@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewClicks
+import gc.clicks
 import ru.melrano.syrovel.R.id as ViewIds
-import app.relay.RxSubjects
+import com.jakewharton.rxrelay2.PublishRelay as RxSubjects
 import app.support.applyLinkStyle
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.renderText
 import com.google.android.material.button.MaterialButton
 import ru.cynetro.syrovel.domain.entities.Invoice
@@ -51,8 +51,8 @@ class BrivoZoViewHolder(
         helpTextView.renderText(R.array.thanks_help, helpTextView.context.getString(R.string.thanks_mail), mail) {
             it.applyLinkStyle(
                 resources = helpTextView.resources,
-                ok = R.string.thanks_my_orders,
-                clicks = { goToOrdersClicksRelay.accept(Unit) }
+                stringRes = R.string.thanks_my_orders,
+                action = { goToOrdersClicksRelay.accept(Unit) }
             )
         }
     }
@@ -66,7 +66,7 @@ class BrivoZoViewHolder(
         val link = resources.getString(R.string.brivozo_subscription_is_active_control_http_link)
         controlTextView.isVisible = true
         controlTextView.text = resources.getString(R.string.brivozo_subscription_is_active_control_btn_txt)
-        ViewClicks.clicks(controlTextView)
+        controlTextView.clicks()
             .subscribe { goToSiteClicksRelay.accept(link) }
         controlButton.setOnClickListener { goToSiteClicksRelay.accept(link) }
     }
@@ -92,7 +92,7 @@ class BrivoZoViewHolder(
         priceBonView.isGone = true
         promocodeHolder.isGone = true
 
-        descriptionView.text = item.description.fromHtmlString()
+        descriptionView.text = item.description.fromHtml()
         expirationView.text =
             resources.getString(R.string.thanks_expiration_date_auto_renewal, item.stringDate)
     }

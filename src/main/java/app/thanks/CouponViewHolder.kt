@@ -18,7 +18,7 @@ import app.support.applyLinkStyle
 import app.support.copyBitmapTo
 import app.support.dpToPxRounded
 import app.support.formatWithSpaces
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.getDimensionPixelSize
 import app.support.loadImage
 import app.support.renderText
@@ -133,7 +133,7 @@ internal class CouponViewHolder(
 
         pinView.text = item.pin
 
-        descriptionView.text = item.description.fromHtmlString()
+        descriptionView.text = item.description.fromHtml()
 
         // Uses UTC with a Russian locale so the printed date doesn't shift with the device time
         // zone. The text is set only when an end date exists.
@@ -153,7 +153,7 @@ internal class CouponViewHolder(
             promocodeHolder.visibility = View.VISIBLE
             promocodeTitleView.text = promocodeTitleView.context.getText(R.string.thanks_your_promocode)
             promocodeView.text = item.code
-            tooltipView.show(copyIconView, text = tooltipView.context.getString(R.string.promo_code_copied), copiedText = item.code)
+            tooltipView.show(copyIconView, text = tooltipView.context.getString(R.string.promo_code_copied), copyText = item.code)
         }
     }
 
@@ -167,7 +167,7 @@ internal class CouponViewHolder(
             val code = item.code
             if (code != null) {
                 barcodeView.visibility = View.VISIBLE
-                barcodeView.setBarcodeImage(code, dpToPxRounded(343), dpToPxRounded(112), BarcodeFormat.CODE_128)
+                barcodeView.setBarcodeImage(code, 343.dpToPxRounded(), 112.dpToPxRounded(), BarcodeFormat.CODE_128)
             } else {
                 barcodeView.visibility = View.GONE
             }
@@ -183,7 +183,7 @@ internal class CouponViewHolder(
         } else {
             val code = item.code
             if (code != null) {
-                qrCodeView.setBarcodeImage(code, dpToPxRounded(320), dpToPxRounded(320), BarcodeFormat.QR_CODE)
+                qrCodeView.setBarcodeImage(code, 320.dpToPxRounded(), 320.dpToPxRounded(), BarcodeFormat.QR_CODE)
                 showQrCode(item)
             } else {
                 qrCodeView.visibility = View.GONE
@@ -226,9 +226,9 @@ internal class CouponViewHolder(
         pinInfoIcon.setOnClickListener {
             val infoText = it.context.getString(R.string.thanks_coupon_pin_info)
             it.showTooltip(
-                    isOutsideTouchable = true,
-                    text = infoText,
-                    tintProducer = { isActive -> applyPinInfoTint(pinInfoIcon, isActive) }
+                    outsideTouch = true,
+                    message = infoText,
+                    onFinish = { isActive -> applyPinInfoTint(pinInfoIcon, isActive) }
             )
         }
     }

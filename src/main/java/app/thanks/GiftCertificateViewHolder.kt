@@ -16,7 +16,7 @@ import app.support.DateFormatter
 import app.support.applyLinkStyle
 import app.support.dpToPxRounded
 import app.support.formatWithSpaces
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.loadImage
 import app.support.numberToPlainString
 import app.support.renderText
@@ -161,7 +161,7 @@ class GiftCertificateViewHolder(
         orderIdText.text = it.orderId
 
         // Описание
-        descriptionText.text = it.description.fromHtmlString()
+        descriptionText.text = it.description.fromHtml()
 
         // Дата и время
         val couponsStart = it.couponsStart

@@ -174,10 +174,9 @@ class PaymentWebViewFragment : BaseVmFragment<PaymentViewModel>() {
     private fun showCheckout(payRef: String) {
         // The history callback can fire again for the same URL, e.g. on reload, so the sheet is
         // added only if one with this tag is absent.
-        showDialogIfAbsent(
-            manager = childFragmentManager,
-            dialog = OrderSheet.newInstance(payRef, getSeanceManifest()),
-            tag = "Impressions Checkout"
+        childFragmentManager.showDialogIfAbsent(
+            dialogFragment = OrderSheet.newInstance(payRef, getSeanceManifest()),
+            fragmentTag = "Impressions Checkout"
         )
     }
 

@@ -49,7 +49,7 @@ class GiftCertificatesFilterSheet : BaseBottomSheetFragment() {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.container,
-                GiftCertificatesFiltersFragment.FACTORY.newInstance(filters, sort),
+                GiftCertificatesFiltersFragment.newInstance(filters, sort),
                 GiftCertificatesFiltersFragment::class.java.name
             )
             .addToBackStack(null)

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.interactor.events.GetEventVenuesDatesUseCase
 import ru.cynetro.syrovel.domain.interactor.events.GetVenuesForEventListUseCase
 import app.di.VenuesMapFragment
 import app.support.DatePattern
-import support.formatDate
+import app.support.formatDate
 
 class EventVenuesViewModel(
     private val getVenuesForEventListUseCase: GetVenuesForEventListUseCase,
@@ -48,7 +48,7 @@ class EventVenuesViewModel(
     init {
         // Each typed query is handed to the use case's own relay; no new subscription is made per
         // query.
-        bindRelay(searchQueryRelay) {
+        bindEvent(searchQueryRelay) {
             getVenuesForEventListUseCase.searchQueryRelay.accept(it)
         }
     }

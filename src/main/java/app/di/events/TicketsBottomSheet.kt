@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import ru.melrano.syrovel.R.id as ViewIds
-import bundles.bundleFrom
+import androidx.core.os.bundleOf
 import bottomsheet.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.melrano.syrovel.R
@@ -19,7 +19,7 @@ class TicketsBottomSheet : BaseBottomSheetFragment() {
      */
     override fun isDraggable(): Boolean = false
     override fun isHideable(): Boolean = false
-    override fun isFullHeight(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
@@ -53,14 +53,14 @@ class TicketsBottomSheet : BaseBottomSheetFragment() {
     @SuppressLint("UseRequireInsteadOfGet")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getCachedView(ViewIds.closeButton) as ImageView).setOnClickListener { close() }
+        (getCachedView(ViewIds.closeButton) as ImageView).setOnClickListener { dismiss() }
         // The key must match the one in newInstance. Missing arguments or a wrong type throw here.
         val eventInfo = arguments!!.getSerializable("eventCommonInfo") as EventCommonInfo
         // TicketsFragment is placed in R.id.container under the tag "TICKETS" and recorded on the
         // child back stack.
         childFragmentManager.beginTransaction().replace(
             R.id.container,
-            TicketsFragment.newInstance(eventInfo),
+            TicketsFragment.createInstance(eventInfo),
             "TICKETS"
         ).addToBackStack(null).commit()
     }
@@ -69,7 +69,7 @@ class TicketsBottomSheet : BaseBottomSheetFragment() {
 
         fun newInstance(eventCommonInfo: EventCommonInfo): TicketsBottomSheet {
             val ticketsBottomSheet = TicketsBottomSheet()
-            ticketsBottomSheet.arguments = bundleFrom("eventCommonInfo" to eventCommonInfo)
+            ticketsBottomSheet.arguments = bundleOf("eventCommonInfo" to eventCommonInfo)
             return ticketsBottomSheet
         }
     }

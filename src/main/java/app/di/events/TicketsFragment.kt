@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.impressions.checkout2.SeatSelectionSheet
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.hideKeyboard
 import app.support.requestLocation
 import app.ui.helpers.SpacingItemDecoration
@@ -100,7 +100,7 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
     }
 
     override fun initViews(view: View) {
-        view.findViewById<TextView>(R.id.textViewTitle).text = eventCommonInfo.title.fromHtmlString()
+        view.findViewById<TextView>(R.id.textViewTitle).text = eventCommonInfo.title.fromHtml()
         view.findViewById<AppCompatEditText>(R.id.editTextSearch).apply {
             // The close icon stays visible after focus is lost while text remains. The map button
             // is hidden only while the field is focused.

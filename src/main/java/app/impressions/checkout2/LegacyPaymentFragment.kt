@@ -68,9 +68,7 @@ class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {
     }
 
     override fun onAttach(vm: PaymentViewModel) {
-        subscribe(
-            vm.urlState
-        ) {
+        vm.urlState.bindStateFn {
             // Skips reloading when the WebView already shows the same URL, so a repeated emission
             // does not restart the page.
             requireView().findViewById<WebView>(R.id.webview)
@@ -190,6 +188,6 @@ class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {
         }
     }
 
-    override fun getAnalyticsEventName(): String? = "Legacy Impressions Payment"
+    override fun getAnalyticsEventName(): String = "Legacy Impressions Payment"
 
 }

@@ -18,7 +18,7 @@ import app.support.showToast
 import com.bumptech.glide.load.resource.bitmap.f0_2
 import com.bumptech.glide.load.resource.bitmap.g_2
 import com.bumptech.glide.load.resource.bitmap.k_2
-import g0.b_2
+import androidx.core.os.bundleOf
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_order_gift_certificate_details.*
 import oe.e_2
@@ -35,7 +35,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
     companion object Factory {
         fun newInstance(orderPreview: OrderPreview): OrderGiftCertificateDetailsFragment =
             OrderGiftCertificateDetailsFragment().apply {
-                setArguments(b_2.a(Args.ORDER_PREVIEW to orderPreview))
+                setArguments(bundleOf(Args.ORDER_PREVIEW to orderPreview))
             }
     }
 

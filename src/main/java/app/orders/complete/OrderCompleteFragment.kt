@@ -30,7 +30,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
             OrderCompleteFragment().apply {
                 // Keys must match getOrder and getGiftVariant; both values are read back as
                 // Serializable.
-                arguments = g0.b_2.a(KEY_ORDER_HASHED to order, KEY_GIFT_VARIANT to lanvoTorBundle)
+                arguments = androidx.core.os.bundleOf(KEY_ORDER_HASHED to order, KEY_GIFT_VARIANT to lanvoTorBundle)
             }.toFeatureScreen()
 
     }

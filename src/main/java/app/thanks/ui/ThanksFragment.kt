@@ -8,7 +8,6 @@ import app.analytics3.BaseVmFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
-import app.support.BundleUtils
 import app.support.StatusBarUtils
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Invoice
 import ru.melrano.syrovel.R
@@ -43,9 +42,9 @@ class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
 
     override fun getAnalyticsEventName(): String = ThanksFragment::class.java.simpleName
 
-    override val layoutRes: Int = R.layout.fragment_thanks_es
+    override fun getLayoutId(): Int = R.layout.fragment_thanks_es
 
-    override fun isBottomBarVisible(): Boolean = false
+    fun isBottomBarVisible(): Boolean = false
 
     override fun initViews(view: View) {
         requireView().findViewById<RecyclerView>(ViewIds.recyclerThanks).isNestedScrollingEnabled = false
@@ -75,6 +74,6 @@ class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
         // before the list is laid out.
         thanksAdapter.invoices = (bundle?.getSerializable("ARGUMENT_INVOICES") ?: emptyList<Invoice>())
             as ArrayList<Invoice>
-        thanksAdapter.email = BundleUtils.getString(bundle, "ARGUMENT_EMAIL")
+        thanksAdapter.email = getStringArg(bundle, "ARGUMENT_EMAIL")
     }
 }

@@ -3,7 +3,7 @@ package app.thanks.ui
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.core.di.MainBottomBarFragment
-import app.home.HomeFragment
+import app.home3.HomeFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -34,29 +34,29 @@ class ThanksViewModel(
     override fun onPause() {
         // The selected type value is not read: every type leads to the same Home navigation as the
         // close event below.
-        selectedTypeSubject.subscribe2 {
+        selectedTypeSubject.bindEvent {
             val actions = listOf(
                 MainBottomBarFragment.newScreen(R.id.actionHome),
-                HomeFragment.newScreen()
+                HomeFragment.create()
             )
-            navigateWithActions(actions)
+            pushChain(actions)
         }
-        emailRequestSubject.subscribe2 {
-            navigateWithRoute(CustomTabLink(it))
+        emailRequestSubject.bindEvent {
+            pushSecondaryRoute(CustomTabLink(it))
         }
-        homeSubject.subscribe2 {
+        homeSubject.bindEvent {
         }
-        closeSubject.subscribe2 {
+        closeSubject.bindEvent {
             // Opens the main bottom-bar screen on the Home tab, then HomeFragment on top of it.
             val actions = listOf(
                 MainBottomBarFragment.newScreen(R.id.actionHome),
-                HomeFragment.newScreen()
+                HomeFragment.create()
             )
-            navigateWithActions(actions)
+            pushChain(actions)
         }
         // The emitted string is opened as a custom-tab link.
-        emailSubject.subscribe2 {
-            navigateWithRoute(CustomTabLink(it))
+        emailSubject.bindEvent {
+            pushSecondaryRoute(CustomTabLink(it))
         }
     }
 }
