@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import com.jakewharton.rxrelay2.PublishRelay as RxSubjects
+import ic.c_2 as RxSubjects
 import app.support.applyLinkStyle
 import app.support.getColorCompat
 import app.support.numberToPlainString

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import gc.clicks
 import ru.melrano.syrovel.R.id as ViewIds
-import com.jakewharton.rxrelay2.PublishRelay as RxSubjects
+import ic.c_2 as RxSubjects
 import app.support.applyLinkStyle
 import app.support.fromHtml
 import app.support.renderText

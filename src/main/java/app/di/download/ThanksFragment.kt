@@ -13,7 +13,6 @@ import app.navigation.NavigationScreen
 import app.support.resolveMediaUrl
 import app.support.setStatusBarColor
 import app.support.showToast
-import app.support.stringArgument
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Invoice
@@ -49,10 +48,10 @@ class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
         vm.closeEvent bindTo refreshListener
 
         requireView().findViewById<AppCompatImageButton>(R.id.buttonClose).clicks() subscribeTo {
-            vm.navigateEvent.emit(orderViewType)
+            vm.navigateEvent.accept(orderViewType)
         }
-        thanksAdapter.menuItemClicks subscribeTo {
-            vm.menuItemEvent.emit(orderViewType)
+        thanksAdapter.brivoZoClicks subscribeTo {
+            vm.menuItemEvent.accept(orderViewType)
         }
         // After a card succeeds the list is reloaded 10,000 ms (10 s) later. After a failure it is
         // reloaded at once.
@@ -102,14 +101,14 @@ class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
         ShareCompat.IntentBuilder(requireActivity())
             .setType("text/plain")
             .setChooserTitle(R.string.orders_order_share)
-            .setText(it.resolveMediaUrl(requireContext()))
+            .setText(resolveMediaUrl(it, requireContext()))
             .startChooser()
     }
 
 
     override fun getAnalyticsEventName() = ThanksFragment::class.java.simpleName
 
-    override fun getAnalyticsEnabled() = false
+    override fun isAnalyticsEnabled() = false
 
     @Suppress("UNCHECKED_CAST")
     override fun onShow(vm: ThanksViewModel) {
@@ -119,7 +118,7 @@ class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
         thanksAdapter.setInvoicesList(
             (bundle?.getSerializable(ARGUMENT_INVOICES) ?: emptyList<Invoice>()) as ArrayList<Invoice>
         )
-        thanksAdapter.setCode(bundle.stringArgument(ARGUMENT_EMAIL))
+        thanksAdapter.setCode(getStringArg(bundle, ARGUMENT_EMAIL))
     }
 
     override fun initViews(view: View) {
@@ -151,7 +150,7 @@ class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
             ThanksFragment().apply {
                 // The first invoice decides the close and menu target. With no invoices the value
                 // is 4, which navigateByViewType treats as a plain close.
-                orderViewType = invoices.firstOrNull()?.viewType ?: 4
+                orderViewType = invoices.firstOrNull()?.getViewType() ?: 4
                 arguments = bundleOf(
                     ARGUMENT_INVOICES to ArrayList(invoices),
                     ARGUMENT_EMAIL to email,

@@ -3,7 +3,7 @@ package app.di.download
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxrelay2.PublishRelay
+import ic.c_2
 import app.thanks.CloseButtonViewHolder
 import app.thanks.CouponViewHolder
 import app.thanks.GiftCertificateViewHolder
@@ -33,25 +33,25 @@ class ThanksInvoicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   }
 
   val copyCodeClicks: Observable<String>
-  private val copyCodeSubject = PublishRelay.create<String>()
+  private val copyCodeSubject = c_2.create<String>()
 
   val giftCertificateClicks: Observable<Unit>
-  private val giftCertificateSubject = PublishRelay.create<Unit>()
+  private val giftCertificateSubject = c_2.create<Unit>()
 
   val orderClicks: Observable<Order>
-  private val orderSubject = PublishRelay.create<Order>()
+  private val orderSubject = c_2.create<Order>()
 
   val orderDetailClicks: Observable<Order>
-  private val orderDetailSubject = PublishRelay.create<Order>()
+  private val orderDetailSubject = c_2.create<Order>()
 
   val couponClicks: Observable<Unit>
-  private val couponClicksSubject = PublishRelay.create<Unit>()
+  private val couponClicksSubject = c_2.create<Unit>()
 
   val brivoZoClicks: Observable<Unit>
-  private val brivoZoSubject = PublishRelay.create<Unit>()
+  private val brivoZoSubject = c_2.create<Unit>()
 
   val cardSignals: Observable<Boolean>
-  private val cardSignalsSubject = PublishRelay.create<Boolean>()
+  private val cardSignalsSubject = c_2.create<Boolean>()
 
   /**
    * The relays stay private; callers get read-only Observable views of them.
@@ -86,7 +86,7 @@ class ThanksInvoicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   private fun buildInvoiceList(): List<Invoice> {
     if (this.invoices.size > 1) {
       // Same element as invoices[0].
-      val firstItem = arrayListOf(this.invoices)[0][0].copyItem
+      val firstItem = arrayListOf(this.invoices)[0][0].getCopyItem()
       firstItem.tabAll = true
       invoices.add(0, firstItem)
     }
@@ -125,8 +125,8 @@ class ThanksInvoicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Coupon cards get the invoices as they are, with no "all" tab.
         counterAdapter.setInvoices(invoices)
         CouponViewHolder(
-          itemView = view, couponClicks = couponClicksSubject, copyCodeClicks = copyCodeSubject,
-          counterAdapter = counterAdapter, code = code
+          itemView = view, goToOrdersClicksRelay = couponClicksSubject, goToSiteClicksRelay = copyCodeSubject,
+          itemsCounterAdapter = counterAdapter, email = code
         )
       }
       1 -> {
@@ -141,9 +141,9 @@ class ThanksInvoicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         counterAdapter.setInvoices(buildInvoiceList())
 
         GiftCertificateViewHolder(
-          itemView = view, couponClicks = couponClicksSubject, copyCodeClicks = copyCodeSubject,
-          giftCertificateClicks = giftCertificateSubject, orderClicks = orderSubject,
-          orderDetailClicks = orderDetailSubject, counterAdapter = counterAdapter, code = code
+          itemView = view, goToOrdersClicksRelay = couponClicksSubject, goToSiteClicksRelay = copyCodeSubject,
+          goToChatClicksRelay = giftCertificateSubject, openPdfClicksRelay = orderSubject,
+          openPdfShareClicksRelay = orderDetailSubject, itemsCounterAdapter = counterAdapter, email = code
         )
       }
       2 -> {
@@ -153,8 +153,8 @@ class ThanksInvoicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         )
 
         BrivoZoViewHolder(
-          itemView = view, couponClicks = couponClicksSubject,
-          brivoZoClicks = brivoZoSubject, copyCodeClicks = copyCodeSubject, code = code
+          itemView = view, goToOrdersClicksRelay = couponClicksSubject,
+          goToBrivoZoClicksRelay = brivoZoSubject, goToSiteClicksRelay = copyCodeSubject, email = code
         )
       }
       3 -> {
@@ -165,8 +165,8 @@ class ThanksInvoicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
           )
 
         BrivoZoLevelViewHolder(
-          itemView = view, couponClicks = couponClicksSubject,
-          copyCodeClicks = copyCodeSubject, code = code
+          itemView = view, goToOrdersClicksRelay = couponClicksSubject,
+          goToSiteClicksRelay = copyCodeSubject, email = code
         )
       }
       else -> {
@@ -188,7 +188,7 @@ class ThanksInvoicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   override fun getItemViewType(position: Int): Int {
     // An empty list falls back to -1, which selects the close/error card.
     return try {
-      invoices[0].viewType
+      invoices[0].getViewType()
     } catch (e: IndexOutOfBoundsException) {
       e.printStackTrace()
       -1

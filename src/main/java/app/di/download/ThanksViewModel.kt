@@ -43,93 +43,93 @@ class ThanksViewModel(
         // 2 opens Home and 3 opens Levels, each placed over the bottom bar with the home tab
         // selected. Any other value only closes this screen.
         when (viewType) {
-            2 -> emitList(
+            2 -> pushChain(
                 listOf(
                     MainBottomBarFragment.newScreen(R.id.actionHome),
-                    HomeFragment.newInstance()
+                    HomeFragment.create()
                 )
             )
-            3 -> emitList(
+            3 -> pushChain(
                 listOf(
                     MainBottomBarFragment.newScreen(R.id.actionHome),
                     LevelsFragment2.newInstance()
                 )
             )
-            else -> emit(closeEvent, Unit)
+            else -> sendReplay(closeEvent, Unit)
         }
     }
 
     override fun onPause() {
         // navigateEvent and menuItemEvent lead to the same view-type routing.
-        navigateEvent subscribeTo {
+        navigateEvent.bindEvent {
             navigateByViewType(it)
         }
 
         // here replace current nav
         // with current bar fragments and new OrdersFragment
-        homeEvent subscribeTo {
-            emitList(
+        homeEvent.bindEvent {
+            pushChain(
                 listOf(
                     MainBottomBarFragment.newScreen(R.id.actionHome),
-                    OrdersFragment.newInstance()
+                    OrdersFragment.provideFragment()
                 )
             )
         }
 
-        menuItemEvent subscribeTo  {
+        menuItemEvent.bindEvent {
             navigateByViewType(it)
         }
 
         // Copy-code clicks open the given string as a custom tab link rather than sharing it as
         // text.
-        textShareEvent subscribeTo {
-            emitScreen(
+        textShareEvent.bindEvent {
+            pushSecondaryRoute(
                 CustomTabLink(it)
             )
         }
 
-        chatEvent subscribeTo {
-            emitScreen(ChatFragment.FACTORY.newInstance())
+        chatEvent.bindEvent {
+            pushSecondaryRoute(ChatFragment.newInstance())
         }
 
         // A file already downloaded is shared at once. Otherwise a progress message is shown and
         // the PDF is fetched first.
-        sharePdfEvent subscribeTo  { order ->
+        sharePdfEvent.bindEvent { order ->
             order.certificateFileNumberName.let { fileName ->
                 fileDownloader.getDownloadedFile(fileName)?.let {
-                    emit(pdfShareResult, it)
+                    sendReplay(pdfShareResult, it)
                 } ?: run {
-                    emit(errorMessageResult, R.string.common_progress_no_newline_message)
+                    sendReplay(errorMessageResult, R.string.common_progress_no_newline_message)
                     subscribeUseCase(
                         downloadUseCase.params(order)
                             .onNextData {
-                                emit(pdfShareResult, it)
+                                sendReplay(pdfShareResult, it)
                             }.onNextError {
                                 // If the download fails, the order deeplink is shared as text
                                 // instead, or an empty string when the order has none.
-                                emit(deeplinkResult, order.deeplink ?: "")
+                                sendReplay(deeplinkResult, order.deeplink ?: "")
                             },
-                        defaultErrorHandler()
+                        createStatusEvent()
                     ).addDisposableRef()
                 }
             }
         }
         // This works the same way as sharing, except that a failed download only shows an error
         // message.
-        viewPdfEvent subscribeTo  { order ->
+        viewPdfEvent.bindEvent { order ->
             order.certificateFileNumberName.let { fileName ->
                 fileDownloader.getDownloadedFile(fileName)?.let {
-                    emit(pdfViewResult, it)
+                    sendReplay(pdfViewResult, it)
                 } ?: run {
-                    emit(errorMessageResult, R.string.common_progress_no_newline_message)
+                    sendReplay(errorMessageResult, R.string.common_progress_no_newline_message)
                     subscribeUseCase(
                         downloadUseCase.params(order)
                             .onNextData {
-                                emit(pdfViewResult, it)
+                                sendReplay(pdfViewResult, it)
                             }.onNextError {
-                                emit(errorMessageResult, R.string.common_error_message)
+                                sendReplay(errorMessageResult, R.string.common_error_message)
                             },
-                        defaultErrorHandler()
+                        createStatusEvent()
                     ).addDisposableRef()
                 }
             }
