@@ -33,6 +33,8 @@ import contexts.ArgumentDelegate
 import contexts.withArgs
 
 import bottomsheet.BaseBottomSheetFragment
+import app.garsalia.getBehavior
+import app.garsalia.getSheetView
 
 import ic.c_2
 
@@ -59,8 +61,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private var termsSheet: TermsBottomSheet? = null
     private var helpSheet: GarsaLiaSheet? = null
-    private val partnerLinkClicks: Relay<String> = c_2.b1<String>().Z0()
-    private val closeClicks: Relay<Unit> = c_2.b1<Unit>().Z0()
+    val partnerLinkClicks: Relay<String> = c_2.b1<String>().Z0()
+    val closeClicks: Relay<Unit> = c_2.b1<Unit>().Z0()
 
     // Reads the certificate passed under "ARG_ITEM" from the fragment arguments
     private val invoice by ArgumentDelegate<Invoice.GiftCertificate> { thisRef: Fragment, _: KProperty<*> ->
@@ -303,14 +305,14 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                     // later layout pass would reset the peek height and force the expanded state
                     // again.
                     content.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    sheetContainer.minimumHeight = content.height
-                    bottomSheetBehavior.peekHeight = content.height
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    getSheetView().minimumHeight = content.height
+                    getBehavior().peekHeight = content.height
+                    getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })
 
-        val container = sheetContainer
+        val container = getSheetView()
         val layoutParams = container.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         container.layoutParams = layoutParams
@@ -338,8 +340,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     private fun setupBottomSheet() {
-        bottomSheetBehavior.e0(true)
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        getBehavior().setSkipCollapsed(true)
+        getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun getCornerRadius(): Float {
@@ -347,8 +349,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     override fun isSkipCollapsed(): Boolean = false
-    override fun isFullHeightDisabled(): Boolean = false
-    override fun isDraggableSheet(): Boolean = false
+    fun isFullHeightDisabled(): Boolean = false
+    override fun isDraggable(): Boolean = false
 
     private fun AppCompatImageView.tintPinIcon(hasDismissTimer: Boolean) {
         val colorInt =

@@ -72,7 +72,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         return resources.getDimension(R.dimen.bottom_sheet_corner_radius)
     }
 
-    override fun isDraggableSheet(): Boolean {
+    override fun isDraggable(): Boolean {
         return false
     }
 
@@ -80,7 +80,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         return false
     }
 
-    override fun isFullHeightDisabled(): Boolean {
+    fun isFullHeightDisabled(): Boolean {
         return false
     }
 
@@ -134,21 +134,21 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                         // one.
                         if (measuredWidth > 0 && measuredHeight > 0) {
                             viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            sheetContainer.minimumHeight = height
-                            bottomSheetBehavior.peekHeight = height
-                            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                            getSheetView().minimumHeight = height
+                            getBehavior().peekHeight = height
+                            getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 }
             )
 
-            sheetContainer.layoutParams = sheetContainer.layoutParams.apply {
+            getSheetView().layoutParams = getSheetView().layoutParams.apply {
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
             // Until the first real layout the container is forced to be as tall as possible; the
             // global layout listener then replaces this with the measured height.
-            sheetContainer.minimumHeight = Integer.MAX_VALUE - 1
+            getSheetView().minimumHeight = Integer.MAX_VALUE - 1
         }
 
         back_button.setOnClickListener {
@@ -159,8 +159,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     private fun expandSheet() {
         // With skipCollapsed set, the sheet never settles in the collapsed state after coming
         // back.
-        bottomSheetBehavior.skipCollapsed = true
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        getBehavior().skipCollapsed = true
+        getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun bindPromocode(orderItem: OrderItem) {

@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.support.attachHtmlText
+import app.support.setHtmlText
 import bottomsheet.BaseBottomSheetFragment
 import contexts.argument
 import contexts.withArgs
@@ -83,14 +83,13 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
         selectedArgumentKey to it
     }
 
-    override val isSkipCollapsed = false
+    override fun isSkipCollapsed() = false
 
-    override val isDraggableSheet = false
+    override fun isDraggable() = false
 
-    override val isFullHeightDisabled = false
+    val isFullHeightDisabled = false
 
-    override val cornerRadius: Float
-        get() = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun getCornerRadius(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
     fun setOnItemSelected(listener: ((title: String) -> Unit)?) {
         onItemSelected = listener
@@ -139,19 +138,19 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
 
                     // Replaces the Int.MAX_VALUE - 1 minimum set below, so the container can
                     // shrink back to the measured content height.
-                    sheetContainer.minimumHeight = bottomSheet.height
-                    bottomSheetBehavior.b0(bottomSheet.height)
-                    bottomSheetBehavior.f0(3)
+                    getSheetView().minimumHeight = bottomSheet.height
+                    getBehavior().setPeekHeight(bottomSheet.height)
+                    getBehavior().setState(3)
                 }
             }
         })
         // Stretch the sheet container until the content height is known
-        val layoutParamsDown: ViewGroup.LayoutParams = sheetContainer.layoutParams
+        val layoutParamsDown: ViewGroup.LayoutParams = getSheetView().layoutParams
         layoutParamsDown.height = ViewGroup.LayoutParams.MATCH_PARENT
-        sheetContainer.layoutParams = layoutParamsDown
+        getSheetView().layoutParams = layoutParamsDown
         // Keeps the container as tall as the parent allows until the global layout listener
         // replaces this minimum with the measured height.
-        sheetContainer.minimumHeight = Int.MAX_VALUE - 1
+        getSheetView().minimumHeight = Int.MAX_VALUE - 1
         ibClose.setOnClickListener(this@TermsBottomSheet::onCloseClicked)
     }
 
@@ -160,7 +159,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun setupContent() {
-        infoTextView.attachHtmlText(terms, items)
+        infoTextView.setHtmlText(terms, items)
         rbTerms.text = termsTitle
         rbWhereToUse.text = whereToUseTitle
         buttonReturnOrder.isGone = !showReturnButton
@@ -177,13 +176,13 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
                 // The key is updated before the text is attached, so links from the new text
                 // already carry the new tab's key.
                 selectedArgumentKey = ARGUMENT_TERMS_DATA
-                infoTextView.attachHtmlText(terms, items)
+                infoTextView.setHtmlText(terms, items)
             }
             rbWhereToUse.id -> {
                 buttonReturnOrder.isGone = true
                 buttonToPartnerSite.isVisible = true
                 selectedArgumentKey = ARGUMENT_WHERE_TO_USE_DATA
-                infoTextView.attachHtmlText(whereToUse, items)
+                infoTextView.setHtmlText(whereToUse, items)
             }
         }
     }
@@ -200,8 +199,8 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun setupSheetSizeAndBehavior() {
-        bottomSheetBehavior.e0(true)
-        bottomSheetBehavior.f0(3)
+        getBehavior().setSkipCollapsed(true)
+        getBehavior().setState(3)
         needsSheetSetup = false
     }
 

@@ -11,13 +11,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import app.support.setTextWithRelay
+import app.support.setHtmlText
+import app.garsalia.getBehavior
+import app.garsalia.getSheetView
 import bottomsheet.BaseBottomSheetFragment
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import kotlin.reflect.KProperty
 import ic.Relay
-import relays.RxSubjects
+import ic.c_2 as RxSubjects
 import ru.melrano.syrovel.R
 import streams.Observable2
 
@@ -114,8 +116,8 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun expandBottomSheet() {
-        getBottomSheetBehavior().e0(true)
-        getBottomSheetBehavior().f0(3)
+        getBehavior().setSkipCollapsed(true)
+        getBehavior().setState(3)
     }
 
     /**
@@ -137,18 +139,18 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
 
                     // This replaces the large placeholder minimum set below with the coordinator's
                     // laid-out height.
-                    getSheetContainer().minimumHeight = coodinator.height
-                    getBottomSheetBehavior().b0(coodinator.height)
-                    getBottomSheetBehavior().f0(3)
+                    getSheetView().minimumHeight = coodinator.height
+                    getBehavior().setPeekHeight(coodinator.height)
+                    getBehavior().setState(3)
                 }
             }
         })
-        val layoutParams = getSheetContainer().layoutParams
+        val layoutParams = getSheetView().layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        getSheetContainer().layoutParams = layoutParams
+        getSheetView().layoutParams = layoutParams
         // Until the layout listener runs, this near-maximum minimum height keeps the container at
         // full size.
-        getSheetContainer().minimumHeight = Int.MAX_VALUE - 1
+        getSheetView().minimumHeight = Int.MAX_VALUE - 1
 
         requireView().findViewById<AppCompatImageButton>(R.id.super_close_button)
             .setOnClickListener ( this::dismissOnClick)
@@ -162,7 +164,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
 
     private fun setupContent() {
 
-        requireView().findViewById<TextView>(R.id.infoTextView).setTextWithRelay(terms, selectionRelay)
+        requireView().findViewById<TextView>(R.id.infoTextView).setHtmlText(terms, selectionRelay)
         requireView().findViewById<RadioButton>(R.id.super_terms)
             .text = termsTitle
         requireView().findViewById<RadioButton>(R.id.super_where_to_use)
@@ -176,11 +178,11 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
         when (id) {
             requireView().findViewById<RadioButton>(R.id.super_terms).id -> {
                 selectedKey = ARGUMENT_TERMS_DATA
-                requireView().findViewById<TextView>(R.id.infoTextView).setTextWithRelay(terms, selectionRelay)
+                requireView().findViewById<TextView>(R.id.infoTextView).setHtmlText(terms, selectionRelay)
             }
             requireView().findViewById<RadioButton>(R.id.super_where_to_use).id -> {
                 selectedKey = ARGUMENT_WHERE_TO_USE_DATA
-                requireView().findViewById<TextView>(R.id.infoTextView).setTextWithRelay(whereToUse, selectionRelay)
+                requireView().findViewById<TextView>(R.id.infoTextView).setHtmlText(whereToUse, selectionRelay)
             }
         }
     }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.di.download.InvoiceSelectionAdapter
@@ -90,7 +90,7 @@ class GiftCertificateViewHolder(
             else -> {
                 // With no payments the total is the item count times the unit price, so 3 items at
                 // 500 give 1500. The `!!` throws if price is null in this branch.
-                val sum = itemsCounterAdapter.itemCount * item.price!!
+                val sum = itemsCounterAdapter.itemCount * item.price!!.toDouble()
                 priceBonusText.visibility = View.VISIBLE
                 priceBonusText.text = sum.formatWithSpaces()
             }
@@ -99,8 +99,8 @@ class GiftCertificateViewHolder(
         // Each selection is cast to GiftCertificate, so any other Invoice subtype arriving here
         // throws ClassCastException.
         itemsCounterAdapter.selections
-            .g0 { it as Invoice.GiftCertificate }
-            .B0(bindRelay)
+            .map { it as Invoice.GiftCertificate }
+            .subscribe(bindRelay)
 
         // Fills the views for the item passed in; bindRelay holds all per-certificate view setup.
         bindRelay.accept(item)
@@ -111,7 +111,7 @@ class GiftCertificateViewHolder(
         // certificate.
         useDialog = null
 
-        useDialog = GiftCertificateUseSheet.create(certificate)
+        useDialog = GiftCertificateUseSheet.newInstance(certificate)
         useDialog?.partnerLinkClicks?.B0(goToSiteClicksRelay)
         useDialog?.closeClicks?.B0(goToChatClicksRelay)
 
@@ -131,8 +131,8 @@ class GiftCertificateViewHolder(
                 email,
             ) { spannable ->
                 spannable.applyLinkStyle(
-                    res = textViewHelp.resources,
-                    color = R.string.thanks_my_orders,
+                    resources = textViewHelp.resources,
+                    stringRes = R.string.thanks_my_orders,
                 ) {
                     goToOrdersClicksRelay.accept(Unit)
                 }
@@ -141,8 +141,8 @@ class GiftCertificateViewHolder(
             textViewHelp.movementMethod = LinkMovementMethod.getInstance()
             textViewHelp.renderText(R.array.thanks_help_without_email) { spannable ->
                 spannable.applyLinkStyle(
-                    res = textViewHelp.resources,
-                    color = R.string.thanks_my_orders,
+                    resources = textViewHelp.resources,
+                    stringRes = R.string.thanks_my_orders,
                 ) {
                     goToOrdersClicksRelay.accept(Unit)
                 }
@@ -210,8 +210,8 @@ class GiftCertificateViewHolder(
 
                 imageViewGiftsBig.loadImage(
                     link = it.prodImg,
-                    placeholder = R.drawable.bg_gift_certificates_image_placeholder,
-                    listScaleTypeAndRadius = listOf(k_2(), f0_2(13.dpToPxRounded))
+                    placeholderRes = R.drawable.bg_gift_certificates_image_placeholder,
+                    transformations = listOf(CenterCrop(), RoundedCorners(13.dpToPxRounded()))
                 )
 
                 // The download and share buttons appear only for a non-blank pdf link, which the
