@@ -41,8 +41,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_gift_variants
 
-    override val title: String
-        get() = "Gift Variants"
+    override fun getAnalyticsEventName(): String = "Gift Variants"
 
     private val giftVariantsViewModel: GiftVariantsViewModel by lazy { createViewModel(GiftVariantsViewModel::class.java) }
 
@@ -57,12 +56,12 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
     private val amountSelected: Int
         get() = requireArguments().getInt(KEY_AMOUNT_SELECTED, 1)
 
-    override fun getViewModel() = giftVariantsViewModel
+    override val viewModel get() = giftVariantsViewModel
 
     override fun onAttach(vm: GiftVariantsViewModel) {
         super.onAttach(vm)
 
-        bindObservable(giftVariantsAdapter.clickSubject, onVariantClick)
+        giftVariantsAdapter.clickSubject.bindConsumer(onVariantClick)
 
         subscribeTarget(vm.variantsState.getData()) {
             // Sections hold sections that hold seances, and the list shows the seances flat. Two
@@ -100,7 +99,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
 
         val button = requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)
         // Retry reloads with the same event info from the arguments.
-        subscribeObservable(d_2.a(button)) { getViewModel().loadVariants(eventCommonInfo) }
+        d_2.a(button).subscribeTo { viewModel.loadVariants(eventCommonInfo) }
     }
 
     private val onLoadState = e_2<BaseViewModel.LoadState> { handleLoadState(it) }
@@ -109,17 +108,17 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
      * the branches leaves the views as they are.
      */
     private fun handleLoadState(loadState: BaseViewModel.LoadState) = when {
-        loadState.isLoading -> {
+        loadState.isLoading() -> {
             requireView().findViewById<FrameLayout>(ViewIds.viewLoading).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).visibility = View.GONE
             requireView().findViewById<View>(ViewIds.viewError).visibility = View.GONE
         }
-        loadState.isSuccess -> {
+        loadState.isSuccess() -> {
             requireView().findViewById<FrameLayout>(ViewIds.viewLoading).visibility = View.GONE
             requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).visibility = View.VISIBLE
             requireView().findViewById<View>(ViewIds.viewError).visibility = View.GONE
         }
-        loadState.isFailure -> {
+        loadState.isFailure() -> {
             requireView().findViewById<FrameLayout>(ViewIds.viewLoading).visibility = View.GONE
             requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).visibility = View.GONE
             requireView().findViewById<View>(ViewIds.viewError).visibility = View.VISIBLE
@@ -144,8 +143,8 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
      * Opens checkout for the chosen seance with the same event and amount. The string is the tag
      * for the shown sheet.
      */
-    private fun onVariantSelected(seance: GiftVariant) = ImpressionsBottomSheet.factory.newInstance(eventCommonInfo, seance, amountSelected)
-            .C3(childFragmentManager, "Gift Order Checkout")
+    private fun onVariantSelected(seance: GiftVariant) = ImpressionsBottomSheet.newInstance(eventCommonInfo, seance, amountSelected)
+            .show(childFragmentManager, "Gift Order Checkout")
 
 
 }

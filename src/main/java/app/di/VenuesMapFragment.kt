@@ -162,10 +162,10 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
     }
 
     override fun getAnalyticsEventName() = "Venues map"
-    override fun getViewModel() = viewModelDelegate
+    override val viewModel get() = viewModelDelegate
     override fun getLayoutId() = R.layout.fragment_venues_map
     override fun isLayoutRtl(): Boolean {
-        getViewModel().closeSections()
+        viewModel.closeSections()
         return false
     }
 
@@ -174,11 +174,11 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         val date = DateFormatter.parse(getStringArg(arguments, "selected_date"))
         vm.setEventAndDate(event, date)
         observe(gc.d_2.a(buttonBack)) {
-            getViewModel().closeSections()
+            viewModel.closeSections()
         }
 
         observe(gc.d_2.a(buttonClose)) {
-            getViewModel().closeSections()
+            viewModel.closeSections()
         }
 
         bindTarget(vm.sectionsState, modeRelay)
@@ -231,7 +231,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             // is used on the sheet.
             if (behavior.getState() != STATE_COLLAPSED) {
                 behavior.setState(STATE_COLLAPSED)
-            } else getViewModel().goBack()
+            } else viewModel.goBack()
         }
     }
 
@@ -244,7 +244,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         mapObjectManager = null
         map?.close()
         map = null
-        getViewModel().resetSections()
+        viewModel.resetSections()
         super.onDestroyView()
         pendingRender?.close()
     }
@@ -276,7 +276,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
                                     val venue = clickedObject.userData as? EventVenue ?: return@queryRenderedObjects
                                     selectedVenueSubject.accept(venue)
                                 }
-                                else -> getViewModel().onBackPressed()
+                                else -> viewModel.onBackPressed()
                             }
                         }
                     }
@@ -349,10 +349,10 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         buttonBack.translationY = 0f
         val fragment: Fragment = when (mode) {
             VenueSection.VENUES_LIST ->
-                ScreenTypeI.newInstance(getViewModel().eventInfo, getViewModel().eventDate)
+                ScreenTypeI.newInstance(viewModel.eventInfo, viewModel.eventDate)
             // EVENTS_LIST needs a selected venue; a null one throws here.
-            VenueSection.EVENTS_LIST -> EventListFragment.newInstance(getViewModel().selectedVenue!!)
-            VenueSection.VENUE_INFO -> VenuesListEmbeddedFragment.newInstance(getViewModel().eventInfo, getViewModel().eventDate, getViewModel().selectedVenue)
+            VenueSection.EVENTS_LIST -> EventListFragment.newInstance(viewModel.selectedVenue!!)
+            VenueSection.VENUE_INFO -> VenuesListEmbeddedFragment.newInstance(viewModel.eventInfo, viewModel.eventDate, viewModel.selectedVenue)
             // A null mode throws instead of swapping the container.
             null -> throw NoWhenBranchMatchedException()
         }

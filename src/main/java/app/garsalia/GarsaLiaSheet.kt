@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import ru.melrano.syrovel.R.id as ViewIds
-import app.support.setFormattedText
+import app.support.setHtmlText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import i1.k_2
@@ -69,7 +69,7 @@ class GarsaLiaSheet : k_2() {
         view!!.findViewById<AppCompatTextView>(ViewIds.order_return_title).text =
             title ?: getString(R.string.orders_order_return_certificate_title)
         view!!.findViewById<AppCompatTextView>(ViewIds.messageText).apply {
-            setFormattedText(this, this@GarsaLiaSheet.text ?: getString(R.string.orders_order_return_certificate_description))
+            setHtmlText(this@GarsaLiaSheet.text ?: getString(R.string.orders_order_return_certificate_description))
         }
 
         view!!.findViewById<MaterialButton>(ViewIds.btn_call).setOnClickListener(::onCallClick)

@@ -40,7 +40,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
     @Inject
     lateinit var fieldAdapter: LanbezaFieldsAdapter
     private val layoutRes = ru.melrano.syrovel.R.layout.fragment_order_lanbeza_details
-    private val viewModel: OrderPreviewViewModel by lazy {
+    private val previewViewModel: OrderPreviewViewModel by lazy {
         obtainViewModel(
             OrderPreviewViewModel::class.java
         )
@@ -271,8 +271,8 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         }
     }
 
-    override fun getViewModel(): OrderPreviewViewModel {
-        return viewModel
+    override val viewModel: OrderPreviewViewModel get() {
+        return previewViewModel
     }
 
     override fun onDestroyView() {

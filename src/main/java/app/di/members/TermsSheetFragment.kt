@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import app.analytics3.AnalyticsViewModel.LoadState
-import app.support.attachTextSlots
+import app.support.setHtmlText
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import i1.k_2
@@ -149,7 +149,7 @@ class TermsSheetFragment : k_2() {
 
     private fun setupContent() {
         // Shows the terms text first, matching the initial tab key.
-        requireView().findViewById<TextView>(R.id.infoTextView).attachTextSlots(terms, itemsSubject)
+        requireView().findViewById<TextView>(R.id.infoTextView).setHtmlText(terms, itemsSubject)
         requireView().findViewById<RadioButton>(R.id.rb_terms).text = termsTitle
         requireView().findViewById<RadioButton>(R.id.rb_how_to_use).text = howToUseTitle
         requireView().findViewById<RadioGroup>(R.id.rg).setOnCheckedChangeListener { _, checkedId ->
@@ -158,11 +158,11 @@ class TermsSheetFragment : k_2() {
                 // new tab.
                 requireView().findViewById<RadioButton>(R.id.rb_terms).id -> {
                     isTermsOrHowToUse = ARGUMENT_TERMS_DATA
-                    requireView().findViewById<TextView>(R.id.infoTextView).attachTextSlots(terms, itemsSubject)
+                    requireView().findViewById<TextView>(R.id.infoTextView).setHtmlText(terms, itemsSubject)
                 }
                 requireView().findViewById<RadioButton>(R.id.rb_how_to_use).id -> {
                     isTermsOrHowToUse = ARGUMENT_HOW_TO_USE_DATA
-                    requireView().findViewById<TextView>(R.id.infoTextView).attachTextSlots(howToUse, itemsSubject)
+                    requireView().findViewById<TextView>(R.id.infoTextView).setHtmlText(howToUse, itemsSubject)
                 }
             }
         }

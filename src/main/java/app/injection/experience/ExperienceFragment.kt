@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.support.applyStatusBarColor
+import app.support.setStatusBarColor
 import app.support.setCustomError
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
@@ -25,15 +25,15 @@ import travel.webview.AppWebViewClient
 
 class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebViewClient.PageListener {
 
-    private val viewModel: BonusesBalancePresenter by lazy { obtainViewModel(BonusesBalancePresenter::class.java) }
+    private val presenter: BonusesBalancePresenter by lazy { obtainViewModel(BonusesBalancePresenter::class.java) }
     private val webClient = AppWebViewClient(ignoreFrameErrors = true)
 
     private val refreshRelay = observeEvents()
 
-    override fun getViewModel() = viewModel
+    override val viewModel get() = presenter
 
     override fun hideKeyboard() {
-        applyStatusBarColor(R.color.bright_lavender)
+        setStatusBarColor(R.color.bright_lavender)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -43,7 +43,7 @@ class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebView
                 if (isRootArgument()) null else ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_white)
         experienceWebView.apply {
             webChromeClient = WebChromeClient()
-            webClient.listener = this@ExperienceFragment
+            webClient.setListener(this@ExperienceFragment)
             webViewClient = webClient
             settings.setAppCacheEnabled(false)
             settings.javaScriptEnabled = true
@@ -62,8 +62,8 @@ class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebView
         bindEvent(refreshRelay, vm.navigateHomeEvent)
         bindState(vm.cityNameState, ::loadUrl)
         bindTarget(vm.balanceState.getData(), createBalanceListener())
-        bindTarget(vm.balanceState.loadState, createBalanceStateListener())
-        bindObservable(toolbar.navigationClicks(), getRefreshListener())
+        bindTarget(vm.balanceState.state, createBalanceStateListener())
+        toolbar.navigationClicks().bindConsumer(refreshConsumer())
         // Repeat taps within one second are dropped. onPageStarted runs before loadUrl, so the
         // retry button turns into a spinner while the error view is up.
         bindAction(btnRetry.clicks()
@@ -76,10 +76,10 @@ class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebView
     override fun onResume() {
         super.onResume()
         // Pushes a city-change event on every resume, not only the first.
-        viewModel.cityChangeEvents.value.accept(Unit)
+        viewModel.cityChangeEvents.accept(Unit)
     }
 
-    override fun getFragmentName() = "ExperienceFragment"
+    override fun getAnalyticsEventName() = "ExperienceFragment"
 
     override fun getScreenName() = "Impressions"
 

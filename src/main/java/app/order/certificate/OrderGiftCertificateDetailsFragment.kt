@@ -43,7 +43,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         const val ORDER_PREVIEW = "orderPreview"
     }
 
-    private val viewModel: OrderDetailViewModel by lazy { obtainViewModel(OrderDetailViewModel::class.java) }
+    override val viewModel: OrderDetailViewModel by lazy { obtainViewModel(OrderDetailViewModel::class.java) }
     /**
      * Read lazily on first use. A missing argument makes the cast fail with an exception, so
      * newInstance must be used.
@@ -58,9 +58,9 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
 
     private var useDialog: GiftCertificateUseSheet? = null
 
-    override fun layoutId(): Int = R.layout.fragment_order_gift_certificate_details
+    override fun getLayoutId(): Int = R.layout.fragment_order_gift_certificate_details
 
-    override fun viewModel(): OrderDetailViewModel = viewModel
+    fun viewModel(): OrderDetailViewModel = viewModel
 
     override fun initViews(view: View) {
         // Both adapters are lateinit and must be assigned before this runs, or access throws.

@@ -31,7 +31,7 @@ class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewCl
 
     override fun getLayoutId(): Int = R.layout.fragment_order_cancel
 
-    override val fragmentTag: String
+    val fragmentTag: String
         get() = "OrderCancelFragment"
 
     override fun getAnalyticsEventName(): String = "Order cancel"
@@ -43,7 +43,7 @@ class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewCl
     private val orderCancel
         get() = arguments!!.getSerializable(KEY_ORDER_CANCEL) as OrderCancelButton
 
-    private val webClient = AppWebViewClient(enableJs = true)
+    private val webClient = AppWebViewClient()
 
     override val viewModel: OrderCancelViewModel by lazy { createViewModel(OrderCancelViewModel::class.java) }
 
@@ -62,7 +62,7 @@ class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewCl
      * While the error view is shown, progress appears in place of the retry button instead of as
      * the full-screen loader.
      */
-    override fun onPageStarted4() {
+    override fun onPageStarted() {
         val isRetryVisible = requireView().findViewById<LinearLayout>(ViewIds.viewError).visibility == View.VISIBLE
         if (isRetryVisible) {
             showRetryProgress()
@@ -76,7 +76,7 @@ class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewCl
     /**
      * Restores the retry button after a load, so a failed retry can be tried again.
      */
-    override fun onPageFinished4() {
+    override fun onPageFinished() {
         requireView().findViewById<FrameLayout>(ViewIds.viewLoading).visibility = View.GONE
         val isRetryVisible = requireView().findViewById<LinearLayout>(ViewIds.viewError).visibility == View.VISIBLE
         if (isRetryVisible) hideRetryProgress()
@@ -85,7 +85,7 @@ class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewCl
     private fun setErrorVisible(visible: Boolean = true, indication: ErrorIndication? = null) {
         requireView().findViewById<LinearLayout>(ViewIds.viewError).visibility = if (visible) View.VISIBLE else View.GONE
         requireView().findViewById<WebView>(ViewIds.webView).visibility = if (visible) View.GONE else View.VISIBLE
-        // Hiding the error view shows the loader, which stays up until onPageFinished4 hides it.
+        // Hiding the error view shows the loader, which stays up until onPageFinished hides it.
         requireView().findViewById<FrameLayout>(ViewIds.viewLoading).visibility = if (visible) View.GONE else View.VISIBLE
 
         if (visible) {
@@ -118,15 +118,14 @@ class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewCl
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         // throttleFirst drops taps within one second of the last accepted one. doOnNext shows
         // progress before the reload is requested.
-        subscribe2(
-            requireView().findViewById<MaterialButton>(ViewIds.btnRetry)
-                .clicks()
-                .throttleFirst(1, TimeUnit.SECONDS)
-                .doOnNext { onPageStarted4() }
-        ) { viewModel.reloadCancelUrl() }
+        requireView().findViewById<MaterialButton>(ViewIds.btnRetry)
+            .clicks()
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .doOnNext { onPageStarted() }
+            .subscribeTo { viewModel.reloadCancelUrl() }
         // Shows loading before the view model publishes the first URL.
-        onPageStarted4()
-        viewModel.onViewReady()
+        onPageStarted()
+        viewModel.onCancelButtonLoaded(orderCancel)
     }
 
     override fun onOverrideUrl(view: View, url: String): Boolean {
@@ -147,20 +146,20 @@ class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewCl
     }
 
     override fun onAttach(vm: OrderCancelViewModel) {
-        subscribeSource(vm.cancelEvent) {
+        subscribeSource(vm.getCancelEvent()) {
             Toast.makeText(context, "Заказ завершён успешно", Toast.LENGTH_SHORT).show()
-            closeScreen()
+            getRouter().onCloseNavigation()
         }
-        subscribeSource(vm.backEvent) {
+        subscribeSource(vm.getBackEvent()) {
             Toast.makeText(context, "Ошибка при завершении", Toast.LENGTH_SHORT).show()
-            closeScreen()
+            getRouter().onCloseNavigation()
         }
-        subscribeTarget(vm.cancelUrl) { url ->
+        subscribeTarget(vm.getCancelUrl()) { url ->
             loadUrlIfChanged(url)
         }
         // The SUCCESS and FAILURE branches only swap the error and web views. The loader is left
         // to the page callbacks.
-        subscribeTarget(vm.state) {
+        subscribeTarget(vm.getState()) {
             when (it) {
                 LoadState.SUCCESS -> {
                     requireView().findViewById<LinearLayout>(ViewIds.viewError).visibility = View.GONE
@@ -176,7 +175,7 @@ class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewCl
                 // Reuses the page-start indicator and keeps the web view hidden until a state or
                 // page callback reveals it.
                 LoadState.LOADING -> {
-                    onPageStarted4()
+                    onPageStarted()
                     requireView().findViewById<WebView>(ViewIds.webView).visibility = View.GONE
                 }
                 else -> {}

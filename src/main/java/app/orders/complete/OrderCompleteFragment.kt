@@ -41,7 +41,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
     private fun getOrder(): ReservedOrder = requireArguments().getSerializable(KEY_ORDER_HASHED) as ReservedOrder
     private fun getGiftVariant(): LanvoTorBundle = requireArguments().getSerializable(KEY_GIFT_VARIANT) as LanvoTorBundle
 
-    private val viewModel: NavigationViewModel by lazy { obtainViewModel(NavigationViewModel::class.java) }
+    private val navigationViewModel: NavigationViewModel by lazy { obtainViewModel(NavigationViewModel::class.java) }
 
     override fun getLayoutId(): Int = R.layout.fragment_order_complete_gift
 
@@ -75,7 +75,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
         StatusBarUtils.setStatusBarColor(this, R.color.bright_lavender_darker)
     }
 
-    override fun getViewModel(): NavigationViewModel = viewModel
+    override val viewModel: NavigationViewModel get() = navigationViewModel
 
     override fun onAttach(vm: NavigationViewModel) {
         // The close icon posts homeEvent; the open-orders text posts secondaryEvent.
