@@ -164,7 +164,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
     override fun getAnalyticsEventName() = "Venues map"
     override val viewModel get() = viewModelDelegate
     override fun getLayoutId() = R.layout.fragment_venues_map
-    override fun isLayoutRtl(): Boolean {
+    override val isLayoutRtl: Boolean get() {
         viewModel.closeSections()
         return false
     }

@@ -50,8 +50,8 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
     override val viewModel get() = viewModelLazy.value
 
 
-    override fun isLayoutRtl(): Boolean {
-        viewModel.homeEvent.accept3(Unit)
+    override val isLayoutRtl: Boolean get() {
+        viewModel.homeEvent.accept(Unit)
         return false
     }
 
@@ -83,7 +83,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                viewModel.homeEvent.accept3(Unit)
+                viewModel.homeEvent.accept(Unit)
             }
         }
         val text = getString(R.string.order_complete_email_clarification_text)

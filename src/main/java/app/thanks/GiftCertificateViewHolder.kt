@@ -112,8 +112,8 @@ class GiftCertificateViewHolder(
         useDialog = null
 
         useDialog = GiftCertificateUseSheet.newInstance(certificate)
-        useDialog?.partnerLinkClicks?.B0(goToSiteClicksRelay)
-        useDialog?.closeClicks?.B0(goToChatClicksRelay)
+        useDialog?.partnerLinkClicks?.subscribe(goToSiteClicksRelay)
+        useDialog?.closeClicks?.subscribe(goToChatClicksRelay)
 
         (itemView.context as? SyrovelActivity)?.supportFragmentManager
             ?.let { useDialog?.show(it, "GiftCertificateUseBottomSheetDialogFragment") }

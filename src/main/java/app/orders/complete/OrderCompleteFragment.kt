@@ -50,7 +50,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
     // Sends the user home and lets the default handling go on
     override val isLayoutRtl: Boolean
         get() {
-            viewModel.homeEvent.post(Unit)
+            viewModel.homeEvent.accept(Unit)
             return false
         }
 
@@ -79,7 +79,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
 
     override fun onAttach(vm: NavigationViewModel) {
         // The close icon posts homeEvent; the open-orders text posts secondaryEvent.
-        d_2.a(requireView().findViewById<AppCompatImageView>(R.id.imageViewClose)).bindEvent(vm.homeEvent)
-        d_2.a(requireView().findViewById<AppCompatTextView>(R.id.textViewOpenOrders)).bindEvent(vm.secondaryEvent)
+        d_2.a(requireView().findViewById<AppCompatImageView>(R.id.imageViewClose)).bindTrigger(vm.homeEvent)
+        d_2.a(requireView().findViewById<AppCompatTextView>(R.id.textViewOpenOrders)).bindTrigger(vm.secondaryEvent)
     }
 }
