@@ -23,7 +23,7 @@ import java.util.Date
 
 class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
     private val parentViewModel by lazy {
-        provideParentViewModel(VenueDetailsViewModel::class.java)
+        getSharedViewModel(VenueDetailsViewModel::class.java)
     }
     override val viewModel: VenueInfoViewModel by lazy {
         createViewModel(VenueInfoViewModel::class.java)
@@ -43,7 +43,7 @@ class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
         textViewEventTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         textViewEventTitle.text = title
         // The adapter always holds exactly one venue, wrapped in a single-item list.
-        eventVenueSingleAdapter.setItems(listOf(venueItem))
+        eventVenueSingleAdapter.items = listOf(venueItem)
     }
 
     /**
@@ -66,17 +66,17 @@ class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
     override fun onAttach(vm: VenueInfoViewModel) {
         val info = eventInfo
         // The date is kept in the arguments as a formatted string, see newInstance
-        val date = arguments.getStringArg("selected_date").parseDate()
+        val date = getStringArg(arguments, "selected_date").parseDate()
             ?: throw IllegalStateException("Date in ${VenuesListEmbeddedFragment::class.simpleName} is messed up")
         vm.loadVenue(info, date, eventVenue)
         // Each seance click opens seat selection for that venue and seance.
-        subscribe(eventVenueSingleAdapter.venueSeanceClicks) { (venue, seance) ->
+        eventVenueSingleAdapter.venueSeanceClicks.subscribeTo { (venue, seance) ->
             val seanceManifest = EventSeanceManifest(eventInfo, venue, seance)
             SeatSelectionSheet.newInstance(seanceManifest).show(childFragmentManager, "Payment Bottom Sheet")
         }
-        vm.venueItems.loadState.bindTo(onViewStateChanged)
-        vm.venueItems.getData().bindTo(onVenueItemSelected)
-        subscribeErrors(vm.venueItems.errors) { error ->
+        vm.venueItems.state.bindStateConsumer(onViewStateChanged)
+        vm.venueItems.getData().bindStateConsumer(onVenueItemSelected)
+        vm.venueItems.error.bindObservableFn { error ->
             errorManager.sendError(MetricaErrorSignature.VenueInfoEmbeddedFragmentScreenEventVenueResult, error)
         }
     }

@@ -1,5 +1,6 @@
 package app.order
 
+import app.deeplink.toFeatureScreen
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.orders.cancel.OrderCancelFragment
@@ -62,15 +63,15 @@ class OrderDetailViewModel(
         trackLabeledEvent(
                 category = "Раздел \"Мои Заказы\"",
                 action = "orderView",
-                labels = listOf("orderName:${orderPreview.title}")
+                label = listOf("orderName:${orderPreview.title}")
         )
 
         // Sends an analytics event with the item count each time order data is emitted.
-        bindData(orderState.getData()) {
+        bindState(orderState.getData()) {
             trackLabeledEvent(
                     category = "Раздел \"Мои Заказы\"",
                     action = "listView",
-                    labels = listOf("ordersNumber:${it.items.size}")
+                    label = listOf("ordersNumber:${it.items.size}")
             )
         }
 
@@ -78,7 +79,7 @@ class OrderDetailViewModel(
             trackLabeledEvent(
                     category = "Раздел \"Мои Заказы\"",
                     action = "orderShareClick",
-                    labels = listOf("link:${orderState.getData().value.deeplink}")
+                    label = listOf("link:${orderState.getData().value.deeplink}")
             )
 
             val order = orderState.getData().value
@@ -93,9 +94,9 @@ class OrderDetailViewModel(
             // Gift orders share the cached certificate when present. Otherwise they show loading
             // and download it, falling back to the deeplink on error. Non-gift orders always share
             // the deeplink, with an empty string when it is null.
-            if (order.orderType.isGift && cached != null) sendReplay(fileEvents, cached)
+            if (order.orderType.isGift() && cached != null) sendReplay(fileEvents, cached)
             else {
-                if (order.orderType.isGift) {
+                if (order.orderType.isGift()) {
                     sendReplay(showLoadingEvents, Unit)
                     subscribeUseCase(
                                 downloadCertificateForSharingUseCase.params(order)
@@ -127,7 +128,7 @@ class OrderDetailViewModel(
                 useCaseRef = getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id)),
                 statusConsumer = this.observeResult(orderState)
         )
-        orderSubscription?.let { this.addDisposableRef(it) }
+        orderSubscription?.let { it.addDisposableRef() }
     }
 
 
@@ -139,7 +140,7 @@ class OrderDetailViewModel(
     }
 
     fun showCancelDialog(cancelButton: OrderCancelButton) {
-        pushSecondaryRoute(OrderCancelFragment.newInstance(cancelButton))
+        pushSecondaryRoute(OrderCancelFragment.newInstance(cancelButton).toFeatureScreen())
     }
 
     fun openMap(lat: String,lng: String){

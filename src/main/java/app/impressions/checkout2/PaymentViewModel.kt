@@ -22,7 +22,7 @@ class PaymentViewModel(
     fun loadPaymentUrl(eventSeanceSelectionManifest: EventSeanceSelectionManifest) {
         val seatFrame = eventSeanceSelectionManifest.seance.frame
         val eventId = eventSeanceSelectionManifest.event.id
-        val token = preferences.getToken()
+        val token = preferences.token
         // Without a token no URL is emitted, so the WebView stays blank.
         if (token == null) {
             return
@@ -31,22 +31,22 @@ class PaymentViewModel(
         // The frame is form-encoded so it fits into one query parameter value.
         val html = URLEncoder.encode(seatFrame, "utf-8")
         // The web front end is served without the "/api/" suffix of the API endpoint
-        val endpoint = preferences.getEndpoint()
+        val endpoint = preferences.endpoint
             .run {
                 if (this == "https://api.stage.example/api/")
                     "https://stage.example"
                 else
                     this.removeSuffix("/api/")
             }
-        val cityId = preferences.getCityId()
+        val cityId = preferences.cityId
         // expiryTime is expiryDate divided by 1000, so 90000 becomes 90. The token is inserted
         // without encoding.
-        val url = "$endpoint/events_detail/$eventId?frame=true&venueFrame=$html&token=${preferences.getToken()}&expiryTime=${tokenJwt.expiryDate/1000}&cityId=$cityId"
-        urlState.accept(url)
+        val url = "$endpoint/events_detail/$eventId?frame=true&venueFrame=$html&token=${preferences.token}&expiryTime=${tokenJwt.expiryDate/1000}&cityId=$cityId"
+        sendState(urlState, url)
 
         // Once a reserved order arrives, the order-complete screen is delivered.
-        reservedOrderState.data2.bindTo {
-            deliverOrder(OrderCompleteFragment.screen(it))
+        reservedOrderState.getData().bindState {
+            pushSecondaryRoute(OrderCompleteFragment.newInstance(it))
         }
     }
 
@@ -54,7 +54,7 @@ class PaymentViewModel(
      * Called with the hash taken from the payment-success URL.
      */
     fun fetchReservedOrder(orderHash: String) {
-        subscribe(reservedOrderUseCase.params(orderHash), reservedOrderState.observeResult()).addDisposableRef()
+        reservedOrderUseCase.params(orderHash).subscribe(observeResult(reservedOrderState)).addDisposableRef()
     }
 
 }

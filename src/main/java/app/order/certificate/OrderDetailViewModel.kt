@@ -1,6 +1,6 @@
 package app.order.certificate
 
-import app.mvvm.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
@@ -34,7 +34,7 @@ class OrderDetailViewModel(
     preferences: Preferences
 ) : BaseViewModel(preferences) {
 
-    val orderState = BaseViewModel.StateHolder<Order>()
+    val orderState = StateHolder<Order>()
 
     val orderItemClick = EventRelay<OrderItem>()
 
@@ -57,7 +57,7 @@ class OrderDetailViewModel(
     val orderItemSelected = SharedRelay<OrderItem>()
 
     /**
-     * Must be set through setOrderPreview before onActive runs; reading it earlier throws
+     * Must be set through setOrderPreview before onPause runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var orderPreview: OrderPreview
@@ -66,18 +66,18 @@ class OrderDetailViewModel(
 
     private fun loadOrder() {
         // The earlier subscription handle is passed to d() and then replaced, so a repeated
-        // onActive leaves one live load.
+        // onPause leaves one live load.
         orderDisposable?.d()
         orderDisposable = getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id))
             .subscribeUseCase(observeResult(orderState))
-        orderDisposable?.let { addToAutoDisposable(it) }
+        orderDisposable?.let { it.addDisposableRef() }
     }
 
     fun setOrderPreview(orderPreview: OrderPreview) {
         this.orderPreview = orderPreview
     }
 
-    override fun onActive() {
+    override fun onPause() {
         loadOrder()
 
         bindEvent(linkClick) {
@@ -87,7 +87,7 @@ class OrderDetailViewModel(
         // Uses only the preview, so it is tracked before the full order has loaded.
         trackLabeledEvent(ORDERS_SCREEN_LABEL, OPEN_ORDER_VIEW_ACTION, listOf("orderName:${orderPreview.title}"))
         // Runs on every emission of the order data, so a reload tracks this event again.
-        bindState(orderState.data) {
+        bindState(orderState.getData()) {
             trackLabeledEvent(
                 ORDERS_SCREEN_LABEL,
                 OPEN_ORDER_LIST_ACTION,
@@ -105,7 +105,7 @@ class OrderDetailViewModel(
 
         bindEvent(shareOrderClick) { order ->
             trackLabeledEvent(
-                "Раздел \"Мои Заказы\"", "orderShareClick", listOf("link:${orderState.data.value.deeplink}")
+                "Раздел \"Мои Заказы\"", "orderShareClick", listOf("link:${orderState.getData().value.deeplink}")
             )
             val fileName = order.certificateFileNumberName
             // A file that was already downloaded is shared at once, with no download and no
@@ -117,14 +117,12 @@ class OrderDetailViewModel(
                 // The progress text travels on the error channel and is sent before the download
                 // starts.
                 sendReplay(errorMessageEvent, R.string.common_progress_no_newline_message)
-                addToAutoDisposable(
-                    downloadFileUseCase.params(order).onNextData {
-                        sendReplay(sharedFileEvent, it)
-                    }.onNextError {
-                        // Falls back to sharing the deeplink when the PDF can't be downloaded
-                        sendReplay(deeplinkEvent, orderState.data.value.deeplink ?: "")
-                    }.subscribeUseCase(createStatusEvent())
-                )
+                downloadFileUseCase.params(order).onNextData {
+                    sendReplay(sharedFileEvent, it)
+                }.onNextError {
+                    // Falls back to sharing the deeplink when the PDF can't be downloaded
+                    sendReplay(deeplinkEvent, orderState.getData().value.deeplink ?: "")
+                }.subscribeUseCase(createStatusEvent()).addDisposableRef()
             }
         }
         bindEvent(downloadOrderClick) { order ->
@@ -136,13 +134,11 @@ class OrderDetailViewModel(
                 sendReplay(downloadedFileEvent, downloadedFile)
             } else {
                 sendReplay(errorMessageEvent, R.string.common_progress_no_newline_message)
-                addToAutoDisposable(
-                    downloadFileUseCase.params(order).onNextData {
-                        sendReplay(downloadedFileEvent, it)
-                    }.onNextError {
-                        sendReplay(errorMessageEvent, R.string.common_error_message)
-                    }.subscribeUseCase(createStatusEvent())
-                )
+                downloadFileUseCase.params(order).onNextData {
+                    sendReplay(downloadedFileEvent, it)
+                }.onNextError {
+                    sendReplay(errorMessageEvent, R.string.common_error_message)
+                }.subscribeUseCase(createStatusEvent()).addDisposableRef()
             }
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
 import ru.melrano.syrovel.R.id as ViewIds
-import zd.Injector
+import dagger.android.AndroidInjection as Injector
 import ru.melrano.syrovel.R
 
 class VideoActivity : AppCompatActivity() {
