@@ -66,6 +66,22 @@ class AnalyticsTracker(
 
     fun reportGiftCertificatesScreen() = report("gift_certificates_screen")
 
+    fun couponSelected(partnerId: String, offerId: String) = report("coupon_selected", offerParams(partnerId, offerId))
+
+    fun couponOpened(partnerId: String, offerId: String) = report("coupon_payment_opened", offerParams(partnerId, offerId))
+
+    fun couponFallback(partnerId: String, offerId: String) =
+        MetricaNestedEvent("coupon_payment_exit", offerParams(partnerId, offerId))
+
+    fun giftCertificateSelected(partnerId: String, offerId: String) =
+        report("gift_certificate_selected", offerParams(partnerId, offerId))
+
+    fun giftCertificateOpened(partnerId: String, offerId: String) =
+        report("gift_certificate_payment_opened", offerParams(partnerId, offerId))
+
+    fun giftCertificateFallback(partnerId: String, offerId: String) =
+        MetricaNestedEvent("gift_certificate_payment_exit", offerParams(partnerId, offerId))
+
     fun reportUpdateInfoAction() = report("update_info_action")
 
     fun reportGiftCertificatesSearch(query: String) = report("gift_certificates_search", mapOf("query" to query))

@@ -8,7 +8,7 @@ import app.analytics4.Analytics
 import app.di.download.ThanksFragment
 import app.inject.orderstatus.AcquiringFragment
 import logging.Logger
-import app.payment.PaymentTransaction
+import com.google.android.gms.analytics.ecommerce.Product as PaymentTransaction
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import ru.terrakok.cicerone.Router
@@ -86,7 +86,7 @@ class OrderCheckoutViewModel(
 
             // Stored before submitting so the invoices handler can report this transaction once
             // the order resolves.
-            transaction = createTransaction(
+            transaction = createProduct(
                 Analytics.TransactionType.TRANSACTION,
                 orderParams,
                 (productType ?: ProductType.UNKNOWN).name
@@ -113,7 +113,7 @@ class OrderCheckoutViewModel(
                     )
                     // Emitted only after the acquiring route is pushed, so listeners finish once
                     // payment has been handed over.
-                    emit(finishEvents, Unit)
+                    sendReplay(finishEvents, Unit)
                 }
             } ?: run {
                 fetchOrderStatus(placeOrder.orderId)
@@ -169,7 +169,7 @@ class OrderCheckoutViewModel(
             // Null when no placeOrderParamsEvents event came first, e.g. a status fetched through
             // orderIdEvents; then no transaction is tracked.
             transaction?.let {
-                trackTransaction(
+                sendEcommerceEvent(
                     Analytics.TransactionType.TRANSACTION,
                     it,
                     filteredInvoices.firstOrNull()
@@ -181,10 +181,10 @@ class OrderCheckoutViewModel(
             purchaseProductUseCase.params(
                 productId.toLong(),
                 productId.toLong()
-            ).let { executeUseCase(it) }.addDisposableRef()
+            ).subscribe().addDisposableRef()
 
             // Navigation happens even when filtering left no invoices.
-            router.navigate(
+            router.navigateTo(
                 ThanksFragment.create(
                     filteredInvoices,
                     preferences.customerEmail.orEmpty()
@@ -197,7 +197,7 @@ class OrderCheckoutViewModel(
         }
 
         bindEvent(closeEvents) {
-            router.navigate(BlockItemsHelper.create())
+            router.navigateTo(BlockItemsHelper.create())
         }
 
         bindEvent(paymentUrlEvents) {
