@@ -354,7 +354,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         when (it) {
             // Leaving search restores the dashboard, hides the overlay and drops focus and
             // keyboard.
-            SearchState2.Empty -> {
+            SearchState2.Empty, SearchState2.Inactive -> {
                 linearLayoutImpressionsDashboard.visibility = View.VISIBLE
                 layoutSearch.visibility = View.GONE
                 layoutSearch.setBackgroundColor(Color.TRANSPARENT)
@@ -366,7 +366,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             }
             // While typing, the dashboard stays visible under a half-black overlay until results
             // arrive.
-            SearchState2.Typing -> {
+            is SearchState2.Typing -> {
                 linearLayoutImpressionsDashboard.visibility = View.VISIBLE
                 layoutSearch.visibility = View.VISIBLE
                 layoutSearch.setBackgroundColor(getDimensionPixelSize(R.color.black_50))

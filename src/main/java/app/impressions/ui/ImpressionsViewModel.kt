@@ -2,6 +2,7 @@ package app.impressions.ui
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
+import app.impressions.ui.SearchState2 as SearchState
 import impressions.blocks.LoadingState
 import app.di.cinemas.CinemasListScreen
 import app.events.EventCardFragment
@@ -47,13 +48,10 @@ class ImpressionsViewModel(
         if (category.isTours()) {
             sendReplay(toursClickEmitter, Unit)
         } else {
-            addDisposableTagged(
-                subscribeUseCase(
-                    getAllImpressionsBlocksUseCase.params(category, emptyList(), null),
-                    observeResult(blocksState)
-                ),
-                TAG_GET_IMPRESSIONS_VIA_CATEGORY
-            )
+            subscribeUseCase(
+                getAllImpressionsBlocksUseCase.params(category, emptyList(), null),
+                observeResult(blocksState)
+            ).addDisposableTagged(TAG_GET_IMPRESSIONS_VIA_CATEGORY)
         }
     }
 
@@ -77,8 +75,8 @@ class ImpressionsViewModel(
         subscribeUseCase(getBonusesBalanceUseCase, observeResult(balanceState)).addDisposableRef()
         subscribeUseCase(getImpressionsCategoriesUseCase, observeResult(categoriesState)).addDisposableRef()
         // the first selection after (re)loading categories always loads its blocks, even if unchanged
-        bindObservable(selectedCategory.observable.filter { awaitingInit }.doOnNext { awaitingInit = false }) { loadCategoryBlocks(it) }
-        bindObservable(selectedCategory.observable.distinctUntilChanged()) { loadCategoryBlocks(it) }
+        selectedCategory.observable.filter { awaitingInit }.doOnNext { awaitingInit = false }.bindObservable { loadCategoryBlocks(it) }
+        selectedCategory.observable.distinctUntilChanged().bindObservable { loadCategoryBlocks(it) }
         bindEvent(blockLoadRequests) { block ->
             sendReplay(blockState, block to LoadingState.LOADING)
             // LOADING has already been sent for the block. The request itself starts only when a
@@ -136,25 +134,22 @@ class ImpressionsViewModel(
                 disposeTag(TAG_SEARCH_IMPRESSIONS)
                 sendState(searchState, SearchState.Empty)
             } else {
-                addDisposableTagged(
-                    subscribeUseCase(
-                        searchImpressionsUseCase.params(query)
-                            .onNextData { result ->
-                                sendState(searchState, SearchState.Loaded(
-                                    query = query,
-                                    categories = categoriesState.getData().getOrDefault(listOf()),
-                                    selectedCategory = selectedCategory.value,
-                                    results = result
-                                ))
-                            }
-                            .onNextError {
-                                // On failure the screen falls back to Typing with the same query
-                                // rather than an error state.
-                                sendState(searchState, SearchState.Typing(query))
-                            }
-                    ),
-                    TAG_SEARCH_IMPRESSIONS
-                )
+                subscribeUseCase(
+                    searchImpressionsUseCase.params(query)
+                        .onNextData { result ->
+                            sendState(searchState, SearchState.Loaded(
+                                query = query,
+                                categories = categoriesState.getData().getOrDefault(listOf()),
+                                selectedCategory = selectedCategory.value,
+                                result = result
+                            ))
+                        }
+                        .onNextError {
+                            // On failure the screen falls back to Typing with the same query
+                            // rather than an error state.
+                            sendState(searchState, SearchState.Typing(query))
+                        }
+                ).addDisposableTagged(TAG_SEARCH_IMPRESSIONS)
             }
         }
         bindState(categorySelectSubject) {
@@ -166,7 +161,7 @@ class ImpressionsViewModel(
                 query = oldState.query,
                 categories = oldState.categories,
                 selectedCategory = it,
-                results = oldState.results
+                result = oldState.result
             ))
         }
         bindEvent(searchCancelSubject) {

@@ -9,6 +9,8 @@ sealed class SearchState2 {
     object Empty : SearchState2()
     object Loading : SearchState2()
     object Failed : SearchState2()
+    /** Search is closed; the dashboard is shown. */
+    object Inactive : SearchState2()
 
     class Loaded(
         val query: String,
