@@ -28,7 +28,7 @@ import ru.melrano.syrovel.R
 import impressions.search.SearchBlocksAdapter
 import app.support.getDimensionPixelSize
 import app.support.hideKeyboard
-import support.setStatusBarColor
+import app.support.setStatusBarColor
 import app.support.showDialogIfAbsent
 import app.di.events.VenueBottomSheetFragment
 
@@ -43,9 +43,9 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         fun newInstance(args: Bundle?) = ImpressionsFragment().apply { arguments = args }
     }
 
-    override val layoutResId: Int = R.layout.fragment_impressions_native
+    override fun getLayoutId(): Int = R.layout.fragment_impressions_native
 
-    override val screenTitle: String = "Impressions native"
+    override fun getAnalyticsEventName(): String = "Impressions native"
 
     override val viewModel: ImpressionsViewModel by lazy { provideViewModel(ImpressionsViewModel::class.java) }
 
@@ -76,9 +76,9 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         // The main category row feeds selectedCategory, while the search row feeds
         // categoryChanges, so picking a chip in search does not change the dashboard selection.
         bindCommand(data = quickFiltersAdapter.categorySubject, command = vm.selectedCategory)
-        bindCommand(data = searchQuickFiltersAdapter.categorySubject, command = vm.categoryChanges)
+        bindCommand(data = searchQuickFiltersAdapter.categorySubject, command = vm.categorySelectSubject)
 
-        subscribe(source = impressionsAdapter.venueClicks) {
+        impressionsAdapter.venueClicks.subscribeTo {
             childFragmentManager.showDialogIfAbsent(
                 VenueBottomSheetFragment.newInstance(it, null), "VenueCardDialog"
             )
@@ -86,14 +86,14 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
 
         bindEvent(source = impressionsAdapter.eventClicks, event = vm.eventClicks)
         bindEvent(source = impressionsAdapter.pagedBlockClicks, event = vm.blockLoadRequests)
-        bindEvent(source = impressionsAdapter.unitClicks, event = vm.openRequests)
-        bindEvent(source = impressionsAdapter.headerButtonClicks, event = vm.headerButtonClicks)
+        bindEvent(source = impressionsAdapter.unitClicks, event = vm.locationsClickEmitter)
+        bindEvent(source = impressionsAdapter.headerButtonClicks, event = vm.carouselActionEmitter)
         bindEvent(source = filtersSelectionCallbacks.selectionRelay, event = vm.blockFilterResults)
         bindEvent(source = impressionsSearchAdapter.eventsClickRelay, event = vm.eventClicks)
         // Dismissing the tours sheet sends an init request to the view model.
-        bindEvent(source = toursDismissalCallback.dismissals, event = vm.initRequests)
+        bindEvent(source = toursDismissalCallback.dismissals, event = vm.viewModelReadySignal)
 
-        bindEvent(source = gc.d_2.a(imageButtonFilters), event = vm.loadMoreRequests)
+        bindEvent(source = gc.d_2.a(imageButtonFilters), event = vm.pagedCategoryUpdateRequests)
 
         // Query changes are debounced and only forwarded while the search view itself is not focused
         bindEvent(
@@ -101,7 +101,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
                 .Q { !searchViewImpressions.isFocused }
                 .x(800, TimeUnit.MILLISECONDS)
                 .g0 { it.toString() },
-            event = vm.searchQueries
+            event = vm.searchQueryRelay
         )
 
         // Pull-to-refresh reloads categories only. Blocks follow from the view model.
@@ -115,7 +115,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             viewModel.resetSearchState()
         }
 
-        bindEvent(source = bc.c_2.b(toolbar), event = vm.searchCancelRequests)
+        bindEvent(source = bc.c_2.b(toolbar), event = vm.searchCancelSubject)
 
         // The filters button is hidden for the "all" category and for any category without
         // filters.
@@ -124,7 +124,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
                 if (it.isAll() || !it.hasAnyFilters) GONE else VISIBLE
         }
 
-        subscribeToEvent(vm.selectedCategoryEvents) {
+        vm.selectedCategoryEvents.bindObservableFn {
             scrollView.scrollTo(0, 0)
             quickFiltersAdapter.scrollToCategory(it)
         }
@@ -136,7 +136,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         }
 
         // Clearing resets the badge at once, without waiting for a new count.
-        subscribeToEvent(vm.clearFiltersRequests) {
+        vm.clearFiltersSubject.bindObservableFn {
             textViewFiltersCount.visibility = GONE
             textViewFiltersCount.text = "0"
         }
@@ -147,7 +147,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
 
         // Both state observers write viewError, viewEmpty, shimmerTelveMexLoading and
         // layoutRefresh, so the one applied last decides those views.
-        subscribeToState(vm.categoriesState.state, filtersStateObserver)
+        vm.categoriesState.state.bindStateConsumer(filtersStateObserver)
 
         subscribeTo(vm.blocksState.getData()) {
             impressionsAdapter.replaceBlocks(it)
@@ -155,7 +155,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             // written last.
             viewEmpty.visibility = if (it.isEmpty()) VISIBLE else GONE
         }
-        subscribeToState(vm.blocksState.state, productsStateObserver)
+        vm.blocksState.state.bindStateConsumer(productsStateObserver)
 
         subscribeTo(vm.balanceState.getData()) {
             twoBalanceView.bind(it, retrySubject)
@@ -167,23 +167,23 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
                 else -> layoutCurrentCounter.visibility = GONE
             }
         }
-        bindEvent(retrySubject, vm.homeClicks)
+        bindEvent(retrySubject, vm.bottomBarClickEmitter)
 
-        subscribeToEvent(vm.blockUpdates) {
+        vm.blockState.bindObservableFn {
             impressionsAdapter.updateBlock(it.first, it.second)
         }
 
-        subscribeToState(vm.searchState, searchStateObserver)
+        vm.searchState.bindStateConsumer(searchStateObserver)
 
-        subscribeToEvent(vm.categoryBlockUpdates) { eventCategoryToPreviousSelection ->
+        vm.pagedCategoryUpdate.bindObservableFn { eventCategoryToPreviousSelection ->
             val (category, blocks) = eventCategoryToPreviousSelection
             BottomSheetFiltersFragment.newInstance(category, blocks)
                 .show(childFragmentManager, "impressions_filters_bottom_sheet")
         }
 
-        bindSource(source = vm.exitRequests, target = refreshListener)
+        bindSource(source = vm.searchExitSubject, target = refreshListener)
 
-        subscribeToEvent(vm.toursEvents) {
+        vm.toursClickEmitter.bindObservableFn {
             val bottomSheetDialogFragment = ImpressionsBottomSheetFragment()
             // This is shown only if no sheet with this tag exists, so repeated events never stack
             // sheets.
@@ -196,7 +196,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
     override fun onShow(vm: ImpressionsViewModel) {
         super.onShow(vm)
         // Runs on every show, not only on the first bind.
-        vm.bindStreams()
+        vm.onInit()
     }
 
     override fun initViews(view: View) {
@@ -220,7 +220,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             itemAnimator = null
         }
 
-        searchQuickFiltersAdapter.setFilterBackground(FilterBackground.BLACK_OUTLINE)
+        searchQuickFiltersAdapter.setFilterBackground(QuickFilterStyle.BLACK_OUTLINE)
         recyclerViewFilterCategories.adapter = searchQuickFiltersAdapter
 
         with(searchResultRecyclerView) {
@@ -254,7 +254,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         }
     }
 
-    override fun setupStatusBar() {
+    fun setupStatusBar() {
         setStatusBarColor(R.color.bright_lavender)
         // Light status bar flags exist only from API 23, so older devices skip this call.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
@@ -398,8 +398,8 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
                 val category = it.selectedCategory
                 searchQuickFiltersAdapter.setCategoriesAndSelection(it.categories, category)
                 impressionsSearchAdapter.setEventBlocks(
-                    eventBlocks = it.result.getEventsFromCategory(category),
-                    emptyBlock = it.result.getEmptyBlock()
+                    eventsToShow = it.result.getEventsFromCategory(category),
+                    block = it.result.emptyBlock
                 )
             }
             is SearchState2.Failed -> {
