@@ -33,6 +33,8 @@ import contexts.ArgumentDelegate
 import contexts.withArgs
 
 import bottomsheet.BaseBottomSheetFragment
+import app.garsalia.getBehavior
+import app.garsalia.getSheetView
 
 import ic.c_2
 
@@ -59,8 +61,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private var termsSheet: TermsBottomSheet? = null
     private var helpSheet: GarsaLiaSheet? = null
-    private val partnerLinkClicks: Relay<String> = c_2.b1<String>().Z0()
-    private val closeClicks: Relay<Unit> = c_2.b1<Unit>().Z0()
+    val partnerLinkClicks: Relay<String> = c_2.b1<String>().Z0()
+    val closeClicks: Relay<Unit> = c_2.b1<Unit>().Z0()
 
     // Reads the certificate passed under "ARG_ITEM" from the fragment arguments
     private val invoice by ArgumentDelegate<Invoice.GiftCertificate> { thisRef: Fragment, _: KProperty<*> ->
@@ -132,7 +134,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     private fun onPartnerButtonClicked(certificate: Invoice.GiftCertificate, v: View) {
         // The link is emitted to subscribers before n3() runs.
         partnerLinkClicks.accept(certificate.partnerLink)
-        n3()
+        dismiss()
     }
 
     private fun bindPin(certificate: Invoice.GiftCertificate) {
@@ -193,7 +195,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     private fun showQrDialog(certificate: Invoice.GiftCertificate, v: View) {
-        val dialog = AlertDialog.Builder(v.context).k(R.layout.dialog_qr_code).create()
+        val dialog = AlertDialog.Builder(v.context).setView(R.layout.dialog_qr_code).create()
         // The dialog is shown before its views are read, because AlertDialog installs its content
         // view only once it is created on show.
         dialog.show()
@@ -273,7 +275,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 // closeClicks.
                 setOnReturnClick { dismissEvents.accept(Unit) }
                 setOnItemSelected { partnerLink -> partnerLinkClicks.accept(partnerLink) }
-            }?.C3(w0(), "GiftCertificateTermsAndWhereToUseBottomSheetDialogFragment")
+            }?.show(childFragmentManager, "GiftCertificateTermsAndWhereToUseBottomSheetDialogFragment")
     }
 
     private val dismissEvents = Consumer<Unit> { showHelpSheet(it) }
@@ -285,7 +287,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             setOnConfirmListener { closeClicks.accept(Unit) }
         }
 
-        helpSheet?.C3(w0(), GiftCertificateUseSheet::class.java.name)
+        helpSheet?.show(childFragmentManager, GiftCertificateUseSheet::class.java.name)
     }
 
     fun getCloseClicks(): Observable<Unit> = closeClicks
@@ -303,21 +305,21 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                     // later layout pass would reset the peek height and force the expanded state
                     // again.
                     content.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    sheetContainer.minimumHeight = content.height
-                    bottomSheetBehavior.peekHeight = content.height
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    getSheetView().minimumHeight = content.height
+                    getBehavior().peekHeight = content.height
+                    getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })
 
-        val container = sheetContainer
+        val container = getSheetView()
         val layoutParams = container.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         container.layoutParams = layoutParams
         // The sheet starts at the largest possible minimum height and full parent height; the
         // layout listener then replaces that minimum with the real content height.
         container.minimumHeight = Int.MAX_VALUE - 1
-        btnCloseContainer.setOnClickListener { n3() }
+        btnCloseContainer.setOnClickListener { dismiss() }
     }
 
     override fun onPause() {
@@ -338,8 +340,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     private fun setupBottomSheet() {
-        bottomSheetBehavior.e0(true)
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        getBehavior().setSkipCollapsed(true)
+        getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun getCornerRadius(): Float {
@@ -347,8 +349,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     override fun isSkipCollapsed(): Boolean = false
-    override fun isFullHeightDisabled(): Boolean = false
-    override fun isDraggableSheet(): Boolean = false
+    fun isFullHeightDisabled(): Boolean = false
+    override fun isDraggable(): Boolean = false
 
     private fun AppCompatImageView.tintPinIcon(hasDismissTimer: Boolean) {
         val colorInt =

@@ -8,7 +8,7 @@ import app.analytics4.Analytics
 import app.di.download.ThanksFragment
 import app.inject.orderstatus.AcquiringFragment
 import logging.Logger
-import app.payment.PaymentTransaction
+import com.google.android.gms.analytics.ecommerce.Product as PaymentTransaction
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import ru.terrakok.cicerone.Router
@@ -86,7 +86,7 @@ class OrderCheckoutViewModel(
 
             // Stored before submitting so the invoices handler can report this transaction once
             // the order resolves.
-            transaction = createTransaction(
+            transaction = createProduct(
                 Analytics.TransactionType.TRANSACTION,
                 orderParams,
                 (productType ?: ProductType.UNKNOWN).name
@@ -96,7 +96,7 @@ class OrderCheckoutViewModel(
 
         // An order with a payment URL goes through acquiring; one without is resolved by status
         // request straight away.
-        bindState(placeOrderResult.data) { placeOrder ->
+        bindState(placeOrderResult.getData()) { placeOrder ->
             Logger.log("get order=$placeOrder")
             // Without a payment URL the order status is requested directly
             placeOrder.paymentUrl?.let {
@@ -113,7 +113,7 @@ class OrderCheckoutViewModel(
                     )
                     // Emitted only after the acquiring route is pushed, so listeners finish once
                     // payment has been handed over.
-                    emit(finishEvents, Unit)
+                    sendReplay(finishEvents, Unit)
                 }
             } ?: run {
                 fetchOrderStatus(placeOrder.orderId)
@@ -128,7 +128,7 @@ class OrderCheckoutViewModel(
             )
         }
 
-        bindState(invoicesResult.data) { invoices ->
+        bindState(invoicesResult.getData()) { invoices ->
             // Invoices of another kind than the product type are dropped
             val filteredInvoices = when (productType) {
                 ProductType.COUPON -> {
@@ -169,7 +169,7 @@ class OrderCheckoutViewModel(
             // Null when no placeOrderParamsEvents event came first, e.g. a status fetched through
             // orderIdEvents; then no transaction is tracked.
             transaction?.let {
-                trackTransaction(
+                sendEcommerceEvent(
                     Analytics.TransactionType.TRANSACTION,
                     it,
                     filteredInvoices.firstOrNull()
@@ -178,15 +178,13 @@ class OrderCheckoutViewModel(
 
             // productId must be numeric by now; toLong() throws NumberFormatException on the empty
             // default or any non-numeric id. The same id fills both parameters.
-            addDisposable(
-                purchaseProductUseCase.params(
-                    productId.toLong(),
-                    productId.toLong()
-                ).let { executeUseCase(it) }
-            )
+            purchaseProductUseCase.params(
+                productId.toLong(),
+                productId.toLong()
+            ).subscribe().addDisposableRef()
 
             // Navigation happens even when filtering left no invoices.
-            router.navigate(
+            router.navigateTo(
                 ThanksFragment.create(
                     filteredInvoices,
                     preferences.customerEmail.orEmpty()
@@ -199,7 +197,7 @@ class OrderCheckoutViewModel(
         }
 
         bindEvent(closeEvents) {
-            router.navigate(BlockItemsHelper.create())
+            router.navigateTo(BlockItemsHelper.create())
         }
 
         bindEvent(paymentUrlEvents) {
@@ -266,27 +264,21 @@ class OrderCheckoutViewModel(
      * thanks screen.
      */
     private fun fetchOrderStatus(orderId: String) {
-        addDisposable(
-            getOrderStatusUseCase.params(orderId)
-                .let { subscribeUseCase(it, observeResult(invoicesResult)) }
-        )
+        getOrderStatusUseCase.params(orderId)
+            .let { subscribeUseCase(it, observeResult(invoicesResult)) }.addDisposableRef()
     }
 
     private fun submitOrder(params: PlaceOrderUseCase.Params) {
         Logger.log("submit order=$params")
-        addDisposable(
-            placeOrderUseCase.params(params)
-                .let { subscribeUseCase(it, observeResult(placeOrderResult)) }
-        )
+        placeOrderUseCase.params(params)
+            .let { subscribeUseCase(it, observeResult(placeOrderResult)) }.addDisposableRef()
     }
 
     private fun loadBonusesBalance() {
-        addDisposable(
-            subscribeUseCase(
-                getBonusesBalanceUseCase,
-                observeResult(balanceData)
-            )
-        )
+        subscribeUseCase(
+            getBonusesBalanceUseCase,
+            observeResult(balanceData)
+        ).addDisposableRef()
     }
 
     companion object

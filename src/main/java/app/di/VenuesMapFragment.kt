@@ -71,7 +71,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             // onBindViewModel.
             val dateString = if (selectedDate != null) DateFormatter.format(selectedDate, DatePattern.DEFAULT) else null
 
-            R2(g0.b_2.a("event_id" to event, "selected_date" to dateString))
+            setArguments(androidx.core.os.bundleOf("event_id" to event, "selected_date" to dateString))
         }.toFeatureScreen()
     }
 
@@ -162,23 +162,23 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
     }
 
     override fun getAnalyticsEventName() = "Venues map"
-    override fun getViewModel() = viewModelDelegate
+    override val viewModel get() = viewModelDelegate
     override fun getLayoutId() = R.layout.fragment_venues_map
-    override fun isLayoutRtl(): Boolean {
-        getViewModel().closeSections()
+    override val isLayoutRtl: Boolean get() {
+        viewModel.closeSections()
         return false
     }
 
-    override fun onBindViewModel(vm: VenueDetailsViewModel) {
+    override fun onAttach(vm: VenueDetailsViewModel) {
         val event = arguments?.getSerializable("event_id") as EventCommonInfo?
         val date = DateFormatter.parse(getStringArg(arguments, "selected_date"))
         vm.setEventAndDate(event, date)
         observe(gc.d_2.a(buttonBack)) {
-            getViewModel().closeSections()
+            viewModel.closeSections()
         }
 
         observe(gc.d_2.a(buttonClose)) {
-            getViewModel().closeSections()
+            viewModel.closeSections()
         }
 
         bindTarget(vm.sectionsState, modeRelay)
@@ -217,7 +217,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
                     CameraAnimationType.DEFAULT
                 )
 
-                BottomSheetBehavior.from(cardViewBottomSheet).f0(STATE_COLLAPSED)
+                BottomSheetBehavior.from(cardViewBottomSheet).setState(STATE_COLLAPSED)
             } else {
                 // With nothing selected, the camera fits all current markers at the low zoom
                 // level.
@@ -229,9 +229,9 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             val behavior = BottomSheetBehavior.from(cardViewBottomSheet)
             // goBack is reached only when G() reports STATE_COLLAPSED; otherwise the close event
             // is used on the sheet.
-            if (behavior.G() != STATE_COLLAPSED) {
-                behavior.f0(STATE_COLLAPSED)
-            } else getViewModel().goBack()
+            if (behavior.getState() != STATE_COLLAPSED) {
+                behavior.setState(STATE_COLLAPSED)
+            } else viewModel.goBack()
         }
     }
 
@@ -244,7 +244,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         mapObjectManager = null
         map?.close()
         map = null
-        getViewModel().resetSections()
+        viewModel.resetSections()
         super.onDestroyView()
         pendingRender?.close()
     }
@@ -276,7 +276,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
                                     val venue = clickedObject.userData as? EventVenue ?: return@queryRenderedObjects
                                     selectedVenueSubject.accept(venue)
                                 }
-                                else -> getViewModel().onBackPressed()
+                                else -> viewModel.onBackPressed()
                             }
                         }
                     }
@@ -298,7 +298,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         if (height == -1) return
 
         val layoutParams = (cardViewBottomSheet.layoutParams as CoordinatorLayout.LayoutParams)
-        (layoutParams.behavior as BottomSheetBehavior<*>).f0(STATE_EXPANDED)
+        (layoutParams.behavior as BottomSheetBehavior<*>).setState(STATE_EXPANDED)
     }
 
     private fun updateMap(map: Map) {
@@ -322,7 +322,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             viewGreyOverlay.visibility = View.GONE
             buttonBack.visibility = View.VISIBLE
         }
-        BottomSheetBehavior.from(cardViewBottomSheet).f0(
+        BottomSheetBehavior.from(cardViewBottomSheet).setState(
             if (greyOverlayShown) STATE_EXPANDED else STATE_COLLAPSED
         )
     }
@@ -337,7 +337,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         val offset = resources.getDimensionPixelSize(offsetRes)
         val behavior = BottomSheetBehavior.from(cardViewBottomSheet)
         behavior.U(offset)
-        if (listExpanded) behavior.s(bottomSheetCallback) else behavior.N(bottomSheetCallback)
+        if (listExpanded) behavior.addBottomSheetCallback(bottomSheetCallback) else behavior.removeBottomSheetCallback(bottomSheetCallback)
         cardViewBottomSheet.requestLayout()
         (layoutMap.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = offset
     }
@@ -349,13 +349,13 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         buttonBack.translationY = 0f
         val fragment: Fragment = when (mode) {
             VenueSection.VENUES_LIST ->
-                ScreenTypeI.newInstance(getViewModel().eventInfo, getViewModel().eventDate)
+                ScreenTypeI.newInstance(viewModel.eventInfo, viewModel.eventDate)
             // EVENTS_LIST needs a selected venue; a null one throws here.
-            VenueSection.EVENTS_LIST -> EventListFragment.newInstance(getViewModel().selectedVenue!!)
-            VenueSection.VENUE_INFO -> VenuesListEmbeddedFragment.newInstance(getViewModel().eventInfo, getViewModel().eventDate, getViewModel().selectedVenue)
+            VenueSection.EVENTS_LIST -> EventListFragment.newInstance(viewModel.selectedVenue!!)
+            VenueSection.VENUE_INFO -> VenuesListEmbeddedFragment.newInstance(viewModel.eventInfo, viewModel.eventDate, viewModel.selectedVenue)
             // A null mode throws instead of swapping the container.
             null -> throw NoWhenBranchMatchedException()
         }
-        w0().m().r(R.id.layoutContainer, fragment).f(null).h()
+        childFragmentManager.beginTransaction().replace(R.id.layoutContainer, fragment).addToBackStack(null).commit()
     }
 }

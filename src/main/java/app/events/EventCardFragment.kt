@@ -26,7 +26,7 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.EventToEventVenue
 import ru.cynetro.syrovel.presentation.impressions_eventcard.VideoActivity
 import ru.melrano.syrovel.R
 import support.applyToolbarInset
-import support.fromHtmlString
+import app.support.fromHtml
 import app.support.showDialogIfAbsent
 
 /**
@@ -45,8 +45,8 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
     override val viewModel: EventDetailViewModel by lazy {
         provideViewModel(EventDetailViewModel::class.java)
     }
-    override val layoutId: Int = R.layout.fragment_event_card
-    override val analyticEventName: String = "Event card"
+    override fun getLayoutId(): Int = R.layout.fragment_event_card
+    override fun getAnalyticsEventName(): String = "Event card"
 
     private val videoListener = e_2<String> {
         // Throws if a null URL is emitted.
@@ -87,7 +87,7 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
         )
     }
 
-    override fun onCreateViewModel(vm: EventDetailViewModel) {
+    override fun onAttach(vm: EventDetailViewModel) {
         super.onCreateViewModel(vm)
         // This key must match the one written in newInstance.
         vm.loadEvent(arguments.getStringUnchecked("EVENT_ID"))
@@ -192,7 +192,7 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
             text = commonInfo.dateDescription ?: ""
         }
         view!!.findViewById<TextView>(R.id.textViewTitle)
-            .text = fromHtmlString(commonInfo.title)
+            .text = commonInfo.title.fromHtml()
         // The text is cleared as well, so a later result without an age does not keep the previous
         // value.
         if (commonInfo.ageConstraint.isNullOrEmpty()) {

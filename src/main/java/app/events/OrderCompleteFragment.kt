@@ -19,7 +19,7 @@ import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.StatusBarUtils
 import app.ui.helpers.RtlAware
-import g0.b_2
+import androidx.core.os.bundleOf
 import gc.d_2
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
@@ -32,7 +32,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
         fun newInstance(reservedOrder: ReservedOrder): NavigationScreen {
             return OrderCompleteFragment().apply {
                 // This key must match the one read by reservedOrder below.
-                arguments = b_2.a("KEY_RESERVED_ORDER" to reservedOrder)
+                arguments = bundleOf("KEY_RESERVED_ORDER" to reservedOrder)
             }.toFeatureScreen()
         }
     }
@@ -45,13 +45,13 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
     private val reservedOrder: ReservedOrder
         get() = requireArguments().getSerializable("KEY_RESERVED_ORDER") as ReservedOrder
 
-    override val screenName = "OrderCompleteFragment"
-    override val layoutId: Int = R.layout.fragment_order_complete
+    override fun getAnalyticsEventName(): String = "OrderCompleteFragment"
+    override fun getLayoutId(): Int = R.layout.fragment_order_complete
     override val viewModel get() = viewModelLazy.value
 
 
-    override fun isLayoutRtl(): Boolean {
-        viewModel.homeEvent.accept3(Unit)
+    override val isLayoutRtl: Boolean get() {
+        viewModel.homeEvent.accept(Unit)
         return false
     }
 
@@ -83,7 +83,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                viewModel.homeEvent.accept3(Unit)
+                viewModel.homeEvent.accept(Unit)
             }
         }
         val text = getString(R.string.order_complete_email_clarification_text)

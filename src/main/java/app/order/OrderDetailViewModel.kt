@@ -1,5 +1,6 @@
 package app.order
 
+import app.deeplink.toFeatureScreen
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.orders.cancel.OrderCancelFragment
@@ -62,15 +63,15 @@ class OrderDetailViewModel(
         trackLabeledEvent(
                 category = "Раздел \"Мои Заказы\"",
                 action = "orderView",
-                labels = listOf("orderName:${orderPreview.title}")
+                label = listOf("orderName:${orderPreview.title}")
         )
 
         // Sends an analytics event with the item count each time order data is emitted.
-        bindData(orderState.data) {
+        bindState(orderState.getData()) {
             trackLabeledEvent(
                     category = "Раздел \"Мои Заказы\"",
                     action = "listView",
-                    labels = listOf("ordersNumber:${it.items.size}")
+                    label = listOf("ordersNumber:${it.items.size}")
             )
         }
 
@@ -78,10 +79,10 @@ class OrderDetailViewModel(
             trackLabeledEvent(
                     category = "Раздел \"Мои Заказы\"",
                     action = "orderShareClick",
-                    labels = listOf("link:${orderState.data.value.deeplink}")
+                    label = listOf("link:${orderState.getData().value.deeplink}")
             )
 
-            val order = orderState.data.value
+            val order = orderState.getData().value
             val certificateFileName = order.certificateFileName
 
             // The cache is looked up only for a non-empty certificate file name; otherwise no
@@ -93,19 +94,17 @@ class OrderDetailViewModel(
             // Gift orders share the cached certificate when present. Otherwise they show loading
             // and download it, falling back to the deeplink on error. Non-gift orders always share
             // the deeplink, with an empty string when it is null.
-            if (order.orderType.isGift && cached != null) sendReplay(fileEvents, cached)
+            if (order.orderType.isGift() && cached != null) sendReplay(fileEvents, cached)
             else {
-                if (order.orderType.isGift) {
+                if (order.orderType.isGift()) {
                     sendReplay(showLoadingEvents, Unit)
-                    addDisposableRef(
-                            subscribeUseCase(
-                                    downloadCertificateForSharingUseCase.params(order)
-                                            .onNextData { sendReplay(fileEvents, it) }
-                                            .onNextError { sendReplay(deeplinkEvents, orderState.data.value.deeplink ?: "") },
-                                    createStatusEvent()
-                            )
-                    )
-                } else sendReplay(deeplinkEvents, orderState.data.value.deeplink ?: "")
+                    subscribeUseCase(
+                                downloadCertificateForSharingUseCase.params(order)
+                                        .onNextData { sendReplay(fileEvents, it) }
+                                        .onNextError { sendReplay(deeplinkEvents, orderState.getData().value.deeplink ?: "") },
+                                createStatusEvent()
+                        ).addDisposableRef()
+                } else sendReplay(deeplinkEvents, orderState.getData().value.deeplink ?: "")
             }
         }
 
@@ -115,9 +114,7 @@ class OrderDetailViewModel(
 
         bindEvent(downloadClicks) {
             // Clicks before the order has loaded are ignored.
-            if (orderState.data.hasValue()) addDisposableRef(
-                    subscribeUseCase(downloadCertificateUseCase.params(orderState.data.value))
-            )
+            if (orderState.getData().hasValue()) subscribeUseCase(downloadCertificateUseCase.params(orderState.getData().value)).addDisposableRef()
         }
 
         bindEvent(chatClicks) { pushSecondaryRoute(ChatFragment.newInstance()) }
@@ -131,7 +128,7 @@ class OrderDetailViewModel(
                 useCaseRef = getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id)),
                 statusConsumer = this.observeResult(orderState)
         )
-        orderSubscription?.let { this.addDisposableRef(it) }
+        orderSubscription?.let { it.addDisposableRef() }
     }
 
 
@@ -143,7 +140,7 @@ class OrderDetailViewModel(
     }
 
     fun showCancelDialog(cancelButton: OrderCancelButton) {
-        pushSecondaryRoute(OrderCancelFragment.newInstance(cancelButton))
+        pushSecondaryRoute(OrderCancelFragment.newInstance(cancelButton).toFeatureScreen())
     }
 
     fun openMap(lat: String,lng: String){

@@ -40,7 +40,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
     @Inject
     lateinit var fieldAdapter: LanbezaFieldsAdapter
     private val layoutRes = ru.melrano.syrovel.R.layout.fragment_order_lanbeza_details
-    private val viewModel: OrderPreviewViewModel by lazy {
+    private val previewViewModel: OrderPreviewViewModel by lazy {
         obtainViewModel(
             OrderPreviewViewModel::class.java
         )
@@ -260,12 +260,10 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         if (termsSheet != null) {
             // The subscription is handed to addDisposable. Only the second element of each clicked
             // pair is emitted as a route.
-            addDisposable(
-                termsSheet!!.itemsClicks().subscribe { pair: Pair<String, String> ->
-                    viewModel.screenRoutes
-                        .emit(pair.second)
-                }
-            )
+            termsSheet!!.itemsClicks().subscribe { pair: Pair<String, String> ->
+                viewModel.screenRoutes
+                    .emit(pair.second)
+            }.addDisposable()
             termsSheet!!.show(
                 childFragmentManager,
                 "LanbeZaTermsAndWhereToUseBottomSheetDialogFragment"
@@ -273,8 +271,8 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         }
     }
 
-    override fun getViewModel(): OrderPreviewViewModel {
-        return viewModel
+    override val viewModel: OrderPreviewViewModel get() {
+        return previewViewModel
     }
 
     override fun onDestroyView() {
@@ -286,7 +284,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
      * fieldActions opens the terms sheet.
      */
     override fun onAttach(vm: OrderPreviewViewModel) {
-        bindTarget(vm.orderState.data(), orderObserver)
+        bindTarget(vm.orderState.getData()(), orderObserver)
         bindTarget(vm.orderState.loadState(), e_2 {
                 state: Request.LoadState -> showLoading(state) })
         bindSource(vm.orderState.errors(), errorConsumer())

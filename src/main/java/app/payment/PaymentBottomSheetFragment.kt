@@ -10,7 +10,7 @@ import app.support.showSnackbar
 import bottomsheet.BaseBottomSheetFragment
 import filters.DismissibleDialog
 import kotlinx.android.synthetic.main.bottom_sheet_impressions_container.*
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.melrano.syrovel.R
 
 class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog {
@@ -63,7 +63,7 @@ class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog 
      * The interface dismiss and the close button both go through n3.
      */
     override fun dismiss() {
-        n3()
+        dismiss()
     }
 
     /**
@@ -81,21 +81,21 @@ class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog 
 
         // Hosts the payment page in R.id.container, tagged with its class name and put on the back
         // stack.
-        childFragmentManager.m().apply {
+        childFragmentManager.beginTransaction().apply {
             PaymentWebFragment.newInstance(
                 orderId, paymentLink,
                 eventSeance
-            ).let { s(R.id.container, it, it::class.java.name).addToBackStack(null) }
-        }.h()
+            ).let { replace(R.id.container, it, it::class.java.name).addToBackStack(null) }
+        }.commit()
     }
 
     private fun onCloseClick(view: View) {
-        n3()
+        dismiss()
     }
 
     override fun showMessage(message: String) {
         super.showMessage(message)
         // The message is also shown as a snackbar. It is skipped if either lookup returns null.
-        L0()?.d1()?.showSnackbar(message)
+        parentFragment?.view?.showSnackbar(message)
     }
 }

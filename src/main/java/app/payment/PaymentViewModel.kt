@@ -20,9 +20,9 @@ class PaymentViewModel(
     private val reservedOrderData = StateHolder<ReservedOrder>()
 
     fun onPaymentLinkReceived(paymentLink: String) {
-        paymentLinkData.send(paymentLink)
+        paymentLinkData.sendState(paymentLink)
         // Once a reserved order arrives, the flow moves on to the order-complete screen with it.
-        reservedOrderData.data.bindState {
+        reservedOrderData.getData().bindState {
             navigateTo(OrderCompleteFragment.newInstance(it))
         }
     }
@@ -30,6 +30,6 @@ class PaymentViewModel(
     fun fetchReservedOrder(orderHash: String){
         // The fragment passes its orderId here. Each call adds a subscription that writes into
         // reservedOrderData.
-        addDisposable(subscribeUseCase(getReservedOrderUseCase.params(orderHash), observeResult(reservedOrderData)))
+        subscribeUseCase(getReservedOrderUseCase.params(orderHash), observeResult(reservedOrderData)).addDisposableRef()
     }
 }

@@ -22,13 +22,11 @@ import ru.melrano.syrovel.R
  */
 class PaymentWebViewFragment : BaseVmFragment<PaymentViewModel>() {
 
-    override val analyticsEventName: String
-        get() = title
+    override fun getAnalyticsEventName(): String = title
 
     private val title = "Ticket Payment"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_basic_webview
+    override fun getLayoutId(): Int = R.layout.fragment_basic_webview
 
     override val viewModel: PaymentViewModel by lazy {
         createViewModel(PaymentViewModel::class.java)
@@ -176,10 +174,9 @@ class PaymentWebViewFragment : BaseVmFragment<PaymentViewModel>() {
     private fun showCheckout(payRef: String) {
         // The history callback can fire again for the same URL, e.g. on reload, so the sheet is
         // added only if one with this tag is absent.
-        showDialogIfAbsent(
-            manager = childFragmentManager,
-            dialog = OrderSheet.newInstance(payRef, getSeanceManifest()),
-            tag = "Impressions Checkout"
+        childFragmentManager.showDialogIfAbsent(
+            dialogFragment = OrderSheet.newInstance(payRef, getSeanceManifest()),
+            fragmentTag = "Impressions Checkout"
         )
     }
 

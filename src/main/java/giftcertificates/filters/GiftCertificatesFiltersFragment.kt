@@ -71,7 +71,7 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
     }
     //endregion
 
-    override fun onBindViewModel(viewModel: GiftCertificatesViewModel2) {
+    override fun onAttach(viewModel: GiftCertificatesViewModel2) {
         with(viewModel) {
             // A positive count shows the footer with the count, and zero hides it. In both cases
             // the parent receives only the selected filters.
@@ -112,7 +112,7 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
             // sort.
             view!!.findViewById<MaterialButton>(R.id.btnShow).setOnClickListener(::onShowClick)
 
-            subscribeTarget(certificatesResult.data) {
+            subscribeTarget(certificatesResult.getData()) {
                 // The response must contain an OFFER_BLOCK block, or first throws. The button
                 // label counts that block's items.
                 it.blocks.first { block -> block.blockType == GiftCertificatesBlockType.OFFER_BLOCK }.let { block ->

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.impressions.checkout2.SeatSelectionSheet
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.hideKeyboard
 import app.support.requestLocation
 import app.ui.helpers.SpacingItemDecoration
@@ -59,7 +59,7 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
     lateinit var eventVenuesAdapter: VenueAdapter
     lateinit var shortDateAdapter: DateSelectorAdapter
 
-    override fun onBindViewModel(vm: EventVenuesViewModel) {
+    override fun onAttach(vm: EventVenuesViewModel) {
         val eventId = eventCommonInfo.id
         vm.loadDates(eventId)
 
@@ -91,16 +91,16 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
         )
 
         bindTarget(vm.dates.state(), screenStateConsumer)
-        bindTarget(vm.dates.data(), shortDatesConsumer)
+        bindTarget(vm.dates.getData()(), shortDatesConsumer)
 
         // The list area state and the venue data are bound separately, and their consumers share
         // control over recyclerViewVenues and viewListEmpty.
         bindTarget(vm.venues.state(), searchStateConsumer)
-        bindTarget(vm.venues.data(), venuesConsumer)
+        bindTarget(vm.venues.getData()(), venuesConsumer)
     }
 
     override fun initViews(view: View) {
-        view.findViewById<TextView>(R.id.textViewTitle).text = eventCommonInfo.title.fromHtmlString()
+        view.findViewById<TextView>(R.id.textViewTitle).text = eventCommonInfo.title.fromHtml()
         view.findViewById<AppCompatEditText>(R.id.editTextSearch).apply {
             // The close icon stays visible after focus is lost while text remains. The map button
             // is hidden only while the field is focused.

@@ -50,7 +50,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
     private var termsSheet: TermsSheetFragment? = null
     private var hintDialog: Dialog? = null
 
-    override val layoutId: Int = R.layout.fragment_order_brivozo_details
+    override fun getLayoutId(): Int = R.layout.fragment_order_brivozo_details
 
     /**
      * This relies on create() having stored the preview under this key. If the argument is
@@ -92,7 +92,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
             viewModel.titlesClicks.accept(Pair(title, info))
         }
 
-        categoriesSheet?.show(w0(), "BrivoZoCategoriesBottomSheetDialogFragment")
+        categoriesSheet?.show(childFragmentManager, "BrivoZoCategoriesBottomSheetDialogFragment")
     }
 
     private fun hintConsumer() = e_2<Pair<String, String?>> {
@@ -149,18 +149,16 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
 
             // Registered as a disposable so the click subscription is released with the fragment's
             // others.
-            addDisposable(
-                it.itemsClicks5().subscribe {
-                    // The terms entry reloads the balance, any other entry is opened as a link
-                    if (it.first == "ARGUMENT_TERMS_DATA") {
-                        viewModel.fetchBonusesBalance()
-                    } else {
-                        viewModel.orderClicks.accept(it.second)
-                    }
+            it.itemsClicks5().subscribe {
+                // The terms entry reloads the balance, any other entry is opened as a link
+                if (it.first == "ARGUMENT_TERMS_DATA") {
+                    viewModel.fetchBonusesBalance()
+                } else {
+                    viewModel.orderClicks.accept(it.second)
                 }
-            )
+            }.addDisposable()
             bindSource(viewModel.errors, it.stateConsumer())
-            it.show(w0(), "BrivoZoTermsAndHowToUseBottomSheetDialogFragment")
+            it.show(childFragmentManager, "BrivoZoTermsAndHowToUseBottomSheetDialogFragment")
         }
     }
 
@@ -250,7 +248,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
             .from(requireActivity())
             .setType("text/plain")
             .setChooserTitle(R.string.orders_order_share)
-            .setText(resolveMediaUrl(link, x0()))
+            .setText(resolveMediaUrl(link, context))
             .startChooser()
     }
 
@@ -295,7 +293,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         recyclerViewFields.visibility = GONE
     }
 
-    override fun bindViewModel(vm: OrderDetailsViewModel) {
+    override fun onAttach(vm: OrderDetailsViewModel) {
         bindTarget(vm.orderState.success, orderConsumer)
         bindTarget(vm.orderState.loadingState, e_2 { showLoading(it) })
         bindSource(vm.orderState.error, errorConsumer())
@@ -320,7 +318,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         bindSource(vm.shareLink, shareConsumer)
     }
 
-    override fun initViewModel(vm: OrderDetailsViewModel) {
+    override fun onShow(vm: OrderDetailsViewModel) {
         // The view model gets the preview before any order state is bound.
         vm.setOrderPreview(orderPreview)
     }

@@ -15,7 +15,7 @@ import android.widget.ProgressBar
 import androidx.core.os.bundleOf
 import app.analytics3.BaseVmFragment
 import filters.DismissibleDialog
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.melrano.syrovel.R
 
 class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {
@@ -50,7 +50,7 @@ class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {
         createViewModel(PaymentViewModel::class.java)
     }
 
-    override val layoutId: Int = R.layout.fragment_basic_webview
+    override fun getLayoutId(): Int = R.layout.fragment_basic_webview
 
     // Exposed to the loaded page as "AndroidNative"
     private inner class JavaScriptBridge {
@@ -68,9 +68,7 @@ class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {
     }
 
     override fun onAttach(vm: PaymentViewModel) {
-        subscribe(
-            vm.urlState
-        ) {
+        vm.urlState.bindStateFn {
             // Skips reloading when the WebView already shows the same URL, so a repeated emission
             // does not restart the page.
             requireView().findViewById<WebView>(R.id.webview)
@@ -190,6 +188,6 @@ class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {
         }
     }
 
-    override fun getAnalyticsEventName(): String? = "Legacy Impressions Payment"
+    override fun getAnalyticsEventName(): String = "Legacy Impressions Payment"
 
 }

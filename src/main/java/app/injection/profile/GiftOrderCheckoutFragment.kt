@@ -28,7 +28,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
     private var fullNameEdited = false
     private var phoneEdited = false
     private var emailEdited = false
-    override val layoutId: Int = R.layout.fragment_gift_order_checkout
+    override fun getLayoutId(): Int = R.layout.fragment_gift_order_checkout
     override val title: String = "Gift Order Checkout"
     override val viewModel: LanvoTorViewModel by lazy { obtainViewModel(LanvoTorViewModel::class.java) }
     private val phoneErrorObserver = e_2<ValidationResult> { showPhoneError(it) }
@@ -86,7 +86,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         }
     }
 
-    override fun onBindViewModel(vm: LanvoTorViewModel) {
+    override fun onAttach(vm: LanvoTorViewModel) {
         // Any text change in a field clears its error and marks it edited, so fillProfile no
         // longer overwrites it.
         bind(g_2.b(editTextFullName).a1()) { fullNameEdited = true; tilFullname.error = null }
@@ -94,7 +94,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         bind(g_2.b(editTextEmail).a1()) { emailEdited = true; tilEmail.error = null }
 
         observeResult(vm.profileState.state, stateObserver)
-        observeResult(vm.profileState.data, profileObserver)
+        observeResult(vm.profileState.getData(), profileObserver)
 
         bindTo(
             d_2.a(buttonStartPayment).g0 {
@@ -109,7 +109,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         // Full-name errors are driven by cardValidation.
         observe(vm.cardValidation, fullNameErrorObserver)
 
-        observeEach(vm.giftLinkState.data) { paymentLink ->
+        observeEach(vm.giftLinkState.getData()) { paymentLink ->
             val bundle = LanvoTorBundle(
                 link = paymentLink.link,
                 hash = paymentLink.hash,

@@ -18,7 +18,7 @@ import app.support.showToast
 import com.bumptech.glide.load.resource.bitmap.f0_2
 import com.bumptech.glide.load.resource.bitmap.g_2
 import com.bumptech.glide.load.resource.bitmap.k_2
-import g0.b_2
+import androidx.core.os.bundleOf
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_order_gift_certificate_details.*
 import oe.e_2
@@ -35,7 +35,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
     companion object Factory {
         fun newInstance(orderPreview: OrderPreview): OrderGiftCertificateDetailsFragment =
             OrderGiftCertificateDetailsFragment().apply {
-                R2(b_2.a(Args.ORDER_PREVIEW to orderPreview))
+                setArguments(bundleOf(Args.ORDER_PREVIEW to orderPreview))
             }
     }
 
@@ -43,24 +43,24 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         const val ORDER_PREVIEW = "orderPreview"
     }
 
-    private val viewModel: OrderDetailViewModel by lazy { obtainViewModel(OrderDetailViewModel::class.java) }
+    override val viewModel: OrderDetailViewModel by lazy { obtainViewModel(OrderDetailViewModel::class.java) }
     /**
      * Read lazily on first use. A missing argument makes the cast fail with an exception, so
      * newInstance must be used.
      */
-    private val orderPreview: OrderPreview by lazy { v0()?.getSerializable(Args.ORDER_PREVIEW) as OrderPreview }
+    private val orderPreview: OrderPreview by lazy { arguments?.getSerializable(Args.ORDER_PREVIEW) as OrderPreview }
 
-    override val screenName: String = "OrderGiftCertificateDetailsFragment"
-    override val analyticsEventName: String = "Order detail"
+    override fun getScreenName(): String = "OrderGiftCertificateDetailsFragment"
+    override fun getAnalyticsEventName(): String = "Order detail"
 
     lateinit var fieldAdapter: OrderCouponFieldAdapter
     lateinit var orderSelectorAdapter: OrderItemsAdapter
 
     private var useDialog: GiftCertificateUseSheet? = null
 
-    override fun layoutId(): Int = R.layout.fragment_order_gift_certificate_details
+    override fun getLayoutId(): Int = R.layout.fragment_order_gift_certificate_details
 
-    override fun viewModel(): OrderDetailViewModel = viewModel
+    fun viewModel(): OrderDetailViewModel = viewModel
 
     override fun initViews(view: View) {
         // Both adapters are lateinit and must be assigned before this runs, or access throws.
@@ -68,7 +68,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         recyclerViewOrders.adapter = orderSelectorAdapter
     }
 
-    override fun initViewModel(vm: OrderDetailViewModel) {
+    override fun onShow(vm: OrderDetailViewModel) {
         vm.setOrderPreview(orderPreview)
     }
 
@@ -117,29 +117,29 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             // The authority must equal packageName + ".provider", or getUriForFile throws for an
             // unknown authority.
             setDataAndType(
-                FileProvider.getUriForFile(F2(), F2().packageName + ".provider", file),
+                FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file),
                 "application/pdf"
             )
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // Without this flag the viewing app cannot read the content URI.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        g3(target)
+        startActivity(target)
     }
 
     private fun sharePdf(file: File) {
-        w0_2(F2())
+        w0_2(requireContext())
             .j("application/pdf")
             .f(R.string.orders_order_share)
-            .h(FileProvider.getUriForFile(F2(), F2().packageName + ".provider", file))
+            .h(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file))
             .k()
     }
 
     private fun shareText(text: String) {
-        w0_2(F2())
+        w0_2(requireContext())
             .j("text/plain")
             .f(R.string.orders_order_share)
-            .i(resolveMediaUrl(text, x0()))
+            .i(resolveMediaUrl(text, context))
             .k()
     }
 
@@ -167,7 +167,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
 
     private val itemBindObserver = e_2<OrderItem> { item ->
         with(orderPreview) {
-            item.eventDateAndTime = Z0(
+            item.eventDateAndTime = getString(
                 R.string.orders_order_date_and_time,
                 DateFormatter.format(eventDate, DatePattern.ORDER_DATE_YEAR),
                 DateFormatter.format(eventDate, DatePattern.ORDER_TIME)
@@ -233,7 +233,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         useDialog?.let {
             it.partnerLinkSubject.B0(viewModel.linkClick.get())
             it.closeSubject.B0(viewModel.chatClick.get())
-            it.C3(w0(), "GiftCertificateOrderUseBottomSheetDialogFragment")
+            it.show(childFragmentManager, "GiftCertificateOrderUseBottomSheetDialogFragment")
         }
     }
 

@@ -30,7 +30,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
             OrderCompleteFragment().apply {
                 // Keys must match getOrder and getGiftVariant; both values are read back as
                 // Serializable.
-                arguments = g0.b_2.a(KEY_ORDER_HASHED to order, KEY_GIFT_VARIANT to lanvoTorBundle)
+                arguments = androidx.core.os.bundleOf(KEY_ORDER_HASHED to order, KEY_GIFT_VARIANT to lanvoTorBundle)
             }.toFeatureScreen()
 
     }
@@ -41,16 +41,16 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
     private fun getOrder(): ReservedOrder = requireArguments().getSerializable(KEY_ORDER_HASHED) as ReservedOrder
     private fun getGiftVariant(): LanvoTorBundle = requireArguments().getSerializable(KEY_GIFT_VARIANT) as LanvoTorBundle
 
-    private val viewModel: NavigationViewModel by lazy { obtainViewModel(NavigationViewModel::class.java) }
+    private val navigationViewModel: NavigationViewModel by lazy { obtainViewModel(NavigationViewModel::class.java) }
 
-    override val layoutId: Int = R.layout.fragment_order_complete_gift
+    override fun getLayoutId(): Int = R.layout.fragment_order_complete_gift
 
-    override val analyticsEventName: String = "OrderCompleteFragment"
+    override fun getAnalyticsEventName(): String = "OrderCompleteFragment"
 
     // Sends the user home and lets the default handling go on
     override val isLayoutRtl: Boolean
         get() {
-            viewModel.homeEvent.post(Unit)
+            viewModel.homeEvent.accept(Unit)
             return false
         }
 
@@ -75,11 +75,11 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
         StatusBarUtils.setStatusBarColor(this, R.color.bright_lavender_darker)
     }
 
-    override fun getViewModel(): NavigationViewModel = viewModel
+    override val viewModel: NavigationViewModel get() = navigationViewModel
 
-    override fun bindViewModel(vm: NavigationViewModel) {
+    override fun onAttach(vm: NavigationViewModel) {
         // The close icon posts homeEvent; the open-orders text posts secondaryEvent.
-        d_2.a(requireView().findViewById<AppCompatImageView>(R.id.imageViewClose)).bindEvent(vm.homeEvent)
-        d_2.a(requireView().findViewById<AppCompatTextView>(R.id.textViewOpenOrders)).bindEvent(vm.secondaryEvent)
+        d_2.a(requireView().findViewById<AppCompatImageView>(R.id.imageViewClose)).bindTrigger(vm.homeEvent)
+        d_2.a(requireView().findViewById<AppCompatTextView>(R.id.textViewOpenOrders)).bindTrigger(vm.secondaryEvent)
     }
 }
