@@ -18,8 +18,8 @@ import app.analytics3.ViewModelStoreSupplier
 import ui.binding.FlightOrdersBinding
 import com.google.android.material.button.MaterialButton
 import app.support.DatePattern
-import dates.toDate
-import dates.toFormattedString
+import app.support.toDate
+import app.support.formatDate
 import app.ui.helpers.setThrottleClickListener
 import app.flights.filters.FlightFiltersFragment
 import flight.results.FlightListViewModel
@@ -38,7 +38,7 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_flight_order
     override val viewModel: FlightListViewModel by createViewModelLazy(
         FlightListViewModel::class,
-        ViewModelStoreSupplier(BaseFragmentSupplier(this)),
+        ViewModelStoreSupplier { this },
         ViewModelFactorySupplier(this)
     )
 
@@ -92,7 +92,7 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
         fenbeNixFragmentBinding = FlightOrdersBinding.bind(view)
         adapterFenbeNix = PriceAdapter()
         fenbeNixFragmentBinding.apply {
-            orderFilters.setOnClickListener { onChangeClick(it) }
+            orderFiltersImage.setOnClickListener { onChangeClick(it) }
             flightOrdersList.adapter = adapterFenbeNix
         }
     }
@@ -102,21 +102,21 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
             searchStateLayout.setThrottleClickListener { viewModel.openInfo() }
             toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         }
-        vm.flightInfoEvents.subscribeBy { bindFlightInfo(it) }
+        vm.flightInfoEvents.bindObservableFn { bindFlightInfo(it) }
         vm.timerSeconds bindTo countdownObserver
-        vm.scrollToTopEvents bindFrom scrollObserver
+        vm.scrollToTopEvents.bindObservable(scrollObserver)
         // An error shows only the error view and is also sent to the error manager.
-        vm.flightStatus.error.subscribeBy {
-            fenbeNixFragmentBinding.viewFlightData.visibility = View.GONE
-            fenbeNixFragmentBinding.viewFlightLoading.visibility = View.GONE
-            fenbeNixFragmentBinding.viewFlightError.visibility = View.VISIBLE
+        vm.flightStatus.error.bindObservableFn {
+            fenbeNixFragmentBinding.flightDataLayout.visibility = View.GONE
+            fenbeNixFragmentBinding.flightLoadingLayout.visibility = View.GONE
+            fenbeNixFragmentBinding.flightErrorLayout.visibility = View.VISIBLE
             errorManager.sendError(MetricaErrorSignature.fenbeNixFragmentGetFlightResult, it)
         }
-        vm.flightStatus.states() bindTo stateObserver
-        subscribe(adapterFenbeNix.priceClicks, vm::onPriceViewItemClick)
-        adapterFenbeNix.setBonusClickListener(vm::onBenefitClick)
+        vm.flightStatus.state bindTo stateObserver
+        adapterFenbeNix.priceClicks.subscribeTo(vm::openPriceDetails)
+        adapterFenbeNix.setBonusClickListener(vm::openBenefitMode)
         vm.priceItems subscribeTo adapterFenbeNix::setData
-        subscribe(d_2.a(fenbeNixFragmentBinding.flightBtnChange)) { vm.openInfo() }
+        d_2.a(fenbeNixFragmentBinding.changeFlightButton).subscribeTo { vm.openInfo() }
         // The button belongs to the dialog's own layout, so it is looked up there, not through the
         // binding. The dialog closes before the reload starts.
         dialogUpdateResults.findViewById<MaterialButton>(R.id.flightBtnUpdate).setThrottleClickListener {
@@ -140,26 +140,26 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
     private fun onStateChanged(state: LoadState?) {
         when (state) {
             LoadState.LOADING -> {
-                fenbeNixFragmentBinding.orderFilters.visibility = View.GONE
-                fenbeNixFragmentBinding.orderFilters.isClickable = false
+                fenbeNixFragmentBinding.orderFiltersImage.visibility = View.GONE
+                fenbeNixFragmentBinding.orderFiltersImage.isClickable = false
                 fenbeNixFragmentBinding.progressBar.progress = 100
-                fenbeNixFragmentBinding.viewFlightLoading.visibility = View.VISIBLE
-                fenbeNixFragmentBinding.viewFlightData.visibility = View.GONE
-                fenbeNixFragmentBinding.viewFlightError.visibility = View.GONE
+                fenbeNixFragmentBinding.flightLoadingLayout.visibility = View.VISIBLE
+                fenbeNixFragmentBinding.flightDataLayout.visibility = View.GONE
+                fenbeNixFragmentBinding.flightErrorLayout.visibility = View.GONE
             }
             LoadState.SUCCESS -> {
-                fenbeNixFragmentBinding.orderFilters.visibility = View.VISIBLE
-                fenbeNixFragmentBinding.orderFilters.isClickable = true
-                fenbeNixFragmentBinding.viewFlightError.visibility = View.GONE
-                fenbeNixFragmentBinding.viewFlightLoading.visibility = View.GONE
-                fenbeNixFragmentBinding.viewFlightData.visibility = View.VISIBLE
+                fenbeNixFragmentBinding.orderFiltersImage.visibility = View.VISIBLE
+                fenbeNixFragmentBinding.orderFiltersImage.isClickable = true
+                fenbeNixFragmentBinding.flightErrorLayout.visibility = View.GONE
+                fenbeNixFragmentBinding.flightLoadingLayout.visibility = View.GONE
+                fenbeNixFragmentBinding.flightDataLayout.visibility = View.VISIBLE
             }
             else -> {
-                fenbeNixFragmentBinding.orderFilters.visibility = View.GONE
-                fenbeNixFragmentBinding.orderFilters.isClickable = false
-                fenbeNixFragmentBinding.viewFlightError.visibility = View.GONE
-                fenbeNixFragmentBinding.viewFlightLoading.visibility = View.GONE
-                fenbeNixFragmentBinding.viewFlightData.visibility = View.GONE
+                fenbeNixFragmentBinding.orderFiltersImage.visibility = View.GONE
+                fenbeNixFragmentBinding.orderFiltersImage.isClickable = false
+                fenbeNixFragmentBinding.flightErrorLayout.visibility = View.GONE
+                fenbeNixFragmentBinding.flightLoadingLayout.visibility = View.GONE
+                fenbeNixFragmentBinding.flightDataLayout.visibility = View.GONE
                 // Any other state, including null, hides all three views and the filters button.
                 // It also disposes the view model's timer subscription, if there is one.
                 viewModel.timerSubscription?.dispose()
@@ -172,10 +172,10 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
     }
 
     private fun onChangeClick(view: View) {
-        w0().beginTransaction()
-            .r(R.id.flight_order_container_constraint_layout, FlightFiltersFragment.newInstance())
+        childFragmentManager.beginTransaction()
+            .replace(R.id.flight_order_container_constraint_layout, FlightFiltersFragment.newInstance())
             .addToBackStack(null)
-            .h()
+            .commit()
     }
 
     private fun showResultsDialog() {
@@ -195,7 +195,7 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
     }
 
     private fun String.formatDate(): String? =
-        toDate()?.toFormattedString(DatePattern.DAY_WITH_FULL_MONTH)
+        toDate()?.formatDate(DatePattern.DAY_WITH_FULL_MONTH)
 
     private fun countPassengers(info: FlightInfo): Int {
         // Infants count toward the total, e.g. 2 adults, 1 child and 1 infant give 4.
@@ -203,7 +203,7 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
     }
 
     private fun scrollToTop(it: Unit) {
-        requireView().findViewById<RecyclerView>(R.id.rvFlightOrders).o1(0)
+        requireView().findViewById<RecyclerView>(R.id.rvFlightOrders).scrollToPosition(0)
     }
 
     companion object {

@@ -73,7 +73,7 @@ abstract class BaseFlightSearchViewModel(
         }
         // Each envelope is offered to all three result kinds in turn. resultTarget is the same
         // target the pickers below are opened with.
-        bindObservable(navigationEvents.results) { eventEnvelope ->
+        navigationEvents.results().bindObservable { eventEnvelope ->
             PlaceTargetRequest.dispatchResult(
                 eventEnvelope.first,
                 eventEnvelope.second,
@@ -103,7 +103,7 @@ abstract class BaseFlightSearchViewModel(
                 }
             }
 
-            DatesRangeRequest.dispatchResult(
+            DatesRangeRequest.deliverResult(
                 eventEnvelope.first,
                 eventEnvelope.second,
                 eventEnvelope.third,
@@ -132,12 +132,12 @@ abstract class BaseFlightSearchViewModel(
             FlightInfo(
                 from = departurePlace.code,
                 to = arrivalPlace.code,
-                startDate = flightDates.startDate!!.format(DateTimeFormatter.ISO_LOCAL_DATE),
-                endDate = flightDates.endDate?.format(DateTimeFormatter.ISO_LOCAL_DATE),
-                directTicket = false,
-                2,
+                dateDeparture = flightDates.startDate!!.format(DateTimeFormatter.ISO_LOCAL_DATE),
+                dateReturn = flightDates.endDate?.format(DateTimeFormatter.ISO_LOCAL_DATE),
+                canBeRefund = false,
+                maxStop = 2,
                 cabinClass = cabinTypeLabel(searchState),
-                baggage = false,
+                isStrictCarriersFiltering = false,
                 passengers = FlightInfo.Passengers(
                     adult = flightOptions.adultCount,
                     child = flightOptions.childCount,

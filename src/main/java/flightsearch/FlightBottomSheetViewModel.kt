@@ -38,13 +38,13 @@ class FlightBottomSheetViewModel(
     navigationResultEvents.publishSimpleResult(FlightInfoEvent(flightInfo))
   }
 
-  override fun setupState() {
+  override fun observeSearchState() {
     // Loads the current state unchanged
     updateSearchStateUseCase.params(
-      UpdateSearchStateUseCase.Params { this }
-    ).subscribe(stateSubject.observeResult()).autoDispose()
+      UpdateSearchStateUseCase.Params { it }
+    ).subscribe(observeResult(stateSubject)).addDisposableRef()
     // Forwards every loaded state to the exposed relay
-    stateSubject.getData().observable.subscribe { stateRelay.sendState(it) }.autoDispose()
+    stateSubject.getData().observable.subscribe { stateRelay.sendState(it) }.addDisposableRef()
   }
 
   /**
@@ -54,7 +54,7 @@ class FlightBottomSheetViewModel(
   override fun updateState(patcher: SearchState.() -> SearchState) {
     updateSearchStateUseCase.params(
       UpdateSearchStateUseCase.Params(patcher)
-    ).subscribe(stateSubject.observeResult()).autoDispose()
+    ).subscribe(observeResult(stateSubject)).addDisposableRef()
   }
 
 }

@@ -13,60 +13,60 @@ import ui.binding.FlightSearchBinding
  */
 class FlightSearchBottomSheetFragment : BaseBottomSheetFragment<FlightBottomSheetViewModel>() {
 
-    override val contentLayoutRes: Int = R.layout.fragment_flight_search
+    override fun getContentLayoutRes(): Int = R.layout.fragment_flight_search
 
     override val viewModel: FlightBottomSheetViewModel by unsafeLazy {
-        provideViewModel(FlightBottomSheetViewModel::class.java)
+        createViewModel(FlightBottomSheetViewModel::class.java)
     }
 
     override fun onAttach(viewModel: FlightBottomSheetViewModel) {
         // innerContainer must exist by the time onAttach runs; requireNotNull throws otherwise.
-        with(FlightSearchBinding.bind(requireNotNull(innerContainer))) {
+        with(FlightSearchBinding.bind(requireNotNull(getInnerContainer()))) {
             // Departure and return dates open the same calendar sheet through different view-model
             // methods.
-            flightDateViewDeparture.setThrottleClickListener { viewModel.openDatePicker() }
-            flightDateViewReturn.setThrottleClickListener { viewModel.openDateRangePicker() }
+            departureDateView.setThrottleClickListener { viewModel.openDatePicker() }
+            returnDateView.setThrottleClickListener { viewModel.openDateRangePicker() }
 
-            flightDestinationViewDeparture.setThrottleClickListener { viewModel.openDepartureSearch() }
-            flightDestinationViewArrival.setThrottleClickListener { viewModel.openArrivalSearch() }
-            flightOptionsView.setThrottleClickListener { viewModel.openPassengersPicker() }
+            departureDestinationView.setThrottleClickListener { viewModel.openDepartureSearch() }
+            arrivalDestinationView.setThrottleClickListener { viewModel.openArrivalSearch() }
+            optionsView.setThrottleClickListener { viewModel.openPassengersPicker() }
 
-            imageViewButtonSwapPlaces.setThrottleClickListener { viewModel.swapPlaces() }
-            buttonSearch.setThrottleClickListener { viewModel.onSearchClicked() }
+            swapPlacesButton.setThrottleClickListener { viewModel.swapPlaces() }
+            searchButton.setThrottleClickListener { viewModel.onSearchClicked() }
 
             with(viewModel) {
                 // Every state emission rewrites all five views, so the form always mirrors the
                 // latest state.
-                observe(searchState.observable) { searchState ->
-                    flightDestinationViewDeparture.place = searchState.departurePlace
-                    flightDestinationViewArrival.place = searchState.arrivalPlace
-                    flightDateViewDeparture.date = searchState.flightDates.startDate
-                    flightDateViewReturn.date = searchState.flightDates.endDate
-                    flightOptionsView.options = searchState.flightOptions
+                searchState.bindStateFn { searchState ->
+                    departureDestinationView.place = searchState.departurePlace
+                    arrivalDestinationView.place = searchState.arrivalPlace
+                    departureDateView.date = searchState.flightDates.startDate
+                    returnDateView.date = searchState.flightDates.endDate
+                    optionsView.options = searchState.flightOptions
                 }
 
                 // GONE rather than INVISIBLE, so the layout collapses while either place is
                 // missing.
-                observeActionWith(placesSelected) { selected ->
-                    imageViewButtonSwapPlaces.visibility = if (selected) View.VISIBLE else View.GONE
+                placesSelected.bindStateFn { selected ->
+                    swapPlacesButton.visibility = if (selected) View.VISIBLE else View.GONE
                 }
 
                 // The button's enabled flag follows datesOptionsSelected, so search stays disabled
                 // until every field is set.
-                observeAction(datesOptionsSelected, buttonSearch.toEnabledConsumer())
+                datesOptionsSelected.bindStateConsumer(searchButton.toEnabledConsumer())
             }
         }
     }
 
-    override val isFullScreen: Boolean
+    val isFullScreen: Boolean
         get() = false
 
-    override val isDraggable: Boolean
+    val isDraggable: Boolean
         get() = false
 
-    override val trackingName: String = "FlightSearchBottomSheetFragment"
+    override fun getTrackingName(): String = "FlightSearchBottomSheetFragment"
 
-    override val titleRes: Int = R.string.search_new
+    override fun getTitleRes(): Int = R.string.search_new
     companion object {
 
         fun newInstance() = FlightSearchBottomSheetFragment()

@@ -16,38 +16,38 @@ class FlightSearchFragment : BaseVmFragment<FlightSearchViewModel>() {
 
   override fun getAnalyticsEventName(): String = "Flight Search Fragment"
 
-  override fun setupViews(view: View) {}
+  override fun initViews(view: View) {}
 
-  override fun setupListeners() {}
+  fun setupListeners() {}
 
   /**
    * The binding is built from the fragment's view, so this throws if called before the view exists
    * or after it is destroyed.
    */
   override fun onAttach(vm: FlightSearchViewModel) = with(FlightSearchBinding.bind(requireNotNull(view))) {
-    flightDateViewDeparture.setThrottleClickListener { this@FlightSearchFragment.viewModel.openDatePicker() }
-    flightDateViewReturn.setThrottleClickListener { this@FlightSearchFragment.viewModel.openDateRangePicker() }
-    flightDestinationViewDeparture.setThrottleClickListener { this@FlightSearchFragment.viewModel.openDepartureSearch() }
-    flightDestinationViewArrival.setThrottleClickListener { this@FlightSearchFragment.viewModel.openArrivalSearch() }
-    flightOptionsView.setThrottleClickListener { this@FlightSearchFragment.viewModel.openPassengersPicker() }
-    imageViewButtonSwapPlaces.setThrottleClickListener { this@FlightSearchFragment.viewModel.swapPlaces() }
-    buttonSearch.setThrottleClickListener { this@FlightSearchFragment.viewModel.onSearchClicked() }
+    departureDateView.setThrottleClickListener { this@FlightSearchFragment.viewModel.openDatePicker() }
+    returnDateView.setThrottleClickListener { this@FlightSearchFragment.viewModel.openDateRangePicker() }
+    departureDestinationView.setThrottleClickListener { this@FlightSearchFragment.viewModel.openDepartureSearch() }
+    arrivalDestinationView.setThrottleClickListener { this@FlightSearchFragment.viewModel.openArrivalSearch() }
+    optionsView.setThrottleClickListener { this@FlightSearchFragment.viewModel.openPassengersPicker() }
+    swapPlacesButton.setThrottleClickListener { this@FlightSearchFragment.viewModel.swapPlaces() }
+    searchButton.setThrottleClickListener { this@FlightSearchFragment.viewModel.onSearchClicked() }
 
     // Each emitted state redraws both places, both dates and the passenger options together, so a
     // partial update still refreshes every field.
-    this@FlightSearchFragment.viewModel.searchState.observable.bindObservable { state ->
-      flightDestinationViewDeparture.place = state.departurePlace
-      flightDestinationViewArrival.place = state.arrivalPlace
-      flightDateViewDeparture.date = state.flightDates.startDate
-      flightDateViewReturn.date = state.flightDates.endDate
-      flightOptionsView.options = state.flightOptions
+    this@FlightSearchFragment.viewModel.searchState.bindStateFn { state ->
+      departureDestinationView.place = state.departurePlace
+      arrivalDestinationView.place = state.arrivalPlace
+      departureDateView.date = state.flightDates.startDate
+      returnDateView.date = state.flightDates.endDate
+      optionsView.options = state.flightOptions
     }
     // The swap button is visible while placesSelected emits true and hidden otherwise.
-    this@FlightSearchFragment.viewModel.placesSelected.bind { selected ->
-      imageViewButtonSwapPlaces.isVisible = selected
+    this@FlightSearchFragment.viewModel.placesSelected.bindStateFn { selected ->
+      swapPlacesButton.isVisible = selected
     }
     // The search button's enabled flag follows each value of datesOptionsSelected.
-    this@FlightSearchFragment.viewModel.datesOptionsSelected.bindRelay(buttonSearch.toEnabledConsumer())
+    this@FlightSearchFragment.viewModel.datesOptionsSelected.bindStateConsumer(searchButton.toEnabledConsumer())
   }
 
   companion object {

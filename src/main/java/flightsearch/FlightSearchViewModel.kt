@@ -52,28 +52,28 @@ class FlightSearchViewModel(
     travelRouter.navigateTo(FlightInfoScreen(info))
   }
 
-  override fun onCreate() {
-    super.onCreate()
+  override fun onPause() {
+    super.onPause()
     loadCities()
     // Each emitted API version overwrites the one stored in preferences.
     getTravelApiVersionUseCase.createObservable()
-      .G0(gf.a_2.b())
+      .subscribeOn(gf.a_2.b())
       .subscribe{ preferences.travelApiVersion = it }
-      .autoDispose()
+      .addDisposableRef()
   }
 
   /**
    * An identity patch leaves the stored search state unchanged but still publishes it to
    * searchState.
    */
-  override fun setupState() {
+  override fun observeSearchState() {
     updateState { this }
   }
 
   override fun updateState(patcher: SearchState.() -> SearchState) {
     updateSearchStateUseCase.params(
       UpdateSearchStateUseCase.Params(patcher)
-    ).subscribe(stateSubject.observeResult()).autoDispose()
+    ).subscribe(observeResult(stateSubject)).addDisposableRef()
   }
 
   private fun loadCities() {

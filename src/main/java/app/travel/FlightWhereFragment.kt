@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.CalendarDateTargetType
+import calendar.CalendarScreen
 import contexts.argument
 import contexts.withArgs
 import kotlinx.android.synthetic.main.fragment_flight_where.*
@@ -24,20 +24,17 @@ class FlightWhereFragment : BaseBottomSheetFragment<FlightWhereViewModel>() {
 
     lateinit var citiesAdapter: FlightCityAdapter
 
-    private val viewModel by lazy { provideViewModel(FlightWhereViewModel::class.java) }
-    override val layoutResId
-        get() = R.layout.fragment_flight_where
+    override val viewModel by lazy { createViewModel(FlightWhereViewModel::class.java) }
+    override fun getContentLayoutRes() = R.layout.fragment_flight_where
 
-    override val screenTitle: String?
-        get() = "Flight Where"
-    override val titleRes: Int
-        get() = R.string.flight_choose_title
+    override fun getTrackingName(): String = "Flight Where"
+    override fun getTitleRes(): Int = R.string.flight_choose_title
 
     /**
      * These keys must match the ones written in newInstance.
      */
     private val direction by argument<Direction>("DIRECTION_KEY")
-    private val flightSearchTarget by argument<CalendarDateTargetType>("TARGET")
+    private val flightSearchTarget by argument<CalendarScreen>("TARGET")
 
     private var isEnabled = true
     /**
@@ -47,7 +44,7 @@ class FlightWhereFragment : BaseBottomSheetFragment<FlightWhereViewModel>() {
         return isEnabled
     }
 
-    override val vm: FlightWhereViewModel
+    val vm: FlightWhereViewModel
         get() = viewModel
 
     override fun onStop() {
@@ -63,12 +60,12 @@ class FlightWhereFragment : BaseBottomSheetFragment<FlightWhereViewModel>() {
             // the cancel button.
             setupSearchTextWatcher(viewModel)
             setupSearchWatcher()
-            viewModel.citySearch.success.observeAction(cityListener)
+            viewModel.citySearch.getData().bindStateConsumer(cityListener)
             // The error view is shown both here and by any non-loading, non-success state.
-            viewModel.citySearch.failure.observeStateWith { viewError.isVisible = true }
-            viewModel.citySearch.state.observeAction(stateListener)
-            vm.showCancelButtonEvent.observeStateWith { showCancelButton() }
-            vm.hideKeyboardEvent.observeStateWith { view?.let { hideKeyboard(it) } }
+            viewModel.citySearch.error.bindObservableFn { viewError.isVisible = true }
+            viewModel.citySearch.state.bindStateConsumer(stateListener)
+            vm.showCancelButtonEvent.bindObservableFn { showCancelButton() }
+            vm.hideKeyboardEvent.bindObservableFn { view?.let { hideKeyboard(it) } }
         }
     }
 
@@ -109,7 +106,7 @@ class FlightWhereFragment : BaseBottomSheetFragment<FlightWhereViewModel>() {
             override fun afterTextChanged(s: Editable) {
                 // Reads citiesAdapter, so initViews must have assigned it first; an earlier read
                 // of the lateinit throws.
-                citiesAdapter.isExpanded = !s.isNullOrEmpty()
+                citiesAdapter.expanded = !s.isNullOrEmpty()
                 viewModel.onSearchTextChanged(s.toString())
             }
         })
@@ -118,15 +115,15 @@ class FlightWhereFragment : BaseBottomSheetFragment<FlightWhereViewModel>() {
     override fun initViews(view: View) {
         super.initViews(view)
         citiesAdapter = FlightCityAdapter(
-            { it  -> vm.placeSelected.c(Place.CityPlace(it)) },
-            { it  -> vm.placeSelected.c(Place.AirportPlace(it)) })
+            { it  -> vm.placeSelected.accept(Place.CityPlace(it)) },
+            { it  -> vm.placeSelected.accept(Place.AirportPlace(it)) })
         recyclerViewCities.layoutManager =
             LinearLayoutManager(recyclerViewCities.context)
         recyclerViewCities.adapter = citiesAdapter
     }
 
     companion object {
-        fun newInstance(direction: Direction,flightSearchTarget: CalendarDateTargetType): FlightWhereFragment {
+        fun newInstance(direction: Direction,flightSearchTarget: CalendarScreen): FlightWhereFragment {
             return FlightWhereFragment().withArgs {
                 putSerializable("DIRECTION_KEY",direction)
                 putSerializable("TARGET",flightSearchTarget)

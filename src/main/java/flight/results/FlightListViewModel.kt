@@ -80,11 +80,11 @@ class FlightListViewModel(
     fun openPriceDetails(priceViewItem: PriceViewItem) {
         // The selected screen receives a copy of the flight holding only the chosen price.
         val fli = flight.copy(prices = listOf(priceViewItem.price))
-        travelRouter.moveTo(SelectedFlightScreen(fli, flightInfo))
+        travelRouter.navigateTo(SelectedFlightScreen(fli, flightInfo))
     }
 
     fun openInfo() {
-        travelRouter.navigateTo(CloseScreen)
+        travelRouter.showBottomSheet(CloseScreen)
     }
 
     fun applyFilterSortModel(newFilterAndSortModel: FilterAndSortModel) = applyFilters(flight, newFilterAndSortModel)
@@ -100,13 +100,13 @@ class FlightListViewModel(
     }
 
     fun observeNavigationResults() {
-        bindObservable(navigationResultEvents.results()) { result ->
-            OperationResult.handle(result.first) {
+        navigationResultEvents.results().bindObservable { result ->
+            OperationResult.runIfMatches(result.first) {
                 reload()
             }
 
             // flightInfo is replaced before reload() because the fetch uses it as its parameters.
-            FlightInfoEvent.handle(result.first, result.second) { newFlightInfo ->
+            FlightInfoEvent.dispatchIfMatches(result.first, result.second) { newFlightInfo ->
                 flightInfo = newFlightInfo
                 publishFlightInfo()
                 reload()
@@ -119,7 +119,7 @@ class FlightListViewModel(
      * model then replaces any earlier one.
      */
     private fun handleFlightStatus(status: UseCase.Status<Flight>) {
-        stateConsumer(flightStatus).accept(status)
+        observeResult(flightStatus).accept(status)
 
         if (status is UseCase.Status.Success<Flight>) {
             flight = status.data
@@ -197,7 +197,7 @@ class FlightListViewModel(
     }
 
     private fun applyFilters(flight: Flight, filterAndSortModel: FilterAndSortModel?) {
-        val model = filterAndSortModel ?: FilterAndSortModel.createDefault(flight)
+        val model = filterAndSortModel ?: FilterAndSortModel.fromFlight(flight)
         // Stored before buildPriceItems, which reads its sortType.
         _filterSortModel = model
 
@@ -303,8 +303,8 @@ class FlightListViewModel(
         return if (transferFilters.isEmpty() || !anyIsFalse) {
             true
         } else {
-            transferFilters.passesFilters(
-                TransferFilter.fromSegments(price.route.legs.firstOrNull()?.segments ?: emptyList())
+            passesFilters(transferFilters,
+                TransferFilter.getTransferProperties(price.route.legs.firstOrNull()?.segments ?: emptyList())
             )
         }
     }
@@ -338,7 +338,7 @@ class FlightListViewModel(
             .d0(1, TIMER_MAX_MIN.toLong(), 0, 1, TimeUnit.MINUTES)
             .g0 { elapsedMinutes -> TIMER_MAX_MIN - elapsedMinutes }
             .g0 { seconds -> TimeUnit.SECONDS.toMillis(seconds) }
-            .B0(relayConsumer(timerSeconds))
+            .B0(timerSeconds.consumer())
             .also { it.addDisposableRef() }
     }
 

@@ -17,11 +17,11 @@ import app.di.screens.BaseBottomSheetFragment
 
 class FlightOptionsFragment : BaseBottomSheetFragment<FlightOptionsViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_flight_options
+    override fun getContentLayoutRes(): Int = R.layout.fragment_flight_options
 
-    override val viewModel by unsafeLazy { scopedViewModel(FlightOptionsViewModel::class.java) }
+    override val viewModel by unsafeLazy { createViewModel(FlightOptionsViewModel::class.java) }
 
-    override val title = "Flight Options"
+    override fun getTrackingName() = "Flight Options"
 
     private val flightOptions: FlightOptions by argument(key = "ARG_FLIGHT_OPTIONS")
     private val flightSearchTarget: CalendarScreen by argument(key = "FLIGHT_SEARCH_TARGET")
@@ -31,7 +31,7 @@ class FlightOptionsFragment : BaseBottomSheetFragment<FlightOptionsViewModel>() 
         // change instead of sending it back as a user choice.
         var byUser = true
 
-        vm.flightOptionsState.observeWith { flightOptions ->
+        vm.flightOptionsState.bindStateFn { flightOptions ->
             requireView().findViewById<CounterView>(R.id.adultCounter).count = flightOptions.adultCount
             requireView().findViewById<CounterView>(R.id.childCounter).count = flightOptions.childCount
             requireView().findViewById<CounterView>(R.id.infantCounter).count = flightOptions.infantCount
@@ -68,10 +68,10 @@ class FlightOptionsFragment : BaseBottomSheetFragment<FlightOptionsViewModel>() 
             .skip(1)
             .filter { byUser }
             .map { radioButtonIdToCabinType(it) }
-            .events(vm.cabinTypeEvents)
+            .bindTrigger(vm.cabinTypeEvents)
 
         requireView().findViewById<MaterialButton>(R.id.buttonAction).clicks()
-            .events(vm.searchClicks)
+            .bindTrigger(vm.searchClicks)
 
     }
 
@@ -82,19 +82,18 @@ class FlightOptionsFragment : BaseBottomSheetFragment<FlightOptionsViewModel>() 
         vm.initialize(flightOptions, flightSearchTarget)
     }
 
-    override val titleRes: Int
-        get() = R.string.flight_options_title
+    override fun getTitleRes(): Int = R.string.flight_options_title
 
     override fun initViews(view: View) {
         super.initViews(view)
         FlightOptions.Limits.run {
-            requireView().findViewById<CounterView>(R.id.adultCounter).setMinValue(ADULT.from)
-            requireView().findViewById<CounterView>(R.id.adultCounter).setMaxValue(ADULT.to)
-            requireView().findViewById<CounterView>(R.id.childCounter).setMinValue(CHILD.from)
-            requireView().findViewById<CounterView>(R.id.childCounter).setMaxValue(CHILD.to)
-            requireView().findViewById<CounterView>(R.id.infantCounter).setMinValue(INFANT.from)
+            requireView().findViewById<CounterView>(R.id.adultCounter).minValue = ADULT.first
+            requireView().findViewById<CounterView>(R.id.adultCounter).maxValue = ADULT.last
+            requireView().findViewById<CounterView>(R.id.childCounter).minValue = CHILD.first
+            requireView().findViewById<CounterView>(R.id.childCounter).maxValue = CHILD.last
+            requireView().findViewById<CounterView>(R.id.infantCounter).minValue = INFANT.first
             // The infant maximum is the current adult count, not INFANT.to.
-            requireView().findViewById<CounterView>(R.id.infantCounter).setMaxValue(requireView().findViewById<CounterView>(R.id.adultCounter).count)
+            requireView().findViewById<CounterView>(R.id.infantCounter).maxValue = requireView().findViewById<CounterView>(R.id.adultCounter).count
         }
     }
 
@@ -110,14 +109,14 @@ class FlightOptionsFragment : BaseBottomSheetFragment<FlightOptionsViewModel>() 
                 // With no seats left, every maximum equals its current count, so no counter can be
                 // increased.
                 newValues == 0 -> {
-                    requireView().findViewById<CounterView>(R.id.adultCounter).setMaxValue(it.adultCount)
-                    requireView().findViewById<CounterView>(R.id.childCounter).setMaxValue(it.childCount)
-                    requireView().findViewById<CounterView>(R.id.infantCounter).setMaxValue(it.infantCount)
+                    requireView().findViewById<CounterView>(R.id.adultCounter).maxValue = it.adultCount
+                    requireView().findViewById<CounterView>(R.id.childCounter).maxValue = it.childCount
+                    requireView().findViewById<CounterView>(R.id.infantCounter).maxValue = it.infantCount
                 }
                 else -> {
-                    requireView().findViewById<CounterView>(R.id.adultCounter).setMaxValue(it.adultCount.plus(newValues))
-                    requireView().findViewById<CounterView>(R.id.childCounter).setMaxValue(it.childCount.plus(newValues))
-                    requireView().findViewById<CounterView>(R.id.infantCounter).setMaxValue(it.infantCount.plus(newValues).coerceAtMost(it.adultCount))
+                    requireView().findViewById<CounterView>(R.id.adultCounter).maxValue = it.adultCount.plus(newValues)
+                    requireView().findViewById<CounterView>(R.id.childCounter).maxValue = it.childCount.plus(newValues)
+                    requireView().findViewById<CounterView>(R.id.infantCounter).maxValue = it.infantCount.plus(newValues).coerceAtMost(it.adultCount)
                 }
             }
         }

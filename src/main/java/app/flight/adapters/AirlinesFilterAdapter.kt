@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemDefaultFiltersBinding
 import ru.cynetro.syrovel.domain.entities.Flight
 import ru.melrano.syrovel.R
-import utils.formattedPrice
+import app.support.formatWithSpaces
 import kotlin.math.min
 
 internal class AirlinesFilterAdapter(
@@ -96,7 +96,7 @@ internal class AirlinesFilterAdapter(
 
             val priceText = context.getString(
                 R.string.placeholder_price_starts_at,
-                price.formattedPrice()
+                price.formatWithSpaces()
             )
 
             binding.filterMinPrice.text = priceText

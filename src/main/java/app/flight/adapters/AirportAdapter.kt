@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.ui.helpers.throttleClick
+import app.ui.helpers.setThrottleClickListener
 import ru.cynetro.syrovel.domain.entities.Airport
 import ru.melrano.syrovel.R
 
@@ -43,7 +43,7 @@ class AirportAdapter(val onClick: (Airport) -> Unit) : RecyclerView.Adapter<Recy
             itemView.findViewById<TextView>(ViewIds.airportNameTextView).text = item.displayName
             itemView.findViewById<TextView>(ViewIds.airportCodeTextView).text = item.value
 
-            itemView.throttleClick {
+            itemView.setThrottleClickListener {
                 onClick(item)
             }
 

@@ -11,7 +11,7 @@ import app.flights.filters.DefaultFilter
 import app.flights.filters.LegAirportFilters
 import ru.cynetro.syrovel.domain.entities.Flight
 import ru.melrano.syrovel.R
-import utils.formattedPrice
+import app.support.formatWithSpaces
 
 /**
  * Адаптер для списка фильтров аэропортов с разделением по городам отправления-прилета.
@@ -164,7 +164,7 @@ internal class AirportsFiltersAdapter(
             val context = binding.root.resources
             val priceText = context.getString(
                 R.string.placeholder_price_starts_at,
-                item.legAirportsFilterPair.second.minPrice.formattedPrice()
+                item.legAirportsFilterPair.second.minPrice.formatWithSpaces()
             )
 
             // Setting isChecked here can fire the listener from the previous bind; onFilterToggled

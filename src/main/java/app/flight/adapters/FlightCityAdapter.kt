@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.ui.helpers.throttleClick
+import app.ui.helpers.setThrottleClickListener
 import ru.cynetro.syrovel.domain.entities.Airport
 import ru.cynetro.syrovel.domain.entities.Country
 import ru.cynetro.syrovel.domain.entities.FlightCity
@@ -94,7 +94,7 @@ class FlightCityAdapter(
         }
 
         @SuppressLint("SetTextI18n")
-        fun item: FlightCity.bindStateConsumer(expanded: Boolean) {
+        fun bind(item: FlightCity, expanded: Boolean) {
             itemView.findViewById<TextView>(ViewIds.cityNameTextView).text = item.cityName
             itemView.findViewById<TextView>(ViewIds.cityCodeTextView).text = item.value
             if (this@FlightCityAdapter.expanded) {
@@ -103,7 +103,7 @@ class FlightCityAdapter(
             } else
                 itemView.findViewById<TextView>(ViewIds.searchAllAirports).visibility = View.GONE
 
-            itemView.throttleClick {
+            itemView.setThrottleClickListener {
                 this@FlightCityAdapter.onCityClick(item)
             }
 

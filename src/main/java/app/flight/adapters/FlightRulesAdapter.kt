@@ -73,7 +73,7 @@ class FlightRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class LegViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun model: Leg.bindStateConsumer(position: Int){
+        fun bind(model: Leg, position: Int){
             // The label uses only the first segment of the leg. A leg with no segments makes
             // first() throw NoSuchElementException.
             itemView.findViewById<TextView>(ViewIds.destinationTextView).text = "${model.segments.first().origin} - ${model.segments.first().destination}"

@@ -3,6 +3,7 @@ package app.travel.navigation
 import commands.DismissBottomSheet
 import commands.ShowBottomSheet
 import pt.f_2
+import ru.terrakok.cicerone.Screen
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 import ru.terrakok.cicerone.commands.Back
 
@@ -22,5 +23,13 @@ class NavigationRouter : f_2() {
 
     fun showBottomSheet(screen: SupportAppScreen) {
         a(ShowBottomSheet(screen))
+    }
+
+    fun navigateTo(screen: Screen) {
+        e(screen)
+    }
+
+    fun newRootChain(vararg screens: Screen) {
+        g(*screens)
     }
 }

@@ -66,35 +66,35 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
         private fun bindToAirlineLogo(binding: FlightPreviewItemBinding, priceViewItem: PriceViewItem) {
             // The first airline image goes to the outbound section and the second to the return
             // section.
-            binding.flightToLayout.imgAirlineLogo.loadImage(priceViewItem.firstAirlineImage, fitCenter = true)
+            binding.flightToLayout.imgAirlineLogo.loadImage(priceViewItem.firstAirlineImage, requestOptions = com.bumptech.glide.request.RequestOptions.fitCenterTransform())
         }
 
         private fun bindFromAirlineLogo(binding: FlightPreviewItemBinding, priceViewItem: PriceViewItem) {
-            binding.flightFromLayout.imgAirlineLogo.loadImage(priceViewItem.secondAirlineImage, fitCenter = true)
+            binding.flightFromLayout.imgAirlineLogo.loadImage(priceViewItem.secondAirlineImage, requestOptions = com.bumptech.glide.request.RequestOptions.fitCenterTransform())
         }
 
         private fun bindToOrigin(binding: FlightPreviewItemBinding, priceViewItem: PriceViewItem) {
             // The route must have at least one leg with at least one segment; first() throws
             // NoSuchElementException otherwise.
-            binding.flightToLayout.tvOrigin.text = priceViewItem.price.route.legs.first().segments.first().origin
+            binding.flightToLayout.tvAirportFrom.text = priceViewItem.price.route.legs.first().segments.first().origin
         }
 
         private fun bindFromOrigin(binding: FlightPreviewItemBinding, priceViewItem: PriceViewItem) {
-            binding.flightFromLayout.tvOrigin.text = priceViewItem.price.route.legs.last().segments.first().origin
+            binding.flightFromLayout.tvAirportFrom.text = priceViewItem.price.route.legs.last().segments.first().origin
         }
 
         private fun bindToDestination(
             binding: FlightPreviewItemBinding,
             priceViewItem: PriceViewItem
         ) {
-            binding.flightToLayout.tvDestination.text = priceViewItem.price.route.legs.first().segments.last().destination
+            binding.flightToLayout.tvAirportWhere.text = priceViewItem.price.route.legs.first().segments.last().destination
         }
 
         private fun bindFromDestination(
             binding: FlightPreviewItemBinding,
             priceViewItem: PriceViewItem
         ) {
-            binding.flightFromLayout.tvDestination.text = priceViewItem.price.route.legs.last().segments.last().destination
+            binding.flightFromLayout.tvAirportWhere.text = priceViewItem.price.route.legs.last().segments.last().destination
         }
 
         private fun bindBonuses(
@@ -127,13 +127,13 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
         }
 
         private fun bindToDeparture(binding: FlightPreviewItemBinding, priceViewItem: PriceViewItem) {
-            binding.flightToLayout.tvDepartureTime.text =
+            binding.flightToLayout.tvTimeFrom.text =
                 priceViewItem.price.route.legs.first().segments.first()
                     .departureDateTime.format(DateFormatters.timeFormatter)
         }
 
         private fun bindFromDeparture(binding: FlightPreviewItemBinding, priceViewItem: PriceViewItem) {
-            binding.flightFromLayout.tvDepartureTime.text =
+            binding.flightFromLayout.tvTimeFrom.text =
                 priceViewItem.price.route.legs.last().segments.first()
                     .departureDateTime.format(DateFormatters.timeFormatter)
         }
@@ -149,7 +149,7 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
             // period are not added in.
             val days = Period.between(departureDate, arrivalDate).days
 
-            binding.flightToLayout.tvTimeTo.time.text = priceViewItem.price.route.legs.first().segments.last()
+            binding.flightToLayout.tvTimeTo.timeTo.text = priceViewItem.price.route.legs.first().segments.last()
                 .arrivalDateTime.format(DateFormatters.timeFormatter)
 
             // The extra-day label is shown only when arrival falls on a later calendar date.
@@ -176,7 +176,7 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
             val diffDays =
                 ChronoUnit.DAYS.between(departureDateTime.toLocalDate(), arrivalDateTime.toLocalDate())
 
-            binding.flightFromLayout.tvTimeTo.time.text = priceViewItem.price.route.legs.last().segments.last()
+            binding.flightFromLayout.tvTimeTo.timeTo.text = priceViewItem.price.route.legs.last().segments.last()
                 .arrivalDateTime.format(DateFormatters.timeFormatter)
 
             if (diffDays > 0) {
@@ -192,7 +192,7 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
         }
 
         private fun bindPrice(binding: FlightPreviewItemBinding, priceViewItem: PriceViewItem) {
-            binding.priceLayout.tvPrice.text = binding.root.resources.getString(
+            binding.priceLayout.priceText.text = binding.root.resources.getString(
                 R.string.common_price_in_ruble,
                 priceViewItem.price.price.formatWithSpaces()
             )
@@ -255,7 +255,7 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
             binding: FlightPreviewItemBinding,
             priceViewItem: PriceViewItem
         ) {
-            binding.flightToLayout.tvTravelTime.text =
+            binding.flightToLayout.tvFlightTime.text =
                 priceViewItem.price.travelTimeLegs?.run { formatDurationMillis(first() * 1000L) }
         }
 
@@ -263,7 +263,7 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
             binding: FlightPreviewItemBinding,
             priceViewItem: PriceViewItem
         ) {
-            binding.flightFromLayout.tvTravelTime.text =
+            binding.flightFromLayout.tvFlightTime.text =
                 priceViewItem.price.travelTimeLegs?.run { formatDurationMillis(last() * 1000L) }
         }
 
@@ -280,7 +280,7 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
                 else -> binding.root.resources.getQuantityString(R.plurals.transfer, transfers, transfers)
             }
 
-            binding.flightToLayout.tvTransfers.text = string
+            binding.flightToLayout.tvTransferCount.text = string
 
             when {
                 // With exactly one transfer there are two segments, so this is the layover between
@@ -319,10 +319,10 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
         ) {
 
             val transfers = priceViewItem.price.route.legs.last().segments.size - 1
-            binding.flightFromLayout.tvTransfers.text =
+            binding.flightFromLayout.tvTransferCount.text =
                 binding.root.resources.getQuantityString(R.plurals.transfer, transfers)
 
-            binding.flightFromLayout.tvTransfers.text = when {
+            binding.flightFromLayout.tvTransferCount.text = when {
                 transfers == 0 -> binding.root.resources.getString(R.string.no_transfer)
                 else -> binding.root.resources.getQuantityString(R.plurals.transfer, transfers, transfers)
             }
