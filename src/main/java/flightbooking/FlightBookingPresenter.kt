@@ -64,7 +64,7 @@ class FlightBookingPresenter(
 
     val totalPrice = StateRelay(0)
 
-    val errorState = StateRelay<DialogParams?>(null)
+    val errorState = StateRelay<DialogParams>()
 
     val bookClicked = EventRelay<Unit>()
 
@@ -79,20 +79,20 @@ class FlightBookingPresenter(
         private set
     private val navigationResultEvents = navigationResultEvents
     val bookingDataState =
-        StateHolder<Quadruple<AirPrice, List<DormeTor>, List<Country>, FlightDocuments>>()
+        StateHolder<Quadruple<AirPrice, List<DormeTor>, List<Country>, FlightDocuments?>>()
     private val context = context
 
     fun navigateBack() {
         router.goBack()
     }
 
-    fun navigateToBooking(bookingData: Quadruple<AirPrice, List<DormeTor>, List<Country>, FlightDocuments>) {
+    fun navigateToBooking(bookingData: Quadruple<AirPrice, List<DormeTor>, List<Country>, FlightDocuments?>) {
         router.navigateTo(
             FlightBookingScreen(
                 airPrice = bookingData.first,
                 dormeTor = bookingData.second,
                 countries = bookingData.third,
-                requiredDocuments = bookingData.fourth
+                documents = bookingData.fourth ?: FlightDocuments.EMPTY
             )
         )
     }
@@ -139,7 +139,7 @@ class FlightBookingPresenter(
         // Counts the rest of the polling period down once a second, emitted in milliseconds
         pollingDisposable =
             ie.k_2.d0(1L, POLLING_PERIOD_SECONDS, 0L, 1L, TimeUnit.SECONDS).g0(SecondsLeft).g0(SecondsToMillis)
-                .B0(stateConsumer(pollingPeriod))
+                .B0(pollingPeriod.consumer())
         pollingDisposable?.let { it.addDisposableRef() }
     }
 
@@ -159,8 +159,8 @@ class FlightBookingPresenter(
         airPriceInfo = flight.prices.first().run {
             AirPriceInfo(
                 aviaClientWayId = aviaClientWayId,
-                key = key,
-                cacheKey = cacheKey,
+                priceKey = key,
+                searchCacheKey = cacheKey,
                 providerId = providerId
             )
         }

@@ -36,7 +36,7 @@ class FlightDetailFragment :
     BaseDialogFragment<FlightBookingPresenter>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_flight_detail
-    override val title: String? = "Flight Detail"
+    override fun getAnalyticsEventName(): String = "Flight Detail"
 
     override val viewModel: FlightBookingPresenter by unsafeLazy {
         provideViewModel(FlightBookingPresenter::class.java)
@@ -148,7 +148,7 @@ class FlightDetailFragment :
         return sb.toString().toLowerCase(Locale.getDefault())
     }
 
-    override fun bind(vm: FlightBookingPresenter) {
+    override fun onAttach(vm: FlightBookingPresenter) {
         vm.navigationEvent.bindObservable(refreshConsumer())
         subscribeTarget(
             target = vm.errorState,
@@ -156,7 +156,7 @@ class FlightDetailFragment :
                 if (it != null) showDialog(it)
             }
         )
-        vm.bookingDataState.observable().bindConsumer(loadingStateObserver)
+        vm.bookingDataState.state.bindStateConsumer(loadingStateObserver)
 
         // Requires initViews to have run first, or reading the lateinit binding throws.
         val binding = fragmentFlightDetailBinding

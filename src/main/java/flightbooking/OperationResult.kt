@@ -7,9 +7,9 @@ import app.ui.helpers.IdGenerator
  * All instances share the single code2, which runIfMatches checks against.
  */
 class OperationResult(
-    payload: Any,
-    data: Any
-) : ExtendedResult<Any, Any>(code2, payload, data) {
+    payload: Any?,
+    data: Any?
+) : ExtendedResult<Any?, Any?>(code2, payload, data) {
 
     companion object {
         private val code2 = IdGenerator.nextId()

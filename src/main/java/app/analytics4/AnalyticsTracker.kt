@@ -115,6 +115,23 @@ class AnalyticsTracker(
     fun reportCharityTransfer(fundId: String, sum: Int) =
         report("charity_transfer", mapOf("fund_id" to fundId, "sum" to sum))
 
+    fun showFlightScreen(category: String, flightInfo: ru.cynetro.syrovel.domain.entities.travel.flight.FlightInfo) =
+        report("flight_search", mapOf("category" to category, "from" to flightInfo.from, "to" to flightInfo.to))
+
+    fun selectTicket(category: String, flightInfo: ru.cynetro.syrovel.domain.entities.travel.flight.FlightInfo, wayId: String, price: Int) =
+        report("flight_ticket_selected", mapOf("category" to category, "from" to flightInfo.from, "to" to flightInfo.to, "way_id" to wayId, "price" to price))
+
+    fun addTicketToCart(wayId: String, price: Int) = report("flight_ticket_to_cart", mapOf("way_id" to wayId, "price" to price))
+
+    fun beginTicketCheckout(orderId: String, wayId: String, price: Int) =
+        report("flight_ticket_checkout", mapOf("order_id" to orderId, "way_id" to wayId, "price" to price))
+
+    fun reportStoryScreenShown(slide: String, slidesCount: String, storyId: String) =
+        report("story_shown", mapOf("slide" to slide, "slides_count" to slidesCount, "story_id" to storyId))
+
+    fun reportStoryClosed(slide: String, slidesCount: String, storyId: String) =
+        report("story_closed", mapOf("slide" to slide, "slides_count" to slidesCount, "story_id" to storyId))
+
     private fun offerParams(partnerId: String, offerId: String) = mapOf("partner_id" to partnerId, "offer_id" to offerId)
 
     private var userId: String? = null

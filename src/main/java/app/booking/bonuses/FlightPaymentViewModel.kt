@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import logging.Logger
 import app.travel.navigation.DormeTorScreen
 import navigation.ExitScreen
-import navigation.FlightInfoScreen
+import app.travel.navigation.FlightInfoScreen
 import navigation.HowItWorksParams
 import app.travel.navigation.InfoDialogParams
 import app.travel.navigation.InsuranceScreen

@@ -335,7 +335,7 @@ class AddInsuranceFragment : BaseDialogFragment<InsuranceViewModel>() {
     companion object {
         private const val ARG_INSURANCE = "ARG_INSURANCE"
 
-        fun newInstance(insurance: Insurance) =
+        fun newInstance(insurance: Insurance?) =
             AddInsuranceFragment().withArgs {
                 // The insurance travels as a Serializable and is read back in
                 // loadInsuranceArgument.

@@ -33,7 +33,10 @@ internal class FlightPaymentFragment : WebViewFragment<FlightPaymentPresenter>()
         getSharedViewModel(FlightPaymentPresenter::class.java)
     }
 
-    override fun provideViewModel(): FlightPaymentPresenter {
+    override val viewModel: FlightPaymentPresenter
+        get() = presenterLazy.value
+
+    fun provideViewModel(): FlightPaymentPresenter {
         return presenterLazy.value
     }
 
@@ -53,7 +56,7 @@ internal class FlightPaymentFragment : WebViewFragment<FlightPaymentPresenter>()
     }
 
     @StringRes
-    override fun getTitleRes() = R.string.flight_booking_payment
+    override val titleRes = R.string.flight_booking_payment
 
     override fun shouldOverrideUrl(webView: WebView, url: String): Boolean {
         // This is a substring match, so a redirect carrying extra query parameters still triggers

@@ -1,7 +1,7 @@
 package app.flight.payment
 
 import flightbooking.OperationResult
-import navigation.FlightInfoScreen
+import app.travel.navigation.FlightInfoScreen
 import app.travel.navigation.NavigationRouter
 import app.travel.navigation.TravelInfoScreen
 import auth.events.ResultSource

@@ -45,8 +45,7 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
     private lateinit var airportsFiltersAdapter: AirportsFiltersAdapter
 
     @LayoutRes
-    override val layoutId: Int
-        get() = R.layout.fragment_flight_filters
+    override fun getLayoutId(): Int = R.layout.fragment_flight_filters
 
     // the view model is shared with the parent fragment
     override val viewModel: FlightListViewModel by createViewModelLazy(
@@ -55,8 +54,7 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
         ViewModelFactorySupplier(this)
     )
 
-    override val title: String
-        get() = "Flight Filters"
+    override fun getAnalyticsEventName(): String = "Flight Filters"
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -114,7 +112,7 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
         // radio group.
         with(sortingBinding.sortingGroup) {
             forEach { child ->
-                child.setOnClickListener { viewModel.setPendingReload(true) }
+                child.setOnClickListener { viewModel.pendingReload = true }
             }
         }
 
@@ -129,8 +127,8 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
             R.id.action_reset -> {
                 // Chips are cleared before resetting so the next updateUi re-checks the departure
                 // chip and re-binds its slots.
-                updateChipGroup(timeBinding.forwardTimeLayout.chipGroup, true)
-                updateChipGroup(timeBinding.backwardTimeLayout.chipGroup, true)
+                updateChipGroup(timeBinding.forwardTime.chipGroup, true)
+                updateChipGroup(timeBinding.backwardTime.chipGroup, true)
                 viewModel.resetFilters()
                 true
             }
@@ -170,9 +168,9 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
         val minTransferDuration = durationBinding.transferDurationSlider.values[RANGE_SLIDER_MIN_INDEX].toLong()
         val checkedAirlines = airlinesFiltersAdapter.getCheckedAirlines().toList()
         val sortOrder  = getSelectedSortOrder()
-        val transferFilters = viewModel.getFilterSortModel()?.transferFilters ?: emptyList()
-        val legTimeFilters = viewModel.getFilterSortModel()?.legTimeFilters ?: emptyList()
-        val legAirportsFilters = viewModel.getFilterSortModel()?.legAirportsFilters ?: emptyList()
+        val transferFilters = viewModel.filterSortModel?.transferFilters ?: emptyList()
+        val legTimeFilters = viewModel.filterSortModel?.legTimeFilters ?: emptyList()
+        val legAirportsFilters = viewModel.filterSortModel?.legAirportsFilters ?: emptyList()
 
         return FilterAndSortModel(
             maxTransferDuration,
@@ -197,22 +195,22 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
             ?.travelTimeLegs?.first() ?: -1
     }
 
-    private fun sortOrderToRadioId(sort: FilterAndSortModel.SortType) = when (sort) {
+    private fun sortOrderToRadioId(sort: SortType) = when (sort) {
         // UNDEFINED shows as the cost option, the same as PRICE.
-        FilterAndSortModel.SortType.UNDEFINED, FilterAndSortModel.SortType.PRICE -> R.id.by_cost_radio_button
-        FilterAndSortModel.SortType.DURATION -> R.id.by_duration_radio_button
+        SortType.UNDEFINED, SortType.PRICE -> R.id.by_cost_radio_button
+        SortType.DURATION -> R.id.by_duration_radio_button
     }
 
-    private fun getSelectedSortOrder(): FilterAndSortModel.SortType {
+    private fun getSelectedSortOrder(): SortType {
        // The radio group's choice is used only after one of its children was clicked. That click
        // sets the pending-reload flag; otherwise the order is UNDEFINED.
-       return if (viewModel.isPendingReload())
+       return if (viewModel.pendingReload)
           when (sortingBinding.sortingGroup.checkedRadioButtonId) {
-              R.id.by_cost_radio_button     -> FilterAndSortModel.SortType.PRICE
-              R.id.by_duration_radio_button -> FilterAndSortModel.SortType.DURATION
-              else                          -> FilterAndSortModel.SortType.UNDEFINED
+              R.id.by_cost_radio_button     -> SortType.PRICE
+              R.id.by_duration_radio_button -> SortType.DURATION
+              else                          -> SortType.UNDEFINED
           }
-       else FilterAndSortModel.SortType.UNDEFINED
+       else SortType.UNDEFINED
 
     }
 
@@ -241,7 +239,7 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
     }
 
     private fun updateUi() {
-        val filters = viewModel.getFilterSortModel() ?: return
+        val filters = viewModel.filterSortModel ?: return
         setSortOrder(filters.sortType)
         bindTransferFilters(filters.transferFilters)
         bindTimeFilters(filters.legTimeFilters)
@@ -258,7 +256,7 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
         airlinesFiltersAdapter.setCheckedAirlines(checkedAirlines)
     }
 
-    private fun setSortOrder(sort: FilterAndSortModel.SortType) {
+    private fun setSortOrder(sort: SortType) {
         sortingBinding.sortingGroup.check(sortOrderToRadioId(sort))
     }
 
@@ -268,25 +266,25 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
             // Index 0 is the forward leg and 1 the backward leg. A leg missing from the list hides
             // its layout.
             val bindingView = when (i) {
-                0 -> timeBinding.forwardTimeLayout
-                1 -> timeBinding.backwardTimeLayout
+                0 -> timeBinding.forwardTime
+                1 -> timeBinding.backwardTime
                 else -> null
             }
             bindingView?.let { bindTimeFilter(filters.getOrNull(i), it) }
         }
 
         // Update chip groups
-        updateChipGroup(timeBinding.forwardTimeLayout.chipGroup)
-        updateChipGroup(timeBinding.backwardTimeLayout.chipGroup)
+        updateChipGroup(timeBinding.forwardTime.chipGroup)
+        updateChipGroup(timeBinding.backwardTime.chipGroup)
     }
 
     private fun bindTimeFilter(filter: LegTimeFilter?, layout: FilterSheetBinding) {
         if(filter == null) {
-            layout.timeFiltersLayout.visibility = View.GONE
+            layout.rootLayout.visibility = View.GONE
             return
         }
 
-        layout.timeFiltersLayout.visibility = View.VISIBLE
+        layout.rootLayout.visibility = View.VISIBLE
 
         layout.routeText.text = resources.getString(
                 R.string.flight_order_time_filter_title,
@@ -319,27 +317,27 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
             when (index) {
                 0 -> {
                     checkBox = layout.nightCheckBox
-                    priceView = layout.priceNightTextView
+                    priceView = layout.priceNight
                     group = layout.nightFilterGroup
-                    timeTextView = layout.nightTimeTextView
+                    timeTextView = layout.nightTimeText
                 }
                 1 -> {
                     checkBox = layout.morningCheckBox
-                    priceView = layout.priceMorningTextView
+                    priceView = layout.priceMorning
                     group = layout.morningFilterGroup
-                    timeTextView = layout.morningTimeTextView
+                    timeTextView = layout.morningTimeText
                 }
                 2 -> {
                     checkBox = layout.dayCheckBox
-                    priceView = layout.priceDayTextView
+                    priceView = layout.priceDay
                     group = layout.dayFilterGroup
-                    timeTextView = layout.dayTimeTextView
+                    timeTextView = layout.dayTimeText
                 }
                 3 -> {
                     checkBox = layout.eveningCheckBox
-                    priceView = layout.priceEveningTextView
+                    priceView = layout.priceEvening
                     group = layout.eveningFilterGroup
-                    timeTextView = layout.eveningTimeTextView
+                    timeTextView = layout.eveningTimeText
                 }
             }
 
@@ -353,15 +351,15 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
             } else {
                 checkBox.isEnabled = true
                 priceView.visibility = View.VISIBLE
-                checkBox.isChecked = filter.isChecked
+                checkBox.isChecked = filter.checked
                 priceView.text = resources.getString(
                     R.string.placeholder_price_starts_at,
-                    formatWithSpaces(filter.minPrice)
+                    filter.minPrice.formatWithSpaces()
                 )
 
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
                     if (checkBox.isPressed) {
-                        filter.isChecked = isChecked
+                        filter.checked = isChecked
                         viewModel.applyFilterSortModel(buildFilters())
                     }
                 }
@@ -405,27 +403,27 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
         when (filter.filterType) {
             TransferFilterType.NO_TRANSFERS -> {
                 checkBox    = transferBinding.noTransfersCheckBox
-                priceText   = transferBinding.priceNoTransfersTextView
+                priceText   = transferBinding.priceNoTransfersText
             }
             TransferFilterType.ONE_TRANSFER -> {
                 checkBox    = transferBinding.oneTransferCheckBox
-                priceText   = transferBinding.priceOneTransferTextView
+                priceText   = transferBinding.priceOneTransferText
             }
             TransferFilterType.TWO_OR_MORE_TRANSFERS -> {
-                checkBox    = transferBinding.twoOreMoreTransfersCheckBox
-                priceText   = transferBinding.priceTwoOreMoreTransfersTextView
+                checkBox    = transferBinding.twoOrMoreTransfersCheckBox
+                priceText   = transferBinding.priceTwoOrMoreTransfersText
             }
             TransferFilterType.NO_AIRPORT_CHANGE -> {
                 checkBox    = transferBinding.noAirportChangeCheckBox
-                priceText   = transferBinding.priceNoAirportChangeTextView
+                priceText   = transferBinding.priceNoAirportChangeText
             }
             TransferFilterType.DAY_IN_CITY -> {
                 checkBox    = transferBinding.dayInCityCheckBox
-                priceText   = transferBinding.priceDayInCityTextView
+                priceText   = transferBinding.priceDayInCityText
             }
             TransferFilterType.NO_NIGHT_TRANSFER -> {
                 checkBox    = transferBinding.noNightTransfersCheckBox
-                priceText   = transferBinding.priceNoNightTransfersTextView
+                priceText   = transferBinding.priceNoNightTransfersText
             }
         }
 
@@ -433,13 +431,13 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
             priceText.visibility = View.VISIBLE
             priceText.text = requireContext().getString(
                 R.string.placeholder_price_starts_at,
-                formatWithSpaces(filter.filter.minPrice)
+                filter.filter.minPrice.formatWithSpaces()
             )
             checkBox.isEnabled = true
             checkBox.isChecked = filter.isEnabled
             checkBox.setOnCheckedChangeListener { btn, isChecked ->
                 if (btn.isPressed) {
-                    filter.isEnabled = isChecked
+                    filter.setEnabled(isChecked)
                     viewModel.applyFilterSortModel(buildFilters())
                 }
             }
@@ -474,11 +472,11 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
         }
     }
 
-    override fun observeViewModel(vm: FlightListViewModel) {
+    override fun onAttach(vm: FlightListViewModel) {
 
         // On every count change the button label and clickability follow the number of results,
         // and the whole screen is re-bound from the model.
-        observe(vm.resultCount) { count ->
+        vm.resultCount.bindStateFn { count ->
                 if (count > 0) {
                     fragmentBinding.filterSubmitButton.run {
                         text = resources.getQuantityString(

@@ -13,6 +13,6 @@ class PaymentRedirectScreen(
 ): SupportAppScreen() {
 
     override fun getFragment(): Fragment {
-        return FlightPaymentFragment.FACTORY.newInstance(url, redirectUrl)
+        return FlightPaymentFragment.Factory.newInstance(url, redirectUrl)
     }
 }

@@ -11,6 +11,6 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
 object TravelInfoScreen : SupportAppScreen() {
 
     override fun getFragment(): Fragment {
-        return FlightBookingResultFragment.FACTORY.newInstance()
+        return FlightBookingResultFragment.create()
     }
 }
