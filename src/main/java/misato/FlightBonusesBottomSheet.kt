@@ -10,17 +10,17 @@ import app.di.screens.TravelCloseViewModel
  */
 class FlightBonusesBottomSheet : BaseBottomSheetFragment<TravelCloseViewModel>() {
 
-    override val contentLayoutRes: Int = R.layout.bottom_sheet_bonuses_or_miles_info
-    override val titleRes: Int get() = R.string.flight_bonuses_title
-    override val trackingName: String = TAG
+    override fun getContentLayoutRes(): Int = R.layout.bottom_sheet_bonuses_or_miles_info
+    override fun getTitleRes(): Int = R.string.flight_bonuses_title
+    override fun getTrackingName(): String = TAG
 
-    override val viewModel: TravelCloseViewModel by lazy { provideViewModel(TravelCloseViewModel::class.java) }
+    override val viewModel: TravelCloseViewModel by lazy { createViewModel(TravelCloseViewModel::class.java) }
 
-    override fun isSkipCollapsed() = false
+    fun isSkipCollapsed() = false
     /**
      * Touches outside do not dismiss this sheet.
      */
-    override fun isCancellableOnTouchOutside() = false
+    override fun X3() = false
 
     companion object {
         fun newInstance() =

@@ -35,33 +35,33 @@ class FlightMisaToBottomSheet : BaseBottomSheetFragment<TravelCloseViewModel>() 
         argument as Int
     }
 
-    override val contentLayoutRes: Int = R.layout.bottom_sheet_benefit_info
+    override fun getContentLayoutRes(): Int = R.layout.bottom_sheet_benefit_info
     /**
      * The when is exhaustive over BenefitMode, so a new mode needs its own title and text here.
      */
-    override val titleRes: Int get() = when(mode) {
+    override fun getTitleRes(): Int = when(mode) {
         BenefitMode.BONUSES -> R.string.bottom_sheet_benefits_bonuses_info_title
         BenefitMode.MILES -> R.string.bottom_sheet_benefits_miles_info_title
     }
-    override val trackingName = TAG
+    override fun getTrackingName() = TAG
 
-    override fun isSkipCollapsed() = false
-    override fun isCancellableOnTouchOutside() = false
+    fun isSkipCollapsed() = false
+    override fun X3() = false
 
     override fun initViews(rootView: View) {
         super.initViews(rootView)
 
-        val binding = BenefitButtonBinding.bind(requireNotNull(contentView))
+        val binding = BenefitButtonBinding.bind(requireNotNull(getInnerContainer()))
         binding.benefitTextView.text = when(mode) {
             // The amount is formatted into the placeholder string, e.g. value 500 fills the
             // bonuses text.
             BenefitMode.BONUSES -> getString(R.string.bottom_sheet_benefits_bonuses_info_placeholder, value)
             BenefitMode.MILES -> getString(R.string.bottom_sheet_benefits_miles_info_placeholder, value)
         }
-        binding.buttonOk.setThrottleClickListener { router.close() }
+        binding.buttonOk.setThrottleClickListener { travelRouter.clearStack() }
     }
 
-    override val viewModel: TravelCloseViewModel by lazy { provideViewModel(TravelCloseViewModel::class.java) }
+    override val viewModel: TravelCloseViewModel by lazy { createViewModel(TravelCloseViewModel::class.java) }
 
     companion object {
         fun newInstance(mode: BenefitMode, value: Int) =

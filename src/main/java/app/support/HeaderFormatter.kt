@@ -1,6 +1,7 @@
 package app.support
 
 import android.content.res.Resources
+import ru.cynetro.syrovel.domain.entities.CabinType
 import ru.melrano.syrovel.R
 
 /**
@@ -21,6 +22,18 @@ object HeaderFormatter {
         val label = when (cabinClass) {
             "Economy" -> R.string.cabin_type_economy
             "Business" -> R.string.cabin_type_business
+            else -> return
+        }
+        sb.append(", ").append(resources.getString(label))
+    }
+
+    /**
+     * The same for an order's cabin type; a missing or other type adds nothing.
+     */
+    fun appendCabinType(sb: StringBuilder, resources: Resources, cabinType: CabinType?) {
+        val label = when (cabinType) {
+            CabinType.ECONOMY -> R.string.cabin_type_economy
+            CabinType.BUSINESS -> R.string.cabin_type_business
             else -> return
         }
         sb.append(", ").append(resources.getString(label))

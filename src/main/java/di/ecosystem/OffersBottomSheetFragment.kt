@@ -12,15 +12,15 @@ import kotlin.reflect.KProperty
 import ru.cynetro.syrovel.domain.entities.FlightDocuments
 import ru.melrano.syrovel.R
 import app.di.screens.BaseBottomSheetFragment
-import support.fromHtmlString
+import app.support.fromHtml
 
 class OffersBottomSheetFragment : BaseBottomSheetFragment<OffersViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_oferta
+    override fun getContentLayoutRes(): Int = R.layout.bottom_sheet_oferta
 
-    protected override val trackingName: String = "OffersBottomSheetFragment"
+    override fun getTrackingName(): String = "OffersBottomSheetFragment"
 
-    override fun getTitle() = R.string.flight_oferta_title
+    override fun getTitleRes() = R.string.flight_oferta_title
 
     lateinit var pageClick: Consumer<Int>
 
@@ -48,7 +48,7 @@ class OffersBottomSheetFragment : BaseBottomSheetFragment<OffersViewModel>() {
     private var pageAdapter = PageAdapter()
 
     override val viewModel: OffersViewModel by lazy {
-        provideViewModel(OffersViewModel::class.java)
+        createViewModel(OffersViewModel::class.java)
     }
 
     companion object {
@@ -63,15 +63,15 @@ class OffersBottomSheetFragment : BaseBottomSheetFragment<OffersViewModel>() {
             }
     }
 
-    override fun isFullScreen() = false
+    fun isFullScreen() = false
 
-    override fun isDraggable() = false
+    fun isDraggable() = false
 
     override fun onAttach(vm: OffersViewModel) {
         // Row clicks go into the view model's pageIndex, and the chosen index comes back through
         // pageClick to onPageSelected.
         pageClick = vm.pageIndex.consumer
-        observeState(vm.pageClick, ::onPageSelected)
+        vm.pageClick.bindObservableFn(::onPageSelected)
         // PageAdapter.pageClick is lateinit, so it must be set before any row binds.
         pageAdapter.pageClick = pageClick
     }
@@ -80,7 +80,7 @@ class OffersBottomSheetFragment : BaseBottomSheetFragment<OffersViewModel>() {
         val ofertaBinding = OfertaBinding.bind(requireView().findViewById<ViewGroup>(R.id.bottomSheetOferta))
         pageAdapter.selectedIndex = index
         // index is an adapter position, so it is always within pages.
-        ofertaBinding.offerText.text = pages[index].text.fromHtmlString()
+        ofertaBinding.offerText.text = pages[index].text.fromHtml()
         pageAdapter.refresh()
     }
 
@@ -100,7 +100,7 @@ class OffersBottomSheetFragment : BaseBottomSheetFragment<OffersViewModel>() {
             pageAdapter.pages = pages
             // Shows page 0 to match the adapter's default selectedIndex. first() throws on an
             // empty list.
-            ofertaBinding.offerText.text = pages.first().text.fromHtmlString()
+            ofertaBinding.offerText.text = pages.first().text.fromHtml()
             ofertaBinding.offerRecyclerView.adapter = pageAdapter
         }
     }

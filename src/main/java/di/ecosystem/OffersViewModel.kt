@@ -19,6 +19,6 @@ class OffersViewModel(private val travelRouter: NavigationRouter, preferences: P
         super.onPause()
         // Relays each index clicked in the list to pageClick, which the fragment observes to
         // select a page.
-        bindEvent(pageIndex) { emit(pageClick, it) }
+        bindEvent(pageIndex) { sendReplay(pageClick, it) }
     }
 }

@@ -16,19 +16,19 @@ class PageViewHolder(private val binding: FlightSegmentItemBinding) : RecyclerVi
     fun bind(page: FlightDocuments.Document.Page, position: Int, selectedPage: Int, pageClick: Consumer<Int>) {
         // The header may contain HTML; toString drops the styling and trim removes the surrounding
         // whitespace.
-        binding.pageTextView.text = fromHtml(page.header).toString().trim()
-        binding.pageTextView.clicks().subscribe {
+        binding.text.text = fromHtml(page.header).toString().trim()
+        binding.text.clicks().subscribe {
             // Emits the position captured at bind time.
             pageClick.accept(position)
         }
         // The selected page is drawn dark with white text, and all others are white with grey
         // text.
         if (position == selectedPage) {
-            binding.pageTextView.setBackgroundResource(R.drawable.bg_rectangle_black_2)
-            binding.pageTextView.setTextColorRes(R.color.white)
+            binding.text.setBackgroundResource(R.drawable.bg_rectangle_black_2)
+            binding.text.setTextColorRes(R.color.white)
         } else {
-            binding.pageTextView.setBackgroundResource(R.drawable.bg_rectangle_white)
-            binding.pageTextView.setTextColorRes(R.color.grey_dusty)
+            binding.text.setBackgroundResource(R.drawable.bg_rectangle_white)
+            binding.text.setTextColorRes(R.color.grey_dusty)
         }
     }
 

@@ -17,9 +17,9 @@ import app.di.screens.BaseBottomSheetFragment
 class DormeTorFragment :
   BaseBottomSheetFragment<DormeTorViewModel>() {
 
-  override fun getLayoutId(): Int = R.layout.bottom_sheet_rules
-  override val viewModel: DormeTorViewModel by lazy { viewModel(DormeTorViewModel::class.java) }
-  override val trackingName: String = "RulesBottomSheetFragment"
+  override fun getContentLayoutRes(): Int = R.layout.bottom_sheet_rules
+  override val viewModel: DormeTorViewModel by lazy { createViewModel(DormeTorViewModel::class.java) }
+  override fun getTrackingName(): String = "RulesBottomSheetFragment"
 
   // Reads the DormeTor passed in the fragment arguments
   private val dormeTor: DormeTor by ArgumentDelegate { thisRef: Fragment, _: KProperty<*> ->
@@ -38,23 +38,23 @@ class DormeTorFragment :
 
   override fun isFullHeight() = false
 
-  override fun isHideable() = false
+  fun isHideable() = false
 
   override fun initViews(view: View) {
     super.initViews(view)
 
     with(CloseTitleBinding.bind(view)) {
       closeIcon.setOnClickListener { viewModel.closeDormeTor() }
-      titleTv.setText(titleRes)
+      titleView.setText(getTitleRes())
     }
 
-    innerContainer?.let { container ->
+    getInnerContainer()?.let { container ->
       with(RulesBinding.bind(container)) {
-        subtitleTv.setText(R.string.flight_rules_subtitle)
+        rulesSubtitle.setText(R.string.flight_rules_subtitle)
         // The first leg and its first segment must exist; first() throws on an empty list.
-        textTv.text = dormeTor.legs.first().segments.first().fareRules
+        rulesText.text = dormeTor.legs.first().segments.first().fareRules
         legsAdapter.legs = dormeTor.legs
-        rv.adapter = legsAdapter
+        rulesRecycler.adapter = legsAdapter
       }
     }
   }
@@ -63,8 +63,8 @@ class DormeTorFragment :
     // This is assigned before being passed to the adapter, because reading the lateinit property
     // earlier would throw.
     tariffRulesClick = vm.legClickSource.consumer
-    vm.legClickSink.bindStateConsumer(legIndexClick)
-    legsAdapter.setOnLegClick(tariffRulesClick)
+    vm.legClickSink.bindObservable(legIndexClick)
+    legsAdapter.tariffRulesClick = tariffRulesClick
   }
 
   private val legIndexClick = e_2<Int> { pos ->
@@ -73,13 +73,13 @@ class DormeTorFragment :
       // Position 100 shows the penalty rules of the first segment
       if (pos == 100) {
         if (dormeTor.legs.isNotEmpty() && dormeTor.legs.first().segments.isNotEmpty()) {
-          textTv.text = dormeTor.legs.first().segments.first().fareRulesPenalties
+          rulesText.text = dormeTor.legs.first().segments.first().fareRulesPenalties
         }
       } else {
         // An index past the last leg, or a leg without segments, leaves the current text
         // unchanged.
         if (pos < dormeTor.legs.size && dormeTor.legs.get(pos).segments.isNotEmpty()) {
-          textTv.text = dormeTor.legs.get(pos).segments.first().fareRules
+          rulesText.text = dormeTor.legs.get(pos).segments.first().fareRules
         }
       }
       // This redraws the list so the new selectedPosition shows.
@@ -87,10 +87,9 @@ class DormeTorFragment :
     }
   }
 
-  lateinit var tariffRulesClick: e_2<Int>
+  lateinit var tariffRulesClick: io.reactivex.functions.Consumer<Int>
 
-  override val titleRes: Int
-    get() = R.string.flight_rules_title
+  override fun getTitleRes(): Int = R.string.flight_rules_title
 
   companion object {
     fun newInstance(dormeTor: DormeTor): DormeTorFragment = DormeTorFragment().withArgs {

@@ -10,7 +10,7 @@ import app.support.formatWithSpaces
 import app.ui.helpers.setThrottleClickListener
 import contexts.ArgumentDelegate
 import contexts.withArgs
-import flight.order.ui.FenbeNixViews
+import flight.order.ui.renderOrder
 import kotlin.reflect.KProperty
 import ru.cynetro.syrovel.domain.entities.FlightDocuments
 import ru.cynetro.syrovel.domain.entities.travel.flight.FlightBonusesBalance
@@ -34,7 +34,7 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_flight_booking_check
-    override val title = "Flight Booking Check"
+    override fun getAnalyticsEventName(): String = "Flight Booking Check"
 
     override val viewModel: FlightPaymentViewModel by lazy {
         provideViewModel(FlightPaymentViewModel::class.java)
@@ -72,7 +72,7 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
     private fun calculateTotalPrice(): Double {
         // A missing order amount or insurance price counts as 0.0. For example, 12000.0 for the
         // order plus 1500.0 for insurance gives 13500.0.
-        return (viewModel.orderData.value?.totalAmount ?: 0.0) + (viewModel.insuranceData.value?.second ?: 0.0)
+        return (viewModel.getOrderData().value?.totalAmount ?: 0.0) + (viewModel.getInsuranceData().value?.second ?: 0.0)
     }
 
     private fun bindAccumulatedBonuses(view: TextView, coef: Double?, priceField: Double) {
@@ -105,7 +105,7 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
 
         // Each order emission replaces the continue button listener, so payment always reads the
         // current bonusesView selection.
-        viewModel.orderData.observe(observer = {
+        viewModel.getOrderData().observe(viewLifecycleOwner, {
             binding.bookingNumberText.text = getString(R.string.placeholder_booking_number, it.orderId)
             val passengers =
                 it.airBooking.passengers
@@ -117,12 +117,11 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
                         )
                     }
             binding.passengersCardView.passengers = passengers
-            FenbeNixViews.renderOrder(
-                flightsLayoutBinding = binding.flightsLinearLayout,
+            binding.flightsLayout.renderOrder(
                 order = it,
-                onRulesItemClick = viewModel::onFareRulesClick
+                onFareRulesClick = viewModel::openOrderRules
             )
-            binding.continueButton.setThrottleClickListener(onClick = {
+            binding.continueButton.setThrottleClickListener(action = {
                 viewModel.payWithBonuses(binding.bonusesView.syrovel, binding.bonusesView.miles)
             })
             binding.priceText.text = getString(R.string.common_price_in_ruble, calculateTotalPrice().formatWithSpaces())
@@ -137,8 +136,8 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
 
         // Visibility is set here and again in the buttonInitialState observer, so the last of the
         // two updates decides it.
-        viewModel.bonusesBalance.observe(observer = {
-            bindBonusesVisibility(binding.bonusesView, it, viewModel.isButtonEnabled)
+        viewModel.getBonusesBalance().observe(viewLifecycleOwner, {
+            bindBonusesVisibility(binding.bonusesView, it, viewModel.isButtonEnabled())
 
             val bonusesBalance = it.balance
             val coefToRuble = it.coefToRuble
@@ -151,8 +150,8 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
             if (bonusesBalance != null && coefToRuble != null) {
                 // Params are assigned only when both balance and rates are present; otherwise the
                 // view keeps whatever params it already had.
-                binding.bonusesView.params = BonusesView.BonusesParams(
-                    priceField = calculateTotalPrice(),
+                binding.bonusesView.setParams(BonusesView.Params(
+                    price = calculateTotalPrice(),
 
                     syrovelAmount = bonusesBalance.syrovel,
                     syrovelRate = coefToRuble.syrovel,
@@ -161,28 +160,28 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
                     milesRate = coefToRuble.miles,
 
                     infoClick = { viewModel.showInfoDialog(it.first, it.second) },
-                    onSyrovelRulesClick = viewModel::onSyrovelRulesClick,
-                    onMilesRulesClick = viewModel::onMilesRulesClick,
-                    onHowItWorksSyrovelClick = viewModel::onHowItWorksSyrovelClick,
-                    onHowItWorksMilesClick = viewModel::onHowItWorksMilesClick,
-                    onHowItWorksSyrovelAndMilesClick = viewModel::onHowItWorksSyrovelAndMilesClick
-                )
+                    onSyrovelRulesClick = viewModel::openConvertMilesDocument,
+                    onMilesRulesClick = viewModel::openDebitMilesDocument,
+                    onHowItWorksSyrovelClick = viewModel::showSyrovelHelp,
+                    onHowItWorksMilesClick = viewModel::showMilesHelp,
+                    onHowItWorksSyrovelAndMilesClick = viewModel::showSyrovelAndMilesHelp
+                ))
             }
         })
 
-        viewModel.buttonInitialState.observe(observer = { initialState ->
+        viewModel.getButtonInitialState().observe(viewLifecycleOwner, { initialState ->
             binding.continueButton.text = getString(if (initialState) R.string.common_continue else R.string.travel_pay)
             binding.continueButtonExplanation.isVisible = !initialState
 
-            bindBonusesVisibility(binding.bonusesView, viewModel.bonusesBalance.value, initialState)
+            bindBonusesVisibility(binding.bonusesView, viewModel.getBonusesBalance().value, initialState)
         })
 
-        viewModel.loading.observe(observer = { loading ->
-            binding.loadingConstraintLayout.root.isVisible = loading
+        viewModel.getLoading().observe(viewLifecycleOwner, { loading ->
+            binding.loadingView.root.isVisible = loading
         })
-        viewModel.timerText.observe(observer = { binding.remainingTimeText.text = it })
-        viewModel.bookingExpired.observe(observer = { showDialog(it) })
-        viewModel.messageEvent.observe(observer = { showErrorMessage(it) })
+        viewModel.getTimerText().observe(viewLifecycleOwner, { binding.remainingTimeText.text = it })
+        viewModel.getBookingExpired().observe(viewLifecycleOwner, { showDialog(it) })
+        viewModel.getMessageEvent().observe(viewLifecycleOwner, { it.showErrorMessage() })
 
         binding.insuranceView.setOnAddInsuranceClick { viewModel.openBookingDetails() }
         binding.insuranceView.setOnChangeInsuranceClick { viewModel.proceedWithInsurance() }
@@ -190,13 +189,13 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
 
         // The total includes the insurance price, so the price text is recomputed whenever
         // insurance data changes, not only on order updates.
-        viewModel.insuranceData.observe(observer = {
+        viewModel.getInsuranceData().observe(viewLifecycleOwner, {
             binding.insuranceView.insurance = it?.first
 
             binding.priceText.text = getString(R.string.common_price_in_ruble, calculateTotalPrice().formatWithSpaces())
         })
         // The documents are passed to the view model on every initViews call, after all observers
         // are registered.
-        viewModel.setFlightDocuments(flightDocuments = flightDocuments)
+        viewModel.flightDocuments = flightDocuments
     }
 }

@@ -66,14 +66,14 @@ class SelectedTariffAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             }
         }
 
-        fun tariff: Tariff.bindStateConsumer(position: Int) {
+        fun bind(tariff: Tariff, position: Int) {
             val binding = NameValueItemBinding.bind(itemView)
 
             binding.nameText.text = tariff.name
-            binding.itemValueTextView.text = tariff.value
+            binding.valueText.text = tariff.value
 
-            applyChargeableIcon(binding.itemValueImgView, tariff)
-            applyChargeableColor(binding.itemValueTextView, tariff)
+            applyChargeableIcon(binding.valueImage, tariff)
+            applyChargeableColor(binding.valueText, tariff)
 
             // Alternate row backgrounds
             if (position % 2 == 0) {

@@ -97,7 +97,7 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
             val binding = TariffItemBinding.bind(itemView)
 
             val tariff = tariffs[position]
-            binding.tariffName.text = tariff.name
+            binding.tariffNameTextView.text = tariff.name
 
             // Hand luggage and baggage pass their "no" drawable for PAID too; only refund has a
             // separate paid icon.
@@ -164,14 +164,14 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
             )
 
             if (adapter.expanded) {
-                binding.arrow.setImageResource(R.drawable.ic_path_up_14)
+                binding.arrowImgView.setImageResource(R.drawable.ic_path_up_14)
                 binding.tariffItemsRecyclerView.isVisible = true
                 // The first row never shows a top divider, even when expanded.
                 binding.topDividerView.isVisible = position > 0
                 binding.bottomDividerView.isVisible = true
                 binding.lineView.isVisible = false
             } else {
-                binding.arrow.setImageResource(R.drawable.ic_path_down_14)
+                binding.arrowImgView.setImageResource(R.drawable.ic_path_down_14)
                 binding.tariffItemsRecyclerView.isVisible = false
                 binding.topDividerView.isVisible = false
                 binding.bottomDividerView.isVisible = false

@@ -24,39 +24,39 @@ class TariffsBottomSheetFragment : BaseBottomSheetFragment<TariffsBottomSheetVie
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_tariffs
-    override fun getAnalyticsEventName(): String = "TariffsBottomSheetFragment"
-    override val fullScreen: Boolean = true
+    override fun getContentLayoutRes(): Int = R.layout.bottom_sheet_tariffs
+    override fun getTrackingName(): String = "TariffsBottomSheetFragment"
+    val fullScreen: Boolean = true
 
     private val matrixTariffs: List<AirPrice.MatrixTariff>   by argument("MATRIX_TARIFFS")
     private var adapter = TariffsAdapter()
     private val tariffInfoClickListener = e_2<Pair<Int, Boolean>> { onTariffInfoClick(it) }
     lateinit var tariffInfoClick: e_2<Pair<Int, Boolean>>
-    private val viewModel by lazy { provideViewModel(TariffsBottomSheetViewModel::class.java) }
+    override val viewModel by lazy { createViewModel(TariffsBottomSheetViewModel::class.java) }
 
     private fun onCloseClick(view: View) {
         provideViewModel().closeScreen()
     }
 
     override fun getTitleRes() = R.string.flight_tariffs_title
-    override fun provideViewModel(): TariffsBottomSheetViewModel = viewModel
-    override fun H1() {
+    fun provideViewModel(): TariffsBottomSheetViewModel = viewModel
+    override fun onDestroyView() {
         // The adapter's click subscriptions are disposed before the base class runs its own H1.
         adapter.clearDisposables()
-        super.H1()
+        super.onDestroyView()
     }
 
     override fun onAttach(vm: TariffsBottomSheetViewModel) {
-        tariffInfoClick = vm.tariffInfoClickSubject.consumer
-        observeState(vm.tariffInfoClickRelay, tariffInfoClickListener)
+        tariffInfoClick = e_2 { vm.tariffInfoClickSubject.accept(it) }
+        vm.tariffInfoClickRelay.bindObservable(tariffInfoClickListener)
         // The adapter pushes clicks into the view model's subject, whose events the view model
         // forwards to tariffInfoClickRelay.
         adapter.tariffInfoClick = tariffInfoClick
     }
 
-    override fun isDraggable() = false
+    fun isDraggable() = false
 
-    override fun hasCloseButton() = false
+    fun hasCloseButton() = false
 
     override fun initViews(view: View) {
         super.initViews(view)

@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.dateformat.DateFormatters
-import app.support.appendCabinType
-import app.support.appendPassengerCount
+import app.support.HeaderFormatter
 import java.time.LocalDateTime
 import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.CabinType
@@ -92,14 +91,14 @@ private fun addDateAndCabin(
     root: LinearLayout,
     date: LocalDateTime,
     passengerCount: Int,
-    cabinType: CabinType
+    cabinType: CabinType?
 ) {
     val sb = StringBuilder()
 
     sb.append(date.format(DateFormatters.dayMonthFormatter))
 
-    appendPassengerCount(sb, root.resources, passengerCount)
-    appendCabinType(sb, root.resources, cabinType)
+    HeaderFormatter.appendPassengers(sb, root.resources, passengerCount)
+    HeaderFormatter.appendCabinType(sb, root.resources, cabinType)
 
     var text = sb.toString()
     // The whole line is lowercased with the device locale, including the formatted date and the

@@ -108,8 +108,7 @@ class SegmentViewHolder(private val binding: SegmentDetailsBinding) : RecyclerVi
     fun bind(segment: SegmentCardView.Segment) {
         // Бинды на разметку
         binding.airlineLogoImageView.loadImage(
-            url = segment.airlineLogoUrl,
-            isResize = true,
+            link = segment.airlineLogoUrl,
         )
         binding.airlineTextView.text = segment.airlineName
 
@@ -124,7 +123,7 @@ class SegmentViewHolder(private val binding: SegmentDetailsBinding) : RecyclerVi
         // toHours() is the total hour count, so a flight longer than a day shows, for example, 26
         // hours rather than wrapping.
         binding.durationTextView.text = resources.getString(
-            R.string.placeholder_hours_minutes, duration.toHours(), duration.minutesOfHour
+            R.string.placeholder_hours_minutes, duration.toHours(), duration.minutesOfHour()
         )
 
         // Блок «Вылет»

@@ -16,7 +16,7 @@ class TransferViewHolder(private val binding: ViewHolderTransferInfoBinding) : R
      * Принимает название города и время между рейсами двух сегментов
      * и формирует сообщение о пересадке.
      */
-    fun arrivalCityNameWhere: String.bindStateConsumer(duration: Duration) {
+    fun bind(arrivalCityNameWhere: String, duration: Duration) {
         // The layover reuses the hours-and-minutes template inside the transfer message. toHours()
         // is not capped at 24, so a 26-hour wait shows 26.
         val resources = binding.root.resources
@@ -24,7 +24,7 @@ class TransferViewHolder(private val binding: ViewHolderTransferInfoBinding) : R
             R.string.transfer_info,
             arrivalCityNameWhere,
             resources.getString(
-                R.string.placeholder_hours_minutes, duration.toHours(), duration.minutesOfHour
+                R.string.placeholder_hours_minutes, duration.toHours(), duration.minutesOfHour()
             )
         )
     }

@@ -15,7 +15,7 @@ class FlightDateView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         set(value) {
             field = value
             // Null clears the shown text.
-            setText(value?.formatDate() ?: EmptyValues.string)
+            text = value?.formatDate() ?: EmptyValues.value
         }
 
     private fun LocalDate.formatDate(): String {

@@ -17,7 +17,7 @@ class FlightOptionsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     var options: FlightOptions = FlightOptions.EMPTY
         set(value) {
             field = value
-            setText(value.formatOptions(context))
+            text = value.formatOptions(context)
         }
 
     init {
@@ -27,7 +27,7 @@ class FlightOptionsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
 
     private fun FlightOptions.formatOptions(context: Context): String {
         // A passenger count of zero or less is left out of the text.
-        val passengerCountStr = if (passengerCount > 0) context.resources.formatPassengerCount(passengerCount) else null
+        val passengerCountStr = if (passengerCount > 0) formatPassengerCount(context.resources, passengerCount) else null
         val cabinTypeStr = when (cabinType) {
             CabinType.ECONOMY -> context.getString(R.string.cabin_type_economy)
             CabinType.BUSINESS -> context.getString(R.string.cabin_type_business)

@@ -17,9 +17,9 @@ class PassengersCardView(context: Context, attrs: AttributeSet?) : MaterialCardV
      * The list lives only in the adapter; this property keeps no copy of its own.
      */
     var passengers: List<Passenger>
-        get() = adapter.getPassengers()
+        get() = adapter.passengers
         set(value) {
-            adapter.setPassengers(value)
+            adapter.passengers = value
         }
 
     init {
@@ -27,7 +27,7 @@ class PassengersCardView(context: Context, attrs: AttributeSet?) : MaterialCardV
             // Qualified because inside apply a bare adapter refers to the list view's own
             // property.
             adapter = this@PassengersCardView.adapter
-            i(PassengerDividerDecoration(context))
+            addItemDecoration(PassengerDividerDecoration(context))
         }
     }
 

@@ -38,7 +38,7 @@ class InsuranceView(context: Context, attrs: AttributeSet?) : MaterialCardView(c
             binding.advantage3TextView.isVisible = value == null
             binding.addInsuranceButton.isVisible = value == null
             binding.recyclerView.isVisible = value != null
-            adapter.insurance = value
+            adapter.setInsurance(value)
             binding.changeInsuranceButton.isVisible = value != null
             binding.deleteInsuranceButton.isVisible = value != null
         }
