@@ -17,7 +17,7 @@ import ui.binding.BonusesBinding
 import com.google.android.material.slider.Slider
 import app.support.formatWithSpaces
 import app.ui.helpers.NearIntegerMatcher
-import helpers.performThrottledClick
+import app.ui.helpers.setThrottleClickListener
 import app.ui.helpers.throttleClick
 import positions.ItemPosition
 import ru.melrano.syrovel.R
@@ -25,7 +25,7 @@ import app.text.ClickableLinkSpan
 import java.util.Objects
 import kotlin.math.floor
 import kotlin.math.min
-import kotlin.math.rint
+import java.lang.Math.rint
 import kotlin.math.roundToInt
 
 class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -236,20 +236,20 @@ class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         private set(value) {
             binding.milesSlider.value = amountToSliderValue(value)
             with(binding) {
-                milesValueText.text = value.format()
+                milesValueTextView.text = value.format()
 
-                totalSavingText.text =
+                totalSavingTextView.text =
                     root.resources.getString(
                         R.string.travel_placeholder_bonuses_total_saving,
-                        formatWithSpaces(syrovelRoubles + milesRoubles)
+                        (syrovelRoubles + milesRoubles).formatWithSpaces()
                     )
 
                 // The remaining price is the price minus the roubles covered by both sliders. It
                 // is only shown once params exist.
                 params?.also { it ->
-                    totalPriceText.text = root.resources.getString(
+                    totalPriceTextView.text = root.resources.getString(
                         R.string.travel_placeholder_total_price,
-                        formatWithSpaces(it.price - (syrovelRoubles + milesRoubles))
+                        (it.price - (syrovelRoubles + milesRoubles)).formatWithSpaces()
                     )
                 }
 
@@ -264,7 +264,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                 ItemPosition(105, 122).also {
                     spannable.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            performThrottledClick(widget) {
+                            throttleClick(widget) {
                                 params?.infoClick?.invoke(
                                     Pair(
                                         tourBonusesTitle,
@@ -286,18 +286,18 @@ class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         private set(value) {
             binding.syrovelSlider.value = amountToSliderValue(value)
             with(binding) {
-                syrovelValueText.text = value.format()
+                syrovelValueTextView.text = value.format()
 
-                totalSavingText.text =
+                totalSavingTextView.text =
                     root.resources.getString(
                         R.string.travel_placeholder_bonuses_total_saving,
-                        formatWithSpaces(syrovelRoubles + milesRoubles)
+                        (syrovelRoubles + milesRoubles).formatWithSpaces()
                     )
 
                 params?.also { it ->
-                    totalPriceText.text = root.resources.getString(
+                    totalPriceTextView.text = root.resources.getString(
                         R.string.travel_placeholder_total_price,
-                        formatWithSpaces(it.price - (syrovelRoubles + milesRoubles))
+                        (it.price - (syrovelRoubles + milesRoubles)).formatWithSpaces()
                     )
                 }
             }
@@ -369,7 +369,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     private fun setupHowItWorks() {
         with(binding.howItWorksTextView) {
             isVisible = binding.useMilesCheckBox.isChecked || binding.useSyrovelCheckBox.isChecked
-            throttleClick {
+            setThrottleClickListener {
                 params?.also {
                     // The combined explanation is shown only when both balances are positive. With
                     // neither positive, the syrovel one is shown.
@@ -409,7 +409,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
                 // When the rate is not close to a whole number, the matcher yields null and the
                 // fractional placeholder shows the raw rate.
-                val syrovelRate = with(NearIntegerMatcher) { params.syrovelRate.roundIfNearInteger() }?.toInt()
+                val syrovelRate = NearIntegerMatcher.roundIfNearInteger(params.syrovelRate)?.toInt()
                 val syrovelRateStr =
                     syrovelRate?.let {
                         root.resources.getString(
@@ -423,15 +423,15 @@ class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                             params.syrovelRate
                         )
                     }
-                syrovelRateText.text = syrovelRateStr
+                syrovelRateTextView.text = syrovelRateStr
 
-                syrovelBalanceText.text =
+                syrovelBalanceTextView.text =
                     root.resources.getString(
                         R.string.travel_placeholder_balance,
-                        formatWithSpaces(params.syrovelAmount)
+                        params.syrovelAmount.formatWithSpaces()
                     )
 
-                val milesRate = with(NearIntegerMatcher) { params.milesRate.roundIfNearInteger() }?.toInt()
+                val milesRate = NearIntegerMatcher.roundIfNearInteger(params.milesRate)?.toInt()
                 val milesRateStr =
                     milesRate?.let {
                         root.resources.getString(
@@ -445,12 +445,12 @@ class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                             params.milesRate
                         )
                     }
-                milesRateText.text = milesRateStr
+                milesRateTextView.text = milesRateStr
 
-                milesBalanceText.text =
+                milesBalanceTextView.text =
                     root.resources.getString(
                         R.string.travel_placeholder_balance,
-                        formatWithSpaces(params.milesAmount)
+                        params.milesAmount.formatWithSpaces()
                     )
                 // A syrovel balance decides the title. If neither balance is positive, the
                 // miles-only title is shown.
