@@ -16,9 +16,8 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import app.travel.navigation.DormeTorScreen
-import navigation.ExitScreen
+import app.travel.navigation.ConfigHolder
 import app.travel.navigation.FlightInfoScreen
-import navigation.HowItWorksParams
 import app.travel.navigation.InfoDialogParams
 import app.travel.navigation.InsuranceScreen
 import app.travel.navigation.NavigationRouter
@@ -105,13 +104,13 @@ class FlightPaymentViewModel(
                                 DialogParams(title = resourceManager.getString(R.string.travel_booking_expired),
                                     positiveButtonText = resourceManager.getString(R.string.travel_return_to_search),
                                     onPositiveButtonClick = {
-                                        travelRouter.navigateTo(ExitScreen)
+                                        travelRouter.navigateTo(ConfigHolder.main)
                                     })
                             )
                         })
                     // Registered with the view model so the countdown stops when it is cleared.
                     // Each order emitted starts its own timer.
-                    addDisposableRef(timerDisposable)
+                    timerDisposable.addDisposableRef()
                     // The balance is requested per order, keyed by its id and email.
                     return@flatMap getFlightBonusesBalanceUseCase.createObservable(
                         GetFlightBonusesBalanceUseCase.Params(
@@ -134,8 +133,8 @@ class FlightPaymentViewModel(
 
 
         // setValue in the handler requires results to arrive on the main thread.
-        navigationResultEvents.results.subscribe {
-            InsurancePriceResult.handleResult(it.first, it.second) { insurance ->
+        navigationResultEvents.results().subscribe {
+            InsurancePriceResult.dispatch(it.first, it.second) { insurance ->
                 insuranceLiveData.value = insurance
             }
         }
@@ -181,11 +180,11 @@ class FlightPaymentViewModel(
     fun getLoading(): LiveData<Boolean> = loadingLiveData
 
     fun openPaymentUrl(url: String, redirectUrl: String) {
-        travelRouter.navigate(PaymentRedirectScreen(url, redirectUrl))
+        travelRouter.navigateTo(PaymentRedirectScreen(url, redirectUrl))
     }
 
     fun openBookingDetails() {
-        travelRouter.navigate(InsuranceScreen())
+        travelRouter.navigateTo(InsuranceScreen())
     }
 
     fun closeScreen() {
@@ -197,7 +196,7 @@ class FlightPaymentViewModel(
     }
 
     fun proceedWithInsurance() {
-        travelRouter.navigate(InsuranceScreen(insuranceLiveData.value?.first?.copy()))
+        travelRouter.navigateTo(InsuranceScreen(insuranceLiveData.value?.first?.copy()))
     }
 
     fun resetInsuranceState() {
@@ -257,10 +256,10 @@ class FlightPaymentViewModel(
         debitRanges: List<IntRange>?
     ) {
         travelRouter.showBottomSheet(
-            HowItWorksParams(
+            InfoDialogParams(
                 title = resourceManager.getString(titleRes),
-                description = resourceManager.getString(descriptionRes),
-                showOkButton = true,
+                info = resourceManager.getString(descriptionRes),
+                withButton = true,
             ) { spannable, resources ->
                 convertRange?.let {
                     // The span end is it.last under SPAN_INCLUSIVE_EXCLUSIVE, so the last index is
@@ -304,7 +303,7 @@ class FlightPaymentViewModel(
                         it.replace("api", ""),
                         link
                     )
-                    travelRouter.navigate(WebPageParams(documentUrl))
+                    travelRouter.navigateTo(WebPageParams(documentUrl))
                 }
             }
     }
@@ -370,7 +369,7 @@ class FlightPaymentViewModel(
                         it.replace("api", ""),
                         link
                     )
-                    travelRouter.navigate(WebPageParams(documentUrl))
+                    travelRouter.navigateTo(WebPageParams(documentUrl))
                 }
             }
     }

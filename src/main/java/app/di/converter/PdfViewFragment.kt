@@ -22,9 +22,12 @@ class PdfViewFragment : BaseDialogFragment<TravelPresenter>() {
 
     private val title = "Pdf Fragment"
 
-    private val presenterLazy = unsafeLazy { k4(TravelPresenter::class.java) }
+    private val presenterLazy = unsafeLazy { provideViewModel(TravelPresenter::class.java) }
 
-    override fun getPresenter(): TravelPresenter {
+    override val viewModel: TravelPresenter
+        get() = presenterLazy.value
+
+    fun getPresenter(): TravelPresenter {
         return presenterLazy.value
     }
 
@@ -53,14 +56,14 @@ class PdfViewFragment : BaseDialogFragment<TravelPresenter>() {
 
     private var binding: PdfViewerBinding? = null
 
-    override fun H1() {
+    override fun onDestroyView() {
         // Clearing the binding turns setErrorVisibility and setLoadingVisibility into no-ops from
         // here on, since both go through the nullable field.
         binding = null
-        super.H1()
+        super.onDestroyView()
     }
 
-    override fun getAnalyticsEventName(): String? {
+    override fun getAnalyticsEventName(): String {
         return title
     }
 
@@ -115,12 +118,12 @@ class PdfViewFragment : BaseDialogFragment<TravelPresenter>() {
     }
 
     private fun setupToolbar(toolbar: Toolbar) {
-        toolbar.x(R.menu.pdf_view)
+        toolbar.inflateMenu(R.menu.pdf_view)
         val downloadIntent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
         val downloadMenuItem = toolbar.menu.findItem(R.id.action_download)
         // Download is shown only if some installed activity can open the URL at setup time.
         downloadMenuItem.isVisible =
-            downloadIntent.resolveActivity(F2().packageManager) != null
+            downloadIntent.resolveActivity(requireContext().packageManager) != null
         toolbar.setOnMenuItemClickListener {
             onMenuItemClick(downloadIntent, it)
         }

@@ -29,9 +29,9 @@ class AddInsuranceFragment : BaseDialogFragment<InsuranceViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_add_insurance
 
-    override val viewModel by viewModels<InsuranceViewModel>()
+    override val viewModel by lazy { provideViewModel(InsuranceViewModel::class.java) }
 
-    override val title: String = "Add Insurance"
+    override fun getAnalyticsEventName(): String = "Add Insurance"
 
     private var binding: OrderInsuranceBinding? = null
 
@@ -98,7 +98,7 @@ class AddInsuranceFragment : BaseDialogFragment<InsuranceViewModel>() {
 
     private fun setupPassengerList() {
         binding?.run {
-            passengersRecyclerView.adapter = CheckableListAdapter(viewModel::onPassengerCheckBoxClick)
+            passengersRecyclerView.adapter = CheckableListAdapter(viewModel::togglePassenger)
         }
     }
 
@@ -283,7 +283,7 @@ class AddInsuranceFragment : BaseDialogFragment<InsuranceViewModel>() {
                 if (isChecked) {
                     val selectedType = type
                     viewModel.applyChange {
-                        insPrograms = insPrograms.map { insuranceProgram ->
+                        it.insPrograms = it.insPrograms.map { insuranceProgram ->
                             insuranceProgram.first to (selectedType == insuranceProgram.first)
                         }
                     }

@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.entities.travel.insurance.Insurance
  * Every instance carries the same request code, shared through the companion object.
  */
 class InsurancePriceResult(result: Pair<Insurance, Double>) : ValueResult<Pair<Insurance, Double>>(
-    requestCode = requestCode, value = result
+    code = requestCode, value = result
 ) {
 
     companion object {

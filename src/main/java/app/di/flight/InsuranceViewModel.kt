@@ -103,17 +103,17 @@ class InsuranceViewModel(
             .subscribeOn(Schedulers.io())
 
         // The date range is set first, because the calendar needs it once the insurance is shown.
-        bindObservable(disposable) { orderDetails ->
+        disposable.bindObservable { orderDetails ->
             setupDatesRange(orderDetails)
 
             applyInsurance(buildInsurance(orderDetails))
         }
 
-        bindObservable(navigationResultEvents.getResults()) {
+        navigationResultEvents.results().bindObservable {
             // Only results for the insurance end-date calendar are handled. Their start date
             // becomes the new trip end date. A null start date leaves the end date unchanged, but
             // the price is still recalculated.
-            DatesRangeRequest.dispatch(it.first, it.second, it.third, CalendarScreen.INSURANCE_END_DATE) { datesRange ->
+            DatesRangeRequest.deliverResult(it.first, it.second, it.third, CalendarScreen.INSURANCE_END_DATE) { datesRange ->
                 insuranceLiveData.value?.let { insurance ->
                     applyInsurance(insurance) {
                         datesRange.startDate?.let { date ->
@@ -145,11 +145,11 @@ class InsuranceViewModel(
     }
 
     fun openInsuranceConditions() {
-        preferences.getTravelBaseUrl()?.let {
+        preferences.travelBaseUrl?.let {
             // Every occurrence of "api" is removed from the base URL to form the documents root.
             // Without a base URL, nothing is opened.
             val url = it.replace("api", "")
-            router.showWebPage(
+            router.navigateTo(
                 WebPageParams(
                     pageUrl = "$url/docs/avia/insurance_conditions.pdf"
                 )
@@ -162,8 +162,8 @@ class InsuranceViewModel(
 
         router.showBottomSheet(
             CalendarParams(
-                expectedDateRequest = CalendarScreen.INSURANCE_END_DATE,
-                datesRange = DatesRange(startDate = date, endDate = null),
+                datesRangeRequestTarget = CalendarScreen.INSURANCE_END_DATE,
+                currentRange = DatesRange(startDate = date, endDate = null),
                 title = R.string.travel_insurance_period_calendar_title,
                 availableRange = datesAvailableRange
             )
@@ -175,9 +175,9 @@ class InsuranceViewModel(
     }
 
     fun openInsuranceBooklet() {
-        preferences.getTravelBaseUrl()?.let {
+        preferences.travelBaseUrl?.let {
             val url = it.replace("api", "")
-            router.showWebPage(WebPageParams(pageUrl = "$url/docs/avia/insurance_booklet.pdf"))
+            router.navigateTo(WebPageParams(pageUrl = "$url/docs/avia/insurance_booklet.pdf"))
         }
     }
 
@@ -231,11 +231,11 @@ class InsuranceViewModel(
                 .map {
                     // Every remaining passenger starts selected.
                     InsurancePassenger(
-                        id = it.passId,
-                        birthDate = it.dateOfBirth,
+                        passengerId = it.passId,
+                        dateOfBirth = it.dateOfBirth,
                         firstName = it.firstNameTransliteration,
                         lastName = it.lastNameTransliteration,
-                        patronymic = it.middleNameTransliteration
+                        middleName = it.middleNameTransliteration
                     ) to true
                 },
             false,
@@ -262,9 +262,9 @@ class InsuranceViewModel(
     }
 
     fun openInsuranceRules() {
-        preferences.getTravelBaseUrl()?.let {
+        preferences.travelBaseUrl?.let {
             val url = it.replace("api", "")
-            router.showWebPage(WebPageParams(pageUrl = "$url/docs/avia/insurance_rules.pdf"))
+            router.navigateTo(WebPageParams(pageUrl = "$url/docs/avia/insurance_rules.pdf"))
         }
     }
 

@@ -15,13 +15,13 @@ import app.passengers.PassengerCardMapper
 import ru.cynetro.syrovel.domain.entities.OrderDetails
 import ru.melrano.syrovel.R
 import app.di.screens.BaseDialogFragment
-import statusbar.setStatusBarColor
+import app.support.setStatusBarColor
 
 /**
  * Dialog showing a flight booking's outcome: order details on success, or an error card for the
  * processing, failure and empty states.
  */
-class FlightBookingResultFragment : BaseDialogFragment<FlightBookingResultViewModel>() {
+class FlightBookingResultFragment : BaseDialogFragment<PaymentStatusPresenter>() {
 
     companion object {
         fun create(): FlightBookingResultFragment = FlightBookingResultFragment()
@@ -34,8 +34,8 @@ class FlightBookingResultFragment : BaseDialogFragment<FlightBookingResultViewMo
     /**
      * Lazy, so the view model is created on first access rather than at construction.
      */
-    private val viewModel by lazy { provideViewModel(FlightBookingResultViewModel::class.java) }
-    override fun presenter(): FlightBookingResultViewModel = viewModel
+    override val viewModel by lazy { provideViewModel(PaymentStatusPresenter::class.java) }
+    fun presenter(): PaymentStatusPresenter = viewModel
 
     /**
      * Every view access goes through this; reading it before bindViews assigns it throws
@@ -51,11 +51,11 @@ class FlightBookingResultFragment : BaseDialogFragment<FlightBookingResultViewMo
         setStatusBarColor(R.color.cyan)
     }
 
-    override fun onAttach(vm: FlightBookingResultViewModel) {
+    override fun onAttach(vm: PaymentStatusPresenter) {
 
         fragmentBinding.closeImageView.setOnClickListener { presenter().navigateToMain() }
 
-        subscribeTarget(vm.state, ::onViewStateReceived)
+        subscribeTarget(vm.getState(), ::onViewStateReceived)
     }
 
     private fun bindViews(view: View) {
@@ -70,15 +70,15 @@ class FlightBookingResultFragment : BaseDialogFragment<FlightBookingResultViewMo
         return true
     }
 
-    private fun onViewStateReceived(viewState: FlightBookingResultViewModel.ViewState) {
+    private fun onViewStateReceived(viewState: PaymentStatusPresenter.ViewState) {
         Logger.log("ViewState received: ${viewState::class.java}")
 
         when (viewState) {
-            is FlightBookingResultViewModel.ViewState.Loading -> {
+            is PaymentStatusPresenter.ViewState.Loading -> {
                 setLoading(true)
             }
 
-            is FlightBookingResultViewModel.ViewState.Success -> {
+            is PaymentStatusPresenter.ViewState.Success -> {
                 // The route download button is shown on every success. The insurance button
                 // appears only with insurance, and the insurance text stays hidden either way.
                 showBookingDetails(viewState.orderDetails) {
@@ -96,7 +96,7 @@ class FlightBookingResultFragment : BaseDialogFragment<FlightBookingResultViewMo
                 }
             }
 
-            is FlightBookingResultViewModel.ViewState.Processing -> {
+            is PaymentStatusPresenter.ViewState.Processing -> {
                 // Payment still pending: an extra row warns against placing a duplicate order.
                 showErrorState(
                     titleRes = R.string.flight_payment_pending_title,
@@ -109,7 +109,7 @@ class FlightBookingResultFragment : BaseDialogFragment<FlightBookingResultViewMo
                 )
             }
 
-            is FlightBookingResultViewModel.ViewState.Failure -> {
+            is PaymentStatusPresenter.ViewState.Failure -> {
                 // The rows are appended in this order; the bulleted ones list possible causes
                 // between the opening and closing lines.
                 showErrorState(
@@ -128,7 +128,7 @@ class FlightBookingResultFragment : BaseDialogFragment<FlightBookingResultViewMo
                 )
             }
 
-            is FlightBookingResultViewModel.ViewState.Empty -> {
+            is PaymentStatusPresenter.ViewState.Empty -> {
                 // Uses the layout's own errorTryRepeatTextView instead of appending rows.
                 showErrorState(
                     titleRes = R.string.flight_booking_error_title,
@@ -267,7 +267,7 @@ class FlightBookingResultFragment : BaseDialogFragment<FlightBookingResultViewMo
             // Cleared first, so a repeated Success replaces the flight cards instead of stacking
             // them.
             flightCardsLayout.removeAllViews()
-            renderOrder(flightCardsLayout, orderDetails) { presenter().openRules(orderDetails) }
+            flightCardsLayout.renderOrder(orderDetails) { presenter().openRules(orderDetails) }
         }
 
         // Runs last, so the caller's visibility changes win over the ones made above.

@@ -112,19 +112,19 @@ class PaymentStatusPresenter(
 
     fun getState(): StateRelay<PaymentResult> = state
 
-    override fun onCreate() {
+    override fun onPause() {
         // Loading goes out first so the screen has a state before the cached order arrives.
         state.sendState(PaymentResult.Loading)
         // The status request needs fenbeNixId from the cached order, so it is bound only inside
         // this callback.
-        bindObservable(cachedOrderDataUseCase.createObservable()) { cachedOrderDetails ->
+        cachedOrderDataUseCase.createObservable().bindObservable { cachedOrderDetails ->
             this.orderDetails = cachedOrderDetails
-            bindObservable(
+            (
                 paymentStatusUseCase.createObservable(cachedOrderDetails.fenbeNixId)
-                    .q0 { it.z(3L, TimeUnit.SECONDS) }
-                    .I0(40L, TimeUnit.SECONDS)
-                    .K0 { status -> isTerminalStatus(status.orderStatus) }
-                    .E {
+                    .repeatWhen { it.delay(3L, TimeUnit.SECONDS) }
+                    .take(40L, TimeUnit.SECONDS)
+                    .takeUntil { status -> isTerminalStatus(status.orderStatus) }
+                    .doOnComplete {
                         // On completion, the last stored status is sent again with
                         // shouldShowLoading = false. A pending status then ends as Processing
                         // rather than Loading.
@@ -133,7 +133,7 @@ class PaymentStatusPresenter(
                         // sent, which maps to Failure.
                         updateStatus(paymentStatus ?: PaymentStatus(null, FenbeNixStatusType.FAILED, false), false)
                     }
-            ) { status ->
+            ).bindObservable { status ->
                 Logger.log("On next! New status: ${status.orderStatus}")
                 // Pending statuses reaching this point are shown as Loading.
                 updateStatus(status)
@@ -154,7 +154,7 @@ class PaymentStatusPresenter(
     }
 
     fun openUrl(url: String) {
-        travelRouter.openWebPage(WebPageParams(url, true))
+        travelRouter.navigateTo(WebPageParams(url, true))
     }
 
     companion object
