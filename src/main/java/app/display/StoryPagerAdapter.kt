@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.stories.SingleStoryFragment
 import app.stories.StoryPagerControls
-import util.putAllFrom
+import androidx.core.util.putAll
 import java.lang.ref.WeakReference
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.InfoStory
 
@@ -24,7 +24,7 @@ class StoryPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment {
         val (id, slides) = stories[position]
-        val fragment = SingleStoryFragment.create(id, slides)
+        val fragment = SingleStoryFragment.newInstance(id, slides)
         // Held weakly so the adapter never keeps a fragment alive after the pager releases it.
         fragmentRefs.put(position, WeakReference(fragment))
         return fragment
@@ -48,7 +48,7 @@ class StoryPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     fun copyStoriesFrom(adapter: StoryPagerAdapter) {
         stories = adapter.stories
         fragmentRefs.clear()
-        fragmentRefs.putAllFrom(adapter.fragmentRefs)
+        fragmentRefs.putAll(adapter.fragmentRefs)
         notifyDataSetChanged()
     }
 }

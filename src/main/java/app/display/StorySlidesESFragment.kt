@@ -1,6 +1,7 @@
 package app.display
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,7 @@ import app.analytics3.BaseVmFragment
 import app.deeplink.toFragmentScreen
 import app.deeplink2.AppLinkParams
 import app.navigation.NavigationScreen
-import app.stories.StoryPagerFragment
+import app.stories.StoryPagerControls
 import app.support.setDrawableFromResource
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
@@ -57,13 +58,13 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
 
   private val screenName = "StorySlidesES"
 
-  private val currentPage: StoryPagerFragment?
+  private val currentPage: StoryPagerControls?
     get() = adapter.getStoryFragment(viewPagerStories.currentItem)
 
-  private val nextPage: StoryPagerFragment?
+  private val nextPage: StoryPagerControls?
     get() = adapter.getStoryFragment(viewPagerStories.currentItem + 1)
 
-  private val previousPage: StoryPagerFragment?
+  private val previousPage: StoryPagerControls?
     get() = adapter.getStoryFragment(viewPagerStories.currentItem - 1)
 
   override fun initViews(view: View) {
@@ -121,8 +122,8 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
     val clicks = imageViewLoadingClose.clicks()
 
     with(vm) {
-      // The close button and swipes both feed primaryRoutes.
-      Observable.merge(clicks, swipeSubject).bindTrigger(primaryRoutes)
+      // The close button and swipes both close the screen.
+      Observable.merge(clicks, swipeSubject).bindConsumer(refreshConsumer())
       finishEvent.bindObservable(refreshConsumer())
 
       viewPagerStories.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -152,16 +153,16 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
         showStory(it)
       }
 
-      subscribeState(storiesState.stories) { storyList ->
+      storiesState.getData().bindStateFn { storyList ->
         Timber.d("story: $storyList")
         mapOf("5431" to stubStories())
         // Every stories emission resets the pager to the story id from the arguments.
         adapter.setStories(storyList)
-        showStory(ShowStoryEvent(getArgumentStringOrEmpty(arguments, "ARGUMENT_STORY_ID")))
+        showStory(ShowStoryEvent(getStringArg(arguments, "ARGUMENT_STORY_ID")))
       }
 
       subscribeTarget(linkEvent) { deeplink ->
-        val linkIntent = SyrovelActivity(requireContext())
+        val linkIntent = Intent(requireContext(), SyrovelActivity::class.java)
           .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
           .putExtra("branch_force_new_session", true)
           .putExtra("EXTRA_APP_LINK_PARAMS", AppLinkParams(true))
@@ -169,7 +170,7 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
         startActivity(linkIntent)
       }
 
-      subscribeState(storiesState.state) {
+      storiesState.state.bindStateFn {
         when (it) {
           BaseViewModel.LoadState.SUCCESS -> {
             layoutLoading.isVisible = false
@@ -202,8 +203,8 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
     }
   }
 
-  override fun applyArguments(vm: StoryViewModel) {
-    super.applyArguments(vm)
+  override fun onShow(vm: StoryViewModel) {
+    super.onShow(vm)
 
     val args = arguments ?: Bundle.EMPTY
     vm.open(
@@ -215,7 +216,7 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
   private fun createPosition(pager: ViewPager2): SlidePosition {
     val position = viewPagerStories.currentItem
     // Falls back to slide 0 when no fragment exists for the current page.
-    val count = currentPage?.currentSlideIndex ?: 0
+    val count = currentPage?.getCurrentSlideIndex() ?: 0
     return SlidePosition(position, count)
   }
 

@@ -35,17 +35,17 @@ class StoryViewModel(
      * moveToPreviousStory follow.
      */
     private fun loadStories() {
-        useCase = getStorySlidesUseCase.params(storyIds).subscribe(action = observeResult(storiesState)).addDisposableRef()
+        getStorySlidesUseCase.params(storyIds).subscribe(observeResult(storiesState)).addDisposableRef()
     }
 
     private fun subscribeEvents() {
         // A slide without an action or deep link opens nothing.
-        slideEvent bind {
+        slideEvent.bindEvent {
             it.action?.deepLink?.let(::openLink)
         }
         // Finishing any slide closes the whole viewer rather than moving on.
-        slideFinishedEvent bind {
-            finishEvent sendEvent Unit
+        slideFinishedEvent.bindEvent {
+            finishEvent.sendReplay(Unit)
         }
     }
 
@@ -57,33 +57,33 @@ class StoryViewModel(
     }
 
     fun openLink(link: String) {
-        linkEvent sendEvent link
+        linkEvent.sendReplay(link)
     }
 
     fun moveToNextStory(storyToMoveFrom: CompleteStory) {
         // Does nothing until the slides have loaded.
-        if (storiesState.getData().isPresent.not()) return
-        val stories = storiesState.getData().get()
+        if (storiesState.getData().hasValue().not()) return
+        val stories = storiesState.getData().value
         val storyIndex = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
         // Moving past the last story finishes the viewer instead of wrapping.
         if (storyIndex == stories.keys.size - 1) {
-            finishEvent sendEvent Unit
+            finishEvent.sendReplay(Unit)
         } else {
             val nextStoryId = stories.keys.toList()[storyIndex + 1]
-            showStoryEvent sendEvent ShowStoryEvent(nextStoryId)
+            showStoryEvent.sendReplay(ShowStoryEvent(nextStoryId))
         }
     }
 
     fun moveToPreviousStory(storyToMoveFrom: CompleteStory, shouldOpenLastSlide: Boolean) {
-        if (storiesState.getData().isPresent.not()) return
-        val stories = storiesState.getData().get()
+        if (storiesState.getData().hasValue().not()) return
+        val stories = storiesState.getData().value
         val storyIndex = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
         // Moving back from the first story also finishes the viewer.
         if (storyIndex == 0) {
-            finishEvent sendEvent Unit
+            finishEvent.sendReplay(Unit)
         } else {
             val previousStoryId = stories.keys.toList()[storyIndex - 1]
-            showStoryEvent sendEvent ShowStoryEvent(previousStoryId, shouldOpenLastSlide)
+            showStoryEvent.sendReplay(ShowStoryEvent(previousStoryId, shouldOpenLastSlide))
         }
     }
 }

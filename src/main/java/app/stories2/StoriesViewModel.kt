@@ -3,7 +3,7 @@ package app.stories2
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 
-import app.mvvm.BaseViewModel
+import app.analytics3.AnalyticsViewModel as BaseViewModel
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.story.CompleteStory
@@ -58,7 +58,7 @@ class StoriesViewModel(
                 storyIds = ids
                 requestSlides()
             } else {
-                storiesFinished.postEvent(Unit)
+                storiesFinished.sendReplay(Unit)
             }
         }
     }
@@ -78,7 +78,7 @@ class StoriesViewModel(
     }
 
     fun postDeepLink(link: String) {
-        deepLinkEvent.postEvent(link)
+        deepLinkEvent.sendReplay(link)
     }
 
     fun showNextStory(storyToMoveFrom: CompleteStory) {
@@ -89,9 +89,9 @@ class StoriesViewModel(
             // Moving on from the last story ends the stories. With 3 keys, index 2 finishes; index
             // 0 or 1 opens the next key.
             if (index == stories.keys.size - 1) {
-                storiesFinished.postEvent(Unit)
+                storiesFinished.sendReplay(Unit)
             } else {
-                openStoryEvent.postEvent(ShowStoryEvent(stories.keys.toList()[index + 1]))
+                openStoryEvent.sendReplay(ShowStoryEvent(stories.keys.toList()[index + 1]))
             }
         }
     }
@@ -102,9 +102,9 @@ class StoriesViewModel(
             val index = stories.keys.indexOfFirst { it == storyToMoveFrom.storyId }
             // Moving back from the first story ends the stories rather than wrapping around.
             if (index == 0) {
-                storiesFinished.postEvent(Unit)
+                storiesFinished.sendReplay(Unit)
             } else {
-                openStoryEvent.postEvent(
+                openStoryEvent.sendReplay(
                     ShowStoryEvent(stories.keys.toList()[index - 1], setLastSlideAsYourPosition)
                 )
             }
@@ -117,7 +117,7 @@ class StoriesViewModel(
 
     private fun requestSlides() {
         // The result lands in slidesState, which storiesState exposes.
-        storySlidesUseCase.params(storyIds).subscribeUseCase(observeResult(slidesState)).addDisposableRef()
+        storySlidesUseCase.params(storyIds).subscribe(observeResult(slidesState)).addDisposableRef()
     }
 
     private fun observeSlideClicks() {

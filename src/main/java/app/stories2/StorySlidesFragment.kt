@@ -16,7 +16,7 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.deeplink2.AppLinkParams
-import app.di.feature.StoryFragment
+import app.di.feature.StorySlidesFragment as StoryFragment
 import app.di.feature.StorySlidesView
 import logging.Logger
 import app.navigation.NavigationScreen
@@ -36,9 +36,9 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
     lateinit var adapter: StoryPagerAdapter
     override fun getAnalyticsEventName(): String = "StorySlidesFragment"
     override fun getLayoutId(): Int = R.layout.fragment_stories_slides
-    override val shortScreenName: String = "StorySlides"
+    override fun getScreenName(): String = "StorySlides"
 
-    private val storiesViewModel by lazy { provideViewModel(StoriesViewModel::class.java) }
+    override val viewModel by lazy { provideViewModel(StoriesViewModel::class.java) }
 
     /**
      * Set in onDestroyView and consumed by the next initViews, so a recreated view reopens the
@@ -46,8 +46,8 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
      */
     private var pendingPosition: PagePosition? = null
 
-    override fun initFromArguments(vm: StoriesViewModel) {
-        super.initFromArguments(vm)
+    override fun onShow(vm: StoriesViewModel) {
+        super.onShow(vm)
 
         val args = this.arguments ?: Bundle.EMPTY
 
@@ -59,9 +59,9 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
         vm.setStories(stories, startStory)
     }
 
-    override fun observeViewModel(vm: StoriesViewModel) {
-        requireView().findViewById<AppCompatImageView>(ViewIds.imageViewLoadingClose).clicks().bindObservable(refreshListener)
-        vm.closeEvent.bindSource(refreshListener)
+    override fun onAttach(vm: StoriesViewModel) {
+        requireView().findViewById<AppCompatImageView>(ViewIds.imageViewLoadingClose).clicks().bindConsumer(refreshListener)
+        vm.finishedEvent.bindSource(refreshListener)
         requireView().findViewById<ViewPager2>(ViewIds.viewPagerStories).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
@@ -85,28 +85,28 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
                 getCurrentStory()?.resumeProgress()
             }
         })
-        vm.showStoryEvent.subscribeSource({ showStory(it) })
-        vm.slidesMapResult.success.subscribeTarget({
+        vm.showStory.subscribeSource({ showStory(it) })
+        vm.storiesState.getData().subscribeTarget({
             Logger.log("story: " + it)
             adapter.setStories(it)
 
             // Runs after the adapter has the stories, so indexOfStory can find the start id. An
             // unknown or empty id leaves the pager where it is.
-            showStory(ShowStoryEvent(arguments.getStringArg(ARGUMENT_START_STORY_ID)))
+            showStory(ShowStoryEvent(getStringArg(arguments, ARGUMENT_START_STORY_ID)))
         })
 
-        vm.openLinkEvent.subscribeSource({
+        vm.deepLinks.subscribeSource({
             // FLAG_ACTIVITY_SINGLE_TOP lets an existing top instance receive the link instead of
             // stacking a new one.
-            val intent = SyrovelActivity(requireContext())
+            val intent = Intent(requireContext(), SyrovelActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .putExtra("branch_force_new_session", true)
-                    .putExtra("EXTRA_APP_LINK_PARAMS", AppLinkParams(canShowModalsNow = true))
+                    .putExtra("EXTRA_APP_LINK_PARAMS", AppLinkParams(isStory = true))
                     .setData(Uri.parse(it))
             startActivity(intent)
         })
 
-        vm.slidesMapResult.loadState.subscribeTarget({
+        vm.storiesState.state.subscribeTarget({
             when (it) {
                 BaseViewModel.LoadState.INITIAL, BaseViewModel.LoadState.LOADING -> {
                     requireView().findViewById<LinearLayout>(ViewIds.layoutLoading).visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
             }
         })
 
-        vm.slidesMapResult.error.subscribeSource({
+        vm.storiesState.error.subscribeSource({
             Logger.withTag("bad stuff happened").error(it.message)
             errorManager.sendError(MetricaErrorSignature.StorySlidesFragmentSlidesMapResult, it)
         })
@@ -152,11 +152,11 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
      */
     private fun capturePosition(pager: ViewPager2) = PagePosition(
         page = getCurrentPosition(),
-        count = getCurrentStory()?.getCurrentPage() ?: 0
+        count = getCurrentStory()?.currentPage ?: 0
     )
 
     override fun onDestroyView() {
-        activity?.showSystemBars()
+        activity?.let { showSystemBars(it) }
         val pager = requireView().findViewById<ViewPager2>(ViewIds.viewPagerStories)
         // Captured while the view still exists, because getCurrentPosition reads the pager through
         // requireView.
@@ -168,16 +168,16 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
 
     private fun getCurrentPosition(): Int = requireView().findViewById<ViewPager2>(ViewIds.viewPagerStories).currentItem
 
-    private fun getCurrentStory(): StorySlidesView? = adapter.getFragment(currentPosition = getCurrentPosition())
+    private fun getCurrentStory(): StorySlidesView? = adapter.getFragment(position = getCurrentPosition())
 
-    private fun getNextStory(): StorySlidesView? = adapter.getFragment(currentPosition = getCurrentPosition() + 1)
+    private fun getNextStory(): StorySlidesView? = adapter.getFragment(position = getCurrentPosition() + 1)
 
-    private fun getPreviousStory(): StorySlidesView? = adapter.getFragment(currentPosition = getCurrentPosition() - 1)
+    private fun getPreviousStory(): StorySlidesView? = adapter.getFragment(position = getCurrentPosition() - 1)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        activity?.hideSystemBars()
+        activity?.let { hideSystemBars(it) }
     }
 
     override fun initViews(view: View) {
@@ -201,10 +201,10 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
             pendingPosition = null
         }
 
-        activity?.hideSystemBars()
+        activity?.let { hideSystemBars(it) }
     }
 
-    override fun provideViewModel(): StoriesViewModel = storiesViewModel
+    fun provideViewModel(): StoriesViewModel = viewModel
 
     private fun setLoadingBackground(backgroundResId: Int) {
         // Only applied when the close button already has a background drawable.

@@ -113,7 +113,7 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
                         PassengerCardMapper.createPassengerCard(
                             resources = resources,
                             passenger = passenger,
-                            birthCertificateMap = birthCertificateMap
+                            map = birthCertificateMap
                         )
                     }
             binding.passengersCardView.passengers = passengers

@@ -23,18 +23,18 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.support.formatWithSpaces
 import app.support.loadImage
 import app.support.parseColor
-import app.support.toImageSource
-import app.support.toPx
+import app.support.resolveMediaUrl
+import app.support.dpToPx
+import app.support.fromHtml
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.button.MaterialButton
-import compat.FontUtils
+import androidx.core.content.res.ResourcesCompat
 import logging.Logger
-import markup.HtmlParser
 import reactive.Observable2
-import relays.RxSubjects
+import ic.c_2
 import subjects.ClickSubject
 import gc.clicks
 import java.util.concurrent.TimeUnit
@@ -48,10 +48,10 @@ class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<Info
      * The fonts are loaded once per adapter and shared by every holder.
      */
     private val actionSubject: ClickSubject<InfoStory.Slide> = ClickSubject.create()
-    private val partnerClicksSubject: RxSubjects<String> = RxSubjects.create()
-    private val semiboldTypeface = FontUtils.getFont(fragment.requireContext(), R.font.sbsansdisplay_semibold)
-    private val mediumTypeface = FontUtils.getFont(fragment.requireContext(), R.font.cc_sbsansdisplay_medium)
-    private val regularTypeface = FontUtils.getFont(fragment.requireContext(), R.font.sbsansdisplay_regular)
+    private val partnerClicksSubject: c_2<String> = c_2.create()
+    private val semiboldTypeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.sbsansdisplay_semibold)
+    private val mediumTypeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.cc_sbsansdisplay_medium)
+    private val regularTypeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.sbsansdisplay_regular)
 
     val partnerClicks: Observable2<String> get() = partnerClicksSubject
 
@@ -137,7 +137,7 @@ class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<Info
                     // The bounds mix units: left is 7dp, right is 39dp and bottom is 32dp, but top
                     // is -4 raw pixels. The icon is therefore 32dp wide and starts slightly above
                     // the baseline.
-                    d.setBounds((7).toPx(), -4, (39).toPx(), (32).toPx())
+                    d.setBounds((7).dpToPx(), -4, (39).dpToPx(), (32).dpToPx())
                     val span = ImageSpan(d, ImageSpan.ALIGN_BASELINE)
                     // The trailing "." is a placeholder character that the ImageSpan draws over.
                     // len is the length before the dot, so the span covers exactly that one
@@ -145,6 +145,7 @@ class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<Info
                     ssb = SpannableStringBuilder("$formattedTitle.")
                     ssb.setSpan(span, len, len + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
+                else -> {}
             }
 
             val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -155,9 +156,9 @@ class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<Info
                 "center" -> Gravity.CENTER_HORIZONTAL
                 else -> Gravity.LEFT
             }
-            lp.setMargins((16).toPx(), 0, (16).toPx(), 0)
+            lp.setMargins((16).dpToPx(), 0, (16).dpToPx(), 0)
 
-            view.setPadding((20).toPx(), (10).toPx(), (20).toPx(), (10).toPx())
+            view.setPadding((20).dpToPx(), (10).dpToPx(), (20).dpToPx(), (10).dpToPx())
             view.layoutParams = lp
             view.text = ssb
         }
@@ -198,7 +199,7 @@ class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<Info
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         itemView.findViewById<TextView>(ViewIds.textViewBody).breakStrategy = Layout.BREAK_STRATEGY_SIMPLE
                     }
-                    itemView.findViewById<TextView>(ViewIds.textViewBody).text = item.body?.let { HtmlParser.fromHtml(it, 0) }
+                    itemView.findViewById<TextView>(ViewIds.textViewBody).text = item.body?.let { it.fromHtml() }
                     // The slide at adapter position 0 gets the larger 44sp semibold body, and
                     // every other slide gets 32sp medium.
                     if (adapterPosition == 0) {
@@ -214,7 +215,7 @@ class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<Info
                     // started only for a non-null URL.
                     itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBackground).isVisible = !item.backgroundUrl.isNullOrBlank()
                     item.backgroundUrl?.let {
-                        itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBackground).loadImage(it, transformations = listOf(k_2()))
+                        itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBackground).loadImage(it, transformations = listOf(CenterCrop()))
                     }
 
                     applyImagePosition(item.imagePosition)
@@ -223,11 +224,11 @@ class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<Info
                     itemView.findViewById<AppCompatImageView>(ViewIds.imageViewContent).layout(0, 0, 0, 0)
                     item.imageUrl?.let {
                         Glide.with(itemView.context)
-                                .load(it.toImageSource(itemView.context))
+                                .load(resolveMediaUrl(it, itemView.context))
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                                .downsample(DownsampleStrategy.b)
+                                .downsample(DownsampleStrategy.CENTER_INSIDE)
                                 .into(itemView.findViewById<AppCompatImageView>(ViewIds.imageViewContent))
-                                .r()
+                                .clearOnDetach()
                     }
 
                     // With no action the button is hidden, and an action whose text is null also
@@ -257,7 +258,7 @@ class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<Info
                     // Statistics slides fall back to green when the colour is missing or
                     // unparseable. Regular slides use transparent in that case.
                     itemView.setBackgroundColor(item.backgroundColor.parseColor(Color.GREEN))
-                    itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBackground).loadImage(item.backgroundUrl, transformations = listOf(k_2()))
+                    itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBackground).loadImage(item.backgroundUrl, transformations = listOf(CenterCrop()))
                     // The title, action button and content image belong to the regular layout and
                     // are always hidden on statistics slides.
                     itemView.findViewById<TextView>(ViewIds.textViewTitle).visibility = View.GONE
@@ -279,8 +280,8 @@ class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<Info
                         itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<ImageView>(ViewIds.imageViewLogo).setOnClickListener { partnerClicksSubject.accept(item.partner) }
                         itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<BgColourTextView>(ViewIds.textViewStatistics).setOnClickListener { partnerClicksSubject.accept(item.partner) }
                     }
-                    itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(item.logo, placeholderRes = R.drawable.ic_partner_logo_placeholder, centerInside = true)
-                    itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<ImageView>(ViewIds.imageViewIcon).loadImage(item.icon, centerInside = true)
+                    itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(item.logo, placeholderRes = R.drawable.ic_partner_logo_placeholder, requestOptions = com.bumptech.glide.request.RequestOptions.centerInsideTransform())
+                    itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<ImageView>(ViewIds.imageViewIcon).loadImage(item.icon, requestOptions = com.bumptech.glide.request.RequestOptions.centerInsideTransform())
                 }
             }
         }

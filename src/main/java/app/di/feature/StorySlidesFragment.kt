@@ -3,6 +3,7 @@ package app.di.feature
 import android.graphics.Color
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics3.BaseVmFragment
 import app.stories2.StoriesViewModel
@@ -26,12 +27,13 @@ class StorySlidesFragment
 
         fun newInstance(storyId: String, slides: List<InfoStory.Slide>): StorySlidesFragment {
             return StorySlidesFragment().apply {
-                R2(bundleOf(ARGUMENT_COMPLETE_STORY to CompleteStory(storyId, slides)))
+                arguments = bundleOf(ARGUMENT_COMPLETE_STORY to CompleteStory(storyId, slides))
             }
         }
 
         private const val ARGUMENT_COMPLETE_STORY = "argument_complete_story"
         val PROGRESS_UPDATE_TAG = "PROGRESS_UPDATE_TAG"
+        const val TAG = "StorySlidesFragment"
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_single_story
@@ -39,7 +41,7 @@ class StorySlidesFragment
     override val viewModel: StorySlidesViewModel by lazy { getSharedViewModel(StorySlidesViewModel::class.java) }
 
     val router: StoriesViewModel by lazy {
-        getViewModelOf(StoriesViewModel::class.java)
+        ViewModelProvider(requireParentFragment(), viewModelFactory)[StoriesViewModel::class.java]
     }
 
     protected override fun getAnalyticsEventName(): String = "StorySlides"
@@ -62,14 +64,14 @@ class StorySlidesFragment
 
     private val progressRunnable = Runnable { onProgressTick() }
 
-    private val pageChangeCallback = object : ViewPager2.i_2() {
-        override fun c(position: Int) {
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             // The progress timer restarts on a page change only while s1() holds, but the position
             // is always reported.
-            if (s1()) {
+            if (isResumed) {
                 scheduleProgress()
             }
-            viewModel.slidePositions accept position
+            viewModel.slidePositions.accept(position)
         }
     }
 
@@ -83,11 +85,11 @@ class StorySlidesFragment
 
     override fun onAttach(vm: StorySlidesViewModel) {
         adapter
-            .delayedSlides
+            .getDelayedSlides()
             .subscribe {
-                viewModel.screenShown accept Unit
+                viewModel.screenShown.accept(Unit)
 
-                router.selectedSlide accept it
+                router.clicks.accept(it)
             }
 
         gc.d_2.a(imageViewClose).bindTo(refreshListener)
@@ -108,16 +110,16 @@ class StorySlidesFragment
                 }
             }
 
-        vm.storyEvents subscribe { event ->
+        vm.storyEvents.bindObservableFn { event ->
             when (event) {
-                is NextSlide -> dialog_story_slides_view_pager.j(event.slideToOpenIndex, false)
-                is PreviousSlide -> dialog_story_slides_view_pager.j(event.slideToOpenIndex, false)
-                is NextStory -> router showNextStory event.storyToMoveFrom
+                is NextSlide -> dialog_story_slides_view_pager.setCurrentItem(event.slideToOpenIndex, false)
+                is PreviousSlide -> dialog_story_slides_view_pager.setCurrentItem(event.slideToOpenIndex, false)
+                is NextStory -> router.showNextStory(event.storyToMoveFrom)
                 is PreviousStory -> router.showPreviousStory(event.storyToMoveFrom, event.openLastSlide)
             }
         }
 
-        vm.slidesCount subscribe {
+        vm.slidesCount.bindStateFn {
             dialog_story_slides_page_indicator_view.indicatorsCount = it
         }
     }
@@ -128,15 +130,15 @@ class StorySlidesFragment
         vm.setStory(completeStory)
     }
 
-    override fun S1() {
+    override fun onPause() {
         cancelProgressTimer()
-        super.S1()
+        super.onPause()
     }
 
-    override fun onSetupLayout(view: View) {
+    override fun initViews(view: View) {
         adapter.items = completeStory.slides
 
-        dialog_story_slides_view_pager.g(pageChangeCallback)
+        dialog_story_slides_view_pager.registerOnPageChangeCallback(pageChangeCallback)
         // Pages change only through taps and the progress timer.
         dialog_story_slides_view_pager.isUserInputEnabled = false // disable scrolling
         dialog_story_slides_view_pager.setAdapter(adapter)
@@ -150,14 +152,14 @@ class StorySlidesFragment
         pendingActions.clear()
 
         adapter.partnerClicks.B0 { link ->
-            router postDeepLink link
-            viewModel.screenShown accept Unit
-        }.autoDispose()
+            router.postDeepLink(link)
+            viewModel.screenShown.accept(Unit)
+        }.addDisposable()
     }
 
     override fun moveToPage(page: Int) {
         if (dialog_story_slides_view_pager != null) {
-            dialog_story_slides_view_pager.j(page, false)
+            dialog_story_slides_view_pager.setCurrentItem(page, false)
             scheduleProgress()
         } else {
             addPendingAction { moveToPage(page) }
@@ -173,7 +175,7 @@ class StorySlidesFragment
     }
 
     override fun resumeProgress() {
-        if (u1() || s1()) {
+        if (isVisible || isResumed) {
             dialog_story_slides_page_indicator_view.updateProgressInPercents()
             scheduleProgress()
         }
@@ -239,7 +241,7 @@ class StorySlidesFragment
             val nextSlide = adapter.items.getOrNull(newPosition)
 
             if (nextSlide == null) {
-                router showNextStory completeStory
+                router.showNextStory(completeStory)
             } else {
                 updateViewPagerPosition(newPosition)
             }

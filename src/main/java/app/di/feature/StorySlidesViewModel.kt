@@ -27,8 +27,8 @@ class StorySlidesViewModel(
      * count.
      */
     fun setStory(story: CompleteStory) {
-        storyState send story
-        slidesCount send story.slides.size
+        storyState.sendState(story)
+        slidesCount.sendState(story.slides.size)
     }
 
     fun goBack(currentSlidePosition: Int) {
@@ -37,9 +37,9 @@ class StorySlidesViewModel(
         if (storyState.isShowingFirstSlide(currentSlidePosition)) {
             // On the first slide, control passes to the previous story and true asks it to open on
             // its last slide.
-            storyEvents send PreviousStory(storyState, true)
+            storyEvents.sendReplay(PreviousStory(storyState, true))
         } else {
-            storyEvents send PreviousSlide(currentSlidePosition - 1)
+            storyEvents.sendReplay(PreviousSlide(currentSlidePosition - 1))
         }
     }
 
@@ -48,22 +48,22 @@ class StorySlidesViewModel(
         // On the last slide the router moves to the next story, otherwise the pager steps forward
         // one slide.
         if (storyState.isShowingLastSlide(currentSlidePosition)) {
-            storyEvents send NextStory(storyState)
+            storyEvents.sendReplay(NextStory(storyState))
         } else {
-            storyEvents send NextSlide(currentSlidePosition + 1)
+            storyEvents.sendReplay(NextSlide(currentSlidePosition + 1))
         }
     }
 
     override fun onPause() {
         super.onPause()
 
-        screenShown subscribe {
+        screenShown.bindEvent {
             appMetricaHelper.reportStoryScreenShown(slidesCount.value.toString(), slidesCount.value.toString(), storyState.value.storyId)
         }
     }
 
-    override fun g() {
-        super.g()
+    override fun onCleared() {
+        super.onCleared()
 
         appMetricaHelper.reportStoryClosed(slidesCount.value.toString(), slidesCount.value.toString(), storyState.value.storyId)
     }

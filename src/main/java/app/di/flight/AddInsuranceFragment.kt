@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CompoundButton
 import app.analytics3.CallbackObserver
-import app.analytics3.viewModels
 import app.di.screens.BaseDialogFragment
 import app.ui.helpers.InsuranceCountries
 import app.ui.helpers.setThrottleClickListener

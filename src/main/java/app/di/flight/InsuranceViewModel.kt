@@ -99,7 +99,7 @@ class InsuranceViewModel(
     }
 
     private fun observeOrder() {
-        val disposable = getCachedOrderUseCase.createObservable()
+        val disposable = getCachedOrderUseCase.createObservable().ofType(OrderDetails::class.java)
             .subscribeOn(Schedulers.io())
 
         // The date range is set first, because the calendar needs it once the insurance is shown.

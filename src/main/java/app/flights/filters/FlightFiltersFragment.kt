@@ -142,7 +142,7 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
                 buildFilters()
             )
         }
-        airlinesBinding.airlinesRecycler.apply {
+        airlinesBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = airlinesFiltersAdapter
         }

@@ -70,15 +70,15 @@ class FlightBookingResultFragment : BaseDialogFragment<PaymentStatusPresenter>()
         return true
     }
 
-    private fun onViewStateReceived(viewState: PaymentStatusPresenter.ViewState) {
+    private fun onViewStateReceived(viewState: PaymentStatusPresenter.PaymentResult) {
         Logger.log("ViewState received: ${viewState::class.java}")
 
         when (viewState) {
-            is PaymentStatusPresenter.ViewState.Loading -> {
+            is PaymentStatusPresenter.PaymentResult.Loading -> {
                 setLoading(true)
             }
 
-            is PaymentStatusPresenter.ViewState.Success -> {
+            is PaymentStatusPresenter.PaymentResult.Success -> {
                 // The route download button is shown on every success. The insurance button
                 // appears only with insurance, and the insurance text stays hidden either way.
                 showBookingDetails(viewState.orderDetails) {
@@ -96,7 +96,7 @@ class FlightBookingResultFragment : BaseDialogFragment<PaymentStatusPresenter>()
                 }
             }
 
-            is PaymentStatusPresenter.ViewState.Processing -> {
+            is PaymentStatusPresenter.PaymentResult.Processing -> {
                 // Payment still pending: an extra row warns against placing a duplicate order.
                 showErrorState(
                     titleRes = R.string.flight_payment_pending_title,
@@ -109,7 +109,7 @@ class FlightBookingResultFragment : BaseDialogFragment<PaymentStatusPresenter>()
                 )
             }
 
-            is PaymentStatusPresenter.ViewState.Failure -> {
+            is PaymentStatusPresenter.PaymentResult.Failure -> {
                 // The rows are appended in this order; the bulleted ones list possible causes
                 // between the opening and closing lines.
                 showErrorState(
@@ -128,7 +128,7 @@ class FlightBookingResultFragment : BaseDialogFragment<PaymentStatusPresenter>()
                 )
             }
 
-            is PaymentStatusPresenter.ViewState.Empty -> {
+            is PaymentStatusPresenter.PaymentResult.Empty -> {
                 // Uses the layout's own errorTryRepeatTextView instead of appending rows.
                 showErrorState(
                     titleRes = R.string.flight_booking_error_title,

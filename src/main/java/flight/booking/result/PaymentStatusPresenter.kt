@@ -117,7 +117,7 @@ class PaymentStatusPresenter(
         state.sendState(PaymentResult.Loading)
         // The status request needs fenbeNixId from the cached order, so it is bound only inside
         // this callback.
-        cachedOrderDataUseCase.createObservable().bindObservable { cachedOrderDetails ->
+        cachedOrderDataUseCase.createObservable().ofType(OrderDetails::class.java).bindObservable { cachedOrderDetails ->
             this.orderDetails = cachedOrderDetails
             (
                 paymentStatusUseCase.createObservable(cachedOrderDetails.fenbeNixId)
