@@ -17,9 +17,9 @@ import app.deeplink.toFeatureScreen
 import app.deeplink2.AppLinkParams
 import app.navigation.NavigationScreen
 import app.support.StatusBarUtils
-import view.binding.c_2
+import view.binding.navigationClicks
 import com.google.android.material.button.MaterialButton
-import g0.b_2
+import androidx.core.os.bundleOf
 import gc.d_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class ChatFragment :
     @Inject
     lateinit var preferences: Preferences
 
-    private val webViewClient = AppWebViewClient(showLoading = true)
+    private val webViewClient = AppWebViewClient()
 
     private val jsInterface = JsInterface()
 
@@ -86,20 +86,20 @@ class ChatFragment :
         }
     }
 
-    override fun onViewModelBound(vm: ChatViewModel) {
-        super.onViewModelBound(vm)
+    override fun onShow(vm: ChatViewModel) {
+        super.onShow(vm)
 
-        val args = v0()
+        val args = arguments
         val url = args?.getString(KEY_CHAT_URL, "") ?: ""
         vm.initialize(url, args?.getBoolean(KEY_FROM_DEEPLINK, false) ?: false)
     }
 
-    override fun J1() {
+    override fun onDestroyView() {
         webViewClient.clearListener()
-        super.J1()
+        super.onDestroyView()
     }
 
-    override fun getScreenTag(): String = "ChatFragment"
+    override fun getScreenName(): String = "ChatFragment"
 
     override fun getAnalyticsEventName(): String = "Chat"
 
@@ -162,11 +162,10 @@ class ChatFragment :
         }
 
         requireView().findViewById<MaterialButton>(R.id.buttonRetry).apply {
-            subscribeObservable(
-                d_2.a(this)
+            d_2.a(this)
                     .L0(1, TimeUnit.SECONDS)
                     .K { onPageStarted() }
-            ) { viewModel.onRetryClick() }
+                    .subscribeTo { viewModel.onRetryClick() }
         }
 
         onPageStarted()
@@ -176,7 +175,7 @@ class ChatFragment :
 
     // Ссылки, отличные от адреса чата, открываются во внешнем приложении
     override fun onOverrideUrl(view: View, url: String): Boolean {
-        if (url != viewModel.chatUrl.j("")) {
+        if (url != viewModel.chatUrl.getOrDefault("")) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             return true
         }
@@ -188,8 +187,8 @@ class ChatFragment :
     }
 
     override fun onAttach(vm: ChatViewModel) {
-        c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindTrigger(vm.backClick)
-        vm.progress.bindConsumer(defaultTarget())
+        requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindTrigger(vm.backClick)
+        vm.progress.bindObservable(refreshConsumer())
         subscribeTarget(vm.chatUrl, ::loadUrl6)
 
         subscribeTarget(vm.loadState) { state ->
@@ -214,8 +213,8 @@ class ChatFragment :
             errorManager.sendError(MetricaErrorSignature.chatFragmentScreenState, error)
         }
 
-        vm.appLinks.subscribeTo { url ->
-            (q0() as? SyrovelActivity)?.openAppLink(url, AppLinkParams(fromChat = true))
+        vm.appLinks.bindObservableFn { url ->
+            (activity as? SyrovelActivity)?.openAppLink(url, AppLinkParams(isUrlFromChat = true))
         }
     }
 
@@ -225,10 +224,10 @@ class ChatFragment :
         fun getPlatform(): String = "Android"
 
         @JavascriptInterface
-        fun getDeviceId(): String = preferences.getDeviceId()
+        fun getDeviceId(): String = preferences.deviceId
 
         @JavascriptInterface
-        fun getUserToken(): String = preferences.getToken() ?: ""
+        fun getUserToken(): String = preferences.token ?: ""
 
         @JavascriptInterface
         fun getModel(): String = deviceMetaInfo.model
@@ -240,8 +239,8 @@ class ChatFragment :
 
         fun newInstance(chatPreloadedUrl: String = "", showChatFromDeeplink: Boolean = false): NavigationScreen {
             return ChatFragment().apply {
-                R2(
-                    b_2.a(
+                arguments = (
+                    bundleOf(
                         KEY_CHAT_URL to chatPreloadedUrl,
                         KEY_FROM_DEEPLINK to showChatFromDeeplink,
                     )
