@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics3.BaseVmFragment
+import app.di.feature.StorySlidesAdapter
 import app.display.StoryViewModel
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_single_story_es.*
@@ -24,14 +25,14 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
         fun newInstance(storyId: String, slides: List<InfoStory.Slide>): SingleStoryFragment {
             return SingleStoryFragment().apply{
                 // The key must match the one readStoryArgument reads.
-                R2(bundleOf(
+                arguments = (bundleOf(
                         "argument_complete_story" to CompleteStory(storyId, slides)
                 ))
             }
         }
     }
 
-    private val slideViewModel by lazy {
+    override val viewModel by lazy {
         provideViewModel(StorySlidesViewModel::class.java)
     }
 
@@ -43,19 +44,19 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
 
     override fun getLayoutId() = R.layout.fragment_single_story_es
 
-    override fun provideViewModel(): StorySlidesViewModel {
-        return slideViewModel
+    fun provideViewModel(): StorySlidesViewModel {
+        return viewModel
     }
 
     override fun onAttach(vm: StorySlidesViewModel) {
-        adapter.delayedSlides.bindTrigger(storyPresenter.slideEvent)
+        adapter.getDelayedSlides().map { readStoryArgument().slides[adapter.items.indexOf(it)] }.bindTrigger(storyPresenter.slideEvent)
 
         val slideFinishedEvents = d_2.a(imageViewClose)
         slideFinishedEvents.bindTrigger(storyPresenter.slideFinishedEvent)
 
         // The predicate checks that adapter.items is not empty, because SWIPE_UP looks up
         // adapter.items by currentPosition.
-        subscribe2(storyRoot.eventObservable.Q { adapter.items.isNotEmpty() }, GestureEventHandler(vm, this))
+        storyRoot.eventObservable.Q { adapter.items.isNotEmpty() }.subscribeTo(GestureEventHandler(vm, this))
 
         vm.storySlideEvents.bindObservableFn { event ->
             when (event) {
@@ -81,16 +82,16 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
 
     private class GestureEventHandler(private val vm: StorySlidesViewModel,
                                       private val fragment: SingleStoryFragment)
-        : (GestureDetectorFrameLayout.Gesture) -> Unit {
+        : (GestureDetectorFrameLayout.Event) -> Unit {
 
-        override fun invoke(event: GestureDetectorFrameLayout.Gesture) {
+        override fun invoke(event: GestureDetectorFrameLayout.Event) {
             when (event) {
-                GestureDetectorFrameLayout.Gesture.RIGHT_SIDE_CLICK -> vm.showNextSlide(fragment.currentPosition)
-                GestureDetectorFrameLayout.Gesture.LEFT_SIDE_CLICK -> vm.showPreviousSlide(fragment.currentPosition)
-                GestureDetectorFrameLayout.Gesture.LONG_PRESS_STARTED -> fragment.cancelPendingTicks()
+                GestureDetectorFrameLayout.Event.RIGHT_SIDE_CLICK -> vm.showNextSlide(fragment.currentPosition)
+                GestureDetectorFrameLayout.Event.LEFT_SIDE_CLICK -> vm.showPreviousSlide(fragment.currentPosition)
+                GestureDetectorFrameLayout.Event.LONG_PRESS_STARTED -> fragment.cancelPendingTicks()
                 // Resumes at once instead of waiting a full tick interval.
-                GestureDetectorFrameLayout.Gesture.LONG_PRESS_FINISHED -> fragment.scheduleTick(0)
-                GestureDetectorFrameLayout.Gesture.SWIPE_UP ->
+                GestureDetectorFrameLayout.Event.LONG_PRESS_FINISHED -> fragment.scheduleTick(0)
+                GestureDetectorFrameLayout.Event.SWIPE_UP ->
                     fragment.adapter.items[fragment.currentPosition].swipeUpDeepLink?.let {
                         fragment.storyPresenter.openLink(it)
                     }
@@ -100,9 +101,9 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
 
     }
 
-    override fun S1() {
+    override fun onPause() {
         cancelPendingTicks()
-        super.S1()
+        super.onPause()
     }
 
     override fun getScreenName() = "OneStoryESFragment"
@@ -110,9 +111,9 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
     override fun getAnalyticsEventName() = "OneStory"
 
     override fun initViews(view: View) {
-        adapter.setItems(readStoryArgument().slides)
+        adapter.items = readStoryArgument().slides.map { it.toStorySlide() }
         storyPager.apply {
-            g(pageChangeListener)
+            registerOnPageChangeCallback(pageChangeListener)
             // Pages change only through taps and progress ticks, never by swiping.
             isUserInputEnabled = false
             adapter = this@SingleStoryFragment.adapter
@@ -126,7 +127,7 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
         pendingActions.forEach { it() }
         pendingActions.clear()
 
-        addDisposable(adapter.observePartnerClicks().B0 { link -> storyPresenter.openLink(link) })
+        adapter.partnerClicks.subscribe { link -> storyPresenter.openLink(link) }.addDisposable()
     }
 
     private fun cancelPendingTicks() {
@@ -224,7 +225,7 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
     }
 
     override fun resumeProgress() {
-        if (u1() || s1()) {
+        if (isVisible || isResumed) {
             pageIndicatorView.updateProgressInPercents()
             scheduleTick()
         }
@@ -236,8 +237,8 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
     override fun getCurrentSlideIndex() = storyPager?.currentItem ?: 0
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(value: Int) {
-            if (s1()) scheduleTick()
+        override fun onPageSelected(value: Int) {
+            if (isResumed) scheduleTick()
         }
     }
 
@@ -246,7 +247,7 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
 
     private fun isPagerScrolling() = storyPager.scrollState == ViewPager2.SCROLL_STATE_DRAGGING
 
-    private fun readStoryArgument() = G2().getSerializable("argument_complete_story") as CompleteStory
+    private fun readStoryArgument() = requireArguments().getSerializable("argument_complete_story") as CompleteStory
 
     private val progressTick = Runnable { tickProgress() }
 

@@ -24,8 +24,8 @@ class StorySlidesViewModel(
      * slideCount sets the indicator count that progress ticks need to be non-zero.
      */
     fun setStory(story: CompleteStory) {
-        storyState.send(story)
-        slideCount.send(story.slides.size)
+        storyState.sendState(story)
+        slideCount.sendState(story.slides.size)
     }
 
     fun showPreviousSlide(positionWithinStory: Int){

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.SimpleListAdapter
@@ -43,7 +44,7 @@ import ru.cynetro.syrovel.presentation.storiesSlides.model.BgColourTextView
 import ru.melrano.syrovel.R
 
 @Suppress("UsePropertyAccessSyntax")
-class StorySlidesAdapter(fragment: StorySlidesFragment) : SimpleListAdapter<InfoStory.Slide>() {
+class StorySlidesAdapter(fragment: Fragment) : SimpleListAdapter<InfoStory.Slide>() {
     /**
      * The fonts are loaded once per adapter and shared by every holder.
      */

@@ -151,7 +151,7 @@ class StorySlidesFragment
         pendingActions.forEach { it() }
         pendingActions.clear()
 
-        adapter.partnerClicks.B0 { link ->
+        adapter.partnerClicks.subscribe { link ->
             router.postDeepLink(link)
             viewModel.screenShown.accept(Unit)
         }.addDisposable()

@@ -10,7 +10,7 @@ import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import app.support.EmptyValues
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.travel.navigation.DormeTorScreen
 import app.travel.navigation.BirthCertificateScreen
 import app.travel.navigation.DocumentPagesScreen
@@ -154,7 +154,7 @@ class FenbeNixViewModel(
     }
 
     fun openFlightInfo() {
-        travelRouter.navigate(FlightInfoScreen(FlightInfo.EMPTY))
+        travelRouter.navigateTo(FlightInfoScreen(FlightInfo.EMPTY))
         navigationResultEvents.publishResult(OperationResult(null, null))
     }
 
@@ -198,7 +198,7 @@ class FenbeNixViewModel(
                     val parts = transformed.split(' ')
                     parts[0] to parts[1]
                 }
-                else -> EmptyValues.getValue() to docNumber.filter { it != ' ' }
+                else -> EmptyValues.value to docNumber.filter { it != ' ' }
             }
 
             PassengerInput(
@@ -281,7 +281,7 @@ class FenbeNixViewModel(
         }
         // A successful order opens the next screen with the transliteration map and documents.
         bindState(orderDetailsEvents.getData()) {
-            travelRouter.openScreen(BirthCertificateScreen(passportTransliterations, flightDocuments))
+            travelRouter.navigateTo(BirthCertificateScreen(passportTransliterations, flightDocuments))
         }
         bindReplay(orderDetailsEvents.error) {
             sendReplay(errorEvent, it)
@@ -302,11 +302,11 @@ class FenbeNixViewModel(
     }
 
     fun getPriceList(): e_2<List<AirPrice.Price>> {
-        return expose(priceListState)
+        return e_2 { sendState(priceListState, it) }
     }
 
     fun getMatrixTariffs(): e_2<List<AirPrice.MatrixTariff>> {
-        return expose(matrixTariffsState)
+        return e_2 { sendState(matrixTariffsState, it) }
     }
 
     fun showAgreement(title: String, documents: FlightDocuments) {
@@ -317,7 +317,7 @@ class FenbeNixViewModel(
             ?.let { it.text }
             ?.let {
                 travelRouter.showBottomSheet(
-                    InfoDialogParams(title, it.fromHtmlString().toString(), false)
+                    InfoDialogParams(title, it.fromHtml().toString(), false)
                 )
             }
     }
