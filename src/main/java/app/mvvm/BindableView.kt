@@ -105,52 +105,53 @@ interface BindableView<VM : BaseViewModel> {
     }
 
     // Spellings the screens use for the bindings above: a source bound to a consumer or a function,
-    // delivered on the main thread and disposed with the view. The infix forms take the source as an
-    // ObservableSource, so that they and the two-argument forms have distinct JVM signatures.
-    fun <T : Any> bindEvent(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> bindEvent(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.bindEvent(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.bindEvent(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> bindTarget(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> bindTarget(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.bindTarget(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.bindTarget(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> bindSource(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> bindSource(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.bindSource(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.bindSource(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> bindTo(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> bindTo(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.bindTo(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.bindTo(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> subscribeSource(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> subscribeSource(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.subscribeSource(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.subscribeSource(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> subscribeTarget(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> subscribeTarget(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.subscribeTarget(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.subscribeTarget(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> observeEvents(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> observeEvents(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.observeEvents(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.observeEvents(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> bindCommand(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> bindCommand(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.bindCommand(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.bindCommand(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> bindState(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> bindState(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.bindState(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.bindState(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> bindAction(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> bindAction(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.bindAction(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.bindAction(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
-    fun <T : Any> bindEventCallback(source: Observable<T>, target: Consumer<in T>) = source.bindConsumer(target)
-    fun <T : Any> bindEventCallback(source: Observable<T>, target: (T) -> Unit) { source.subscribeTo(target) }
-    infix fun <T : Any> ObservableSource<T>.bindEventCallback(target: Consumer<in T>) = Observable.wrap(this).bindConsumer(target)
-    infix fun <T : Any> ObservableSource<T>.bindEventCallback(target: (T) -> Unit) { Observable.wrap(this).subscribeTo(target) }
+    // delivered on the main thread and disposed with the view. The two-argument forms take any
+    // ObservableSource (an Observable or a view model's relay), the infix forms an Observable, so
+    // that the two have distinct JVM signatures.
+    fun <T : Any> bindEvent(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindEvent(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindEvent(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindEvent(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindTarget(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindTarget(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindTarget(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindTarget(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindSource(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindSource(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindSource(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindSource(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindTo(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindTo(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindTo(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindTo(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> subscribeSource(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> subscribeSource(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.subscribeSource(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.subscribeSource(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> subscribeTarget(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> subscribeTarget(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.subscribeTarget(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.subscribeTarget(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> observeEvents(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> observeEvents(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.observeEvents(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.observeEvents(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindCommand(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindCommand(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindCommand(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindCommand(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindState(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindState(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindState(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindState(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindAction(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindAction(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindAction(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindAction(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindEventCallback(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindEventCallback(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindEventCallback(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindEventCallback(target: (T) -> Unit) { subscribeTo(target) }
     fun <T : Any> Observable<T>.bindTrigger(trigger: Consumer<in T>) = bindConsumer(trigger)
 
     /** A new relay for events the screen itself raises. */

@@ -5,16 +5,19 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import io.reactivex.functions.Consumer
 import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The relay types a [BaseViewModel] exposes to its view: SharedRelay (hot, no replay), StateRelay
- * (keeps the latest value) and EventRelay (view-to-model events).
+ * (keeps the latest value) and EventRelay (view-to-model events). Each is a source and a consumer,
+ * so the bindings of [BindableView] take them as they take Observables and Consumers.
  */
 object Relays {
 
-	class SharedRelay<T : Any> {
+	class SharedRelay<T : Any> : ObservableSource<T>, Consumer<T> {
 		val relay: Relay<T>
 		val observable: Observable<T>
 
@@ -24,12 +27,16 @@ object Relays {
 			// sent after they subscribe. No item is replayed.
 			this.observable = relay.publish().apply { connect() }
 		}
+
+		override fun subscribe(observer: Observer<in T>) = observable.subscribe(observer)
+
+		override fun accept(value: T) = relay.accept(value)
 	}
 
 	@SuppressLint("CheckResult")
 	class StateRelay<T : Any>(
 		private val defaultValue: T? = null
-	) {
+	) : ObservableSource<T>, Consumer<T> {
 		val relay: Relay<T> =
 			if (defaultValue != null) BehaviorRelay.createDefault(defaultValue).toSerialized()
 			else BehaviorRelay.create<T>().toSerialized()
@@ -73,6 +80,10 @@ object Relays {
 		val value: T
 			get() = currentValue.get() ?: throw UninitializedPropertyAccessException()
 
+		override fun subscribe(observer: Observer<in T>) = observable.subscribe(observer)
+
+		override fun accept(value: T) = relay.accept(value)
+
 		fun replayCurrent() {
 			if (hasValue()) {
 				relay.accept(value)
@@ -80,14 +91,16 @@ object Relays {
 		}
 	}
 
-	class EventRelay<T : Any> {
+	class EventRelay<T : Any> : ObservableSource<T>, Consumer<T> {
 		val relay: Relay<T> = PublishRelay.create<T>().toSerialized()
 
 		val consumer: Consumer<T>
 			get() = relay
 
-		fun accept(value: T) {
+		override fun accept(value: T) {
 			consumer.accept(value)
 		}
+
+		override fun subscribe(observer: Observer<in T>) = relay.subscribe(observer)
 	}
 }
