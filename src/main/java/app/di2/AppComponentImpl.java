@@ -2391,69 +2391,33 @@ public final class AppComponentImpl implements SyrovelInjector {
    * them. Field names often do not match the type they hold, so always check the generic type
    * before relying on a name.
    */
-  private Provider<ScreenInjectorBinding1.Builder> providerA;
-
-  private Provider<AndroidSubcomponent4.Builder> providerA0;
-
-  private Provider<ScreenInjectorBinding11.Builder> providerB;
-
-  private Provider<UmSubcomponent.Builder> providerB0;
-
   private Provider<ScreenInjectorB.Builder> l1FactoryProvider;
-
-  private Provider<ScreenInjector.Factory> providerC0;
 
   private Provider<PaymentSubcomponent2.Builder> fragmentInjectorFactory;
 
-  private Provider<ScreenInjectorO.Builder> providerD0;
-
   private Provider<XiScreenInjector.Builder> loginBuilder;
-
-  private Provider<ScreenFifteenInjector.Builder> providerE0;
 
   private Provider<HSubcomponent2.Builder> providerF2;
 
-  private Provider<AndroidInjectorSubcomponentN5.Builder> providerF0;
-
   private Provider<GSubcomponent.Builder> providerG2;
-
-  private Provider<LoanSubcomponent.Builder> providerG0;
 
   private Provider<ScreenInjectorEleven.Builder> provider15;
 
-  private Provider<ScreenInjectorSeventeen.Builder> providerH0;
-
   private Provider<AndroidInjectorSubcomponentO1.Builder> providerI2;
-
-  private Provider<AndroidSubcomponent16.Builder> providerI0;
 
   private Provider<PkSubcomponent.Builder> providerJ2;
 
-  private Provider<ScreenInjectorFourteen.Builder> providerJ0;
-
   private Provider<ScreenInjectorTwo.Builder> presentationFactory;
-
-  private Provider<ScreenInjectorFive.Builder> providerK0;
 
   private Provider<LevelsSubcomponent.Builder> providerL2;
 
-  private Provider<CardDetailSubcomponent.Builder> providerL0;
-
   private Provider<LevelsFragmentSubcomponent.Builder> providerM2;
-
-  private Provider<AndroidInjectorSubcomponentN7.Builder> providerM0;
 
   private Provider<CardSubcomponent2.Builder> providerN2;
 
-  private Provider<OSubcomponent.Builder> providerN0;
-
   private Provider<ScreenInjectorD.Builder> factoryOneProvider;
 
-  private Provider<SupportSubcomponent.Builder> factoryTwoProvider;
-
   private Provider<ExchangeSubcomponent.Builder> factoryFiveProvider;
-
-  private Provider<TmScreenInjector.Builder> factorySixProvider;
 
   private Provider<ScreenInjectorBinding21.Builder> factoryNineProvider;
 
@@ -2461,115 +2425,29 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorTwentyFive.Builder> screenTwentyFiveProvider;
 
-  private Provider<ScreenSixInjector.Builder> factoryFourteenProvider;
-
   private Provider<QqHScreenInjector.Builder> factorySeventeenProvider;
-
-  private Provider<TravelSubcomponent.Builder> factoryEighteenProvider;
 
   private Provider<ScreenInjectorTwelve.Builder> factoryTwentyOneProvider;
 
-  private Provider<CHSubcomponent.Builder> factoryTwentyTwoProvider;
-
   private Provider<AndroidInjectorSubcomponentO8.Builder> factoryTwentyFiveProvider;
-
-  private Provider<BalanceDiffDetailsSubcomponent.Builder> factoryTwentySixProvider;
 
   private Provider<AndroidInjectorSubcomponentP2.Builder> factoryTwentyNineProvider;
 
-  private Provider<ScreenInjectorBinding2.Builder> factoryThirtyProvider;
-
   private Provider<ScreenInjectorL.Builder> factoryThirtyThreeProvider;
 
-  private Provider<SKSubcomponent.Builder> factoryThirtyFourProvider;
-
-
-  private Provider<ChatFragmentSubcomponent.Builder> factoryThirtyEightProvider;
 
   private Provider<ReviewSubcomponent.Builder> factoryFortyOneProvider;
 
-  private Provider<ScreenInjectorBinding18.Builder> factoryFortyTwoProvider;
-
   private Provider<AndroidInjectorSubcomponentO0.Builder> factoryFortyFiveProvider;
-
-  private Provider<AndroidSubcomponent11.Builder> factoryFortyNineProvider;
-
-  private Provider<ScreenInjectorC.Builder> dependencyB0;
-
-  private Provider<GrSubcomponent.Builder> dependencyC0;
-
-  private Provider<ScreenFourteenInjector.Builder> dependencyD0;
-
-  private Provider<SberbankIdActivityInjectorBinding.Builder> activityBuilderE;
-
-  private Provider<FlightSubcomponent.Builder> dependencyE0;
 
   private Provider<VideoActivityInjectorBinding.Builder> activityBuilderF;
 
-  private Provider<ScreenInjectorTwentyOne.Builder> dependencyF0;
-
   private Provider<OnboardingSectionVideoActivitySubcomponent.Builder> activityBuilderG;
-
-  private Provider<AndroidSubcomponent2.Builder> dependencyG0;
-
-  private Provider<KqSubcomponent.Builder> activityBuilderH;
-
-  private Provider<ScreenThreeInjector.Builder> dependencyH0;
-
-  private Provider<AndroidInjectorSubcomponentN3.Builder> activityBuilderI;
-
-  private Provider<OnboardingSubcomponent.OnboardingSubcomponentBuilder> dependencyI0;
-
-  private Provider<IlScreenInjector.Builder> dependencyJ;
-
-  private Provider<TrScreenInjector.Builder> dependencyJ0;
-
-  private Provider<ILSubcomponent.Builder> dependencyK;
-
-  private Provider<StorySubcomponent.Builder> dependencyK0;
-
-  private Provider<ScreenInjectorBinding16.Builder> dependencyL;
-
-  private Provider<ScreenInjectorThree.Builder> dependencyL0;
 
   /**
    * Unlike its neighbours, this field holds a use case provider, not a builder provider.
    */
   private Provider<GetMelvoZoDetailsUseCase> getMelvoZoDetailsUseCase;
-
-  private Provider<KlScreenInjector.Builder> dependencyM;
-
-  private Provider<ScreenInjectorG.Builder> dependencyM0;
-
-  private Provider<ScreenInjectorBinding3.Builder> activityBuilderN;
-
-  private Provider<ScreenInjectorBinding19.Builder> dependencyN0;
-
-  private Provider<ScreenElevenInjector.Builder> dependencyO;
-
-  private Provider<ScreenInjectorBinding15.Builder> dependencyO0;
-
-  private Provider<WidgetSubcomponent.Builder> providerP;
-
-  private Provider<AndroidInjectorSubcomponentN0.Builder> providerP0;
-
-  private Provider<WiScreenInjector.Builder> providerQ;
-
-  private Provider<ScreenInjectorJ.Builder> providerQ0;
-
-  private Provider<QSubcomponent.Builder> providerR;
-
-  private Provider<ScreenFiveInjector.Builder> providerR0;
-
-  private Provider<WmSubcomponent.Builder> providerS;
-
-  private Provider<PmScreenInjector.Builder> providerS0;
-
-  private Provider<ScreenInjectorEight.Builder> providerT;
-
-  private Provider<ScreenInjectorOne.Builder> providerT0;
-
-  private Provider<ClOSubcomponent.Builder> providerU;
 
   /*
    * Component implementation that keeps one provider field per binding. The fields have no
@@ -2578,27 +2456,15 @@ public final class AppComponentImpl implements SyrovelInjector {
    * field's current value.
    */
 
-  private if_.a_2<KappaInjector.Factory> kappaInjectorFactoryProvider;
-
   private if_.a_2<CouponsViewModel> couponsViewModelProvider;
-
-  private if_.a_2<LambdaInjector.Factory> lambdaInjectorFactoryProvider;
 
   private if_.a_2<LanbeZaCouponRepositoryImpl> lanbeZaCouponRepositoryImplProvider;
 
-  private if_.a_2<SigmaInjector.Factory> sigmaInjectorFactoryProvider;
-
   private if_.a_2<LanbeZaCouponUseCase> lanbeZaCouponUseCaseProvider;
-
-  private if_.a_2<OmicronInjector.Factory> omicronInjectorFactoryProvider;
 
   private if_.a_2<ProductRepositoryImpl> productRepositoryImplProvider;
 
-  private if_.a_2<RhoInjector.Factory> rhoInjectorFactoryProvider;
-
   private if_.a_2<GetProductUseCase> getProductUseCaseProvider;
-
-  private if_.a_2<TauInjector.Factory> tauInjectorFactoryProvider;
 
   private if_.a_2<GetLanbeZaProductUseCase> getLanbeZaProductUseCaseProvider;
 
@@ -2656,95 +2522,49 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<StringResolver> resourceProviderProvider;
 
-  private if_.a_2<BravoInjector.Factory> bravoInjectorFactoryProvider;
-
   private if_.a_2<ErrorMessageTextFactory> errorMessageTextFactoryProvider;
-
-  private if_.a_2<CharlieInjector.Factory> charlieInjectorFactoryProvider;
 
   private if_.a_2<ErrorParser> errorParserProvider;
 
-  private if_.a_2<DeltaInjector.Factory> deltaInjectorFactoryProvider;
-
   private if_.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
-
-  private if_.a_2<EchoInjector.Factory> echoInjectorFactoryProvider;
 
   private if_.a_2<e7.k_2> analyticsClientProvider;
 
-  private if_.a_2<FoxtrotInjector.Factory> foxtrotInjectorFactoryProvider;
-
   private if_.a_2<Analytics> analyticsProvider;
-
-  private if_.a_2<GolfInjector.Factory> golfInjectorFactoryProvider;
 
   private if_.a_2<AnalyticsTracker> analyticsLoggerProvider;
 
-  private if_.a_2<HotelInjector.Factory> hotelInjectorFactoryProvider;
-
   private if_.a_2<app.deeplink.DeepLinkViewModel> mainViewModelProvider;
-
-  private if_.a_2<IndiaInjector.Factory> indiaInjectorFactoryProvider;
 
   private if_.a_2<GuestLoginUseCase> guestLoginUseCaseProvider;
 
-  private if_.a_2<JuliettInjector.Factory> juliettInjectorFactoryProvider;
-
   private if_.a_2<SplashViewModel> splashViewModelProvider;
-
-  private if_.a_2<KiloInjector.Factory> kiloInjectorFactoryProvider;
 
   private if_.a_2<MainNavViewModel> rtdmViewModelProvider;
 
-  private if_.a_2<LimaInjector.Factory> limaInjectorFactoryProvider;
-
   private if_.a_2<GiftCertificatesRepositoryImpl> giftCertificatesRepositoryImplProvider;
-
-  private if_.a_2<MikeInjector.Factory> mikeInjectorFactoryProvider;
 
   private if_.a_2<GetGiftCertificatesUseCase> getGiftCertificatesUseCaseProvider;
 
-  private if_.a_2<NovemberInjector.Factory> novemberInjectorFactoryProvider;
-
   private if_.a_2<OperationsRepositoryImpl> operationsRepositoryImplProvider;
-
-  private if_.a_2<OscarInjector.Factory> oscarInjectorFactoryProvider;
 
   private if_.a_2<PrivilegeLevelsRepositoryImpl> privilegeLevelsRepositoryImplProvider;
 
-  private if_.a_2<PapaInjector.Factory> papaInjectorFactoryProvider;
-
   private if_.a_2<ProfileRepositoryImpl> profileRepositoryImplProvider;
-
-  private if_.a_2<QuebecInjector.Factory> quebecInjectorFactoryProvider;
 
   private if_.a_2<GetBonusesBalanceUseCase> getBonusesBalanceUseCaseProvider;
 
-  private if_.a_2<RomeoInjector.Factory> romeoInjectorFactoryProvider;
-
   private if_.a_2<SearchRepositoryImpl> searchRepositoryImplProvider;
-
-  private if_.a_2<SierraInjector.Factory> sierraInjectorFactoryProvider;
 
   private if_.a_2<SearchUseCase> searchUseCaseProvider;
 
-  private if_.a_2<TangoInjector.Factory> tangoInjectorFactoryProvider;
-
   private if_.a_2<OnboardingSectionPref> onboardingSectionPrefProvider;
-
-  private if_.a_2<UniformInjector.Factory> uniformInjectorFactoryProvider;
 
   private if_.a_2<GiftCertificatesViewModel> giftCertificatesViewModelProvider;
 
-  private if_.a_2<VictorInjector.Factory> victorInjectorFactoryProvider;
-
   private if_.a_2<GiftCertificatesViewModel2> certificatesListViewModelProvider;
 
-  private if_.a_2<WhiskeyInjector.Factory> whiskeyInjectorFactoryProvider;
-
   private if_.a_2<GiftCertificateDetailRepositoryImpl> giftCertificateDetailRepositoryImplProvider;
-
-  private if_.a_2<XrayInjector.Factory> xrayInjectorFactoryProvider;
 
   private if_.a_2<GetGiftCertificatesDetailUseCase> getGiftCertificatesDetailUseCaseProvider;
 
@@ -3960,15 +3780,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new MainActivitySubcomponentFactory();
       }
     };
-    // Stored in activityBuilderE, one of a run of fields whose letter suffixes (E, F, G, H, I,
-    // then J to O under other prefixes) follow assignment order rather than the types they
-    // hold.
-    this.activityBuilderE = new Provider<SberbankIdActivityInjectorBinding.Builder>() {
-      @Override // javax.inject.Provider
-      public SberbankIdActivityInjectorBinding.Builder get() {
-        return new SberbankIdSubcomponentFactory();
-      }
-    };
     this.activityBuilderF = new Provider<VideoActivityInjectorBinding.Builder>() {
       @Override // javax.inject.Provider
       public VideoActivityInjectorBinding.Builder get() {
@@ -3981,139 +3792,8 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new OnboardingVideoSubcomponentFactory();
       }
     };
-    this.activityBuilderH = new Provider<KqSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public KqSubcomponent.Builder get() {
-        return new KqInjectorFactory();
-      }
-    };
-    this.activityBuilderI = new Provider<AndroidInjectorSubcomponentN3.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentN3.Builder get() {
-        return new NlInjectorFactory();
-      }
-    };
     // From here the field prefix switches to dependency and then provider, but the pattern
     // does not change: a provider that returns a new factory on each get().
-    this.dependencyJ = new Provider<IlScreenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public IlScreenInjector.Builder get() {
-        return new IlOInjectorFactory();
-      }
-    };
-    this.dependencyK = new Provider<ILSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public ILSubcomponent.Builder get() {
-        return new IlAInjectorFactory();
-      }
-    };
-    this.dependencyL = new Provider<ScreenInjectorBinding16.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding16.Builder get() {
-        return new KlHInjectorFactory();
-      }
-    };
-    this.dependencyM = new Provider<KlScreenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public KlScreenInjector.Builder get() {
-        return new KlQInjectorFactory();
-      }
-    };
-    this.activityBuilderN = new Provider<ScreenInjectorBinding3.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding3.Builder get() {
-        return new LlInjectorFactory();
-      }
-    };
-    this.dependencyO = new Provider<ScreenElevenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenElevenInjector.Builder get() {
-        return new SiPInjectorFactory();
-      }
-    };
-    this.providerP = new Provider<WidgetSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public WidgetSubcomponent.Builder get() {
-        return new SiAInjectorFactory();
-      }
-    };
-    this.providerQ = new Provider<WiScreenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public WiScreenInjector.Builder get() {
-        return new WiInjectorFactory();
-      }
-    };
-    this.providerR = new Provider<QSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public QSubcomponent.Builder get() {
-        return new XmInjectorFactory();
-      }
-    };
-    this.providerS = new Provider<WmSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public WmSubcomponent.Builder get() {
-        return new WmInjectorFactory();
-      }
-    };
-    this.providerT = new Provider<ScreenInjectorEight.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorEight.Builder get() {
-        return new JpInjectorFactory();
-      }
-    };
-    this.providerU = new Provider<ClOSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public ClOSubcomponent.Builder get() {
-        return new ClOInjectorFactory();
-      }
-    };
-    // Fields providerV through providerZ are assigned here and used the same way as the other
-    // builder providers.
-    this.providerV = new Provider<ScreenTwoInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenTwoInjector.Builder get() {
-        return new ZiInjectorFactory();
-      }
-    };
-    this.providerW = new Provider<ClSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public ClSubcomponent.Builder get() {
-        return new ClInjectorFactory();
-      }
-    };
-    this.providerX = new Provider<AndroidInjectorSubcomponentN6.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentN6.Builder get() {
-        return new OoInjectorFactory();
-      }
-    };
-    this.providerY = new Provider<AndroidInjectorSubcomponentO6.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentO6.Builder get() {
-        return new QoInjectorFactory();
-      }
-    };
-    this.providerZ = new Provider<AndroidInjectorSubcomponentN8.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentN8.Builder get() {
-        return new CsInjectorFactory();
-      }
-    };
-    // providerA and providerB belong to the A0 and B0 series declared at the top of the class,
-    // but they are assigned here, after the single-letter series, rather than next to
-    // providerA0 and providerB0.
-    this.providerA = new Provider<ScreenInjectorBinding1.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding1.Builder get() {
-        return new ViInjectorFactory();
-      }
-    };
-    this.providerB = new Provider<ScreenInjectorBinding11.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding11.Builder get() {
-        return new AoInjectorFactory();
-      }
-    };
     // l1FactoryProvider holds the ScreenInjectorB builder provider, whatever its name
     // suggests.
     this.l1FactoryProvider = new Provider<ScreenInjectorB.Builder>() {
@@ -4264,328 +3944,27 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new CardRequestInjectorFactory();
       }
     };
-    this.factoryFortyNineProvider = new Provider<AndroidSubcomponent11.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidSubcomponent11.Builder get() {
-        return new HrRequestInjectorFactory();
-      }
-    };
-    // dependencyB0 through dependencyO0 continue the pattern, each returning a new factory per
-    // get().
-    this.dependencyB0 = new Provider<ScreenInjectorC.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorC.Builder get() {
-        return new HrMemberInjectorFactory();
-      }
-    };
-    this.dependencyC0 = new Provider<GrSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public GrSubcomponent.Builder get() {
-        return new SupportMembersInjectorFactory();
-      }
-    };
-    this.dependencyD0 = new Provider<ScreenFourteenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenFourteenInjector.Builder get() {
-        return new ReceiptMembersInjectorFactory();
-      }
-    };
-    this.dependencyE0 = new Provider<FlightSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public FlightSubcomponent.Builder get() {
-        return new ShareMembersInjectorFactory();
-      }
-    };
-    this.dependencyF0 = new Provider<ScreenInjectorTwentyOne.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorTwentyOne.Builder get() {
-        return new TransactionMembersInjectorFactory();
-      }
-    };
-    this.dependencyG0 = new Provider<AndroidSubcomponent2.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidSubcomponent2.Builder get() {
-        return new HistoryMembersInjectorFactory();
-      }
-    };
-    this.dependencyH0 = new Provider<ScreenThreeInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenThreeInjector.Builder get() {
-        return new BonusMembersInjectorFactory();
-      }
-    };
     // This is the only builder type here whose nested name is not Builder. A caller must
     // request OnboardingSubcomponent.OnboardingSubcomponentBuilder; asking for a Builder type
     // on this subcomponent will not match this field.
-    this.dependencyI0 = new Provider<OnboardingSubcomponent.OnboardingSubcomponentBuilder>() {
-      @Override // javax.inject.Provider
-      public OnboardingSubcomponent.OnboardingSubcomponentBuilder get() {
-        return new ProfileCardMembersInjectorFactory();
-      }
-    };
-    this.dependencyJ0 = new Provider<TrScreenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public TrScreenInjector.Builder get() {
-        return new BannerMembersInjectorFactory();
-      }
-    };
-    this.dependencyK0 = new Provider<StorySubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public StorySubcomponent.Builder get() {
-        return new PromoMembersInjectorFactory();
-      }
-    };
-    this.dependencyL0 = new Provider<ScreenInjectorThree.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorThree.Builder get() {
-        return new NotificationMembersInjectorFactory();
-      }
-    };
-    this.dependencyM0 = new Provider<ScreenInjectorG.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorG.Builder get() {
-        return new OfferMembersInjectorFactory();
-      }
-    };
-    this.dependencyN0 = new Provider<ScreenInjectorBinding19.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding19.Builder get() {
-        return new ReviewMembersInjectorFactory();
-      }
-    };
-    this.dependencyO0 = new Provider<ScreenInjectorBinding15.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding15.Builder get() {
-        return new FeedMembersInjectorFactory();
-      }
-    };
     // From here the provider-prefixed fields with a 0 suffix are assigned. Those from U0 to Z0
     // hold the remaining subcomponent builder providers.
-    this.providerP0 = new Provider<AndroidInjectorSubcomponentN0.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentN0.Builder get() {
-        return new DetailsMembersInjectorFactory();
-      }
-    };
-    this.providerQ0 = new Provider<ScreenInjectorJ.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorJ.Builder get() {
-        return new ScreenMembersInjectorFactory();
-      }
-    };
-    this.providerR0 = new Provider<ScreenFiveInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenFiveInjector.Builder get() {
-        return new MapFilterMembersInjectorFactory();
-      }
-    };
-    this.providerS0 = new Provider<PmScreenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public PmScreenInjector.Builder get() {
-        return new MapMembersInjectorFactory();
-      }
-    };
-    this.providerT0 = new Provider<ScreenInjectorOne.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorOne.Builder get() {
-        return new CartMembersInjectorFactory();
-      }
-    };
-    this.providerU0 = new Provider<AndroidInjectorSubcomponentP0.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentP0.Builder get() {
-        return new OrderMembersInjectorFactory();
-      }
-    };
-    this.providerV0 = new Provider<ScreenInjectorFifteen.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorFifteen.Builder get() {
-        return new CatalogMembersInjectorFactory();
-      }
-    };
-    this.providerW0 = new Provider<ScreenInjectorSix.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorSix.Builder get() {
-        return new ProductMembersInjectorFactory();
-      }
-    };
     this.providerX0 = new Provider<ScreenInjectorEighteen.Builder>() {
       @Override // javax.inject.Provider
       public ScreenInjectorEighteen.Builder get() {
         return new CategoriesMembersInjectorFactory();
       }
     };
-    this.providerY0 = new Provider<AndroidInjectorSubcomponentO4.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentO4.Builder get() {
-        return new SettingsMembersInjectorFactory();
-      }
-    };
-    this.providerZ0 = new Provider<ScreenInjectorE.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorE.Builder get() {
-        return new CoreMembersInjectorFactory();
-      }
-    };
-    // providerA0 and providerB0 are assigned after the P0 to Z0 run, although they are
-    // declared at the top of the class.
-    this.providerA0 = new Provider<AndroidSubcomponent4.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidSubcomponent4.Builder get() {
-        return new ProfileMembersInjectorFactory();
-      }
-    };
-    this.providerB0 = new Provider<UmSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public UmSubcomponent.Builder get() {
-        return new UmLoaderFactory();
-      }
-    };
     // This is the only provider here whose element type is a Factory, not a Builder. Code that
     // expects ScreenInjector.Builder will not find it; it must ask for ScreenInjector.Factory.
-    this.providerC0 = new Provider<ScreenInjector.Factory>() {
-      @Override // javax.inject.Provider
-      public ScreenInjector.Factory get() {
-        return new WalletInjectorFactory();
-      }
-    };
-    this.providerD0 = new Provider<ScreenInjectorO.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorO.Builder get() {
-        return new HistoryInjectorFactory2();
-      }
-    };
-    this.providerE0 = new Provider<ScreenFifteenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenFifteenInjector.Builder get() {
-        return new EmptyInjectorFactory();
-      }
-    };
-    this.providerF0 = new Provider<AndroidInjectorSubcomponentN5.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentN5.Builder get() {
-        return new SharedInjectorFactory();
-      }
-    };
-    this.providerG0 = new Provider<LoanSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public LoanSubcomponent.Builder get() {
-        return new ShopInjectorFactory();
-      }
-    };
-    this.providerH0 = new Provider<ScreenInjectorSeventeen.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorSeventeen.Builder get() {
-        return new StoriesInjectorFactory();
-      }
-    };
-    this.providerI0 = new Provider<AndroidSubcomponent16.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidSubcomponent16.Builder get() {
-        return new MapInjectorFactory();
-      }
-    };
-    this.providerJ0 = new Provider<ScreenInjectorFourteen.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorFourteen.Builder get() {
-        return new SupportInjectorFactory();
-      }
-    };
-    this.providerK0 = new Provider<ScreenInjectorFive.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorFive.Builder get() {
-        return new NotificationInjectorFactory();
-      }
-    };
-    this.providerL0 = new Provider<CardDetailSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public CardDetailSubcomponent.Builder get() {
-        return new ReceiptInjectorFactory();
-      }
-    };
-    this.providerM0 = new Provider<AndroidInjectorSubcomponentN7.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentN7.Builder get() {
-        return new PartnerInjectorFactory();
-      }
-    };
-    this.providerN0 = new Provider<OSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public OSubcomponent.Builder get() {
-        return new OfferInjectorFactory();
-      }
-    };
-    // factoryTwoProvider holds the SupportSubcomponent builder provider, and
-    // factorySixProvider holds the TmScreenInjector one. Name order and type order differ
-    // throughout this group.
-    this.factoryTwoProvider = new Provider<SupportSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public SupportSubcomponent.Builder get() {
-        return new BannerInjectorFactory();
-      }
-    };
-    this.factorySixProvider = new Provider<TmScreenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public TmScreenInjector.Builder get() {
-        return new CatalogInjectorFactory();
-      }
-    };
     this.factoryTenProvider = new Provider<AndroidInjectorSubcomponentN1.Builder>() {
       @Override // javax.inject.Provider
       public AndroidInjectorSubcomponentN1.Builder get() {
         return new PaymentInjectorFactory();
       }
     };
-    this.factoryFourteenProvider = new Provider<ScreenSixInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenSixInjector.Builder get() {
-        return new AccountDetailInjectorFactory();
-      }
-    };
-    this.factoryEighteenProvider = new Provider<TravelSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public TravelSubcomponent.Builder get() {
-        return new AccountInjectorFactory();
-      }
-    };
-    this.factoryTwentyTwoProvider = new Provider<CHSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public CHSubcomponent.Builder get() {
-        return new CardInjectorFactory2();
-      }
-    };
-    this.factoryTwentySixProvider = new Provider<BalanceDiffDetailsSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public BalanceDiffDetailsSubcomponent.Builder get() {
-        return new BalanceDiffDetailInjectorFactory2();
-      }
-    };
-    this.factoryThirtyProvider = new Provider<ScreenInjectorBinding2.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding2.Builder get() {
-        return new OperationsDetailInjectorFactory();
-      }
-    };
-    this.factoryThirtyFourProvider = new Provider<SKSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public SKSubcomponent.Builder get() {
-        return new OperationsInjectorFactory();
-      }
-    };
-    this.factoryThirtyEightProvider = new Provider<ChatFragmentSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public ChatFragmentSubcomponent.Builder get() {
-        return new ChatFragmentInjectorFactory();
-      }
-    };
     // This is the last assignment. Once it returns, every builder provider field set in this
     // method is non-null.
-    this.factoryFortyTwoProvider = new Provider<ScreenInjectorBinding18.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding18.Builder get() {
-        return new SettingsInjectorFactory();
-      }
-    };
   }
 
   // Creates the injector factories and the providers of the data, domain and view model layers.
@@ -4594,228 +3973,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Each injector provider builds a new factory on every get(), so two callers never share a
     // factory instance. These providers read no other field, and nothing later in this method
     // reads them, so their order here does not matter.
-    bravoInjectorFactoryProvider = new if_.a_2<BravoInjector.Factory>() {
-      @Override
-      public BravoInjector.Factory get() {
-        return new BravoInjectorFactory();
-      }
-    };
-    charlieInjectorFactoryProvider = new if_.a_2<CharlieInjector.Factory>() {
-      @Override
-      public CharlieInjector.Factory get() {
-        return new CharlieInjectorFactory();
-      }
-    };
-    deltaInjectorFactoryProvider = new if_.a_2<DeltaInjector.Factory>() {
-      @Override
-      public DeltaInjector.Factory get() {
-        return new DeltaInjectorFactory();
-      }
-    };
-    echoInjectorFactoryProvider = new if_.a_2<EchoInjector.Factory>() {
-      @Override
-      public EchoInjector.Factory get() {
-        return new EchoInjectorFactory();
-      }
-    };
-    foxtrotInjectorFactoryProvider = new if_.a_2<FoxtrotInjector.Factory>() {
-      @Override
-      public FoxtrotInjector.Factory get() {
-        return new FoxtrotInjectorFactory();
-      }
-    };
-    golfInjectorFactoryProvider = new if_.a_2<GolfInjector.Factory>() {
-      @Override
-      public GolfInjector.Factory get() {
-        return new GolfInjectorFactory();
-      }
-    };
-    hotelInjectorFactoryProvider = new if_.a_2<HotelInjector.Factory>() {
-      @Override
-      public HotelInjector.Factory get() {
-        return new HotelInjectorFactory();
-      }
-    };
-    indiaInjectorFactoryProvider = new if_.a_2<IndiaInjector.Factory>() {
-      @Override
-      public IndiaInjector.Factory get() {
-        return new IndiaInjectorFactory();
-      }
-    };
-    juliettInjectorFactoryProvider = new if_.a_2<JuliettInjector.Factory>() {
-      @Override
-      public JuliettInjector.Factory get() {
-        return new JuliettInjectorFactory();
-      }
-    };
-    kiloInjectorFactoryProvider = new if_.a_2<KiloInjector.Factory>() {
-      @Override
-      public KiloInjector.Factory get() {
-        return new KiloInjectorFactory();
-      }
-    };
-    limaInjectorFactoryProvider = new if_.a_2<LimaInjector.Factory>() {
-      @Override
-      public LimaInjector.Factory get() {
-        return new LimaInjectorFactory();
-      }
-    };
-    mikeInjectorFactoryProvider = new if_.a_2<MikeInjector.Factory>() {
-      @Override
-      public MikeInjector.Factory get() {
-        return new MikeInjectorFactory();
-      }
-    };
-    novemberInjectorFactoryProvider = new if_.a_2<NovemberInjector.Factory>() {
-      @Override
-      public NovemberInjector.Factory get() {
-        return new NovemberInjectorFactory();
-      }
-    };
-    oscarInjectorFactoryProvider = new if_.a_2<OscarInjector.Factory>() {
-      @Override
-      public OscarInjector.Factory get() {
-        return new OscarInjectorFactory();
-      }
-    };
-    papaInjectorFactoryProvider = new if_.a_2<PapaInjector.Factory>() {
-      @Override
-      public PapaInjector.Factory get() {
-        return new PapaInjectorFactory();
-      }
-    };
-    quebecInjectorFactoryProvider = new if_.a_2<QuebecInjector.Factory>() {
-      @Override
-      public QuebecInjector.Factory get() {
-        return new QuebecInjectorFactory();
-      }
-    };
-    romeoInjectorFactoryProvider = new if_.a_2<RomeoInjector.Factory>() {
-      @Override
-      public RomeoInjector.Factory get() {
-        return new RomeoInjectorFactory();
-      }
-    };
-    sierraInjectorFactoryProvider = new if_.a_2<SierraInjector.Factory>() {
-      @Override
-      public SierraInjector.Factory get() {
-        return new SierraInjectorFactory();
-      }
-    };
-    tangoInjectorFactoryProvider = new if_.a_2<TangoInjector.Factory>() {
-      @Override
-      public TangoInjector.Factory get() {
-        return new TangoInjectorFactory();
-      }
-    };
-    uniformInjectorFactoryProvider = new if_.a_2<UniformInjector.Factory>() {
-      @Override
-      public UniformInjector.Factory get() {
-        return new UniformInjectorFactory();
-      }
-    };
-    victorInjectorFactoryProvider = new if_.a_2<VictorInjector.Factory>() {
-      @Override
-      public VictorInjector.Factory get() {
-        return new VictorInjectorFactory();
-      }
-    };
-    whiskeyInjectorFactoryProvider = new if_.a_2<WhiskeyInjector.Factory>() {
-      @Override
-      public WhiskeyInjector.Factory get() {
-        return new WhiskeyInjectorFactory();
-      }
-    };
-    xrayInjectorFactoryProvider = new if_.a_2<XrayInjector.Factory>() {
-      @Override
-      public XrayInjector.Factory get() {
-        return new XrayInjectorFactory();
-      }
-    };
-    yankeeInjectorFactoryProvider = new if_.a_2<YankeeInjector.Factory>() {
-      @Override
-      public YankeeInjector.Factory get() {
-        return new YankeeInjectorFactory();
-      }
-    };
-    zuluInjectorFactoryProvider = new if_.a_2<ZuluInjector.Factory>() {
-      @Override
-      public ZuluInjector.Factory get() {
-        return new ZuluInjectorFactory();
-      }
-    };
-    betaInjectorFactoryProvider = new if_.a_2<BetaInjector.Factory>() {
-      @Override
-      public BetaInjector.Factory get() {
-        return new BetaInjectorFactory();
-      }
-    };
-    gammaInjectorFactoryProvider = new if_.a_2<GammaInjector.Factory>() {
-      @Override
-      public GammaInjector.Factory get() {
-        return new GammaInjectorFactory();
-      }
-    };
-    epsilonInjectorFactoryProvider = new if_.a_2<EpsilonInjector.Factory>() {
-      @Override
-      public EpsilonInjector.Factory get() {
-        return new EpsilonInjectorFactory();
-      }
-    };
-    zetaInjectorFactoryProvider = new if_.a_2<ZetaInjector.Factory>() {
-      @Override
-      public ZetaInjector.Factory get() {
-        return new ZetaInjectorFactory();
-      }
-    };
-    thetaInjectorFactoryProvider = new if_.a_2<ThetaInjector.Factory>() {
-      @Override
-      public ThetaInjector.Factory get() {
-        return new ThetaInjectorFactory();
-      }
-    };
-    iotaInjectorFactoryProvider = new if_.a_2<IotaInjector.Factory>() {
-      @Override
-      public IotaInjector.Factory get() {
-        return new IotaInjectorFactory();
-      }
-    };
-    kappaInjectorFactoryProvider = new if_.a_2<KappaInjector.Factory>() {
-      @Override
-      public KappaInjector.Factory get() {
-        return new KappaInjectorFactory();
-      }
-    };
-    lambdaInjectorFactoryProvider = new if_.a_2<LambdaInjector.Factory>() {
-      @Override
-      public LambdaInjector.Factory get() {
-        return new LambdaInjectorFactory();
-      }
-    };
-    sigmaInjectorFactoryProvider = new if_.a_2<SigmaInjector.Factory>() {
-      @Override
-      public SigmaInjector.Factory get() {
-        return new SigmaInjectorFactory();
-      }
-    };
-    omicronInjectorFactoryProvider = new if_.a_2<OmicronInjector.Factory>() {
-      @Override
-      public OmicronInjector.Factory get() {
-        return new OmicronInjectorFactory();
-      }
-    };
-    rhoInjectorFactoryProvider = new if_.a_2<RhoInjector.Factory>() {
-      @Override
-      public RhoInjector.Factory get() {
-        return new RhoInjectorFactory();
-      }
-    };
-    tauInjectorFactoryProvider = new if_.a_2<TauInjector.Factory>() {
-      @Override
-      public TauInjector.Factory get() {
-        return new TauInjectorFactory();
-      }
-    };
     // Must be assigned before the analytics logger at 521, which receives this field's value
     // when its factory is created.
     analyticsConfigProvider = ae.c_2.a(AppModuleProvidesFactory.create(appModule));
@@ -7800,9 +6957,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class NotificationsSubcomponentImpl2 implements injectors.NotificationsSubcomponent {
     private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7825,9 +6982,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class GameSubcomponentImpl implements GameSubcomponent {
     private GameFragment injectGameFragment(GameFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7849,9 +7006,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class PrizesSubcomponentImpl implements PrizesFragmentInjector {
     private PrizesFragment injectPrizesFragment(PrizesFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7873,9 +7030,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class OnboardingSubcomponentImpl implements OnboardingSubcomponent {
     private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7902,9 +7059,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class TelvaRioMainSubcomponentImpl implements TelvaRioMainSubcomponent {
     private TelvaRioMainFragment2 injectTelvaRioMainFragment(TelvaRioMainFragment2 instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       TelvaRioMainControllerInjector.injectController(instance,
           new TelvaRioMainController());
       return instance;
@@ -7928,9 +7085,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class TelvaRioCompleteSubcomponentImpl implements TelvaRioCompleteFragmentSubcomponent {
     private TelvaRioCompleteFragment injectTelvaRioCompleteFragment(TelvaRioCompleteFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7952,9 +7109,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class EventCardSubcomponentImpl implements EventCardSubcomponent {
     private EventCardFragment injectEventCardFragment(EventCardFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7976,9 +7133,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class ImpressionsSubcomponentImpl implements ScreenInjectorFour {
     private ImpressionsFragment injectImpressionsFragment(ImpressionsFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectEventBus(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      app.di.screens.BaseFragmentInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8021,9 +7178,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * that was passed in.
      */
     private OfferMapFragment injectMembers(OfferMapFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // Adapters are created with new on every inject call, so no two fragments share an adapter.
       // Injecting the same fragment again replaces its adapter with a new instance.
       app.di.fields.FieldSetterInjector.injectConfig(instance, new app.injection.errors.OfferListAdapter());
@@ -8056,9 +7213,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OfferFragmentSubcomponentImpl
       implements ScreenInjectorE {
     private app.offer.OfferFragment injectMembers(app.offer.OfferFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8087,9 +7244,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CategoriesMembersInjector
       implements ScreenInjectorEighteen {
     private ChangeCategoriesFragment injectMembers(ChangeCategoriesFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       // A new ChangeCategoriesController is created on every inject call. Controller state is not
       // shared between fragment instances and does not survive a second inject on the same
       // fragment.
@@ -8117,9 +7274,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PartnerRulesFragmentSubcomponentImpl
       implements ScreenInjectorSix {
     private PartnerRulesFragment injectMembers(PartnerRulesFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8147,9 +7304,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * inject. It never holds an adapter belonging to another partner screen.
      */
     private app.questlist.di.PartnerDetailsFragment injectMembers(app.questlist.di.PartnerDetailsFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       QuestListDescriptionModel_MembersInjector.injectContextMenuFilterAdapter(instance, new BonusFilterAdapter());
       QuestListDescriptionModel_MembersInjector.injectBonusesRulesAdapter(instance, new PartnerRulesAdapter());
       return instance;
@@ -8175,9 +7332,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PasscodeFragmentSubcomponentImpl
       implements PasscodeFragmentSubcomponent {
     private PasscodeFragment injectMembers(PasscodeFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8205,9 +7362,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * screen adapters.
      */
     private ProfileFragment injectMembers(ProfileFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       app.di2.ProfileFragmentInjector.injectStoryAdapter(instance, new StoryAdapter());
       app.di2.ProfileFragmentInjector.injectGameAdapter(instance, new GameAdapter());
       return instance;
@@ -8233,9 +7390,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class BonusesHostFragmentSubcomponentImpl
       implements BonusesHostFragmentSubcomponent {
     private BonusesHostFragment injectMembers(BonusesHostFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8289,9 +7446,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * built independently, so moving them changes only the order of the get() calls.
      */
     private BonusesFragment injectMembers(BonusesFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       DisconnectionMembersInjector.injectPackageAdapter(instance, packageListAdapter());
       DisconnectionMembersInjector.injectCardAdapter(instance, bonusCardWithErrorAdapter());
       DisconnectionMembersInjector.injectBankCardAdapter(instance, sberCardAdapter());
@@ -8319,9 +7476,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class FavoritesFragmentSubcomponentImpl
       implements FavoritesFragmentSubcomponent {
     private FavoritesFragment injectMembers(FavoritesFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8345,9 +7502,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class HomeFragmentSubcomponentImpl
       implements HomeFragmentSubcomponent {
     private app.notifications.HomeFragment injectMembers(app.notifications.HomeFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8375,9 +7532,9 @@ public final class AppComponentImpl implements SyrovelInjector {
      * fragment's base members depend on the holders.
      */
     private BonusesPacksFragment injectMembers(BonusesPacksFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       BonusesPacksFragmentInjector.injectExpandedBonusesAdapter(instance, new ExpandedBonusesAdapter());
       BonusesPacksFragmentInjector.injectOffersAdapter(instance, new BonusPackOffersAdapter());
       return instance;
@@ -8403,9 +7560,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class FlightSearchFragmentSubcomponentImpl
       implements ScreenInjectorThree {
     private FlightSearchFragment injectMembers(FlightSearchFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8429,9 +7586,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PdfViewFragmentSubcomponentImpl
       implements PdfViewFragmentSubcomponent {
     private PdfViewFragment injectMembers(PdfViewFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8455,9 +7612,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class WebViewTabFragmentSubcomponentImpl
       implements StorySubcomponent {
     private WebViewTabFragment injectMembers(WebViewTabFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8481,9 +7638,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class FlightPaymentFragmentSubcomponentImpl
       implements FlightPaymentFragmentSubcomponent {
     private FlightPaymentFragment injectMembers(FlightPaymentFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8507,9 +7664,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class AddInsuranceFragmentSubcomponentImpl
       implements AddInsuranceFragmentSubcomponent {
     private AddInsuranceFragment injectMembers(AddInsuranceFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8533,9 +7690,9 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class FlightBookingCheckFragmentSubcomponentImpl
       implements FlightBookingCheckFragmentInjector {
     private FlightBookingCheckFragment injectMembers(FlightBookingCheckFragment instance) {
-      BaseFragmentMembersInjector.injectAppConfig(instance, appConfig.get());
-      BaseFragmentMembersInjector.injectSession(instance, analyticsProvider.get());
-      BaseFragmentMembersInjector.injectErrorManager(instance, errorManagerProvider.get());
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 

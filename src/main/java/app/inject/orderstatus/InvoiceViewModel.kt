@@ -40,7 +40,7 @@ class InvoiceViewModel(
         // toInt throws NumberFormatException on a non-numeric id. Leading zeros are lost when the
         // id is turned back into a string, e.g. "007" becomes "7".
         bindEvent(orderIdInput) { loadOrderStatus(it.toInt()) }
-        bindState(invoicesState.data) { invoices ->
+        bindState(invoicesState.getData()) { invoices ->
 
             // Invoices are shown only if all of them match the ordered product type
             val screenInvoices = when {
