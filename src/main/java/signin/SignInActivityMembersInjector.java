@@ -2,27 +2,14 @@ package signin;
 
 import zaltafen.sdk.auth.login.ZaltaFenLoginManager;
 
-import dagger.MembersInjector;
+import xd.a_2;
 
-import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
-import ru.cynetro.syrovel.presentation.signin.zaltafen.SberbankIdActivity;
+import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity;
 
-import app.analytics4.AnalyticsTracker;
-
-public final class SignInActivityMembersInjector implements MembersInjector<SberbankIdActivity> {
-public static void injectFeatureState(SberbankIdActivity instance, AnalyticsTracker appMetricaHelper
-      ) {
-    instance.appMetricaHelper = appMetricaHelper;
-  }
-
+public final class SignInActivityMembersInjector implements a_2<SberbankIdActivity> {
 /**
- * Each method stores its argument in one field of the activity: injectFeatureState sets
- * appMetricaHelper and injectNavigator sets idLoginManager.
+ * Stores its argument in the activity's zaltaFenLoginManager field.
  */
-public static void injectErrorManager(SberbankIdActivity instance, ErrorManager errorManager) {
-    instance.errorManager = errorManager;
-  }
-
 public static void injectNavigator(SberbankIdActivity instance, ZaltaFenLoginManager zaltaFenLoginManager
       ) {
     instance.zaltaFenLoginManager = zaltaFenLoginManager;

@@ -316,7 +316,6 @@ import app.di3.GetTotalBonusesESUseCaseFactory;
 import app.di3.GetTotalBonusesUseCaseFactory;
 import app.di3.GetVenueUseCaseFactory;
 import app.di3.GetVenuesForEventListUseCaseFactory;
-import app.di3.GiftCertificateDetailFragmentSubcomponent;
 import app.di3.GiftCertificatesFiltersFragmentSubcomponent;
 import app.di3.GrSubcomponent;
 import app.di3.GuestLoginUseCaseFactory;
@@ -325,11 +324,9 @@ import app.di3.HomeFragmentSubcomponent;
 import app.di3.HomeSubcomponent;
 import app.di3.HowItWorksUseCaseFactory;
 import app.di3.ILSubcomponent;
-import app.di3.IlScreenInjector;
 import app.di3.ImpressionsCategoriesUseCaseFactory;
 import app.di3.ImpressionsPagedBlockContentUseCaseFactory;
 import app.di3.JWTHelperFactory;
-import app.di3.KlScreenInjector;
 import app.di3.KqSubcomponent;
 import app.di3.LanbeZaSectionPrefFactory;
 import app.di3.LandingEsSubcomponent;
@@ -366,7 +363,6 @@ import app.di3.PayCardCategoriesUseCaseFactory;
 import app.di3.PaymentSubcomponent2;
 import app.di3.PaymentSubcomponent;
 import app.di3.PkSubcomponent;
-import app.di3.PmScreenInjector;
 import app.di3.PostCharityTransferUseCaseFactory;
 import app.di3.PrivilegesSpecialFragmentSubcomponent;
 import app.di3.PrizeCategoriesUseCaseFactory;
@@ -375,7 +371,6 @@ import app.di3.ProductUseCaseFactory;
 import app.di3.ProfileESUseCaseFactory;
 import app.di3.ProfileSubcomponent;
 import app.di3.QSubcomponent;
-import app.di3.QqHScreenInjector;
 import app.di3.RalviRexSubcomponent;
 import app.di3.RatingProductUseCaseFactory;
 import app.di3.RefreshSessionUseCaseFactory;
@@ -407,14 +402,12 @@ import app.di3.ScreenInjectorD;
 import app.di3.ScreenInjectorE;
 import app.di3.ScreenInjectorEight;
 import app.di3.ScreenInjectorEighteen;
-import app.di3.ScreenInjectorEleven;
 import app.di3.ScreenInjectorF;
 import app.di3.ScreenInjectorFifteen;
 import app.di3.ScreenInjectorFive;
 import app.di3.ScreenInjectorFour;
 import app.di3.ScreenInjectorFourteen;
 import app.di3.ScreenInjectorG;
-import app.di3.ScreenInjectorJ;
 import app.di3.ScreenInjectorL;
 import app.di3.ScreenInjectorNine;
 import app.di3.ScreenInjectorNineteen;
@@ -464,8 +457,6 @@ import app.di3.TelvaRioMainSubcomponent;
 import app.di3.TelvaRioScreenInjector;
 import app.di3.TelvaRioStatsFragmentInjector;
 import app.di3.ThanksSubcomponent;
-import app.di3.TmScreenInjector;
-import app.di3.TrScreenInjector;
 import app.di3.TransferCompletedUseCaseFactory;
 import app.di3.TransferTypeUseCaseFactory;
 import app.di3.TravelFragmentSubcomponent;
@@ -489,10 +480,8 @@ import app.di3.ViewProductRtdmUseCaseFactory;
 import app.di3.WhiteLabelCardInjector;
 import app.di3.WhiteLabelDetailFragmentSubcomponent;
 import app.di3.WhiteLabelFilterFragmentSubcomponent;
-import app.di3.WiScreenInjector;
 import app.di3.WidgetSubcomponent;
 import app.di3.WmSubcomponent;
-import app.di3.XiScreenInjector;
 import app.display.StoriesViewModelFactory;
 import app.display.StorySlidesESFragment;
 import app.editcategories.BonusesPresenter;
@@ -608,7 +597,6 @@ import app.privileges2.PrivilegesViewModel;
 import app.privileges2.SelectPrivilegesFragment;
 import app.privileges3.PrivilegesConfirmFragment;
 import app.privileges3.PrivilegesConfirmViewModel;
-import app.profile.di.EditProfileFragment;
 import app.questlist.di.PartnerDetailsPresenter_Factory;
 import app.questlist.di.PartnerRulesAdapter;
 import app.questlist.di.PartnerRulesFragment;
@@ -820,7 +808,6 @@ import injection.ToursFragment;
 import injection.ToursViewModel;
 import injection.VerificationFragmentSubcomponent;
 import injection2.MapViewModelFactory;
-import injectors.MainSubcomponent;
 import app.di.flight.FlightPresenterFactory;
 import java.util.Map;
 import javax.inject.Provider;
@@ -1641,8 +1628,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetBrivoZoServicesESUseCase> getBrivoZoServicesESUseCaseProvider;
 
-  private if_.a_2<ScreenInjectorEleven.Builder> screenInjectorElevenBuilderProvider;
-
   private if_.a_2<ScreenInjectorSeventeen.Builder> screenInjectorSeventeenBuilderProvider;
 
   private if_.a_2<FeatureInjectorEighteen.Builder> featureInjectorEighteenBuilderProvider;
@@ -2039,8 +2024,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<BalanceDiffDetailsViewModel> balanceDiffDetailsViewModelProvider;
 
-  private Provider<ScreenInjectorEleven.Factory> screenInjectorElevenFactoryProvider;
-
   private Provider<ScreenInjectorTwentyFive.Factory> screenInjectorTwentyFiveFactoryProvider;
 
   private Provider<ScreenInjectorThirtyNine.Factory> screenInjectorThirtyNineFactoryProvider;
@@ -2395,13 +2378,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<PaymentSubcomponent2.Builder> fragmentInjectorFactory;
 
-  private Provider<XiScreenInjector.Builder> loginBuilder;
-
   private Provider<HSubcomponent2.Builder> providerF2;
 
   private Provider<GSubcomponent.Builder> providerG2;
-
-  private Provider<ScreenInjectorEleven.Builder> provider15;
 
   private Provider<AndroidInjectorSubcomponentO1.Builder> providerI2;
 
@@ -2424,8 +2403,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private Provider<AndroidInjectorSubcomponentN1.Builder> factoryTenProvider;
 
   private Provider<ScreenInjectorTwentyFive.Builder> screenTwentyFiveProvider;
-
-  private Provider<QqHScreenInjector.Builder> factorySeventeenProvider;
 
   private Provider<ScreenInjectorTwelve.Builder> factoryTwentyOneProvider;
 
@@ -3166,14 +3143,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * factories that inject the screens' members.
    */
 
-  /**
-   * These providers are not final and are read through get() each time a fragment is injected,
-   * never when a subcomponent is created. A fragment therefore receives whatever its provider
-   * hands out at the moment of injection. Whether two fragments share one instance depends on how
-   * the provider is bound, not on anything in the subcomponents.
-   */
-  private Provider<MainSubcomponent.Factory> mainSubcomponentFactoryProvider;
-
   private Provider<modules.ActivitySubcomponent.Factory> activitySubcomponentFactoryProvider;
 
   private Provider<ServiceSubcomponent.Factory> serviceSubcomponentFactoryProvider;
@@ -3276,8 +3245,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<SplashFragmentSubcomponent.Builder> splashFragmentBuilderProvider;
 
   private if_.a_2<MainBottomBarFragmentSubcomponent.Builder> mainBottomBarFragmentBuilderProvider;
-
-  private if_.a_2<GiftCertificateDetailFragmentSubcomponent.Builder> giftCertificateDetailFragmentBuilderProvider;
 
   private if_.a_2<AndroidNetworkMonitor> androidNetworkMonitorProvider;
 
@@ -3588,7 +3555,6 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(MapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AuthMemberInjectorFactory())
             .c(CitiesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BannerMemberInjectorFactory())
             .c(ThanksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SearchMemberInjectorFactory())
-            .c(EditProfileFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReviewMemberInjectorFactory())
             .c(EditPhoneFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SupportMemberInjectorFactory())
             .c(EditEmailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationMemberInjectorFactory())
             .c(LevelsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LevelsSubcomponentFactory())
@@ -3810,14 +3776,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new AuthMemberInjectorFactory();
       }
     };
-    // loginBuilder is a Provider of MapCouponFragmentSubcomponent.Builder, not a builder itself. Each get()
-    // call yields a separate builder.
-    this.loginBuilder = new Provider<MapCouponFragmentSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public MapCouponFragmentSubcomponent.Builder get() {
-        return new MapMarkerMemberInjectorFactory();
-      }
-    };
     this.providerF2 = new Provider<HSubcomponent2.Builder>() {
       @Override // javax.inject.Provider
       public HSubcomponent2.Builder get() {
@@ -3828,14 +3786,6 @@ public final class AppComponentImpl implements SyrovelInjector {
       @Override // javax.inject.Provider
       public GSubcomponent.Builder get() {
         return new SearchMemberInjectorFactory();
-      }
-    };
-    // provider15 holds the ScreenInjectorEleven builder provider. The number in its name does
-    // not match the type.
-    this.provider15 = new Provider<ScreenInjectorEleven.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorEleven.Builder get() {
-        return new ReviewMemberInjectorFactory();
       }
     };
     this.providerI2 = new Provider<AndroidInjectorSubcomponentO1.Builder>() {
@@ -3900,12 +3850,6 @@ public final class AppComponentImpl implements SyrovelInjector {
       @Override // javax.inject.Provider
       public ScreenInjectorTwentyFive.Builder get() {
         return new MapMemberInjectorFactory();
-      }
-    };
-    this.factorySeventeenProvider = new Provider<QqHScreenInjector.Builder>() {
-      @Override // javax.inject.Provider
-      public QqHScreenInjector.Builder get() {
-        return new ShopMemberInjectorFactory();
       }
     };
     this.factoryTwentyOneProvider = new Provider<ScreenInjectorTwelve.Builder>() {
@@ -8411,34 +8355,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Injects EditProfileFragment with the shared trio only.
-   */
-  private final class ReviewMemberInjector implements ScreenInjectorEleven {
-    private EditProfileFragment injectInstance(EditProfileFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(EditProfileFragment instance) {
-      injectInstance(instance);
-    }
-
-    private ReviewMemberInjector(EditProfileFragment fragment) {
-    }
-  }
-
-  private final class ReviewMemberInjectorFactory implements ScreenInjectorEleven.Builder {
-    @Override
-    public ScreenInjectorEleven create(EditProfileFragment fragment) {
-      ae.g_2.b(fragment);
-      return new ReviewMemberInjector(fragment);
-    }
-  }
-
-  /**
    * Injects ThanksFragment with the shared trio and a new ThanksInvoicesAdapter per injection.
    */
   private final class SearchMemberInjector implements ThanksSubcomponent {
@@ -8630,7 +8546,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * argument is passed to ae.g_2.b before the injector is built. The injector constructor itself
    * never reads the argument.
    */
-  private final class PartnersMapFragmentInjectorFactory implements PartnersMapFragmentSubcomponent.Builder {
+  private final class PartnersMapFragmentInjectorFactory implements PartnersMapFragmentSubcomponent.Factory {
     @Override
     public PartnersMapFragmentSubcomponent create(PartnersMapFragment partnersMapFragment) {
       ae.g_2.b(partnersMapFragment);
@@ -9150,12 +9066,9 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class BankIdSubcomponent implements BankIdActivityInjectorBinding {
     private SberbankIdActivity injectMembers(SberbankIdActivity sberbankIdActivity) {
-      // This activity gets a ZaltaFenLoginManager and an AnalyticsTracker rather than the Analytics
-      // and ViewModelFactory that fragments receive. Its error manager comes from the same
-      // errorManagerProvider as the fragments' error manager.
+      // This activity gets a ZaltaFenLoginManager rather than the Analytics and ViewModelFactory
+      // that fragments receive.
       SignInActivityMembersInjector.injectNavigator(sberbankIdActivity, AppComponentImpl.this.loggerImplProvider.get());
-      SignInActivityMembersInjector.injectFeatureState(sberbankIdActivity, AppComponentImpl.this.analyticsLoggerProvider.get());
-      SignInActivityMembersInjector.injectErrorManager(sberbankIdActivity, AppComponentImpl.this.errorManagerProvider.get());
       return sberbankIdActivity;
     }
 

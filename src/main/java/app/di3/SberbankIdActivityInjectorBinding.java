@@ -1,7 +1,7 @@
 package app.di3;
 
 import dagger.android.AndroidInjector;
-import ru.cynetro.syrovel.presentation.signin.zaltafen.SberbankIdActivity;
+import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity;
 
 /**
  * Member injector for SberbankIdActivity; the nested Factory creates one per activity instance.

@@ -1,7 +1,7 @@
 package app.di3;
 
 import dagger.android.AndroidInjector;
-import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment;
+import ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment;
 
 /**
  * Member injector for TelvaRioMainFragment; the nested Factory creates one per fragment

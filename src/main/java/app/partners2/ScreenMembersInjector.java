@@ -5,13 +5,13 @@ import app.bonuses.ui.BonusesAdapter;
 import app.bonuses.ui.OfferAdapter;
 import app.bonuses.ui.PartnersSectionAdapter;
 
-import dagger.MembersInjector;
+import xd.a_2;
 
 /**
  * Static setters that store each adapter directly into a field of PartnersAndOffersEsFragment.
  * They do no checks, so a null argument is stored as it is.
  */
-public final class ScreenMembersInjector implements MembersInjector<PartnersAndOffersEsFragment> {
+public final class ScreenMembersInjector implements a_2<PartnersAndOffersEsFragment> {
 public static void injectPartnerBonusesAdapter(PartnersAndOffersEsFragment instance, BonusesAdapter partnerBonusesAdapter
       ) {
     instance.partnerBonusesAdapter = partnerBonusesAdapter;

@@ -1,8 +1,8 @@
 package app.stories;
 
-import dagger.MembersInjector;
+import xd.a_2;
 
-public final class ErrorHandlerMembersInjector implements MembersInjector<SingleStoryFragment> {
+public final class ErrorHandlerMembersInjector implements a_2<SingleStoryFragment> {
 
   public static void injectRouter(SingleStoryFragment instance, StorySlidesAdapter adapter) {
     // Direct write to the fragment's adapter field, which must stay non-private.

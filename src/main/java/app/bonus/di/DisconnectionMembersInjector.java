@@ -1,9 +1,9 @@
 package app.bonus.di;
 
-import adapters.BankCardAdapter;
 import bonuses.BonusCardWithErrorAdapter;
 import bonuses.CategoryListAdapter;
 import bonuses.PackageListAdapter;
+import bonuses.SberCardAdapter;
 
 import members.MembersInjector;
 
@@ -25,7 +25,7 @@ public final class DisconnectionMembersInjector implements MembersInjector<Bonus
     instance.packageAdapter = packageAdapter;
   }
 
-  public static void injectBankCardAdapter(BonusesFragment instance, BankCardAdapter bankCardAdapter) {
-    instance.bankCardAdapter = bankCardAdapter;
+  public static void injectBankCardAdapter(BonusesFragment instance, SberCardAdapter sberCardAdapter) {
+    instance.sberCardAdapter = sberCardAdapter;
   }
 }

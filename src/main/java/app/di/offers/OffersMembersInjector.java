@@ -1,6 +1,6 @@
 package app.di.offers;
 
-import dagger.MembersInjector;
+import xd.a_2;
 
 import offers.list.AdvantageAdapter;
 import offers.list.GiftAdapter;
@@ -14,7 +14,7 @@ import app.bonuses.ui.BonusesAdapter;
  * There are five adapters and five methods.
  */
 public final class OffersMembersInjector implements
-    MembersInjector<OfferEsFragment> {
+    a_2<OfferEsFragment> {
   public static void injectRouter(OfferEsFragment instance,
                                   AdvantageAdapter advantagesAdapter) {
     instance.advantagesAdapter = advantagesAdapter;

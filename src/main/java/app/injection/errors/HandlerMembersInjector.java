@@ -1,6 +1,6 @@
 package app.injection.errors;
 
-import app.di.members.MembersInjector;
+import members.MembersInjector;
 
 public final class HandlerMembersInjector implements MembersInjector<MapCouponFragment> {
 

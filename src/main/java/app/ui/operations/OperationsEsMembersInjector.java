@@ -1,10 +1,10 @@
 package app.ui.operations;
 
-import dagger.MembersInjector;
+import xd.a_2;
 
 import app.analytics4.Analytics;
 
-public final class OperationsEsMembersInjector implements MembersInjector<OperationDetailsBottomSheet> {
+public final class OperationsEsMembersInjector implements a_2<OperationDetailsBottomSheet> {
 
   public static void injectTracker(
       OperationDetailsBottomSheet instance, Analytics analyticsHelper) {
