@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.giftCertificates.GetGiftCertificates
  * Builds a new GiftCertificatesViewModel2 on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class CertificatesListViewModel_Factory implements Factory<GiftCertificatesViewModel2> {
+public final class CertificatesListViewModel_Factory implements ae.d_2<GiftCertificatesViewModel2> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<GetGiftCertificatesUseCase> getCertificatesUseCaseProvider;

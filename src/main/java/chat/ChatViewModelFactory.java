@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.chat.GetChatUrlESUseCase;
  * Builds a new ChatEsViewModel on each get(). The constructor gets the first 3 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class ChatViewModelFactory implements Factory<ChatEsViewModel> {
+public final class ChatViewModelFactory implements ae.d_2<ChatEsViewModel> {
   private final Provider<GetChatUrlESUseCase> getChatUrlUseCaseProvider;
 
   private final Provider<ChatEnabledObservableProp> chatEnabledObservablePropProvider;

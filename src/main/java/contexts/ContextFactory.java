@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a ContextHolder around the Context supplied by the provider.
  */
-public final class ContextFactory implements Factory<ContextHolder> {
+public final class ContextFactory implements ae.d_2<ContextHolder> {
   private final Provider<Context> contextProvider;
 
   public ContextFactory(Provider<Context> contextProvider) {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper;
 
-public final class EmptyFactory implements Factory<LoggerWrapper> {
+public final class EmptyFactory implements ae.d_2<LoggerWrapper> {
   /**
    * The factory holds no state, so all callers share one instance, while each get() builds a fresh
    * logger.

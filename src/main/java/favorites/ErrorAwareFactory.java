@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new FavoritesViewModel on every get(). Preferences goes through the constructor and the
  * error-handling values through ErrorHandlingInjector.
  */
-public final class ErrorAwareFactory implements Factory<FavoritesViewModel> {
+public final class ErrorAwareFactory implements ae.d_2<FavoritesViewModel> {
   private final Provider<Preferences> preferencesProvider1;
 
   private final Provider<ErrorParser> errorParserProvider2;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.featureToggles.GetToggleUseCase;
  * Builds a new FeatureDisabledViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class FeatureDisabledViewModelFactory implements Factory<FeatureDisabledViewModel> {
+public final class FeatureDisabledViewModelFactory implements ae.d_2<FeatureDisabledViewModel> {
   private final Provider<GetToggleUseCase> getToggleProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new FlightFiltersPresenter on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class FlightFiltersViewModelFactory implements Factory<FlightFiltersPresenter> {
+public final class FlightFiltersViewModelFactory implements ae.d_2<FlightFiltersPresenter> {
   private final Provider<NavigationRouter> travelRouterProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.data.remote.error.ErrorMessageTextFactory;
  * Supplies ErrorMessageTextFactory from ErrorModule over the StringResolver given by the
  * provider. Each get() builds a new factory.
  */
-public final class ErrorModule_ProvideErrorMessageTextFactoryFactory implements Factory<ErrorMessageTextFactory> {
+public final class ErrorModule_ProvideErrorMessageTextFactoryFactory implements ae.d_2<ErrorMessageTextFactory> {
   private final ErrorModule module;
 
   private final Provider<StringResolver> resourcesProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.interactor.coupon.PurchaseProductRtdmUseCase;
  * Supplies PurchaseProductRtdmUseCase from UseCaseModule.providePurchaseProductRtdmUseCase. The RtdmHelper is taken through a provider, so it is
  * fetched only when a use case is built.
  */
-public final class UseCaseModule_ProvidePurchaseProductRtdmUseCaseFactory implements Factory<PurchaseProductRtdmUseCase> {
+public final class UseCaseModule_ProvidePurchaseProductRtdmUseCaseFactory implements ae.d_2<PurchaseProductRtdmUseCase> {
     private final UseCaseModule module;
 
     private final Provider<RtdmHelper> rtdmHelperProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.SmartBannerRepository;
  * Supplies ReactToSmartbannerUseCase from UseCaseModule.provideReactToSmartbannerUseCase. The SmartBannerRepository is taken through a provider, so it is
  * fetched only when a use case is built.
  */
-public final class UseCaseModule_ProvideReactToSmartbannerUseCaseFactory implements Factory<ReactToSmartbannerUseCase> {
+public final class UseCaseModule_ProvideReactToSmartbannerUseCaseFactory implements ae.d_2<ReactToSmartbannerUseCase> {
     private final UseCaseModule module;
 
     private final Provider<SmartBannerRepository> smartBannerRepositoryProvider;

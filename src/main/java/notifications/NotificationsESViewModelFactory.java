@@ -14,7 +14,7 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.notifications.GetNotificat
  * Builds a new NotificationsESViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class NotificationsESViewModelFactory implements Factory<NotificationsESViewModel> {
+public final class NotificationsESViewModelFactory implements ae.d_2<NotificationsESViewModel> {
   private final Provider<GetNotificationsESUseCase> useCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -15,7 +15,7 @@ import ui.privileges.special.PrivilegesSpecialViewModel;
  * Builds a new PrivilegesSpecialViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class PrivilegesSpecialViewModelFactory implements Factory<PrivilegesSpecialViewModel> {
+public final class PrivilegesSpecialViewModelFactory implements ae.d_2<PrivilegesSpecialViewModel> {
   private final Provider<PrivilegesSpecialUseCase> useCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -14,7 +14,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new RalviRexViewModel on each get(). The constructor gets the first 1 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class RalviRexViewModelFactory implements Factory<RalviRexViewModel> {
+public final class RalviRexViewModelFactory implements ae.d_2<RalviRexViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<ErrorParser> errorParserProvider;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a StringResolver over the Context given by the provider. Each get() builds a new one.
  */
-public final class StringResolverFactory implements Factory<StringResolver> {
+public final class StringResolverFactory implements ae.d_2<StringResolver> {
   private final Provider<Context> contextProvider;
 
   public StringResolverFactory(Provider<Context> contextProvider) {

@@ -14,7 +14,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new UpdateViewModel on each get(). The constructor gets the first 1 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class UpdateViewModelFactory implements Factory<UpdateViewModel> {
+public final class UpdateViewModelFactory implements ae.d_2<UpdateViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<ErrorParser> errorParserProvider;

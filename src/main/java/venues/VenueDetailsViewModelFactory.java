@@ -15,7 +15,7 @@ import ru.terrakok.cicerone.Router;
  * Builds a new VenueDetailsViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class VenueDetailsViewModelFactory implements Factory<VenueDetailsViewModel> {
+public final class VenueDetailsViewModelFactory implements ae.d_2<VenueDetailsViewModel> {
   private final Provider<Router> routerProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.allServices.AccumulateSpendItemsMainWidgetUseCase;
 import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository;
 
-public final class AccumulateSpendItemsMainWidgetUseCaseFactory implements Factory<AccumulateSpendItemsMainWidgetUseCase> {
+public final class AccumulateSpendItemsMainWidgetUseCaseFactory implements ae.d_2<AccumulateSpendItemsMainWidgetUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FeatureToggleRepository> toggleRepositoryProvider;

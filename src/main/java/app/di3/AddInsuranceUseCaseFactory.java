@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.flight.AddInsuranceUseCase;
 import ru.cynetro.syrovel.domain.repository.FlightBookingRepository;
 
-public final class AddInsuranceUseCaseFactory implements Factory<AddInsuranceUseCase> {
+public final class AddInsuranceUseCaseFactory implements ae.d_2<AddInsuranceUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FlightBookingRepository> repositoryProvider;

@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.presentation.SyrovelApplication;
  * Supplies the app Context, which AppModule derives from the SyrovelApplication given by the
  * provider.
  */
-public final class AppContextFactory implements Factory<Context> {
+public final class AppContextFactory implements ae.d_2<Context> {
     private final AppModule module;
     private final Provider<SyrovelApplication> applicationProvider;
 

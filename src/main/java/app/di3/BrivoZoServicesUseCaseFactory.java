@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoServicesUseCase;
 import ru.cynetro.syrovel.domain.repository.BrivoZoRepository;
 
-public final class BrivoZoServicesUseCaseFactory implements Factory<GetBrivoZoServicesUseCase> {
+public final class BrivoZoServicesUseCaseFactory implements ae.d_2<GetBrivoZoServicesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BrivoZoRepository> repositoryProvider;

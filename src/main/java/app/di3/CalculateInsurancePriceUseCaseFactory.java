@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.FlightBookingRepository;
  * Builds CalculateInsurancePriceUseCase through UseCaseModule. FlightBookingRepository is
  * resolved lazily, once per get() call.
  */
-public final class CalculateInsurancePriceUseCaseFactory implements Factory<CalculateInsurancePriceUseCase> {
+public final class CalculateInsurancePriceUseCaseFactory implements ae.d_2<CalculateInsurancePriceUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FlightBookingRepository> repositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeEmailESUseCase;
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
 
-public final class ChangeEmailESUseCaseFactory implements Factory<ChangeEmailESUseCase> {
+public final class ChangeEmailESUseCaseFactory implements ae.d_2<ChangeEmailESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> profileRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.ChangeEmailMailingESUseCase;
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
 
-public final class ChangeEmailMailingESUseCaseFactory implements Factory<ChangeEmailMailingESUseCase> {
+public final class ChangeEmailMailingESUseCaseFactory implements ae.d_2<ChangeEmailMailingESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> profileRepositoryProvider;

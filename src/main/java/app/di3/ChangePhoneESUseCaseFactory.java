@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
  * Builds ChangePhoneESUseCase through UseCaseModule. ProfileESRepository is resolved only when
  * get() runs, not when this factory is built.
  */
-public final class ChangePhoneESUseCaseFactory implements Factory<ChangePhoneESUseCase> {
+public final class ChangePhoneESUseCaseFactory implements ae.d_2<ChangePhoneESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> repositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
  * Builds ChangePhoneMailingESUseCase through UseCaseModule. ProfileESRepository is resolved only
  * when get() runs, not when this factory is built.
  */
-public final class ChangePhoneMailingESUseCaseFactory implements Factory<ChangePhoneMailingESUseCase> {
+public final class ChangePhoneMailingESUseCaseFactory implements ae.d_2<ChangePhoneMailingESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> repositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.events.GetCinemasByIdUseCase;
 import ru.cynetro.syrovel.domain.repository.VenueRepository;
 
-public final class CinemasByIdUseCaseFactory implements Factory<GetCinemasByIdUseCase> {
+public final class CinemasByIdUseCaseFactory implements ae.d_2<GetCinemasByIdUseCase> {
   private final UseCaseModule module;
 
   private final Provider<VenueRepository> repositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.flight.DebitBonusesUseCase;
 import ru.cynetro.syrovel.domain.repository.FlightBookingRepository;
 
-public final class DebitBonusesUseCaseFactory implements Factory<DebitBonusesUseCase> {
+public final class DebitBonusesUseCaseFactory implements ae.d_2<DebitBonusesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FlightBookingRepository> repositoryProvider;

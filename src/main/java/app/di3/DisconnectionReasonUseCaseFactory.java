@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.bonuses.GetDisconnectionReasonUseCase;
 import ru.cynetro.syrovel.domain.repository.BonusesRepository;
 
-public final class DisconnectionReasonUseCaseFactory implements Factory<GetDisconnectionReasonUseCase> {
+public final class DisconnectionReasonUseCaseFactory implements ae.d_2<GetDisconnectionReasonUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BonusesRepository> repositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.allServices.ExchangeTransferItemsMainWidgetUseCase;
 import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository;
 
-public final class ExchangeTransferItemsMainWidgetUseCaseFactory implements Factory<ExchangeTransferItemsMainWidgetUseCase> {
+public final class ExchangeTransferItemsMainWidgetUseCaseFactory implements ae.d_2<ExchangeTransferItemsMainWidgetUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FeatureToggleRepository> toggleRepositoryProvider;

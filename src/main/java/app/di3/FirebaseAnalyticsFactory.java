@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.presentation.SyrovelApplication;
  * Supplies FirebaseAnalytics from AppModule using the SyrovelApplication. Each get() calls the
  * module again, so returning a single instance is up to the module.
  */
-public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
+public final class FirebaseAnalyticsFactory implements ae.d_2<FirebaseAnalytics> {
   private final AppModule module;
 
   private final Provider<SyrovelApplication> applicationProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoSubscriptionUseCase;
 import ru.cynetro.syrovel.domain.repository.BrivoZoRepository;
 
-public final class GetBrivoZoSubscriptionUseCaseFactory implements Factory<GetBrivoZoSubscriptionUseCase> {
+public final class GetBrivoZoSubscriptionUseCaseFactory implements ae.d_2<GetBrivoZoSubscriptionUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BrivoZoRepository> brivoZoRepositoryProvider;

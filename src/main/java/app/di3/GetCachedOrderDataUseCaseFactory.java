@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.FlightStateRepository;
  * Builds GetCachedOrderDataUseCase through UseCaseModule. FlightStateRepository is resolved
  * lazily, once per get() call.
  */
-public final class GetCachedOrderDataUseCaseFactory implements Factory<GetCachedOrderDataUseCase> {
+public final class GetCachedOrderDataUseCaseFactory implements ae.d_2<GetCachedOrderDataUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FlightStateRepository> repositoryProvider;

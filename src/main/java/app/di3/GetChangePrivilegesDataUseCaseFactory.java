@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository;
  * Builds GetChangePrivilegesDataUseCase through UseCaseModule. The Syrovel30Repository provider
  * is kept unresolved until get() is called.
  */
-public final class GetChangePrivilegesDataUseCaseFactory implements Factory<GetChangePrivilegesDataUseCase> {
+public final class GetChangePrivilegesDataUseCaseFactory implements ae.d_2<GetChangePrivilegesDataUseCase> {
   private final UseCaseModule module;
 
   private final Provider<Syrovel30Repository> repositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.events.GetEventVenuesDatesUseCase;
 import ru.cynetro.syrovel.domain.repository.EventRepository;
 
-public final class GetEventVenuesDatesUseCaseFactory implements Factory<GetEventVenuesDatesUseCase> {
+public final class GetEventVenuesDatesUseCaseFactory implements ae.d_2<GetEventVenuesDatesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<EventRepository> eventRepositoryProvider;

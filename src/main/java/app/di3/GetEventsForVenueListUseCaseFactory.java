@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.events.GetEventsForVenueListUseCase;
 import ru.cynetro.syrovel.domain.repository.EventRepository;
 
-public final class GetEventsForVenueListUseCaseFactory implements Factory<GetEventsForVenueListUseCase> {
+public final class GetEventsForVenueListUseCaseFactory implements ae.d_2<GetEventsForVenueListUseCase> {
   private final UseCaseModule module;
 
   private final Provider<EventRepository> eventRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ProductRepository;
  * Supplies GetLanbeZaProductUseCase from UseCaseModule. The ProductRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
-public final class GetLanbeZaProductUseCaseFactory implements Factory<GetLanbeZaProductUseCase> {
+public final class GetLanbeZaProductUseCaseFactory implements ae.d_2<GetLanbeZaProductUseCase> {
     private final UseCaseModule module;
 
     private final Provider<ProductRepository> repositoryProvider;

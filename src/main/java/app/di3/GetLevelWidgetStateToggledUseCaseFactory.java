@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository;
  * FeatureToggleRepository through a provider, so the repository is fetched only when a use case is
  * built.
  */
-public final class GetLevelWidgetStateToggledUseCaseFactory implements Factory<GetLevelWidgetStateToggledUseCase> {
+public final class GetLevelWidgetStateToggledUseCaseFactory implements ae.d_2<GetLevelWidgetStateToggledUseCase> {
     private final UseCaseModule module;
     private final Provider<FeatureToggleRepository> repositoryProvider;
 

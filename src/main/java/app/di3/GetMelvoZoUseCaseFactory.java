@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.MelvoZoRepository;
  * Supplies a GetMelvoZoUseCase from UseCaseModule. Each get() resolves the
  * MelvoZoRepository and calls the module again.
  */
-public final class GetMelvoZoUseCaseFactory implements Factory<GetMelvoZoUseCase> {
+public final class GetMelvoZoUseCaseFactory implements ae.d_2<GetMelvoZoUseCase> {
   private final UseCaseModule module;
 
   private final Provider<MelvoZoRepository> melvoZoRepositoryProvider;

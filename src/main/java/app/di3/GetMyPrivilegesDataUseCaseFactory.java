@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository;
  * Supplies GetMyPrivilegesDataUseCase from UseCaseModule. The Syrovel30Repository is taken
  * through a provider, so it is fetched only when a use case is built.
  */
-public final class GetMyPrivilegesDataUseCaseFactory implements Factory<GetMyPrivilegesDataUseCase> {
+public final class GetMyPrivilegesDataUseCaseFactory implements ae.d_2<GetMyPrivilegesDataUseCase> {
     private final UseCaseModule module;
     private final Provider<Syrovel30Repository> repositoryProvider;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetOfferESUseCase;
 import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository;
 
-public final class GetOfferESUseCaseFactory implements Factory<GetOfferESUseCase> {
+public final class GetOfferESUseCaseFactory implements ae.d_2<GetOfferESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PartnersESRepository> partnersRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.operations.GetOperationStatsUseCase;
 import ru.cynetro.syrovel.domain.repository.OperationsRepository;
 
-public final class GetOperationStatsUseCaseFactory implements Factory<GetOperationStatsUseCase> {
+public final class GetOperationStatsUseCaseFactory implements ae.d_2<GetOperationStatsUseCase> {
   private final UseCaseModule module;
 
   private final Provider<OperationsRepository> operationsRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository;
  * Supplies GetPartnersSectionDetailsESUseCase from UseCaseModule. The PartnersESRepository is
  * taken through a provider, so it is fetched only when a use case is built.
  */
-public final class GetPartnersSectionDetailsESUseCaseFactory implements Factory<GetPartnersSectionDetailsESUseCase> {
+public final class GetPartnersSectionDetailsESUseCaseFactory implements ae.d_2<GetPartnersSectionDetailsESUseCase> {
     private final UseCaseModule module;
     private final Provider<PartnersESRepository> repositoryProvider;
 

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository;
  * Supplies a GetPersonalRecommendationUseCase from BonusesRepository through UseCaseModule. Each
  * get() calls the module again, with no caching here.
  */
-public final class GetPersonalRecommendationUseCaseFactory implements Factory<GetPersonalRecommendationUseCase> {
+public final class GetPersonalRecommendationUseCaseFactory implements ae.d_2<GetPersonalRecommendationUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BonusesRepository> bonusesRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.InfoStoryESRepository;
  * Supplies GetStorySlidesESUseCase from UseCaseModule. The InfoStoryESRepository is taken through
  * a provider, so it is fetched only when a use case is built.
  */
-public final class GetStorySlidesESUseCaseFactory implements Factory<GetStorySlidesESUseCase> {
+public final class GetStorySlidesESUseCaseFactory implements ae.d_2<GetStorySlidesESUseCase> {
     private final UseCaseModule module;
     private final Provider<InfoStoryESRepository> repositoryProvider;
 

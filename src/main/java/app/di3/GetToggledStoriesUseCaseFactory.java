@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.repository.InfoStoryRepository;
  * Supplies a GetToggledStoriesUseCase from UseCaseModule. Nothing is cached here, so every get()
  * calls the module again.
  */
-public final class GetToggledStoriesUseCaseFactory implements Factory<GetToggledStoriesUseCase> {
+public final class GetToggledStoriesUseCaseFactory implements ae.d_2<GetToggledStoriesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<InfoStoryRepository> infoStoryRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.BonusesESRepository;
  * Supplies a GetTotalBonusesESUseCase from BonusesESRepository. It is separate from
  * GetTotalBonusesUseCase, which uses BonusesRepository.
  */
-public final class GetTotalBonusesESUseCaseFactory implements Factory<GetTotalBonusesESUseCase> {
+public final class GetTotalBonusesESUseCaseFactory implements ae.d_2<GetTotalBonusesESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BonusesESRepository> bonusesESRepositoryProvider;

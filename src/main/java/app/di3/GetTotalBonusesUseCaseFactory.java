@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository;
  * Supplies a GetTotalBonusesUseCase from BonusesRepository, the same repository type used for
  * personal recommendations.
  */
-public final class GetTotalBonusesUseCaseFactory implements Factory<GetTotalBonusesUseCase> {
+public final class GetTotalBonusesUseCaseFactory implements ae.d_2<GetTotalBonusesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BonusesRepository> bonusesRepositoryProvider;

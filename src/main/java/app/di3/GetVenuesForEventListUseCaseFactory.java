@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.events.GetVenuesForEventListUseCase;
 import ru.cynetro.syrovel.domain.repository.VenueRepository;
 
-public final class GetVenuesForEventListUseCaseFactory implements Factory<GetVenuesForEventListUseCase> {
+public final class GetVenuesForEventListUseCaseFactory implements ae.d_2<GetVenuesForEventListUseCase> {
   private final UseCaseModule module;
 
   private final Provider<VenueRepository> venueRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.AuthRepository;
  * Supplies GuestLoginUseCase from UseCaseModule. The AuthRepository is fetched through its
  * provider only when a use case is built.
  */
-public final class GuestLoginUseCaseFactory implements Factory<GuestLoginUseCase> {
+public final class GuestLoginUseCaseFactory implements ae.d_2<GuestLoginUseCase> {
     private final UseCaseModule module;
     private final Provider<AuthRepository> repositoryProvider;
 

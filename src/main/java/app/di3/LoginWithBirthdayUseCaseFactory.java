@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.AuthRepository;
  * Supplies a LoginWithBirthdayUseCase through UseCaseModule. It holds no instance, so each get()
  * calls the module again.
  */
-public final class LoginWithBirthdayUseCaseFactory implements Factory<LoginWithBirthdayUseCase> {
+public final class LoginWithBirthdayUseCaseFactory implements ae.d_2<LoginWithBirthdayUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AuthRepository> authRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
  * Supplies a LogoutESUseCase built on the ProfileESRepository. It is separate from LogoutUseCase,
  * which takes ProfileRepository.
  */
-public final class LogoutESUseCaseFactory implements Factory<LogoutESUseCase> {
+public final class LogoutESUseCaseFactory implements ae.d_2<LogoutESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> profileESRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.prizes.GetPrizeCategoriesUseCase;
 import ru.cynetro.syrovel.domain.repository.PrizesRepository;
 
-public final class PrizeCategoriesUseCaseFactory implements Factory<GetPrizeCategoriesUseCase> {
+public final class PrizeCategoriesUseCaseFactory implements ae.d_2<GetPrizeCategoriesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PrizesRepository> repositoryProvider;

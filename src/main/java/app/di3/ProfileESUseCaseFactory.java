@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.GetProfileESUseCase;
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
 
-public final class ProfileESUseCaseFactory implements Factory<GetProfileESUseCase> {
+public final class ProfileESUseCaseFactory implements ae.d_2<GetProfileESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> repositoryProvider;

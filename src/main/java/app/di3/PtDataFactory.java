@@ -7,7 +7,7 @@ import pt.e_2;
 /**
  * Needs no other bindings, so get() only forwards to the module's provideTabsNavigatorHolder.
  */
-public final class PtDataFactory implements Factory<e_2> {
+public final class PtDataFactory implements ae.d_2<e_2> {
   private final NavigationModule module;
 
   public PtDataFactory(NavigationModule module) {

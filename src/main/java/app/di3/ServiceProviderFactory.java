@@ -7,7 +7,7 @@ import pt.f_2;
 /**
  * Supplies the web view tab router (f_2) through provideWebViewRouter. No Providers are needed, only the module.
  */
-public final class ServiceProviderFactory implements Factory<f_2> {
+public final class ServiceProviderFactory implements ae.d_2<f_2> {
   private final NavigationModule module;
 
   public ServiceProviderFactory(NavigationModule module) {

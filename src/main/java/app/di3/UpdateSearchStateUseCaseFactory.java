@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.FlightStateRepository;
  * Supplies UpdateSearchStateUseCase from UseCaseModule. The FlightStateRepository is taken
  * through a provider, so it is fetched only when a use case is built.
  */
-public final class UpdateSearchStateUseCaseFactory implements Factory<UpdateSearchStateUseCase> {
+public final class UpdateSearchStateUseCaseFactory implements ae.d_2<UpdateSearchStateUseCase> {
     private final UseCaseModule module;
     private final Provider<FlightStateRepository> repositoryProvider;
 

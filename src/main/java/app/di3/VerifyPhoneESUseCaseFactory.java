@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
  * Supplies a VerifyPhoneESUseCase from UseCaseModule, built on the ProfileESRepository. Every
  * get() calls the module again.
  */
-public final class VerifyPhoneESUseCaseFactory implements Factory<VerifyPhoneESUseCase> {
+public final class VerifyPhoneESUseCaseFactory implements ae.d_2<VerifyPhoneESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> profileESRepositoryProvider;

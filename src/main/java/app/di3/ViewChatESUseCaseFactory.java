@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.chat.ViewChatESUseCase;
 
-public final class ViewChatESUseCaseFactory implements Factory<ViewChatESUseCase> {
+public final class ViewChatESUseCaseFactory implements ae.d_2<ViewChatESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> helperProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.ViewOfferESUseCase;
 
-public final class ViewOfferESUseCaseFactory implements Factory<ViewOfferESUseCase> {
+public final class ViewOfferESUseCaseFactory implements ae.d_2<ViewOfferESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> rtdmHelperProvider;

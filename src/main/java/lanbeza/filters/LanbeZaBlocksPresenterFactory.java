@@ -17,7 +17,7 @@ import app.analytics4.AnalyticsTracker;
 /**
  * Returns a new LanbeZaFiltersViewModel from every get(). Nothing is cached.
  */
-public final class LanbeZaBlocksPresenterFactory implements Factory<LanbeZaFiltersViewModel> {
+public final class LanbeZaBlocksPresenterFactory implements ae.d_2<LanbeZaFiltersViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<GetLanbeZaBlocksUseCase> getLanbeZaBlocksUseCaseProvider;

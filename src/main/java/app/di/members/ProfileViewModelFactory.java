@@ -19,7 +19,7 @@ import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoLevelCategoriesUse
  * Dagger factory for OrderDetailsViewModel. Four dependencies go through the constructor, and four
  * more are set on the built instance through ErrorHandlingInjector.
  */
-public final class ProfileViewModelFactory implements Factory<OrderDetailsViewModel> {
+public final class ProfileViewModelFactory implements ae.d_2<OrderDetailsViewModel> {
 
     /**
      * Constructor dependencies, in the order OrderDetailsViewModel takes them.

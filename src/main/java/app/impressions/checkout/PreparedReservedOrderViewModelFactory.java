@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.impressions.GetPreparedReservedOrder
  * Builds a new ReservedOrderViewModel on each get(). The constructor gets the first 3 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class PreparedReservedOrderViewModelFactory implements Factory<ReservedOrderViewModel> {
+public final class PreparedReservedOrderViewModelFactory implements ae.d_2<ReservedOrderViewModel> {
   private final Provider<GetPreparedReservedOrderUseCase> getPreparedReservedOrderUseCaseProvider;
 
   private final Provider<FetchEventPaymentLinkUseCase> fetchEventPaymentLinkUseCaseProvider;

@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new OrderCancelViewModel on every get(). Preferences is the only constructor
  * dependency. The other four providers feed the ErrorHandlingInjector setters.
  */
-public final class PreferencesFactory implements Factory<OrderCancelViewModel> {
+public final class PreferencesFactory implements ae.d_2<OrderCancelViewModel> {
     private final Provider<Preferences> preferences;
 
     private final Provider<ErrorParser> errorParser;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.order.GetOrderUseCase;
  * Builds a new OrderPreviewViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class OrderPreviewFactory implements Factory<OrderPreviewViewModel> {
+public final class OrderPreviewFactory implements ae.d_2<OrderPreviewViewModel> {
   private final Provider<GetOrderUseCase> orderUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

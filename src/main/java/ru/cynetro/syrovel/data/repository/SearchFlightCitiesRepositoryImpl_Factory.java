@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
  * Keeps only providers, so neither dependency is resolved until get() runs, and each call yields a
  * new repository.
  */
-public final class SearchFlightCitiesRepositoryImpl_Factory implements Factory<SearchFlightCitiesRepositoryImpl> {
+public final class SearchFlightCitiesRepositoryImpl_Factory implements ae.d_2<SearchFlightCitiesRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
  * Stores providers rather than values, so the api service and preferences are fetched only when
  * get() is called.
  */
-public final class SearchFlightsRepositoryImpl_Factory implements Factory<SearchFlightsRepositoryImpl> {
+public final class SearchFlightsRepositoryImpl_Factory implements ae.d_2<SearchFlightsRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   private final Provider<Preferences> preferencesProvider;

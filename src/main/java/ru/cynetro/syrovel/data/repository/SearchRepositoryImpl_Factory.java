@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
 /**
  * This factory has no state beyond its provider; any scoping is applied outside it.
  */
-public final class SearchRepositoryImpl_Factory implements Factory<SearchRepositoryImpl> {
+public final class SearchRepositoryImpl_Factory implements ae.d_2<SearchRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   public SearchRepositoryImpl_Factory(Provider<SyrovelApiService> apiServiceProvider) {

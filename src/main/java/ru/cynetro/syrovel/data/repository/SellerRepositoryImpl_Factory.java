@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
  * Each get() call yields a distinct SellerRepositoryImpl, and the provider is consulted on each
  * call rather than at construction.
  */
-public final class SellerRepositoryImpl_Factory implements Factory<SellerRepositoryImpl> {
+public final class SellerRepositoryImpl_Factory implements ae.d_2<SellerRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   public SellerRepositoryImpl_Factory(Provider<SyrovelApiService> apiServiceProvider) {

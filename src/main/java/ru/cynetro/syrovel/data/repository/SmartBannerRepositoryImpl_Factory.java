@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
  * All three providers are resolved lazily inside get(); constructing this factory touches none of
  * them.
  */
-public final class SmartBannerRepositoryImpl_Factory implements Factory<SmartBannerRepositoryImpl> {
+public final class SmartBannerRepositoryImpl_Factory implements ae.d_2<SmartBannerRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   private final Provider<RtdmHelper> rtdmHelperProvider;

@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
 /**
  * Carries only the api service provider, and nothing is created until get() is called.
  */
-public final class SyrovelTransferRepositoryImpl_Factory implements Factory<SyrovelTransferRepositoryImpl> {
+public final class SyrovelTransferRepositoryImpl_Factory implements ae.d_2<SyrovelTransferRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   public SyrovelTransferRepositoryImpl_Factory(Provider<SyrovelApiService> apiServiceProvider) {

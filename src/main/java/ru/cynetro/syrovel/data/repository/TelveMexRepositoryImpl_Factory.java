@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
 /**
  * Holds no instance itself, so single-instance scoping must come from whoever wraps this factory.
  */
-public final class TelveMexRepositoryImpl_Factory implements Factory<TelveMexRepositoryImpl> {
+public final class TelveMexRepositoryImpl_Factory implements ae.d_2<TelveMexRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   public TelveMexRepositoryImpl_Factory(Provider<SyrovelApiService> apiServiceProvider) {

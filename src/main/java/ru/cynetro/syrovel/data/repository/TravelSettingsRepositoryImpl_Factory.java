@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
  * Holds a single provider and no cached repository, so callers needing one shared instance must
  * scope it themselves.
  */
-public final class TravelSettingsRepositoryImpl_Factory implements Factory<TravelSettingsRepositoryImpl> {
+public final class TravelSettingsRepositoryImpl_Factory implements ae.d_2<TravelSettingsRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   public TravelSettingsRepositoryImpl_Factory(Provider<SyrovelApiService> apiServiceProvider) {

@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
  * Stateless apart from its provider; repeated get() calls produce separate UpdateAppRepositoryImpl
  * objects.
  */
-public final class UpdateAppRepositoryImpl_Factory implements Factory<UpdateAppRepositoryImpl> {
+public final class UpdateAppRepositoryImpl_Factory implements ae.d_2<UpdateAppRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   public UpdateAppRepositoryImpl_Factory(Provider<SyrovelApiService> apiServiceProvider) {

@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
 /**
  * The api service is looked up from the provider on every get(), never at construction.
  */
-public final class VenueRepositoryImpl_Factory implements Factory<VenueRepositoryImpl> {
+public final class VenueRepositoryImpl_Factory implements ae.d_2<VenueRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   public VenueRepositoryImpl_Factory(Provider<SyrovelApiService> apiServiceProvider) {

@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.data.remote.api.SyrovelApiService;
  * Keeps no config instance; each get() builds a new WhiteLabelConfigRepositoryImpl, so any sharing
  * must be arranged by the code holding this factory.
  */
-public final class WhiteLabelConfigRepositoryImpl_Factory implements Factory<WhiteLabelConfigRepositoryImpl> {
+public final class WhiteLabelConfigRepositoryImpl_Factory implements ae.d_2<WhiteLabelConfigRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   public WhiteLabelConfigRepositoryImpl_Factory(Provider<SyrovelApiService> apiServiceProvider) {
