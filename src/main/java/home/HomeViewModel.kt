@@ -581,7 +581,7 @@ class HomeViewModel(
             // Until the chat URL arrives, the chat screen is given an empty string.
             pushSecondaryRoute(ChatFragment.newInstance(chatUrl ?: ""))
             // Chat viewing is reported on every click, whether or not the URL was loaded.
-            viewChatUseCase.subscribeUseCase().also { it.addDisposableRef() }
+            viewChatUseCase.subscribe().also { it.addDisposableRef() }
         }
         bindEvent(callSupportClick) {
             logEvent("CallSupport")

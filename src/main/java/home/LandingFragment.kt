@@ -70,7 +70,7 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
     override val viewModel: HomeViewModel by lazy {
         // The hosting activity is passed in, so this lazy property can only be read once the
         // fragment is attached.
-        obtainViewModel(HomeViewModel::class.java, requireActivity())
+        provideViewModel(HomeViewModel::class.java, requireActivity())
     }
 
     override fun initViews(view: View) {
@@ -129,43 +129,43 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
     }
 
     override fun onAttach(vm: HomeViewModel) {
-        bindTarget(vm.levelWidgetState.getData(), levelWidgetObserver)
-        bindTarget(vm.profile.getData(), profileObserver)
-        bindSource(vm.profile.error, consumeStateErrorObserver)
-        bindTarget(vm.balance.getData(), balanceObserver)
-        bindSource(vm.balance.error, consumeStateErrorObserver)
-        bindTarget(vm.recommendations.getData(), recommendationsObserver)
-        bindSource(vm.recommendations.error, recommendationsErrorObserver)
-        bindTarget(vm.serviceItems.getData(), servicesObserver)
-        bindTarget(vm.serviceItemsState.getData(), serviceSlidersObserver)
-        bindSource(vm.levelParams, dialogObserver)
-        bindTarget(vm.showBalance, servicesButtonVisibilityObserver)
-        bindTarget(vm.balanceLabel, servicesButtonTextObserver)
-        bindTarget(vm.loadingState, e_2(::onRefreshingChanged))
+        vm.levelWidgetState.getData().bindStateConsumer(levelWidgetObserver)
+        vm.profile.getData().bindStateConsumer(profileObserver)
+        vm.profile.error.bindObservable(consumeStateErrorObserver)
+        vm.balance.getData().bindStateConsumer(balanceObserver)
+        vm.balance.error.bindObservable(consumeStateErrorObserver)
+        vm.recommendations.getData().bindStateConsumer(recommendationsObserver)
+        vm.recommendations.error.bindObservable(recommendationsErrorObserver)
+        vm.serviceItems.getData().bindStateConsumer(servicesObserver)
+        vm.serviceItemsState.getData().bindStateConsumer(serviceSlidersObserver)
+        vm.levelParams.bindObservable(dialogObserver)
+        vm.showBalance.bindStateConsumer(servicesButtonVisibilityObserver)
+        vm.balanceLabel.bindStateConsumer(servicesButtonTextObserver)
+        vm.loadingState.bindStateConsumer(e_2(::onRefreshingChanged))
         mainRefresher.setOnRefreshListener { onRefreshRequested(vm) }
 
-        bindEventCallback(d_2.a(avaImage), vm.avatarClicks)
-        bindEventCallback(d_2.a(this.notifications), vm.notificationsClicks)
-        bindEventCallback(d_2.a(balanceBonus), vm.balanceClicks)
-        bindEventCallback(d_2.a(buttonToServices), vm.spendClicks)
-        bindEventCallback(d_2.a(allAccumulateSpendTitle), vm.spendClicks)
+        d_2.a(avaImage).bindTrigger(vm.avatarClicks)
+        d_2.a(this.notifications).bindTrigger(vm.notificationsClicks)
+        d_2.a(balanceBonus).bindTrigger(vm.balanceClicks)
+        d_2.a(buttonToServices).bindTrigger(vm.spendClicks)
+        d_2.a(allAccumulateSpendTitle).bindTrigger(vm.spendClicks)
         // History and my-orders are reachable from both the privileges block and the level block,
         // and both routes emit the same view model events.
-        bindEventCallback(d_2.a(privilegesClicks), vm.levelClicks)
-        bindEventCallback(d_2.a(privilegesHistoryClicks), vm.historyClicks)
-        bindEventCallback(d_2.a(privilegesMyOrdersClicks), vm.ordersClicks)
+        d_2.a(privilegesClicks).bindTrigger(vm.levelClicks)
+        d_2.a(privilegesHistoryClicks).bindTrigger(vm.historyClicks)
+        d_2.a(privilegesMyOrdersClicks).bindTrigger(vm.ordersClicks)
 
-        bindEventCallback(d_2.a(levelClicks), vm.levelClicks)
-        bindEventCallback(d_2.a(levelHistoryClicks), vm.historyClicks)
-        bindEventCallback(d_2.a(levelCatsClicks), vm.categoriesClicks)
-        bindEventCallback(d_2.a(levelMyOrdersClicks), vm.ordersClicks)
-        bindEventCallback(d_2.a(allForYouTitle), vm.selectionClicks)
+        d_2.a(levelClicks).bindTrigger(vm.levelClicks)
+        d_2.a(levelHistoryClicks).bindTrigger(vm.historyClicks)
+        d_2.a(levelCatsClicks).bindTrigger(vm.categoriesClicks)
+        d_2.a(levelMyOrdersClicks).bindTrigger(vm.ordersClicks)
+        d_2.a(allForYouTitle).bindTrigger(vm.selectionClicks)
 
-        bindEventCallback(accumulateSpendAdapter.getItemClicks(), vm.serviceClicks)
-        bindEventCallback(transferExchangeAdapter.getItemClicks(), vm.serviceClicks)
-        bindEventCallback(recommendationsAdapter.getItemClicks(), vm.offerClicks)
+        accumulateSpendAdapter.getItemClicks().bindTrigger(vm.serviceClicks)
+        transferExchangeAdapter.getItemClicks().bindTrigger(vm.serviceClicks)
+        recommendationsAdapter.getItemClicks().bindTrigger(vm.offerClicks)
 
-        bindEventCallback(d_2.a(chatBtn), vm.chatClicks)
+        d_2.a(chatBtn).bindTrigger(vm.chatClicks)
         // The click is reported to the view model before the dialer opens. ACTION_DIAL only
         // pre-fills the number; the call is not placed.
         d_2.a(call900Btn).subscribeTo {
@@ -176,29 +176,29 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
             context.startActivity(intent)
         }
 
-        bindEventCallback(d_2.a(rulesIcon), vm.rulesClicks)
-        bindEventCallback(d_2.a(rulesText), vm.rulesClicks)
-        bindEventCallback(storiesAdapter.getItemClicks(), vm.storyClicks)
-        bindTarget(vm.storiesState.getData(), storiesObserver)
-        bindSource(vm.storiesState.error, storiesErrorObserver)
+        d_2.a(rulesIcon).bindTrigger(vm.rulesClicks)
+        d_2.a(rulesText).bindTrigger(vm.rulesClicks)
+        storiesAdapter.getItemClicks().bindTrigger(vm.storyClicks)
+        vm.storiesState.getData().bindStateConsumer(storiesObserver)
+        vm.storiesState.error.bindObservable(storiesErrorObserver)
 
-        subscribeTarget(vm.clubEnabled) { show: Boolean -> lanbezaLayout.visibility = if (show) View.VISIBLE else View.GONE }
-        subscribeSource(vm.notificationBadge) { counterText: String ->
+        vm.clubEnabled.bindStateFn { show: Boolean -> lanbezaLayout.visibility = if (show) View.VISIBLE else View.GONE }
+        vm.notificationBadge.bindObservableFn { counterText: String ->
             lanbezaCounterText.text = counterText
             // An empty counter hides both the text and its background; any other text shows them.
             lanbezaCounterText.visibility = if (counterText.isEmpty()) View.GONE else View.VISIBLE
             lanbezaCounterBg.visibility = if (counterText.isEmpty()) View.GONE else View.VISIBLE
         }
-        bindEventCallback(d_2.a(lanbezaLayout), vm.lanbezaClicks)
+        d_2.a(lanbezaLayout).bindTrigger(vm.lanbezaClicks)
 
-        subscribeTarget(vm.fraudVisible) { isVisible: Boolean ->
+        vm.fraudVisible.bindStateFn { isVisible: Boolean ->
             buttonFraud.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        bindEventCallback(d_2.a(buttonFraud), vm.fraudCheck)
-        bindSource(vm.fraudDialog, dialogRequestObserver)
+        d_2.a(buttonFraud).bindTrigger(vm.fraudCheck)
+        vm.fraudDialog.bindObservable(dialogRequestObserver)
         // The dialog is shown only if no fragment with this tag is already present, so repeated
         // emissions do not stack copies.
-        subscribeSource(vm.updateInfoEvents) {
+        vm.updateInfoEvents.bindObservableFn {
             childFragmentManager.showDialogIfAbsent(
                 UpdateInfoDialog.newInstance(
                     it
@@ -208,7 +208,7 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
         // The animation starts here, once. updateLevelUi stops it and replaces the gradient image
         // when level data arrives.
         animateGradient()
-        bindTarget(vm.whiteLabelConfig.getData(), whiteLabelConfigObserver)
+        vm.whiteLabelConfig.getData().bindStateConsumer(whiteLabelConfigObserver)
     }
 
     // Returns true when there is nothing more to restore or the saved position was applied

@@ -71,7 +71,7 @@ class InfoBottomSheetFragment : BaseBottomSheetFragment<TravelCloseViewModel>() 
         CloseTitleBinding.bind(view).apply {
             val closeIconEvents = closeIcon.clicks()
             // The close icon and the OK button both feed the same close event.
-            observeEvents(closeIconEvents, viewModel.closeEvent)
+            closeIconEvents.bindTrigger(viewModel.closeEvent)
             titleView.text = header
         }
         // With no inner container, neither the text nor the OK button is set up.
@@ -88,7 +88,7 @@ class InfoBottomSheetFragment : BaseBottomSheetFragment<TravelCloseViewModel>() 
                 // GONE, not INVISIBLE, so the hidden button takes no space.
                 btnOk.visibility = if (withButton) View.VISIBLE else View.GONE
                 val okBtnEvents = btnOk.clicks()
-                observeEvents(okBtnEvents, viewModel.closeEvent)
+                okBtnEvents.bindTrigger(viewModel.closeEvent)
             }
         }
     }

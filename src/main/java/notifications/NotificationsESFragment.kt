@@ -184,12 +184,10 @@ class NotificationsESFragment : BaseVmFragment<NotificationsESViewModel>(), Date
      */
     override fun onAttach(viewModel: NotificationsESViewModel) {
 
-        bindEvent(
-            ToolbarEvents.navigationClicks(requireView().findViewById<Toolbar>(R.id.toolbar)),
-            viewModel.initialLoadEvents
-        )
+        ToolbarEvents.navigationClicks(requireView().findViewById<Toolbar>(R.id.toolbar))
+            .bindTrigger(viewModel.initialLoadEvents)
 
-        bindEvent(searchFiltersAdapter.filterClicks, viewModel.filterEvents)
+        searchFiltersAdapter.filterClicks.bindTrigger(viewModel.filterEvents)
 
         // The range 0..5 is inclusive, giving six filters with ids "0" to "5" and labels "Filter
         // 0" to "Filter 5".
@@ -199,7 +197,7 @@ class NotificationsESFragment : BaseVmFragment<NotificationsESViewModel>(), Date
         }
         searchFiltersAdapter.submitFilters(filters)
 
-        subscribeTarget(viewModel.notifications.getData()) {
+        viewModel.notifications.getData().bindStateFn {
             // An empty list passes true here, which swaps the filters and content for
             // viewNotifications.
             setContentState(it.isEmpty())
@@ -207,14 +205,14 @@ class NotificationsESFragment : BaseVmFragment<NotificationsESViewModel>(), Date
             adapter.notifyDataSetChanged()
         }
 
-        bindTarget(viewModel.notifications.state, stateConsumer)
+        viewModel.notifications.state.bindStateConsumer(stateConsumer)
 
-        bindSource(viewModel.dateEvents, refreshListener)
+        viewModel.dateEvents.bindObservable(refreshListener)
 
         // Action clicks emit a string that the view model opens as a custom tab link.
-        bindEvent(adapter.actionClicks, viewModel.searchQueries)
+        adapter.actionClicks.bindTrigger(viewModel.searchQueries)
 
-        subscribeTarget(viewModel.errors) {
+        viewModel.errors.bindStateFn {
             showErrorState(it)
         }
     }

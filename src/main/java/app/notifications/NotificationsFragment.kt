@@ -158,24 +158,22 @@ class NotificationsFragment : BaseVmFragment<NotificationsViewModel>(),
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
         // Navigation clicks go to refreshEvent, which the view model turns into backEvent, handled
         // below by refreshListener.
-        bindEvent(ToolbarEvents.navigationClicks(toolbar), vm.refreshEvent)
-        bindEvent(searchFiltersAdapter.filterClickEvents, vm.filtersEvent);
+        ToolbarEvents.navigationClicks(toolbar).bindTrigger(vm.refreshEvent)
+        searchFiltersAdapter.filterClickEvents.bindTrigger(vm.filtersEvent);
         // Six sample filters numbered 0 to 5
         searchFiltersAdapter.updateFilters(buildList { for (i in 0..5) this.add(Search.Filter(i.toString(), "Filter $i" )) });
-        subscribeTarget(vm.notificationsState.getData()
-        ) { items: List<Notification> ->
+        vm.notificationsState.getData().bindStateFn { items: List<Notification> ->
             updateContentVisibility(items.isEmpty(), false)
             adapter.setNotifications(items)
             adapter.notifyDataSetChanged()
         }
         // Load states also set viewContent visibility, so whichever of this and the data callback
         // runs last decides it.
-        bindTarget(vm.notificationsState.state, stateObserver)
-        bindSource(vm.backEvent, refreshListener)
+        vm.notificationsState.state.bindStateConsumer(stateObserver)
+        vm.backEvent.bindObservable(refreshListener)
         // Adapter action strings go to searchEvent, which the view model opens as a CustomTabLink.
-        bindEvent(adapter.actionEvents, vm.searchEvent)
-        subscribeTarget(vm.errorEvent
-        ) { error: ErrorMessage ->
+        adapter.actionEvents.bindTrigger(vm.searchEvent)
+        vm.errorEvent.bindStateFn { error: ErrorMessage ->
             errorManager.sendError(MetricaErrorSignature.notificationsFragmentShowError, error)
             showError(true, error.indication)
         }

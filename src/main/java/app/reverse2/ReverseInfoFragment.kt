@@ -153,10 +153,10 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
                 layout.resources.getQuantityString(
                     R.plurals.converters_roubles,
                     converted.toInt(),
-                    formatFloat(converted)
+                    converted.formatFloat()
                 )
             } else {
-                getString(R.string.converters_roubles_float, formatFloat(converted))
+                getString(R.string.converters_roubles_float, converted.formatFloat())
             }
             val amount = viewModel.compensateParamsState.value.amount
             val compened = layout.resources.getQuantityString(
@@ -213,10 +213,10 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
                 layout.resources.getQuantityString(
                     R.plurals.converters_roubles,
                     converted.toInt(),
-                    formatFloat(converted)
+                    converted.formatFloat()
                 )
             } else {
-                getString(R.string.converters_roubles_float, formatFloat(converted))
+                getString(R.string.converters_roubles_float, converted.formatFloat())
             }
             val amount = viewModel.compensateParamsState.value.amount
             val compeneted =
@@ -277,32 +277,32 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
 
     override fun onAttach(vm: ReverseViewModel) {
 
-        toolbar.navigationClicks().bindEvent(vm.viewReadyTrigger)
+        toolbar.navigationClicks().bindTrigger(vm.viewReadyTrigger)
 
         // Only clicks on the info item reach menuItemClicked.
-        toolbar.itemClicks().filter(InfoItemFilter).bindEvent(vm.menuItemClicked)
+        toolbar.itemClicks().filter(InfoItemFilter).bindTrigger(vm.menuItemClicked)
 
-        layoutRefresh.refreshes().bindEvent(vm.reloadRequest)
+        layoutRefresh.refreshes().bindTrigger(vm.reloadRequest)
 
-        buttonMore.clicks().bindEvent(vm.navigateBackEvent)
+        buttonMore.clicks().bindTrigger(vm.navigateBackEvent)
 
         //sections
-        reverseSectionsAdapter.selectionStream.bindEvent(vm.filterSelectedEvent)
+        reverseSectionsAdapter.selectionStream.bindTrigger(vm.filterSelectedEvent)
 
 
-        reverseListAdapter.selectionStream.bindEvent(vm.paymentSelectedEvent)
+        reverseListAdapter.selectionStream.bindTrigger(vm.paymentSelectedEvent)
 
 
-        reverseCardsAdapter.selectionStream.bindEvent(vm.cardSelectedEvent)
+        reverseCardsAdapter.selectionStream.bindTrigger(vm.cardSelectedEvent)
 
-        converterSelectedRelay.bindEvent(vm.cardInfoRequest)
-        converterCancelRelay.bindEvent(vm.balanceRefreshRequest)
+        converterSelectedRelay.bindTrigger(vm.cardInfoRequest)
+        converterCancelRelay.bindTrigger(vm.balanceRefreshRequest)
         // Both buttons of the card picker end here, because each of them sends the balance refresh
         // request.
-        vm.balanceReloadTrigger.subscribeSource { converterDialog?.dismiss() }
+        vm.balanceReloadTrigger.bindObservableFn { converterDialog?.dismiss() }
 
 
-        vm.selectedCard.subscribeTarget {
+        vm.selectedCard.bindStateFn {
             // The card number goes to the transfer sheet only if one has been created.
             if (::reverseDialog.isInitialized) {
                 reverseDialog.setCardNumber(it.meta)
@@ -313,7 +313,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         // is created, so that sheet's relays get bound.
         bindDialogs()
 
-        vm.selectedPaymentTrigger.subscribeSource {
+        vm.selectedPaymentTrigger.bindObservableFn {
             // The transfer sheet opens only when the privilege level, the balance and at least one
             // card are known.
             if (vm.privilegeLevelType.hasValue()
@@ -345,69 +345,69 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
             }
         }
 
-        scrolledToBottomRelay.bindEvent(vm.refreshPaymentsEvent)
-        vm.refreshTrigger.bindSource(refreshConsumer())
-        vm.filtersLoadState.state.bindTarget(sectionsStateConsumer)
-        vm.filtersLoadState.getData().bindTarget(sectionsConsumer)
-        vm.filtersLoadState.error.subscribeSource {
+        scrolledToBottomRelay.bindTrigger(vm.refreshPaymentsEvent)
+        vm.refreshTrigger.bindObservable(refreshConsumer())
+        vm.filtersLoadState.state.bindStateConsumer(sectionsStateConsumer)
+        vm.filtersLoadState.getData().bindStateConsumer(sectionsConsumer)
+        vm.filtersLoadState.error.bindObservableFn {
             showSnackBar(it)
             setErrorState(true, it.indication)
             // A failed filter load also hides the section list.
             hideSections()
         }
-        vm.cardsLoadState.getData().bindTarget(cardsConsumer)
-        vm.cardsLoadState.error.subscribeSource {
+        vm.cardsLoadState.getData().bindStateConsumer(cardsConsumer)
+        vm.cardsLoadState.error.bindObservableFn {
             showSnackBar(it)
             setErrorState(true, it.indication)
         }
-        vm.balanceLoadState.error.subscribeSource {
+        vm.balanceLoadState.error.bindObservableFn {
             showSnackBar(it)
             setErrorState(true, it.indication)
         }
-        vm.paymentsLoadState.error.subscribeSource {
+        vm.paymentsLoadState.error.bindObservableFn {
             showSnackBar(it)
             setErrorState(true, it.indication)
         }
-        vm.completionState.error.subscribeSource {
+        vm.completionState.error.bindObservableFn {
             onReverseError(it)
         }
-        vm.paymentsPaginator.observePage().bindObservable(paymentsConsumer)
+        vm.paymentsPaginator.observePage().bindConsumer(paymentsConsumer)
         // The paginator's load state drives the card shimmer and the payment list through
         // onCardsStateChanged.
-        vm.paymentsPaginator.observeState().bindObservable(cardsStateConsumer)
+        vm.paymentsPaginator.observeState().bindConsumer(cardsStateConsumer)
 
-        vm.errorMessage.subscribeTarget { setErrorState(true, it.indication) }
+        vm.errorMessage.bindStateFn { setErrorState(true, it.indication) }
 
-        confirmRelay.bindEvent(vm.cardChosenEvent)
+        confirmRelay.bindTrigger(vm.cardChosenEvent)
 
-        vm.filtersOpenedTrigger.subscribeSource {
+        vm.filtersOpenedTrigger.bindObservableFn {
             getConverterDialog()?.show()
         }
-        vm.cardsReloadTrigger.subscribeSource {
+        vm.cardsReloadTrigger.bindObservableFn {
             getConfirmDialog()?.show()
         }
-        confirmDismissRelay.bindEvent(vm.cardsRefreshEvent)
+        confirmDismissRelay.bindTrigger(vm.cardsRefreshEvent)
 
-        vm.cardsRefreshTrigger.subscribeSource {
+        vm.cardsRefreshTrigger.bindObservableFn {
             confirmDialog?.dismiss()
         }
-        vm.filtersReloadTrigger.subscribeSource {
+        vm.filtersReloadTrigger.bindObservableFn {
             if (::reverseDialog.isInitialized) {
                 if (reverseDialog.isVisible) {
                     reverseDialog.dismiss()
                 }
             }
         }
-        dialogShownRelay.bindEvent(vm.bonusCheckEvent)
-        closeRelay.bindEvent(vm.balanceRefreshEvent)
-        confirmClickRelay.bindEvent(vm.compensateSubmitEvent)
+        dialogShownRelay.bindTrigger(vm.bonusCheckEvent)
+        closeRelay.bindTrigger(vm.balanceRefreshEvent)
+        confirmClickRelay.bindTrigger(vm.compensateSubmitEvent)
 
-        vm.compensateCompletedTrigger.subscribeSource {
+        vm.compensateCompletedTrigger.bindObservableFn {
             getFineDialog()?.show()
             // A finished compensation opens the result sheet and sends bonusCheckEvent.
             dialogShownRelay.accept(Unit)
         }
-        vm.errorDismissTrigger.subscribeSource {
+        vm.errorDismissTrigger.bindObservableFn {
             fineDialog?.dismiss()
         }
         // This is read once at bind time, not subscribed. If loading has already finished, open
@@ -423,15 +423,15 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         }
         // Both buttons of the result sheet send the same dismiss event, and errorDismissTrigger
         // closes the sheet.
-        fineCancelRelay.bindEvent(vm.dismissEvent)
-        fineConfirmRelay.bindEvent(vm.dismissEvent)
+        fineCancelRelay.bindTrigger(vm.dismissEvent)
+        fineConfirmRelay.bindTrigger(vm.dismissEvent)
     }
 
     private fun bindDialogs() {
         if (::reverseDialog.isInitialized) {
-            viewModel.completionState.state.subscribeTarget { reverseDialog.renderState(it) }
-            reverseDialog.acceptTextRelay.bindEvent(viewModel.searchQueryEvent)
-            reverseDialog.compensateRelay.bindEvent(viewModel.compensateRequest)
+            viewModel.completionState.state.bindStateFn { reverseDialog.renderState(it) }
+            reverseDialog.acceptTextRelay.bindTrigger(viewModel.searchQueryEvent)
+            reverseDialog.compensateRelay.bindTrigger(viewModel.compensateRequest)
             // 101 and 100 are the sheet's codes for an empty and a too small amount
             reverseDialog.amountRelay.subscribeTo { amount: Int? ->
                 when (amount) {
@@ -452,7 +452,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         if (it.isSnackBarError) {
             // Wrapping the single error in an Observable lets it reuse the snackbar consumer
             // binding.
-            Observable.just(it).bindObservable(errorSnackbar())
+            Observable.just(it).bindConsumer(errorSnackbar())
         }
     }
 

@@ -102,16 +102,16 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
     }
 
     override fun onAttach(vm: TelveMexViewModel) {
-        bindSource(vm.allServicesEvent, refreshListener)
-        bindEvent(bc.c_2.b(fragmentBinding.toolbar), vm.allServicesClicks)
-        bindTarget(vm.productsState.getData(), productsObserver)
-        subscribeSource(vm.productsState.error) {
+        vm.allServicesEvent.bindObservable(refreshListener)
+        bc.c_2.b(fragmentBinding.toolbar).bindTrigger(vm.allServicesClicks)
+        vm.productsState.getData().bindStateConsumer(productsObserver)
+        vm.productsState.error.bindObservableFn {
             errorManager.sendError(MetricaErrorSignature.telveMexFragmentSberProductResult, it)
             showError(true, it.indication)
         }
-        bindTarget(vm.productsState.state, loadStateObserver)
-        bindEvent(telveMexAdapter.itemClicks, vm.sberProductClicks)
-        subscribeSource(vm.openDetailsEvent) {
+        vm.productsState.state.bindStateConsumer(loadStateObserver)
+        telveMexAdapter.itemClicks.bindTrigger(vm.sberProductClicks)
+        vm.openDetailsEvent.bindObservableFn {
             if (vm.productsState.state.value == LoadState.LOADING) {
                 startShimmer()
             } else {
@@ -129,8 +129,8 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
             else
                 viewEmptyBinding.root.isVisible = false
         }
-        bindEvent(fc.a_2.a(fragmentBinding.refreshLayout), vm.retryClicks)
-        subscribeSource(vm.backEvent) {
+        fc.a_2.a(fragmentBinding.refreshLayout).bindTrigger(vm.retryClicks)
+        vm.backEvent.bindObservableFn {
             // After 400 ms, a view that was destroyed gets its content shown again and the saved
             // scroll offset restored. The flag is cleared whether or not that happened.
             runAfterDelay(400) {

@@ -52,29 +52,29 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
      */
     override fun onAttach(vm: BonusesPresenter) {
 
-        (toolbar.navigationClicks() bindEvent vm.balanceClick)
+        toolbar.navigationClicks().bindTrigger(vm.balanceClick)
 
 
-        (viewExchange.clicks() bindEvent vm.converterClick)
-        (viewReverse.clicks() bindEvent vm.transferClick)
+        viewExchange.clicks().bindTrigger(vm.converterClick)
+        viewReverse.clicks().bindTrigger(vm.transferClick)
 
-        (lowLevelButton.clicks() bindEvent vm.levelClick)
+        lowLevelButton.clicks().bindTrigger(vm.levelClick)
 
-        (buttonOffers.clicks() bindEvent vm.partnersClick)
-        (buttonDetails.clicks() bindEvent vm.noPaymentsClick)
+        buttonOffers.clicks().bindTrigger(vm.partnersClick)
+        buttonDetails.clicks().bindTrigger(vm.noPaymentsClick)
 
-        vm.stateEvent bindSource loadStateObserver
-        vm.navigationEvent bindSource refreshListener
+        vm.stateEvent.bindObservable(loadStateObserver)
+        vm.navigationEvent.bindObservable(refreshListener)
 
-        vm.errorMessage bindTarget errorObserver
+        vm.errorMessage.bindStateConsumer(errorObserver)
 
-        vm.viewsData.getData() bindTarget exchangeDataObserver
+        vm.viewsData.getData().bindStateConsumer(exchangeDataObserver)
 
         // Errors from balance, converters and payments all go to the same observer, so each
         // failure appears as a single message.
-        vm.balance.error bindSource errorObserver
-        vm.converters.error bindSource errorObserver
-        vm.payments.error bindSource errorObserver
+        vm.balance.error.bindObservable(errorObserver)
+        vm.converters.error.bindObservable(errorObserver)
+        vm.payments.error.bindObservable(errorObserver)
     }
 
     /**

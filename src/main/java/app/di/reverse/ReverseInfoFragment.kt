@@ -46,16 +46,16 @@ class ReverseInfoFragment : BaseVmFragment<ReverseInfoViewModel>() {
     override val viewModel by lazy { createViewModel(ReverseInfoViewModel::class.java) }
 
     override fun onAttach(vm: ReverseInfoViewModel) {
-        bindEvent(ToolbarEvents.clicks(toolbar), vm.helpClicks)
-        bindEvent(btnReverseHelp.clicks(), vm.rulesClicks)
-        bindEvent(btnOpenSber.clicks(), vm.zaltaFenClicks)
+        ToolbarEvents.clicks(toolbar).bindTrigger(vm.helpClicks)
+        btnReverseHelp.clicks().bindTrigger(vm.rulesClicks)
+        btnOpenSber.clicks().bindTrigger(vm.zaltaFenClicks)
 
-        bindSource(vm.reloadEvents, refreshListener)
-        bindSource(vm.rulesEvents, rulesObserver)
-        bindSource(vm.zaltaFenEvents, zaltaFenClickObserver)
+        vm.reloadEvents.bindObservable(refreshListener)
+        vm.rulesEvents.bindObservable(rulesObserver)
+        vm.zaltaFenEvents.bindObservable(zaltaFenClickObserver)
 
-        bindTarget(vm.rulesState.state, zaltaFenStateObserver)
-        bindSource(vm.rulesState.error, errorObserver)
+        vm.rulesState.state.bindStateConsumer(zaltaFenStateObserver)
+        vm.rulesState.error.bindObservable(errorObserver)
     }
 
     override fun initViews(view: View) {

@@ -149,7 +149,7 @@ class ForYouViewModel(
     /**
      * This holds the latest banner subscription from onResume, so onPause can act on it.
      */
-    private var disposable: me.b_2 = me.c_2.a()
+    private var disposable: io.reactivex.disposables.Disposable = me.c_2.a()
 
     /**
      * The filters must be posted to selectedFiltersState before applySearch runs, because
@@ -406,7 +406,7 @@ class ForYouViewModel(
         }
     }
 
-    override fun onPause() {
+    fun onCreate() {
         trackLabeledEvent(
             getSectionName(), "Просмотр экрана",
             listOf(getScreenTitle())
@@ -549,7 +549,7 @@ class ForYouViewModel(
 
         // Both balance results feed currentBalance, so whichever one was loaded updates the value
         // that loadBalance checks.
-        bindObservable(bonusesBalanceResult.getData().observable.mergeWith(cardBalanceResult.getData().observable)) {
+        bonusesBalanceResult.getData().observable.mergeWith(cardBalanceResult.getData().observable).bindObservable {
             sendState(currentBalance, it.bonuses)
         }
 
@@ -562,7 +562,7 @@ class ForYouViewModel(
         }
 
         // Only the first balance value is logged.
-        bindObservable(currentBalance.observable.take(1)) {
+        currentBalance.observable.take(1).bindObservable {
             logEvent("Balance", bundleOf("value" to it))
         }
 
@@ -791,7 +791,9 @@ class ForYouViewModel(
      * applySearch can request banners again.
      */
     override fun onPause() {
-        disposable.d()
+        // The base calls onPause once, when the screen is created, so the bindings of onCreate run here.
+        onCreate()
+        disposable.dispose()
         smartBannersRequested = false
     }
 
