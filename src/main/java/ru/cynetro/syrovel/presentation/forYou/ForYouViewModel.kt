@@ -538,7 +538,7 @@ class ForYouViewModel(
             navigate(OfferFragment.newInstance(it.id, false))
         }
         bindEvent(lanbeZaEvents) {
-            navigate(CouponFragment.forLanbeZa(it.sectionId, it.id))
+            navigate(CouponFragment.newLanbeZaInstance(it.sectionId, it.id))
         }
         bindEvent(filterClickEvents) {
             // A click replaces the whole selection with this single filter. The search runs even
