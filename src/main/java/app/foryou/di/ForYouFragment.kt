@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics3.BaseVmFragment
-import base.Loadable
-import app.analytics3.PageData
+import app.analytics3.AnalyticsViewModel as Loadable
+import app.analytics3.Page as PageData
 import app.partners.ForYouBlockAdapter
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -27,8 +27,8 @@ import app.viewstate.AdapterDelegate
 import app.support.getColorCompat
 import app.support.hideKeyboard
 import app.support.setMarginsDp
-import extensions.setStatusBarColor
-import extensions.showErrorIndication
+import app.support.setStatusBarColor
+import app.support.setCustomError
 import logging.Logger
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.Balance
@@ -83,8 +83,8 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
 
     override fun getLayoutId() = R.layout.fragment_for_you
 
-    override val screenName: String
-        get() = "ForYouFragment"
+    override fun getScreenName(): String =
+        "ForYouFragment"
 
     override fun getAnalyticsEventName() = "ForYou"
 
@@ -95,7 +95,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         override fun onGlobalLayout() {
             // An offset of 0 means nothing to restore, so the listener unregisters on its first
             // pass.
-            val hasScroll = viewModel.currentScroll != 0
+            val hasScroll = viewModel.getBlockIndex() != 0
             if (!hasScroll) {
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 return
@@ -103,8 +103,8 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             val scrollView = view?.findViewById<NestedScrollView>(R.id.nestedScrollViewMain) ?: return
             // The saved offset is beyond the current scroll range, so keep listening and retry on
             // the next layout pass; e.g. saved 1200 with a range of 800 waits for more content.
-            if (scrollView.toggleScrollViewHeight() < viewModel.currentScroll) return
-            if (hasScroll) scrollView.scrollTo(0, viewModel.currentScroll)
+            if (scrollView.toggleScrollViewHeight() < viewModel.getBlockIndex()) return
+            if (hasScroll) scrollView.scrollTo(0, viewModel.getBlockIndex())
             // Removed only after the scroll is applied, so the restore runs once per registration.
             view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
         }
@@ -145,7 +145,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             requireView().findViewById<SwipeRefreshLayout>(R.id.layoutRefresh).isRefreshing = false
     }
 
-    override fun setupStatusBar() {
+    override fun hideKeyboard() {
         setStatusBarColor(R.color.status_bar_main)
     }
 
@@ -184,7 +184,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         // restore it.
         requireView().findViewById<NestedScrollView>(R.id.nestedScrollViewMain)
             .setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                viewModel.currentScroll = scrollY
+                viewModel.setBlockIndex(scrollY)
             })
         // filterPending is true only after a previous view was destroyed; the content stays
         // covered until contentReady.
@@ -203,15 +203,15 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         setHeaderColor(R.color.shamrock)
     }
 
-    override fun bindViewModel(vm: ForYouViewModel) {
-        bindLoadable(vm.balanceRequest.data, balanceConsumer)
-        bindLoadable(vm.balanceRequest.state, balanceStateConsumer)
+    override fun onAttach(vm: ForYouViewModel) {
+        vm.getBonusesBalanceResult().getData().bindStateConsumer(balanceConsumer)
+        vm.getBonusesBalanceResult().state.bindStateConsumer(balanceStateConsumer)
         val searchView = requireView().findViewById<SearchView>(R.id.searchViewMain)
         val queryChanges = bc.a_2.a(searchView).a1().x(800L, TimeUnit.MILLISECONDS)
         bindTo(queryChanges, vm.searchQueryChanges)
-        bindLoadable(vm.mainBlocksRequest.data, mainBlocksConsumer)
-        bindLoadable(vm.mainBlocksRequest.state, mainBlocksStateConsumer)
-        observeEvents(vm.mainBlocksRequest.errors) { showBlockError(indication = it.indication) }
+        vm.getMainBlocks().getData().bindStateConsumer(mainBlocksConsumer)
+        vm.getMainBlocks().state.bindStateConsumer(mainBlocksStateConsumer)
+        vm.getMainBlocks().error.bindObservableFn { showBlockError(indication = it.indication) }
         bindRelay(blocksAdapter.blockClicks, vm.blockClick)
         bindRelay(blocksAdapter.offerClicks, vm.offerClick)
         bindRelay(blocksAdapter.partnerClicks, vm.partnerClick)
@@ -226,19 +226,19 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         }
         //Фильтры
         bindRelay(blockFiltersAdapter.filterClicks, vm.blockFilterClick)
-        observeData(vm.selectedBlockFilter) { filter ->
+        vm.selectedBlockFilter.bindStateFn { filter ->
             requireView().findViewById<View>(R.id.viewEmpty).visibility = View.GONE
             blocksAdapter.filterBlocks(filter.id)
         }
-        subscribeEvents(vm.brivoZoCards, checkBrivoZoCards())
+        vm.getBrivoZoCards().bindObservable(checkBrivoZoCards())
         //Открытие ссылки на партнеров
         observeEvents(vm.linkOpenEvents) { link ->
             (activity as SyrovelActivity).openAppLink(link)
         }
         //Поиск
-        bindLoadable(vm.searchRequest.data, searchConsumer)
-        bindLoadable(vm.searchRequest.state, searchStateConsumer)
-        observeEvents(vm.searchRequest.errors) {
+        vm.getSearchResults().getData().bindStateConsumer(searchConsumer)
+        vm.getSearchResults().state.bindStateConsumer(searchStateConsumer)
+        vm.getSearchResults().error.bindObservableFn {
             showSearchError(indication = it.indication)
             showErrorMessage(it)
         }
@@ -251,7 +251,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         bindTo(smartBannerRelay, vm.smartBannerViewed)
         observeEvents(vm.searchCleared) {
             // Main blocks still loading: shimmers stand in for the lists.
-            if (vm.mainBlocksRequest.state.k() == Loadable.LoadState.LOADING) {
+            if (vm.getMainBlocks().state.value == Loadable.LoadState.LOADING) {
                 requireView().findViewById<View>(R.id.recyclerViewBlockFilters).visibility = View.GONE
                 hidePositionContainers()
                 requireView().findViewById<View>(R.id.shimmerFiltersBlocksLoading).visibility = View.VISIBLE
@@ -287,21 +287,21 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         bindTo(fc.a_2.a(refreshLayout), vm.refresh)
         // A refreshed balance goes through the same consumer as the initial one; its state only
         // ends the refresh indicator.
-        bindLoadable(vm.balanceRefreshRequest.data, balanceConsumer)
-        bindLoadable(vm.balanceRefreshRequest.state, balanceRefreshStateConsumer)
+        vm.getCardBalanceResult().getData().bindStateConsumer(balanceConsumer)
+        vm.getCardBalanceResult().state.bindStateConsumer(balanceRefreshStateConsumer)
         observeEvents(vm.smartBannersCleared) { createBannerCallback().onBannersCleared() }
         bindTo(resetRelay, vm.viewReady)
         // Emitted after the binding above so the view model receives the viewReady signal.
         resetRelay.accept(Unit)
         observeEvents(vm.contentReady) {
             // Content is revealed showContentDelay (400 ms) after contentReady.
-            runDelayed(showContentDelay) {
+            runAfterDelay(showContentDelay) {
                 // Only a recreated view restores content here; either way filterPending is cleared
                 // after the delay so later states show normally.
                 if (filterPending) {
                     // An empty query restores the blocks screen; otherwise the search screen, with
                     // each list shown only when it holds items.
-                    if (viewModel.searchQuery.k().isEmpty()) {
+                    if (viewModel.getSearchQuery().value.isEmpty()) {
                         view?.findViewById<View>(R.id.recyclerViewMainBlocks)?.visibility = View.VISIBLE
                         view?.findViewById<View>(R.id.recyclerViewBlockFilters)?.visibility = View.VISIBLE
                         view?.findViewById<View>(R.id.viewOvalLoadingCompilations)?.visibility = View.VISIBLE
@@ -318,13 +318,13 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
                     view?.findViewById<View>(R.id.appBarLayout)?.visibility = View.VISIBLE
                     showPositionContainers()
                     // false updates only the badge and sends no filtered query.
-                    updateFiltersCount(vm.selectedFilters, false)
+                    updateFiltersCount(vm.getSelectedFilters(), false)
                     registerLayoutListener()
                 }
                 filterPending = false
             }
         }
-        observeData(vm.smartBannersRequest.data) { smartBanners ->
+        vm.getSmartBannerStateHolder().getData().bindStateFn { smartBanners ->
             createBannerCallback().onBannersLoaded(smartBanners)
         }
         val toolbarView = requireView().findViewById<Toolbar>(R.id.toolbar)
@@ -365,7 +365,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
                 if (state == Loadable.LoadState.SUCCESS) {
                     // With search text present or a restore pending after the view was recreated,
                     // the blocks stay hidden and the search is restored instead.
-                    if (!filterPending && viewModel.searchQuery.k().isEmpty()) {
+                    if (!filterPending && viewModel.getSearchQuery().value.isEmpty()) {
                         requireView().findViewById<View>(R.id.recyclerViewBlockFilters).visibility = View.VISIBLE
                         requireView().findViewById<View>(R.id.recyclerViewMainBlocks).visibility = View.VISIBLE
                         requireView().findViewById<View>(R.id.shimmerMainBlocksLoading).visibility = View.GONE
@@ -393,7 +393,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         setPositionContainersVisible(!isError)
         requireView().findViewById<View>(R.id.viewLoading).visibility = if (isError) View.GONE else View.VISIBLE
         if (isError) {
-            view?.showErrorIndication(indication)
+            view?.setCustomError(indication)
         }
     }
 
@@ -401,8 +401,8 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         // The empty state shows only for a non-empty query whose offers, partners, coupons and
         // lanbeZa are all empty; an empty query never shows it.
         requireView().findViewById<View>(R.id.viewEmpty).visibility =
-            if ((viewModel.searchQuery.k().isNotEmpty() && (it.offers.isNotEmpty() || it.partners.isNotEmpty() || it.coupons.isNotEmpty() || it.lanbeZa.isNotEmpty()))
-                || viewModel.searchQuery.k().isEmpty())
+            if ((viewModel.getSearchQuery().value.isNotEmpty() && (it.offers.isNotEmpty() || it.partners.isNotEmpty() || it.coupons.isNotEmpty() || it.lanbeZa.isNotEmpty()))
+                || viewModel.getSearchQuery().value.isEmpty())
                 View.GONE
             else View.VISIBLE
         searchAdapter.submit(it)
@@ -436,7 +436,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             }
             else -> {
                 // Results are shown only for a non-empty query with no restore pending.
-                if (it == Loadable.LoadState.SUCCESS && viewModel.searchQuery.k().isNotEmpty() && !filterPending) { //добавляем данные и скрываем ошибку, если ошибка была
+                if (it == Loadable.LoadState.SUCCESS && viewModel.getSearchQuery().value.isNotEmpty() && !filterPending) { //добавляем данные и скрываем ошибку, если ошибка была
                     requireView().findViewById<View>(R.id.viewError).visibility = View.GONE
                     hidePositionContainers()
                     requireView().findViewById<View>(R.id.viewOvalLoadingCompilations).visibility = View.GONE
@@ -481,7 +481,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         requireView().findViewById<View>(R.id.recyclerViewSearch).visibility = if (!isError) View.VISIBLE else View.GONE
         requireView().findViewById<View>(R.id.viewSearchLoading).visibility = if (isError) View.GONE else View.VISIBLE
         if (isError) {
-            view?.showErrorIndication(indication)
+            view?.setCustomError(indication)
         }
         // A search error also drops focus and hides the keyboard.
         view?.findViewById<SearchView>(R.id.searchViewMain)?.let { hideSearchKeyboard(it) }
