@@ -4,7 +4,7 @@ import kotlinx.android.synthetic.main.fragment_map_offer.*
 import app.injection.errors.MapCouponFragment
 import app.injection.errors.OfferListAdapter
 import app.injection.errors.PickupMapViewModel
-import reactive.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
 
@@ -22,7 +22,7 @@ class OfferMapFragment : MapCouponFragment() {
      * qualified this. Item clicks feed addressTaps.
      */
     override fun PickupMapViewModel.bindRouteClicks() {
-        this@OfferMapFragment.bindTrigger(offerMapAdapter.clicks, addressTaps)
+        offerMapAdapter.clicks.bindTrigger(addressTaps)
     }
 
     override fun isRetainingState(): Boolean {

@@ -39,7 +39,7 @@ class OfferMapFragment : MapCouponFragment() {
     override fun isRetainingState() = false
 
     override fun addressesObserver() = Consumer<List<Product.Address>> {
-        offerMapAdapter.addresses = it
+        offerMapAdapter.setAddresses(it)
     }
 
     /**

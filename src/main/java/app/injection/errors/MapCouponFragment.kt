@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import app.mapselection.MapAppSheet
 import app.mapselection.NavigationIntents
-import app.home.BaseFragment
+import mapbase.BaseFragment
 import app.map.GeoPoint2
 import app.map.MapPlaceMark
 import app.map.MarkerColor
@@ -29,9 +29,8 @@ import ru.melrano.syrovel.R
 open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     companion object MapCouponFragmentCompanion
 
-    override fun getViewModel(): PickupMapViewModel {
-        return lazyViewModel
-    }
+    override val viewModel: PickupMapViewModel
+        get() = lazyViewModel
 
     override fun isMapEnabled(): Boolean {
         return mapVisible
@@ -81,28 +80,27 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
 
     override fun onAttach(vm: PickupMapViewModel) {
         // Addresses given to setData reach the view model only through this binding.
-        bindCommand(addressesObservable(), vm.addresses)
+        addressesObservable().bindRelay(vm.addresses)
         userPointButtonClicks().bindTrigger(vm.userPointClicks)
-        bindCommand(
-            selectionEnabledChanges(),
+        selectionEnabledChanges().bindRelay(
             vm.selectionEnabled
         )
         // The same address output feeds both the list below and the map markers.
-        vm.getAddressesOutput().bindObservable(addressesObserver())
-        vm.getAddressesOutput().bindObservable(addressesListener())
-        vm.getAddressSelected().bindObservable(addressSelectListener())
+        vm.addressesOutput.bindObservable(addressesObserver())
+        vm.addressesOutput.bindObservable(addressesListener())
+        vm.addressSelected.bindObservable(addressSelectListener())
         vm.userPointOut.bindObservable(zoomListener())
-        vm.getRouteOut().bindObservable(routeBoundsListener())
+        vm.routeOut.bindObservable(routeBoundsListener())
         // The chosen address is redrawn as selected, while the info stream redraws it unselected.
-        vm.getSelectedAddressOut().bindObservable(addressClickListener())
-        vm.getSelectedAddressInfo().bindObservable(refreshMarkerListener())
+        vm.selectedAddressOut.bindObservable(addressClickListener())
+        vm.selectedAddressInfo.bindObservable(refreshMarkerListener())
         // requireView throws if this runs before the view exists.
         val button = requireView().findViewById<MaterialButton>(ViewIds.buttonRoute)
         d_2.a(button).bindTrigger(vm.routeRequests)
         // The pair from setData is forwarded as card-type taps.
-        routeSubject.bindTrigger(vm.getCardTypeTaps())
+        routeSubject.bindTrigger(vm.cardTypeTaps)
         vm.userPointOutput.bindObservable(pointClickListener())
-        bindRouteClicks(vm)
+        vm.bindRouteClicks()
     }
 
     override fun initViews(view: View) {
@@ -132,10 +130,8 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     /**
      * Open so subclasses can route list clicks differently.
      */
-    protected open fun bindRouteClicks(
-        vm: PickupMapViewModel,
-    ) {
-        listAdapter.clicks.bindTrigger(vm.addressTaps)
+    protected open fun PickupMapViewModel.bindRouteClicks() {
+        listAdapter.clicks.bindTrigger(addressTaps)
     }
 
     protected open fun addressesObserver(): Consumer<List<Product.Address>> {
@@ -156,12 +152,12 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     private fun addMarker(address: Product.Address, selected: Boolean) {
         val point = GeoPoint2(address.lat, address.lon)
         val marker =
-            getMapController().addPlaceMark(point,selected)
+            mapController.addPlaceMark(point,selected)
         markersByAddress[address] = marker
     }
 
     private fun clearMarkers() {
-        getMapController().clear()
+        mapController.clear()
     }
 
     private fun addressesListener(): Consumer<List<Product.Address>> {
@@ -178,13 +174,13 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     }
 
     private fun observeMarkerClicks() {
-        getMapController().setupPlaceMarks()
+        mapController.setupPlaceMarks()
         // Finds the address by the clicked marker with a linear scan; a marker with no entry is
         // ignored.
-        getMapController().placeMarkClicks().subscribe2 {
+        mapController.placeMarkClicks().subscribeTo {
             markersByAddress.entries
                 .firstOrNull { (_, m) -> m == it }
-                ?.let { getViewModel().addressSelections.consumer.accept(it.key) }
+                ?.let { viewModel.addressSelections.consumer.accept(it.key) }
         }
     }
 
@@ -238,7 +234,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     private fun replaceMarker(it: Product.Address, selected: Boolean) {
         // Removes the old placemark first so one address never shows two markers.
         markersByAddress.remove(it)?.let {
-            getMapController().removePlaceMark(it)
+            mapController.removePlaceMark(it)
         }
         addMarker(it, selected)
     }
@@ -246,7 +242,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     private fun routeBoundsListener(): Consumer<Pair<GeoPoint2, GeoPoint2>> {
         return Consumer {
             // Fits the map to the two points of the route.
-            getMapController().showBounds(
+            mapController.showBounds(
                 it.first,
                 it.second
             )
@@ -256,7 +252,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     private fun zoomListener(): Consumer<GeoPoint2> {
         return Consumer {
             // Centres on the user point with the fixed value 14f.
-            getMapController().moveTo(
+            mapController.moveCamera(
                 it,
                 14f
             )

@@ -1,7 +1,7 @@
 package app.injection.errors
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.map.GeoPoint
+import app.map.GeoPoint2 as GeoPoint
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -34,31 +34,31 @@ class PickupMapViewModel(preferences: Preferences) : BaseViewModel(preferences) 
     private val cardTypeRelay = StateRelay<Pair<Int, String>>(-1 to "")
     val cardTypeTaps = EventRelay<Pair<Int, String>>()
 
-    override fun onCreate() {
+    override fun onPause() {
         addresses
             .observable
             .subscribe {
-                addressesOutput.replay(it)
+                addressesOutput.sendReplay(it)
                 // Requires a non-empty list, because first() throws on an empty one. Every new
                 // list, including a re-sorted one, resets the selection to its first address.
-                selectedAddress.state = it.first()
+                selectedAddress.sendState(it.first())
             }
-            .addToDisposables()
+            .addDisposableRef()
 
         bindEvent(userPointClicks) {
             addresses.run {
                 if (hasValue()) {
                     // Writing the sorted list back re-emits through addresses, so the subscription
                     // above republishes it and selects the address nearest the clicked point.
-                    state = addresses.value.sortAddressesByDistance(it)
+                    sendState(addresses.value.sortAddressesByDistance(it))
                 }
             }
         }
 
         bindState(selectedAddress) {
-            addressSelected.replay(it)
-            userPointOut.replay(it.toPoint())
-            selectedAddressOut.replay(it)
+            addressSelected.sendReplay(it)
+            userPointOut.sendReplay(it.toPoint())
+            selectedAddressOut.sendReplay(it)
         }
         // When enabled, user clicks are paired with the current pin as a (user, pin) route.
         // Otherwise each selection change republishes the pin point.
@@ -70,7 +70,7 @@ class PickupMapViewModel(preferences: Preferences) : BaseViewModel(preferences) 
                         .map { address -> address.toPoint() }
                         .map { pinLocation -> userLocation to pinLocation }
                         .bindObservable {
-                            routeOut.replay(it)
+                            routeOut.sendReplay(it)
                         }
                 }
             } else {
@@ -78,7 +78,7 @@ class PickupMapViewModel(preferences: Preferences) : BaseViewModel(preferences) 
                     .observable
                     .map { it.toPoint() }
                     .bindObservable {
-                        userPointOut.replay(it)
+                        userPointOut.sendReplay(it)
                     }
             }
         }
@@ -86,27 +86,27 @@ class PickupMapViewModel(preferences: Preferences) : BaseViewModel(preferences) 
         // Reselecting the current address is ignored. doOnNext runs before subscribe, so
         // selectedAddressInfo receives the address being replaced, not the new one.
         addressSelections
-            .observable
+            .observable()
             .filter { it != selectedAddress.value }
-            .doOnNext { selectedAddressInfo.replay(selectedAddress.value) }
-            .subscribe { selectedAddress.state = it }
-            .addToDisposables()
+            .doOnNext { selectedAddressInfo.sendReplay(selectedAddress.value) }
+            .subscribe { selectedAddress.sendState(it) }
+            .addDisposableRef()
 
         // Same rule as selections: a tap on the current address does nothing, and otherwise the
         // replaced address is published first.
         addressTaps
-            .observable
+            .observable()
             .filter { it != selectedAddress.value }
-            .doOnNext { selectedAddressInfo.replay(selectedAddress.value) }
-            .subscribe { selectedAddress.state = it }
-            .addToDisposables()
+            .doOnNext { selectedAddressInfo.sendReplay(selectedAddress.value) }
+            .subscribe { selectedAddress.sendState(it) }
+            .addDisposableRef()
 
         /*
         событие когда пользователь жмет построить маршрут с карты
         событие отправлется в аналитику а так же уведомляется UI
          */
             routeRequests
-                .observable
+                .observable()
                 .map { selectedAddress.value }
                 .map { it.toPoint() }
                 .subscribe { point ->
@@ -115,7 +115,7 @@ class PickupMapViewModel(preferences: Preferences) : BaseViewModel(preferences) 
                         // empty-name check, so nothing is sent until cardTypeTaps delivers a pair.
                         when (cardTypeRelay.value.first) {
                             0 -> {
-                                trackRouteTap(
+                                trackLabeledEvent(
                                     "Раздел \"Партнеры и Предложения\"",
                                     "partnerCardMapTap_buildRoute",
                                     listOf(
@@ -124,7 +124,7 @@ class PickupMapViewModel(preferences: Preferences) : BaseViewModel(preferences) 
                                 )
                             }
                             1 -> {
-                                trackRouteTap(
+                                trackLabeledEvent(
                                     "Раздел \"Партнеры и Предложения\"",
                                     "collectionCardMapTap_buildRoute",
                                     listOf(
@@ -136,12 +136,12 @@ class PickupMapViewModel(preferences: Preferences) : BaseViewModel(preferences) 
                     }
                     // The UI is notified with the selected address's point whether or not tracking
                     // ran.
-                    userPointOutput.replay(point)
+                    userPointOutput.sendReplay(point)
                 }
-                .addToDisposables()
+                .addDisposableRef()
 
         bindEvent(cardTypeTaps) {
-            cardTypeRelay.state = it
+            cardTypeRelay.sendState(it)
         }
     }
 
