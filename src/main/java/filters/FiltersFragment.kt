@@ -70,7 +70,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
 
         // Custom date taps open the range picker, seeded with the range carried in the event.
         subscribeSource(filtersBlockListAdapter.customDateRelay) {
-            RangePickerBottomSheet.newInstance(it.value).show(childFragmentManager, "date_select_filter_impressions")
+            RangePickerBottomSheet.newInstance(it.getValue()).show(childFragmentManager, "date_select_filter_impressions")
         }
 
         // With filters picked, closing discards them unpublished. The sheet is dismissed in both
@@ -101,7 +101,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
                     requireView().findViewById<MaterialButton>(ViewIds.buttonOk).visibility = View.VISIBLE
                     requireView().findViewById<MaterialButton>(ViewIds.buttonOk).isEnabled = false
                     requireView().findViewById<MaterialButton>(ViewIds.buttonOk).text = requireContext().getString(R.string.impressions_filters_show_count, 0)
-                    R.string.impressions_filters_connection_lost.showErrorMessage()
+                    getString(R.string.impressions_filters_connection_lost).showErrorMessage()
                     requireView().findViewById<MaterialButton>(ViewIds.buttonClear).visibility = View.VISIBLE
                 }
                 is FilterState.Progress2 -> {

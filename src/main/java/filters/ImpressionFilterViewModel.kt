@@ -4,6 +4,7 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import filters.FiltersBlock.DateFiltersBlock
 import filters.FiltersBlock.RegularFiltersBlock
 import app.ui.helpers.Optional
+import app.ui.helpers.empty
 import app.ui.helpers.of
 import app.impressions.ui.splitFilters
 import app.impressions.ui.totalFilterCount
@@ -30,7 +31,7 @@ class ImpressionFilterViewModel(
      * published first, even when it is null.
      */
     fun applyCategory(category: EventCategory?, preSelectedFilters: ArrayList<FiltersBlock>?) {
-        this.category.sendState(of(category))
+        this.category.sendState(category?.let { of(it) } ?: empty())
         if (preSelectedFilters.isNullOrEmpty()) {
             if (category == null) {
                 // At least one of category or non-empty preSelectedFilters is required.
