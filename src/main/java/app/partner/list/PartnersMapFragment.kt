@@ -4,7 +4,7 @@ import android.Manifest
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import base.LoadableResult.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.focusChanges
@@ -14,7 +14,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_partner_on_map.*
-import app.home.BaseFragment
+import mapbase.BaseFragment
 import app.map.CameraPositionSpx
 import app.map.ClusteredPlaceMark
 import app.map.GeoPoint2
@@ -33,7 +33,7 @@ import ru.melrano.syrovel.R
 import app.deeplink.toFeatureScreen
 import app.support.hideKeyboard
 import app.support.loadImage
-import utils.setDefaultMarginTopInsets
+import app.support.StatusBarUtils
 
 class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
 
@@ -66,7 +66,7 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_partner_on_map
+    override fun getLayoutId(): Int = R.layout.fragment_partner_on_map
     override val viewModel: PartnersMapViewModel by lazy { provideViewModel(PartnersMapViewModel::class.java) }
     override fun getToolbarTitle(): String = "Partners map"
     override fun getMarkerColor(): MarkerColor = markerColorByWidget
@@ -133,37 +133,37 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
     private val pointsConsumer: Consumer<List<SellerPoint>> = Consumer { points ->
         pointsByMarker.clear()
         val marks = points.map { point ->
-            val mark = ClusteredPlaceMark(point.lat(), point.lng(), point.isSelected())
+            val mark = ClusteredPlaceMark(point.lat(), point.lng(), point.isSelected)
             pointsByMarker[mark] = point
             mark
         }
-        showTargetsMarkers(marks)
+        mapController.showClusters(marks)
     }
     private val pointClickConsumer: Consumer<SellerPoint> = Consumer { emitPointClick(it) }
     private val partnerListVisibility: Consumer<Boolean> = Consumer { setPartnerListVisible(it) }
     private val partnerCardVisibility: Consumer<Boolean> = Consumer { setPartnerCardVisible(it) }
     private val cameraMoveConsumer: Consumer<CameraPositionSpx> = Consumer { position ->
-        mapController().moveCamera(position.target, position.zoom)
+        mapController.moveCamera(position.target, position.zoom)
     }
     private val moveCameraToTarget: Consumer<GeoPoint2> = Consumer { target ->
-        mapController().moveCamera(target, mapZoom.defaultZoom)
+        mapController.moveCamera(target, mapZoom.defaultZoom)
     }
     private val animateCameraToTarget: Consumer<GeoPoint2> = Consumer { target ->
-        mapController().moveCamera(target, mapZoom.pointZoom)
+        mapController.moveCamera(target, mapZoom.pointZoom)
     }
     private val targetsConsumer: Consumer<List<GeoPoint2>> = Consumer { targets ->
-        mapController().showTargets(targets)
+        mapController.showTargets(targets)
     }
     private val sellerPointsConsumer: Consumer<List<SellerPoint>> = Consumer { items ->
         with(partnersMapAdapter) {
-            sellerPoints.clear()
-            sellerPoints.addAll(items)
+            getSellerPoints().clear()
+            getSellerPoints().addAll(items)
             notifyDataSetChanged()
         }
         showListState(if (items.isEmpty()) ViewState.EMPTY else ViewState.DATA)
     }
     private val partnerDetailsConsumer: Consumer<PartnerDetails> = Consumer { partner ->
-        imageViewPartnerLogo.loadImage(partner.preview, R.drawable.ic_circle_placeholder, isCircle = true)
+        imageViewPartnerLogo.loadImage(partner.preview, R.drawable.ic_circle_placeholder, circle = true)
         textViewPartnerName.text = partner.name
         val labelRes = partner.consumeLabelRes()
         if (labelRes != null) textViewConsumeLabel.setText(labelRes)
@@ -174,11 +174,11 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
     private fun onClusterPointClick(point: ClusteredPlaceMark) {
         // Clicks on a cluster mark that is no longer in the current map are ignored.
         val sellerPoint = pointsByMarker[point] ?: return
-        viewModel.selectedPointClicks.consumer.accept(sellerPoint)
+        viewModel.markerClicks.consumer.accept(sellerPoint)
     }
 
     private fun emitPointClick(point: SellerPoint) {
-        viewModel.sellerPointClicks.accept(point)
+        viewModel.profileClicksUnderMap.accept(point)
     }
 
     private fun locationPermissionObservable(): Observable<Boolean> {
@@ -199,34 +199,34 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
         super.onPause()
         // The camera is saved on pause, and bindViewModel replays it on the next bind. This field
         // outlives the view, so a recreated view reopens at the same place.
-        lastCameraPosition = mapController().cameraPosition
+        lastCameraPosition = mapController.cameraPosition
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        k().c(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
-    override fun afterViewCreated(view: View) {
-        k().a(viewModel)
+    override fun initViews(view: View) {
+        lifecycle.addObserver(viewModel)
         recyclerView.adapter = partnersMapAdapter
         val sheetBehavior = BottomSheetBehavior.from(cv_partner_card)
         sheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-        subscribe(recyclerView.firstLastVisibleItems(cl_partners_on_map)) {
+        subscribeSource(recyclerView.firstLastVisibleItems(cl_partners_on_map)) {
             // items of type 1 are smart banners
-            val visibleBanners = partnersMapAdapter.items.slice(it)
+            val visibleBanners = partnersMapAdapter.buildItems().slice(it)
                 .filter { item -> item.type == 1 }
                 .takeIf { filteredItems -> filteredItems.isNotEmpty() }
-                ?.map { item -> (item as Banner).banner }
+                ?.map { item -> (item as SmartBannerItem).banner }
             // Nothing is sent when no banner is on screen, so the view model only hears about
             // non-empty banner lists.
             if (visibleBanners != null) bannersRelay.accept(visibleBanners)
         }
     }
 
-    override fun setupBackButton() = setDefaultMarginTopInsets(buttonBack)
+    override fun setupBackButton() = StatusBarUtils.applyStatusBarInset(this, buttonBack)
 
-    override fun bindViewModel(vm: PartnersMapViewModel) {
+    override fun onAttach(vm: PartnersMapViewModel) {
         locationPermissionObservable().bindTrigger(vm.locationPermissionEvents)
 
         getCameraTargetEvents().bindTrigger(vm.cameraTargetEvents)
@@ -238,21 +238,21 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
         vm.sellerPoints.bindStateConsumer(pointsConsumer)
         vm.filteredSellerPoints.bindStateConsumer(sellerPointsConsumer)
 
-        vm.listResult.state.bindStateFn {
+        vm.sellerDetailsSubject.state.bindStateFn {
             when (it) {
                 LoadState.SUCCESS -> viewFlipper.displayedChild = 0
                 LoadState.FAILURE -> viewFlipper.displayedChild = 1
                 else -> viewFlipper.displayedChild = 1
             }
         }
-        vm.listResult.errors.bindObservableFn {
+        vm.sellerDetailsSubject.error.bindObservableFn {
             errorManager.sendError(MetricaErrorSignature.partnersMapFragmentListResult, it)
         }
 
         // Small Card
-        vm.partnerResult.data.bindStateConsumer(partnerDetailsConsumer)
-        vm.partnerResult.errors.bindObservable(errorConsumer())
-        vm.partnerResult.state.bindStateFn {
+        vm.partnerDetailsSubject.getData().bindStateConsumer(partnerDetailsConsumer)
+        vm.partnerDetailsSubject.error.bindObservable(errorConsumer())
+        vm.partnerDetailsSubject.state.bindStateFn {
             if (it == LoadState.SUCCESS) {
                 br_stub_error.visibility = View.GONE
                 vs_error_card.visibility = View.VISIBLE
@@ -262,36 +262,36 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
             }
         }
 
-        vm.partnerListShown.bindStateConsumer(partnerListVisibility)
-        vm.partnerCardShown.bindStateConsumer(partnerCardVisibility)
+        vm.detailsCollapsed.bindStateConsumer(partnerListVisibility)
+        vm.detailsExpanded.bindStateConsumer(partnerCardVisibility)
 
         closeRelay.bindTrigger(vm.selectionCleared)
 
-        buttonBack.clicks().bindTrigger(vm.backClicks)
+        buttonBack.clicks().bindConsumer(refreshConsumer())
         buttonPartnerClose.clicks().bindTrigger(vm.selectionCleared)
-        vm.refreshRequests.bindObservable(getRefreshRequests())
-        partnersMapAdapter.pointClicks.bindConsumer(pointClickConsumer)
+        vm.refreshRequests.bindObservable(refreshConsumer())
+        partnersMapAdapter.sellerPointSelections.bindConsumer(pointClickConsumer)
         searchPoints.clicks().map { true }.bindConsumer(partnerListVisibility)
         // Gaining focus expands the list for searching. Losing focus, for example when a collapse
         // clears it, hides the keyboard.
-        subscribe(searchPoints.focusChanges()) { hasFocus ->
+        subscribeSource(searchPoints.focusChanges()) { hasFocus ->
             if (hasFocus) expandBottomSheet(bottomSheetPartnerList)
             else hideKeyboard(searchPoints)
         }
         searchPoints.textChanges().bindTrigger(vm.searchQueries)
-        subscribe(searchPoints.textChanges()) {
+        subscribeSource(searchPoints.textChanges()) {
             buttonCancelSearch.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
         }
 
-        partnersMapAdapter.bannerActions.bindTrigger(vm.smartBannerActions)
-        partnersMapAdapter.bannerFeedback.bindTrigger(vm.smartBannerFeedback)
-        partnersMapAdapter.bannerLikes.bindTrigger(vm.smartBannerLikes)
-        partnersMapAdapter.bannerDislikes.bindTrigger(vm.smartBannerDislikes)
+        partnersMapAdapter.getActionClicks().bindTrigger(vm.smartBannerActions)
+        partnersMapAdapter.getFeedbackClicks().bindTrigger(vm.smartBannerFeedback)
+        partnersMapAdapter.getLikeClicks().bindTrigger(vm.smartBannerLikes)
+        partnersMapAdapter.getDislikeClicks().bindTrigger(vm.smartBannerDislikes)
         vm.deeplinkUrls.bindObservableFn {
             (activity as? SyrovelActivity)?.openAppLink(it)
         }
 
-        subscribe(buttonCancelSearch.clicks()) {
+        subscribeSource(buttonCancelSearch.clicks()) {
             // Clearing the text emits an empty query through textChanges. That resets the search
             // and hides this cancel button.
             searchPoints.text?.clear()
@@ -301,8 +301,8 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
         val sheetBehavior = BottomSheetBehavior.from(bottomSheetPartnerList)
         val sheetStateCallback = BottomSheetStateCallback()
         // When the list collapses, the search field loses focus, which in turn hides the keyboard.
-        subscribe(sheetStateCallback.dismissChanges) { searchPoints.clearFocus() }
-        subscribe(sheetStateCallback.stateChanges) { state ->
+        subscribeSource(sheetStateCallback.dismissChanges) { searchPoints.clearFocus() }
+        subscribeSource(sheetStateCallback.stateChanges) { state ->
             buttonBack.visibility = if (state == BottomSheetBehavior.STATE_EXPANDED) View.GONE else View.VISIBLE
         }
         sheetBehavior.addBottomSheetCallback(sheetStateCallback)
@@ -329,7 +329,7 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
             })
 
         bannersRelay.bindTrigger(vm.visibleSmartBanners)
-        vm.nameState.bindStateFn {
+        vm.selectedAddress.bindStateFn {
             cpw_partner_name.text = it
         }
         buttonAboutPartner.clicks().bindTrigger(vm.openPartnerClicks)
@@ -337,12 +337,12 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
         // restore last saved camera position
         lastCameraPosition?.run(vm::onCameraMoved)
 
-        vm.bannersResult.data.bindStateFn { banners -> partnersMapAdapter.updateBanners(banners) }
-        subscribe(mapController().clusterClicks(), ::onClusterPointClick)
+        vm.smartBannersSubject.getData().bindStateFn { banners -> partnersMapAdapter.setBanners(banners) }
+        subscribeSource(mapController.clusterClicks(), ::onClusterPointClick)
     }
 
-    override fun applyArguments(vm: PartnersMapViewModel) {
-        super.applyArguments(vm)
+    override fun onShow(vm: PartnersMapViewModel) {
+        super.onShow(vm)
 
         (arguments?.getSerializable("ARG_MAIN_MAP_WIDGET_ID") as? WidgetId)?.run {
             vm.onWidgetIdChanged(this)

@@ -1,20 +1,20 @@
 package ru.cynetro.syrovel.presentation.partners.map
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 
 import app.map.CameraPositionSpx
-import geo.GeoPointSpx
+import app.map.GeoPoint2 as GeoPointSpx
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import partnerlist.findSellerPoint
+import app.partner.list.findSellerPoint
 import app.questlist.di.PartnerDetailsFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
-import support.findNearestAddress
-import support.getMedianPoint
-import support.jitterOverlappingPoints
+import app.support.medianPoint
+import app.support.nearestAddress
+import app.support.shiftDuplicatePoints
 import app.support.sortPointsByDistance
-import support.toSellerPoints
+import app.support.toSellerPoints
 import app.ui.helpers.SmartBannerNavigator
 
 import io.reactivex.Observable
@@ -50,26 +50,26 @@ class PartnersMapViewModel(
     private val reactToSmartbannerUseCase: ReactToSmartbannerUseCase,
     private val smartBannerClicksHelper: SmartBannerNavigator,
     preferences: Preferences
-) : BaseViewModel(preferences), j_2 {
+) : BaseViewModel(preferences), LifecycleObserver {
 
-    val sellerDetailsSubject = BaseViewModel.StateHolder<List<SellerDetail>>()
+    val sellerDetailsSubject = StateHolder<List<SellerDetail>>()
     private var selectedPoint: SellerPoint? = null
     private fun markSelectedPoint(point: SellerPoint?) {
         selectedPoint = point
         // Flags only the point equal to the given one, so passing null clears every flag. The
         // flags are changed in place on the current list.
-        sellerPoints.value.forEach { it.selected = it == selectedPoint }
+        sellerPoints.value.forEach { it.isSelected = it == selectedPoint }
     }
 
-    val partnerDetailsSubject = BaseViewModel.StateHolder<PartnerDetails>()
+    val partnerDetailsSubject = StateHolder<PartnerDetails>()
 
-    val smartBannersSubject = BaseViewModel.StateHolder<List<SmartBanner>>()
+    val smartBannersSubject = StateHolder<List<SmartBanner>>()
     private var bannersRequested = false
 
     val sellerPoints = StateRelay<List<SellerPoint>>()
     val filteredSellerPoints = StateRelay<List<SellerPoint>>()
-    val detailsCollapsed = StateRelay<Boolean>(initial = false)
-    val detailsExpanded = StateRelay<Boolean>(initial = false)
+    val detailsCollapsed = StateRelay<Boolean>(false)
+    val detailsExpanded = StateRelay<Boolean>(false)
     val selectedAddress = StateRelay<String>()
     private val widgetId = StateRelay<WidgetId>()
     private val selectedSellerId = StateRelay<Long>()
@@ -89,10 +89,10 @@ class PartnersMapViewModel(
     val smartBannerDislikes = EventRelay<SmartBanner>()
     val deeplinkUrls = SharedRelay<String>()
 
-    val cameraFollowEnabled = StateRelay<Boolean>(initial = false)
+    val cameraFollowEnabled = StateRelay<Boolean>(false)
 
     // -1 means that no point is waiting to be selected
-    val selectedPointId = StateRelay<Long>(initial = -1L)
+    val selectedPointId = StateRelay<Long>(-1L)
     val cameraPosition = StateRelay<CameraPositionSpx>()
 
     private val userLocation = StateRelay<GeoPointSpx>()
@@ -108,34 +108,34 @@ class PartnersMapViewModel(
 
     fun onCameraMoved(cameraPositionSpx: CameraPositionSpx) {
         // Any camera move turns off follow mode so the map does not jump back to the user.
-        cameraFollowEnabled.send(false)
-        cameraPosition.send(cameraPositionSpx)
+        cameraFollowEnabled.sendState(false)
+        cameraPosition.sendState(cameraPositionSpx)
     }
 
     fun onSelectedPointIdChanged(id: Long) {
         // Choosing a point by id also stops follow mode.
-        cameraFollowEnabled.send(false)
-        selectedPointId.send(id)
+        cameraFollowEnabled.sendState(false)
+        selectedPointId.sendState(id)
     }
 
     fun onMapPointSelected(pointSpx: GeoPointSpx) {
-        mapCenterRequests.replay(pointSpx)
+        mapCenterRequests.sendReplay(pointSpx)
     }
 
     fun onWidgetIdChanged(widgetId: WidgetId) {
-        this.widgetId.send(widgetId)
+        this.widgetId.sendState(widgetId)
     }
 
     private fun onPointSelected(point: SellerPoint, findAddressToRoute: Boolean) {
-        detailsCollapsed.send(false)
-        detailsExpanded.send(true)
+        detailsCollapsed.sendState(false)
+        detailsExpanded.sendState(true)
 
         // Routes to the seller's address nearest the user only when asked to, permission is
         // granted and a user location is known. Otherwise, or when no address is found, it uses
         // the point's own coordinates.
-        val target = if (findAddressToRoute && locationAvailable.value && userLocation.hasValue) {
+        val target = if (findAddressToRoute && locationAvailable.value && userLocation.hasValue()) {
             val foundAddress =
-                point.seller.addresses?.findNearestAddress(userLocation.value.lat(), userLocation.value.lon())
+                point.seller.addresses?.nearestAddress(userLocation.value.lat, userLocation.value.lng)
             if (foundAddress != null) GeoPointSpx(foundAddress.lat, foundAddress.lon) else GeoPointSpx(
                 point.lat(),
                 point.lng()
@@ -143,12 +143,12 @@ class PartnersMapViewModel(
         } else {
             GeoPointSpx(point.lat(), point.lng())
         }
-        pendingCameraTarget.replay(target)
+        pendingCameraTarget.sendReplay(target)
 
         val params = GetPartnerDetailsUseCase.Params(point.seller.id)
-        getPartnerDetailsUseCase.params(params).subscribe(observeResult(partnerDetailsSubject)).autoDispose()
-        selectedAddress.send(point.address.address)
-        selectedSellerId.send(point.seller.id)
+        getPartnerDetailsUseCase.params(params).subscribe(observeResult(partnerDetailsSubject)).addDisposableRef()
+        selectedAddress.sendState(point.address.address)
+        selectedSellerId.sendState(point.seller.id)
         markSelectedPoint(point)
         // The list itself is unchanged and only its selected flags were mutated, so the current
         // value is re-emitted to make observers redraw the markers.
@@ -162,9 +162,9 @@ class PartnersMapViewModel(
         bannersRequested = false
         // Computed before the shown set is cleared: banners received but not yet reported as
         // shown.
-        val needShowBanners = smartBannersSubject.data.valueOrDefault(emptyList()) - shownSmartBanners
+        val needShowBanners = smartBannersSubject.getData().getOrDefault(emptyList()) - shownSmartBanners
         shownSmartBanners.clear()
-        smartBannersSubject.data.send(emptyList())
+        smartBannersSubject.getData().sendState(emptyList())
 
         if (needShowBanners.isEmpty()) {
         }
@@ -176,31 +176,31 @@ class PartnersMapViewModel(
             return
         }
         bannersRequested = true
-        disposable = getScreenSmartbannersUseCase.params(BannerClaimant.PARTNERS).subscribe(observeResult(smartBannersSubject)).apply { autoDispose() }
+        disposable = getScreenSmartbannersUseCase.params(BannerClaimant.PARTNERS).subscribe(observeResult(smartBannersSubject)).apply { addDisposableRef() }
     }
 
-    override fun onCreate() {
-        locationPermissionEvents.asObservable()
+    override fun onPause() {
+        locationPermissionEvents.observable()
             .subscribe { isGranted ->
-                cameraFollowEnabled.send(isGranted)
-                locationAvailable.send(isGranted)
+                cameraFollowEnabled.sendState(isGranted)
+                locationAvailable.sendState(isGranted)
             }
-            .autoDispose()
+            .addDisposableRef()
 
         getSellerPointsUseCase.params(
                 GetSellerPointsUseCase.Params("mobile", widgetId.value)
-            ).subscribe(observeResult(sellerDetailsSubject)).autoDispose()
+            ).subscribe(observeResult(sellerDetailsSubject)).addDisposableRef()
 
-        sellerDetailsSubject.data.observable
-            .map { toSellerPoints(it) }
+        sellerDetailsSubject.getData().observable
+            .map { it.toSellerPoints() }
             .subscribe { list ->
-                if (!sellerPoints.hasValue)
-                    sellerPoints.send(jitterOverlappingPoints(list))
+                if (!sellerPoints.hasValue())
+                    sellerPoints.sendState(list.shiftDuplicatePoints())
 
                 // With no follow mode and no pending point, the map centers on the median of all
                 // points.
                 if (!cameraFollowEnabled.value && selectedPointId.value == -1L) {
-                    getMedianPoint(sellerPoints.value)?.let { mapCenterRequests.replay(it) }
+                    sellerPoints.value.medianPoint()?.let { mapCenterRequests.sendReplay(it) }
                 } else {
                     if (selectedPointId.value != -1L) {
                         // A pending id that matches no point stays pending, so it can still be
@@ -209,65 +209,65 @@ class PartnersMapViewModel(
                         point?.let {
                             onPointSelected(it, true)
                             // Clears the pending id so the same point is not selected again.
-                            selectedPointId.send(-1L)
-                            if (locationAvailable.value) cameraFollowEnabled.send(true)
+                            selectedPointId.sendState(-1L)
+                            if (locationAvailable.value) cameraFollowEnabled.sendState(true)
                         }
                     } else if (cameraPosition.value.zoom != 0.0f && locationAvailable.value) {
-                        cameraFollowEnabled.send(true)
+                        cameraFollowEnabled.sendState(true)
                     }
                 }
             }
-            .autoDispose()
+            .addDisposableRef()
 
         // Sorts the points once by their distance to the first camera target
         Observable.zip(
-            cameraTargetEvents.asObservable(),
+            cameraTargetEvents.observable(),
             sellerPoints.observable,
             BiFunction<GeoPointSpx, List<SellerPoint>, List<SellerPoint>> { point, unsorted ->
-                sortPointsByDistance(unsorted, point)
+                unsorted.sortPointsByDistance(point)
             }
         )
             .take(1)
             .subscribe {
                 // Because of take(1), sending the sorted list back does not trigger another sort.
-                sellerPoints.send(
+                sellerPoints.sendState(
                     it
                 )
             }
-            .autoDispose()
+            .addDisposableRef()
 
         // && binds tighter than ||, so a click passes when another seller is selected or the
         // details are not expanded. Clicking the selected seller's marker while details are
         // expanded is ignored.
-        markerClicks.asObservable()
+        markerClicks.observable()
             .filter { point ->
-                selectedSellerId.hasValue && selectedSellerId.value != point.seller.id || !detailsExpanded.value
+                selectedSellerId.hasValue() && selectedSellerId.value != point.seller.id || !detailsExpanded.value
             }
             .subscribe {
                 trackLabeledEvent("Раздел \"Для Вас\"", "partnerProfileOnTheMapView", listOf("partnerName:${it.seller.name}"))
                 // false targets the clicked point itself instead of the seller's nearest address.
                 onPointSelected(it, false)
             }
-            .autoDispose()
+            .addDisposableRef()
 
-        profileClicksUnderMap.handle {
+        profileClicksUnderMap.bindEvent {
             trackLabeledEvent("Раздел \"Для Вас\"", "partnerProfileUnderTheMapView", listOf("partnerName:${it.seller.name}"))
             onPointSelected(it, false)
         }
 
-        selectionCleared.handle {
-            detailsExpanded.send(false)
+        selectionCleared.bindEvent {
+            detailsExpanded.sendState(false)
             markSelectedPoint(null)
             sellerPoints.replayCurrent()
         }
 
-        locateClicks.handle {
-            refreshRequests.replay(Unit)
+        locateClicks.bindEvent {
+            refreshRequests.sendReplay(Unit)
         }
 
-        searchQueries.handle { constraint ->
-            if (!sellerPoints.hasValue) {
-                return@handle
+        searchQueries.bindEvent { constraint ->
+            if (!sellerPoints.hasValue()) {
+                return@bindEvent
             }
             // Queries shorter than 3 characters show the full list; longer ones match seller names
             // case-insensitively, so "caf" matches "Cafe".
@@ -280,48 +280,48 @@ class PartnersMapViewModel(
                 } else list
             }
 
-            filteredSellerPoints.send(filtered)
+            filteredSellerPoints.sendState(filtered)
         }
 
-        openPartnerClicks.handle {
+        openPartnerClicks.bindEvent {
             // Assumes a seller was selected before. The pending id is reset so that returning to
             // the map does not reselect a point.
-            pushSecondary(PartnerDetailsFragment.newInstance(selectedSellerId.value))
-            selectedPointId.send(-1L)
+            pushSecondaryRoute(PartnerDetailsFragment.newInstance(selectedSellerId.value))
+            selectedPointId.sendState(-1L)
         }
 
-        smartBannerActions.handle { (banner, action) ->
+        smartBannerActions.bindEvent { (banner, action) ->
             when (action) {
                 is DeeplinkAction -> {
                     // Deeplink actions are also published as URLs; the navigation below runs for
                     // every action.
-                    deeplinkUrls.replay(action.deeplinkUrl)
+                    deeplinkUrls.sendReplay(action.deeplinkUrl)
                 }
             }
             smartBannerClicksHelper.performNavigation(banner, null) { screen ->
-                pushSecondary(screen)
+                pushSecondaryRoute(screen)
             }
         }
 
-        smartBannerFeedback.handle { (banner, feedback) ->
+        smartBannerFeedback.bindEvent { (banner, feedback) ->
             reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(banner, feedback)
                 ).subscribe(createStatusEvent())
         }
 
-        smartBannerLikes.handle {
+        smartBannerLikes.bindEvent {
             reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.LIKE)
                 ).subscribe(createStatusEvent())
         }
 
-        smartBannerDislikes.handle {
+        smartBannerDislikes.bindEvent {
             reactToSmartbannerUseCase.params(
                     ReactToSmartbannerUseCase.Params(it, SmartBannerFeedback.DISLIKE)
                 ).subscribe(createStatusEvent())
         }
 
-        visibleSmartBanners.handle {
+        visibleSmartBanners.bindEvent {
             it.forEach {
                 // OPENED is reported once per banner, by set equality, until onStart clears the
                 // set.
@@ -334,25 +334,25 @@ class PartnersMapViewModel(
             }
         }
 
-        viewPartnersUseCase.prolongObserveViewed().autoDispose()
+        viewPartnersUseCase.subscribe().addDisposableRef()
     }
 
-    override fun onViewModelAttached() {
-        super.onViewModelAttached()
+    override fun onAttached() {
+        super.onAttached()
 
         // Centers the map on the first camera target, or on the city position after a second
         Observable.merge(
-            cameraTargetEvents.asObservable(),
+            cameraTargetEvents.observable(),
             Observable.just(preferences.cityPosition)
                 .delay(1, TimeUnit.SECONDS)
                 .map { GeoPointSpx(it.lat, it.lon) }
         )
             .firstOrError()
             .subscribe(
-                { point -> if (point != null) mapCenterRequests.replay(point) },
+                { point -> if (point != null) mapCenterRequests.sendReplay(point) },
                 { Logger.error(it) }
             )
-            .autoDispose()
+            .addDisposableRef()
     }
 
     companion object
