@@ -33,6 +33,9 @@ abstract class BaseFragment<VM : AnalyticsViewModel> : BaseVmFragment<VM>() {
 
     open fun getToolbarTitle(): String = ""
 
+    /** Whether the screen brings its own toolbar. */
+    open fun hasCustomToolbar(): Boolean = false
+
     /** Places the back button clear of the status bar; called once the view exists. */
     open fun setupBackButton() {}
 

@@ -37,6 +37,11 @@ class MapController {
         placeMarks.remove(mark)
     }
 
+    /** Shows every placemark unselected. */
+    fun clearSelection() {
+        placeMarks.keys.forEach { placeMarks[it] = false }
+    }
+
     /** Starts the placemark layer empty; taps on placemarks added later are reported. */
     fun setupPlaceMarks() {
         placeMarks.clear()

@@ -3,7 +3,7 @@ package partnermap
 import app.mvvm.Relays
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.map.GeoPoint
+import app.map.GeoPoint2 as GeoPoint
 import app.mvvm.BaseViewModel as MvvmBaseViewModel
 import app.partner.list.PartnersMapFragment
 import app.support.toSellerPoints
@@ -85,26 +85,26 @@ class PartnersMapViewModel2(preferences: Preferences) : BaseViewModel(preference
         sendState(this.sellerPoints, sellers.toSellerPoints())
     }
 
-    override fun onCreate() {
-        subscribeMapPermission(observableOf(permissionGrantedEvent))
+    override fun onPause() {
+        subscribeMapPermission(permissionGrantedEvent.observable())
         // The saved position is read once, here. The one-second delay lets a point sent by the
         // view in that time win the race below.
         val cityPositionObservable = Observable.just(preferences.cityPosition)
             .delay(1, TimeUnit.SECONDS)
             .map { GeoPoint(it.lat, it.lon) }
         // Takes whichever comes first: a point sent by the view or the saved city position
-        val cd = Observable.merge(observableOf(coordinatesEvent), cityPositionObservable)
+        val cd = Observable.merge(coordinatesEvent.observable(), cityPositionObservable)
             .firstElement()
             .subscribe({ point: GeoPoint? -> if (point != null) sendState(coordinates, point) }, { e -> Logger.error(e) })
         cd.addDisposableRef()
-        subscribePermissionState(observableOf(locationPermissionEvent))
-        subscribePermissionState(observableOf(mapPermissionEvent))
+        subscribePermissionState(locationPermissionEvent.observable())
+        subscribePermissionState(mapPermissionEvent.observable())
         // This uses whatever point coordinates holds at tap time.
         bindEvent(sectionClickEvent) {
-            trackEvent("Раздел \"Для Вас\"", "offersOnTheMapView", listOf("currentCity:" + preferences.cityName))
-            trackEvent("Раздел \"Для Вас\"", "sectionNameTap", listOf("sectionName:" + title))
+            trackLabeledEvent("Раздел \"Для Вас\"", "offersOnTheMapView", listOf("currentCity:" + preferences.cityName))
+            trackLabeledEvent("Раздел \"Для Вас\"", "sectionNameTap", listOf("sectionName:" + title))
             navigate(
-                PartnersMapFragment.screen(
+                PartnersMapFragment.newInstance(
                     WidgetId.MAIN, coordinates.value.latitude, coordinates.value.longitude, -1L
                 )
             )
@@ -112,9 +112,9 @@ class PartnersMapViewModel2(preferences: Preferences) : BaseViewModel(preference
         // The tapped string becomes the last argument. A non-numeric string makes toLong throw
         // NumberFormatException.
         bindEvent(sectionNameTapEvent) {
-            trackEvent("Раздел \"Для Вас\"", "sectionNameTap", listOf("sectionName:" + title))
+            trackLabeledEvent("Раздел \"Для Вас\"", "sectionNameTap", listOf("sectionName:" + title))
             navigate(
-                PartnersMapFragment.screen(
+                PartnersMapFragment.newInstance(
                     WidgetId.MAIN, 0.0, 0.0, it.toLong()
                 )
             )

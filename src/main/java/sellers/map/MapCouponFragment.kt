@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.home.BaseFragment
+import mapbase.BaseFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import app.injection.errors.AddressListAdapter
 import app.injection.errors.PickupMapViewModel
@@ -58,7 +58,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
 
     private fun addMarker(address: Product.Address, selected: Boolean) {
         val point = GeoPoint2(address.lat, address.lon)
-        mapController.createMarker(
+        mapController.addPlaceMark(
             point,
             selected
         ).also { markersByAddress[address] = it }
@@ -113,7 +113,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
         mapController.clearSelection()
         // Taps are mapped back to addresses by marker equality; a tapped marker with no entry here
         // is ignored.
-        subscribe(mapController.markerSelections()) { marker ->
+        subscribeSource(mapController.placeMarkClicks()) { marker ->
             markersByAddress.entries
                 .find { (_, mapMarker) -> mapMarker == marker }?.let {
                     viewModel.addressSelections.consumer.accept(it.key)
@@ -136,13 +136,13 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     private fun updateMarker(address: Product.Address, isSelected: Boolean) {
         // The old marker is taken off the map before a new one is drawn, so each address keeps one
         // marker whose look matches its selected state.
-        markersByAddress.remove(address)?.let { mapController.removeMarker(it) }
+        markersByAddress.remove(address)?.let { mapController.removePlaceMark(it) }
         addMarker(address, isSelected)
     }
 
     private val cameraBoundsListener
         get() = Consumer<Pair<GeoPoint2, GeoPoint2>> { (first, second) ->
-            mapController.fitBounds(first, second)
+            mapController.showBounds(first, second)
         }
     private val centerListener
         get() = Consumer<GeoPoint2> {
@@ -154,7 +154,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
         // The navigation app with package "ru.yandex.yandexnavi" is tried first and
         // "com.google.android.apps.maps" second; if neither yields an intent, the click starts
         // nothing.
-        val intent = yandexNaviIntent(it.lat(), it.lon()) ?: googleMapsIntent(it.lat(), it.lon())
+        val intent = yandexNaviIntent(it.lat, it.lng) ?: googleMapsIntent(it.lat, it.lng)
         // Keeps the launched navigation screen out of the recents list.
         intent?.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         intent?.let { startActivity(it) }
@@ -166,13 +166,13 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
      */
     protected open val routeClickListener: Consumer<Product.Address>
         get() = Consumer<Product.Address> {
-            listAdapter.selectedAddress = it
+            listAdapter.setSelectedAddress(it)
         }
-    private val refreshConsumer()
+    private val addressRefreshListener
         get() = Consumer<Product.Address> { updateMarker(it, false) }
 
     protected open val addressesListListener: Consumer<List<Product.Address>>
-        get() = Consumer<List<Product.Address>> { listAdapter.addresses = it }
+        get() = Consumer<List<Product.Address>> { listAdapter.setAddresses(it) }
 
     private val labelSubject = b_2.b1<Pair<Int, String>>()
 
@@ -180,10 +180,10 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
         requireView().findViewById<RecyclerView>(ViewIds.recyclerAddresses).adapter = listAdapter
     }
 
-    override fun bindViewModel(vm: PickupMapViewModel) = vm.run {
-        bindCommand(addressesObservable(), addresses)
-        userPointClickSource().bindTrigger(userPointClicks)
-        bindCommand(selectionEnabledSource(), selectionEnabled)
+    override fun onAttach(vm: PickupMapViewModel) = vm.run {
+        addressesObservable().bindRelay(addresses)
+        userPointButtonClicks().bindTrigger(userPointClicks)
+        selectionEnabledChanges().bindRelay(selectionEnabled)
 
         // The same addressesOutput feeds both the list adapter and the map markers.
         addressesOutput.bindObservable(addressesListListener)
@@ -195,7 +195,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
         routeOut.bindObservable(cameraBoundsListener)
 
         selectedAddressOut.bindObservable(addressSelectListener)
-        selectedAddressInfo.bindObservable(refreshConsumer())
+        selectedAddressInfo.bindObservable(addressRefreshListener)
 
         requireView().findViewById<MaterialButton>(ViewIds.buttonRoute).run {
             clicks().bindTrigger(routeRequests)
@@ -218,7 +218,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
         return this::class.java.simpleName
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return layoutResId
     }
 
@@ -226,7 +226,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
      * Any previous marker selection is cleared before listening to new taps; the recycler is wired
      * here because it needs the created view.
      */
-    override fun onViewCreated(view: View) {
+    override fun initViews(view: View) {
         observeMarkerSelection()
         setupRecycler()
     }
