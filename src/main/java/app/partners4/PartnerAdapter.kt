@@ -95,6 +95,10 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerHolder>() {
         return bannerDislikeRelay
     }
 
+    fun setSellers(points: List<SellerPoint>) {
+        sellerPoints = points
+    }
+
     fun getSellers(): List<SellerPoint>{
         return sellerPoints
     }

@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.analytics3.AnalyticsViewModel.LoadState
-import extensions.applyTopInset
+import app.support.StatusBarUtils
 import app.support.hideKeyboard
 import app.support.loadImage
 import kotlinx.android.synthetic.main.fragment_partner_on_map_es.*
-import app.home.BaseFragment
+import mapbase.BaseFragment
 import partnerdetails.PartnerDetailsHelper
 
 import ru.cynetro.syrovel.domain.entities.WidgetId
@@ -23,10 +23,10 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import app.map.CameraPositionSpx
 import app.map.ClusteredPlaceMark
-import ru.cynetro.syrovel.presentation.base.map.entities.GeoPoint
+import app.map.GeoPoint2 as GeoPoint
 import app.map.MarkerColor
 import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.PartnersMapESViewModel
-import ru.cynetro.syrovel.presentation.ecoSystem.partners.map.adapters.Banner
+import app.partners4.SmartBannerItem
 import app.partners4.PartnerAdapter
 import ru.cynetro.syrovel.presentation.views.firstLastVisibleItems
 import ru.melrano.syrovel.R
@@ -34,8 +34,8 @@ import ru.melrano.syrovel.R
 class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
     companion object
 
-    override val statusBarColor: MarkerColor get() = markerColor
-    override val hasSheet: Boolean = false
+    override fun getMarkerColor(): MarkerColor = markerColor
+    val hasSheet: Boolean = false
 
     private var cameraPosition: CameraPositionSpx? = null
     /**
@@ -62,12 +62,12 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         pointsByMarker.clear()
         val markers = points.map { point ->
             ClusteredPlaceMark(
-                point.lat,
-                point.lng,
+                point.lat(),
+                point.lng(),
                 point.isSelected
             ).also { pointsByMarker[it] = point }
         }
-        showPlaceMarks(markers)
+        mapController.showClusters(markers)
     }
 
     private val pointClickConsumer = oe.e_2<SellerPoint> { viewModel.cardPointClicks.accept(it) }
@@ -88,20 +88,19 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         mapController.moveCamera(it.target, it.zoom)
     }
     private val targetSelectConsumer = oe.e_2<GeoPoint> {
-        mapController.moveCamera(it, zoomLevels.defaultZoom)
+        mapController.moveCamera(it, mapZoom.defaultZoom)
     }
     private val targetLongClickConsumer = oe.e_2<GeoPoint> {
-        mapController.moveCamera(it, zoomLevels.pointZoom)
+        mapController.moveCamera(it, mapZoom.pointZoom)
     }
-    private val targetsConsumer = oe.e_2<List<GeoPoint>> { mapController.fitCameraTo(it) }
+    private val targetsConsumer = oe.e_2<List<GeoPoint>> { mapController.showTargets(it) }
     /**
      * Must be assigned before initViews runs. Otherwise the first access throws
      * UninitializedPropertyAccessException.
      */
     lateinit var partnersMapAdapter: PartnerAdapter
     private val itemsConsumer = oe.e_2<List<SellerPoint>> { points ->
-        partnersMapAdapter.sellerPoints.clear()
-        partnersMapAdapter.sellerPoints.addAll(points)
+        partnersMapAdapter.setSellers(points)
         partnersMapAdapter.notifyDataSetChanged()
         showContentState(if (points.isEmpty()) ContentState.EMPTY else ContentState.DATA)
     }
@@ -129,22 +128,22 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         obtainViewModel(PartnersMapESViewModel::class.java)
     }
 
-    override val analyticsEventName: String get() = "Partners map ES"
+    override fun getAnalyticsEventName(): String = "Partners map ES"
 
-    override val screenName get() = "PartnersMapESFragment"
+    override fun getScreenName() = "PartnersMapESFragment"
 
-    override fun setupInsets() {
-        applyTopInset(buttonBack)
+    override fun setupBackButton() {
+        StatusBarUtils.applyStatusBarInset(this, buttonBack)
     }
 
     override fun initViews(view: View) {
         lifecycle.addObserver(viewModel)
         recyclerView.apply { adapter = partnersMapAdapter }
-        BottomSheetBehavior.from(card).f0(BottomSheetBehavior.STATE_HIDDEN)
-        bindAction(recyclerView.firstLastVisibleItems(coordinator_layout)) {
+        BottomSheetBehavior.from(card).state = BottomSheetBehavior.STATE_HIDDEN
+        subscribeSource(recyclerView.firstLastVisibleItems(coordinator_layout)) {
             val banners =
-                partnersMapAdapter.items.slice(it).filter { it.viewType == 1 }
-            if (banners.isNotEmpty()) bannersRelay.accept(banners.map { (it as Banner).banner })
+                partnersMapAdapter.buildItems().slice(it).filter { it.viewType == 1 }
+            if (banners.isNotEmpty()) bannersRelay.accept(banners.map { (it as SmartBannerItem).banner })
         }
     }
 
@@ -164,7 +163,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
 
     override fun onAttach(vm: PartnersMapESViewModel) {
         locationPermissionRequest().bindTrigger(vm.locationPermissionRequests)
-        myLocationClicks().bindTrigger(vm.userPositionEvents)
+        userPointButtonClicks().bindTrigger(vm.userPositionEvents)
         vm.cameraMoveRequests.bindObservable(targetSelectConsumer)
         vm.cameraTargetRequests.bindObservable(targetLongClickConsumer)
         vm.visiblePointsRequests.bindObservable(targetsConsumer)
@@ -174,7 +173,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         // so the map keeps the full set of markers during a search.
         vm.sellerPointsState.bindStateConsumer(pointsConsumer)
         vm.searchResults.bindStateConsumer(itemsConsumer)
-        bindTargetAction(vm.sellerDetailsSubject.loadState) {
+        vm.sellerDetailsSubject.state.bindStateFn {
             when (it) {
                 // Failure and every other non-success state show child 1, the same index as
                 // ContentState.LOADING.
@@ -183,16 +182,16 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
                 else -> contentState.displayedChild = 1
             }
         }
-        bindSourceAction(vm.sellerDetailsSubject.errors) {
+        vm.sellerDetailsSubject.error.bindObservableFn {
             errorManager.sendError(MetricaErrorSignature.partnersMapESFragmentListResult, it)
         }
 
-        vm.partnerDetailsSubject.data.bindStateConsumer(detailsConsumer)
-        bindSourceAction(vm.partnerDetailsSubject.errors) {
+        vm.partnerDetailsSubject.getData().bindStateConsumer(detailsConsumer)
+        vm.partnerDetailsSubject.error.bindObservableFn {
             errorManager.sendError(MetricaErrorSignature.partnersMapESFragmentDetailResult, it)
-            showServerError()
+            showErrorSnackbar(R.string.common_unknown_error)
         }
-        bindTargetAction(vm.partnerDetailsSubject.loadState) {
+        vm.partnerDetailsSubject.state.bindStateFn {
             if (it == LoadState.SUCCESS) {
                 layout_content.visibility = View.VISIBLE
                 layoutProgress.visibility = View.GONE
@@ -209,7 +208,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         vm.refreshRequests.bindObservable(refreshConsumer())
         partnersMapAdapter.observeSellerClicks().bindConsumer(pointClickConsumer)
         gc.d_2.a(searchPoints).g0 { true }.bindConsumer(listVisibilityConsumer)
-        bindAction(gc.d_2.b(searchPoints)) {
+        subscribeSource(gc.d_2.b(searchPoints)) {
             if (it) {
                 expandSheet(bottomSheetPartnerList)
             } else {
@@ -217,19 +216,19 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
             }
         }
         hc.g_2.b(searchPoints).bindTrigger(vm.searchQueryEvents)
-        bindAction(hc.g_2.b(searchPoints)) { query ->
+        subscribeSource(hc.g_2.b(searchPoints)) { query ->
             buttonCancelSearch.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
         }
-        partnersMapAdapter.bannerActionRelay.bindTrigger(vm.smartBannerActionEvents)
-        partnersMapAdapter.bannerFeedbackRelay.bindTrigger(vm.smartBannerFeedbackEvents)
-        partnersMapAdapter.bannerLikeRelay.bindTrigger(vm.smartBannerLikeEvents)
-        partnersMapAdapter.bannerDislikeRelay.bindTrigger(vm.smartBannerDislikeEvents)
+        partnersMapAdapter.getBannerActionRelay().bindTrigger(vm.smartBannerActionEvents)
+        partnersMapAdapter.getBannerFeedbackRelay().bindTrigger(vm.smartBannerFeedbackEvents)
+        partnersMapAdapter.getBannerLikeRelay().bindTrigger(vm.smartBannerLikeEvents)
+        partnersMapAdapter.getBannerDislikeRelay().bindTrigger(vm.smartBannerDislikeEvents)
 
-        bindSourceAction(vm.selectedAddress) {
+        vm.selectedAddress.bindStateFn {
             (activity as? SyrovelActivity)?.onAddressChange(it)
         }
 
-        bindAction(gc.d_2.a(buttonCancelSearch)) {
+        subscribeSource(gc.d_2.a(buttonCancelSearch)) {
             searchPoints.text?.clear()
             searchPoints.clearFocus()
         }
@@ -237,21 +236,21 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         bottomSheetPartnerList.let { sheet ->
             val behavior = BottomSheetBehavior.from(sheet)
             val stateRelay = SheetStateRelay()
-            bindAction(stateRelay.collapses()) {
+            subscribeSource(stateRelay.collapses()) {
                 searchPoints.clearFocus()
             }
             // The back button is hidden only while the list is fully expanded.
-            bindAction(stateRelay.states()) {
+            subscribeSource(stateRelay.states()) {
                 if (it == BottomSheetBehavior.STATE_EXPANDED) {
                     buttonBack.visibility = View.GONE
                 } else {
                     buttonBack.visibility = View.VISIBLE
                 }
             }
-            behavior.S(stateRelay)
+            behavior.addBottomSheetCallback(stateRelay)
         }
 
-        BottomSheetBehavior.from(card).S(object : BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(card).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(view: View, offset: Float) = Unit
 
             override fun onStateChanged(view: View, newState: Int) {
@@ -274,7 +273,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
 
         bannersRelay.bindTrigger(vm.smartBannerShownEvents)
 
-        bindTargetAction(vm.addressText) {
+        vm.selectedAddress.bindStateFn {
             address.text = it
         }
 
@@ -284,42 +283,42 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         // null on the first attach, so nothing is sent then.
         cameraPosition?.let { vm.setCameraPosition(it) }
 
-        bindTargetAction(vm.smartBannersSubject.data) {
+        vm.smartBannersSubject.getData().bindStateFn {
             partnersMapAdapter.setSmartBanners(it)
         }
 
-        bindAction(mapController.placeMarkClicks(), ::onClusterPointClick)
+        subscribeSource(mapController.clusterClicks(), ::onClusterPointClick)
     }
 
     private fun expandSheet(view: View) {
-        BottomSheetBehavior.from(view).f0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun collapseSheet(view: View) {
-        BottomSheetBehavior.from(view).f0(BottomSheetBehavior.STATE_COLLAPSED)
+        BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     private fun setSheetCollapsedState(view: View) {
-        BottomSheetBehavior.from(view).Y(false)
-        BottomSheetBehavior.from(view).f0(collapsedSheetState)
+        BottomSheetBehavior.from(view).setHideable(false)
+        BottomSheetBehavior.from(view).setState(collapsedSheetState)
     }
 
     // Remembers the sheet's resting state so it can be restored once the partner card is hidden
     private fun toggleSheet(view: View) {
-        BottomSheetBehavior.from(view).Y(true)
-        collapsedSheetState = when (BottomSheetBehavior.from(view).G()) {
+        BottomSheetBehavior.from(view).setHideable(true)
+        collapsedSheetState = when (BottomSheetBehavior.from(view).state) {
             // Transient or hidden states are recorded as STATE_COLLAPSED, so the list is never
             // restored to a mid-animation state or left invisible.
             BottomSheetBehavior.STATE_DRAGGING,
             BottomSheetBehavior.STATE_SETTLING,
             BottomSheetBehavior.STATE_HIDDEN -> BottomSheetBehavior.STATE_COLLAPSED
-            else -> BottomSheetBehavior.from(view).G()
+            else -> BottomSheetBehavior.from(view).state
         }
-        BottomSheetBehavior.from(view).f0(BottomSheetBehavior.STATE_HIDDEN)
+        BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     private fun hideSheet(view: View) {
-        BottomSheetBehavior.from(view).f0(BottomSheetBehavior.STATE_HIDDEN)
+        BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     private fun locationPermissionRequest(): ie.k_2<Boolean> =
@@ -385,6 +384,6 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         super.onPause()
         // Saved here so that the next onAttach can hand the last camera position back to the view
         // model.
-        cameraPosition = mapController.getCameraPosition()
+        cameraPosition = mapController.cameraPosition
     }
 }

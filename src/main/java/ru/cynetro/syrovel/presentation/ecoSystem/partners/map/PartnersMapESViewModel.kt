@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.ecoSystem.partners.map
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
@@ -36,11 +36,11 @@ import ru.cynetro.syrovel.domain.interactor.smartbanners.GetScreenSmartbannersUs
 import ru.cynetro.syrovel.domain.interactor.smartbanners.ReactToSmartbannerUseCase
 
 import app.injection.partners.centroid
-import sellerpoints.findSellerPoint
+import app.injection.partners.findSellerPoint
 import app.injection.partners.jitterAllDuplicates
-import sellerpoints.nearestAddress
+import app.injection.partners.nearestAddress
 import app.injection.partners.sortByDistance
-import sellerpoints.toSellerPoints
+import app.injection.partners.toSellerPoints
 
 import app.ui.helpers.SmartBannerNavigator
 
@@ -52,7 +52,7 @@ class PartnersMapESViewModel(
     private val reactToSmartbannerUseCase: ReactToSmartbannerUseCase,
     private val smartBannerClicksHelper: SmartBannerNavigator,
     preferences: Preferences
-) : BaseViewModel(preferences), j_2 {
+) : BaseViewModel(preferences), LifecycleObserver {
 
     val sellerDetailsSubject = StateHolder<List<SellerDetail>>()
     val partnerDetailsSubject = StateHolder<PartnerDetails>()
@@ -117,10 +117,10 @@ class PartnersMapESViewModel(
         // Drops any banner request still running, and the reset flag lets onResume request again.
         smartBannersDisposable.dispose()
         smartBannersRequested = false
-        val closedBanners = smartBannersSubject.data2.getOrDefault(emptyList()).minus(viewedSmartBanners)
+        val closedBanners = smartBannersSubject.getData().getOrDefault(emptyList()).minus(viewedSmartBanners)
         viewedSmartBanners.clear()
         // Empty banner state until the new request answers.
-        smartBannersSubject.data2.sendState(emptyList())
+        smartBannersSubject.getData().sendState(emptyList())
         closedBanners.isEmpty()
     }
 
@@ -128,7 +128,7 @@ class PartnersMapESViewModel(
         if (!smartBannersRequested) {
             smartBannersRequested = true
             val disposable = getScreenSmartbannersUseCase.params(BannerClaimant.PARTNERS).subscribe(observeResult(smartBannersSubject))
-            disposable.autoDispose()
+            disposable.addDisposableRef()
             smartBannersDisposable = disposable
         }
     }
@@ -139,21 +139,21 @@ class PartnersMapESViewModel(
         cameraPositionState.sendState(cameraPositionSpx)
     }
 
-    override fun onCreate() {
+    override fun onPause() {
         // wait for permission
         locationPermissionRequests
-            .asObservable()
+            .observable()
             .subscribe {
                 // The permission answer both turns on following and records whether location can
                 // be used.
                 cameraFollowUser.sendState(it)
                 locationAvailable.sendState(it)
             }
-            .autoDispose()
+            .addDisposableRef()
 
         // wait for location from view and move onto it
         userPositionEvents
-            .bind { position ->
+            .bindEvent { position ->
                 userPositionState.sendState(position)
                 // The camera jumps to the user only before it has been placed once. Later fixes
                 // just update userPositionState.
@@ -163,14 +163,14 @@ class PartnersMapESViewModel(
             }
 
         // load seller points
-        getSellerPointsESUseCase.params(GetSellerPointsESUseCase.Params("mobile", widgetIdState.value)).subscribe(observeResult(sellerDetailsSubject)).autoDispose()
+        getSellerPointsESUseCase.params(GetSellerPointsESUseCase.Params("mobile", widgetIdState.value)).subscribe(observeResult(sellerDetailsSubject)).addDisposableRef()
 
         sellerDetailsSubject
-            .data2
+            .getData()
             .observable
             .map { details -> details.toSellerPoints() }
             .subscribe { list ->
-                if (!sellerPointsState.hasValue) {
+                if (!sellerPointsState.hasValue()) {
                     // Only the first loaded list is stored. Later reloads do not replace it, so
                     // the distance sort and the in-place selected flags are kept.
                     sellerPointsState.sendState(list.jitterAllDuplicates())
@@ -195,15 +195,15 @@ class PartnersMapESViewModel(
                     }
                 } else {
                     // Nothing moves when centroid gives null.
-                    centroid(sellerPointsState.value)?.let { cameraMoveRequests.sendReplay(it) }
+                    sellerPointsState.value.centroid()?.let { cameraMoveRequests.sendReplay(it) }
                 }
             }
-            .autoDispose()
+            .addDisposableRef()
 
         // sort points by distance to the first known user position
         Observable
             .combineLatest(
-                userPositionEvents.asObservable(),
+                userPositionEvents.observable(),
                 sellerPointsState.observable,
                 BiFunction<GeoPoint2, List<SellerPoint>, List<SellerPoint>> { userPosition, sellerPoints ->
                     sellerPoints.sortByDistance(userPosition)
@@ -211,17 +211,17 @@ class PartnersMapESViewModel(
             )
             .take(1)
             .subscribe { sortedList -> sellerPointsState.sendState(sortedList) }
-            .autoDispose()
+            .addDisposableRef()
 
         // a marker click on the map opens the partner card
         markerClicks
-            .asObservable()
-            .filter { selectedSellerIdState.hasValue && selectedSellerIdState.value != it.seller.id || !mapVisible.value }
+            .observable()
+            .filter { selectedSellerIdState.hasValue() && selectedSellerIdState.value != it.seller.id || !mapVisible.value }
             .subscribe { sellerPoint ->
                 trackLabeledEvent("Раздел \"Для Вас\"", "partnerProfileOnTheMapView", listOf("partnerName:${sellerPoint.seller.name}"))
                 showPointDetails(sellerPoint, false)
             }
-            .autoDispose()
+            .addDisposableRef()
 
         cardPointClicks.bindEvent { sellerPoint ->
             trackLabeledEvent("Раздел \"Для Вас\"", "partnerProfileUnderTheMapView", listOf("partnerName:${sellerPoint.seller.name}"))
@@ -240,7 +240,7 @@ class PartnersMapESViewModel(
         }
 
         searchQueryEvents.bindEvent { query ->
-            if (sellerPointsState.hasValue) {
+            if (sellerPointsState.hasValue()) {
                 // Queries shorter than 3 characters show the full list. Longer ones match seller
                 // names case-insensitively.
                 searchResults.sendState(
@@ -251,7 +251,7 @@ class PartnersMapESViewModel(
         }
 
         locateEvents.bindEvent {
-            pushSecondaryRoute(PartnerDetailsFragment.FACTORY.makeScreen(selectedSellerIdState.value))
+            pushSecondaryRoute(PartnerDetailsFragment.createScreen(selectedSellerIdState.value))
             // Clears the pending id so returning here does not reopen the same partner.
             selectedPointId.sendState(NO_SELECTED)
         }
@@ -284,7 +284,7 @@ class PartnersMapESViewModel(
             }
         }
 
-        subscribeViewPartners(viewPartnersESUseCase).autoDispose()
+        viewPartnersESUseCase.subscribe().addDisposableRef()
     }
 
     fun setSelectedPointId(id: Long) {
@@ -309,18 +309,18 @@ class PartnersMapESViewModel(
         mapVisible.sendState(true)
         // The nearest branch address is used only when scrolling to a preset partner with a known
         // user position. Otherwise the camera targets the point's own coordinates.
-        val address = if (scrollTo && locationAvailable.value && userPositionState.hasValue) {
+        val address = if (scrollTo && locationAvailable.value && userPositionState.hasValue()) {
             //look for address closest to user
             val nearest = point.seller.addresses?.nearestAddress(
-                userPositionState.value.lat(),
-                userPositionState.value.lng()
+                userPositionState.value.lat,
+                userPositionState.value.lng
             )
             if (nearest != null) {
                 GeoPoint2(nearest.lat, nearest.lon)
             } else GeoPoint2(point.lat(), point.lng())
         } else GeoPoint2(point.lat(), point.lng())
         cameraTargetRequests.sendReplay(address)
-        getPartnerDetailsESUseCase.params(GetPartnerDetailsESUseCase.Params(point.seller.id)).subscribe(observeResult(partnerDetailsSubject)).autoDispose()
+        getPartnerDetailsESUseCase.params(GetPartnerDetailsESUseCase.Params(point.seller.id)).subscribe(observeResult(partnerDetailsSubject)).addDisposableRef()
         selectedAddress.sendState(point.address.address)
         selectedSellerIdState.sendState(point.seller.id)
         selectPoint(point)
@@ -332,7 +332,7 @@ class PartnersMapESViewModel(
         selectedPoint = point
         // Sets the flags in place on the stored list and needs sellerPointsState to hold a value.
         // Exactly the point equal to selectedPoint is marked; null clears all.
-        sellerPointsState.value.forEach { sellerPoint -> sellerPoint.selected = sellerPoint == selectedPoint }
+        sellerPointsState.value.forEach { sellerPoint -> sellerPoint.isSelected = sellerPoint == selectedPoint }
     }
 
     companion object {
