@@ -59,6 +59,9 @@ abstract class BaseFragment<VM : AnalyticsViewModel> : BaseVmFragment<VM>() {
     /** The points the user asks the camera to go to. */
     fun getCameraTargetEvents(): Observable<GeoPoint2> = mapController.userPointClicks()
 
+    /** Once the map is ready: its centre, when the camera has been placed. */
+    fun mapReady(): Observable<GeoPoint2> = Observable.fromIterable(listOfNotNull(mapController.cameraPosition?.target))
+
     /** Whether picking is enabled, once per binding. */
     fun selectionEnabledChanges(): Observable<Boolean> = Observable.just(isMapEnabled())
 }

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import app.home.BaseFragment
+import mapbase.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.view.clicks
 import com.rd.PageIndicatorView
@@ -37,14 +37,14 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
 
     private lateinit var companyAdapter: CompanyPagerAdapter
 
-    override val viewModel by lazy { obtainViewModel(PartnersMapViewModel2::class.java) }
+    override val viewModel by lazy { provideViewModel(PartnersMapViewModel2::class.java) }
 
-    override val showsTopBar = true
+    val showsTopBar = true
 
-    override val screenName get() = this::class.java.simpleName
+    override fun getScreenName() = this::class.java.simpleName
 
-    override val layoutRes
-        get() = R.layout.fragment_map_common
+    override fun getLayoutId() =
+        R.layout.fragment_map_common
 
 
     private val pageMarginDp = 24
@@ -65,9 +65,9 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
     private var isPendingPermission = true
 
 
-    override fun handlesBackPress() = false
+    fun handlesBackPress() = false
 
-    override fun onViewCreated(v: View) {
+    override fun initViews(v: View) {
         setupViewPager()
         with(requireView()) {
             // Without a context the tint is set to null.
@@ -117,36 +117,36 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
         requireView().findViewById<PageIndicatorView>(ViewIds.pageIndicator).setViewPager(pager)
     }
 
-    override val markerColorProvider get() = markerColor
+    override fun getMarkerColor() = markerColor
 
 
-    override fun bindViewModel(vm: PartnersMapViewModel2) {
+    override fun onAttach(vm: PartnersMapViewModel2) {
         with(vm) {
-            mapReady().bindTrigger(coordinatesEvent)
-            isLocationGranted().bindTrigger(permissionGrantedEvent)
+            mapReady().bindTrigger(getCoordinatesEvent())
+            isLocationGranted().bindTrigger(getPermissionGrantedEvent())
 
             // ensureEach asks for the permission on every click and emits one result per click;
             // the button and the map holder feed separate events.
             requireView().findViewById<MaterialButton>(ViewIds.buttonPermission).clicks()
                     .compose(RxPermissions(this@MapFragment).ensureEach(Manifest.permission.ACCESS_FINE_LOCATION))
-                    .flatMap { permission -> permission.toPermissionState() }.bindTrigger(locationPermissionEvent)
+                    .flatMap { permission -> permission.toPermissionState() }.bindTrigger(getLocationPermissionEvent())
 
             requireView().findViewById<FrameLayout>(ViewIds.mapHolder).clicks()
                     .compose(RxPermissions(this@MapFragment).ensureEach(Manifest.permission.ACCESS_FINE_LOCATION))
-                    .flatMap { permission -> permission.toPermissionState() }.bindTrigger(mapPermissionEvent)
+                    .flatMap { permission -> permission.toPermissionState() }.bindTrigger(getMapPermissionEvent())
 
             with(requireView()) {
-                findViewById<MaterialButton>(ViewIds.buttonGoToMap).clicks().bindTrigger(sectionClickEvent)
-                findViewById<CardView>(ViewIds.mapClickable).clicks().bindTrigger(sectionClickEvent)
+                findViewById<MaterialButton>(ViewIds.buttonGoToMap).clicks().bindTrigger(getSectionClickEvent())
+                findViewById<CardView>(ViewIds.mapClickable).clicks().bindTrigger(getSectionClickEvent())
             }
 
-            lastPermissionState.bindObservable(permissionStateConsumer())
-            coordinates.bindStateConsumer(cameraMoveConsumer())
-            sellerPointsState.bindStateConsumer(pointsConsumer())
-            sellersState.bindStateConsumer(sellersConsumer())
+            getLastPermissionState().bindObservable(permissionStateConsumer())
+            getCoordinates().bindStateConsumer(cameraMoveConsumer())
+            getSellerPointsState().bindStateConsumer(pointsConsumer())
+            getSellersState().bindStateConsumer(sellersConsumer())
 
             // Forwards only the tapped company's id, which is the seller id as a string.
-            bindAction(companyAdapter.clickStream) { sectionNameTapEvent.accept(it.id) }
+            subscribeSource(companyAdapter.getClickStream()) { getSectionNameTapEvent().accept(it.id) }
         }
     }
 
@@ -183,7 +183,7 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
 
 
     private fun cameraMoveConsumer(): Consumer<GeoPoint2> = Consumer { target ->
-        mapController.moveCameraTo(target, 8f)
+        mapController.moveCamera(target, 8f)
     }
 
 
@@ -193,21 +193,21 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
                     id = it.id.toString(),
                     logo = it.logo ?: "",
                     name = it.name,
-                    discount = it.props.discount ?: ""
+                    description = it.props.discount ?: ""
             )
         }
         companyAdapter.setItems(companies)
     }
 
     private fun pointsConsumer(): Consumer<List<SellerPoint>> = Consumer { points ->
-        showPoints(points.map { point ->
+        mapController.showClusters(points.map { point ->
             point.run { ClusteredPlaceMark(lat(), lng()) }
         })
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onViewModelReady(vm: PartnersMapViewModel2) {
-        super.onViewModelReady(vm)
+    override fun onShow(vm: PartnersMapViewModel2) {
+        super.onShow(vm)
 
         // Each attach starts over in the pending state until the next permission result clears it.
         isPendingPermission = true
@@ -236,7 +236,7 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
 
         fun newInstance(sellers: List<SellerDetail>, widgetId: WidgetId): Fragment = MapFragment().apply {
             // Copied into an ArrayList so the bundle stores it as Serializable, matching the cast
-            // in onViewModelReady.
+            // in onShow.
             arguments = bundleOf("ARG_SELLERS" to ArrayList(sellers), "ARG_MAIN_MAP_WIDGET_ID" to widgetId)
         }
     }
