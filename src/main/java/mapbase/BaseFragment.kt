@@ -33,6 +33,9 @@ abstract class BaseFragment<VM : AnalyticsViewModel> : BaseVmFragment<VM>() {
 
     open fun getToolbarTitle(): String = ""
 
+    /** Screens are reported to analytics under their toolbar title unless they name themselves. */
+    override fun getAnalyticsEventName(): String = getToolbarTitle()
+
     /** Whether the screen brings its own toolbar. */
     open fun hasCustomToolbar(): Boolean = false
 

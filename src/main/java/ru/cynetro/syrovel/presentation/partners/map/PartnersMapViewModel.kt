@@ -297,6 +297,7 @@ class PartnersMapViewModel(
                     // every action.
                     deeplinkUrls.sendReplay(action.deeplinkUrl)
                 }
+                else -> Unit
             }
             smartBannerClicksHelper.performNavigation(banner, null) { screen ->
                 pushSecondaryRoute(screen)
