@@ -21,7 +21,6 @@ import app.support.dpToPxRounded
 import app.support.getImageUrl
 import app.support.intOrDefault
 import app.support.loadImage
-import app.util.toPx
 import app.viewstate.AdapterDelegate
 import app.viewstate.DelegatingAdapter
 import app.viewstate.StatefulViewHolder
@@ -72,7 +71,9 @@ class ForYouBlockAdapter(
     private var smartBannerDislikeRelay: ic.d_2<SmartBanner> = ic.c_2.b1<SmartBanner>().Z0()
     private val disposables = me.a_2()
 
-    override var items: MutableList<MainBlockWrapper> = ArrayList()
+    @get:JvmName("getBlockItems")
+    var items: MutableList<MainBlockWrapper> = ArrayList()
+    override fun getItems(): List<MainBlockWrapper> = items
     /**
      * The unfiltered blocks. setFilter always filters from this list, never from items.
      */
@@ -181,7 +182,7 @@ class ForYouBlockAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: StatefulViewHolder, position: Int) {
+    override fun bindItem(holder: StatefulViewHolder, position: Int) {
         when (getItemViewType(position)) {
             0 -> {
                 val compilationViewHolder: CompilationViewHolder = holder as CompilationViewHolder
@@ -335,13 +336,13 @@ class ForYouBlockAdapter(
             compilationList.adapter = adapter
             compilationList.isNestedScrollingEnabled = false
             adapter.setItems(data.blockList as List<MainCompilationItem>)
-            adapter.setOnCharityClick { compilationRelay.accept(CompilationCallbackData(CompilationType.CHARITY, it)) }
-            adapter.setOnOfferClick { compilationRelay.accept(CompilationCallbackData(CompilationType.OFFER, it)) }
-            adapter.setOnCouponClick { compilationRelay.accept(CompilationCallbackData(CompilationType.COUPON, it)) }
-            adapter.setOnCompilationClick { compilationRelay.accept(CompilationCallbackData(CompilationType.COMPILATION, it)) }
-            adapter.setOnDeeplinkClick { compilationRelay.accept(CompilationCallbackData(CompilationType.DEEPLINK, it)) }
-            adapter.setOnUrlClick { compilationRelay.accept(CompilationCallbackData(CompilationType.URL, it)) }
-            adapter.setOnPartnerClick { compilationRelay.accept(CompilationCallbackData(CompilationType.PARTNER, it)) }
+            adapter.onCharityClick = { compilationRelay.accept(CompilationCallbackData(CompilationType.CHARITY, it)) }
+            adapter.onOfferClick = { compilationRelay.accept(CompilationCallbackData(CompilationType.OFFER, it)) }
+            adapter.onCouponClick = { compilationRelay.accept(CompilationCallbackData(CompilationType.COUPON, it)) }
+            adapter.onCompilationClick = { compilationRelay.accept(CompilationCallbackData(CompilationType.COMPILATION, it)) }
+            adapter.onDeeplinkClick = { compilationRelay.accept(CompilationCallbackData(CompilationType.DEEPLINK, it)) }
+            adapter.onUrlClick = { compilationRelay.accept(CompilationCallbackData(CompilationType.URL, it)) }
+            adapter.onPartnerClick = { compilationRelay.accept(CompilationCallbackData(CompilationType.PARTNER, it)) }
         }
 
         override fun restoreState(state: Bundle?) {
@@ -369,21 +370,21 @@ class ForYouBlockAdapter(
 
         fun bindCouponsPartners(data: MainBlockWrapper) {
             subtitleView.text = data.title
-            (titleView.layoutParams as ConstraintLayout.LayoutParams).topMargin = dpToPx(48)
+            (titleView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 48.dpToPx()
             val couponsAdapter = MainBlockAdapter(epoxyLikeAdapterDelegate)
-            couponsAdapter.setUseBigLayout(true)
+            couponsAdapter.useBigLayout = true
             couponsList.adapter = couponsAdapter
             couponsList.isNestedScrollingEnabled = false
             val partnersAdapter = MainBlockAdapter(epoxyLikeAdapterDelegate)
-            partnersAdapter.setUseBigLayout(false)
+            partnersAdapter.useBigLayout = false
             partnersList.adapter = partnersAdapter
             partnersList.isNestedScrollingEnabled = false
             // Both adapters carry both listeners, so a click in either list is reported with the
             // type of the item the adapter calls back for.
-            couponsAdapter.setPartnersListener { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.PARTNERS, it)) }
-            couponsAdapter.setCouponsListener { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.COUPONS, it)) }
-            partnersAdapter.setPartnersListener { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.PARTNERS, it)) }
-            partnersAdapter.setCouponsListener { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.COUPONS, it)) }
+            couponsAdapter.partnersListener = { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.PARTNERS, it)) }
+            couponsAdapter.couponsListener = { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.COUPONS, it)) }
+            partnersAdapter.partnersListener = { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.PARTNERS, it)) }
+            partnersAdapter.couponsListener = { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.COUPONS, it)) }
             when (data.blockType) {
                 MainBlockType.PARTNERS -> {
                     titleView.setTextColor(ContextCompat.getColor(itemView.context, R.color.shamrock))
@@ -444,10 +445,10 @@ class ForYouBlockAdapter(
             secondList.adapter = secondAdapter
             secondList.isNestedScrollingEnabled = false
 
-            firstAdapter.setOnCouponClick { offerCallbackRelay.accept(OfferBlockCallbackData(OfferBlockType.COUPON, it)) }
-            secondAdapter.setOnCouponClick { offerCallbackRelay.accept(OfferBlockCallbackData(OfferBlockType.COUPON, it)) }
-            firstAdapter.setOnStockClick { offerCallbackRelay.accept(OfferBlockCallbackData(OfferBlockType.STOCK, it)) }
-            secondAdapter.setOnStockClick { offerCallbackRelay.accept(OfferBlockCallbackData(OfferBlockType.STOCK, it)) }
+            firstAdapter.onCouponClick = { offerCallbackRelay.accept(OfferBlockCallbackData(OfferBlockType.COUPON, it)) }
+            secondAdapter.onCouponClick = { offerCallbackRelay.accept(OfferBlockCallbackData(OfferBlockType.COUPON, it)) }
+            firstAdapter.onStockClick = { offerCallbackRelay.accept(OfferBlockCallbackData(OfferBlockType.STOCK, it)) }
+            secondAdapter.onStockClick = { offerCallbackRelay.accept(OfferBlockCallbackData(OfferBlockType.STOCK, it)) }
 
             // The first list shows only the selected item as a big card, and the second list shows
             // the whole blockList.
@@ -465,8 +466,8 @@ class ForYouBlockAdapter(
             }
             Glide.with(itemView.context)
                 .load(getImageUrl(data.icon, itemView.context))
-                .l(R.drawable.bg_common_picture_placeholder)
-                .transform(CenterCrop(), RoundedCorners(6.toPx()))
+                .placeholder(R.drawable.bg_common_picture_placeholder)
+                .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                 .into(itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBrivoZoLogo))
             // first() throws if blockList is empty, so a BRIVOZO block needs at least one item.
             val primeItem = (data.blockList as List<MainBrivoZoBlockItem>).first()
@@ -488,9 +489,9 @@ class ForYouBlockAdapter(
             pagerAdapter.setItems(primeItem.list.map { CompanyPagerAdapter.CompanyItem(it.id, it.icon, it.name, it.subTitle) })
             // The 24dp right padding with clipToPadding off leaves part of the next page in view.
             // The -48dp page margin makes neighbouring pages overlap by 48dp.
-            itemView.findViewById<ViewPager>(ViewIds.viewPagerBrivoZo).setPadding(0, 0, dpToPxRounded(24), 0)
+            itemView.findViewById<ViewPager>(ViewIds.viewPagerBrivoZo).setPadding(0, 0, 24.dpToPxRounded(), 0)
             itemView.findViewById<ViewPager>(ViewIds.viewPagerBrivoZo).clipToPadding = false
-            itemView.findViewById<ViewPager>(ViewIds.viewPagerBrivoZo).pageMargin = dpToPxRounded(-48)
+            itemView.findViewById<ViewPager>(ViewIds.viewPagerBrivoZo).pageMargin = (-48).dpToPxRounded()
             // Bound after the pager adapter is set, so the indicator sees the current page count.
             itemView.findViewById<PageIndicatorView>(ViewIds.pageIndicatorBrivoZo)
                 .setViewPager(itemView.findViewById<ViewPager>(ViewIds.viewPagerBrivoZo))
@@ -509,7 +510,7 @@ class ForYouBlockAdapter(
             subtitleView.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
             val adapter = OfferBlockAdapter()
             adapter.setItems(data.blockList as List<MainBlockItem>)
-            adapter.setOnOfferClick { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.OFFERS, it)) }
+            adapter.itemClickListener = { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.OFFERS, it)) }
             offersList.adapter = adapter
         }
     }
@@ -542,8 +543,8 @@ class ForYouBlockAdapter(
             val fragment = fragmentManager.findFragmentByTag("ForYouMapMFragment")
             if (fragment == null) {
                 fragmentManager.beginTransaction()
-                    .s(R.id.mapContainer, MapFragment.getInstance(list, WidgetId.MAIN), "ForYouMapMFragment")
-                    .j()
+                    .replace(R.id.mapContainer, MapFragment.newInstance(list, WidgetId.MAIN), "ForYouMapMFragment")
+                    .commit()
             }
         }
 
@@ -552,8 +553,8 @@ class ForYouBlockAdapter(
             if (fragment != null) {
                 fragmentManager
                     .beginTransaction()
-                    .q(fragment)
-                    .k()
+                    .remove(fragment)
+                    .commitAllowingStateLoss()
             }
         }
 
@@ -588,13 +589,13 @@ class ForYouBlockAdapter(
             subtitleView.text = data.title
             titleView.setOnClickListener { blockTypeRelay.accept(MainBlockType.CHARITY) }
             val adapter = CharityFundAdapter()
-            adapter.setFundIdRelayDimen(12)
-            adapter.setOnFundSelected { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.CHARITY, it)) }
+            adapter.selectedPosition = 12
+            adapter.onFundSelected = { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.CHARITY, it)) }
             charityList.adapter = adapter
             val funds = (data.blockList as List<MainBlockItem>).map {
                 CharityFund(null, null, it.id, it.image, it.title, null, it.description, null)
             }.take(4).toMutableList()
-            adapter.setFunds(funds)
+            adapter.funds = funds
         }
     }
 
@@ -619,7 +620,7 @@ class ForYouBlockAdapter(
             // previous banner as its tag.
             itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).tag = data.smartBanner
             data.smartBanner?.let {
-                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).setSmartBanner(it)
+                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).smartBanner = it
             }
         }
 
