@@ -107,12 +107,12 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
 
         val pager = requireView().findViewById<ViewPager>(ViewIds.viewPagerCompanies).apply {
             adapter = companyAdapter
-            setPadding(0, 0, dpToPxRounded(pageMarginDp), 0)
+            setPadding(0, 0, pageMarginDp.dpToPxRounded(), 0)
             clipToPadding = false
             // A right padding of 24dp with clipToPadding off lets the next page draw into the
             // padding, and the -48dp margin pulls pages together so a slice of the neighbour stays
             // visible.
-            pageMargin = dpToPxRounded(-2 * pageMarginDp)
+            pageMargin = (-2 * pageMarginDp).dpToPxRounded()
         }
         requireView().findViewById<PageIndicatorView>(ViewIds.pageIndicator).setViewPager(pager)
     }

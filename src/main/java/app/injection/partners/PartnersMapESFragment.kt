@@ -107,8 +107,8 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
 
     private val detailsConsumer = oe.e_2<PartnerDetails> { details ->
         imageViewPartnerLogo.loadImage(
-            data = details.preview,
-            placeholderDrawableRes = R.drawable.ic_circle_placeholder,
+            link = details.preview,
+            placeholderRes = R.drawable.ic_circle_placeholder,
             circle = true
         )
         sellerName.text = details.name
