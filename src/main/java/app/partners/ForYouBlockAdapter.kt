@@ -18,7 +18,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import partnermap.MapFragment
 import app.support.dpToPx
 import app.support.dpToPxRounded
-import app.support.getImageUrl
+import app.support.resolveMediaUrl
 import app.support.intOrDefault
 import app.support.loadImage
 import app.viewstate.AdapterDelegate
@@ -465,7 +465,7 @@ class ForYouBlockAdapter(
                 text = itemView.context.getString(R.string.brivozo)
             }
             Glide.with(itemView.context)
-                .load(getImageUrl(data.icon, itemView.context))
+                .load(resolveMediaUrl(data.icon, itemView.context))
                 .placeholder(R.drawable.bg_common_picture_placeholder)
                 .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                 .into(itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBrivoZoLogo))
@@ -525,7 +525,7 @@ class ForYouBlockAdapter(
             titleView.setOnClickListener { blockTypeRelay.accept(MainBlockType.GAMES) }
             titleView.setTextColor(ContextCompat.getColor(itemView.context, R.color.shamrock))
             subtitleView.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
-            val adapter = GamesBlockAdapter()
+            val adapter = MainBlockAdapter2()
             adapter.setItems(data.blockList as List<MainBlockItem>)
             adapter.setOnClick { blockCallbackRelay.accept(MainBlockCallbackData(MainBlockType.GAMES, it)) }
             gamesList.adapter = adapter
