@@ -1,13 +1,13 @@
 package app.injection.partners;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 
 import app.analytics3.ErrorHandlingInjector;
 import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
 import app.ui.helpers.SmartBannerNavigator;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.syrovel.data.preferences.Preferences;
 import ru.cynetro.syrovel.data.remote.error.ErrorParser;
