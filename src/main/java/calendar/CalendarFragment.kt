@@ -8,9 +8,10 @@ import app.di.screens.BaseBottomSheetFragment
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import kotlinx.android.synthetic.main.fragment_calendar.*
-import tabevents.selections
+import com.jakewharton.rxbinding3.material.selections
+import calendar.CalendarScreen as CalendarDateTargetType
 import gc.clicks
-import views.throttledClicks
+import app.support.toEnabledConsumer as throttledClicks
 import ru.cynetro.syrovel.domain.entities.travel.calendar.DateSelectionMode
 import ru.cynetro.syrovel.domain.entities.travel.calendar.DatesRange
 import ru.melrano.syrovel.R
@@ -18,9 +19,9 @@ import kotlin.reflect.KProperty
 
 class CalendarFragment : BaseBottomSheetFragment<CalendarViewModel>() {
 
-    override val viewModel: CalendarViewModel by lazy { viewModelOf(CalendarViewModel::class.java) }
+    override val viewModel: CalendarViewModel by lazy { createViewModel(CalendarViewModel::class.java) }
 
-    override val screenName: String = "Calendar"
+    override fun getTrackingName(): String = "Calendar"
 
     /**
      * Throws if the argument is absent, because a null value cannot be cast to non-null Int;
@@ -72,7 +73,7 @@ class CalendarFragment : BaseBottomSheetFragment<CalendarViewModel>() {
         value as DatesRange?
     }
 
-    override val layoutId: Int = R.layout.fragment_calendar
+    override fun getContentLayoutRes(): Int = R.layout.fragment_calendar
 
     override fun getTitleRes(): Int = title
 
@@ -110,11 +111,11 @@ class CalendarFragment : BaseBottomSheetFragment<CalendarViewModel>() {
     private fun observeDates(vm: CalendarViewModel) {
         // Only the first emitted range scrolls the calendar to its start date
         var isFirstRange = true
-        observeActionWith(vm.rangeSubject) {
-            calendarBinding.selectDates(it.startDate, it.endDate)
+        vm.rangeSubject.bindStateFn {
+            calendarBinding.setSelectedRange(it.startDate, it.endDate)
             // The available range is applied again on each emitted range, not only the first.
             datesAvailableRange?.let { range ->
-                calendarBinding.availableRange = range
+                calendarBinding.setAvailableRange(range)
             }
             if (isFirstRange) {
                 it.startDate?.let {
@@ -123,21 +124,21 @@ class CalendarFragment : BaseBottomSheetFragment<CalendarViewModel>() {
                 isFirstRange = false
             }
         }
-        observeActionWith(vm.selectionModeSubject) {
-            calendarBinding.selectionMode = it
+        vm.selectionModeSubject.bindStateFn {
+            calendarBinding.setSelectionMode(it)
         }
         // Deselections and a null start date are ignored, and a null endDate is passed on as a
         // range with no end.
-        calendarBinding.selectionListener = { date, endDate, selected ->
+        calendarBinding.setSelectionListener { date, endDate, selected ->
             if (selected && date != null) {
-                vm.rangeEvents.consumer().accept(DatesRange(date, endDate))
+                vm.rangeEvents.consumer.accept(DatesRange(date, endDate))
             }
         }
     }
 
     private fun bindSelectButton(vm: CalendarViewModel) {
-        vm.validSubject.observeAction(buttonSelect.throttledClicks())
-        buttonSelect.clicks().observeEvents(vm.confirmEvents)
+        vm.validSubject.bindStateConsumer(buttonSelect.throttledClicks())
+        buttonSelect.clicks().observeEvents(vm.confirmEvents.consumer)
     }
 
     private fun bindTabs(vm: CalendarViewModel) {
@@ -150,7 +151,7 @@ class CalendarFragment : BaseBottomSheetFragment<CalendarViewModel>() {
                 tabs.visibility = View.VISIBLE
                 // Tab changes made from code are not sent back to the view model
                 var byUser = true
-                observeActionWith(vm.selectionModeSubject) { mode ->
+                vm.selectionModeSubject.bindStateFn { mode ->
                     val index = mode.toTabIndex()
                     val tab = tabs.getTabAt(index)
                     if (tab != null && !tab.isSelected) {
@@ -168,7 +169,7 @@ class CalendarFragment : BaseBottomSheetFragment<CalendarViewModel>() {
                     .skip(1)
                     .filter { byUser }
                     .map(::tabToDateSelectionMode)
-                    .observeEvents(vm.selectionModeEvents)
+                    .observeEvents(vm.selectionModeEvents.consumer)
             }
             else -> Unit
         }

@@ -35,7 +35,7 @@ class DateRangeCalendar(private val calendarView: CalendarView) {
 
     init {
         val currentMonth = YearMonth.now()
-        calendarView.O1(currentMonth, currentMonth.plusMonths(12), DayOfWeek.MONDAY)
+        calendarView.setup(currentMonth, currentMonth.plusMonths(12), DayOfWeek.MONDAY)
         bindDayBinder()
         bindMonthHeaderBinder()
     }
@@ -48,7 +48,7 @@ class DateRangeCalendar(private val calendarView: CalendarView) {
         override fun bind(container: MonthHeaderContainer, month: CalendarMonth) {
             val context = container.monthTitle.context
             container.monthTitle.text =
-                DateFormatter.getMonthName(context, month.d().monthValue - 1)
+                DateFormatter.getMonthName(context, month.yearMonth.monthValue - 1)
         }
     }
 
@@ -66,26 +66,26 @@ class DateRangeCalendar(private val calendarView: CalendarView) {
                 // Copied to locals so the null checks below smart-cast the mutable fields.
                 val rangeStartDate = startDate
                 val rangeEndDate = endDate
-                val date = day.b()
+                val date = day.date
                 // Both ends must be set. THIS_MONTH cells count when their date lies between the
                 // ends, inclusive. PREVIOUS_MONTH and NEXT_MONTH cells compare month values only.
                 // The last clause covers dates strictly inside a range whose ends both lie in
                 // other months.
                 return rangeStartDate != null && rangeEndDate != null && (
-                    day.d() == DayOwner.THIS_MONTH && date >= rangeStartDate && date <= rangeEndDate ||
-                        day.d() == DayOwner.PREVIOUS_MONTH && rangeStartDate.monthValue == day.b().monthValue && rangeEndDate.monthValue != day.b().monthValue ||
-                        day.d() == DayOwner.NEXT_MONTH && rangeStartDate.monthValue != day.b().monthValue && rangeEndDate.monthValue == day.b().monthValue ||
-                        date > rangeStartDate && date < rangeEndDate && rangeStartDate.monthValue != day.b().monthValue && rangeEndDate.monthValue != day.b().monthValue
+                    day.owner == DayOwner.THIS_MONTH && date >= rangeStartDate && date <= rangeEndDate ||
+                        day.owner == DayOwner.PREVIOUS_MONTH && rangeStartDate.monthValue == day.date.monthValue && rangeEndDate.monthValue != day.date.monthValue ||
+                        day.owner == DayOwner.NEXT_MONTH && rangeStartDate.monthValue != day.date.monthValue && rangeEndDate.monthValue == day.date.monthValue ||
+                        date > rangeStartDate && date < rangeEndDate && rangeStartDate.monthValue != day.date.monthValue && rangeEndDate.monthValue != day.date.monthValue
                     )
             }
 
             override fun bind(container: DayContainer, day: CalendarDay) {
                 container.day = day
-                val date = day.b()
+                val date = day.date
                 container.textViewDay.text =
-                    when (day.d()) {
+                    when (day.owner) {
                         // Non-THIS_MONTH cells are blanked, so reused views keep no stale label.
-                        DayOwner.THIS_MONTH -> day.c().toString()
+                        DayOwner.THIS_MONTH -> day.day.toString()
                         else -> ""
                     }
                 // Dates before the available start are greyed, or before today when no range is
@@ -94,7 +94,7 @@ class DateRangeCalendar(private val calendarView: CalendarView) {
                 val labelColor = if (date.isBefore(minDate)) R.color.mercury else R.color.black
                 container.textViewDay.setTextColorRes(labelColor)
                 val singleSelectionDrawable =
-                    if (day.d() == DayOwner.THIS_MONTH) {
+                    if (day.owner == DayOwner.THIS_MONTH) {
                         when (date) {
                             // Listed before today, so a selected today shows the selection
                             // background.
@@ -111,8 +111,8 @@ class DateRangeCalendar(private val calendarView: CalendarView) {
                         when {
                             // Start and end caps apply only to THIS_MONTH cells. Every other
                             // in-range cell gets the middle piece.
-                            day.d() == DayOwner.THIS_MONTH && date == startDate -> R.drawable.bg_calendar_continuous_selection_start
-                            day.d() == DayOwner.THIS_MONTH && date == endDate -> R.drawable.bg_calendar_continuous_selection_end
+                            day.owner == DayOwner.THIS_MONTH && date == startDate -> R.drawable.bg_calendar_continuous_selection_start
+                            day.owner == DayOwner.THIS_MONTH && date == endDate -> R.drawable.bg_calendar_continuous_selection_end
                             else -> R.drawable.bg_calendar_continuous_selection_middle
                         }
                     } else {
@@ -135,12 +135,12 @@ class DateRangeCalendar(private val calendarView: CalendarView) {
         }
 
         private fun onDayClick(view: View) {
-            val date = day.b()
+            val date = day.date
             val minDate = availableRange?.startDate ?: today
             val maxDate = availableRange?.endDate
             // Both bounds are inclusive. With no maxDate the range is open-ended.
             val dateIsAvailable = (date == minDate || date.isAfter(minDate)) && (maxDate == null || date.isBefore(maxDate) || (date == maxDate))
-            if (day.d() == DayOwner.THIS_MONTH && dateIsAvailable) {
+            if (day.owner == DayOwner.THIS_MONTH && dateIsAvailable) {
                 val currentStartDate = startDate
                 // In INTERVAL mode with a start set, a tap on or after the start sets the end if
                 // none is set. A tap on the start itself changes nothing. An earlier date, or any
@@ -159,7 +159,7 @@ class DateRangeCalendar(private val calendarView: CalendarView) {
                     // Only the start moves here, and endDate is left as it was.
                     startDate = date
                 }
-                calendarView.K1()
+                calendarView.notifyCalendarChanged()
                 selectionListener?.invoke(startDate, endDate, true)
             }
         }
@@ -174,7 +174,7 @@ class DateRangeCalendar(private val calendarView: CalendarView) {
 
     fun scrollToDate(date: LocalDate) {
         // Passes the first day of the month, so the 17th becomes the 1st.
-        calendarView.M1(date.withDayOfMonth(1))
+        calendarView.scrollToDate(date.withDayOfMonth(1))
     }
 
     fun setSelectionMode(mode: DateSelectionMode) {
@@ -186,14 +186,14 @@ class DateRangeCalendar(private val calendarView: CalendarView) {
         if (start != startDate || end != endDate) {
             startDate = start
             endDate = end
-            calendarView.K1()
+            calendarView.notifyCalendarChanged()
             selectionListener?.invoke(startDate, endDate, false)
         }
     }
 
     fun setAvailableRange(datesAvailableRange: DatesRange) {
         this.availableRange = datesAvailableRange
-        calendarView.K1()
+        calendarView.notifyCalendarChanged()
     }
 
     fun setSelectionListener(listener: ((startDate: LocalDate?, endDate: LocalDate?, userInteraction: Boolean) -> Unit)?) {
