@@ -47,7 +47,7 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
             newInstance(offerId).toFeatureScreen()
     }
 
-    override val layoutId: Int = R.layout.fragment_good_details
+    override fun getLayoutId(): Int = R.layout.fragment_good_details
 
     private var redirectDialog: AlertDialog? = null
 
@@ -63,20 +63,20 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
         requireNotNull(arguments?.getLong(EXTRA_OFFER_ID))
     }
 
-    override val screenName: String
-        get() = SCREEN_NAME
+    override fun getScreenName(): String =
+        SCREEN_NAME
 
-    override val analyticsEventName: String
-        get() = ANALYTICS_EVENT_NAME
+    override fun getAnalyticsEventName(): String =
+        ANALYTICS_EVENT_NAME
 
-    override fun bindViewModel(vm: MelvoZoDetailsViewModel) {
-        super.bindViewModel(vm)
-        bindEvent(requireView().findViewById<AppCompatImageView>(R.id.back_button).clicks(), vm.dismissRelay)
-        bindTarget(vm.goodsDetailsState.details, ::bindDetails)
-        bindTarget(vm.goodsDetailsState.loadState, ::onStateChanged)
-        bindSource(vm.goodsDetailsState.error, ::onError)
-        bindSource(vm.closeSignal, refreshListener)
-        bindSource(vm.dialIntent, ::showRedirectDialog)
+    override fun onAttach(vm: MelvoZoDetailsViewModel) {
+        super.onAttach(vm)
+        bindEvent(requireView().findViewById<AppCompatImageView>(R.id.back_button).clicks(), vm.dismissRelay.consumer)
+        bindTarget(vm.goodsDetailsState.getData().observable, ::bindDetails)
+        bindTarget(vm.goodsDetailsState.state.observable, ::onStateChanged)
+        bindSource(vm.goodsDetailsState.error.observable, ::onError)
+        bindSource(vm.closeSignal.observable, refreshListener)
+        bindSource(vm.dialIntent.observable, ::showRedirectDialog)
     }
 
     override fun initViews(view: View) {
@@ -89,19 +89,19 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
     private fun bindDetails(details: GoodsDetails) {
 
         requireView().findViewById<AppCompatImageView>(R.id.good_title_bg).loadImage(
-            data = details.image,
+            details.image,
         )
 
         requireView().findViewById<AppCompatImageView>(R.id.brand_label).loadImage(
-            data = details.partner?.image,
-            placeholder = R.drawable.ic_circle_placeholder,
-            isCircle = true,
+            details.partner?.image,
+            placeholderRes = R.drawable.ic_circle_placeholder,
+            circle = true,
         )
 
         // The labels view is only ever made visible here. Empty or null labels leave it at its
         // layout visibility.
         if (!details.labels.isNullOrEmpty()) {
-            requireView().findViewById<View>(R.id.viewNew).bindLabels(details.labels)
+            bindLabels(requireView().findViewById<View>(R.id.viewNew), details.labels)
             requireView().findViewById<View>(R.id.viewNew).visibility = View.VISIBLE
         }
 
@@ -150,7 +150,7 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
             conditionsVisibility
 
 
-        requireView().findViewById<AppCompatImageView>(R.id.legal_terms).loadImage(data = details.restrictionImage?.ufImageMobile)
+        requireView().findViewById<AppCompatImageView>(R.id.legal_terms).loadImage(details.restrictionImage?.ufImageMobile)
 
         // The rules container is shown only when a file exists. Clicks emit this file to
         // rulesLinkRelay.
@@ -158,14 +158,14 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
             requireView().findViewById<LinearLayoutCompat>(R.id.event_rules_container).visibility = View.VISIBLE
             bindEvent(
                 requireView().findViewById<LinearLayoutCompat>(R.id.event_rules_container).clicks().map { file },
-                viewModel.rulesLinkRelay
+                viewModel.rulesLinkRelay.consumer
             )
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.partner_logo_big).loadImage(
-            data = details.partner?.image,
-            placeholder = R.drawable.ic_circle_placeholder,
-            isCircle = true,
+            details.partner?.image,
+            placeholderRes = R.drawable.ic_circle_placeholder,
+            circle = true,
         )
 
 
@@ -195,7 +195,7 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
         details.partner?.phone?.firstOrNull()?.let { phone ->
             bindEvent(
                 requireView().findViewById<LinearLayoutCompat>(R.id.phone_layout).clicks().map { phone },
-                viewModel.phoneRelay
+                viewModel.phoneRelay.consumer
             )
 
             requireView().findViewById<AppCompatTextView>(R.id.tvPhone).text = phone
@@ -207,7 +207,7 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
                 if (website.isEmpty()) View.GONE else View.VISIBLE
             bindEvent(
                 requireView().findViewById<LinearLayoutCompat>(R.id.site_layout).clicks().map { website },
-                viewModel.webLinkRelay
+                viewModel.webLinkRelay.consumer
             )
 
             requireView().findViewById<AppCompatTextView>(R.id.tvSite).text = website
@@ -220,7 +220,7 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
         if (requireView().findViewById<AppCompatTextView>(R.id.tvExpandBtn).text == getString(R.string.good_for_bonuses_details_read_more)) {
             requireView().findViewById<AppCompatTextView>(R.id.tvExpandBtn).text =
                 getString(R.string.good_for_bonuses_details_show_less)
-            requireView().findViewById<AppCompatTextView>(R.id.extended_partner_description).maxHeight = dpToPxRounded(1000)
+            requireView().findViewById<AppCompatTextView>(R.id.extended_partner_description).maxHeight = 1000.dpToPxRounded()
         } else if (requireView().findViewById<AppCompatTextView>(R.id.tvExpandBtn).text == getString(R.string.good_for_bonuses_details_show_less)) {
             requireView().findViewById<AppCompatTextView>(R.id.tvExpandBtn).text =
                 getString(R.string.good_for_bonuses_details_read_more)
@@ -248,7 +248,7 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
                 setErrorVisible(false)
                 setMainVisible(true)
             }
-            null -> Unit
+            else -> Unit
         }
     }
 
@@ -320,7 +320,7 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
         // Dial intents that arrive while one is open are dropped instead of stacking dialogs.
         if ((redirectDialog == null || !redirectDialog!!.isShowing)) {
             redirectDialog = AlertDialog.Builder(requireActivity(), R.style.SbAlertDialog)
-                .j(R.string.handle_redirect_warning)
+                .setMessage(R.string.handle_redirect_warning)
                 .setNegativeButton(R.string.common_cancel, ::onRedirectCancel)
                 .setPositiveButton(R.string.common_ok) { d, w -> onRedirectConfirm(intent, d, w) }
                 .create()

@@ -6,16 +6,16 @@ import app.support.bindLabels
 import app.support.loadImage
 import app.thanks.list.ItemListAdapter
 import app.thanks.list.ItemViewHolder
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as f0_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
 import kotlinx.android.synthetic.main.item_list_goods_for_bonuses.view.*
 import ru.cynetro.syrovel.domain.entities.melvoZo.GoodsOffer
 import ru.melrano.syrovel.R
 
 class GoodsOfferAdapter : ItemListAdapter<GoodsOffer, GoodsOfferAdapter.GoodsOfferViewHolder>() {
 
-    override val layoutRes: Int = R.layout.item_list_goods_for_bonuses
+    override fun getLayoutRes(): Int = R.layout.item_list_goods_for_bonuses
 
     inner class GoodsOfferViewHolder(view: View) : ItemViewHolder<GoodsOffer>(view) {
 
@@ -27,15 +27,15 @@ class GoodsOfferAdapter : ItemListAdapter<GoodsOffer, GoodsOfferAdapter.GoodsOff
                 // The same colour serves as placeholder and error, so a failed load looks like one
                 // still loading.
                 itemGoodsImage.loadImage(item.image,
-                    placeHolder = R.color.mercury,
-                    error = R.color.mercury,
-                    rounding = listOf<g_2>(
+                    placeholderRes = R.color.mercury,
+                    errorRes = R.color.mercury,
+                    transformations = listOf<g_2>(
                         k_2(),
                         f0_2(24)
                     )
                 )
                 itemCircleLogo.loadImage(item.partnerLogo,
-                    error = R.drawable.bg_circle_placeholder_gray,
+                    errorRes = R.drawable.bg_circle_placeholder_gray,
                     circle = true
                 )
                 itemPartnerName.text = item.partnerName
@@ -44,7 +44,7 @@ class GoodsOfferAdapter : ItemListAdapter<GoodsOffer, GoodsOfferAdapter.GoodsOff
                 // Labels are bound and the icon shown only for a non-null, non-empty list;
                 // otherwise the icon's visibility is left as it already is.
                 item.labels?.takeIf { it.isNotEmpty() }?.let {
-                    itemNewGoodsIcon.bindLabels(item.labels)
+                    bindLabels(itemNewGoodsIcon, item.labels)
                     itemNewGoodsIcon.visibility = View.VISIBLE
                 }
                 // Set again on every bind, so a recycled holder emits the item it currently shows.
@@ -53,6 +53,6 @@ class GoodsOfferAdapter : ItemListAdapter<GoodsOffer, GoodsOfferAdapter.GoodsOff
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): GoodsOfferViewHolder = GoodsOfferViewHolder(inflateItem(parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoodsOfferViewHolder = GoodsOfferViewHolder(inflateItem(parent))
 
 }
