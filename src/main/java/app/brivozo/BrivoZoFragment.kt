@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.brivozo.BrivoZoServicesAdapter
+import prime.PrimeServicesAdapter as BrivoZoServicesAdapter
 import app.torbetra.BrivoZoSubscriptionAdapter
 import orderdetails.OrderDetailsBottomSheet as OrderDetailsSheetDialog
 import com.google.android.material.appbar.AppBarLayout
@@ -179,15 +179,13 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
         )
         // combineLatest emits only after both user info and the variants flag have each emitted
         // once. After that, the details are rebound whenever either one changes.
-        addDisposable(
-            Observable.combineLatest(
+        Observable.combineLatest(
                 vm.userInfo.getData().observable,
                 vm.levelInfoEnabled.observable,
                 BiFunction<BrivoZoUserInfo, Boolean, Unit> { userInfo, showSubscriptionVariants ->
                     bindProductDetails(userInfo, showSubscriptionVariants)
                 }
-            ).subscribe()
-        )
+            ).subscribe().addDisposable()
         servicesAdapter.getCardClicks().bindTrigger(vm.cardClick)
         subscriptionAdapter.getSubscribeClicks().bindTrigger(vm.purchaseClick)
         subscriptionAdapter.getRulesClicks().bindTrigger(vm.textCopy)
@@ -438,6 +436,7 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
                 viewSubLevelCouponLayout.isVisible = false
                 viewError.isVisible = true
             }
+            else -> {}
         }
     }
 
@@ -459,6 +458,7 @@ class BrivoZoFragment : BaseVmFragment<BrivoZoViewModel>() {
                 viewLoading.isVisible = false
                 viewError.isVisible = true
             }
+            else -> {}
         }
     }
 
