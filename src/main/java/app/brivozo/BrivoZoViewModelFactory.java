@@ -110,9 +110,9 @@ public final class BrivoZoViewModelFactory implements ae.d_2<BrivoZoViewModel> {
 		// Inject errorParser
 		ErrorHandlingInjector.injectErrorParser(t, errorParser.get());
 		// Inject analytics
-		ErrorHandlingInjector.injectAnalytics(t, analyticsTracker.get());
+		ErrorHandlingInjector.injectRouter(t, analyticsTracker.get());
 		// Inject analytics tracker
-		ErrorHandlingInjector.injectAnalyticsTracker(t, resourceProvider.get());
+		ErrorHandlingInjector.injectNavigator(t, resourceProvider.get());
 		// Inject errorManager
 		ErrorHandlingInjector.injectErrorManager(t, errorManager.get());
 		// Returned only after the four injections, so callers never receive a view model missing
