@@ -5,11 +5,11 @@ import android.widget.TextView
 import androidx.annotation.ArrayRes
 
 /**
- * Shows the pieces of a string array one after another. Each piece is handed to [styler] as its
- * own SpannableString first, so a style can be set on a whole piece (see applyLinkStyle).
+ * Shows the items of a string array one after another; each item is handed to [style] as its own
+ * SpannableString first, so a caller can style (e.g. link) the items it recognises.
  */
-fun TextView.setTextFromArray(@ArrayRes arrayRes: Int, styler: (SpannableString) -> Unit) {
+fun TextView.setTextFromArray(@ArrayRes arrayRes: Int, style: (SpannableString) -> Unit) {
     text = resources.getStringArray(arrayRes).asSequence()
-        .map { piece -> SpannableString(piece).also(styler) }
+        .map { item -> SpannableString(item).also(style) }
         .concatSpannables()
 }
