@@ -44,7 +44,8 @@ import io.reactivex.functions.Consumer
 import kotlin.reflect.KProperty
 
 import kotlinx.android.synthetic.main.bottom_sheet_gift_certificate_use.*
-import kotlinx.android.synthetic.main.dialog_qr_code.*
+import kotlinx.android.synthetic.main.dialog_qr_code.imageViewQrCode
+import kotlinx.android.synthetic.main.dialog_qr_code.tvCode
 
 import ru.cynetro.syrovel.domain.entities.CurrencyType
 import ru.cynetro.syrovel.domain.entities.Invoice

@@ -33,7 +33,8 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import kotlin.reflect.KProperty
 import kotlinx.android.synthetic.main.bottom_sheet_gift_certificate_use.*
-import kotlinx.android.synthetic.main.dialog_qr_code.*
+import kotlinx.android.synthetic.main.dialog_qr_code.imageViewQrCode
+import kotlinx.android.synthetic.main.dialog_qr_code.qr_code_dialog_tv
 import ru.cynetro.syrovel.domain.entities.CurrencyType
 import ru.cynetro.syrovel.domain.entities.OrderItem
 import ru.melrano.syrovel.R

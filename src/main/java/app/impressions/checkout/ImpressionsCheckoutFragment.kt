@@ -16,13 +16,13 @@ import androidx.core.widget.NestedScrollView
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.payment.PaymentBottomSheetFragment
-import app.support.attachDecimalMask
+import app.support.setupPhoneMask
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.loadImage
 import app.support.showDialogIfAbsent
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding3.view.clicks
@@ -35,7 +35,7 @@ import ru.cynetro.syrovel.domain.entities.impressions.CurrencyState
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrderCombiner
 import ru.cynetro.syrovel.presentation.impressions_checkout.SubtotalPartView
-import ru.cynetro.syrovel.presentation.impressions_native.filters.BottomSheetContainer
+import filters.DismissibleDialog as BottomSheetContainer
 import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.cynetro.syrovel.presentation.views.PriceView
 import ru.melrano.syrovel.R
@@ -105,7 +105,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         requireView().findViewById<AppCompatTextView>(R.id.textViewHowDoesItWork)
             .clicks() bindTarget {
             childFragmentManager.showDialogIfAbsent(
-                HowDoesItWorkSheet.newInstance(),
+                HowDoesItWorkSheet.create(),
                 "How Does It Work"
             )
         }
@@ -120,7 +120,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         vm.cardState bindSource fullNameStatus
         vm.extraState bindSource phoneStatus
         vm.contactState bindSource emailStatus
-        vm.messages.paymentLink() subscribeTarget {
+        vm.messages.getData() subscribeTarget {
             PaymentBottomSheetFragment.newInstance(it, readOrderId(), readEventManifest()).show(
                 childFragmentManager,
                 "Impressions Payment"
@@ -128,7 +128,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         }
         // While a payment link is loading, the progress bar replaces the start button, so the
         // button cannot be pressed again until loading ends.
-        vm.messages.loadState() subscribeTarget { loadState ->
+        vm.messages.state subscribeTarget { loadState ->
             val internal = loadState.isLoading()
             val boolean = requireView().findViewById<ProgressBar>(R.id.progressBarGettingLink)
             val onCreateView = if (internal) View.VISIBLE else View.GONE
@@ -139,7 +139,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         }
         // The safe cast means the error message is dropped when the parent is not a
         // BottomSheetContainer.
-        vm.messages.error() subscribeSource {
+        vm.messages.error subscribeSource {
             val parent = parentFragment
             (parent as? BottomSheetContainer)?.showMessage(getString(R.string.common_unknown_error))
         }
@@ -236,7 +236,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         }
         // The decimal mask is attached to the phone field after its text-change listener is
         // subscribed.
-        this.requireView().findViewById<AppCompatEditText>(R.id.editTextPhone).attachDecimalMask()
+        this.requireView().findViewById<AppCompatEditText>(R.id.editTextPhone).setupPhoneMask()
     }
 
     /**
@@ -298,15 +298,14 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
     private fun bindOrderDetails(order: ReservedOrder) {
         val requireView = this@ImpressionsCheckoutFragment.requireView()
         val orderImage = requireView.findViewById<AppCompatImageView>(R.id.imageViewEvent)
-        // The image is loaded with k_2 and RoundedCorners, in that order.
+        // The image is loaded with CenterCrop and RoundedCorners, in that order.
         val transformations = listOf(
-            k_2(),
+            CenterCrop(),
             RoundedCorners(resources.getDimensionPixelSize(R.dimen.image_rounding_radius_small))
         )
-        loadImage(
-            orderImage,
+        orderImage.loadImage(
             order.eventImageLink,
-            placeholder = R.drawable.bg_common_picture_placeholder,
+            placeholderRes = R.drawable.bg_common_picture_placeholder,
             transformations = transformations
         )
         val bold = requireView().findViewById<AppCompatTextView>(R.id.ticketsCheckout_textEventName)
@@ -388,9 +387,9 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             if (existingView == null) {
                 val usageView = CurrencyUsageView(
                     context = requireContext(),
-                    state = bonuses,
-                    resourcePack = bonusesResourcePack,
-                    stateRelay = bonusesStateMutationConsumer
+                    currencyState = bonuses,
+                    singleCurrencyResourcePack = bonusesResourcePack,
+                    currencyStateMutationConsumer = bonusesStateMutationConsumer
                 )
                 bonusesView = usageView
                 val removeSomeCommonVisualContent = requireView().findViewById<LinearLayout>(R.id.ticketsCheckout_containerSelectorsProgram)
@@ -431,9 +430,9 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             if (existingView == null) {
                 val usageView = CurrencyUsageView(
                     context = requireContext(),
-                    state = miles,
-                    resourcePack = sberMilesResourcePack,
-                    stateRelay = sberMilesStateMutationConsumer
+                    currencyState = miles,
+                    singleCurrencyResourcePack = sberMilesResourcePack,
+                    currencyStateMutationConsumer = sberMilesStateMutationConsumer
                 )
                 milesView = usageView
                 val removeSomeCommonVisualContent =
