@@ -151,7 +151,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         val text = getString(R.string.thanks_coupon_pin_info)
         // The PIN icon is tinted shamrock while the tooltip's auto-dismiss timer runs and
         // apollo_grey otherwise.
-        v.showTooltip(message = text, autoDismiss = true, onAutoDismissChanged = { hasDismissTimer ->
+        v.showTooltip(message = text, onFinish = { hasDismissTimer ->
             ivPinInfo.tintPinIcon(hasDismissTimer)
         })
     }
@@ -161,10 +161,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             if (certificate.code.isNullOrBlank()) View.GONE else View.VISIBLE
         tvTitlePromocode.text = getText(R.string.thanks_your_promocode)
         tvCodeCoupon.text = certificate.code
-        tooltip.setUp(
-            dockTo = ivCopyCoupon,
-            stringForCopy = getString(R.string.promo_code_copied),
-            stringForCopyData = certificate.code
+        tooltip.show(
+            anchorView = ivCopyCoupon,
+            text = getString(R.string.promo_code_copied),
+            copyText = certificate.code
         )
     }
 
@@ -175,8 +175,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             certificate.code?.let { code ->
                 imageViewQrCodeMain.setBarcodeImage(
                     code,
-                    dpToPxRounded(320),
-                    dpToPxRounded(320),
+                    320.dpToPxRounded(),
+                    320.dpToPxRounded(),
                     BarcodeFormat.QR_CODE
                 )
                 setQrClickListener(certificate)
@@ -184,7 +184,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 imageViewQrCodeMain.visibility = View.GONE
             }
         } else {
-            imageViewQrCodeMain.loadImage(url = certificate.qr)
+            imageViewQrCodeMain.loadImage(link = certificate.qr)
             setQrClickListener(certificate)
         }
     }
@@ -206,7 +206,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         if (certificate.qr.isNullOrBlank()) {
             imageViewQrCodeMain.copyBitmapTo(dialog.imageViewQrCode)
         } else {
-            dialog.imageViewQrCode.loadImage(url = certificate.qr)
+            dialog.imageViewQrCode.loadImage(link = certificate.qr)
         }
         dialog.tvCode.text = certificate.code
     }
@@ -219,15 +219,15 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 imageViewBarcode.visibility = View.VISIBLE
                 imageViewBarcode.setBarcodeImage(
                     code,
-                    dpToPxRounded(343),
-                    dpToPxRounded(112),
+                    343.dpToPxRounded(),
+                    112.dpToPxRounded(),
                     BarcodeFormat.CODE_128
                 )
             } ?: run {
                 imageViewBarcode.visibility = View.GONE
             }
         } else {
-            imageViewBarcode.loadImage(url = certificate.bar)
+            imageViewBarcode.loadImage(link = certificate.bar)
             imageViewBarcode.visibility = View.VISIBLE
         }
     }

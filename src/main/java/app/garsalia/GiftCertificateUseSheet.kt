@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.support.Quadruple
-import app.support.barcode
+import app.support.setBarcodeImage
 import app.support.copyBitmapTo
 import app.support.dpToPxRounded
 import app.support.getColorCompat
-import app.support.imageFromText
+import app.support.loadImage
 import app.support.showTooltip
 import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -171,10 +171,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         promocodeHolder.isVisible = !promoCode.isNullOrBlank()
         promocode_header_text.text = getText(R.string.thanks_your_promocode)
         promocode_text.text = orderItem.code
-        tooltip.showCopyTooltip(
-            copiedText = orderItem.code,
-            message = getString(R.string.promo_code_copied),
-            copyView = promocode_copy_button
+        tooltip.show(
+            copyText = orderItem.code,
+            text = getString(R.string.promo_code_copied),
+            anchorView = promocode_copy_button
         )
     }
 
@@ -184,10 +184,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         if (orderItem.qrCode.isNullOrBlank()) {
             orderItem.code?.let { promo ->
                 imageViewQrCodeMain.apply {
-                    barcode(
-                        data = promo,
-                        height = dpToPxRounded(320),
-                        width = dpToPxRounded(320),
+                    setBarcodeImage(
+                        content = promo,
+                        height = 320.dpToPxRounded(),
+                        width = 320.dpToPxRounded(),
                         barcodeFormat = BarcodeFormat.QR_CODE
                     )
                 }
@@ -198,7 +198,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 }
         } else {
             imageViewQrCodeMain.apply {
-                imageFromText(text = orderItem.qrCode)
+                loadImage(orderItem.qrCode)
             }
             bindQrPreviewClick(orderItem)
         }
@@ -227,7 +227,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             imageViewQrCodeMain.copyBitmapTo(dialog.imageViewQrCode)
         } else {
             dialog.imageViewQrCode.apply {
-                imageFromText(text = orderItem.qrCode)
+                loadImage(orderItem.qrCode)
             }
         }
         dialog.qr_code_dialog_tv.text = orderItem.code
@@ -241,10 +241,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             orderItem.code?.let { pin ->
                 imageViewBarcode.apply {
                     visibility = VISIBLE
-                    barcode(
-                        data = pin,
-                        height = dpToPxRounded(112),
-                        width = dpToPxRounded(343),
+                    setBarcodeImage(
+                        content = pin,
+                        height = 112.dpToPxRounded(),
+                        width = 343.dpToPxRounded(),
                         barcodeFormat = BarcodeFormat.CODE_128
                     )
                 }
@@ -254,7 +254,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 }
         } else {
             imageViewBarcode.apply {
-                imageFromText(text = orderItem.barCode)
+                loadImage(orderItem.barCode)
                 visibility = VISIBLE
             }
         }
@@ -328,7 +328,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             partnerLink,
             paymentByCash
         ).apply {
-            itemsClicks.map { it.d() }.subscribe(partnerLinkSubject)
+            itemsClicks().map { it.second }.subscribe(partnerLinkSubject)
             setOnReturnClick { infoRequestConsumer.accept(Unit) }
             setOnItemSelected { partnerLinkSubject.accept(it) }
             show(
