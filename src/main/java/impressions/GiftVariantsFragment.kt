@@ -63,7 +63,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
 
         giftVariantsAdapter.clickSubject.bindConsumer(onVariantClick)
 
-        subscribeTarget(vm.variantsState.getData()) {
+        vm.variantsState.getData().bindStateFn {
             // Sections hold sections that hold seances, and the list shows the seances flat. Two
             // sections with 2 and 3 seances give 5 rows.
             val seances = it.flatMap { it.sections }.flatMap { it.seances }
@@ -76,10 +76,10 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
         }
 
         // Drives which of the loading, list and error views is visible.
-        bindTarget(vm.variantsState.state, onLoadState)
+        vm.variantsState.state.bindStateConsumer(onLoadState)
 
         // Errors are only logged here. Recovery is through the retry button.
-        subscribeSource(vm.variantsState.error, ErrorLogger)
+        vm.variantsState.error.bindObservable(ErrorLogger)
     }
 
     override fun onShow(vm: GiftVariantsViewModel) {

@@ -105,25 +105,16 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
     }
 
     override fun onAttach(viewModel: OrdersViewModel) {
-        bindEvent(bc.c_2.b(toolbarBinding.toolbar), viewModel.refreshTrigger)
+        bc.c_2.b(toolbarBinding.toolbar).bindTrigger(viewModel.refreshTrigger)
 
-        bindEvent(
-            bc.a_2.a(toolbarBinding.searchView)
-                .x(500L, TimeUnit.MILLISECONDS),
-            viewModel.searchTextInput
-        )
+        bc.a_2.a(toolbarBinding.searchView)
+                .x(500L, TimeUnit.MILLISECONDS).bindTrigger(viewModel.searchTextInput)
 
-        bindEvent(
-            fragmentBinding.recyclerViewOrders.pageEndEvents(),
-            viewModel.loadNextPageRequests
-        )
+        fragmentBinding.recyclerViewOrders.pageEndEvents().bindTrigger(viewModel.loadNextPageRequests)
 
-        bindEvent(
-            fc.a_2.a(fragmentBinding.swipeRefreshOrders),
-            viewModel.retryClicks
-        )
+        fc.a_2.a(fragmentBinding.swipeRefreshOrders).bindTrigger(viewModel.retryClicks)
 
-        bindEvent(ordersAdapter.observeClicks(), viewModel.orderClicks)
+        ordersAdapter.observeClicks().bindTrigger(viewModel.orderClicks)
 
         bindState(viewModel.ordersPager.loadStates(), loadStateObserver)
 
@@ -137,7 +128,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
             showErrorState(true, it)
         }
 
-        bindCommand(filtersAdapter.filterClicks, viewModel.orderTypeFilter)
+        filtersAdapter.filterClicks.bindRelay(viewModel.orderTypeFilter)
 
         // Stops the swipe-refresh spinner whenever the view model asks for the list to be cleared.
         observeSignal(viewModel.clearRequests) {
@@ -146,12 +137,9 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
 
         bindData(viewModel.reloadRequests, refreshListener)
 
-        bindEvent(
-            gc.d_2.a(fragmentBinding.viewError.buttonRetry),
-            viewModel.navigateToSection
-        )
+        gc.d_2.a(fragmentBinding.viewError.buttonRetry).bindTrigger(viewModel.navigateToSection)
 
-        bindData(viewModel.orderSelected) { previewType ->
+        viewModel.orderSelected.bindObservableFn { previewType ->
             childFragmentManager.showDialogIfAbsent(
                 OrderDetailsBottomSheet.create(previewType),
                 ORDER_DETAILS_DIALOG_TAG

@@ -181,8 +181,8 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             viewModel.closeSections()
         }
 
-        bindTarget(vm.sectionsState, modeRelay)
-        bindEvent(selectedVenueSubject, vm.venueSelectRelay)
+        vm.sectionsState.bindStateConsumer(modeRelay)
+        selectedVenueSubject.bindTrigger(vm.venueSelectRelay)
 
         val mapUpdates = ie.k_2.m(
             mapView.mapReady(),

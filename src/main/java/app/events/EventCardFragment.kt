@@ -99,24 +99,24 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
             bindCommonInfo(result.detailedEventCommonInfo)
             setContentBlocks(result.eventBlocks)
         }
-        bindEvent(viewPagerAdapter.mediaClickRelay, vm.mediaRelay)
-        bindEvent(contentBlocksAdapter.videoClicks, vm.loadRelay)
-        bindEvent(contentBlocksAdapter.venueClicks, vm.venueRelay)
-        bindEvent(contentBlocksAdapter.eventClicks, vm.eventClickRelay)
+        viewPagerAdapter.mediaClickRelay.bindTrigger(vm.mediaRelay)
+        contentBlocksAdapter.videoClicks.bindTrigger(vm.loadRelay)
+        contentBlocksAdapter.venueClicks.bindTrigger(vm.venueRelay)
+        contentBlocksAdapter.eventClicks.bindTrigger(vm.eventClickRelay)
         // These pairings decide which view model relay each gift-amount control feeds. Swapping a
         // pair swaps the action.
-        bindEvent(contentBlocksAdapter.giftAmountClicks, vm.incrementRelay)
-        bindEvent(contentBlocksAdapter.giftAmountVariantClicks, vm.decrementRelay)
-        bindEvent(contentBlocksAdapter.partnerClicks, vm.giftPartnerRelay)
-        bindSource(vm.videoUrlSubject, videoListener)
-        bindSource(vm.commonInfoSubject, ticketsListener)
-        bindSource(vm.eventVenueSubject, venueListener)
+        contentBlocksAdapter.giftAmountClicks.bindTrigger(vm.incrementRelay)
+        contentBlocksAdapter.giftAmountVariantClicks.bindTrigger(vm.decrementRelay)
+        contentBlocksAdapter.partnerClicks.bindTrigger(vm.giftPartnerRelay)
+        vm.videoUrlSubject.bindObservable(videoListener)
+        vm.commonInfoSubject.bindObservable(ticketsListener)
+        vm.eventVenueSubject.bindObservable(venueListener)
         // The updated block replaces the block with the same blockId, and the rest of the list is
         // kept.
-        subscribeTarget(vm.giftAmountSubject) {
+        vm.giftAmountSubject.bindStateFn {
             contentBlocksAdapter.updateBlock(it)
         }
-        subscribeSource(vm.giftInfoSubject) {
+        vm.giftInfoSubject.bindObservableFn {
             val (promoCode, block) = it
             val dialog = ImpressionsSheet.newInstance(promoCode, block.currentOrderCount)
             dialog.show(childFragmentManager, "Variant Picker Dialog")

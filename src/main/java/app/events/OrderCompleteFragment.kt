@@ -131,7 +131,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
 
     override fun onAttach(vm: NavigationViewModel) {
         // The close icon sends the home event, and the open-orders text sends the secondary event.
-        bindEvent(d_2.a(requireView().findViewById<AppCompatImageView>(ViewIds.imageViewClose)), vm.homeEvent)
-        bindEvent(d_2.a(requireView().findViewById<AppCompatTextView>(ViewIds.textViewOpenOrders)), vm.secondaryEvent)
+        d_2.a(requireView().findViewById<AppCompatImageView>(ViewIds.imageViewClose)).bindTrigger(vm.homeEvent)
+        d_2.a(requireView().findViewById<AppCompatTextView>(ViewIds.textViewOpenOrders)).bindTrigger(vm.secondaryEvent)
     }
 }

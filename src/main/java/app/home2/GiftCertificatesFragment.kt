@@ -207,7 +207,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
                             viewModel.cityChangeTrigger.consumer.accept(Unit)
                         }
 
-                        subscribeTarget(viewModel.filtersSubject) { filters: List<Filter> ->
+                        viewModel.filtersSubject.bindStateFn { filters: List<Filter> ->
                             layoutFilters.isVisible = filters.isNotEmpty()
                         }
                         searchView.isVisible = true
@@ -431,20 +431,17 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
 
         // skipInitialValue stops the current query text from being sent on subscription. The
         // debounce sends only after input pauses for 800 ms.
-        bindEvent(
-            searchView.queryTextChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS),
-            vm.searchInput
-        )
-        bindEvent(layoutFilters.clicks(), vm.applyFiltersTrigger)
-        bindEvent(bannersBlockAdapter.itemClicks, vm.offerClicks)
-        bindEvent(offersBlockAdapter.itemClicks, vm.offerClicks)
+        searchView.queryTextChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS).bindTrigger(vm.searchInput)
+        layoutFilters.clicks().bindTrigger(vm.applyFiltersTrigger)
+        bannersBlockAdapter.itemClicks.bindTrigger(vm.offerClicks)
+        offersBlockAdapter.itemClicks.bindTrigger(vm.offerClicks)
 
-        subscribeSource(vm.filtersSelected) {
+        vm.filtersSelected.bindObservableFn {
             childFragmentManager.showDialogIfAbsent(
                 GiftCertificatesFilterSheet.newInstance(it, vm.sort?.fieldSortType)
             )
         }
-        subscribeSource(vm.searchQueryEvent) {
+        vm.searchQueryEvent.bindObservableFn {
             (activity as SyrovelActivity).openLink(it)
         }
         bindTarget(vm.searchState.getData()(), searchResultsSource)
@@ -454,13 +451,13 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
             showErrorMessage(it)
         }
 
-        bindTarget(vm.bannerBlocks, bannerBlocksSource)
+        vm.bannerBlocks.bindStateConsumer(bannerBlocksSource)
 
         with(vm.offerPaginator) {
             bindObservable(pages(), offerBlocksSource)
             bindObservable(states(), offersStateSource)
         }
-        subscribeSource(vm.errorMessage) {
+        vm.errorMessage.bindObservableFn {
             showOffersError(indication = it.indication)
             errorManager.sendError(
                 MetricaErrorSignature.giftCertificatesFragmentPaginatorErrorData,
@@ -471,25 +468,25 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         subscribeObservable(searchAdapter.itemClicks) {
             vm.offerClicks.send(it)
         }
-        subscribeSource(vm.clearSearchTrigger) {
+        vm.clearSearchTrigger.bindObservableFn {
             shadowView?.run {
                 visibility = View.VISIBLE
             }
         }
 
-        bindEvent(layoutCurrentCounter.clicks(), vm.navigateHomeTrigger)
-        bindEvent(balanceRefresh, vm.navigateHomeTrigger)
+        layoutCurrentCounter.clicks().bindTrigger(vm.navigateHomeTrigger)
+        balanceRefresh.bindTrigger(vm.navigateHomeTrigger)
 
-        bindEvent(layoutRefresh.refreshes(), vm.retryTrigger)
+        layoutRefresh.refreshes().bindTrigger(vm.retryTrigger)
         bindTarget(vm.currentBalanceResult.getData()(), balanceSource)
         bindTarget(vm.currentBalanceResult.state(), refreshStateSource)
 
-        bindEvent(recyclerViewOfferBlock.endReachedEvents(), vm.refreshTrigger)
+        recyclerViewOfferBlock.endReachedEvents().bindTrigger(vm.refreshTrigger)
 
         // After the delay, a recreated view replays SUCCESS for whichever mode is active: offers
         // when the search term is empty, search otherwise. The destroyed flag is reset in either
         // case.
-        subscribeSource(vm.cityPickerRequest) {
+        vm.cityPickerRequest.bindObservableFn {
             runAfterDelay(400L) {
                 if (viewDestroyed) {
                     if (viewModel.searchTerm.value.isEmpty()) {

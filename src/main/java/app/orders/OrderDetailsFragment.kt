@@ -118,7 +118,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
 
                 // The stream built from the button is mapped to item.partnerLink and bound to
                 // viewModel.screenRoutes.
-                bindEvent(d_2.a(btnMore).map { item.partnerLink }, viewModel.screenRoutes)
+                d_2.a(btnMore).map { item.partnerLink }.bindTrigger(viewModel.screenRoutes)
 
 
             }
@@ -127,21 +127,17 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
             if (item.conditionsText.isNotBlank() && item.rulesText.isNotBlank()) {
                 requireView().findViewById<View>(ViewIds.rlTermsAndWhereToUseContent).visibility =
                     View.VISIBLE
-                bindEvent(
-                    d_2.a(requireView().findViewById<View>(ViewIds.rlTermsAndWhereToUseContent)).map {
+                d_2.a(requireView().findViewById<View>(ViewIds.rlTermsAndWhereToUseContent)).map {
                         Pair(
                         item.conditionsText, item.rulesText
-                    )}, viewModel.fieldClicks)
+                    )}.bindTrigger(viewModel.fieldClicks)
             }
             if (item.rules.isNotBlank()) {
                 requireView().findViewById<View>(ViewIds.rlRulesContent).visibility =
                     View.VISIBLE
-                bindEvent(
-                        d_2.a(requireView().findViewById<View>(ViewIds.rlRulesContent)).map {
+                d_2.a(requireView().findViewById<View>(ViewIds.rlRulesContent)).map {
                             item.rules
-                        },
-                    viewModel.screenRoutes
-                )
+                        }.bindTrigger(viewModel.screenRoutes)
             }
         }
     }
@@ -288,8 +284,8 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         bindTarget(vm.orderState.loadState(), e_2 {
                 state: Request.LoadState -> showLoading(state) })
         bindSource(vm.orderState.errors(), errorConsumer())
-        bindEvent(fieldAdapter.clicks, vm.backClicks)
-        bindSource(vm.fieldActions, termsObserver())
+        fieldAdapter.clicks.bindTrigger(vm.backClicks)
+        vm.fieldActions.bindObservable(termsObserver())
     }
 
     override fun onShow(vm: OrderPreviewViewModel) {

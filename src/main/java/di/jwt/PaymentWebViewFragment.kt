@@ -137,7 +137,7 @@ class PaymentWebViewFragment : BaseVmFragment<PaymentViewModel>() {
     }
 
     override fun onAttach(vm: PaymentViewModel) {
-        subscribeTarget(vm.urlEvents) { url ->
+        vm.urlEvents.bindStateFn { url ->
             if (requireView().findViewById<WebView>(ViewIds.webView).url != url) {
                 requireView().findViewById<WebView>(ViewIds.webView).loadUrl(url)
             }

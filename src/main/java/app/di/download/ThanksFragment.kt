@@ -35,17 +35,17 @@ class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
 
     override fun onAttach(vm: ThanksViewModel) {
 
-        thanksAdapter.couponClicks bindTo vm.homeEvent
-        thanksAdapter.copyCodeClicks bindTo vm.textShareEvent
-        thanksAdapter.giftCertificateClicks bindTo vm.chatEvent
-        thanksAdapter.orderClicks bindTo vm.viewPdfEvent // просмотр файла
-        thanksAdapter.orderDetailClicks bindTo vm.sharePdfEvent // поделиться
-        vm.deeplinkResult bindTo textShareAction
-        vm.pdfShareResult bindTo pdfShareAction
-        vm.pdfViewResult bindTo pdfViewAction
-        vm.errorMessageResult subscribeTo { showToast(it) }
+        thanksAdapter.couponClicks.bindTrigger(vm.homeEvent)
+        thanksAdapter.copyCodeClicks.bindTrigger(vm.textShareEvent)
+        thanksAdapter.giftCertificateClicks.bindTrigger(vm.chatEvent)
+        thanksAdapter.orderClicks.bindTrigger(vm.viewPdfEvent) // просмотр файла
+        thanksAdapter.orderDetailClicks.bindTrigger(vm.sharePdfEvent) // поделиться
+        vm.deeplinkResult.bindObservable(textShareAction)
+        vm.pdfShareResult.bindObservable(pdfShareAction)
+        vm.pdfViewResult.bindObservable(pdfViewAction)
+        vm.errorMessageResult.bindObservableFn { showToast(it) }
         // Closing from the view model reloads the list instead of leaving the screen.
-        vm.closeEvent bindTo refreshListener
+        vm.closeEvent.bindObservable(refreshListener)
 
         requireView().findViewById<AppCompatImageButton>(R.id.buttonClose).clicks() subscribeTo {
             vm.navigateEvent.accept(orderViewType)

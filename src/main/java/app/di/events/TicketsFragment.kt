@@ -80,10 +80,7 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
         }
 
         // Requires the view to exist already, since view!! throws otherwise.
-        bindEvent(
-            view!!.findViewById<AppCompatEditText>(R.id.editTextSearch).textChanges().map { it.toString() },
-            vm.searchQueryRelay3
-        )
+        view!!.findViewById<AppCompatEditText>(R.id.editTextSearch).textChanges().map { it.toString() }.bindTrigger(vm.searchQueryRelay3)
 
         bindObservable(
             view!!.findViewById<AppCompatImageButton>(R.id.buttonOpenMap).clicks().map { eventCommonInfo.title },

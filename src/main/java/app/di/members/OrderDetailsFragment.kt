@@ -157,7 +157,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
                     viewModel.orderClicks.accept(it.second)
                 }
             }.addDisposable()
-            bindSource(viewModel.errors, it.stateConsumer())
+            viewModel.errors.bindObservable(it.stateConsumer())
             it.show(childFragmentManager, "BrivoZoTermsAndHowToUseBottomSheetDialogFragment")
         }
     }
@@ -177,10 +177,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         orderPreview.additionalFields?.let {
             rlRulesContent.visibility = VISIBLE
             it.couponsData.firstOrNull()?.let { couponsData ->
-                bindEvent(
-                    rlRulesContent.clicks().map { couponsData.rulesPdf },
-                    viewModel.orderClicks
-                )
+                rlRulesContent.clicks().map { couponsData.rulesPdf }.bindTrigger(viewModel.orderClicks)
             }
         }
 
@@ -296,15 +293,15 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
     override fun onAttach(vm: OrderDetailsViewModel) {
         bindTarget(vm.orderState.success, orderConsumer)
         bindTarget(vm.orderState.loadingState, e_2 { showLoading(it) })
-        bindSource(vm.orderState.error, errorConsumer())
+        vm.orderState.error.bindObservable(errorConsumer())
 
-        bindEvent(fieldAdapter.clicks, vm.closeClicks)
+        fieldAdapter.clicks.bindTrigger(vm.closeClicks)
 
-        bindEvent(rlTermsAndHowToUseContent.clicks(), vm.conditionsClicks)
-        bindSource(vm.conditionsState, termsConsumer())
-        bindSource(vm.bonusesAndCategoriesState, categoriesConsumer())
+        rlTermsAndHowToUseContent.clicks().bindTrigger(vm.conditionsClicks)
+        vm.conditionsState.bindObservable(termsConsumer())
+        vm.bonusesAndCategoriesState.bindObservable(categoriesConsumer())
 
-        bindSource(vm.titlesState, hintConsumer())
+        vm.titlesState.bindObservable(hintConsumer())
 
         // The manage-subscription button opens a fixed link from resources rather than anything
         // from the order.
@@ -313,9 +310,9 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
             vm.orderClicks.accept(link)
         }
 
-        bindEvent(viewShare.clicks(), vm.shareClicks)
+        viewShare.clicks().bindTrigger(vm.shareClicks)
 
-        bindSource(vm.shareLink, shareConsumer)
+        vm.shareLink.bindObservable(shareConsumer)
     }
 
     override fun onShow(vm: OrderDetailsViewModel) {

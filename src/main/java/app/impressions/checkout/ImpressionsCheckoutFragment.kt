@@ -78,10 +78,10 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
     }
 
     override fun onAttach(vm: ReservedOrderViewModel) {
-        vm.combinedOrder bindSource orderDataSubject
-        vm.loadingState bindSource loadingState
+        vm.combinedOrder.bindObservable(orderDataSubject)
+        vm.loadingState.bindObservable(loadingState)
 
-        vm.orderInfo bindState currencyStateSubject
+        vm.orderInfo.bindStateConsumer(currencyStateSubject)
         // The three fields are read at click time, not when bound. The triple order (name, phone,
         // email) has to match what validationInputs expects.
         requireView().findViewById<MaterialButton>(R.id.buttonStartPayment).clicks().map {
@@ -91,7 +91,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
                 requireView.findViewById<AppCompatEditText>(R.id.editTextPhone).text.toString(),
                 requireView.findViewById<AppCompatEditText>(R.id.editTextEmail).text.toString()
             )
-        } bindEvent vm.validationInputs
+        }.bindTrigger(vm.validationInputs)
         // throttleLast passes on at most the newest bonuses state per 16 ms window, so a burst of
         // changes reaches the view model about once per frame. The cast holds because this relay
         // is only handed to the view built from a Bonuses state.
@@ -117,10 +117,10 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             }
         // The pairing is cardState to full name, extraState to phone and contactState to email.
         // This binding is the only thing linking each state to its field.
-        vm.cardState bindSource fullNameStatus
-        vm.extraState bindSource phoneStatus
-        vm.contactState bindSource emailStatus
-        vm.messages.getData() subscribeTarget {
+        vm.cardState.bindObservable(fullNameStatus)
+        vm.extraState.bindObservable(phoneStatus)
+        vm.contactState.bindObservable(emailStatus)
+        vm.messages.getData().bindStateFn {
             PaymentBottomSheetFragment.newInstance(it, readOrderId(), readEventManifest()).show(
                 childFragmentManager,
                 "Impressions Payment"
@@ -128,7 +128,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         }
         // While a payment link is loading, the progress bar replaces the start button, so the
         // button cannot be pressed again until loading ends.
-        vm.messages.state subscribeTarget { loadState ->
+        vm.messages.state.bindStateFn { loadState ->
             val internal = loadState.isLoading()
             val boolean = requireView().findViewById<ProgressBar>(R.id.progressBarGettingLink)
             val onCreateView = if (internal) View.VISIBLE else View.GONE
@@ -139,7 +139,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         }
         // The safe cast means the error message is dropped when the parent is not a
         // BottomSheetContainer.
-        vm.messages.error subscribeSource {
+        vm.messages.error.bindObservableFn {
             val parent = parentFragment
             (parent as? BottomSheetContainer)?.showMessage(getString(R.string.common_unknown_error))
         }

@@ -75,8 +75,8 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
     override fun onAttach(vm: ImpressionsViewModel) {
         // The main category row feeds selectedCategory, while the search row feeds
         // categoryChanges, so picking a chip in search does not change the dashboard selection.
-        bindCommand(data = quickFiltersAdapter.categorySubject, command = vm.selectedCategory)
-        bindCommand(data = searchQuickFiltersAdapter.categorySubject, command = vm.categorySelectSubject)
+        quickFiltersAdapter.categorySubject.bindRelay(vm.selectedCategory)
+        searchQuickFiltersAdapter.categorySubject.bindRelay(vm.categorySelectSubject)
 
         impressionsAdapter.venueClicks.subscribeTo {
             childFragmentManager.showDialogIfAbsent(
@@ -84,25 +84,22 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             )
         }
 
-        bindEvent(source = impressionsAdapter.eventClicks, event = vm.eventClicks)
-        bindEvent(source = impressionsAdapter.pagedBlockClicks, event = vm.blockLoadRequests)
-        bindEvent(source = impressionsAdapter.unitClicks, event = vm.locationsClickEmitter)
-        bindEvent(source = impressionsAdapter.headerButtonClicks, event = vm.carouselActionEmitter)
-        bindEvent(source = filtersSelectionCallbacks.selectionRelay, event = vm.blockFilterResults)
-        bindEvent(source = impressionsSearchAdapter.eventsClickRelay, event = vm.eventClicks)
+        impressionsAdapter.eventClicks.bindTrigger(vm.eventClicks)
+        impressionsAdapter.pagedBlockClicks.bindTrigger(vm.blockLoadRequests)
+        impressionsAdapter.unitClicks.bindTrigger(vm.locationsClickEmitter)
+        impressionsAdapter.headerButtonClicks.bindTrigger(vm.carouselActionEmitter)
+        filtersSelectionCallbacks.selectionRelay.bindTrigger(vm.blockFilterResults)
+        impressionsSearchAdapter.eventsClickRelay.bindTrigger(vm.eventClicks)
         // Dismissing the tours sheet sends an init request to the view model.
-        bindEvent(source = toursDismissalCallback.dismissals, event = vm.viewModelReadySignal)
+        toursDismissalCallback.dismissals.bindTrigger(vm.viewModelReadySignal)
 
-        bindEvent(source = gc.d_2.a(imageButtonFilters), event = vm.pagedCategoryUpdateRequests)
+        gc.d_2.a(imageButtonFilters).bindTrigger(vm.pagedCategoryUpdateRequests)
 
         // Query changes are debounced and only forwarded while the search view itself is not focused
-        bindEvent(
-            source = bc.a_2.a(searchViewImpressions).a1()
+        bc.a_2.a(searchViewImpressions).a1()
                 .Q { !searchViewImpressions.isFocused }
                 .x(800, TimeUnit.MILLISECONDS)
-                .g0 { it.toString() },
-            event = vm.searchQueryRelay
-        )
+                .g0 { it.toString() }.bindTrigger(vm.searchQueryRelay)
 
         // Pull-to-refresh reloads categories only. Blocks follow from the view model.
         subscribe(source = fc.a_2.a(layoutRefresh)) {
@@ -115,11 +112,11 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             viewModel.resetSearchState()
         }
 
-        bindEvent(source = bc.c_2.b(toolbar), event = vm.searchCancelSubject)
+        bc.c_2.b(toolbar).bindTrigger(vm.searchCancelSubject)
 
         // The filters button is hidden for the "all" category and for any category without
         // filters.
-        subscribeTo(vm.selectedCategory) {
+        vm.selectedCategory.bindStateFn {
             layoutFilters.visibility =
                 if (it.isAll() || !it.hasAnyFilters) GONE else VISIBLE
         }
@@ -129,7 +126,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             quickFiltersAdapter.scrollToCategory(it)
         }
 
-        subscribeTo(vm.selectedFilterCount) {
+        vm.selectedFilterCount.bindStateFn {
             // The badge is hidden at zero, but its text is still updated.
             textViewFiltersCount.visibility = if (it > 0) VISIBLE else GONE
             textViewFiltersCount.text = it.toString()
@@ -141,7 +138,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             textViewFiltersCount.text = "0"
         }
 
-        subscribeTo(vm.categoriesState.getData()) {
+        vm.categoriesState.getData().bindStateFn {
             quickFiltersAdapter.setCategories(it)
         }
 
@@ -149,7 +146,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         // layoutRefresh, so the one applied last decides those views.
         vm.categoriesState.state.bindStateConsumer(filtersStateObserver)
 
-        subscribeTo(vm.blocksState.getData()) {
+        vm.blocksState.getData().bindStateFn {
             impressionsAdapter.replaceBlocks(it)
             // The state observers also set viewEmpty to GONE. Its visibility is whatever was
             // written last.
@@ -157,17 +154,17 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         }
         vm.blocksState.state.bindStateConsumer(productsStateObserver)
 
-        subscribeTo(vm.balanceState.getData()) {
+        vm.balanceState.getData().bindStateFn {
             twoBalanceView.bind(it, retrySubject)
         }
-        subscribeTo(vm.balanceState.state) {
+        vm.balanceState.state.bindStateFn {
             when(it) {
                 // The counter shows only while balance loading is in SUCCESS.
                 BaseViewModel.LoadState.SUCCESS -> layoutCurrentCounter.visibility = VISIBLE
                 else -> layoutCurrentCounter.visibility = GONE
             }
         }
-        bindEvent(retrySubject, vm.bottomBarClickEmitter)
+        retrySubject.bindTrigger(vm.bottomBarClickEmitter)
 
         vm.blockState.bindObservableFn {
             impressionsAdapter.updateBlock(it.first, it.second)
@@ -181,7 +178,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
                 .show(childFragmentManager, "impressions_filters_bottom_sheet")
         }
 
-        bindSource(source = vm.searchExitSubject, target = refreshListener)
+        vm.searchExitSubject.bindObservable(refreshListener)
 
         vm.toursClickEmitter.bindObservableFn {
             val bottomSheetDialogFragment = ImpressionsBottomSheetFragment()

@@ -58,11 +58,11 @@ class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebView
         val experiencesRelay = experienceRadioGroup
                 .checkedChanges()
                 .map { ExperienceType.getById(it) }
-        bindEvent(experiencesRelay, vm.cityEvents)
-        bindEvent(refreshRelay, vm.navigateHomeEvent)
-        bindState(vm.cityNameState, ::loadUrl)
-        bindTarget(vm.balanceState.getData(), createBalanceListener())
-        bindTarget(vm.balanceState.state, createBalanceStateListener())
+        experiencesRelay.bindTrigger(vm.cityEvents)
+        refreshRelay.bindTrigger(vm.navigateHomeEvent)
+        vm.cityNameState.bindStateFn(::loadUrl)
+        vm.balanceState.getData().bindStateConsumer(createBalanceListener())
+        vm.balanceState.state.bindStateConsumer(createBalanceStateListener())
         toolbar.navigationClicks().bindConsumer(refreshConsumer())
         // Repeat taps within one second are dropped. onPageStarted runs before loadUrl, so the
         // retry button turns into a spinner while the error view is up.

@@ -96,12 +96,9 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         observeResult(vm.profileState.state, stateObserver)
         observeResult(vm.profileState.getData(), profileObserver)
 
-        bindTo(
-            d_2.a(buttonStartPayment).g0 {
+        d_2.a(buttonStartPayment).g0 {
                 Triple(editTextFullName.text.toString(), editTextPhone.text.toString(), editTextEmail.text.toString())
-            },
-            vm.formInput
-        )
+            }.bindTrigger(vm.formInput)
         // This cast fails unless the fragment is hosted inside a BottomSheetContainer.
         bind(d_2.a(buttonClose)) { (parentFragment as BottomSheetContainer).dismiss() }
         observe(vm.phoneValidation, phoneErrorObserver)

@@ -75,13 +75,13 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
     override fun observeViewModel(vm: OrderDetailViewModel) {
         bindTarget(vm.orderState.data, orderObserver)
         bindTarget(vm.orderState.loadState, loadingObserver)
-        bindSource(vm.orderState.error, errorHandler())
-        bindEvent(orderSelectorAdapter.clicks, vm.orderItemClick)
-        bindSource(vm.orderItemSelected, itemBindObserver)
-        bindSource(vm.deeplinkEvent, textShareObserver)
-        bindSource(vm.sharedFileEvent, pdfShareObserver)
-        bindSource(vm.downloadedFileEvent, pdfObserver)
-        subscribeSource(vm.errorMessageEvent) {
+        vm.orderState.error.bindObservable(errorHandler())
+        orderSelectorAdapter.clicks.bindTrigger(vm.orderItemClick)
+        vm.orderItemSelected.bindObservable(itemBindObserver)
+        vm.deeplinkEvent.bindObservable(textShareObserver)
+        vm.sharedFileEvent.bindObservable(pdfShareObserver)
+        vm.downloadedFileEvent.bindObservable(pdfObserver)
+        vm.errorMessageEvent.bindObservableFn {
             showToast(it)
         }
     }

@@ -146,20 +146,20 @@ class OrderCancelFragment : BaseVmFragment<OrderCancelViewModel>(), AppWebViewCl
     }
 
     override fun onAttach(vm: OrderCancelViewModel) {
-        subscribeSource(vm.getCancelEvent()) {
+        vm.getCancelEvent().bindObservableFn {
             Toast.makeText(context, "Заказ завершён успешно", Toast.LENGTH_SHORT).show()
             getRouter().onCloseNavigation()
         }
-        subscribeSource(vm.getBackEvent()) {
+        vm.getBackEvent().bindObservableFn {
             Toast.makeText(context, "Ошибка при завершении", Toast.LENGTH_SHORT).show()
             getRouter().onCloseNavigation()
         }
-        subscribeTarget(vm.getCancelUrl()) { url ->
+        vm.getCancelUrl().bindStateFn { url ->
             loadUrlIfChanged(url)
         }
         // The SUCCESS and FAILURE branches only swap the error and web views. The loader is left
         // to the page callbacks.
-        subscribeTarget(vm.getState()) {
+        vm.getState().bindStateFn {
             when (it) {
                 LoadState.SUCCESS -> {
                     requireView().findViewById<LinearLayout>(ViewIds.viewError).visibility = View.GONE

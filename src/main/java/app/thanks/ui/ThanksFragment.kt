@@ -58,14 +58,14 @@ class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
     override val viewModel: ThanksViewModel by lazy { createViewModel(ThanksViewModel::class.java) }
 
     override fun onAttach(vm: ThanksViewModel) {
-        bindEvent(thanksAdapter.getHomeClicks(), vm.getHomeEvents())
-        bindEvent(thanksAdapter.getEmailClicks(), vm.getEmailEvents())
-        bindSource(vm.getDoneEvents(), refreshListener)
+        thanksAdapter.getHomeClicks().bindTrigger(vm.getHomeEvents())
+        thanksAdapter.getEmailClicks().bindTrigger(vm.getEmailEvents())
+        vm.getDoneEvents().bindObservable(refreshListener)
         val buttonClose = requireView().findViewById<AppCompatImageButton>(ViewIds.buttonClose)
         // Tapping the close button sends the type captured in create(), not one taken from this
         // fragment's arguments.
         bindAction(gc.d_2.a(buttonClose)) { vm.getSelectedTypeEvents().accept(selectedType) }
-        bindEvent(thanksAdapter.getCloseClicks(), vm.getCloseEvents())
+        thanksAdapter.getCloseClicks().bindTrigger(vm.getCloseEvents())
     }
 
     override fun onShow(vm: ThanksViewModel) {
