@@ -53,7 +53,7 @@ class OrderDetailViewModel(
     val showLoadingEvents = SharedRelay<Unit>()
     val orderItemEvents = SharedRelay<OrderItem>()
 
-    private var orderSubscription: b_2? = null
+    private var orderSubscription: io.reactivex.disposables.Disposable? = null
 
     override fun onPause() {
         loadOrder()
@@ -121,12 +121,12 @@ class OrderDetailViewModel(
     }
 
     private fun loadOrder() {
-        // Each call replaces the held subscription, calling d() on the previous one first; the new
+        // Each call replaces the held subscription, calling dispose() on the previous one first; the new
         // one is also registered through addDisposableRef.
-        orderSubscription?.d()
+        orderSubscription?.dispose()
         orderSubscription = subscribeUseCase(
-                useCaseRef = getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id)),
-                statusConsumer = this.observeResult(orderState)
+                useCase = getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id)),
+                observer = this.observeResult(orderState)
         )
         orderSubscription?.let { it.addDisposableRef() }
     }

@@ -42,7 +42,7 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
     override fun getLayoutId() = R.layout.fragment_tickets
     override fun getAnalyticsEventName() = "TICKETS_FRAGMENT"
 
-    override val viewModel: EventVenuesViewModel by lazy { viewModelByViewModelFactory(EventVenuesViewModel::class.java) }
+    override val viewModel: EventVenuesViewModel by lazy { createViewModel(EventVenuesViewModel::class.java) }
 
     /**
      * Read from the arguments on every access. Throws if the fragment was not built by
@@ -64,17 +64,15 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
         vm.loadDates(eventId)
 
         // Pairs each date selection with the event id, so the view model receives both together.
-        bindObservable(
-            shortDateAdapter.getDateSelections().map { selectedDates -> eventId to selectedDates },
-            vm.paramsConsumer
-        )
+        shortDateAdapter.dateSelections.map { selectedDates -> eventId to selectedDates }
+            .bindConsumer(vm.paramsConsumer)
 
-        bindAction(eventVenuesAdapter.getVenueSeanceClicks()) { (venue, seance) ->
-            SeatSelectionSheet.FACTORY.create(
+        eventVenuesAdapter.venueSeanceClicks.subscribeTo { (venue, seance) ->
+            SeatSelectionSheet.newInstance(
                 EventSeanceManifest(
-                    eventCommonInfo = eventCommonInfo,
-                    eventVenue = venue,
-                    eventSeance = seance
+                    event = eventCommonInfo,
+                    venue = venue,
+                    seance = seance
                 )
             ).show(childFragmentManager, "Payment Bottom Sheet")
         }
@@ -82,18 +80,16 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
         // Requires the view to exist already, since view!! throws otherwise.
         view!!.findViewById<AppCompatEditText>(R.id.editTextSearch).textChanges().map { it.toString() }.bindTrigger(vm.searchQueryRelay3)
 
-        bindObservable(
-            view!!.findViewById<AppCompatImageButton>(R.id.buttonOpenMap).clicks().map { eventCommonInfo.title },
-            vm.searchQueryConsumer
-        )
+        view!!.findViewById<AppCompatImageButton>(R.id.buttonOpenMap).clicks().map { eventCommonInfo.title }
+            .bindConsumer(vm.searchQueryConsumer)
 
-        bindTarget(vm.dates.state(), screenStateConsumer)
-        bindTarget(vm.dates.getData()(), shortDatesConsumer)
+        vm.dates.state.bindStateConsumer(screenStateConsumer)
+        vm.dates.getData().bindStateConsumer(shortDatesConsumer)
 
         // The list area state and the venue data are bound separately, and their consumers share
         // control over recyclerViewVenues and viewListEmpty.
-        bindTarget(vm.venues.state(), searchStateConsumer)
-        bindTarget(vm.venues.getData()(), venuesConsumer)
+        vm.venues.state.bindStateConsumer(searchStateConsumer)
+        vm.venues.getData().bindStateConsumer(venuesConsumer)
     }
 
     override fun initViews(view: View) {
@@ -122,7 +118,7 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
 
         view.findViewById<RecyclerView>(R.id.recyclerDates).apply {
             adapter = shortDateAdapter
-            addItemDecoration(SpacingItemDecoration2(context, includeEdges = false))
+            addItemDecoration(SpacingItemDecoration2(context, includeEdge = false))
             addItemDecoration(SpacingItemDecoration(context))
         }
 
@@ -133,7 +129,7 @@ class TicketsFragment : BaseVmFragment<EventVenuesViewModel>() {
 
         // Coordinates reach the adapter whenever requestLocation delivers them, which may be after
         // the venues are shown.
-        requestLocation { eventVenuesAdapter.setUserCoordinates(it) }
+        requestLocation { eventVenuesAdapter.userCoordinates = it }
     }
 
     /**

@@ -64,10 +64,10 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
     lateinit var fieldAdapter: BrivoZoFieldsAdapter
 
     override val viewModel: OrderDetailsViewModel by lazy {
-        initVM(OrderDetailsViewModel::class.java)
+        createViewModel(OrderDetailsViewModel::class.java)
     }
 
-    private fun categoriesConsumer() = e_2<Pair<Double, BrivoZoLevelCategories?>> {
+    private fun categoriesConsumer() = e_2<Pair<Double, BrivoZoLevelCategories>> {
         showCategories(it)
     }
 
@@ -149,7 +149,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
 
             // Registered as a disposable so the click subscription is released with the fragment's
             // others.
-            it.itemsClicks5().subscribe {
+            it.itemsClicks().subscribe {
                 // The terms entry reloads the balance, any other entry is opened as a link
                 if (it.first == "ARGUMENT_TERMS_DATA") {
                     viewModel.fetchBonusesBalance()
@@ -157,7 +157,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
                     viewModel.orderClicks.accept(it.second)
                 }
             }.addDisposable()
-            viewModel.errors.bindObservable(it.stateConsumer())
+            viewModel.errors.bindObservable(it.stateConsumer)
             it.show(childFragmentManager, "BrivoZoTermsAndHowToUseBottomSheetDialogFragment")
         }
     }
@@ -210,10 +210,10 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         order.items.forEach { orderDetail ->
             if (orderPreview.itemType == OrderPreviewType.BRIVOZO_LEVELS) {
                 orderDetail.orderDetailType = OrderDetailType.BRIVOZO_LEVEL
-                fieldAdapter.setFields(orderDetail.brivoZoLevelFields())
+                fieldAdapter.fields = orderDetail.brivoZoLevelFields()
             } else {
                 orderDetail.orderDetailType = OrderDetailType.BRIVOZO
-                fieldAdapter.setFields(orderDetail.brivoZoFields())
+                fieldAdapter.fields = orderDetail.brivoZoFields()
             }
 
             // The promocode block is only ever made visible here. With no non-blank coupon it
@@ -226,7 +226,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
                 tooltip.show(
                     imageViewCopy,
                     text = getString(R.string.code_copied),
-                    clipboardText = orderDetail.coupon
+                    copyText = orderDetail.coupon
                 )
             }
 
@@ -291,8 +291,8 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
     }
 
     override fun onAttach(vm: OrderDetailsViewModel) {
-        bindTarget(vm.orderState.success, orderConsumer)
-        bindTarget(vm.orderState.loadingState, e_2 { showLoading(it) })
+        vm.orderState.getData().bindStateConsumer(orderConsumer)
+        vm.orderState.state.bindStateConsumer(e_2 { showLoading(it) })
         vm.orderState.error.bindObservable(errorConsumer())
 
         fieldAdapter.clicks.bindTrigger(vm.closeClicks)
@@ -305,7 +305,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
 
         // The manage-subscription button opens a fixed link from resources rather than anything
         // from the order.
-        subscribe(buttonSubscriptionPromocodeControl.clicks()) {
+        buttonSubscriptionPromocodeControl.clicks().subscribeTo {
             val link = getString(R.string.brivozo_subscription_is_active_control_http_link)
             vm.orderClicks.accept(link)
         }

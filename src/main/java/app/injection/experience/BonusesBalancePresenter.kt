@@ -58,6 +58,6 @@ class BonusesBalancePresenter(
             preferences.cityPosition?.let { cityPositionState.sendState(it) }
         }
 
-        viewExperienceUseCase.subscribeUseCase().addDisposableRef()
+        subscribeUseCase(viewExperienceUseCase).addDisposableRef()
     }
 }

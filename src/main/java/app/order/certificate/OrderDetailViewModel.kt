@@ -62,12 +62,12 @@ class OrderDetailViewModel(
      */
     private lateinit var orderPreview: OrderPreview
 
-    private var orderDisposable: me.b_2? = null
+    private var orderDisposable: io.reactivex.disposables.Disposable? = null
 
     private fun loadOrder() {
-        // The earlier subscription handle is passed to d() and then replaced, so a repeated
+        // The earlier subscription handle is passed to dispose() and then replaced, so a repeated
         // onPause leaves one live load.
-        orderDisposable?.d()
+        orderDisposable?.dispose()
         orderDisposable = getOrderUseCase.params(GetOrderUseCase.Params(orderPreview.id))
             .subscribeUseCase(observeResult(orderState))
         orderDisposable?.let { it.addDisposableRef() }
