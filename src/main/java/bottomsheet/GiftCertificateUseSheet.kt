@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
 import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxrelay2.Relay
+import ic.Relay
 
 import app.garsalia.GarsaLiaSheet
 import app.garsalia.TermsBottomSheet
@@ -134,7 +134,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private fun onPartnerButtonClicked(certificate: Invoice.GiftCertificate, v: View) {
         // The link is emitted to subscribers before n3() runs.
-        partnerLinkClicks.accept(certificate.partnerLink)
+        partnerLinkClicks.accept(certificate.partnerLink.orEmpty())
         dismiss()
     }
 
@@ -269,9 +269,9 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         termsSheet = null
 
         // Each click builds a new terms sheet under the same fixed tag.
-        TermsBottomSheet.newInstance(heading_1, heading_2, heading1, heading2, param1, showPayWithRuble)
+        TermsBottomSheet.newInstance(heading_1, heading_2, heading1.orEmpty(), heading2.orEmpty(), param1.orEmpty(), showPayWithRuble)
             .also { termsSheet = it }?.apply {
-                itemClicks().map { it.second }.subscribe(partnerLinkClicks)
+                itemsClicks().map { it.second }.subscribe(partnerLinkClicks)
                 // Return from the terms sheet opens the help sheet, whose confirm emits on
                 // closeClicks.
                 setOnReturnClick { dismissEvents.accept(Unit) }
@@ -355,7 +355,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private fun AppCompatImageView.tintPinIcon(hasDismissTimer: Boolean) {
         val colorInt =
-            this.getColorCompat(if (hasDismissTimer) R.color.shamrock else R.color.apollo_grey)
+            this.resources.getColorCompat(if (hasDismissTimer) R.color.shamrock else R.color.apollo_grey)
         setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP)
     }
 

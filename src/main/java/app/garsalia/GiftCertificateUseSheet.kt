@@ -165,14 +165,14 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     private fun bindPromocode(orderItem: OrderItem) {
-        val promoCode = orderItem.code
+        val promoCode = orderItem.getCode()
         // Only the holder's visibility depends on the code; the text and copy tooltip are set even
         // when it is null or blank.
         promocodeHolder.isVisible = !promoCode.isNullOrBlank()
         promocode_header_text.text = getText(R.string.thanks_your_promocode)
-        promocode_text.text = orderItem.code
+        promocode_text.text = orderItem.getCode()
         tooltip.show(
-            copyText = orderItem.code,
+            copyText = orderItem.getCode(),
             text = getString(R.string.promo_code_copied),
             anchorView = promocode_copy_button
         )
@@ -182,7 +182,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         // With no QR text from the item, a 320x320 dp QR code is generated from the promo code;
         // with no code either, the image is hidden.
         if (orderItem.qrCode.isNullOrBlank()) {
-            orderItem.code?.let { promo ->
+            orderItem.getCode()?.let { promo ->
                 imageViewQrCodeMain.apply {
                     setBarcodeImage(
                         content = promo,
@@ -230,7 +230,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 loadImage(orderItem.qrCode)
             }
         }
-        dialog.qr_code_dialog_tv.text = orderItem.code
+        dialog.qr_code_dialog_tv.text = orderItem.getCode()
     }
 
     private fun bindBarcode(orderItem: OrderItem) {
@@ -238,7 +238,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         // Same fallback as the QR code: a 343x112 dp CODE_128 barcode is generated from the code
         // when no barcode text is present.
         if (barCode.isNullOrBlank()) {
-            orderItem.code?.let { pin ->
+            orderItem.getCode()?.let { pin ->
                 imageViewBarcode.apply {
                     visibility = VISIBLE
                     setBarcodeImage(
@@ -280,11 +280,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         pin_header_text.text = orderItem.pinTitle ?: getString(R.string.thanks_pin_code_for_verification)
         pin_text.text = orderItem.pin
         ivPinInfo.setOnClickListener { view ->
-            showTooltip(
-                anchorView = view,
-                text = getString(R.string.thanks_coupon_pin_info),
-                closeOnOutsideTouch = true,
-                onShow = { ivPinInfo.setIconActive(it) }
+            view.showTooltip(
+                message = getString(R.string.thanks_coupon_pin_info),
+                outsideTouch = true,
+                onFinish = { ivPinInfo.setIconActive(it) }
             )
         }
     }
@@ -372,7 +371,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     private fun AppCompatImageView.setIconActive(active: Boolean) {
         // SRC_ATOP tints the icon: shamrock while its tooltip is shown, apollo grey otherwise.
         setColorFilter(
-            getColorCompat(if (active) R.color.shamrock else R.color.apollo_grey),
+            resources.getColorCompat(if (active) R.color.shamrock else R.color.apollo_grey),
             PorterDuff.Mode.SRC_ATOP
         )
     }

@@ -281,11 +281,11 @@ class OrderCouponDetailsFragment
         loadImage(item.barCode)
       }
       // Если задан code, сгенерируем и покажем штрихкод
-      item.code != null -> with(view!!.findViewById<ImageView>(R.id.imageViewBarcode)) {
+      item.getCode() != null -> with(view!!.findViewById<ImageView>(R.id.imageViewBarcode)) {
         visibility = VISIBLE
         // Generated at 343 by 112 dp, converted to whole pixels.
         setBarcodeImage(
-          text = item.code!!,
+          text = item.getCode()!!,
           width = 343.dpToPxRounded(),
           height = 112.dpToPxRounded(),
           format = BarcodeFormat.CODE_128
@@ -352,7 +352,7 @@ class OrderCouponDetailsFragment
   }
 
   private fun bindPromocode(item: OrderItem) {
-    if (!item.code.isNullOrBlank()) {
+    if (!item.getCode().isNullOrBlank()) {
       view!!.findViewById<View>(R.id.promocodeHolder).visibility = VISIBLE
       // Every payment writes the label, so the last BON or RUB payment decides the text. Null
       // payments give the BON text. An empty list leaves the label as it was.
@@ -363,12 +363,12 @@ class OrderCouponDetailsFragment
           else -> {}
         }
       } ?: view!!.findViewById<TextView>(R.id.coupon_cur_label).setText(R.string.coupon_bottom_how)
-      view!!.findViewById<TextView>(R.id.coupon_number).text = item.code
+      view!!.findViewById<TextView>(R.id.coupon_number).text = item.getCode()
 
       view!!.findViewById<TooltipView>(R.id.tooltip).show(
         view!!.findViewById<ImageView>(R.id.coupon_copy),
         text = getString(R.string.promo_code_copied),
-        codeToCopy = item.code
+        codeToCopy = item.getCode()
       )
     }
   }
@@ -376,16 +376,16 @@ class OrderCouponDetailsFragment
   private fun bindQrCode(item: OrderItem) {
     // A qrCode image URL is preferred. Without one, a QR code is generated from code. With
     // neither, the view is hidden.
-    if (item.qrCode.isNullOrBlank() && item.code != null) {
+    if (item.qrCode.isNullOrBlank() && item.getCode() != null) {
       // Generated as a 320 by 320 dp square.
       view!!.findViewById<ImageView>(R.id.imageViewQrCodeMain).setBarcodeImage(
-        text = item.code!!,
+        text = item.getCode()!!,
         width = 320.dpToPxRounded(),
         height = 320.dpToPxRounded(),
         format = BarcodeFormat.QR_CODE
       )
       bindQrCodeClick(item)
-    } else if (item.qrCode.isNullOrBlank() && item.code == null) {
+    } else if (item.qrCode.isNullOrBlank() && item.getCode() == null) {
       view!!.findViewById<ImageView>(R.id.imageViewQrCodeMain).visibility = GONE
     } else {
       view!!.findViewById<ImageView>(R.id.imageViewQrCodeMain).loadImage(item.qrCode)
@@ -410,7 +410,7 @@ class OrderCouponDetailsFragment
             view!!.findViewById<ImageView>(R.id.imageViewQrCodeMain).setQrCodeImage(alertDialog.findViewById(R.id.imageViewQrCode)!!)
           } else alertDialog.findViewById<ImageView>(R.id.imageViewQrCode)!!.loadImage(item.qrCode)
 
-          alertDialog.findViewById<TextView>(R.id.promocode_number)!!.text = item.code
+          alertDialog.findViewById<TextView>(R.id.promocode_number)!!.text = item.getCode()
         }
     }
   }

@@ -151,7 +151,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         // Source order: the barCode image if present, else a CODE_128 drawn from code at 343×112
         // dp. With neither, the view is hidden.
         if (item.barCode.isNullOrBlank()) {
-            val code = item.code
+            val code = item.getCode()
             if (code != null) {
                 requireView().findViewById<View>(ViewIds.imageViewBarcode).visibility =
                     View.VISIBLE
@@ -174,16 +174,16 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
     private fun showPromoCode(item: OrderItem) {
         // With a null or blank code nothing here changes, so the holder keeps whatever visibility
         // it had.
-        if (!item.code.isNullOrBlank()) {
+        if (!item.getCode().isNullOrBlank()) {
             requireView().findViewById<View>(ViewIds.promocodeHolder).visibility =
                 View.VISIBLE
             (requireView().findViewById<View>(ViewIds.textViewPromocode) as TextView).text =
-                item.code
+                item.getCode()
             requireView().findViewById<View>(ViewIds.imageViewCopy).visibility =
                 if (item.canCopyPromocode) View.VISIBLE else View.GONE
             requireView().findViewById<TooltipView>(ViewIds.tooltip).showTooltip(
                 requireView().findViewById(ViewIds.imageViewCopy), null,
-                getString(ru.melrano.syrovel.R.string.promo_code_copied), item.code
+                getString(ru.melrano.syrovel.R.string.promo_code_copied), item.getCode()
             )
         }
     }
@@ -192,7 +192,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         // Source order: the qrCode image if present, else a QR drawn from code at 320×320 dp. With
         // neither, the view is hidden and no click is bound.
         if (item.qrCode.isNullOrBlank()) {
-            val code = item.code
+            val code = item.getCode()
             if (code != null) {
                 setBarcodeImage(
                         requireView().findViewById(ViewIds.imageViewQrCodeMain),
@@ -238,7 +238,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
             loadImage(qrDialog.findViewById<View>(ViewIds.imageViewQrCode) as ImageView, item.qrCode)
         }
         (qrDialog.findViewById<View>(ViewIds.textViewCode) as TextView).text =
-            item.code
+            item.getCode()
     }
 
     private fun termsObserver(): e_2<Pair<String, String>> {

@@ -65,7 +65,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
      * Retry taps from twoBalanceView go into this subject, which is forwarded to vm.homeClicks
      * below.
      */
-    private val retrySubject = observeEvents()
+    private val retrySubject = observeEvents<Unit>()
 
     /**
      * True from onDestroyView until X1 runs again.
@@ -102,12 +102,12 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
                 .g0 { it.toString() }.bindTrigger(vm.searchQueryRelay)
 
         // Pull-to-refresh reloads categories only. Blocks follow from the view model.
-        subscribe(source = fc.a_2.a(layoutRefresh)) {
+        fc.a_2.a(layoutRefresh).subscribeTo {
             vm.reloadCategories()
         }
 
         // Tapping the search overlay drops focus and resets search.
-        subscribe(source = gc.d_2.a(layoutSearch)) {
+        gc.d_2.a(layoutSearch).subscribeTo {
             searchViewImpressions.clearFocus()
             viewModel.resetSearchState()
         }

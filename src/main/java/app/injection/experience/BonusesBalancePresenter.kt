@@ -58,6 +58,6 @@ class BonusesBalancePresenter(
             preferences.cityPosition?.let { cityPositionState.sendState(it) }
         }
 
-        subscribeUseCase(viewExperienceUseCase).addDisposableRef()
+        viewExperienceUseCase.subscribe().addDisposableRef()
     }
 }

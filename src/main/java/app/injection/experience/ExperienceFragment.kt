@@ -28,7 +28,7 @@ class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebView
     private val presenter: BonusesBalancePresenter by lazy { obtainViewModel(BonusesBalancePresenter::class.java) }
     private val webClient = AppWebViewClient(ignoreFrameErrors = true)
 
-    private val refreshRelay = observeEvents()
+    private val refreshRelay = observeEvents<Unit>()
 
     override val viewModel get() = presenter
 
@@ -58,7 +58,7 @@ class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebView
         val experiencesRelay = experienceRadioGroup
                 .checkedChanges()
                 .map { ExperienceType.getById(it) }
-        experiencesRelay.bindTrigger(vm.cityEvents)
+        experiencesRelay.subscribeTo { vm.cityEvents.accept(it ?: return@subscribeTo) }
         refreshRelay.bindTrigger(vm.navigateHomeEvent)
         vm.cityNameState.bindStateFn(::loadUrl)
         vm.balanceState.getData().bindStateConsumer(createBalanceListener())
