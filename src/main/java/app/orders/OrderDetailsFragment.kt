@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.Request
+import app.analytics3.AnalyticsViewModel as Request
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DateFormatter
 import app.support.DatePattern
@@ -69,8 +69,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         if (date != null) {
             val orderDate =
                 requireView().findViewById<TextView>(ViewIds.textViewDate)
-            setFormattedText(
-                orderDate,
+            orderDate.setFormattedText(
                 ru.melrano.syrovel.R.string.orders_order_date,
                 DateFormatter.format(date, DatePattern.ORDER_DAY),
                 DateFormatter.format(date, DatePattern.ORDER_DATE)
@@ -89,7 +88,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         items.forEach { item ->
             if (item.isLanbeZa) {
                 item.orderDetailType = OrderDetailType.LANBEZA
-                fieldAdapter.setFields(item.lanbeZaFields())
+                fieldAdapter.fields = item.lanbeZaFields()
             }
             val offerMechanic = item.offerMechanic
             // PROMO_CODE shows only the code. PROMO_QR adds a QR image and PROMO_SHTRIX adds a
@@ -144,7 +143,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
 
     private fun showLoading(state: Request.LoadState) {
         requireView().findViewById<ProgressBar>(ViewIds.viewLoading).visibility =
-            if (state.isLoading) View.VISIBLE else View.GONE
+            if (state.isLoading()) View.VISIBLE else View.GONE
     }
 
     private fun showBarcode(item: OrderItem) {
@@ -155,17 +154,15 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
             if (code != null) {
                 requireView().findViewById<View>(ViewIds.imageViewBarcode).visibility =
                     View.VISIBLE
-                setBarcodeImage(
-                    requireView().findViewById(ViewIds.imageViewBarcode),
-                    code, dpToPxRounded(343), dpToPxRounded(112), BarcodeFormat.CODE_128
+                requireView().findViewById<ImageView>(ViewIds.imageViewBarcode).setBarcodeImage(
+                    code, 343.dpToPxRounded(), 112.dpToPxRounded(), BarcodeFormat.CODE_128
                 )
             } else {
                 requireView().findViewById<View>(ViewIds.imageViewBarcode).visibility = View.GONE
             }
         } else {
             requireView().findViewById<View>(ViewIds.imageViewBarcode).visibility = View.VISIBLE
-            loadImage(
-                requireView().findViewById<View>(ViewIds.imageViewBarcode) as ImageView,
+            (requireView().findViewById<View>(ViewIds.imageViewBarcode) as ImageView).loadImage(
                 item.barCode
             )
         }
@@ -181,7 +178,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
                 item.getCode()
             requireView().findViewById<View>(ViewIds.imageViewCopy).visibility =
                 if (item.canCopyPromocode) View.VISIBLE else View.GONE
-            requireView().findViewById<TooltipView>(ViewIds.tooltip).showTooltip(
+            requireView().findViewById<TooltipView>(ViewIds.tooltip).show(
                 requireView().findViewById(ViewIds.imageViewCopy), null,
                 getString(ru.melrano.syrovel.R.string.promo_code_copied), item.getCode()
             )
@@ -194,16 +191,15 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         if (item.qrCode.isNullOrBlank()) {
             val code = item.getCode()
             if (code != null) {
-                setBarcodeImage(
-                        requireView().findViewById(ViewIds.imageViewQrCodeMain),
-                    code, dpToPxRounded(320), dpToPxRounded(320), BarcodeFormat.QR_CODE
+                requireView().findViewById<ImageView>(ViewIds.imageViewQrCodeMain).setBarcodeImage(
+                    code, 320.dpToPxRounded(), 320.dpToPxRounded(), BarcodeFormat.QR_CODE
                 )
                 bindQrClick(item)
             } else {
                 requireView().findViewById<View>(ViewIds.imageViewQrCodeMain).visibility = View.GONE
             }
         } else {
-            loadImage(requireView().findViewById(ViewIds.imageViewQrCodeMain), item.qrCode)
+            requireView().findViewById<ImageView>(ViewIds.imageViewQrCodeMain).loadImage(item.qrCode)
             bindQrClick(item)
         }
     }
@@ -230,12 +226,11 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         // imageViewQrCodeMain was filled.
         if (item.qrCode.isNullOrBlank()) {
             // No QR image URL: reuse the bitmap already drawn on the screen
-            copyBitmapTo(
-                requireView().findViewById<View>(ViewIds.imageViewQrCodeMain) as ImageView,
+            (requireView().findViewById<View>(ViewIds.imageViewQrCodeMain) as ImageView).copyBitmapTo(
                 qrDialog.findViewById<View>(ViewIds.imageViewQrCode) as ImageView?
             )
         } else {
-            loadImage(qrDialog.findViewById<View>(ViewIds.imageViewQrCode) as ImageView, item.qrCode)
+            (qrDialog.findViewById<View>(ViewIds.imageViewQrCode) as ImageView).loadImage(item.qrCode)
         }
         (qrDialog.findViewById<View>(ViewIds.textViewCode) as TextView).text =
             item.getCode()
@@ -258,7 +253,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
             // pair is emitted as a route.
             termsSheet!!.itemsClicks().subscribe { pair: Pair<String, String> ->
                 viewModel.screenRoutes
-                    .emit(pair.second)
+                    .accept(pair.second)
             }.addDisposable()
             termsSheet!!.show(
                 childFragmentManager,
@@ -280,10 +275,10 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
      * fieldActions opens the terms sheet.
      */
     override fun onAttach(vm: OrderPreviewViewModel) {
-        bindTarget(vm.orderState.getData()(), orderObserver)
-        bindTarget(vm.orderState.loadState(), e_2 {
+        vm.orderState.getData().bindStateConsumer(orderObserver)
+        vm.orderState.state.bindStateConsumer(e_2 {
                 state: Request.LoadState -> showLoading(state) })
-        bindSource(vm.orderState.errors(), errorConsumer())
+        vm.orderState.error.bindObservable(errorConsumer())
         fieldAdapter.clicks.bindTrigger(vm.backClicks)
         vm.fieldActions.bindObservable(termsObserver())
     }
@@ -300,11 +295,11 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         termsDismissListener.accept(Unit)
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "OrderDetailsFragment"
     }
 
-    override fun getAnalyticsEventName(): String? {
+    override fun getAnalyticsEventName(): String {
         return "Order detail"
     }
 
@@ -315,8 +310,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
     override fun initViews(view: View) {
         requireView().findViewById<RecyclerView>(ViewIds.recyclerViewFields).adapter = fieldAdapter
         (requireView().findViewById<View>(ViewIds.textViewTitle) as TextView).text = orderPreview.title
-        loadImage(
-            requireView().findViewById<View>(ViewIds.imageViewPicture) as ImageView,
+        (requireView().findViewById<View>(ViewIds.imageViewPicture) as ImageView).loadImage(
             orderPreview.preview,
             ru.melrano.syrovel.R.drawable.bg_round_image_placeholder
         )
