@@ -2,12 +2,11 @@ package app.order.certificate
 
 import android.content.Intent
 import android.view.View
-import androidx.core.app.w0_2
+import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.garsalia.GiftCertificateUseSheet
-import app.support.CollectionUtils
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.dpToPx
@@ -15,9 +14,8 @@ import app.support.loadImage
 import app.support.numberToPlainString
 import app.support.resolveMediaUrl
 import app.support.showToast
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.core.os.bundleOf
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_order_gift_certificate_details.*
@@ -72,10 +70,10 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         vm.setOrderPreview(orderPreview)
     }
 
-    override fun observeViewModel(vm: OrderDetailViewModel) {
-        bindTarget(vm.orderState.data, orderObserver)
-        bindTarget(vm.orderState.loadState, loadingObserver)
-        vm.orderState.error.bindObservable(errorHandler())
+    override fun onAttach(vm: OrderDetailViewModel) {
+        vm.orderState.getData().bindStateConsumer(orderObserver)
+        vm.orderState.state.bindStateConsumer(loadingObserver)
+        vm.orderState.error.bindObservable(errorConsumer())
         orderSelectorAdapter.clicks.bindTrigger(vm.orderItemClick)
         vm.orderItemSelected.bindObservable(itemBindObserver)
         vm.deeplinkEvent.bindObservable(textShareObserver)
@@ -109,7 +107,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             if (orderItem?.fields?.isNotEmpty() ?: false) View.VISIBLE else View.GONE
         orderSelectorAdapter.setItems(order.items.withAllTabItem())
         recyclerViewOrders.visibility =
-            if (CollectionUtils.isEmpty(order.items)) View.GONE else View.VISIBLE
+            if (order.items.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun openPdf(file: File) {
@@ -128,19 +126,19 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
     }
 
     private fun sharePdf(file: File) {
-        w0_2(requireContext())
-            .j("application/pdf")
-            .f(R.string.orders_order_share)
-            .h(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file))
-            .k()
+        ShareCompat.IntentBuilder(requireContext())
+            .setType("application/pdf")
+            .setChooserTitle(R.string.orders_order_share)
+            .setStream(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file))
+            .startChooser()
     }
 
     private fun shareText(text: String) {
-        w0_2(requireContext())
-            .j("text/plain")
-            .f(R.string.orders_order_share)
-            .i(resolveMediaUrl(text, context))
-            .k()
+        ShareCompat.IntentBuilder(requireContext())
+            .setType("text/plain")
+            .setChooserTitle(R.string.orders_order_share)
+            .setText(resolveMediaUrl(text, context))
+            .startChooser()
     }
 
     // With more than one order an extra "all" tab is put in front of the list
@@ -153,9 +151,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             // shows no single certificate's data. The deeplink is kept because the "all" branch
             // below reads it. Copying leaves the first item's tabAll flag untouched.
             val allTabItem: OrderItem = ArrayList(items).first().copy(
-                id = null,
-                number = null,
-                pinCode = null,
+                pin = null,
                 pdf = null
             ).apply {
                 tabAll = true
@@ -191,10 +187,10 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             flPicture.visibility = if (!orderPreview.preview.isBlank()) View.VISIBLE else View.GONE
             imageViewPicture.loadImage(
                 orderPreview.preview,
-                placeholder = R.drawable.bg_gift_certificates_image_placeholder,
-                transformations = listOf<g_2>(
-                    k_2(),
-                    f0_2(13.dpToPx())
+                placeholderRes = R.drawable.bg_gift_certificates_image_placeholder,
+                transformations = listOf(
+                    CenterCrop(),
+                    RoundedCorners(13.dpToPx())
                 )
             )
             val pdfLinkExists = !item.pdf.isNullOrBlank()
@@ -205,17 +201,17 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             // Example: two orders put three entries in the adapter, so itemsWithoutAllTab is 2 and
             // the index is passed as is. A single order leaves one entry, so the value is 0 and
             // the index is raised by one.
-            val selectedIndex = if (itemsWithoutAllTab > 1) orderSelectorAdapter.selectedIndex else orderSelectorAdapter.selectedIndex + 1
+            val selectedIndex = if (itemsWithoutAllTab > 1) orderSelectorAdapter.getSelectedIndex() else orderSelectorAdapter.getSelectedIndex() + 1
             item.getOrder(item.pdf, selectedIndex)
         }
         d_2.a(viewDownloadPdf)
             .L0(5000L, TimeUnit.MILLISECONDS)
             .g0 { order }
-            .B0(viewModel.downloadOrderClick.get())
+            .B0(viewModel.downloadOrderClick.consumer)
         d_2.a(viewShare)
             .L0(5000L, TimeUnit.MILLISECONDS)
             .g0 { order }
-            .B0(viewModel.shareOrderClick.get())
+            .B0(viewModel.shareOrderClick.consumer)
         d_2.a(viewUseButton)
             .L0(5000L, TimeUnit.MILLISECONDS)
             .g0 { item }
@@ -223,7 +219,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         // "Use" applies only to one certificate, so it is hidden on the "all" tab.
         viewUseButton.visibility = if (item.tabAll) View.GONE else View.VISIBLE
         item.orderDetailType = OrderDetailType.GIFT_CERTIFICATES
-        fieldAdapter.setFields(item.giftCertificateFields())
+        fieldAdapter.fields = item.giftCertificateFields()
     }
 
     private fun openUseDialog(orderItem: OrderItem) {
@@ -231,8 +227,8 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         useDialog = null
         useDialog = GiftCertificateUseSheet.newInstance(orderItem)
         useDialog?.let {
-            it.partnerLinkSubject.B0(viewModel.linkClick.get())
-            it.closeSubject.B0(viewModel.chatClick.get())
+            it.getPartnerLinkSubject().subscribe(viewModel.linkClick.consumer)
+            it.getCloseSubject().subscribe(viewModel.chatClick.consumer)
             it.show(childFragmentManager, "GiftCertificateOrderUseBottomSheetDialogFragment")
         }
     }
