@@ -6,12 +6,13 @@ import androidx.core.os.bundleOf
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import app.impressions.checkout.ValidationResult
-import app.support.attachDecimalMask
+import app.support.setupPhoneMask
 import app.support.loadImage
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
-import filters.BottomSheetContainer
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import filters.DismissibleDialog as BottomSheetContainer
+import app.support.showToast
 import gc.d_2
 import lanvotor.LanvoTorBottomSheet
 import lanvotor.LanvoTorBundle
@@ -29,7 +30,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
     private var phoneEdited = false
     private var emailEdited = false
     override fun getLayoutId(): Int = R.layout.fragment_gift_order_checkout
-    override val title: String = "Gift Order Checkout"
+    override fun getAnalyticsEventName(): String = "Gift Order Checkout"
     override val viewModel: LanvoTorViewModel by lazy { obtainViewModel(LanvoTorViewModel::class.java) }
     private val phoneErrorObserver = e_2<ValidationResult> { showPhoneError(it) }
     private val emailErrorObserver = e_2<ValidationResult> { showEmailError(it) }
@@ -42,18 +43,18 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
     private val amount: Int get() = requireArguments().getInt(KEY_AMOUNT, 1)
 
     override fun initViews(view: View) {
-        editTextPhone.attachDecimalMask()
+        editTextPhone.setupPhoneMask()
         textViewEventName.text = eventCommonInfo.title
         tvGift.text = giftVariant.title
         val drawableTransition = mutableListOf<BitmapTransformation>(
-            k_2(),
+            CenterCrop(),
             RoundedCorners(resources.getDimensionPixelSize(R.dimen.image_rounding_radius_small))
         )
         val thumbnailUrl = eventCommonInfo.thumbnail
         imageViewEvent.visibility =
             if (thumbnailUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         imageViewEvent.loadImage(
-            url = thumbnailUrl,
+            link = thumbnailUrl,
             placeholderRes = R.drawable.bg_common_picture_placeholder,
             errorRes = R.drawable.bg_common_picture_placeholder,
             transformations = drawableTransition
@@ -89,42 +90,42 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
     override fun onAttach(vm: LanvoTorViewModel) {
         // Any text change in a field clears its error and marks it edited, so fillProfile no
         // longer overwrites it.
-        bind(g_2.b(editTextFullName).a1()) { fullNameEdited = true; tilFullname.error = null }
-        bind(g_2.b(editTextPhone).a1()) { phoneEdited = true; tilPhone.error = null }
-        bind(g_2.b(editTextEmail).a1()) { emailEdited = true; tilEmail.error = null }
+        g_2.b(editTextFullName).a1().subscribeTo { fullNameEdited = true; tilFullname.error = null }
+        g_2.b(editTextPhone).a1().subscribeTo { phoneEdited = true; tilPhone.error = null }
+        g_2.b(editTextEmail).a1().subscribeTo { emailEdited = true; tilEmail.error = null }
 
-        observeResult(vm.profileState.state, stateObserver)
-        observeResult(vm.profileState.getData(), profileObserver)
+        vm.profileState.state.bindStateConsumer(stateObserver)
+        vm.profileState.getData().bindStateConsumer(profileObserver)
 
         d_2.a(buttonStartPayment).g0 {
                 Triple(editTextFullName.text.toString(), editTextPhone.text.toString(), editTextEmail.text.toString())
             }.bindTrigger(vm.formInput)
         // This cast fails unless the fragment is hosted inside a BottomSheetContainer.
-        bind(d_2.a(buttonClose)) { (parentFragment as BottomSheetContainer).dismiss() }
-        observe(vm.phoneValidation, phoneErrorObserver)
-        observe(vm.emailValidation, emailErrorObserver)
+        d_2.a(buttonClose).subscribeTo { (parentFragment as BottomSheetContainer).dismiss() }
+        vm.phoneValidation.bindObservable(phoneErrorObserver)
+        vm.emailValidation.bindObservable(emailErrorObserver)
         // Full-name errors are driven by cardValidation.
-        observe(vm.cardValidation, fullNameErrorObserver)
+        vm.cardValidation.bindObservable(fullNameErrorObserver)
 
-        observeEach(vm.giftLinkState.getData()) { paymentLink ->
+        vm.giftLinkState.getData().bindStateFn { paymentLink ->
             val bundle = LanvoTorBundle(
-                link = paymentLink.link,
-                hash = paymentLink.hash,
+                paymentLink = paymentLink.link,
+                localOrderHash = paymentLink.hash,
                 giftVariant = giftVariant,
-                amount = amount,
-                event = eventCommonInfo
+                quantity = amount,
+                eventCommonInfo = eventCommonInfo
             )
             LanvoTorBottomSheet.newInstance(bundle)
                 .show(parentFragmentManager, "Gift Payment")
         }
         // The button is hidden while the payment link loads, so it cannot be pressed again until
         // loading ends.
-        observeEach(vm.giftLinkState.state) { state ->
+        vm.giftLinkState.state.bindStateFn { state ->
             val isLoading = state.isLoading()
             progressBarPaymentLink.visibility = if (isLoading) View.VISIBLE else View.GONE
             buttonStartPayment.visibility = if (isLoading) View.GONE else View.VISIBLE
         }
-        observeError(vm.giftLinkState.error) { toast(R.string.common_unknown_error) }
+        vm.giftLinkState.error.bindObservableFn { showToast(R.string.common_unknown_error) }
 
     }
 
@@ -166,8 +167,8 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         }
     }
 
-    private fun showEmailError(result: ValidationResult?) {
-        // A null result matches no branch and leaves the current error in place.
+    private fun showEmailError(result: ValidationResult) {
+        // Each result sets or clears the email error.
         when (result) {
             ValidationResult.OK -> tilEmail.error = null
             ValidationResult.CORRUPTED -> {
@@ -181,7 +182,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         }
     }
 
-    private fun showFullNameError(result: ValidationResult?) {
+    private fun showFullNameError(result: ValidationResult) {
         when (result) {
             ValidationResult.OK -> tilFullname.error = null
             ValidationResult.CORRUPTED -> {
@@ -195,7 +196,7 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
         }
     }
 
-    private fun showPhoneError(result: ValidationResult?) {
+    private fun showPhoneError(result: ValidationResult) {
         when (result) {
             ValidationResult.OK -> tilPhone.error = null
             ValidationResult.CORRUPTED -> {
