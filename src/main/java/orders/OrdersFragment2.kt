@@ -10,10 +10,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
-import base.Loadable.LoadState
-import app.analytics3.PageData
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.analytics3.Page as PageData
 import app.analytics3.SelectionListener
-import base.pageEndEvents
+import app.analytics3.PageUtils
 import ui.binding.OrdersBinding
 import app.deeplink.toFeatureScreen
 import java.util.concurrent.TimeUnit
@@ -65,7 +65,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
         fragmentBinding.recyclerViewOrders.adapter = ordersAdapter
         toolbarBinding.filtersRecycler.adapter = filtersAdapter
         // Filter chips appear in this order. The club coupon filter is added only for club users.
-        filtersAdapter.submitItems(buildList {
+        filtersAdapter.setItems(buildList {
             add(OrderPreviewType.ALL)
             add(OrderPreviewType.COUPONS)
             if (viewModel.isLanbeZaUser()) add(OrderPreviewType.COUPONS_LANBEZA)
@@ -110,34 +110,34 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
         bc.a_2.a(toolbarBinding.searchView)
                 .x(500L, TimeUnit.MILLISECONDS).bindTrigger(viewModel.searchTextInput)
 
-        fragmentBinding.recyclerViewOrders.pageEndEvents().bindTrigger(viewModel.loadNextPageRequests)
+        PageUtils.scrollToEndEvents(fragmentBinding.recyclerViewOrders).bindTrigger(viewModel.loadNextPageRequests)
 
         fc.a_2.a(fragmentBinding.swipeRefreshOrders).bindTrigger(viewModel.retryClicks)
 
         ordersAdapter.observeClicks().bindTrigger(viewModel.orderClicks)
 
-        bindState(viewModel.ordersPager.loadStates(), loadStateObserver)
+        viewModel.ordersPager.observeState().bindConsumer(loadStateObserver)
 
-        observe(viewModel.ordersPager.loadingStates()) {
+        viewModel.ordersPager.observeLoading().subscribeTo {
             fragmentBinding.viewLoading.isVisible = it
         }
 
-        bindData(viewModel.ordersPageResult, pageObserver)
+        viewModel.ordersPageResult.bindObservable(pageObserver)
 
-        observeEvent(viewModel.emptyReason) {
+        viewModel.emptyReason.bindStateFn {
             showErrorState(true, it)
         }
 
-        filtersAdapter.filterClicks.bindRelay(viewModel.orderTypeFilter)
+        filtersAdapter.clicks.bindRelay(viewModel.orderTypeFilter)
 
         // Stops the swipe-refresh spinner whenever the view model asks for the list to be cleared.
-        observeSignal(viewModel.clearRequests) {
+        viewModel.clearRequests.bindObservableFn {
             fragmentBinding.swipeRefreshOrders.isRefreshing = false
         }
 
-        bindData(viewModel.reloadRequests, refreshListener)
+        viewModel.reloadRequests.bindObservable(refreshListener)
 
-        gc.d_2.a(fragmentBinding.viewError.buttonRetry).bindTrigger(viewModel.navigateToSection)
+        gc.d_2.a(fragmentBinding.viewError.retryButton).bindTrigger(viewModel.navigateToSection)
 
         viewModel.orderSelected.bindObservableFn { previewType ->
             childFragmentManager.showDialogIfAbsent(
@@ -148,7 +148,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
 
         // The error is reported to errorManager before it is shown, so it is logged even if the
         // view is already hidden.
-        observeEvent(viewModel.errorMessage) {
+        viewModel.errorMessage.bindStateFn {
             errorManager.sendError(MetricaErrorSignature.ordersFragmentPaginatorErrorData, it)
             showError(errorIndication = it.indication)
         }

@@ -4,11 +4,11 @@ import android.view.MenuItem
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.NavigationTarget
 import app.analytics3.NetworkMonitor
-import app.analytics3.PageData
+import app.analytics3.Page as PageData
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
 import app.analytics4.OrderItem2
-import app.home2.GiftCertificatesFragment
+import app.home2.HomeFragment as GiftCertificatesFragment
 import app.core.di.MainBottomBarFragment
 import app.core.di.MainTab
 import app.mvvm.Relays.EventRelay
@@ -55,14 +55,14 @@ class OrdersViewModel(
         object : PageLoader<OrderPreview> {
             override fun loadPage(page: Int, pageSize: Int): k_2<out Collection<OrderPreview>> {
                 val params = GetOrdersUseCase.Params(
-                    page = page,
-                    pageSize = pageSize,
-                    searchKeyword = searchQuery.value.takeUnless(String::isNullOrBlank)
+                    limit = page,
+                    offset = pageSize,
+                    search = searchQuery.value.takeUnless(String::isNullOrBlank)
                 )
                 return getOrdersUseCase.createObservable(params)
                     .g0 { filterOrders(it) }
                     .I {
-                        errorMessage.send(errorParser.parse(it))
+                        errorMessage.sendState(errorParser.parse(it))
                     }
                     .q(ioToMainTransformer())
             }
@@ -98,7 +98,7 @@ class OrdersViewModel(
      * Unlike the filter and query handlers, this also asks the view to clear its list.
      */
     private fun resetOrders() {
-        ordersPager.requestFirstPage2()
+        ordersPager.requestFirstPage()
         loadedOrders.clear()
         sendReplay(clearRequests, Unit)
     }
@@ -116,7 +116,7 @@ class OrdersViewModel(
         })
     }
 
-    fun isLanbeZaUser() = preferences.isLanbeZa()
+    fun isLanbeZaUser() = preferences.isLanbeZa
 
     fun trackOrderClick(order: OrderPreview) {
         val couponsCount = order?.additionalFields?.couponsData?.size ?: 1
@@ -129,61 +129,61 @@ class OrdersViewModel(
         )
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onCleared() {
+        super.onCleared()
         publishOrderItems()
         ordersPager.dispose()
     }
 
     override fun onPause() {
         // handle input
-        refreshTrigger.bind {
+        refreshTrigger.bindEvent {
             sendReplay(reloadRequests, Unit)
         }
-        orderClicks.bind {
+        orderClicks.bindEvent {
             trackOrderClick(it)
             sendReplay(orderSelected, it)
         }
-        searchTextInput.bind {
+        searchTextInput.bindEvent {
             // queries shorter than three characters reset the search
             val text = if (it.length < 3) "" else it
             // Sending only on change keeps the pager from restarting when the text is unchanged.
-            if (text != searchQuery.value) searchQuery.send(text.toString())
+            if (text != searchQuery.value) searchQuery.sendState(text.toString())
         }
 
-        menuClicks.bind {
+        menuClicks.bindEvent {
             pushSecondaryRoute(NavigationTarget.menuScreen)
         }
 
-        loadNextPageRequests.bind {
-            ordersPager.requestNextPage2()
+        loadNextPageRequests.bindEvent {
+            ordersPager.requestNextPage()
         }
 
         // A new filter or query restarts paging and drops the accumulated orders, so analytics
         // never mixes old and new results.
-        orderTypeFilter.subscribe {
-            ordersPager.requestFirstPage2()
+        orderTypeFilter.bindState {
+            ordersPager.requestFirstPage()
             loadedOrders.clear()
         }
-        searchQuery.subscribe {
-            ordersPager.requestFirstPage2()
+        searchQuery.bindState {
+            ordersPager.requestFirstPage()
             loadedOrders.clear()
         }
-        ordersPager.observePage().observe {
+        ordersPager.observePage().bindObservable {
             val type = orderTypeFilter.getOrDefault(OrderPreviewType.ALL)
             // An empty page with an active search always reports SEARCH, whatever the type filter,
             // because this check runs before the per-type ones.
             if (searchQuery.value.isNotEmpty() && it.items.isEmpty()) {
-                emptyReason.send(OrdersErrorType.SEARCH)
+                emptyReason.sendState(OrdersErrorType.SEARCH)
             } else if (it.items.isEmpty() && type == OrderPreviewType.ALL) {
-                emptyReason.send(OrdersErrorType.FILTER_ALL)
+                emptyReason.sendState(OrdersErrorType.FILTER_ALL)
             } else if (it.items.isEmpty() && type == OrderPreviewType.COUPONS) {
-                emptyReason.send(OrdersErrorType.FILTER_COUPONS)
+                emptyReason.sendState(OrdersErrorType.FILTER_COUPONS)
             } else if (it.items.isEmpty() && type == OrderPreviewType.COUPONS_LANBEZA) {
-                emptyReason.send(OrdersErrorType.FILTER_CERTIFICATES)
+                emptyReason.sendState(OrdersErrorType.FILTER_CERTIFICATES)
             } else if (it.items.isEmpty() && type == OrderPreviewType.GIFT_CERTIFICATE) {
                 // GIFT_CERTIFICATE and COUPONS_LANBEZA share one empty reason.
-                emptyReason.send(OrdersErrorType.FILTER_CERTIFICATES)
+                emptyReason.sendState(OrdersErrorType.FILTER_CERTIFICATES)
             }else{
                 // Only non-empty pages, or empty pages of a type not listed above, are kept here
                 // and published.
@@ -192,24 +192,24 @@ class OrdersViewModel(
             }
         }
 
-        retryClicks.bind {
+        retryClicks.bindEvent {
             resetOrders()
         }
 
-        navigateToSection.bind {
+        navigateToSection.bindEvent {
             val type = orderTypeFilter.getOrDefault(OrderPreviewType.ALL)
             // The section opened depends on the current filter. ALL and any other type go to the
             // home tab.
             val screen = when (type) {
                 OrderPreviewType.COUPONS -> MainBottomBarFragment.newScreen(MainTab.COUPONS.tabId)
-                OrderPreviewType.COUPONS_LANBEZA -> LanbeZaFragment.newScreen()
-                OrderPreviewType.GIFT_CERTIFICATE -> GiftCertificatesFragment.newScreen()
+                OrderPreviewType.COUPONS_LANBEZA -> LanbeZaFragment.createPresenterFactory()
+                OrderPreviewType.GIFT_CERTIFICATE -> GiftCertificatesFragment.create()
                 else -> MainBottomBarFragment.newScreen(MainTab.HOME.tabId)
             }
             pushSecondaryRoute(screen)
         }
 
-        viewOrdersUseCase.execute().addDisposableRef()
+        viewOrdersUseCase.subscribe().addDisposableRef()
     }
 
     private companion object {

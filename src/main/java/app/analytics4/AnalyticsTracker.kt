@@ -66,6 +66,25 @@ class AnalyticsTracker(
 
     fun reportGiftCertificatesScreen() = report("gift_certificates_screen")
 
+    fun reportOrders(orders: List<OrderItem2>) = report("orders_list", mapOf("orders" to orders.map { order ->
+        mapOf(
+            "order_id" to order.orderId,
+            "date_time" to order.dateTime,
+            "quantity" to order.quantity,
+            "revenue" to order.revenue,
+            "price" to order.price
+        )
+    }))
+
+    fun reportOrderClick(couponsCount: String, orderId: String, dateTime: String, revenue: String, price: String) =
+        report("order_click", mapOf(
+            "order_id" to orderId,
+            "date_time" to dateTime,
+            "quantity" to couponsCount,
+            "revenue" to revenue,
+            "price" to price
+        ))
+
     fun couponSelected(partnerId: String, offerId: String) = report("coupon_selected", offerParams(partnerId, offerId))
 
     fun couponOpened(partnerId: String, offerId: String) = report("coupon_payment_opened", offerParams(partnerId, offerId))

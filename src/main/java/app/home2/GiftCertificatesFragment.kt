@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import app.analytics3.BaseVmFragment
 import app.analytics3.PageData
 import app.analytics3.Request.LoadState
-import app.analytics3.endReachedEvents
+import app.analytics3.PageUtils
 import app.analytics3.isFirstPage
 import app.support.getColorCompat
 import app.support.hideKeyboard
@@ -481,7 +481,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         bindTarget(vm.currentBalanceResult.getData()(), balanceSource)
         bindTarget(vm.currentBalanceResult.state(), refreshStateSource)
 
-        recyclerViewOfferBlock.endReachedEvents().bindTrigger(vm.refreshTrigger)
+        PageUtils.scrollToEndEvents(recyclerViewOfferBlock).bindTrigger(vm.refreshTrigger)
 
         // After the delay, a recreated view replays SUCCESS for whichever mode is active: offers
         // when the search term is empty, search otherwise. The destroyed flag is reset in either
