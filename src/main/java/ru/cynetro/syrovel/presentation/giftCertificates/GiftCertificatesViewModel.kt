@@ -3,6 +3,7 @@ package ru.cynetro.syrovel.presentation.giftCertificates
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleObserver
 import io.reactivex.Observable
+import ie.k_2
 import java.util.ArrayList
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
@@ -51,34 +52,34 @@ class GiftCertificatesViewModel(
         private set
 
     val offerPaginator = Paginator(
-        pageLoader = object : PageLoader<OfferBlock> {
-            override fun loadPage(page: Int, pageSize: Int): Observable<out Collection<OfferBlock>> {
+        request = object : PageLoader<OfferBlock> {
+            override fun loadPage(page: Int, pageSize: Int): k_2<out Collection<OfferBlock>> {
                 // Filter values are parsed as Int here, so a non-numeric value throws before any
                 // request is built.
                 val ids = filters.map { it.value.toInt() }
                 val params = GetGiftCertificatesUseCase.Params(
                     filters = ids,
-                    sort_field = sort?.let { it.fieldSortString },
-                    sort_order = sort?.let { it.directionSortString },
-                    page = page,
-                    page_size = pageSize
+                    fieldSort = sort?.let { it.getFieldSortString() },
+                    directionSort = sort?.let { it.getDirectionSortString() },
+                    limit = page,
+                    offset = pageSize
                 )
                 // One list per page request collects offer items from every OFFER_BLOCK in the
                 // response. Banner blocks go to bannerBlocks instead, so a page returns only
                 // offers.
                 val data = ArrayList<OfferBlock>()
 
-                return giftCertificatesUseCase
+                return k_2.adapt(giftCertificatesUseCase
                     .createObservable(params)
                     .map { giftCertificates ->
-                        filtersSubject.emitValue(giftCertificates.filters)
+                        filtersSubject.sendState(giftCertificates.filters)
 
                         giftCertificates
                             .blocks
                             .map {
                                 when (it.blockType) {
                                     GiftCertificatesBlockType.BANNER_BLOCK -> {
-                                        bannerBlocks.emitValue(
+                                        bannerBlocks.sendState(
                                             it.items as List<BannerBlock>
                                         )
                                     }
@@ -91,12 +92,12 @@ class GiftCertificatesViewModel(
                         data
                     }
                     .doOnError { error ->
-                        errorMessage.emitEvent(errorParser.parse(error))
+                        errorMessage.sendReplay(errorParser.parse(error))
                     }
-                    .compose(ioToMainTransformer())
+                    .compose(ioToMainTransformer()))
             }
         },
-        initialPageSize = 100
+        pageSize = 100
     )
 
     val applyFiltersTrigger = EventRelay<Unit>()
@@ -151,7 +152,7 @@ class GiftCertificatesViewModel(
     fun updateFilters(filters: List<Filter>) {
         // The selected filters are stored before reloading, because both the paginator params and
         // the search filter list read them during the reload.
-        selectedFilters.emitValue(filters)
+        selectedFilters.sendState(filters)
         this.filters = filters
         reloadOffers()
     }
@@ -175,19 +176,19 @@ class GiftCertificatesViewModel(
         filter: List<String>
     ) {
         trackLabeledEvent(
-            key = "Раздел \"Подарочные сертификаты\"",
-            event = "Нажатие кнопки Поиска",
-            info = listOf(certificateName)
+            category = "Раздел \"Подарочные сертификаты\"",
+            action = "Нажатие кнопки Поиска",
+            label = listOf(certificateName)
         )
 
-        getAppMetricaHelper().reportGiftCertificatesSearch(certificateName)
+        appMetricaHelper.reportGiftCertificatesSearch(certificateName)
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.SearchGiftCertificate(certificateName))
             .G0(gf.a_2.b())
             .A0()
         val searchParams = SearchUseCase.Params(
-            query = certificateName,
+            request = certificateName,
             searchType = searchType,
-            filters = filter
+            filterId = filter
         )
         searchUseCase.params(searchParams).subscribeUseCase(observeResult(searchState)).addDisposableRef()
     }
@@ -200,12 +201,12 @@ class GiftCertificatesViewModel(
         val onboardingType = OnboardingSectionType.GIFT_CERTIFICATES
         val needShow = onboardingSectionPref.firstRun(onboardingType)
         // Проверка на показ онбоардинга
-        if (needShow) sendSecondaryRoute(
-            OnboardingSectionFragment.create(
-                onboardingType = onboardingType,
-                colorStyle = R.color.transparent,
-                onboardingId = 5L,
-                onOpenPlacePicker = this@GiftCertificatesViewModel.cityPickerRequest.consumerOf()
+        if (needShow) pushSecondaryRoute(
+            OnboardingSectionFragment.createScreen(
+                type = onboardingType,
+                startPosition = null,
+                autoScrollDelaySec = null,
+                closeCallback = null
             )
         )
     }
@@ -231,10 +232,10 @@ class GiftCertificatesViewModel(
     }
 
     private fun resetPaginator() {
-        offerPaginator.requestFirstPage2()
+        offerPaginator.requestFirstPage()
         // loadingState mirrors the paginator's loading flag.
-        bindObservable(offerPaginator.observeLoading()) {
-            loadingState.emitValue(it)
+        offerPaginator.observeLoading().bindObservable {
+            loadingState.sendState(it)
         }
     }
 
@@ -243,11 +244,11 @@ class GiftCertificatesViewModel(
     }
 
     override fun onPause() {
-        this.getAppMetricaHelper().reportGiftCertificatesScreen()
+        appMetricaHelper.reportGiftCertificatesScreen()
         trackLabeledEvent(
-            key = "Раздел \"Подарочные сертификаты\"",
-            event = "Просмотр экрана",
-            info = listOf("Экран \"Подарочные сертификаты\"")
+            category = "Раздел \"Подарочные сертификаты\"",
+            action = "Просмотр экрана",
+            label = listOf("Экран \"Подарочные сертификаты\"")
         )
         resetPaginator()
         updateContent()
@@ -262,42 +263,42 @@ class GiftCertificatesViewModel(
             val id = when (it) {
                 is BannerBlock -> {
                     trackLabeledEvent(
-                        key = "Раздел \"Подарочные сертификаты\"",
-                        event = "Нажатие на баннер",
-                        info = listOf("${it.title}, ${it.id}")
+                        category = "Раздел \"Подарочные сертификаты\"",
+                        action = "Нажатие на баннер",
+                        label = listOf("${it.title}, ${it.id}")
                     )
                     it.id
                 }
                 is OfferBlock -> {
                     trackLabeledEvent(
-                        key = "Раздел \"Подарочные сертификаты\"",
-                        event = "Нажатие на карточку сертификата",
-                        info = listOf("${it.name}, ${it.seller?.name}")
+                        category = "Раздел \"Подарочные сертификаты\"",
+                        action = "Нажатие на карточку сертификата",
+                        label = listOf("${it.name}, ${it.seller?.name}")
                     )
                     it.id
                 }
                 is Search.Certificate -> {
                     trackLabeledEvent(
-                        key = "Раздел \"Подарочные сертификаты\"",
-                        event = "Нажатие на карточку сертификата",
-                        info = listOf("${it.title}, ${it.partnerName}, ${it.price}")
+                        category = "Раздел \"Подарочные сертификаты\"",
+                        action = "Нажатие на карточку сертификата",
+                        label = listOf("${it.title}, ${it.partnerName}, ${it.price}")
                     )
                     it.id.toString()
                 }
                 else -> ""
             }
-            sendSecondaryRoute(GiftCertificateDetailFragment.newInstance(id!!))
+            pushSecondaryRoute(GiftCertificateDetailFragment.newInstance(id!!))
         }
 
         bindEvent(searchInput) { query ->
             if (searchTerm.value != query.toString()) {
                 if (query.isEmpty()) {
-                    searchTerm.emitValue(query.toString())
-                    clearSearchTrigger.emitEvent(Unit)
+                    searchTerm.sendState(query.toString())
+                    clearSearchTrigger.sendReplay(Unit)
                     reloadOffers()
                 }
                 if (query.count() >= 3) {
-                    searchTerm.emitValue(query.toString())
+                    searchTerm.sendState(query.toString())
                     searchCertificates(query.toString(), SearchUseCase.SearchType.GIFT_CERTIFICATES, selectedFilters.value.map { it.value })
                 }
             }
@@ -312,50 +313,46 @@ class GiftCertificatesViewModel(
                 .onEach { filter ->
                     filter.selected = filters.map { it.value }.contains(filter.value)
                 }
-                .also { filtersSelected.consumerOf().accept(it) }
+                .also { sendReplay(filtersSelected, it) }
         }
 
-        bindObservable(
-            observable = bonusesBalanceResult.getData().observable
-                .mergeWith(currentBalanceResult.getData().observable)
-        ) {
+        bonusesBalanceResult.getData().observable
+            .mergeWith(currentBalanceResult.getData().observable).bindObservable {
             // Balances from both the first load and later refreshes end up here.
-            currentBalance.emitValue(it.bonuses)
+            currentBalance.sendState(it.bonuses)
         }
 
         bindEvent(refreshTrigger) {
-            offerPaginator.refresh()
+            offerPaginator.restart()
         }
 
         bindEvent(loadMoreTrigger) {
-            offerPaginator.requestNextPage2()
+            offerPaginator.requestNextPage()
         }
 
         bindEvent(navigateHomeTrigger) {
             trackLabeledEvent(
-                key = "Раздел \"Подарочные сертификаты\"",
-                event = "Переход в раздел",
-                info = listOf("Раздел: Главный Экран")
+                category = "Раздел \"Подарочные сертификаты\"",
+                action = "Переход в раздел",
+                label = listOf("Раздел: Главный Экран")
             )
-            sendSecondaryRoute(MainBottomBarFragment.newScreen(R.id.actionHome))
+            pushSecondaryRoute(MainBottomBarFragment.newScreen(R.id.actionHome))
         }
 
-        bindObservable(
-            observable = currentBalance.observable.take(1)
-        ) {
-            putBalanceState("Balance", bundleOf("value" to it))
+        currentBalance.observable.take(1).bindObservable {
+            logEvent("Balance", bundleOf("value" to it))
         }
 
         bindEvent(cityChangeTrigger) {
             // Offers reload only when a city was recorded earlier and the stored preference now
             // differs. The first trigger therefore always opens the city picker.
-            if (cityPosition.hasValue() && getPreferences().getCityPosition() != cityPosition.value) {
+            if (cityPosition.hasValue() && preferences.cityPosition != cityPosition.value) {
                 reloadOffers()
             } else {
-                cityPickerRequest.emitEvent(Unit)
+                cityPickerRequest.sendReplay(Unit)
             }
             // The current city is recorded so the next trigger can compare against it.
-            getPreferences().getCityPosition()?.let { cityPosition.emitValue(it) }
+            preferences.cityPosition?.let { cityPosition.sendState(it) }
         }
     }
 
