@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
 import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxrelay2.Relay
+import ic.Relay
 
 import app.garsalia.GarsaLiaSheet
 import app.garsalia.TermsBottomSheet
@@ -44,7 +44,8 @@ import io.reactivex.functions.Consumer
 import kotlin.reflect.KProperty
 
 import kotlinx.android.synthetic.main.bottom_sheet_gift_certificate_use.*
-import kotlinx.android.synthetic.main.dialog_qr_code.*
+import kotlinx.android.synthetic.main.dialog_qr_code.imageViewQrCode
+import kotlinx.android.synthetic.main.dialog_qr_code.tvCode
 
 import ru.cynetro.syrovel.domain.entities.CurrencyType
 import ru.cynetro.syrovel.domain.entities.Invoice
@@ -133,7 +134,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private fun onPartnerButtonClicked(certificate: Invoice.GiftCertificate, v: View) {
         // The link is emitted to subscribers before n3() runs.
-        partnerLinkClicks.accept(certificate.partnerLink)
+        partnerLinkClicks.accept(certificate.partnerLink.orEmpty())
         dismiss()
     }
 
@@ -150,7 +151,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         val text = getString(R.string.thanks_coupon_pin_info)
         // The PIN icon is tinted shamrock while the tooltip's auto-dismiss timer runs and
         // apollo_grey otherwise.
-        v.showTooltip(message = text, autoDismiss = true, onAutoDismissChanged = { hasDismissTimer ->
+        v.showTooltip(message = text, onFinish = { hasDismissTimer ->
             ivPinInfo.tintPinIcon(hasDismissTimer)
         })
     }
@@ -160,10 +161,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             if (certificate.code.isNullOrBlank()) View.GONE else View.VISIBLE
         tvTitlePromocode.text = getText(R.string.thanks_your_promocode)
         tvCodeCoupon.text = certificate.code
-        tooltip.setUp(
-            dockTo = ivCopyCoupon,
-            stringForCopy = getString(R.string.promo_code_copied),
-            stringForCopyData = certificate.code
+        tooltip.show(
+            anchorView = ivCopyCoupon,
+            text = getString(R.string.promo_code_copied),
+            copyText = certificate.code
         )
     }
 
@@ -174,8 +175,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             certificate.code?.let { code ->
                 imageViewQrCodeMain.setBarcodeImage(
                     code,
-                    dpToPxRounded(320),
-                    dpToPxRounded(320),
+                    320.dpToPxRounded(),
+                    320.dpToPxRounded(),
                     BarcodeFormat.QR_CODE
                 )
                 setQrClickListener(certificate)
@@ -183,7 +184,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 imageViewQrCodeMain.visibility = View.GONE
             }
         } else {
-            imageViewQrCodeMain.loadImage(url = certificate.qr)
+            imageViewQrCodeMain.loadImage(link = certificate.qr)
             setQrClickListener(certificate)
         }
     }
@@ -205,7 +206,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         if (certificate.qr.isNullOrBlank()) {
             imageViewQrCodeMain.copyBitmapTo(dialog.imageViewQrCode)
         } else {
-            dialog.imageViewQrCode.loadImage(url = certificate.qr)
+            dialog.imageViewQrCode.loadImage(link = certificate.qr)
         }
         dialog.tvCode.text = certificate.code
     }
@@ -218,15 +219,15 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 imageViewBarcode.visibility = View.VISIBLE
                 imageViewBarcode.setBarcodeImage(
                     code,
-                    dpToPxRounded(343),
-                    dpToPxRounded(112),
+                    343.dpToPxRounded(),
+                    112.dpToPxRounded(),
                     BarcodeFormat.CODE_128
                 )
             } ?: run {
                 imageViewBarcode.visibility = View.GONE
             }
         } else {
-            imageViewBarcode.loadImage(url = certificate.bar)
+            imageViewBarcode.loadImage(link = certificate.bar)
             imageViewBarcode.visibility = View.VISIBLE
         }
     }
@@ -268,9 +269,9 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         termsSheet = null
 
         // Each click builds a new terms sheet under the same fixed tag.
-        TermsBottomSheet.newInstance(heading_1, heading_2, heading1, heading2, param1, showPayWithRuble)
+        TermsBottomSheet.newInstance(heading_1, heading_2, heading1.orEmpty(), heading2.orEmpty(), param1.orEmpty(), showPayWithRuble)
             .also { termsSheet = it }?.apply {
-                itemClicks().map { it.second }.subscribe(partnerLinkClicks)
+                itemsClicks().map { it.second }.subscribe(partnerLinkClicks)
                 // Return from the terms sheet opens the help sheet, whose confirm emits on
                 // closeClicks.
                 setOnReturnClick { dismissEvents.accept(Unit) }
@@ -354,7 +355,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private fun AppCompatImageView.tintPinIcon(hasDismissTimer: Boolean) {
         val colorInt =
-            this.getColorCompat(if (hasDismissTimer) R.color.shamrock else R.color.apollo_grey)
+            this.resources.getColorCompat(if (hasDismissTimer) R.color.shamrock else R.color.apollo_grey)
         setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP)
     }
 

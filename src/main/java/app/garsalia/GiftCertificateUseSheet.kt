@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.support.Quadruple
-import app.support.barcode
+import app.support.setBarcodeImage
 import app.support.copyBitmapTo
 import app.support.dpToPxRounded
 import app.support.getColorCompat
-import app.support.imageFromText
+import app.support.loadImage
 import app.support.showTooltip
 import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,7 +33,8 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import kotlin.reflect.KProperty
 import kotlinx.android.synthetic.main.bottom_sheet_gift_certificate_use.*
-import kotlinx.android.synthetic.main.dialog_qr_code.*
+import kotlinx.android.synthetic.main.dialog_qr_code.imageViewQrCode
+import kotlinx.android.synthetic.main.dialog_qr_code.qr_code_dialog_tv
 import ru.cynetro.syrovel.domain.entities.CurrencyType
 import ru.cynetro.syrovel.domain.entities.OrderItem
 import ru.melrano.syrovel.R
@@ -164,16 +165,16 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     private fun bindPromocode(orderItem: OrderItem) {
-        val promoCode = orderItem.code
+        val promoCode = orderItem.getCode()
         // Only the holder's visibility depends on the code; the text and copy tooltip are set even
         // when it is null or blank.
         promocodeHolder.isVisible = !promoCode.isNullOrBlank()
         promocode_header_text.text = getText(R.string.thanks_your_promocode)
-        promocode_text.text = orderItem.code
-        tooltip.showCopyTooltip(
-            copiedText = orderItem.code,
-            message = getString(R.string.promo_code_copied),
-            copyView = promocode_copy_button
+        promocode_text.text = orderItem.getCode()
+        tooltip.show(
+            copyText = orderItem.getCode(),
+            text = getString(R.string.promo_code_copied),
+            anchorView = promocode_copy_button
         )
     }
 
@@ -181,12 +182,12 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         // With no QR text from the item, a 320x320 dp QR code is generated from the promo code;
         // with no code either, the image is hidden.
         if (orderItem.qrCode.isNullOrBlank()) {
-            orderItem.code?.let { promo ->
+            orderItem.getCode()?.let { promo ->
                 imageViewQrCodeMain.apply {
-                    barcode(
-                        data = promo,
-                        height = dpToPxRounded(320),
-                        width = dpToPxRounded(320),
+                    setBarcodeImage(
+                        content = promo,
+                        height = 320.dpToPxRounded(),
+                        width = 320.dpToPxRounded(),
                         barcodeFormat = BarcodeFormat.QR_CODE
                     )
                 }
@@ -197,7 +198,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 }
         } else {
             imageViewQrCodeMain.apply {
-                imageFromText(text = orderItem.qrCode)
+                loadImage(orderItem.qrCode)
             }
             bindQrPreviewClick(orderItem)
         }
@@ -226,10 +227,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             imageViewQrCodeMain.copyBitmapTo(dialog.imageViewQrCode)
         } else {
             dialog.imageViewQrCode.apply {
-                imageFromText(text = orderItem.qrCode)
+                loadImage(orderItem.qrCode)
             }
         }
-        dialog.qr_code_dialog_tv.text = orderItem.code
+        dialog.qr_code_dialog_tv.text = orderItem.getCode()
     }
 
     private fun bindBarcode(orderItem: OrderItem) {
@@ -237,13 +238,13 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         // Same fallback as the QR code: a 343x112 dp CODE_128 barcode is generated from the code
         // when no barcode text is present.
         if (barCode.isNullOrBlank()) {
-            orderItem.code?.let { pin ->
+            orderItem.getCode()?.let { pin ->
                 imageViewBarcode.apply {
                     visibility = VISIBLE
-                    barcode(
-                        data = pin,
-                        height = dpToPxRounded(112),
-                        width = dpToPxRounded(343),
+                    setBarcodeImage(
+                        content = pin,
+                        height = 112.dpToPxRounded(),
+                        width = 343.dpToPxRounded(),
                         barcodeFormat = BarcodeFormat.CODE_128
                     )
                 }
@@ -253,7 +254,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 }
         } else {
             imageViewBarcode.apply {
-                imageFromText(text = orderItem.barCode)
+                loadImage(orderItem.barCode)
                 visibility = VISIBLE
             }
         }
@@ -279,11 +280,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         pin_header_text.text = orderItem.pinTitle ?: getString(R.string.thanks_pin_code_for_verification)
         pin_text.text = orderItem.pin
         ivPinInfo.setOnClickListener { view ->
-            showTooltip(
-                anchorView = view,
-                text = getString(R.string.thanks_coupon_pin_info),
-                closeOnOutsideTouch = true,
-                onShow = { ivPinInfo.setIconActive(it) }
+            view.showTooltip(
+                message = getString(R.string.thanks_coupon_pin_info),
+                outsideTouch = true,
+                onFinish = { ivPinInfo.setIconActive(it) }
             )
         }
     }
@@ -327,7 +327,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             partnerLink,
             paymentByCash
         ).apply {
-            itemsClicks.map { it.d() }.subscribe(partnerLinkSubject)
+            itemsClicks().map { it.second }.subscribe(partnerLinkSubject)
             setOnReturnClick { infoRequestConsumer.accept(Unit) }
             setOnItemSelected { partnerLinkSubject.accept(it) }
             show(
@@ -371,7 +371,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     private fun AppCompatImageView.setIconActive(active: Boolean) {
         // SRC_ATOP tints the icon: shamrock while its tooltip is shown, apollo grey otherwise.
         setColorFilter(
-            getColorCompat(if (active) R.color.shamrock else R.color.apollo_grey),
+            resources.getColorCompat(if (active) R.color.shamrock else R.color.apollo_grey),
             PorterDuff.Mode.SRC_ATOP
         )
     }

@@ -16,13 +16,13 @@ import androidx.core.widget.NestedScrollView
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.payment.PaymentBottomSheetFragment
-import app.support.attachDecimalMask
+import app.support.setupPhoneMask
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.loadImage
 import app.support.showDialogIfAbsent
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding3.view.clicks
@@ -35,7 +35,7 @@ import ru.cynetro.syrovel.domain.entities.impressions.CurrencyState
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrderCombiner
 import ru.cynetro.syrovel.presentation.impressions_checkout.SubtotalPartView
-import ru.cynetro.syrovel.presentation.impressions_native.filters.BottomSheetContainer
+import filters.DismissibleDialog as BottomSheetContainer
 import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.cynetro.syrovel.presentation.views.PriceView
 import ru.melrano.syrovel.R
@@ -78,10 +78,10 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
     }
 
     override fun onAttach(vm: ReservedOrderViewModel) {
-        vm.combinedOrder bindSource orderDataSubject
-        vm.loadingState bindSource loadingState
+        vm.combinedOrder.bindObservable(orderDataSubject)
+        vm.loadingState.bindObservable(loadingState)
 
-        vm.orderInfo bindState currencyStateSubject
+        vm.orderInfo.bindStateConsumer(currencyStateSubject)
         // The three fields are read at click time, not when bound. The triple order (name, phone,
         // email) has to match what validationInputs expects.
         requireView().findViewById<MaterialButton>(R.id.buttonStartPayment).clicks().map {
@@ -91,7 +91,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
                 requireView.findViewById<AppCompatEditText>(R.id.editTextPhone).text.toString(),
                 requireView.findViewById<AppCompatEditText>(R.id.editTextEmail).text.toString()
             )
-        } bindEvent vm.validationInputs
+        }.bindTrigger(vm.validationInputs)
         // throttleLast passes on at most the newest bonuses state per 16 ms window, so a burst of
         // changes reaches the view model about once per frame. The cast holds because this relay
         // is only handed to the view built from a Bonuses state.
@@ -105,7 +105,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         requireView().findViewById<AppCompatTextView>(R.id.textViewHowDoesItWork)
             .clicks() bindTarget {
             childFragmentManager.showDialogIfAbsent(
-                HowDoesItWorkSheet.newInstance(),
+                HowDoesItWorkSheet.create(),
                 "How Does It Work"
             )
         }
@@ -117,10 +117,10 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             }
         // The pairing is cardState to full name, extraState to phone and contactState to email.
         // This binding is the only thing linking each state to its field.
-        vm.cardState bindSource fullNameStatus
-        vm.extraState bindSource phoneStatus
-        vm.contactState bindSource emailStatus
-        vm.messages.paymentLink() subscribeTarget {
+        vm.cardState.bindObservable(fullNameStatus)
+        vm.extraState.bindObservable(phoneStatus)
+        vm.contactState.bindObservable(emailStatus)
+        vm.messages.getData().bindStateFn {
             PaymentBottomSheetFragment.newInstance(it, readOrderId(), readEventManifest()).show(
                 childFragmentManager,
                 "Impressions Payment"
@@ -128,7 +128,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         }
         // While a payment link is loading, the progress bar replaces the start button, so the
         // button cannot be pressed again until loading ends.
-        vm.messages.loadState() subscribeTarget { loadState ->
+        vm.messages.state.bindStateFn { loadState ->
             val internal = loadState.isLoading()
             val boolean = requireView().findViewById<ProgressBar>(R.id.progressBarGettingLink)
             val onCreateView = if (internal) View.VISIBLE else View.GONE
@@ -139,7 +139,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         }
         // The safe cast means the error message is dropped when the parent is not a
         // BottomSheetContainer.
-        vm.messages.error() subscribeSource {
+        vm.messages.error.bindObservableFn {
             val parent = parentFragment
             (parent as? BottomSheetContainer)?.showMessage(getString(R.string.common_unknown_error))
         }
@@ -236,7 +236,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         }
         // The decimal mask is attached to the phone field after its text-change listener is
         // subscribed.
-        this.requireView().findViewById<AppCompatEditText>(R.id.editTextPhone).attachDecimalMask()
+        this.requireView().findViewById<AppCompatEditText>(R.id.editTextPhone).setupPhoneMask()
     }
 
     /**
@@ -298,15 +298,14 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
     private fun bindOrderDetails(order: ReservedOrder) {
         val requireView = this@ImpressionsCheckoutFragment.requireView()
         val orderImage = requireView.findViewById<AppCompatImageView>(R.id.imageViewEvent)
-        // The image is loaded with k_2 and RoundedCorners, in that order.
+        // The image is loaded with CenterCrop and RoundedCorners, in that order.
         val transformations = listOf(
-            k_2(),
+            CenterCrop(),
             RoundedCorners(resources.getDimensionPixelSize(R.dimen.image_rounding_radius_small))
         )
-        loadImage(
-            orderImage,
+        orderImage.loadImage(
             order.eventImageLink,
-            placeholder = R.drawable.bg_common_picture_placeholder,
+            placeholderRes = R.drawable.bg_common_picture_placeholder,
             transformations = transformations
         )
         val bold = requireView().findViewById<AppCompatTextView>(R.id.ticketsCheckout_textEventName)
@@ -388,9 +387,9 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             if (existingView == null) {
                 val usageView = CurrencyUsageView(
                     context = requireContext(),
-                    state = bonuses,
-                    resourcePack = bonusesResourcePack,
-                    stateRelay = bonusesStateMutationConsumer
+                    currencyState = bonuses,
+                    singleCurrencyResourcePack = bonusesResourcePack,
+                    currencyStateMutationConsumer = bonusesStateMutationConsumer
                 )
                 bonusesView = usageView
                 val removeSomeCommonVisualContent = requireView().findViewById<LinearLayout>(R.id.ticketsCheckout_containerSelectorsProgram)
@@ -431,9 +430,9 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             if (existingView == null) {
                 val usageView = CurrencyUsageView(
                     context = requireContext(),
-                    state = miles,
-                    resourcePack = sberMilesResourcePack,
-                    stateRelay = sberMilesStateMutationConsumer
+                    currencyState = miles,
+                    singleCurrencyResourcePack = sberMilesResourcePack,
+                    currencyStateMutationConsumer = sberMilesStateMutationConsumer
                 )
                 milesView = usageView
                 val removeSomeCommonVisualContent =
