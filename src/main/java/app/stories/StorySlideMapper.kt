@@ -26,7 +26,7 @@ fun InfoStory.Slide.toStorySlide(): StoryInfo.Slide = StoryInfo.Slide(
     description = description?.toStoryText()
 )
 
-private fun InfoStory.Text.toStoryText() = StoryInfo.Slide.Text(
+private fun InfoStory.Slide.Text.toStoryText() = StoryInfo.Slide.Text(
     type = type?.let { StoryInfo.Slide.Text.Currency.valueOf(it.name) },
     textTitle = textTitle,
     textSize = textSize,
