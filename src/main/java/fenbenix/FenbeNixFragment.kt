@@ -103,7 +103,7 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
             toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         }
         vm.flightInfoEvents.bindObservableFn { bindFlightInfo(it) }
-        vm.timerSeconds bindTo countdownObserver
+        vm.timerSeconds.observable bindTo countdownObserver
         vm.scrollToTopEvents.bindObservable(scrollObserver)
         // An error shows only the error view and is also sent to the error manager.
         vm.flightStatus.error.bindObservableFn {
@@ -112,10 +112,10 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
             fenbeNixFragmentBinding.flightErrorLayout.visibility = View.VISIBLE
             errorManager.sendError(MetricaErrorSignature.fenbeNixFragmentGetFlightResult, it)
         }
-        vm.flightStatus.state bindTo stateObserver
+        vm.flightStatus.state.observable bindTo stateObserver
         adapterFenbeNix.priceClicks.subscribeTo(vm::openPriceDetails)
         adapterFenbeNix.setBonusClickListener(vm::openBenefitMode)
-        vm.priceItems subscribeTo adapterFenbeNix::setData
+        vm.priceItems.observable subscribeTo adapterFenbeNix::updatePrices
         d_2.a(fenbeNixFragmentBinding.changeFlightButton).subscribeTo { vm.openInfo() }
         // The button belongs to the dialog's own layout, so it is looked up there, not through the
         // binding. The dialog closes before the reload starts.

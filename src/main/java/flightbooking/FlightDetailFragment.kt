@@ -151,8 +151,8 @@ class FlightDetailFragment :
     override fun onAttach(vm: FlightBookingPresenter) {
         vm.navigationEvent.bindObservable(refreshConsumer())
         subscribeTarget(
-            target = vm.errorState,
-            consumer = {
+            source = vm.errorState.observable,
+            target = {
                 if (it != null) showDialog(it)
             }
         )
@@ -162,7 +162,7 @@ class FlightDetailFragment :
         val binding = fragmentFlightDetailBinding
         bc.c_2.b(binding.toolbar).bindTrigger(viewModel.bookClicked)
         subscribeTarget(
-            viewModel.totalPrice,
+            viewModel.totalPrice.observable,
             {
                 binding.buyButton.text = resources.getString(R.string.buy_for, it.formatWithSpaces())
             }

@@ -149,7 +149,7 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
           }
       })
 
-      subscribeTarget(showStoryEvent) {
+      subscribeTarget(showStoryEvent.observable) {
         showStory(it)
       }
 
@@ -161,7 +161,7 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
         showStory(ShowStoryEvent(getStringArg(arguments, "ARGUMENT_STORY_ID")))
       }
 
-      subscribeTarget(linkEvent) { deeplink ->
+      subscribeTarget(linkEvent.observable) { deeplink ->
         val linkIntent = Intent(requireContext(), SyrovelActivity::class.java)
           .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
           .putExtra("branch_force_new_session", true)
@@ -196,7 +196,7 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
         }
       }
 
-      subscribeTarget(storiesState.error) { errorMessage ->
+      subscribeTarget(storiesState.error.observable) { errorMessage ->
         Timber.tag("bad stuff happened").e(errorMessage.message)
         errorManager.sendError(MetricaErrorSignature.storySlidesESFragmentSlidesMapResult, errorMessage)
       }

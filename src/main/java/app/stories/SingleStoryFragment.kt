@@ -67,7 +67,7 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
             }
         }
 
-        subscribeTarget(vm.slideCount) { slideCount ->
+        subscribeTarget(vm.slideCount.observable) { slideCount ->
             pageIndicatorView.indicatorsCount = slideCount
         }
 

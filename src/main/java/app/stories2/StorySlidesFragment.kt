@@ -61,7 +61,7 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
 
     override fun onAttach(vm: StoriesViewModel) {
         requireView().findViewById<AppCompatImageView>(ViewIds.imageViewLoadingClose).clicks().bindConsumer(refreshListener)
-        vm.finishedEvent.bindSource(refreshListener)
+        vm.finishedEvent.observable.bindSource(refreshListener)
         requireView().findViewById<ViewPager2>(ViewIds.viewPagerStories).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
@@ -85,8 +85,8 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
                 getCurrentStory()?.resumeProgress()
             }
         })
-        vm.showStory.subscribeSource({ showStory(it) })
-        vm.storiesState.getData().subscribeTarget({
+        vm.showStory.observable.subscribeSource({ showStory(it) })
+        vm.storiesState.getData().observable.subscribeTarget({
             Logger.log("story: " + it)
             adapter.setStories(it)
 
@@ -95,7 +95,7 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
             showStory(ShowStoryEvent(getStringArg(arguments, ARGUMENT_START_STORY_ID)))
         })
 
-        vm.deepLinks.subscribeSource({
+        vm.deepLinks.observable.subscribeSource({
             // FLAG_ACTIVITY_SINGLE_TOP lets an existing top instance receive the link instead of
             // stacking a new one.
             val intent = Intent(requireContext(), SyrovelActivity::class.java)
@@ -106,7 +106,7 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
             startActivity(intent)
         })
 
-        vm.storiesState.state.subscribeTarget({
+        vm.storiesState.state.observable.subscribeTarget({
             when (it) {
                 BaseViewModel.LoadState.INITIAL, BaseViewModel.LoadState.LOADING -> {
                     requireView().findViewById<LinearLayout>(ViewIds.layoutLoading).visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class StorySlidesFragment : BaseVmFragment<StoriesViewModel>() {
             }
         })
 
-        vm.storiesState.error.subscribeSource({
+        vm.storiesState.error.observable.subscribeSource({
             Logger.withTag("bad stuff happened").error(it.message)
             errorManager.sendError(MetricaErrorSignature.StorySlidesFragmentSlidesMapResult, it)
         })

@@ -55,7 +55,7 @@ class FlightBookingResultFragment : BaseDialogFragment<PaymentStatusPresenter>()
 
         fragmentBinding.closeImageView.setOnClickListener { presenter().navigateToMain() }
 
-        subscribeTarget(vm.getState(), ::onViewStateReceived)
+        subscribeTarget(vm.getState().observable, ::onViewStateReceived)
     }
 
     private fun bindViews(view: View) {

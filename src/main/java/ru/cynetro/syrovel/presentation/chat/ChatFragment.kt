@@ -189,9 +189,9 @@ class ChatFragment :
     override fun onAttach(vm: ChatViewModel) {
         requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindTrigger(vm.backClick)
         vm.progress.bindObservable(refreshConsumer())
-        subscribeTarget(vm.chatUrl, ::loadUrl6)
+        subscribeTarget(vm.chatUrl.observable, ::loadUrl6)
 
-        subscribeTarget(vm.loadState) { state ->
+        subscribeTarget(vm.loadState.observable) { state ->
             when (state) {
                 BaseViewModel.LoadState.SUCCESS -> {
                     requireView().findViewById<View>(R.id.viewError).visibility = View.GONE
