@@ -205,6 +205,7 @@ class ChatFragment :
                     onPageStarted()
                     requireView().findViewById<WebView>(R.id.chatWebView).visibility = View.GONE
                 }
+                BaseViewModel.LoadState.INITIAL -> {}
             }
         }
 
