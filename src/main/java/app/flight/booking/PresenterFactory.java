@@ -1,10 +1,10 @@
 package app.flight.booking;
 
-import app.di.Factory;
+import inject.Factory;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import inject.Provider;
 
 import app.travel.navigation.NavigationRouter;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.config.c_2;
+import ru.melrano.syrovel.R;
 
 /**
  * Текст с закругленной подложкой под каждой строкой.
@@ -42,7 +42,7 @@ public class BgColourTextView extends TextView {
 
         // try loading any xml attributes
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
-                attrs, c_2.w, 0, defStyleAttr);
+                attrs, R.styleable.BgColourTextView, 0, defStyleAttr);
         try {
             // Corner radius from index 0 of the styled set, default 25 dp; at density 3 that is 75
             // px.
