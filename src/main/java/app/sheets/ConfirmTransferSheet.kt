@@ -50,7 +50,7 @@ class ConfirmTransferSheet : k_2() {
                 // The height is a fixed dimension, not the measured size. The size check only
                 // waits for the first real layout.
                 val height = view.resources.getDimensionPixelSize(R.dimen.confirm_transfer_sheet_dialog_height)
-                sheet.dialog?.findViewById<View>(R.id.super_bottom_sheet)?.minimumHeight = height
+                sheet.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.minimumHeight = height
                 val bsBehavior = sheet.bottomSheetBehavior
                 bsBehavior?.peekHeight = height
             }

@@ -16,7 +16,6 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.analytics3.BaseVmFragment
-import app.base.ProfileState
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.attachTextSlots
@@ -25,12 +24,11 @@ import app.support.fadeIn
 import app.support.fadeOut
 import app.support.formatFloat
 import app.support.formatWithSpaces
-import app.support.formatted
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.getColorCompat
 import app.support.hideKeyboard
+import app.support.getMinBirthDate
 import app.support.isValidBirthDate
-import app.support.minBirthDate
 import app.support.prefixIfMissing
 import app.support.setCustomError
 import app.support.setDrawables
@@ -41,6 +39,7 @@ import app.support.stripPhonePrefix
 import app.support.withoutUnderlines
 import app.ui.helpers.RtlAware
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import androidx.core.os.bundleOf
 import kotlinx.android.synthetic.main.fragment_syrovel_transfer.*
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.SyrovelConverter
@@ -54,6 +53,9 @@ import ru.cynetro.syrovel.domain.entities.SyrovelSourceConverter
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusCard
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.views.MaskTemplates
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import ru.melrano.syrovel.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -66,13 +68,12 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatTextView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.support.setCompoundDrawables
 
 class SyrovelTransferFragment :
     BaseVmFragment<BonusConverterPresenter>(),
     DatePickerDialog.OnDateSetListener,
     RtlAware {
-    override val layoutId: Int = R.layout.fragment_syrovel_transfer
+    override fun getLayoutId(): Int = R.layout.fragment_syrovel_transfer
 
     private lateinit var convertersDialogView: View
     private lateinit var convertersFromDialogView: View
@@ -90,7 +91,7 @@ class SyrovelTransferFragment :
     private val focusCleared = observeEvents<Unit>()
 
     private var loading: Boolean = false
-    private var phoneMask: ut.c_2? = null
+    private var phoneMask: MaskFormatWatcher? = null
     private var actionText: String = ""
 
     override val viewModel by lazy { createViewModel(BonusConverterPresenter::class.java) }
@@ -109,8 +110,8 @@ class SyrovelTransferFragment :
      * transferRequest state.
      */
     override val isLayoutRtl get() = !loading
-    override val screenName = "SyrovelTransferFragment"
-    override val analyticsEventName: String = "Converters"
+    override fun getScreenName() = "SyrovelTransferFragment"
+    override fun getAnalyticsEventName(): String = "Converters"
 
     override fun initViews(view: View) {
         val host = activity
@@ -118,7 +119,7 @@ class SyrovelTransferFragment :
             val group = view as ViewGroup
             convertersDialogView = host.layoutInflater.inflate(R.layout.view_transfer_type_picker, group, false)
             convertersFromDialogView = host.layoutInflater.inflate(R.layout.view_transfer_type_picker, group, false)
-            convertersDialog = trackDialog(
+            convertersDialog = (
                 AlertDialog.Builder(host, R.style.SbAlertDialog)
                     .setTitle(R.string.bonus_transfer_type_title)
                     .setView(convertersDialogView)
@@ -126,9 +127,9 @@ class SyrovelTransferFragment :
                         convertersSelected.accept(convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).checkedRadioButtonId.toString())
                     }
                     .create()
-            )
+            ).trackDialog()
 
-            convertersFromDialog = trackDialog(
+            convertersFromDialog = (
                 AlertDialog.Builder(host, R.style.SbAlertDialog)
                     .setTitle(R.string.bonus_transfer_from_type_title)
                     .setView(convertersFromDialogView)
@@ -136,10 +137,10 @@ class SyrovelTransferFragment :
                         convertersFromSelected.accept(convertersFromDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).checkedRadioButtonId.toString())
                     }
                     .create()
-            )
+            ).trackDialog()
 
             bankCardDialogView = host.layoutInflater.inflate(R.layout.view_transfer_bank_card_picker, group, false)
-            bankCardDialog = trackDialog(
+            bankCardDialog = (
                 AlertDialog.Builder(host, R.style.SbAlertDialog)
                     .setTitle(R.string.bonus_transfer_bank_card_title)
                     .setView(bankCardDialogView)
@@ -147,20 +148,20 @@ class SyrovelTransferFragment :
                         bankCardSelected.accept(bankCardDialogView.findViewById<RadioGroup>(R.id.bank_card_dialog_group).checkedRadioButtonId.toString())
                     }
                     .create()
-            )
+            ).trackDialog()
         }
 
         // The spinner is tinted white to show on the transfer button.
-        progressBarTransfer.indeterminateDrawable.setColorFilter(getColorCompat(R.color.white), PorterDuff.Mode.SRC_IN)
+        progressBarTransfer.indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.SRC_IN)
 
         textViewAcceptText.movementMethod = LinkMovementMethod.getInstance()
         // The amount field gets focus when the screen opens.
         editTextInputBonuses.requestFocus()
     }
 
-    override fun onBindViewModel(vm: BonusConverterPresenter) {
+    override fun onAttach(vm: BonusConverterPresenter) {
         bindCommand(bc.c_2.b(toolbar), vm.navigationBackCommand)
-        onEvent(vm.balanceRequest.errors) { showErrorText(it.message) }
+        bindEvent(vm.balanceRequest.error) { showErrorSnackbar(it.message) }
         bindCommand(gc.d_2.a(bonusBtnSpendAll), vm.spendAllCommand)
         bindCommand(
             hc.g_2.b(editTextInputBonuses).Q {
@@ -178,29 +179,29 @@ class SyrovelTransferFragment :
         )
         bindCommand(hc.g_2.b(textViewTransferTarget).Q { textViewTransferTarget.isFocused }, vm.targetInput)
         bindCommand(focusCleared, vm.initCommand)
-        bindEvent(vm.navigation, navigationConsumer())
+        bindEvent(vm.navigation, refreshConsumer())
         bindState(vm.selectedConverter, onChangedSelectedConverter())
         bindEvent(vm.spendAllAmount, amountConsumer)
-        onEvent(vm.loadRequest.errors) { handleError(it) }
-        onState(vm.loadRequest.state) { handleScreenState(it) }
+        bindEvent(vm.loadRequest.error) { handleError(it) }
+        bindState(vm.loadRequest.state) { handleScreenState(it) }
         // The dialog opens with the current source pre-checked. This works only because button ids
         // equal entity ids.
-        onEvent(vm.showSourceConvertersDialog) { converter: SyrovelSourceConverter ->
+        bindEvent(vm.showSourceConvertersDialog) { converter: SyrovelSourceConverter ->
             convertersFromDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).check(converter.id.toInt())
             convertersFromDialog.show()
         }
-        onEvent(vm.showConvertersDialog) { converter: SyrovelConverter ->
+        bindEvent(vm.showConvertersDialog) { converter: SyrovelConverter ->
             convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).check(converter.id.toInt())
             convertersDialog.show()
         }
-        onEvent(vm.showBankCardsDialog) { card: BonusCard ->
+        bindEvent(vm.showBankCardsDialog) { card: BonusCard ->
             bankCardDialogView.findViewById<RadioGroup>(R.id.bank_card_dialog_group).check(card.id.toInt())
             bankCardDialog.show()
         }
         // The field is rewritten only when its text differs from the state, which leaves the
         // cursor alone while the user types the same value. Zero empties the field instead of
         // showing "0", matching the leading-zero rule on input.
-        onState(vm.amount) { value: Int ->
+        bindState(vm.amount) { value: Int ->
             val current = editTextInputBonuses.text.toString()
             val newValue = value.toString()
             if (current != newValue) {
@@ -212,7 +213,7 @@ class SyrovelTransferFragment :
                 }
             }
         }
-        onState(vm.hasBankCards) { hasCards: Boolean ->
+        bindState(vm.hasBankCards) { hasCards: Boolean ->
             if (hasCards) {
                 cardTransferBankCard.findViewById<LinearLayout>(R.id.linearLayoutBankCards).visibility = View.VISIBLE
                 cardTransferBankCard.findViewById<LinearLayout>(R.id.linearLayoutEmptyCards).visibility = View.GONE
@@ -221,10 +222,10 @@ class SyrovelTransferFragment :
                 cardTransferBankCard.findViewById<LinearLayout>(R.id.linearLayoutEmptyCards).visibility = View.VISIBLE
             }
         }
-        onState(vm.targetText) { text: String -> textViewTransferTarget.text = text }
-        onEvent(vm.clearTarget) { _: Unit -> textViewTransferTarget.text = "" }
-        onState(vm.spendAllEnabled) { enabled: Boolean -> bonusBtnSpendAll.isEnabled = enabled }
-        onState(vm.selectedBankCard) { card: BonusCard -> textViewBankCard.text = card.alias }
+        bindState(vm.targetText) { text: String -> textViewTransferTarget.text = text }
+        bindEvent(vm.clearTarget) { _: Unit -> textViewTransferTarget.text = "" }
+        bindState(vm.spendAllEnabled) { enabled: Boolean -> bonusBtnSpendAll.isEnabled = enabled }
+        bindState(vm.selectedBankCard) { card: BonusCard -> textViewBankCard.text = card.alias }
         bindCommand(gc.d_2.a(linearLayoutBankCards), vm.bankCardsClicks)
         bindCommand(gc.d_2.a(linearLayoutEmptyCards), vm.emptyCardsClicks)
         bindCommand(bankCardSelected, vm.bankCardChosen)
@@ -232,48 +233,48 @@ class SyrovelTransferFragment :
         bindCommand(convertersFromSelected, vm.sourceConverterChosen)
         bindEvent(vm.cardNotAllowed, cardNotAllowedConsumer)
         bindCommand(gc.d_2.a(buttonTransfer), vm.transferCommand)
-        onEach(vm.maximumVisible) { visible: Boolean ->
+        bindState(vm.maximumVisible) { visible: Boolean ->
             textViewBonusesMaximumToTransferToClient.visibility = if (visible) View.VISIBLE else View.GONE
         }
         bindCommand(hc.c_2.a(checkBoxDisclaimer), vm.disclaimerChecked)
-        onEvent(vm.errorRes) { resId: Int -> showErrorMessage(resId) }
-        onEvent(vm.messages) { text: String -> showErrorText(text) }
-        bindInput(hc.g_2.b(editTextPhone), vm.phoneInput)
+        bindEvent(vm.errorRes) { resId: Int -> showErrorSnackbar(resId) }
+        bindEvent(vm.messages) { text: String -> showErrorSnackbar(text) }
+        bindCommand(hc.g_2.b(editTextPhone), vm.phoneInput)
         bindEvent(vm.converters, convertersConsumer)
         bindEvent(vm.sourceConverters, sourceConvertersConsumer)
         bindEvent(vm.bankCards, cardsConsumer)
         bindState(vm.recipientRequest.state, stateConsumer)
-        onState(vm.transferRequest.state) { state: ProfileState.LoadingState ->
+        bindState(vm.transferRequest.state) { state: BaseViewModel.LoadState ->
             loading = state.isLoading()
             setLoadingState(state.isLoading())
             when (state) {
-                ProfileState.LoadingState.LOADING -> {
+                BaseViewModel.LoadState.LOADING -> {
                     buttonTransfer.text = ""
                     progressBarTransfer.visibility = View.VISIBLE
                 }
-                ProfileState.LoadingState.SUCCESS -> {
+                BaseViewModel.LoadState.SUCCESS -> {
                     buttonTransfer.text = actionText
                     progressBarTransfer.visibility = View.GONE
                 }
-                ProfileState.LoadingState.FAILURE -> {
+                BaseViewModel.LoadState.FAILURE -> {
                     buttonTransfer.text = actionText
                     progressBarTransfer.visibility = View.GONE
                 }
                 else -> Unit
             }
         }
-        onEvent(vm.transferRequest.errors) { handleError(it) }
+        bindEvent(vm.transferRequest.error) { handleError(it) }
         bindEvent(vm.transferSuccess, confirmConsumer)
         bindCommand(gc.d_2.a(linearLayoutBirthday), vm.birthdayClicks)
         bindEvent(vm.showDatePicker, birthdayConsumer)
-        bindInput(birthdaySelected, vm.birthdayPicked)
-        onEach(vm.birthday) { date: Date ->
+        bindCommand(birthdaySelected, vm.birthdayPicked)
+        bindState(vm.birthday) { date: Date ->
             val text = SimpleDateFormat("dd.MM.yyyy", Locale("ru")).format(date)
             textViewBirthday.text = text
         }
         // The available balance is recomputed from balanceRequest each time this state emits.
-        onState(vm.availableBonusesRequest) { vm.availableBonuses.accept(availableBonusesOf()) }
-        onEvent(vm.confirmTransfer) { data: BonusConverterPresenter.ConfirmData ->
+        bindState(vm.availableBonusesRequest) { vm.availableBonuses.accept(availableBonusesOf()) }
+        bindEvent(vm.confirmTransfer) { data: BonusConverterPresenter.ConfirmData ->
             val type = data.converter.code
             val fromText: String = if (type == SBERMILES_TO_BON) {
                 // The plural is chosen from an integer parse of bonusCount. A decimal string such
@@ -305,12 +306,12 @@ class SyrovelTransferFragment :
             val phone = data.phone?.stripPhonePrefix()
             // The phone is stripped of its prefix and then given the Russian mobile prefix before
             // it replaces NAME.
-            val message = text.replace("NAME", phone.prefixIfMissing(getString(R.string.mobile_phone_prefix_ru)))
+            val message = text.replace("NAME", prefixIfMissing(phone, getString(R.string.mobile_phone_prefix_ru)))
             childFragmentManager.showDialogIfAbsent(ConfirmTransferSheet.newInstance(message), "ConfirmTransferSheetDialog")
         }
         // A failed recipient lookup hides the maximum line, since it may not apply to the entered
         // recipient.
-        bindEvent(vm.recipientRequest.errors) { errorMessage: ErrorMessage ->
+        bindEvent(vm.recipientRequest.error) { errorMessage: ErrorMessage ->
             handleError(errorMessage)
             textViewBonusesMaximumToTransferToClient.visibility = View.GONE
         }
@@ -322,18 +323,18 @@ class SyrovelTransferFragment :
                 textViewBirthday.text = ""
             }
         }
-        onState(vm.screenErrors) { errorMessage: ErrorMessage -> showError(errorMessage = errorMessage) }
+        bindState(vm.screenErrors) { errorMessage: ErrorMessage -> showError(errorMessage = errorMessage) }
         // Retry re-runs the initial load.
-        onEach(gc.d_2.a(buttonRetry)) { vm.loadRequest.command.accept(Unit) }
+        bindEvent(gc.d_2.a(buttonRetry)) { vm.loadConverters() }
         bindEvent(vm.clearForm, clearConsumer)
         bindEvent(vm.convertedAmount) { }
-        bindInput(amountReset, vm.formInitialized)
-        bindEvent(vm.progress, progressConsumer())
+        bindCommand(amountReset, vm.formInitialized)
+        bindEvent(vm.progress, loadingStateHandler())
 
         // This block runs clearConsumer, which pushes true into amountReset, and amountReset is
         // bound to vm.formInitialized. The button label then follows whether the phone card is
         // visible at this moment, and focusCleared fires vm.initCommand.
-        if (!vm.formInitialized.k()) {
+        if (!vm.formInitialized.value) {
             clearConsumer.accept(Unit)
             if (cardTransferPhoneNumber.visibility == View.VISIBLE) {
                 buttonTransfer.setText(R.string.bonus_transfer_action_transfer)
@@ -347,13 +348,13 @@ class SyrovelTransferFragment :
         // click commands, and the button follows transferEnabled instead of transferButtonEnabled.
         when (initialType) {
             BON_TO_RUBLES -> {
-                textViewTransferFromSelector.setDrawables(right = null)
-                textViewBonusesTransferToSelector.setDrawables(right = null)
-                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                textViewTransferFromSelector.setDrawables(end = null)
+                textViewBonusesTransferToSelector.setDrawables(end = null)
+                textViewBonusesMaximumToTransferToClient.setDrawables(end = null)
                 imageTransferFrom.visibility = View.VISIBLE
                 imageTransferTo.visibility = View.VISIBLE
                 toolbar.setTitle(R.string.exchange_button_exchange_title)
-                onEach(vm.transferEnabled) { enabled: Boolean -> buttonTransfer.isEnabled = enabled }
+                bindState(vm.transferEnabled) { enabled: Boolean -> buttonTransfer.isEnabled = enabled }
             }
             else -> {
                 bindState(vm.selectedSourceConverter, onChangedSelectedSourceConverter())
@@ -362,42 +363,47 @@ class SyrovelTransferFragment :
                 imageTransferFrom.visibility = View.GONE
                 imageTransferTo.visibility = View.GONE
                 bonusBtnSpendAll.visibility = View.GONE
-                onState(vm.sourceConverterSelectable) { selectable: Boolean ->
+                bindState(vm.sourceConverterSelectable) { selectable: Boolean ->
                     if (selectable) {
-                        textViewTransferFromSelector.setDrawables(right = R.drawable.ic_selector_drawable_shamrock)
+                        textViewTransferFromSelector.setDrawables(end = R.drawable.ic_selector_drawable_shamrock)
                     } else {
-                        textViewTransferFromSelector.setDrawables(right = null)
+                        textViewTransferFromSelector.setDrawables(end = null)
                     }
                 }
-                textViewBonusesMaximumToTransferToClient.setDrawables(right = R.drawable.ic_syrovel_grey_12dp)
-                onEach(vm.transferButtonEnabled) { enabled: Boolean -> buttonTransfer.isEnabled = enabled }
+                textViewBonusesMaximumToTransferToClient.setDrawables(end = R.drawable.ic_syrovel_grey_12dp)
+                bindState(vm.transferButtonEnabled) { enabled: Boolean -> buttonTransfer.isEnabled = enabled }
             }
         }
     }
 
-    override fun getAnalyticsState(vm: BonusConverterPresenter) {
+    override fun onShow(vm: BonusConverterPresenter) {
         // The view model gets its converter type from the fragment argument.
         vm.setConverterType(initialType)
     }
 
     /**
-     * The loading state is reset before the base class handles X1.
+     * The loading state is reset before the base class handles onResume.
      */
-    override fun X1() {
+    override fun onResume() {
         setLoadingState()
-        super.X1()
+        super.onResume()
     }
 
     fun navigateBack() {
-        M0().Y0()
+        parentFragmentManager.popBackStack()
     }
 
     fun resetState() {
-        viewModel.refreshSignal.command.accept(Unit)
+        viewModel.loadConverters()
     }
 
     fun clearAmountInput() {
         editTextInputBonuses.setText("")
+    }
+
+    /** The user has confirmed the transfer in ConfirmTransferSheet: it is sent. */
+    fun onRetryClicked() {
+        viewModel.transferConfirmed.accept(Unit)
     }
 
     override fun onDestroyView() {
@@ -409,29 +415,29 @@ class SyrovelTransferFragment :
     override fun onDateSet(view: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int) {
         // The month is passed on unchanged because the picker and GregorianCalendar both count
         // months from zero.
-        bindRelay(ie.k_2.f0(GregorianCalendar(year, month, dayOfMonth).time), birthdaySelected)
+        bindCommand(ie.k_2.f0(GregorianCalendar(year, month, dayOfMonth).time), birthdaySelected)
     }
 
 // ---------------------------------------------------------------------------------------------------------------------
 //  Output contract
 // ---------------------------------------------------------------------------------------------------------------------
 
-    private val stateConsumer = oe.e_2<ProfileState.LoadingState> { state ->
+    private val stateConsumer = oe.e_2<BaseViewModel.LoadState> { state ->
         when (state) {
             // While the recipient is looked up, focus moves to the disclaimer and the phone field
             // is locked. The phone cannot change mid-request.
-            ProfileState.LoadingState.LOADING -> {
+            BaseViewModel.LoadState.LOADING -> {
                 checkBoxDisclaimer.requestFocus()
                 editTextPhone.isEnabled = false
                 buttonTransfer.text = ""
                 progressBarTransfer.visibility = View.VISIBLE
             }
-            ProfileState.LoadingState.SUCCESS -> {
+            BaseViewModel.LoadState.SUCCESS -> {
                 editTextPhone.isEnabled = true
                 buttonTransfer.text = actionText
                 progressBarTransfer.visibility = View.GONE
             }
-            ProfileState.LoadingState.FAILURE -> {
+            BaseViewModel.LoadState.FAILURE -> {
                 editTextPhone.isEnabled = true
                 buttonTransfer.text = actionText
                 progressBarTransfer.visibility = View.GONE
@@ -444,7 +450,7 @@ class SyrovelTransferFragment :
      * The cursor goes to the end so the user can keep typing after the spend-all value.
      */
     private val amountConsumer = oe.e_2<Number> { amount ->
-        val text = formatFloat(amount.toFloat())
+        val text = amount.toFloat().formatFloat()
         editTextInputBonuses.setText(text)
         editTextInputBonuses.setSelection(text.length)
     }
@@ -462,11 +468,11 @@ class SyrovelTransferFragment :
     private val birthdayConsumer = oe.e_2<Date> { currentBirthday ->
         val calendar = Calendar.getInstance()
         // A birthday that fails isValidBirthDate opens the picker at minBirthDate instead.
-        calendar.time = if (!currentBirthday.isValidBirthDate()) minBirthDate else currentBirthday
+        calendar.time = if (!isValidBirthDate(currentBirthday)) getMinBirthDate() else currentBirthday
         val dpd = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-        dpd.T3(true)
-        dpd.show(I2(), "DatePickerDialog")
+        dpd.showYearPickerFirst(true)
+        dpd.show(parentFragmentManager, "DatePickerDialog")
     }
 
     private val convertersConsumer = oe.e_2<List<SyrovelConverter>> { converters ->
@@ -476,7 +482,7 @@ class SyrovelTransferFragment :
             val button = inflater.inflate(R.layout.button_radio_converter,
                 convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group), false) as RadioButton
             button.id = it.id.toInt()
-            button.text = eg.m_2.n(it.title)
+            button.text = it.title.capitalize()
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
             button.isChecked = false
             convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).addView(button)
@@ -560,23 +566,23 @@ class SyrovelTransferFragment :
                 // fixed text with no arrow, and all recipient cards are hidden.
                 textViewBonusesTransferToSelector.text = getString(R.string.common_syrovel_bonuses)
                 textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
-                textViewBonusesTransferToSelector.setDrawables(right = null)
-                onEach(gc.d_2.a(textViewBonusesTransferToSelector)) { }
+                textViewBonusesTransferToSelector.setDrawables(end = null)
+                bindEvent(gc.d_2.a(textViewBonusesTransferToSelector)) { }
                 cardTransferBankCard.visibility = View.GONE
                 cardTransferBonusCard.visibility = View.GONE
                 cardTransferPhoneNumber.visibility = View.GONE
                 cardTransferBirthday.visibility = View.GONE
             }
-            else -> showErrorMessage(R.string.bonus_transfer_unknown_converter)
+            else -> showErrorSnackbar(R.string.bonus_transfer_unknown_converter)
         }
     }
 
     private fun onChangedSelectedConverter() = oe.e_2<SyrovelConverter> { converter ->
         nu.a_2.a("onChangedSelectedConverter $converter")
-        textViewBonusesTransferToSelector.text = eg.m_2.n(converter.title)
+        textViewBonusesTransferToSelector.text = converter.title.capitalize()
         // The cast requires fromHtmlString to return a Spannable; anything else throws
         // ClassCastException.
-        textViewAcceptText.text = (converter.texts.acceptText.fromHtmlString() as Spannable).withoutUnderlines()
+        textViewAcceptText.text = (converter.texts.acceptText.fromHtml() as Spannable).withoutUnderlines()
 
         val maximum = converter.maximum
         val multyplicator = converter.multyplicator
@@ -590,7 +596,7 @@ class SyrovelTransferFragment :
 
         // The hint shows the converter minimum in target units. For example, minimum 100 with
         // multyplicator 0.5 gives 50.
-        textViewTransferTarget.hint = formatWithSpaces(realMinMult)
+        textViewTransferTarget.hint = realMinMult.formatWithSpaces()
 
         when (converter.code) {
             BON_TO_RUBLES -> {
@@ -600,8 +606,8 @@ class SyrovelTransferFragment :
                 cardTransferBirthday.visibility = View.GONE
 
                 textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
-                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_maximum_to_transfer, realMaxMult.toFloat().formatted)
-                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_maximum_to_transfer, realMaxMult.toFloat().formatFloat())
+                textViewBonusesMaximumToTransferToClient.setDrawables(end = null)
                 textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
 
                 actionText = getString(R.string.bonus_transfer_action_exchange)
@@ -609,10 +615,11 @@ class SyrovelTransferFragment :
                 // Done ends input here, since rubles need no further field.
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_DONE
                 inputSubscription.d()
-                inputSubscription = onEach(
+                inputSubscription = me.c_2.b(
                     hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_DONE }
                         .F { clearFocusAndHideKeyboard() }
-                ) { clearFocusAndHideKeyboard() }
+                        .subscribeTo { clearFocusAndHideKeyboard() }
+                )
             }
 
             BON_TO_MILES -> {
@@ -624,22 +631,22 @@ class SyrovelTransferFragment :
                 cardTransferBirthday.visibility = View.GONE
 
                 textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.shamrock))
-                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatted)
-                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatFloat())
+                textViewBonusesMaximumToTransferToClient.setDrawables(end = null)
                 textViewCardNumberTitle.setText(R.string.syrovel_transfer_aeroflot_card_number)
 
-                phoneMask?.j()
+                phoneMask?.removeFromTextView()
                 editTextAflCardNumber.run {
                     // The mask is installed only when it is not already attached to this field
-                    if (phoneMask?.f(this) != true) {
-                        phoneMask?.j()
+                    if (phoneMask?.isAttachedTo(this) != true) {
+                        phoneMask?.removeFromTextView()
                         filters = arrayOf()
                         inputType = InputType.TYPE_CLASS_PHONE
-                        phoneMask = attachTextSlots(MaskTemplates.aeroflotCard())
+                        phoneMask = attachTextSlots(MaskTemplates.digitsOnlyParts)
                     }
                     setHint(R.string.hint_aeroflot_bonus_card_number)
                 }
-                bindInput(hc.g_2.b(editTextAflCardNumber), viewModel.cardNumberInput)
+                bindCommand(hc.g_2.b(editTextAflCardNumber), viewModel.cardNumberInput)
                 textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
 
                 actionText = getString(R.string.bonus_transfer_action_exchange)
@@ -647,10 +654,11 @@ class SyrovelTransferFragment :
                 // On Next, focus moves straight to the card number field.
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
                 inputSubscription.d()
-                inputSubscription = onEach(
+                inputSubscription = me.c_2.b(
                     hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
                         .F { clearFocusAndHideKeyboard() }
-                ) { editTextAflCardNumber.requestFocus() }
+                        .subscribeTo { editTextAflCardNumber.requestFocus() }
+                )
             }
 
             BON_TO_RZD -> {
@@ -662,33 +670,34 @@ class SyrovelTransferFragment :
                 cardTransferBirthday.visibility = View.GONE
 
                 textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.shamrock))
-                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatted)
-                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatFloat())
+                textViewBonusesMaximumToTransferToClient.setDrawables(end = null)
                 textViewCardNumberTitle.setText(R.string.syrovel_transfer_rzhd_card_number)
 
                 editTextRgdCardNumber.run {
                     // The mask is installed only when it is not already attached to this field
-                    if (phoneMask?.f(this) != true) {
-                        phoneMask?.j()
+                    if (phoneMask?.isAttachedTo(this) != true) {
+                        phoneMask?.removeFromTextView()
                         filters = arrayOf()
                         inputType = InputType.TYPE_CLASS_PHONE
-                        val mask = attachTextSlots(MaskTemplates.rzdCard())
+                        val mask = attachTextSlots(MaskTemplates.spacedMaskParts)
                         phoneMask = mask
-                        mask?.i("9002")
+                        mask.refreshMask("9002")
                     }
                     setHint(R.string.hint_rzd_bonus_card_number)
                 }
-                bindInput(hc.g_2.b(editTextRgdCardNumber), viewModel.cardNumberInput)
+                bindCommand(hc.g_2.b(editTextRgdCardNumber), viewModel.cardNumberInput)
                 textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
 
                 actionText = getString(R.string.bonus_transfer_action_exchange)
                 buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
                 inputSubscription.d()
-                inputSubscription = onEach(
+                inputSubscription = me.c_2.b(
                     hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
                         .F { clearFocusAndHideKeyboard() }
-                ) { editTextRgdCardNumber.requestFocus() }
+                        .subscribeTo { editTextRgdCardNumber.requestFocus() }
+                )
             }
 
             BON_TO_CLIENT -> {
@@ -699,24 +708,25 @@ class SyrovelTransferFragment :
 
                 textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.shamrock))
                 textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
-                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatted)
-                textViewBonusesMaximumToTransferToClient.setDrawables(right = R.drawable.ic_syrovel_grey_12dp)
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatFloat())
+                textViewBonusesMaximumToTransferToClient.setDrawables(end = R.drawable.ic_syrovel_grey_12dp)
                 actionText = getString(R.string.bonus_transfer_action_transfer)
                 buttonTransfer.setText(R.string.bonus_transfer_action_transfer)
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
                 inputSubscription.d()
-                inputSubscription = onEach(
+                inputSubscription = me.c_2.b(
                     hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
                         .F { clearFocusAndHideKeyboard() }
-                ) { editTextPhone.requestFocus() }
+                        .subscribeTo { editTextPhone.requestFocus() }
+                )
                 // The phone mask is installed only when it is not already attached to this field
-                if (phoneMask?.f(editTextPhone) != true) {
+                if (phoneMask?.isAttachedTo(editTextPhone) != true) {
                     editTextPhone.run {
                         filters = arrayOf()
                         inputType = InputType.TYPE_CLASS_PHONE
-                        val mask = ut.c_2(st.c_2.b(tt.a_2.b))
+                        val mask = MaskFormatWatcher(MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER))
                         phoneMask = mask
-                        mask.e(this)
+                        mask.installOn(this)
                     }
                 }
             }
@@ -734,7 +744,7 @@ class SyrovelTransferFragment :
                 textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.sbermile_transfer_maximum_to_transfer, converter.maximum.doubleToPlainString())
                 textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.shamrock))
                 textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
-                textViewBonusesMaximumToTransferToClient.setDrawables(right = null)
+                textViewBonusesMaximumToTransferToClient.setDrawables(end = null)
                 actionText = getString(R.string.bonus_transfer_action_exchange)
                 buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
             }
@@ -746,15 +756,15 @@ class SyrovelTransferFragment :
                 cardTransferBirthday.visibility = View.GONE
 
                 textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
-                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatted)
-                textViewBonusesMaximumToTransferToClient.setDrawables(right = R.drawable.ic_syrovel_grey_12dp)
+                textViewBonusesMaximumToTransferToClient.setFormattedText(R.string.bonus_transfer_available, realMaxMult.toFloat().formatFloat())
+                textViewBonusesMaximumToTransferToClient.setDrawables(end = R.drawable.ic_syrovel_grey_12dp)
                 textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
                 actionText = getString(R.string.bonus_transfer_action_exchange)
                 buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
             }
 
             else -> {
-                showErrorMessage(R.string.bonus_transfer_unknown_converter)
+                showErrorSnackbar(R.string.bonus_transfer_unknown_converter)
             }
         }
     }
@@ -773,21 +783,21 @@ class SyrovelTransferFragment :
         viewError.visibility = View.GONE
     }
 
-    private fun handleScreenState(state: ProfileState.LoadingState) {
+    private fun handleScreenState(state: BaseViewModel.LoadState) {
         when (state) {
-            ProfileState.LoadingState.LOADING -> showLoadingState()
-            ProfileState.LoadingState.SUCCESS -> {
+            BaseViewModel.LoadState.LOADING -> showLoadingState()
+            BaseViewModel.LoadState.SUCCESS -> {
                 syrovelTransferContent.fadeIn()
                 syrovelTransferErrorMessage.visibility = View.GONE
                 viewLoading.fadeOut()
             }
-            ProfileState.LoadingState.FAILURE -> {
+            BaseViewModel.LoadState.FAILURE -> {
                 syrovelTransferContent.visibility = View.GONE
                 syrovelTransferErrorMessage.visibility = View.VISIBLE
                 viewLoading.fadeOut()
             }
             // INITIAL is drawn the same as LOADING.
-            ProfileState.LoadingState.INITIAL -> showLoadingState()
+            BaseViewModel.LoadState.INITIAL -> showLoadingState()
         }
     }
 
@@ -816,7 +826,7 @@ class SyrovelTransferFragment :
 
     private fun availableBonusesOf(): Double {
         // Zero is returned when balance data is absent.
-        val balance = viewModel.balanceRequest.data.takeIf { it.g() }?.k()
+        val balance = viewModel.balanceRequest.getData().takeIf { it.hasValue() }?.value
         return balance?.bonuses?.toDouble() ?: 0.0
     }
 
@@ -833,7 +843,7 @@ class SyrovelTransferFragment :
                 // Same normalisation as the confirm text, so NAME shows the phone the same way
                 // before and after the transfer.
                 val phone = result.targetPhone?.stripPhonePrefix()
-                phone.prefixIfMissing(getString(R.string.mobile_phone_prefix_ru))
+                prefixIfMissing(phone, getString(R.string.mobile_phone_prefix_ru))
             }
             else -> ""
         }
@@ -861,7 +871,7 @@ class SyrovelTransferFragment :
         if (textsResource != null) {
             // The plural quantity drops the fractional part, so 2.9 selects the form for 2, unlike
             // the rounding used in the confirm text. The number itself is shown through formatted.
-            return resources.getQuantityString(textsResource, result.value.toInt(), result.value.formatted)
+            return resources.getQuantityString(textsResource, result.value.toInt(), result.value.formatFloat())
         }
         // Converter types without a plural resource show the plain number.
         return result.value.toString()
@@ -870,7 +880,7 @@ class SyrovelTransferFragment :
     companion object {
         private fun create(type: SyrovelConverter.Type): SyrovelTransferFragment {
             val fragment = SyrovelTransferFragment()
-            fragment.arguments = g0.b_2.a("type" to type)
+            fragment.arguments = bundleOf("type" to type)
             return fragment
         }
 
@@ -939,7 +949,7 @@ class SyrovelTransferFragment :
         (Number) -> Unit {
         override operator fun invoke(amount: Number) {
             // The cast throws if the selected converter is not a SyrovelSourceConverter.
-            val fromAccount = presenter.getSelectedSourceConverter().k() as SyrovelSourceConverter
+            val fromAccount = presenter.selectedSourceConverter.value
 
             when (fromAccount.code) {
                 SyrovelSourceConverter.Type.BONUSES -> {
@@ -948,17 +958,17 @@ class SyrovelTransferFragment :
                     requireView().findViewById<AppCompatTextView>(ViewIds.textViewBonusesAvailable).text =
                         getString(
                             R.string.exchange_balance,
-                            formatWithSpaces(kotlin.math.floor(availableBonuses))
+                            kotlin.math.floor(presenter.availableBonuses.value).formatWithSpaces()
                         )
 
 
-                    requireView().findViewById<AppCompatTextView>(ViewIds.textViewBonusesAvailable).setCompoundDrawables(
+                    requireView().findViewById<AppCompatTextView>(ViewIds.textViewBonusesAvailable).setDrawables(
                         end = R.drawable.ic_syrovel_grey_12dp
                     )
                 }
                 SyrovelSourceConverter.Type.SBERMILES -> {
                     requireView().findViewById<AppCompatTextView>(ViewIds.textViewBonusesAvailable).setFormattedText(R.string.sbermiles_transfer_available, amount)
-                    requireView().findViewById<AppCompatTextView>(ViewIds.textViewBonusesAvailable).setCompoundDrawables(
+                    requireView().findViewById<AppCompatTextView>(ViewIds.textViewBonusesAvailable).setDrawables(
                         end = null
                     )
                 }
@@ -1016,8 +1026,8 @@ class SyrovelTransferFragment :
     /**
      * Being inner, it holds the fragment and forwards each state to onChangedLoadingState.
      */
-    inner class LoadingStateReference : (BaseViewModel.State) -> Unit {
-        override operator fun invoke(state: BaseViewModel.State) = this@SyrovelTransferFragment.onChangedLoadingState(
+    inner class LoadingStateReference : (BaseViewModel.LoadState) -> Unit {
+        override operator fun invoke(state: BaseViewModel.LoadState) = this@SyrovelTransferFragment.handleScreenState(
             state
         )
     }
