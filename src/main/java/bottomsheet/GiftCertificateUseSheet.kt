@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
 import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxrelay2.Relay
+import ic.Relay
 
 import app.garsalia.GarsaLiaSheet
 import app.garsalia.TermsBottomSheet
@@ -33,6 +33,8 @@ import contexts.ArgumentDelegate
 import contexts.withArgs
 
 import bottomsheet.BaseBottomSheetFragment
+import app.garsalia.getBehavior
+import app.garsalia.getSheetView
 
 import ic.c_2
 
@@ -42,7 +44,8 @@ import io.reactivex.functions.Consumer
 import kotlin.reflect.KProperty
 
 import kotlinx.android.synthetic.main.bottom_sheet_gift_certificate_use.*
-import kotlinx.android.synthetic.main.dialog_qr_code.*
+import kotlinx.android.synthetic.main.dialog_qr_code.imageViewQrCode
+import kotlinx.android.synthetic.main.dialog_qr_code.tvCode
 
 import ru.cynetro.syrovel.domain.entities.CurrencyType
 import ru.cynetro.syrovel.domain.entities.Invoice
@@ -59,8 +62,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private var termsSheet: TermsBottomSheet? = null
     private var helpSheet: GarsaLiaSheet? = null
-    private val partnerLinkClicks: Relay<String> = c_2.b1<String>().Z0()
-    private val closeClicks: Relay<Unit> = c_2.b1<Unit>().Z0()
+    val partnerLinkClicks: Relay<String> = c_2.b1<String>().Z0()
+    val closeClicks: Relay<Unit> = c_2.b1<Unit>().Z0()
 
     // Reads the certificate passed under "ARG_ITEM" from the fragment arguments
     private val invoice by ArgumentDelegate<Invoice.GiftCertificate> { thisRef: Fragment, _: KProperty<*> ->
@@ -131,8 +134,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private fun onPartnerButtonClicked(certificate: Invoice.GiftCertificate, v: View) {
         // The link is emitted to subscribers before n3() runs.
-        partnerLinkClicks.accept(certificate.partnerLink)
-        n3()
+        partnerLinkClicks.accept(certificate.partnerLink.orEmpty())
+        dismiss()
     }
 
     private fun bindPin(certificate: Invoice.GiftCertificate) {
@@ -148,7 +151,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         val text = getString(R.string.thanks_coupon_pin_info)
         // The PIN icon is tinted shamrock while the tooltip's auto-dismiss timer runs and
         // apollo_grey otherwise.
-        v.showTooltip(message = text, autoDismiss = true, onAutoDismissChanged = { hasDismissTimer ->
+        v.showTooltip(message = text, onFinish = { hasDismissTimer ->
             ivPinInfo.tintPinIcon(hasDismissTimer)
         })
     }
@@ -158,10 +161,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             if (certificate.code.isNullOrBlank()) View.GONE else View.VISIBLE
         tvTitlePromocode.text = getText(R.string.thanks_your_promocode)
         tvCodeCoupon.text = certificate.code
-        tooltip.setUp(
-            dockTo = ivCopyCoupon,
-            stringForCopy = getString(R.string.promo_code_copied),
-            stringForCopyData = certificate.code
+        tooltip.show(
+            anchorView = ivCopyCoupon,
+            text = getString(R.string.promo_code_copied),
+            copyText = certificate.code
         )
     }
 
@@ -172,8 +175,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             certificate.code?.let { code ->
                 imageViewQrCodeMain.setBarcodeImage(
                     code,
-                    dpToPxRounded(320),
-                    dpToPxRounded(320),
+                    320.dpToPxRounded(),
+                    320.dpToPxRounded(),
                     BarcodeFormat.QR_CODE
                 )
                 setQrClickListener(certificate)
@@ -181,7 +184,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 imageViewQrCodeMain.visibility = View.GONE
             }
         } else {
-            imageViewQrCodeMain.loadImage(url = certificate.qr)
+            imageViewQrCodeMain.loadImage(link = certificate.qr)
             setQrClickListener(certificate)
         }
     }
@@ -193,7 +196,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     private fun showQrDialog(certificate: Invoice.GiftCertificate, v: View) {
-        val dialog = AlertDialog.Builder(v.context).k(R.layout.dialog_qr_code).create()
+        val dialog = AlertDialog.Builder(v.context).setView(R.layout.dialog_qr_code).create()
         // The dialog is shown before its views are read, because AlertDialog installs its content
         // view only once it is created on show.
         dialog.show()
@@ -203,7 +206,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         if (certificate.qr.isNullOrBlank()) {
             imageViewQrCodeMain.copyBitmapTo(dialog.imageViewQrCode)
         } else {
-            dialog.imageViewQrCode.loadImage(url = certificate.qr)
+            dialog.imageViewQrCode.loadImage(link = certificate.qr)
         }
         dialog.tvCode.text = certificate.code
     }
@@ -216,15 +219,15 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                 imageViewBarcode.visibility = View.VISIBLE
                 imageViewBarcode.setBarcodeImage(
                     code,
-                    dpToPxRounded(343),
-                    dpToPxRounded(112),
+                    343.dpToPxRounded(),
+                    112.dpToPxRounded(),
                     BarcodeFormat.CODE_128
                 )
             } ?: run {
                 imageViewBarcode.visibility = View.GONE
             }
         } else {
-            imageViewBarcode.loadImage(url = certificate.bar)
+            imageViewBarcode.loadImage(link = certificate.bar)
             imageViewBarcode.visibility = View.VISIBLE
         }
     }
@@ -266,14 +269,14 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         termsSheet = null
 
         // Each click builds a new terms sheet under the same fixed tag.
-        TermsBottomSheet.newInstance(heading_1, heading_2, heading1, heading2, param1, showPayWithRuble)
+        TermsBottomSheet.newInstance(heading_1, heading_2, heading1.orEmpty(), heading2.orEmpty(), param1.orEmpty(), showPayWithRuble)
             .also { termsSheet = it }?.apply {
-                itemClicks().map { it.second }.subscribe(partnerLinkClicks)
+                itemsClicks().map { it.second }.subscribe(partnerLinkClicks)
                 // Return from the terms sheet opens the help sheet, whose confirm emits on
                 // closeClicks.
                 setOnReturnClick { dismissEvents.accept(Unit) }
                 setOnItemSelected { partnerLink -> partnerLinkClicks.accept(partnerLink) }
-            }?.C3(w0(), "GiftCertificateTermsAndWhereToUseBottomSheetDialogFragment")
+            }?.show(childFragmentManager, "GiftCertificateTermsAndWhereToUseBottomSheetDialogFragment")
     }
 
     private val dismissEvents = Consumer<Unit> { showHelpSheet(it) }
@@ -285,7 +288,7 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
             setOnConfirmListener { closeClicks.accept(Unit) }
         }
 
-        helpSheet?.C3(w0(), GiftCertificateUseSheet::class.java.name)
+        helpSheet?.show(childFragmentManager, GiftCertificateUseSheet::class.java.name)
     }
 
     fun getCloseClicks(): Observable<Unit> = closeClicks
@@ -303,21 +306,21 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
                     // later layout pass would reset the peek height and force the expanded state
                     // again.
                     content.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    sheetContainer.minimumHeight = content.height
-                    bottomSheetBehavior.peekHeight = content.height
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    getSheetView().minimumHeight = content.height
+                    getBehavior().peekHeight = content.height
+                    getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })
 
-        val container = sheetContainer
+        val container = getSheetView()
         val layoutParams = container.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         container.layoutParams = layoutParams
         // The sheet starts at the largest possible minimum height and full parent height; the
         // layout listener then replaces that minimum with the real content height.
         container.minimumHeight = Int.MAX_VALUE - 1
-        btnCloseContainer.setOnClickListener { n3() }
+        btnCloseContainer.setOnClickListener { dismiss() }
     }
 
     override fun onPause() {
@@ -338,8 +341,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     private fun setupBottomSheet() {
-        bottomSheetBehavior.e0(true)
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        getBehavior().setSkipCollapsed(true)
+        getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun getCornerRadius(): Float {
@@ -347,12 +350,12 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     override fun isSkipCollapsed(): Boolean = false
-    override fun isFullHeightDisabled(): Boolean = false
-    override fun isDraggableSheet(): Boolean = false
+    fun isFullHeightDisabled(): Boolean = false
+    override fun isDraggable(): Boolean = false
 
     private fun AppCompatImageView.tintPinIcon(hasDismissTimer: Boolean) {
         val colorInt =
-            this.getColorCompat(if (hasDismissTimer) R.color.shamrock else R.color.apollo_grey)
+            this.resources.getColorCompat(if (hasDismissTimer) R.color.shamrock else R.color.apollo_grey)
         setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP)
     }
 

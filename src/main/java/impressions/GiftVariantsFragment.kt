@@ -27,7 +27,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
         const val KEY_AMOUNT_SELECTED = "KEY_AMOUNT_SELECTED"
 
         fun newInstance(eventCommonInfo: EventCommonInfo, amountSelected: Int) = GiftVariantsFragment().also {
-            it.R2(
+            it.setArguments(
                 bundleOf(
                     KEY_EVENT_COMMON_INFO to eventCommonInfo,
                     KEY_AMOUNT_SELECTED to amountSelected
@@ -39,11 +39,9 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
     @Inject
     lateinit var giftVariantsAdapter: GiftVariantsAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_gift_variants
+    override fun getLayoutId(): Int = R.layout.fragment_gift_variants
 
-    override val title: String
-        get() = "Gift Variants"
+    override fun getAnalyticsEventName(): String = "Gift Variants"
 
     private val giftVariantsViewModel: GiftVariantsViewModel by lazy { createViewModel(GiftVariantsViewModel::class.java) }
 
@@ -54,18 +52,18 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
     private var variantsLoaded = false
 
     private val eventCommonInfo: EventCommonInfo
-        get() = G2().getSerializable(KEY_EVENT_COMMON_INFO) as EventCommonInfo
+        get() = requireArguments().getSerializable(KEY_EVENT_COMMON_INFO) as EventCommonInfo
     private val amountSelected: Int
-        get() = G2().getInt(KEY_AMOUNT_SELECTED, 1)
+        get() = requireArguments().getInt(KEY_AMOUNT_SELECTED, 1)
 
-    override fun getViewModel() = giftVariantsViewModel
+    override val viewModel get() = giftVariantsViewModel
 
     override fun onAttach(vm: GiftVariantsViewModel) {
         super.onAttach(vm)
 
-        bindObservable(giftVariantsAdapter.clickSubject, onVariantClick)
+        giftVariantsAdapter.clickSubject.bindConsumer(onVariantClick)
 
-        subscribeTarget(vm.variantsState.data) {
+        vm.variantsState.getData().bindStateFn {
             // Sections hold sections that hold seances, and the list shows the seances flat. Two
             // sections with 2 and 3 seances give 5 rows.
             val seances = it.flatMap { it.sections }.flatMap { it.seances }
@@ -78,10 +76,10 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
         }
 
         // Drives which of the loading, list and error views is visible.
-        bindTarget(vm.variantsState.state, onLoadState)
+        vm.variantsState.state.bindStateConsumer(onLoadState)
 
         // Errors are only logged here. Recovery is through the retry button.
-        subscribeSource(vm.variantsState.error, ErrorLogger)
+        vm.variantsState.error.bindObservableFn(ErrorLogger)
     }
 
     override fun onShow(vm: GiftVariantsViewModel) {
@@ -91,17 +89,17 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
         vm.loadVariants(eventCommonInfo)
     }
 
-    override fun J1() {
-        super.J1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun initViews(view: View) {
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).layoutManager = LinearLayoutManager(H2())
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).adapter = giftVariantsAdapter
 
         val button = requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)
         // Retry reloads with the same event info from the arguments.
-        subscribeObservable(d_2.a(button)) { getViewModel().loadVariants(eventCommonInfo) }
+        d_2.a(button).subscribeTo { viewModel.loadVariants(eventCommonInfo) }
     }
 
     private val onLoadState = e_2<BaseViewModel.LoadState> { handleLoadState(it) }
@@ -110,17 +108,17 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
      * the branches leaves the views as they are.
      */
     private fun handleLoadState(loadState: BaseViewModel.LoadState) = when {
-        loadState.isLoading -> {
+        loadState.isLoading() -> {
             requireView().findViewById<FrameLayout>(ViewIds.viewLoading).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).visibility = View.GONE
             requireView().findViewById<View>(ViewIds.viewError).visibility = View.GONE
         }
-        loadState.isSuccess -> {
+        loadState.isSuccess() -> {
             requireView().findViewById<FrameLayout>(ViewIds.viewLoading).visibility = View.GONE
             requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).visibility = View.VISIBLE
             requireView().findViewById<View>(ViewIds.viewError).visibility = View.GONE
         }
-        loadState.isFailure -> {
+        loadState.isFailure() -> {
             requireView().findViewById<FrameLayout>(ViewIds.viewLoading).visibility = View.GONE
             requireView().findViewById<RecyclerView>(ViewIds.recyclerViewGiftVariants).visibility = View.GONE
             requireView().findViewById<View>(ViewIds.viewError).visibility = View.VISIBLE
@@ -145,8 +143,8 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
      * Opens checkout for the chosen seance with the same event and amount. The string is the tag
      * for the shown sheet.
      */
-    private fun onVariantSelected(seance: GiftVariant) = ImpressionsBottomSheet.factory.newInstance(eventCommonInfo, seance, amountSelected)
-            .C3(w0(), "Gift Order Checkout")
+    private fun onVariantSelected(seance: GiftVariant) = ImpressionsBottomSheet.newInstance(eventCommonInfo, seance, amountSelected)
+            .show(childFragmentManager, "Gift Order Checkout")
 
 
 }

@@ -9,7 +9,7 @@ import app.di.events.VenueAdapter
 import app.impressions.checkout2.SeatSelectionSheet
 import app.support.DatePattern
 import app.support.formatDate
-import app.support.fromHtmlString
+import app.support.fromHtml
 import app.support.parseDate
 import di.jwt.EventSeanceManifest
 import kotlinx.android.synthetic.main.bottom_sheet_venue_info.*
@@ -23,13 +23,13 @@ import java.util.Date
 
 class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
     private val parentViewModel by lazy {
-        provideParentViewModel(VenueDetailsViewModel::class.java)
+        getSharedViewModel(VenueDetailsViewModel::class.java)
     }
     override val viewModel: VenueInfoViewModel by lazy {
         createViewModel(VenueInfoViewModel::class.java)
     }
-    override val layoutId = R.layout.bottom_sheet_venue_info
-    override val screenName = "venues_list_embedded_fragment"
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_venue_info
+    override fun getAnalyticsEventName(): String = "venues_list_embedded_fragment"
     private val onViewStateChanged = Consumer<BaseViewModel.LoadState> { state ->
         if (state == BaseViewModel.LoadState.INITIAL) return@Consumer
         // Each view follows its own state check, so visibility always matches the latest emitted
@@ -39,11 +39,11 @@ class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
         layoutContent.visibility = if (state.isSuccess()) View.VISIBLE else View.GONE
     }
     private val onVenueItemSelected = Consumer<EventSectionsVenueItem> { venueItem ->
-        val title = eventInfo.title.fromHtmlString()
+        val title = eventInfo.title.fromHtml()
         textViewEventTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         textViewEventTitle.text = title
         // The adapter always holds exactly one venue, wrapped in a single-item list.
-        eventVenueSingleAdapter.setItems(listOf(venueItem))
+        eventVenueSingleAdapter.items = listOf(venueItem)
     }
 
     /**
@@ -63,20 +63,20 @@ class VenuesListEmbeddedFragment : BaseVmFragment<VenueInfoViewModel>() {
         @SuppressLint("UseRequireInsteadOfGet")
         get() = arguments!!.getSerializable("venue") as EventVenue
 
-    override fun bindViewModel(vm: VenueInfoViewModel) {
+    override fun onAttach(vm: VenueInfoViewModel) {
         val info = eventInfo
         // The date is kept in the arguments as a formatted string, see newInstance
-        val date = arguments.getStringArg("selected_date").parseDate()
+        val date = getStringArg(arguments, "selected_date").parseDate()
             ?: throw IllegalStateException("Date in ${VenuesListEmbeddedFragment::class.simpleName} is messed up")
         vm.loadVenue(info, date, eventVenue)
         // Each seance click opens seat selection for that venue and seance.
-        subscribe(eventVenueSingleAdapter.venueSeanceClicks) { (venue, seance) ->
+        eventVenueSingleAdapter.venueSeanceClicks.subscribeTo { (venue, seance) ->
             val seanceManifest = EventSeanceManifest(eventInfo, venue, seance)
-            SeatSelectionSheet.newInstance(seanceManifest).show(w0(), "Payment Bottom Sheet")
+            SeatSelectionSheet.newInstance(seanceManifest).show(childFragmentManager, "Payment Bottom Sheet")
         }
-        vm.venueItems.loadState.bindTo(onViewStateChanged)
-        vm.venueItems.data.bindTo(onVenueItemSelected)
-        subscribeErrors(vm.venueItems.errors) { error ->
+        vm.venueItems.state.bindStateConsumer(onViewStateChanged)
+        vm.venueItems.getData().bindStateConsumer(onVenueItemSelected)
+        vm.venueItems.error.bindObservableFn { error ->
             errorManager.sendError(MetricaErrorSignature.VenueInfoEmbeddedFragmentScreenEventVenueResult, error)
         }
     }

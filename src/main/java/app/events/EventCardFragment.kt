@@ -26,7 +26,7 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.EventToEventVenue
 import ru.cynetro.syrovel.presentation.impressions_eventcard.VideoActivity
 import ru.melrano.syrovel.R
 import support.applyToolbarInset
-import support.fromHtmlString
+import app.support.fromHtml
 import app.support.showDialogIfAbsent
 
 /**
@@ -45,8 +45,8 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
     override val viewModel: EventDetailViewModel by lazy {
         provideViewModel(EventDetailViewModel::class.java)
     }
-    override val layoutId: Int = R.layout.fragment_event_card
-    override val analyticEventName: String = "Event card"
+    override fun getLayoutId(): Int = R.layout.fragment_event_card
+    override fun getAnalyticsEventName(): String = "Event card"
 
     private val videoListener = e_2<String> {
         // Throws if a null URL is emitted.
@@ -87,7 +87,7 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
         )
     }
 
-    override fun onCreateViewModel(vm: EventDetailViewModel) {
+    override fun onAttach(vm: EventDetailViewModel) {
         super.onCreateViewModel(vm)
         // This key must match the one written in newInstance.
         vm.loadEvent(arguments.getStringUnchecked("EVENT_ID"))
@@ -99,24 +99,24 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
             bindCommonInfo(result.detailedEventCommonInfo)
             setContentBlocks(result.eventBlocks)
         }
-        bindEvent(viewPagerAdapter.mediaClickRelay, vm.mediaRelay)
-        bindEvent(contentBlocksAdapter.videoClicks, vm.loadRelay)
-        bindEvent(contentBlocksAdapter.venueClicks, vm.venueRelay)
-        bindEvent(contentBlocksAdapter.eventClicks, vm.eventClickRelay)
+        viewPagerAdapter.mediaClickRelay.bindTrigger(vm.mediaRelay)
+        contentBlocksAdapter.videoClicks.bindTrigger(vm.loadRelay)
+        contentBlocksAdapter.venueClicks.bindTrigger(vm.venueRelay)
+        contentBlocksAdapter.eventClicks.bindTrigger(vm.eventClickRelay)
         // These pairings decide which view model relay each gift-amount control feeds. Swapping a
         // pair swaps the action.
-        bindEvent(contentBlocksAdapter.giftAmountClicks, vm.incrementRelay)
-        bindEvent(contentBlocksAdapter.giftAmountVariantClicks, vm.decrementRelay)
-        bindEvent(contentBlocksAdapter.partnerClicks, vm.giftPartnerRelay)
-        bindSource(vm.videoUrlSubject, videoListener)
-        bindSource(vm.commonInfoSubject, ticketsListener)
-        bindSource(vm.eventVenueSubject, venueListener)
+        contentBlocksAdapter.giftAmountClicks.bindTrigger(vm.incrementRelay)
+        contentBlocksAdapter.giftAmountVariantClicks.bindTrigger(vm.decrementRelay)
+        contentBlocksAdapter.partnerClicks.bindTrigger(vm.giftPartnerRelay)
+        vm.videoUrlSubject.bindObservable(videoListener)
+        vm.commonInfoSubject.bindObservable(ticketsListener)
+        vm.eventVenueSubject.bindObservable(venueListener)
         // The updated block replaces the block with the same blockId, and the rest of the list is
         // kept.
-        subscribeTarget(vm.giftAmountSubject) {
+        vm.giftAmountSubject.bindStateFn {
             contentBlocksAdapter.updateBlock(it)
         }
-        subscribeSource(vm.giftInfoSubject) {
+        vm.giftInfoSubject.bindObservableFn {
             val (promoCode, block) = it
             val dialog = ImpressionsSheet.newInstance(promoCode, block.currentOrderCount)
             dialog.show(childFragmentManager, "Variant Picker Dialog")
@@ -192,7 +192,7 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
             text = commonInfo.dateDescription ?: ""
         }
         view!!.findViewById<TextView>(R.id.textViewTitle)
-            .text = fromHtmlString(commonInfo.title)
+            .text = commonInfo.title.fromHtml()
         // The text is cleared as well, so a later result without an age does not keep the previous
         // value.
         if (commonInfo.ageConstraint.isNullOrEmpty()) {

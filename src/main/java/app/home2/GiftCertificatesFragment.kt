@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import app.analytics3.BaseVmFragment
 import app.analytics3.PageData
 import app.analytics3.Request.LoadState
-import app.analytics3.endReachedEvents
+import app.analytics3.PageUtils
 import app.analytics3.isFirstPage
 import app.support.getColorCompat
 import app.support.hideKeyboard
@@ -62,9 +62,9 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         obtainViewModel(GiftCertificatesViewModel::class.java)
     }
 
-    override val screenName: String get() = "GiftCertificatesFragment"
-    override val analyticsEventName: String get() = "Gift Certificates"
-    override val layoutId = R.layout.fragment_gift_certificates
+    override fun getScreenName(): String = "GiftCertificatesFragment"
+    override fun getAnalyticsEventName(): String = "Gift Certificates"
+    override fun getLayoutId(): Int = R.layout.fragment_gift_certificates
 
     private val balanceRefresh = createRelay<Unit>()
     private val openOfferSignal = createRelay<Unit>()
@@ -207,7 +207,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
                             viewModel.cityChangeTrigger.consumer.accept(Unit)
                         }
 
-                        subscribeTarget(viewModel.filtersSubject) { filters: List<Filter> ->
+                        viewModel.filtersSubject.bindStateFn { filters: List<Filter> ->
                             layoutFilters.isVisible = filters.isNotEmpty()
                         }
                         searchView.isVisible = true
@@ -324,8 +324,8 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         super.onDestroyView()
     }
 
-    override fun a2() {
-        super.a2()
+    override fun onStop() {
+        super.onStop()
         // This detaches the scroll-restore listener in case it never reached its target.
         view?.viewTreeObserver?.run {
             removeOnGlobalLayoutListener(globalLayoutListener)
@@ -425,42 +425,39 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
             toolbar.setTitleTextColor(if (isCollapsed) Color.BLACK else Color.TRANSPARENT)
         }
 
-    override fun bindViewModel(vm: GiftCertificatesViewModel) {
-        bindTarget(vm.bonusesBalanceResult.data(), balanceSource)
+    override fun onAttach(vm: GiftCertificatesViewModel) {
+        bindTarget(vm.bonusesBalanceResult.getData()(), balanceSource)
         bindTarget(vm.bonusesBalanceResult.state(), counterStateSource)
 
         // skipInitialValue stops the current query text from being sent on subscription. The
         // debounce sends only after input pauses for 800 ms.
-        bindEvent(
-            searchView.queryTextChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS),
-            vm.searchInput
-        )
-        bindEvent(layoutFilters.clicks(), vm.applyFiltersTrigger)
-        bindEvent(bannersBlockAdapter.itemClicks, vm.offerClicks)
-        bindEvent(offersBlockAdapter.itemClicks, vm.offerClicks)
+        searchView.queryTextChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS).bindTrigger(vm.searchInput)
+        layoutFilters.clicks().bindTrigger(vm.applyFiltersTrigger)
+        bannersBlockAdapter.itemClicks.bindTrigger(vm.offerClicks)
+        offersBlockAdapter.itemClicks.bindTrigger(vm.offerClicks)
 
-        subscribeSource(vm.filtersSelected) {
+        vm.filtersSelected.bindObservableFn {
             childFragmentManager.showDialogIfAbsent(
                 GiftCertificatesFilterSheet.newInstance(it, vm.sort?.fieldSortType)
             )
         }
-        subscribeSource(vm.searchQueryEvent) {
+        vm.searchQueryEvent.bindObservableFn {
             (activity as SyrovelActivity).openLink(it)
         }
-        bindTarget(vm.searchState.data(), searchResultsSource)
+        bindTarget(vm.searchState.getData()(), searchResultsSource)
         bindTarget(vm.searchState.state(), searchStateSource)
         subscribeSource(vm.searchState.error()) {
             showSearchError(indication = it.indication)
             showErrorMessage(it)
         }
 
-        bindTarget(vm.bannerBlocks, bannerBlocksSource)
+        vm.bannerBlocks.bindStateConsumer(bannerBlocksSource)
 
         with(vm.offerPaginator) {
             bindObservable(pages(), offerBlocksSource)
             bindObservable(states(), offersStateSource)
         }
-        subscribeSource(vm.errorMessage) {
+        vm.errorMessage.bindObservableFn {
             showOffersError(indication = it.indication)
             errorManager.sendError(
                 MetricaErrorSignature.giftCertificatesFragmentPaginatorErrorData,
@@ -471,25 +468,25 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         subscribeObservable(searchAdapter.itemClicks) {
             vm.offerClicks.send(it)
         }
-        subscribeSource(vm.clearSearchTrigger) {
+        vm.clearSearchTrigger.bindObservableFn {
             shadowView?.run {
                 visibility = View.VISIBLE
             }
         }
 
-        bindEvent(layoutCurrentCounter.clicks(), vm.navigateHomeTrigger)
-        bindEvent(balanceRefresh, vm.navigateHomeTrigger)
+        layoutCurrentCounter.clicks().bindTrigger(vm.navigateHomeTrigger)
+        balanceRefresh.bindTrigger(vm.navigateHomeTrigger)
 
-        bindEvent(layoutRefresh.refreshes(), vm.retryTrigger)
-        bindTarget(vm.currentBalanceResult.data(), balanceSource)
+        layoutRefresh.refreshes().bindTrigger(vm.retryTrigger)
+        bindTarget(vm.currentBalanceResult.getData()(), balanceSource)
         bindTarget(vm.currentBalanceResult.state(), refreshStateSource)
 
-        bindEvent(recyclerViewOfferBlock.endReachedEvents(), vm.refreshTrigger)
+        PageUtils.scrollToEndEvents(recyclerViewOfferBlock).bindTrigger(vm.refreshTrigger)
 
         // After the delay, a recreated view replays SUCCESS for whichever mode is active: offers
         // when the search term is empty, search otherwise. The destroyed flag is reset in either
         // case.
-        subscribeSource(vm.cityPickerRequest) {
+        vm.cityPickerRequest.bindObservableFn {
             runAfterDelay(400L) {
                 if (viewDestroyed) {
                     if (viewModel.searchTerm.value.isEmpty()) {
@@ -606,7 +603,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         // The first tick fires immediately, then every 4500 ms. Rotation happens only while
         // neither the error view nor the empty view is showing.
         bannerTimer = fixedRateTimer(initialDelay = 0L, period = 4500L) {
-            if (u1()) {
+            if (isVisible) {
                 if (viewError.isGone) {
                     if (viewEmpty.isGone) {
                         advanceBannerPage()
@@ -622,7 +619,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
      */
     private fun scheduleBannerAutoScroll() {
         // Nothing is scheduled while the view is flagged as destroyed.
-        if (viewDestroyed.not() && u1()) {
+        if (viewDestroyed.not() && isVisible) {
             view?.run {
                 removeCallbacks(this@GiftCertificatesFragment)
                 postDelayed(this@GiftCertificatesFragment, 1500 * 3L)

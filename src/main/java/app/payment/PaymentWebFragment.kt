@@ -14,17 +14,17 @@ import androidx.core.view.isVisible
 import app.analytics3.BaseVmFragment
 import filters.DismissibleDialog
 import kotlinx.android.synthetic.main.fragment_basic_webview.*
-import ru.cynetro.syrovel.presentation.impressions_selectSeats.EventSeanceSelectionManifest
+import di.jwt.EventSeanceManifest as EventSeanceSelectionManifest
 import ru.melrano.syrovel.R
 
 class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
 
-    private val viewModel: Lazy<PaymentViewModel> = lazy { createViewModel(PaymentViewModel::class.java) }
+    private val viewModelLazy: Lazy<PaymentViewModel> = lazy { createViewModel(PaymentViewModel::class.java) }
     /**
      * Also used as the analytics event name.
      */
     private val title = "Ticket Payment"
-    override val layoutId: Int get() = R.layout.fragment_basic_webview
+    override fun getLayoutId(): Int = R.layout.fragment_basic_webview
 
     companion object {
         fun newInstance(
@@ -42,7 +42,7 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
         }
     }
 
-    override fun getViewModel(): PaymentViewModel = viewModel.value
+    override val viewModel: PaymentViewModel get() = viewModelLazy.value
 
     private val orderId: String
         get() = requireArguments().getString("KEY_ORDER_ID")!!
@@ -89,7 +89,7 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
                     // Case-insensitive prefix match. Every history update that matches, reloads
                     // included, starts another fetch.
                     if (url.startsWith("https://www.afisha.ru/wb/order/", true)) {
-                        viewModel.value.fetchReservedOrder(orderId)
+                        viewModel.fetchReservedOrder(orderId)
                     }
                     super.doUpdateVisitedHistory(view, url, isReload)
                 }
@@ -105,7 +105,7 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
                     // Only a 404 on the payment link itself ends the flow, and other failing
                     // resources just hide the progress bar. If no link has been sent yet, the
                     // comparison is against "".
-                    if (errorLink == viewModel.value.paymentLinkData.getOrDefault("") && errorResponse.statusCode == 404) {
+                    if (errorLink == viewModel.paymentLinkData.getOrDefault("") && errorResponse.statusCode == 404) {
                         showTicketError()
                     }
                 }
@@ -122,8 +122,8 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
         fun close() {
             // JavascriptInterface calls arrive off the main thread, so dismissal is posted to the
             // UI thread. Nothing happens if there is no host.
-            q0()?.runOnUiThread {
-                (L0() as? DismissibleDialog)?.let {
+            activity?.runOnUiThread {
+                (parentFragment as? DismissibleDialog)?.let {
                     it.dismiss()
                 }
             }
@@ -134,21 +134,21 @@ class PaymentWebFragment: BaseVmFragment<PaymentViewModel>() {
      * Acts only when the parent is a DismissibleDialog. The message is shown before the dismiss.
      */
     private fun showTicketError(){
-        (L0() as? DismissibleDialog)?.let {
-            it.showMessage(Y0(R.string.impressions_payment_cant_buy_this_ticker))
+        (parentFragment as? DismissibleDialog)?.let {
+            it.showMessage(getString(R.string.impressions_payment_cant_buy_this_ticker))
             it.dismiss()
         }
     }
 
-    override fun observe(vm: PaymentViewModel) {
-        vm.paymentLinkData.observe { paymentLink ->
+    override fun onShow(vm: PaymentViewModel) {
+        vm.paymentLinkData.bindStateFn { paymentLink ->
             if (webView.url != paymentLink)
                 webView.loadUrl(paymentLink)
         }
     }
 
-    override fun onViewModelCreated(vm: PaymentViewModel) {
-        super.onViewModelCreated(vm)
+    override fun onAttach(vm: PaymentViewModel) {
+        super.onAttach(vm)
         // The argument link goes through the relay, and observe then loads it.
         vm.onPaymentLinkReceived(paymentLink)
     }

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.interactor.events.GetEventVenuesDatesUseCase
 import ru.cynetro.syrovel.domain.interactor.events.GetVenuesForEventListUseCase
 import app.di.VenuesMapFragment
 import app.support.DatePattern
-import support.formatDate
+import app.support.formatDate
 
 class EventVenuesViewModel(
     private val getVenuesForEventListUseCase: GetVenuesForEventListUseCase,
@@ -37,9 +37,9 @@ class EventVenuesViewModel(
             (eventId, date) ->
         this.eventId = eventId
         this.selectedDate = date
-        addDisposable(subscribeUseCase(
-            getVenuesForEventListUseCase.params(eventId, date.formatDate(DatePattern.DEFAULT)),
-            observeResult(venuesState)))
+        subscribeUseCase(
+        getVenuesForEventListUseCase.params(eventId, date.formatDate(DatePattern.DEFAULT)),
+        observeResult(venuesState)).addDisposableRef()
     }
 
     private val searchQueryRelay = EventRelay<String>()
@@ -48,7 +48,7 @@ class EventVenuesViewModel(
     init {
         // Each typed query is handed to the use case's own relay; no new subscription is made per
         // query.
-        bindRelay(searchQueryRelay) {
+        bindEvent(searchQueryRelay) {
             getVenuesForEventListUseCase.searchQueryRelay.accept(it)
         }
     }
@@ -58,8 +58,8 @@ class EventVenuesViewModel(
      * paramsConsumer.
      */
     fun loadDates(eventId: String) {
-        addDisposable(subscribeUseCase(getEventVenuesDatesUseCase.params(eventId),
-            observeResult(datesState)))
+        subscribeUseCase(getEventVenuesDatesUseCase.params(eventId),
+        observeResult(datesState)).addDisposableRef()
     }
 
 

@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CompoundButton
 import app.analytics3.CallbackObserver
-import app.analytics3.viewModels
 import app.di.screens.BaseDialogFragment
 import app.ui.helpers.InsuranceCountries
 import app.ui.helpers.setThrottleClickListener
@@ -29,9 +28,9 @@ class AddInsuranceFragment : BaseDialogFragment<InsuranceViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_add_insurance
 
-    override val viewModel by viewModels<InsuranceViewModel>()
+    override val viewModel by lazy { provideViewModel(InsuranceViewModel::class.java) }
 
-    override val title: String = "Add Insurance"
+    override fun getAnalyticsEventName(): String = "Add Insurance"
 
     private var binding: OrderInsuranceBinding? = null
 
@@ -98,7 +97,7 @@ class AddInsuranceFragment : BaseDialogFragment<InsuranceViewModel>() {
 
     private fun setupPassengerList() {
         binding?.run {
-            passengersRecyclerView.adapter = CheckableListAdapter(viewModel::onPassengerCheckBoxClick)
+            passengersRecyclerView.adapter = CheckableListAdapter(viewModel::togglePassenger)
         }
     }
 
@@ -283,7 +282,7 @@ class AddInsuranceFragment : BaseDialogFragment<InsuranceViewModel>() {
                 if (isChecked) {
                     val selectedType = type
                     viewModel.applyChange {
-                        insPrograms = insPrograms.map { insuranceProgram ->
+                        it.insPrograms = it.insPrograms.map { insuranceProgram ->
                             insuranceProgram.first to (selectedType == insuranceProgram.first)
                         }
                     }
@@ -335,7 +334,7 @@ class AddInsuranceFragment : BaseDialogFragment<InsuranceViewModel>() {
     companion object {
         private const val ARG_INSURANCE = "ARG_INSURANCE"
 
-        fun newInstance(insurance: Insurance) =
+        fun newInstance(insurance: Insurance?) =
             AddInsuranceFragment().withArgs {
                 // The insurance travels as a Serializable and is read back in
                 // loadInsuranceArgument.

@@ -50,7 +50,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
     private var termsSheet: TermsSheetFragment? = null
     private var hintDialog: Dialog? = null
 
-    override val layoutId: Int = R.layout.fragment_order_brivozo_details
+    override fun getLayoutId(): Int = R.layout.fragment_order_brivozo_details
 
     /**
      * This relies on create() having stored the preview under this key. If the argument is
@@ -64,10 +64,10 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
     lateinit var fieldAdapter: BrivoZoFieldsAdapter
 
     override val viewModel: OrderDetailsViewModel by lazy {
-        initVM(OrderDetailsViewModel::class.java)
+        createViewModel(OrderDetailsViewModel::class.java)
     }
 
-    private fun categoriesConsumer() = e_2<Pair<Double, BrivoZoLevelCategories?>> {
+    private fun categoriesConsumer() = e_2<Pair<Double, BrivoZoLevelCategories>> {
         showCategories(it)
     }
 
@@ -92,7 +92,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
             viewModel.titlesClicks.accept(Pair(title, info))
         }
 
-        categoriesSheet?.show(w0(), "BrivoZoCategoriesBottomSheetDialogFragment")
+        categoriesSheet?.show(childFragmentManager, "BrivoZoCategoriesBottomSheetDialogFragment")
     }
 
     private fun hintConsumer() = e_2<Pair<String, String?>> {
@@ -149,18 +149,16 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
 
             // Registered as a disposable so the click subscription is released with the fragment's
             // others.
-            addDisposable(
-                it.itemsClicks5().subscribe {
-                    // The terms entry reloads the balance, any other entry is opened as a link
-                    if (it.first == "ARGUMENT_TERMS_DATA") {
-                        viewModel.fetchBonusesBalance()
-                    } else {
-                        viewModel.orderClicks.accept(it.second)
-                    }
+            it.itemsClicks().subscribe {
+                // The terms entry reloads the balance, any other entry is opened as a link
+                if (it.first == "ARGUMENT_TERMS_DATA") {
+                    viewModel.fetchBonusesBalance()
+                } else {
+                    viewModel.orderClicks.accept(it.second)
                 }
-            )
-            bindSource(viewModel.errors, it.stateConsumer())
-            it.show(w0(), "BrivoZoTermsAndHowToUseBottomSheetDialogFragment")
+            }.addDisposable()
+            viewModel.errors.bindObservable(it.stateConsumer)
+            it.show(childFragmentManager, "BrivoZoTermsAndHowToUseBottomSheetDialogFragment")
         }
     }
 
@@ -179,10 +177,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         orderPreview.additionalFields?.let {
             rlRulesContent.visibility = VISIBLE
             it.couponsData.firstOrNull()?.let { couponsData ->
-                bindEvent(
-                    rlRulesContent.clicks().map { couponsData.rulesPdf },
-                    viewModel.orderClicks
-                )
+                rlRulesContent.clicks().map { couponsData.rulesPdf }.bindTrigger(viewModel.orderClicks)
             }
         }
 
@@ -215,10 +210,10 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         order.items.forEach { orderDetail ->
             if (orderPreview.itemType == OrderPreviewType.BRIVOZO_LEVELS) {
                 orderDetail.orderDetailType = OrderDetailType.BRIVOZO_LEVEL
-                fieldAdapter.setFields(orderDetail.brivoZoLevelFields())
+                fieldAdapter.fields = orderDetail.brivoZoLevelFields()
             } else {
                 orderDetail.orderDetailType = OrderDetailType.BRIVOZO
-                fieldAdapter.setFields(orderDetail.brivoZoFields())
+                fieldAdapter.fields = orderDetail.brivoZoFields()
             }
 
             // The promocode block is only ever made visible here. With no non-blank coupon it
@@ -231,7 +226,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
                 tooltip.show(
                     imageViewCopy,
                     text = getString(R.string.code_copied),
-                    clipboardText = orderDetail.coupon
+                    copyText = orderDetail.coupon
                 )
             }
 
@@ -250,7 +245,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
             .from(requireActivity())
             .setType("text/plain")
             .setChooserTitle(R.string.orders_order_share)
-            .setText(resolveMediaUrl(link, x0()))
+            .setText(resolveMediaUrl(link, context))
             .startChooser()
     }
 
@@ -295,32 +290,32 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         recyclerViewFields.visibility = GONE
     }
 
-    override fun bindViewModel(vm: OrderDetailsViewModel) {
-        bindTarget(vm.orderState.success, orderConsumer)
-        bindTarget(vm.orderState.loadingState, e_2 { showLoading(it) })
-        bindSource(vm.orderState.error, errorConsumer())
+    override fun onAttach(vm: OrderDetailsViewModel) {
+        vm.orderState.getData().bindStateConsumer(orderConsumer)
+        vm.orderState.state.bindStateConsumer(e_2 { showLoading(it) })
+        vm.orderState.error.bindObservable(errorConsumer())
 
-        bindEvent(fieldAdapter.clicks, vm.closeClicks)
+        fieldAdapter.clicks.bindTrigger(vm.closeClicks)
 
-        bindEvent(rlTermsAndHowToUseContent.clicks(), vm.conditionsClicks)
-        bindSource(vm.conditionsState, termsConsumer())
-        bindSource(vm.bonusesAndCategoriesState, categoriesConsumer())
+        rlTermsAndHowToUseContent.clicks().bindTrigger(vm.conditionsClicks)
+        vm.conditionsState.bindObservable(termsConsumer())
+        vm.bonusesAndCategoriesState.bindObservable(categoriesConsumer())
 
-        bindSource(vm.titlesState, hintConsumer())
+        vm.titlesState.bindObservable(hintConsumer())
 
         // The manage-subscription button opens a fixed link from resources rather than anything
         // from the order.
-        subscribe(buttonSubscriptionPromocodeControl.clicks()) {
+        buttonSubscriptionPromocodeControl.clicks().subscribeTo {
             val link = getString(R.string.brivozo_subscription_is_active_control_http_link)
             vm.orderClicks.accept(link)
         }
 
-        bindEvent(viewShare.clicks(), vm.shareClicks)
+        viewShare.clicks().bindTrigger(vm.shareClicks)
 
-        bindSource(vm.shareLink, shareConsumer)
+        vm.shareLink.bindObservable(shareConsumer)
     }
 
-    override fun initViewModel(vm: OrderDetailsViewModel) {
+    override fun onShow(vm: OrderDetailsViewModel) {
         // The view model gets the preview before any order state is bound.
         vm.setOrderPreview(orderPreview)
     }

@@ -2,12 +2,11 @@ package app.order.certificate
 
 import android.content.Intent
 import android.view.View
-import androidx.core.app.w0_2
+import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.garsalia.GiftCertificateUseSheet
-import app.support.CollectionUtils
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.dpToPx
@@ -15,10 +14,9 @@ import app.support.loadImage
 import app.support.numberToPlainString
 import app.support.resolveMediaUrl
 import app.support.showToast
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import g0.b_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import androidx.core.os.bundleOf
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_order_gift_certificate_details.*
 import oe.e_2
@@ -35,7 +33,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
     companion object Factory {
         fun newInstance(orderPreview: OrderPreview): OrderGiftCertificateDetailsFragment =
             OrderGiftCertificateDetailsFragment().apply {
-                R2(b_2.a(Args.ORDER_PREVIEW to orderPreview))
+                setArguments(bundleOf(Args.ORDER_PREVIEW to orderPreview))
             }
     }
 
@@ -43,24 +41,24 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         const val ORDER_PREVIEW = "orderPreview"
     }
 
-    private val viewModel: OrderDetailViewModel by lazy { obtainViewModel(OrderDetailViewModel::class.java) }
+    override val viewModel: OrderDetailViewModel by lazy { obtainViewModel(OrderDetailViewModel::class.java) }
     /**
      * Read lazily on first use. A missing argument makes the cast fail with an exception, so
      * newInstance must be used.
      */
-    private val orderPreview: OrderPreview by lazy { v0()?.getSerializable(Args.ORDER_PREVIEW) as OrderPreview }
+    private val orderPreview: OrderPreview by lazy { arguments?.getSerializable(Args.ORDER_PREVIEW) as OrderPreview }
 
-    override val screenName: String = "OrderGiftCertificateDetailsFragment"
-    override val analyticsEventName: String = "Order detail"
+    override fun getScreenName(): String = "OrderGiftCertificateDetailsFragment"
+    override fun getAnalyticsEventName(): String = "Order detail"
 
     lateinit var fieldAdapter: OrderCouponFieldAdapter
     lateinit var orderSelectorAdapter: OrderItemsAdapter
 
     private var useDialog: GiftCertificateUseSheet? = null
 
-    override fun layoutId(): Int = R.layout.fragment_order_gift_certificate_details
+    override fun getLayoutId(): Int = R.layout.fragment_order_gift_certificate_details
 
-    override fun viewModel(): OrderDetailViewModel = viewModel
+    fun viewModel(): OrderDetailViewModel = viewModel
 
     override fun initViews(view: View) {
         // Both adapters are lateinit and must be assigned before this runs, or access throws.
@@ -68,20 +66,20 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         recyclerViewOrders.adapter = orderSelectorAdapter
     }
 
-    override fun initViewModel(vm: OrderDetailViewModel) {
+    override fun onShow(vm: OrderDetailViewModel) {
         vm.setOrderPreview(orderPreview)
     }
 
-    override fun observeViewModel(vm: OrderDetailViewModel) {
-        bindTarget(vm.orderState.data, orderObserver)
-        bindTarget(vm.orderState.loadState, loadingObserver)
-        bindSource(vm.orderState.error, errorHandler())
-        bindEvent(orderSelectorAdapter.clicks, vm.orderItemClick)
-        bindSource(vm.orderItemSelected, itemBindObserver)
-        bindSource(vm.deeplinkEvent, textShareObserver)
-        bindSource(vm.sharedFileEvent, pdfShareObserver)
-        bindSource(vm.downloadedFileEvent, pdfObserver)
-        subscribeSource(vm.errorMessageEvent) {
+    override fun onAttach(vm: OrderDetailViewModel) {
+        vm.orderState.getData().bindStateConsumer(orderObserver)
+        vm.orderState.state.bindStateConsumer(loadingObserver)
+        vm.orderState.error.bindObservable(errorConsumer())
+        orderSelectorAdapter.clicks.bindTrigger(vm.orderItemClick)
+        vm.orderItemSelected.bindObservable(itemBindObserver)
+        vm.deeplinkEvent.bindObservable(textShareObserver)
+        vm.sharedFileEvent.bindObservable(pdfShareObserver)
+        vm.downloadedFileEvent.bindObservable(pdfObserver)
+        vm.errorMessageEvent.bindObservableFn {
             showToast(it)
         }
     }
@@ -109,7 +107,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             if (orderItem?.fields?.isNotEmpty() ?: false) View.VISIBLE else View.GONE
         orderSelectorAdapter.setItems(order.items.withAllTabItem())
         recyclerViewOrders.visibility =
-            if (CollectionUtils.isEmpty(order.items)) View.GONE else View.VISIBLE
+            if (order.items.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun openPdf(file: File) {
@@ -117,30 +115,30 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             // The authority must equal packageName + ".provider", or getUriForFile throws for an
             // unknown authority.
             setDataAndType(
-                FileProvider.getUriForFile(F2(), F2().packageName + ".provider", file),
+                FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file),
                 "application/pdf"
             )
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // Without this flag the viewing app cannot read the content URI.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        g3(target)
+        startActivity(target)
     }
 
     private fun sharePdf(file: File) {
-        w0_2(F2())
-            .j("application/pdf")
-            .f(R.string.orders_order_share)
-            .h(FileProvider.getUriForFile(F2(), F2().packageName + ".provider", file))
-            .k()
+        ShareCompat.IntentBuilder(requireContext())
+            .setType("application/pdf")
+            .setChooserTitle(R.string.orders_order_share)
+            .setStream(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file))
+            .startChooser()
     }
 
     private fun shareText(text: String) {
-        w0_2(F2())
-            .j("text/plain")
-            .f(R.string.orders_order_share)
-            .i(resolveMediaUrl(text, x0()))
-            .k()
+        ShareCompat.IntentBuilder(requireContext())
+            .setType("text/plain")
+            .setChooserTitle(R.string.orders_order_share)
+            .setText(resolveMediaUrl(text, context))
+            .startChooser()
     }
 
     // With more than one order an extra "all" tab is put in front of the list
@@ -153,9 +151,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             // shows no single certificate's data. The deeplink is kept because the "all" branch
             // below reads it. Copying leaves the first item's tabAll flag untouched.
             val allTabItem: OrderItem = ArrayList(items).first().copy(
-                id = null,
-                number = null,
-                pinCode = null,
+                pin = null,
                 pdf = null
             ).apply {
                 tabAll = true
@@ -167,7 +163,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
 
     private val itemBindObserver = e_2<OrderItem> { item ->
         with(orderPreview) {
-            item.eventDateAndTime = Z0(
+            item.eventDateAndTime = getString(
                 R.string.orders_order_date_and_time,
                 DateFormatter.format(eventDate, DatePattern.ORDER_DATE_YEAR),
                 DateFormatter.format(eventDate, DatePattern.ORDER_TIME)
@@ -191,10 +187,10 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             flPicture.visibility = if (!orderPreview.preview.isBlank()) View.VISIBLE else View.GONE
             imageViewPicture.loadImage(
                 orderPreview.preview,
-                placeholder = R.drawable.bg_gift_certificates_image_placeholder,
-                transformations = listOf<g_2>(
-                    k_2(),
-                    f0_2(13.dpToPx())
+                placeholderRes = R.drawable.bg_gift_certificates_image_placeholder,
+                transformations = listOf(
+                    CenterCrop(),
+                    RoundedCorners(13.dpToPx())
                 )
             )
             val pdfLinkExists = !item.pdf.isNullOrBlank()
@@ -205,17 +201,17 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             // Example: two orders put three entries in the adapter, so itemsWithoutAllTab is 2 and
             // the index is passed as is. A single order leaves one entry, so the value is 0 and
             // the index is raised by one.
-            val selectedIndex = if (itemsWithoutAllTab > 1) orderSelectorAdapter.selectedIndex else orderSelectorAdapter.selectedIndex + 1
+            val selectedIndex = if (itemsWithoutAllTab > 1) orderSelectorAdapter.getSelectedIndex() else orderSelectorAdapter.getSelectedIndex() + 1
             item.getOrder(item.pdf, selectedIndex)
         }
         d_2.a(viewDownloadPdf)
             .L0(5000L, TimeUnit.MILLISECONDS)
             .g0 { order }
-            .B0(viewModel.downloadOrderClick.get())
+            .B0(viewModel.downloadOrderClick.consumer)
         d_2.a(viewShare)
             .L0(5000L, TimeUnit.MILLISECONDS)
             .g0 { order }
-            .B0(viewModel.shareOrderClick.get())
+            .B0(viewModel.shareOrderClick.consumer)
         d_2.a(viewUseButton)
             .L0(5000L, TimeUnit.MILLISECONDS)
             .g0 { item }
@@ -223,7 +219,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         // "Use" applies only to one certificate, so it is hidden on the "all" tab.
         viewUseButton.visibility = if (item.tabAll) View.GONE else View.VISIBLE
         item.orderDetailType = OrderDetailType.GIFT_CERTIFICATES
-        fieldAdapter.setFields(item.giftCertificateFields())
+        fieldAdapter.fields = item.giftCertificateFields()
     }
 
     private fun openUseDialog(orderItem: OrderItem) {
@@ -231,9 +227,9 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         useDialog = null
         useDialog = GiftCertificateUseSheet.newInstance(orderItem)
         useDialog?.let {
-            it.partnerLinkSubject.B0(viewModel.linkClick.get())
-            it.closeSubject.B0(viewModel.chatClick.get())
-            it.C3(w0(), "GiftCertificateOrderUseBottomSheetDialogFragment")
+            it.getPartnerLinkSubject().subscribe(viewModel.linkClick.consumer)
+            it.getCloseSubject().subscribe(viewModel.chatClick.consumer)
+            it.show(childFragmentManager, "GiftCertificateOrderUseBottomSheetDialogFragment")
         }
     }
 
