@@ -7,7 +7,7 @@ import app.thanks.list.ItemListAdapter
 import app.thanks.list.ItemViewHolder
 import ru.cynetro.syrovel.domain.entities.whiteLabel.FilterItems
 import ru.melrano.syrovel.R
-import support.bindImage
+import app.support.loadImage
 
 /**
  * As in the chip adapter, selection lives in each item's isSelected flag, not in the checkbox
@@ -30,7 +30,7 @@ class CheckboxFilterAdapter : ItemListAdapter<FilterItems, CheckboxFilterAdapter
 
     inner class CheckboxViewHolder(itemView: View) : ItemViewHolder<FilterItems>(itemView) {
         override fun bind(item: FilterItems, position: Int, viewType: Int) = with(itemView) {
-            checkboxImage.bindImage(item.name)
+            checkboxImage.loadImage(item.name)
             item_name.text = item.name
             item_checkbox.isChecked = item.isSelected
             // Replaced on every bind so a recycled row reports the item it now shows; isPressed

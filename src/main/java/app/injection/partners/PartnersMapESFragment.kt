@@ -32,7 +32,7 @@ import ru.cynetro.syrovel.presentation.views.firstLastVisibleItems
 import ru.melrano.syrovel.R
 
 class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
-    companion object
+    companion object {}
 
     override fun getMarkerColor(): MarkerColor = markerColor
     val hasSheet: Boolean = false

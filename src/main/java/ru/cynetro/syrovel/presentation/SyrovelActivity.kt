@@ -546,6 +546,14 @@ class SyrovelActivity : AppCompatActivity(),
         onCloseNavigation()
     }
 
+    /** The address last chosen on the partners map (PartnersMapESFragment). */
+    var selectedAddress: String? = null
+        private set
+
+    fun onAddressChange(address: String) {
+        selectedAddress = address
+    }
+
     private fun handleDeepLink(deepLinkResult: DeepLinkResult) {
         when (deepLinkResult.status) {
             // Only a FOUND result with a non-null deepLinkValue opens a link. An exception while
