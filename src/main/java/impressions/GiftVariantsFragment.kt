@@ -79,7 +79,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
         vm.variantsState.state.bindStateConsumer(onLoadState)
 
         // Errors are only logged here. Recovery is through the retry button.
-        vm.variantsState.error.bindObservableFn(ErrorLogger)
+        vm.variantsState.error.bindObservableFn { ErrorLogger(it) }
     }
 
     override fun onShow(vm: GiftVariantsViewModel) {

@@ -81,7 +81,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         hintDialog = null
     }
 
-    private fun showCategories(j: Pair<Double, BrivoZoLevelCategories?>) {
+    private fun showCategories(j: Pair<Double, BrivoZoLevelCategories>) {
         val (points, categories) = j
 
         categoriesSheet = null

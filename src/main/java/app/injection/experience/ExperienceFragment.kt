@@ -58,7 +58,7 @@ class ExperienceFragment : BaseVmFragment<BonusesBalancePresenter>(), AppWebView
         val experiencesRelay = experienceRadioGroup
                 .checkedChanges()
                 .map { ExperienceType.getById(it) }
-        experiencesRelay.subscribeTo { vm.cityEvents.accept(it ?: return@subscribeTo) }
+        experiencesRelay.subscribe { vm.cityEvents.accept(it ?: return@subscribe) }.addDisposable()
         refreshRelay.bindTrigger(vm.navigateHomeEvent)
         vm.cityNameState.bindStateFn(::loadUrl)
         vm.balanceState.getData().bindStateConsumer(createBalanceListener())
