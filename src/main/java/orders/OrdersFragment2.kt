@@ -114,7 +114,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
 
         fc.a_2.a(fragmentBinding.swipeRefreshOrders).bindTrigger(viewModel.retryClicks)
 
-        ordersAdapter.observeClicks().bindTrigger(viewModel.orderClicks)
+        ordersAdapter.clicks.bindTrigger(viewModel.orderClicks)
 
         viewModel.ordersPager.observeState().bindConsumer(loadStateObserver)
 
@@ -225,7 +225,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
                 errorDescription.text = getString(t.descriptionRes)
                 // The retry button is hidden for the ALL filter and shown for any narrower filter.
                 viewRetryWrapper.isGone = t.previewType == OrderPreviewType.ALL
-                buttonRetry.text = getString(t.buttonTextRes)
+                retryButton.text = getString(t.buttonTextRes)
                 fragmentBinding.recyclerViewOrders.isVisible = false
             }
         } else {
