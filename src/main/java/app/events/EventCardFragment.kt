@@ -10,8 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics3.BaseVmFragment
-import base.LoadableData
-import view.binding.c_2
+import app.analytics3.AnalyticsViewModel as LoadableData
+import bc.c_2
 import com.zhpan.indicator.IndicatorView
 import app.ui.helpers.SpacingItemDecoration2
 import app.deeplink.toFeatureScreen
@@ -25,7 +25,7 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventToEventVenue
 import ru.cynetro.syrovel.presentation.impressions_eventcard.VideoActivity
 import ru.melrano.syrovel.R
-import support.applyToolbarInset
+import app.support.StatusBarUtils
 import app.support.fromHtml
 import app.support.showDialogIfAbsent
 
@@ -87,15 +87,15 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
         )
     }
 
-    override fun onAttach(vm: EventDetailViewModel) {
-        super.onCreateViewModel(vm)
+    override fun onShow(vm: EventDetailViewModel) {
+        super.onShow(vm)
         // This key must match the one written in newInstance.
-        vm.loadEvent(arguments.getStringUnchecked("EVENT_ID"))
+        vm.loadEvent(getStringArg(arguments, "EVENT_ID"))
     }
 
-    override fun observeViewModel(vm: EventDetailViewModel) {
-        bindLoadState(vm.detailedEventResult.observeState(), loadStateListener)
-        subscribeTarget(vm.detailedEventResult.observeResult()) { result ->
+    override fun onAttach(vm: EventDetailViewModel) {
+        vm.detailedEventResult.state.bindStateConsumer(loadStateListener)
+        vm.detailedEventResult.getData().bindStateFn { result ->
             bindCommonInfo(result.detailedEventCommonInfo)
             setContentBlocks(result.eventBlocks)
         }
@@ -161,12 +161,11 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
     }
 
     override fun hideKeyboard() {
-        applyToolbarInset(view!!.findViewById<Toolbar>(R.id.toolbar))
+        StatusBarUtils.applyStatusBarPadding(this, view!!.findViewById<Toolbar>(R.id.toolbar))
     }
 
     private fun bindCommonInfo(commonInfo: DetailedEventCommonInfo) {
-        bindClicks(
-            c_2.b(view!!.findViewById<Toolbar>(R.id.toolbar)),
+        c_2.b(view!!.findViewById<Toolbar>(R.id.toolbar)).bindConsumer(
             refreshListener
         )
 
