@@ -14,8 +14,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.button.MaterialButton
-import com.jakewharton.rxbinding4.view.clicks
-import io.reactivex.rxjava3.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.domain.entities.giftCertificates.Filter
 import ru.cynetro.syrovel.domain.entities.giftCertificates.GiftCertificatesBlockType
@@ -24,7 +24,7 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 
 /**
- * Filter and sort screen hosted inside GiftCertificatesFiltersSheetDialog. Every parentFragment
+ * Filter and sort screen hosted inside GiftCertificatesFilterSheet. Every parentFragment
  * cast here throws if it is hosted anywhere else.
  */
 class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel2>() {
@@ -63,7 +63,7 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
         view.findViewById<RecyclerView>(R.id.rvFilterTags).adapter = filtersAdapter
         // Filters with a null or empty name are never shown. The cast throws if the "filters"
         // argument is missing.
-        filtersAdapter.items = (arguments?.getSerializable("filters") as List<Filter>).filter { !it.name.isNullOrEmpty() }
+        filtersAdapter.setItems((arguments?.getSerializable("filters") as List<Filter>).filter { !it.name.isNullOrEmpty() })
         val sortField = arguments?.getSerializable("SORT_TYPE") as? GiftCertificatesSort.FieldsSort
             ?: GiftCertificatesSort.FieldsSort.PRICE_ASC
         viewModel.sortField = sortField
@@ -75,16 +75,16 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
         with(viewModel) {
             // A positive count shows the footer with the count, and zero hides it. In both cases
             // the parent receives only the selected filters.
-            subscribeSource(filtersCountEvent) {
+            filtersCountEvent.bindObservableFn {
                 if (it > 0) {
                     showFilterCount(it)
                 } else {
                     hideFooter()
                 }
-                (parentFragment as GiftCertificatesFiltersSheetDialog).applyFilters(filtersAdapter.items.filter { f -> f.isSelected })
+                (parentFragment as GiftCertificatesFilterSheet).applyFilters(filtersAdapter.items.filter { f -> f.isSelected })
             }
 
-            with(filtersEvent.asConsumer()) {
+            with(filtersInput.consumer) {
                 // Устанавливаем первое значение, когда вьюмодель еще не получила изменений
                 accept(filtersAdapter.selectedItems)
             }
@@ -95,24 +95,24 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
             filtersAdapter.clicks
                 .map { view!!.findViewById<MaterialButton>(R.id.btnShow).isEnabled = false }
                 .debounce(1000, TimeUnit.MILLISECONDS)
-                .subscribe2 { filtersEvent.asConsumer().accept(filtersAdapter.selectedItems) }
+                .subscribeTo { filtersInput.consumer.accept(filtersAdapter.selectedItems) }
 
-            bindEvent(view!!.findViewById<TextView>(R.id.textViewReset).clicks(), applyEvent)
+            view!!.findViewById<TextView>(R.id.textViewReset).clicks().bindTrigger(applyRequests)
 
             // Clearing selection, sort and footer keeps this screen matching the parent, which
             // then receives an empty filter list and a null sort.
-            subscribeSource(closeEvent) {
-                filtersAdapter.resetSelection()
+            closeEvent.bindObservableFn {
+                filtersAdapter.clearSelection()
                 applyInitialState(viewModel)
                 hideFooter()
-                (parentFragment as GiftCertificatesFiltersSheetDialog).applyFilters(listOf())
+                (parentFragment as GiftCertificatesFilterSheet).applyFilters(listOf())
             }
 
             // Show only closes the sheet, because the parent already has the current filters and
             // sort.
             view!!.findViewById<MaterialButton>(R.id.btnShow).setOnClickListener(::onShowClick)
 
-            subscribeTarget(certificatesResult.getData()) {
+            certificatesResult.getData().bindStateFn {
                 // The response must contain an OFFER_BLOCK block, or first throws. The button
                 // label counts that block's items.
                 it.blocks.first { block -> block.blockType == GiftCertificatesBlockType.OFFER_BLOCK }.let { block ->
@@ -126,12 +126,12 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
                 view!!.findViewById<MaterialButton>(R.id.btnShow).text = showButtonText
             }
 
-            bindTarget(certificatesResult.status, blocksStateSubject)
-            subscribeSource(certificatesResult.error) { errorManager.sendError(MetricaErrorSignature.giftCertificatesFiltersFragmentGiftCertificatesBlocksResult, it) }
+            certificatesResult.state.bindStateConsumer(blocksStateSubject)
+            certificatesResult.error.bindObservableFn { errorManager.sendError(MetricaErrorSignature.giftCertificatesFiltersFragmentGiftCertificatesBlocksResult, it) }
 
             // throttleFirst keeps only the first tap in each second, so repeated taps cannot open
             // stacked sort sheets.
-            bindObservable(view!!.findViewById<AppCompatTextView>(R.id.textViewChooseSort).clicks().throttleFirst(1000, TimeUnit.MILLISECONDS), sortDialogConsumer)
+            view!!.findViewById<AppCompatTextView>(R.id.textViewChooseSort).clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).bindConsumer(sortDialogConsumer)
         }
     }
 
@@ -154,7 +154,7 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
         // A new sheet is built on each open so it starts from the current sortField.
         sortBottomSheet = GiftCertificatesSortSheet.newInstance(viewModel.sortField)
         sortBottomSheet?.let { sheet ->
-            sheet.setSortCallback { fieldSortType ->
+            sheet.callback = { fieldSortType ->
                 viewModel.sortField = fieldSortType
                 val sort = GiftCertificatesSort(fieldSortType)
 
@@ -162,17 +162,17 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
 
                 // The direction is derived from the chosen field before the sort is passed to the
                 // parent.
-                viewModel.sortDirection = sort.directionSort
+                viewModel.sortDirection = sort.getDirectionSort()
                 // Передаем родительскому диалогу выбранную сортировку
-                (parentFragment as GiftCertificatesFiltersSheetDialog).applySort(sort)
-                sheet.dismissSheet()
+                (parentFragment as GiftCertificatesFilterSheet).applySort(sort)
+                sheet.dismiss()
             }
             sheet.show(childFragmentManager, "GiftCertificatesSortBottomSheetDialog")
         }
     }
     //endregion
 
-    private val blocksStateSubject = Consumer<BaseViewModel.LoadState?> { onButtonStateChanged(it) }
+    private val blocksStateSubject = Consumer<BaseViewModel.LoadState> { onButtonStateChanged(it) }
 
     /**
      * Resets the sort to PRICE_ASC locally while the parent receives null rather than an explicit
@@ -181,7 +181,7 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
     private fun applyInitialState(filtersViewModel: GiftCertificatesViewModel2) = with(filtersViewModel) {
         sortField = GiftCertificatesSort.FieldsSort.PRICE_ASC
         showSortLabel(sortField)
-        (parentFragment as GiftCertificatesFiltersSheetDialog).applySort(null)
+        (parentFragment as GiftCertificatesFilterSheet).applySort(null)
     }
 
     private fun showFilterCount(count: Int) {
@@ -198,7 +198,7 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
     }
 
     private fun onShowClick(v: View) {
-        (parentFragment as GiftCertificatesFiltersSheetDialog).dismissSheet()
+        (parentFragment as GiftCertificatesFilterSheet).dismissSheet()
     }
 
     private fun onButtonStateChanged(state: BaseViewModel.LoadState?) {
