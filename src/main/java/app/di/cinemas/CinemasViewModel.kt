@@ -35,7 +35,7 @@ class CinemasViewModel(
 
         getCinemasListUseCase
             .subscribeUseCase(observeResult(venues))
-            .addTo()
+            .addDisposableRef()
 
         bindEvent(searchToggleClicks) {
             // Each toggle click flips between the two modes.

@@ -311,7 +311,7 @@ class GiftCertificatesViewModel(
                 .value
                 .filter { !it.name.isNullOrEmpty() }
                 .onEach { filter ->
-                    filter.selected = filters.map { it.value }.contains(filter.value)
+                    filter.isSelected = filters.map { it.value }.contains(filter.value)
                 }
                 .also { sendReplay(filtersSelected, it) }
         }
