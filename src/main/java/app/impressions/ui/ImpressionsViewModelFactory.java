@@ -1,12 +1,12 @@
 package app.impressions.ui;
 
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 
 import app.analytics3.ErrorHandlingInjector;
 import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.syrovel.data.preferences.Preferences;
 import ru.cynetro.syrovel.data.remote.error.ErrorParser;
