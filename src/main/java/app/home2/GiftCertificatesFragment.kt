@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import app.analytics3.BaseVmFragment
-import app.analytics3.PageData
-import app.analytics3.Request.LoadState
+import app.analytics3.Page as PageData
+import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.PageUtils
 import app.analytics3.isFirstPage
 import app.support.getColorCompat
@@ -66,7 +66,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
     override fun getAnalyticsEventName(): String = "Gift Certificates"
     override fun getLayoutId(): Int = R.layout.fragment_gift_certificates
 
-    private val balanceRefresh = createRelay<Unit>()
+    private val balanceRefresh = observeEvents<Unit>()
     private val openOfferSignal = createRelay<Unit>()
 
     // Restores the saved scroll position once the content is tall enough
@@ -109,7 +109,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         Consumer {
             // The empty view appears only when the first page has no items. An empty later page
             // leaves the existing list in place.
-            viewEmpty.isVisible = it.isFirstPage() && it.items.isEmpty()
+            viewEmpty.isVisible = it.isFirstPage && it.items.isEmpty()
 
             offersBlockAdapter.addPage(it)
             stopShimmers()
@@ -169,7 +169,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         }
     private val counterStateSource: Consumer<LoadState> =
         Consumer {
-            layoutCurrentCounter.isVisible = it.isSuccess
+            layoutCurrentCounter.isVisible = it.isSuccess()
         }
 
     private val offersStateSource: Consumer<LoadState> =
@@ -291,7 +291,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
      */
     fun applyFilters(filters: List<Filter>) {
         updateFiltersCount(filters)
-        viewModel.setFilters(filters)
+        viewModel.updateFilters(filters)
     }
 
     /**
@@ -307,7 +307,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
     }
 
     fun applySort(sort: GiftCertificatesSort?) {
-        viewModel.setSort(sort)
+        viewModel.updateSort(sort)
     }
 
     override fun onDestroyView() {
@@ -332,7 +332,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         }
     }
 
-    override fun onSetupLayout(view: View) {
+    override fun initViews(view: View) {
         lifecycle.addObserver(viewModel)
 
         setupSearchView()
@@ -354,10 +354,10 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
                 setPageTransformer(MarginPageTransformer(it))
             }
         }
-        indicatorViewBannerBlock.setViewPager(viewPagerBannerBlock)
+        indicatorViewBannerBlock.setupWithViewPager(viewPagerBannerBlock)
 
         with(recyclerViewOfferBlock) {
-            offersBlockAdapter.setUseBigLayout(false)
+            offersBlockAdapter.useBigLayout = false
             // The grid scrolls as part of nestedScrollViewContent rather than on its own.
             isNestedScrollingEnabled = false
             layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
@@ -380,7 +380,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
 
         // The saved scrollY is the target used by the layout listener when the view is rebuilt.
         nestedScrollViewContent.scrollChangeEvents().subscribe {
-            viewModel.setPageNumber(it.scrollY)
+            viewModel.pageNumber = it.scrollY
         }
     }
 
@@ -426,8 +426,8 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         }
 
     override fun onAttach(vm: GiftCertificatesViewModel) {
-        bindTarget(vm.bonusesBalanceResult.getData()(), balanceSource)
-        bindTarget(vm.bonusesBalanceResult.state(), counterStateSource)
+        vm.bonusesBalanceResult.getData().bindStateConsumer(balanceSource)
+        vm.bonusesBalanceResult.state.bindStateConsumer(counterStateSource)
 
         // skipInitialValue stops the current query text from being sent on subscription. The
         // debounce sends only after input pauses for 800 ms.
@@ -442,11 +442,11 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
             )
         }
         vm.searchQueryEvent.bindObservableFn {
-            (activity as SyrovelActivity).openLink(it)
+            (activity as SyrovelActivity).openAppLink(it)
         }
-        bindTarget(vm.searchState.getData()(), searchResultsSource)
-        bindTarget(vm.searchState.state(), searchStateSource)
-        subscribeSource(vm.searchState.error()) {
+        vm.searchState.getData().bindStateConsumer(searchResultsSource)
+        vm.searchState.state.bindStateConsumer(searchStateSource)
+        vm.searchState.error.bindObservableFn {
             showSearchError(indication = it.indication)
             showErrorMessage(it)
         }
@@ -454,8 +454,8 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         vm.bannerBlocks.bindStateConsumer(bannerBlocksSource)
 
         with(vm.offerPaginator) {
-            bindObservable(pages(), offerBlocksSource)
-            bindObservable(states(), offersStateSource)
+            observePage().bindConsumer(offerBlocksSource)
+            observeState().bindConsumer(offersStateSource)
         }
         vm.errorMessage.bindObservableFn {
             showOffersError(indication = it.indication)
@@ -465,8 +465,8 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
             )
         }
 
-        subscribeObservable(searchAdapter.itemClicks) {
-            vm.offerClicks.send(it)
+        searchAdapter.itemClicks.subscribeTo {
+            vm.offerClicks.accept(it)
         }
         vm.clearSearchTrigger.bindObservableFn {
             shadowView?.run {
@@ -478,8 +478,8 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         balanceRefresh.bindTrigger(vm.navigateHomeTrigger)
 
         layoutRefresh.refreshes().bindTrigger(vm.retryTrigger)
-        bindTarget(vm.currentBalanceResult.getData()(), balanceSource)
-        bindTarget(vm.currentBalanceResult.state(), refreshStateSource)
+        vm.currentBalanceResult.getData().bindStateConsumer(balanceSource)
+        vm.currentBalanceResult.state.bindStateConsumer(refreshStateSource)
 
         PageUtils.scrollToEndEvents(recyclerViewOfferBlock).bindTrigger(vm.refreshTrigger)
 
@@ -510,7 +510,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
             arguments?.remove("ARG_OPEN_OFFER")
         }
 
-        bindObservable(toolbar.navigationClicks(), refreshListener)
+        toolbar.navigationClicks().bindConsumer(refreshListener)
     }
 
     private fun showOffersError(show: Boolean = true, indication: ErrorIndication? = null) {
@@ -586,7 +586,7 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
     }
 
     private fun showErrorMessage(message: ErrorMessage) {
-        if (message.isSnackBarError) showErrorSnackBar().accept(message)
+        if (message.isSnackBarError) errorSnackbar().accept(message)
     }
 
     override fun hideKeyboard() {
