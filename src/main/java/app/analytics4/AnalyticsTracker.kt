@@ -66,6 +66,27 @@ class AnalyticsTracker(
 
     fun reportGiftCertificatesScreen() = report("gift_certificates_screen")
 
+    fun showGiftCertificateCard(partnerId: String, offerId: String) =
+        report("gift_certificate_card", offerParams(partnerId, offerId))
+
+    fun showGiftCertificateContinue(partnerId: String, offerId: String) =
+        report("gift_certificate_continue", offerParams(partnerId, offerId))
+
+    fun showGiftActionRules(partnerId: String, offerId: String) =
+        report("gift_certificate_action_rules", offerParams(partnerId, offerId))
+
+    fun buildGiftActionRulesDownload(partnerId: String, offerId: String) =
+        MetricaNestedEvent("gift_certificate_action_rules_download", offerParams(partnerId, offerId))
+
+    fun showGiftBuyRules(partnerId: String, offerId: String) =
+        report("gift_certificate_buy_rules", offerParams(partnerId, offerId))
+
+    fun showGiftBuyContractOffer(partnerId: String, offerId: String) =
+        report("gift_certificate_buy_offer", offerParams(partnerId, offerId))
+
+    fun buildGiftBuyOfferDownload(partnerId: String, offerId: String) =
+        MetricaNestedEvent("gift_certificate_buy_offer_download", offerParams(partnerId, offerId))
+
     fun reportOrders(orders: List<OrderItem2>) = report("orders_list", mapOf("orders" to orders.map { order ->
         mapOf(
             "order_id" to order.orderId,

@@ -49,7 +49,7 @@ import ru.melrano.syrovel.R
 import cd.toPx
 import contexts.ArgumentDelegate
 import contexts.withArgs
-import app.deeplink.toScreen
+import app.deeplink.toFeatureScreen
 import app.support.changeBackgroundColor
 import app.support.changeItemsColor
 import app.support.changeStatusBarColor
@@ -176,7 +176,7 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
                 CheckoutFragment().withArgs {
                     putSerializable(PRODUCT, checkoutProduct)
                     putSerializable(WIDGET_ID, widgetId)
-                }.toScreen()
+                }.toFeatureScreen()
 
         private const val PRODUCT = "ARG_CHECKOUT_PRODUCT"
         private const val WIDGET_ID = "ARG_WIDGET_ID"

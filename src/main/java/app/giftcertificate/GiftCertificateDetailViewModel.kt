@@ -6,7 +6,7 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.checkout.CheckoutFragment
-import app.common.DateKey
+import kotlin.Triple as DateKey
 import app.core.di.MainBottomBarFragment
 import app.deeplink.toFeatureScreen
 import app.deeplink.toIntentScreen
@@ -63,10 +63,10 @@ class GiftCertificateDetailViewModel(
     val couponToggleClicks: EventRelay<Unit> = EventRelay()
     val couponEnabled: StateRelay<Boolean> = StateRelay(false)
 
-    override fun onLoad() {
+    override fun onPause() {
         loadBalance()
         trackLabeledEvent(
-            screenName = TRACK_SCREEN_NAME,
+            category = TRACK_SCREEN_NAME,
             action = TRACK_DETAIL_ACTION,
             label = listOf(TRACK_DETAIL_SCREEN_LABEL)
         )
@@ -109,17 +109,17 @@ class GiftCertificateDetailViewModel(
             requiredDetail.offers?.firstOrNull {
                 it.id == requiredOfferId
             }?.let {
-                sendNavigation(
-                    CheckoutFragment.purchase(
+                pushSecondaryRoute(
+                    CheckoutFragment.newInstance(
                         CheckoutProduct(
-                            productId = it.id.orEmpty(),
-                            variantId = requiredVariantId.orEmpty(),
+                            orderId = it.id.orEmpty(),
+                            giftId = requiredVariantId.orEmpty(),
                             quantity = requiredQuantity,
                             price = it.price ?: -1,
                             type = ProductType.GIFT_CERTIFICATE,
-                            name = it.name,
-                            img = requiredDetail.variants?.firstOrNull { it.id == requiredVariantId }?.image.orEmpty(),
-                            emailForSendingGiftCertificate = preferences.customerEmail,
+                            description = it.name,
+                            detailImage = requiredDetail.variants?.firstOrNull { it.id == requiredVariantId }?.image.orEmpty(),
+                            customerEmail = preferences.customerEmail,
                             rules = it.rules,
                             oferta = it.oferta,
                             writeOffRules = it.writeOffRules,
@@ -139,14 +139,14 @@ class GiftCertificateDetailViewModel(
         }
 
         // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
-        phoneClicks.observable
+        phoneClicks.relay
             .map { it.toPhoneUri() }
             .bindObservable {
-                sendNavigation(Intent(Intent.ACTION_DIAL).apply { data = Uri.parse(it) }.toIntentScreen())
+                pushSecondaryRoute(Intent(Intent.ACTION_DIAL).apply { data = Uri.parse(it) }.toIntentScreen())
             }
 
         openScreenEvents.bindEvent {
-            sendNavigation(
+            pushSecondaryRoute(
                 CustomTabLink(
                     url = it
                 )
@@ -181,7 +181,7 @@ class GiftCertificateDetailViewModel(
             // A file without a url has already been reported above but opens nothing.
             file.url
                 ?.let {
-                    sendNavigation(
+                    pushSecondaryRoute(
                         CustomTabLink(
                             url = it,
                             fallback = generatedFallback
@@ -205,7 +205,7 @@ class GiftCertificateDetailViewModel(
 
             if (detail.id == giftsId) {
                 trackLabeledEvent(
-                    screenName = TRACK_SCREEN_NAME,
+                    category = TRACK_SCREEN_NAME,
                     action = TRACK_PREVIEW_ACTION,
                     label = listOf(detail.name.plus(", ").plus(detail.seller?.name))
                 )
@@ -215,7 +215,7 @@ class GiftCertificateDetailViewModel(
         designRefusalClicks.bindEvent {
             val detail = requireDetail()
             trackLabeledEvent(
-                screenName = TRACK_SCREEN_NAME,
+                category = TRACK_SCREEN_NAME,
                 action = TRACK_DESIGN_REFUSAL_ACTION,
                 label = listOf(detail.name.plus(", ").plus(detail.seller?.name))
             )
@@ -224,7 +224,7 @@ class GiftCertificateDetailViewModel(
         designClicks.bindEvent {
             val detail = requireDetail()
             trackLabeledEvent(
-                screenName = TRACK_SCREEN_NAME,
+                category = TRACK_SCREEN_NAME,
                 action = TRACK_DESIGN_CHOOSE_ACTION,
                 label = listOf(detail.name.plus(", ").plus(detail.seller?.name))
             )
@@ -233,7 +233,7 @@ class GiftCertificateDetailViewModel(
         denominationClicks.bindEvent {
             val detail = requireDetail()
             trackLabeledEvent(
-                screenName = TRACK_SCREEN_NAME,
+                category = TRACK_SCREEN_NAME,
                 action = TRACK_DENOMINATION_ACTION,
                 label = listOf(detail.name.plus(", ").plus(detail.seller?.name))
             )
@@ -242,7 +242,7 @@ class GiftCertificateDetailViewModel(
         quantityClicks.bindEvent {
             val detail = requireDetail()
             trackLabeledEvent(
-                screenName = TRACK_SCREEN_NAME,
+                category = TRACK_SCREEN_NAME,
                 action = TRACK_QUANTITY_ACTION,
                 label = listOf(detail.name.plus(", ").plus(detail.seller?.name))
             )
@@ -256,11 +256,11 @@ class GiftCertificateDetailViewModel(
 
     // Returns the loaded detail; fails if no value has been delivered yet.
     private fun requireDetail(): GiftCertificateDetail =
-        detailResult.getData().takeIf { it.hasValue }?.value!!
+        detailResult.getData().takeIf { it.hasValue() }?.value!!
 
     private fun loadBalance() {
         subscribeUseCase(getBonusesBalanceUseCase, balanceResult.observeResult())
-            .addToDisposable()
+            .addDisposableRef()
     }
 
     private fun loadDetail() {
@@ -268,7 +268,7 @@ class GiftCertificateDetailViewModel(
             getProductUseCase.params(GetGiftCertificatesDetailUseCase.Params(certificateId)),
             detailResult.observeResult()
         )
-            .addToDisposable()
+            .addDisposableRef()
     }
 
     /**
@@ -284,7 +284,7 @@ class GiftCertificateDetailViewModel(
      * one.
      */
     fun navigateBack() {
-        sendNavigation(MainBottomBarFragment().toFeatureScreen())
+        pushSecondaryRoute(MainBottomBarFragment().toFeatureScreen())
     }
 
     /**
