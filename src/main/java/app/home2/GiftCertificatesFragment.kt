@@ -385,11 +385,11 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
     }
 
     private fun setupSearchView() {
-        @ColorInt val colorPrimary = getColorCompat(R.color.white)
+        @ColorInt val colorPrimary = resources.getColorCompat(R.color.white)
         collapsingToolbarLayout.setBackgroundColor(colorPrimary)
         collapsingToolbarLayout.setContentScrimColor(colorPrimary)
 
-        @ColorInt val dustyGray = getColorCompat(R.color.grey_dusty)
+        @ColorInt val dustyGray = resources.getColorCompat(R.color.grey_dusty)
         searchView.let { searchView ->
             searchView.findViewById<TextView>(androidx.appcompat.R.id.search_src_text).apply {
                 setTextColor(Color.BLACK)

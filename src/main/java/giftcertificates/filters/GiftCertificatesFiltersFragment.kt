@@ -198,7 +198,7 @@ class GiftCertificatesFiltersFragment : BaseVmFragment<GiftCertificatesViewModel
     }
 
     private fun onShowClick(v: View) {
-        (parentFragment as GiftCertificatesFilterSheet).dismissSheet()
+        (parentFragment as GiftCertificatesFilterSheet).dismiss()
     }
 
     private fun onButtonStateChanged(state: BaseViewModel.LoadState?) {
