@@ -20,12 +20,13 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
-import app.analytics3.Loadable.LoadState
+import app.analytics3.AnalyticsViewModel.LoadState
+import app.order.certificate.OrderItemsAdapter as OrderCouponsSelectorAdapter
+import app.order.OrderDetailViewModel as OrderCouponDetailViewModel
 import app.coupon.terms.CouponTermsBottomSheet
 import app.coupon.terms.ReturnCouponDialog
-import app.support.CollectionUtils
 import app.support.DatePattern
-import app.support.Quadruple2
+import app.support.Quadruple as Quadruple2
 import app.support.dpToPxRounded
 import app.support.format
 import app.support.getCompatColor
@@ -33,7 +34,7 @@ import app.support.loadImage
 import app.support.resolveMediaUrl
 import app.support.setBarcodeImage
 import app.support.setFormattedText
-import app.support.setQrCodeImage
+import app.support.copyBitmapTo
 import app.support.showToast
 import app.support.showTooltip
 import com.google.android.material.button.MaterialButton
@@ -82,7 +83,7 @@ class OrderCouponDetailsFragment
   // argument cannot be cast to the non-null OrderPreview.
   private val orderPreview: OrderPreview by lazy { arguments?.getSerializable(ORDER_PREVIEW) as OrderPreview }
 
-  override val eventName: String
+  val eventName: String
     get() = "Order detail"
 
   override fun getAnalyticsEventName(): String = "OrderCouponDetailsFragment"
@@ -98,19 +99,19 @@ class OrderCouponDetailsFragment
   //region Initialization
 
   override fun onAttach(vm: OrderCouponDetailViewModel) = vm.run {
-    bindTarget(orderState.data, orderEvents)
-    bindTarget(orderState.loadState, Consumer { showLoading(it) })
-    bindSource(orderState.errors, loadStateConsumer())
-    bindEvent(orderCouponsSelectorAdapter.clicks, itemClicks)
+    orderState.getData().bindStateConsumer(orderEvents)
+    orderState.state.bindStateConsumer(Consumer { showLoading(it) })
+    orderState.error.bindObservable(errorConsumer())
+    orderCouponsSelectorAdapter.clicks.bindTrigger(itemClicks)
     // Items emitted on orderItemEvents are rendered by bindItem, which rebinds every detail block
     // for that item.
-    bindSource(orderItemEvents, itemClickEvents)
+    orderItemEvents.bindObservable(itemClickEvents)
     // view!! requires the view to exist when bindings are made.
-    bindEvent(view!!.findViewById<FrameLayout>(R.id.viewDownloadPdf).clicks(), downloadClicks)
-    bindEvent(view!!.findViewById<FrameLayout>(R.id.viewShare).clicks(), shareClicks)
-    bindSource(deeplinkEvents, shareTextEvents)
-    bindSource(fileEvents, sharePdfEvents)
-    subscribeSource(showLoadingEvents) { showToast(R.string.common_progress_no_newline_message) }
+    view!!.findViewById<FrameLayout>(R.id.viewDownloadPdf).clicks().bindTrigger(downloadClicks)
+    view!!.findViewById<FrameLayout>(R.id.viewShare).clicks().bindTrigger(shareClicks)
+    deeplinkEvents.bindObservable(shareTextEvents)
+    fileEvents.bindObservable(sharePdfEvents)
+    showLoadingEvents.bindObservableFn { showToast(R.string.common_progress_no_newline_message) }
   }
 
   override fun onShow(vm: OrderCouponDetailViewModel) = vm.run {
@@ -133,7 +134,7 @@ class OrderCouponDetailsFragment
   private fun bindGiftItem(item: OrderItem) {
     // Gift items keep only fields whose label contains "номер заказа" or "сертификаты", ignoring
     // case; all other fields are dropped.
-    fieldAdapter.setFields(item.fields.filter { it.first.contains("номер заказа", true) || it.first.contains("сертификаты", true) })
+    fieldAdapter.fields = (item.fields.filter { it.first.contains("номер заказа", true) || it.first.contains("сертификаты", true) })
 
     view!!.findViewById<View>(R.id.promocodeHolder).visibility = GONE
     view!!.findViewById<ImageView>(R.id.imageViewBarcode).visibility = GONE
@@ -159,7 +160,7 @@ class OrderCouponDetailsFragment
   }
 
   private fun renderOrder(order: Order) {
-    if (order.orderType.isGift) {
+    if (order.orderType.isGift()) {
       // Gift orders show an upper-cased e-gift label in the device locale instead of the event
       // date.
       view!!.findViewById<TextView>(R.id.textViewDate).text = getString(R.string.order_details_egift).toUpperCase(Locale.getDefault())
@@ -178,7 +179,7 @@ class OrderCouponDetailsFragment
     view!!.findViewById<RecyclerView>(R.id.recyclerViewFields).visibility = if (order.items.firstOrNull()?.fields?.isNotEmpty() == true) VISIBLE else GONE
     view!!.findViewById<FrameLayout>(R.id.viewShare).visibility = if (order.deeplink.isNullOrEmpty()) GONE else VISIBLE
     orderCouponsSelectorAdapter.setItems(order.items)
-    view!!.findViewById<RecyclerView>(R.id.recyclerViewOrders).visibility = if (CollectionUtils.isEmpty(order.items)) GONE else VISIBLE
+    view!!.findViewById<RecyclerView>(R.id.recyclerViewOrders).visibility = if (order.items.isEmpty()) GONE else VISIBLE
   }
 
   private fun shareOrderPdf(file: File) {
@@ -198,7 +199,7 @@ class OrderCouponDetailsFragment
       .from(requireActivity())
       .setType("text/plain")
       .setChooserTitle(R.string.orders_order_share)
-      .setText(text.resolveMediaUrl(context))
+      .setText(resolveMediaUrl(text, context))
       .startChooser()
   }
 
@@ -208,7 +209,7 @@ class OrderCouponDetailsFragment
   }
 
   private fun bindItem(item: OrderItem) {
-    if (item.orderType.isGift) {
+    if (item.orderType.isGift()) {
       bindGiftItem(item)
     } else {
       // Mutates the selected item in place, taking its date from the preview passed in arguments
@@ -216,7 +217,7 @@ class OrderCouponDetailsFragment
       item.eventDate = orderPreview.eventDate.format(DatePattern.DEFAULT)
       item.orderDetailType = OrderDetailType.COUPONS
 
-      fieldAdapter.setFields(item.couponFields())
+      fieldAdapter.fields = item.couponFields()
 
       bindQrCode(item)
       bindPromocode(item)
@@ -285,10 +286,10 @@ class OrderCouponDetailsFragment
         visibility = VISIBLE
         // Generated at 343 by 112 dp, converted to whole pixels.
         setBarcodeImage(
-          text = item.getCode()!!,
+          content = item.getCode()!!,
           width = 343.dpToPxRounded(),
           height = 112.dpToPxRounded(),
-          format = BarcodeFormat.CODE_128
+          barcodeFormat = BarcodeFormat.CODE_128
         )
       }
       // Иначе скрываем
@@ -342,8 +343,8 @@ class OrderCouponDetailsFragment
       view!!.findViewById<TextView>(R.id.pincode).text = item.pin
       view!!.findViewById<AppCompatImageView>(R.id.ivPinInfo).setOnClickListener {
         it.showTooltip(
-          text = getString(R.string.thanks_coupon_pin_info),
-          callback = { selected ->
+          message = getString(R.string.thanks_coupon_pin_info),
+          onFinish = { selected ->
             tintPinIcon(view!!.findViewById<AppCompatImageView>(R.id.ivPinInfo), selected)
           }
         )
@@ -368,7 +369,7 @@ class OrderCouponDetailsFragment
       view!!.findViewById<TooltipView>(R.id.tooltip).show(
         view!!.findViewById<ImageView>(R.id.coupon_copy),
         text = getString(R.string.promo_code_copied),
-        codeToCopy = item.getCode()
+        copyText = item.getCode()
       )
     }
   }
@@ -379,10 +380,10 @@ class OrderCouponDetailsFragment
     if (item.qrCode.isNullOrBlank() && item.getCode() != null) {
       // Generated as a 320 by 320 dp square.
       view!!.findViewById<ImageView>(R.id.imageViewQrCodeMain).setBarcodeImage(
-        text = item.getCode()!!,
+        content = item.getCode()!!,
         width = 320.dpToPxRounded(),
         height = 320.dpToPxRounded(),
-        format = BarcodeFormat.QR_CODE
+        barcodeFormat = BarcodeFormat.QR_CODE
       )
       bindQrCodeClick(item)
     } else if (item.qrCode.isNullOrBlank() && item.getCode() == null) {
@@ -407,7 +408,7 @@ class OrderCouponDetailsFragment
           if (item.qrCode.isNullOrBlank()) {
             // With no qrCode URL, the dialog copies the image generated into the main QR view by
             // bindQrCode, so the main view must already hold a generated code before this click.
-            view!!.findViewById<ImageView>(R.id.imageViewQrCodeMain).setQrCodeImage(alertDialog.findViewById(R.id.imageViewQrCode)!!)
+            view!!.findViewById<ImageView>(R.id.imageViewQrCodeMain).copyBitmapTo(alertDialog.findViewById(R.id.imageViewQrCode)!!)
           } else alertDialog.findViewById<ImageView>(R.id.imageViewQrCode)!!.loadImage(item.qrCode)
 
           alertDialog.findViewById<TextView>(R.id.promocode_number)!!.text = item.getCode()
@@ -465,7 +466,7 @@ class OrderCouponDetailsFragment
 
     // Открываем ссылку из выбранного пункта
     couponTermsSheet?.let {
-      it.itemsClicks2()
+      it.itemsClicks()
       .subscribe { viewModel.urlClicks.accept(it.second) }.addDisposable()
 
       // Return in the terms sheet opens ReturnCouponDialog, whose confirm sends a chat click to
