@@ -331,7 +331,7 @@ class OrderCouponDetailsFragment
       view!!.findViewById<MaterialButton>(R.id.buttonToPartnerSite).visibility = VISIBLE
       view!!.findViewById<MaterialButton>(R.id.buttonToPartnerSite).clicks()
         .map { item.partnerLink }
-        .subscribe(viewModel.urlClicks.asConsumer())
+        .subscribe(viewModel.urlClicks.consumer)
     }
   }
 
@@ -439,15 +439,15 @@ class OrderCouponDetailsFragment
 
     view!!.findViewById<RelativeLayout>(R.id.rlRulesContent).clicks()
       .map { item.rules }
-      .subscribe(viewModel.urlClicks.asConsumer())
+      .subscribe(viewModel.urlClicks.consumer)
 
     view!!.findViewById<RelativeLayout>(R.id.rlOfertaContent).clicks()
       .map { item.oferta }
-      .subscribe(viewModel.urlClicks.asConsumer())
+      .subscribe(viewModel.urlClicks.consumer)
 
     view!!.findViewById<RelativeLayout>(R.id.rlWriteOffRulesContent).clicks()
       .map { item.writeOffRules }
-      .subscribe(viewModel.urlClicks.asConsumer())
+      .subscribe(viewModel.urlClicks.consumer)
   }
 
   //endregion
