@@ -57,7 +57,6 @@ import app.calletro.ui.RuleListAdapter;
 import app.charity.CharityTransferFragment;
 import app.charity.CharityTransferViewModelFactory;
 import app.chat.ChatPresenterFactory;
-import app.chat.ChatViewModel;
 import app.checkout.CheckoutFragment;
 import app.checkout.OrderCheckoutViewModel;
 import app.compilations.CompilationsFragment;
@@ -489,7 +488,6 @@ import app.editcategories.BonusesViewModelFactory;
 import app.editcategories.EditCardCategoriesFragment;
 import app.editphone.EditPhoneEsFragment;
 import app.editprofile.EditProfileEsFragment;
-import app.editprofile.ProfileSettingsViewModel;
 import app.events.EventCardFragment;
 import app.events.EventDetailViewModel;
 import app.events.NavigationViewModel;
@@ -610,7 +608,6 @@ import app.reverse2.ReverseViewModelFactory;
 import app.serverselect.SelectServerFragment;
 import app.serverselect.SelectServerViewModel;
 import app.serverselect.SelectServerViewModelFactory;
-import app.sheets.BonusConverterPresenter;
 import app.sheets.SyrovelTransferBottomSheet;
 import app.sheets.SyrovelTransferFragment;
 import app.sheets.SyrovelTransferViewModelFactory;
@@ -635,8 +632,6 @@ import app.thanks.ui.PresenterMembersInjector;
 import app.thanks.ui.ThanksAdapter;
 import app.thanks.ui.ThanksViewModel;
 import app.travel.FlightWhereFragment;
-import app.travel.FlightWhereViewModel;
-import app.travel.TravelPresenterFactory;
 import app.travel.navigation.TabsNavigationRouter;
 import app.travel2.TelvaRioFragmentMembersInjector;
 import app.travel2.TravelFragment;
@@ -654,8 +649,6 @@ import app.update.UpdateFragment;
 import app.update.UpdateViewModel;
 import app.updateinfo.UpdateInfoDetailFragment;
 import app.velvizo.RalviRexFragment;
-import balance.BalanceViewModel;
-import balance.BalanceViewModelFactory;
 import signin.SignInActivityMembersInjector;
 import banners.BannerRtdmTracker_Factory;
 import bonus.disconnection.ProfileMembersInjector;
@@ -955,7 +948,6 @@ import offers.list.GiftAdapter;
 import offers.list.ParagraphAdapter;
 import app.orders.cancel.PreferencesFactory;
 import orders.OrdersViewModel;
-import participate.ParticipateViewModelFactory;
 import participate2.ConfirmMailSheet;
 import participate2.MailConfirmedSheet;
 import partnerdetails.PartnerDetailsFragment;
@@ -987,8 +979,6 @@ import privilegesspecial.PrivilegesSpecialViewModelFactory;
 import prizes.MorePrizesFragment;
 import prizes.PrizesViewModel;
 import prizes.PrizesViewModelFactory;
-import profile.ProfileSettingsViewModelFactory;
-import profile.ProfileViewModel2;
 import ralvirex.RalviRexViewModelFactory;
 import registration.RegistrationMethodAdapter;
 import resources.StringResolverFactory;
@@ -1397,7 +1387,6 @@ import ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastR
 import ru.cynetro.syrovel.presentation.forYou.ForYouViewModel;
 import ru.cynetro.syrovel.presentation.giftCertificates.GiftCertificatesViewModel;
 import ru.cynetro.syrovel.presentation.impressions_eventcard.VideoActivity;
-import ru.cynetro.syrovel.presentation.lanbeZa.main.LanbeZaViewModel;
 import ru.cynetro.syrovel.presentation.levels.LevelsController;
 import ru.cynetro.syrovel.presentation.levels.LevelsController2;
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment;
@@ -2577,8 +2566,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<GetPrivilegeLevelsUseCase> privilegeLevelsUseCase;
 
 
-  private if_.a_2<ProfileViewModel2> logoutComponent;
-
   private if_.a_2<BrivoZoLevelRepositoryImpl> brivoZoLevelRepository;
 
   private if_.a_2<partnermap.PartnersMapViewModel2> partnersMapViewModel2;
@@ -2674,8 +2661,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<WidgetRepositoryImpl> widgetRepository;
 
-  private if_.a_2<app.profile.di.ProfileSettingsViewModel> profileSettingsViewModel;
-
   private if_.a_2<GetBlocksForYouUseCase> blocksForYouUseCase;
 
   private if_.a_2<GetEncodedKeyUseCase> encodedKeyUseCase;
@@ -2712,8 +2697,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<RestorePasswordViewModel2> smsCodeVerifier;
 
-  private if_.a_2<LanbeZaViewModel> lanbeZaViewModel;
-
   private if_.a_2<SetNewPasswordUseCase> setNewPasswordUseCase;
 
   private if_.a_2<LanbeZaFiltersViewModel> lanbeZaFiltersViewModel;
@@ -2743,8 +2726,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<FlightOptionsViewModel> cardsViewModel;
 
   private if_.a_2<app.onboarding2.OnboardingViewModel> onboardingPageViewModel;
-
-  private if_.a_2<FlightWhereViewModel> flightWhereViewModel;
 
   private if_.a_2<GetBonusesCategoriesUseCase> bonusesCategoriesUseCase;
 
@@ -2789,16 +2770,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Holds the BonusesBalancePresenter provider, built by ExperienceViewModelFactory.
    */
   private if_.a_2<BonusesBalancePresenter> experienceViewModel;
-
-  /**
-   * Holds the BonusConverterPresenter provider, built by SyrovelTransferViewModelFactory.
-   */
-  private if_.a_2<BonusConverterPresenter> bonusConverterPresenter;
-
-  /**
-   * Holds the ChatViewModel provider, built by ChatPresenterFactory.
-   */
-  private if_.a_2<ChatViewModel> chatEntryViewModel;
 
   private if_.a_2<GetFullProfileUseCase> fullProfileUseCase;
 
@@ -2984,8 +2955,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   // that builds the use cases, repositories and view-model factories they feed.
   private if_.a_2<MyPrivilegesViewModel> privilegesViewModelProvider;
 
-  private if_.a_2<ParticipateViewModel> participateViewModelProvider;
-
 
   private if_.a_2<GetMelvoZoUseCase> melvoZoUseCaseProvider;
 
@@ -3060,10 +3029,6 @@ public final class AppComponentImpl implements SyrovelInjector {
       changePushesAgreementStatusESUseCaseProvider;
 
   private if_.a_2<GameDetailsViewModel> gamesViewModelProvider;
-
-  private if_.a_2<ProfileSettingsViewModel> profileSettingsViewModelProvider;
-
-  private if_.a_2<BalanceViewModel> balanceViewModelProvider;
 
   private if_.a_2<SellerESRepositoryImpl> sellerESRepositoryProvider;
 
@@ -3304,8 +3269,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetTotalBonusesESUseCase> totalBonusesESUseCaseProvider;
 
-  private if_.a_2<FlightWhereViewModel> travelPresenter;
-
   private if_.a_2<MainViewModel> widgetComponent;
 
   private if_.a_2<GetWidgetUseCase> widgetUseCase;
@@ -3382,8 +3345,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         f9.t_2.b(120)
         .c(AllServicesDialogViewModel.class, (if_.a_2<ViewModel>) allServicesDialogViewModel::get)
         .c(BalanceDiffDetailsViewModel.class, (if_.a_2<ViewModel>) balanceDiffDetailsViewModelProvider::get)
-        .c(BalanceViewModel.class, (if_.a_2<ViewModel>) balanceViewModelProvider::get)
-        .c(BonusConverterPresenter.class, (if_.a_2<ViewModel>) bonusConverterPresenter::get)
         .c(BonusPacksViewModel.class, (if_.a_2<ViewModel>) bonusesPacksViewModel::get)
         .c(BonusesBalancePresenter.class, (if_.a_2<ViewModel>) experienceViewModel::get)
         .c(BonusesPacksViewModel.class, (if_.a_2<ViewModel>) bonusesProvider::get)
@@ -3398,7 +3359,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(ChangeCategoriesViewModel.class, (if_.a_2<ViewModel>) changeCategoriesViewModelProvider::get)
         .c(PrivilegesViewModel.class, (if_.a_2<ViewModel>) changePrivilegesViewModelProvider::get)
         .c(CharityListViewModel.class, (if_.a_2<ViewModel>) charityListViewModel::get)
-        .c(ChatViewModel.class, (if_.a_2<ViewModel>) chatEntryViewModel::get)
         .c(VenueDetailsViewModel.class, (if_.a_2<ViewModel>) cinemaViewModel::get)
         .c(CinemasViewModel.class, (if_.a_2<ViewModel>) cinemasListViewModel::get)
         .c(app.di.cities.CitySelectionViewModel.class, (if_.a_2<ViewModel>) cityListComponent::get)
@@ -3415,7 +3375,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(FlightFiltersPresenter.class, (if_.a_2<ViewModel>) flightFiltersViewModel::get)
         .c(FlightOptionsViewModel.class, (if_.a_2<ViewModel>) cardsViewModel::get)
         .c(FlightSearchViewModel.class, (if_.a_2<ViewModel>) flightSearchComponent::get)
-        .c(FlightWhereViewModel.class, (if_.a_2<ViewModel>) flightWhereViewModel::get)
         .c(ForYouViewModel.class, (if_.a_2<ViewModel>) forYouViewModel::get)
         .c(PrizesViewModel.class, (if_.a_2<ViewModel>) gameAuthViewModel::get)
         .c(GameDetailsViewModel.class, (if_.a_2<ViewModel>) gamesViewModelProvider::get)
@@ -3432,7 +3391,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.inject.orderstatus.InvoiceViewModel.class, (if_.a_2<ViewModel>) melvoZoComponent::get)
         .c(LanbeZaCardViewModel.class, (if_.a_2<ViewModel>) providerFactory::get)
         .c(LanbeZaFiltersViewModel.class, (if_.a_2<ViewModel>) lanbeZaFiltersViewModel::get)
-        .c(LanbeZaViewModel.class, (if_.a_2<ViewModel>) lanbeZaViewModel::get)
         .c(app.injection.profile.LanvoTorViewModel.class, (if_.a_2<ViewModel>) giftOrderViewModelProvider::get)
         .c(app.login.LoginViewModel.class, (if_.a_2<ViewModel>) authComponent::get)
         .c(TelvaRioCompleteViewModel.class, (if_.a_2<ViewModel>) logoutViewModel::get)
@@ -3456,7 +3414,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(OrderDetailsViewModel.class, (if_.a_2<ViewModel>) orderDetailsViewModel::get)
         .c(OrderPreviewViewModel.class, (if_.a_2<ViewModel>) orderPreviewViewModel::get)
         .c(OrdersViewModel.class, (if_.a_2<ViewModel>) ordersViewModel::get)
-        .c(ParticipateViewModel.class, (if_.a_2<ViewModel>) participateViewModelProvider::get)
         .c(app.partners.di.PartnersMapViewModel2.class, (if_.a_2<ViewModel>) partnerDetailsViewModelProvider::get)
         .c(PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsESViewModelProvider::get)
         .c(app.questlist.di.PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModel::get)
@@ -3472,8 +3429,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(MyPrivilegesViewModel.class, (if_.a_2<ViewModel>) privilegesViewModelProvider::get)
         .c(app.di.viewmodels.PrizesViewModel.class, (if_.a_2<ViewModel>) prizesViewModel::get)
         .c(CouponProductViewModel.class, (if_.a_2<ViewModel>) productViewModelProvider::get)
-        .c(app.profile.di.ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModel::get)
-        .c(ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModelProvider::get)
         .c(ProfileViewModel.class, (if_.a_2<ViewModel>) profileViewModel::get)
         .c(app.ralvirex.RalviRexViewModel.class, (if_.a_2<ViewModel>) ralviRexViewModel::get)
         .c(RegistrationViewModel.class, (if_.a_2<ViewModel>) registrationViewModel::get)
@@ -3582,7 +3537,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(PdfViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PdfViewFragmentSubcomponentFactory())
             .c(WebViewTabFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new WebViewTabFragmentSubcomponentFactory())
             .c(FlightSearchFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightSearchFragmentSubcomponentFactory())
-            .c(ProfileFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileSubcomponentFactory())
+            .c(ProfileFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileFragmentSubcomponentFactory())
             .c(PasscodeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PasscodeFragmentSubcomponentFactory())
             .c(FavoritesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FavoritesFragmentSubcomponentFactory())
             .c(BonusesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesFragmentSubcomponentFactory())
@@ -4156,8 +4111,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
     this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
     this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferencesProvider, contextProvider, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // logoutUseCase is shared by cardsComponent, profileSettingsViewModel and signInViewModel, so
-    // it has to precede all three.
+    // logoutUseCase is shared by cardsComponent and signInViewModel, so it has to precede both.
     this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     // operationsESRepositoryImplProvider is an argument of profileESRepositoryImplProvider on the next line.
@@ -4182,10 +4136,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Depends on sellerPointsUseCase, partnerDetailsUseCase and viewPartnersUseCase from the
     // preceding lines.
     this.partnersMapViewModel = app.partner.list.PartnersMapViewModelFactory.create(sellerPointsUseCase, partnerDetailsUseCase, viewPartnersUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // profileUseCase is reused by logoutComponent, profileSettingsViewModel and signInViewModel,
-    // so it must stay ahead of all of them.
+    // profileUseCase is reused by signInViewModel, so it must stay ahead of it.
     this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.logoutComponent = profile.ProfileViewModel2Factory.create(profileUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.partnersMapViewModel2 = partnermap.ErrorHandlingFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.dialogComponent = app.injection.errors.ErrorAwareViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // One cityRepository field backs both citiesUseCase and setCityUseCase.
@@ -4208,15 +4160,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
     this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    // whiteLabelConfigRepositoryProvider is shared by the three white-label use cases that follow,
-    // and profileSettingsViewModel then takes all three.
+    // whiteLabelConfigRepositoryProvider is shared by the three white-label use cases that follow.
     this.whiteLabelConfigRepositoryProvider = WhiteLabelConfigRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.enterWhiteLabelActivatingCodeUseCaseProvider = app.di3.EnterWhiteLabelActivatingCodeUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
     this.getWhiteLabelConfigUseCase = app.di3.GetWhiteLabelConfigUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
     this.whiteLabelLogoutUseCase = app.di3.WhiteLabelLogoutUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
-    // Takes twenty-one arguments by position. Every use case from the preceding block and the
-    // shared trailing fields must already be assigned when this line runs.
-    this.profileSettingsViewModel = app.profile.di.ProfileViewModelFactory.create(profileUseCase, logoutUseCase, verifyPhoneUseCase, changePhoneUseCase, verifyEmailUseCase, changeEmailUseCase, changeGenderUseCase, changeAvatarUseCase, changePhoneMailingUseCase, changeEmailMailingUseCase, registerPushTokenUseCaseProvider, changePushesAgreementStatusUseCaseProvider, enterWhiteLabelActivatingCodeUseCaseProvider, getWhiteLabelConfigUseCase, whiteLabelLogoutUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Unlike the other use case factories here, this one receives only useCaseFactoryParam and no
     // repository.
     this.encodedKeyUseCase = app.di3.GetEncodedKeyUseCaseFactory.create(useCaseFactoryParam);
@@ -4306,24 +4254,8 @@ public final class AppComponentImpl implements SyrovelInjector {
         TransferCompletedUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     this.transferTypeUseCase =
         TransferTypeUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
-    // All arguments are positional: seven use-case providers, then context, then the common tail
-    // of preferences, error parser, Analytics, AnalyticsTracker and error manager. The factories
-    // below end with the same five in the same order unless a comment says otherwise.
-    this.bonusConverterPresenter =
-        SyrovelTransferViewModelFactory.create(
-            this.syrovelTransferConvertersUseCase,
-            this.cardsUseCase,
-            this.getBonusesBalanceUseCaseProvider,
-            this.convertBonusesUseCase,
-            this.checkTransferToClientUseCase,
-            this.transferCompletedUseCase,
-            this.transferTypeUseCase,
-            this.contextProvider,
-            this.preferencesProvider,
-            this.errorParserProvider,
-            this.analyticsProvider,
-            this.analyticsLoggerProvider,
-            this.errorManagerProvider);
+    // The factories below end with the common tail of preferences, error parser, Analytics,
+    // AnalyticsTracker and error manager, in that order, unless a comment says otherwise.
     // The full profile and games use cases are both built from profileRepositoryImplProvider.
     this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepositoryImplProvider);
     this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepositoryImplProvider);
@@ -4595,15 +4527,6 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.analyticsProvider,
             this.analyticsLoggerProvider,
             this.errorManagerProvider);
-    this.chatEntryViewModel =
-        ChatPresenterFactory.create(
-            this.getChatUrlUseCase,
-            this.chatEnabledObservableProp,
-            this.preferencesProvider,
-            this.errorParserProvider,
-            this.analyticsProvider,
-            this.analyticsLoggerProvider,
-            this.errorManagerProvider);
     // This one provider feeds the order detail, certificate order, order preview and order details
     // view models.
     this.getOrderUseCaseProvider =
@@ -4794,20 +4717,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Reads the application field, not the method parameter. appModule is used only here.
     this.lanbeZaSectionPrefProvider =
         ae.c_2.a(LanbeZaSectionPrefFactory.create(appModule, this.applicationProvider));
-    // lanbeZaSectionPrefProvider sits between preferences and the error parser, which breaks the usual
-    // tail.
-    this.lanbeZaViewModel =
-        LanbeZaViewModelFactory.create(
-            this.lanbeZaBlocksUseCase,
-            this.getBonusesBalanceUseCaseProvider,
-            this.searchUseCaseProvider,
-            (if_.a_2) this.rtdmHelperImplProvider,
-            this.preferencesProvider,
-            this.lanbeZaSectionPrefProvider,
-            this.errorParserProvider,
-            this.analyticsProvider,
-            this.analyticsLoggerProvider,
-            this.errorManagerProvider);
     // Here preferences comes before the use case.
     this.lanbeZaFiltersViewModel =
         LanbeZaBlocksPresenterFactory.create(
@@ -4846,17 +4755,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.cardsViewModel =
         ReceiptsViewModelFactory.create(
             this.preferencesProvider,
-            this.flightStateComponent,
-            this.esComponent,
-            this.errorParserProvider,
-            this.analyticsProvider,
-            this.analyticsLoggerProvider,
-            this.errorManagerProvider);
-    // This factory takes citiesListUseCase, then flightStateComponent, then esComponent.
-    this.flightWhereViewModel =
-        TravelPresenterFactory.create(
-            this.preferencesProvider,
-            this.citiesListUseCase,
             this.flightStateComponent,
             this.esComponent,
             this.errorParserProvider,
@@ -4915,7 +4813,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.insuranceViewModel = FlightPresenterFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPaymentStatusUseCase = GetPaymentStatusUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.travelPresenter = TravelPresenterFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // This factory takes preferences before esComponent, while its neighbours take esComponent
     // first. Match each factory's parameter order separately.
     this.flightPaymentPresenter = FlightPaymentPresenterFactory.create(preferencesProvider, esComponent, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5087,9 +4984,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     // must be set before gamesViewModelProvider, which takes it.
     this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesRepositoryProvider);
     this.gamesViewModelProvider = app.gamedetails.GamesViewModelFactory.create(preferencesProvider, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // JWTHelperFactory.create() is called here and again for the reserved-order presenter. Each
-    // result goes straight into one factory, and no field keeps it.
-    this.balanceViewModelProvider = BalanceViewModelFactory.create(JWTHelperFactory.create(), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getGiftVariantsUseCaseProvider = GetGiftVariantsUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     this.giftViewModelProvider = GiftVariantsFactory.create(getGiftVariantsUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.fetchLanvoTorLinkUseCaseProvider = FetchLanvoTorLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
@@ -5175,9 +5069,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.changePhoneMailingESUseCaseProvider = ChangePhoneMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
     this.changeEmailMailingESUseCaseProvider = ChangeEmailMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
     this.changePushesAgreementStatusESUseCaseProvider = ChangePushesAgreementStatusESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
-    // registerPushTokenUseCaseProvider is read but not assigned in this method. Every other use
-    // case this factory takes is assigned above it.
-    this.profileSettingsViewModelProvider = ProfileSettingsViewModelFactory.create(getProfileUseCaseProvider, logoutESUseCase, verifyPhoneESUseCase, changePhoneESUseCase, verifyEmailESUseCase, changeEmailESUseCase, changeGenderESUseCase, changeAvatarESUseCaseProvider, changePhoneMailingESUseCaseProvider, changeEmailMailingESUseCaseProvider, changePushesAgreementStatusESUseCaseProvider, registerPushTokenUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The seller repository must precede the seller-points use case, which must precede the
     // partners-map view model.
     this.sellerESRepositoryProvider = SellerESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
@@ -5203,9 +5094,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     // directly, besides being inside viewOfferESUseCase.
     this.offerViewModelProvider = OfferViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.subscribeToOfferESUseCase = SubscribeToOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
-    // subscribeToOfferESUseCase is assigned on the line above. getProfileUseCaseProvider was
-    // assigned well before.
-    this.participateViewModelProvider = ParticipateViewModelFactory.create(getProfileUseCaseProvider, subscribeToOfferESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.viewPartnerDetailsESUseCase = ViewPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Reuses getPartnerDetailsESUseCaseProvider, the same field the partners-map view model takes.
     this.partnerDetailsESViewModelProvider = PartnerDetailsESViewModelFactory.create(getPartnerDetailsESUseCaseProvider, viewPartnerDetailsESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -8362,7 +8250,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      DownloadMembersInjector.injectAdapter(instance, new ThanksInvoicesAdapter());
+      DownloadMembersInjector.injectThanksAdapter(instance, new ThanksInvoicesAdapter());
       return instance;
     }
 
