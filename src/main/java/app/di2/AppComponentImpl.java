@@ -57,6 +57,7 @@ import app.calletro.ui.RuleListAdapter;
 import app.charity.CharityTransferFragment;
 import app.charity.CharityTransferViewModelFactory;
 import app.chat.ChatPresenterFactory;
+import app.chat.ChatViewModel;
 import app.checkout.CheckoutFragment;
 import app.checkout.OrderCheckoutViewModel;
 import app.compilations.CompilationsFragment;
@@ -488,6 +489,7 @@ import app.editcategories.BonusesViewModelFactory;
 import app.editcategories.EditCardCategoriesFragment;
 import app.editphone.EditPhoneEsFragment;
 import app.editprofile.EditProfileEsFragment;
+import app.editprofile.ProfileSettingsViewModel;
 import app.events.EventCardFragment;
 import app.events.EventDetailViewModel;
 import app.events.NavigationViewModel;
@@ -608,6 +610,7 @@ import app.reverse2.ReverseViewModelFactory;
 import app.serverselect.SelectServerFragment;
 import app.serverselect.SelectServerViewModel;
 import app.serverselect.SelectServerViewModelFactory;
+import app.sheets.BonusConverterPresenter;
 import app.sheets.SyrovelTransferBottomSheet;
 import app.sheets.SyrovelTransferFragment;
 import app.sheets.SyrovelTransferViewModelFactory;
@@ -632,6 +635,8 @@ import app.thanks.ui.PresenterMembersInjector;
 import app.thanks.ui.ThanksAdapter;
 import app.thanks.ui.ThanksViewModel;
 import app.travel.FlightWhereFragment;
+import app.travel.FlightWhereViewModel;
+import app.travel.TravelPresenterFactory;
 import app.travel.navigation.TabsNavigationRouter;
 import app.travel2.TelvaRioFragmentMembersInjector;
 import app.travel2.TravelFragment;
@@ -948,6 +953,8 @@ import offers.list.GiftAdapter;
 import offers.list.ParagraphAdapter;
 import app.orders.cancel.PreferencesFactory;
 import orders.OrdersViewModel;
+import participate.ParticipateViewModelFactory;
+import app.di.partners.ParticipateViewModel;
 import participate2.ConfirmMailSheet;
 import participate2.MailConfirmedSheet;
 import partnerdetails.PartnerDetailsFragment;
@@ -979,6 +986,7 @@ import privilegesspecial.PrivilegesSpecialViewModelFactory;
 import prizes.MorePrizesFragment;
 import prizes.PrizesViewModel;
 import prizes.PrizesViewModelFactory;
+import profile.ProfileSettingsViewModelFactory;
 import ralvirex.RalviRexViewModelFactory;
 import registration.RegistrationMethodAdapter;
 import resources.StringResolverFactory;
@@ -1387,6 +1395,7 @@ import ru.cynetro.syrovel.presentation.fcm.listening.NotificationClickBroadcastR
 import ru.cynetro.syrovel.presentation.forYou.ForYouViewModel;
 import ru.cynetro.syrovel.presentation.giftCertificates.GiftCertificatesViewModel;
 import ru.cynetro.syrovel.presentation.impressions_eventcard.VideoActivity;
+import ru.cynetro.syrovel.presentation.lanbeZa.main.LanbeZaViewModel;
 import ru.cynetro.syrovel.presentation.levels.LevelsController;
 import ru.cynetro.syrovel.presentation.levels.LevelsController2;
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment;
@@ -2697,6 +2706,8 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private if_.a_2<RestorePasswordViewModel2> smsCodeVerifier;
 
+  private if_.a_2<LanbeZaViewModel> lanbeZaViewModel;
+
   private if_.a_2<SetNewPasswordUseCase> setNewPasswordUseCase;
 
   private if_.a_2<LanbeZaFiltersViewModel> lanbeZaFiltersViewModel;
@@ -2726,6 +2737,8 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<FlightOptionsViewModel> cardsViewModel;
 
   private if_.a_2<app.onboarding2.OnboardingViewModel> onboardingPageViewModel;
+
+  private if_.a_2<FlightWhereViewModel> flightWhereViewModel;
 
   private if_.a_2<GetBonusesCategoriesUseCase> bonusesCategoriesUseCase;
 
@@ -2770,6 +2783,16 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Holds the BonusesBalancePresenter provider, built by ExperienceViewModelFactory.
    */
   private if_.a_2<BonusesBalancePresenter> experienceViewModel;
+
+  /**
+   * Holds the BonusConverterPresenter provider, built by SyrovelTransferViewModelFactory.
+   */
+  private if_.a_2<BonusConverterPresenter> bonusConverterPresenter;
+
+  /**
+   * Holds the ChatViewModel provider, built by ChatPresenterFactory.
+   */
+  private if_.a_2<ChatViewModel> chatEntryViewModel;
 
   private if_.a_2<GetFullProfileUseCase> fullProfileUseCase;
 
@@ -2955,6 +2978,8 @@ public final class AppComponentImpl implements SyrovelInjector {
   // that builds the use cases, repositories and view-model factories they feed.
   private if_.a_2<MyPrivilegesViewModel> privilegesViewModelProvider;
 
+  private if_.a_2<ParticipateViewModel> participateViewModelProvider;
+
 
   private if_.a_2<GetMelvoZoUseCase> melvoZoUseCaseProvider;
 
@@ -3029,6 +3054,8 @@ public final class AppComponentImpl implements SyrovelInjector {
       changePushesAgreementStatusESUseCaseProvider;
 
   private if_.a_2<GameDetailsViewModel> gamesViewModelProvider;
+
+  private if_.a_2<ProfileSettingsViewModel> profileSettingsViewModelProvider;
 
   private if_.a_2<SellerESRepositoryImpl> sellerESRepositoryProvider;
 
@@ -3269,6 +3296,8 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetTotalBonusesESUseCase> totalBonusesESUseCaseProvider;
 
+  private if_.a_2<FlightWhereViewModel> travelPresenter;
+
   private if_.a_2<MainViewModel> widgetComponent;
 
   private if_.a_2<GetWidgetUseCase> widgetUseCase;
@@ -3345,6 +3374,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         f9.t_2.b(120)
         .c(AllServicesDialogViewModel.class, (if_.a_2<ViewModel>) allServicesDialogViewModel::get)
         .c(BalanceDiffDetailsViewModel.class, (if_.a_2<ViewModel>) balanceDiffDetailsViewModelProvider::get)
+        .c(BonusConverterPresenter.class, (if_.a_2<ViewModel>) bonusConverterPresenter::get)
         .c(BonusPacksViewModel.class, (if_.a_2<ViewModel>) bonusesPacksViewModel::get)
         .c(BonusesBalancePresenter.class, (if_.a_2<ViewModel>) experienceViewModel::get)
         .c(BonusesPacksViewModel.class, (if_.a_2<ViewModel>) bonusesProvider::get)
@@ -3359,6 +3389,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(ChangeCategoriesViewModel.class, (if_.a_2<ViewModel>) changeCategoriesViewModelProvider::get)
         .c(PrivilegesViewModel.class, (if_.a_2<ViewModel>) changePrivilegesViewModelProvider::get)
         .c(CharityListViewModel.class, (if_.a_2<ViewModel>) charityListViewModel::get)
+        .c(ChatViewModel.class, (if_.a_2<ViewModel>) chatEntryViewModel::get)
         .c(VenueDetailsViewModel.class, (if_.a_2<ViewModel>) cinemaViewModel::get)
         .c(CinemasViewModel.class, (if_.a_2<ViewModel>) cinemasListViewModel::get)
         .c(app.di.cities.CitySelectionViewModel.class, (if_.a_2<ViewModel>) cityListComponent::get)
@@ -3375,6 +3406,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(FlightFiltersPresenter.class, (if_.a_2<ViewModel>) flightFiltersViewModel::get)
         .c(FlightOptionsViewModel.class, (if_.a_2<ViewModel>) cardsViewModel::get)
         .c(FlightSearchViewModel.class, (if_.a_2<ViewModel>) flightSearchComponent::get)
+        .c(FlightWhereViewModel.class, (if_.a_2<ViewModel>) flightWhereViewModel::get)
         .c(ForYouViewModel.class, (if_.a_2<ViewModel>) forYouViewModel::get)
         .c(PrizesViewModel.class, (if_.a_2<ViewModel>) gameAuthViewModel::get)
         .c(GameDetailsViewModel.class, (if_.a_2<ViewModel>) gamesViewModelProvider::get)
@@ -3391,6 +3423,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.inject.orderstatus.InvoiceViewModel.class, (if_.a_2<ViewModel>) melvoZoComponent::get)
         .c(LanbeZaCardViewModel.class, (if_.a_2<ViewModel>) providerFactory::get)
         .c(LanbeZaFiltersViewModel.class, (if_.a_2<ViewModel>) lanbeZaFiltersViewModel::get)
+        .c(LanbeZaViewModel.class, (if_.a_2<ViewModel>) lanbeZaViewModel::get)
         .c(app.injection.profile.LanvoTorViewModel.class, (if_.a_2<ViewModel>) giftOrderViewModelProvider::get)
         .c(app.login.LoginViewModel.class, (if_.a_2<ViewModel>) authComponent::get)
         .c(TelvaRioCompleteViewModel.class, (if_.a_2<ViewModel>) logoutViewModel::get)
@@ -3414,6 +3447,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(OrderDetailsViewModel.class, (if_.a_2<ViewModel>) orderDetailsViewModel::get)
         .c(OrderPreviewViewModel.class, (if_.a_2<ViewModel>) orderPreviewViewModel::get)
         .c(OrdersViewModel.class, (if_.a_2<ViewModel>) ordersViewModel::get)
+        .c(ParticipateViewModel.class, (if_.a_2<ViewModel>) participateViewModelProvider::get)
         .c(app.partners.di.PartnersMapViewModel2.class, (if_.a_2<ViewModel>) partnerDetailsViewModelProvider::get)
         .c(PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsESViewModelProvider::get)
         .c(app.questlist.di.PartnerDetailsViewModel.class, (if_.a_2<ViewModel>) partnerDetailsViewModel::get)
@@ -3429,6 +3463,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(MyPrivilegesViewModel.class, (if_.a_2<ViewModel>) privilegesViewModelProvider::get)
         .c(app.di.viewmodels.PrizesViewModel.class, (if_.a_2<ViewModel>) prizesViewModel::get)
         .c(CouponProductViewModel.class, (if_.a_2<ViewModel>) productViewModelProvider::get)
+        .c(ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModelProvider::get)
         .c(ProfileViewModel.class, (if_.a_2<ViewModel>) profileViewModel::get)
         .c(app.ralvirex.RalviRexViewModel.class, (if_.a_2<ViewModel>) ralviRexViewModel::get)
         .c(RegistrationViewModel.class, (if_.a_2<ViewModel>) registrationViewModel::get)
@@ -3904,8 +3939,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     // and the guest login use case at 527 reuse that same field, so all three use cases are
     // built on one auth repository provider.
     refreshSessionUseCaseProvider = RefreshSessionUseCaseFactory.create(useCaseModule,
-        authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider,
-            sessionHandlerProvider, JWTHelperFactory.create(), isUserLoginObservablePropProvider));
+        (if_.a_2) (authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider,
+            sessionHandlerProvider, JWTHelperFactory.create(), isUserLoginObservablePropProvider)));
     // Must follow 507. Until then authRepositoryImplProvider is still null. This use case is
     // also passed to the main view model and to the profile repository at 538.
     registerPushTokenUseCaseProvider = RegisterPushTokenUseCaseFactory.create(useCaseModule,
@@ -3950,7 +3985,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The gift certificates use case is reused by the certificates list view model at 549, so
     // both view models get the same use case provider.
     getGiftCertificatesUseCaseProvider = GetGiftCertificatesUseCaseFactory.create(useCaseModule,
-        giftCertificatesRepositoryImplProvider = GiftCertificatesRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (giftCertificatesRepositoryImplProvider = GiftCertificatesRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     // Operations and privilege levels repositories must exist before the profile repository at
     // 538, which takes both.
     operationsRepositoryImplProvider = OperationsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
@@ -3963,13 +3998,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     // helper from 512. The bonus balance use case built on it is shared by the gift
     // certificates, certificate detail and coupons view models.
     getBonusesBalanceUseCaseProvider = GetBonusesBalanceUseCaseFactory.create(useCaseModule,
-        profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+        (if_.a_2) (profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(syrovelApiServiceProvider,
             (if_.a_2) operationsRepositoryImplProvider, (if_.a_2) factory, preferencesProvider,
             (if_.a_2) rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider,
-            (if_.a_2) EmptyFactory.create()));
+            (if_.a_2) EmptyFactory.create())));
     // Shared by the gift certificates view model at 546 and the coupons view model at 569.
     searchUseCaseProvider = SearchUseCaseFactory.create(useCaseModule,
-        searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     // The local and the field refer to the same provider, passed on only to the gift
     // certificates view model.
     if_.a_2 onboardingSectionPref = onboardingSectionPrefProvider = ae.c_2.a(
@@ -3987,18 +4022,18 @@ public final class AppComponentImpl implements SyrovelInjector {
     giftCertificateDetailViewModelProvider = GiftCardsPresenterFactory.create(
         getGiftCertificatesDetailUseCaseProvider = GetGiftCertificatesDetailUseCaseFactory.create(
             useCaseModule,
-            giftCertificateDetailRepositoryImplProvider = GiftCertificateDetailRepositoryImpl_Factory.create(
-                syrovelApiServiceProvider)),
+            (if_.a_2) (giftCertificateDetailRepositoryImplProvider = GiftCertificateDetailRepositoryImpl_Factory.create(
+                syrovelApiServiceProvider))),
         getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider,
         analyticsLoggerProvider, errorManagerProvider);
     // The coupons repository is created inline and read only by this use case.
     getCouponsUseCaseProvider = UseCaseModule_ProvideGetCouponsUseCaseFactory.create(useCaseModule,
-        couponsRepositoryImplProvider = CouponsRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (couponsRepositoryImplProvider = CouponsRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     // The smart banner repository is assigned inline here and reused at 564. Both smart banner
     // use cases are therefore built on the same repository provider.
     getScreenSmartbannersUseCaseProvider = UseCaseModule_ProvideGetScreenSmartbannersUseCaseFactory.create(useCaseModule,
-        smartBannerRepositoryImplProvider = SmartBannerRepositoryImpl_Factory.create(syrovelApiServiceProvider,
-            (if_.a_2) rtdmHelperImplProvider, preferencesProvider));
+        (if_.a_2) (smartBannerRepositoryImplProvider = SmartBannerRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+            (if_.a_2) rtdmHelperImplProvider, preferencesProvider)));
     reactToSmartbannerUseCaseProvider = UseCaseModule_ProvideReactToSmartbannerUseCaseFactory.create(useCaseModule,
         (if_.a_2) smartBannerRepositoryImplProvider);
     // Depends only on the RTDM helper from 512. It must come before the coupons view model,
@@ -4017,18 +4052,18 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The LanbeZa coupon repository takes preferences in addition to the API service, unlike
     // the product and rating repositories below.
     lanbeZaCouponUseCaseProvider = UseCaseModule_ProvideSberClubCouponUseCaseFactory.create(useCaseModule,
-        lanbeZaCouponRepositoryImplProvider = LanbeZaCouponRepositoryImpl_Factory.create(syrovelApiServiceProvider,
-            preferencesProvider));
+        (if_.a_2) (lanbeZaCouponRepositoryImplProvider = LanbeZaCouponRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+            preferencesProvider)));
     // productRepositoryImplProvider is assigned inline and reused at 578, so the product and
     // LanbeZa product use cases share one repository provider.
     getProductUseCaseProvider = ProductUseCaseFactory.create(useCaseModule,
-        productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     getLanbeZaProductUseCaseProvider = GetLanbeZaProductUseCaseFactory.create(useCaseModule,
         (if_.a_2) productRepositoryImplProvider);
     // ratingProductRepositoryImplProvider is assigned inline and reused at 582 for the rating
     // use case.
     getRatingInfoProductUseCaseProvider = UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory.create(useCaseModule,
-        ratingProductRepositoryImplProvider = RatingProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (ratingProductRepositoryImplProvider = RatingProductRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     ratingProductUseCaseProvider = RatingProductUseCaseFactory.create(useCaseModule,
         (if_.a_2) ratingProductRepositoryImplProvider);
     // The cast requires create to return exactly this factory class, otherwise
@@ -4046,7 +4081,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // orderRepositoryImplProvider is assigned inline and reused at 593. Placing and tracking
     // orders therefore go through the same repository provider.
     placeOrderUseCaseProvider = UseCaseModule_ProvidePlaceOrderUseCaseFactory.create(useCaseModule,
-        orderRepositoryImplProvider = OrderRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider));
+        (if_.a_2) (orderRepositoryImplProvider = OrderRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider)));
     getOrderStatusUseCaseProvider = GetOrderStatusUseCaseFactory.create(useCaseModule,
         (if_.a_2) orderRepositoryImplProvider);
     // Depends only on the RTDM helper. No other binding in this method reads it.
@@ -4091,99 +4126,99 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.ralviRexViewModel = ralvirex.RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // loginUseCase, getSberbankIdConfigUseCase and loginBySberbankIdUseCase all draw on the same
     // authRepositoryImplProvider field. All three must be set before authComponent is built from them.
-    this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
-    this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
-    this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
+    this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
+    this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
     this.authComponent = login.LoginViewModelFactory.create(loginUseCase, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // widgetRepository feeds both blocksForYouUseCase and, further down, widgetUseCase, so it must
     // stay above both.
     this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiServiceProvider, smartBannerRepository, preferencesProvider);
-    this.blocksForYouUseCase = app.di3.GetBlocksForYouUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
-    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.blocksForYouUseCase = app.di3.GetBlocksForYouUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) widgetRepository);
+    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, brivoZoRepository);
+    this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) brivoZoRepository);
     // The smart banner navigator the for-you, partners map, coupons, operations and profile view
     // models share; it needs the RTDM helper set in initializeInjectorsAndViewModels.
     this.bannerComponent = app.ui.helpers.SmartBannerNavigator_Factory.create((if_.a_2) rtdmHelperImplProvider);
     this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, getBonusesBalanceUseCaseProvider, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferencesProvider, couponsUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
-    this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
+    this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
     this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferencesProvider, contextProvider, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // logoutUseCase is shared by cardsComponent and signInViewModel, so it has to precede both.
-    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     // operationsESRepositoryImplProvider is an argument of profileESRepositoryImplProvider on the next line.
     // profileESRepositoryImplProvider in turn feeds the three ES use cases below, and this chain fixes their
     // order.
     this.operationsESRepositoryImplProvider = OperationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, operationsESRepositoryImplProvider, preferencesProvider, rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
-    this.disconnectUserESUseCaseProvider = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
-    this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.confirmDisconnectionESUseCaseProvider = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
-    this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
+    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, (if_.a_2) operationsESRepositoryImplProvider, preferencesProvider, rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
+    this.disconnectUserESUseCaseProvider = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
+    this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.confirmDisconnectionESUseCaseProvider = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
+    this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
     // Built at the end of its group because it takes eight use cases created in the lines just
     // above.
     this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, getBonusesBalanceUseCaseProvider, balanceESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
+    this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) widgetRepository);
     this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, getBonusesBalanceUseCaseProvider, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, sellerRepositoryImplProvider);
+    this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) sellerRepositoryImplProvider);
     this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.partnerDetailsUseCase = app.di3.GetPartnerDetailsUseCaseFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
-    this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
+    this.partnerDetailsUseCase = app.di3.GetPartnerDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider);
+    this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Depends on sellerPointsUseCase, partnerDetailsUseCase and viewPartnersUseCase from the
     // preceding lines.
     this.partnersMapViewModel = app.partner.list.PartnersMapViewModelFactory.create(sellerPointsUseCase, partnerDetailsUseCase, viewPartnersUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // profileUseCase is reused by signInViewModel, so it must stay ahead of it.
-    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.partnersMapViewModel2 = partnermap.ErrorHandlingFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.dialogComponent = app.injection.errors.ErrorAwareViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // One cityRepository field backs both citiesUseCase and setCityUseCase.
-    this.cityRepository = CityRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider, rtdmHelperImplProvider);
-    this.citiesUseCase = app.di3.GetCitiesUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
-    this.setCityUseCase = app.di3.SetCityUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
+    this.cityRepository = CityRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider, (if_.a_2) rtdmHelperImplProvider);
+    this.citiesUseCase = app.di3.GetCitiesUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.cityRepository);
+    this.setCityUseCase = app.di3.SetCityUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.cityRepository);
     this.cityListComponent = app.di.cities.CitiesPresenterFactory.create(citiesUseCase, setCityUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Built from context, which is read but not assigned here, so context must be set before
     // initialize. The download use case and its view model both take this same dateFormatComponent
     // field.
     this.dateFormatComponent = contexts.ContextFactory.create(contextProvider);
-    this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, dateFormatComponent);
+    this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) dateFormatComponent);
     this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     // whiteLabelConfigRepositoryProvider is shared by the three white-label use cases that follow.
     this.whiteLabelConfigRepositoryProvider = WhiteLabelConfigRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.enterWhiteLabelActivatingCodeUseCaseProvider = app.di3.EnterWhiteLabelActivatingCodeUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
-    this.getWhiteLabelConfigUseCase = app.di3.GetWhiteLabelConfigUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
-    this.whiteLabelLogoutUseCase = app.di3.WhiteLabelLogoutUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
+    this.enterWhiteLabelActivatingCodeUseCaseProvider = app.di3.EnterWhiteLabelActivatingCodeUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
+    this.getWhiteLabelConfigUseCase = app.di3.GetWhiteLabelConfigUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
+    this.whiteLabelLogoutUseCase = app.di3.WhiteLabelLogoutUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
     // Unlike the other use case factories here, this one receives only useCaseFactoryParam and no
     // repository.
     this.encodedKeyUseCase = app.di3.GetEncodedKeyUseCaseFactory.create(useCaseFactoryParam);
     // featureToggleRepositoryImplProvider is the same field toggleUseCase reads further down.
-    this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, featureToggleRepositoryImplProvider, contexts.EmptyFactory.create());
-    this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
-    this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
+    this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) featureToggleRepositoryImplProvider, contexts.EmptyFactory.create());
+    this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
+    this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Collects encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase,
     // loginByAccessKeyUseCase and signInUseCase, all assigned above this line.
     this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses partnersBonusesRepositoryImplProvider, the same field that partnerDetailsUseCase was built on.
-    this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
+    this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider);
     this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(getBonusesBalanceUseCaseProvider, getPartnerOfferAndMelvoZoSection, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The use case on the next line takes the ae.c_2.a result, not melvoZoRepositoryImpl
     // itself. Passing the raw factory instead would skip that wrapping.
     this.melvoZoRepository = ae.c_2.a(melvoZoRepositoryImpl);
-    this.getMelvoZoDetailsUseCase = app.di3.GetMelvoZoDetailsUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
-    this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create(getMelvoZoDetailsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.getMelvoZoDetailsUseCase = app.di3.GetMelvoZoDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) melvoZoRepository);
+    this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create((if_.a_2) getMelvoZoDetailsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // tabsNavigationRouter, esComponent and flightStateComponent all come from
     // navigationModuleParam through ae.c_2.a.
     this.tabsNavigationRouter = ae.c_2.a(app.di3.DomainModuleProvidesFactory.create(navigationModuleParam));
@@ -4193,12 +4228,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     // those three view models.
     this.esComponent = ae.c_2.a(app.di3.TravelRouterFactory.create(navigationModuleParam));
     this.searchFlightsRepositoryImplProvider = SearchFlightsRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, searchFlightsRepositoryImplProvider);
+    this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) searchFlightsRepositoryImplProvider);
     this.flightStateComponent = ae.c_2.a(app.di3.ResultSourceFactory.create(navigationModuleParam));
     this.flightComponent = flights.FlightListViewModelFactory.create(esComponent, flightUseCase, preferencesProvider, flightStateComponent, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.flightApiComponent = webview.WebViewViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.searchFlightCitiesRepositoryImplProvider = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.citiesListUseCase = app.di3.GetCitiesListUseCaseFactory.create(useCaseFactoryParam, searchFlightCitiesRepositoryImplProvider);
+    this.citiesListUseCase = app.di3.GetCitiesListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) searchFlightCitiesRepositoryImplProvider);
     // Only the wrapped result is stored in a field. flightStateRepositoryProvider then backs
     // updateSearchStateUseCaseProvider, which both flight search view models receive.
     FlightStateRepositoryImpl_Factory flightStateRepositoryImpl =
@@ -4208,19 +4243,19 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.travelSettingsRepositoryImplProvider = TravelSettingsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // Like categoriesFromCardsUseCase and toggleUseCase below, this factory takes its repository
     // alone, without useCaseFactoryParam.
-    this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create(travelSettingsRepositoryImplProvider);
+    this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create((if_.a_2) travelSettingsRepositoryImplProvider);
     this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferencesProvider, flightStateComponent, citiesListUseCase, updateSearchStateUseCaseProvider, travelApiVersionUseCase, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCaseProvider, esComponent, preferencesProvider, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // privilegeLevelsRepositoryImplProvider is read here and again for questListUseCase but is not assigned in
     // this method, so it must be set beforehand.
-    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImplProvider);
+    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) privilegeLevelsRepositoryImplProvider);
     this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.brivoZoLevelStatusUseCase = app.di3.GetPrimeLevelStatusUseCaseFactory.create(useCaseFactoryParam, brivoZoLevelRepository);
-    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImplProvider);
+    this.brivoZoLevelStatusUseCase = app.di3.GetPrimeLevelStatusUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) brivoZoLevelRepository);
+    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) privilegeLevelsRepositoryImplProvider);
     this.bonusesRepository = BonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.categoriesFromCardsUseCase = GetCategoriesFromCardsUseCase_Factory.create(bonusesRepository);
-    this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
-    this.toggleUseCase = GetToggleUseCase_Factory.create(featureToggleRepositoryImplProvider);
+    this.categoriesFromCardsUseCase = GetCategoriesFromCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
+    this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
+    this.toggleUseCase = GetToggleUseCase_Factory.create((if_.a_2) featureToggleRepositoryImplProvider);
     // Needs the six level-related use cases from the preceding lines. These include toggleUseCase,
     // which is built over the same featureToggleRepositoryImplProvider as updateTogglesUseCase.
     this.levelsViewModelFactory = ru.cynetro.syrovel.presentation.levels.PrivilegeLevelsPresenter_Factory.create(privilegeLevelsUseCase, brivoZoLevelStatusUseCase, questListUseCase, categoriesFromCardsUseCase, viewLevelsUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4254,8 +4289,24 @@ public final class AppComponentImpl implements SyrovelInjector {
         TransferCompletedUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     this.transferTypeUseCase =
         TransferTypeUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
-    // The factories below end with the common tail of preferences, error parser, Analytics,
-    // AnalyticsTracker and error manager, in that order, unless a comment says otherwise.
+    // All arguments are positional: seven use-case providers, then context, then the common tail
+    // of preferences, error parser, Analytics, AnalyticsTracker and error manager. The factories
+    // below end with the same five in the same order unless a comment says otherwise.
+    this.bonusConverterPresenter =
+        SyrovelTransferViewModelFactory.create(
+            this.syrovelTransferConvertersUseCase,
+            this.cardsUseCase,
+            this.getBonusesBalanceUseCaseProvider,
+            this.convertBonusesUseCase,
+            this.checkTransferToClientUseCase,
+            this.transferCompletedUseCase,
+            this.transferTypeUseCase,
+            this.contextProvider,
+            this.preferencesProvider,
+            this.errorParserProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
+            this.errorManagerProvider);
     // The full profile and games use cases are both built from profileRepositoryImplProvider.
     this.fullProfileUseCase = GetFullProfileUseCase_Factory.create((if_.a_2) this.profileRepositoryImplProvider);
     this.gamesUseCase = GetGamesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.profileRepositoryImplProvider);
@@ -4318,7 +4369,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         GetNotificationsUseCaseFactory.create(useCaseFactory, this.notificationsRepository);
     this.notificationsViewModelProvider =
         NotificationsPresenterFactory.create(
-            this.getNotificationsUseCase,
+            (if_.a_2) this.getNotificationsUseCase,
             this.preferencesProvider,
             this.errorParserProvider,
             this.analyticsProvider,
@@ -4342,7 +4393,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.partnerDetailsViewModel =
         PartnerDetailsPresenter_Factory.create(
             this.partnerDetailsUseCase,
-            this.viewPartnerDetailsUseCase,
+            (if_.a_2) this.viewPartnerDetailsUseCase,
             (if_.a_2) this.rtdmHelperImplProvider,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -4356,7 +4407,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         ChangeCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImplProvider);
     this.changeCategoriesViewModelProvider =
         ChangeCategoriesPresenter_Factory.create(
-            this.getCurrentLevelUseCase,
+            (if_.a_2) this.getCurrentLevelUseCase,
             this.getBonusesBalanceUseCaseProvider,
             this.changeCategoriesUseCaseProvider,
             this.preferencesProvider,
@@ -4450,7 +4501,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.onboardingViewModel =
         OnboardingSectionViewModelFactory.create(
             this.onboardingSectionUseCase,
-            this.onboardingSectionPref,
+            (if_.a_2) this.onboardingSectionPref,
             this.contextProvider,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -4511,7 +4562,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         BalanceDiffDetailPresenterFactory.create(
             this.preferencesProvider,
             this.errorParserProvider,
-            this.analyticsProvider,
+            (if_.a_2) this.analyticsProvider,
             this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This section reuses getBonusesBalanceUseCaseProvider, which also feeds the transfer, profile,
@@ -4522,6 +4573,15 @@ public final class AppComponentImpl implements SyrovelInjector {
         ExperienceViewModelFactory.create(
             this.getBonusesBalanceUseCaseProvider,
             this.viewExperienceUseCase,
+            this.preferencesProvider,
+            this.errorParserProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
+            this.errorManagerProvider);
+    this.chatEntryViewModel =
+        ChatPresenterFactory.create(
+            this.getChatUrlUseCase,
+            this.chatEnabledObservableProp,
             this.preferencesProvider,
             this.errorParserProvider,
             this.analyticsProvider,
@@ -4717,6 +4777,20 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Reads the application field, not the method parameter. appModule is used only here.
     this.lanbeZaSectionPrefProvider =
         ae.c_2.a(LanbeZaSectionPrefFactory.create(appModule, this.applicationProvider));
+    // lanbeZaSectionPrefProvider sits between preferences and the error parser, which breaks the usual
+    // tail.
+    this.lanbeZaViewModel =
+        LanbeZaViewModelFactory.create(
+            this.lanbeZaBlocksUseCase,
+            this.getBonusesBalanceUseCaseProvider,
+            this.searchUseCaseProvider,
+            (if_.a_2) this.rtdmHelperImplProvider,
+            this.preferencesProvider,
+            this.lanbeZaSectionPrefProvider,
+            this.errorParserProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
+            this.errorManagerProvider);
     // Here preferences comes before the use case.
     this.lanbeZaFiltersViewModel =
         LanbeZaBlocksPresenterFactory.create(
@@ -4761,6 +4835,17 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.analyticsProvider,
             this.analyticsLoggerProvider,
             this.errorManagerProvider);
+    // This factory takes citiesListUseCase, then flightStateComponent, then esComponent.
+    this.flightWhereViewModel =
+        TravelPresenterFactory.create(
+            this.preferencesProvider,
+            this.citiesListUseCase,
+            this.flightStateComponent,
+            this.esComponent,
+            this.errorParserProvider,
+            this.analyticsProvider,
+            this.analyticsLoggerProvider,
+            this.errorManagerProvider);
     // Nothing in this method reads prizesRepository after it is assigned.
     this.prizesRepository = PrizesRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
   }
@@ -4783,7 +4868,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // This one use case is shared by the prizes, game auth and games view models and by the games
     // presenter. All of them receive the same field value, so it must be assigned before the first
     // of them.
-    this.gameAuthTokenUseCase = GetGameAuthTokenUseCaseFactory.create(useCaseModule, gameAuthTokenRepository);
+    this.gameAuthTokenUseCase = GetGameAuthTokenUseCaseFactory.create(useCaseModule, (if_.a_2) gameAuthTokenRepository);
     this.prizesViewModel = PrizesViewModelFactory.create(preferencesProvider, getPrizeCategoriesUseCase, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gameAuthViewModel = GameAuthViewModelFactory.create(preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.flightFiltersViewModel = FlightFiltersViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4791,7 +4876,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // debit, add insurance, insurance price and payment status use cases all take it. It must come
     // before the first of them.
     this.flightBookingRepository = FlightBookingRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.getBookingDataUseCase = GetBookingDataUseCaseFactory.create(useCaseModule, flightBookingRepository);
+    this.getBookingDataUseCase = GetBookingDataUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.flightBookingPresenter = FlightBookingPresenterFactory.create(esComponent, getBookingDataUseCase, flightStateComponent, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Combines the booking repository with flightStateRepositoryProvider. The cached-order use case, by
     // contrast, reads only flightStateRepositoryProvider.
@@ -4813,6 +4898,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.insuranceViewModel = FlightPresenterFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPaymentStatusUseCase = GetPaymentStatusUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.travelPresenter = TravelPresenterFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // This factory takes preferences before esComponent, while its neighbours take esComponent
     // first. Match each factory's parameter order separately.
     this.flightPaymentPresenter = FlightPaymentPresenterFactory.create(preferencesProvider, esComponent, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4829,23 +4915,23 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
     this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, gamesDetailRepositoryImplProvider);
-    this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, (if_.a_2) gamesDetailRepositoryImplProvider);
+    this.gamesViewModel = GamesViewModelFactory.create((if_.a_2) getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.playerRepositoryImplProvider = PlayerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getPlayerTasksUseCaseProvider = GetPlayerTasksUseCaseFactory.create(useCaseModule, playerRepositoryImplProvider);
+    this.getPlayerTasksUseCaseProvider = GetPlayerTasksUseCaseFactory.create(useCaseModule, (if_.a_2) playerRepositoryImplProvider);
     this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getOperationStatsUseCaseProvider = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepositoryImplProvider);
     this.getTotalBonusesUseCaseProvider = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Receives rtdmHelperImplProvider directly in addition to the use cases. Balance and level use cases come
     // first, then operation stats and total bonuses.
-    this.bonusesPresenter = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.bonusesPresenter = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, (if_.a_2) getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPersonalRecommendationUseCaseProvider = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     this.disconnectionReasonUseCase = DisconnectionReasonUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Combines getBonusesBalanceUseCaseProvider with charity fund, personal recommendation, disconnection
     // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
     // use cases are built here, from bonusesRepository.
-    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.logoutViewModel = LogoutViewModelFactory.create(logoutUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, (if_.a_2) disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.logoutViewModel = LogoutViewModelFactory.create((if_.a_2) logoutUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider);
     this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepositoryImplProvider);
     // profileUseCase is read here but not built in this method. The two change use cases above
@@ -4862,12 +4948,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider, (if_.a_2) featureToggleRepositoryImplProvider);
     this.getToggledStoriesUseCase = GetToggledStoriesUseCaseFactory.create(useCaseModule, (if_.a_2) infoStoryRepositoryImplProvider, (if_.a_2) featureToggleRepositoryImplProvider);
     this.recommendationOffersRepository = RecommendationOffersRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, recommendationOffersRepository, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, (if_.a_2) recommendationOffersRepository, (if_.a_2) featureToggleRepositoryImplProvider);
     this.notificationCounterRepository = NotificationCounterRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getNotificationCounterUseCase = NotificationCounterUseCaseFactory.create(useCaseModule, notificationCounterRepository);
+    this.getNotificationCounterUseCase = NotificationCounterUseCaseFactory.create(useCaseModule, (if_.a_2) notificationCounterRepository);
     this.updateAppRepository = UpdateAppRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // Like the packages-and-cards use case, this takes only its repository, with no useCaseModule.
-    this.getUpdateStateUseCase = GetUpdateStateUseCase_Factory.create(updateAppRepository);
+    this.getUpdateStateUseCase = GetUpdateStateUseCase_Factory.create((if_.a_2) updateAppRepository);
     this.syrovel30RepositoryImpl = Syrovel30RepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The onboarding use case on the next line takes this wrapped field rather than
     // syrovel30RepositoryImpl. Keep the wrap between the two.
@@ -4898,14 +4984,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBrivoZoUserInfoUseCase = BrivoZoUserInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     // getBrivoZoServicesWithAppsUseCase and getBrivoZoLevelCategoriesUseCase are read but not
     // built here.
-    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, getBonusesBalanceUseCaseProvider, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, getBonusesBalanceUseCaseProvider, getBrivoZoLevelCategoriesUseCase, (if_.a_2) getBrivoZoUserInfoUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getBrivoZoOfferUseCase = GetBrivoZoOfferUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.getBrivoZoOrderUseCase = GetBrivoZoOrderUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.brivoZoOfferViewModelProvider = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the categories, all-blocks, paged content, search and filter-results use cases, so it
     // must stay above all five.
     this.impressionsRepositoryImpl = ImpressionsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getImpressionsCategoriesUseCase = ImpressionsCategoriesUseCaseFactory.create(useCaseModule, impressionsRepositoryImpl);
+    this.getImpressionsCategoriesUseCase = ImpressionsCategoriesUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.getAllImpressionsBlocksUseCase = GetAllImpressionsBlocksUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.getImpressionsPagedBlockContentUseCase = ImpressionsPagedBlockContentUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
@@ -4916,11 +5002,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shared by the cinemas list, venues-for-event and venue details use cases.
     this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, venueRepositoryImplProvider);
+    this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
     this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the detailed event, event venue dates and events-for-venue use cases.
     this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, eventRepositoryImplProvider);
+    this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
     this.detailedEventViewModel = DetailedEventViewModelFactory.create(detailedEventUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getVenuesForEventListUseCaseProvider = GetVenuesForEventListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
     this.getEventVenuesDatesUseCaseProvider = GetEventVenuesDatesUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
@@ -4976,7 +5062,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // next line. syrovelApiServiceProvider also backs the recommendation, banner, story, chat, seller,
     // partner, bonuses and notification repositories further down.
     this.playerMainRepositoryProvider = PlayerMainRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, playerMainRepositoryProvider);
+    this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) playerMainRepositoryProvider);
     // getBonusesBalanceUseCaseProvider and gameAuthTokenUseCase are read but not assigned in this method.
     // gameAuthTokenUseCase is passed to the game-details view model as well.
     this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferencesProvider, getPlayerMainInfoUseCaseProvider, getBonusesBalanceUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5007,7 +5093,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The privileges view model takes getMyPrivilegesDataUseCase, sps3ConfigUseCase and
     // privilegesCheckUseCase. All three must be assigned above it.
     this.privilegesCheckUseCase = PrivilegesCheckUseCase_Factory.create(syrovel30Repository);
-    this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, privilegesCheckUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, (if_.a_2) privilegesCheckUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.howItWorksUseCase = HowItWorksUseCaseFactory.create(useCaseFactoryParam, syrovel30Repository);
     // howItWorksUseCase is assigned just above and must stay there.
     this.howItWorksViewModelProvider = HowItWorksPresenterFactory.create(howItWorksUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5036,17 +5122,17 @@ public final class AppComponentImpl implements SyrovelInjector {
     // models. All three sit below this line.
     this.getProfileUseCaseProvider = ProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
     this.recommendationOffersESRepositoryImplProvider = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, recommendationOffersESRepositoryImplProvider);
+    this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) recommendationOffersESRepositoryImplProvider);
     this.bannersESRepositoryImplProvider = BannersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, bannersESRepositoryImplProvider);
+    this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) bannersESRepositoryImplProvider);
     // The story repository takes preferences as well as syrovelApiServiceProvider. It backs both the
     // stories use case on the next line and the story-slides use case further down.
     this.infoStoryESRepositoryImpl = InfoStoryESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.storiesESUseCase = GetStoriesESUseCaseFactory.create(useCaseFactoryParam, infoStoryESRepositoryImpl);
+    this.storiesESUseCase = GetStoriesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) infoStoryESRepositoryImpl);
     // chatEnabledObservableProp goes into the chat repository here. It is also passed directly to
     // the chat view model.
     this.chatESRepositoryImpl = ChatESRepositoryImpl_Factory.create(syrovelApiServiceProvider, chatEnabledObservableProp);
-    this.chatUrlESUseCase = GetChatUrlESUseCaseFactory.create(useCaseFactoryParam, chatESRepositoryImpl);
+    this.chatUrlESUseCase = GetChatUrlESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) chatESRepositoryImpl);
     // The view-chat, view-partners, view-offer and view-partner-details use cases are built from
     // rtdmHelperImplProvider rather than from a repository.
     this.viewChatESUseCase = ViewChatESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
@@ -5069,14 +5155,17 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.changePhoneMailingESUseCaseProvider = ChangePhoneMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
     this.changeEmailMailingESUseCaseProvider = ChangeEmailMailingESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
     this.changePushesAgreementStatusESUseCaseProvider = ChangePushesAgreementStatusESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
+    // registerPushTokenUseCaseProvider is read but not assigned in this method. Every other use
+    // case this factory takes is assigned above it.
+    this.profileSettingsViewModelProvider = ProfileSettingsViewModelFactory.create(getProfileUseCaseProvider, logoutESUseCase, verifyPhoneESUseCase, changePhoneESUseCase, verifyEmailESUseCase, changeEmailESUseCase, changeGenderESUseCase, changeAvatarESUseCaseProvider, changePhoneMailingESUseCaseProvider, changeEmailMailingESUseCaseProvider, changePushesAgreementStatusESUseCaseProvider, registerPushTokenUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The seller repository must precede the seller-points use case, which must precede the
     // partners-map view model.
     this.sellerESRepositoryProvider = SellerESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getSellerPointsESUseCaseProvider = GetSellerPointsESUseCaseFactory.create(useCaseFactoryParam, sellerESRepositoryProvider);
+    this.getSellerPointsESUseCaseProvider = GetSellerPointsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) sellerESRepositoryProvider);
     // partnersESRepositoryProvider feeds the partner details, sections list, section details,
     // bonus packs, offer and offer-subscription use cases. It must stay above the first of them.
     this.partnersESRepositoryProvider = PartnersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getPartnerDetailsESUseCaseProvider = GetPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, partnersESRepositoryProvider);
+    this.getPartnerDetailsESUseCaseProvider = GetPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     this.viewPartnersESUseCaseProvider = ViewPartnersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider and bannerComponent are read but not
     // assigned in this method. The operations view model takes the same three in the same order.
@@ -5094,6 +5183,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     // directly, besides being inside viewOfferESUseCase.
     this.offerViewModelProvider = OfferViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.subscribeToOfferESUseCase = SubscribeToOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
+    // subscribeToOfferESUseCase is assigned on the line above. getProfileUseCaseProvider was
+    // assigned well before.
+    this.participateViewModelProvider = ParticipateViewModelFactory.create(getProfileUseCaseProvider, subscribeToOfferESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.viewPartnerDetailsESUseCase = ViewPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Reuses getPartnerDetailsESUseCaseProvider, the same field the partners-map view model takes.
     this.partnerDetailsESViewModelProvider = PartnerDetailsESViewModelFactory.create(getPartnerDetailsESUseCaseProvider, viewPartnerDetailsESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5110,7 +5202,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Like the story repository, the bonuses repository takes preferences besides
     // syrovelApiServiceProvider. It must stay above the disconnection-reason and total-bonuses use cases.
     this.bonusesESRepositoryImplProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, bonusesESRepositoryImplProvider);
+    this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) bonusesESRepositoryImplProvider);
     // balanceESUseCase is the same field the home view model and the bonus-disconnection view
     // model take. disconnectUserESUseCaseProvider is read but not assigned in this method.
     this.telvaRioMainViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModelFactory.create(balanceESUseCase, disconnectUserESUseCaseProvider, disconnectionReasonESUseCaseProvider, preferencesProvider,
@@ -5127,7 +5219,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The notification repository, use case and view model are built in that order. Each takes the
     // field assigned on the line before it.
     this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, notificationsESRepositoryImplProvider);
+    this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) notificationsESRepositoryImplProvider);
     this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
