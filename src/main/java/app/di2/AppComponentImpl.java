@@ -2374,48 +2374,20 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private Provider<ScreenInjectorB.Builder> l1FactoryProvider;
 
-  private Provider<PaymentSubcomponent2.Builder> fragmentInjectorFactory;
-
-  private Provider<HSubcomponent2.Builder> providerF2;
-
-  private Provider<GSubcomponent.Builder> providerG2;
-
-  private Provider<AndroidInjectorSubcomponentO1.Builder> providerI2;
-
-  private Provider<PkSubcomponent.Builder> providerJ2;
-
   private Provider<ScreenInjectorTwo.Builder> presentationFactory;
 
   private Provider<LevelsSubcomponent.Builder> providerL2;
 
-  private Provider<LevelsFragmentSubcomponent.Builder> providerM2;
-
-  private Provider<CardSubcomponent2.Builder> providerN2;
-
   private Provider<ScreenInjectorD.Builder> factoryOneProvider;
-
-  private Provider<ExchangeSubcomponent.Builder> factoryFiveProvider;
-
-  private Provider<ScreenInjectorBinding21.Builder> factoryNineProvider;
-
-  private Provider<AndroidInjectorSubcomponentN1.Builder> factoryTenProvider;
 
   private Provider<ScreenInjectorTwentyFive.Builder> screenTwentyFiveProvider;
 
   private Provider<ScreenInjectorTwelve.Builder> factoryTwentyOneProvider;
 
-  private Provider<AndroidInjectorSubcomponentO8.Builder> factoryTwentyFiveProvider;
-
-  private Provider<AndroidInjectorSubcomponentP2.Builder> factoryTwentyNineProvider;
-
   private Provider<ScreenInjectorL.Builder> factoryThirtyThreeProvider;
 
 
   private Provider<ReviewSubcomponent.Builder> factoryFortyOneProvider;
-
-  private Provider<AndroidInjectorSubcomponentO0.Builder> factoryFortyFiveProvider;
-
-  private Provider<VideoActivityInjectorBinding.Builder> activityBuilderF;
 
   private Provider<OnboardingSectionVideoActivitySubcomponent.Builder> activityBuilderG;
 
@@ -3736,12 +3708,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new MainActivitySubcomponentFactory();
       }
     };
-    this.activityBuilderF = new Provider<VideoActivityInjectorBinding.Builder>() {
-      @Override // javax.inject.Provider
-      public VideoActivityInjectorBinding.Builder get() {
-        return new VideoSubcomponentFactory();
-      }
-    };
     this.activityBuilderG = new Provider<OnboardingSectionVideoActivitySubcomponent.Builder>() {
       @Override // javax.inject.Provider
       public OnboardingSectionVideoActivitySubcomponent.Builder get() {
@@ -3758,38 +3724,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new WebMemberInjectorFactory();
       }
     };
-    // fragmentInjectorFactory is a Provider of PaymentSubcomponent2.PaymentSubcomponentBuilder. Its name does not
-    // describe its contents, so go by the declared type when wiring it.
-    this.fragmentInjectorFactory = new Provider<PaymentSubcomponent2.PaymentSubcomponentBuilder>() {
-      @Override // javax.inject.Provider
-      public PaymentSubcomponent2.PaymentSubcomponentBuilder get() {
-        return new AuthMemberInjectorFactory();
-      }
-    };
-    this.providerF2 = new Provider<HSubcomponent2.Builder>() {
-      @Override // javax.inject.Provider
-      public HSubcomponent2.Builder get() {
-        return new BannerMemberInjectorFactory();
-      }
-    };
-    this.providerG2 = new Provider<GSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public GSubcomponent.Builder get() {
-        return new SearchMemberInjectorFactory();
-      }
-    };
-    this.providerI2 = new Provider<AndroidInjectorSubcomponentO1.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentO1.Builder get() {
-        return new ChatMemberInjectorFactory();
-      }
-    };
-    this.providerJ2 = new Provider<PkSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public PkSubcomponent.Builder get() {
-        return new SupportMemberInjectorFactory();
-      }
-    };
     // presentationFactory holds the provider for ScreenInjectorTwo.Builder.
     this.presentationFactory = new Provider<ScreenInjectorTwo.Builder>() {
       @Override // javax.inject.Provider
@@ -3803,18 +3737,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new LevelsControllerInjectorFactory();
       }
     };
-    this.providerM2 = new Provider<LevelsFragmentSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public LevelsFragmentSubcomponent.Builder get() {
-        return new LevelsMemberInjectorFactory();
-      }
-    };
-    this.providerN2 = new Provider<CardSubcomponent2.Builder>() {
-      @Override // javax.inject.Provider
-      public CardSubcomponent2.Builder get() {
-        return new CategoryMemberInjectorFactory();
-      }
-    };
     // The factoryNNNProvider fields are numbered, but the numbers are not contiguous and do
     // not match any order in this method. Look a field up by its declared type, not by its
     // number.
@@ -3822,18 +3744,6 @@ public final class AppComponentImpl implements SyrovelInjector {
       @Override // javax.inject.Provider
       public ScreenInjectorD.Builder get() {
         return new ProductMemberInjectorFactory();
-      }
-    };
-    this.factoryFiveProvider = new Provider<ExchangeSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public ExchangeSubcomponent.Builder get() {
-        return new CatalogMemberInjectorFactory();
-      }
-    };
-    this.factoryNineProvider = new Provider<ScreenInjectorBinding21.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding21.Builder get() {
-        return new FilterMemberInjectorFactory();
       }
     };
     this.screenTwentyFiveProvider = new Provider<ScreenInjectorTwentyFive.Builder>() {
@@ -3848,18 +3758,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new PaymentRequestInjectorFactory();
       }
     };
-    this.factoryTwentyFiveProvider = new Provider<AndroidInjectorSubcomponentO8.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentO8.Builder get() {
-        return new PaymentMemberInjectorFactory();
-      }
-    };
-    this.factoryTwentyNineProvider = new Provider<AndroidInjectorSubcomponentP2.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentP2.Builder get() {
-        return new SettingsMemberInjectorFactory();
-      }
-    };
     this.factoryThirtyThreeProvider = new Provider<ScreenInjectorL.Builder>() {
       @Override // javax.inject.Provider
       public ScreenInjectorL.Builder get() {
@@ -3872,31 +3770,13 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new CardInfoInjectorFactory();
       }
     };
-    this.factoryFortyFiveProvider = new Provider<AndroidInjectorSubcomponentO0.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentO0.Builder get() {
-        return new CardRequestInjectorFactory();
-      }
-    };
     // This is the only builder type here whose nested name is not Builder. A caller must
     // request OnboardingSubcomponent.OnboardingSubcomponentBuilder; asking for a Builder type
     // on this subcomponent will not match this field.
     // From here the provider-prefixed fields with a 0 suffix are assigned. Those from U0 to Z0
     // hold the remaining subcomponent builder providers.
-    this.providerX0 = new Provider<ScreenInjectorEighteen.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorEighteen.Builder get() {
-        return new CategoriesMembersInjectorFactory();
-      }
-    };
     // This is the only provider here whose element type is a Factory, not a Builder. Code that
     // expects ScreenInjector.Builder will not find it; it must ask for ScreenInjector.Factory.
-    this.factoryTenProvider = new Provider<AndroidInjectorSubcomponentN1.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentN1.Builder get() {
-        return new PaymentInjectorFactory();
-      }
-    };
     // This is the last assignment. Once it returns, every builder provider field set in this
     // method is non-null.
   }
@@ -7423,32 +7303,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class HomeFragmentSubcomponentImpl
-      implements HomeFragmentSubcomponent {
-    private app.notifications.HomeFragment injectMembers(app.notifications.HomeFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(app.notifications.HomeFragment fragment) {
-      injectMembers(fragment);
-    }
-
-    private HomeFragmentSubcomponentImpl(app.notifications.HomeFragment fragment) {}
-  }
-
-  private final class HomeFragmentSubcomponentFactory
-      implements HomeFragmentSubcomponent.Factory {
-    @Override
-    public HomeFragmentSubcomponent create(app.notifications.HomeFragment instance) {
-      ae.g_2.b(instance);
-      return new HomeFragmentSubcomponentImpl(instance);
-    }
-  }
-
   private final class BonusesPacksFragmentSubcomponentImpl
       implements BonusesPacksFragmentSubcomponent {
     /**
@@ -8307,34 +8161,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Injects app.profile.di.HomeFragment with the shared trio only.
-   */
-  private final class ChatMemberInjector implements HomeFragmentSubcomponent {
-    private app.profile.di.HomeFragment injectInstance(app.profile.di.HomeFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(app.profile.di.HomeFragment instance) {
-      injectInstance(instance);
-    }
-
-    private ChatMemberInjector(app.profile.di.HomeFragment fragment) {
-    }
-  }
-
-  private final class ChatMemberInjectorFactory implements HomeFragmentSubcomponent.Builder {
-    @Override
-    public HomeFragmentSubcomponent create(app.profile.di.HomeFragment fragment) {
-      ae.g_2.b(fragment);
-      return new ChatMemberInjector(fragment);
-    }
-  }
-
-  /**
    * Injects ThanksFragment with the shared trio and a new ThanksInvoicesAdapter per injection.
    */
   private final class SearchMemberInjector implements ThanksSubcomponent {
@@ -8609,31 +8435,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     public RegistrationFragmentSubcomponent create(RegistrationFragment registrationFragment) {
       ae.g_2.b(registrationFragment);
       return new RegistrationFragmentInjector(registrationFragment);
-    }
-  }
-
-  private final class HomeFragmentInjector implements HomeFragmentSubcomponent {
-    private HomeFragment injectMembers(HomeFragment homeFragment) {
-      ViewModelErrorInjector.injectEventBus(homeFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(homeFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(homeFragment, AppComponentImpl.this.errorManagerProvider.get());
-      return homeFragment;
-    }
-
-    @Override
-    public void inject(HomeFragment homeFragment) {
-      injectMembers(homeFragment);
-    }
-
-    private HomeFragmentInjector(HomeFragment homeFragment) {
-    }
-  }
-
-  private final class HomeFragmentInjectorFactory implements HomeFragmentSubcomponent.Builder {
-    @Override
-    public HomeFragmentSubcomponent create(HomeFragment homeFragment) {
-      ae.g_2.b(homeFragment);
-      return new HomeFragmentInjector(homeFragment);
     }
   }
 
