@@ -4,6 +4,7 @@ import app.disposables.DisposableManager
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import android.scheduler.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -28,7 +29,7 @@ interface BindableView<VM : BaseViewModel> {
         disposables.add(this)
     }
 
-    fun <T : Any> Observable<T>.subscribeTo(consumer: (T) -> Unit): Disposable {
+    infix fun <T : Any> Observable<T>.subscribeTo(consumer: (T) -> Unit): Disposable {
         // Every helper delivers on the main thread and registers its subscription, so
         // ViewPresenter.detach disposes it.
         val d = observeOn(AndroidSchedulers.mainThread())
@@ -102,6 +103,59 @@ interface BindableView<VM : BaseViewModel> {
             .subscribe(trigger.consumer)
         d.addDisposable()
     }
+
+    // Spellings the screens use for the bindings above: a source bound to a consumer or a function,
+    // delivered on the main thread and disposed with the view. The two-argument forms take any
+    // ObservableSource (an Observable or a view model's relay), the infix forms an Observable, so
+    // that the two have distinct JVM signatures.
+    fun <T : Any> bindEvent(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindEvent(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindEvent(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindEvent(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindTarget(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindTarget(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindTarget(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindTarget(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindSource(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindSource(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindSource(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindSource(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindTo(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindTo(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindTo(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindTo(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> subscribeSource(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> subscribeSource(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.subscribeSource(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.subscribeSource(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> subscribeTarget(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> subscribeTarget(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.subscribeTarget(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.subscribeTarget(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> observeEvents(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> observeEvents(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.observeEvents(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.observeEvents(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindCommand(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindCommand(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindCommand(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindCommand(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindState(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindState(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindState(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindState(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindAction(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindAction(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindAction(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindAction(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> bindEventCallback(source: ObservableSource<T>, target: Consumer<in T>) = Observable.wrap(source).bindConsumer(target)
+    fun <T : Any> bindEventCallback(source: ObservableSource<T>, target: (T) -> Unit) { Observable.wrap(source).subscribeTo(target) }
+    infix fun <T : Any> Observable<T>.bindEventCallback(target: Consumer<in T>) = bindConsumer(target)
+    infix fun <T : Any> Observable<T>.bindEventCallback(target: (T) -> Unit) { subscribeTo(target) }
+    fun <T : Any> Observable<T>.bindTrigger(trigger: Consumer<in T>) = bindConsumer(trigger)
+
+    /** A new relay for events the screen itself raises. */
+    fun <T : Any> observeEvents(): ic.d_2<T> = ic.c_2.b1()
 
     fun <T> createRelay(): Relay<T> =
         PublishRelay.create<T>().toSerialized()
