@@ -57,7 +57,7 @@ class ImpressionsBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDia
         parentFragment?.view?.showSnackbar(message)
     }
 
-    fun close() {
+    override fun close() {
         dismiss()
     }
 

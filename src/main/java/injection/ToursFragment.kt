@@ -25,6 +25,9 @@ class ToursFragment : BaseVmFragment<ToursViewModel>(), RtlAware {
      * parentFragment is the hosting sheet, because it is added through that sheet's
      * childFragmentManager.
      */
+    override val isLayoutRtl: Boolean
+        get() = onBackPressed()
+
     fun onBackPressed(): Boolean {
         // The hosting sheet signals the dismissal once it actually closes
         (parentFragment as? DismissibleDialog)?.setOnDismissListener {

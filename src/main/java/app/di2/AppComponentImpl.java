@@ -655,7 +655,6 @@ import app.update.UpdateViewModel;
 import app.updateinfo.UpdateInfoDetailFragment;
 import app.velvizo.RalviRexFragment;
 import signin.SignInActivityMembersInjector;
-import banners.BannerRtdmTracker_Factory;
 import bonus.disconnection.ProfileMembersInjector;
 import bonus.disconnection.TelvaRioCompleteESFragment;
 import bonuses.BonusCardWithErrorAdapter;
@@ -671,7 +670,6 @@ import bonuspacks.BonusesPacksFragmentInjector;
 import brivozo.service.sheet.BrivoZoServiceSheet;
 import calendar.CalendarFragment;
 import calendar.CalendarViewModel;
-import calendar.DateRangePickerMonthAdapter;
 import calendar.OrdersFactory;
 import app.giftcertificate.GiftCardsPresenterFactory;
 import certificates.CertificatesListViewModel_Factory;
@@ -2963,6 +2961,8 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<SmartBannerNavigator> bannerComponent;
 
+  private if_.a_2<SmartBannerNavigator> bannerRtdmTrackerProvider;
+
   private if_.a_2<GetBannersESUseCase> bannersESUseCase;
 
   private if_.a_2<NotificationsESViewModel> notificationsESViewModelProvider;
@@ -3918,7 +3918,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         (if_.a_2) smartBannerRepositoryImplProvider);
     // Depends only on the RTDM helper from 512. It must come before the coupons view model,
     // its only consumer in this method.
-    bannerRtdmTrackerProvider = ae.c_2.a(BannerRtdmTracker_Factory.create((if_.a_2) rtdmHelperImplProvider));
+    bannerRtdmTrackerProvider = ae.c_2.a(app.ui.helpers.SmartBannerNavigator_Factory.create((if_.a_2) rtdmHelperImplProvider));
     // The local and the field refer to the same provider, passed only to the coupons view
     // model.
     if_.a_2 couponsSectionPref = couponsSectionPrefProvider = ae.c_2.a(
@@ -8463,21 +8463,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  /**
-   * Besides the common members, this fragment gets two adapters and the component's
-   * intentInjector().
-   */
   private final class ForYouFragmentInjector implements ForYouFragmentSubcomponent {
     private ForYouFragment injectMembers(ForYouFragment forYouFragment) {
       ViewModelErrorInjector.injectEventBus(forYouFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.injectRouter(forYouFragment, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(forYouFragment, AppComponentImpl.this.errorManagerProvider.get());
-      ScreenMembersInjector.setCard(forYouFragment, new DateRangePickerMonthAdapter());
-      // card and calendar each receive their own DateRangePickerMonthAdapter. They are two
-      // separate objects, not one shared adapter.
-      ScreenMembersInjector.setCalendar(forYouFragment, new DateRangePickerMonthAdapter());
-      // intentInjector() on the outer component is called once per injection.
-      ScreenMembersInjector.setController(forYouFragment, AppComponentImpl.this.intentInjector());
       return forYouFragment;
     }
 

@@ -69,7 +69,7 @@ class InvoiceViewModel(
     private fun loadOrderStatus(id: Int) {
         val orderStatus = orderStatusUseCase.params(id.toString())
         // The result lands in invoicesState, whose data binding above pushes the route.
-        addDisposableRef(subscribeUseCase(orderStatus, observeResult(invoicesState)))
+        subscribeUseCase(orderStatus, observeResult(invoicesState)).addDisposableRef()
     }
 
 }
