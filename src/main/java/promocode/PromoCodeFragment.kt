@@ -133,7 +133,7 @@ class PromoCodeFragment : BaseBottomSheetFragment() {
 
     companion object {
 
-        fun newInstance(promoCode: Received): PromoCodeFragment {
+        fun newInstance(promoCode: Received?): PromoCodeFragment {
             val f = PromoCodeFragment()
             // bundleOf accepts Received only if it is Parcelable or Serializable. The key must
             // match the promoCode delegate.

@@ -23,16 +23,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import java.util.Locale
 import app.analytics3.BaseVmFragment
-import base.BaseViewModel
-import bundles.bundleOf
-import deeplink.toFeatureScreen
+import app.analytics3.AnalyticsViewModel as BaseViewModel
+import androidx.core.os.bundleOf
+import app.deeplink.toFeatureScreen
 import files.FilesSheet
-import functions.Consumer
-import helpers.setThrottleClickListener
+import io.reactivex.functions.Consumer
+import app.ui.helpers.setThrottleClickListener
 import app.howtouse.HowToUseSheet
 import app.navigation.NavigationScreen
 import promocode.PromoCodeFragment
-import relay.Relay
+import ic.d_2 as Relay
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.rating.RatingInfo
 import ru.cynetro.syrovel.domain.entities.rating.StatusVote
@@ -42,11 +42,11 @@ import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelPromoCode
 import ru.cynetro.syrovel.presentation.views.RatingBarSvg
 import ru.melrano.syrovel.R
 import app.support.DatePattern
-import support.bindLabels
-import support.format
-import support.loadImage
-import support.pageCount
-import viewclicks.clicks
+import app.support.bindLabels
+import app.support.format
+import app.support.loadImage
+import app.support.pageCount
+import com.jakewharton.rxbinding3.view.clicks
 
 class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
 
@@ -73,7 +73,7 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
     }
 
     private fun showError(errorMessage: ErrorMessage) {
-        showSnackbar(errorMessage.message)
+        showErrorSnackbar(errorMessage.message)
     }
 
     private fun bindDetail(detail: WhiteLabelDetail) = requireView().run {
@@ -82,15 +82,15 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
         // through ratingInfoEvents.
         viewModel.requestRatingInfo(detail.type)
 
-        findViewById<ImageView>(R.id.imageViewMain).loadImage(detail.image, placeholder = R.drawable.bg_common_picture_placeholder)
-        findViewById<AppCompatImageView>(R.id.brandLabel).loadImage(detail.seller.image, placeholder = R.drawable.bg_circle_placeholder_gray, isCircle = true)
+        findViewById<ImageView>(R.id.imageViewMain).loadImage(detail.image, placeholderRes = R.drawable.bg_common_picture_placeholder)
+        findViewById<AppCompatImageView>(R.id.brandLabel).loadImage(detail.seller.image, placeholderRes = R.drawable.bg_circle_placeholder_gray, circle = true)
         findViewById<ImageView>(R.id.imageViewPartnerLogo).loadImage(
             detail.seller.image,
-            error = R.drawable.bg_circle_placeholder_gray,
-            isCircle = true
+            errorRes = R.drawable.bg_circle_placeholder_gray,
+            circle = true
         )
         findViewById<TextView>(R.id.toolbarTitle).text = detail.name
-        findViewById<View>(R.id.viewLabels).findViewById<LinearLayoutCompat>(R.id.labelsContainer).bindLabels(detail.labels)
+        bindLabels(findViewById<View>(R.id.viewLabels).findViewById<LinearLayoutCompat>(R.id.labelsContainer), detail.labels)
         findViewById<TextView>(R.id.textViewName).text = detail.name
         findViewById<AppCompatTextView>(R.id.textViewDateEnd).text = getString(R.string.coupon_bottom_date_end_another, detail.activeDate.to?.format(DatePattern.DEFAULT)).format()
         findViewById<AppCompatTextView>(R.id.textViewRatingAverage).text = detail.rating?.count.toString()
@@ -137,7 +137,7 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
      * is hidden.
      */
     private fun View.setupExpandableText(textDescription: String?) {
-        if (textDescription.pageCount() > 3) {
+        if (textDescription.orEmpty().pageCount() > 3) {
             findViewById<TextView>(R.id.descriptionExpand).setOnClickListener { toggleDescription() }
         } else findViewById<TextView>(R.id.descriptionExpand).isVisible = false
     }
@@ -188,7 +188,7 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
 
     private val layoutResId: Int = R.layout.fragment_white_label_detail
 
-    override val viewModel: WhiteLabelViewModel by lazy { getViewModel(WhiteLabelViewModel::class.java) }
+    override val viewModel: WhiteLabelViewModel by lazy { provideViewModel(WhiteLabelViewModel::class.java) }
     private val offersAdapter: WhiteLabelOfferAdapter = WhiteLabelOfferAdapter()
     private var howToUseDialog: FilesSheet? = null
     private var ratingDialog: Dialog? = null
@@ -311,7 +311,7 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
         howToUseDialog = null
         howToUseDialog = FilesSheet.newInstance(viewModel.filesLiveData.value)
         howToUseDialog?.let { sheet ->
-            sheet.setOnFileClick { named -> viewModel.offerIdClicks.consumer().accept(named) }
+            sheet.setOnFileClick { named -> viewModel.offerIdClicks.consumer.accept(named) }
             sheet.show(childFragmentManager, "HowToUseBottomSheet")
         }
     }
@@ -357,7 +357,7 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
                     setCancelable(false)
                     setCanceledOnTouchOutside(false)
                     setContentView(sheetView)
-                    behavior.e0(true)
+                    behavior.setSkipCollapsed(true)
                     val layoutParams = sheetView.layoutParams
                     // sheetView was inflated with a null parent, so its layoutParams only exist
                     // after setContentView. That is why this resize must come after the line
@@ -365,8 +365,8 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     sheetView.layoutParams = layoutParams
                     sheetView.minimumHeight = Integer.MAX_VALUE - 1
-                    behavior.f0(3)
-                    behavior.b0(Integer.MAX_VALUE - 1)
+                    behavior.setState(3)
+                    behavior.setPeekHeight(Integer.MAX_VALUE - 1)
                 }
             }
             ratingDialog?.show()
@@ -407,51 +407,51 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
         offersAdapter.notifyDataSetChanged()
     }
 
-    override fun bindViewModel(vm: WhiteLabelViewModel) {
-        vm.whiteLabelDetailLiveData.data() bindTo detailEvents
-        vm.whiteLabelDetailLiveData.state() bindTo offerStateEvents
-        vm.whiteLabelDetailLiveData.error() bindFrom errorEvents
+    override fun onAttach(vm: WhiteLabelViewModel) {
+        bindTo(vm.whiteLabelDetailLiveData.getData(), detailEvents)
+        bindTo(vm.whiteLabelDetailLiveData.state, offerStateEvents)
+        bindTo(vm.whiteLabelDetailLiveData.error, errorEvents)
 
         requireView().run {
-            bindObservable(findViewById<AppCompatImageView>(R.id.toolbarButtonBack).clicks(), refreshListener)
-            bindObservable(findViewById<LinearLayoutCompat>(R.id.infoContainer).clicks(), infoClicks)
-            bindObservable(findViewById<LinearLayoutCompat>(R.id.rulesContainer).clicks(), rulesClicks)
+            bindSource(findViewById<AppCompatImageView>(R.id.toolbarButtonBack).clicks(), refreshListener)
+            bindSource(findViewById<LinearLayoutCompat>(R.id.infoContainer).clicks(), infoClicks)
+            bindSource(findViewById<LinearLayoutCompat>(R.id.rulesContainer).clicks(), rulesClicks)
         }
 
-        vm.ratingLiveData.data() subscribeTo {
+        bindTo(vm.ratingLiveData.getData()) {
             if (it) showThanksDialog()
         }
-        vm.ratingLiveData.state() bindTo couponStateEvents
-        vm.ratingLiveData.error() subscribeFrom {
+        bindTo(vm.ratingLiveData.state, couponStateEvents)
+        bindTo(vm.ratingLiveData.error) {
             // Both rating sheets are closed before the error is passed on, so the error is not
             // shown behind a non-cancelable sheet.
             dismissDialogs()
             errorConsumer().accept(it)
         }
 
-        vm.ratingInfoLiveData.data() bindTo ratingInfoEvents
-        requireView().findViewById<TextView>(R.id.textViewEstimate).clicks() subscribe {
+        bindTo(vm.ratingInfoLiveData.getData(), ratingInfoEvents)
+        requireView().findViewById<TextView>(R.id.textViewEstimate).clicks() subscribeTo {
             // The rating sheet subtitle shows the white label name, not an id.
             showRatingDialog(getString(R.string.rate_offer), vm.whiteLabelNameLiveData.value)
         }
 
-        offersAdapter.itemClicks() bindEvent vm.offerClicks
-        offersAdapter.promoCodeClicks() subscribe {
+        offersAdapter.getItemClicks() bindEvent vm.offerClicks
+        offersAdapter.getSecondaryClicks() subscribeTo {
             showPromoCodeSheet(it)
         }
-        vm.promoCodeLiveData.data() bindTo promoCodeEvents
+        bindTo(vm.promoCodeLiveData.getData(), promoCodeEvents)
         // Any promo code state change reloads the whole detail.
-        vm.promoCodeLiveData.state() subscribeTo { vm.loadWhiteLabelDetails() }
+        bindTo(vm.promoCodeLiveData.state) { vm.loadWhiteLabelDetails() }
         promoSuccessRelay bindEvent vm.getDiscountClicks
         promoFailureRelay bindEvent vm.siteClicks
     }
 
-    override fun onViewModelReady(vm: WhiteLabelViewModel) {
-        super.onViewModelReady(vm)
+    override fun onShow(vm: WhiteLabelViewModel) {
+        super.onShow(vm)
         vm.setWhiteLabelId(getOfferId())
     }
 
-    override fun analyticsEventName(): String = "WhiteLabelDetail"
+    override fun getAnalyticsEventName(): String = "WhiteLabelDetail"
 
     override fun initViews(view: View) {
         // The error view is shown without a retry control.
