@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesApproveUseCase
  * Builds a new PrivilegesViewModel on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class ChangePrivilegesViewModelFactory implements Factory<PrivilegesViewModel> {
+public final class ChangePrivilegesViewModelFactory implements ae.d_2<PrivilegesViewModel> {
   private final Provider<Context> ctxProvider;
 
   private final Provider<Preferences> prefsProvider;

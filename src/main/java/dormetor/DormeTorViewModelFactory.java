@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new DormeTorViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class DormeTorViewModelFactory implements Factory<DormeTorViewModel> {
+public final class DormeTorViewModelFactory implements ae.d_2<DormeTorViewModel> {
   private final Provider<NavigationRouter> travelRouterProvider;
 
   private final Provider<Preferences> preferencesProvider;

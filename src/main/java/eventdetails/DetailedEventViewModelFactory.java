@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.events.GetDetailedEventUseCase;
  * Builds a new EventDetailViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class DetailedEventViewModelFactory implements Factory<EventDetailViewModel> {
+public final class DetailedEventViewModelFactory implements ae.d_2<EventDetailViewModel> {
   private final Provider<GetDetailedEventUseCase> detailedEventUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDet
  * Builds a new ExecutionDetailsViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class ExecutionDetailsViewModelFactory implements Factory<ExecutionDetailsViewModel> {
+public final class ExecutionDetailsViewModelFactory implements ae.d_2<ExecutionDetailsViewModel> {
   private final Provider<ExecutionDetailsUseCase> useCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -21,7 +21,7 @@ import ru.cynetro.syrovel.domain.interactor.flight.GetFlightBonusesBalanceUseCas
  * Builds a new FlightPaymentViewModel on each get(). The constructor gets the first 8 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class FlightBonusesViewModelFactory implements Factory<FlightPaymentViewModel> {
+public final class FlightBonusesViewModelFactory implements ae.d_2<FlightPaymentViewModel> {
   private final Provider<NavigationRouter> travelRouterProvider;
 
   private final Provider<GetCachedOrderDataUseCase> cachedOrderUseCaseProvider;

@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.flight.GetBookingDataUseCase;
  * Builds a new FlightBookingPresenter on each get(). The constructor gets the first 5 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class FlightBookingPresenterFactory implements Factory<FlightBookingPresenter> {
+public final class FlightBookingPresenterFactory implements ae.d_2<FlightBookingPresenter> {
   private final Provider<NavigationRouter> travelRouterProvider;
 
   private final Provider<GetBookingDataUseCase> getBookingDataUseCaseProvider;

@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new FlightPaymentPresenter on each get(). The constructor gets the first 3 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class FlightPaymentPresenterFactory implements Factory<FlightPaymentPresenter> {
+public final class FlightPaymentPresenterFactory implements ae.d_2<FlightPaymentPresenter> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<NavigationRouter> travelRouterProvider;

@@ -18,7 +18,7 @@ import ru.cynetro.syrovel.domain.interactor.flight.GetFlightUseCase;
  * Builds a new FlightListViewModel on each get(). The constructor gets the first 5 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class FlightListViewModelFactory implements Factory<FlightListViewModel> {
+public final class FlightListViewModelFactory implements ae.d_2<FlightListViewModel> {
   private final Provider<NavigationRouter> travelRouterProvider;
 
   private final Provider<GetFlightUseCase> getFlightUseCaseProvider;

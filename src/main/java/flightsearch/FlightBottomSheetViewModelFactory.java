@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.interactor.travel.UpdateSearchStateUseCase;
  * Builds a new FlightBottomSheetViewModel on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class FlightBottomSheetViewModelFactory implements Factory<FlightBottomSheetViewModel> {
+public final class FlightBottomSheetViewModelFactory implements ae.d_2<FlightBottomSheetViewModel> {
   private final Provider<UpdateSearchStateUseCase> updateSearchStateUseCaseProvider;
 
   private final Provider<NavigationRouter> travelRouterProvider;

@@ -19,7 +19,7 @@ import ru.cynetro.syrovel.domain.interactor.travel.UpdateSearchStateUseCase;
  * Builds a new FlightSearchViewModel on each get(). The constructor gets the first 7 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class FlightSearchViewModelFactory implements Factory<FlightSearchViewModel> {
+public final class FlightSearchViewModelFactory implements ae.d_2<FlightSearchViewModel> {
   private final Provider<NavigationRouter> travelRouterProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.games.ViewGameUseCase;
  * Builds a new GameViewModel on each get(). The constructor gets the first 3 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class GameViewModelFactory implements Factory<GameViewModel> {
+public final class GameViewModelFactory implements ae.d_2<GameViewModel> {
   private final Provider<ContinueGameUseCase> continueGameUseCaseProvider;
 
   private final Provider<ViewGameUseCase> viewGameUseCaseProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.games.GetGameAuthTokenUseCase;
  * Builds a new PrizesViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class GameAuthViewModelFactory implements Factory<PrizesViewModel> {
+public final class GameAuthViewModelFactory implements ae.d_2<PrizesViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<GetGameAuthTokenUseCase> getGameAuthTokenUseCaseProvider;

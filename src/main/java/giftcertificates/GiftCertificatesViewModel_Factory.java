@@ -19,7 +19,7 @@ import ru.cynetro.syrovel.presentation.giftCertificates.GiftCertificatesViewMode
  * Builds a new GiftCertificatesViewModel on each get(). The constructor gets the first 6 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class GiftCertificatesViewModel_Factory implements Factory<GiftCertificatesViewModel> {
+public final class GiftCertificatesViewModel_Factory implements ae.d_2<GiftCertificatesViewModel> {
   private final Provider<GetGiftCertificatesUseCase> giftCertificatesUseCaseProvider;
 
   private final Provider<GetBonusesBalanceUseCase> bonusesBalanceUseCaseProvider;

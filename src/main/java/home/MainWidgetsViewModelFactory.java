@@ -37,7 +37,7 @@ import app.analytics4.AnalyticsTracker;
  * means adding a field, a constructor parameter, a create parameter and a get() argument, all in
  * matching order.
  */
-public final class MainWidgetsViewModelFactory implements Factory<HomeViewModel> {
+public final class MainWidgetsViewModelFactory implements ae.d_2<HomeViewModel> {
   private final Provider<Preferences> preferences;
 
   /**

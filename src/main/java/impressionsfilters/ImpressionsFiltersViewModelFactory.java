@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.impressions.GetImpressionFilterResul
  * Builds a new ImpressionFilterViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class ImpressionsFiltersViewModelFactory implements Factory<ImpressionFilterViewModel> {
+public final class ImpressionsFiltersViewModelFactory implements ae.d_2<ImpressionFilterViewModel> {
   private final Provider<GetImpressionFilterResultsUseCase> getImpressionFilterResultsUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.interactor.impressions.GetReservedOrderUseCase;
  * Builds a new LanvoTorViewModel per get(). The use case and Preferences go to the constructor,
  * and the four error-handling dependencies are injected afterwards.
  */
-public final class ReservedOrderViewModelFactory implements Factory<LanvoTorViewModel> {
+public final class ReservedOrderViewModelFactory implements ae.d_2<LanvoTorViewModel> {
   private final Provider<GetReservedOrderUseCase> reserveOrderUseCaseProvider1;
 
   private final Provider<Preferences> preferencesProvider2;

@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.signin.LoginUseCase;
  * Builds a new LoginViewModel on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class LoginViewModelFactory implements Factory<LoginViewModel> {
+public final class LoginViewModelFactory implements ae.d_2<LoginViewModel> {
   private final Provider<LoginUseCase> loginUseCaseProvider;
 
   private final Provider<GetSberbankIdConfigUseCase> getSberbankIdConfigUseCaseProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.LogoutESUseCase;
  * Builds a new TelvaRioCompleteViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class LogoutEsViewModelFactory implements Factory<TelvaRioCompleteViewModel> {
+public final class LogoutEsViewModelFactory implements ae.d_2<TelvaRioCompleteViewModel> {
   private final Provider<LogoutESUseCase> logoutUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

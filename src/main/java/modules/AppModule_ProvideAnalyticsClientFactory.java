@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.presentation.SyrovelApplication;
 /**
  * Supplies the analytics Tracker from AppModule.provideTracker. Each get() makes a new Tracker.
  */
-public final class AppModule_ProvideAnalyticsClientFactory implements Factory<Tracker> {
+public final class AppModule_ProvideAnalyticsClientFactory implements ae.d_2<Tracker> {
   private final AppModule module;
 
   private final Provider<SyrovelApplication> applicationProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.presentation.SyrovelApplication;
  * Supplies OnboardingSectionPref from AppModule over the SyrovelApplication given by the provider.
  * Each get() builds through the module again.
  */
-public final class AppModule_ProvideOnboardingSectionPrefFactory implements Factory<OnboardingSectionPref> {
+public final class AppModule_ProvideOnboardingSectionPrefFactory implements ae.d_2<OnboardingSectionPref> {
   private final AppModule module;
 
   private final Provider<SyrovelApplication> appProvider;

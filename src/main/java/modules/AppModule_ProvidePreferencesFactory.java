@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.presentation.SyrovelApplication;
  * Supplies Preferences from AppModule over the SyrovelApplication given by the provider. Each
  * get() builds through the module again.
  */
-public final class AppModule_ProvidePreferencesFactory implements Factory<Preferences> {
+public final class AppModule_ProvidePreferencesFactory implements ae.d_2<Preferences> {
   private final AppModule module;
 
   private final Provider<SyrovelApplication> appProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.presentation.SyrovelApplication;
  * Supplies TogglesStorage from AppModule over the SyrovelApplication given by the provider. Each
  * get() builds through the module again.
  */
-public final class AppModule_ProvideTogglesStorageFactory implements Factory<TogglesStorage> {
+public final class AppModule_ProvideTogglesStorageFactory implements ae.d_2<TogglesStorage> {
   private final AppModule module;
 
   private final Provider<SyrovelApplication> appProvider;

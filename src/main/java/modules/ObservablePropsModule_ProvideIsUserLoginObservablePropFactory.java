@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.data.preferences.Preferences;
  * Supplies IsUserLoginObservableProp from ObservablePropsModule over the Preferences given by the
  * provider. Each get() builds a new prop.
  */
-public final class ObservablePropsModule_ProvideIsUserLoginObservablePropFactory implements Factory<IsUserLoginObservableProp> {
+public final class ObservablePropsModule_ProvideIsUserLoginObservablePropFactory implements ae.d_2<IsUserLoginObservableProp> {
   private final ObservablePropsModule module;
 
   private final Provider<Preferences> preferencesProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.CouponsRepository;
  * Supplies GetCouponsUseCase from UseCaseModule.provideGetCouponsUseCase. The CouponsRepository is taken through a provider, so it is
  * fetched only when a use case is built.
  */
-public final class UseCaseModule_ProvideGetCouponsUseCaseFactory implements Factory<GetCouponsUseCase> {
+public final class UseCaseModule_ProvideGetCouponsUseCaseFactory implements ae.d_2<GetCouponsUseCase> {
     private final UseCaseModule module;
 
     private final Provider<CouponsRepository> couponsRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.RatingProductRepository;
  * Supplies GetRatingInfoProductUseCase from UseCaseModule.provideGetRatingInfoProductUseCase. The RatingProductRepository is taken through a provider, so it is
  * fetched only when a use case is built.
  */
-public final class UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory implements Factory<GetRatingInfoProductUseCase> {
+public final class UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory implements ae.d_2<GetRatingInfoProductUseCase> {
     private final UseCaseModule module;
 
     private final Provider<RatingProductRepository> ratingProductRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.SmartBannerRepository;
  * Supplies GetScreenSmartbannersUseCase from UseCaseModule.provideGetScreenSmartbannersUseCase. The SmartBannerRepository is taken through a provider, so it is
  * fetched only when a use case is built.
  */
-public final class UseCaseModule_ProvideGetScreenSmartbannersUseCaseFactory implements Factory<GetScreenSmartbannersUseCase> {
+public final class UseCaseModule_ProvideGetScreenSmartbannersUseCaseFactory implements ae.d_2<GetScreenSmartbannersUseCase> {
     private final UseCaseModule module;
 
     private final Provider<SmartBannerRepository> smartBannerRepositoryProvider;

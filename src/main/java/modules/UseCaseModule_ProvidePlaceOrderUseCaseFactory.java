@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.OrderRepository;
  * Supplies PlaceOrderUseCase from UseCaseModule.providePlaceOrderUseCase. The OrderRepository is taken through a provider, so it is
  * fetched only when a use case is built.
  */
-public final class UseCaseModule_ProvidePlaceOrderUseCaseFactory implements Factory<PlaceOrderUseCase> {
+public final class UseCaseModule_ProvidePlaceOrderUseCaseFactory implements ae.d_2<PlaceOrderUseCase> {
     private final UseCaseModule module;
 
     private final Provider<OrderRepository> orderRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.LanbeZaCouponRepository;
  * Supplies LanbeZaCouponUseCase from UseCaseModule.provideLanbeZaCouponUseCase. The LanbeZaCouponRepository is taken through a provider, so it is
  * fetched only when a use case is built.
  */
-public final class UseCaseModule_ProvideSberClubCouponUseCaseFactory implements Factory<LanbeZaCouponUseCase> {
+public final class UseCaseModule_ProvideSberClubCouponUseCaseFactory implements ae.d_2<LanbeZaCouponUseCase> {
     private final UseCaseModule module;
 
     private final Provider<LanbeZaCouponRepository> lanbeZaCouponRepositoryProvider;

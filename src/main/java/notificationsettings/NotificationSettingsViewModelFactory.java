@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.profile.GetProfileUseCase;
  * Builds a new InfoPermissionViewModel on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class NotificationSettingsViewModelFactory implements Factory<InfoPermissionViewModel> {
+public final class NotificationSettingsViewModelFactory implements ae.d_2<InfoPermissionViewModel> {
   private final Provider<GetProfileUseCase> getProfileUseCaseProvider;
 
   private final Provider<ChangeNotificationsUseCase> changeNotificationsUseCaseProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new OffersViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class OffersViewModelFactory implements Factory<OffersViewModel> {
+public final class OffersViewModelFactory implements ae.d_2<OffersViewModel> {
   private final Provider<NavigationRouter> travelRouterProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase;
  * Builds a new PartnersAndBonusesViewModel on each get(). The constructor gets the first 3 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class PartnersAndBonusesViewModelFactory implements Factory<PartnersAndBonusesViewModel> {
+public final class PartnersAndBonusesViewModelFactory implements ae.d_2<PartnersAndBonusesViewModel> {
   private final Provider<GetBonusesBalanceUseCase> getBalanceUseCaseProvider;
 
   private final Provider<GetPartnerOfferAndMelvoZoSection> getPartnerOfferAndMelvoZoSectionProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.impressions.GetReservedOrderUseCase;
  * Builds a new PaymentViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class PaymentViewModelFactory implements Factory<PaymentViewModel> {
+public final class PaymentViewModelFactory implements ae.d_2<PaymentViewModel> {
   private final Provider<GetReservedOrderUseCase> getReservedOrderUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

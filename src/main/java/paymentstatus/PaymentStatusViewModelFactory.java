@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.flight.GetPaymentStatusUseCase;
  * Builds a new PaymentStatusPresenter on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class PaymentStatusViewModelFactory implements Factory<PaymentStatusPresenter> {
+public final class PaymentStatusViewModelFactory implements ae.d_2<PaymentStatusPresenter> {
   private final Provider<NavigationRouter> travelRouterProvider;
 
   private final Provider<GetPaymentStatusUseCase> paymentStatusUseCaseProvider;

@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase;
  * Builds a new PlayerMainViewModel on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class PlayerMainViewModelFactory implements Factory<PlayerMainViewModel> {
+public final class PlayerMainViewModelFactory implements ae.d_2<PlayerMainViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<GetPlayerMainInfoUseCase> playerMainInfoUseCaseProvider;

@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.PrivilegesApproveUseCase
  * Builds a new PrivilegesConfirmViewModel on each get(). The constructor gets the first 3 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class PrivilegesConfirmViewModelFactory implements Factory<PrivilegesConfirmViewModel> {
+public final class PrivilegesConfirmViewModelFactory implements ae.d_2<PrivilegesConfirmViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<Context> contextProvider;

@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.interactor.prizes.GetPrizeCategoriesUseCase;
  * Builds a new PrizesViewModel on each get(). The constructor gets the first 3 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class PrizesViewModelFactory implements Factory<PrizesViewModel> {
+public final class PrizesViewModelFactory implements ae.d_2<PrizesViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<GetPrizeCategoriesUseCase> prizeCategoriesUseCaseProvider;

@@ -18,7 +18,7 @@ import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoUserInfoUseCase;
  * Builds a new BrivoZoViewModel on each get(). The constructor gets the first 5 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class BrivoZoOfferViewModelFactory implements Factory<BrivoZoViewModel> {
+public final class BrivoZoOfferViewModelFactory implements ae.d_2<BrivoZoViewModel> {
   private final Provider<GetBrivoZoOfferUseCase> offerUseCaseProvider;
 
   private final Provider<GetBrivoZoOrderUseCase> orderUseCaseProvider;

@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.presentation.services.AllServicesDialogViewModel;
  * Builds a new AllServicesDialogViewModel on each get(). The constructor gets the first 3 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class AllServicesDialogViewModelFactory implements Factory<AllServicesDialogViewModel> {
+public final class AllServicesDialogViewModelFactory implements ae.d_2<AllServicesDialogViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<GetServicesListItemToggledUseCase> getServicesListItemToggledUseCaseProvider;

@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.signin.LoginWithBirthdayUseCase;
  * Builds a new PickBirthdayViewModel on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class SberbankIdSignInViewModelFactory implements Factory<PickBirthdayViewModel> {
+public final class SberbankIdSignInViewModelFactory implements ae.d_2<PickBirthdayViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<GetSberbankIdConfigUseCase> getSberbankIdConfigUseCaseProvider;

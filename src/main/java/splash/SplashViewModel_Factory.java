@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.signin.GuestLoginUseCase;
  * Builds a new SplashViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
+public final class SplashViewModel_Factory implements ae.d_2<SplashViewModel> {
   private final Provider<GuestLoginUseCase> guestLoginUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new TravelCloseViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class TravelCloseViewModelFactory implements Factory<TravelCloseViewModel> {
+public final class TravelCloseViewModelFactory implements ae.d_2<TravelCloseViewModel> {
   private final Provider<NavigationRouter> travelRouterProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.interactor.syrovel_3_0.UpdateInfoDetailUseCase;
  * Builds a new UpdateInfoViewModel on each get(). The constructor gets the first 2 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class UpdateInfoViewModelFactory implements Factory<UpdateInfoViewModel> {
+public final class UpdateInfoViewModelFactory implements ae.d_2<UpdateInfoViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<UpdateInfoDetailUseCase> updateInfoDetailUseCaseProvider;

@@ -21,7 +21,7 @@ import ru.cynetro.syrovel.domain.interactor.signin.LoginUseCase;
  * Builds a new VerificationViewModel on each get(). The constructor gets the first 9 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class VerificationViewModelFactory implements Factory<VerificationViewModel> {
+public final class VerificationViewModelFactory implements ae.d_2<VerificationViewModel> {
   private final Provider<LoginUseCase> loginUseCaseProvider;
 
   private final Provider<LogoutUseCase> logoutUseCaseProvider;

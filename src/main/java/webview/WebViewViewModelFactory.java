@@ -14,7 +14,7 @@ import travel.webview.WebViewViewModel;
  * Builds a new WebViewViewModel on each get(). The constructor gets the first 1 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class WebViewViewModelFactory implements Factory<WebViewViewModel> {
+public final class WebViewViewModelFactory implements ae.d_2<WebViewViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<ErrorParser> errorParserProvider;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Every get() creates a new AndroidNetworkMonitor and takes the Context from the provider again.
  */
-public final class ContextOnlyFactory implements Factory<AndroidNetworkMonitor> {
+public final class ContextOnlyFactory implements ae.d_2<AndroidNetworkMonitor> {
   private final Provider<Context> contextProvider1;
 
   public ContextOnlyFactory(Provider<Context> contextProvider1) {

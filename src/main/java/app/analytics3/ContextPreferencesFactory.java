@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.data.preferences.Preferences;
  * Every get() returns a new AndroidDeviceMetaInfo. Nothing is cached, so each caller gets its own
  * instance.
  */
-public final class ContextPreferencesFactory implements Factory<AndroidDeviceMetaInfo> {
+public final class ContextPreferencesFactory implements ae.d_2<AndroidDeviceMetaInfo> {
   private final Provider<Context> contextProvider1;
 
   private final Provider<Preferences> preferencesProvider2;

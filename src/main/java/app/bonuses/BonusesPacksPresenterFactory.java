@@ -17,7 +17,7 @@ import app.analytics4.AnalyticsTracker;
 /**
  * Creates a new BonusPacksViewModel on each get(). No instance is held by the factory.
  */
-public final class BonusesPacksPresenterFactory implements Factory<BonusPacksViewModel> {
+public final class BonusesPacksPresenterFactory implements ae.d_2<BonusPacksViewModel> {
   private final Provider<GetBonusesPacksDetailsUseCase> getBonusesPacksDetailsUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase;
  * Builds a new CharityTransferViewModel on each get(). The constructor gets the first 5 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class CharityTransferViewModelFactory implements Factory<CharityTransferViewModel> {
+public final class CharityTransferViewModelFactory implements ae.d_2<CharityTransferViewModel> {
   private final Provider<GetBonusesBalanceUseCase> bonusesBalanceUseCaseProvider;
 
   private final Provider<GetCharityFundListUseCase> charityFundListUseCaseProvider;

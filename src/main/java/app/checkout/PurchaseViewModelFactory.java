@@ -1,14 +1,14 @@
 package app.checkout;
 
-import app.di.factory.Factory;
+import inject.Factory;
 
 import app.analytics3.ErrorHandlingInjector;
 import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
 
-import app.di.provider.Provider;
+import provider.Provider;
 
-import app.routing.Router;
+import ru.terrakok.cicerone.Router;
 
 import ru.cynetro.syrovel.data.preferences.Preferences;
 import ru.cynetro.syrovel.data.remote.error.ErrorParser;

@@ -24,7 +24,7 @@ import app.analytics4.AnalyticsTracker;
  * Every get() call builds a new CouponProductViewModel. Nothing is cached here, so any sharing of
  * dependencies depends on the providers.
  */
-public final class ProductViewModelFactory implements Factory<CouponProductViewModel> {
+public final class ProductViewModelFactory implements ae.d_2<CouponProductViewModel> {
   private final Provider<LanbeZaCouponUseCase> lanbeZaCouponUseCaseProvider;
 
   private final Provider<GetProductUseCase> getProductUseCaseProvider;

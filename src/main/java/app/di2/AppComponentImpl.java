@@ -1557,8 +1557,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ScreenNineInjector.Builder> screenNineInjectorBuilderProvider;
 
-  private if_.a_2<FirebaseMessagingServiceInjector.Builder> firebaseMessagingServiceInjectorBuilderProvider;
-
   private if_.a_2<GetProductUseCase> GetProductUseCase;
 
   /**
@@ -1760,7 +1758,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * yields the Factory, not a screen injector, so get() still needs a further factory call per
    * screen.
    */
-  private Provider<ScreenInjectorThirteen.Factory> screenInjectorThirteenFactoryProvider;
+  private Provider<ScreenInjectorThirteen.Builder> screenInjectorThirteenFactoryProvider;
 
   private Provider<ScreenInjectorTwentySeven.Factory> screenInjectorTwentySevenFactoryProvider;
 
@@ -1772,7 +1770,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBonusesPacksDetailsESUseCase> getBonusesPacksDetailsESUseCase;
 
-  private Provider<ScreenInjectorFourteen.Factory> screenInjectorFourteenFactoryProvider;
+  private Provider<ScreenInjectorFourteen.Builder> screenInjectorFourteenFactoryProvider;
 
   private Provider<ScreenInjectorTwentyEight.Factory> screenInjectorTwentyEightFactoryProvider;
 
@@ -1794,9 +1792,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBrivoZoUserInfoUseCase> getBrivoZoUserInfoUseCase;
 
-  private Provider<ScreenInjectorOne.Factory> screenInjectorOneFactoryProvider;
+  private Provider<ScreenInjectorOne.Builder> screenInjectorOneFactoryProvider;
 
-  private Provider<ScreenInjectorFifteen.Factory> screenInjectorFifteenFactoryProvider;
+  private Provider<ScreenInjectorFifteen.Builder> screenInjectorFifteenFactoryProvider;
 
   private Provider<ScreenInjectorTwentyNine.Factory> screenInjectorTwentyNineFactoryProvider;
 
@@ -1804,9 +1802,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorFiftySeven.Factory> screenInjectorFiftySevenFactoryProvider;
 
-  private Provider<ScreenInjectorTwo.Factory> screenInjectorTwoFactoryProvider;
+  private Provider<ScreenInjectorTwo.Builder> screenInjectorTwoFactoryProvider;
 
-  private Provider<ScreenInjectorSixteen.Factory> screenInjectorSixteenFactoryProvider;
+  private Provider<ScreenInjectorSixteen.Builder> screenInjectorSixteenFactoryProvider;
 
   private Provider<ScreenInjectorThirty.Factory> screenInjectorThirtyFactoryProvider;
 
@@ -1822,9 +1820,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SmartBannerPref> smartBannerPref;
 
-  private Provider<ScreenInjectorThree.Factory> screenInjectorThreeFactoryProvider;
+  private Provider<ScreenInjectorThree.Builder> screenInjectorThreeFactoryProvider;
 
-  private Provider<ScreenInjectorSeventeen.Factory> screenInjectorSeventeenFactoryProvider;
+  private Provider<ScreenInjectorSeventeen.Builder> screenInjectorSeventeenFactoryProvider;
 
   private Provider<ScreenInjectorThirtyOne.Factory> screenInjectorThirtyOneFactoryProvider;
 
@@ -1840,9 +1838,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBrivoZoOrderUseCase> getBrivoZoOrderUseCase;
 
-  private Provider<ScreenInjectorFour.Factory> screenInjectorFourFactoryProvider;
+  private Provider<ScreenInjectorFour.Builder> screenInjectorFourFactoryProvider;
 
-  private Provider<ScreenInjectorEighteen.Factory> screenInjectorEighteenFactoryProvider;
+  private Provider<ScreenInjectorEighteen.Builder> screenInjectorEighteenFactoryProvider;
 
   private Provider<ScreenInjectorThirtyTwo.Factory> screenInjectorThirtyTwoFactoryProvider;
 
@@ -1864,9 +1862,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SubscribeToOfferESUseCase> subscribeToOfferESUseCase;
 
-  private Provider<ScreenInjectorFive.Factory> screenInjectorFiveFactoryProvider;
+  private Provider<ScreenInjectorFive.Builder> screenInjectorFiveFactoryProvider;
 
-  private Provider<ScreenInjectorNineteen.Factory> screenInjectorNineteenFactoryProvider;
+  private Provider<ScreenInjectorNineteen.Builder> screenInjectorNineteenFactoryProvider;
 
   private Provider<ScreenInjectorThirtyThree.Factory> screenInjectorThirtyThreeFactoryProvider;
 
@@ -1881,9 +1879,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<MyPrivilegesViewModel> myPrivilegesViewModelProvider;
 
-  private Provider<ScreenInjectorSix.Factory> screenInjectorSixFactoryProvider;
+  private Provider<ScreenInjectorSix.Builder> screenInjectorSixFactoryProvider;
 
-  private Provider<ScreenInjectorTwenty.Factory> screenInjectorTwentyFactoryProvider;
+  private Provider<ScreenInjectorTwenty.Builder> screenInjectorTwentyFactoryProvider;
 
   private Provider<ScreenInjectorThirtyFour.Factory> screenInjectorThirtyFourFactoryProvider;
 
@@ -1902,9 +1900,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ViewPartnerDetailsESUseCase> viewPartnerDetailsESUseCase;
 
-  private Provider<ScreenInjectorSeven.Factory> screenInjectorSevenFactoryProvider;
+  private Provider<ScreenInjectorSeven.Builder> screenInjectorSevenFactoryProvider;
 
-  private Provider<ScreenInjectorTwentyOne.Factory> screenInjectorTwentyOneFactoryProvider;
+  private Provider<ScreenInjectorTwentyOne.Builder> screenInjectorTwentyOneFactoryProvider;
 
   private Provider<ScreenInjectorThirtyFive.Factory> screenInjectorThirtyFiveFactoryProvider;
 
@@ -1932,9 +1930,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<HowItWorksViewModel> howItWorksViewModelProvider;
 
-  private Provider<ScreenInjectorEight.Factory> screenInjectorEightFactoryProvider;
+  private Provider<ScreenInjectorEight.Builder> screenInjectorEightFactoryProvider;
 
-  private Provider<ScreenInjectorTwentyTwo.Factory> screenInjectorTwentyTwoFactoryProvider;
+  private Provider<ScreenInjectorTwentyTwo.Builder> screenInjectorTwentyTwoFactoryProvider;
 
   private Provider<ScreenInjectorThirtySix.Factory> screenInjectorThirtySixFactoryProvider;
 
@@ -1966,9 +1964,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<UpdateInfoDetailUseCase> updateInfoDetailUseCase;
 
-  private Provider<ScreenInjectorNine.Factory> screenInjectorNineFactoryProvider;
+  private Provider<ScreenInjectorNine.Builder> screenInjectorNineFactoryProvider;
 
-  private Provider<ScreenInjectorTwentyThree.Factory> screenInjectorTwentyThreeFactoryProvider;
+  private Provider<ScreenInjectorTwentyThree.Builder> screenInjectorTwentyThreeFactoryProvider;
 
   private Provider<ScreenInjectorThirtySeven.Factory> screenInjectorThirtySevenFactoryProvider;
 
@@ -1986,9 +1984,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SearchImpressionsUseCase> searchImpressionsUseCase;
 
-  private Provider<ScreenInjectorTen.Factory> screenInjectorTenFactoryProvider;
+  private Provider<ScreenInjectorTen.Builder> screenInjectorTenFactoryProvider;
 
-  private Provider<ScreenInjectorTwentyFour.Factory> screenInjectorTwentyFourFactoryProvider;
+  private Provider<ScreenInjectorTwentyFour.Builder> screenInjectorTwentyFourFactoryProvider;
 
   private Provider<ScreenInjectorThirtyEight.Factory> screenInjectorThirtyEightFactoryProvider;
 
@@ -2020,7 +2018,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<BalanceDiffDetailsViewModel> balanceDiffDetailsViewModelProvider;
 
-  private Provider<ScreenInjectorTwentyFive.Factory> screenInjectorTwentyFiveFactoryProvider;
+  private Provider<ScreenInjectorTwentyFive.Builder> screenInjectorTwentyFiveFactoryProvider;
 
   private Provider<ScreenInjectorThirtyNine.Factory> screenInjectorThirtyNineFactoryProvider;
 
@@ -2047,7 +2045,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private Provider<GetOperationsESUseCase> getOperationsESUseCase;
 
-  private Provider<ScreenInjectorTwelve.Factory> screenInjectorTwelveFactoryProvider;
+  private Provider<ScreenInjectorTwelve.Builder> screenInjectorTwelveFactoryProvider;
 
   private Provider<ScreenInjectorTwentySix.Factory> screenInjectorTwentySixFactoryProvider;
 
@@ -3100,7 +3098,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * NullPointerException inside `inject`, not inside the factory's `create`.
    */
 
-  private Provider<SberbankIdActivityInjectorBinding.Builder> sberbankIdBuilderProvider;
+  private Provider<SberbankIdActivityInjectorBinding.Factory> sberbankIdBuilderProvider;
 
   /*
    * Dagger component implementation. The nested classes are the subcomponents and their
@@ -3109,7 +3107,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<modules.ActivitySubcomponent.Factory> activitySubcomponentFactoryProvider;
 
-  private Provider<ServiceSubcomponent.Factory> serviceSubcomponentFactoryProvider;
+  private Provider<ServiceSubcomponent.Builder> serviceSubcomponentFactoryProvider;
 
   private Provider<ReceiverSubcomponent.Factory> receiverSubcomponentFactoryProvider;
 
@@ -3119,11 +3117,11 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Dagger component: member-injection subcomponents and their factories for the app's screens.
    */
 
-  private if_.a_2<SyrovelActivitySubcomponent.Factory> syrovelActivitySubcomponentFactoryProvider;
+  private if_.a_2<SyrovelActivitySubcomponent.Builder> syrovelActivitySubcomponentFactoryProvider;
 
   private if_.a_2<SberbankIdActivitySubcomponent.Factory> sberbankIdActivitySubcomponentFactoryProvider;
 
-  private if_.a_2<OnboardingSectionVideoActivitySubcomponent.Factory> onboardingSectionVideoActivitySubcomponentFactoryProvider;
+  private if_.a_2<OnboardingSectionVideoActivitySubcomponent.Builder> onboardingSectionVideoActivitySubcomponentFactoryProvider;
 
   private if_.a_2<GetMelvoZoDetailsUseCase> getMelvoZoDetailsUseCaseProvider;
 
@@ -3200,7 +3198,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<SmartBannerPrefs> smartBannerPrefProvider;
 
-  private if_.a_2<VideoActivityInjectorBinding.Builder> videoActivityBuilderProvider;
+  private if_.a_2<VideoActivityInjectorBinding.Factory> videoActivityBuilderProvider;
 
   private if_.a_2<ZaltaFenLoginManager> loggerImplProvider;
 
@@ -5118,19 +5116,24 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * A null service fails the check with a NullPointerException before any subcomponent is built.
    */
-  private final class FirebaseServiceSubcomponentBuilder implements FirebaseMessagingServiceInjector.Builder {
+  private final class FirebaseServiceSubcomponentBuilder implements AndroidInjector.Factory<SyrovelFirebaseMessagingService> {
     @Override
-    public FirebaseMessagingServiceInjector create(SyrovelFirebaseMessagingService service) {
+    public AndroidInjector<SyrovelFirebaseMessagingService> create(SyrovelFirebaseMessagingService service) {
       Preconditions.checkNotNull(service);
       return new FirebaseServiceSubcomponentImpl(service);
     }
   }
 
   /**
-   * Does no member injection: the service passed in is neither stored nor modified.
+   * Sets the service's one injected member, its preferences.
    */
-  private final class FirebaseServiceSubcomponentImpl implements FirebaseMessagingServiceInjector {
+  private final class FirebaseServiceSubcomponentImpl implements AndroidInjector<SyrovelFirebaseMessagingService> {
     private FirebaseServiceSubcomponentImpl(SyrovelFirebaseMessagingService service) {
+    }
+
+    @Override
+    public void inject(SyrovelFirebaseMessagingService service) {
+      FirebaseMessagingServiceInjector.injectPreferences(service, AppComponentImpl.this.preferencesProvider.get());
     }
   }
 
@@ -5355,7 +5358,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Takes the imported TelvaRioMainFragment, not the ecoSystem type handled by
    * TelvaRioMainBuilder.
    */
-  private final class TelvaRioDialogBuilder implements TelvaRioInjectorBinding.Builder {
+  private final class TelvaRioDialogBuilder implements TelvaRioInjectorBinding.Factory {
     @Override
     public TelvaRioInjectorBinding create(TelvaRioMainFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6697,7 +6700,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private LevelsSubcomponentImpl(LevelsFragment instance) {}
   }
 
-  private final class LevelsSubcomponentFactory implements LevelsSubcomponent.Factory {
+  private final class LevelsSubcomponentFactory implements LevelsSubcomponent.Builder {
     @Override
     public LevelsSubcomponent create(LevelsFragment instance) {
       Preconditions.checkNotNull(instance);
@@ -6751,7 +6754,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private ProfileSubcomponentImpl(ProfileFragment instance) {}
   }
 
-  private final class ProfileSubcomponentFactory implements ProfileSubcomponent.Factory {
+  private final class ProfileSubcomponentFactory implements ProfileSubcomponent.Builder {
     @Override
     public ProfileSubcomponent create(ProfileFragment instance) {
       Preconditions.checkNotNull(instance);
@@ -6800,7 +6803,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private GameSubcomponentImpl(GameFragment arg0) {}
   }
 
-  private final class GameSubcomponentFactory implements GameSubcomponent.Factory {
+  private final class GameSubcomponentFactory implements GameSubcomponent.Builder {
     @Override
     public GameSubcomponent create(GameFragment arg0) {
       Preconditions.checkNotNull(arg0);
@@ -6879,7 +6882,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private TelvaRioMainSubcomponentImpl(TelvaRioMainFragment2 arg0) {}
   }
 
-  private final class TelvaRioMainSubcomponentFactory implements TelvaRioMainSubcomponent.Factory {
+  private final class TelvaRioMainSubcomponentFactory implements TelvaRioMainSubcomponent.Builder {
     @Override
     public TelvaRioMainSubcomponent create(TelvaRioMainFragment2 arg0) {
       Preconditions.checkNotNull(arg0);
@@ -7006,7 +7009,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class OfferMapFragmentSubcomponentFactory
-      implements OfferMapFragmentSubcomponent.Factory {
+      implements OfferMapFragmentSubcomponent.Builder {
     @Override
     public OfferMapFragmentSubcomponent create(OfferMapFragment instance) {
       ae.g_2.b(instance);
@@ -7125,7 +7128,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class PartnerDetailsFragmentSubcomponentFactory
-      implements PartnerDetailsFragmentSubcomponent.Factory {
+      implements PartnerDetailsFragmentSubcomponent.Builder {
     @Override
     public PartnerDetailsFragmentSubcomponent create(app.questlist.di.PartnerDetailsFragment instance) {
       ae.g_2.b(instance);
@@ -7327,7 +7330,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class BonusesPacksFragmentSubcomponentFactory
-      implements BonusesPacksFragmentSubcomponent.Factory {
+      implements BonusesPacksFragmentSubcomponent.Builder {
     @Override
     public BonusesPacksFragmentSubcomponent create(BonusesPacksFragment instance) {
       ae.g_2.b(instance);
@@ -7431,7 +7434,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class FlightPaymentFragmentSubcomponentFactory
-      implements FlightPaymentFragmentSubcomponent.Factory {
+      implements FlightPaymentFragmentSubcomponent.Builder {
     @Override
     public FlightPaymentFragmentSubcomponent create(FlightPaymentFragment instance) {
       ae.g_2.b(instance);
@@ -7919,7 +7922,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class FilterMemberInjectorFactory implements SyrovelTransferFragmentSubcomponent.Builder {
+  private final class FilterMemberInjectorFactory implements SyrovelTransferFragmentSubcomponent.Factory {
     @Override
     public SyrovelTransferFragmentSubcomponent create(SyrovelTransferFragment fragment) {
       ae.g_2.b(fragment);
@@ -8380,7 +8383,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CompilationsFragmentInjectorFactory implements CompilationsFragmentSubcomponent.Builder {
+  private final class CompilationsFragmentInjectorFactory implements CompilationsFragmentSubcomponent.Factory {
     @Override
     public CompilationsFragmentSubcomponent create(CompilationsFragment compilationsFragment) {
       ae.g_2.b(compilationsFragment);
@@ -8690,7 +8693,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class GiftCertificatesFiltersFragmentInjectorFactory implements GiftCertificatesFiltersFragmentSubcomponent.Builder {
+  private final class GiftCertificatesFiltersFragmentInjectorFactory implements GiftCertificatesFiltersFragmentSubcomponent.Factory {
     @Override
     public GiftCertificatesFiltersFragmentSubcomponent create(GiftCertificatesFiltersFragment giftCertificatesFiltersFragment) {
       ae.g_2.b(giftCertificatesFiltersFragment);
@@ -8824,7 +8827,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Returns a new empty injector per call. The argument is only passed to ae.g_2.b.
    */
-  private final class VideoSubcomponentFactory implements VideoActivityInjectorBinding.Builder {
+  private final class VideoSubcomponentFactory implements VideoActivityInjectorBinding.Factory {
     @Override
     public VideoActivityInjectorBinding create(VideoActivity videoActivity) {
       ae.g_2.b(videoActivity);

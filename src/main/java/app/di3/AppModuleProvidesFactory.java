@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies MetricaSdkHolder from AppModule.provideSdkHolder. It needs no other dependency.
  */
-public final class AppModuleProvidesFactory implements Factory<MetricaSdkHolder> {
+public final class AppModuleProvidesFactory implements ae.d_2<MetricaSdkHolder> {
     private final AppModule module;
 
     public AppModuleProvidesFactory(AppModule module) {

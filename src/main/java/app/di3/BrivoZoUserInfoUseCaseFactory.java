@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoUserInfoUseCase;
 import ru.cynetro.syrovel.domain.repository.BrivoZoRepository;
 
-public final class BrivoZoUserInfoUseCaseFactory implements Factory<GetBrivoZoUserInfoUseCase> {
+public final class BrivoZoUserInfoUseCaseFactory implements ae.d_2<GetBrivoZoUserInfoUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BrivoZoRepository> brivoZoRepositoryProvider;

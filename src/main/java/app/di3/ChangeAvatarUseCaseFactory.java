@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.profile.ChangeAvatarUseCase;
 import ru.cynetro.syrovel.domain.repository.ProfileRepository;
 
-public final class ChangeAvatarUseCaseFactory implements Factory<ChangeAvatarUseCase> {
+public final class ChangeAvatarUseCaseFactory implements ae.d_2<ChangeAvatarUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileRepository> profileRepositoryProvider;

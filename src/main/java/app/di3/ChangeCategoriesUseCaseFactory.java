@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.levels.ChangeCategoriesUseCase;
 import ru.cynetro.syrovel.domain.repository.PrivilegeLevelsRepository;
 
-public final class ChangeCategoriesUseCaseFactory implements Factory<ChangeCategoriesUseCase> {
+public final class ChangeCategoriesUseCaseFactory implements ae.d_2<ChangeCategoriesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PrivilegeLevelsRepository> repositoryProvider;

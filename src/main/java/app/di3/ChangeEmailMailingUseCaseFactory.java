@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.repository.ProfileRepository;
  * Dagger factory for ChangeEmailMailingUseCase. Nothing is cached here, so each get() may return a
  * new use case.
  */
-public final class ChangeEmailMailingUseCaseFactory implements Factory<ChangeEmailMailingUseCase> {
+public final class ChangeEmailMailingUseCaseFactory implements ae.d_2<ChangeEmailMailingUseCase> {
 
     private final UseCaseModule module;
     private final Provider<ProfileRepository> repositoryProvider;

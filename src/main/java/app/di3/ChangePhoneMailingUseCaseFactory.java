@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ProfileRepository;
  * Supplies ChangePhoneMailingUseCase from UseCaseModule. The ProfileRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
-public final class ChangePhoneMailingUseCaseFactory implements Factory<ChangePhoneMailingUseCase> {
+public final class ChangePhoneMailingUseCaseFactory implements ae.d_2<ChangePhoneMailingUseCase> {
     private final UseCaseModule module;
     private final Provider<ProfileRepository> repositoryProvider;
 

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ProfileRepository;
  * Supplies ChangePhoneUseCase from UseCaseModule. The ProfileRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
-public final class ChangePhoneUseCaseFactory implements Factory<ChangePhoneUseCase> {
+public final class ChangePhoneUseCaseFactory implements ae.d_2<ChangePhoneUseCase> {
     private final UseCaseModule module;
     private final Provider<ProfileRepository> repositoryProvider;
 

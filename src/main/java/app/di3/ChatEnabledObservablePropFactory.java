@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.data.preferences.Preferences;
  * Supplies ChatEnabledObservableProp from ObservablePropsModule over the Preferences given by the
  * provider. Each get() builds a new prop.
  */
-public final class ChatEnabledObservablePropFactory implements Factory<ChatEnabledObservableProp> {
+public final class ChatEnabledObservablePropFactory implements ae.d_2<ChatEnabledObservableProp> {
   private final ObservablePropsModule module;
 
   private final Provider<Preferences> preferencesProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ReverseRepository;
  * Supplies a CompensateReversePaymentUseCase from UseCaseModule. The ReverseRepository is resolved
  * at each get(), not when this factory is built.
  */
-public final class CompensateReversePaymentUseCaseFactory implements Factory<CompensateReversePaymentUseCase> {
+public final class CompensateReversePaymentUseCaseFactory implements ae.d_2<CompensateReversePaymentUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ReverseRepository> reverseRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
  * Supplies a ConfirmDisconnectionESUseCase from UseCaseModule and the ProfileESRepository. The
  * repository is resolved at each get(), never when the factory is built.
  */
-public final class ConfirmDisconnectionESUseCaseFactory implements Factory<ConfirmDisconnectionESUseCase> {
+public final class ConfirmDisconnectionESUseCaseFactory implements ae.d_2<ConfirmDisconnectionESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> profileESRepositoryProvider;

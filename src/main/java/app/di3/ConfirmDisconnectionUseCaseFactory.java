@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.profile.ConfirmDisconnectionUseCase;
 import ru.cynetro.syrovel.domain.repository.ProfileRepository;
 
-public final class ConfirmDisconnectionUseCaseFactory implements Factory<ConfirmDisconnectionUseCase> {
+public final class ConfirmDisconnectionUseCaseFactory implements ae.d_2<ConfirmDisconnectionUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileRepository> profileRepositoryProvider;

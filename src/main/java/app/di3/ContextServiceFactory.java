@@ -10,7 +10,7 @@ import logging.LogToNotificationInterceptor;
  * Supplies a LogToNotificationInterceptor from AppModule and a Context. Each get() builds through
  * the module again.
  */
-public final class ContextServiceFactory implements Factory<LogToNotificationInterceptor> {
+public final class ContextServiceFactory implements ae.d_2<LogToNotificationInterceptor> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;

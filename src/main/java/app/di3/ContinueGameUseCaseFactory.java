@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.games.ContinueGameUseCase;
 import ru.cynetro.syrovel.domain.repository.ProfileRepository;
 
-public final class ContinueGameUseCaseFactory implements Factory<ContinueGameUseCase> {
+public final class ContinueGameUseCaseFactory implements ae.d_2<ContinueGameUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileRepository> profileRepositoryProvider;

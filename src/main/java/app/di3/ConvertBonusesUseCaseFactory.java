@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.bonuses.ConvertBonusesUseCase;
 import ru.cynetro.syrovel.domain.repository.BonusesRepository;
 
-public final class ConvertBonusesUseCaseFactory implements Factory<ConvertBonusesUseCase> {
+public final class ConvertBonusesUseCaseFactory implements ae.d_2<ConvertBonusesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BonusesRepository> bonusesRepositoryProvider;

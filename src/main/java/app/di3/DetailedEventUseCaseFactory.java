@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.events.GetDetailedEventUseCase;
 import ru.cynetro.syrovel.domain.repository.EventRepository;
 
-public final class DetailedEventUseCaseFactory implements Factory<GetDetailedEventUseCase> {
+public final class DetailedEventUseCaseFactory implements ae.d_2<GetDetailedEventUseCase> {
   private final UseCaseModule module;
 
   private final Provider<EventRepository> repositoryProvider;

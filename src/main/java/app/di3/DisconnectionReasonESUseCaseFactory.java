@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses.GetDisconnectionReasonESUseCase;
 import ru.cynetro.syrovel.domain.repository.ecoSystem.BonusesESRepository;
 
-public final class DisconnectionReasonESUseCaseFactory implements Factory<GetDisconnectionReasonESUseCase> {
+public final class DisconnectionReasonESUseCaseFactory implements ae.d_2<GetDisconnectionReasonESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BonusesESRepository> repositoryProvider;

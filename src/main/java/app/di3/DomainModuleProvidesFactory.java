@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies TabsNavigationRouter from NavigationModule.provideTabsRouter. It takes no dependencies,
  * so the module alone is enough.
  */
-public final class DomainModuleProvidesFactory implements Factory<TabsNavigationRouter> {
+public final class DomainModuleProvidesFactory implements ae.d_2<TabsNavigationRouter> {
     private final NavigationModule module;
 
     public DomainModuleProvidesFactory(NavigationModule module) {

@@ -8,7 +8,7 @@ import ru.terrakok.cicerone.NavigatorHolder;
  * Supplies NavigatorHolder from NavigationModule.provideTravelNavigatorHolder. It needs no other
  * dependency.
  */
-public final class DomainModuleProvidesInfoFactory implements Factory<NavigatorHolder> {
+public final class DomainModuleProvidesInfoFactory implements ae.d_2<NavigatorHolder> {
     private final NavigationModule module;
 
     public DomainModuleProvidesInfoFactory(NavigationModule module) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.FileDownloader;
 import ru.cynetro.syrovel.domain.interactor.order.DownloadPdfUseCase;
 
-public final class DownloadPdfUseCaseFactory implements Factory<DownloadPdfUseCase> {
+public final class DownloadPdfUseCaseFactory implements ae.d_2<DownloadPdfUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FileDownloader> fileDownloaderProvider;

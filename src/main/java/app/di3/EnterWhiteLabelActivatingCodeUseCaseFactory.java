@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.whiteLabel.EnterWhiteLabelActivatingCodeUseCase;
 import ru.cynetro.syrovel.domain.repository.WhiteLabelConfigRepository;
 
-public final class EnterWhiteLabelActivatingCodeUseCaseFactory implements Factory<EnterWhiteLabelActivatingCodeUseCase> {
+public final class EnterWhiteLabelActivatingCodeUseCaseFactory implements ae.d_2<EnterWhiteLabelActivatingCodeUseCase> {
   private final UseCaseModule module;
 
   private final Provider<WhiteLabelConfigRepository> whiteLabelConfigRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.games.GetAllGamesUseCase;
 import ru.cynetro.syrovel.domain.repository.GamesDetailRepository;
 
-public final class GetAllGamesUseCaseFactory implements Factory<GetAllGamesUseCase> {
+public final class GetAllGamesUseCaseFactory implements ae.d_2<GetAllGamesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<GamesDetailRepository> gamesDetailRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.impressions.GetAllImpressionsBlocksUseCase;
 import ru.cynetro.syrovel.domain.repository.ImpressionsRepository;
 
-public final class GetAllImpressionsBlocksUseCaseFactory implements Factory<GetAllImpressionsBlocksUseCase> {
+public final class GetAllImpressionsBlocksUseCaseFactory implements ae.d_2<GetAllImpressionsBlocksUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ImpressionsRepository> impressionsRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.GetBalanceESUseCase;
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository;
 
-public final class GetBalanceESUseCaseFactory implements Factory<GetBalanceESUseCase> {
+public final class GetBalanceESUseCaseFactory implements ae.d_2<GetBalanceESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileESRepository> profileRepositoryProvider;

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.BannersESRepository;
  * Dagger factory for GetBannersESUseCase. Nothing is cached here, so each get() may return a new
  * use case.
  */
-public final class GetBannersESUseCaseFactory implements Factory<GetBannersESUseCase> {
+public final class GetBannersESUseCaseFactory implements ae.d_2<GetBannersESUseCase> {
 
     private final UseCaseModule module;
     private final Provider<BannersESRepository> repositoryProvider;

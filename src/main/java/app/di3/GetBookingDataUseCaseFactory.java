@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.flight.GetBookingDataUseCase;
 import ru.cynetro.syrovel.domain.repository.FlightBookingRepository;
 
-public final class GetBookingDataUseCaseFactory implements Factory<GetBookingDataUseCase> {
+public final class GetBookingDataUseCaseFactory implements ae.d_2<GetBookingDataUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FlightBookingRepository> airPriceRepositoryProvider;

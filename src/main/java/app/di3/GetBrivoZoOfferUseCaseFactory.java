@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.BrivoZoRepository;
  * Supplies a GetBrivoZoOfferUseCase from BrivoZoRepository. It is not the ES variant, which
  * uses BrivoZoESRepository.
  */
-public final class GetBrivoZoOfferUseCaseFactory implements Factory<GetBrivoZoOfferUseCase> {
+public final class GetBrivoZoOfferUseCaseFactory implements ae.d_2<GetBrivoZoOfferUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BrivoZoRepository> brivoZoRepositoryProvider;

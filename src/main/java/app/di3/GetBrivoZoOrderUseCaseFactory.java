@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.brivoZo.GetBrivoZoOrderUseCase;
 import ru.cynetro.syrovel.domain.repository.BrivoZoRepository;
 
-public final class GetBrivoZoOrderUseCaseFactory implements Factory<GetBrivoZoOrderUseCase> {
+public final class GetBrivoZoOrderUseCaseFactory implements ae.d_2<GetBrivoZoOrderUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BrivoZoRepository> brivoZoRepositoryProvider;

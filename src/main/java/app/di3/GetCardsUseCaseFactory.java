@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository;
  * Supplies GetCardsUseCase from UseCaseModule. The BonusesRepository is fetched through its
  * provider only when a use case is built.
  */
-public final class GetCardsUseCaseFactory implements Factory<GetCardsUseCase> {
+public final class GetCardsUseCaseFactory implements ae.d_2<GetCardsUseCase> {
     private final UseCaseModule module;
 
     private final Provider<BonusesRepository> repositoryProvider;

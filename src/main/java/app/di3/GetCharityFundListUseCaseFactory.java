@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.CharityRepository;
  * Supplies GetCharityFundListUseCase from UseCaseModule. The CharityRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
-public final class GetCharityFundListUseCaseFactory implements Factory<GetCharityFundListUseCase> {
+public final class GetCharityFundListUseCaseFactory implements ae.d_2<GetCharityFundListUseCase> {
     private final UseCaseModule module;
     private final Provider<CharityRepository> repositoryProvider;
 

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.VenueRepository;
  * Supplies a GetCinemasListUseCase from UseCaseModule, built on a VenueRepository. Nothing is
  * cached, so each get() calls the module.
  */
-public final class GetCinemasListUseCaseFactory implements Factory<GetCinemasListUseCase> {
+public final class GetCinemasListUseCaseFactory implements ae.d_2<GetCinemasListUseCase> {
   private final UseCaseModule module;
 
   private final Provider<VenueRepository> venueRepositoryProvider;

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.repository.SearchCityRepository;
  * Dagger factory for GetCitiesListUseCase. Nothing is cached here, so each get() may return a new
  * use case.
  */
-public final class GetCitiesListUseCaseFactory implements Factory<GetCitiesListUseCase> {
+public final class GetCitiesListUseCaseFactory implements ae.d_2<GetCitiesListUseCase> {
     private final UseCaseModule module;
 
     private final Provider<SearchCityRepository> repositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.CityRepository;
  * Supplies a GetCitiesUseCase from CityRepository via UseCaseModule. No instance is kept between
  * calls.
  */
-public final class GetCitiesUseCaseFactory implements Factory<GetCitiesUseCase> {
+public final class GetCitiesUseCaseFactory implements ae.d_2<GetCitiesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<CityRepository> cityRepositoryProvider;

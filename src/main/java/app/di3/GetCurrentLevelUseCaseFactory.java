@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.levels.GetCurrentLevelUseCase;
 import ru.cynetro.syrovel.domain.repository.PrivilegeLevelsRepository;
 
-public final class GetCurrentLevelUseCaseFactory implements Factory<GetCurrentLevelUseCase> {
+public final class GetCurrentLevelUseCaseFactory implements ae.d_2<GetCurrentLevelUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PrivilegeLevelsRepository> repositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.exchange.GetExchangeViewsDataToggledUseCase;
 import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository;
 
-public final class GetExchangeViewsDataToggledUseCaseFactory implements Factory<GetExchangeViewsDataToggledUseCase> {
+public final class GetExchangeViewsDataToggledUseCaseFactory implements ae.d_2<GetExchangeViewsDataToggledUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FeatureToggleRepository> toggleRepositoryProvider;

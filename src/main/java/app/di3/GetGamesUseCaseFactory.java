@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ProfileRepository;
  * Builds GetGamesUseCase through UseCaseModule. ProfileRepository is resolved only when get()
  * runs, not when this factory is constructed.
  */
-public final class GetGamesUseCaseFactory implements Factory<GetGamesUseCase> {
+public final class GetGamesUseCaseFactory implements ae.d_2<GetGamesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileRepository> repositoryProvider;

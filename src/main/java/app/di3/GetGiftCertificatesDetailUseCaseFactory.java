@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.repository.GiftCertificateDetailRepository;
  * GiftCertificateDetailRepository is taken through a provider, so it is fetched only when a use
  * case is built.
  */
-public final class GetGiftCertificatesDetailUseCaseFactory implements Factory<GetGiftCertificatesDetailUseCase> {
+public final class GetGiftCertificatesDetailUseCaseFactory implements ae.d_2<GetGiftCertificatesDetailUseCase> {
     private final UseCaseModule module;
     private final Provider<GiftCertificateDetailRepository> repositoryProvider;
 

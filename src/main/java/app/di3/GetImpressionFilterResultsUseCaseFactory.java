@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.impressions.GetImpressionFilterResultsUseCase;
 import ru.cynetro.syrovel.domain.repository.ImpressionsRepository;
 
-public final class GetImpressionFilterResultsUseCaseFactory implements Factory<GetImpressionFilterResultsUseCase> {
+public final class GetImpressionFilterResultsUseCaseFactory implements ae.d_2<GetImpressionFilterResultsUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ImpressionsRepository> impressionsRepositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.LanbeZaRepository;
  * Supplies GetLanbeZaBlocksUseCase from UseCaseModule. The LanbeZaRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
-public final class GetLanbeZaBlocksUseCaseFactory implements Factory<GetLanbeZaBlocksUseCase> {
+public final class GetLanbeZaBlocksUseCaseFactory implements ae.d_2<GetLanbeZaBlocksUseCase> {
     private final UseCaseModule module;
     private final Provider<LanbeZaRepository> repositoryProvider;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetOfferUseCase;
 import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
 
-public final class GetOfferUseCaseFactory implements Factory<GetOfferUseCase> {
+public final class GetOfferUseCaseFactory implements ae.d_2<GetOfferUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PartnersBonusesRepository> partnersBonusesRepositoryProvider;

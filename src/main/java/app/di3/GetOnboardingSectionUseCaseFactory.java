@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.onboardingSection.GetOnboardingSectionUseCase;
 import ru.cynetro.syrovel.domain.repository.OnboardingSectionRepository;
 
-public final class GetOnboardingSectionUseCaseFactory implements Factory<GetOnboardingSectionUseCase> {
+public final class GetOnboardingSectionUseCaseFactory implements ae.d_2<GetOnboardingSectionUseCase> {
   private final UseCaseModule module;
 
   private final Provider<OnboardingSectionRepository> onboardingSectionRepositoryProvider;

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.OperationsESRepository;
  * Dagger factory for GetOperationsESUseCase. Nothing is cached here, so each get() may return a
  * new use case.
  */
-public final class GetOperationsESUseCaseFactory implements Factory<GetOperationsESUseCase> {
+public final class GetOperationsESUseCaseFactory implements ae.d_2<GetOperationsESUseCase> {
 
     private final UseCaseModule module;
     private final Provider<OperationsESRepository> repositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository;
  * Builds GetPartnerDetailsESUseCase through UseCaseModule. The PartnersESRepository provider is
  * held, not resolved, until get() is called.
  */
-public final class GetPartnerDetailsESUseCaseFactory implements Factory<GetPartnerDetailsESUseCase> {
+public final class GetPartnerDetailsESUseCaseFactory implements ae.d_2<GetPartnerDetailsESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PartnersESRepository> repositoryProvider;

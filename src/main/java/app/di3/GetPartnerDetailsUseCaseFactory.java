@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
  * Builds GetPartnerDetailsUseCase through UseCaseModule. PartnersBonusesRepository is fetched
  * only when get() runs, never at construction.
  */
-public final class GetPartnerDetailsUseCaseFactory implements Factory<GetPartnerDetailsUseCase> {
+public final class GetPartnerDetailsUseCaseFactory implements ae.d_2<GetPartnerDetailsUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PartnersBonusesRepository> repositoryProvider;

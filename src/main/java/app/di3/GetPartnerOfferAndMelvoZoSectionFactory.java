@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
  * PartnersBonusesRepository is taken through a provider, so it is fetched only when an instance is
  * built.
  */
-public final class GetPartnerOfferAndMelvoZoSectionFactory implements Factory<GetPartnerOfferAndMelvoZoSection> {
+public final class GetPartnerOfferAndMelvoZoSectionFactory implements ae.d_2<GetPartnerOfferAndMelvoZoSection> {
     private final UseCaseModule module;
     private final Provider<PartnersBonusesRepository> repositoryProvider;
 

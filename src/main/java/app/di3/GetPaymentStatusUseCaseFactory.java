@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.FlightBookingRepository;
  * Supplies a GetPaymentStatusUseCase backed by the FlightBookingRepository. Every get() asks the
  * module for a value again.
  */
-public final class GetPaymentStatusUseCaseFactory implements Factory<GetPaymentStatusUseCase> {
+public final class GetPaymentStatusUseCaseFactory implements ae.d_2<GetPaymentStatusUseCase> {
   private final UseCaseModule module;
 
   private final Provider<FlightBookingRepository> flightBookingRepositoryProvider;

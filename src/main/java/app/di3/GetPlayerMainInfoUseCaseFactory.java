@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.playerMain.GetPlayerMainInfoUseCase;
 import ru.cynetro.syrovel.domain.repository.PlayerMainRepository;
 
-public final class GetPlayerMainInfoUseCaseFactory implements Factory<GetPlayerMainInfoUseCase> {
+public final class GetPlayerMainInfoUseCaseFactory implements ae.d_2<GetPlayerMainInfoUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PlayerMainRepository> playerMainRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.player.GetPlayerTasksUseCase;
 import ru.cynetro.syrovel.domain.repository.PlayerRepository;
 
-public final class GetPlayerTasksUseCaseFactory implements Factory<GetPlayerTasksUseCase> {
+public final class GetPlayerTasksUseCaseFactory implements ae.d_2<GetPlayerTasksUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PlayerRepository> playerRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.levels.GetQuestListUseCase;
 import ru.cynetro.syrovel.domain.repository.PrivilegeLevelsRepository;
 
-public final class GetQuestListUseCaseFactory implements Factory<GetQuestListUseCase> {
+public final class GetQuestListUseCaseFactory implements ae.d_2<GetQuestListUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PrivilegeLevelsRepository> privilegeLevelsRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.recommendations.GetRecommendationOffersESUseCase;
 import ru.cynetro.syrovel.domain.repository.ecoSystem.RecommendationOffersESRepository;
 
-public final class GetRecommendationOffersESUseCaseFactory implements Factory<GetRecommendationOffersESUseCase> {
+public final class GetRecommendationOffersESUseCaseFactory implements ae.d_2<GetRecommendationOffersESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RecommendationOffersESRepository> repositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ReverseRepository;
  * Builds GetReverseFiltersUseCase through UseCaseModule. ReverseRepository is looked up lazily,
  * once per get() call.
  */
-public final class GetReverseFiltersUseCaseFactory implements Factory<GetReverseFiltersUseCase> {
+public final class GetReverseFiltersUseCaseFactory implements ae.d_2<GetReverseFiltersUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ReverseRepository> repositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ReverseRepository;
  * Builds GetReversePurchasesUseCase through UseCaseModule. ReverseRepository stays unresolved
  * until get() is called.
  */
-public final class GetReversePurchasesUseCaseFactory implements Factory<GetReversePurchasesUseCase> {
+public final class GetReversePurchasesUseCaseFactory implements ae.d_2<GetReversePurchasesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ReverseRepository> repositoryProvider;

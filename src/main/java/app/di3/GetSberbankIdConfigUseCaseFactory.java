@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.signin.GetSberbankIdConfigUseCase;
 import ru.cynetro.syrovel.domain.repository.AuthRepository;
 
-public final class GetSberbankIdConfigUseCaseFactory implements Factory<GetSberbankIdConfigUseCase> {
+public final class GetSberbankIdConfigUseCaseFactory implements ae.d_2<GetSberbankIdConfigUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AuthRepository> authRepositoryProvider;

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.SellerESRepository;
  * Dagger factory for GetSellerPointsESUseCase. Nothing is cached here, so each get() may return a
  * new use case.
  */
-public final class GetSellerPointsESUseCaseFactory implements Factory<GetSellerPointsESUseCase> {
+public final class GetSellerPointsESUseCaseFactory implements ae.d_2<GetSellerPointsESUseCase> {
 
     private final UseCaseModule module;
     private final Provider<SellerESRepository> repositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.InfoStoryESRepository;
  * Builds GetStoriesESUseCase through UseCaseModule. InfoStoryESRepository stays unresolved until
  * get() runs.
  */
-public final class GetStoriesESUseCaseFactory implements Factory<GetStoriesESUseCase> {
+public final class GetStoriesESUseCaseFactory implements ae.d_2<GetStoriesESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<InfoStoryESRepository> repositoryProvider;

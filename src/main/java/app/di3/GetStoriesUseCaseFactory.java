@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.InfoStoryRepository;
  * Builds GetStoriesUseCase through UseCaseModule. InfoStoryRepository is resolved only when get()
  * runs.
  */
-public final class GetStoriesUseCaseFactory implements Factory<GetStoriesUseCase> {
+public final class GetStoriesUseCaseFactory implements ae.d_2<GetStoriesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<InfoStoryRepository> repositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.InfoStoryRepository;
  * Supplies GetStorySlidesUseCase from UseCaseModule. The InfoStoryRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
-public final class GetStorySlidesUseCaseFactory implements Factory<GetStorySlidesUseCase> {
+public final class GetStorySlidesUseCaseFactory implements ae.d_2<GetStorySlidesUseCase> {
     private final UseCaseModule module;
     private final Provider<InfoStoryRepository> repositoryProvider;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.sberBankProducts.GetTelveMexUseCase;
 import ru.cynetro.syrovel.domain.repository.TelveMexRepository;
 
-public final class GetTelveMexUseCaseFactory implements Factory<GetTelveMexUseCase> {
+public final class GetTelveMexUseCaseFactory implements ae.d_2<GetTelveMexUseCase> {
   private final UseCaseModule module;
 
   private final Provider<TelveMexRepository> telveMexRepositoryProvider;

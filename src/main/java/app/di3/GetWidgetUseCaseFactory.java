@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.WidgetRepository;
  * Builds GetWidgetUseCase through UseCaseModule. WidgetRepository is looked up lazily, once per
  * get() call.
  */
-public final class GetWidgetUseCaseFactory implements Factory<GetWidgetUseCase> {
+public final class GetWidgetUseCaseFactory implements ae.d_2<GetWidgetUseCase> {
   private final UseCaseModule module;
 
   private final Provider<WidgetRepository> repositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository;
  * Supplies a HowItWorksUseCase built on the Syrovel30Repository. Every get() resolves the
  * repository and calls the module again.
  */
-public final class HowItWorksUseCaseFactory implements Factory<HowItWorksUseCase> {
+public final class HowItWorksUseCaseFactory implements ae.d_2<HowItWorksUseCase> {
   private final UseCaseModule module;
 
   private final Provider<Syrovel30Repository> syrovel30RepositoryProvider;

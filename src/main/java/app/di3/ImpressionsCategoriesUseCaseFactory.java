@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.impressions.GetImpressionsCategoriesUseCase;
 import ru.cynetro.syrovel.domain.repository.ImpressionsRepository;
 
-public final class ImpressionsCategoriesUseCaseFactory implements Factory<GetImpressionsCategoriesUseCase> {
+public final class ImpressionsCategoriesUseCaseFactory implements ae.d_2<GetImpressionsCategoriesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ImpressionsRepository> repositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.impressions.GetImpressionsPagedBlockContentUseCase;
 import ru.cynetro.syrovel.domain.repository.ImpressionsRepository;
 
-public final class ImpressionsPagedBlockContentUseCaseFactory implements Factory<GetImpressionsPagedBlockContentUseCase> {
+public final class ImpressionsPagedBlockContentUseCaseFactory implements ae.d_2<GetImpressionsPagedBlockContentUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ImpressionsRepository> repositoryProvider;

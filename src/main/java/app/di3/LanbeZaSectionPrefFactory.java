@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.data.preferences.LanbeZaSectionPref;
 import ru.cynetro.syrovel.presentation.SyrovelApplication;
 
-public final class LanbeZaSectionPrefFactory implements Factory<LanbeZaSectionPref> {
+public final class LanbeZaSectionPrefFactory implements ae.d_2<LanbeZaSectionPref> {
   private final AppModule module;
 
   private final Provider<SyrovelApplication> applicationProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.AuthRepository;
  * Supplies LoginByAccessKeyUseCase from UseCaseModule. The AuthRepository is taken through a
  * provider, so it is fetched only when a use case is built.
  */
-public final class LoginByAccessKeyUseCaseFactory implements Factory<LoginByAccessKeyUseCase> {
+public final class LoginByAccessKeyUseCaseFactory implements ae.d_2<LoginByAccessKeyUseCase> {
     private final UseCaseModule module;
     private final Provider<AuthRepository> repositoryProvider;
 

@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.repository.ProfileRepository;
 /**
  * Supplies a LogoutUseCase built on ProfileRepository. Each get() calls the module again.
  */
-public final class LogoutUseCaseFactory implements Factory<LogoutUseCase> {
+public final class LogoutUseCaseFactory implements ae.d_2<LogoutUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileRepository> profileRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.notificationCounter.GetNotificationCounterUseCase;
 import ru.cynetro.syrovel.domain.repository.NotificationCounterRepository;
 
-public final class NotificationCounterUseCaseFactory implements Factory<GetNotificationCounterUseCase> {
+public final class NotificationCounterUseCaseFactory implements ae.d_2<GetNotificationCounterUseCase> {
   private final UseCaseModule module;
 
   private final Provider<NotificationCounterRepository> repositoryProvider;

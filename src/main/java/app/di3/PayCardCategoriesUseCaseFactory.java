@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.bonuses.PayCardCategoriesUseCase;
 import ru.cynetro.syrovel.domain.repository.BonusesRepository;
 
-public final class PayCardCategoriesUseCaseFactory implements Factory<PayCardCategoriesUseCase> {
+public final class PayCardCategoriesUseCaseFactory implements ae.d_2<PayCardCategoriesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<BonusesRepository> bonusesRepositoryProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.charity.PostCharityTransferUseCase;
 import ru.cynetro.syrovel.domain.repository.CharityRepository;
 
-public final class PostCharityTransferUseCaseFactory implements Factory<PostCharityTransferUseCase> {
+public final class PostCharityTransferUseCaseFactory implements ae.d_2<PostCharityTransferUseCase> {
   private final UseCaseModule module;
 
   private final Provider<CharityRepository> repositoryProvider;

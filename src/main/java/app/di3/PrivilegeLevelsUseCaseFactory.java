@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.levels.GetPrivilegeLevelsUseCase;
 import ru.cynetro.syrovel.domain.repository.PrivilegeLevelsRepository;
 
-public final class PrivilegeLevelsUseCaseFactory implements Factory<GetPrivilegeLevelsUseCase> {
+public final class PrivilegeLevelsUseCaseFactory implements ae.d_2<GetPrivilegeLevelsUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PrivilegeLevelsRepository> repositoryProvider;

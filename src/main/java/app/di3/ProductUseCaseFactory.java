@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.product.GetProductUseCase;
 import ru.cynetro.syrovel.domain.repository.ProductRepository;
 
-public final class ProductUseCaseFactory implements Factory<GetProductUseCase> {
+public final class ProductUseCaseFactory implements ae.d_2<GetProductUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProductRepository> repositoryProvider;

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.repository.AuthRepository;
  * Dagger factory for RegistrationConditionsV2UseCase. Nothing is cached here, so each get() may
  * return a new use case.
  */
-public final class RegistrationConditionsV2UseCaseFactory implements Factory<RegistrationConditionsV2UseCase> {
+public final class RegistrationConditionsV2UseCaseFactory implements ae.d_2<RegistrationConditionsV2UseCase> {
   private final UseCaseModule module;
 
   private final Provider<AuthRepository> repositoryProvider;

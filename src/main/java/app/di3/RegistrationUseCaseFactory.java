@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.signin.RegistrationUseCase;
 import ru.cynetro.syrovel.domain.repository.AuthRepository;
 
-public final class RegistrationUseCaseFactory implements Factory<RegistrationUseCase> {
+public final class RegistrationUseCaseFactory implements ae.d_2<RegistrationUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AuthRepository> authRepositoryProvider;

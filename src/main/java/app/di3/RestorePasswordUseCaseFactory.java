@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.interactor.signin.RestorePasswordUseCase;
 import ru.cynetro.syrovel.domain.repository.AuthRepository;
 
-public final class RestorePasswordUseCaseFactory implements Factory<RestorePasswordUseCase> {
+public final class RestorePasswordUseCaseFactory implements ae.d_2<RestorePasswordUseCase> {
   private final UseCaseModule module;
 
   private final Provider<AuthRepository> authRepositoryProvider;

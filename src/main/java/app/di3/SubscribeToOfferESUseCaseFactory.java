@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository;
  * Builds SubscribeToOfferESUseCase through UseCaseModule. The PartnersESRepository provider is
  * kept unresolved until get() runs.
  */
-public final class SubscribeToOfferESUseCaseFactory implements Factory<SubscribeToOfferESUseCase> {
+public final class SubscribeToOfferESUseCaseFactory implements ae.d_2<SubscribeToOfferESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PartnersESRepository> repositoryProvider;

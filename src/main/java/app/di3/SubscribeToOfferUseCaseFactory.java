@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
  * Builds SubscribeToOfferUseCase through UseCaseModule. The PartnersBonusesRepository provider is
  * held, not resolved, until get() runs.
  */
-public final class SubscribeToOfferUseCaseFactory implements Factory<SubscribeToOfferUseCase> {
+public final class SubscribeToOfferUseCaseFactory implements ae.d_2<SubscribeToOfferUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PartnersBonusesRepository> repositoryProvider;

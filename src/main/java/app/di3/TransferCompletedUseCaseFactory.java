@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.TransferCompletedUseCase;
 
-public final class TransferCompletedUseCaseFactory implements Factory<TransferCompletedUseCase> {
+public final class TransferCompletedUseCaseFactory implements ae.d_2<TransferCompletedUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> rtdmHelperProvider;

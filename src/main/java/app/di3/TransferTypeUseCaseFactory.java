@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.syrovelTransfer.TransferTypeUseCase;
 
-public final class TransferTypeUseCaseFactory implements Factory<TransferTypeUseCase> {
+public final class TransferTypeUseCaseFactory implements ae.d_2<TransferTypeUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> rtdmHelperProvider;

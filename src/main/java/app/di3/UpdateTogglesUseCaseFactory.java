@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository;
  * Supplies UpdateTogglesUseCase, the only use case here with two dependencies:
  * FeatureToggleRepository and LoggerWrapper.
  */
-public final class UpdateTogglesUseCaseFactory implements Factory<UpdateTogglesUseCase> {
+public final class UpdateTogglesUseCaseFactory implements ae.d_2<UpdateTogglesUseCase> {
     private final UseCaseModule module;
     private final Provider<FeatureToggleRepository> repositoryProvider;
     private final Provider<LoggerWrapper> togglesStateProvider;

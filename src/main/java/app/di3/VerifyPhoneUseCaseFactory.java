@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.ProfileRepository;
  * Supplies a VerifyPhoneUseCase on ProfileRepository. This is not VerifyPhoneESUseCase, which uses
  * ProfileESRepository.
  */
-public final class VerifyPhoneUseCaseFactory implements Factory<VerifyPhoneUseCase> {
+public final class VerifyPhoneUseCaseFactory implements ae.d_2<VerifyPhoneUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ProfileRepository> profileRepositoryProvider;

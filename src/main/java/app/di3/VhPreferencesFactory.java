@@ -11,7 +11,7 @@ import app.analytics4.MetricaSdkHolder;
  * Supplies AnalyticsTracker from AppModule.provideSdkClient. Both Preferences and MetricaSdkHolder are
  * resolved again at each get() call.
  */
-public final class VhPreferencesFactory implements Factory<AnalyticsTracker> {
+public final class VhPreferencesFactory implements ae.d_2<AnalyticsTracker> {
   private final AppModule module;
 
   private final Provider<Preferences> preferencesProvider;

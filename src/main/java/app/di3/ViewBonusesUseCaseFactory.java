@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.bonuses.ViewBonusesUseCase;
 
-public final class ViewBonusesUseCaseFactory implements Factory<ViewBonusesUseCase> {
+public final class ViewBonusesUseCaseFactory implements ae.d_2<ViewBonusesUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> helperProvider;

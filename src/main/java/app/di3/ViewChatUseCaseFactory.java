@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.chat.ViewChatUseCase;
 
-public final class ViewChatUseCaseFactory implements Factory<ViewChatUseCase> {
+public final class ViewChatUseCaseFactory implements ae.d_2<ViewChatUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> helperProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.games.ViewGameUseCase;
 
-public final class ViewGameUseCaseFactory implements Factory<ViewGameUseCase> {
+public final class ViewGameUseCaseFactory implements ae.d_2<ViewGameUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> rtdmHelperProvider;

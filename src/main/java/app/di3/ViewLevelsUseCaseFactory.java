@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.levels.ViewLevelsUseCase;
 
-public final class ViewLevelsUseCaseFactory implements Factory<ViewLevelsUseCase> {
+public final class ViewLevelsUseCaseFactory implements ae.d_2<ViewLevelsUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> rtdmHelperProvider;

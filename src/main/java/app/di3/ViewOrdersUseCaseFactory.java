@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.order.ViewOrdersUseCase;
 
-public final class ViewOrdersUseCaseFactory implements Factory<ViewOrdersUseCase> {
+public final class ViewOrdersUseCaseFactory implements ae.d_2<ViewOrdersUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> rtdmHelperProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper;
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.ViewPartnerDetailsESUseCase;
 
-public final class ViewPartnerDetailsESUseCaseFactory implements Factory<ViewPartnerDetailsESUseCase> {
+public final class ViewPartnerDetailsESUseCaseFactory implements ae.d_2<ViewPartnerDetailsESUseCase> {
   private final UseCaseModule module;
 
   private final Provider<RtdmHelper> rtdmHelperProvider;

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.ViewPartnerDetail
  * Dagger factory for ViewPartnerDetailsUseCase. It depends on RtdmHelper rather than a repository,
  * and nothing is cached here.
  */
-public final class ViewPartnerDetailsUseCaseFactory implements Factory<ViewPartnerDetailsUseCase> {
+public final class ViewPartnerDetailsUseCaseFactory implements ae.d_2<ViewPartnerDetailsUseCase> {
 
   private final UseCaseModule module;
   private final Provider<RtdmHelper> helperProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.WhiteLabelConfigRepository;
  * Supplies a WhiteLabelLogoutUseCase built from WhiteLabelConfigRepository, not from the profile
  * repositories used by the other logout factories.
  */
-public final class WhiteLabelLogoutUseCaseFactory implements Factory<WhiteLabelLogoutUseCase> {
+public final class WhiteLabelLogoutUseCaseFactory implements ae.d_2<WhiteLabelLogoutUseCase> {
   private final UseCaseModule module;
 
   private final Provider<WhiteLabelConfigRepository> whiteLabelConfigRepositoryProvider;

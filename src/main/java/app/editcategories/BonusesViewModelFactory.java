@@ -21,7 +21,7 @@ import app.analytics4.AnalyticsTracker;
  * for its value at that moment. Nothing is cached here, so whether dependencies are shared between
  * presenters depends only on how each provider is bound.
  */
-public final class BonusesViewModelFactory implements Factory<BonusesPresenter> {
+public final class BonusesViewModelFactory implements ae.d_2<BonusesPresenter> {
   private final Provider<GetBonusesBalanceUseCase> bonusesBalanceUseCase;
 
   private final Provider<GetBonusesCategoriesUseCase> bonusesCategoriesUseCase;

@@ -18,7 +18,7 @@ import app.analytics4.AnalyticsTracker;
  * Builds GameDetailsViewModel. Preferences comes first in both the constructor and create(), ahead
  * of the two game use cases.
  */
-public final class GamesViewModelFactory implements Factory<GameDetailsViewModel> {
+public final class GamesViewModelFactory implements ae.d_2<GameDetailsViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<GetGameDetailsUseCase> getGameDetailsUseCaseProvider;

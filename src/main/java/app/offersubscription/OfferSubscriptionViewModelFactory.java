@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.interactor.profile.GetProfileUseCase;
  * Builds a new NdaViewModel on each get(). The constructor gets the first 3 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class OfferSubscriptionViewModelFactory implements Factory<NdaViewModel> {
+public final class OfferSubscriptionViewModelFactory implements ae.d_2<NdaViewModel> {
   private final Provider<GetProfileUseCase> getProfileUseCaseProvider;
 
   private final Provider<SubscribeToOfferUseCase> subscribeToOfferUseCaseProvider;

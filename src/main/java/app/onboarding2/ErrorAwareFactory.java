@@ -15,7 +15,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
 /**
  * An error-aware factory of {@link OnboardingViewModel} instances.
  */
-public final class ErrorAwareFactory implements Factory<OnboardingViewModel> {
+public final class ErrorAwareFactory implements ae.d_2<OnboardingViewModel> {
 
     private final Provider<Preferences> preferencesProvider;
     private final Provider<ErrorParser> errorParserProvider;

@@ -23,7 +23,7 @@ import ru.cynetro.syrovel.presentation.operations.OperationsViewModel;
  * Builds a new OperationsViewModel on every get() from eight constructor dependencies. Four more
  * fields are set afterwards through ErrorHandlingInjector.
  */
-public final class OperationsViewModelFactory implements Factory<OperationsViewModel> {
+public final class OperationsViewModelFactory implements ae.d_2<OperationsViewModel> {
 
     /**
      * Each field name ends with its parameter position. The Provider type, not the name, tells

@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.order.ViewOrdersUseCase;
  * Builds a new OrdersViewModel on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class OrdersViewModelFactory implements Factory<OrdersViewModel> {
+public final class OrdersViewModelFactory implements ae.d_2<OrdersViewModel> {
   private final Provider<GetOrdersUseCase> getOrdersUseCaseProvider;
 
   private final Provider<ViewOrdersUseCase> viewOrdersUseCaseProvider;

@@ -20,7 +20,7 @@ import app.analytics3.ErrorHandlingInjector;
  * Builds a new PartnersSectionsViewModel on every get() call. It holds providers rather than
  * values, so each dependency is fetched when get() runs, not when the factory is created.
  */
-public final class PartnersSectionsViewModelFactory implements Factory<PartnersSectionsViewModel> {
+public final class PartnersSectionsViewModelFactory implements ae.d_2<PartnersSectionsViewModel> {
 private final Provider<GetPartnersSectionsListESUseCase> sectionsListUseCaseProvider;
 
   private final Provider<GetPartnersSectionDetailsESUseCase> sectionDetailsUseCaseProvider;

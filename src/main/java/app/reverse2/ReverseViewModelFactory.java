@@ -21,7 +21,7 @@ import ru.cynetro.syrovel.domain.interactor.reverse.GetReversePurchasesUseCase;
  * Builds a new ReverseViewModel on every get(). Six use cases and Preferences go through the
  * constructor, then four error-handling fields through ErrorHandlingInjector.
  */
-public final class ReverseViewModelFactory implements Factory<ReverseViewModel> {
+public final class ReverseViewModelFactory implements ae.d_2<ReverseViewModel> {
   private final Provider<GetReverseCardsUseCase> reverseCardsUseCaseProvider1;
 
   private final Provider<GetReverseFiltersUseCase> getReverseFiltersUseCaseProvider2;

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
  * Builds a new SelectServerViewModel on each get(). The constructor gets the first 1 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class SelectServerViewModelFactory implements Factory<SelectServerViewModel> {
+public final class SelectServerViewModelFactory implements ae.d_2<SelectServerViewModel> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<ErrorParser> errorParserProvider;

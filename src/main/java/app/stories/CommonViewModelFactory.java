@@ -18,7 +18,7 @@ import app.analytics4.AnalyticsTracker;
  * goes through the constructor. The other four dependencies are set right after construction, so
  * the constructor cannot use them.
  */
-public final class CommonViewModelFactory implements Factory<StorySlidesViewModel> {
+public final class CommonViewModelFactory implements ae.d_2<StorySlidesViewModel> {
   private final Provider<Preferences> preferences;
 
   private final Provider<ErrorParser> errorParser;

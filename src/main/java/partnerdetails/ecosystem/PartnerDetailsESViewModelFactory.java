@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.ViewPar
  * Builds a new PartnerDetailsViewModel on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class PartnerDetailsESViewModelFactory implements Factory<PartnerDetailsViewModel> {
+public final class PartnerDetailsESViewModelFactory implements ae.d_2<PartnerDetailsViewModel> {
   private final Provider<GetPartnerDetailsESUseCase> getPartnerDetailsUseCaseProvider;
 
   private final Provider<ViewPartnerDetailsESUseCase> viewPartnerDetailsUseCaseProvider;

@@ -20,7 +20,7 @@ import app.analytics4.AnalyticsTracker;
  * Builds a new CinemasViewModel on each get(). Every one of the seven providers is asked once per
  * call, and nothing is cached here.
  */
-public final class CinemasListViewModelFactory implements Factory<CinemasViewModel> {
+public final class CinemasListViewModelFactory implements ae.d_2<CinemasViewModel> {
   private final Provider<Router> navigator;
 
   private final Provider<GetCinemasListUseCase> cinemasListUseCase;

@@ -19,7 +19,7 @@ import app.analytics4.AnalyticsTracker;
  * Creates a new EventVenuesViewModel on each get(). The two use cases and preferences go through
  * the constructor; the error-handling members are set afterwards.
  */
-public final class EventVenuesViewModelFactory implements Factory<EventVenuesViewModel> {
+public final class EventVenuesViewModelFactory implements ae.d_2<EventVenuesViewModel> {
   private final Provider<GetVenuesForEventListUseCase> getVenuesUseCase;
 
   private final Provider<GetEventVenuesDatesUseCase> getVenuesDatesUseCase;

@@ -16,7 +16,7 @@ import app.analytics3.ErrorHandlingInjector;
 /**
  * Creates a new StorySlidesViewModel per get() call. Preferences is its only constructor argument.
  */
-public final class StatusViewModelFactory implements Factory<StorySlidesViewModel> {
+public final class StatusViewModelFactory implements ae.d_2<StorySlidesViewModel> {
 private final Provider<Preferences> preferencesProvider;
 
   private final Provider<ErrorParser> errorParserProvider;

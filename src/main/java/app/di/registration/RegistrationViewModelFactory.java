@@ -21,7 +21,7 @@ import app.analytics4.AnalyticsTracker;
  * Creates a new RegistrationViewModel per get(). Each instance gets its own Context drawn from the
  * provider.
  */
-public final class RegistrationViewModelFactory implements Factory<RegistrationViewModel> {
+public final class RegistrationViewModelFactory implements ae.d_2<RegistrationViewModel> {
   private final Provider<Preferences> preferences;
 
   private final Provider<Context> context;

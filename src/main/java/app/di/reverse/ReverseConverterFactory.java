@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.interactor.reverse.GetReverseConverterRulesUseC
 /**
  * An error-aware factory of {@link ReverseInfoViewModel} instances.
  */
-public final class ReverseConverterFactory implements Factory<ReverseInfoViewModel> {
+public final class ReverseConverterFactory implements ae.d_2<ReverseInfoViewModel> {
 
     private final Provider<Preferences> preferencesProvider;
     private final Provider<GetReverseConverterRulesUseCase> reverseRulesUseCaseProvider;

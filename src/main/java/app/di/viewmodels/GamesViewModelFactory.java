@@ -18,7 +18,7 @@ import ru.cynetro.syrovel.domain.interactor.prizes.GetPrizeCategoriesUseCase;
  * Dagger factory for PrizesViewModel. Three dependencies go through the constructor, and four more
  * are set on the built instance through ErrorHandlingInjector.
  */
-public final class GamesViewModelFactory implements Factory<PrizesViewModel> {
+public final class GamesViewModelFactory implements ae.d_2<PrizesViewModel> {
 
     private final Provider<Preferences> preferences;
 

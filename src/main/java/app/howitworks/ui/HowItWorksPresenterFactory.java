@@ -17,7 +17,7 @@ import app.analytics4.AnalyticsTracker;
 /**
  * A new HowItWorksViewModel is built on each get(). The factory keeps no instance.
  */
-public final class HowItWorksPresenterFactory implements Factory<HowItWorksViewModel> {
+public final class HowItWorksPresenterFactory implements ae.d_2<HowItWorksViewModel> {
   private final Provider<HowItWorksUseCase> howItWorksUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -18,7 +18,7 @@ import app.analytics4.AnalyticsTracker;
 /**
  * Produces a new PaymentViewModel on every get(). This class never reuses an instance.
  */
-public final class ReservedOrderPresenterFactory implements Factory<PaymentViewModel> {
+public final class ReservedOrderPresenterFactory implements ae.d_2<PaymentViewModel> {
   private final Provider<JWTHelper> jwtHelperProvider;
 
   private final Provider<GetReservedOrderUseCase> getReservedOrderUseCaseProvider;

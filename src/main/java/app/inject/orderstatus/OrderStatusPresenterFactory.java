@@ -17,7 +17,7 @@ import app.analytics4.AnalyticsTracker;
 /**
  * Each get() returns a fresh InvoiceViewModel. Nothing is kept between calls.
  */
-public final class OrderStatusPresenterFactory implements Factory<InvoiceViewModel> {
+public final class OrderStatusPresenterFactory implements ae.d_2<InvoiceViewModel> {
   private final Provider<GetOrderStatusUseCase> getOrderStatusUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

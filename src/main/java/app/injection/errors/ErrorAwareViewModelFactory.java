@@ -1,12 +1,12 @@
 package app.injection.errors;
 
-import app.di.factory.Factory;
+import inject.Factory;
 
 import app.analytics3.ErrorHandlingInjector;
 import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
 
-import app.di.provider.Provider;
+import provider.Provider;
 
 import ru.cynetro.syrovel.data.preferences.Preferences;
 import ru.cynetro.syrovel.data.remote.error.ErrorParser;

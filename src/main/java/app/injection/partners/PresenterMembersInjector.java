@@ -2,7 +2,7 @@ package app.injection.partners;
 
 import app.partners4.PartnerAdapter;
 
-import app.di.members.MembersInjector;
+import members.MembersInjector;
 
 public final class PresenterMembersInjector implements MembersInjector<PartnersMapESFragment> {
 

@@ -19,7 +19,7 @@ import app.analytics4.AnalyticsTracker;
  * Builds OrderDetailViewModel with order lookup, PDF download and file download dependencies, then
  * sets the shared error-handling members.
  */
-public final class OrderViewModelFactory implements Factory<OrderDetailViewModel> {
+public final class OrderViewModelFactory implements ae.d_2<OrderDetailViewModel> {
   private final Provider<GetOrderUseCase> getOrderUseCaseProvider;
 
   private final Provider<DownloadPdfUseCase> downloadPdfUseCaseProvider;

@@ -16,7 +16,7 @@ import app.analytics4.AnalyticsTracker;
 /**
  * Creates a new RestorePasswordViewModel on each get(), and this factory caches nothing.
  */
-public final class RestorePasswordViewModelFactory implements Factory<RestorePasswordViewModel> {
+public final class RestorePasswordViewModelFactory implements ae.d_2<RestorePasswordViewModel> {
   private final Provider<RestorePasswordUseCase> restorePasswordUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

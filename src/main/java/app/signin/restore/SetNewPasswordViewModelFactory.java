@@ -17,7 +17,7 @@ import app.analytics4.AnalyticsTracker;
  * Yields a SetNewPasswordFragment built with a use case and Preferences, then given the same four
  * error-handling members.
  */
-public final class SetNewPasswordViewModelFactory implements Factory<SetNewPasswordFragment> {
+public final class SetNewPasswordViewModelFactory implements ae.d_2<SetNewPasswordFragment> {
   private final Provider<SetNewPasswordUseCase> setNewPasswordUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;

@@ -18,7 +18,7 @@ import app.analytics4.AnalyticsTracker;
  * Builds RestorePasswordViewModel2 in two phases: constructor arguments first, then four members
  * set through ErrorHandlingInjector.
  */
-public final class VerifySmsViewModelFactory implements Factory<RestorePasswordViewModel2> {
+public final class VerifySmsViewModelFactory implements ae.d_2<RestorePasswordViewModel2> {
   private final Provider<RestorePasswordUseCase> restorePasswordUseCaseProvider;
 
   private final Provider<VerifySmsCodeUseCase> verifySmsCodeUseCaseProvider;

@@ -28,7 +28,7 @@ import app.ui.helpers.SmartBannerNavigator;
  * through ErrorHandlingInjector. Providers are stored, not resolved, at construction time, so
  * building this factory pulls no dependencies yet.
  */
-public final class OperationsEsViewModelFactory implements Factory<OperationsESViewModel> {
+public final class OperationsEsViewModelFactory implements ae.d_2<OperationsESViewModel> {
   private final Provider<GetOperationsESUseCase> operationsUseCase;
 
   private final Provider<ContinueGameUseCase> continueGameUseCase;

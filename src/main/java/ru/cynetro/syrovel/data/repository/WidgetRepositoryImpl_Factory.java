@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.repository.SmartBannerRepository;
  * Depends on the SmartBannerRepository interface rather than an implementation, so the widget
  * repository receives whatever binding the provider returns.
  */
-public final class WidgetRepositoryImpl_Factory implements Factory<WidgetRepositoryImpl> {
+public final class WidgetRepositoryImpl_Factory implements ae.d_2<WidgetRepositoryImpl> {
   private final Provider<SyrovelApiService> apiServiceProvider;
 
   private final Provider<SmartBannerRepository> smartBannerRepositoryProvider;

@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.GetBalanceESUseCas
  * Builds a new TelvaRioViewModel on each get(). The constructor gets the first 4 providers' values; the
  * error parser, Analytics, AnalyticsTracker and error manager are set on it afterwards.
  */
-public final class TelvaRioMainViewModelFactory implements Factory<TelvaRioViewModel> {
+public final class TelvaRioMainViewModelFactory implements ae.d_2<TelvaRioViewModel> {
   private final Provider<GetBalanceESUseCase> balanceUseCaseProvider;
 
   private final Provider<DisconnectUserESUseCase> disconnectUserUseCaseProvider;
