@@ -4094,7 +4094,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The use case on the next line takes the ae.c_2.a result, not melvoZoRepositoryImpl
     // itself. Passing the raw factory instead would skip that wrapping.
-    this.melvoZoRepository = ae.c_2.a(melvoZoRepositoryImpl);
+    this.melvoZoRepository = ae.c_2.a((if_.a_2) melvoZoRepositoryImpl);
     this.getMelvoZoDetailsUseCase = app.di3.GetMelvoZoDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) melvoZoRepository);
     this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create((if_.a_2) getMelvoZoDetailsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // tabsNavigationRouter, esComponent and flightStateComponent all come from
@@ -4116,7 +4116,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // updateSearchStateUseCaseProvider, which both flight search view models receive.
     FlightStateRepositoryImpl_Factory flightStateRepositoryImpl =
         FlightStateRepositoryImpl_Factory.create();
-    this.flightStateRepositoryProvider = ae.c_2.a(flightStateRepositoryImpl);
+    this.flightStateRepositoryProvider = ae.c_2.a((if_.a_2) flightStateRepositoryImpl);
     this.updateSearchStateUseCaseProvider = app.di3.UpdateSearchStateUseCaseFactory.create(useCaseFactoryParam, flightStateRepositoryProvider);
     this.travelSettingsRepositoryImplProvider = TravelSettingsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // Like categoriesFromCardsUseCase and toggleUseCase below, this factory takes its repository
@@ -4371,7 +4371,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.onboardingSectionRepositoryImpl =
         OnboardingSectionRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.onboardingSectionRepository =
-        ae.c_2.a(this.onboardingSectionRepositoryImpl);
+        ae.c_2.a((if_.a_2) this.onboardingSectionRepositoryImpl);
     this.onboardingSectionUseCase =
         GetOnboardingSectionUseCaseFactory.create(
             useCaseFactory, this.onboardingSectionRepository);
