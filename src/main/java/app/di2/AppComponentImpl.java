@@ -2437,7 +2437,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<OrderRepositoryImpl> orderRepositoryImplProvider;
 
-  private if_.a_2<t2.a_2> interceptorProvider;
+  private if_.a_2<logging.LogToNotificationInterceptor> interceptorProvider;
 
   private if_.a_2<PlaceOrderUseCase> placeOrderUseCaseProvider;
 
@@ -2471,7 +2471,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private if_.a_2<e7.k_2> analyticsClientProvider;
+  private if_.a_2<Tracker> analyticsClientProvider;
 
   private if_.a_2<Analytics> analyticsProvider;
 
@@ -2961,6 +2961,24 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<SmartBannerNavigator> bannerRtdmTrackerProvider;
 
+  private if_.a_2<app.charity.CharityTransferViewModel> charityTransferViewModel;
+
+  private if_.a_2<dormetor.ui.DormeTorViewModel> dormeTorViewModel;
+
+  private if_.a_2<app.flight.payment.FlightPaymentPresenter> flightPaymentPresenter;
+
+  private if_.a_2<di.ecosystem.OffersViewModel> offersViewModel;
+
+  private if_.a_2<app.ralvirex.RalviRexViewModel> ralviRexViewModelProvider;
+
+  private if_.a_2<app.tariffs.decor.TariffsBottomSheetViewModel> tariffsBottomSheetViewModel;
+
+  private if_.a_2<telvario.TelvaRioViewModel> telvaRioViewModelProvider;
+
+  private if_.a_2<app.di.screens.TravelCloseViewModel> travelCloseViewModel;
+
+  private if_.a_2<app.updateinfo.UpdateInfoViewModel> updateInfoViewModelProvider;
+
   private if_.a_2<GetBannersESUseCase> bannersESUseCase;
 
   private if_.a_2<NotificationsESViewModel> notificationsESViewModelProvider;
@@ -3364,6 +3382,17 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(CinemasViewModel.class, (if_.a_2<ViewModel>) cinemasListViewModel::get)
         .c(app.di.cities.CitySelectionViewModel.class, (if_.a_2<ViewModel>) cityListComponent::get)
         .c(CouponsViewModel.class, (if_.a_2<ViewModel>) couponsViewModelProvider::get)
+        .c(app.charity.CharityTransferViewModel.class, (if_.a_2<ViewModel>) charityTransferViewModel::get)
+        .c(dormetor.ui.DormeTorViewModel.class, (if_.a_2<ViewModel>) dormeTorViewModel::get)
+        .c(app.flight.payment.FlightPaymentPresenter.class, (if_.a_2<ViewModel>) flightPaymentPresenter::get)
+        .c(di.ecosystem.OffersViewModel.class, (if_.a_2<ViewModel>) offersViewModel::get)
+        .c(app.tariffs.decor.TariffsBottomSheetViewModel.class, (if_.a_2<ViewModel>) tariffsBottomSheetViewModel::get)
+        .c(telvario.TelvaRioViewModel.class, (if_.a_2<ViewModel>) telvaRioViewModelProvider::get)
+        .c(app.di.screens.TravelCloseViewModel.class, (if_.a_2<ViewModel>) travelCloseViewModel::get)
+        .c(app.updateinfo.UpdateInfoViewModel.class, (if_.a_2<ViewModel>) updateInfoViewModelProvider::get)
+        .c(app.compilations.MainViewModel.class, (if_.a_2<ViewModel>) widgetComponent::get)
+        .c(ru.cynetro.syrovel.presentation.levels.LevelsController2.class, (if_.a_2<ViewModel>) levelsViewModelFactory::get)
+        .c(app.coupons.ui.CouponsViewModel2.class, (if_.a_2<ViewModel>) couponsViewModel::get)
         .c(EventVenuesViewModel.class, (if_.a_2<ViewModel>) eventVenuesViewModelProvider::get)
         .c(EventsForVenueViewModel.class, (if_.a_2<ViewModel>) eventsForVenueViewModelProvider::get)
         .c(ExecutionDetailsViewModel.class, (if_.a_2<ViewModel>) executionDetailsViewModelProvider::get)
@@ -3686,7 +3715,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private void bindProviders(
       AppModule appModule,
-      UseCaseFactory useCaseFactory,
+      UseCaseModule useCaseFactory,
       NavigationModule navigationModule,
       BindingsModule bindingsModule,
       ObservablePropsModule observablePropsModule,
@@ -4010,7 +4039,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.authComponent = login.LoginViewModelFactory.create(loginUseCase, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // widgetRepository feeds both blocksForYouUseCase and, further down, widgetUseCase, so it must
     // stay above both.
-    this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiServiceProvider, smartBannerRepository, preferencesProvider);
+    this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiServiceProvider, (if_.a_2) smartBannerRepositoryImplProvider, preferencesProvider);
     this.blocksForYouUseCase = app.di3.GetBlocksForYouUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) widgetRepository);
     this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
@@ -4019,8 +4048,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // models share; it needs the RTDM helper set in initializeInjectorsAndViewModels.
     this.bannerComponent = app.ui.helpers.SmartBannerNavigator_Factory.create((if_.a_2) rtdmHelperImplProvider);
     this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, getBonusesBalanceUseCaseProvider, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferencesProvider, couponsUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.couponsViewModel = app.coupons.ui.CouponsViewModel2_Factory.create(preferencesProvider, getCouponsUseCaseProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
     this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
     this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferencesProvider, contextProvider, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4143,7 +4171,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   // Creates the providers of the use cases and view models of the screens.
   private void initDependencies(
       AppModule appModule,
-      UseCaseFactory useCaseFactory,
+      UseCaseModule useCaseFactory,
       NavigationModule navigationModule,
       BindingsModule bindingsModule,
       ObservablePropsModule observablePropsModule,
