@@ -2961,6 +2961,14 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<SmartBannerNavigator> bannerRtdmTrackerProvider;
 
+  private if_.a_2<ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailViewModel> ecoBalanceDiffDetailViewModelProvider;
+
+  private if_.a_2<app.di.filters.PartnerFilterViewModel> partnerFilterViewModelProvider;
+
+  private if_.a_2<app.di.converter.TravelPresenter> travelPresenterProvider;
+
+  private if_.a_2<app.games.PlayerGamesViewModel> playerGamesViewModelProvider;
+
   private if_.a_2<app.charity.CharityTransferViewModel> charityTransferViewModel;
 
   private if_.a_2<dormetor.ui.DormeTorViewModel> dormeTorViewModel;
@@ -3391,6 +3399,10 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.di.screens.TravelCloseViewModel.class, (if_.a_2<ViewModel>) travelCloseViewModel::get)
         .c(app.updateinfo.UpdateInfoViewModel.class, (if_.a_2<ViewModel>) updateInfoViewModelProvider::get)
         .c(app.compilations.MainViewModel.class, (if_.a_2<ViewModel>) widgetComponent::get)
+        .c(ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailViewModel.class, (if_.a_2<ViewModel>) ecoBalanceDiffDetailViewModelProvider::get)
+        .c(app.di.filters.PartnerFilterViewModel.class, (if_.a_2<ViewModel>) partnerFilterViewModelProvider::get)
+        .c(app.di.converter.TravelPresenter.class, (if_.a_2<ViewModel>) travelPresenterProvider::get)
+        .c(app.games.PlayerGamesViewModel.class, (if_.a_2<ViewModel>) playerGamesViewModelProvider::get)
         .c(ru.cynetro.syrovel.presentation.levels.LevelsController2.class, (if_.a_2<ViewModel>) levelsViewModelFactory::get)
         .c(app.coupons.ui.CouponsViewModel2.class, (if_.a_2<ViewModel>) couponsViewModel::get)
         .c(EventVenuesViewModel.class, (if_.a_2<ViewModel>) eventVenuesViewModelProvider::get)
@@ -5127,6 +5139,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) notificationsESRepositoryImplProvider);
     this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // Screens' view models whose factories the component had not wired: eco balance diff detail,
+    // partner filters, the PDF converter screen and the player's games.
+    this.ecoBalanceDiffDetailViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnerFilterViewModelProvider = app.di.filters.FiltersCountViewModelFactory.create(app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.travelPresenterProvider = app.di.converter.ConverterScreenFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.playerGamesViewModelProvider = app.games.GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
   @Override
