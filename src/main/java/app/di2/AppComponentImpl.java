@@ -2210,7 +2210,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<OperationsViewModel> operationsViewModelProvider;
 
-  private if_.a_2<StoriesViewModel> storiesViewModelProvider;
+  private if_.a_2<app.display.StoryViewModel> storyViewModelProvider;
 
   private if_.a_2<GetOperationStatsUseCase> getOperationStatsUseCaseProvider;
 
@@ -3240,6 +3240,8 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<app.di.home.BonusesPresenter> bonusesPresenter;
 
+  private if_.a_2<app.di.bonuses.DisconnectionBonusStatsViewModel> disconnectionBonusStatsViewModelProvider;
+
   private if_.a_2<GetChangePrivilegesDataUseCase> changePrivilegesDataUseCaseProvider;
 
   private if_.a_2<CinemasViewModel> cinemasListViewModel;
@@ -3376,6 +3378,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(BonusesPacksViewModel.class, (if_.a_2<ViewModel>) bonusesProvider::get)
         .c(BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesCategoriesViewModel::get)
         .c(app.di.home.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesPresenter::get)
+        .c(app.di.bonuses.DisconnectionBonusStatsViewModel.class, (if_.a_2<ViewModel>) disconnectionBonusStatsViewModelProvider::get)
         .c(app.bonus.di.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesViewModelProvider::get)
         .c(app.nornevex.BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoOfferViewModelProvider::get)
         .c(BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoViewModelProvider::get)
@@ -3489,7 +3492,8 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(SetNewPasswordFragment.class, (if_.a_2<ViewModel>) setNewPasswordViewModel::get)
         .c(passcode.PasscodeViewModel.class, (if_.a_2<ViewModel>) signInViewModel::get)
         .c(SplashViewModel.class, (if_.a_2<ViewModel>) splashViewModelProvider::get)
-        .c(StoriesViewModel.class, (if_.a_2<ViewModel>) storiesViewModelProvider::get)
+        .c(StoriesViewModel.class, (if_.a_2<ViewModel>) storiesViewModel::get)
+        .c(app.display.StoryViewModel.class, (if_.a_2<ViewModel>) storyViewModelProvider::get)
         .c(app.stories.StorySlidesViewModel.class, (if_.a_2<ViewModel>) commonViewModelProvider::get)
         .c(StorySlidesViewModel.class, (if_.a_2<ViewModel>) statusViewModelFactory::get)
         .c(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioViewModel.class, (if_.a_2<ViewModel>) telvaRioMainViewModelProvider::get)
@@ -4842,7 +4846,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getTotalBonusesUseCaseProvider = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Receives rtdmHelperImplProvider directly in addition to the use cases. Balance and level use cases come
     // first, then operation stats and total bonuses.
-    this.bonusesPresenter = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, (if_.a_2) getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.disconnectionBonusStatsViewModelProvider = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, (if_.a_2) getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPersonalRecommendationUseCaseProvider = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     this.disconnectionReasonUseCase = DisconnectionReasonUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Combines getBonusesBalanceUseCaseProvider with charity fund, personal recommendation, disconnection
@@ -5133,7 +5137,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.storySlidesUseCaseProvider = GetStorySlidesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) infoStoryESRepositoryImpl);
     // Takes the slides use case from the line above together with storiesESUseCase, the stories
     // use case also given to the home view model.
-    this.storiesViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.storyViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The notification repository, use case and view model are built in that order. Each takes the
     // field assigned on the line before it.
     this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
