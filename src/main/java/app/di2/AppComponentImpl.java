@@ -2969,6 +2969,14 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<app.games.PlayerGamesViewModel> playerGamesViewModelProvider;
 
+  private if_.a_2<app.partners3.PartnerListViewModel> partnerListViewModelProvider;
+
+  private if_.a_2<ui.partners.PartnerSearchViewModel> partnerSearchViewModelProvider;
+
+  private if_.a_2<whitelabel2.WhiteLabelViewModel> whiteLabelDetailViewModelProvider;
+
+  private if_.a_2<app.calendar.DateSelectViewModel> dateSelectViewModelProvider;
+
   private if_.a_2<app.charity.CharityTransferViewModel> charityTransferViewModel;
 
   private if_.a_2<dormetor.ui.DormeTorViewModel> dormeTorViewModel;
@@ -3406,6 +3414,11 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.di.filters.PartnerFilterViewModel.class, (if_.a_2<ViewModel>) partnerFilterViewModelProvider::get)
         .c(app.di.converter.TravelPresenter.class, (if_.a_2<ViewModel>) travelPresenterProvider::get)
         .c(app.games.PlayerGamesViewModel.class, (if_.a_2<ViewModel>) playerGamesViewModelProvider::get)
+        .c(app.partners3.PartnerListViewModel.class, (if_.a_2<ViewModel>) partnerListViewModelProvider::get)
+        .c(ui.partners.PartnerSearchViewModel.class, (if_.a_2<ViewModel>) partnerSearchViewModelProvider::get)
+        .c(whitelabel.WhiteLabelViewModel.class, (if_.a_2<ViewModel>) whiteLabelViewModelProvider::get)
+        .c(whitelabel2.WhiteLabelViewModel.class, (if_.a_2<ViewModel>) whiteLabelDetailViewModelProvider::get)
+        .c(app.calendar.DateSelectViewModel.class, (if_.a_2<ViewModel>) dateSelectViewModelProvider::get)
         .c(ru.cynetro.syrovel.presentation.levels.LevelsController2.class, (if_.a_2<ViewModel>) levelsViewModelFactory::get)
         .c(app.coupons.ui.CouponsViewModel2.class, (if_.a_2<ViewModel>) couponsViewModel::get)
         .c(EventVenuesViewModel.class, (if_.a_2<ViewModel>) eventVenuesViewModelProvider::get)
@@ -5149,6 +5162,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.partnerFilterViewModelProvider = app.di.filters.FiltersCountViewModelFactory.create(app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.travelPresenterProvider = app.di.converter.ConverterScreenFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.playerGamesViewModelProvider = app.games.GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // The partner list and search, white-label list and detail, and date selection view models, each
+    // from its generated factory.
+    this.partnerListViewModelProvider = app.partners3.PartnerListViewModel_Factory.create(app.di3.GetPartnerListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnerSearchViewModelProvider = ui.partners.PartnerSearchViewModel_Factory.create(app.di3.GetPartnersSectionDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.getWhiteLabelListUseCaseProvider = app.di3.GetWhiteLabelListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
+    this.whiteLabelViewModelProvider = whitelabel.WhiteLabelViewModel_Factory.create(getWhiteLabelListUseCaseProvider, getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.whiteLabelDetailViewModelProvider = whitelabel2.WhiteLabelViewModel_Factory.create(app.di3.GetWhiteLabelDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), preferencesProvider, ratingProductUseCaseProvider, getRatingInfoProductUseCaseProvider, app.di3.GetPromoCodeUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.dateSelectViewModelProvider = app.calendar.DateSelectViewModel_Factory.create(preferencesProvider, app.calendar.DateSelectionCallbacks::new, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
   @Override
