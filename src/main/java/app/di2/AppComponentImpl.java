@@ -2965,8 +2965,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<app.di.filters.PartnerFilterViewModel> partnerFilterViewModelProvider;
 
-  private if_.a_2<app.di.converter.TravelPresenter> travelPresenterProvider;
-
   private if_.a_2<app.games.PlayerGamesViewModel> playerGamesViewModelProvider;
 
   private if_.a_2<app.partners3.PartnerListViewModel> partnerListViewModelProvider;
@@ -3302,7 +3300,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetTotalBonusesESUseCase> totalBonusesESUseCaseProvider;
 
-  private if_.a_2<FlightWhereViewModel> travelPresenter;
+  private if_.a_2<app.di.converter.TravelPresenter> travelPresenter;
 
   private if_.a_2<MainViewModel> widgetComponent;
 
@@ -3412,7 +3410,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.compilations.MainViewModel.class, (if_.a_2<ViewModel>) widgetComponent::get)
         .c(ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailViewModel.class, (if_.a_2<ViewModel>) ecoBalanceDiffDetailViewModelProvider::get)
         .c(app.di.filters.PartnerFilterViewModel.class, (if_.a_2<ViewModel>) partnerFilterViewModelProvider::get)
-        .c(app.di.converter.TravelPresenter.class, (if_.a_2<ViewModel>) travelPresenterProvider::get)
+        .c(app.di.converter.TravelPresenter.class, (if_.a_2<ViewModel>) travelPresenter::get)
         .c(app.games.PlayerGamesViewModel.class, (if_.a_2<ViewModel>) playerGamesViewModelProvider::get)
         .c(app.partners3.PartnerListViewModel.class, (if_.a_2<ViewModel>) partnerListViewModelProvider::get)
         .c(ui.partners.PartnerSearchViewModel.class, (if_.a_2<ViewModel>) partnerSearchViewModelProvider::get)
@@ -4833,7 +4831,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.insuranceViewModel = FlightPresenterFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPaymentStatusUseCase = GetPaymentStatusUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.travelPresenter = TravelPresenterFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.travelPresenter = app.di.converter.ConverterScreenFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // This factory takes preferences before esComponent, while its neighbours take esComponent
     // first. Match each factory's parameter order separately.
     this.flightPaymentPresenter = FlightPaymentPresenterFactory.create(preferencesProvider, esComponent, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4971,15 +4969,15 @@ public final class AppComponentImpl implements SyrovelInjector {
       final ObservablePropsModule observablePropsModuleParam,
       final SyrovelApplication applicationParam) {
     // Must stay above the events-for-venue view model, which takes cinemasByIdUseCaseProvider as
-    // its third argument. The raw cast passes venueRepositoryProvider without its type argument,
+    // its third argument. The raw cast passes venueRepositoryImplProvider without its type argument,
     // so its element type is not checked when compiling.
-    this.cinemasByIdUseCaseProvider = CinemasByIdUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) venueRepositoryProvider);
+    this.cinemasByIdUseCaseProvider = CinemasByIdUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) venueRepositoryImplProvider);
     // The view-model factories here end with errorParserProvider, analyticsProvider,
     // analyticsLoggerProvider and errorManagerProvider in that order. Preferences comes either
     // just before them or near the front. The arguments are positional, so each list must follow
-    // its factory's parameter order. getEventsForVenueListUseCase and venueDatesProvider are read
+    // its factory's parameter order. getEventsForVenueListUseCase and getEventVenuesDatesUseCaseProvider are read
     // but not assigned in this method.
-    this.eventsForVenueViewModelProvider = CinemaEventsFactory.create(getEventsForVenueListUseCase, venueDatesProvider, cinemasByIdUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.eventsForVenueViewModelProvider = CinemaEventsFactory.create(getEventsForVenueListUseCase, getEventVenuesDatesUseCaseProvider, cinemasByIdUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.navigationViewModelProvider = EventsPresenterFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // impressionsRepositoryImpl backs five use cases in this method: reserved order, prepared order,
     // event payment link, gift variants and gift payment link. reservedOrderUseCase is shared by
@@ -5001,9 +4999,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     // getBonusesBalanceUseCaseProvider and gameAuthTokenUseCase are read but not assigned in this method.
     // gameAuthTokenUseCase is passed to the game-details view model as well.
     this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferencesProvider, getPlayerMainInfoUseCaseProvider, getBonusesBalanceUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // gamesRepositoryProvider is read but not assigned in this method. gameDetailsUseCaseProvider
+    // gamesDetailRepositoryImplProvider is read but not assigned in this method. gameDetailsUseCaseProvider
     // must be set before gamesViewModelProvider, which takes it.
-    this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesRepositoryProvider);
+    this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesDetailRepositoryImplProvider);
     this.gamesViewModelProvider = app.gamedetails.GamesViewModelFactory.create(preferencesProvider, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getGiftVariantsUseCaseProvider = GetGiftVariantsUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     this.giftViewModelProvider = GiftVariantsFactory.create(getGiftVariantsUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5052,7 +5050,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.smartBannerPrefProvider = ae.c_2.a(ContextFactory.create(contextProvider));
     this.melvoZoViewModelProvider = MelvoZoPresenterFactory.create(preferencesProvider, melvoZoUseCaseProvider, smartBannerPrefProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // partnerDetailsUseCase and offerUseCase are read but not assigned in this method.
-    this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, getOfferUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // getProfileUseCaseProvider is consumed by the home, profile-settings and participate view
     // models. All three sit below this line.
     this.getProfileUseCaseProvider = ProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
@@ -5130,8 +5128,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // operationsESRepositoryImplProvider is read but not assigned in this method.
     this.getOperationsESUseCase = GetOperationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) operationsESRepositoryImplProvider);
-    // continueGameUseCase and viewTransactionUseCase are read but not assigned in this method.
-    this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, (if_.a_2) rtdmHelperImplProvider, (if_.a_2) viewTransactionUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // continueGameUseCase and androidNetworkMonitorProvider are read but not assigned in this method.
+    this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, (if_.a_2) rtdmHelperImplProvider, (if_.a_2) androidNetworkMonitorProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shares logoutESUseCase with the profile-settings view model.
     this.logoutEsViewModelProvider = LogoutEsViewModelFactory.create(logoutESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Like the story repository, the bonuses repository takes preferences besides
@@ -5157,10 +5155,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) notificationsESRepositoryImplProvider);
     this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Screens' view models whose factories the component had not wired: eco balance diff detail,
-    // partner filters, the PDF converter screen and the player's games.
+    // partner filters and the player's games.
     this.ecoBalanceDiffDetailViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.partnerFilterViewModelProvider = app.di.filters.FiltersCountViewModelFactory.create(app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.travelPresenterProvider = app.di.converter.ConverterScreenFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.playerGamesViewModelProvider = app.games.GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The partner list and search, white-label list and detail, and date selection view models, each
     // from its generated factory.
