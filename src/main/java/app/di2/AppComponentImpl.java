@@ -4846,7 +4846,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
     // Built from rtdmHelperImplProvider, not from bonusesRepository.
     this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
-    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create((if_.a_2) getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, (if_.a_2) gamesDetailRepositoryImplProvider);
     this.gamesViewModel = GamesViewModelFactory.create((if_.a_2) getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -7881,11 +7881,11 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   /**
    * UrlTabsFragment takes none of the shared trio. It receives the result of
-   * createAndroidInjector() plus the details navigator holder and router.
+   * dispatchingAndroidInjector() plus the details navigator holder and router.
    */
   private final class PaymentMemberInjector implements UrlTabsFragmentSubcomponent {
     private UrlTabsFragment injectInstance(UrlTabsFragment instance) {
-      zd.d_2.a(instance, createAndroidInjector());
+      zd.d_2.a(instance, dispatchingAndroidInjector());
       // Both values must come from the details pair. The payment pair has the same types and would
       // compile here unnoticed.
       TransferDetailsMembersInjector.injectDetailsSource(instance, detailsNavigatorHolderProvider.get());
@@ -7916,8 +7916,8 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class PaymentRequestInjector implements ScreenInjectorTwelve {
     private MainTabsFragment injectInstance(MainTabsFragment instance) {
-      // createAndroidInjector() is called afresh on each injection.
-      zd.d_2.a(instance, createAndroidInjector());
+      // dispatchingAndroidInjector() is called afresh on each injection.
+      zd.d_2.a(instance, dispatchingAndroidInjector());
       TransferMembersInjector.injectPaymentDetails(instance, paymentNavigatorHolderProvider.get());
       TransferMembersInjector.injectPaymentRouter(instance, paymentRouterProvider.get());
       return instance;
