@@ -654,10 +654,7 @@ import app.update.UpdateFragment;
 import app.update.UpdateViewModel;
 import app.updateinfo.UpdateInfoDetailFragment;
 import app.velvizo.RalviRexFragment;
-import balance.BalanceViewModel;
-import balance.BalanceViewModelFactory;
 import signin.SignInActivityMembersInjector;
-import banners.BannerRtdmTracker_Factory;
 import bonus.disconnection.ProfileMembersInjector;
 import bonus.disconnection.TelvaRioCompleteESFragment;
 import bonuses.BonusCardWithErrorAdapter;
@@ -673,7 +670,6 @@ import bonuspacks.BonusesPacksFragmentInjector;
 import brivozo.service.sheet.BrivoZoServiceSheet;
 import calendar.CalendarFragment;
 import calendar.CalendarViewModel;
-import calendar.DateRangePickerMonthAdapter;
 import calendar.OrdersFactory;
 import app.giftcertificate.GiftCardsPresenterFactory;
 import certificates.CertificatesListViewModel_Factory;
@@ -956,6 +952,7 @@ import offers.list.ParagraphAdapter;
 import app.orders.cancel.PreferencesFactory;
 import orders.OrdersViewModel;
 import participate.ParticipateViewModelFactory;
+import app.di.partners.ParticipateViewModel;
 import participate2.ConfirmMailSheet;
 import participate2.MailConfirmedSheet;
 import partnerdetails.PartnerDetailsFragment;
@@ -988,7 +985,6 @@ import prizes.MorePrizesFragment;
 import prizes.PrizesViewModel;
 import prizes.PrizesViewModelFactory;
 import profile.ProfileSettingsViewModelFactory;
-import profile.ProfileViewModel2;
 import ralvirex.RalviRexViewModelFactory;
 import registration.RegistrationMethodAdapter;
 import resources.StringResolverFactory;
@@ -1561,8 +1557,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<ScreenNineInjector.Builder> screenNineInjectorBuilderProvider;
 
-  private if_.a_2<FirebaseMessagingServiceInjector.Builder> firebaseMessagingServiceInjectorBuilderProvider;
-
   private if_.a_2<GetProductUseCase> GetProductUseCase;
 
   /**
@@ -1764,7 +1758,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * yields the Factory, not a screen injector, so get() still needs a further factory call per
    * screen.
    */
-  private Provider<ScreenInjectorThirteen.Factory> screenInjectorThirteenFactoryProvider;
+  private Provider<ScreenInjectorThirteen.Builder> screenInjectorThirteenFactoryProvider;
 
   private Provider<ScreenInjectorTwentySeven.Factory> screenInjectorTwentySevenFactoryProvider;
 
@@ -1776,7 +1770,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBonusesPacksDetailsESUseCase> getBonusesPacksDetailsESUseCase;
 
-  private Provider<ScreenInjectorFourteen.Factory> screenInjectorFourteenFactoryProvider;
+  private Provider<ScreenInjectorFourteen.Builder> screenInjectorFourteenFactoryProvider;
 
   private Provider<ScreenInjectorTwentyEight.Factory> screenInjectorTwentyEightFactoryProvider;
 
@@ -1798,9 +1792,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBrivoZoUserInfoUseCase> getBrivoZoUserInfoUseCase;
 
-  private Provider<ScreenInjectorOne.Factory> screenInjectorOneFactoryProvider;
+  private Provider<ScreenInjectorOne.Builder> screenInjectorOneFactoryProvider;
 
-  private Provider<ScreenInjectorFifteen.Factory> screenInjectorFifteenFactoryProvider;
+  private Provider<ScreenInjectorFifteen.Builder> screenInjectorFifteenFactoryProvider;
 
   private Provider<ScreenInjectorTwentyNine.Factory> screenInjectorTwentyNineFactoryProvider;
 
@@ -1808,9 +1802,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ScreenInjectorFiftySeven.Factory> screenInjectorFiftySevenFactoryProvider;
 
-  private Provider<ScreenInjectorTwo.Factory> screenInjectorTwoFactoryProvider;
+  private Provider<ScreenInjectorTwo.Builder> screenInjectorTwoFactoryProvider;
 
-  private Provider<ScreenInjectorSixteen.Factory> screenInjectorSixteenFactoryProvider;
+  private Provider<ScreenInjectorSixteen.Builder> screenInjectorSixteenFactoryProvider;
 
   private Provider<ScreenInjectorThirty.Factory> screenInjectorThirtyFactoryProvider;
 
@@ -1826,9 +1820,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SmartBannerPref> smartBannerPref;
 
-  private Provider<ScreenInjectorThree.Factory> screenInjectorThreeFactoryProvider;
+  private Provider<ScreenInjectorThree.Builder> screenInjectorThreeFactoryProvider;
 
-  private Provider<ScreenInjectorSeventeen.Factory> screenInjectorSeventeenFactoryProvider;
+  private Provider<ScreenInjectorSeventeen.Builder> screenInjectorSeventeenFactoryProvider;
 
   private Provider<ScreenInjectorThirtyOne.Factory> screenInjectorThirtyOneFactoryProvider;
 
@@ -1844,9 +1838,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<GetBrivoZoOrderUseCase> getBrivoZoOrderUseCase;
 
-  private Provider<ScreenInjectorFour.Factory> screenInjectorFourFactoryProvider;
+  private Provider<ScreenInjectorFour.Builder> screenInjectorFourFactoryProvider;
 
-  private Provider<ScreenInjectorEighteen.Factory> screenInjectorEighteenFactoryProvider;
+  private Provider<ScreenInjectorEighteen.Builder> screenInjectorEighteenFactoryProvider;
 
   private Provider<ScreenInjectorThirtyTwo.Factory> screenInjectorThirtyTwoFactoryProvider;
 
@@ -1868,9 +1862,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SubscribeToOfferESUseCase> subscribeToOfferESUseCase;
 
-  private Provider<ScreenInjectorFive.Factory> screenInjectorFiveFactoryProvider;
+  private Provider<ScreenInjectorFive.Builder> screenInjectorFiveFactoryProvider;
 
-  private Provider<ScreenInjectorNineteen.Factory> screenInjectorNineteenFactoryProvider;
+  private Provider<ScreenInjectorNineteen.Builder> screenInjectorNineteenFactoryProvider;
 
   private Provider<ScreenInjectorThirtyThree.Factory> screenInjectorThirtyThreeFactoryProvider;
 
@@ -1885,9 +1879,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<MyPrivilegesViewModel> myPrivilegesViewModelProvider;
 
-  private Provider<ScreenInjectorSix.Factory> screenInjectorSixFactoryProvider;
+  private Provider<ScreenInjectorSix.Builder> screenInjectorSixFactoryProvider;
 
-  private Provider<ScreenInjectorTwenty.Factory> screenInjectorTwentyFactoryProvider;
+  private Provider<ScreenInjectorTwenty.Builder> screenInjectorTwentyFactoryProvider;
 
   private Provider<ScreenInjectorThirtyFour.Factory> screenInjectorThirtyFourFactoryProvider;
 
@@ -1906,9 +1900,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<ViewPartnerDetailsESUseCase> viewPartnerDetailsESUseCase;
 
-  private Provider<ScreenInjectorSeven.Factory> screenInjectorSevenFactoryProvider;
+  private Provider<ScreenInjectorSeven.Builder> screenInjectorSevenFactoryProvider;
 
-  private Provider<ScreenInjectorTwentyOne.Factory> screenInjectorTwentyOneFactoryProvider;
+  private Provider<ScreenInjectorTwentyOne.Builder> screenInjectorTwentyOneFactoryProvider;
 
   private Provider<ScreenInjectorThirtyFive.Factory> screenInjectorThirtyFiveFactoryProvider;
 
@@ -1936,9 +1930,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<HowItWorksViewModel> howItWorksViewModelProvider;
 
-  private Provider<ScreenInjectorEight.Factory> screenInjectorEightFactoryProvider;
+  private Provider<ScreenInjectorEight.Builder> screenInjectorEightFactoryProvider;
 
-  private Provider<ScreenInjectorTwentyTwo.Factory> screenInjectorTwentyTwoFactoryProvider;
+  private Provider<ScreenInjectorTwentyTwo.Builder> screenInjectorTwentyTwoFactoryProvider;
 
   private Provider<ScreenInjectorThirtySix.Factory> screenInjectorThirtySixFactoryProvider;
 
@@ -1970,9 +1964,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<UpdateInfoDetailUseCase> updateInfoDetailUseCase;
 
-  private Provider<ScreenInjectorNine.Factory> screenInjectorNineFactoryProvider;
+  private Provider<ScreenInjectorNine.Builder> screenInjectorNineFactoryProvider;
 
-  private Provider<ScreenInjectorTwentyThree.Factory> screenInjectorTwentyThreeFactoryProvider;
+  private Provider<ScreenInjectorTwentyThree.Builder> screenInjectorTwentyThreeFactoryProvider;
 
   private Provider<ScreenInjectorThirtySeven.Factory> screenInjectorThirtySevenFactoryProvider;
 
@@ -1990,9 +1984,9 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<SearchImpressionsUseCase> searchImpressionsUseCase;
 
-  private Provider<ScreenInjectorTen.Factory> screenInjectorTenFactoryProvider;
+  private Provider<ScreenInjectorTen.Builder> screenInjectorTenFactoryProvider;
 
-  private Provider<ScreenInjectorTwentyFour.Factory> screenInjectorTwentyFourFactoryProvider;
+  private Provider<ScreenInjectorTwentyFour.Builder> screenInjectorTwentyFourFactoryProvider;
 
   private Provider<ScreenInjectorThirtyEight.Factory> screenInjectorThirtyEightFactoryProvider;
 
@@ -2024,7 +2018,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<BalanceDiffDetailsViewModel> balanceDiffDetailsViewModelProvider;
 
-  private Provider<ScreenInjectorTwentyFive.Factory> screenInjectorTwentyFiveFactoryProvider;
+  private Provider<ScreenInjectorTwentyFive.Builder> screenInjectorTwentyFiveFactoryProvider;
 
   private Provider<ScreenInjectorThirtyNine.Factory> screenInjectorThirtyNineFactoryProvider;
 
@@ -2051,7 +2045,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private Provider<GetOperationsESUseCase> getOperationsESUseCase;
 
-  private Provider<ScreenInjectorTwelve.Factory> screenInjectorTwelveFactoryProvider;
+  private Provider<ScreenInjectorTwelve.Builder> screenInjectorTwelveFactoryProvider;
 
   private Provider<ScreenInjectorTwentySix.Factory> screenInjectorTwentySixFactoryProvider;
 
@@ -2216,7 +2210,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<OperationsViewModel> operationsViewModelProvider;
 
-  private if_.a_2<StoriesViewModel> storiesViewModelProvider;
+  private if_.a_2<app.display.StoryViewModel> storyViewModelProvider;
 
   private if_.a_2<GetOperationStatsUseCase> getOperationStatsUseCaseProvider;
 
@@ -2376,48 +2370,20 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private Provider<ScreenInjectorB.Builder> l1FactoryProvider;
 
-  private Provider<PaymentSubcomponent2.Builder> fragmentInjectorFactory;
-
-  private Provider<HSubcomponent2.Builder> providerF2;
-
-  private Provider<GSubcomponent.Builder> providerG2;
-
-  private Provider<AndroidInjectorSubcomponentO1.Builder> providerI2;
-
-  private Provider<PkSubcomponent.Builder> providerJ2;
-
   private Provider<ScreenInjectorTwo.Builder> presentationFactory;
 
   private Provider<LevelsSubcomponent.Builder> providerL2;
 
-  private Provider<LevelsFragmentSubcomponent.Builder> providerM2;
-
-  private Provider<CardSubcomponent2.Builder> providerN2;
-
   private Provider<ScreenInjectorD.Builder> factoryOneProvider;
-
-  private Provider<ExchangeSubcomponent.Builder> factoryFiveProvider;
-
-  private Provider<ScreenInjectorBinding21.Builder> factoryNineProvider;
-
-  private Provider<AndroidInjectorSubcomponentN1.Builder> factoryTenProvider;
 
   private Provider<ScreenInjectorTwentyFive.Builder> screenTwentyFiveProvider;
 
   private Provider<ScreenInjectorTwelve.Builder> factoryTwentyOneProvider;
 
-  private Provider<AndroidInjectorSubcomponentO8.Builder> factoryTwentyFiveProvider;
-
-  private Provider<AndroidInjectorSubcomponentP2.Builder> factoryTwentyNineProvider;
-
   private Provider<ScreenInjectorL.Builder> factoryThirtyThreeProvider;
 
 
   private Provider<ReviewSubcomponent.Builder> factoryFortyOneProvider;
-
-  private Provider<AndroidInjectorSubcomponentO0.Builder> factoryFortyFiveProvider;
-
-  private Provider<VideoActivityInjectorBinding.Builder> activityBuilderF;
 
   private Provider<OnboardingSectionVideoActivitySubcomponent.Builder> activityBuilderG;
 
@@ -2471,7 +2437,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<OrderRepositoryImpl> orderRepositoryImplProvider;
 
-  private if_.a_2<t2.a_2> interceptorProvider;
+  private if_.a_2<logging.LogToNotificationInterceptor> interceptorProvider;
 
   private if_.a_2<PlaceOrderUseCase> placeOrderUseCaseProvider;
 
@@ -2505,7 +2471,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private if_.a_2<e7.k_2> analyticsClientProvider;
+  private if_.a_2<Tracker> analyticsClientProvider;
 
   private if_.a_2<Analytics> analyticsProvider;
 
@@ -2576,8 +2542,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetPrivilegeLevelsUseCase> privilegeLevelsUseCase;
 
-
-  private if_.a_2<ProfileViewModel2> logoutComponent;
 
   private if_.a_2<BrivoZoLevelRepositoryImpl> brivoZoLevelRepository;
 
@@ -2673,8 +2637,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<WhiteLabelLogoutUseCase> whiteLabelLogoutUseCase;
 
   private if_.a_2<WidgetRepositoryImpl> widgetRepository;
-
-  private if_.a_2<app.profile.di.ProfileSettingsViewModel> profileSettingsViewModel;
 
   private if_.a_2<GetBlocksForYouUseCase> blocksForYouUseCase;
 
@@ -2997,6 +2959,40 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<SmartBannerNavigator> bannerComponent;
 
+  private if_.a_2<SmartBannerNavigator> bannerRtdmTrackerProvider;
+
+  private if_.a_2<ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailViewModel> ecoBalanceDiffDetailViewModelProvider;
+
+  private if_.a_2<app.di.filters.PartnerFilterViewModel> partnerFilterViewModelProvider;
+
+  private if_.a_2<app.games.PlayerGamesViewModel> playerGamesViewModelProvider;
+
+  private if_.a_2<app.partners3.PartnerListViewModel> partnerListViewModelProvider;
+
+  private if_.a_2<ui.partners.PartnerSearchViewModel> partnerSearchViewModelProvider;
+
+  private if_.a_2<whitelabel2.WhiteLabelViewModel> whiteLabelDetailViewModelProvider;
+
+  private if_.a_2<app.calendar.DateSelectViewModel> dateSelectViewModelProvider;
+
+  private if_.a_2<app.charity.CharityTransferViewModel> charityTransferViewModel;
+
+  private if_.a_2<dormetor.ui.DormeTorViewModel> dormeTorViewModel;
+
+  private if_.a_2<app.flight.payment.FlightPaymentPresenter> flightPaymentPresenter;
+
+  private if_.a_2<di.ecosystem.OffersViewModel> offersViewModel;
+
+  private if_.a_2<app.ralvirex.RalviRexViewModel> ralviRexViewModelProvider;
+
+  private if_.a_2<app.tariffs.decor.TariffsBottomSheetViewModel> tariffsBottomSheetViewModel;
+
+  private if_.a_2<telvario.TelvaRioViewModel> telvaRioViewModelProvider;
+
+  private if_.a_2<app.di.screens.TravelCloseViewModel> travelCloseViewModel;
+
+  private if_.a_2<app.updateinfo.UpdateInfoViewModel> updateInfoViewModelProvider;
+
   private if_.a_2<GetBannersESUseCase> bannersESUseCase;
 
   private if_.a_2<NotificationsESViewModel> notificationsESViewModelProvider;
@@ -3062,8 +3058,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<GameDetailsViewModel> gamesViewModelProvider;
 
   private if_.a_2<ProfileSettingsViewModel> profileSettingsViewModelProvider;
-
-  private if_.a_2<BalanceViewModel> balanceViewModelProvider;
 
   private if_.a_2<SellerESRepositoryImpl> sellerESRepositoryProvider;
 
@@ -3136,7 +3130,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * NullPointerException inside `inject`, not inside the factory's `create`.
    */
 
-  private Provider<SberbankIdActivityInjectorBinding.Builder> sberbankIdBuilderProvider;
+  private Provider<SberbankIdActivityInjectorBinding.Factory> sberbankIdBuilderProvider;
 
   /*
    * Dagger component implementation. The nested classes are the subcomponents and their
@@ -3145,7 +3139,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private Provider<modules.ActivitySubcomponent.Factory> activitySubcomponentFactoryProvider;
 
-  private Provider<ServiceSubcomponent.Factory> serviceSubcomponentFactoryProvider;
+  private Provider<ServiceSubcomponent.Builder> serviceSubcomponentFactoryProvider;
 
   private Provider<ReceiverSubcomponent.Factory> receiverSubcomponentFactoryProvider;
 
@@ -3155,11 +3149,11 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Dagger component: member-injection subcomponents and their factories for the app's screens.
    */
 
-  private if_.a_2<SyrovelActivitySubcomponent.Factory> syrovelActivitySubcomponentFactoryProvider;
+  private if_.a_2<SyrovelActivitySubcomponent.Builder> syrovelActivitySubcomponentFactoryProvider;
 
   private if_.a_2<SberbankIdActivitySubcomponent.Factory> sberbankIdActivitySubcomponentFactoryProvider;
 
-  private if_.a_2<OnboardingSectionVideoActivitySubcomponent.Factory> onboardingSectionVideoActivitySubcomponentFactoryProvider;
+  private if_.a_2<OnboardingSectionVideoActivitySubcomponent.Builder> onboardingSectionVideoActivitySubcomponentFactoryProvider;
 
   private if_.a_2<GetMelvoZoDetailsUseCase> getMelvoZoDetailsUseCaseProvider;
 
@@ -3236,7 +3230,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<SmartBannerPrefs> smartBannerPrefProvider;
 
-  private if_.a_2<VideoActivityInjectorBinding.Builder> videoActivityBuilderProvider;
+  private if_.a_2<VideoActivityInjectorBinding.Factory> videoActivityBuilderProvider;
 
   private if_.a_2<ZaltaFenLoginManager> loggerImplProvider;
 
@@ -3251,6 +3245,8 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<BonusPacksViewModel> bonusesPacksViewModel;
 
   private if_.a_2<app.di.home.BonusesPresenter> bonusesPresenter;
+
+  private if_.a_2<app.di.bonuses.DisconnectionBonusStatsViewModel> disconnectionBonusStatsViewModelProvider;
 
   private if_.a_2<GetChangePrivilegesDataUseCase> changePrivilegesDataUseCaseProvider;
 
@@ -3304,7 +3300,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<GetTotalBonusesESUseCase> totalBonusesESUseCaseProvider;
 
-  private if_.a_2<FlightWhereViewModel> travelPresenter;
+  private if_.a_2<app.di.converter.TravelPresenter> travelPresenter;
 
   private if_.a_2<MainViewModel> widgetComponent;
 
@@ -3382,13 +3378,13 @@ public final class AppComponentImpl implements SyrovelInjector {
         f9.t_2.b(120)
         .c(AllServicesDialogViewModel.class, (if_.a_2<ViewModel>) allServicesDialogViewModel::get)
         .c(BalanceDiffDetailsViewModel.class, (if_.a_2<ViewModel>) balanceDiffDetailsViewModelProvider::get)
-        .c(BalanceViewModel.class, (if_.a_2<ViewModel>) balanceViewModelProvider::get)
         .c(BonusConverterPresenter.class, (if_.a_2<ViewModel>) bonusConverterPresenter::get)
         .c(BonusPacksViewModel.class, (if_.a_2<ViewModel>) bonusesPacksViewModel::get)
         .c(BonusesBalancePresenter.class, (if_.a_2<ViewModel>) experienceViewModel::get)
         .c(BonusesPacksViewModel.class, (if_.a_2<ViewModel>) bonusesProvider::get)
         .c(BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesCategoriesViewModel::get)
         .c(app.di.home.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesPresenter::get)
+        .c(app.di.bonuses.DisconnectionBonusStatsViewModel.class, (if_.a_2<ViewModel>) disconnectionBonusStatsViewModelProvider::get)
         .c(app.bonus.di.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesViewModelProvider::get)
         .c(app.nornevex.BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoOfferViewModelProvider::get)
         .c(BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoViewModelProvider::get)
@@ -3403,6 +3399,26 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(CinemasViewModel.class, (if_.a_2<ViewModel>) cinemasListViewModel::get)
         .c(app.di.cities.CitySelectionViewModel.class, (if_.a_2<ViewModel>) cityListComponent::get)
         .c(CouponsViewModel.class, (if_.a_2<ViewModel>) couponsViewModelProvider::get)
+        .c(app.charity.CharityTransferViewModel.class, (if_.a_2<ViewModel>) charityTransferViewModel::get)
+        .c(dormetor.ui.DormeTorViewModel.class, (if_.a_2<ViewModel>) dormeTorViewModel::get)
+        .c(app.flight.payment.FlightPaymentPresenter.class, (if_.a_2<ViewModel>) flightPaymentPresenter::get)
+        .c(di.ecosystem.OffersViewModel.class, (if_.a_2<ViewModel>) offersViewModel::get)
+        .c(app.tariffs.decor.TariffsBottomSheetViewModel.class, (if_.a_2<ViewModel>) tariffsBottomSheetViewModel::get)
+        .c(telvario.TelvaRioViewModel.class, (if_.a_2<ViewModel>) telvaRioViewModelProvider::get)
+        .c(app.di.screens.TravelCloseViewModel.class, (if_.a_2<ViewModel>) travelCloseViewModel::get)
+        .c(app.updateinfo.UpdateInfoViewModel.class, (if_.a_2<ViewModel>) updateInfoViewModelProvider::get)
+        .c(app.compilations.MainViewModel.class, (if_.a_2<ViewModel>) widgetComponent::get)
+        .c(ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailViewModel.class, (if_.a_2<ViewModel>) ecoBalanceDiffDetailViewModelProvider::get)
+        .c(app.di.filters.PartnerFilterViewModel.class, (if_.a_2<ViewModel>) partnerFilterViewModelProvider::get)
+        .c(app.di.converter.TravelPresenter.class, (if_.a_2<ViewModel>) travelPresenter::get)
+        .c(app.games.PlayerGamesViewModel.class, (if_.a_2<ViewModel>) playerGamesViewModelProvider::get)
+        .c(app.partners3.PartnerListViewModel.class, (if_.a_2<ViewModel>) partnerListViewModelProvider::get)
+        .c(ui.partners.PartnerSearchViewModel.class, (if_.a_2<ViewModel>) partnerSearchViewModelProvider::get)
+        .c(whitelabel.WhiteLabelViewModel.class, (if_.a_2<ViewModel>) whiteLabelViewModelProvider::get)
+        .c(whitelabel2.WhiteLabelViewModel.class, (if_.a_2<ViewModel>) whiteLabelDetailViewModelProvider::get)
+        .c(app.calendar.DateSelectViewModel.class, (if_.a_2<ViewModel>) dateSelectViewModelProvider::get)
+        .c(ru.cynetro.syrovel.presentation.levels.LevelsController2.class, (if_.a_2<ViewModel>) levelsViewModelFactory::get)
+        .c(app.coupons.ui.CouponsViewModel2.class, (if_.a_2<ViewModel>) couponsViewModel::get)
         .c(EventVenuesViewModel.class, (if_.a_2<ViewModel>) eventVenuesViewModelProvider::get)
         .c(EventsForVenueViewModel.class, (if_.a_2<ViewModel>) eventsForVenueViewModelProvider::get)
         .c(ExecutionDetailsViewModel.class, (if_.a_2<ViewModel>) executionDetailsViewModelProvider::get)
@@ -3472,7 +3488,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(MyPrivilegesViewModel.class, (if_.a_2<ViewModel>) privilegesViewModelProvider::get)
         .c(app.di.viewmodels.PrizesViewModel.class, (if_.a_2<ViewModel>) prizesViewModel::get)
         .c(CouponProductViewModel.class, (if_.a_2<ViewModel>) productViewModelProvider::get)
-        .c(app.profile.di.ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModel::get)
         .c(ProfileSettingsViewModel.class, (if_.a_2<ViewModel>) profileSettingsViewModelProvider::get)
         .c(ProfileViewModel.class, (if_.a_2<ViewModel>) profileViewModel::get)
         .c(app.ralvirex.RalviRexViewModel.class, (if_.a_2<ViewModel>) ralviRexViewModel::get)
@@ -3488,7 +3503,8 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(SetNewPasswordFragment.class, (if_.a_2<ViewModel>) setNewPasswordViewModel::get)
         .c(passcode.PasscodeViewModel.class, (if_.a_2<ViewModel>) signInViewModel::get)
         .c(SplashViewModel.class, (if_.a_2<ViewModel>) splashViewModelProvider::get)
-        .c(StoriesViewModel.class, (if_.a_2<ViewModel>) storiesViewModelProvider::get)
+        .c(StoriesViewModel.class, (if_.a_2<ViewModel>) storiesViewModel::get)
+        .c(app.display.StoryViewModel.class, (if_.a_2<ViewModel>) storyViewModelProvider::get)
         .c(app.stories.StorySlidesViewModel.class, (if_.a_2<ViewModel>) commonViewModelProvider::get)
         .c(StorySlidesViewModel.class, (if_.a_2<ViewModel>) statusViewModelFactory::get)
         .c(ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioViewModel.class, (if_.a_2<ViewModel>) telvaRioMainViewModelProvider::get)
@@ -3582,7 +3598,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(PdfViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PdfViewFragmentSubcomponentFactory())
             .c(WebViewTabFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new WebViewTabFragmentSubcomponentFactory())
             .c(FlightSearchFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightSearchFragmentSubcomponentFactory())
-            .c(ProfileFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileSubcomponentFactory())
+            .c(ProfileFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileFragmentSubcomponentFactory())
             .c(PasscodeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PasscodeFragmentSubcomponentFactory())
             .c(FavoritesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FavoritesFragmentSubcomponentFactory())
             .c(BonusesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesFragmentSubcomponentFactory())
@@ -3726,7 +3742,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private void bindProviders(
       AppModule appModule,
-      UseCaseFactory useCaseFactory,
+      UseCaseModule useCaseFactory,
       NavigationModule navigationModule,
       BindingsModule bindingsModule,
       ObservablePropsModule observablePropsModule,
@@ -3746,12 +3762,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new MainActivitySubcomponentFactory();
       }
     };
-    this.activityBuilderF = new Provider<VideoActivityInjectorBinding.Builder>() {
-      @Override // javax.inject.Provider
-      public VideoActivityInjectorBinding.Builder get() {
-        return new VideoSubcomponentFactory();
-      }
-    };
     this.activityBuilderG = new Provider<OnboardingSectionVideoActivitySubcomponent.Builder>() {
       @Override // javax.inject.Provider
       public OnboardingSectionVideoActivitySubcomponent.Builder get() {
@@ -3768,38 +3778,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new WebMemberInjectorFactory();
       }
     };
-    // fragmentInjectorFactory is a Provider of PaymentSubcomponent2.PaymentSubcomponentBuilder. Its name does not
-    // describe its contents, so go by the declared type when wiring it.
-    this.fragmentInjectorFactory = new Provider<PaymentSubcomponent2.PaymentSubcomponentBuilder>() {
-      @Override // javax.inject.Provider
-      public PaymentSubcomponent2.PaymentSubcomponentBuilder get() {
-        return new AuthMemberInjectorFactory();
-      }
-    };
-    this.providerF2 = new Provider<HSubcomponent2.Builder>() {
-      @Override // javax.inject.Provider
-      public HSubcomponent2.Builder get() {
-        return new BannerMemberInjectorFactory();
-      }
-    };
-    this.providerG2 = new Provider<GSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public GSubcomponent.Builder get() {
-        return new SearchMemberInjectorFactory();
-      }
-    };
-    this.providerI2 = new Provider<AndroidInjectorSubcomponentO1.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentO1.Builder get() {
-        return new ChatMemberInjectorFactory();
-      }
-    };
-    this.providerJ2 = new Provider<PkSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public PkSubcomponent.Builder get() {
-        return new SupportMemberInjectorFactory();
-      }
-    };
     // presentationFactory holds the provider for ScreenInjectorTwo.Builder.
     this.presentationFactory = new Provider<ScreenInjectorTwo.Builder>() {
       @Override // javax.inject.Provider
@@ -3813,18 +3791,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new LevelsControllerInjectorFactory();
       }
     };
-    this.providerM2 = new Provider<LevelsFragmentSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public LevelsFragmentSubcomponent.Builder get() {
-        return new LevelsMemberInjectorFactory();
-      }
-    };
-    this.providerN2 = new Provider<CardSubcomponent2.Builder>() {
-      @Override // javax.inject.Provider
-      public CardSubcomponent2.Builder get() {
-        return new CategoryMemberInjectorFactory();
-      }
-    };
     // The factoryNNNProvider fields are numbered, but the numbers are not contiguous and do
     // not match any order in this method. Look a field up by its declared type, not by its
     // number.
@@ -3832,18 +3798,6 @@ public final class AppComponentImpl implements SyrovelInjector {
       @Override // javax.inject.Provider
       public ScreenInjectorD.Builder get() {
         return new ProductMemberInjectorFactory();
-      }
-    };
-    this.factoryFiveProvider = new Provider<ExchangeSubcomponent.Builder>() {
-      @Override // javax.inject.Provider
-      public ExchangeSubcomponent.Builder get() {
-        return new CatalogMemberInjectorFactory();
-      }
-    };
-    this.factoryNineProvider = new Provider<ScreenInjectorBinding21.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorBinding21.Builder get() {
-        return new FilterMemberInjectorFactory();
       }
     };
     this.screenTwentyFiveProvider = new Provider<ScreenInjectorTwentyFive.Builder>() {
@@ -3858,18 +3812,6 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new PaymentRequestInjectorFactory();
       }
     };
-    this.factoryTwentyFiveProvider = new Provider<AndroidInjectorSubcomponentO8.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentO8.Builder get() {
-        return new PaymentMemberInjectorFactory();
-      }
-    };
-    this.factoryTwentyNineProvider = new Provider<AndroidInjectorSubcomponentP2.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentP2.Builder get() {
-        return new SettingsMemberInjectorFactory();
-      }
-    };
     this.factoryThirtyThreeProvider = new Provider<ScreenInjectorL.Builder>() {
       @Override // javax.inject.Provider
       public ScreenInjectorL.Builder get() {
@@ -3882,31 +3824,13 @@ public final class AppComponentImpl implements SyrovelInjector {
         return new CardInfoInjectorFactory();
       }
     };
-    this.factoryFortyFiveProvider = new Provider<AndroidInjectorSubcomponentO0.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentO0.Builder get() {
-        return new CardRequestInjectorFactory();
-      }
-    };
     // This is the only builder type here whose nested name is not Builder. A caller must
     // request OnboardingSubcomponent.OnboardingSubcomponentBuilder; asking for a Builder type
     // on this subcomponent will not match this field.
     // From here the provider-prefixed fields with a 0 suffix are assigned. Those from U0 to Z0
     // hold the remaining subcomponent builder providers.
-    this.providerX0 = new Provider<ScreenInjectorEighteen.Builder>() {
-      @Override // javax.inject.Provider
-      public ScreenInjectorEighteen.Builder get() {
-        return new CategoriesMembersInjectorFactory();
-      }
-    };
     // This is the only provider here whose element type is a Factory, not a Builder. Code that
     // expects ScreenInjector.Builder will not find it; it must ask for ScreenInjector.Factory.
-    this.factoryTenProvider = new Provider<AndroidInjectorSubcomponentN1.Builder>() {
-      @Override // javax.inject.Provider
-      public AndroidInjectorSubcomponentN1.Builder get() {
-        return new PaymentInjectorFactory();
-      }
-    };
     // This is the last assignment. Once it returns, every builder provider field set in this
     // method is non-null.
   }
@@ -3949,8 +3873,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     // and the guest login use case at 527 reuse that same field, so all three use cases are
     // built on one auth repository provider.
     refreshSessionUseCaseProvider = RefreshSessionUseCaseFactory.create(useCaseModule,
-        authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider,
-            sessionHandlerProvider, JWTHelperFactory.create(), isUserLoginObservablePropProvider));
+        (if_.a_2) (authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider,
+            sessionHandlerProvider, JWTHelperFactory.create(), isUserLoginObservablePropProvider)));
     // Must follow 507. Until then authRepositoryImplProvider is still null. This use case is
     // also passed to the main view model and to the profile repository at 538.
     registerPushTokenUseCaseProvider = RegisterPushTokenUseCaseFactory.create(useCaseModule,
@@ -3995,7 +3919,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The gift certificates use case is reused by the certificates list view model at 549, so
     // both view models get the same use case provider.
     getGiftCertificatesUseCaseProvider = GetGiftCertificatesUseCaseFactory.create(useCaseModule,
-        giftCertificatesRepositoryImplProvider = GiftCertificatesRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (giftCertificatesRepositoryImplProvider = GiftCertificatesRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     // Operations and privilege levels repositories must exist before the profile repository at
     // 538, which takes both.
     operationsRepositoryImplProvider = OperationsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
@@ -4008,13 +3932,13 @@ public final class AppComponentImpl implements SyrovelInjector {
     // helper from 512. The bonus balance use case built on it is shared by the gift
     // certificates, certificate detail and coupons view models.
     getBonusesBalanceUseCaseProvider = GetBonusesBalanceUseCaseFactory.create(useCaseModule,
-        profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+        (if_.a_2) (profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(syrovelApiServiceProvider,
             (if_.a_2) operationsRepositoryImplProvider, (if_.a_2) factory, preferencesProvider,
             (if_.a_2) rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider,
-            (if_.a_2) EmptyFactory.create()));
+            (if_.a_2) EmptyFactory.create())));
     // Shared by the gift certificates view model at 546 and the coupons view model at 569.
     searchUseCaseProvider = SearchUseCaseFactory.create(useCaseModule,
-        searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     // The local and the field refer to the same provider, passed on only to the gift
     // certificates view model.
     if_.a_2 onboardingSectionPref = onboardingSectionPrefProvider = ae.c_2.a(
@@ -4032,23 +3956,23 @@ public final class AppComponentImpl implements SyrovelInjector {
     giftCertificateDetailViewModelProvider = GiftCardsPresenterFactory.create(
         getGiftCertificatesDetailUseCaseProvider = GetGiftCertificatesDetailUseCaseFactory.create(
             useCaseModule,
-            giftCertificateDetailRepositoryImplProvider = GiftCertificateDetailRepositoryImpl_Factory.create(
-                syrovelApiServiceProvider)),
+            (if_.a_2) (giftCertificateDetailRepositoryImplProvider = GiftCertificateDetailRepositoryImpl_Factory.create(
+                syrovelApiServiceProvider))),
         getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider,
         analyticsLoggerProvider, errorManagerProvider);
     // The coupons repository is created inline and read only by this use case.
     getCouponsUseCaseProvider = UseCaseModule_ProvideGetCouponsUseCaseFactory.create(useCaseModule,
-        couponsRepositoryImplProvider = CouponsRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (couponsRepositoryImplProvider = CouponsRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     // The smart banner repository is assigned inline here and reused at 564. Both smart banner
     // use cases are therefore built on the same repository provider.
     getScreenSmartbannersUseCaseProvider = UseCaseModule_ProvideGetScreenSmartbannersUseCaseFactory.create(useCaseModule,
-        smartBannerRepositoryImplProvider = SmartBannerRepositoryImpl_Factory.create(syrovelApiServiceProvider,
-            (if_.a_2) rtdmHelperImplProvider, preferencesProvider));
+        (if_.a_2) (smartBannerRepositoryImplProvider = SmartBannerRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+            (if_.a_2) rtdmHelperImplProvider, preferencesProvider)));
     reactToSmartbannerUseCaseProvider = UseCaseModule_ProvideReactToSmartbannerUseCaseFactory.create(useCaseModule,
         (if_.a_2) smartBannerRepositoryImplProvider);
     // Depends only on the RTDM helper from 512. It must come before the coupons view model,
     // its only consumer in this method.
-    bannerRtdmTrackerProvider = ae.c_2.a(BannerRtdmTracker_Factory.create((if_.a_2) rtdmHelperImplProvider));
+    bannerRtdmTrackerProvider = ae.c_2.a(app.ui.helpers.SmartBannerNavigator_Factory.create((if_.a_2) rtdmHelperImplProvider));
     // The local and the field refer to the same provider, passed only to the coupons view
     // model.
     if_.a_2 couponsSectionPref = couponsSectionPrefProvider = ae.c_2.a(
@@ -4062,18 +3986,18 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The LanbeZa coupon repository takes preferences in addition to the API service, unlike
     // the product and rating repositories below.
     lanbeZaCouponUseCaseProvider = UseCaseModule_ProvideSberClubCouponUseCaseFactory.create(useCaseModule,
-        lanbeZaCouponRepositoryImplProvider = LanbeZaCouponRepositoryImpl_Factory.create(syrovelApiServiceProvider,
-            preferencesProvider));
+        (if_.a_2) (lanbeZaCouponRepositoryImplProvider = LanbeZaCouponRepositoryImpl_Factory.create(syrovelApiServiceProvider,
+            preferencesProvider)));
     // productRepositoryImplProvider is assigned inline and reused at 578, so the product and
     // LanbeZa product use cases share one repository provider.
     getProductUseCaseProvider = ProductUseCaseFactory.create(useCaseModule,
-        productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     getLanbeZaProductUseCaseProvider = GetLanbeZaProductUseCaseFactory.create(useCaseModule,
         (if_.a_2) productRepositoryImplProvider);
     // ratingProductRepositoryImplProvider is assigned inline and reused at 582 for the rating
     // use case.
     getRatingInfoProductUseCaseProvider = UseCaseModule_ProvideGetRatingInfoProductUseCaseFactory.create(useCaseModule,
-        ratingProductRepositoryImplProvider = RatingProductRepositoryImpl_Factory.create(syrovelApiServiceProvider));
+        (if_.a_2) (ratingProductRepositoryImplProvider = RatingProductRepositoryImpl_Factory.create(syrovelApiServiceProvider)));
     ratingProductUseCaseProvider = RatingProductUseCaseFactory.create(useCaseModule,
         (if_.a_2) ratingProductRepositoryImplProvider);
     // The cast requires create to return exactly this factory class, otherwise
@@ -4091,7 +4015,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // orderRepositoryImplProvider is assigned inline and reused at 593. Placing and tracking
     // orders therefore go through the same repository provider.
     placeOrderUseCaseProvider = UseCaseModule_ProvidePlaceOrderUseCaseFactory.create(useCaseModule,
-        orderRepositoryImplProvider = OrderRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider));
+        (if_.a_2) (orderRepositoryImplProvider = OrderRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider)));
     getOrderStatusUseCaseProvider = GetOrderStatusUseCaseFactory.create(useCaseModule,
         (if_.a_2) orderRepositoryImplProvider);
     // Depends only on the RTDM helper. No other binding in this method reads it.
@@ -4136,106 +4060,98 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.ralviRexViewModel = ralvirex.RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // loginUseCase, getSberbankIdConfigUseCase and loginBySberbankIdUseCase all draw on the same
     // authRepositoryImplProvider field. All three must be set before authComponent is built from them.
-    this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
-    this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
-    this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.loginUseCase = app.di3.LoginUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
+    this.getSberbankIdConfigUseCase = app.di3.GetSberbankIdConfigUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
+    this.loginBySberbankIdUseCase = app.di3.LoginByBankIdUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
     this.authComponent = login.LoginViewModelFactory.create(loginUseCase, getSberbankIdConfigUseCase, loginBySberbankIdUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // widgetRepository feeds both blocksForYouUseCase and, further down, widgetUseCase, so it must
     // stay above both.
-    this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiServiceProvider, smartBannerRepository, preferencesProvider);
-    this.blocksForYouUseCase = app.di3.GetBlocksForYouUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
-    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    this.widgetRepository = WidgetRepositoryImpl_Factory.create(syrovelApiServiceProvider, (if_.a_2) smartBannerRepositoryImplProvider, preferencesProvider);
+    this.blocksForYouUseCase = app.di3.GetBlocksForYouUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) widgetRepository);
+    this.continueGameUseCase = app.di3.ContinueGameUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.brivoZoRepository = BrivoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, brivoZoRepository);
+    this.getBrivoZoServicesWithAppsUseCase = app.di3.GetBrivoZoServicesWithAppsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) brivoZoRepository);
     // The smart banner navigator the for-you, partners map, coupons, operations and profile view
     // models share; it needs the RTDM helper set in initializeInjectorsAndViewModels.
     this.bannerComponent = app.ui.helpers.SmartBannerNavigator_Factory.create((if_.a_2) rtdmHelperImplProvider);
     this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, getBonusesBalanceUseCaseProvider, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.couponsViewModel = app.injection.coupons.CouponsViewModelFactory.create(preferencesProvider, couponsUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.registrationViewModel2 = signup.RegistrationViewModelFactory2.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
-    this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
+    this.couponsViewModel = app.coupons.ui.CouponsViewModel2_Factory.create(preferencesProvider, getCouponsUseCaseProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
+    this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
     this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferencesProvider, contextProvider, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // logoutUseCase is shared by cardsComponent, profileSettingsViewModel and signInViewModel, so
-    // it has to precede all three.
-    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
+    // logoutUseCase is shared by cardsComponent and signInViewModel, so it has to precede both.
+    this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     // operationsESRepositoryImplProvider is an argument of profileESRepositoryImplProvider on the next line.
     // profileESRepositoryImplProvider in turn feeds the three ES use cases below, and this chain fixes their
     // order.
     this.operationsESRepositoryImplProvider = OperationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, operationsESRepositoryImplProvider, preferencesProvider, rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
-    this.disconnectUserESUseCaseProvider = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
-    this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.confirmDisconnectionESUseCaseProvider = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
-    this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, this.profileESRepositoryImplProvider);
+    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, (if_.a_2) operationsESRepositoryImplProvider, preferencesProvider, rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
+    this.disconnectUserESUseCaseProvider = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
+    this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.confirmDisconnectionESUseCaseProvider = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
+    this.balanceESUseCase = app.di3.GetBalanceESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
     // Built at the end of its group because it takes eight use cases created in the lines just
     // above.
     this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, getBonusesBalanceUseCaseProvider, balanceESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, widgetRepository);
+    this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) widgetRepository);
     this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, getBonusesBalanceUseCaseProvider, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, sellerRepositoryImplProvider);
+    this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) sellerRepositoryImplProvider);
     this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.partnerDetailsUseCase = app.di3.GetPartnerDetailsUseCaseFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
-    this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
+    this.partnerDetailsUseCase = app.di3.GetPartnerDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider);
+    this.viewPartnersUseCase = app.di3.ViewPartnersUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Depends on sellerPointsUseCase, partnerDetailsUseCase and viewPartnersUseCase from the
     // preceding lines.
     this.partnersMapViewModel = app.partner.list.PartnersMapViewModelFactory.create(sellerPointsUseCase, partnerDetailsUseCase, viewPartnersUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // profileUseCase is reused by logoutComponent, profileSettingsViewModel and signInViewModel,
-    // so it must stay ahead of all of them.
-    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.logoutComponent = profile.ProfileViewModel2Factory.create(profileUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // profileUseCase is reused by signInViewModel, so it must stay ahead of it.
+    this.profileUseCase = app.di3.GetProfileUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.partnersMapViewModel2 = partnermap.ErrorHandlingFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.dialogComponent = app.injection.errors.ErrorAwareViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // One cityRepository field backs both citiesUseCase and setCityUseCase.
-    this.cityRepository = CityRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider, rtdmHelperImplProvider);
-    this.citiesUseCase = app.di3.GetCitiesUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
-    this.setCityUseCase = app.di3.SetCityUseCaseFactory.create(useCaseFactoryParam, this.cityRepository);
+    this.cityRepository = CityRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider, (if_.a_2) rtdmHelperImplProvider);
+    this.citiesUseCase = app.di3.GetCitiesUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.cityRepository);
+    this.setCityUseCase = app.di3.SetCityUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.cityRepository);
     this.cityListComponent = app.di.cities.CitiesPresenterFactory.create(citiesUseCase, setCityUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Built from context, which is read but not assigned here, so context must be set before
     // initialize. The download use case and its view model both take this same dateFormatComponent
     // field.
     this.dateFormatComponent = contexts.ContextFactory.create(contextProvider);
-    this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, dateFormatComponent);
+    this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) dateFormatComponent);
     this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, this.profileRepositoryImplProvider);
-    // whiteLabelConfigRepositoryProvider is shared by the three white-label use cases that follow,
-    // and profileSettingsViewModel then takes all three.
+    this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changeEmailUseCase = app.di3.ChangeEmailUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changeGenderUseCase = app.di3.ChangeGenderUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changeAvatarUseCase = app.di3.ChangeAvatarUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changePhoneMailingUseCase = app.di3.ChangePhoneMailingUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changeEmailMailingUseCase = app.di3.ChangeEmailMailingUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    this.changePushesAgreementStatusUseCaseProvider = app.di3.ChangePushesAgreementStatusUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
+    // whiteLabelConfigRepositoryProvider is shared by the three white-label use cases that follow.
     this.whiteLabelConfigRepositoryProvider = WhiteLabelConfigRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.enterWhiteLabelActivatingCodeUseCaseProvider = app.di3.EnterWhiteLabelActivatingCodeUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
-    this.getWhiteLabelConfigUseCase = app.di3.GetWhiteLabelConfigUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
-    this.whiteLabelLogoutUseCase = app.di3.WhiteLabelLogoutUseCaseFactory.create(useCaseFactoryParam, whiteLabelConfigRepositoryProvider);
-    // Takes twenty-one arguments by position. Every use case from the preceding block and the
-    // shared trailing fields must already be assigned when this line runs.
-    this.profileSettingsViewModel = app.profile.di.ProfileViewModelFactory.create(profileUseCase, logoutUseCase, verifyPhoneUseCase, changePhoneUseCase, verifyEmailUseCase, changeEmailUseCase, changeGenderUseCase, changeAvatarUseCase, changePhoneMailingUseCase, changeEmailMailingUseCase, registerPushTokenUseCaseProvider, changePushesAgreementStatusUseCaseProvider, enterWhiteLabelActivatingCodeUseCaseProvider, getWhiteLabelConfigUseCase, whiteLabelLogoutUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.enterWhiteLabelActivatingCodeUseCaseProvider = app.di3.EnterWhiteLabelActivatingCodeUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
+    this.getWhiteLabelConfigUseCase = app.di3.GetWhiteLabelConfigUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
+    this.whiteLabelLogoutUseCase = app.di3.WhiteLabelLogoutUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
     // Unlike the other use case factories here, this one receives only useCaseFactoryParam and no
     // repository.
     this.encodedKeyUseCase = app.di3.GetEncodedKeyUseCaseFactory.create(useCaseFactoryParam);
     // featureToggleRepositoryImplProvider is the same field toggleUseCase reads further down.
-    this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, featureToggleRepositoryImplProvider, contexts.EmptyFactory.create());
-    this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, this.authRepositoryImplProvider);
-    this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
+    this.updateTogglesUseCase = app.di3.UpdateTogglesUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) featureToggleRepositoryImplProvider, contexts.EmptyFactory.create());
+    this.loginByAccessKeyUseCase = app.di3.LoginByAccessKeyUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
+    this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Collects encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase,
     // loginByAccessKeyUseCase and signInUseCase, all assigned above this line.
     this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses partnersBonusesRepositoryImplProvider, the same field that partnerDetailsUseCase was built on.
-    this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, partnersBonusesRepositoryImplProvider);
+    this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider);
     this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(getBonusesBalanceUseCaseProvider, getPartnerOfferAndMelvoZoSection, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.melvoZoRepositoryImpl = MelvoZoRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The use case on the next line takes the ae.c_2.a result, not melvoZoRepositoryImpl
     // itself. Passing the raw factory instead would skip that wrapping.
-    this.melvoZoRepository = ae.c_2.a(melvoZoRepositoryImpl);
-    this.getMelvoZoDetailsUseCase = app.di3.GetMelvoZoDetailsUseCaseFactory.create(useCaseFactoryParam, melvoZoRepository);
-    this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create(getMelvoZoDetailsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.melvoZoRepository = ae.c_2.a((if_.a_2) melvoZoRepositoryImpl);
+    this.getMelvoZoDetailsUseCase = app.di3.GetMelvoZoDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) melvoZoRepository);
+    this.melvoZoDetailsViewModelProvider = goodsdetails.GoodsPresenterFactory.create((if_.a_2) getMelvoZoDetailsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // tabsNavigationRouter, esComponent and flightStateComponent all come from
     // navigationModuleParam through ae.c_2.a.
     this.tabsNavigationRouter = ae.c_2.a(app.di3.DomainModuleProvidesFactory.create(navigationModuleParam));
@@ -4245,34 +4161,34 @@ public final class AppComponentImpl implements SyrovelInjector {
     // those three view models.
     this.esComponent = ae.c_2.a(app.di3.TravelRouterFactory.create(navigationModuleParam));
     this.searchFlightsRepositoryImplProvider = SearchFlightsRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, searchFlightsRepositoryImplProvider);
+    this.flightUseCase = app.di3.GetFlightUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) searchFlightsRepositoryImplProvider);
     this.flightStateComponent = ae.c_2.a(app.di3.ResultSourceFactory.create(navigationModuleParam));
     this.flightComponent = flights.FlightListViewModelFactory.create(esComponent, flightUseCase, preferencesProvider, flightStateComponent, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.flightApiComponent = webview.WebViewViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.searchFlightCitiesRepositoryImplProvider = SearchFlightCitiesRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.citiesListUseCase = app.di3.GetCitiesListUseCaseFactory.create(useCaseFactoryParam, searchFlightCitiesRepositoryImplProvider);
+    this.citiesListUseCase = app.di3.GetCitiesListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) searchFlightCitiesRepositoryImplProvider);
     // Only the wrapped result is stored in a field. flightStateRepositoryProvider then backs
     // updateSearchStateUseCaseProvider, which both flight search view models receive.
     FlightStateRepositoryImpl_Factory flightStateRepositoryImpl =
         FlightStateRepositoryImpl_Factory.create();
-    this.flightStateRepositoryProvider = ae.c_2.a(flightStateRepositoryImpl);
+    this.flightStateRepositoryProvider = ae.c_2.a((if_.a_2) flightStateRepositoryImpl);
     this.updateSearchStateUseCaseProvider = app.di3.UpdateSearchStateUseCaseFactory.create(useCaseFactoryParam, flightStateRepositoryProvider);
     this.travelSettingsRepositoryImplProvider = TravelSettingsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // Like categoriesFromCardsUseCase and toggleUseCase below, this factory takes its repository
     // alone, without useCaseFactoryParam.
-    this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create(travelSettingsRepositoryImplProvider);
+    this.travelApiVersionUseCase = GetTravelApiVersionUseCase_Factory.create((if_.a_2) travelSettingsRepositoryImplProvider);
     this.flightSearchComponent = flightsearch.FlightSearchViewModelFactory.create(esComponent, preferencesProvider, flightStateComponent, citiesListUseCase, updateSearchStateUseCaseProvider, travelApiVersionUseCase, contextProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.flightBottomSheetComponent = flightsearch.FlightBottomSheetViewModelFactory.create(updateSearchStateUseCaseProvider, esComponent, preferencesProvider, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // privilegeLevelsRepositoryImplProvider is read here and again for questListUseCase but is not assigned in
     // this method, so it must be set beforehand.
-    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImplProvider);
+    this.privilegeLevelsUseCase = app.di3.PrivilegeLevelsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) privilegeLevelsRepositoryImplProvider);
     this.brivoZoLevelRepository = BrivoZoLevelRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.brivoZoLevelStatusUseCase = app.di3.GetPrimeLevelStatusUseCaseFactory.create(useCaseFactoryParam, brivoZoLevelRepository);
-    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, privilegeLevelsRepositoryImplProvider);
+    this.brivoZoLevelStatusUseCase = app.di3.GetPrimeLevelStatusUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) brivoZoLevelRepository);
+    this.questListUseCase = app.di3.GetQuestListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) privilegeLevelsRepositoryImplProvider);
     this.bonusesRepository = BonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.categoriesFromCardsUseCase = GetCategoriesFromCardsUseCase_Factory.create(bonusesRepository);
-    this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, rtdmHelperImplProvider);
-    this.toggleUseCase = GetToggleUseCase_Factory.create(featureToggleRepositoryImplProvider);
+    this.categoriesFromCardsUseCase = GetCategoriesFromCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
+    this.viewLevelsUseCase = app.di3.ViewLevelsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
+    this.toggleUseCase = GetToggleUseCase_Factory.create((if_.a_2) featureToggleRepositoryImplProvider);
     // Needs the six level-related use cases from the preceding lines. These include toggleUseCase,
     // which is built over the same featureToggleRepositoryImplProvider as updateTogglesUseCase.
     this.levelsViewModelFactory = ru.cynetro.syrovel.presentation.levels.PrivilegeLevelsPresenter_Factory.create(privilegeLevelsUseCase, brivoZoLevelStatusUseCase, questListUseCase, categoriesFromCardsUseCase, viewLevelsUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4282,7 +4198,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   // Creates the providers of the use cases and view models of the screens.
   private void initDependencies(
       AppModule appModule,
-      UseCaseFactory useCaseFactory,
+      UseCaseModule useCaseFactory,
       NavigationModule navigationModule,
       BindingsModule bindingsModule,
       ObservablePropsModule observablePropsModule,
@@ -4386,7 +4302,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         GetNotificationsUseCaseFactory.create(useCaseFactory, this.notificationsRepository);
     this.notificationsViewModelProvider =
         NotificationsPresenterFactory.create(
-            this.getNotificationsUseCase,
+            (if_.a_2) this.getNotificationsUseCase,
             this.preferencesProvider,
             this.errorParserProvider,
             this.analyticsProvider,
@@ -4410,7 +4326,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.partnerDetailsViewModel =
         PartnerDetailsPresenter_Factory.create(
             this.partnerDetailsUseCase,
-            this.viewPartnerDetailsUseCase,
+            (if_.a_2) this.viewPartnerDetailsUseCase,
             (if_.a_2) this.rtdmHelperImplProvider,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -4424,7 +4340,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         ChangeCategoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.privilegeLevelsRepositoryImplProvider);
     this.changeCategoriesViewModelProvider =
         ChangeCategoriesPresenter_Factory.create(
-            this.getCurrentLevelUseCase,
+            (if_.a_2) this.getCurrentLevelUseCase,
             this.getBonusesBalanceUseCaseProvider,
             this.changeCategoriesUseCaseProvider,
             this.preferencesProvider,
@@ -4510,7 +4426,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.onboardingSectionRepositoryImpl =
         OnboardingSectionRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.onboardingSectionRepository =
-        ae.c_2.a(this.onboardingSectionRepositoryImpl);
+        ae.c_2.a((if_.a_2) this.onboardingSectionRepositoryImpl);
     this.onboardingSectionUseCase =
         GetOnboardingSectionUseCaseFactory.create(
             useCaseFactory, this.onboardingSectionRepository);
@@ -4518,7 +4434,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.onboardingViewModel =
         OnboardingSectionViewModelFactory.create(
             this.onboardingSectionUseCase,
-            this.onboardingSectionPref,
+            (if_.a_2) this.onboardingSectionPref,
             this.contextProvider,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -4579,7 +4495,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         BalanceDiffDetailPresenterFactory.create(
             this.preferencesProvider,
             this.errorParserProvider,
-            this.analyticsProvider,
+            (if_.a_2) this.analyticsProvider,
             this.analyticsLoggerProvider,
             this.errorManagerProvider);
     // This section reuses getBonusesBalanceUseCaseProvider, which also feeds the transfer, profile,
@@ -4885,7 +4801,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // This one use case is shared by the prizes, game auth and games view models and by the games
     // presenter. All of them receive the same field value, so it must be assigned before the first
     // of them.
-    this.gameAuthTokenUseCase = GetGameAuthTokenUseCaseFactory.create(useCaseModule, gameAuthTokenRepository);
+    this.gameAuthTokenUseCase = GetGameAuthTokenUseCaseFactory.create(useCaseModule, (if_.a_2) gameAuthTokenRepository);
     this.prizesViewModel = PrizesViewModelFactory.create(preferencesProvider, getPrizeCategoriesUseCase, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gameAuthViewModel = GameAuthViewModelFactory.create(preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.flightFiltersViewModel = FlightFiltersViewModelFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4893,7 +4809,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // debit, add insurance, insurance price and payment status use cases all take it. It must come
     // before the first of them.
     this.flightBookingRepository = FlightBookingRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.getBookingDataUseCase = GetBookingDataUseCaseFactory.create(useCaseModule, flightBookingRepository);
+    this.getBookingDataUseCase = GetBookingDataUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.flightBookingPresenter = FlightBookingPresenterFactory.create(esComponent, getBookingDataUseCase, flightStateComponent, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Combines the booking repository with flightStateRepositoryProvider. The cached-order use case, by
     // contrast, reads only flightStateRepositoryProvider.
@@ -4915,7 +4831,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.insuranceViewModel = FlightPresenterFactory.create(esComponent, getCachedOrderDataUseCase, calculateInsurancePriceUseCase, flightStateComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPaymentStatusUseCase = GetPaymentStatusUseCaseFactory.create(useCaseModule, (if_.a_2) flightBookingRepository);
     this.paymentStatusViewModel = PaymentStatusViewModelFactory.create(esComponent, getPaymentStatusUseCase, getCachedOrderDataUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.travelPresenter = TravelPresenterFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.travelPresenter = app.di.converter.ConverterScreenFactory.create(esComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // This factory takes preferences before esComponent, while its neighbours take esComponent
     // first. Match each factory's parameter order separately.
     this.flightPaymentPresenter = FlightPaymentPresenterFactory.create(preferencesProvider, esComponent, flightStateComponent, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4930,25 +4846,25 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
     // Built from rtdmHelperImplProvider, not from bonusesRepository.
     this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
-    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create(getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create((if_.a_2) getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, gamesDetailRepositoryImplProvider);
-    this.gamesViewModel = GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, (if_.a_2) gamesDetailRepositoryImplProvider);
+    this.gamesViewModel = GamesViewModelFactory.create((if_.a_2) getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.playerRepositoryImplProvider = PlayerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getPlayerTasksUseCaseProvider = GetPlayerTasksUseCaseFactory.create(useCaseModule, playerRepositoryImplProvider);
+    this.getPlayerTasksUseCaseProvider = GetPlayerTasksUseCaseFactory.create(useCaseModule, (if_.a_2) playerRepositoryImplProvider);
     this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getOperationStatsUseCaseProvider = GetOperationStatsUseCaseFactory.create(useCaseModule, (if_.a_2) operationsRepositoryImplProvider);
     this.getTotalBonusesUseCaseProvider = GetTotalBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Receives rtdmHelperImplProvider directly in addition to the use cases. Balance and level use cases come
     // first, then operation stats and total bonuses.
-    this.bonusesPresenter = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.disconnectionBonusStatsViewModelProvider = BonusesPresenterFactory.create(getBonusesBalanceUseCaseProvider, (if_.a_2) getBonusesLevelUseCase, getOperationStatsUseCaseProvider, getTotalBonusesUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getPersonalRecommendationUseCaseProvider = GetPersonalRecommendationUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     this.disconnectionReasonUseCase = DisconnectionReasonUseCaseFactory.create(useCaseModule, (if_.a_2) bonusesRepository);
     // Combines getBonusesBalanceUseCaseProvider with charity fund, personal recommendation, disconnection
     // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
     // use cases are built here, from bonusesRepository.
-    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.logoutViewModel = LogoutViewModelFactory.create(logoutUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, (if_.a_2) disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.logoutViewModel = LogoutViewModelFactory.create((if_.a_2) logoutUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider);
     this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepositoryImplProvider);
     // profileUseCase is read here but not built in this method. The two change use cases above
@@ -4965,12 +4881,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getToggledProfileUseCase = GetToggledProfileUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider, (if_.a_2) featureToggleRepositoryImplProvider);
     this.getToggledStoriesUseCase = GetToggledStoriesUseCaseFactory.create(useCaseModule, (if_.a_2) infoStoryRepositoryImplProvider, (if_.a_2) featureToggleRepositoryImplProvider);
     this.recommendationOffersRepository = RecommendationOffersRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, recommendationOffersRepository, (if_.a_2) featureToggleRepositoryImplProvider);
+    this.getToggledRecommendationOffersUseCase = GetToggledRecommendationOffersUseCaseFactory.create(useCaseModule, (if_.a_2) recommendationOffersRepository, (if_.a_2) featureToggleRepositoryImplProvider);
     this.notificationCounterRepository = NotificationCounterRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getNotificationCounterUseCase = NotificationCounterUseCaseFactory.create(useCaseModule, notificationCounterRepository);
+    this.getNotificationCounterUseCase = NotificationCounterUseCaseFactory.create(useCaseModule, (if_.a_2) notificationCounterRepository);
     this.updateAppRepository = UpdateAppRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // Like the packages-and-cards use case, this takes only its repository, with no useCaseModule.
-    this.getUpdateStateUseCase = GetUpdateStateUseCase_Factory.create(updateAppRepository);
+    this.getUpdateStateUseCase = GetUpdateStateUseCase_Factory.create((if_.a_2) updateAppRepository);
     this.syrovel30RepositoryImpl = Syrovel30RepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The onboarding use case on the next line takes this wrapped field rather than
     // syrovel30RepositoryImpl. Keep the wrap between the two.
@@ -5001,14 +4917,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBrivoZoUserInfoUseCase = BrivoZoUserInfoUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     // getBrivoZoServicesWithAppsUseCase and getBrivoZoLevelCategoriesUseCase are read but not
     // built here.
-    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, getBonusesBalanceUseCaseProvider, getBrivoZoLevelCategoriesUseCase, getBrivoZoUserInfoUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.brivoZoViewModelProvider = BrivoZoViewModelFactory.create(getBrivoZoServicesUseCase, getBrivoZoServicesWithAppsUseCase, getBrivoZoSubscriptionUseCase, getBrivoZoLevelSubscriptionInfoUseCase, addBrivoZoLevelOrderUseCase, getBonusesBalanceUseCaseProvider, getBrivoZoLevelCategoriesUseCase, (if_.a_2) getBrivoZoUserInfoUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getBrivoZoOfferUseCase = GetBrivoZoOfferUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.getBrivoZoOrderUseCase = GetBrivoZoOrderUseCaseFactory.create(useCaseModule, (if_.a_2) brivoZoRepository);
     this.brivoZoOfferViewModelProvider = BrivoZoOfferViewModelFactory.create(getBrivoZoOfferUseCase, getBrivoZoOrderUseCase, getBrivoZoUserInfoUseCase, contextProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the categories, all-blocks, paged content, search and filter-results use cases, so it
     // must stay above all five.
     this.impressionsRepositoryImpl = ImpressionsRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getImpressionsCategoriesUseCase = ImpressionsCategoriesUseCaseFactory.create(useCaseModule, impressionsRepositoryImpl);
+    this.getImpressionsCategoriesUseCase = ImpressionsCategoriesUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.getAllImpressionsBlocksUseCase = GetAllImpressionsBlocksUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.getImpressionsPagedBlockContentUseCase = ImpressionsPagedBlockContentUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
@@ -5019,11 +4935,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shared by the cinemas list, venues-for-event and venue details use cases.
     this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, venueRepositoryImplProvider);
+    this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
     this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the detailed event, event venue dates and events-for-venue use cases.
     this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, eventRepositoryImplProvider);
+    this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
     this.detailedEventViewModel = DetailedEventViewModelFactory.create(detailedEventUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getVenuesForEventListUseCaseProvider = GetVenuesForEventListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
     this.getEventVenuesDatesUseCaseProvider = GetEventVenuesDatesUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
@@ -5053,15 +4969,15 @@ public final class AppComponentImpl implements SyrovelInjector {
       final ObservablePropsModule observablePropsModuleParam,
       final SyrovelApplication applicationParam) {
     // Must stay above the events-for-venue view model, which takes cinemasByIdUseCaseProvider as
-    // its third argument. The raw cast passes venueRepositoryProvider without its type argument,
+    // its third argument. The raw cast passes venueRepositoryImplProvider without its type argument,
     // so its element type is not checked when compiling.
-    this.cinemasByIdUseCaseProvider = CinemasByIdUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) venueRepositoryProvider);
+    this.cinemasByIdUseCaseProvider = CinemasByIdUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) venueRepositoryImplProvider);
     // The view-model factories here end with errorParserProvider, analyticsProvider,
     // analyticsLoggerProvider and errorManagerProvider in that order. Preferences comes either
     // just before them or near the front. The arguments are positional, so each list must follow
-    // its factory's parameter order. getEventsForVenueListUseCase and venueDatesProvider are read
+    // its factory's parameter order. getEventsForVenueListUseCase and getEventVenuesDatesUseCaseProvider are read
     // but not assigned in this method.
-    this.eventsForVenueViewModelProvider = CinemaEventsFactory.create(getEventsForVenueListUseCase, venueDatesProvider, cinemasByIdUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.eventsForVenueViewModelProvider = CinemaEventsFactory.create(getEventsForVenueListUseCase, getEventVenuesDatesUseCaseProvider, cinemasByIdUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.navigationViewModelProvider = EventsPresenterFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // impressionsRepositoryImpl backs five use cases in this method: reserved order, prepared order,
     // event payment link, gift variants and gift payment link. reservedOrderUseCase is shared by
@@ -5079,17 +4995,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     // next line. syrovelApiServiceProvider also backs the recommendation, banner, story, chat, seller,
     // partner, bonuses and notification repositories further down.
     this.playerMainRepositoryProvider = PlayerMainRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, playerMainRepositoryProvider);
+    this.getPlayerMainInfoUseCaseProvider = GetPlayerMainInfoUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) playerMainRepositoryProvider);
     // getBonusesBalanceUseCaseProvider and gameAuthTokenUseCase are read but not assigned in this method.
     // gameAuthTokenUseCase is passed to the game-details view model as well.
     this.playerMainViewModelProvider = PlayerMainViewModelFactory.create(preferencesProvider, getPlayerMainInfoUseCaseProvider, getBonusesBalanceUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // gamesRepositoryProvider is read but not assigned in this method. gameDetailsUseCaseProvider
+    // gamesDetailRepositoryImplProvider is read but not assigned in this method. gameDetailsUseCaseProvider
     // must be set before gamesViewModelProvider, which takes it.
-    this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesRepositoryProvider);
+    this.gameDetailsUseCaseProvider = GetGameDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) gamesDetailRepositoryImplProvider);
     this.gamesViewModelProvider = app.gamedetails.GamesViewModelFactory.create(preferencesProvider, gameDetailsUseCaseProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // JWTHelperFactory.create() is called here and again for the reserved-order presenter. Each
-    // result goes straight into one factory, and no field keeps it.
-    this.balanceViewModelProvider = BalanceViewModelFactory.create(JWTHelperFactory.create(), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getGiftVariantsUseCaseProvider = GetGiftVariantsUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
     this.giftViewModelProvider = GiftVariantsFactory.create(getGiftVariantsUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.fetchLanvoTorLinkUseCaseProvider = FetchLanvoTorLinkUseCase_Factory.create((if_.a_2) impressionsRepositoryImpl);
@@ -5113,7 +5026,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The privileges view model takes getMyPrivilegesDataUseCase, sps3ConfigUseCase and
     // privilegesCheckUseCase. All three must be assigned above it.
     this.privilegesCheckUseCase = PrivilegesCheckUseCase_Factory.create(syrovel30Repository);
-    this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, privilegesCheckUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.privilegesViewModelProvider = PrivilegesViewModelFactory.create(getMyPrivilegesDataUseCase, sps3ConfigUseCase, (if_.a_2) privilegesCheckUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.howItWorksUseCase = HowItWorksUseCaseFactory.create(useCaseFactoryParam, syrovel30Repository);
     // howItWorksUseCase is assigned just above and must stay there.
     this.howItWorksViewModelProvider = HowItWorksPresenterFactory.create(howItWorksUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5137,22 +5050,22 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.smartBannerPrefProvider = ae.c_2.a(ContextFactory.create(contextProvider));
     this.melvoZoViewModelProvider = MelvoZoPresenterFactory.create(preferencesProvider, melvoZoUseCaseProvider, smartBannerPrefProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // partnerDetailsUseCase and offerUseCase are read but not assigned in this method.
-    this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, offerUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnerDetailsViewModelProvider = PartnerDetailsViewModelFactory.create(partnerDetailsUseCase, getOfferUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // getProfileUseCaseProvider is consumed by the home, profile-settings and participate view
     // models. All three sit below this line.
     this.getProfileUseCaseProvider = ProfileESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) profileESRepositoryImplProvider);
     this.recommendationOffersESRepositoryImplProvider = RecommendationOffersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, recommendationOffersESRepositoryImplProvider);
+    this.getRecommendationOffersESUseCaseProvider = GetRecommendationOffersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) recommendationOffersESRepositoryImplProvider);
     this.bannersESRepositoryImplProvider = BannersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, bannersESRepositoryImplProvider);
+    this.bannersESUseCase = GetBannersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) bannersESRepositoryImplProvider);
     // The story repository takes preferences as well as syrovelApiServiceProvider. It backs both the
     // stories use case on the next line and the story-slides use case further down.
     this.infoStoryESRepositoryImpl = InfoStoryESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.storiesESUseCase = GetStoriesESUseCaseFactory.create(useCaseFactoryParam, infoStoryESRepositoryImpl);
+    this.storiesESUseCase = GetStoriesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) infoStoryESRepositoryImpl);
     // chatEnabledObservableProp goes into the chat repository here. It is also passed directly to
     // the chat view model.
     this.chatESRepositoryImpl = ChatESRepositoryImpl_Factory.create(syrovelApiServiceProvider, chatEnabledObservableProp);
-    this.chatUrlESUseCase = GetChatUrlESUseCaseFactory.create(useCaseFactoryParam, chatESRepositoryImpl);
+    this.chatUrlESUseCase = GetChatUrlESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) chatESRepositoryImpl);
     // The view-chat, view-partners, view-offer and view-partner-details use cases are built from
     // rtdmHelperImplProvider rather than from a repository.
     this.viewChatESUseCase = ViewChatESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
@@ -5181,11 +5094,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The seller repository must precede the seller-points use case, which must precede the
     // partners-map view model.
     this.sellerESRepositoryProvider = SellerESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getSellerPointsESUseCaseProvider = GetSellerPointsESUseCaseFactory.create(useCaseFactoryParam, sellerESRepositoryProvider);
+    this.getSellerPointsESUseCaseProvider = GetSellerPointsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) sellerESRepositoryProvider);
     // partnersESRepositoryProvider feeds the partner details, sections list, section details,
     // bonus packs, offer and offer-subscription use cases. It must stay above the first of them.
     this.partnersESRepositoryProvider = PartnersESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getPartnerDetailsESUseCaseProvider = GetPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, partnersESRepositoryProvider);
+    this.getPartnerDetailsESUseCaseProvider = GetPartnerDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     this.viewPartnersESUseCaseProvider = ViewPartnersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider and bannerComponent are read but not
     // assigned in this method. The operations view model takes the same three in the same order.
@@ -5215,14 +5128,14 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // operationsESRepositoryImplProvider is read but not assigned in this method.
     this.getOperationsESUseCase = GetOperationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) operationsESRepositoryImplProvider);
-    // continueGameUseCase and viewTransactionUseCase are read but not assigned in this method.
-    this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, (if_.a_2) rtdmHelperImplProvider, (if_.a_2) viewTransactionUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // continueGameUseCase and androidNetworkMonitorProvider are read but not assigned in this method.
+    this.operationsEsViewModelProvider = OperationsEsViewModelFactory.create(getOperationsESUseCase, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, (if_.a_2) rtdmHelperImplProvider, (if_.a_2) androidNetworkMonitorProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shares logoutESUseCase with the profile-settings view model.
     this.logoutEsViewModelProvider = LogoutEsViewModelFactory.create(logoutESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Like the story repository, the bonuses repository takes preferences besides
     // syrovelApiServiceProvider. It must stay above the disconnection-reason and total-bonuses use cases.
     this.bonusesESRepositoryImplProvider = BonusesESRepositoryImpl_Factory.create(syrovelApiServiceProvider, preferencesProvider);
-    this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, bonusesESRepositoryImplProvider);
+    this.disconnectionReasonESUseCaseProvider = DisconnectionReasonESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) bonusesESRepositoryImplProvider);
     // balanceESUseCase is the same field the home view model and the bonus-disconnection view
     // model take. disconnectUserESUseCaseProvider is read but not assigned in this method.
     this.telvaRioMainViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioMain.TelvaRioMainViewModelFactory.create(balanceESUseCase, disconnectUserESUseCaseProvider, disconnectionReasonESUseCaseProvider, preferencesProvider,
@@ -5235,12 +5148,25 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.storySlidesUseCaseProvider = GetStorySlidesESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) infoStoryESRepositoryImpl);
     // Takes the slides use case from the line above together with storiesESUseCase, the stories
     // use case also given to the home view model.
-    this.storiesViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.storyViewModelProvider = StoriesViewModelFactory.create(storySlidesUseCaseProvider, storiesESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The notification repository, use case and view model are built in that order. Each takes the
     // field assigned on the line before it.
     this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, notificationsESRepositoryImplProvider);
+    this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) notificationsESRepositoryImplProvider);
     this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // Screens' view models whose factories the component had not wired: eco balance diff detail,
+    // partner filters and the player's games.
+    this.ecoBalanceDiffDetailViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnerFilterViewModelProvider = app.di.filters.FiltersCountViewModelFactory.create(app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.playerGamesViewModelProvider = app.games.GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // The partner list and search, white-label list and detail, and date selection view models, each
+    // from its generated factory.
+    this.partnerListViewModelProvider = app.partners3.PartnerListViewModel_Factory.create(app.di3.GetPartnerListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnerSearchViewModelProvider = ui.partners.PartnerSearchViewModel_Factory.create(app.di3.GetPartnersSectionDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.getWhiteLabelListUseCaseProvider = app.di3.GetWhiteLabelListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
+    this.whiteLabelViewModelProvider = whitelabel.WhiteLabelViewModel_Factory.create(getWhiteLabelListUseCaseProvider, getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.whiteLabelDetailViewModelProvider = whitelabel2.WhiteLabelViewModel_Factory.create(app.di3.GetWhiteLabelDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), preferencesProvider, ratingProductUseCaseProvider, getRatingInfoProductUseCaseProvider, app.di3.GetPromoCodeUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.dateSelectViewModelProvider = app.calendar.DateSelectViewModel_Factory.create(preferencesProvider, app.calendar.DateSelectionCallbacks::new, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
   @Override
@@ -5258,19 +5184,24 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * A null service fails the check with a NullPointerException before any subcomponent is built.
    */
-  private final class FirebaseServiceSubcomponentBuilder implements FirebaseMessagingServiceInjector.Builder {
+  private final class FirebaseServiceSubcomponentBuilder implements AndroidInjector.Factory<SyrovelFirebaseMessagingService> {
     @Override
-    public FirebaseMessagingServiceInjector create(SyrovelFirebaseMessagingService service) {
+    public AndroidInjector<SyrovelFirebaseMessagingService> create(SyrovelFirebaseMessagingService service) {
       Preconditions.checkNotNull(service);
       return new FirebaseServiceSubcomponentImpl(service);
     }
   }
 
   /**
-   * Does no member injection: the service passed in is neither stored nor modified.
+   * Sets the service's one injected member, its preferences.
    */
-  private final class FirebaseServiceSubcomponentImpl implements FirebaseMessagingServiceInjector {
+  private final class FirebaseServiceSubcomponentImpl implements AndroidInjector<SyrovelFirebaseMessagingService> {
     private FirebaseServiceSubcomponentImpl(SyrovelFirebaseMessagingService service) {
+    }
+
+    @Override
+    public void inject(SyrovelFirebaseMessagingService service) {
+      FirebaseMessagingServiceInjector.injectPreferences(service, AppComponentImpl.this.preferencesProvider.get());
     }
   }
 
@@ -5495,7 +5426,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Takes the imported TelvaRioMainFragment, not the ecoSystem type handled by
    * TelvaRioMainBuilder.
    */
-  private final class TelvaRioDialogBuilder implements TelvaRioInjectorBinding.Builder {
+  private final class TelvaRioDialogBuilder implements TelvaRioInjectorBinding.Factory {
     @Override
     public TelvaRioInjectorBinding create(TelvaRioMainFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6837,7 +6768,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private LevelsSubcomponentImpl(LevelsFragment instance) {}
   }
 
-  private final class LevelsSubcomponentFactory implements LevelsSubcomponent.Factory {
+  private final class LevelsSubcomponentFactory implements LevelsSubcomponent.Builder {
     @Override
     public LevelsSubcomponent create(LevelsFragment instance) {
       Preconditions.checkNotNull(instance);
@@ -6891,7 +6822,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private ProfileSubcomponentImpl(ProfileFragment instance) {}
   }
 
-  private final class ProfileSubcomponentFactory implements ProfileSubcomponent.Factory {
+  private final class ProfileSubcomponentFactory implements ProfileSubcomponent.Builder {
     @Override
     public ProfileSubcomponent create(ProfileFragment instance) {
       Preconditions.checkNotNull(instance);
@@ -6940,7 +6871,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private GameSubcomponentImpl(GameFragment arg0) {}
   }
 
-  private final class GameSubcomponentFactory implements GameSubcomponent.Factory {
+  private final class GameSubcomponentFactory implements GameSubcomponent.Builder {
     @Override
     public GameSubcomponent create(GameFragment arg0) {
       Preconditions.checkNotNull(arg0);
@@ -7019,7 +6950,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     private TelvaRioMainSubcomponentImpl(TelvaRioMainFragment2 arg0) {}
   }
 
-  private final class TelvaRioMainSubcomponentFactory implements TelvaRioMainSubcomponent.Factory {
+  private final class TelvaRioMainSubcomponentFactory implements TelvaRioMainSubcomponent.Builder {
     @Override
     public TelvaRioMainSubcomponent create(TelvaRioMainFragment2 arg0) {
       Preconditions.checkNotNull(arg0);
@@ -7146,7 +7077,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class OfferMapFragmentSubcomponentFactory
-      implements OfferMapFragmentSubcomponent.Factory {
+      implements OfferMapFragmentSubcomponent.Builder {
     @Override
     public OfferMapFragmentSubcomponent create(OfferMapFragment instance) {
       ae.g_2.b(instance);
@@ -7265,7 +7196,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class PartnerDetailsFragmentSubcomponentFactory
-      implements PartnerDetailsFragmentSubcomponent.Factory {
+      implements PartnerDetailsFragmentSubcomponent.Builder {
     @Override
     public PartnerDetailsFragmentSubcomponent create(app.questlist.di.PartnerDetailsFragment instance) {
       ae.g_2.b(instance);
@@ -7443,32 +7374,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class HomeFragmentSubcomponentImpl
-      implements HomeFragmentSubcomponent {
-    private app.notifications.HomeFragment injectMembers(app.notifications.HomeFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(app.notifications.HomeFragment fragment) {
-      injectMembers(fragment);
-    }
-
-    private HomeFragmentSubcomponentImpl(app.notifications.HomeFragment fragment) {}
-  }
-
-  private final class HomeFragmentSubcomponentFactory
-      implements HomeFragmentSubcomponent.Factory {
-    @Override
-    public HomeFragmentSubcomponent create(app.notifications.HomeFragment instance) {
-      ae.g_2.b(instance);
-      return new HomeFragmentSubcomponentImpl(instance);
-    }
-  }
-
   private final class BonusesPacksFragmentSubcomponentImpl
       implements BonusesPacksFragmentSubcomponent {
     /**
@@ -7493,7 +7398,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class BonusesPacksFragmentSubcomponentFactory
-      implements BonusesPacksFragmentSubcomponent.Factory {
+      implements BonusesPacksFragmentSubcomponent.Builder {
     @Override
     public BonusesPacksFragmentSubcomponent create(BonusesPacksFragment instance) {
       ae.g_2.b(instance);
@@ -7597,7 +7502,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   private final class FlightPaymentFragmentSubcomponentFactory
-      implements FlightPaymentFragmentSubcomponent.Factory {
+      implements FlightPaymentFragmentSubcomponent.Builder {
     @Override
     public FlightPaymentFragmentSubcomponent create(FlightPaymentFragment instance) {
       ae.g_2.b(instance);
@@ -7976,11 +7881,11 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   /**
    * UrlTabsFragment takes none of the shared trio. It receives the result of
-   * createAndroidInjector() plus the details navigator holder and router.
+   * dispatchingAndroidInjector() plus the details navigator holder and router.
    */
   private final class PaymentMemberInjector implements UrlTabsFragmentSubcomponent {
     private UrlTabsFragment injectInstance(UrlTabsFragment instance) {
-      zd.d_2.a(instance, createAndroidInjector());
+      zd.d_2.a(instance, dispatchingAndroidInjector());
       // Both values must come from the details pair. The payment pair has the same types and would
       // compile here unnoticed.
       TransferDetailsMembersInjector.injectDetailsSource(instance, detailsNavigatorHolderProvider.get());
@@ -8011,8 +7916,8 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class PaymentRequestInjector implements ScreenInjectorTwelve {
     private MainTabsFragment injectInstance(MainTabsFragment instance) {
-      // createAndroidInjector() is called afresh on each injection.
-      zd.d_2.a(instance, createAndroidInjector());
+      // dispatchingAndroidInjector() is called afresh on each injection.
+      zd.d_2.a(instance, dispatchingAndroidInjector());
       TransferMembersInjector.injectPaymentDetails(instance, paymentNavigatorHolderProvider.get());
       TransferMembersInjector.injectPaymentRouter(instance, paymentRouterProvider.get());
       return instance;
@@ -8085,7 +7990,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class FilterMemberInjectorFactory implements SyrovelTransferFragmentSubcomponent.Builder {
+  private final class FilterMemberInjectorFactory implements SyrovelTransferFragmentSubcomponent.Factory {
     @Override
     public SyrovelTransferFragmentSubcomponent create(SyrovelTransferFragment fragment) {
       ae.g_2.b(fragment);
@@ -8327,34 +8232,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   }
 
   /**
-   * Injects app.profile.di.HomeFragment with the shared trio only.
-   */
-  private final class ChatMemberInjector implements HomeFragmentSubcomponent {
-    private app.profile.di.HomeFragment injectInstance(app.profile.di.HomeFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(app.profile.di.HomeFragment instance) {
-      injectInstance(instance);
-    }
-
-    private ChatMemberInjector(app.profile.di.HomeFragment fragment) {
-    }
-  }
-
-  private final class ChatMemberInjectorFactory implements HomeFragmentSubcomponent.Builder {
-    @Override
-    public HomeFragmentSubcomponent create(app.profile.di.HomeFragment fragment) {
-      ae.g_2.b(fragment);
-      return new ChatMemberInjector(fragment);
-    }
-  }
-
-  /**
    * Injects ThanksFragment with the shared trio and a new ThanksInvoicesAdapter per injection.
    */
   private final class SearchMemberInjector implements ThanksSubcomponent {
@@ -8362,7 +8239,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      DownloadMembersInjector.injectAdapter(instance, new ThanksInvoicesAdapter());
+      DownloadMembersInjector.injectThanksAdapter(instance, new ThanksInvoicesAdapter());
       return instance;
     }
 
@@ -8574,7 +8451,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CompilationsFragmentInjectorFactory implements CompilationsFragmentSubcomponent.Builder {
+  private final class CompilationsFragmentInjectorFactory implements CompilationsFragmentSubcomponent.Factory {
     @Override
     public CompilationsFragmentSubcomponent create(CompilationsFragment compilationsFragment) {
       ae.g_2.b(compilationsFragment);
@@ -8632,31 +8509,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class HomeFragmentInjector implements HomeFragmentSubcomponent {
-    private HomeFragment injectMembers(HomeFragment homeFragment) {
-      ViewModelErrorInjector.injectEventBus(homeFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(homeFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(homeFragment, AppComponentImpl.this.errorManagerProvider.get());
-      return homeFragment;
-    }
-
-    @Override
-    public void inject(HomeFragment homeFragment) {
-      injectMembers(homeFragment);
-    }
-
-    private HomeFragmentInjector(HomeFragment homeFragment) {
-    }
-  }
-
-  private final class HomeFragmentInjectorFactory implements HomeFragmentSubcomponent.Builder {
-    @Override
-    public HomeFragmentSubcomponent create(HomeFragment homeFragment) {
-      ae.g_2.b(homeFragment);
-      return new HomeFragmentInjector(homeFragment);
-    }
-  }
-
   private final class CouponsFiltersFragmentInjector implements app.di3.CouponsFiltersFragmentInjector {
     private CouponsFiltersFragment injectMembers(CouponsFiltersFragment couponsFiltersFragment) {
       ViewModelErrorInjector.injectEventBus(couponsFiltersFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
@@ -8682,21 +8534,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  /**
-   * Besides the common members, this fragment gets two adapters and the component's
-   * intentInjector().
-   */
   private final class ForYouFragmentInjector implements ForYouFragmentSubcomponent {
     private ForYouFragment injectMembers(ForYouFragment forYouFragment) {
       ViewModelErrorInjector.injectEventBus(forYouFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.injectRouter(forYouFragment, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(forYouFragment, AppComponentImpl.this.errorManagerProvider.get());
-      ScreenMembersInjector.setCard(forYouFragment, new DateRangePickerMonthAdapter());
-      // card and calendar each receive their own DateRangePickerMonthAdapter. They are two
-      // separate objects, not one shared adapter.
-      ScreenMembersInjector.setCalendar(forYouFragment, new DateRangePickerMonthAdapter());
-      // intentInjector() on the outer component is called once per injection.
-      ScreenMembersInjector.setController(forYouFragment, AppComponentImpl.this.intentInjector());
       return forYouFragment;
     }
 
@@ -8919,7 +8761,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class GiftCertificatesFiltersFragmentInjectorFactory implements GiftCertificatesFiltersFragmentSubcomponent.Builder {
+  private final class GiftCertificatesFiltersFragmentInjectorFactory implements GiftCertificatesFiltersFragmentSubcomponent.Factory {
     @Override
     public GiftCertificatesFiltersFragmentSubcomponent create(GiftCertificatesFiltersFragment giftCertificatesFiltersFragment) {
       ae.g_2.b(giftCertificatesFiltersFragment);
@@ -9053,7 +8895,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Returns a new empty injector per call. The argument is only passed to ae.g_2.b.
    */
-  private final class VideoSubcomponentFactory implements VideoActivityInjectorBinding.Builder {
+  private final class VideoSubcomponentFactory implements VideoActivityInjectorBinding.Factory {
     @Override
     public VideoActivityInjectorBinding create(VideoActivity videoActivity) {
       ae.g_2.b(videoActivity);
