@@ -49,7 +49,7 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
 
     private val pageMarginDp = 24
 
-    private val markerColor: MarkerColor by lazy {
+    private val markerColorByWidget: MarkerColor by lazy {
         when (widgetId) {
             WidgetId.MAIN -> MarkerColor.green
             WidgetId.SALES -> MarkerColor.orange
@@ -57,7 +57,7 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
         }
     }
     /**
-     * Re-read from arguments on each access, while markerColor keeps the first value it sees.
+     * Re-read from arguments on each access, while markerColorByWidget keeps the first value it sees.
      */
     private val widgetId: WidgetId get() = readWidgetId()
 
@@ -117,7 +117,7 @@ class MapFragment : BaseFragment<PartnersMapViewModel2>() {
         requireView().findViewById<PageIndicatorView>(ViewIds.pageIndicator).setViewPager(pager)
     }
 
-    override fun getMarkerColor() = markerColor
+    override fun getMarkerColor() = markerColorByWidget
 
 
     override fun onAttach(vm: PartnersMapViewModel2) {

@@ -34,7 +34,7 @@ import ru.melrano.syrovel.R
 class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
     companion object
 
-    override fun getMarkerColor(): MarkerColor = markerColor
+    override fun getMarkerColor(): MarkerColor = markerColorByWidget
     val hasSheet: Boolean = false
 
     private var cameraPosition: CameraPositionSpx? = null
@@ -371,7 +371,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         fun collapses(): ie.k_2<Unit> = hiddenSubject
     }
 
-    private val markerColor by lazy {
+    private val markerColorByWidget by lazy {
         // Treats a missing or unrecognised widget id as MAIN, which uses green markers.
         when (arguments?.getSerializable("ARG_MAIN_MAP_WIDGET_ID") as? WidgetId) {
             WidgetId.MAIN -> MarkerColor.green
