@@ -34,8 +34,8 @@ import ru.melrano.syrovel.R
 class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
     companion object
 
-    override fun getMarkerColor(): MarkerColor = markerColorByWidget
     val hasSheet: Boolean = false
+    override fun getMarkerColor(): MarkerColor = markerColorByWidget
 
     private var cameraPosition: CameraPositionSpx? = null
     /**
