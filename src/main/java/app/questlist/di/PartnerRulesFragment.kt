@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 import app.core.di.BottomBarFragment
 import app.core.di.MainTab
-import ui.partnerrules.PartnerRulesSheet as BottomSheetHelper
+import ui.partnerrules.PartnerRulesSheet
 
 class PartnerRulesFragment : BottomBarFragment() {
     fun clearViewCache() {
@@ -20,7 +20,7 @@ class PartnerRulesFragment : BottomBarFragment() {
     }
 
     override fun getCurrentTab() = MainTab.HOME
-    override fun getCurrentFragment(): Fragment = BottomSheetHelper().apply { arguments = this@PartnerRulesFragment.arguments }
+    override fun getCurrentFragment(): Fragment = PartnerRulesSheet().apply { arguments = this@PartnerRulesFragment.arguments }
     var cachedViews5: MutableMap<Int, View> = mutableMapOf()
 
     // Looks the view up in the fragment's root view once and caches it by id
