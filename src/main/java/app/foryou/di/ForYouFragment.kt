@@ -75,7 +75,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
 
     private val resetRelay = createRelay<Unit>()
 
-    private val balanceClickRelay = createRelay<Unit>()
+    private val balanceClickRelay = observeEvents<Unit>()
 
     private val smartBannerRelay = createRelay<List<SmartBanner>>()
 
@@ -157,7 +157,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         mainBlocks.adapter = blocksAdapter
         // Scrolling is left to the outer NestedScrollView, whose offset is saved below.
         mainBlocks.isNestedScrollingEnabled = false
-        blockFiltersAdapter.setSelectionEnabled(false)
+        blockFiltersAdapter.useStrokeLayout = false
         requireView().findViewById<RecyclerView>(R.id.recyclerViewBlockFilters).adapter = blockFiltersAdapter
         searchAdapter = SearchAdapter()
         val searchList = requireView().findViewById<RecyclerView>(R.id.recyclerViewSearch)
@@ -168,8 +168,8 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         // search_src_text and search_close_btn are AppCompat's ids for the SearchView's inner
         // field and clear button.
         val searchText = searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text) as EditText
-        searchText.setTextColor(getColorCompat(R.color.white))
-        searchText.setHintTextColor(getColorCompat(R.color.white))
+        searchText.setTextColor(resources.getColorCompat(R.color.white))
+        searchText.setHintTextColor(resources.getColorCompat(R.color.white))
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_SP, searchTextSize)
         val closeButton: ImageView = searchView.findViewById(androidx.appcompat.R.id.search_close_btn)
         closeButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
@@ -208,31 +208,31 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         vm.getBonusesBalanceResult().state.bindStateConsumer(balanceStateConsumer)
         val searchView = requireView().findViewById<SearchView>(R.id.searchViewMain)
         val queryChanges = bc.a_2.a(searchView).a1().x(800L, TimeUnit.MILLISECONDS)
-        bindTo(queryChanges, vm.searchQueryChanges)
+        bindTo(queryChanges, vm.getCharSequenceEvents())
         vm.getMainBlocks().getData().bindStateConsumer(mainBlocksConsumer)
         vm.getMainBlocks().state.bindStateConsumer(mainBlocksStateConsumer)
         vm.getMainBlocks().error.bindObservableFn { showBlockError(indication = it.indication) }
-        bindRelay(blocksAdapter.blockClicks, vm.blockClick)
-        bindRelay(blocksAdapter.offerClicks, vm.offerClick)
-        bindRelay(blocksAdapter.partnerClicks, vm.partnerClick)
-        bindRelay(blocksAdapter.showAllClicks, vm.showAllClick)
-        bindRelay(blocksAdapter.couponClicks, vm.couponClick)
-        bindTo(blocksAdapter.smartBannerClicks, vm.smartBannerClick)
-        bindTo(blocksAdapter.smartBannerCloses, vm.smartBannerClose)
-        bindTo(blocksAdapter.smartBannerLikes, vm.smartBannerLike)
-        bindTo(blocksAdapter.smartBannerDislikes, vm.smartBannerDislike)
-        subscribeTo(blocksAdapter.emptyEvents) {
+        bindTo(blocksAdapter.getBlockCallbackRelay(), vm.getMainBlockEvents())
+        bindTo(blocksAdapter.getOfferCallbackRelay(), vm.getOfferBlockCallbacks())
+        bindTo(blocksAdapter.getBlockCallbackItemRelay(), vm.getMainBlockCallbacks())
+        bindTo(blocksAdapter.getBlockTypeRelay(), vm.getMainBlockTypeEvents())
+        bindTo(blocksAdapter.getCompilationRelay(), vm.getCompilationEvents())
+        bindTo(blocksAdapter.getSmartBannerActionRelay(), vm.getSmartBannerActions())
+        bindTo(blocksAdapter.getSmartBannerFeedbackRelay(), vm.getSmartBannerFeedbacks())
+        bindTo(blocksAdapter.getSmartBannerLikeRelay(), vm.getSmartBannerLikes())
+        bindTo(blocksAdapter.getSmartBannerDislikeRelay(), vm.getSmartBannerDislikes())
+        bindEvent(blocksAdapter.getEmptyRelay()) {
             requireView().findViewById<View>(R.id.viewEmpty).visibility = View.VISIBLE
         }
         //Фильтры
-        bindRelay(blockFiltersAdapter.filterClicks, vm.blockFilterClick)
-        vm.selectedBlockFilter.bindStateFn { filter ->
+        bindTo(blockFiltersAdapter.filterClicks, vm.getFilterEvents())
+        vm.getFilterSelectionEvents().bindStateFn { filter ->
             requireView().findViewById<View>(R.id.viewEmpty).visibility = View.GONE
-            blocksAdapter.filterBlocks(filter.id)
+            blocksAdapter.setFilter(filter.id)
         }
         vm.getBrivoZoCards().bindObservable(checkBrivoZoCards())
         //Открытие ссылки на партнеров
-        observeEvents(vm.linkOpenEvents) { link ->
+        observeEvents(vm.getDeeplinkEvents()) { link ->
             (activity as SyrovelActivity).openAppLink(link)
         }
         //Поиск
@@ -242,14 +242,14 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             showSearchError(indication = it.indication)
             showErrorMessage(it)
         }
-        bindTo(searchFiltersAdapter.filterClicks, vm.searchFilterClick)
-        observeEvents(vm.blocksError) { showBlockError(indication = it.indication) }
-        bindRelay(searchAdapter.offerClicks, vm.searchOfferClick)
-        bindRelay(searchAdapter.partnerClicks, vm.searchPartnerClick)
-        bindRelay(searchAdapter.couponClicks, vm.searchCouponClick)
-        bindRelay(searchAdapter.lanbeZaClicks, vm.searchLanbeZaClick)
-        bindTo(smartBannerRelay, vm.smartBannerViewed)
-        observeEvents(vm.searchCleared) {
+        bindTo(searchFiltersAdapter.filterClicks, vm.getFilterClickEvents())
+        observeEvents(vm.getErrorEvents()) { showBlockError(indication = it.indication) }
+        bindTo(searchAdapter.offerClicks, vm.getOfferEvents())
+        bindTo(searchAdapter.partnerClicks, vm.getPartnerEvents())
+        bindTo(searchAdapter.couponClicks, vm.getCouponEvents())
+        bindTo(searchAdapter.lanbeZaClicks, vm.getLanbeZaEvents())
+        bindTo(smartBannerRelay, vm.getSmartBannerListEvents())
+        observeEvents(vm.getEmptyQueryEvents()) {
             // Main blocks still loading: shimmers stand in for the lists.
             if (vm.getMainBlocks().state.value == Loadable.LoadState.LOADING) {
                 requireView().findViewById<View>(R.id.recyclerViewBlockFilters).visibility = View.GONE
@@ -276,24 +276,24 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             requireView().findViewById<View>(R.id.viewEmpty).visibility =
                 if (::blocksAdapter.isInitialized && blocksAdapter.items.isEmpty()) View.VISIBLE else View.GONE
         }
-        observeEvents(vm.shadowShown) {
+        observeEvents(vm.getClearQueryEvents()) {
             view?.findViewById<View>(R.id.shadowView)?.visibility = View.VISIBLE
         }
         val currentCounter = requireView().findViewById<LinearLayout>(R.id.layoutCurrentCounter)
-        bindTo(gc.d_2.a(currentCounter), vm.balanceClick)
+        bindTo(gc.d_2.a(currentCounter), vm.getHomeClicks())
         // Taps on the counter layout and clicks from TwoBalanceView both reach balanceClick.
-        bindTo(balanceClickRelay, vm.balanceClick)
+        bindTo(balanceClickRelay, vm.getHomeClicks())
         val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.layoutRefresh)
-        bindTo(fc.a_2.a(refreshLayout), vm.refresh)
+        bindTo(fc.a_2.a(refreshLayout), vm.getReloadClicks())
         // A refreshed balance goes through the same consumer as the initial one; its state only
         // ends the refresh indicator.
         vm.getCardBalanceResult().getData().bindStateConsumer(balanceConsumer)
         vm.getCardBalanceResult().state.bindStateConsumer(balanceRefreshStateConsumer)
-        observeEvents(vm.smartBannersCleared) { createBannerCallback().onBannersCleared() }
-        bindTo(resetRelay, vm.viewReady)
+        observeEvents(vm.getClearEvents()) { createBannerCallback().onBannersCleared() }
+        bindTo(resetRelay, vm.getBalanceRequests())
         // Emitted after the binding above so the view model receives the viewReady signal.
         resetRelay.accept(Unit)
-        observeEvents(vm.contentReady) {
+        observeEvents(vm.getEmptyEvents()) {
             // Content is revealed showContentDelay (400 ms) after contentReady.
             runAfterDelay(showContentDelay) {
                 // Only a recreated view restores content here; either way filterPending is cleared
@@ -307,7 +307,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
                         view?.findViewById<View>(R.id.viewOvalLoadingCompilations)?.visibility = View.VISIBLE
                     } else {
                         view?.findViewById<View>(R.id.recyclerViewFilters)?.visibility =
-                            if (searchFiltersAdapter.filters.isNotEmpty()) View.VISIBLE else View.GONE
+                            if (searchFiltersAdapter.items.isNotEmpty()) View.VISIBLE else View.GONE
                         view?.findViewById<View>(R.id.recyclerViewSearch)?.visibility =
                             if (searchAdapter.items.isNotEmpty()) View.VISIBLE else View.GONE
                     }
@@ -328,13 +328,13 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             createBannerCallback().onBannersLoaded(smartBanners)
         }
         val toolbarView = requireView().findViewById<Toolbar>(R.id.toolbar)
-        bindClicks(bc.c_2.b(toolbarView), navigateBackConsumer())
+        bindTo(bc.c_2.b(toolbarView), refreshConsumer())
     }
 
     private fun applyMainBlocks(blockResult: MainBlockStruct) {
         //Блоки
         if (needsBlocksRefresh) {
-            blocksAdapter.setBlocks(blockResult.blocks)
+            blocksAdapter.setBlocks(blockResult.blocks.toMutableList())
             needsBlocksRefresh = false
         }
 
@@ -375,7 +375,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
                         requireView().findViewById<View>(R.id.recyclerViewBlockFilters).visibility = View.GONE
                         // INVISIBLE rather than GONE keeps the list's space in the layout.
                         requireView().findViewById<View>(R.id.recyclerViewMainBlocks).visibility = View.INVISIBLE
-                        viewModel.restoreSearch.trigger.accept(Unit)
+                        viewModel.getCityChanges().accept(Unit)
                     }
                 }
                 requireView().findViewById<SwipeRefreshLayout>(R.id.layoutRefresh).isRefreshing = false
@@ -500,7 +500,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
     }
 
     private fun setHeaderColor(colorRes: Int) {
-        val color = getColorCompat(colorRes)
+        val color = resources.getColorCompat(colorRes)
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout).setBackgroundColor(color)
         requireView().findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(color)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewBlockFilters).setBackgroundColor(color)
@@ -560,7 +560,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             cards?.let {
                 brivoZoBottomSheet = BrivoZoServiceSheet.newInstance(false, cards)
                 brivoZoBottomSheet?.let { sheet ->
-                    sheet.setLinkCallback { link ->
+                    sheet.linkCallback = { link ->
                         if (link.isEmpty()) Logger.log("Error, empty partner site link.")
                         else (activity as SyrovelActivity).openAppLink(link)
                     }
@@ -573,17 +573,17 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
     private fun ViewGroup.addSmartBannerView(smartBanner: SmartBanner) {
         val smartBannerView = SmartBannerView(requireContext())
         smartBannerView.smartBanner = smartBanner
-        bindTo(smartBannerView.dislikeRelay, viewModel.smartBannerDislike)
-        bindTo(smartBannerView.likeRelay, viewModel.smartBannerLike)
-        bindTo(smartBannerView.clickRelay, viewModel.smartBannerClick)
-        bindTo(smartBannerView.closeRelay, viewModel.smartBannerClose)
+        bindTo(smartBannerView.dislikeRelay, viewModel.getSmartBannerDislikes())
+        bindTo(smartBannerView.likeRelay, viewModel.getSmartBannerLikes())
+        bindTo(smartBannerView.clickRelay, viewModel.getSmartBannerActions())
+        bindTo(smartBannerView.closeRelay, viewModel.getSmartBannerFeedbacks())
 
         // A container holds one banner at a time; a later load replaces the previous view.
         removeAllViews()
         addView(smartBannerView)
         // Reports the banner as viewed once it is shown, as a one-element list through
-        // smartBannerRelay, which is bound to smartBannerViewed.
-        subscribeTo(visibleViews(listOf(smartBannerView))) { shownView ->
+        // smartBannerRelay, which is bound to the view model's smart banner list events.
+        subscribeTarget(visibleViews(listOf(smartBannerView))) { shownView ->
             if (shownView is SmartBannerView) {
                 shownView.smartBanner?.let {
                     smartBannerRelay.accept(listOf(it))
@@ -623,7 +623,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             requireView().findViewById<TextView>(R.id.textViewFiltersCount).visibility = View.VISIBLE
         }
         // Only calls from the filter screen start a filtered query.
-        if (fromFilters) viewModel.filteredQuery(items)
+        if (fromFilters) viewModel.setFilters(items)
     }
 
     override fun onStop() {

@@ -102,8 +102,8 @@ public final class ForYouViewModelFactory implements d_2<ForYouViewModel> {
     // These setters run after construction, so the constructor cannot use the error parser,
     // Analytics, AnalyticsTracker or ErrorManager.
     ErrorHandlingInjector.injectErrorParser(forYouViewModel, errorParser.get());
-    ErrorHandlingInjector.injectAnalytics(forYouViewModel, navigator.get());
-    ErrorHandlingInjector.injectAnalyticsTracker(forYouViewModel, resourceProvider.get());
+    ErrorHandlingInjector.injectRouter(forYouViewModel, navigator.get());
+    ErrorHandlingInjector.injectNavigator(forYouViewModel, resourceProvider.get());
     ErrorHandlingInjector.injectErrorManager(forYouViewModel, errorManager.get());
     // An exception from any source's get() escapes before this return, so callers never receive a
     // half-injected model.
