@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import app.analytics3.PageData
+import app.analytics3.Page as PageData
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.dpToPx
@@ -23,8 +23,8 @@ import app.support.setCustomError
 import app.support.setStatusBarColor
 import app.support.showDialogIfAbsent
 import app.ui.helpers.setThrottleClickListener
-import com.bumptech.glide.load.resource.bitmap.f0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.android.synthetic.main.fragment_lanbeza.*
 import oe.e_2
@@ -42,9 +42,9 @@ import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.lanbeZa.main.LanbeZaViewModel
 import ru.melrano.syrovel.R
 import search.filter2.FilterAdapter
-import search.filter2.SearchAdapter
+import search.SearchAdapter
 import lanbeza.filters.FiltersBottomSheetFragment
-import app.partners.LanbeZaBlocksAdapter
+import dortalia.DortaLiaAdapter as LanbeZaBlocksAdapter
 import java.util.concurrent.TimeUnit
 
 class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
@@ -75,7 +75,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
     override fun getLayoutId() = R.layout.fragment_lanbeza
 
     override fun initViews(view: View) {
-        lifecycle.addObserver(getViewModel())
+        lifecycle.addObserver(viewModel)
         setupSearchView()
 
         recyclerViewBlocks.apply {
@@ -84,10 +84,10 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
             adapter = blocksAdapter
             isNestedScrollingEnabled = false
             // Restores the layout mode saved to the view model from the previous view.
-            blocksAdapter.layoutMode = getViewModel().switchTypeItemsBlock
+            blocksAdapter.layoutMode = viewModel.switchTypeItemsBlock
         }
         recyclerViewBlockFilters.apply {
-            blockFiltersAdapter.isStrokeLayout = true
+            blockFiltersAdapter.setStrokeLayout(true)
             adapter = blockFiltersAdapter
         }
         recyclerViewSearch.apply {
@@ -109,44 +109,43 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
 
         // remembers the scroll position of the blocks list
         gc.d_2.c(nestedScrollView).B0 {
-            getViewModel().selectedIndex = it.a()
+            viewModel.selectedIndex = it.scrollY
         }
     }
 
-    override fun setupStatusBar() {
+    override fun hideKeyboard() {
         setStatusBarColor(R.color.status_bar_default)
     }
 
-    override fun getViewModel(): LanbeZaViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel: LanbeZaViewModel
+        get() = viewModelDelegate.value
 
     override fun onAttach(vm: LanbeZaViewModel) {
-        bindSource(vm.getProfileOpenState(), getRefreshListener())
-        bind(bc.c_2.b(toolbar), vm.refreshClicks)
-        bind(
+        bindSource(vm.getProfileOpenState(), refreshListener)
+        bindTo(bc.c_2.b(toolbar), vm.refreshClicks)
+        bindTo(
             bc.a_2.a(searchView).a1().x(800L, TimeUnit.MILLISECONDS),
             vm.searchInputClicks
         )
-        bindTarget(vm.getBalanceState().data, balanceConsumer)
+        bindTarget(vm.getBalanceState().getData(), balanceConsumer)
         bindTarget(vm.getBalanceState().state, searchStateConsumer2)
-        bindTarget(vm.blocksState.data, blockStructConsumer)
+        bindTarget(vm.blocksState.getData(), blockStructConsumer)
         bindTarget(vm.blocksState.state, blocksStateConsumer)
-        bindTarget(vm.blockFiltersState.data, blockFiltersStructConsumer)
+        bindTarget(vm.blockFiltersState.getData(), blockFiltersStructConsumer)
         bindTarget(vm.blockFiltersState.state, blockFiltersStateConsumer)
-        bind(blocksAdapter.getOfferClickStream(), vm.offerBlockClicks)
-        bind(blockFiltersAdapter.clicks(), vm.filterClicks)
-        bind(gc.d_2.a(layoutFilters), vm.filterSelectedClicks)
-        subscribe(vm.selectedPartnersFilters) {
+        bindTo(blocksAdapter.offerClickStream, vm.offerBlockClicks)
+        bindTo(blockFiltersAdapter.clicks, vm.filterClicks)
+        bindTo(gc.d_2.a(layoutFilters), vm.filterSelectedClicks)
+        observeEvents(vm.selectedPartnersFilters) {
             childFragmentManager.showDialogIfAbsent(
                 FiltersBottomSheetFragment.newInstance(
-                    partnerType = vm.currentTab,
+                    tabId = vm.currentTab,
                     filters = it,
-                    sortType = vm.sort?.fieldSortType
+                    currentSort = vm.sort?.fieldSortType
                 )
             )
         }
-        subscribe(vm.filterEvents) {
+        observeEvents(vm.filterEvents) {
             viewEmpty.isVisible = false
             vm.clearPartnersFilters()
             // "all" is the first tab, added in blockStructConsumer. It selects the default tab
@@ -158,29 +157,29 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
             }
             textViewFiltersCount.isVisible = false
         }
-        subscribe(vm.horizontalFilterSelections) {
-            blockFiltersAdapter.select(it.id)
-            recyclerViewBlockFilters.o1(blockFiltersAdapter.indexOfSelected())
+        observeEvents(vm.horizontalFilterSelections) {
+            blockFiltersAdapter.selectTab(it.id)
+            recyclerViewBlockFilters.smoothScrollToPosition(blockFiltersAdapter.indexOfSelected())
             // Posted so the scroll to the top happens after the new content is laid out.
             nestedScrollView?.post {
                 nestedScrollView?.scrollTo(0, 0)
             }
         }
-        subscribe(vm.cityState) {
+        observeEvents(vm.cityState) {
             (activity as SyrovelActivity).openAppLink(it)
         }
-        bindTarget(vm.searchState.data, searchConsumer)
+        bindTarget(vm.searchState.getData(), searchConsumer)
         bindTarget(vm.searchState.state, searchStateConsumer)
-        subscribe(vm.searchState.errors) {
+        observeEvents(vm.searchState.error) {
             showSearchErrorState(indication = it.indication)
             showSnackBarError(it)
         }
-        bind(searchFiltersAdapter.clicks(), vm.filterRemoveClicks)
-        bind(searchAdapter.couponClicks(), vm.couponClicks)
-        bind(searchAdapter.offerClicks(), vm.offerClicks)
-        bind(searchAdapter.partnerClicks(), vm.partnerClicks)
-        bind(searchAdapter.lanbeZaItemClicks(), vm.lanbeZaItemClicks)
-        subscribe(vm.searchClearEvents) {
+        bindTo(searchFiltersAdapter.clicks, vm.filterRemoveClicks)
+        bindTo(searchAdapter.couponClicks, vm.couponClicks)
+        bindTo(searchAdapter.offerClicks, vm.offerClicks)
+        bindTo(searchAdapter.partnerClicks, vm.partnerClicks)
+        bindTo(searchAdapter.lanbeZaClicks, vm.lanbeZaItemClicks)
+        observeEvents(vm.searchClearEvents) {
             // Blocks still loading: show the shimmers instead of the block lists.
             if (vm.blocksState.state.value == BaseViewModel.LoadState.LOADING) {
                 recyclerViewBlockFilters.isVisible = false
@@ -204,28 +203,28 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
             // Overrides the false set above: the empty view shows when the block list has no
             // items. The guard keeps this from throwing before initViews assigns the adapter.
             viewEmpty.isVisible =
-                ::blocksAdapter.isInitialized && blocksAdapter.getItems().isEmpty()
+                ::blocksAdapter.isInitialized && blocksAdapter.items.isEmpty()
             // Leaving search mode posts to profileClicks, the same subject fed by the
             // layoutRefresh stream at 208.
             if (mIsSearchMode)
-                vm.profileClicks.post(Unit)
+                vm.profileClicks.accept(Unit)
         }
-        subscribe(vm.cityChangeEvents) {
+        observeEvents(vm.cityChangeEvents) {
             shadowView?.isVisible = true
         }
-        bind(gc.d_2.a(layoutCurrentCounter), vm.homeClicks)
-        bind(balanceRefresh, vm.homeClicks)
-        bind(fc.a_2.a(layoutRefresh), vm.profileClicks)
-        bindTarget(vm.getBalanceStateValue().data, balanceConsumer)
+        bindTo(gc.d_2.a(layoutCurrentCounter), vm.homeClicks)
+        bindTo(balanceRefresh, vm.homeClicks)
+        bindTo(fc.a_2.a(layoutRefresh), vm.profileClicks)
+        bindTarget(vm.getBalanceStateValue().getData(), balanceConsumer)
         bindTarget(vm.getBalanceStateValue().state, refreshStateConsumer)
-        subscribe(vm.cityChangeState) {
+        observeEvents(vm.cityChangeState) {
             // The views can be gone when the delay ends, which is why every view access below uses
             // a safe call.
             runAfterDelay(400L) {
                 if (mIsSearchSuppressedForScreenOpening) {
                     // Without a query the block content comes back. With one, the search lists
                     // show only if they have items.
-                    if (getViewModel().searchQueryState.value.isEmpty()) {
+                    if (viewModel.searchQueryState.value.isEmpty()) {
                         recyclerViewBlocks?.isVisible = true
                         ivBankProductsBanner?.isVisible = isSberbankProductsVisible
                         recyclerViewBlockFilters?.isVisible = true
@@ -237,7 +236,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
                     layoutProgressBar?.isVisible = false
                     shadowView?.isVisible = false
                     appBarLayout?.isVisible = true
-                    updateFilters(vm.partnersFilters)
+                    updateFilters(vm.filters)
                     registerOnGlobalLayoutListener()
                 }
                 // Cleared even when it was not set, so only the first cityChangeState after a view
@@ -246,29 +245,29 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
             }
         }
 
-        bindObservable(vm.blocksPager.pages, blocksConsumer)
-        bindObservable(vm.blocksPager.state, blocksStateConsumer)
+        bindTo(vm.blocksPager.observePage(), blocksConsumer)
+        bindTo(vm.blocksPager.observeState(), blocksStateConsumer)
         subscribeTarget(vm.errorMessageState) {
             errorManager.sendError(MetricaErrorSignature.lanbeZaFragmentShowError, it)
             showErrorState(indication = it.indication)
         }
     }
 
-    override fun S1() {
-        super.S1()
+    override fun onPause() {
+        super.onPause()
         // Stores the adapter's layout mode in the view model, where initViews reads it back. The
         // guard avoids touching a lateinit adapter that was never assigned.
         if (::blocksAdapter.isInitialized) {
-            getViewModel().switchTypeItemsBlock = blocksAdapter.layoutMode
+            viewModel.switchTypeItemsBlock = blocksAdapter.layoutMode
         }
     }
 
-    override fun a2() {
+    override fun onStop() {
         // From here on, the block consumers ignore emissions, and the scroll-restore listener is
         // detached so it can't run against this view.
         mIsSearchMode = true
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
-        super.a2()
+        super.onStop()
     }
 
     override fun onDestroyView() {
@@ -281,7 +280,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         mIsSearchSuppressedForScreenOpening = true
         mIsSearchMode = false
         recyclerViewBlocks.adapter = null
-        lifecycle.removeObserver(getViewModel())
+        lifecycle.removeObserver(viewModel)
         // The listener is a field that outlives the view, so it is detached here. setupSearchView
         // attaches it again for the next view.
         appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener)
@@ -293,7 +292,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         override fun onGlobalLayout() {
             // Saved position 0 means there is nothing to restore, so the listener detaches at
             // once.
-            if (getViewModel().selectedIndex == 0) {
+            if (viewModel.selectedIndex == 0) {
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 return
             }
@@ -302,10 +301,10 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
             // If the content can't yet scroll as far as the saved position, return and keep the
             // listener attached. The next layout pass retries. Example: saved 1500 with offset
             // 1200 waits; offset 1700 scrolls and detaches.
-            if (offset < getViewModel().selectedIndex) {
+            if (offset < viewModel.selectedIndex) {
                 return
             }
-            nestedScrollView.scrollTo(0, getViewModel().selectedIndex)
+            nestedScrollView.scrollTo(0, viewModel.selectedIndex)
             view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
         }
     }
@@ -340,13 +339,13 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
             isVisible = isSberbankProductsVisible
             val image = state?.bannerImage ?: ""
             loadImage(
-                path = image,
-                placeholder = R.drawable.bg_sberbank_products_banner_image_placeholder,
-                errorHolder = R.drawable.bg_sberbank_products_banner_image_placeholder,
-                transformations = listOf(k_2(), f0_2(12.dpToPx()))
+                link = image,
+                placeholderRes = R.drawable.bg_sberbank_products_banner_image_placeholder,
+                errorRes = R.drawable.bg_sberbank_products_banner_image_placeholder,
+                transformations = listOf(CenterCrop(), RoundedCorners(12.dpToPx()))
             )
             setThrottleClickListener {
-                getViewModel().productClicks.post(Unit)
+                viewModel.productClicks.accept(Unit)
             }
         }
     }
@@ -373,11 +372,11 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
                 if (state.isSuccess()) {
                     // While the opening state is suppressed or a query is typed, block content
                     // stays hidden. cityChangeClicks is emitted instead of showing it.
-                    if (mIsSearchSuppressedForScreenOpening || getViewModel().searchQueryState.value.isNotEmpty()) {
+                    if (mIsSearchSuppressedForScreenOpening || viewModel.searchQueryState.value.isNotEmpty()) {
                         recyclerViewBlockFilters.isVisible = false
                         ivBankProductsBanner.isVisible = false
                         recyclerViewBlocks.isVisible = false
-                        getViewModel().cityChangeClicks.consumer.accept(Unit)
+                        viewModel.cityChangeClicks.consumer.accept(Unit)
                     } else {
                         recyclerViewBlockFilters.isVisible = true
                         ivBankProductsBanner.isVisible = isSberbankProductsVisible
@@ -433,10 +432,10 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
             }
             else -> {
                 if (state.isSuccess()) {
-                    if (mIsSearchSuppressedForScreenOpening || getViewModel().searchQueryState.value.isNotEmpty()) {
+                    if (mIsSearchSuppressedForScreenOpening || viewModel.searchQueryState.value.isNotEmpty()) {
                         ivBankProductsBanner.isVisible = false
                         recyclerViewBlocks.isVisible = false
-                        getViewModel().cityChangeClicks.consumer.accept(Unit)
+                        viewModel.cityChangeClicks.consumer.accept(Unit)
                     } else {
                         ivBankProductsBanner.isVisible = isSberbankProductsVisible
                         recyclerViewBlocks.isVisible = true
@@ -450,7 +449,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
     }
 
     private val searchConsumer = e_2<Search> {
-        val isQueryExist = getViewModel().searchQueryState.value.isNotEmpty()
+        val isQueryExist = viewModel.searchQueryState.value.isNotEmpty()
         // The empty view shows only when a query is typed and all four result lists are empty.
         viewEmpty.isVisible =
             it.offers.isEmpty() && it.partners.isEmpty() && it.coupons.isEmpty() && it.lanbeZa.isEmpty() && isQueryExist
@@ -476,7 +475,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
             else -> {
                 // Search mode starts only on success with a non-empty query and when the opening
                 // state is not suppressed.
-                if (it.isSuccess() && getViewModel().searchQueryState.value.isNotEmpty() && !mIsSearchSuppressedForScreenOpening) {
+                if (it.isSuccess() && viewModel.searchQueryState.value.isNotEmpty() && !mIsSearchSuppressedForScreenOpening) {
                     mIsSearchMode = true
                     viewError.isVisible = false
                     recyclerViewSearch.isVisible = true
@@ -518,16 +517,16 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
     }
 
     private fun setupSearchView() {
-        val whiteColor = getColorCompat(R.color.white)
+        val whiteColor = resources.getColorCompat(R.color.white)
         ctlTitle.setBackgroundColor(whiteColor)
         ctlTitle.setContentScrimColor(whiteColor)
 
-        val greyDusty = getColorCompat(R.color.grey_dusty)
+        val greyDusty = resources.getColorCompat(R.color.grey_dusty)
         (searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text) as EditText).apply {
             setTextColor(Color.BLACK)
             setHintTextColor(greyDusty)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-            typeface = a0.j_2.g(H2(), R.font.sbsansdisplay_regular)
+            typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.sbsansdisplay_regular)
         }
         val closeButton: ImageView = searchView.findViewById(androidx.appcompat.R.id.search_close_btn)
         closeButton.setColorFilter(greyDusty, PorterDuff.Mode.SRC_ATOP)
@@ -565,7 +564,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         viewError.isVisible = visible
         hideAllLoading()
         if (visible) {
-            view?.let { setCustomError(it, indication) }
+            view?.let { it.setCustomError(indication) }
         }
     }
 
@@ -574,28 +573,28 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         recyclerViewSearch.isVisible = !visible
         hideAllLoading()
         if (visible)
-            view?.let { setCustomError(it, indication) }
+            view?.let { it.setCustomError(indication) }
 
         searchView?.let { resetSearchView(it) }
     }
 
     private fun showBankBannerLoading() {
         shimmerSberBankProductsBannerLoading.run {
-            c()
+            startShimmer()
             isVisible = true
         }
     }
 
     private fun showProductsLoading() {
         shimmerTelveMexLoading.run {
-            c()
+            startShimmer()
             isVisible = true
         }
     }
 
     private fun showFiltersBlocksLoading() {
         shimmerFiltersBlocksLoading.run {
-            c()
+            startShimmer()
             isVisible = true
         }
     }
@@ -603,14 +602,14 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
     private fun showSearchAndFiltersLoading() {
         shimmerLayoutSearchAndFiltersBlockLoading.apply {
             isVisible = true
-            c()
+            startShimmer()
         }
     }
 
     private fun showSearchLoading() {
         shimmerLayoutSearchLoading.apply {
             isVisible = true
-            c()
+            startShimmer()
         }
     }
 
@@ -625,21 +624,21 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
 
     private fun hideBankBannerLoading() {
         shimmerSberBankProductsBannerLoading.run {
-            d()
+            stopShimmer()
             isVisible = false
         }
     }
 
     private fun hideProductsLoading() {
         shimmerTelveMexLoading.run {
-            d()
+            stopShimmer()
             isVisible = false
         }
     }
 
     private fun hideFiltersBlocksLoading() {
         shimmerFiltersBlocksLoading.run {
-            d()
+            stopShimmer()
             isVisible = false
         }
     }
@@ -647,27 +646,27 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
     private fun hideFiltersLoading() {
         shimmerFiltersLayoutLoading.apply {
             isVisible = false
-            d()
+            stopShimmer()
         }
     }
 
     private fun hideSearchAndFiltersLoading() {
         shimmerLayoutSearchAndFiltersBlockLoading.apply {
             isVisible = false
-            d()
+            stopShimmer()
         }
     }
 
     private fun hideSearchLoading() {
         shimmerLayoutSearchLoading.apply {
             isVisible = false
-            d()
+            stopShimmer()
         }
     }
 
     private fun showSnackBarError(error: ErrorMessage) {
         if (error.isSnackBarError) {
-            getErrorConsumer().accept(error)
+            errorConsumer().accept(error)
         }
     }
 
@@ -695,10 +694,10 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
     fun applyPartnerFilters(items: List<LanbeZaPartnersFilter>) {
         updateFilters(items)
         // The badge is updated before the filters are stored in the view model.
-        getViewModel().filters = items
+        viewModel.filters = items
     }
 
     fun applyPartnersSort(sort: LanbeZaPartnersSort?) {
-        getViewModel().sort = sort
+        viewModel.sort = sort
     }
 }

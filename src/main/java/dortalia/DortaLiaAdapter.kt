@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ic.c_2
 import ie.k_2
-import app.analytics3.PageData
+import app.analytics3.Page as PageData
 import app.analytics3.PageUtils
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.OfferBlockCallbackData
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.OfferBlockItem
@@ -25,6 +25,10 @@ import app.support.dpToPx
 import app.support.loadImage
 import app.support.numberToPlainString
 import app.support.setPaddings
+import ui.lanbeza.OfferBlockAdapter
+import ui.lanbeza.OfferListType
+import ui.lanbeza.PromoBlockAdapter
+import ui.lanbeza.SwitchIconBinder
 
 class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() {
 
@@ -111,13 +115,13 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
                     val list = block.blockList.checkItemsAre<OfferBlockItem>() ?: return
                     itemView.findViewById<TextView>(R.id.tv_items_count).text = list.size.numberToPlainString()
                     with(itemView.findViewById<RecyclerView>(R.id.recyclerViewBlock)) {
-                        setPaddings(left = dpToPx(14), right = dpToPx(14))
+                        setPaddings(left = 14.dpToPx(), right = 14.dpToPx())
                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         adapter = resolvePageHelper()
                     }
 
                     resolvePageHelper().setItems(list)
-                    resolvePageHelper().setItemSelectListener { sender ->
+                    resolvePageHelper().itemClickListener = { sender ->
                         offerClicks.accept(sender.toCallbackData())
                         // A missing block title is relayed as an empty string.
                         titleRelay.accept(block.title ?: "")
@@ -128,12 +132,12 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
                     val list = block.blockList.checkItemsAre<OfferBlockItem>() ?: return
                     itemView.findViewById<TextView>(R.id.tv_items_count).text = list.size.numberToPlainString()
                     with(itemView.findViewById<RecyclerView>(R.id.recyclerViewBlock)) {
-                        setPaddings(left = dpToPx(14), right = dpToPx(14))
+                        setPaddings(left = 14.dpToPx(), right = 14.dpToPx())
                         layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
 
                         // This call must follow the layoutManager assignment, because
                         // bindLayoutMode casts it to GridLayoutManager.
-                        bindLayoutMode(layoutMode)
+                        bindLayoutMode(this@DortaLiaAdapter.layoutMode)
                         adapter = resolveViewHelper()
                     }
 
@@ -142,17 +146,17 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
                         layoutMode,
                         itemView.findViewById<AppCompatImageView>(R.id.imageViewSwitchIcon)
                     )
-                    itemsHelper.setOnSwitchFinished {
+                    itemsHelper.onSwitchFinished = {
                         // Rebinds this block once the switch finishes; indexOf matches by
                         // equality, so the first equal block is the one refreshed.
                         this@DortaLiaAdapter.notifyItemChanged(this@DortaLiaAdapter.items.indexOf(block))
                     }
-                    itemsHelper.setSwitchListener {
+                    itemsHelper.switchListener = {
                         bindLayoutMode(it)
                     }
 
                     resolveViewHelper().setItems(list)
-                    resolveViewHelper().setItemClickListener { sender ->
+                    resolveViewHelper().itemClickListener = { sender ->
                         offerClicks.accept(sender.toCallbackData())
                         titleRelay.accept(block.title ?: "")
                     }
@@ -168,12 +172,12 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
          */
         private fun OfferBlockItem.toCallbackData() = when (type) {
             OfferBlockType.COUPON -> OfferBlockCallbackData(
-                type = OfferBlockType.COUPON,
+                offerType = OfferBlockType.COUPON,
                 id = "$sectionId/$id",
-                blockItem = this
+                entity = this
             )
             OfferBlockType.STOCK -> OfferBlockCallbackData(
-                type = OfferBlockType.STOCK,
+                offerType = OfferBlockType.STOCK,
                 id = id.toString()
             )
             else -> null
@@ -184,11 +188,11 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
          */
         private fun bindLayoutMode(mode: OfferListType?) {
             this@DortaLiaAdapter.layoutMode = mode
-            resolveViewHelper().setLayoutMode(mode)
+            resolveViewHelper().viewType = mode
             if (mode != null) {
                 // Row mode keeps 14 dp side padding and every other mode drops it; the column
                 // count comes from span.
-                val padding = dpToPx(if (mode == OfferListType.ITEMS_BLOCK_ROW) 14 else 0)
+                val padding = (if (mode == OfferListType.ITEMS_BLOCK_ROW) 14 else 0).dpToPx()
                 itemView.findViewById<RecyclerView>(R.id.recyclerViewBlock).also { rv ->
                     rv.setPaddings(left = padding, right = padding)
                     (rv.layoutManager as GridLayoutManager).spanCount = mode.span
