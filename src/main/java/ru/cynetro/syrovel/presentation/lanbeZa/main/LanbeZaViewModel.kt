@@ -105,6 +105,7 @@ class LanbeZaViewModel(
     val horizontalFilterSelections = StateRelay<Search.Filter>()
     val filterSelectedClicks = EventRelay<Unit>()
     val selectedPartnersFilters = SharedRelay<List<LanbeZaPartnersFilter>>()
+    /** App links for the screen to open; none of this screen's events produces one. */
     val cityState = SharedRelay<String>()
     val filterRemoveClicks = EventRelay<Search.Filter>()
     val couponClicks = EventRelay<Search.Coupon>()
