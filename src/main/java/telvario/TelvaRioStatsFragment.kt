@@ -83,15 +83,15 @@ class TelvaRioStatsFragment : BaseVmFragment<TelvaRioViewModel>() {
     override fun onAttach(vm: TelvaRioViewModel) {
         c_2.b(findCachedView(ViewIds.toolbar) as Toolbar).bindTrigger(vm.stayEvent)
         // Whatever closeEvent sends is forwarded to the refresh listener.
-        vm.closeEvent bindSource refreshConsumer()
+        vm.closeEvent.observable bindSource refreshConsumer()
         d_2.a(findCachedView(ViewIds.buttonWantToStay) as Button).bindTrigger(vm.disconnectEvent)
         d_2.a(findCachedView(ViewIds.buttonDisconnectAnyway) as MaterialButton).bindTrigger(vm.disconnectAnywayEvent)
 
         // bindBalance and bindBonuses fill in values separately, so either one can appear before
         // the other.
-        vm.balanceState.getData() bindTarget balanceObserver
-        vm.bonusesState.getData() bindTarget bonusesObserver
-        vm.loadingState bindTarget loadingObserver
+        vm.balanceState.getData().observable bindTarget balanceObserver
+        vm.bonusesState.getData().observable bindTarget bonusesObserver
+        vm.loadingState.observable bindTarget loadingObserver
     }
 
     /**

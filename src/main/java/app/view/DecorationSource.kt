@@ -1,7 +1,7 @@
 package app.view
 
 interface DecorationSource {
-    val itemCount: Int
+    fun getSectionCount(): Int
 
     /**
      * Width and text are looked up per position.

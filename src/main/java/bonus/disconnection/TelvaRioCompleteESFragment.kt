@@ -53,8 +53,8 @@ class TelvaRioCompleteESFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
     }
 
     override fun onAttach(vm: TelvaRioCompleteViewModel) {
-        vm.closeEvent bindSource refreshListener
-        vm.balanceState bindTarget balanceObserver
+        vm.closeEvent.observable bindSource refreshListener
+        vm.balanceState.observable bindTarget balanceObserver
 
         val logoutBt = requireView().findViewById<Button>(R.id.buttonExit)
         d_2.a(logoutBt) bindEvent vm.logoutClickEvent

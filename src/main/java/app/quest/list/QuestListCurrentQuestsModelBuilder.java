@@ -12,8 +12,8 @@ import ru.cynetro.syrovel.domain.entities.Milestone;
  * Chaining setters for QuestListCurrentQuestsModel; each returns the builder for the next call.
  */
 public interface QuestListCurrentQuestsModelBuilder {
-  QuestListCurrentQuestsModelBuilder setId(CharSequence id);
-  QuestListCurrentQuestsModelBuilder setQuestInfoClicks(e_2<String> questInfoClicks);
-  QuestListCurrentQuestsModelBuilder setUrlClicks(c_2<String> urlClicks);
-  QuestListCurrentQuestsModelBuilder setMilestones(List<Milestone> milestones);
+  QuestListCurrentQuestsModelBuilder id(CharSequence id);
+  QuestListCurrentQuestsModelBuilder questInfoClicks(e_2<String> questInfoClicks);
+  QuestListCurrentQuestsModelBuilder urlClicks(c_2<String> urlClicks);
+  QuestListCurrentQuestsModelBuilder milestones(List<Milestone> milestones);
 }

@@ -7,9 +7,9 @@ import ru.cynetro.syrovel.domain.entities.ExpectedLevel;
  * Builder calls for the expected-level row; each returns the builder for chaining.
  */
 public interface QuestListExpectedLevelModelBuilder {
-    QuestListExpectedLevelModelBuilder setId(CharSequence p0);
+    QuestListExpectedLevelModelBuilder id(CharSequence p0);
 
     QuestListExpectedLevelModelBuilder errorMessage(ErrorMessage p0);
 
-    QuestListExpectedLevelModelBuilder setExpectedLevel(ExpectedLevel p0);
+    QuestListExpectedLevelModelBuilder expectedLevel(ExpectedLevel p0);
 }

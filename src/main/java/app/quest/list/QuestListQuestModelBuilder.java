@@ -6,11 +6,11 @@ import ru.cynetro.syrovel.domain.entities.Quest;
  * Builder calls for a quest row; every call returns the builder for chaining.
  */
 public interface QuestListQuestModelBuilder {
-    QuestListQuestModelBuilder setQuest(Quest p0);
+    QuestListQuestModelBuilder quest(Quest p0);
 
-    QuestListQuestModelBuilder setId(CharSequence p0);
+    QuestListQuestModelBuilder id(CharSequence p0);
 
-    QuestListQuestModelBuilder setQuestInfoClicks(oe.e_2<String> p0);
+    QuestListQuestModelBuilder questInfoClicks(oe.e_2<String> p0);
 
-    QuestListQuestModelBuilder setUrlClicks(ic.c_2<String> p0);
+    QuestListQuestModelBuilder urlClicks(ic.c_2<String> p0);
 }

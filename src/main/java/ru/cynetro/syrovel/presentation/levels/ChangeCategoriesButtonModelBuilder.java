@@ -9,11 +9,11 @@ import kotlin.Unit;
  * can be chained.
  */
 public interface ChangeCategoriesButtonModelBuilder {
-    ChangeCategoriesButtonModelBuilder setBlockTitle(String blockTitle);
+    ChangeCategoriesButtonModelBuilder blockTitle(String blockTitle);
 
-    ChangeCategoriesButtonModelBuilder setShowHaveCategoriesHint(boolean showHaveCategoriesHint);
+    ChangeCategoriesButtonModelBuilder showHaveCategoriesHint(boolean showHaveCategoriesHint);
 
     ChangeCategoriesButtonModelBuilder id(CharSequence charSequence);
 
-    ChangeCategoriesButtonModelBuilder setChangeBonusCategoriesClicks(d_2<Unit> relay);
+    ChangeCategoriesButtonModelBuilder changeBonusCategoriesClicks(d_2<Unit> relay);
 }

@@ -264,7 +264,7 @@ class LevelsController : EpoxyController(), LifecycleObserver {
                                 nextLevelMilestone(getEarnedLevelMilestone())
                                 milestones(currentMonth?.milestones ?: emptyList())
                                 urlClicks(urlClicks)
-                                questInfoClicks(questInfoClicks)
+                                questInfoClicks(questInfoClicks::accept)
                             }
                         }
                     }
@@ -273,7 +273,7 @@ class LevelsController : EpoxyController(), LifecycleObserver {
                         bonusCategoriesHeader {
                             id(ID_BONUS_CATEGORIES_HEADER)
                             levelCounter(getCurrentLevel()?.levelCounter)
-                            infoClicks(bonusCategoriesInfoClicks)
+                            infoClicks(bonusCategoriesInfoClicks::accept)
                         }
 
                         categories?.forEach { category ->

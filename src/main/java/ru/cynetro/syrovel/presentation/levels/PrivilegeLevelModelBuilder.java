@@ -12,21 +12,21 @@ import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus;
  * Sberbank consumer receives a Long, the Sber Prime one a Boolean, and the rest Unit.
  */
 public interface PrivilegeLevelModelBuilder {
-    PrivilegeLevelModelBuilder setCardHeight(Number number);
+    PrivilegeLevelModelBuilder cardHeight(Number number);
 
     PrivilegeLevelModelBuilder id(Number... numberArr);
 
-    PrivilegeLevelModelBuilder setPartnersAndOffersClicks(e_2<Unit> consumer);
+    PrivilegeLevelModelBuilder partnersAndOffersClicks(e_2<Unit> consumer);
 
-    PrivilegeLevelModelBuilder setCategoriesWithExtraBonusesClicks(e_2<Unit> consumer);
+    PrivilegeLevelModelBuilder categoriesWithExtraBonusesClicks(e_2<Unit> consumer);
 
-    PrivilegeLevelModelBuilder setPartnerSberbankClicks(e_2<Long> consumer);
+    PrivilegeLevelModelBuilder partnerSberbankClicks(e_2<Long> consumer);
 
-    PrivilegeLevelModelBuilder setExchangeClicks(e_2<Unit> consumer);
+    PrivilegeLevelModelBuilder exchangeClicks(e_2<Unit> consumer);
 
-    PrivilegeLevelModelBuilder setBrivoZoLevelStatus(BrivoZoLevelStatus brivoZoLevelStatus);
+    PrivilegeLevelModelBuilder brivoZoLevelStatus(BrivoZoLevelStatus brivoZoLevelStatus);
 
-    PrivilegeLevelModelBuilder setPrivilegeLevel(PrivilegeLevel privilegeLevel);
+    PrivilegeLevelModelBuilder privilegeLevel(PrivilegeLevel privilegeLevel);
 
-    PrivilegeLevelModelBuilder setBrivoZoInsteadCategoriesClicks(e_2<Boolean> consumer);
+    PrivilegeLevelModelBuilder brivoZoInsteadCategoriesClicks(e_2<Boolean> consumer);
 }

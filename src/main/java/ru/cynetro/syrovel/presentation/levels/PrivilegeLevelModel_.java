@@ -13,77 +13,77 @@ import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus;
 import ru.melrano.syrovel.R;
 
 /**
- * Model for item_list_level. Every setter calls D0() before storing its value and returns this.
+ * Model for item_list_level. Every setter calls onMutation() before storing its value and returns this.
  * All eight values set here take part in equals, hashCode and toString.
  */
 public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements GeneratedModel<LevelViewHolder2>, PrivilegeLevelModelBuilder {
 
     @Override
     public void handlePostBind(LevelViewHolder2 levelViewHolder2, int i) {
-        L0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, LevelViewHolder2 levelViewHolder2, int i) {
-        L0("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public PrivilegeLevelModel_ x0(long j) {
-        super.x0(j);
+    public PrivilegeLevelModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public PrivilegeLevelModel_ id(Number... numberArr) {
-        super.z0(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     @Override
-    public void G0(float f2, float f3, int i, int i2, LevelViewHolder2 levelViewHolder2) {
-        super.G0(f2, f3, i, i2, levelViewHolder2);
+    public void onVisibilityChanged(float f2, float f3, int i, int i2, LevelViewHolder2 levelViewHolder2) {
+        super.onVisibilityChanged(f2, f3, i, i2, levelViewHolder2);
     }
 
     @Override
-    public void H0(int i, LevelViewHolder2 levelViewHolder2) {
-        super.H0(i, levelViewHolder2);
+    public void onVisibilityStateChanged(int i, LevelViewHolder2 levelViewHolder2) {
+        super.onVisibilityStateChanged(i, levelViewHolder2);
     }
 
     @Override
-    public PrivilegeLevelModel_ setPartnerSberbankClicks(e_2<Long> consumer) {
-        D0();
+    public PrivilegeLevelModel_ partnerSberbankClicks(e_2<Long> consumer) {
+        onMutation();
         this.partnerSberbankClicks = consumer;
         return this;
     }
 
     @Override
-    public PrivilegeLevelModel_ setPartnersAndOffersClicks(e_2<Unit> consumer) {
-        D0();
+    public PrivilegeLevelModel_ partnersAndOffersClicks(e_2<Unit> consumer) {
+        onMutation();
         this.partnersAndOffersClicks = consumer;
         return this;
     }
 
     @Override
-    public PrivilegeLevelModel_ setPrivilegeLevel(PrivilegeLevel privilegeLevel) {
-        D0();
+    public PrivilegeLevelModel_ privilegeLevel(PrivilegeLevel privilegeLevel) {
+        onMutation();
         this.privilegeLevel = privilegeLevel;
         return this;
     }
 
     @Override
-    public PrivilegeLevelModel_ setBrivoZoInsteadCategoriesClicks(e_2<Boolean> consumer) {
-        D0();
+    public PrivilegeLevelModel_ brivoZoInsteadCategoriesClicks(e_2<Boolean> consumer) {
+        onMutation();
         this.brivoZoInsteadCategoriesClicks = consumer;
         return this;
     }
 
     @Override
-    public PrivilegeLevelModel_ setBrivoZoLevelStatus(BrivoZoLevelStatus brivoZoLevelStatus) {
-        D0();
-        // The status is kept through the parent's setBrivoZoLevelStatus2. equals and hashCode
+    public PrivilegeLevelModel_ brivoZoLevelStatus(BrivoZoLevelStatus brivoZoLevelStatus) {
+        onMutation();
+        // The status is kept through the parent's setBrivoZoLevelStatus. equals and hashCode
         // read it back through getBrivoZoLevelStatus().
-        super.setBrivoZoLevelStatus2(brivoZoLevelStatus);
+        super.setBrivoZoLevelStatus(brivoZoLevelStatus);
         return this;
     }
 
@@ -138,7 +138,7 @@ public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements Generat
     }
 
     @Override
-    protected LevelViewHolder2 P0() {
+    protected LevelViewHolder2 createNewHolder() {
         return new LevelViewHolder2();
     }
 
@@ -166,41 +166,41 @@ public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements Generat
     }
 
     @Override
-    public void k0(EpoxyController controller) {
-        super.k0(controller);
-        l0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int q0() {
+    protected int getDefaultLayout() {
         return R.layout.item_list_level;
     }
 
     @Override
-    public void K0(LevelViewHolder2 levelViewHolder2) {
-        super.K0(levelViewHolder2);
+    public void unbind(LevelViewHolder2 levelViewHolder2) {
+        super.unbind(levelViewHolder2);
     }
 
     /**
      * Any Number is accepted. A null height equals only another null height.
      */
     @Override
-    public PrivilegeLevelModel_ setCardHeight(Number number) {
-        D0();
+    public PrivilegeLevelModel_ cardHeight(Number number) {
+        onMutation();
         this.cardHeight = number;
         return this;
     }
 
     @Override
-    public PrivilegeLevelModel_ setCategoriesWithExtraBonusesClicks(e_2<Unit> consumer) {
-        D0();
+    public PrivilegeLevelModel_ categoriesWithExtraBonusesClicks(e_2<Unit> consumer) {
+        onMutation();
         this.categoriesWithExtraBonusesClicks = consumer;
         return this;
     }
 
     @Override
-    public PrivilegeLevelModel_ setExchangeClicks(e_2<Unit> consumer) {
-        D0();
+    public PrivilegeLevelModel_ exchangeClicks(e_2<Unit> consumer) {
+        onMutation();
         this.exchangeClicks = consumer;
         return this;
     }

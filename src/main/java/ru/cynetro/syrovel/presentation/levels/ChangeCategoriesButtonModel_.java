@@ -13,65 +13,65 @@ import ru.melrano.syrovel.R;
 /**
  * Button model for item_list_change_bonus_categories. The title and hint flag are kept in the
  * parent's text and visibility properties, which toString reports as blockTitle and
- * showHaveCategoriesHint. Every setter calls D0() before it writes.
+ * showHaveCategoriesHint. Every setter calls onMutation() before it writes.
  */
 public class ChangeCategoriesButtonModel_ extends BonusCategoryModel implements GeneratedModel<CategoriesHolder>, ChangeCategoriesButtonModelBuilder {
 
     @Override
     public void handlePostBind(CategoriesHolder categoriesHolder, int i) {
-        L0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, CategoriesHolder categoriesHolder, int i) {
-        L0("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public ChangeCategoriesButtonModel_ x0(long j) {
-        super.x0(j);
+    public ChangeCategoriesButtonModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public ChangeCategoriesButtonModel_ id(CharSequence charSequence) {
-        super.y0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void G0(float f2, float f3, int i, int i2, CategoriesHolder categoriesHolder) {
-        super.G0(f2, f3, i, i2, categoriesHolder);
+    public void onVisibilityChanged(float f2, float f3, int i, int i2, CategoriesHolder categoriesHolder) {
+        super.onVisibilityChanged(f2, f3, i, i2, categoriesHolder);
     }
 
     @Override
-    public void k0(EpoxyController controller) {
-        super.k0(controller);
-        l0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void H0(int i, CategoriesHolder categoriesHolder) {
-        super.H0(i, categoriesHolder);
+    public void onVisibilityStateChanged(int i, CategoriesHolder categoriesHolder) {
+        super.onVisibilityStateChanged(i, categoriesHolder);
     }
 
     @Override
-    public ChangeCategoriesButtonModel_ setBlockTitle(String str) {
-        D0();
-        super.setText2(str);
+    public ChangeCategoriesButtonModel_ blockTitle(String str) {
+        onMutation();
+        super.setText(str);
         return this;
     }
 
     @Override
-    public ChangeCategoriesButtonModel_ setShowHaveCategoriesHint(boolean z) {
-        D0();
+    public ChangeCategoriesButtonModel_ showHaveCategoriesHint(boolean z) {
+        onMutation();
         super.setVisible(z);
         return this;
     }
 
     @Override
-    public void K0(CategoriesHolder categoriesHolder) {
-        super.K0(categoriesHolder);
+    public void unbind(CategoriesHolder categoriesHolder) {
+        super.unbind(categoriesHolder);
     }
 
     @Override
@@ -95,19 +95,19 @@ public class ChangeCategoriesButtonModel_ extends BonusCategoryModel implements 
             return false;
         }
         // Only the presence of the click relay takes part in equality
-        if (isVisible() != changeCategoriesButtonModel_.isVisible() || (this.changeBonusCategoriesClicks == null) != (changeCategoriesButtonModel_.changeBonusCategoriesClicks == null)) {
+        if (getVisible() != changeCategoriesButtonModel_.getVisible() || (this.changeBonusCategoriesClicks == null) != (changeCategoriesButtonModel_.changeBonusCategoriesClicks == null)) {
             return false;
         }
         return true;
     }
 
     @Override
-    protected int q0() {
+    protected int getDefaultLayout() {
         return R.layout.item_list_change_bonus_categories;
     }
 
     @Override
-    protected CategoriesHolder P0() {
+    protected CategoriesHolder createNewHolder() {
         return new CategoriesHolder();
     }
 
@@ -116,20 +116,20 @@ public class ChangeCategoriesButtonModel_ extends BonusCategoryModel implements 
         // Hashes the same facts equals compares: title, hint flag, and only whether the relay is
         // set. With a null title, a visible hint and a relay, this gives super.hashCode() * 31^7 +
         // 31 + 1.
-        return (((((((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (getText() != null ? getText().hashCode() : 0)) * 31) + (isVisible() ? 1 : 0)) * 31) + (this.changeBonusCategoriesClicks != null ? 1 : 0);
+        return (((((((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (getText() != null ? getText().hashCode() : 0)) * 31) + (getVisible() ? 1 : 0)) * 31) + (this.changeBonusCategoriesClicks != null ? 1 : 0);
     }
 
     @Override
-    public ChangeCategoriesButtonModel_ setChangeBonusCategoriesClicks(d_2<Unit> relay) {
+    public ChangeCategoriesButtonModel_ changeBonusCategoriesClicks(d_2<Unit> relay) {
         // Only whether the relay is null counts in equals and hashCode. Replacing one non-null
         // relay with another leaves the model equal to its previous state.
-        D0();
+        onMutation();
         this.changeBonusCategoriesClicks = relay;
         return this;
     }
 
     @Override
     public String toString() {
-        return "ChangeCategoriesButtonModel_{blockTitle=" + getText() + ", showHaveCategoriesHint=" + isVisible() + ", changeBonusCategoriesClicks=" + this.changeBonusCategoriesClicks + "}" + super.toString();
+        return "ChangeCategoriesButtonModel_{blockTitle=" + getText() + ", showHaveCategoriesHint=" + getVisible() + ", changeBonusCategoriesClicks=" + this.changeBonusCategoriesClicks + "}" + super.toString();
     }
 }

@@ -13,14 +13,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import app.support.PrivilegeLevelResources
+import app.support.getCheckboxCircularColor
+import app.support.getCheckboxCircularDrawable
 import app.support.dpToPxRounded
 import app.view.DecorationSource
 import ic.c_2
 import ic.d_2
 import ru.melrano.syrovel.R
 
-class MonthListAdapter : RecyclerView.Adapter<MonthViewHolder>(), DecorationSource {
+class MonthListAdapter : RecyclerView.Adapter<MonthListAdapter.MonthViewHolder>(), DecorationSource {
 
     companion object
 
@@ -171,17 +172,13 @@ class MonthListAdapter : RecyclerView.Adapter<MonthViewHolder>(), DecorationSour
 
     @DrawableRes
     private fun resolveTextColor(item: SeasonOfMonth, anyContext: Context): Int =
-        PrivilegeLevelResources.getCheckboxCircularDrawable(
-            item.completedMilestonesTitle,
-            anyContext,
+        item.completedMilestonesTitle.getCheckboxCircularDrawable(anyContext,
             item.isMilestonesCompleted
         )
 
     @ColorRes
     private fun resolveBackgroundColor(item: SeasonOfMonth, anyContext: Context): Int =
-        PrivilegeLevelResources.getCheckboxCircularColor(
-            item.completedMilestonesTitle,
-            anyContext,
+        item.completedMilestonesTitle.getCheckboxCircularColor(anyContext,
             item.isMilestonesCompleted
         )
 

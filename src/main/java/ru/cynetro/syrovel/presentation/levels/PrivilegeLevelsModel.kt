@@ -8,9 +8,10 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.jakewharton.rxbinding3.view.scrollChangeEvents
 import com.jakewharton.rxrelay2.BehaviorRelay
-import app.support.PrivilegeLevelResources
+import app.support.getLevelAccentColor
 import app.support.setCustomError
 import io.reactivex.functions.Consumer
+import oe.e_2
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus
@@ -32,22 +33,22 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
     lateinit var centeredItemChanges: Consumer<Int?>
 
     @EpoxyAttribute
-    lateinit var partnersAndOffersClicks: Consumer<Unit>
+    lateinit var partnersAndOffersClicks: e_2<Unit>
 
     @EpoxyAttribute
-    lateinit var exchangeClicks: Consumer<Unit>
+    lateinit var exchangeClicks: e_2<Unit>
 
     @EpoxyAttribute
-    lateinit var partnerSberbankClicks: Consumer<Long>
+    lateinit var partnerSberbankClicks: e_2<Long>
 
     @EpoxyAttribute
-    lateinit var categoriesWithExtraBonusesClicks: Consumer<Unit>
+    lateinit var categoriesWithExtraBonusesClicks: e_2<Unit>
 
     @EpoxyAttribute
     var brivoZoLevelStatus: BrivoZoLevelStatus? = null
 
     @EpoxyAttribute
-    lateinit var brivoZoInsteadCategoriesClicks: Consumer<Boolean>
+    lateinit var brivoZoInsteadCategoriesClicks: e_2<Boolean>
 
     @EpoxyAttribute
     var privilegeLevels: List<PrivilegeLevel> = emptyList()
@@ -69,7 +70,7 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
         // is used. When neither gives a position (-1), the scroll is left unchanged.
         val positionToCenter = centeredPosition ?: findCurrentLevelIndex()
         if (positionToCenter == -1) return
-        layoutManager?.P2(positionToCenter, 0)
+        layoutManager?.scrollToPositionWithOffset(positionToCenter, 0)
     }
 
     private fun LevelsSliderHolder.applyCardPadding() {
@@ -126,21 +127,21 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
         }
 
         // One indicator colour per level, in slider order.
-        val colors: IntArray = privilegeLevels.map { PrivilegeLevelResources.getLevelColor(it.type) }.toIntArray()
+        val colors: IntArray = privilegeLevels.map { it.type.getLevelAccentColor() }.toIntArray()
         with(holder) {
-            recyclerViewLevelsSlider.v()
+            recyclerViewLevelsSlider.requestModelBuild()
             recyclerIndicatorLevelsSlider.setIndicatorColors(*colors)
             recyclerIndicatorLevelsSlider.setupWithRecyclerView(recyclerViewLevelsSlider)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 recyclerViewLevelsSlider.scrollChangeEvents()
-                    .x0(1L)
-                    .g0 { layoutManager?.n2() }
-                    .C()
-                    .B0(positionSubject)
+                    .skip(1L)
+                    .map { layoutManager?.findFirstVisibleItemPosition() }
+                    .distinctUntilChanged()
+                    .subscribe(positionSubject)
             } else {
                 // Below API 23, scroll-change events are unavailable, so scroll state changes feed
                 // positionSubject instead. The first callback is skipped.
-                recyclerViewLevelsSlider.m(object : RecyclerView.OnScrollListener() {
+                recyclerViewLevelsSlider.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                     private var firstCall: Boolean = true
 
@@ -148,7 +149,7 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
                         if (firstCall) {
                             firstCall = false
                         } else {
-                            positionSubject.accept(layoutManager?.n2())
+                            positionSubject.accept(layoutManager!!.findFirstVisibleItemPosition())
                         }
                     }
                 })
@@ -166,7 +167,7 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
         }
     }
 
-    override fun K0(holder: LevelsSliderHolder) {
+    override fun unbind(holder: LevelsSliderHolder) {
         // Passes on the last recorded position, or null if none was recorded.
         centeredItemChanges.accept(positionSubject.value)
     }

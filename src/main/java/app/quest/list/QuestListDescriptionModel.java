@@ -21,7 +21,7 @@ public class QuestListDescriptionModel
         implements GeneratedModel<SeasonOfMonthHolder>, QuestListBodyModelBuilderBase {
 
     @Override
-    public QuestListDescriptionModel setEarnedLevelMilestone(Milestone earnedLevelMilestone) {
+    public QuestListDescriptionModel earnedLevelMilestone(Milestone earnedLevelMilestone) {
         // onMutation comes first so Epoxy can reject a change once the model has been added. The
         // earned milestone is kept as currentMilestone.
         this.onMutation();
@@ -107,7 +107,7 @@ public class QuestListDescriptionModel
     }
 
     @Override
-    public QuestListDescriptionModel setClickedMonthItemIndex(Integer clickedMonthItemIndex) {
+    public QuestListDescriptionModel clickedMonthItemIndex(Integer clickedMonthItemIndex) {
         this.onMutation();
         // The clicked index becomes the base class's currentMonthIndex.
         super.setCurrentMonthIndex(clickedMonthItemIndex);
@@ -125,21 +125,21 @@ public class QuestListDescriptionModel
     }
 
     @Override
-    public QuestListDescriptionModel setCurrentMonth(String currentMonth) {
+    public QuestListDescriptionModel currentMonth(String currentMonth) {
         this.onMutation();
         super.setSubtitle(currentMonth);
         return this;
     }
 
     @Override
-    public QuestListDescriptionModel setCurrentMonthItemChanges(oe.e_2<MonthListAdapter.WrapMonthItem> currentMonthItemChanges) {
+    public QuestListDescriptionModel currentMonthItemChanges(oe.e_2<MonthListAdapter.WrapMonthItem> currentMonthItemChanges) {
         this.onMutation();
         this.currentMonthItemChanges = currentMonthItemChanges;
         return this;
     }
 
     @Override
-    public QuestListDescriptionModel setNextLevelMilestone(Milestone nextMilestone) {
+    public QuestListDescriptionModel nextLevelMilestone(Milestone nextMilestone) {
         this.onMutation();
         super.setNextMilestone(nextMilestone);
         return this;
@@ -167,7 +167,7 @@ public class QuestListDescriptionModel
     }
 
     @Override
-    public QuestListDescriptionModel setExpectedLevel(ExpectedLevel expectedLevel) {
+    public QuestListDescriptionModel expectedLevel(ExpectedLevel expectedLevel) {
         this.onMutation();
         this.expectedLevel = expectedLevel;
         return this;
@@ -192,7 +192,7 @@ public class QuestListDescriptionModel
     }
 
     @Override
-    public QuestListDescriptionModel setId(CharSequence key) {
+    public QuestListDescriptionModel id(CharSequence key) {
         // The string key is converted to Epoxy's numeric id, so the same key always gives the same
         // id.
         super.id(key);

@@ -1,8 +1,8 @@
 package app.quest.list;
 
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import oe.e_2;
 
@@ -11,21 +11,21 @@ import ic.c_2;
 import ru.cynetro.syrovel.domain.entities.Quest;
 import ru.melrano.syrovel.R;
 
-public class QuestListQuestModel extends QuestModel implements x_2<QuestHolder>, QuestListQuestModelBuilder {
+public class QuestListQuestModel extends QuestModel implements GeneratedModel<QuestHolder>, QuestListQuestModelBuilder {
 
   @Override
-  protected QuestHolder P0() {
+  protected QuestHolder createNewHolder() {
     return new QuestHolder();
   }
 
   @Override
-  public void G(QuestHolder object, int index) {
-    L0("The model was changed during the bind call.", index);
+  public void handlePostBind(QuestHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void h0(u_2 view, QuestHolder object, int position) {
-    L0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder view, QuestHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -54,8 +54,8 @@ public class QuestListQuestModel extends QuestModel implements x_2<QuestHolder>,
   }
 
   @Override
-  public QuestListQuestModel x0(long arg0) {
-    super.x0(arg0);
+  public QuestListQuestModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 
@@ -63,14 +63,14 @@ public class QuestListQuestModel extends QuestModel implements x_2<QuestHolder>,
    * The CharSequence id goes to y0, not x0.
    */
   @Override
-  public QuestListQuestModel setId(CharSequence arg0) {
-    super.y0(arg0);
+  public QuestListQuestModel id(CharSequence arg0) {
+    super.id(arg0);
     return this;
   }
 
   @Override
-  public void G0(float width, float height, int widthPx, int heightPx, QuestHolder holder) {
-    super.G0(width, height, widthPx, heightPx, holder);
+  public void onVisibilityChanged(float width, float height, int widthPx, int heightPx, QuestHolder holder) {
+    super.onVisibilityChanged(width, height, widthPx, heightPx, holder);
   }
 
   /**
@@ -93,48 +93,48 @@ public class QuestListQuestModel extends QuestModel implements x_2<QuestHolder>,
   }
 
   @Override
-  public void H0(int position, QuestHolder holder) {
-    super.H0(position, holder);
+  public void onVisibilityStateChanged(int position, QuestHolder holder) {
+    super.onVisibilityStateChanged(position, holder);
   }
 
   /**
-   * Every setter calls D0() before writing its field and returns this so calls can be chained.
+   * Every setter calls onMutation() before writing its field and returns this so calls can be chained.
    */
   @Override
-  public QuestListQuestModel setQuest(Quest quest) {
-    D0();
+  public QuestListQuestModel quest(Quest quest) {
+    onMutation();
     this.quest = quest;
     return this;
   }
 
   @Override
-  public void k0(n_2 controller) {
+  public void addTo(EpoxyController controller) {
     // super.k0 runs before l0, both with the same controller.
-    super.k0(controller);
-    l0(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public QuestListQuestModel setQuestInfoClicks(e_2<String> questInfoClicks) {
-    D0();
+  public QuestListQuestModel questInfoClicks(e_2<String> questInfoClicks) {
+    onMutation();
     this.questInfoClicks = questInfoClicks;
     return this;
   }
 
   @Override
-  public void K0(QuestHolder object) {
-    super.K0(object);
+  public void unbind(QuestHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public QuestListQuestModel setUrlClicks(c_2<String> urlClicks) {
-    D0();
+  public QuestListQuestModel urlClicks(c_2<String> urlClicks) {
+    onMutation();
     this.urlClicks = urlClicks;
     return this;
   }
 
   @Override
-  protected int q0() {
+  protected int getDefaultLayout() {
     return R.layout.item_list_quest_list_quest;
   }
 

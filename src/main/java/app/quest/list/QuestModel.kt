@@ -3,7 +3,7 @@ package app.quest.list
 import android.text.method.LinkMovementMethod
 import android.view.View
 
-import support.setTextWithLinks
+import app.support.setTextWithLinks
 
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.levels.MonthListAdapter;
 
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import ic.c_2;
 
@@ -18,35 +18,35 @@ import ru.cynetro.syrovel.domain.entities.Milestone;
 import ru.cynetro.syrovel.domain.entities.QuestLog;
 import ru.melrano.syrovel.R;
 
-public class QuestListBodyModel extends QuestListModel implements x_2<QuestListHolder>, QuestListBodyModelBuilder {
+public class QuestListBodyModel extends QuestListModel implements GeneratedModel<QuestListHolder>, QuestListBodyModelBuilder {
 
-  public void G0(float width, float height, int widthPx, int heightPx,
+  public void onVisibilityChanged(float width, float height, int widthPx, int heightPx,
       QuestListHolder holder) {
-    super.G0(width, height, widthPx, heightPx, holder);
+    super.onVisibilityChanged(width, height, widthPx, heightPx, holder);
   }
 
-  public void H0(int position, QuestListHolder holder) {
-    super.H0(position, holder);
+  public void onVisibilityStateChanged(int position, QuestListHolder holder) {
+    super.onVisibilityStateChanged(position, holder);
   }
 
-  public QuestListBodyModel setQuestInfoClicks(e_2<String> questInfoClicks) {
-    D0();
+  public QuestListBodyModel questInfoClicks(e_2<String> questInfoClicks) {
+    onMutation();
     this.questInfoClicks = questInfoClicks;
     return this;
   }
 
-  public QuestListBodyModel setSeasonOfMonthData(List<QuestLog> seasonOfMonthData) {
-    D0();
+  public QuestListBodyModel seasonOfMonthData(List<QuestLog> seasonOfMonthData) {
+    onMutation();
     this.seasonOfMonthData = seasonOfMonthData;
     return this;
   }
 
-  public void K0(QuestListHolder holder) {
-    super.K0(holder);
+  public void unbind(QuestListHolder holder) {
+    super.unbind(holder);
   }
 
-  public QuestListBodyModel setUrlClicks(c_2<String> urlClicks) {
-    D0();
+  public QuestListBodyModel urlClicks(c_2<String> urlClicks) {
+    onMutation();
     this.urlClicks = urlClicks;
     return this;
   }
@@ -131,57 +131,57 @@ public class QuestListBodyModel extends QuestListModel implements x_2<QuestListH
     return result;
   }
 
-  public void k0(n_2 controller) {
-    super.k0(controller);
-    l0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
-  public QuestListBodyModel setClickedMonthItemIndex(Integer clickedMonthItemIndex) {
-    D0();
+  public QuestListBodyModel clickedMonthItemIndex(Integer clickedMonthItemIndex) {
+    onMutation();
     // Stored as the superclass current month index and read back through getCurrentMonthIndex.
     super.setCurrentMonthIndex(clickedMonthItemIndex);
     return this;
   }
 
   @Override
-  protected QuestListHolder P0() {
+  protected QuestListHolder createNewHolder() {
     return new QuestListHolder();
   }
 
-  public QuestListBodyModel setCurrentMonth(String currentMonth) {
-    D0();
+  public QuestListBodyModel currentMonth(String currentMonth) {
+    onMutation();
     // The month string is kept as the superclass update info.
     super.setUpdateInfo(currentMonth);
     return this;
   }
 
   @Override
-  protected int q0() {
+  protected int getDefaultLayout() {
     return R.layout.item_list_quest_list_body;
   }
 
-  public QuestListBodyModel setCurrentMonthItemChanges(
+  public QuestListBodyModel currentMonthItemChanges(
       e_2<MonthListAdapter.WrapMonthItem> currentMonthItemChanges) {
-    D0();
+    onMutation();
     this.currentMonthItemChanges = currentMonthItemChanges;
     return this;
   }
 
-  public QuestListBodyModel setNextLevelMilestone(Milestone nextLevelMilestone) {
-    D0();
+  public QuestListBodyModel nextLevelMilestone(Milestone nextLevelMilestone) {
+    onMutation();
     // The next level milestone becomes the superclass current milestone.
     super.setCurrentMilestone(nextLevelMilestone);
     return this;
   }
 
-  public QuestListBodyModel setErrorMessage(ErrorMessage errorMessage) {
-    D0();
+  public QuestListBodyModel errorMessage(ErrorMessage errorMessage) {
+    onMutation();
     super.updateErrorMessage(errorMessage);
     return this;
   }
 
-  public QuestListBodyModel setExpectedLevel(ExpectedLevel expectedLevel) {
-    D0();
+  public QuestListBodyModel expectedLevel(ExpectedLevel expectedLevel) {
+    onMutation();
     this.expectedLevel = expectedLevel;
     return this;
   }
@@ -207,33 +207,33 @@ public class QuestListBodyModel extends QuestListModel implements x_2<QuestListH
   }
 
   @Override
-  public void G(QuestListHolder object, int index) {
-    L0("The model was changed during the bind call.", index);
+  public void handlePostBind(QuestListHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void h0(u_2 view, QuestListHolder object, int position) {
-    L0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder view, QuestListHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public QuestListBodyModel x0(long arg0) {
-    super.x0(arg0);
+  public QuestListBodyModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 
-  public QuestListBodyModel setId(CharSequence arg0) {
-    super.y0(arg0);
+  public QuestListBodyModel id(CharSequence arg0) {
+    super.id(arg0);
     return this;
   }
 
-  public QuestListBodyModel setMilestones(List<Milestone> milestones) {
-    D0();
+  public QuestListBodyModel milestones(List<Milestone> milestones) {
+    onMutation();
     this.milestones = milestones;
     return this;
   }
 
-  public QuestListBodyModel setEarnedLevelMilestone(Milestone earnedLevelMilestone) {
-    D0();
+  public QuestListBodyModel earnedLevelMilestone(Milestone earnedLevelMilestone) {
+    onMutation();
     // The earned level milestone becomes the superclass next milestone.
     super.setNextMilestone(earnedLevelMilestone);
     return this;

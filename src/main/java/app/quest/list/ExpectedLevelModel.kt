@@ -2,7 +2,8 @@ package app.quest.list
 
 import android.view.View
 
-import app.support.PrivilegeLevelResources
+import app.support.getLevelProfileIcon
+import app.support.getLevelSyrovelColor
 import app.support.setTextColorRes
 import app.support.tintBackground
 
@@ -42,10 +43,10 @@ abstract class ExpectedLevelModel : EpoxyModelWithHolder<ExpectedLevelHolder>() 
 
             // One color resource drives the title text, the icon tint and the subtitle, so all
             // three always match.
-            val levelSyrovelColor = PrivilegeLevelResources.getLevelSyrovelColor(expected.levelType)
+            val levelSyrovelColor = expected.levelType.getLevelSyrovelColor()
 
             textViewExpectedLevelTitle.setTextColorRes(levelSyrovelColor)
-            imageViewLevelIcon.setBackgroundResource(PrivilegeLevelResources.getLevelProfileIcon(expected.levelType))
+            imageViewLevelIcon.setBackgroundResource(expected.levelType.getLevelProfileIcon())
             imageViewLevelIcon.tintBackground(levelSyrovelColor)
             textViewExpectedLevelSubTitle.text = expected.levelName
             textViewExpectedLevelSubTitle.setTextColorRes(levelSyrovelColor)

@@ -2,9 +2,9 @@ package app.quest.list;
 
 import java.util.List;
 
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import ic.c_2;
 
@@ -13,32 +13,32 @@ import oe.e_2;
 import ru.cynetro.syrovel.domain.entities.Milestone;
 import ru.melrano.syrovel.R;
 
-public class QuestListCurrentQuestsModel extends CurrentMilestonesModel implements x_2<CurrentMilestonesHolder>, QuestListCurrentQuestsModelBuilder {
+public class QuestListCurrentQuestsModel extends CurrentMilestonesModel implements GeneratedModel<CurrentMilestonesHolder>, QuestListCurrentQuestsModelBuilder {
 
   @Override
-  protected CurrentMilestonesHolder P0() {
+  protected CurrentMilestonesHolder createNewHolder() {
     return new CurrentMilestonesHolder();
   }
 
   @Override
-  public void G(CurrentMilestonesHolder object, int index) {
-    L0("The model was changed during the bind call.", index);
+  public void handlePostBind(CurrentMilestonesHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void h0(u_2 view, CurrentMilestonesHolder object, int position) {
-    L0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder view, CurrentMilestonesHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public QuestListCurrentQuestsModel x0(long arg0) {
-    super.x0(arg0);
+  public QuestListCurrentQuestsModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 
   @Override
-  public QuestListCurrentQuestsModel setId(CharSequence arg0) {
-    super.y0(arg0);
+  public QuestListCurrentQuestsModel id(CharSequence arg0) {
+    super.id(arg0);
     return this;
   }
 
@@ -69,22 +69,22 @@ public class QuestListCurrentQuestsModel extends CurrentMilestonesModel implemen
   }
 
   @Override
-  public QuestListCurrentQuestsModel setMilestones(List<Milestone> milestones) {
-    // D0() runs before the field is written, and the same order holds in every setter here.
-    D0();
+  public QuestListCurrentQuestsModel milestones(List<Milestone> milestones) {
+    // onMutation() runs before the field is written, and the same order holds in every setter here.
+    onMutation();
     this.milestones = milestones;
     return this;
   }
 
   @Override
-  public void G0(float width, float height, int widthPx, int heightPx,
+  public void onVisibilityChanged(float width, float height, int widthPx, int heightPx,
       CurrentMilestonesHolder holder) {
-    super.G0(width, height, widthPx, heightPx, holder);
+    super.onVisibilityChanged(width, height, widthPx, heightPx, holder);
   }
 
   @Override
-  public void H0(int position, CurrentMilestonesHolder holder) {
-    super.H0(position, holder);
+  public void onVisibilityStateChanged(int position, CurrentMilestonesHolder holder) {
+    super.onVisibilityStateChanged(position, holder);
   }
 
   @Override
@@ -105,33 +105,33 @@ public class QuestListCurrentQuestsModel extends CurrentMilestonesModel implemen
   }
 
   @Override
-  public QuestListCurrentQuestsModel setQuestInfoClicks(e_2<String> questInfoClicks) {
-    D0();
+  public QuestListCurrentQuestsModel questInfoClicks(e_2<String> questInfoClicks) {
+    onMutation();
     this.questInfoClicks = questInfoClicks;
     return this;
   }
 
   @Override
-  public void K0(CurrentMilestonesHolder object) {
-    super.K0(object);
+  public void unbind(CurrentMilestonesHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void k0(n_2 controller) {
+  public void addTo(EpoxyController controller) {
     // super.k0 runs first, then l0 on the same controller.
-    super.k0(controller);
-    l0(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public QuestListCurrentQuestsModel setUrlClicks(c_2<String> urlClicks) {
-    D0();
+  public QuestListCurrentQuestsModel urlClicks(c_2<String> urlClicks) {
+    onMutation();
     this.urlClicks = urlClicks;
     return this;
   }
 
   @Override
-  protected int q0() {
+  protected int getDefaultLayout() {
     return R.layout.item_list_quest_list_current_quests;
   }
 

@@ -66,19 +66,19 @@ abstract class SeasonOfMonthModel : EpoxyModelWithHolder<SeasonOfMonthHolder>() 
                     index == currentMonthIndex
                 }
                 val item = MonthListAdapter.SeasonOfMonth(
-                    title = month.title,
-                    isCurrent = month.isCurrent,
-                    levelName = levelName,
-                    levelNameCompleted = completed,
-                    level = questLog.title,
-                    clickedIndex = isClickedItem,
-                    isFirst = (index == 0)
+                    monthTitle = month.title,
+                    isCurrentMonth = month.isCurrent,
+                    completedMilestonesTitle = levelName,
+                    isMilestonesCompleted = completed,
+                    seasonTitle = questLog.title,
+                    isSelectedMonth = isClickedItem,
+                    isHeader = (index == 0)
                 )
                 monthItems.add(item)
             }
             listSeasonOfMonth[questLog.title] = monthItems
         }
-        adapter.setItems(listSeasonOfMonth)
+        adapter.setItems(LinkedHashMap(listSeasonOfMonth))
     }
 
     private fun scrollToCurrentMonth(holder: SeasonOfMonthHolder) {
@@ -128,9 +128,9 @@ abstract class SeasonOfMonthModel : EpoxyModelWithHolder<SeasonOfMonthHolder>() 
         snapHelper.attachToRecyclerView(recyclerViewSeasonOfMonth)
         recyclerViewSeasonOfMonth.adapter = adapter
         recyclerViewSeasonOfMonth.isVisible = seasonOfMonthData.isNotEmpty()
-        adapter.setOnMonthClick {
+        adapter.onMonthClick = {
             currentMonthItemChanges.accept(it)
-            recyclerViewSeasonOfMonth.scrollToPosition(it.indexValue)
+            recyclerViewSeasonOfMonth.scrollToPosition(it.index)
         }
         // Waits for layout so the adapter item count is known before scrolling.
         recyclerViewSeasonOfMonth.doOnPreDraw { scrollToCurrentMonth(holder) }

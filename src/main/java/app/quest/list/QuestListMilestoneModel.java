@@ -36,7 +36,7 @@ public class QuestListMilestoneModel
     }
 
     @Override
-    public QuestListMilestoneModel setId(CharSequence key) {
+    public QuestListMilestoneModel id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -57,7 +57,7 @@ public class QuestListMilestoneModel
     }
 
     @Override
-    public QuestListMilestoneModel setMilestone(Milestone milestone) {
+    public QuestListMilestoneModel milestone(Milestone milestone) {
         // Each setter calls onMutation before writing, so changes made after the model is added
         // are caught.
         this.onMutation();
@@ -92,7 +92,7 @@ public class QuestListMilestoneModel
     }
 
     @Override
-    public QuestListMilestoneModel setQuestInfoClicks(oe.e_2<String> questInfoClicks) {
+    public QuestListMilestoneModel questInfoClicks(oe.e_2<String> questInfoClicks) {
         this.onMutation();
         this.questInfoClicks = questInfoClicks;
         return this;
@@ -111,7 +111,7 @@ public class QuestListMilestoneModel
     }
 
     @Override
-    public QuestListMilestoneModel setUrlClicks(ic.c_2<String> urlClicks) {
+    public QuestListMilestoneModel urlClicks(ic.c_2<String> urlClicks) {
         this.onMutation();
         this.urlClicks = urlClicks;
         return this;

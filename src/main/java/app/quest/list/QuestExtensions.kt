@@ -2,7 +2,7 @@ package app.quest.list
 
 import android.content.Context
 
-import app.support.PrivilegeLevelResources
+import app.support.getCheckboxCircularDrawable
 
 import ru.cynetro.syrovel.domain.entities.Quest
 
@@ -10,5 +10,5 @@ import ru.cynetro.syrovel.domain.entities.Quest
  * Returns a drawable resource id chosen from the level name and whether the quest is completed.
  */
 fun Quest.resolveQuestColor(context: Context): Int {
-    return PrivilegeLevelResources.getCheckboxCircularDrawable(levelName, context, isCompleted)
+    return levelName.getCheckboxCircularDrawable(context, isCompleted)
 }

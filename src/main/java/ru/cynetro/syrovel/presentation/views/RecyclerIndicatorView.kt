@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.support.OrderCouponsSelectorAdapter
 import app.support.SizeChangeListener
 import app.support.SnapOnScrollListener
@@ -33,7 +33,7 @@ class RecyclerIndicatorView @JvmOverloads constructor(
 
     private var selectedPosition = 0
     private var recyclerView: RecyclerView? = null
-    private val scrollTracker = r_2()
+    private val scrollTracker = PagerSnapHelper()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val indicatorColors: MutableList<Int> = mutableListOf()
 

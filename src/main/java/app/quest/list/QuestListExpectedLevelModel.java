@@ -27,7 +27,7 @@ public class QuestListExpectedLevelModel
     }
 
     @Override
-    public QuestListExpectedLevelModel setExpectedLevel(ExpectedLevel expectedLevel) {
+    public QuestListExpectedLevelModel expectedLevel(ExpectedLevel expectedLevel) {
         this.onMutation();
         // Stored in the base-class field named expected, which equals, hashCode and toString all
         // read.
@@ -53,7 +53,7 @@ public class QuestListExpectedLevelModel
     }
 
     @Override
-    public QuestListExpectedLevelModel setId(CharSequence key) {
+    public QuestListExpectedLevelModel id(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -37,7 +37,7 @@ abstract class MilestoneModel : EpoxyModelWithHolder<MilestoneHolder>() {
             // model id, so two quests with the same target get the same id.
             recyclerViewMilestoneQuests.withModels {
                 for (quest in milestone.quests) {
-                    val questModel = QuestModel_()
+                    val questModel = QuestListQuestModel()
                     questModel.id(quest.target)
                     questModel.quest(quest)
                     questModel.urlClicks(urlClicks)

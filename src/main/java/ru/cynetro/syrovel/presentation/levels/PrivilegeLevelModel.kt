@@ -9,45 +9,48 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import app.support.PrivilegeLevelResources
+import app.support.getLevelGradientDrawable
+import app.support.getLevelProfileIcon
+import app.support.getLevelStrokeDrawable
+import app.support.getLevelSyrovelColor
 import app.support.numberToPlainString
 import app.support.setFormattedText
 import app.support.setTextColorRes
 import app.support.setTintColor
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.t_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
+import oe.e_2
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus
 import ru.melrano.syrovel.R
 
 @EpoxyModelClass
-abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
+abstract class PrivilegeLevelModel : EpoxyModelWithHolder<LevelViewHolder2>() {
 
     @EpoxyAttribute
     lateinit var privilegeLevel: PrivilegeLevel
 
     @EpoxyAttribute
-    lateinit var partnersAndOffersClicks: Consumer<Unit>
+    lateinit var partnersAndOffersClicks: e_2<Unit>
 
     @EpoxyAttribute
-    lateinit var exchangeClicks: Consumer<Unit>
+    lateinit var exchangeClicks: e_2<Unit>
 
     @EpoxyAttribute
-    lateinit var partnerSberbankClicks: Consumer<Long>
+    lateinit var partnerSberbankClicks: e_2<Long>
 
     @EpoxyAttribute
-    lateinit var categoriesWithExtraBonusesClicks: Consumer<Unit>
+    lateinit var categoriesWithExtraBonusesClicks: e_2<Unit>
 
     @EpoxyAttribute
     var brivoZoLevelStatus: BrivoZoLevelStatus? = null
 
     @EpoxyAttribute
-    lateinit var brivoZoInsteadCategoriesClicks: Consumer<Boolean>
+    lateinit var brivoZoInsteadCategoriesClicks: e_2<Boolean>
 
     @EpoxyAttribute
     lateinit var cardHeight: Number
@@ -60,7 +63,7 @@ abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
      * The colour pass below runs after every bind helper, so it overwrites any colours they set.
      * Non-current levels then get their title and icon colour back at the end.
      */
-    override fun m0(holder: LevelViewHolder) {
+    override fun bind(holder: LevelViewHolder2) {
         bindTitle(holder)
         bindPartnerBonuses(holder)
         bindSberbankBonuses(holder)
@@ -92,7 +95,7 @@ abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
         // The colour pass reaches only the direct children and, inside each FrameLayout, the
         // children of its LinearLayouts and ConstraintLayouts. Views nested deeper keep their own
         // colour.
-        holder.constraintLayoutLevel.children.forEach { container ->
+        holder.constrainLayoutLevel.children.forEach { container ->
             applyTextColor(container)
             if (container is FrameLayout) {
                 // Only the current level's frames accept clicks, and only its images inside frames
@@ -120,12 +123,10 @@ abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
         // These run after the colour pass, which has just made the title and icon black.
         if (privilegeLevel.isCurrentLevel.not()) {
             holder.textViewLevelTitle.setTextColorRes(
-                PrivilegeLevelResources.getLevelSyrovelColor(privilegeLevel.type)
+                privilegeLevel.type.getLevelSyrovelColor()
             )
             holder.imageViewLevelIcon.setTintColor(
-                PrivilegeLevelResources.getLevelSyrovelColor(
-                    privilegeLevel.type
-                )
+                privilegeLevel.type.getLevelSyrovelColor()
             )
         }
     }
@@ -138,24 +139,24 @@ abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
         }
     }
 
-    override fun K0(holder: LevelViewHolder) {
-        super.K0(holder)
+    override fun unbind(holder: LevelViewHolder2) {
+        super.unbind(holder)
         // clear() disposes every click subscription but leaves the composite usable. Without it,
         // reused views would fire each handler once per past bind.
         disposables.clear()
     }
 
-    private fun bindTitle(holder: LevelViewHolder) {
+    private fun bindTitle(holder: LevelViewHolder2) {
         holder.textViewLevelTitle.text = privilegeLevel.name
     }
 
-    private fun bindIcon(holder: LevelViewHolder) {
+    private fun bindIcon(holder: LevelViewHolder2) {
         holder.imageViewLevelIcon.setImageResource(
-            PrivilegeLevelResources.getLevelProfileIcon(privilegeLevel.type)
+            privilegeLevel.type.getLevelProfileIcon()
         )
     }
 
-    private fun bindPartnerBonuses(holder: LevelViewHolder) {
+    private fun bindPartnerBonuses(holder: LevelViewHolder2) {
         // Shown only when the partner bonus text is non-null and non-empty.
         holder.groupPartnerBonuses
             .isVisible = (privilegeLevel.bonusesFromPartners?.length ?: 0) > 0
@@ -175,7 +176,7 @@ abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
         }
     }
 
-    private fun bindSberbankBonuses(holder: LevelViewHolder) {
+    private fun bindSberbankBonuses(holder: LevelViewHolder2) {
         holder.groupSberbankBonuses
             .isVisible = (privilegeLevel.bonusesFromSberbank?.length ?: 0) > 0
         holder.textViewSberbankBonusesPercents
@@ -191,7 +192,7 @@ abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
         }
     }
 
-    private fun bindCategories(holder: LevelViewHolder) {
+    private fun bindCategories(holder: LevelViewHolder2) {
         // Shown only for a non-null, non-zero count. The count text is set even while hidden.
         holder.groupCategoriesWithExtraBonuses.isVisible =
             privilegeLevel.categoriesCount != null && privilegeLevel.categoriesCount != 0
@@ -209,7 +210,7 @@ abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
         }
     }
 
-    private fun bindBrivoZoStatus(holder: LevelViewHolder) {
+    private fun bindBrivoZoStatus(holder: LevelViewHolder2) {
         brivoZoLevelStatus?.run {
             // Needs all three: an active button, the THE_GREATEST_SYROVEL level, and messages
             // present.
@@ -247,7 +248,7 @@ abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
         }
     }
 
-    private fun bindBonusExchange(holder: LevelViewHolder) {
+    private fun bindBonusExchange(holder: LevelViewHolder2) {
         // Only the THE_GREATEST_SYROVEL level shows the exchange entry.
         holder.groupBonusExchange.isVisible =
             privilegeLevel.type == PrivilegeLevel.Type.THE_GREATEST_SYROVEL
@@ -256,19 +257,15 @@ abstract class PrivilegeLevelModel : t_2<LevelViewHolder>() {
         }
     }
 
-    private fun bindCurrentBackground(holder: LevelViewHolder) {
-        holder.constraintLayoutLevel.setBackgroundResource(
-            PrivilegeLevelResources.getLevelGradientDrawable(
-                privilegeLevel.type
-            )
+    private fun bindCurrentBackground(holder: LevelViewHolder2) {
+        holder.constrainLayoutLevel.setBackgroundResource(
+            privilegeLevel.type.getLevelGradientDrawable()
         )
     }
 
-    private fun bindSimpleBackground(holder: LevelViewHolder) {
-        holder.constraintLayoutLevel.setBackgroundResource(
-            PrivilegeLevelResources.getLevelStrokeDrawable(
-                privilegeLevel.type
-            )
+    private fun bindSimpleBackground(holder: LevelViewHolder2) {
+        holder.constrainLayoutLevel.setBackgroundResource(
+            privilegeLevel.type.getLevelStrokeDrawable()
         )
     }
 

@@ -1,0 +1,35 @@
+package app.quest.list;
+
+import java.util.List;
+
+import app.levels.MonthListAdapter;
+
+import ic.c_2;
+
+import oe.e_2;
+
+import ru.cynetro.syrovel.domain.entities.ErrorMessage;
+import ru.cynetro.syrovel.domain.entities.ExpectedLevel;
+import ru.cynetro.syrovel.domain.entities.Milestone;
+import ru.cynetro.syrovel.domain.entities.QuestLog;
+
+/**
+ * Chaining setters for QuestListBodyModel; each returns the builder. Unlike
+ * QuestListBodyModelBuilderBase it also has setQuestInfoClicks, setUrlClicks and setMilestones,
+ * and it does not extend that interface.
+ */
+public interface QuestListBodyModelBuilder {
+  QuestListBodyModelBuilder currentMonthItemChanges(
+      e_2<MonthListAdapter.WrapMonthItem> currentMonthItemChanges);
+  QuestListBodyModelBuilder nextLevelMilestone(Milestone nextLevelMilestone);
+  QuestListBodyModelBuilder id(CharSequence id);
+  QuestListBodyModelBuilder questInfoClicks(e_2<String> questInfoClicks);
+  QuestListBodyModelBuilder errorMessage(ErrorMessage errorMessage);
+  QuestListBodyModelBuilder urlClicks(c_2<String> urlClicks);
+  QuestListBodyModelBuilder clickedMonthItemIndex(Integer clickedMonthItemIndex);
+  QuestListBodyModelBuilder expectedLevel(ExpectedLevel expectedLevel);
+  QuestListBodyModelBuilder milestones(List<Milestone> milestones);
+  QuestListBodyModelBuilder seasonOfMonthData(List<QuestLog> seasonOfMonthData);
+  QuestListBodyModelBuilder currentMonth(String currentMonth);
+  QuestListBodyModelBuilder earnedLevelMilestone(Milestone earnedLevelMilestone);
+}
