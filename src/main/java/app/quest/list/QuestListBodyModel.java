@@ -176,7 +176,7 @@ public class QuestListBodyModel extends QuestListModel implements GeneratedModel
 
   public QuestListBodyModel errorMessage(ErrorMessage errorMessage) {
     onMutation();
-    super.updateErrorMessage(errorMessage);
+    super.setErrorMessage(errorMessage);
     return this;
   }
 
