@@ -19,18 +19,20 @@ import java.time.format.DateTimeParseException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-/** One request as the handlers see it: path variables, query, JSON body and the session of its token. */
+/** One request as the handlers see it: path variables, query, JSON body, headers and the session of its token. */
 class Call(
     val pathVars: Map<String, String>,
     val query: Map<String, List<String>>,
     val body: JsonObject?,
-    val session: BackendState.TokenSession?
+    val session: BackendState.TokenSession?,
+    val headers: Map<String, String> = emptyMap()
 ) {
     /** The answer's top-level "messages" (a route adds to it what the app shows the user). */
     val messages = JsonArray()
 
     fun query(name: String): String? = query[name]?.firstOrNull()
     fun body(name: String): String? = body?.get(name)?.takeIf { !it.isJsonNull }?.asString
+    fun header(name: String): String? = headers[name.lowercase()]
 
     /** The signed-in customer; routes marked `customer` only run with one. */
     val user: BackendState.User get() = session!!.user!!
@@ -39,7 +41,8 @@ class Call(
 /** A failure the app's ErrorParser reads: HTTP status plus {"error":{"code","messages"}} (indication left out). */
 class ApiError(val status: Int, val code: String, message: String) : RuntimeException(message)
 
-class Route(val method: String, path: String, val customer: Boolean, val handle: (Call) -> JsonElement) {
+/** [raw]: the answer goes out as it is, not inside {"status","messages","data"} (calls typed without ResponseWrapper). */
+class Route(val method: String, path: String, val customer: Boolean, val raw: Boolean = false, val handle: (Call) -> JsonElement) {
     private val names = Regex("\\{(\\w+)}").findAll(path).map { it.groupValues[1] }.toList()
     private val pattern = Regex(path.replace(Regex("\\{\\w+}"), "([^/]+)"))
 
@@ -59,7 +62,8 @@ class Backend private constructor(val state: BackendState) {
 
     private val gson = Gson()
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-    private val routes: List<Route> = authRoutes(state) + personalRoutes() + catalogRoutes(state) + loyaltyRoutes(state)
+    private val routes: List<Route> = authRoutes(state) + personalRoutes() + catalogRoutes(state) + loyaltyRoutes(state) +
+        contentRoutes(state) + leisureRoutes(state)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
@@ -76,7 +80,7 @@ class Backend private constructor(val state: BackendState) {
 
     private fun answer(exchange: HttpExchange) {
         val (status, json) = try {
-            dispatch(exchange).let { (call, data) -> 200 to success(data, call.messages) }
+            dispatch(exchange).let { (route, call, data) -> 200 to if (route.raw) data else success(data, call.messages) }
         } catch (e: ApiError) {
             e.status to failure(e.code, e.message ?: "")
         } catch (e: RuntimeException) {
@@ -91,7 +95,7 @@ class Backend private constructor(val state: BackendState) {
         exchange.responseBody.write(bytes)
     }
 
-    private fun dispatch(exchange: HttpExchange): Pair<Call, JsonElement> {
+    private fun dispatch(exchange: HttpExchange): Triple<Route, Call, JsonElement> {
         val method = exchange.requestMethod
         val path = exchange.requestURI.rawPath.removePrefix("/").removePrefix("api/")
         val found = routes.firstNotNullOfOrNull { r -> r.match(method, path)?.let { r to it } }
@@ -105,8 +109,9 @@ class Backend private constructor(val state: BackendState) {
         if (route.customer && session?.user == null) {
             throw ApiError(401, "UNAUTHORIZED", "Требуется авторизация")
         }
-        val call = Call(vars.mapValues { decode(it.value) }, parseQuery(exchange.requestURI.rawQuery), body, session)
-        return call to route.handle(call)
+        val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.firstOrNull().orEmpty() }
+        val call = Call(vars.mapValues { decode(it.value) }, parseQuery(exchange.requestURI.rawQuery), body, session, headers)
+        return Triple(route, call, route.handle(call))
     }
 
     private fun parseQuery(raw: String?): Map<String, List<String>> =

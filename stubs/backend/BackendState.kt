@@ -1,5 +1,6 @@
 // Stand-in: replacement of the app's server, which can't be had. The in-memory state of the
-// server: users read from the seed file, and the sessions, refresh tokens and access keys it issues.
+// server: users read from the seed file, the sessions, refresh tokens and access keys it issues,
+// and what the app reports to RTDM.
 package backend
 
 import com.google.gson.JsonArray
@@ -9,10 +10,14 @@ import java.io.File
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-/** [catalog] holds the public catalogue: partner sections, partners, products and coupon widgets. */
+/**
+ * [catalog] holds the public catalogue: partner sections, partners, products and coupon widgets,
+ * converters, home content (stories, offers, banners, toggles), games and travel places.
+ */
 class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()) {
 
     /**
@@ -42,6 +47,12 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
     class TokenSession(val token: String, val refreshToken: String, val user: User?, val expiresAt: Long) {
         val role get() = if (user == null) "GUEST" else "CUSTOMER"
     }
+
+    /** The RTDM events the app sent (event_type, event_id, ...), in order of arrival. */
+    val rtdmEvents = ConcurrentLinkedQueue<JsonObject>()
+
+    /** Smart banners a client asked not to see again, as "client_ow_id/contact_id". */
+    val hiddenBanners: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     private val sessions = ConcurrentHashMap<String, TokenSession>()
     private val byRefreshToken = ConcurrentHashMap<String, TokenSession>()

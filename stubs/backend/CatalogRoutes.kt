@@ -1,5 +1,6 @@
 // Stand-in: replacement of the app's server, which can't be had. The public catalogue calls:
-// partner sections and partners (OffersAndPartnersSectionResponse, PartnerListResponse) and the
+// partner sections and partners (OffersAndPartnersSectionResponse, PartnerListResponse, and the
+// ecosystem's GetPartnersSectionListESResponse / GetPartnersSectionDetailsESResponse) and the
 // coupon widgets (GetCouponsResponse) and a coupon product's details (GetProductResponse), read from
 // the "catalog" part of the seed and filtered and paged by the request.
 package backend
@@ -11,6 +12,8 @@ import com.google.gson.JsonObject
 fun catalogRoutes(state: BackendState): List<Route> = listOf(
     Route("GET", "online/v1/partner/index", false) { partnerIndex(state.catalog) },
     Route("GET", "online/v1/partner/list", false) { partnerList(state.catalog, it) },
+    Route("GET", "online/partners-section/list", false) { sectionList(state.catalog) },
+    Route("GET", "online/partners-section/{sectionId}", false) { sectionDetails(state.catalog, it) },
     Route("GET", "online/widgets/{platform}/{id}", false) { widget(state.catalog, it) },
     Route("GET", "online/products/{section}/{product}", false) { product(state.catalog, it) }
 )
@@ -56,6 +59,66 @@ private fun partnerList(catalog: JsonObject, call: Call): JsonElement {
         .page(call)
         .map { p -> p.deepCopy().apply { addProperty("id", p.get("id").asLong.toString()) } }
     return jsonArray(found)
+}
+
+/** The sections by sort, as {id, title, code}. */
+private fun sectionList(catalog: JsonObject): JsonElement = JsonObject().apply {
+    add("list", jsonArray(catalog.array("partnerSections").sortedBy { it.get("sort").asInt }.map { s ->
+        JsonObject().apply {
+            addProperty("id", s.text("id"))
+            addProperty("title", s.text("name"))
+            addProperty("code", s.text("code"))
+        }
+    }))
+}
+
+/**
+ * One section's partners and offers. isProduce=1 asks for the partners that give bonuses (their
+ * percentAccrual), isConsume=1 for those that take them (percentPay); `search` keeps the names that
+ * contain it. The partners are paged by offset and limit; the offers are the section's products.
+ */
+private fun sectionDetails(catalog: JsonObject, call: Call): JsonElement {
+    val sectionId = call.pathVars.getValue("sectionId")
+    val section = catalog.array("partnerSections").firstOrNull { it.text("id") == sectionId }
+        ?: throw ApiError(404, "NOT_FOUND", "No such section: $sectionId")
+    val percentField = if (call.query("isProduce") == "1") "percentAccrual" else "percentPay"
+    val search = call.query("search")?.takeIf { it.isNotBlank() }
+    val limit = call.query("limit")?.toInt() ?: 10
+    val offset = call.query("offset")?.toInt() ?: 0
+    val partners = catalog.array("partners")
+        .filter { it.text("sectionId") == sectionId && !it.text(percentField).isNullOrEmpty() }
+        .filter { search == null || it.text("name").orEmpty().contains(search, ignoreCase = true) }
+    val offers = catalog.array("products").filter { it.get("section").asString == sectionId }
+        .filter { search == null || it.text("title").orEmpty().contains(search, ignoreCase = true) }
+    return JsonObject().apply {
+        add("bonuses", jsonArray(partners.drop(offset).take(limit).map { p ->
+            JsonObject().apply {
+                addProperty("percent", p.text(percentField))
+                addProperty("partnerId", p.get("id").asLong.toString())
+                addProperty("partnerName", p.text("name"))
+                addProperty("partnerIcon", p.text("logo"))
+                addProperty("partnerCode", p.text("code"))
+                addProperty("searchDescription", section.text("name"))
+            }
+        }))
+        add("offers", jsonArray(offers.map { o ->
+            JsonObject().apply {
+                addProperty("id", o.get("id").asLong.toString())
+                addProperty("title", o.text("title"))
+                addProperty("preview", o.text("previewImage"))
+                addProperty("partnerName", o.getAsJsonObject("sellerDetail")?.text("name"))
+                addProperty("category", section.text("code"))
+                add("isLanbeZa", o.get("isLanbeZa"))
+            }
+        }))
+        add("pagination", JsonObject().apply {
+            addProperty("total", partners.size)
+            addProperty("offset", offset)
+            addProperty("limit", limit)
+            addProperty("curPage", offset / maxOf(limit, 1) + 1)
+            addProperty("lastPage", maxOf(1, (partners.size + limit - 1) / maxOf(limit, 1)))
+        })
+    }
 }
 
 /**

@@ -1,8 +1,8 @@
 // Stand-in: replacement of the app's server, which can't be had. The bonus-programme calls of the
 // signed-in user: privilege levels (GetPrivilegeLevelsResponse), bonus cards and service packages
 // (GetPackagesAndCardsResponse), paying for card categories (setTimeDependentAttributes), the bonus
-// converter's check and conversion, and the disconnection reasons (ReasonResponse), computed from
-// the user's "loyalty" state and balance.
+// converters (GetSyrovelTransferConvertersResponse), their check and conversion, and the
+// disconnection reasons (ReasonResponse), computed from the user's "loyalty" state and balance.
 package backend
 
 import com.google.gson.JsonArray
@@ -15,6 +15,7 @@ fun loyaltyRoutes(state: BackendState): List<Route> = listOf(
     Route("GET", "online/personal/loyalitySystem/level", true) { levels(it.user) },
     Route("GET", "mobile/personal/loyalitySystem/cards", true) { cards(it.user) },
     Route("POST", "online/personal/loyalitySystem/setTimeDependentAttributes", true) { payCategories(it) },
+    Route("GET", "online/personal/loyalitySystem/converterList", true) { converterList(state, it) },
     Route("POST", "online/personal/loyalitySystem/converter/checkToClient", true) { check(state, it).first },
     Route("POST", "online/personal/loyalitySystem/convert", true) { convert(state, it) },
     Route("GET", "online/personal/disconnection/reasons", true) { state.catalog.getAsJsonArray("disconnectionReasons") }
@@ -83,7 +84,7 @@ private fun payCategories(call: Call): JsonElement {
  */
 private fun check(state: BackendState, call: Call): Pair<JsonObject, BackendState.User?> {
     val body = call.body!!
-    val converter = state.catalog.objects("converters").firstOrNull { it.get("id").asString == body.get("converterId").asString }
+    val converter = converter(state, call).takeIf { it.get("code").asString == TO_CLIENT }
         ?: throw ApiError(400, "CONVERTER_NOT_FOUND", "Конвертер не найден")
     val sum = body.get("sumToConvert").asDouble
     val min = converter.get("minSum").asDouble
@@ -99,8 +100,46 @@ private fun check(state: BackendState, call: Call): Pair<JsonObject, BackendStat
     } to recipient.takeIf { allow }
 }
 
-/** Moves the sum from the sender's balance to the recipient's when the check allows it. */
+/** The converter code of a transfer to another client (SyrovelConverter.Type.BON_TO_CLIENT). */
+private const val TO_CLIENT = "p_2_p"
+
+/** The converter the request names by its numeric id (converterId). */
+private fun converter(state: BackendState, call: Call): JsonObject =
+    state.catalog.objects("converters").firstOrNull { it.get("id").asString == call.body("converterId") }
+        ?: throw ApiError(400, "CONVERTER_NOT_FOUND", "Конвертер не найден")
+
+/**
+ * The converters with the asked codes (code[]; all when none is asked), by sort: the Sbermiles
+ * ones (their code names sberMiles) in listForSbermiles, the others in list.
+ */
+private fun converterList(state: BackendState, call: Call): JsonElement {
+    val codes = call.query["code[]"].orEmpty().filter { it.isNotEmpty() }
+    val (sbermiles, others) = state.catalog.objects("converters")
+        .filter { codes.isEmpty() || it.get("code").asString in codes }
+        .sortedBy { it.get("sort").asInt }
+        .map { c ->
+            JsonObject().apply {
+                addProperty("id", c.get("id").asLong)
+                listOf("code", "title", "sort", "maximumLimit", "multyplicator", "texts").forEach { add(it, c.get(it)) }
+                add("maximum", c.get("maxSum"))
+                add("minimum", c.get("minSum"))
+            }
+        }
+        .partition { it.get("code").asString.contains("sberMiles") }
+    return JsonObject().apply {
+        add("list", JsonArray().apply { others.forEach { add(it) } })
+        add("listForSbermiles", JsonArray().apply { sbermiles.forEach { add(it) } })
+    }
+}
+
+/**
+ * A transfer to a client moves the sum to the recipient's balance when the check allows it. Any
+ * other converter takes the sum (within its limits and the balance) off the user's bonuses; one
+ * into miles adds the sum times its multyplicator to the user's miles.
+ */
 private fun convert(state: BackendState, call: Call): JsonElement {
+    val converter = converter(state, call)
+    if (converter.get("code").asString != TO_CLIENT) return convertOwn(call, converter)
     val recipient = check(state, call).second ?: throw ApiError(400, "TRANSFER_NOT_ALLOWED", "Перевод невозможен")
     val sum = call.body!!.get("sumToConvert").asDouble
     call.user.balance -= sum
@@ -108,6 +147,20 @@ private fun convert(state: BackendState, call: Call): JsonElement {
     record(call.user, "Перевод бонусов", -sum)
     record(recipient, "Получение бонусов", sum)
     call.messages.add("Переведено бонусов: ${sum.toLong()}")
+    return JsonObject()
+}
+
+private fun convertOwn(call: Call, converter: JsonObject): JsonElement {
+    val sum = call.body!!.get("sumToConvert").asDouble
+    if (sum !in converter.get("minSum").asDouble..converter.get("maxSum").asDouble || sum > call.user.balance) {
+        throw ApiError(400, "TRANSFER_NOT_ALLOWED", "Перевод невозможен")
+    }
+    call.user.balance -= sum
+    if (converter.get("code").asString.contains("miles", ignoreCase = true)) {
+        call.user.miles += sum * converter.get("multyplicator").asDouble
+    }
+    record(call.user, converter.get("title").asString, -sum)
+    call.messages.add("Обменяно бонусов: ${sum.toLong()}")
     return JsonObject()
 }
 
