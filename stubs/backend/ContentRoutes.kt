@@ -97,7 +97,7 @@ private fun banner(catalog: JsonObject): JsonElement {
 
 /** An RTDM event (RtdmMessageRequest): kept in the state once its required fields are there. */
 private fun rtdmEvent(state: BackendState, call: Call): JsonElement {
-    listOf("event_type", "event_id", "client_ow_id", "device_lid").forEach {
+    listOf("event_type", "event_id").forEach {
         if (call.body(it).isNullOrEmpty()) throw ApiError(400, "VALIDATION_ERROR", "Не заполнено поле $it")
     }
     state.rtdmEvents.add(call.body!!.deepCopy())
