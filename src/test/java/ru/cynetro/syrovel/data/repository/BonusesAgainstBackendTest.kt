@@ -11,10 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import ru.cynetro.syrovel.data.device.DeviceMetaInfo
 import ru.cynetro.syrovel.data.errorManager.ErrorManagerImpl
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiServiceFactory
-import ru.cynetro.syrovel.data.remote.error.SessionHandler
 import ru.cynetro.syrovel.domain.entities.TotalBonuses
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusCategoryInterval
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
@@ -38,7 +36,7 @@ class BonusesAgainstBackendTest {
         prefs.endpoint = server.baseUrl
         prefs.token = server.state.issue(server.state.userByPhone("79161234567")).token
         repository = BonusesRepositoryImpl(SyrovelApiServiceFactory.newInstance(
-            prefs, Device, NoSessions, Interceptor { it.proceed(it.request()) }, ErrorManagerImpl(), LoggerWrapper(), false
+            prefs, TestDevice, RecordingSessions(mutableListOf()), Interceptor { it.proceed(it.request()) }, ErrorManagerImpl(), LoggerWrapper(), false
         ), prefs)
     }
 
@@ -65,29 +63,5 @@ class BonusesAgainstBackendTest {
             .createObservable(GetBonusesCategoriesUseCase.Params("card-1")).blockingFirst().map { it.code })
         assertEquals(TotalBonuses(1840.0, 320.0 + 800 + 500), GetTotalBonusesUseCase(repository).createObservable(null).blockingFirst())
         assertEquals(1520.0 - 1300, server.state.userByPhone("79161234567")!!.balance, 0.001)
-    }
-
-    private object Device : DeviceMetaInfo {
-        override val appVersion = "test"
-        override val userAgentInfo = "test"
-        override val model = "robolectric"
-    }
-
-    private object NoSessions : SessionHandler {
-        override fun onNewConsumerSession(token: ru.cynetro.syrovel.domain.entities.JWTToken) = Unit
-        override fun onConsumerSessionRefreshed(token: ru.cynetro.syrovel.domain.entities.JWTToken) = Unit
-        override fun onConsumerSessionRefreshed() = Unit
-        override fun onSessionExpired() = Unit
-        override fun isConsumerSessionActive() = false
-        override fun setOnConsumerSessionStarted(listener: (() -> Unit)?) = Unit
-        override fun getOnConsumerSessionStarted(): (() -> Unit)? = null
-        override fun setRefreshListener(listener: (() -> Unit)?) = Unit
-        override fun getRefreshListener(): (() -> Unit)? = null
-        override fun setExpiryListener(listener: (() -> Unit)?) = Unit
-        override fun getExpiryListener(): (() -> Unit)? = null
-        override fun onAppPaused() = Unit
-        override fun onNewConsumerInteraction() = Unit
-        override fun clearListeners() = Unit
-        override fun dropConsumerSession() = Unit
     }
 }

@@ -10,11 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.cynetro.syrovel.data.device.DeviceMetaInfo
 import ru.cynetro.syrovel.data.errorManager.ErrorManagerImpl
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiServiceFactory
-import ru.cynetro.syrovel.data.remote.error.SessionHandler
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.entities.coupons.getProducts
@@ -38,7 +36,7 @@ class CatalogAgainstBackendTest {
         val prefs = PreferenceStore(RuntimeEnvironment.getApplication())
         prefs.endpoint = server.baseUrl
         api = SyrovelApiServiceFactory.newInstance(
-            prefs, Device, NoSessions, Interceptor { it.proceed(it.request()) }, ErrorManagerImpl(), LoggerWrapper(), false
+            prefs, TestDevice, RecordingSessions(mutableListOf()), Interceptor { it.proceed(it.request()) }, ErrorManagerImpl(), LoggerWrapper(), false
         )
     }
 
@@ -82,29 +80,5 @@ class CatalogAgainstBackendTest {
         val paying = GetPartnerListUseCase(repository)
             .createObservable(GetPartnerListUseCase.Params(0, 10, "percentPay", "", listOf("1"))).blockingFirst()
         assertEquals(listOf("201" to "Продуктовый"), paying.map { it.id to it.name })
-    }
-
-    private object Device : DeviceMetaInfo {
-        override val appVersion = "test"
-        override val userAgentInfo = "test"
-        override val model = "robolectric"
-    }
-
-    private object NoSessions : SessionHandler {
-        override fun onNewConsumerSession(token: ru.cynetro.syrovel.domain.entities.JWTToken) = Unit
-        override fun onConsumerSessionRefreshed(token: ru.cynetro.syrovel.domain.entities.JWTToken) = Unit
-        override fun onConsumerSessionRefreshed() = Unit
-        override fun onSessionExpired() = Unit
-        override fun isConsumerSessionActive() = false
-        override fun setOnConsumerSessionStarted(listener: (() -> Unit)?) = Unit
-        override fun getOnConsumerSessionStarted(): (() -> Unit)? = null
-        override fun setRefreshListener(listener: (() -> Unit)?) = Unit
-        override fun getRefreshListener(): (() -> Unit)? = null
-        override fun setExpiryListener(listener: (() -> Unit)?) = Unit
-        override fun getExpiryListener(): (() -> Unit)? = null
-        override fun onAppPaused() = Unit
-        override fun onNewConsumerInteraction() = Unit
-        override fun clearListeners() = Unit
-        override fun dropConsumerSession() = Unit
     }
 }

@@ -16,14 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import ru.cynetro.syrovel.data.device.DeviceMetaInfo
 import ru.cynetro.syrovel.data.errorManager.ErrorManagerImpl
 import ru.cynetro.syrovel.data.observableprops.IsUserLoginObservableProp
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiServiceFactory
 import ru.cynetro.syrovel.data.remote.error.ErrorMessageTextFactory
 import ru.cynetro.syrovel.data.remote.error.ErrorParser
-import ru.cynetro.syrovel.data.remote.error.SessionHandler
 import ru.cynetro.syrovel.data.helper.RtdmHelperImpl
 import ru.cynetro.syrovel.data.repository.ecoSystem.BonusesESRepositoryImpl
 import ru.cynetro.syrovel.data.repository.ecoSystem.OperationsESRepositoryImpl
@@ -55,7 +53,7 @@ class SignInAgainstBackendTest {
         prefs = PreferenceStore(RuntimeEnvironment.getApplication())
         prefs.endpoint = server.baseUrl
         api = SyrovelApiServiceFactory.newInstance(
-            prefs, Device, Sessions(sessions), Interceptor { it.proceed(it.request()) },
+            prefs, TestDevice, RecordingSessions(sessions), Interceptor { it.proceed(it.request()) },
             ErrorManagerImpl(), LoggerWrapper(), false
         )
     }
@@ -63,7 +61,7 @@ class SignInAgainstBackendTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun auth() = AuthRepositoryImpl(api, prefs, Sessions(sessions), JwtParser, IsUserLoginObservableProp(prefs))
+    private fun auth() = AuthRepositoryImpl(api, prefs, RecordingSessions(sessions), JwtParser, IsUserLoginObservableProp(prefs))
 
     @Test
     fun signInThenBonusesOperationsAndProfile() {
@@ -83,7 +81,7 @@ class SignInAgainstBackendTest {
 
         prefs.pushToken = "push-token-1"
         val profile = GetProfileESUseCase(ProfileESRepositoryImpl(
-            api, OperationsESRepositoryImpl(api), prefs, RtdmHelperImpl(api, prefs, Device, Sessions(sessions)),
+            api, OperationsESRepositoryImpl(api), prefs, RtdmHelperImpl(api, prefs, TestDevice, RecordingSessions(sessions)),
             IsUserLoginObservableProp(prefs), RegisterPushTokenUseCase(auth()), LoggerWrapper()
         )).createObservable(null).blockingFirst()
         assertEquals("Анна\nСмирнова", profile.fullName)
@@ -115,33 +113,9 @@ class SignInAgainstBackendTest {
         assertNull(prefs.token)
     }
 
-    private object Device : DeviceMetaInfo {
-        override val appVersion = "test"
-        override val userAgentInfo = "test"
-        override val model = "robolectric"
-    }
 
     private object Texts : ErrorMessageTextFactory {
         override fun getErrorMessageText(t: Throwable) = "error"
         override fun getDefaultMessageText() = "error"
-    }
-
-    /** Records the consumer sessions the repository starts. */
-    private class Sessions(private val started: MutableList<JWTToken>) : SessionHandler {
-        override fun onNewConsumerSession(token: JWTToken) { started += token }
-        override fun onConsumerSessionRefreshed(token: JWTToken) = Unit
-        override fun onConsumerSessionRefreshed() = Unit
-        override fun onSessionExpired() = Unit
-        override fun isConsumerSessionActive() = started.isNotEmpty()
-        override fun setOnConsumerSessionStarted(listener: (() -> Unit)?) = Unit
-        override fun getOnConsumerSessionStarted(): (() -> Unit)? = null
-        override fun setRefreshListener(listener: (() -> Unit)?) = Unit
-        override fun getRefreshListener(): (() -> Unit)? = null
-        override fun setExpiryListener(listener: (() -> Unit)?) = Unit
-        override fun getExpiryListener(): (() -> Unit)? = null
-        override fun onAppPaused() = Unit
-        override fun onNewConsumerInteraction() = Unit
-        override fun clearListeners() = Unit
-        override fun dropConsumerSession() = Unit
     }
 }

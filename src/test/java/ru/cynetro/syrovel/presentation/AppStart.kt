@@ -1,0 +1,34 @@
+package ru.cynetro.syrovel.presentation
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command (not part of the test run): `-Dstart.user=new` (default) starts as a
+ * new user, `-Dstart.user=signed` as the seed user signed in. Prints the open screens and their
+ * texts and writes target/start/*.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val harness = StartHarness()
+        try {
+            if (System.getProperty("start.user") == "signed") harness.signIn()
+            val activity = harness.launch()
+            for ((step, wait) in listOf("splash" to 300L, "next" to 4000L)) {
+                harness.settle(wait)
+                println("== $step: " + harness.screens(activity).joinToString(" > ") { it.javaClass.simpleName })
+                println(harness.texts(activity.window.decorView).joinToString(" | "))
+                harness.screenshot(activity, File("target/start/$step.png"))
+            }
+        } finally {
+            harness.stop()
+        }
+    }
+}
