@@ -46,29 +46,27 @@ import ru.cynetro.syrovel.domain.entities.toPlaceOrderParams
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 
-import cd.toPx
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import app.deeplink.toFeatureScreen
-import app.support.changeBackgroundColor
-import app.support.changeItemsColor
-import app.support.changeStatusBarColor
 import app.support.color
-import app.support.colorCompat
-import app.support.colorizeText
-import app.support.combineLatest
+import app.support.combineLatest2
 import app.support.dpToPx
-import app.support.formatPrice
+import app.support.doubleOrDefault
+import app.support.formatWithSpaces
 import app.support.hideKeyboard
-import app.support.highlightAreas
+import app.support.insertInlineIcon
 import app.support.isValidEmail
-import app.support.link
-import app.support.orDefault
+import app.support.makeClickable
+import app.support.resolveMediaUrl
+import app.support.setStatusBarColor
+import app.support.setTextFromArray
+import app.support.setTintColor
+import app.support.tintBackground
 import app.support.setTextColorRes
 import app.support.showTooltip
-import app.support.toImageModel
 import app.analytics3.BaseVmFragment
-import app.analytics3.Loadable
+import app.analytics3.AnalyticsViewModel.LoadState
 
 import bonus.rubl.BonusToRublCurrencyState
 import bonus.rubl.BonusToRublView
@@ -112,7 +110,7 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
     private val retryRelay = createRelay<String>()
     private val keyboardVisibleRelay = createRelay<Boolean>()
     private var bonusView: BonusToRublView? = null
-    private val adjustCurrencyStateConsumer = createRelay<BonusToRublCurrencyState>()
+    private val adjustCurrencyStateConsumer = observeEvents<BonusToRublCurrencyState>()
     private val quantityRelay = createRelay<Int>()
     private var isQuantityInitialFromTemplate = true
 
@@ -125,7 +123,7 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
         } else {
             btnCounterMinus.styleCounterButton(newValue > 1, widgetId)
             btnCounterPlus.styleCounterButton(newValue < 100, widgetId)
-            tvCounter?.text = newValue.formatPrice()
+            tvCounter?.text = newValue.formatWithSpaces()
             quantityRelay.accept(newValue)
         }
     }
@@ -141,17 +139,17 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
      */
     private val balanceConsumer = Consumer<Balance> { onBalanceLoaded() }
 
-    private val loadStateConsumer = Consumer<Loadable.State> { onLoadStateChanged(it) }
+    private val loadStateConsumer = Consumer<LoadState> { onLoadStateChanged(it) }
 
     /**
      * A missing balance or missing bonuses count as 0. Fractions round to the nearest whole
      * number, so 12.5 becomes 13.
      */
     private val bonusBalance: Int
-        get() = viewModel.balance.data
-                .valueOrDefault(Balance(0, null))
+        get() = viewModel.balanceData.getData()
+                .getOrDefault(Balance(0, null))
                 .bonuses
-                .orDefault(0.0)
+                .doubleOrDefault(0.0)
                 .roundToInt()
 
     /**
@@ -161,7 +159,7 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
     private val bonusesForPayment: Int
         get() = if (hasEnoughAvailableBonuses) totalPrice else totalPrice - bonusBalance
 
-    private val price: Int get() = product.price.orDefault(0.0).roundToInt()
+    private val price: Int get() = product.price.doubleOrDefault(0.0).roundToInt()
 
     private val hasEnoughAvailableBonuses: Boolean get() = bonusBalance >= totalPrice
 
@@ -184,24 +182,24 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
 
     override fun onAttach(viewModel: OrderCheckoutViewModel) {
 
-        toolbar.navigationClicks().bindToAction(backAction())
+        toolbar.navigationClicks().bindConsumer(refreshConsumer())
 
-        viewModel.orderPlaced.subscribeTo { showButtonIdle() }
+        viewModel.finishEvents.bindObservableFn { showButtonIdle() }
 
-        viewModel.balance.data.bindState(balanceConsumer)
-        viewModel.balance.loadState.bindState(loadStateConsumer)
+        viewModel.balanceData.getData().bindStateConsumer(balanceConsumer)
+        viewModel.balanceData.state.bindStateConsumer(loadStateConsumer)
 
-        viewModel.balance.error.subscribeTo { loadError ->
+        viewModel.balanceData.error.bindObservableFn { loadError ->
             errorManager.sendError(MetricaErrorSignature.checkoutFragmentBalanceResult, loadError)
         }
 
         // Order status loading also drives the same screen switch as balance loading.
-        viewModel.statusOrder.loadState.observeState { state ->
-            tvLoadStateMessage.isVisible = state.isLoading
+        viewModel.invoicesResult.state.bindStateFn { state ->
+            tvLoadStateMessage.isVisible = state.isLoading()
             loadStateConsumer.accept(state)
         }
 
-        viewModel.statusOrder.error.subscribeTo { loadError ->
+        viewModel.invoicesResult.error.bindObservableFn { loadError ->
             if (isAdded) {
                 showButtonIdle()
                 // An empty message keeps the current error text.
@@ -210,21 +208,21 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
             errorManager.sendError(MetricaErrorSignature.checkoutFragmentStatusOrderResult, loadError)
         }
 
-        viewModel.placeOrderResult.error.subscribeTo { loadError ->
+        viewModel.placeOrderResult.error.bindObservableFn { loadError ->
             if (isAdded) {
                 showButtonIdle()
                 errorConsumer().accept(loadError)
             }
         }
 
-        retryRelay.bindTo(viewModel.errorRetry)
-        buttonRetryRelay.bindTo(viewModel.buttonRetryRelay)
+        retryRelay.bindTo(viewModel.orderIdEvents)
+        buttonRetryRelay.bindTo(viewModel.closeEvents)
 
-        buttonRetry.clicks().bindTo(viewModel.retryClick)
+        buttonRetry.clicks().bindTo(viewModel.refreshEvents)
     }
 
     override fun onShow(viewModel: OrderCheckoutViewModel) {
-        viewModel.loadData(product.type, product.orderId, product.appmetricaOrderParams)
+        viewModel.startCheckout(product.type, product.orderId, product.appmetricaOrderParams)
     }
 
     override fun onDestroyView() {
@@ -254,10 +252,11 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
     override fun initViews(view: View) {
         viewRetryWrapper.isVisible = true
         setupCounterStyle(widgetId)
+        initStatusBar()
     }
 
-    override fun initStatusBar() {
-        changeStatusBarColor(toolbar, R.color.status_bar_sales)
+    private fun initStatusBar() {
+        setStatusBarColor(toolbar, R.color.status_bar_sales)
     }
 
     /**
@@ -288,19 +287,19 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
      */
     private fun AppCompatImageButton.styleCounterButton(isEnabled: Boolean, widgetId: WidgetId) {
         if (!isEnabled) {
-            changeBackgroundColor(R.color.grey_button_light)
+            tintBackground(R.color.grey_button_light)
             setColorFilter(color(R.color.black_20), PorterDuff.Mode.MULTIPLY)
         } else {
             when (widgetId) {
                 WidgetId.MAIN -> {
                     setBackgroundResource(R.drawable.bg_purchase_counter_green)
-                    changeBackgroundColor(R.color.shamrock_very_white)
-                    changeItemsColor(R.color.shamrock)
+                    tintBackground(R.color.shamrock_very_white)
+                    setTintColor(R.color.shamrock)
                 }
                 WidgetId.SALES -> {
                     setBackgroundResource(R.drawable.bg_purchase_counter_orange)
-                    changeBackgroundColor(R.color.macaroni_and_cheese)
-                    changeItemsColor(R.color.pumpkin_orange)
+                    tintBackground(R.color.macaroni_and_cheese)
+                    setTintColor(R.color.pumpkin_orange)
                 }
                 else -> Unit
             }
@@ -311,17 +310,17 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
     private fun setupDisclaimer(paymentType: PaymentsType) {
         tvDisclaimer.movementMethod = LinkMovementMethod.getInstance()
         when (paymentType) {
-            PaymentsType.BON -> tvDisclaimer.highlightAreas(R.array.product_checkout_disclaimer) { text ->
-                text.link(resources, R.string.product_checkout_disclaimer_contract_rules_bon) {
-                    product.rules?.let { viewModel.rulesClickRelay.accept(it) }
+            PaymentsType.BON -> tvDisclaimer.setTextFromArray(R.array.product_checkout_disclaimer) { text ->
+                makeClickable(text, getString(R.string.product_checkout_disclaimer_contract_rules_bon)) {
+                    product.rules?.let { viewModel.webUrlEvents.accept(it) }
                 }
             }
-            PaymentsType.RUB -> tvDisclaimer.highlightAreas(R.array.product_checkout_disclaimer_contract) { text ->
-                text.link(resources, R.string.product_checkout_disclaimer_contract_offer_rub) {
-                    product.oferta?.let { viewModel.ofertaClickRelay.accept(it) }
+            PaymentsType.RUB -> tvDisclaimer.setTextFromArray(R.array.product_checkout_disclaimer_contract) { text ->
+                makeClickable(text, getString(R.string.product_checkout_disclaimer_contract_offer_rub)) {
+                    product.oferta?.let { viewModel.externalUrlEvents.accept(it) }
                 }
-                text.link(resources, R.string.product_checkout_disclaimer_contract_rules_rub) {
-                    product.writeOffRules?.let { viewModel.writeOffRulesClickRelay.accept(it) }
+                makeClickable(text, getString(R.string.product_checkout_disclaimer_contract_rules_rub)) {
+                    product.writeOffRules?.let { viewModel.webUrlEvents.accept(it) }
                 }
             }
             else -> Unit
@@ -341,8 +340,8 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
             orderMessageLinks = R.array.product_checkout_to_my_orders
         }
 
-        tvEmailSubTitle.highlightAreas(orderMessageLinks) { text ->
-            text.link(resources, orderMessage) {
+        tvEmailSubTitle.setTextFromArray(orderMessageLinks) { text ->
+            makeClickable(text, getString(orderMessage)) {
                 buttonRetryRelay.accept(Unit)
             }
         }
@@ -378,28 +377,28 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
     private fun showErrorState() {
         nsvContent.isVisible = false
         viewError.isVisible = true
-        showErrorSnackbarRes(R.string.product_checkout_error_price_snackbar)
+        showErrorSnackbar(R.string.product_checkout_error_price_snackbar)
     }
 
-    private fun onLoadStateChanged(loadState: Loadable.State?) {
+    private fun onLoadStateChanged(loadState: LoadState?) {
         // For a non-payable product, load states never switch the screen; onBalanceLoaded shows
         // the error state instead.
         if (!hasPayableAmount) return
 
         when (loadState) {
-            Loadable.State.LOADING -> {
+            LoadState.LOADING -> {
                 appBarLayout.isVisible = false
                 pbLoading.isVisible = true
                 nsvContent.isVisible = false
                 viewError.isVisible = false
             }
-            Loadable.State.SUCCESS -> {
+            LoadState.SUCCESS -> {
                 appBarLayout.isVisible = true
                 pbLoading.isVisible = false
                 nsvContent.isVisible = true
                 viewError.isVisible = false
             }
-            Loadable.State.FAILURE -> {
+            LoadState.FAILURE -> {
                 appBarLayout.isVisible = false
                 pbLoading.isVisible = false
                 nsvContent.isVisible = false
@@ -434,25 +433,25 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
 
         quantityRelay.subscribe { newValue ->
             setOffersText(tvOrderWithdrawalRubTitle, newValue)
-            tvOrderWithdrawalRub.text = totalPrice.formatPrice()
+            tvOrderWithdrawalRub.text = totalPrice.formatWithSpaces()
             showCurrencyWidget(BonusToRublCurrencyState(bonusBalance, price, totalPrice))
-        }.autoDispose()
+        }.addDisposable()
 
         ivPaymentInfo.setOnClickListener {
-            it.showTooltip(text = getString(R.string.product_checkout_info), isDismissible = true)
+            it.showTooltip(message = getString(R.string.product_checkout_info), outsideTouch = true)
         }
 
         // Bursts of states from the currency widget collapse into the last one after 15 ms.
-        adjustCurrencyStateConsumer.debounce(15L, TimeUnit.MILLISECONDS).observeChanges { state ->
-            tvOrderTotalWithdrawalRub.text = state.rublesAmount.formatPrice()
-            tvOrderWithdrawalBon.text = state.bonusesAmount.formatPrice()
+        adjustCurrencyStateConsumer.debounce(15L, TimeUnit.MILLISECONDS).subscribeTo { state ->
+            tvOrderTotalWithdrawalRub.text = state.rubAmount.formatWithSpaces()
+            tvOrderWithdrawalBon.text = state.bonusAmount.formatWithSpaces()
             // Assigning the quantity triggers its observer, which emits to quantityRelay and
             // rebinds the widget with the new totals.
-            state.quantity?.let { quantity = it }
-            updateOrderColors(state.isOverLimit)
+            state.pendingAmount?.let { quantity = it }
+            updateOrderColors(state.isMinSumVisible)
             // Bonus-only mode applies only when the widget reports full bonus payment with zero
             // rubles.
-            applyPaymentMode(state.isFullBonus && state.rublesAmount == 0)
+            applyPaymentMode(state.isChecked && state.rubAmount == 0)
         }
         // The first call creates and adds the currency widget.
         showCurrencyWidget(BonusToRublCurrencyState(bonusBalance, price, totalPrice))
@@ -514,14 +513,14 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
 
     private fun loadPreviewImage(url: String?) {
         Glide.with(ivPreviewImage.context)
-                .load(url.toImageModel(ivPreviewImage.context))
-                .l(R.drawable.bg_common_picture_placeholder)
-                .transform(CenterCrop(), RoundedCorners(6.toPx()))
+                .load(resolveMediaUrl(url, ivPreviewImage.context))
+                .placeholder(R.drawable.bg_common_picture_placeholder)
+                .transform(CenterCrop(), RoundedCorners(6.dpToPx()))
                 .into(ivPreviewImage)
     }
 
     private fun bindEmailValidation() {
-        combineLatest(
+        combineLatest2(
                 cbEmail.checkedChanges(),
                 etEmail.textChanges(),
                 cbDisclaimer.checkedChanges(),
@@ -530,7 +529,7 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
         ).subscribe { (emailChecked, email, disclaimerChecked, currencyState, keyboardVisible) ->
             val emailValid = email.isValidEmail()
             // A missing currency state counts as within the limit.
-            val isOverLimit = currencyState?.isOverLimit ?: false
+            val isOverLimit = currencyState?.isMinSumVisible ?: false
             btnCheckout.isEnabled = disclaimerChecked
                     && pbBtnLoading.isGone
                     && ((emailChecked && emailValid) || !emailChecked)
@@ -543,7 +542,7 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
             tvEmailInvalid.isVisible = showEmailError
             setEmailStroke(tilEmail, showEmailError)
         }
-                .autoDispose()
+                .addDisposable()
     }
 
     /**
@@ -563,10 +562,10 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
         }
 
         quantityRelay.subscribe { newValue ->
-            tvBtnPrice?.text = totalPrice.formatPrice()
+            tvBtnPrice?.text = totalPrice.formatWithSpaces()
             setOffersText(tvOrderWithdrawalBonTitle, newValue)
-            tvOrderWithdrawalBon.text = totalPrice.formatPrice()
-        }.autoDispose()
+            tvOrderWithdrawalBon.text = totalPrice.formatWithSpaces()
+        }.addDisposable()
         // Emits the current quantity so the subscriber above and the combine in
         // bindBonusValidation get a first value.
         quantityRelay.accept(quantity)
@@ -593,14 +592,14 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
         when {
             isBonusValidationMode -> {
                 setOffersText(tvOrderWithdrawalBonTitle, quantity)
-                tvOrderWithdrawalBon.text = totalPrice.formatPrice()
-                tvBtnPrice.text = totalPrice.formatPrice()
+                tvOrderWithdrawalBon.text = totalPrice.formatWithSpaces()
+                tvBtnPrice.text = totalPrice.formatWithSpaces()
                 setupDisclaimer(PaymentsType.BON)
             }
             else -> {
                 setOffersText(tvOrderWithdrawalRubTitle, quantity)
-                tvOrderWithdrawalRub.text = totalPrice.formatPrice()
-                tvBtnPrice.text = totalPrice.formatPrice()
+                tvOrderWithdrawalRub.text = totalPrice.formatWithSpaces()
+                tvBtnPrice.text = totalPrice.formatWithSpaces()
                 // Switching to rubles resets this title, which bonus mode may have filled with an
                 // offers count.
                 tvOrderWithdrawalBonTitle.setText(R.string.product_checkout_write_off_amount_bonuses)
@@ -612,7 +611,7 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
     }
 
     private fun bindBonusValidation() {
-        combineLatest(
+        combineLatest2(
                 cbEmail.checkedChanges(),
                 etEmail.textChanges(),
                 cbDisclaimer.checkedChanges(),
@@ -637,11 +636,11 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
             tvEmailInvalid.isVisible = showEmailError
             setEmailStroke(tilEmail, showEmailError)
         }
-                .autoDispose()
+                .addDisposable()
     }
 
     private fun sendCheckoutEvent() {
-        viewModel.eventOrder.accept(CheckoutOrderEvent(
+        viewModel.checkoutEvents.accept(CheckoutOrderEvent(
                 product.description,
                 quantity,
                 totalPrice,
@@ -655,24 +654,24 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
         // RUB takes its amounts from the currency widget's current state.
         val params = when (type.type) {
             PaymentsType.BON.type -> product.toPlaceOrderParams(
-                    productQuantity = quantity,
+                    quantity = quantity,
                     customerEmail = etEmail.text.toString(),
-                    paymentType = type,
-                    paymentAmount = abs(totalPrice)
+                    paySystemCode = type,
+                    goal_type = abs(totalPrice)
             )
             PaymentsType.RUB.type -> bonusView?.let {
                 product.toPlaceOrderParams(
-                        productQuantity = quantity,
+                        quantity = quantity,
                         customerEmail = etEmail.text.toString(),
-                        paymentType = type,
-                        paymentAmount = abs(it.currencyState.bonusesAmount),
-                        paymentBonAmount = abs(it.currencyState.rublesAmount)
+                        paySystemCode = type,
+                        goal_type = abs(it.currencyState.bonusAmount),
+                        children_count = abs(it.currencyState.rubAmount)
                 )
             }
             else -> product.toPlaceOrderParams()
         }
 
-        viewModel.orderRelay.accept(params!!)
+        viewModel.placeOrderParamsEvents.accept(params!!)
     }
 
     private fun setOffersText(view: TextView, count: Int) {
@@ -690,9 +689,9 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
             condition: Boolean
     ) {
         isVisible = condition
-        text = context.getString(R.string.product_checkout_not_enough_pay_in_bonuses, threshold.formatPrice())
+        text = context.getString(R.string.product_checkout_not_enough_pay_in_bonuses, threshold.formatWithSpaces())
         // Colors the "#BON#" marker inside the error text.
-        colorizeText("#BON#", colorRes = R.color.salmon)
+        insertInlineIcon("#BON#", colorRes = R.color.salmon)
     }
 
     private fun setEmailStroke(layout: TextInputLayout, isError: Boolean) {
@@ -708,7 +707,7 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
      */
     private fun AppCompatImageView.applyDisabledTint(isDisabled: Boolean, colorRes: Int? = null) {
         setColorFilter(
-                colorCompat(colorRes ?: if (isDisabled) R.color.apollo_grey else R.color.black),
+                color(colorRes ?: if (isDisabled) R.color.apollo_grey else R.color.black),
                 PorterDuff.Mode.SRC_ATOP
         )
     }
@@ -738,12 +737,12 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
         if (view == null) {
             bonusView = BonusToRublView(
                     requireContext(),
-                    state = state,
-                    consumer = adjustCurrencyStateConsumer
+                    currencyState = state,
+                    adjustCurrencyStateConsumer = adjustCurrencyStateConsumer
             )
             llPaymentControlContent.addView(bonusView)
         } else {
-            view.bindState(state)
+            view.bindCurrencyState(state)
         }
     }
 

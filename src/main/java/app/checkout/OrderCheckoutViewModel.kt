@@ -12,7 +12,7 @@ import com.google.android.gms.analytics.ecommerce.Product as PaymentTransaction
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import ru.terrakok.cicerone.Router
-import orders.BlockItemsHelper
+import orders.OrdersFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.AppmetricaOrderParams
 import ru.cynetro.syrovel.domain.entities.Balance
@@ -197,7 +197,7 @@ class OrderCheckoutViewModel(
         }
 
         bindEvent(closeEvents) {
-            router.navigateTo(BlockItemsHelper.create())
+            router.navigateTo(OrdersFragment.provideFragment())
         }
 
         bindEvent(paymentUrlEvents) {
