@@ -156,10 +156,12 @@ open class AnalyticsViewModel(
         observer: Consumer<UseCase.Status<T>>? = null
     ): Disposable = useCase.subscribe(observer)
 
+    @JvmName("subscribeUseCaseInfix")
     protected infix fun <T : Any, Params> UseCase<Params, T>.subscribeUseCase(
         observer: Consumer<UseCase.Status<T>>
     ): Disposable = subscribe(observer)
 
+    @JvmName("observeHolderResult")
     protected fun <T : Any> StateHolder<T>.observeResult(): Consumer<UseCase.Status<T>> = observeResult(this)
 
     private fun <T : Any> createData(initialValue: T? = null): StateRelay<T> =
