@@ -27,6 +27,7 @@ import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
 import app.analytics4.MetricaSdkHolder;
 import app.base.di.BaseFragmentMembersInjector;
+import ui.brivozo.BrivoZoCardsAdapter;
 import app.base.di.BrivoZoServiceBottomSheet;
 import app.bonus.BonusAdapter;
 import app.bonus.di.BonusesFragment;
@@ -5385,9 +5386,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private TelvaRioScreen injectMembers(TelvaRioScreen instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -5410,9 +5408,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private DisconnectionContainerFragment injectMembers(DisconnectionContainerFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -5464,9 +5459,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private BrivoZoServiceBottomSheet injectMembers(BrivoZoServiceBottomSheet instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      BaseFragmentMembersInjector.injectViewState(instance, new BrivoZoCardsAdapter());
+      BaseFragmentMembersInjector.injectNavigator(instance, analyticsProvider.get());
       return instance;
     }
 
@@ -5542,9 +5536,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private NotificationsFragment injectMembers(NotificationsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -5596,9 +5587,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private CouponsTabFragment injectMembers(CouponsTabFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -5647,9 +5635,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private HomeFragment injectMembers(HomeFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -6781,9 +6766,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class GamesSubcomponentImpl implements SettingsSubcomponent {
     private GamesFragment injectGamesFragment(GamesFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -6832,9 +6814,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class NotificationsSubcomponentImpl2 implements injectors.NotificationsSubcomponent {
     private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7088,9 +7067,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OfferFragmentSubcomponentImpl
       implements ScreenInjectorE {
     private app.offer.OfferFragment injectMembers(app.offer.OfferFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7149,9 +7125,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PartnerRulesFragmentSubcomponentImpl
       implements ScreenInjectorSix {
     private PartnerRulesFragment injectMembers(PartnerRulesFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7265,9 +7238,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class BonusesHostFragmentSubcomponentImpl
       implements BonusesHostFragmentSubcomponent {
     private BonusesHostFragment injectMembers(BonusesHostFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8004,9 +7974,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class MapMemberInjector implements ScreenInjectorTwentyFive {
     private SyrovelTransferBottomSheet injectInstance(SyrovelTransferBottomSheet instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8032,9 +7999,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class CatalogMemberInjector implements ExchangeSubcomponent {
     private partners.PartnersFragment injectInstance(partners.PartnersFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8121,9 +8085,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class LevelsMemberInjector implements LevelsFragmentSubcomponent {
     private LevelsFragment2 injectInstance(LevelsFragment2 instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8668,9 +8629,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class WidgetFragmentInjector implements WidgetSubcomponent {
     private WidgetFragment injectMembers(WidgetFragment widgetFragment) {
-      ViewModelErrorInjector.injectEventBus(widgetFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(widgetFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(widgetFragment, AppComponentImpl.this.errorManagerProvider.get());
       return widgetFragment;
     }
 
