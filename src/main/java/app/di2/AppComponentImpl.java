@@ -3378,7 +3378,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     return
         f9.t_2.b(120)
         .c(AllServicesDialogViewModel.class, (if_.a_2<ViewModel>) allServicesDialogViewModel::get)
-        .c(BalanceDiffDetailsViewModel.class, (if_.a_2<ViewModel>) balanceDiffDetailsViewModelProvider::get)
+        .c(BalanceDiffDetailsViewModel.class, (if_.a_2<ViewModel>) balanceDiffDetailsViewModel::get)
         .c(BonusConverterPresenter.class, (if_.a_2<ViewModel>) bonusConverterPresenter::get)
         .c(BonusPacksViewModel.class, (if_.a_2<ViewModel>) bonusesPacksViewModel::get)
         .c(BonusesBalancePresenter.class, (if_.a_2<ViewModel>) experienceViewModel::get)
@@ -4087,7 +4087,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // profileESRepositoryImplProvider in turn feeds the three ES use cases below, and this chain fixes their
     // order.
     this.operationsESRepositoryImplProvider = OperationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, (if_.a_2) operationsESRepositoryImplProvider, preferencesProvider, rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
+    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, (if_.a_2) operationsESRepositoryImplProvider, preferencesProvider, (if_.a_2) rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
     this.disconnectUserESUseCaseProvider = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
     this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.confirmDisconnectionESUseCaseProvider = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
@@ -4096,7 +4096,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // above.
     this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, getBonusesBalanceUseCaseProvider, balanceESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) widgetRepository);
-    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, getBonusesBalanceUseCaseProvider, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, getBonusesBalanceUseCaseProvider, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) sellerRepositoryImplProvider);
     this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider);
@@ -4119,7 +4119,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // field.
     this.dateFormatComponent = contexts.ContextFactory.create(contextProvider);
     this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) dateFormatComponent);
-    this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, (if_.a_2) dateFormatComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
@@ -4143,7 +4143,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Collects encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase,
     // loginByAccessKeyUseCase and signInUseCase, all assigned above this line.
-    this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, (if_.a_2) logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses partnersBonusesRepositoryImplProvider, the same field that partnerDetailsUseCase was built on.
     this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider);
     this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(getBonusesBalanceUseCaseProvider, getPartnerOfferAndMelvoZoSection, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4248,12 +4248,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     // filters and compensation use cases further down read the same field.
     this.reverseRepository = ReverseRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.getReversePurchasesUseCaseProvider =
-        GetReversePurchasesUseCaseFactory.create(useCaseFactory, this.reverseRepository);
+        GetReversePurchasesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.reverseRepository);
     // This single charityRepository backs the fund list, fund details and charity transfer use
     // cases.
     this.charityRepository = CharityRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.charityFundListUseCase =
-        GetCharityFundListUseCaseFactory.create(useCaseFactory, this.charityRepository);
+        GetCharityFundListUseCaseFactory.create(useCaseFactory, (if_.a_2) this.charityRepository);
     this.viewChatUseCase = ViewChatUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // This one field goes to the chat repository, the profile view model and the chat entry view
     // model. It has to be assigned before all three of them.
@@ -4264,7 +4264,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.chatRepository =
         ChatRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.chatEnabledObservableProp);
     this.getChatUrlUseCase =
-        GetChatUrlUseCaseFactory.create(useCaseFactory, this.chatRepository);
+        GetChatUrlUseCaseFactory.create(useCaseFactory, (if_.a_2) this.chatRepository);
     // This factory reuses use cases built above for other screens, such as reverse purchases,
     // charity fund list and chat URL. Those assignments must stay above this call.
     this.profileViewModel =
@@ -4300,7 +4300,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.notificationsRepository =
         NotificationsRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.preferencesProvider);
     this.getNotificationsUseCase =
-        GetNotificationsUseCaseFactory.create(useCaseFactory, this.notificationsRepository);
+        GetNotificationsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.notificationsRepository);
     this.notificationsViewModelProvider =
         NotificationsPresenterFactory.create(
             (if_.a_2) this.getNotificationsUseCase,
@@ -4675,7 +4675,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.infoStoryRepositoryImplProvider =
         InfoStoryRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.preferencesProvider);
     this.getStorySlidesUseCaseProvider =
-        GetStorySlidesUseCaseFactory.create(useCaseFactory, this.infoStoryRepositoryImplProvider);
+        GetStorySlidesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.infoStoryRepositoryImplProvider);
     this.getStoriesUseCaseProvider =
         GetStoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.infoStoryRepositoryImplProvider);
     this.storiesViewModel =
@@ -4707,7 +4707,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // reuses the same blocks use case.
     this.lanbeZaRepositoryImplProvider = LanbeZaRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.lanbeZaBlocksUseCase =
-        GetLanbeZaBlocksUseCaseFactory.create(useCaseFactory, this.lanbeZaRepositoryImplProvider);
+        GetLanbeZaBlocksUseCaseFactory.create(useCaseFactory, (if_.a_2) this.lanbeZaRepositoryImplProvider);
     // Reads the application field, not the method parameter. appModule is used only here.
     this.lanbeZaSectionPrefProvider =
         ae.c_2.a(LanbeZaSectionPrefFactory.create(appModule, this.applicationProvider));
@@ -4738,7 +4738,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.telveMexRepositoryImpl =
         TelveMexRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.telveMexUseCase =
-        GetTelveMexUseCaseFactory.create(useCaseFactory, this.telveMexRepositoryImpl);
+        GetTelveMexUseCaseFactory.create(useCaseFactory, (if_.a_2) this.telveMexRepositoryImpl);
     this.telveMexViewModel =
         TelveMexViewModelFactory.create(
             this.telveMexUseCase,
@@ -4850,7 +4850,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create((if_.a_2) getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, (if_.a_2) gamesDetailRepositoryImplProvider);
-    this.gamesViewModel = GamesViewModelFactory.create((if_.a_2) getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.playerGamesViewModelProvider = app.games.GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.playerRepositoryImplProvider = PlayerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPlayerTasksUseCaseProvider = GetPlayerTasksUseCaseFactory.create(useCaseModule, (if_.a_2) playerRepositoryImplProvider);
     this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4864,7 +4864,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Combines getBonusesBalanceUseCaseProvider with charity fund, personal recommendation, disconnection
     // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
     // use cases are built here, from bonusesRepository.
-    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, (if_.a_2) disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, (if_.a_2) disconnectUserUseCase, preferencesProvider, errorParserProvider, (if_.a_2) analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.logoutViewModel = LogoutViewModelFactory.create((if_.a_2) logoutUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider);
     this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepositoryImplProvider);
@@ -4891,7 +4891,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.syrovel30RepositoryImpl = Syrovel30RepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The onboarding use case on the next line takes this wrapped field rather than
     // syrovel30RepositoryImpl. Keep the wrap between the two.
-    this.syrovel30Repository = ae.c_2.a(syrovel30RepositoryImpl);
+    this.syrovel30Repository = ae.c_2.a((if_.a_2) syrovel30RepositoryImpl);
     this.sps3CheckConfigAndGetOnboardingUseCase = Sps3CheckConfigAndGetOnboardingUseCase_Factory.create(syrovel30Repository);
     // This and the next two widget use cases are built from featureToggleRepositoryImplProvider alone.
     this.getLevelWidgetStateToggledUseCase = GetLevelWidgetStateToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
@@ -5126,7 +5126,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.ralviRexViewModelProvider = RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // chatUrlESUseCase is the one the home view model also takes.
     this.chatViewModelProvider = ChatViewModelFactory.create(chatUrlESUseCase, chatEnabledObservableProp, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.ecoBalanceDiffDetailViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // operationsESRepositoryImplProvider is read but not assigned in this method.
     this.getOperationsESUseCase = GetOperationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) operationsESRepositoryImplProvider);
     // continueGameUseCase and androidNetworkMonitorProvider are read but not assigned in this method.
@@ -5155,11 +5155,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) notificationsESRepositoryImplProvider);
     this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // Screens' view models whose factories the component had not wired: eco balance diff detail,
-    // partner filters and the player's games.
-    this.ecoBalanceDiffDetailViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // The partner filters view model, whose factory the component had not wired.
     this.partnerFilterViewModelProvider = app.di.filters.FiltersCountViewModelFactory.create(app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.playerGamesViewModelProvider = app.games.GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The partner list and search, white-label list and detail, and date selection view models, each
     // from its generated factory.
     this.partnerListViewModelProvider = app.partners3.PartnerListViewModel_Factory.create(app.di3.GetPartnerListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -7022,6 +7019,24 @@ public final class AppComponentImpl implements SyrovelInjector {
       ae.g_2.b(instance);
       return new OperationsFragmentSubcomponentImpl(instance);
     }
+  }
+
+  private final class OperationsFragmentSubcomponentImpl
+      implements app.di3.OperationsFragmentSubcomponent {
+    private OperationsFragment injectMembers(OperationsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setOperationsAdapter(new presentation.OperationsAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(OperationsFragment instance) {
+      injectMembers(instance);
+    }
+
+    private OperationsFragmentSubcomponentImpl(OperationsFragment instance) {}
   }
 
   private final class OfferMapFragmentSubcomponentImpl
@@ -8907,7 +8922,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       // injectorFactories() returns at that moment. DispatchingAndroidInjector picks
       // the factory by the fragment's class, so a fragment class with no entry in that map
       // cannot be injected through it.
-      return dagger.android.b_2.a(AppComponentImpl.this.injectorFactories(), f9.t_2.n());
+      return AppComponentImpl.this.dispatchingAndroidInjector();
     }
 
     private SyrovelActivity injectMembers(SyrovelActivity syrovelActivity) {

@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
  * Dagger factory for GetFiltersCountUseCase. Nothing is cached here, so each get() may return a
  * new use case.
  */
-public final class GetFiltersCountUseCaseFactory implements Factory<GetFiltersCountUseCase> {
+public final class GetFiltersCountUseCaseFactory implements ae.d_2<GetFiltersCountUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PartnersBonusesRepository> repositoryProvider;

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository;
  * Supplies GetPartnerListUseCase from UseCaseModule. The PartnersBonusesRepository is taken
  * through a provider, so it is fetched only when a use case is built.
  */
-public final class GetPartnerListUseCaseFactory implements Factory<GetPartnerListUseCase> {
+public final class GetPartnerListUseCaseFactory implements ae.d_2<GetPartnerListUseCase> {
     private final UseCaseModule module;
     private final Provider<PartnersBonusesRepository> repositoryProvider;
 

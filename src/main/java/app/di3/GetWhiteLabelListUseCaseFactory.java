@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.WhiteLabelConfigRepository;
  * Builds GetWhiteLabelListUseCase through UseCaseModule. WhiteLabelConfigRepository is fetched
  * only when get() is invoked, never at construction.
  */
-public final class GetWhiteLabelListUseCaseFactory implements Factory<GetWhiteLabelListUseCase> {
+public final class GetWhiteLabelListUseCaseFactory implements ae.d_2<GetWhiteLabelListUseCase> {
   private final UseCaseModule module;
 
   private final Provider<WhiteLabelConfigRepository> repositoryProvider;

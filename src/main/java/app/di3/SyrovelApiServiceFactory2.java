@@ -15,7 +15,7 @@ import logging.LogToNotificationInterceptor;
  * Supplies SyrovelApiService from AppModule with six dependencies. Each is held as a Provider, so
  * none is created until get() runs.
  */
-public final class SyrovelApiServiceFactory2 implements Factory<SyrovelApiService> {
+public final class SyrovelApiServiceFactory2 implements ae.d_2<SyrovelApiService> {
   private final AppModule module;
 
   private final Provider<Preferences> preferencesProvider;

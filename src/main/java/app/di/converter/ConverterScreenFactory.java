@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.errorManager.ErrorManager;
 /**
  * An error-aware factory of {@link TravelPresenter} instances.
  */
-public final class ConverterScreenFactory implements Factory<TravelPresenter> {
+public final class ConverterScreenFactory implements ae.d_2<TravelPresenter> {
 
     private final Provider<NavigationRouter> storeProvider;
     private final Provider<Preferences> preferencesProvider;

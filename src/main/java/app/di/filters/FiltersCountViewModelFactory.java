@@ -17,7 +17,7 @@ import app.analytics3.ErrorHandlingInjector;
 /**
  * Produces a PartnerFilterViewModel, and builds a fresh instance on every get() call.
  */
-public final class FiltersCountViewModelFactory implements Factory<PartnerFilterViewModel> {
+public final class FiltersCountViewModelFactory implements ae.d_2<PartnerFilterViewModel> {
 private final Provider<GetFiltersCountUseCase> filtersCountUseCaseProvider;
 
   private final Provider<Preferences> preferencesProvider;
