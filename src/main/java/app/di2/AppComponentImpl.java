@@ -9102,9 +9102,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OperationDetailMembersInjector implements AndroidInjector<app.operations.OperationDetailFragment> {
     @Override
     public void inject(app.operations.OperationDetailFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      ViewStateInjector.injectStore(instance, esComponent.get());
       instance.setAnalyticsHelper(analyticsProvider.get());
     }
   }
@@ -9135,9 +9132,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CouponPreviewMembersInjector implements AndroidInjector<coupon.CouponPreviewDialog> {
     @Override
     public void inject(coupon.CouponPreviewDialog instance) {
-      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      ViewStateInjector.injectStore(instance, esComponent.get());
       instance.setHelper(analyticsProvider.get());
     }
   }
@@ -9153,9 +9147,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ReverseAboutBonusMembersInjector implements AndroidInjector<app.di.base.ReverseAboutBonusSheet> {
     @Override
     public void inject(app.di.base.ReverseAboutBonusSheet instance) {
-      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      ViewStateInjector.injectStore(instance, esComponent.get());
       instance.setReverseAboutBonusAdapter(new app.reverse.AboutBonusAdapter());
     }
   }
