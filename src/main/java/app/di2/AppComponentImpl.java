@@ -2976,6 +2976,12 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<app.calendar.DateSelectViewModel> dateSelectViewModelProvider;
 
+  private if_.a_2<filters.FiltersSelectionCallbacks> filtersSelectionCallbacksProvider;
+
+  private if_.a_2<injection.DismissalSignal> dismissalSignalProvider;
+
+  private if_.a_2<app.calendar.DateSelectionCallbacks> dateSelectionCallbacksProvider;
+
   private if_.a_2<app.charity.CharityTransferViewModel> charityTransferViewModel;
 
   private if_.a_2<dormetor.ui.DormeTorViewModel> dormeTorViewModel;
@@ -5157,6 +5163,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The partner filters view model, whose factory the component had not wired.
     this.partnerFilterViewModelProvider = app.di.filters.FiltersCountViewModelFactory.create(app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // One instance each for the component: the screens that share these callbacks get the same one.
+    this.filtersSelectionCallbacksProvider = ae.c_2.a(filters.FiltersSelectionCallbacks::new);
+    this.dismissalSignalProvider = ae.c_2.a(injection.DismissalSignal::new);
+    this.dateSelectionCallbacksProvider = ae.c_2.a(app.calendar.DateSelectionCallbacks::new);
     // The partner list and search, white-label list and detail, and date selection view models, each
     // from its generated factory.
     this.partnerListViewModelProvider = app.partners3.PartnerListViewModel_Factory.create(app.di3.GetPartnerListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5164,7 +5174,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getWhiteLabelListUseCaseProvider = app.di3.GetWhiteLabelListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
     this.whiteLabelViewModelProvider = whitelabel.WhiteLabelViewModel_Factory.create(getWhiteLabelListUseCaseProvider, getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.whiteLabelDetailViewModelProvider = whitelabel2.WhiteLabelViewModel_Factory.create(app.di3.GetWhiteLabelDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), preferencesProvider, ratingProductUseCaseProvider, getRatingInfoProductUseCaseProvider, app.di3.GetPromoCodeUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.dateSelectViewModelProvider = app.calendar.DateSelectViewModel_Factory.create(preferencesProvider, app.calendar.DateSelectionCallbacks::new, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.dateSelectViewModelProvider = app.calendar.DateSelectViewModel_Factory.create(preferencesProvider, dateSelectionCallbacksProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
   @Override
@@ -5781,9 +5791,9 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // A new RegistrationMethodAdapter goes in through injectHelper on every injection,
+      // A new RegistrationMethodAdapter goes in through injectViewModelFactory2 on every injection,
       // after the shared members.
-      ProfileMembersInjector.injectHelper(instance, new RegistrationMethodAdapter());
+      ProfileMembersInjector.injectViewModelFactory2(instance, new RegistrationMethodAdapter());
       return instance;
     }
 
@@ -6732,13 +6742,14 @@ public final class AppComponentImpl implements SyrovelInjector {
 
 
   /**
-   * Levels screen: base members only.
+   * Levels screen: base members and its controller.
    */
   private final class LevelsSubcomponentImpl implements LevelsSubcomponent {
     private LevelsFragment injectLevelsFragment(LevelsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      LevelsFragmentMembersInjector.injectController(instance, new LevelsController());
       return instance;
     }
 
@@ -6914,7 +6925,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       TelvaRioMainControllerInjector.injectController(instance,
-          new TelvaRioMainController());
+          new ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainController());
       return instance;
     }
 
@@ -6987,6 +6998,12 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      app.impressions.ui.ImpressionsMembersInjector.injectStrings(instance, new app.impressions.ui.CategoryAdapter());
+      app.impressions.ui.ImpressionsMembersInjector.injectImages(instance, new app.impressions.ui.CategoryAdapter());
+      app.impressions.ui.ImpressionsMembersInjector.injectAnalytics(instance, new app.impressions.ui.ImpressionBlocksAdapter());
+      app.impressions.ui.ImpressionsMembersInjector.injectNavigator(instance, new impressions.search.SearchBlocksAdapter());
+      app.impressions.ui.ImpressionsMembersInjector.injectRouter(instance, filtersSelectionCallbacksProvider.get());
+      app.impressions.ui.ImpressionsMembersInjector.injectDialogs(instance, dismissalSignalProvider.get());
       return instance;
     }
 

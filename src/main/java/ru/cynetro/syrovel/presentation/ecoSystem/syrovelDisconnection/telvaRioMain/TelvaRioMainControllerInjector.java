@@ -7,6 +7,6 @@ public final class TelvaRioMainControllerInjector implements a_2<TelvaRioMainFra
      * Assigns the fragment's controller field directly. A null controller is stored as is.
      */
     public static void injectController(TelvaRioMainFragment fragment, TelvaRioMainController controller) {
-        fragment.controller = controller;
+        fragment.telvaRioMainController = controller;
     }
 }

@@ -6,7 +6,7 @@ import impressions.search.SearchBlocksAdapter;
 
 import injection.DismissalSignal;
 
-import app.di.members.MembersInjector;
+import members.MembersInjector;
 
 /**
  * Each method overwrites one fragment field, replacing any earlier value. The field it sets is the
