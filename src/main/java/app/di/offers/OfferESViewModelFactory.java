@@ -19,7 +19,7 @@ import app.analytics4.AnalyticsTracker;
 /**
  * Creates a new OfferViewModel per get(), taking one value from each of the eight providers.
  */
-public final class OfferESViewModelFactory implements Factory<OfferViewModel> {
+public final class OfferESViewModelFactory implements ae.d_2<OfferViewModel> {
   private final Provider<GetOfferESUseCase> offerUseCase;
 
   private final Provider<ViewOfferESUseCase> viewOfferUseCase;
