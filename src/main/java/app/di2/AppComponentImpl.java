@@ -8396,7 +8396,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectErrorManager(partnersMapFragment, AppComponentImpl.this.errorManagerProvider.get());
       // A new app.partner.list.PartnerAdapter is created on each injection. Injecting the same fragment twice
       // replaces its adapter with a different object rather than reusing the first.
-      app.partner.list.PresenterMembersInjector.setIn(partnersMapFragment, new app.partner.list.PartnerAdapter());
+      app.partner.list.PresenterMembersInjector.injectPresenter(partnersMapFragment, new app.partner.list.PartnerAdapter());
       return partnersMapFragment;
     }
 
@@ -8637,8 +8637,8 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectErrorManager(couponFragment, AppComponentImpl.this.errorManagerProvider.get());
       // Both adapters are created with new on every injection, so no two CouponFragment
       // instances share them.
-      ProductFieldInjector.setPreferences(couponFragment, new ChooseCouponAdapter());
-      ProductFieldInjector.setLocationAware(couponFragment, new CouponListAdapter());
+      ProductFieldInjector.injectAnalytics(couponFragment, new ChooseCouponAdapter());
+      ProductFieldInjector.injectRouter(couponFragment, new CouponListAdapter());
       return couponFragment;
     }
 

@@ -8,6 +8,6 @@ public final class ChangeCategoriesMembersInjector implements a_2<ChangeCategori
    */
   public static void injectController(ChangeCategoriesFragment instance,
       ChangeCategoriesController controller) {
-    instance.controller = controller;
+    instance.changeCategoriesController = controller;
   }
 }
