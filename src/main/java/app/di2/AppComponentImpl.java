@@ -4853,7 +4853,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
     // Built from rtdmHelperImplProvider, not from bonusesRepository.
     this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
-    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create((if_.a_2) getBonusesCombinedUseCase, (if_.a_2) getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create((if_.a_2) getBonusesCombinedUseCase, (if_.a_2) getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, (if_.a_2) getBonusesPackagesAndCardsUseCase, (if_.a_2) viewBonusesUseCase, (if_.a_2) toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, (if_.a_2) gamesDetailRepositoryImplProvider);
     this.playerGamesViewModelProvider = app.games.GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4937,7 +4937,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     // The impressions screen also takes getBonusesBalanceUseCaseProvider, the same field passed to the home,
     // bonuses and Sber Prime screens.
-    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, getBonusesBalanceUseCaseProvider, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create((if_.a_2) getImpressionsCategoriesUseCase, (if_.a_2) getAllImpressionsBlocksUseCase, getBonusesBalanceUseCaseProvider, (if_.a_2) getImpressionsPagedBlockContentUseCase, (if_.a_2) searchImpressionsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getImpressionFilterResultsUseCase = GetImpressionFilterResultsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shared by the cinemas list, venues-for-event and venue details use cases.
