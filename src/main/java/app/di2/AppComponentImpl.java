@@ -9231,7 +9231,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       instance.setFieldAdapter(new app.order.FieldAdapter());
-      instance.setOrderCouponsSelectorAdapter(new app.order.OrderCouponsSelectorAdapter());
+      instance.setOrderCouponsSelectorAdapter(new app.order.certificate.OrderItemsAdapter());
     }
   }
 
