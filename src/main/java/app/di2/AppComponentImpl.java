@@ -27,6 +27,7 @@ import app.analytics4.Analytics;
 import app.analytics4.AnalyticsTracker;
 import app.analytics4.MetricaSdkHolder;
 import app.base.di.BaseFragmentMembersInjector;
+import ui.brivozo.BrivoZoCardsAdapter;
 import app.base.di.BrivoZoServiceBottomSheet;
 import app.bonus.BonusAdapter;
 import app.bonus.di.BonusesFragment;
@@ -2975,6 +2976,12 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<app.calendar.DateSelectViewModel> dateSelectViewModelProvider;
 
+  private if_.a_2<filters.FiltersSelectionCallbacks> filtersSelectionCallbacksProvider;
+
+  private if_.a_2<injection.DismissalSignal> dismissalSignalProvider;
+
+  private if_.a_2<app.calendar.DateSelectionCallbacks> dateSelectionCallbacksProvider;
+
   private if_.a_2<app.charity.CharityTransferViewModel> charityTransferViewModel;
 
   private if_.a_2<dormetor.ui.DormeTorViewModel> dormeTorViewModel;
@@ -3377,7 +3384,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     return
         f9.t_2.b(120)
         .c(AllServicesDialogViewModel.class, (if_.a_2<ViewModel>) allServicesDialogViewModel::get)
-        .c(BalanceDiffDetailsViewModel.class, (if_.a_2<ViewModel>) balanceDiffDetailsViewModelProvider::get)
+        .c(BalanceDiffDetailsViewModel.class, (if_.a_2<ViewModel>) balanceDiffDetailsViewModel::get)
         .c(BonusConverterPresenter.class, (if_.a_2<ViewModel>) bonusConverterPresenter::get)
         .c(BonusPacksViewModel.class, (if_.a_2<ViewModel>) bonusesPacksViewModel::get)
         .c(BonusesBalancePresenter.class, (if_.a_2<ViewModel>) experienceViewModel::get)
@@ -4086,7 +4093,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // profileESRepositoryImplProvider in turn feeds the three ES use cases below, and this chain fixes their
     // order.
     this.operationsESRepositoryImplProvider = OperationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
-    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, (if_.a_2) operationsESRepositoryImplProvider, preferencesProvider, rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
+    this.profileESRepositoryImplProvider = ProfileESRepositoryImpl_Factory.create(syrovelApiServiceProvider, (if_.a_2) operationsESRepositoryImplProvider, preferencesProvider, (if_.a_2) rtdmHelperImplProvider, isUserLoginObservablePropProvider, registerPushTokenUseCaseProvider, contexts.EmptyFactory.create());
     this.disconnectUserESUseCaseProvider = app.di3.DisconnectUserESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
     this.confirmDisconnectionUseCaseProvider = app.di3.ConfirmDisconnectionUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.confirmDisconnectionESUseCaseProvider = app.di3.ConfirmDisconnectionESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileESRepositoryImplProvider);
@@ -4095,7 +4102,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // above.
     this.cardsComponent = verification.VerificationViewModelFactory.create(loginUseCase, logoutUseCase, disconnectUserUseCase, disconnectUserESUseCaseProvider, confirmDisconnectionUseCaseProvider, confirmDisconnectionESUseCaseProvider, getBonusesBalanceUseCaseProvider, balanceESUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.widgetUseCase = app.di3.GetWidgetUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) widgetRepository);
-    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, getBonusesBalanceUseCaseProvider, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.widgetComponent = app.compilations.WidgetViewModelFactory.create(widgetUseCase, getProductUseCaseProvider, getBonusesBalanceUseCaseProvider, placeOrderUseCaseProvider, getOrderStatusUseCaseProvider, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.sellerRepositoryImplProvider = SellerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.sellerPointsUseCase = app.di3.GetSellerPointsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) sellerRepositoryImplProvider);
     this.partnersBonusesRepositoryImplProvider = PartnersBonusesRepositoryImpl_Factory.create(syrovelApiServiceProvider);
@@ -4118,7 +4125,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // field.
     this.dateFormatComponent = contexts.ContextFactory.create(contextProvider);
     this.downloadPdfUseCase = app.di3.DownloadPdfUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) dateFormatComponent);
-    this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, dateFormatComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.thanksViewModel = app.di.download.DownloadViewModelFactory.create(downloadPdfUseCase, (if_.a_2) dateFormatComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.verifyPhoneUseCase = app.di3.VerifyPhoneUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.changePhoneUseCase = app.di3.ChangePhoneUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.verifyEmailUseCase = app.di3.VerifyEmailUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
@@ -4142,7 +4149,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.signInUseCase = app.di3.SignInUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // Collects encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase,
     // loginByAccessKeyUseCase and signInUseCase, all assigned above this line.
-    this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.signInViewModel = passcode.SignInPresenterFactory.create(encodedKeyUseCase, profileUseCase, updateTogglesUseCase, (if_.a_2) logoutUseCase, loginByAccessKeyUseCase, signInUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Reuses partnersBonusesRepositoryImplProvider, the same field that partnerDetailsUseCase was built on.
     this.getPartnerOfferAndMelvoZoSection = app.di3.GetPartnerOfferAndMelvoZoSectionFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider);
     this.partnersAndBonusesViewModel = partners.PartnersAndBonusesViewModelFactory.create(getBonusesBalanceUseCaseProvider, getPartnerOfferAndMelvoZoSection, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4247,12 +4254,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     // filters and compensation use cases further down read the same field.
     this.reverseRepository = ReverseRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.getReversePurchasesUseCaseProvider =
-        GetReversePurchasesUseCaseFactory.create(useCaseFactory, this.reverseRepository);
+        GetReversePurchasesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.reverseRepository);
     // This single charityRepository backs the fund list, fund details and charity transfer use
     // cases.
     this.charityRepository = CharityRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.charityFundListUseCase =
-        GetCharityFundListUseCaseFactory.create(useCaseFactory, this.charityRepository);
+        GetCharityFundListUseCaseFactory.create(useCaseFactory, (if_.a_2) this.charityRepository);
     this.viewChatUseCase = ViewChatUseCaseFactory.create(useCaseFactory, (if_.a_2) this.rtdmHelperImplProvider);
     // This one field goes to the chat repository, the profile view model and the chat entry view
     // model. It has to be assigned before all three of them.
@@ -4263,7 +4270,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.chatRepository =
         ChatRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.chatEnabledObservableProp);
     this.getChatUrlUseCase =
-        GetChatUrlUseCaseFactory.create(useCaseFactory, this.chatRepository);
+        GetChatUrlUseCaseFactory.create(useCaseFactory, (if_.a_2) this.chatRepository);
     // This factory reuses use cases built above for other screens, such as reverse purchases,
     // charity fund list and chat URL. Those assignments must stay above this call.
     this.profileViewModel =
@@ -4299,7 +4306,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.notificationsRepository =
         NotificationsRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.preferencesProvider);
     this.getNotificationsUseCase =
-        GetNotificationsUseCaseFactory.create(useCaseFactory, this.notificationsRepository);
+        GetNotificationsUseCaseFactory.create(useCaseFactory, (if_.a_2) this.notificationsRepository);
     this.notificationsViewModelProvider =
         NotificationsPresenterFactory.create(
             (if_.a_2) this.getNotificationsUseCase,
@@ -4674,7 +4681,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.infoStoryRepositoryImplProvider =
         InfoStoryRepositoryImpl_Factory.create(this.syrovelApiServiceProvider, this.preferencesProvider);
     this.getStorySlidesUseCaseProvider =
-        GetStorySlidesUseCaseFactory.create(useCaseFactory, this.infoStoryRepositoryImplProvider);
+        GetStorySlidesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.infoStoryRepositoryImplProvider);
     this.getStoriesUseCaseProvider =
         GetStoriesUseCaseFactory.create(useCaseFactory, (if_.a_2) this.infoStoryRepositoryImplProvider);
     this.storiesViewModel =
@@ -4706,7 +4713,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // reuses the same blocks use case.
     this.lanbeZaRepositoryImplProvider = LanbeZaRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.lanbeZaBlocksUseCase =
-        GetLanbeZaBlocksUseCaseFactory.create(useCaseFactory, this.lanbeZaRepositoryImplProvider);
+        GetLanbeZaBlocksUseCaseFactory.create(useCaseFactory, (if_.a_2) this.lanbeZaRepositoryImplProvider);
     // Reads the application field, not the method parameter. appModule is used only here.
     this.lanbeZaSectionPrefProvider =
         ae.c_2.a(LanbeZaSectionPrefFactory.create(appModule, this.applicationProvider));
@@ -4737,7 +4744,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.telveMexRepositoryImpl =
         TelveMexRepositoryImpl_Factory.create(this.syrovelApiServiceProvider);
     this.telveMexUseCase =
-        GetTelveMexUseCaseFactory.create(useCaseFactory, this.telveMexRepositoryImpl);
+        GetTelveMexUseCaseFactory.create(useCaseFactory, (if_.a_2) this.telveMexRepositoryImpl);
     this.telveMexViewModel =
         TelveMexViewModelFactory.create(
             this.telveMexUseCase,
@@ -4846,10 +4853,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getBonusesPackagesAndCardsUseCase = GetBonusesPackagesAndCardsUseCase_Factory.create((if_.a_2) bonusesRepository);
     // Built from rtdmHelperImplProvider, not from bonusesRepository.
     this.viewBonusesUseCase = ViewBonusesUseCaseFactory.create(useCaseModule, (if_.a_2) rtdmHelperImplProvider);
-    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create((if_.a_2) getBonusesCombinedUseCase, getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, getBonusesPackagesAndCardsUseCase, viewBonusesUseCase, toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.bonusesViewModelProvider = app.bonus.di.BonusesScreenFactory.create((if_.a_2) getBonusesCombinedUseCase, (if_.a_2) getBonusesLevelUseCase, getBonusesBalanceUseCaseProvider, (if_.a_2) getBonusesPackagesAndCardsUseCase, (if_.a_2) viewBonusesUseCase, (if_.a_2) toggleUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.gamesDetailRepositoryImplProvider = GamesDetailRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getAllGamesUseCaseProvider = GetAllGamesUseCaseFactory.create(useCaseModule, (if_.a_2) gamesDetailRepositoryImplProvider);
-    this.gamesViewModel = GamesViewModelFactory.create((if_.a_2) getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.playerGamesViewModelProvider = app.games.GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.playerRepositoryImplProvider = PlayerRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getPlayerTasksUseCaseProvider = GetPlayerTasksUseCaseFactory.create(useCaseModule, (if_.a_2) playerRepositoryImplProvider);
     this.gamesPresenter = GamesPresenterFactory.create(getPlayerTasksUseCaseProvider, gameAuthTokenUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -4863,7 +4870,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Combines getBonusesBalanceUseCaseProvider with charity fund, personal recommendation, disconnection
     // reason, transfer converter and disconnect user use cases. Only the recommendation and reason
     // use cases are built here, from bonusesRepository.
-    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, (if_.a_2) disconnectUserUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.telvaRioMainPresenter = TelvaRioMainPresenterFactory.create(getBonusesBalanceUseCaseProvider, charityFundListUseCase, getPersonalRecommendationUseCaseProvider, disconnectionReasonUseCase, syrovelTransferConvertersUseCase, (if_.a_2) disconnectUserUseCase, preferencesProvider, errorParserProvider, (if_.a_2) analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.logoutViewModel = LogoutViewModelFactory.create((if_.a_2) logoutUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.changeNotificationsUseCase = ChangeNotificationsUseCaseFactory.create(useCaseModule, (if_.a_2) profileRepositoryImplProvider);
     this.changeNotificationsESUseCase = ChangeNotificationsESUseCaseFactory.create(useCaseModule, (if_.a_2) profileESRepositoryImplProvider);
@@ -4890,7 +4897,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.syrovel30RepositoryImpl = Syrovel30RepositoryImpl_Factory.create(syrovelApiServiceProvider);
     // The onboarding use case on the next line takes this wrapped field rather than
     // syrovel30RepositoryImpl. Keep the wrap between the two.
-    this.syrovel30Repository = ae.c_2.a(syrovel30RepositoryImpl);
+    this.syrovel30Repository = ae.c_2.a((if_.a_2) syrovel30RepositoryImpl);
     this.sps3CheckConfigAndGetOnboardingUseCase = Sps3CheckConfigAndGetOnboardingUseCase_Factory.create(syrovel30Repository);
     // This and the next two widget use cases are built from featureToggleRepositoryImplProvider alone.
     this.getLevelWidgetStateToggledUseCase = GetLevelWidgetStateToggledUseCaseFactory.create(useCaseModule, (if_.a_2) featureToggleRepositoryImplProvider);
@@ -4930,7 +4937,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.searchImpressionsUseCase = SearchImpressionsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     // The impressions screen also takes getBonusesBalanceUseCaseProvider, the same field passed to the home,
     // bonuses and Sber Prime screens.
-    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create(getImpressionsCategoriesUseCase, getAllImpressionsBlocksUseCase, getBonusesBalanceUseCaseProvider, getImpressionsPagedBlockContentUseCase, searchImpressionsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.impressionsViewModelProvider = ImpressionsViewModelFactory.create((if_.a_2) getImpressionsCategoriesUseCase, (if_.a_2) getAllImpressionsBlocksUseCase, getBonusesBalanceUseCaseProvider, (if_.a_2) getImpressionsPagedBlockContentUseCase, (if_.a_2) searchImpressionsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getImpressionFilterResultsUseCase = GetImpressionFilterResultsUseCaseFactory.create(useCaseModule, (if_.a_2) impressionsRepositoryImpl);
     this.impressionsFiltersViewModel = ImpressionsFiltersViewModelFactory.create(getImpressionFilterResultsUseCase, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Shared by the cinemas list, venues-for-event and venue details use cases.
@@ -5114,7 +5121,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.viewOfferESUseCase = ViewOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // getOfferESUseCase and viewOfferESUseCase are assigned just above. rtdmHelperImplProvider is passed again
     // directly, besides being inside viewOfferESUseCase.
-    this.offerViewModelProvider = OfferViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.offerViewModelProvider = app.di.offers.OfferESViewModelFactory.create(getOfferESUseCase, viewOfferESUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.subscribeToOfferESUseCase = SubscribeToOfferESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     // subscribeToOfferESUseCase is assigned on the line above. getProfileUseCaseProvider was
     // assigned well before.
@@ -5125,7 +5132,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.ralviRexViewModelProvider = RalviRexViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // chatUrlESUseCase is the one the home view model also takes.
     this.chatViewModelProvider = ChatViewModelFactory.create(chatUrlESUseCase, chatEnabledObservableProp, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.balanceDiffDetailsViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailsViewModelFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.ecoBalanceDiffDetailViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // operationsESRepositoryImplProvider is read but not assigned in this method.
     this.getOperationsESUseCase = GetOperationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) operationsESRepositoryImplProvider);
     // continueGameUseCase and androidNetworkMonitorProvider are read but not assigned in this method.
@@ -5154,11 +5161,12 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.notificationsESRepositoryImplProvider = NotificationsESRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getNotificationsESUseCaseProvider = GetNotificationsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) notificationsESRepositoryImplProvider);
     this.notificationsESViewModelProvider = NotificationsESViewModelFactory.create(getNotificationsESUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    // Screens' view models whose factories the component had not wired: eco balance diff detail,
-    // partner filters and the player's games.
-    this.ecoBalanceDiffDetailViewModelProvider = ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails.BalanceDiffDetailControllerFactory.create(preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // The partner filters view model, whose factory the component had not wired.
     this.partnerFilterViewModelProvider = app.di.filters.FiltersCountViewModelFactory.create(app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.playerGamesViewModelProvider = app.games.GamesViewModelFactory.create(getAllGamesUseCaseProvider, preferencesProvider, gameAuthTokenUseCase, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // One instance each for the component: the screens that share these callbacks get the same one.
+    this.filtersSelectionCallbacksProvider = ae.c_2.a(filters.FiltersSelectionCallbacks::new);
+    this.dismissalSignalProvider = ae.c_2.a(injection.DismissalSignal::new);
+    this.dateSelectionCallbacksProvider = ae.c_2.a(app.calendar.DateSelectionCallbacks::new);
     // The partner list and search, white-label list and detail, and date selection view models, each
     // from its generated factory.
     this.partnerListViewModelProvider = app.partners3.PartnerListViewModel_Factory.create(app.di3.GetPartnerListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, app.di3.GetFiltersCountUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
@@ -5166,7 +5174,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.getWhiteLabelListUseCaseProvider = app.di3.GetWhiteLabelListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
     this.whiteLabelViewModelProvider = whitelabel.WhiteLabelViewModel_Factory.create(getWhiteLabelListUseCaseProvider, getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.whiteLabelDetailViewModelProvider = whitelabel2.WhiteLabelViewModel_Factory.create(app.di3.GetWhiteLabelDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), preferencesProvider, ratingProductUseCaseProvider, getRatingInfoProductUseCaseProvider, app.di3.GetPromoCodeUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
-    this.dateSelectViewModelProvider = app.calendar.DateSelectViewModel_Factory.create(preferencesProvider, app.calendar.DateSelectionCallbacks::new, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.dateSelectViewModelProvider = app.calendar.DateSelectViewModel_Factory.create(preferencesProvider, dateSelectionCallbacksProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
   @Override
@@ -5385,9 +5393,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private TelvaRioScreen injectMembers(TelvaRioScreen instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -5410,9 +5415,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private DisconnectionContainerFragment injectMembers(DisconnectionContainerFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -5464,9 +5466,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private BrivoZoServiceBottomSheet injectMembers(BrivoZoServiceBottomSheet instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      BaseFragmentMembersInjector.injectViewState(instance, new BrivoZoCardsAdapter());
+      BaseFragmentMembersInjector.injectNavigator(instance, analyticsProvider.get());
       return instance;
     }
 
@@ -5542,9 +5543,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private NotificationsFragment injectMembers(NotificationsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -5596,9 +5594,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private CouponsTabFragment injectMembers(CouponsTabFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -5647,9 +5642,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private HomeFragment injectMembers(HomeFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -5799,9 +5791,9 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
-      // A new RegistrationMethodAdapter goes in through injectHelper on every injection,
+      // A new RegistrationMethodAdapter goes in through injectViewModelFactory2 on every injection,
       // after the shared members.
-      ProfileMembersInjector.injectHelper(instance, new RegistrationMethodAdapter());
+      ProfileMembersInjector.injectViewModelFactory2(instance, new RegistrationMethodAdapter());
       return instance;
     }
 
@@ -6750,13 +6742,14 @@ public final class AppComponentImpl implements SyrovelInjector {
 
 
   /**
-   * Levels screen: base members only.
+   * Levels screen: base members and its controller.
    */
   private final class LevelsSubcomponentImpl implements LevelsSubcomponent {
     private LevelsFragment injectLevelsFragment(LevelsFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
+      LevelsFragmentMembersInjector.injectController(instance, new LevelsController());
       return instance;
     }
 
@@ -6781,9 +6774,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class GamesSubcomponentImpl implements SettingsSubcomponent {
     private GamesFragment injectGamesFragment(GamesFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, AppComponentImpl.this.errorManagerProvider.get());
       return instance;
     }
 
@@ -6832,9 +6822,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class NotificationsSubcomponentImpl2 implements injectors.NotificationsSubcomponent {
     private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -6938,7 +6925,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       TelvaRioMainControllerInjector.injectController(instance,
-          new TelvaRioMainController());
+          new ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainController());
       return instance;
     }
 
@@ -7011,6 +6998,12 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      app.impressions.ui.ImpressionsMembersInjector.injectStrings(instance, new app.impressions.ui.CategoryAdapter());
+      app.impressions.ui.ImpressionsMembersInjector.injectImages(instance, new app.impressions.ui.CategoryAdapter());
+      app.impressions.ui.ImpressionsMembersInjector.injectAnalytics(instance, new app.impressions.ui.ImpressionBlocksAdapter());
+      app.impressions.ui.ImpressionsMembersInjector.injectNavigator(instance, new impressions.search.SearchBlocksAdapter());
+      app.impressions.ui.ImpressionsMembersInjector.injectRouter(instance, filtersSelectionCallbacksProvider.get());
+      app.impressions.ui.ImpressionsMembersInjector.injectDialogs(instance, dismissalSignalProvider.get());
       return instance;
     }
 
@@ -7043,6 +7036,24 @@ public final class AppComponentImpl implements SyrovelInjector {
       ae.g_2.b(instance);
       return new OperationsFragmentSubcomponentImpl(instance);
     }
+  }
+
+  private final class OperationsFragmentSubcomponentImpl
+      implements app.di3.OperationsFragmentSubcomponent {
+    private OperationsFragment injectMembers(OperationsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setOperationsAdapter(new presentation.OperationsAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(OperationsFragment instance) {
+      injectMembers(instance);
+    }
+
+    private OperationsFragmentSubcomponentImpl(OperationsFragment instance) {}
   }
 
   private final class OfferMapFragmentSubcomponentImpl
@@ -7088,9 +7099,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OfferFragmentSubcomponentImpl
       implements ScreenInjectorE {
     private app.offer.OfferFragment injectMembers(app.offer.OfferFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7149,9 +7157,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PartnerRulesFragmentSubcomponentImpl
       implements ScreenInjectorSix {
     private PartnerRulesFragment injectMembers(PartnerRulesFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -7265,9 +7270,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class BonusesHostFragmentSubcomponentImpl
       implements BonusesHostFragmentSubcomponent {
     private BonusesHostFragment injectMembers(BonusesHostFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8004,9 +8006,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class MapMemberInjector implements ScreenInjectorTwentyFive {
     private SyrovelTransferBottomSheet injectInstance(SyrovelTransferBottomSheet instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8032,9 +8031,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class CatalogMemberInjector implements ExchangeSubcomponent {
     private partners.PartnersFragment injectInstance(partners.PartnersFragment instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8121,9 +8117,6 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class LevelsMemberInjector implements LevelsFragmentSubcomponent {
     private LevelsFragment2 injectInstance(LevelsFragment2 instance) {
-      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
-      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       return instance;
     }
 
@@ -8403,7 +8396,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectErrorManager(partnersMapFragment, AppComponentImpl.this.errorManagerProvider.get());
       // A new app.partner.list.PartnerAdapter is created on each injection. Injecting the same fragment twice
       // replaces its adapter with a different object rather than reusing the first.
-      app.partner.list.PresenterMembersInjector.setIn(partnersMapFragment, new app.partner.list.PartnerAdapter());
+      app.partner.list.PresenterMembersInjector.injectPresenter(partnersMapFragment, new app.partner.list.PartnerAdapter());
       return partnersMapFragment;
     }
 
@@ -8644,8 +8637,8 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectErrorManager(couponFragment, AppComponentImpl.this.errorManagerProvider.get());
       // Both adapters are created with new on every injection, so no two CouponFragment
       // instances share them.
-      ProductFieldInjector.setPreferences(couponFragment, new ChooseCouponAdapter());
-      ProductFieldInjector.setLocationAware(couponFragment, new CouponListAdapter());
+      ProductFieldInjector.injectAnalytics(couponFragment, new ChooseCouponAdapter());
+      ProductFieldInjector.injectRouter(couponFragment, new CouponListAdapter());
       return couponFragment;
     }
 
@@ -8668,9 +8661,6 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private final class WidgetFragmentInjector implements WidgetSubcomponent {
     private WidgetFragment injectMembers(WidgetFragment widgetFragment) {
-      ViewModelErrorInjector.injectEventBus(widgetFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
-      ViewModelErrorInjector.injectRouter(widgetFragment, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(widgetFragment, AppComponentImpl.this.errorManagerProvider.get());
       return widgetFragment;
     }
 
@@ -8949,7 +8939,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       // injectorFactories() returns at that moment. DispatchingAndroidInjector picks
       // the factory by the fragment's class, so a fragment class with no entry in that map
       // cannot be injected through it.
-      return dagger.android.b_2.a(AppComponentImpl.this.injectorFactories(), f9.t_2.n());
+      return DispatchingAndroidInjector_Factory.newInstance(AppComponentImpl.this.injectorFactories(), f9.t_2.n());
     }
 
     private SyrovelActivity injectMembers(SyrovelActivity syrovelActivity) {
@@ -9129,9 +9119,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class OperationDetailMembersInjector implements AndroidInjector<app.operations.OperationDetailFragment> {
     @Override
     public void inject(app.operations.OperationDetailFragment instance) {
-      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      ViewStateInjector.injectStore(instance, esComponent.get());
       instance.setAnalyticsHelper(analyticsProvider.get());
     }
   }
@@ -9162,9 +9149,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CouponPreviewMembersInjector implements AndroidInjector<coupon.CouponPreviewDialog> {
     @Override
     public void inject(coupon.CouponPreviewDialog instance) {
-      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      ViewStateInjector.injectStore(instance, esComponent.get());
       instance.setHelper(analyticsProvider.get());
     }
   }
@@ -9180,9 +9164,6 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class ReverseAboutBonusMembersInjector implements AndroidInjector<app.di.base.ReverseAboutBonusSheet> {
     @Override
     public void inject(app.di.base.ReverseAboutBonusSheet instance) {
-      app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
-      app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
-      ViewStateInjector.injectStore(instance, esComponent.get());
       instance.setReverseAboutBonusAdapter(new app.reverse.AboutBonusAdapter());
     }
   }
@@ -9250,7 +9231,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       instance.setFieldAdapter(new app.order.FieldAdapter());
-      instance.setOrderCouponsSelectorAdapter(new app.order.OrderCouponsSelectorAdapter());
+      instance.setOrderCouponsSelectorAdapter(new app.order.certificate.OrderItemsAdapter());
     }
   }
 
