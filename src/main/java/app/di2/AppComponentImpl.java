@@ -512,6 +512,8 @@ import app.games3.MyTasksFragment;
 import app.giftcertificate.GiftCertificateDetailViewModel;
 import app.home.LandingESViewModel;
 import app.home2.GiftCertificatesFragment;
+import app.giftcertificate.GiftCertificateDetailFragment;
+import app.di3.GiftCertificateDetailFragmentSubcomponent;
 import app.home3.LanbeZaFragment;
 import app.home3.LanbeZaViewModelFactory;
 import app.howitworks.ui.HowItWorksFragment;
@@ -3559,6 +3561,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(SplashFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragmentInjectorFactory())
             .c(MainBottomBarFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new MainBottomBarFragmentInjectorFactory())
             .c(GiftCertificatesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificatesFragmentInjectorFactory())
+            .c(GiftCertificateDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificateDetailFragmentInjectorFactory())
             .c(HomeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SettingsInjectorBuilder())
             .c(GiftCertificatesFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificatesFiltersFragmentInjectorFactory())
             .c(GiftCertificatesSortSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftCertificatesSortSheetInjectorFactory())
@@ -8782,6 +8785,30 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private GiftCertificatesFragmentInjector(GiftCertificatesFragment giftCertificatesFragment) {
+    }
+  }
+
+  /**
+   * The gift certificate detail screen gets its files, designs and offers adapters, all new on each
+   * injection.
+   */
+  private final class GiftCertificateDetailFragmentInjector implements GiftCertificateDetailFragmentSubcomponent {
+    @Override
+    public void inject(GiftCertificateDetailFragment fragment) {
+      ViewModelErrorInjector.injectEventBus(fragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(fragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(fragment, AppComponentImpl.this.errorManagerProvider.get());
+      app.giftcertificate.ProfileMembersInjector.injectCallbacks(fragment, new giftcertificate.ui.GiftFilesAdapter());
+      app.giftcertificate.ProfileMembersInjector.injectRouter(fragment, new giftcertificate.ui.GiftImagesAdapter());
+      app.giftcertificate.ProfileMembersInjector.injectStateHolder(fragment, new giftcertificate.ui.OffersAdapter());
+    }
+  }
+
+  private final class GiftCertificateDetailFragmentInjectorFactory implements GiftCertificateDetailFragmentSubcomponent.Factory {
+    @Override
+    public GiftCertificateDetailFragmentSubcomponent create(GiftCertificateDetailFragment fragment) {
+      ae.g_2.b(fragment);
+      return new GiftCertificateDetailFragmentInjector();
     }
   }
 
