@@ -147,7 +147,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             viewGreyOverlay.alpha = slideOffset
             // The back button moves up in step with the sheet, up to 100 dp at slideOffset 1; at
             // 0.5 it sits 50 dp higher.
-            buttonBack.translationY = -slideOffset * dpToPxRounded(100)
+            buttonBack.translationY = -slideOffset * 100.dpToPxRounded()
             if (slideOffset == 0f) onStateChanged(bottomSheet, STATE_HALF_EXPANDED)
         }
     }
@@ -173,11 +173,11 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         val event = arguments?.getSerializable("event_id") as EventCommonInfo?
         val date = DateFormatter.parse(getStringArg(arguments, "selected_date"))
         vm.setEventAndDate(event, date)
-        observe(gc.d_2.a(buttonBack)) {
+        observeEvents(gc.d_2.a(buttonBack)) {
             viewModel.closeSections()
         }
 
-        observe(gc.d_2.a(buttonClose)) {
+        observeEvents(gc.d_2.a(buttonClose)) {
             viewModel.closeSections()
         }
 
@@ -186,18 +186,18 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
 
         val mapUpdates = ie.k_2.m(
             mapView.mapReady(),
-            vm.venuesState.asObservable(),
-            vm.venueState.asObservable()
+            vm.venuesState.observable,
+            vm.venueState.observable
         ) { map: Map, venues: List<EventVenue>, selected: Optional<EventVenue> -> Triple(map, venues, selected) }
 
-        observe(mapUpdates) { (map, venues, selected) ->
+        observeEvents(mapUpdates) { (map, venues, selected) ->
             updateMap(map)
             // All markers are removed before adding, so each emission rebuilds the full set
             // without duplicates; venues for which venueMarker returns null are left off.
             val markers = mapObjectManager!!.run {
                 removeAll()
                 val createdMarkers = venues
-                    .mapNotNull { venue -> MapUtils.venueMarker(venue, mapContext, venue == selected.orNull()) }
+                    .mapNotNull { venue -> MapUtils.venueMarker(venue, mapContext, venue == selected.getValue()) }
                 addObjects(createdMarkers)
                 createdMarkers
             }
@@ -205,7 +205,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             if (selected.isPresent) {
                 // A selected venue without address or coordinates falls back to
                 // Coordinates.zerozero instead of skipping the camera move.
-                val selectedCoords = selected.orNull()!!.address?.coordinates ?: Coordinates.zerozero
+                val selectedCoords = selected.getValue()!!.address?.coordinates ?: Coordinates.zerozero
                 val center = GeoPoint(selectedCoords.lat, selectedCoords.lon)
                 val targetPosition = CameraPosition(
                     center,
@@ -225,7 +225,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             }
         }
 
-        observeEvent(vm.closeRelay) {
+        observeEvents(vm.closeRelay) {
             val behavior = BottomSheetBehavior.from(cardViewBottomSheet)
             // goBack is reached only when G() reports STATE_COLLAPSED; otherwise the close event
             // is used on the sheet.
@@ -336,7 +336,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         val offsetRes = if (listExpanded) R.dimen.indent_larger else R.dimen.tickets_map_list_expanded_offset
         val offset = resources.getDimensionPixelSize(offsetRes)
         val behavior = BottomSheetBehavior.from(cardViewBottomSheet)
-        behavior.U(offset)
+        behavior.setPeekHeight(offset)
         if (listExpanded) behavior.addBottomSheetCallback(bottomSheetCallback) else behavior.removeBottomSheetCallback(bottomSheetCallback)
         cardViewBottomSheet.requestLayout()
         (layoutMap.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = offset
@@ -351,7 +351,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
             VenueSection.VENUES_LIST ->
                 ScreenTypeI.newInstance(viewModel.eventInfo, viewModel.eventDate)
             // EVENTS_LIST needs a selected venue; a null one throws here.
-            VenueSection.EVENTS_LIST -> EventListFragment.newInstance(viewModel.selectedVenue!!)
+            VenueSection.EVENTS_LIST -> OnboardingScreen.newInstance(viewModel.selectedVenue!!)
             VenueSection.VENUE_INFO -> VenuesListEmbeddedFragment.newInstance(viewModel.eventInfo, viewModel.eventDate, viewModel.selectedVenue)
             // A null mode throws instead of swapping the container.
             null -> throw NoWhenBranchMatchedException()
