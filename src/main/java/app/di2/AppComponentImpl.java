@@ -79,6 +79,9 @@ import app.di.VenueInfoViewModel;
 import app.di.VenueSearchViewModel;
 import app.di.VenuesListEmbeddedFragment;
 import app.di.VenuesMapFragment;
+import app.di.ScreenTypeI;
+import app.di.OnboardingScreen;
+import app.di.cinemas.CinemasListScreen;
 import app.di.base.ReverseAboutBonusSheet;
 import app.di.base.ReversePaymentCourseSheet;
 import app.di.base.ReverseRulesSheet;
@@ -3677,6 +3680,9 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(EventCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EventCardSubcomponentFactory())
             .c(TicketsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(VenuesMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(ScreenTypeI.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingScreen.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(CinemasListScreen.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(VenuesListEmbeddedFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OrderCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PaymentWebFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
