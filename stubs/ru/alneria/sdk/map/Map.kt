@@ -37,7 +37,7 @@ class Map internal constructor(val context: Context) : AutoCloseable {
         )
     }
 
-    internal fun distance(a: ScreenPoint, b: ScreenPoint) = hypot(a.x - b.x, a.y - b.y)
+    internal fun pixelDistance(a: ScreenPoint, b: ScreenPoint) = hypot(a.x - b.x, a.y - b.y)
 
     /**
      * The objects whose icon (or, without one, whose position) lies within [distance] of [point], nearest
@@ -47,8 +47,8 @@ class Map internal constructor(val context: Context) : AutoCloseable {
         if (closed) return RenderedObjectsQuery(emptyList())
         val found = managers.flatMap { it.renderedObjects() }
             .map { it to project(it.position) }
-            .filter { (item, at) -> distance(at, point) <= (distance.value + iconRadius(item)) * density }
-            .sortedBy { (_, at) -> distance(at, point) }
+            .filter { (item, at) -> pixelDistance(at, point) <= (distance.value + iconRadius(item)) * density }
+            .sortedBy { (_, at) -> pixelDistance(at, point) }
             .map { (item, at) -> RenderedObjectInfo(RenderedObject(item), at) }
         return RenderedObjectsQuery(found)
     }

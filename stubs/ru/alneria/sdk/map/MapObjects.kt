@@ -97,7 +97,7 @@ class MapObjectManager private constructor(
         val groups = mutableListOf<MutableList<Marker>>()
         for (marker in objects) {
             val point = map.project(marker.position)
-            val group = groups.firstOrNull { map.distance(map.project(it.first().position), point) <= radius }
+            val group = groups.firstOrNull { map.pixelDistance(map.project(it.first().position), point) <= radius }
             if (group != null) group.add(marker) else groups.add(mutableListOf(marker))
         }
         return groups.map { group ->
