@@ -248,7 +248,7 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * viewType selects the holder; obj defaults to null, which only the placeholder, empty and

@@ -23,7 +23,7 @@ import ru.melrano.syrovel.R
 
 class MonthListAdapter : RecyclerView.Adapter<MonthListAdapter.MonthViewHolder>(), DecorationSource {
 
-    companion object
+    companion object {}
 
     data class SeasonOfMonth(
         val monthTitle: String = "",

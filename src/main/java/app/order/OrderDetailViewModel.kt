@@ -27,7 +27,7 @@ class OrderDetailViewModel(
         preferences: Preferences
 ) : BaseViewModel(preferences) {
 
-    companion object
+    companion object {}
 
 
     /**

@@ -21,7 +21,7 @@ import ru.melrano.syrovel.R
 
 class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), ErrorBottomSheet.DismissListener<CloseBehaviour> {
 
-    companion object
+    companion object {}
 
     private val layoutRes: Int = R.layout.fragment_my_privileges_confirm
 

@@ -15,7 +15,7 @@ import ru.melrano.syrovel.R
 
 class ReverseCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     private val cards = mutableListOf<ReverseCard>()
     var selectedId = ""

@@ -14,7 +14,7 @@ import ru.melrano.syrovel.R
 
 class ReverseFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     private val filters = mutableListOf<ReverseFilter>()
     var selectedPosition = RecyclerView.NO_POSITION

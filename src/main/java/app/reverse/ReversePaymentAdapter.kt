@@ -32,7 +32,7 @@ import java.util.Locale
  */
 class ReversePaymentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     private val payments = mutableListOf<ReversePayment>()
     private val items = mutableListOf<Item>()

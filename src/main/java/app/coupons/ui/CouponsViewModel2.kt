@@ -19,7 +19,7 @@ class CouponsViewModel2(
         private val couponsUseCase: GetCouponsUseCase
 ) : BaseViewModel(preferences) {
 
-    companion object
+    companion object {}
 
     private val pendingActions = EventRelay<Unit>()
     val reloadTrigger = EventRelay<Unit>()

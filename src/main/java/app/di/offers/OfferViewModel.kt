@@ -20,7 +20,7 @@ class OfferViewModel(
     preferences: Preferences
 ) : BaseViewModel(preferences) {
 
-    companion object
+    companion object {}
 
     private var offerId: Long = 0
     private var offer: Offer? = null

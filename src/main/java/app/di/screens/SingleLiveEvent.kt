@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    companion object
+    companion object {}
 
     /**
      * This is true from setValue until one observer consumes the value.

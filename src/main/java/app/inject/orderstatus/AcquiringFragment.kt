@@ -87,10 +87,10 @@ class AcquiringFragment : BaseVmFragment<InvoiceViewModel>(), PageEventClient.Pa
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         }
-        openUrl(url)
+        loadUrl(url)
     }
 
-    private fun openUrl(url: String) {
+    private fun loadUrl(url: String) {
         web.loadUrl(url)
     }
 

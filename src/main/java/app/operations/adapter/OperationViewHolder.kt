@@ -44,7 +44,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     data class Item(val viewType: Int, val obj: Any? = null)
 
-    companion object
+    companion object {}
 
     protected fun Date.bindDate(itemView: View) {
         itemView.findViewById<TextView>(R.id.textViewDate).text = this.formatDate()

@@ -16,7 +16,7 @@ class SetNewPasswordFragment(
     preferences: Preferences
 ) : BaseViewModel(preferences) {
 
-    companion object
+    companion object {}
 
     // at least 8 characters, no whitespace
     private val passwordRegex = "^(?=\\S+\$).{8,}\$".toRegex()

@@ -64,7 +64,7 @@ class HomeViewModel(
     private val rtdmHelper: RtdmHelper
 ) : BaseViewModel(preferences) {
 
-    companion object
+    companion object {}
 
     private val updateStateData = StateHolder<UpdateAppState>()
     val profile = StateHolder<Profile>()

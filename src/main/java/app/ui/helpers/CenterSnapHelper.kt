@@ -18,7 +18,7 @@ class CenterSnapHelper(
     private var horizontalHelper: OrientationHelper? = null
     private var recyclerView: RecyclerView? = null
 
-    companion object
+    companion object {}
 
     /**
      * Set by any state other than idle. An idle event snaps only after such a state, so a stray
