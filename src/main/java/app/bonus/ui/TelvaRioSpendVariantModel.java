@@ -81,11 +81,6 @@ public class TelvaRioSpendVariantModel extends BonusSpendVariantModel implements
     }
 
     @Override
-    protected BonusSpendVariantHolder createNewHolder() {
-        return new BonusSpendVariantHolder();
-    }
-
-    @Override
     protected int getDefaultLayout() {
         return R.layout.item_disconnection_spend_variant_es;
     }
@@ -119,11 +114,6 @@ public class TelvaRioSpendVariantModel extends BonusSpendVariantModel implements
     @Override
     public void onVisibilityStateChanged(int visibilityState, BonusSpendVariantHolder object) {
         super.onVisibilityStateChanged(visibilityState, object);
-    }
-
-    @Override
-    protected int getDefaultLayout() {
-        return R.layout.item_disconnection_spend_variant_es;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CauseCheckableModel extends CauseModel implements GeneratedModel<Ca
     }
 
     @Override
-    public CauseCheckableModel setCause(Reason cause) {
+    public CauseCheckableModel cause(Reason cause) {
         onMutation();
         // The mutation check comes before the assignment. cause may be null, and equals and
         // hashCode both treat null as a value.
@@ -41,7 +41,7 @@ public class CauseCheckableModel extends CauseModel implements GeneratedModel<Ca
     }
 
     @Override
-    public CauseCheckableModel setOnExplanationChanged(e_2<String> onExplanationChanged) {
+    public CauseCheckableModel onExplanationChanged(e_2<String> onExplanationChanged) {
         onMutation();
         this.onExplanationChanged = onExplanationChanged;
         return this;

@@ -18,11 +18,11 @@ public class CauseHeaderModel extends TitleDescriptionModel implements Generated
     }
 
     @Override
-    public CauseHeaderModel setDescriptionRes(int descriptionRes) {
+    public CauseHeaderModel descriptionRes(int descriptionRes) {
         // Calling onMutation() first lets Epoxy reject changes after the model has been added to a
         // controller.
         onMutation();
-        super.assignDescriptionRes(descriptionRes);
+        super.setDescriptionRes(descriptionRes);
         return this;
     }
 
@@ -89,10 +89,10 @@ public class CauseHeaderModel extends TitleDescriptionModel implements Generated
     }
 
     @Override
-    public CauseHeaderModel setTitleRes(int titleRes) {
-        // Same mutation check as setDescriptionRes, before the title id is stored.
+    public CauseHeaderModel titleRes(int titleRes) {
+        // Same mutation check as descriptionRes, before the title id is stored.
         onMutation();
-        super.assignTitleRes(titleRes);
+        super.setTitleRes(titleRes);
         return this;
     }
 

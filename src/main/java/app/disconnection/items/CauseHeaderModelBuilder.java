@@ -11,8 +11,8 @@ public interface CauseHeaderModelBuilder {
     /**
      * Takes a resource id for the description and returns the builder for chaining.
      */
-    CauseHeaderModelBuilder setDescriptionRes(int descriptionRes);
+    CauseHeaderModelBuilder descriptionRes(int descriptionRes);
 
-    CauseHeaderModelBuilder setTitleRes(int titleRes);
+    CauseHeaderModelBuilder titleRes(int titleRes);
 
 }

@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.entities.Reason;
  */
 public interface CauseModelBuilder {
 
-    CauseModelBuilder setCause(Reason cause);
+    CauseModelBuilder cause(Reason cause);
 
     /**
      * Sets the callback typed on Reason and returns the builder for chaining.
@@ -20,7 +20,7 @@ public interface CauseModelBuilder {
     /**
      * Sets the callback typed on String, for explanation changes as named.
      */
-    CauseModelBuilder setOnExplanationChanged(e_2<String> onExplanationChangedListener);
+    CauseModelBuilder onExplanationChanged(e_2<String> onExplanationChangedListener);
 
     CauseModelBuilder setIdentifier(CharSequence key);
 

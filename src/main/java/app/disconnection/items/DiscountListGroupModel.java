@@ -28,7 +28,7 @@ public class DiscountListGroupModel extends DiscountListModel implements Generat
     }
 
     @Override
-    public DiscountListGroupModel setDiscounts(List<Discount> discounts) {
+    public DiscountListGroupModel discounts(List<Discount> discounts) {
         onMutation();
         // Stores the caller's list reference as given. Later changes to that list alter what
         // equals and hashCode see without passing through onMutation().

@@ -22,6 +22,6 @@ public interface DiscountListModelBuilder {
     /**
      * Sets the discounts for the list model and returns the builder for chaining.
      */
-    DiscountListModelBuilder setDiscounts(List<Discount> discounts);
+    DiscountListModelBuilder discounts(List<Discount> discounts);
 
 }

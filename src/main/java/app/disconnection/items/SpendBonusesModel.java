@@ -13,11 +13,11 @@ public class SpendBonusesModel extends BonusCountModel implements GeneratedModel
         SpendBonusesModelBuilder {
 
     @Override
-    public SpendBonusesModel setBonusCount(String bonusCount) {
+    public SpendBonusesModel bonusCount(String bonusCount) {
         // onMutation() runs before the field changes, so Epoxy can reject edits to a model already
         // added to a controller.
         onMutation();
-        super.assignBonusCount(bonusCount);
+        super.setBonusCount(bonusCount);
         return this;
     }
 

@@ -11,6 +11,6 @@ public interface SpendBonusesModelBuilder {
      */
     SpendBonusesModelBuilder setIdentifier(CharSequence key);
 
-    SpendBonusesModelBuilder setBonusCount(String bonusCount);
+    SpendBonusesModelBuilder bonusCount(String bonusCount);
 
 }

@@ -19,13 +19,13 @@ public class TelvaRioDiscountModel
     implements GeneratedModel<DiscountHolder>, DiscountModelBuilder {
 
   @Override
-  protected DiscountHolder P0() {
+  protected DiscountHolder createNewHolder() {
     return new DiscountHolder();
   }
 
   @Override
   public TelvaRioDiscountModel addDiscount(Discount discount) {
-    D0();
+    onMutation();
     this.discount = discount;
     return this;
   }
@@ -66,7 +66,7 @@ public class TelvaRioDiscountModel
 
   @Override
   public TelvaRioDiscountModel setOnDiscountClick(e_2<String> consumer) {
-    D0();
+    onMutation();
     itemClicks = consumer;
     return this;
   }
@@ -97,18 +97,18 @@ public class TelvaRioDiscountModel
   }
 
   @Override
-  public void K0(DiscountHolder object) {
-    super.K0(object);
+  public void unbind(DiscountHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public void k0(EpoxyController holder) {
-    super.k0(holder);
-    l0(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int q0() {
+  protected int getDefaultLayout() {
     return R.layout.item_disconnection_main_discount;
   }
 

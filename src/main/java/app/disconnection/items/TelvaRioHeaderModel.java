@@ -15,14 +15,14 @@ public class TelvaRioHeaderModel
     implements GeneratedModel<TitleDescriptionHolder2>, TelvaRioHeaderModelBuilder {
 
   @Override
-  protected TitleDescriptionHolder2 P0() {
+  protected TitleDescriptionHolder2 createNewHolder() {
     return new TitleDescriptionHolder2();
   }
 
   @Override
-  public TelvaRioHeaderModel setTitleRes(int titleRes) {
-    D0();
-    super.setDescriptionRes3(titleRes);
+  public TelvaRioHeaderModel titleRes(int titleRes) {
+    onMutation();
+    super.setTitleRes(titleRes);
     return this;
   }
 
@@ -94,25 +94,25 @@ public class TelvaRioHeaderModel
   }
 
   @Override
-  public TelvaRioHeaderModel setDescriptionRes(int descriptionRes) {
-    D0();
-    super.setTitleRes3(descriptionRes);
+  public TelvaRioHeaderModel descriptionRes(int descriptionRes) {
+    onMutation();
+    super.setDescriptionRes(descriptionRes);
     return this;
   }
 
   @Override
-  public void k0(EpoxyController holder) {
-    super.k0(holder);
-    l0(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void K0(TitleDescriptionHolder2 object) {
-    super.K0(object);
+  public void unbind(TitleDescriptionHolder2 object) {
+    super.unbind(object);
   }
 
   @Override
-  protected int q0() {
+  protected int getDefaultLayout() {
     return R.layout.item_disconnected_main_header;
   }
 

@@ -5,6 +5,6 @@ package app.disconnection.items;
  */
 public interface TelvaRioHeaderModelBuilder {
   TelvaRioHeaderModelBuilder setTitle(CharSequence title);
-  TelvaRioHeaderModelBuilder setDescriptionRes(int descriptionRes);
-  TelvaRioHeaderModelBuilder setTitleRes(int titleRes);
+  TelvaRioHeaderModelBuilder descriptionRes(int descriptionRes);
+  TelvaRioHeaderModelBuilder titleRes(int titleRes);
 }

@@ -15,66 +15,66 @@ import ru.melrano.syrovel.R;
 public class CategoriesGroupHeaderModel extends PartnerGroupModel     implements GeneratedModel<GroupViewHolder>,
     CategoriesGroupHeaderModelBuilder {
   @Override
-  protected GroupViewHolder P0() {
+  protected GroupViewHolder createNewHolder() {
     return new GroupViewHolder();
   }
 
   @Override
-  public void k0(EpoxyController controller) {
-    super.k0(controller);
-    l0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void h0(EpoxyViewHolder holder, GroupViewHolder object, int position) {
-    L0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, GroupViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void G(GroupViewHolder object, int position) {
-    L0("The model was changed during the bind call.", position);
+  public void handlePostBind(GroupViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void K0(GroupViewHolder object) {
-    super.K0(object);
+  public void unbind(GroupViewHolder object) {
+    super.unbind(object);
   }
 
   @Override
   public CategoriesGroupHeaderModel group(PartnerGroup group) {
-    D0();
+    onMutation();
     this.group = group;
     return this;
   }
 
   @Override
   public CategoriesGroupHeaderModel groupInfoClicks(e_2<String> groupInfoClicks) {
-    D0();
+    onMutation();
     this.groupInfoClicks = groupInfoClicks;
     return this;
   }
 
   @Override
-  public CategoriesGroupHeaderModel x0(long id) {
-    super.x0(id);
+  public CategoriesGroupHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public CategoriesGroupHeaderModel identifier(CharSequence id) {
-    super.y0(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public void G0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, GroupViewHolder object) {
-    super.G0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void H0(int visibilityState, GroupViewHolder object) {
-    super.H0(visibilityState, object);
+  public void onVisibilityStateChanged(int visibilityState, GroupViewHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -126,7 +126,7 @@ public class CategoriesGroupHeaderModel extends PartnerGroupModel     implements
    * The header item is inflated from this layout resource.
    */
   @Override
-  protected int q0() {
+  protected int getDefaultLayout() {
     return R.layout.item_list_categories_group_header;
   }
 }

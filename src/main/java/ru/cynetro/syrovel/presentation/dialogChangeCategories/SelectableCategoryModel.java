@@ -18,41 +18,41 @@ import kotlin.jvm.functions.Function1;
  */
 public class SelectableCategoryModel extends BaseCategoryItem     implements GeneratedModel<CategoryViewHolder>, SelectableCategoryModelBuilder {
   @Override
-  protected CategoryViewHolder P0() {
+  protected CategoryViewHolder createNewHolder() {
     return new CategoryViewHolder();
   }
 
   @Override
-  public void k0(EpoxyController controller) {
-    super.k0(controller);
-    l0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void h0(EpoxyViewHolder holder, CategoryViewHolder object, int position) {
-    L0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, CategoryViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void G(CategoryViewHolder object, int position) {
-    L0("The model was changed during the bind call.", position);
+  public void handlePostBind(CategoryViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void K0(CategoryViewHolder object) {
-    super.K0(object);
+  public void unbind(CategoryViewHolder object) {
+    super.unbind(object);
   }
 
   @Override
   public SelectableCategoryModel category(Category category) {
-    D0();
+    onMutation();
     this.category = category;
     return this;
   }
 
   @Override
   public SelectableCategoryModel categoryInfoClicks(e_2<String> categoryInfoClicks) {
-    D0();
+    onMutation();
     this.categoryInfoClicks = categoryInfoClicks;
     return this;
   }
@@ -62,7 +62,7 @@ public class SelectableCategoryModel extends BaseCategoryItem     implements Gen
    */
   @Override
   public SelectableCategoryModel blockPurchase(boolean blockPurchase) {
-    D0();
+    onMutation();
     super.setInverseSelection(blockPurchase);
     return this;
   }
@@ -72,7 +72,7 @@ public class SelectableCategoryModel extends BaseCategoryItem     implements Gen
    */
   @Override
   public SelectableCategoryModel changed(boolean changed) {
-    D0();
+    onMutation();
     super.setPartnersBlocked(changed);
     return this;
   }
@@ -82,7 +82,7 @@ public class SelectableCategoryModel extends BaseCategoryItem     implements Gen
    */
   @Override
   public SelectableCategoryModel maxSelected(boolean maxSelected) {
-    D0();
+    onMutation();
     super.setLinkedToCard(maxSelected);
     return this;
   }
@@ -90,32 +90,32 @@ public class SelectableCategoryModel extends BaseCategoryItem     implements Gen
   @Override
   public SelectableCategoryModel onCategorySelected(
       Function1<? super Category, Unit> onCategorySelected) {
-    D0();
+    onMutation();
     this.selectButtonClicks = onCategorySelected;
     return this;
   }
 
   @Override
-  public SelectableCategoryModel x0(long id) {
-    super.x0(id);
+  public SelectableCategoryModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public SelectableCategoryModel identifier(CharSequence id) {
-    super.y0(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public void G0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, CategoryViewHolder object) {
-    super.G0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void H0(int visibilityState, CategoryViewHolder object) {
-    super.H0(visibilityState, object);
+  public void onVisibilityStateChanged(int visibilityState, CategoryViewHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -186,7 +186,7 @@ public class SelectableCategoryModel extends BaseCategoryItem     implements Gen
    * The selectable category item is inflated from this layout resource.
    */
   @Override
-  protected int q0() {
+  protected int getDefaultLayout() {
     return ru.melrano.syrovel.R.layout.item_list_selectable_bonus_category;
   }
 }

@@ -51,13 +51,13 @@ class TelvaRioMainController : EpoxyController() {
 
     override fun buildModels() {
         TelvaRioHeaderModel()
-            .setTitleRes(R.string.bonus_account_will_close_after_confirmation)
-            .setDescriptionRes(R.string.respect_your_decision)
+            .titleRes(R.string.bonus_account_will_close_after_confirmation)
+            .descriptionRes(R.string.respect_your_decision)
             .id(ID_HEADER)
             .addTo(this)
 
         SpendBonusesModel()
-            .setBonusCount(bonusCount)
+            .bonusCount(bonusCount)
             .setIdentifier(ID_SPEND_BONUSES)
             .addTo(this)
 
@@ -71,24 +71,24 @@ class TelvaRioMainController : EpoxyController() {
 
         if (discounts.isNotEmpty()) {
             DiscountListGroupModel()
-                .setDiscounts(discounts.toList())
+                .discounts(discounts.toList())
                 .setOnDiscountClick(discountClicks)
                 .setIdentifier(ID_DISCOUNT_LIST)
                 .addTo(this)
         }
 
         CauseHeaderModel()
-            .setTitleRes(R.string.choose_one_answer)
-            .setDescriptionRes(R.string.why_you_disconnect_from_program)
+            .titleRes(R.string.choose_one_answer)
+            .descriptionRes(R.string.why_you_disconnect_from_program)
             .setIdentifier(ID_EXPLANATIONS)
             .addTo(this)
 
         causeList.forEach { reason ->
             // The id includes the checked flag, so toggling a reason rebinds its row.
             CauseCheckableModel()
-                .setCause(reason)
+                .cause(reason)
                 .setOnCauseClick(oe.e_2 { causeClicks.accept(it) })
-                .setOnExplanationChanged(oe.e_2 { explanationChanged.accept(it) })
+                .onExplanationChanged(oe.e_2 { explanationChanged.accept(it) })
                 .setIdentifier("${reason.id}${reason.isChecked}")
                 .addTo(this)
         }
