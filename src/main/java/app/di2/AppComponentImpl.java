@@ -1601,7 +1601,7 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<PickBirthdayViewModel> pickBirthdayViewModelProvider;
 
-  private if_.a_2<BrivoZoViewModel> brivoZoViewModelProvider;
+  private if_.a_2<app.brivozo.BrivoZoViewModel> brivoZoViewModelProvider;
 
   private if_.a_2<FeatureInjectorSixteen.Builder> featureInjectorSixteenBuilderProvider;
 
@@ -2807,6 +2807,8 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<RegistrationViewModel> registrationViewModel;
 
+  private if_.a_2<app.di.registration.RegistrationViewModel> registrationViewModel2;
+
   private if_.a_2<GetChatUrlUseCase> getChatUrlUseCase;
 
   private if_.a_2<SelectServerViewModel> selectServerViewModel;
@@ -3399,7 +3401,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.di.bonuses.DisconnectionBonusStatsViewModel.class, (if_.a_2<ViewModel>) disconnectionBonusStatsViewModelProvider::get)
         .c(app.bonus.di.BonusesPresenter.class, (if_.a_2<ViewModel>) bonusesViewModelProvider::get)
         .c(app.nornevex.BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoOfferViewModelProvider::get)
-        .c(BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoViewModelProvider::get)
+        .c(app.brivozo.BrivoZoViewModel.class, (if_.a_2<ViewModel>) brivoZoViewModelProvider::get)
         .c(CalendarViewModel.class, (if_.a_2<ViewModel>) calendarViewModel::get)
         .c(app.order.certificate.OrderDetailViewModel.class, (if_.a_2<ViewModel>) certificateOrderViewModel::get)
         .c(GiftCertificatesViewModel2.class, (if_.a_2<ViewModel>) certificatesListViewModelProvider::get)
@@ -3504,6 +3506,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(ProfileViewModel.class, (if_.a_2<ViewModel>) profileViewModel::get)
         .c(app.ralvirex.RalviRexViewModel.class, (if_.a_2<ViewModel>) ralviRexViewModel::get)
         .c(RegistrationViewModel.class, (if_.a_2<ViewModel>) registrationViewModel::get)
+        .c(app.di.registration.RegistrationViewModel.class, (if_.a_2<ViewModel>) registrationViewModel2::get)
         .c(app.impressions.checkout2.PaymentViewModel.class, (if_.a_2<ViewModel>) reservedOrderStateProvider::get)
         .c(LanvoTorViewModel.class, (if_.a_2<ViewModel>) reservedOrderViewModelProvider::get)
         .c(RestorePasswordViewModel.class, (if_.a_2<ViewModel>) restorePasswordViewModelFactory::get)
@@ -4090,11 +4093,11 @@ public final class AppComponentImpl implements SyrovelInjector {
     // The smart banner navigator the for-you, partners map, coupons, operations and profile view
     // models share; it needs the RTDM helper set in initializeInjectorsAndViewModels.
     this.bannerComponent = app.ui.helpers.SmartBannerNavigator_Factory.create((if_.a_2) rtdmHelperImplProvider);
-    this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, getBonusesBalanceUseCaseProvider, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.forYouViewModel = app.foryou.di.ForYouViewModelFactory.create(contextProvider, blocksForYouUseCase, getBonusesBalanceUseCaseProvider, searchUseCaseProvider, continueGameUseCase, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, getBrivoZoServicesWithAppsUseCase, (if_.a_2) rtdmHelperImplProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.couponsViewModel = app.coupons.ui.CouponsViewModel2_Factory.create(preferencesProvider, getCouponsUseCaseProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.registrationConditionsUseCase2 = app.di3.RegistrationConditionsV2UseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
     this.registrationUseCase2 = app.di3.RegistrationV2UseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.authRepositoryImplProvider);
-    this.registrationViewModel = app.di.registration.RegistrationViewModelFactory.create(preferencesProvider, contextProvider, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.registrationViewModel2 = app.di.registration.RegistrationViewModelFactory.create(preferencesProvider, contextProvider, registrationConditionsUseCase2, registrationUseCase2, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // logoutUseCase is shared by cardsComponent and signInViewModel, so it has to precede both.
     this.logoutUseCase = app.di3.LogoutUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
     this.disconnectUserUseCase = app.di3.DisconnectUserUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) this.profileRepositoryImplProvider);
@@ -4388,7 +4391,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             this.reactToSmartbannerUseCaseProvider,
             this.bannerComponent,
             (if_.a_2) this.rtdmHelperImplProvider,
-            this.androidNetworkMonitorProvider,
+            (javax.inject.Provider) this.androidNetworkMonitorProvider,
             this.preferencesProvider,
             this.errorParserProvider,
             this.analyticsProvider,
@@ -4952,7 +4955,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Shared by the cinemas list, venues-for-event and venue details use cases.
     this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
-    this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.cinemasListViewModel = CinemasListViewModelFactory.create(paymentRouterProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the detailed event, event venue dates and events-for-venue use cases.
     this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);
@@ -5118,7 +5121,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.viewPartnersESUseCaseProvider = ViewPartnersESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) rtdmHelperImplProvider);
     // getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider and bannerComponent are read but not
     // assigned in this method. The operations view model takes the same three in the same order.
-    this.partnersMapESViewModelProvider = PartnersMapESViewModelFactory.create(getSellerPointsESUseCaseProvider, getPartnerDetailsESUseCaseProvider, viewPartnersESUseCaseProvider, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.partnersMapESViewModelProvider = PartnersMapESViewModelFactory.create(getSellerPointsESUseCaseProvider, getPartnerDetailsESUseCaseProvider, viewPartnersESUseCaseProvider, getScreenSmartbannersUseCaseProvider, reactToSmartbannerUseCaseProvider, bannerComponent, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider)::get;
     this.getPartnersSectionsListESUseCaseProvider = GetPartnersSectionsListESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     this.getPartnersSectionDetailsESUseCaseProvider = GetPartnersSectionDetailsESUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersESRepositoryProvider);
     // Both sections use cases are assigned just above and must stay there.
@@ -5486,15 +5489,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class ContactsInjectorBuilder implements CardSubcomponent.Builder {
+  private final class ContactsInjectorBuilder implements AndroidInjector.Factory<PartnerAndOfferSearchFragment> {
     @Override
-    public CardSubcomponent create(PartnerAndOfferSearchFragment fragment) {
+    public AndroidInjector<PartnerAndOfferSearchFragment> create(PartnerAndOfferSearchFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ContactsInjectorImpl(fragment);
     }
   }
 
-  private final class ContactsInjectorImpl implements CardSubcomponent {
+  private final class ContactsInjectorImpl implements AndroidInjector<PartnerAndOfferSearchFragment> {
     private ContactsInjectorImpl(PartnerAndOfferSearchFragment fragment) {
     }
 
@@ -5511,15 +5514,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class AccountInjectorBuilder implements CatalogSubcomponent.Builder {
+  private final class AccountInjectorBuilder implements AndroidInjector.Factory<app.thanks.ui.ThanksFragment> {
     @Override
-    public CatalogSubcomponent create(app.thanks.ui.ThanksFragment fragment) {
+    public AndroidInjector<app.thanks.ui.ThanksFragment> create(app.thanks.ui.ThanksFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new AccountInjectorImpl2(fragment);
     }
   }
 
-  private final class AccountInjectorImpl2 implements CatalogSubcomponent {
+  private final class AccountInjectorImpl2 implements AndroidInjector<app.thanks.ui.ThanksFragment> {
     private AccountInjectorImpl2(app.thanks.ui.ThanksFragment fragment) {
     }
 
@@ -5539,15 +5542,15 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class NotificationsInjectorBuilder implements NotificationsFragmentInjector.Builder {
+  private final class NotificationsInjectorBuilder implements AndroidInjector.Factory<NotificationsFragment> {
     @Override
-    public NotificationsFragmentInjector create(NotificationsFragment fragment) {
+    public AndroidInjector<NotificationsFragment> create(NotificationsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new NotificationsInjectorImpl(fragment);
     }
   }
 
-  private final class NotificationsInjectorImpl implements NotificationsFragmentInjector {
+  private final class NotificationsInjectorImpl implements AndroidInjector<NotificationsFragment> {
     private NotificationsInjectorImpl(NotificationsFragment fragment) {
     }
 
@@ -5860,7 +5863,7 @@ public final class AppComponentImpl implements SyrovelInjector {
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // A new OperationsAdapter is built on each call. Injecting the same fragment twice replaces
       // its adapter with a different instance, and no adapter is shared between fragments.
-      OperationsEsMembersInjector.injectNavigator($screen, new OperationsAdapter());
+      $screen.operationsAdapter = new OperationsAdapter();
       return $screen;
     }
 
@@ -5895,10 +5898,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private OperationsRootFragment injectMembers(OperationsRootFragment $screen) {
-      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(
-          $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
     }
 
@@ -6225,18 +6224,13 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Injector for OfferFragment. It sets only the three shared members.
    */
-  private final class MapInjector
-      implements OfferSubcomponent {
+  private final class MapInjector implements AndroidInjector<OfferFragment> {
 
     private MapInjector(OfferFragment $screen) {
 
     }
 
     private OfferFragment injectMembers(OfferFragment $screen) {
-      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(
-          $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
     }
 
@@ -6246,11 +6240,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class MapInjectorFactory2
-      implements OfferSubcomponent.Builder {
+  private final class MapInjectorFactory2 implements AndroidInjector.Factory<OfferFragment> {
 
     @Override
-    public OfferSubcomponent create(final OfferFragment $screen) {
+    public AndroidInjector<OfferFragment> create(final OfferFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new MapInjector($screen);
     }
@@ -6272,8 +6265,8 @@ public final class AppComponentImpl implements SyrovelInjector {
           $screen, AppComponentImpl.this.errorManagerProvider.get());
       // The first and second dependency slots take a BonusAdapter and a BonusPackOfferAdapter, in
       // that order, both new per call.
-      ViewModelMembersInjector.injectFirstDependency($screen, new BonusAdapter());
-      ViewModelMembersInjector.injectSecondDependency($screen, new BonusPackOfferAdapter());
+      ViewModelMembersInjector.injectBonusesPacksExpandedAdapter($screen, new BonusAdapter());
+      ViewModelMembersInjector.injectPartnersOffersAdapter($screen, new BonusPackOfferAdapter());
       return $screen;
     }
 
@@ -6306,10 +6299,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private bonuses2.BonusesPacksFragment injectMembers(bonuses2.BonusesPacksFragment $screen) {
-      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(
-          $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
     }
 
@@ -6344,11 +6333,11 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(
           $screen, AppComponentImpl.this.errorManagerProvider.get());
-      ScreenMembersInjector.injectPartnersSectionAdapter($screen, new PartnersSectionAdapter());
+      ScreenMembersInjector.injectPartnersSectionsAdapter($screen, new PartnersSectionAdapter());
       // This BonusesAdapter is built here and is not the instance passed to OfferEsFragment.
-      ScreenMembersInjector.injectBonusesAdapter($screen, new BonusesAdapter());
-      ScreenMembersInjector.injectBonusSearchAdapter($screen, new BonusSearchAdapter());
-      ScreenMembersInjector.injectOfferAdapter($screen, new OfferAdapter());
+      ScreenMembersInjector.injectPartnerBonusesAdapter($screen, new BonusesAdapter());
+      ScreenMembersInjector.injectPartnerSearchAdapter($screen, new BonusSearchAdapter());
+      ScreenMembersInjector.injectPartnersOffersAdapter($screen, new OfferAdapter());
       return $screen;
     }
 
@@ -6378,10 +6367,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private PartnersFragment injectMembers(PartnersFragment $screen) {
-      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(
-          $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
     }
 
@@ -6511,18 +6496,13 @@ public final class AppComponentImpl implements SyrovelInjector {
    * Injector for app.editprofile.HomeFragment, bound through HomeSubcomponent. It sets only the three shared
    * members.
    */
-  private final class CouponInjector
-      implements HomeSubcomponent {
+  private final class CouponInjector implements AndroidInjector<app.editprofile.HomeFragment> {
 
     private CouponInjector(app.editprofile.HomeFragment $screen) {
 
     }
 
     private app.editprofile.HomeFragment injectMembers(app.editprofile.HomeFragment $screen) {
-      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(
-              $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
     }
 
@@ -6532,11 +6512,10 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class CouponInjectorFactory
-      implements HomeSubcomponent.Builder {
+  private final class CouponInjectorFactory implements AndroidInjector.Factory<app.editprofile.HomeFragment> {
 
     @Override
-    public HomeSubcomponent create(final app.editprofile.HomeFragment $screen) {
+    public AndroidInjector<app.editprofile.HomeFragment> create(final app.editprofile.HomeFragment $screen) {
       Preconditions.checkNotNull($screen);
       return new CouponInjector($screen);
     }
@@ -6623,10 +6602,6 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private GamesFragment injectMembers(GamesFragment $screen) {
-      ViewModelErrorInjector.injectEventBus($screen, AppComponentImpl.this.appConfig.get());
-      ViewModelErrorInjector.injectRouter($screen, AppComponentImpl.this.analyticsProvider.get());
-      ViewModelErrorInjector.injectErrorManager(
-          $screen, AppComponentImpl.this.errorManagerProvider.get());
       return $screen;
     }
 
@@ -6805,7 +6780,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   /**
    * Profile screen: base members only.
    */
-  private final class ProfileSubcomponentImpl implements ProfileSubcomponent {
+  private final class ProfileSubcomponentImpl implements AndroidInjector<ProfileFragment> {
     private ProfileFragment injectProfileFragment(ProfileFragment instance) {
       ViewModelErrorInjector.injectEventBus(instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.injectRouter(instance, AppComponentImpl.this.analyticsProvider.get());
@@ -6821,9 +6796,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     private ProfileSubcomponentImpl(ProfileFragment instance) {}
   }
 
-  private final class ProfileSubcomponentFactory implements ProfileSubcomponent.Builder {
+  private final class ProfileSubcomponentFactory implements AndroidInjector.Factory<ProfileFragment> {
     @Override
-    public ProfileSubcomponent create(ProfileFragment instance) {
+    public AndroidInjector<ProfileFragment> create(ProfileFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ProfileSubcomponentImpl(instance);
     }
@@ -7186,8 +7161,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class PartnerDetailsFragmentSubcomponentImpl
-      implements PartnerDetailsFragmentSubcomponent {
+  private final class PartnerDetailsFragmentSubcomponentImpl implements AndroidInjector<app.questlist.di.PartnerDetailsFragment> {
     /**
      * A app.questlist.di.PartnerDetailsFragment gets its own BonusFilterAdapter and PartnerRulesAdapter on each
      * inject. It never holds an adapter belonging to another partner screen.
@@ -7209,10 +7183,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     private PartnerDetailsFragmentSubcomponentImpl(app.questlist.di.PartnerDetailsFragment fragment) {}
   }
 
-  private final class PartnerDetailsFragmentSubcomponentFactory
-      implements PartnerDetailsFragmentSubcomponent.Builder {
+  private final class PartnerDetailsFragmentSubcomponentFactory implements AndroidInjector.Factory<app.questlist.di.PartnerDetailsFragment> {
     @Override
-    public PartnerDetailsFragmentSubcomponent create(app.questlist.di.PartnerDetailsFragment instance) {
+    public AndroidInjector<app.questlist.di.PartnerDetailsFragment> create(app.questlist.di.PartnerDetailsFragment instance) {
       ae.g_2.b(instance);
       return new PartnerDetailsFragmentSubcomponentImpl(instance);
     }
@@ -7385,8 +7358,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
   }
 
-  private final class BonusesPacksFragmentSubcomponentImpl
-      implements BonusesPacksFragmentSubcomponent {
+  private final class BonusesPacksFragmentSubcomponentImpl implements AndroidInjector<BonusesPacksFragment> {
     /**
      * Both adapters take no arguments, so nothing from the holders reaches them. Only the
      * fragment's base members depend on the holders.
@@ -7408,10 +7380,9 @@ public final class AppComponentImpl implements SyrovelInjector {
     private BonusesPacksFragmentSubcomponentImpl(BonusesPacksFragment fragment) {}
   }
 
-  private final class BonusesPacksFragmentSubcomponentFactory
-      implements BonusesPacksFragmentSubcomponent.Builder {
+  private final class BonusesPacksFragmentSubcomponentFactory implements AndroidInjector.Factory<BonusesPacksFragment> {
     @Override
-    public BonusesPacksFragmentSubcomponent create(BonusesPacksFragment instance) {
+    public AndroidInjector<BonusesPacksFragment> create(BonusesPacksFragment instance) {
       ae.g_2.b(instance);
       return new BonusesPacksFragmentSubcomponentImpl(instance);
     }
@@ -9182,7 +9153,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class CouponPreviewMembersInjector implements AndroidInjector<coupon.CouponPreviewDialog> {
     @Override
     public void inject(coupon.CouponPreviewDialog instance) {
-      instance.setHelper(analyticsProvider.get());
+      instance.helper = analyticsProvider.get();
     }
   }
 

@@ -78,9 +78,9 @@ public final class PrivilegesViewModelFactory implements ae.d_2<MyPrivilegesView
 		// Inject errorParser
 		ErrorHandlingInjector.injectErrorParser(t, errorParser.get());
 		// Inject analytics
-		ErrorHandlingInjector.injectAnalytics(t, analyticsTracker.get());
+		ErrorHandlingInjector.injectRouter(t, analyticsTracker.get());
 		// Inject analytics tracker
-		ErrorHandlingInjector.injectAnalyticsTracker(t, resourceProvider.get());
+		ErrorHandlingInjector.injectNavigator(t, resourceProvider.get());
 		// Inject errorManager
 		ErrorHandlingInjector.injectErrorManager(t, errorManager.get());
 		// Returned after all four injections have run.

@@ -1,5 +1,6 @@
 package app.stories;
 
+import app.di.feature.StorySlidesAdapter;
 import xd.a_2;
 
 public final class ErrorHandlerMembersInjector implements a_2<SingleStoryFragment> {

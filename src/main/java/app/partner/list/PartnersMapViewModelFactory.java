@@ -98,9 +98,9 @@ public final class PartnersMapViewModelFactory implements ae.d_2<PartnersMapView
 		// Inject errorParser
 		ErrorHandlingInjector.injectErrorParser(t, errorParser.get());
 		// Inject analytics
-		ErrorHandlingInjector.injectAnalytics(t, analyticsTracker.get());
+		ErrorHandlingInjector.injectRouter(t, analyticsTracker.get());
 		// Inject analytics tracker
-		ErrorHandlingInjector.injectAnalyticsTracker(t, resourceProvider.get());
+		ErrorHandlingInjector.injectNavigator(t, resourceProvider.get());
 		// Inject errorManager
 		ErrorHandlingInjector.injectErrorManager(t, errorManager.get());
 		// The view model is returned only after all four injections have run.
