@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The README's start command (not part of the test run): `-Dstart.user=new` (default) starts as a
  * new user, `-Dstart.user=signed` as the seed user signed in. Prints the open screens and their
- * texts and writes target/start/*.png.
+ * texts and writes PNG screenshots to target/start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -59,7 +59,7 @@ class StartHarness {
     /** The visible fragments, outermost first. */
     fun screens(activity: SyrovelActivity): List<Fragment> {
         val out = mutableListOf<Fragment>()
-        fun walk(fm: FragmentManager) = fm.fragments.filter { it.isAdded && !it.isHidden && it.isVisible }.forEach {
+        fun walk(fm: FragmentManager): Unit = fm.fragments.filter { it.isAdded && !it.isHidden && it.isVisible }.forEach {
             out += it
             walk(it.childFragmentManager)
         }
