@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.analytics3.JwtParser
+import app.mvvm.AccessKeyCipher
 import app.prefs.PreferenceStore
 import java.io.File
 import java.time.Duration
@@ -34,14 +35,18 @@ class StartHarness {
     val server: backend.Backend = backend.Backend.start()
     val prefs = PreferenceStore(RuntimeEnvironment.getApplication()).apply { endpoint = server.baseUrl }
 
-    /** Signs the seed user in through the app's own repository, as the sign-in screens do. */
-    fun signIn(phone: String = "79161234567", password: String = "qwerty12") {
+    /**
+     * Signs the seed user in through the app's own repository, as the sign-in screens do, and keeps
+     * the access key sealed with [pin], as the passcode screen does when the user sets one.
+     */
+    fun signIn(pin: String = "1234", phone: String = "79161234567", password: String = "qwerty12") {
         val api = SyrovelApiServiceFactory.newInstance(
             prefs, TestDevice, RecordingSessions(mutableListOf()), Interceptor { it.proceed(it.request()) },
             ErrorManagerImpl(), LoggerWrapper(), false
         )
-        AuthRepositoryImpl(api, prefs, RecordingSessions(mutableListOf()), JwtParser, IsUserLoginObservableProp(prefs))
-            .loginWithCode(phone, password, null, null).blockingFirst()
+        val session = AuthRepositoryImpl(api, prefs, RecordingSessions(mutableListOf()), JwtParser, IsUserLoginObservableProp(prefs))
+            .loginWithCode(phone, password, null, null).blockingFirst().session!!
+        prefs.encodedAccessKey = AccessKeyCipher.encode(pin, session.accessKey!!)
         prefs.firstRun = false
     }
 
