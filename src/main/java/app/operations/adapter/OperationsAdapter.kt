@@ -44,7 +44,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
             TYPE_GAME_LAST_ITEM to R.layout.item_operations_game_es,
             TYPE_DISCONNECTED to R.layout.view_screen_loading_error,
             TYPE_ERROR to R.layout.view_screen_loading_error_mini,
-            TYPE_SMART_BANNER to R.layout.view_smart_banner_holder,
+            TYPE_SMART_BANNER to R.layout.view_smart_banner_holder_es,
             TYPE_LOADING to R.layout.view_paging_loader_es,
             TYPE_EMPTY to R.layout.view_no_operations
         )

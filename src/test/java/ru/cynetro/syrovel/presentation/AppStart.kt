@@ -8,8 +8,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (not part of the test run): `-Dstart.user=new` (default) starts as a
- * new user, `-Dstart.user=signed` as the seed user signed in. Prints the open screens and their
- * texts and writes PNG screenshots to target/start.
+ * new user, `-Dstart.user=signed` as the seed user signed in, who enters the PIN 1234 on the passcode screen.
+ * Prints the open screens and their texts and writes PNG screenshots to target/start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,13 +19,20 @@ class AppStart {
     fun start() {
         val harness = StartHarness()
         try {
-            if (System.getProperty("start.user") == "signed") harness.signIn()
+            val signed = System.getProperty("start.user") == "signed"
+            if (signed) harness.signIn()
             val activity = harness.launch()
-            for ((step, wait) in listOf("splash" to 300L, "next" to 4000L)) {
+            fun show(step: String, wait: Long) {
                 harness.settle(wait)
                 println("== $step: " + harness.screens(activity).joinToString(" > ") { it.javaClass.simpleName })
                 println(harness.texts(activity.window.decorView).joinToString(" | "))
                 harness.screenshot(activity, File("target/start/$step.png"))
+            }
+            show("splash", 0)
+            show("next", 4000)
+            if (signed) {
+                harness.enterPin(activity, "1234")
+                show("main", 4000)
             }
         } finally {
             harness.stop()

@@ -1,5 +1,7 @@
 package ru.cynetro.syrovel.presentation
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,18 +14,25 @@ import app.analytics3.JwtParser
 import app.mvvm.AccessKeyCipher
 import app.prefs.PreferenceStore
 import java.io.File
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
+import passcode.PasscodeFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.cynetro.syrovel.data.errorManager.ErrorManagerImpl
 import ru.cynetro.syrovel.data.observableprops.IsUserLoginObservableProp
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiServiceFactory
+import ru.cynetro.syrovel.data.helper.RtdmHelperImpl
 import ru.cynetro.syrovel.data.repository.AuthRepositoryImpl
+import ru.cynetro.syrovel.data.repository.CityRepositoryImpl
 import ru.cynetro.syrovel.data.repository.RecordingSessions
 import ru.cynetro.syrovel.data.repository.TestDevice
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
+import ru.melrano.syrovel.R
 
 /**
  * The start as a user meets it: the backend replacement on loopback, the app's endpoint setting
@@ -35,9 +44,21 @@ class StartHarness {
     val server: backend.Backend = backend.Backend.start()
     val prefs = PreferenceStore(RuntimeEnvironment.getApplication()).apply { endpoint = server.baseUrl }
 
+    /** The Rx computation clock, moved on with the main looper's clock by [settle]. */
+    private val clock = TestScheduler().also { scheduler -> RxJavaPlugins.setComputationSchedulerHandler { scheduler } }
+
+    init {
+        // Android starts the manifest's content providers with the process; Robolectric leaves them out.
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+    }
+
     /**
      * Signs the seed user in through the app's own repository, as the sign-in screens do, and keeps
-     * the access key sealed with [pin], as the passcode screen does when the user sets one.
+     * the access key sealed with [pin], as the passcode screen does when the user sets one, and the
+     * city chosen on the city screen.
      */
     fun signIn(pin: String = "1234", phone: String = "79161234567", password: String = "qwerty12") {
         val api = SyrovelApiServiceFactory.newInstance(
@@ -47,18 +68,29 @@ class StartHarness {
         val session = AuthRepositoryImpl(api, prefs, RecordingSessions(mutableListOf()), JwtParser, IsUserLoginObservableProp(prefs))
             .loginWithCode(phone, password, null, null).blockingFirst().session!!
         prefs.encodedAccessKey = AccessKeyCipher.encode(pin, session.accessKey!!)
+        val cities = CityRepositoryImpl(api, prefs, RtdmHelperImpl(api, prefs, TestDevice, RecordingSessions(mutableListOf())))
+        cities.setCity(cities.getCities().blockingFirst().first()).blockingFirst()
         prefs.firstRun = false
     }
 
     fun launch(): SyrovelActivity = Robolectric.buildActivity(SyrovelActivity::class.java).setup().get()
 
-    /** Runs the main looper, with the clock, while background work finishes. */
+    /** Runs the main looper and the Rx computation clock while background work finishes. */
     fun settle(millis: Long = 3000) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** Taps [pin] on the passcode screen's keypad. */
+    fun enterPin(activity: SyrovelActivity, pin: String) {
+        val keys = listOf(R.id.layoutPassCode0, R.id.layoutPassCode1, R.id.layoutPassCode2, R.id.layoutPassCode3, R.id.layoutPassCode4,
+            R.id.layoutPassCode5, R.id.layoutPassCode6, R.id.layoutPassCode7, R.id.layoutPassCode8, R.id.layoutPassCode9)
+        val passcode = screens(activity).filterIsInstance<PasscodeFragment>().single()
+        pin.forEach { passcode.requireView().findViewById<View>(keys[it - '0']).performClick() }
     }
 
     /** The visible fragments, outermost first. */
@@ -87,5 +119,8 @@ class StartHarness {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun stop() = server.stop()
+    fun stop() {
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        server.stop()
+    }
 }

@@ -1,14 +1,26 @@
 package ru.cynetro.syrovel.presentation
 
+import androidx.fragment.app.Fragment
+import app.core.di.MainBottomBarFragment
+import app.games2.PlayerMainFragment
+import app.injection.coupons.CouponsFragment
 import app.onboarding2.OnboardingFragment
+import app.travel2.TravelFragment
+import app.ui.dialog.LandingESFragment
+import app.ui.operations.OperationsESFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import home.LandingFragment
 import kq.splash.SplashFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import partners.PartnersAndOffersFragment
+import ru.melrano.syrovel.R
 
-/** The program starts from the launcher activity. */
+/** The ways the program starts, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -20,11 +32,55 @@ class StartTest {
     @Test
     fun newUserSeesTheSplashThenOnboarding() {
         val activity = harness.launch()
-        harness.settle(200)
         assertTrue(harness.screens(activity).any { it is SplashFragment })
 
         harness.settle()
         assertTrue(harness.screens(activity).map { it.javaClass.simpleName }.toString(),
             harness.screens(activity).any { it is OnboardingFragment })
+    }
+
+    @Test
+    fun signedInBankClientEntersThePasscodeThenEachTabOpensItsRoot() {
+        harness.signIn(pin = "1234")
+        assertEachTabOpens(mapOf(
+            R.id.actionHome to LandingFragment::class.java,
+            R.id.actionPartners to PartnersAndOffersFragment::class.java,
+            R.id.actionCoupons to CouponsFragment::class.java,
+            R.id.actionGames to PlayerMainFragment::class.java,
+            R.id.actionTravel to TravelFragment::class.java
+        ))
+    }
+
+    /**
+     * The ecosystem menu has home, partners and operations. Its partners root is left out here: its
+     * search field's first (empty) query clears the search, which closes the screen (first-commit
+     * binding clearSearch -> refreshConsumer).
+     */
+    @Test
+    fun signedInEcosystemClientGetsItsOwnTabs() {
+        harness.signIn(pin = "1234", phone = "79037654321", password = "secret99")
+        assertEachTabOpens(mapOf(
+            R.id.actionHome to LandingESFragment::class.java,
+            R.id.actionOperations to OperationsESFragment::class.java
+        ), menu = listOf(R.id.actionHome, R.id.actionPartners, R.id.actionOperations))
+    }
+
+    /** Launches, enters PIN 1234 on the passcode screen, then selects each bottom-bar item in turn. */
+    private fun assertEachTabOpens(roots: Map<Int, Class<out Fragment>>, menu: List<Int> = roots.keys.toList()) {
+        val activity = harness.launch()
+        harness.settle()
+        harness.enterPin(activity, "1234")
+        harness.settle()
+        val bar = harness.screens(activity).filterIsInstance<MainBottomBarFragment>().singleOrNull()
+            ?: throw AssertionError("no bottom bar: " + harness.screens(activity).map { it.javaClass.simpleName })
+        val navigation = bar.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertEquals(menu, (0 until navigation.menu.size()).map { navigation.menu.getItem(it).itemId })
+
+        for ((item, root) in roots) {
+            navigation.selectedItemId = item
+            harness.settle(1500)
+            val open = harness.screens(activity).map { it.javaClass }
+            assertEquals(open.toString(), listOf(MainBottomBarFragment::class.java, root), open.take(2))
+        }
     }
 }

@@ -22,7 +22,7 @@ class FlightOptionsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
 
     init {
         // Lets the combined passenger and cabin text wrap onto a second line.
-        findViewById<AppCompatTextView>(R.id.valueTextView).maxLines = 2
+        findViewById<AppCompatTextView>(R.id.textView).maxLines = 2
     }
 
     private fun FlightOptions.formatOptions(context: Context): String {
