@@ -41,8 +41,14 @@ class Call(
 /** A failure the app's ErrorParser reads: HTTP status plus {"error":{"code","messages"}} (indication left out). */
 class ApiError(val status: Int, val code: String, message: String) : RuntimeException(message)
 
-/** [raw]: the answer goes out as it is, not inside {"status","messages","data"} (calls typed without ResponseWrapper). */
-class Route(val method: String, path: String, val customer: Boolean, val raw: Boolean = false, val handle: (Call) -> JsonElement) {
+/**
+ * [raw]: the answer goes out as it is, not inside {"status","messages","data"} (calls typed without ResponseWrapper);
+ * [html]: the answer is a page, the handler's string as text/html.
+ */
+class Route(
+    val method: String, path: String, val customer: Boolean, val raw: Boolean = false, val html: Boolean = false,
+    val handle: (Call) -> JsonElement
+) {
     private val names = Regex("\\{(\\w+)}").findAll(path).map { it.groupValues[1] }.toList()
     private val pattern = Regex(path.replace(Regex("\\{\\w+}"), "([^/]+)"))
 
@@ -63,7 +69,7 @@ class Backend private constructor(val state: BackendState) {
     private val gson = Gson()
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val routes: List<Route> = authRoutes(state) + personalRoutes(state) + catalogRoutes(state) + loyaltyRoutes(state) +
-        contentRoutes(state) + leisureRoutes(state)
+        contentRoutes(state) + leisureRoutes(state) + billingRoutes(state)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
@@ -80,7 +86,9 @@ class Backend private constructor(val state: BackendState) {
 
     private fun answer(exchange: HttpExchange) {
         val (status, json) = try {
-            dispatch(exchange).let { (route, call, data) -> 200 to if (route.raw) data else success(data, call.messages) }
+            val (route, call, data) = dispatch(exchange)
+            if (route.html) return send(exchange, 200, "text/html", data.asString.toByteArray(Charsets.UTF_8))
+            200 to if (route.raw) data else success(data, call.messages)
         } catch (e: ApiError) {
             e.status to failure(e.code, e.message ?: "")
         } catch (e: RuntimeException) {
@@ -89,8 +97,11 @@ class Backend private constructor(val state: BackendState) {
                 e is DateTimeParseException || e is IllegalStateException || e is UnsupportedOperationException
             if (unreadable) 400 to failure("VALIDATION_ERROR", e.toString()) else 500 to failure("INTERNAL_ERROR", e.toString())
         }
-        val bytes = gson.toJson(json).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        send(exchange, status, "application/json", gson.toJson(json).toByteArray(Charsets.UTF_8))
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -11,6 +11,7 @@ import java.security.SecureRandom
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
@@ -53,6 +54,17 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
 
     /** Smart banners a client asked not to see again, as "client_ow_id/contact_id". */
     val hiddenBanners: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /**
+     * The orders the app placed, by id, in the JSON shape of the order answers, with "paid" (false until a test
+     * marks it: the billing stand-in keeps every order unpaid).
+     */
+    val orders = ConcurrentHashMap<String, JsonObject>()
+
+    private val orderIds = AtomicInteger(500000)
+
+    /** A new order id, unique in this state. */
+    fun newOrderId(): String = orderIds.incrementAndGet().toString()
 
     private val sessions = ConcurrentHashMap<String, TokenSession>()
     private val byRefreshToken = ConcurrentHashMap<String, TokenSession>()

@@ -1,6 +1,7 @@
 package ru.cynetro.syrovel.presentation
 
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,6 +24,7 @@ import passcode.PasscodeFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.cynetro.syrovel.data.errorManager.ErrorManagerImpl
 import ru.cynetro.syrovel.data.observableprops.IsUserLoginObservableProp
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiServiceFactory
@@ -73,7 +75,29 @@ class StartHarness {
         prefs.firstRun = false
     }
 
-    fun launch(): SyrovelActivity = Robolectric.buildActivity(SyrovelActivity::class.java).setup().get()
+    private var controller: ActivityController<SyrovelActivity>? = null
+
+    fun launch(): SyrovelActivity = Robolectric.buildActivity(SyrovelActivity::class.java).also { controller = it }.setup().get()
+
+    /** Signs in, launches and enters the PIN 1234: the main bottom bar on its home tab. */
+    fun startSignedIn(phone: String = "79161234567", password: String = "qwerty12"): SyrovelActivity {
+        signIn(phone = phone, password = password)
+        val activity = launch()
+        settle()
+        enterPin(activity, "1234")
+        settle()
+        return activity
+    }
+
+    /** Hands the running activity [intent], as Android does for a link, a tapped push or an app destination. */
+    fun deliver(intent: Intent) {
+        controller!!.newIntent(intent)
+        settle()
+    }
+
+    /** Opens one of the program's own links (AppDestination), as a push or an in-app link does. */
+    fun openDestination(link: String, params: Map<String, String>? = null) = deliver(Intent().putExtra("EXTRA_APP_DESTINATION", link)
+        .apply { params?.let { putExtra("EXTRA_APP_DESTINATION_PARAMS", HashMap(it)) } })
 
     /** Runs the main looper and the Rx computation clock while background work finishes. */
     fun settle(millis: Long = 3000) {
@@ -103,6 +127,10 @@ class StartHarness {
         walk(activity.supportFragmentManager)
         return out
     }
+
+    /** The innermost visible screen of type [T]. */
+    inline fun <reified T : Fragment> screen(activity: SyrovelActivity): T = screens(activity).filterIsInstance<T>().lastOrNull()
+        ?: throw AssertionError("no ${T::class.java.simpleName} in " + screens(activity).map { it.javaClass.name })
 
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

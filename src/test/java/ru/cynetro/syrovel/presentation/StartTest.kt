@@ -41,7 +41,6 @@ class StartTest {
 
     @Test
     fun signedInBankClientEntersThePasscodeThenEachTabOpensItsRoot() {
-        harness.signIn(pin = "1234")
         assertEachTabOpens(mapOf(
             R.id.actionHome to LandingFragment::class.java,
             R.id.actionPartners to PartnersAndOffersFragment::class.java,
@@ -58,19 +57,16 @@ class StartTest {
      */
     @Test
     fun signedInEcosystemClientGetsItsOwnTabs() {
-        harness.signIn(pin = "1234", phone = "79037654321", password = "secret99")
         assertEachTabOpens(mapOf(
             R.id.actionHome to LandingESFragment::class.java,
             R.id.actionOperations to OperationsESFragment::class.java
-        ), menu = listOf(R.id.actionHome, R.id.actionPartners, R.id.actionOperations))
+        ), menu = listOf(R.id.actionHome, R.id.actionPartners, R.id.actionOperations), phone = "79037654321", password = "secret99")
     }
 
     /** Launches, enters PIN 1234 on the passcode screen, then selects each bottom-bar item in turn. */
-    private fun assertEachTabOpens(roots: Map<Int, Class<out Fragment>>, menu: List<Int> = roots.keys.toList()) {
-        val activity = harness.launch()
-        harness.settle()
-        harness.enterPin(activity, "1234")
-        harness.settle()
+    private fun assertEachTabOpens(roots: Map<Int, Class<out Fragment>>, menu: List<Int> = roots.keys.toList(),
+                                   phone: String = "79161234567", password: String = "qwerty12") {
+        val activity = harness.startSignedIn(phone, password)
         val bar = harness.screens(activity).filterIsInstance<MainBottomBarFragment>().singleOrNull()
             ?: throw AssertionError("no bottom bar: " + harness.screens(activity).map { it.javaClass.simpleName })
         val navigation = bar.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
