@@ -27,7 +27,7 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
      */
     class User(
         val id: String,
-        val phone: String,
+        var phone: String,
         val password: String,
         val smsCode: String,
         val birthdate: String,

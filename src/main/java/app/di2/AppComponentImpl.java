@@ -3663,7 +3663,8 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(ReverseRulesSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(ReverseTransferSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(ExchangeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new StorySlidePageInjectorFactory())
+            .c(app.stories2.StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -3721,6 +3722,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(GamesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProfileEditInjectorFactory())
             .c(LandingESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationInjectorFactory2())
             .c(EditProfileEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardRequestInjectorFactory())
+            .c(app.profile.di.EditProfileFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardRequestInjectorFactory())
             .c(EditPhoneEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PromoInjectorFactory())
             .c(EditEmailEsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GiftInjectorFactory())
             .c(PartnersMapESFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ScanInjectorFactory())
@@ -8512,6 +8514,9 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(forYouFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
       ViewModelErrorInjector.injectRouter(forYouFragment, AppComponentImpl.this.analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(forYouFragment, AppComponentImpl.this.errorManagerProvider.get());
+      app.foryou.di.ScreenMembersInjector.injectPrimaryRouter(forYouFragment, new search.filter.FiltersAdapter());
+      app.foryou.di.ScreenMembersInjector.injectDispatcher(forYouFragment, AppComponentImpl.this.bindingsModule.bindEpoxyAdapterDelegate(new app.viewstate.StateRestoreDelegate()));
+      app.foryou.di.ScreenMembersInjector.injectSecondaryRouter(forYouFragment, new search.filter.FiltersAdapter());
       return forYouFragment;
     }
 
@@ -9244,6 +9249,28 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<app.order.OrderCouponDetailsFragment> create(app.order.OrderCouponDetailsFragment instance) {
       Preconditions.checkNotNull(instance);
       return new OrderCouponDetailsMembersInjector();
+    }
+  }
+
+  /**
+   * A bank story's page (app.di.feature.StorySlidesFragment): the three shared members, then its slides adapter,
+   * built around the page itself.
+   */
+  private final class StorySlidePageInjector implements AndroidInjector<StorySlidesFragment> {
+    @Override
+    public void inject(StorySlidesFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      app.di.feature.ItemMembersInjector.injectHelper(instance, new StorySlidesAdapter(instance));
+    }
+  }
+
+  private final class StorySlidePageInjectorFactory implements AndroidInjector.Factory<StorySlidesFragment> {
+    @Override
+    public AndroidInjector<StorySlidesFragment> create(StorySlidesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new StorySlidePageInjector();
     }
   }
 

@@ -1,6 +1,6 @@
 package app.di.feature;
 
-import dagger.MembersInjector;
+import members.MembersInjector;
 
 public final class ItemMembersInjector implements MembersInjector<StorySlidesFragment> {
 /**
