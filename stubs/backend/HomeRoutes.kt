@@ -93,16 +93,16 @@ private fun forYou(catalog: JsonObject, user: BackendState.User): JsonElement {
 private fun search(catalog: JsonObject, call: Call): JsonElement {
     val query = call.query("query").orEmpty().trim().lowercase()
     val kinds = call.query["filters[]"].orEmpty().filter { it.isNotEmpty() }
-    fun JsonObject.has(field: String) = get(field)?.takeIf { !it.isJsonNull }?.asString?.lowercase()?.contains(query) == true
+    fun JsonObject.holds(field: String) = get(field)?.takeIf { !it.isJsonNull }?.asString?.lowercase()?.contains(query) == true
     val found = mapOf(
-        "offers" to offers(catalog, call.user).values.filter { it.has("title") },
-        "coupons" to catalog.objects("products").filter { it.has("title") }.map {
+        "offers" to offers(catalog, call.user).values.filter { it.holds("title") },
+        "coupons" to catalog.objects("products").filter { it.holds("title") }.map {
             JsonObject().apply {
                 add("id", it.get("id")); add("title", it.get("title")); add("image", it.get("previewImage"))
                 add("price", it.get("price")); add("sectionId", it.get("section"))
             }
         },
-        "partners" to catalog.objects("partners").filter { it.has("name") }.map {
+        "partners" to catalog.objects("partners").filter { it.holds("name") }.map {
             JsonObject().apply { add("id", it.get("id")); add("name", it.get("name")); add("image", it.get("logo")) }
         }
     )
@@ -137,7 +137,7 @@ private fun update(pending: MutableMap<String, String>, call: Call): JsonElement
     val profile = user.profile
     fun confirmed(kind: String, value: String): String {
         if (pending[user.id + "/" + kind] != value) throw ApiError(400, "VALIDATION_ERROR", "Код не запрашивался")
-        if (call.body("code") != user.smsCode) throw ApiError(400, "WRONG_CODE", "Неверный код")
+        if (call.body("code") != user.smsCode) throw ApiError(400, "MFA_WRONG_CODE", "Неверный код")
         pending.remove(user.id + "/" + kind)
         return value
     }

@@ -38,7 +38,7 @@ class StorySlidesFragment
 
     override fun getLayoutId(): Int = R.layout.fragment_single_story
 
-    override val viewModel: StorySlidesViewModel by lazy { getSharedViewModel(StorySlidesViewModel::class.java) }
+    override val viewModel: StorySlidesViewModel by lazy { provideViewModel(StorySlidesViewModel::class.java) }
 
     val router: StoriesViewModel by lazy {
         ViewModelProvider(requireParentFragment(), viewModelFactory)[StoriesViewModel::class.java]
