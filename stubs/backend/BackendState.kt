@@ -11,6 +11,7 @@ import java.security.SecureRandom
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -19,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec
  * [catalog] holds the public catalogue: partner sections, partners, products and coupon widgets,
  * converters, home content (stories, offers, banners, toggles), games and travel places.
  */
-class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()) {
+class BackendState(val users: MutableList<User>, val catalog: JsonObject = JsonObject()) {
 
     /**
      * One account. [profile] and [operations] keep the JSON shapes of the app's response classes;
@@ -28,17 +29,22 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
     class User(
         val id: String,
         val phone: String,
-        val password: String,
+        var password: String,
         val smsCode: String,
         val birthdate: String,
         var balance: Double,
         var miles: Double,
         val profile: JsonObject,
         val operations: JsonArray,
-        val loyalty: JsonObject = JsonObject()
+        val loyalty: JsonObject = JsonObject(),
+        /** The server asks this user's birth date before it sends a sign-in code (WRONG_BIRTHDAY). */
+        val birthdateCheck: Boolean = false
     ) {
         /** Set once the user has asked for a code (signing in by phone alone or with the birth date). */
         @Volatile var codeSent = false
+
+        /** Set once the user has asked to restore the password (phone and birth date matched). */
+        @Volatile var restoreCodeSent = false
 
         /** The push token the app last registered for this user ("" when it withdrew it). */
         @Volatile var pushToken: String? = null
@@ -125,7 +131,7 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
 
         fun load(seed: File): BackendState {
             val root = JsonParser.parseString(seed.readText(Charsets.UTF_8)).asJsonObject
-            return BackendState(root.getAsJsonArray("users").map { it.asJsonObject }.map {
+            return BackendState(CopyOnWriteArrayList(root.getAsJsonArray("users").map { it.asJsonObject }.map {
                 User(
                     id = it.get("id").asString,
                     phone = it.get("phone").asString,
@@ -136,9 +142,10 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
                     miles = it.get("miles").asDouble,
                     profile = it.getAsJsonObject("profile"),
                     operations = it.getAsJsonArray("operations"),
-                    loyalty = it.getAsJsonObject("loyalty") ?: JsonObject()
+                    loyalty = it.getAsJsonObject("loyalty") ?: JsonObject(),
+                    birthdateCheck = it.get("birthdateCheck")?.asBoolean ?: false
                 )
-            }, root.getAsJsonObject("catalog") ?: JsonObject())
+            }), root.getAsJsonObject("catalog") ?: JsonObject())
         }
     }
 }

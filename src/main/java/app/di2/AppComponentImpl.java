@@ -353,7 +353,9 @@ import app.di3.OfferMapSubcomponent;
 import app.di3.OfferSubcomponent;
 import app.di3.OffersBottomSheetFragmentInjector;
 import app.di3.OnboardingSectionVideoActivitySubcomponent;
+import app.di3.ModuleProvisionFactory;
 import app.di3.OnboardingSubcomponent;
+import app.di3.PickBirthdayFragmentSubcomponent;
 import app.di3.OperationsESSubcomponent;
 import app.di3.OperationsRootSubcomponent;
 import app.di3.OrderSubcomponent;
@@ -620,6 +622,7 @@ import app.sheets.BonusConverterPresenter;
 import app.sheets.SyrovelTransferBottomSheet;
 import app.sheets.SyrovelTransferFragment;
 import app.sheets.SyrovelTransferViewModelFactory;
+import app.signin.birthday.PickBirthdayFragment;
 import app.signin.birthday.PickBirthdayViewModel;
 import app.signin.restore.EditProfilePasswordFragment;
 import app.signin.restore.ForgotPasswordFragment;
@@ -3577,6 +3580,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(CheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutFragmentInjectorFactory())
             .c(AcquiringFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AcquiringFragmentInjectorFactory())
             .c(SignInFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SignInFragmentInjectorFactory())
+            .c(PickBirthdayFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PickBirthdayFragmentInjectorFactory())
             .c(ForYouFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ForYouFragmentInjectorFactory())
             .c(CouponsFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponsFiltersFragmentInjectorFactory())
             .c(RegistrationFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentInjectorFactory())
@@ -3863,6 +3867,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Must be assigned before the analytics logger at 521, which receives this field's value
     // when its factory is created.
     analyticsConfigProvider = ae.c_2.a(AppModuleProvidesFactory.create(appModule));
+    loggerImplProvider = ModuleProvisionFactory.create(appModule);
     preferencesProvider = ae.c_2.a(AppModule_ProvidePreferencesFactory.create(appModule,
         applicationProvider = ae.e_2.a(application)));
     // contextProvider is assigned here, inline, and later bindings rely on it: the interceptor
@@ -8554,6 +8559,31 @@ public final class AppComponentImpl implements SyrovelInjector {
     public ScreenInjectorEight create(SignInFragment signInFragment) {
       ae.g_2.b(signInFragment);
       return new SignInFragmentInjector(signInFragment);
+    }
+  }
+
+  private final class PickBirthdayFragmentInjector implements PickBirthdayFragmentSubcomponent {
+    private PickBirthdayFragment injectMembers(PickBirthdayFragment pickBirthdayFragment) {
+      ViewModelErrorInjector.injectEventBus(pickBirthdayFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(pickBirthdayFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(pickBirthdayFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return pickBirthdayFragment;
+    }
+
+    @Override
+    public void inject(PickBirthdayFragment pickBirthdayFragment) {
+      injectMembers(pickBirthdayFragment);
+    }
+
+    private PickBirthdayFragmentInjector(PickBirthdayFragment pickBirthdayFragment) {
+    }
+  }
+
+  private final class PickBirthdayFragmentInjectorFactory implements PickBirthdayFragmentSubcomponent.Builder {
+    @Override
+    public PickBirthdayFragmentSubcomponent create(PickBirthdayFragment pickBirthdayFragment) {
+      ae.g_2.b(pickBirthdayFragment);
+      return new PickBirthdayFragmentInjector(pickBirthdayFragment);
     }
   }
 

@@ -1,12 +1,10 @@
 package app.di3;
 
+import app.signin.birthday.PickBirthdayFragment;
 import dagger.android.AndroidInjector;
 
-/**
- * Subcomponent the app component holds only as the type of a builder provider; it names no screen for it.
- */
-public interface PickBirthdayFragmentSubcomponent extends AndroidInjector<Object> {
+public interface PickBirthdayFragmentSubcomponent extends AndroidInjector<PickBirthdayFragment> {
 
-    interface Builder extends AndroidInjector.Factory<Object> {
+    interface Builder extends AndroidInjector.Factory<PickBirthdayFragment> {
     }
 }

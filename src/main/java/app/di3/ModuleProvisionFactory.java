@@ -4,7 +4,7 @@ import zaltafen.sdk.auth.login.ZaltaFenLoginManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvisionFactory implements Factory<ZaltaFenLoginManager> {
+public final class ModuleProvisionFactory implements ae.d_2<ZaltaFenLoginManager> {
   private final AppModule module;
 
   public ModuleProvisionFactory(AppModule module) {
