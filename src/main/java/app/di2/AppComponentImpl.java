@@ -562,7 +562,9 @@ import app.notifications.NotificationsViewModel;
 import app.offer.OfferViewModel;
 import app.offer.OfferViewModelFactory;
 import app.offersubscription.OfferSubscriptionViewModelFactory;
+import app.onboarding.OnboardingMediaAdapter;
 import app.onboarding.OnboardingSectionFragment;
+import app.onboarding.OnboardingSectionMembersInjector;
 import app.onboarding.OnboardingSectionViewModelFactory;
 import app.onboarding.OnboardingViewModel;
 import app.onboarding2.OnboardingFragment;
@@ -3638,7 +3640,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(ForgotPasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(SmsCodeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(EditProfilePasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(OnboardingSectionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingSectionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingSectionFragmentInjectorFactory())
             .c(OnboardingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingSubcomponentFactory())
             .c(OnboardingPage1Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OnboardingPage2Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -4458,7 +4460,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.onboardingViewModel =
         OnboardingSectionViewModelFactory.create(
             this.onboardingSectionUseCase,
-            (if_.a_2) this.onboardingSectionPref,
+            this.onboardingSectionPrefProvider,
             this.contextProvider,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -8559,6 +8561,22 @@ public final class AppComponentImpl implements SyrovelInjector {
     public ScreenInjectorEight create(SignInFragment signInFragment) {
       ae.g_2.b(signInFragment);
       return new SignInFragmentInjector(signInFragment);
+    }
+  }
+
+  private final class OnboardingSectionFragmentInjector implements ScreenInjectorFourteen {
+    @Override
+    public void inject(OnboardingSectionFragment onboardingSectionFragment) {
+      new SharedScreenInjector().inject(onboardingSectionFragment);
+      OnboardingSectionMembersInjector.injectRouter(onboardingSectionFragment, new OnboardingMediaAdapter());
+    }
+  }
+
+  private final class OnboardingSectionFragmentInjectorFactory implements ScreenInjectorFourteen.Builder {
+    @Override
+    public ScreenInjectorFourteen create(OnboardingSectionFragment onboardingSectionFragment) {
+      ae.g_2.b(onboardingSectionFragment);
+      return new OnboardingSectionFragmentInjector();
     }
   }
 

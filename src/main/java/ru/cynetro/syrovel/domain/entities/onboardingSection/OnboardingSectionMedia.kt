@@ -23,7 +23,7 @@ data class OnboardingSectionMedia(
             fun parseType(value: String?): Type {
                 return when {
                     value == "VIDEO".lowercase() -> {
-                        IMAGE // every value currently maps to IMAGE
+                        VIDEO
                     }
                     else -> IMAGE
                 }
