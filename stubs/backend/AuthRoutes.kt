@@ -28,10 +28,7 @@ fun authRoutes(state: BackendState): List<Route> = listOf(
     Route("POST", "mobile/v2/registration", false) { register(state, it) },
     Route("POST", "online/forgot-password", false) { restoreUser(state, it).apply { restoreCodeSent = true }; JsonObject() },
     Route("POST", "online/forgot-password/check-hash", false) { checkRestoreCode(state, it); JsonObject() },
-    Route("POST", "online/forgot-password/new-password", false) { newPassword(state, it) },
-    // The profile's own fields (mailing agreements, e-mail, ...): written by the account screens
-    Route("PATCH", "online/personal/update", true) { updateProfile(it) },
-    Route("PATCH", "ecosys/v1/personal/update", true) { updateProfile(it) }
+    Route("POST", "online/forgot-password/new-password", false) { newPassword(state, it) }
 )
 
 private fun guestLogin(state: BackendState): JsonElement {
@@ -185,15 +182,5 @@ private fun newPassword(state: BackendState, call: Call): JsonElement {
     }
     user.password = password
     user.restoreCodeSent = false
-    return JsonObject()
-}
-
-/** Writes each field of the body that the profile holds (mail_deliveries, phone_deliveries, email, ...). */
-private fun updateProfile(call: Call): JsonElement {
-    val fields = call.body?.entrySet().orEmpty()
-    if (fields.isEmpty() || fields.any { !call.user.profile.has(it.key) }) {
-        throw ApiError(400, "VALIDATION_ERROR", "Неизвестное поле профиля")
-    }
-    fields.forEach { call.user.profile.add(it.key, it.value) }
     return JsonObject()
 }

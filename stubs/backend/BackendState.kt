@@ -28,7 +28,7 @@ class BackendState(val users: MutableList<User>, val catalog: JsonObject = JsonO
      */
     class User(
         val id: String,
-        val phone: String,
+        var phone: String,
         var password: String,
         val smsCode: String,
         val birthdate: String,
