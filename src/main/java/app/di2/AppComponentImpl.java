@@ -3644,6 +3644,9 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(EditCardCategoriesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EditCardCategoriesMembersInjectorFactory())
             .c(GameFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GameSubcomponentFactory())
             .c(BalanceDiffDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BalanceDiffDetailsMembersInjectorFactory())
+            .c(BalanceDiffDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BalanceDiffDetailInjectorFactory())
+            .c(TelvaRioMainFragment2.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioMainSubcomponentFactory())
+            .c(app.reverse2.ReverseInfoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReverseListMembersInjectorFactory())
             .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ChatFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ChatScreenMembersInjectorFactory())
             .c(OrderCouponDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderCouponDetailsMembersInjectorFactory())
@@ -7038,6 +7041,27 @@ public final class AppComponentImpl implements SyrovelInjector {
     }
 
     private OperationsFragmentSubcomponentImpl(OperationsFragment instance) {}
+  }
+
+  /** Injector of the reverse-cashback list (app.reverse2.ReverseInfoFragment): the shared members, then its three adapters. */
+  private final class ReverseListMembersInjector implements AndroidInjector<app.reverse2.ReverseInfoFragment> {
+    @Override
+    public void inject(app.reverse2.ReverseInfoFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setReverseCardsAdapter(new app.reverse.ReverseCardAdapter());
+      instance.setReverseSectionsAdapter(new app.reverse.ReverseFilterAdapter());
+      instance.setReverseListAdapter(new app.reverse.ReversePaymentAdapter());
+    }
+  }
+
+  private final class ReverseListMembersInjectorFactory implements AndroidInjector.Factory<app.reverse2.ReverseInfoFragment> {
+    @Override
+    public AndroidInjector<app.reverse2.ReverseInfoFragment> create(app.reverse2.ReverseInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReverseListMembersInjector();
+    }
   }
 
   private final class OfferMapFragmentSubcomponentImpl

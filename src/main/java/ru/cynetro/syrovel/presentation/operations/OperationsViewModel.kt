@@ -158,7 +158,7 @@ class OperationsViewModel(
         onVisibilityDisposable = disposable
     }
 
-    override fun onCreate2() {
+    override fun onPause() {
 
         trackLabeledEvent(
             "Раздел \"История Операций\"",

@@ -154,7 +154,7 @@ class OperationsESViewModel(
         disposable.addDisposableRef()
     }
 
-    override fun onCreate2() {
+    override fun onPause() {
         trackLabeledEvent(
             "Раздел \"История Операций\"",
             "Просмотр экрана",
