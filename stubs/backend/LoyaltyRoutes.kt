@@ -80,7 +80,7 @@ private fun payCategories(call: Call): JsonElement {
 
 /**
  * Whether the sum may go to the client with the given phone: the converter's limits, the sender's
- * balance, and a recipient other than the sender.
+ * balance, and a recipient other than the sender; a refusal's reason goes to the answer's messages.
  */
 private fun check(state: BackendState, call: Call): Pair<JsonObject, BackendState.User?> {
     val body = call.body!!
@@ -90,7 +90,14 @@ private fun check(state: BackendState, call: Call): Pair<JsonObject, BackendStat
     val min = converter.get("minSum").asDouble
     val max = converter.get("maxSum").asDouble
     val recipient = state.userByPhone(call.body("phone"))?.takeIf { it !== call.user }
-    val allow = recipient != null && sum in min..max && sum <= call.user.balance
+    val refusal = when {
+        recipient == null -> "Получатель не найден"
+        sum !in min..max -> "Сумма перевода вне допустимых пределов"
+        sum > call.user.balance -> "Недостаточно бонусов"
+        else -> null
+    }
+    refusal?.let { call.messages.add(it) }
+    val allow = refusal == null
     return JsonObject().apply {
         addProperty("allow", allow)
         addProperty("senderFrod", false)

@@ -203,7 +203,7 @@ class SyrovelTransferFragment :
         // showing "0", matching the leading-zero rule on input.
         bindState(vm.amount) { value: Int ->
             val current = editTextInputBonuses.text.toString()
-            val newValue = value.toString()
+            val newValue = if (value == 0) "" else value.toString()
             if (current != newValue) {
                 if (value == 0) {
                     clearAmountInput()
@@ -274,6 +274,8 @@ class SyrovelTransferFragment :
         }
         // The available balance is recomputed from balanceRequest each time this state emits.
         bindState(vm.availableBonusesRequest) { vm.availableBonuses.accept(availableBonusesOf()) }
+        // The available amount is shown once the source is known, and again whenever the balance is read.
+        bindState(vm.availableBonuses) { if (vm.selectedSourceConverter.hasValue()) AvailableAmountUpdater(vm)(it) }
         bindEvent(vm.confirmTransfer) { data: BonusConverterPresenter.ConfirmData ->
             val type = data.converter.code
             val fromText: String = if (type == SBERMILES_TO_BON) {

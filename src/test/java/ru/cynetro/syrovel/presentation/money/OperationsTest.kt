@@ -72,3 +72,17 @@ class OperationsTest {
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Начисление за покупку", "card")))
     }
 }
+
+/** The innermost view showing [text]. */
+internal fun findText(v: View, text: String): View? = when {
+    v is android.widget.TextView && v.text?.toString() == text -> v
+    v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+    else -> null
+}
+
+/** Taps the view showing [text], or its nearest clickable parent, as a finger on it does. */
+internal fun tapText(root: View, text: String) {
+    var v: View? = findText(root, text) ?: throw AssertionError("no \"$text\" in " + root)
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+}
