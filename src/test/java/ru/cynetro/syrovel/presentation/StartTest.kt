@@ -5,6 +5,7 @@ import app.core.di.MainBottomBarFragment
 import app.games2.PlayerMainFragment
 import app.injection.coupons.CouponsFragment
 import app.onboarding2.OnboardingFragment
+import app.partners2.PartnersAndOffersEsFragment
 import app.travel2.TravelFragment
 import app.ui.dialog.LandingESFragment
 import app.ui.operations.OperationsESFragment
@@ -50,17 +51,14 @@ class StartTest {
         ))
     }
 
-    /**
-     * The ecosystem menu has home, partners and operations. Its partners root is left out here: its
-     * search field's first (empty) query clears the search, which closes the screen (first-commit
-     * binding clearSearch -> refreshConsumer).
-     */
+    /** The ecosystem menu has home, partners and operations. */
     @Test
     fun signedInEcosystemClientGetsItsOwnTabs() {
         assertEachTabOpens(mapOf(
             R.id.actionHome to LandingESFragment::class.java,
+            R.id.actionPartners to PartnersAndOffersEsFragment::class.java,
             R.id.actionOperations to OperationsESFragment::class.java
-        ), menu = listOf(R.id.actionHome, R.id.actionPartners, R.id.actionOperations), phone = "79037654321", password = "secret99")
+        ), phone = "79037654321", password = "secret99")
     }
 
     /** Launches, enters PIN 1234 on the passcode screen, then selects each bottom-bar item in turn. */
