@@ -28,10 +28,11 @@ private fun <T> List<T>.page(call: Call): List<T> =
 
 private fun jsonArray(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
-/** The partners screen's start: a block of the sections and a block of all partners with their count. */
+/** The partners screen's start: blocks of the sections, of all partners and of the partners' offers, with their counts. */
 private fun partnerIndex(catalog: JsonObject): JsonElement {
     val sections = catalog.array("partnerSections")
     val partners = catalog.array("partners")
+    val offers = partnerOffers(catalog)
     return jsonArray(listOf(
         JsonObject().apply {
             addProperty("blockType", "sections")
@@ -42,20 +43,18 @@ private fun partnerIndex(catalog: JsonObject): JsonElement {
             addProperty("blockType", "partners")
             add("items", jsonArray(partners))
             addProperty("total", partners.size)
+        },
+        JsonObject().apply {
+            addProperty("blockType", "offers")
+            add("items", jsonArray(offers.map { offerItem(catalog, it) }))
+            addProperty("total", offers.size)
         }
     ))
 }
 
-/**
- * Partners of the asked sections (all when none is asked) that have every percentage named by a
- * non-empty `has` ("percentPay", "percentAccrual"), then paged by offset and limit; ids as text.
- */
+/** The partners a filter leaves (filteredPartners), paged by offset and limit; ids as text. */
 private fun partnerList(catalog: JsonObject, call: Call): JsonElement {
-    val sections = call.query["sectionId[]"].orEmpty().filter { it.isNotEmpty() }
-    val has = call.query["has"].orEmpty().filter { it.isNotEmpty() }
-    val found = catalog.array("partners")
-        .filter { p -> sections.isEmpty() || p.text("sectionId") in sections }
-        .filter { p -> has.all { !p.text(it).isNullOrEmpty() } }
+    val found = filteredPartners(catalog, call)
         .page(call)
         .map { p -> p.deepCopy().apply { addProperty("id", p.get("id").asLong.toString()) } }
     return jsonArray(found)
@@ -75,7 +74,7 @@ private fun sectionList(catalog: JsonObject): JsonElement = JsonObject().apply {
 /**
  * One section's partners and offers. isProduce=1 asks for the partners that give bonuses (their
  * percentAccrual), isConsume=1 for those that take them (percentPay); `search` keeps the names that
- * contain it. The partners are paged by offset and limit; the offers are the section's products.
+ * contain it. The partners are paged by offset and limit; the offers are those of the section's partners.
  */
 private fun sectionDetails(catalog: JsonObject, call: Call): JsonElement {
     val sectionId = call.pathVars.getValue("sectionId")
@@ -88,7 +87,8 @@ private fun sectionDetails(catalog: JsonObject, call: Call): JsonElement {
     val partners = catalog.array("partners")
         .filter { it.text("sectionId") == sectionId && !it.text(percentField).isNullOrEmpty() }
         .filter { search == null || it.text("name").orEmpty().contains(search, ignoreCase = true) }
-    val offers = catalog.array("products").filter { it.get("section").asString == sectionId }
+    val sectionPartners = catalog.array("partners").filter { it.text("sectionId") == sectionId }.map { it.get("id").asString }
+    val offers = partnerOffers(catalog).filter { it.text("partnerId") in sectionPartners }
         .filter { search == null || it.text("title").orEmpty().contains(search, ignoreCase = true) }
     return JsonObject().apply {
         add("bonuses", jsonArray(partners.drop(offset).take(limit).map { p ->
@@ -101,16 +101,7 @@ private fun sectionDetails(catalog: JsonObject, call: Call): JsonElement {
                 addProperty("searchDescription", section.text("name"))
             }
         }))
-        add("offers", jsonArray(offers.map { o ->
-            JsonObject().apply {
-                addProperty("id", o.get("id").asLong.toString())
-                addProperty("title", o.text("title"))
-                addProperty("preview", o.text("previewImage"))
-                addProperty("partnerName", o.getAsJsonObject("sellerDetail")?.text("name"))
-                addProperty("category", section.text("code"))
-                add("isLanbeZa", o.get("isLanbeZa"))
-            }
-        }))
+        add("offers", jsonArray(offers.map { offerItem(catalog, it) }))
         add("pagination", JsonObject().apply {
             addProperty("total", partners.size)
             addProperty("offset", offset)

@@ -178,8 +178,8 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
     private fun RecyclerView.attachScrollListener(view: View) = addOnScrollListener(PaddingScrollListener(view))
 
     override fun onAttach(vm: PartnersAndBonusesViewModel) {
-        searchFocusRelay.bindTrigger(vm.homeClick)
-        infoClickRelay.bindTrigger(vm.chooseAllClick)
+        searchFocusRelay.bindTrigger(vm.chooseAllClick)
+        infoClickRelay.bindTrigger(vm.homeClick)
 
         mainMelvoZoButton.clicks().bindTrigger(vm.openInfoClick)
         mainPartnersButton.clicks().bindTrigger(vm.allSectionClick)

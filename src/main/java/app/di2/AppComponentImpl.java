@@ -2199,6 +2199,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<GetStoriesUseCase> getStoriesUseCaseProvider;
 
   private if_.a_2<MelvoZoViewModel> melvoZoViewModelProvider;
+  private if_.a_2<presentation.partnersbonuses.MelvoZoViewModel> offersListViewModelProvider;
 
   private if_.a_2<GetTotalBonusesESUseCase> getTotalBonusesESUseCaseProvider;
 
@@ -3469,6 +3470,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.deeplink.DeepLinkViewModel.class, (if_.a_2<ViewModel>) mainViewModelProvider::get)
         .c(MelvoZoDetailsViewModel.class, (if_.a_2<ViewModel>) melvoZoDetailsViewModelProvider::get)
         .c(MelvoZoViewModel.class, (if_.a_2<ViewModel>) melvoZoViewModelProvider::get)
+        .c(presentation.partnersbonuses.MelvoZoViewModel.class, (if_.a_2<ViewModel>) offersListViewModelProvider::get)
         .c(NavigationViewModel.class, (if_.a_2<ViewModel>) navigationViewModelProvider::get)
         .c(InfoPermissionViewModel.class, (if_.a_2<ViewModel>) notificationSettingsViewModel::get)
         .c(NotificationsESViewModel.class, (if_.a_2<ViewModel>) notificationsESViewModelProvider::get)
@@ -3626,6 +3628,10 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(ChangeCategoriesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesMembersInjectorFactory())
             .c(OfferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new MapInjectorFactory2())
             .c(OfferMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferMapFragmentSubcomponentFactory())
+            .c(app.injection.base.OfferMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardInjectorFactory3())
+            .c(app.questlist.di.PartnerDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PartnerDetailsFragmentSubcomponentFactory())
+            .c(app.offer.OfferFragment2.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(app.partners.di.PartnersMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OperationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationsFragmentSubcomponentFactory())
             .c(OperationsRootFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BaseFragmentInjectorFactory())
             .c(ParticipateFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProductInjectorFactory())
@@ -5187,6 +5193,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.whiteLabelViewModelProvider = whitelabel.WhiteLabelViewModel_Factory.create(getWhiteLabelListUseCaseProvider, getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.whiteLabelDetailViewModelProvider = whitelabel2.WhiteLabelViewModel_Factory.create(app.di3.GetWhiteLabelDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), preferencesProvider, ratingProductUseCaseProvider, getRatingInfoProductUseCaseProvider, app.di3.GetPromoCodeUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.dateSelectViewModelProvider = app.calendar.DateSelectViewModel_Factory.create(preferencesProvider, dateSelectionCallbacksProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // The "all offers" view model, from its generated factory; its use case straight from the module.
+    this.offersListViewModelProvider = presentation.partnersbonuses.OffersListFactory.create(preferencesProvider, () -> useCaseFactoryParam.provideGetOffersListUseCase(partnersBonusesRepositoryImplProvider.get()), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
   @Override

@@ -521,8 +521,8 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
      * returns 0L and false for missing keys.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         loadOfferFromArguments(viewModel)
+        super.onCreate(savedInstanceState)
     }
 
     private fun loadOfferFromArguments(viewModel: OfferViewModel) {
