@@ -36,6 +36,7 @@ class OfferViewModel(
 
     fun setOffer(offer: Offer) {
         this.offer = offer
+        this.offerId = offer.id
     }
 
     val offerState = StateHolder<Offer>()
