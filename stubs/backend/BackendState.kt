@@ -56,8 +56,9 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
     val hiddenBanners: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /**
-     * The orders the app placed, by id, in the JSON shape of the order answers, with "paid" (false until a test
-     * marks it: the billing stand-in keeps every order unpaid).
+     * The orders the app placed, by id (OrderRoutes.kt keeps them: what was bought, by whom, its amounts and
+     * coupon codes), with "paid" (false while its card part waits: the billing stand-in keeps it unpaid until a
+     * test marks it) and "cancelled".
      */
     val orders = ConcurrentHashMap<String, JsonObject>()
 

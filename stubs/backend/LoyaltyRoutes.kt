@@ -165,7 +165,7 @@ private fun convertOwn(call: Call, converter: JsonObject): JsonElement {
 }
 
 /** Adds a bonus operation of today to the user's history (the operations and totals calls read it). */
-private fun record(user: BackendState.User, title: String, diff: Double) {
+fun record(user: BackendState.User, title: String, diff: Double) {
     user.operations.add(JsonObject().apply {
         addProperty("id", 9000 + user.operations.size())
         addProperty("title", title)
