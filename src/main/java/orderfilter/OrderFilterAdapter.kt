@@ -60,7 +60,7 @@ class OrderFilterAdapter : RecyclerView.Adapter<OrderFilterViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderFilterViewHolder {
         // The binding is inflated through its static factory method, looked up by name
         val binding = OrdersFilterBinding::class.java
-            .getMethod("c", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, LayoutInflater.from(parent.context), parent, false) as OrdersFilterBinding
         return OrderFilterViewHolder(binding, strokeEnabled)
     }

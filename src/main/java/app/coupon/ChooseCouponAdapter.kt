@@ -48,7 +48,7 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class CouponViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private fun onCouponClick(coupon: Product.Coupon, @Suppress("UNUSED_PARAMETER") view: View) {
-            selectRelay.accept(coupon)
+            purchaseRelay.accept(coupon)
         }
 
         fun bind(coupon: Product.Coupon) {
@@ -87,11 +87,11 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class SalesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         /**
-         * A coupon whose generated file already exists goes to the select stream. Any other coupon
-         * goes to the purchase stream.
+         * A coupon whose generated file already exists goes to the purchase stream (its code shows).
+         * Any other coupon goes to the select stream (the discount is requested).
          */
         private fun onSalesClick(value: Boolean, coupon: Product.Coupon, view: View) {
-            if (value) {
+            if (!value) {
                 selectRelay.accept(coupon)
             } else {
                 purchaseRelay.accept(coupon)

@@ -54,15 +54,15 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.CouponBackgroun
                                            private val discountMode: Boolean) : RecyclerView.ViewHolder(binding.root) {
 
         private fun onCouponClick(coupon: Product.Coupon, @Suppress("UNUSED_PARAMETER") view: View) {
-            selectRelay.accept(coupon)
+            purchaseRelay.accept(coupon)
         }
 
         /**
          * Here discountMode is the purchased flag passed in from bindDiscount, not the holder's
-         * field. A value of false emits a purchase and true emits a select.
+         * field. A value of false emits a select (get the discount) and true a purchase (show its code).
          */
         private fun onDiscountClick(discountMode: Boolean, coupon: Product.Coupon, @Suppress("UNUSED_PARAMETER") view: View) {
-            if (!discountMode) purchaseRelay.accept(coupon)
+            if (discountMode) purchaseRelay.accept(coupon)
             else selectRelay.accept(coupon)
         }
 

@@ -3698,6 +3698,9 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(CinemasListScreen.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(VenuesListEmbeddedFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OrderCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(orders.OrdersFragment2.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrdersMembersInjectorFactory())
+            .c(app.orders.OrderDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LanbeZaOrderDetailsMembersInjectorFactory())
+            .c(app.melvoZo.MelvoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PaymentWebFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ImpressionsCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PaymentWebViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -9244,6 +9247,43 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<app.order.OrderCouponDetailsFragment> create(app.order.OrderCouponDetailsFragment instance) {
       Preconditions.checkNotNull(instance);
       return new OrderCouponDetailsMembersInjector();
+    }
+  }
+
+  private final class OrdersMembersInjector implements AndroidInjector<orders.OrdersFragment2> {
+    @Override
+    public void inject(orders.OrdersFragment2 instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setOrdersAdapter(new orderfilter.OrderPreviewAdapter());
+      instance.setFiltersAdapter(new orderfilter.OrderFilterAdapter());
+    }
+  }
+
+  private final class OrdersMembersInjectorFactory implements AndroidInjector.Factory<orders.OrdersFragment2> {
+    @Override
+    public AndroidInjector<orders.OrdersFragment2> create(orders.OrdersFragment2 instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrdersMembersInjector();
+    }
+  }
+
+  private final class LanbeZaOrderDetailsMembersInjector implements AndroidInjector<app.orders.OrderDetailsFragment> {
+    @Override
+    public void inject(app.orders.OrderDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setFieldAdapter(new app.orders.LanbezaFieldsAdapter());
+    }
+  }
+
+  private final class LanbeZaOrderDetailsMembersInjectorFactory implements AndroidInjector.Factory<app.orders.OrderDetailsFragment> {
+    @Override
+    public AndroidInjector<app.orders.OrderDetailsFragment> create(app.orders.OrderDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new LanbeZaOrderDetailsMembersInjector();
     }
   }
 
