@@ -3,6 +3,9 @@
 // (GetOrdersResponse), one order (GetOrderResponse), the order's cancel page, and the rating of
 // what was bought (GetRatingInfoResponse, RatingResponse). Orders live in BackendState.orders; the
 // card part of an order is paid on the billing page (BillingRoutes.kt), bonuses are taken at once.
+// Also what those orders buy beside the coupons: the goods with bonuses (MelvoZoResponse,
+// MelvoZoDetailsResponse) and the gift certificates (GetGiftCertificatesResponse,
+// GetGiftCertificateDetailResponse), read from the seed's catalog and filtered, sorted and paged.
 package backend
 
 import com.google.gson.JsonArray
@@ -25,7 +28,17 @@ fun orderRoutes(state: BackendState): List<Route> {
         Route("GET", "online/personal/order/{orderId}/cancel", false, html = true) { cancelPage(state, it, null) },
         Route("GET", "online/personal/order/{orderId}/cancel/{step}", false, html = true) { cancelPage(state, it, it.pathVars["step"]) },
         Route("GET", "mobile/v1/rating/info", true) { ratingInfo(state, ratings, it) },
-        Route("POST", "mobile/v1/rating/create", true) { rate(state, ratings, it) }
+        Route("POST", "mobile/v1/rating/create", true) { rate(state, ratings, it) },
+        Route("GET", "online/commodity/{section}", false) { goods(state.catalog, it.pathVars.getValue("section")) },
+        Route("GET", "online/commodity/offers/{offerId}", false, raw = true) { call ->
+            state.catalog.getAsJsonObject("commodity").array("offers").firstOrNull { it.text("id") == call.pathVars["offerId"] }
+                ?: throw ApiError(404, "NOT_FOUND", "Предложение не найдено")
+        },
+        Route("GET", "mobile/v1/certificates", false) { certificates(state.catalog, it) },
+        Route("GET", "mobile/v1/certificates/{id}", false) { call ->
+            state.catalog.array("certificates").firstOrNull { it.text("id") == call.pathVars["id"] }
+                ?: throw ApiError(404, "NOT_FOUND", "Сертификат не найден")
+        }
     )
 }
 
@@ -70,7 +83,8 @@ private fun placeOrder(state: BackendState, call: Call): JsonElement {
     if ((bonuses ?: 0) + (rubles ?: 0) != total) throw ApiError(400, "VALIDATION_ERROR", "Сумма оплаты не совпадает с ценой заказа")
     if ((bonuses ?: 0) > call.user.balance) throw ApiError(400, "NOT_ENOUGH_BONUSES", "Недостаточно бонусов для оплаты заказа")
     val id = state.newOrderId()
-    val seller = (product.getAsJsonObject("sellerDetail") ?: product.getAsJsonObject("seller"))?.text("name").orEmpty()
+    val sellerDetail = product.getAsJsonObject("sellerDetail") ?: product.getAsJsonObject("seller")
+    val seller = sellerDetail?.text("name").orEmpty()
     val order = JsonObject().apply {
         addProperty("id", id)
         addProperty("userId", call.user.id)
@@ -93,7 +107,7 @@ private fun placeOrder(state: BackendState, call: Call): JsonElement {
         listOf("rules", "oferta", "writeOffRules").forEach { addProperty(it, offer.text(it) ?: product.text(it)) }
         addProperty("terms", product.text("terms") ?: product.text("conditions"))
         addProperty("use", product.text("use"))
-        addProperty("partnerLink", product.getAsJsonObject("sellerDetail")?.text("site"))
+        addProperty("partnerLink", sellerDetail?.text("site"))
         add("codes", jsonArray((1..quantity).map { JsonPrimitive("SV$id$it") }))
         addProperty("paid", (rubles ?: 0) == 0L)
         addProperty("successUrl", billingUrl(call, "return/success"))
@@ -143,6 +157,7 @@ private fun contents(order: JsonObject): List<JsonObject> {
     val created = OffsetDateTime.parse(order.text("createdAt"))
     val end = order.text("endDate")?.let { LocalDate.parse(it) }
     fun date(d: LocalDate?) = d?.let { if (certificate) "$it 23:59:59" else it.format(DAY) }
+    val start = if (certificate) created.toLocalDateTime().toString().replace('T', ' ') else date(created.toLocalDate())
     return order.getAsJsonArray("codes").map { code ->
         JsonObject().apply {
             addProperty("type", if (certificate) "certificate" else "coupon")
@@ -158,9 +173,9 @@ private fun contents(order: JsonObject): List<JsonObject> {
             addProperty("price", order.get("price").asLong / order.get("quantity").asInt)
             addProperty("currency", if (order.has("rubles")) "RUB" else "BON")
             add("payments", payments(order))
-            addProperty("coupons_start", date(created.toLocalDate()))
+            addProperty("coupons_start", start)
             addProperty("coupons_end", date(end))
-            addProperty("start_date_of_sales", date(created.toLocalDate()))
+            addProperty("start_date_of_sales", start)
             addProperty("end_date_of_sales", date(end))
         }
     }
@@ -317,4 +332,51 @@ private fun rate(state: BackendState, ratings: MutableMap<String, Int>, call: Ca
     }
     ratings["${call.user.id}/$type/$id"] = rating
     return JsonObject().apply { addProperty("status", true) }
+}
+
+/** The goods of a placement ("mobile": the grid and its top banner, "carousel": the slider's banners), offers in the list shape. */
+private fun goods(catalog: JsonObject, section: String): JsonElement {
+    val commodity = catalog.getAsJsonObject("commodity")
+    fun JsonObject.inSection() = getAsJsonArray("sections").any { it.asString == section }
+    val banners = commodity.array("banners").filter { it.inSection() }
+    return JsonObject().apply {
+        add("banners", jsonArray(banners))
+        add("banner", banners.firstOrNull())
+        add("offers", jsonArray(commodity.array("offers").filter { it.inSection() }.map { o ->
+            val partner = o.getAsJsonObject("partner")
+            JsonObject().apply {
+                listOf("id", "title", "image", "category", "labels").forEach { add(it, o.get(it)) }
+                add("partnerId", partner.get("id"))
+                add("partnerName", partner.get("name"))
+                add("partnerLogo", partner.get("image"))
+            }
+        }))
+    }
+}
+
+/**
+ * The certificates of any asked filter[] (all when none), sorted by order[field] ("price": the
+ * lowest price, "activeTo": the end of sales) in order[direction], paged by offset and limit; the
+ * banners and the filters come with the first page.
+ */
+private fun certificates(catalog: JsonObject, call: Call): JsonElement {
+    val filters = call.query["filter[]"].orEmpty().filter { it.isNotEmpty() }.map { it.toInt() }
+    val byEnd = call.query("order[field]") == "activeTo"
+    val sorted = catalog.array("certificates")
+        .filter { c -> filters.isEmpty() || c.getAsJsonArray("filters").any { it.asInt in filters } }
+        .let { list -> if (byEnd) list.sortedBy { it.text("endDate") } else list.sortedBy { it.get("priceFrom").asDouble } }
+        .let { if (call.query("order[direction]") == "desc") it.reversed() else it }
+    val offset = call.query("offset")?.toInt() ?: 0
+    return JsonObject().apply {
+        add("banners", jsonArray(if (offset == 0) catalog.array("certificateBanners") else emptyList()))
+        add("filters", catalog.getAsJsonArray("certificateFilters"))
+        add("items", jsonArray(sorted.drop(offset).take(call.query("limit")?.toInt() ?: Int.MAX_VALUE).map { c ->
+            JsonObject().apply {
+                listOf("id", "name", "priceFrom", "priceTo", "image", "payments").forEach { add(it, c.get(it)) }
+                add("seller", c.getAsJsonObject("seller").let { s ->
+                    JsonObject().apply { listOf("id", "name", "logo").forEach { add(it, s.get(it)) } }
+                })
+            }
+        }))
+    }
 }

@@ -8,6 +8,7 @@
 package i1
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,6 +34,12 @@ open class k_2 : BottomSheetDialogFragment() {
     open fun L3(): Int = android.graphics.Color.WHITE
 
     open fun X3(): Boolean = true
+
+    /** The sheet carries its id once the dialog holds the view, so the subclasses' onViewCreated finds it. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.id = R.id.super_bottom_sheet
+    }
 
     override fun onStart() {
         super.onStart()
