@@ -139,7 +139,14 @@ class BackendState(val users: List<User>, val catalog: JsonObject = JsonObject()
                     operations = it.getAsJsonArray("operations"),
                     loyalty = it.getAsJsonObject("loyalty") ?: JsonObject()
                 )
-            }, root.getAsJsonObject("catalog") ?: JsonObject())
+            }, root.getAsJsonObject("catalog") ?: JsonObject()).apply {
+                // The orders each user placed before, as OrderRoutes.kt keeps them
+                root.getAsJsonArray("users").map { it.asJsonObject }.forEach { u ->
+                    u.getAsJsonArray("orders")?.forEach { o ->
+                        orders[o.asJsonObject.get("id").asString] = o.asJsonObject.deepCopy().apply { add("userId", u.get("id")) }
+                    }
+                }
+            }
         }
     }
 }

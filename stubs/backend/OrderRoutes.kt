@@ -157,7 +157,7 @@ private fun contents(order: JsonObject): List<JsonObject> {
     val created = OffsetDateTime.parse(order.text("createdAt"))
     val end = order.text("endDate")?.let { LocalDate.parse(it) }
     fun date(d: LocalDate?) = d?.let { if (certificate) "$it 23:59:59" else it.format(DAY) }
-    val start = if (certificate) created.toLocalDateTime().toString().replace('T', ' ') else date(created.toLocalDate())
+    val start = if (certificate) created.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) else date(created.toLocalDate())
     return order.getAsJsonArray("codes").map { code ->
         JsonObject().apply {
             addProperty("type", if (certificate) "certificate" else "coupon")
@@ -230,7 +230,7 @@ private fun ordersList(state: BackendState, call: Call): JsonElement {
                         JsonObject().apply {
                             add("coupon", c.get("coupon"))
                             add("itemName", c.get("itemName"))
-                            add("promocode_end_at", c.get("coupons_end"))
+                            addProperty("promocode_end_at", o.text("endDate")?.let { LocalDate.parse(it).format(DAY) })
                             add("conditions", c.get("conditions"))
                             add("where_to_use", c.get("where_to_use"))
                             add("rules", c.get("rules"))
@@ -260,7 +260,7 @@ private fun orderDetails(order: JsonObject, call: Call): JsonElement {
                 add("name", c.get("itemName"))
                 add("itemTitle", c.get("itemName"))
                 add("fields", jsonArray(listOf(
-                    field("НОМЕР ЗАКАЗА", id), field("КУПОН", c.text("coupon")), field("ДЕЙСТВИТЕЛЕН ДО", c.text("coupons_end")),
+                    field("НОМЕР ЗАКАЗА", id), field("КУПОН", c.text("coupon")), field("ДЕЙСТВИТЕЛЕН ДО", order.text("endDate")?.let { LocalDate.parse(it).format(DAY) }),
                     field("СЕРТИФИКАТЫ", c.text("coupon")).takeIf { order.text("type") == "certificate" }
                 ).filterNotNull()))
                 add("coupon", c.get("coupon"))

@@ -3647,7 +3647,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ChatFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ChatScreenMembersInjectorFactory())
             .c(OrderCouponDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderCouponDetailsMembersInjectorFactory())
-            .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderGiftCertificateDetailsMembersInjectorFactory())
             .c(OrderDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsMembersInjectorFactory())
             .c(OperationDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationDetailMembersInjectorFactory())
             .c(RegistrationAgreementFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -9266,6 +9266,25 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<orders.OrdersFragment2> create(orders.OrdersFragment2 instance) {
       Preconditions.checkNotNull(instance);
       return new OrdersMembersInjector();
+    }
+  }
+
+  private final class OrderGiftCertificateDetailsMembersInjector implements AndroidInjector<OrderGiftCertificateDetailsFragment> {
+    @Override
+    public void inject(OrderGiftCertificateDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setFieldAdapter(new app.order.certificate.OrderCouponFieldAdapter());
+      instance.setOrderSelectorAdapter(new app.order.certificate.OrderItemsAdapter());
+    }
+  }
+
+  private final class OrderGiftCertificateDetailsMembersInjectorFactory implements AndroidInjector.Factory<OrderGiftCertificateDetailsFragment> {
+    @Override
+    public AndroidInjector<OrderGiftCertificateDetailsFragment> create(OrderGiftCertificateDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderGiftCertificateDetailsMembersInjector();
     }
   }
 
