@@ -62,8 +62,9 @@ class BackendState(val users: MutableList<User>, val catalog: JsonObject = JsonO
     val hiddenBanners: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /**
-     * The orders the app placed, by id, in the JSON shape of the order answers, with "paid" (false until a test
-     * marks it: the billing stand-in keeps every order unpaid).
+     * The orders the app placed, by id (OrderRoutes.kt keeps them: what was bought, by whom, its amounts and
+     * coupon codes), with "paid" (false while its card part waits: the billing stand-in keeps it unpaid until a
+     * test marks it) and "cancelled".
      */
     val orders = ConcurrentHashMap<String, JsonObject>()
 
@@ -145,7 +146,14 @@ class BackendState(val users: MutableList<User>, val catalog: JsonObject = JsonO
                     loyalty = it.getAsJsonObject("loyalty") ?: JsonObject(),
                     birthdateCheck = it.get("birthdateCheck")?.asBoolean ?: false
                 )
-            }), root.getAsJsonObject("catalog") ?: JsonObject())
+            }), root.getAsJsonObject("catalog") ?: JsonObject()).apply {
+                // The orders each user placed before, as OrderRoutes.kt keeps them
+                root.getAsJsonArray("users").map { it.asJsonObject }.forEach { u ->
+                    u.getAsJsonArray("orders")?.forEach { o ->
+                        orders[o.asJsonObject.get("id").asString] = o.asJsonObject.deepCopy().apply { add("userId", u.get("id")) }
+                    }
+                }
+            }
         }
     }
 }

@@ -3662,7 +3662,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ChatFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ChatScreenMembersInjectorFactory())
             .c(OrderCouponDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderCouponDetailsMembersInjectorFactory())
-            .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OrderGiftCertificateDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderGiftCertificateDetailsMembersInjectorFactory())
             .c(OrderDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsMembersInjectorFactory())
             .c(OperationDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationDetailMembersInjectorFactory())
             .c(RegistrationAgreementFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -3714,6 +3714,9 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(CinemasListScreen.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(VenuesListEmbeddedFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OrderCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(orders.OrdersFragment2.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrdersMembersInjectorFactory())
+            .c(app.orders.OrderDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LanbeZaOrderDetailsMembersInjectorFactory())
+            .c(app.melvoZo.MelvoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PaymentWebFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ImpressionsCheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PaymentWebViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -9329,6 +9332,62 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<app.order.OrderCouponDetailsFragment> create(app.order.OrderCouponDetailsFragment instance) {
       Preconditions.checkNotNull(instance);
       return new OrderCouponDetailsMembersInjector();
+    }
+  }
+
+  private final class OrdersMembersInjector implements AndroidInjector<orders.OrdersFragment2> {
+    @Override
+    public void inject(orders.OrdersFragment2 instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setOrdersAdapter(new orderfilter.OrderPreviewAdapter());
+      instance.setFiltersAdapter(new orderfilter.OrderFilterAdapter());
+    }
+  }
+
+  private final class OrdersMembersInjectorFactory implements AndroidInjector.Factory<orders.OrdersFragment2> {
+    @Override
+    public AndroidInjector<orders.OrdersFragment2> create(orders.OrdersFragment2 instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrdersMembersInjector();
+    }
+  }
+
+  private final class OrderGiftCertificateDetailsMembersInjector implements AndroidInjector<OrderGiftCertificateDetailsFragment> {
+    @Override
+    public void inject(OrderGiftCertificateDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setFieldAdapter(new app.order.certificate.OrderCouponFieldAdapter());
+      instance.setOrderSelectorAdapter(new app.order.certificate.OrderItemsAdapter());
+    }
+  }
+
+  private final class OrderGiftCertificateDetailsMembersInjectorFactory implements AndroidInjector.Factory<OrderGiftCertificateDetailsFragment> {
+    @Override
+    public AndroidInjector<OrderGiftCertificateDetailsFragment> create(OrderGiftCertificateDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderGiftCertificateDetailsMembersInjector();
+    }
+  }
+
+  private final class LanbeZaOrderDetailsMembersInjector implements AndroidInjector<app.orders.OrderDetailsFragment> {
+    @Override
+    public void inject(app.orders.OrderDetailsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setFieldAdapter(new app.orders.LanbezaFieldsAdapter());
+    }
+  }
+
+  private final class LanbeZaOrderDetailsMembersInjectorFactory implements AndroidInjector.Factory<app.orders.OrderDetailsFragment> {
+    @Override
+    public AndroidInjector<app.orders.OrderDetailsFragment> create(app.orders.OrderDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new LanbeZaOrderDetailsMembersInjector();
     }
   }
 
