@@ -43,10 +43,10 @@ class ApiError(val status: Int, val code: String, message: String) : RuntimeExce
 
 /**
  * [raw]: the answer goes out as it is, not inside {"status","messages","data"} (calls typed without ResponseWrapper);
- * [html]: the answer is a page, the handler's string as text/html.
+ * [html]: the answer is a page, the handler's string as text/html (or as [type]).
  */
 class Route(
-    val method: String, path: String, val customer: Boolean, val raw: Boolean = false, val html: Boolean = false,
+    val method: String, path: String, val customer: Boolean, val raw: Boolean = false, val html: Boolean = false, val type: String = "text/html",
     val handle: (Call) -> JsonElement
 ) {
     private val names = Regex("\\{(\\w+)}").findAll(path).map { it.groupValues[1] }.toList()
@@ -69,7 +69,7 @@ class Backend private constructor(val state: BackendState) {
     private val gson = Gson()
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val routes: List<Route> = authRoutes(state) + personalRoutes(state) + catalogRoutes(state) + loyaltyRoutes(state) +
-        contentRoutes(state) + leisureRoutes(state) + billingRoutes(state)
+        contentRoutes(state) + leisureRoutes(state) + billingRoutes(state) + travelRoutes(state)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
@@ -87,7 +87,7 @@ class Backend private constructor(val state: BackendState) {
     private fun answer(exchange: HttpExchange) {
         val (status, json) = try {
             val (route, call, data) = dispatch(exchange)
-            if (route.html) return send(exchange, 200, "text/html", data.asString.toByteArray(Charsets.UTF_8))
+            if (route.html) return send(exchange, 200, route.type, data.asString.toByteArray(Charsets.UTF_8))
             200 to if (route.raw) data else success(data, call.messages)
         } catch (e: ApiError) {
             e.status to failure(e.code, e.message ?: "")

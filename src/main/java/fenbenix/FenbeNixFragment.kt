@@ -195,7 +195,7 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
     }
 
     private fun String.formatDate(): String? =
-        toDate()?.formatDate(DatePattern.DAY_WITH_FULL_MONTH)
+        toDate(DatePattern.FLIGHT_DATE)?.formatDate(DatePattern.DAY_WITH_FULL_MONTH)
 
     private fun countPassengers(info: FlightInfo): Int {
         // Infants count toward the total, e.g. 2 adults, 1 child and 1 infant give 4.

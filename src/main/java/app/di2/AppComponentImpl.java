@@ -239,6 +239,7 @@ import app.di3.FeatureInjectorTwo;
 import app.di3.FenbeNixFragmentSubcomponent;
 import app.di3.FirebaseAnalyticsFactory;
 import app.di3.FlightBookingCheckFragmentInjector;
+import app.di3.FlightBookingFragmentInjector;
 import app.di3.FlightMisaToBottomSheetSubcomponent;
 import app.di3.FlightPaymentFragmentSubcomponent;
 import app.di3.FlightSearchBottomSheetFragmentSubcomponent;
@@ -501,6 +502,7 @@ import app.events.OrderCompleteFragment;
 import app.featuredisabled.FeatureDisabledFragment;
 import app.featuredisabled.FeatureDisabledViewModel;
 import app.flight.booking.FenbeNixViewModel;
+import app.flight.booking.FlightBookingFragment;
 import app.flight.payment.FlightPaymentFragment;
 import app.flights.filters.FlightFiltersFragment;
 import app.foryou.di.ForYouFragment;
@@ -3610,6 +3612,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(InfoBottomSheetFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new InfoBottomSheetFragmentSubcomponentFactory())
             .c(FlightPaymentFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightPaymentFragmentSubcomponentFactory())
             .c(FlightBookingCheckFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightBookingCheckFragmentSubcomponentFactory())
+            .c(FlightBookingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightBookingFragmentSubcomponentFactory())
             .c(AddInsuranceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AddInsuranceFragmentSubcomponentFactory())
             .c(PdfViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PdfViewFragmentSubcomponentFactory())
             .c(WebViewTabFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new WebViewTabFragmentSubcomponentFactory())
@@ -7541,6 +7544,32 @@ public final class AppComponentImpl implements SyrovelInjector {
     public FlightBookingCheckFragmentInjector create(FlightBookingCheckFragment instance) {
       ae.g_2.b(instance);
       return new FlightBookingCheckFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class FlightBookingFragmentSubcomponentImpl
+      implements FlightBookingFragmentInjector {
+    private FlightBookingFragment injectMembers(FlightBookingFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightBookingFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private FlightBookingFragmentSubcomponentImpl(FlightBookingFragment fragment) {}
+  }
+
+  private final class FlightBookingFragmentSubcomponentFactory
+      implements FlightBookingFragmentInjector.Builder {
+    @Override
+    public FlightBookingFragmentInjector create(FlightBookingFragment instance) {
+      ae.g_2.b(instance);
+      return new FlightBookingFragmentSubcomponentImpl(instance);
     }
   }
 

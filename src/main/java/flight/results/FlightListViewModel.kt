@@ -160,8 +160,8 @@ class FlightListViewModel(
             return@mapIndexed PriceViewItem(price, firstAirlineImage, secondAirlineImage)
         }.toMutableList()
 
-        priceItems[cheapestIndex].isFastest = true
-        priceItems[fastestIndex].isCheapest = true
+        priceItems[cheapestIndex].isCheapest = true
+        priceItems[fastestIndex].isFastest = true
 
         // When one price is both cheapest and fastest, it moves to the front once.
         if (cheapestIndex == fastestIndex) {

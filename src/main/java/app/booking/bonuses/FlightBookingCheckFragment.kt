@@ -126,12 +126,10 @@ class FlightBookingCheckFragment : BaseDialogFragment<FlightPaymentViewModel>() 
             })
             binding.priceText.text = getString(R.string.common_price_in_ruble, calculateTotalPrice().formatWithSpaces())
 
-            // The insurance block stays hidden whatever the provider is
-            it.providerId?.toInt()
-            binding.insuranceTitle.isVisible = false
-            it.providerId?.toInt()
+            // The insurance block shows for an order of a known provider
+            binding.insuranceTitle.isVisible = it.providerId?.toInt() != null
 
-            binding.insuranceView.isVisible = false
+            binding.insuranceView.isVisible = it.providerId?.toInt() != null
         })
 
         // Visibility is set here and again in the buttonInitialState observer, so the last of the
