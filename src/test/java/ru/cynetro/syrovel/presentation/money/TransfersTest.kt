@@ -38,14 +38,21 @@ class TransfersTest {
         form.findViewById<CheckBox>(R.id.checkBoxDisclaimer).isChecked = true
         harness.settle(500)
         form.findViewById<View>(R.id.buttonTransfer).performClick()
-        harness.settle(700) // a snackbar stays 1.5 s
+        harness.settle(300)
         return activity
     }
 
     private fun confirm(activity: SyrovelActivity): List<String> {
+        harness.settle(1200)
         harness.screen<ConfirmTransferSheet>(activity).requireView().findViewById<View>(R.id.buttonConfirm).performClick()
         harness.settle(1500)
         return harness.texts(harness.screen<ConfirmedTransferSheet>(activity).requireView())
+    }
+
+    /** Whether [text] shows within two seconds (a snackbar stays 1.5 s, after the one before it). */
+    private fun snackbarShows(activity: SyrovelActivity, text: String) = (1..20).any {
+        harness.settle(100)
+        text in harness.texts(activity.window.decorView)
     }
 
     @Test
@@ -69,15 +76,14 @@ class TransfersTest {
             form.findViewById<EditText>(R.id.editTextPhone).setText("79990000000")
             form.findViewById<EditText>(R.id.editTextInputBonuses).setText("200")
         }
-        assertTrue(harness.texts(activity.window.decorView).toString(), harness.texts(activity.window.decorView).contains("Получатель не найден"))
+        assertTrue(snackbarShows(activity, "Получатель не найден"))
 
         sender.balance = 100.0 // spent elsewhere since the screen read it
         val form = harness.screen<SyrovelTransferFragment>(activity).requireView()
         form.findViewById<EditText>(R.id.editTextPhone).setText("79037654321")
         harness.settle(1500) // the first message goes
         form.findViewById<View>(R.id.buttonTransfer).performClick()
-        harness.settle(700)
-        assertTrue(harness.texts(activity.window.decorView).toString(), harness.texts(activity.window.decorView).contains("Недостаточно бонусов"))
+        assertTrue(snackbarShows(activity, "Недостаточно бонусов"))
         assertEquals(80.0, recipient.balance, 0.0)
     }
 }
