@@ -75,19 +75,22 @@ private fun sectionList(catalog: JsonObject): JsonElement = JsonObject().apply {
  * One section's partners and offers. isProduce=1 asks for the partners that give bonuses (their
  * percentAccrual), isConsume=1 for those that take them (percentPay); `search` keeps the names that
  * contain it. The partners are paged by offset and limit; the offers are those of the section's partners.
+ * Section "all" (the search) takes every section, and asking for neither keeps every partner.
  */
 private fun sectionDetails(catalog: JsonObject, call: Call): JsonElement {
     val sectionId = call.pathVars.getValue("sectionId")
-    val section = catalog.array("partnerSections").firstOrNull { it.text("id") == sectionId }
-        ?: throw ApiError(404, "NOT_FOUND", "No such section: $sectionId")
+    val inSection = { p: JsonObject -> sectionId == "all" || p.text("sectionId") == sectionId }
+    val sectionOf = { id: String? -> catalog.array("partnerSections").firstOrNull { it.text("id") == id } }
+    if (sectionId != "all" && sectionOf(sectionId) == null) throw ApiError(404, "NOT_FOUND", "No such section: $sectionId")
     val percentField = if (call.query("isProduce") == "1") "percentAccrual" else "percentPay"
+    val anyPercent = call.query("isProduce") != "1" && call.query("isConsume") != "1"
     val search = call.query("search")?.takeIf { it.isNotBlank() }
     val limit = call.query("limit")?.toInt() ?: 10
     val offset = call.query("offset")?.toInt() ?: 0
     val partners = catalog.array("partners")
-        .filter { it.text("sectionId") == sectionId && !it.text(percentField).isNullOrEmpty() }
+        .filter { inSection(it) && (anyPercent || !it.text(percentField).isNullOrEmpty()) }
         .filter { search == null || it.text("name").orEmpty().contains(search, ignoreCase = true) }
-    val sectionPartners = catalog.array("partners").filter { it.text("sectionId") == sectionId }.map { it.get("id").asString }
+    val sectionPartners = catalog.array("partners").filter(inSection).map { it.get("id").asString }
     val offers = partnerOffers(catalog).filter { it.text("partnerId") in sectionPartners }
         .filter { search == null || it.text("title").orEmpty().contains(search, ignoreCase = true) }
     return JsonObject().apply {
@@ -98,7 +101,7 @@ private fun sectionDetails(catalog: JsonObject, call: Call): JsonElement {
                 addProperty("partnerName", p.text("name"))
                 addProperty("partnerIcon", p.text("logo"))
                 addProperty("partnerCode", p.text("code"))
-                addProperty("searchDescription", section.text("name"))
+                addProperty("searchDescription", sectionOf(p.text("sectionId"))?.text("name"))
             }
         }))
         add("offers", jsonArray(offers.map { offerItem(catalog, it) }))
@@ -115,7 +118,8 @@ private fun sectionDetails(catalog: JsonObject, call: Call): JsonElement {
 /**
  * A coupon widget ("main" or "sales"): its blocks keep the products that match any asked filter and
  * can be paid in any asked currency (no filter or currency asked lets all through); blocks left empty
- * are dropped, the rest paged by offset and limit, and the products they name go in itemsRepository.
+ * are dropped, the rest paged by offset and limit, and the products they name go in itemsRepository
+ * with their sellers (the partners, with their addresses).
  */
 private fun widget(catalog: JsonObject, call: Call): JsonElement {
     val widget = catalog.getAsJsonObject("widgets")?.getAsJsonObject(call.pathVars.getValue("id"))
@@ -143,7 +147,7 @@ private fun widget(catalog: JsonObject, call: Call): JsonElement {
         add("blocks", jsonArray(shown))
         add("filters", jsonArray(widget.array("filters")))
         add("itemsRepository", JsonObject().apply {
-            add("sellers", JsonArray())
+            add("sellers", sellers(catalog, shownProducts.mapNotNull { it.getAsJsonObject("sellerDetail")?.get("id")?.asString }))
             add("coupons", jsonArray(shownProducts))
         })
         addProperty("totalCount", blocks.flatMap { b -> b.getAsJsonArray("items").map { it.asLong } }.distinct().size)

@@ -136,3 +136,28 @@ private fun subscribe(catalog: JsonObject, call: Call): JsonElement {
     call.messages.add("accepted")
     return JsonObject()
 }
+
+/** The partners [ids] names as sellers (SellerDetail), each with its addresses and their coordinates. */
+internal fun sellers(catalog: JsonObject, ids: List<String>): JsonArray = jsonArray(ids.distinct().mapNotNull { id ->
+    val p = catalog.objects("partners").firstOrNull { it.get("id").asString == id } ?: return@mapNotNull null
+    val d = catalog.getAsJsonObject("partnerDetails")?.getAsJsonObject(id) ?: JsonObject()
+    JsonObject().apply {
+        add("id", p.get("id"))
+        listOf("name", "code", "logo").forEach { add(it, p.get(it)) }
+        add("description", d.get("shortDescription"))
+        add("site", d.get("website"))
+        add("phone", d.get("phone"))
+        add("props", JsonObject().apply { add("discount", p.get("percentPay")) })
+        add("addresses", jsonArray(d.objects("addresses").map { a ->
+            JsonObject().apply {
+                addProperty("id", a.get("id").asString)
+                addProperty("code", a.get("id").asString)
+                add("name", p.get("name"))
+                add("address", a.get("address"))
+                add("acceptsSpsBonus", a.get("acceptsSpsBonus"))
+                addProperty("lat", a.get("lat").asDouble)
+                addProperty("lon", a.get("lon").asDouble)
+            }
+        }))
+    }
+})

@@ -101,9 +101,8 @@ class PartnerDetailsViewModel(
             // Posted on every details emission, so each refresh posts the view event again.
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerView(partnerId.toString())).G0(gf.a_2.b()).A0()
 
-            // Mode 1 moves the selection to the second entry. This needs both filters to be in the
-            // list.
-            if (bonusesMode == 1) {
+            // Mode 1 moves the selection to the second entry; with consume alone it is already selected.
+            if (bonusesMode == 1 && rTitle.size > 1) {
                 rTitle[0].isSelected = false
                 rTitle[1].isSelected = true
             }
