@@ -178,6 +178,9 @@ class PartnersAndBonusesViewModel(
         offerClick.bindEvent {
             pushSecondaryRoute(OfferFragment.newInstance(it.id.toLong(), false))
         }
+        selectedOfferId.bindState {
+            pushSecondaryRoute(OfferFragment.newInstance(it, false))
+        }
         backClick.bindEvent {
             pushSecondaryRoute(PartnersMapFragment.newInstance(WidgetId.MAIN))
         }

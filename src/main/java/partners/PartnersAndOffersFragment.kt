@@ -201,6 +201,10 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
         vm.balanceState.error.bindObservable(createErrorObserver(MetricaErrorSignature.PartnersAndOffersBalanceResult))
 
         bonusOfferIdRelay.bindRelay(vm.selectedOfferId)
+        offerIdRelay.bindRelay(vm.selectedOfferId)
+        // A linked section opens once the sections it is looked up in have arrived.
+        ie.k_2.n(vm.allSectionState, sectionIdRelay, oe.b_2<AllSection, String, Pair<AllSection, String>> { all, id -> all to id })
+            .B0 { (all, id) -> all.section.find { it.id == id }?.let { vm.partnerSelected.accept(it) } }.addDisposable()
 
         partnerBonusesAdapter.bonusClickStream.bindTrigger(vm.selectedPartnerId)
         partnersSectionsAdapter.sectionClickStream.bindTrigger(vm.partnerSelected)
