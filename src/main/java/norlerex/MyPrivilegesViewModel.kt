@@ -72,7 +72,7 @@ class MyPrivilegesViewModel(
                     appMetricaHelper.logHelpQuestionsClick()
                     textMessages.sendReplay(event.rulesLink)
                 }
-                is ExecutionDetailsClick -> {
+                is ExecutionDetailsClick, is ProgressClick -> {
                     appMetricaHelper.logExecutionDetailsClick()
                     pushSecondaryRoute(ExecutionDetailsFragment.createFragment())
                 }

@@ -3679,7 +3679,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(ReverseAboutBonusSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReverseAboutBonusMembersInjectorFactory())
             .c(ReversePaymentCourseSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(ReverseRulesSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
-            .c(ReverseTransferSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(ReverseTransferSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReverseTransferSheetInjectorFactory())
             .c(ExchangeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new StorySlidePageInjectorFactory())
             .c(app.stories2.StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -9130,6 +9130,24 @@ public final class AppComponentImpl implements SyrovelInjector {
       app.di.screens.BaseFragmentInjector.injectLogger(instance, appConfig.get());
       app.di.screens.BaseFragmentInjector.injectRouter(instance, analyticsProvider.get());
       ViewStateInjector.injectStore(instance, esComponent.get());
+    }
+  }
+
+  /**
+   * The reverse transfer sheet (a bottomsheet.BaseBottomSheetFragment without a view model) declares
+   * no injected member, so its injector sets nothing.
+   */
+  private final class ReverseTransferSheetInjector implements AndroidInjector<ReverseTransferSheet> {
+    @Override
+    public void inject(ReverseTransferSheet instance) {
+    }
+  }
+
+  private final class ReverseTransferSheetInjectorFactory implements AndroidInjector.Factory<ReverseTransferSheet> {
+    @Override
+    public AndroidInjector<ReverseTransferSheet> create(ReverseTransferSheet instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReverseTransferSheetInjector();
     }
   }
 

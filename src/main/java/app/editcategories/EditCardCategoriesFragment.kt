@@ -59,6 +59,12 @@ class EditCardCategoriesFragment : BaseVmFragment<BonusesPresenter>() {
     override fun getAnalyticsEventName(): String =
             EditCardCategoriesFragment::class.java.simpleName
 
+    // The view model reads the card at creation (ReactiveFragment.onCreate binds it)
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        viewModel.selectCard(cardId)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initViews(view: View) {
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.isNestedScrollingEnabled = false
