@@ -93,16 +93,16 @@ private fun forYou(catalog: JsonObject, user: BackendState.User): JsonElement {
 private fun search(catalog: JsonObject, call: Call): JsonElement {
     val query = call.query("query").orEmpty().trim().lowercase()
     val kinds = call.query["filters[]"].orEmpty().filter { it.isNotEmpty() }
-    fun JsonObject.has(field: String) = get(field)?.takeIf { !it.isJsonNull }?.asString?.lowercase()?.contains(query) == true
+    fun JsonObject.holds(field: String) = get(field)?.takeIf { !it.isJsonNull }?.asString?.lowercase()?.contains(query) == true
     val found = mapOf(
-        "offers" to offers(catalog, call.user).values.filter { it.has("title") },
-        "coupons" to catalog.objects("products").filter { it.has("title") }.map {
+        "offers" to offers(catalog, call.user).values.filter { it.holds("title") },
+        "coupons" to catalog.objects("products").filter { it.holds("title") }.map {
             JsonObject().apply {
                 add("id", it.get("id")); add("title", it.get("title")); add("image", it.get("previewImage"))
                 add("price", it.get("price")); add("sectionId", it.get("section"))
             }
         },
-        "partners" to catalog.objects("partners").filter { it.has("name") }.map {
+        "partners" to catalog.objects("partners").filter { it.holds("name") }.map {
             JsonObject().apply { add("id", it.get("id")); add("name", it.get("name")); add("image", it.get("logo")) }
         }
     )
