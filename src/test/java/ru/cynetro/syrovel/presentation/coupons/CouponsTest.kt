@@ -1,0 +1,128 @@
+package ru.cynetro.syrovel.presentation.coupons
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import app.core.di.MainBottomBarFragment
+import app.di.download.ThanksFragment
+import app.inject.orderstatus.AcquiringFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import goodsdetails.GoodDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import orders.OrdersFragment2
+import ru.cynetro.syrovel.presentation.StartHarness
+import ru.cynetro.syrovel.presentation.SyrovelActivity
+import ru.melrano.syrovel.R
+
+/** Coupons: the tab, buying one with bonuses or by card, and the goods with bonuses. */
+/* A tall screen, so the lists show all their rows. */
+@Config(qualifiers = "h1200dp")
+@RunWith(RobolectricTestRunner::class)
+class CouponsTest {
+
+    private val harness = StartHarness()
+    private val user get() = harness.server.state.users.first()
+
+    @After
+    fun tearDown() = harness.stop()
+
+    private fun couponsTab(): SyrovelActivity = harness.home().also {
+        harness.screen<MainBottomBarFragment>(it).requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+            .selectedItemId = R.id.actionCoupons
+        harness.settle(2000)
+    }
+
+    /** The coupon's card, its offer chosen: the checkout. */
+    private fun checkout(): SyrovelActivity = couponsTab().also {
+        harness.tap(it, "Скидка 20% на продукты")
+        harness.tap(it, "#flButtonPurchase")
+    }
+
+    @Test
+    fun couponsTabSearchesAndFiltersProducts() {
+        val a = couponsTab()
+        assertTrue(harness.shown(a).containsAll(listOf("Два билета в кино", "Витамины со скидкой", "Скидка 20% на продукты")))
+
+        (harness.view(a, "#searchView") as SearchView).setQuery("кино", false)
+        harness.settle(2000)
+        assertTrue(harness.shown(a).containsAll(listOf("Два билета в кино", "Кинотеатр")))
+        assertFalse(harness.shown(a).contains("Витамины со скидкой"))
+        (harness.view(a, "#searchView") as SearchView).setQuery("", false)
+        harness.settle(2000)
+
+        harness.tap(a, "#layoutFilters")
+        harness.tap(a, "Здоровье")
+        harness.tap(a, "#buttonShow", 2500)
+        assertTrue(harness.shown(a).contains("Витамины со скидкой"))
+        assertFalse(harness.shown(a).contains("Два билета в кино"))
+    }
+
+    @Test
+    fun couponBoughtWithBonusesShowsItsCodeThenTheOrder() {
+        val a = checkout()
+        harness.tap(a, "#cbDisclaimer")
+        harness.tap(a, "#btnCheckout", 3000)
+
+        harness.screen<ThanksFragment>(a)
+        assertTrue(harness.shown(a).contains("SV5000011"))
+        assertEquals(1520.0 - 240, user.balance, 0.0)
+
+        val help = harness.view(a, "#helpView") as TextView
+        (help.text as Spanned).getSpans(0, help.text.length, ClickableSpan::class.java).single().onClick(help)
+        harness.settle(2000)
+        harness.screen<OrdersFragment2>(a)
+        assertTrue(harness.shown(a).contains("Скидка 20% на продукты"))
+    }
+
+    @Test
+    fun couponPaidByCardGoesThroughTheBillingPage() {
+        val a = checkout()
+        (harness.view(a, "#etCurrencyWithdrawalRub") as TextView).text = "240"
+        harness.tap(a, "#cbDisclaimer")
+        harness.tap(a, "#btnCheckout", 3000)
+
+        harness.screen<AcquiringFragment>(a)
+        val (web, unpaid) = harness.page(a)
+        assertTrue(unpaid.contains("Не оплачен"))
+        harness.follow(web, unpaid)
+        assertTrue(harness.shown(a).contains("Заказ не оплачен"))
+
+        harness.server.state.orders.getValue("500001").addProperty("paid", true)
+        harness.follow(web, harness.page(a).second, 0)
+        harness.settle(2000)
+        harness.screen<ThanksFragment>(a)
+        assertTrue(harness.shown(a).contains("SV5000011"))
+        assertEquals(1520.0, user.balance, 0.0)
+    }
+
+    @Test
+    fun orderTheServerRefusesShowsItsMessage() {
+        val a = checkout()
+        harness.tap(a, "#cbDisclaimer")
+        user.balance = 100.0
+        harness.tap(a, "#btnCheckout", 0)
+        assertTrue(harness.sees(a, "Недостаточно бонусов для оплаты заказа"))
+        assertFalse(harness.server.state.orders.containsKey("500001"))
+    }
+
+    @Test
+    fun goodsWithBonusesOpenTheirDetails() {
+        val a = harness.home()
+        harness.tap(a, "#buttonToServices")
+        harness.tap(a, "#accumulateRadioButton")
+        harness.tap(a, "All services partners goods", 2500)
+        assertTrue(harness.shown(a).containsAll(listOf("Наушники со скидкой 20%", "Кофемашина за бонусы")))
+
+        harness.tap(a, "Наушники со скидкой 20%", 2500)
+        harness.screen<GoodDetailsFragment>(a)
+        assertTrue(harness.shown(a).containsAll(listOf("ТехноМаркет", "Не суммируется с другими акциями", "+74950000601")))
+    }
+}

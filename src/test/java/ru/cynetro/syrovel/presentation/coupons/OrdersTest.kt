@@ -1,0 +1,102 @@
+package ru.cynetro.syrovel.presentation.coupons
+
+import app.di.download.ThanksFragment
+import app.giftcertificate.GiftCertificateDetailFragment
+import app.order.OrderCouponDetailsFragment
+import app.order.certificate.OrderGiftCertificateDetailsFragment
+import app.orders.OrderDetailsFragment
+import app.orders.cancel.OrderCancelFragment
+import app.prefs.OnboardingSectionPrefs
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import bottomsheet.GiftCertificateUseSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionType
+import ru.cynetro.syrovel.presentation.StartHarness
+import ru.cynetro.syrovel.presentation.SyrovelActivity
+
+/** My orders (their details by type, a coupon order cancelled) and the gift certificates. */
+/* A tall screen, so the lists show all their rows. */
+@Config(qualifiers = "h1200dp")
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+
+    private val harness = StartHarness()
+    private val user get() = harness.server.state.users.first()
+
+    @After
+    fun tearDown() = harness.stop()
+
+    /** Opens the order [title] from the list (scrolled to [position]), then closes the sheet after [check]. */
+    private fun order(a: SyrovelActivity, title: String, position: Int, check: () -> Unit) {
+        (harness.view(a, "#recyclerViewOrders") as RecyclerView).scrollToPosition(position)
+        harness.settle(300)
+        harness.tap(a, title, 2500)
+        check()
+    }
+
+    @Test
+    fun ordersOpenByTypeAndACouponOrderIsCancelled() {
+        val a = harness.home()
+        harness.tap(a, "#levelMyOrdersClicks", 2500)
+        assertTrue(harness.shown(a).containsAll(listOf("Два билета в кино", "Сертификат в кинотеатр")))
+
+        harness.tap(a, "Orders filter gift certificates", 2500)
+        assertFalse(harness.shown(a).contains("Два билета в кино"))
+        harness.tap(a, "Orders filter all", 0)
+        assertTrue(harness.sees(a, "Скидка 20% на продукты"))
+
+        order(a, "Скидка 20% на продукты", 5) { harness.screen<OrderDetailsFragment>(a) }
+        assertTrue(harness.shown(a).contains("SV4001031"))
+        harness.screens(a).filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        order(a, "Сертификат в кинотеатр", 0) { harness.screen<OrderGiftCertificateDetailsFragment>(a) }
+        assertTrue(harness.shown(a).contains("1500 ₽"))
+        harness.screens(a).filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        order(a, "Два билета в кино", 0) { harness.screen<OrderCouponDetailsFragment>(a) }
+        assertTrue(harness.shown(a).contains("SV4001011"))
+
+        harness.tap(a, "Отменить заказ", 2000)
+        harness.screen<OrderCancelFragment>(a)
+        val (web, ask) = harness.page(a, "#webView")
+        harness.follow(web, link(ask))
+        assertEquals("Заказ завершён успешно", ShadowToast.getTextOfLatestToast())
+        assertEquals(1520.0 + 900, user.balance, 0.0)
+        assertFalse(harness.shown(a).contains("Отменить заказ"))
+    }
+
+    @Test
+    fun giftCertificateIsFilteredBoughtAndUsed() {
+        OnboardingSectionPrefs(RuntimeEnvironment.getApplication()).saveRun(OnboardingSectionType.GIFT_CERTIFICATES, false)
+        val a = harness.home()
+        harness.tap(a, "#buttonToServices")
+        harness.tap(a, "#spendRadioButton")
+        harness.tap(a, "All services gift certificates title", 3000)
+        assertTrue(harness.shown(a).containsAll(listOf("Сертификат книжного магазина", "Сертификат в салон красоты")))
+
+        harness.tap(a, "Gift certificates filters show")
+        harness.tap(a, "Книги")
+        harness.tap(a, "#btnShow", 3000)
+        assertFalse(harness.shown(a).contains("Сертификат в салон красоты"))
+
+        harness.tap(a, "Сертификат книжного магазина", 2500)
+        harness.screen<GiftCertificateDetailFragment>(a)
+        harness.tap(a, "#buttonBuy")
+        harness.tap(a, "#cbDisclaimer")
+        harness.tap(a, "#btnCheckout", 3000)
+        harness.screen<ThanksFragment>(a)
+        assertEquals(1520.0 - 1000, user.balance, 0.0)
+
+        harness.tap(a, "Common use")
+        harness.screen<GiftCertificateUseSheet>(a)
+        assertTrue(harness.shown(a).contains("SV5000011"))
+    }
+}
