@@ -239,6 +239,7 @@ import app.di3.FeatureInjectorTwo;
 import app.di3.FenbeNixFragmentSubcomponent;
 import app.di3.FirebaseAnalyticsFactory;
 import app.di3.FlightBookingCheckFragmentInjector;
+import app.di3.FlightBookingFragmentInjector;
 import app.di3.FlightMisaToBottomSheetSubcomponent;
 import app.di3.FlightPaymentFragmentSubcomponent;
 import app.di3.FlightSearchBottomSheetFragmentSubcomponent;
@@ -353,7 +354,9 @@ import app.di3.OfferMapSubcomponent;
 import app.di3.OfferSubcomponent;
 import app.di3.OffersBottomSheetFragmentInjector;
 import app.di3.OnboardingSectionVideoActivitySubcomponent;
+import app.di3.ModuleProvisionFactory;
 import app.di3.OnboardingSubcomponent;
+import app.di3.PickBirthdayFragmentSubcomponent;
 import app.di3.OperationsESSubcomponent;
 import app.di3.OperationsRootSubcomponent;
 import app.di3.OrderSubcomponent;
@@ -501,6 +504,7 @@ import app.events.OrderCompleteFragment;
 import app.featuredisabled.FeatureDisabledFragment;
 import app.featuredisabled.FeatureDisabledViewModel;
 import app.flight.booking.FenbeNixViewModel;
+import app.flight.booking.FlightBookingFragment;
 import app.flight.payment.FlightPaymentFragment;
 import app.flights.filters.FlightFiltersFragment;
 import app.foryou.di.ForYouFragment;
@@ -560,7 +564,9 @@ import app.notifications.NotificationsViewModel;
 import app.offer.OfferViewModel;
 import app.offer.OfferViewModelFactory;
 import app.offersubscription.OfferSubscriptionViewModelFactory;
+import app.onboarding.OnboardingMediaAdapter;
 import app.onboarding.OnboardingSectionFragment;
+import app.onboarding.OnboardingSectionMembersInjector;
 import app.onboarding.OnboardingSectionViewModelFactory;
 import app.onboarding.OnboardingViewModel;
 import app.onboarding2.OnboardingFragment;
@@ -620,6 +626,7 @@ import app.sheets.BonusConverterPresenter;
 import app.sheets.SyrovelTransferBottomSheet;
 import app.sheets.SyrovelTransferFragment;
 import app.sheets.SyrovelTransferViewModelFactory;
+import app.signin.birthday.PickBirthdayFragment;
 import app.signin.birthday.PickBirthdayViewModel;
 import app.signin.restore.EditProfilePasswordFragment;
 import app.signin.restore.ForgotPasswordFragment;
@@ -2199,6 +2206,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<GetStoriesUseCase> getStoriesUseCaseProvider;
 
   private if_.a_2<MelvoZoViewModel> melvoZoViewModelProvider;
+  private if_.a_2<presentation.partnersbonuses.MelvoZoViewModel> offersListViewModelProvider;
 
   private if_.a_2<GetTotalBonusesESUseCase> getTotalBonusesESUseCaseProvider;
 
@@ -3469,6 +3477,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(app.deeplink.DeepLinkViewModel.class, (if_.a_2<ViewModel>) mainViewModelProvider::get)
         .c(MelvoZoDetailsViewModel.class, (if_.a_2<ViewModel>) melvoZoDetailsViewModelProvider::get)
         .c(MelvoZoViewModel.class, (if_.a_2<ViewModel>) melvoZoViewModelProvider::get)
+        .c(presentation.partnersbonuses.MelvoZoViewModel.class, (if_.a_2<ViewModel>) offersListViewModelProvider::get)
         .c(NavigationViewModel.class, (if_.a_2<ViewModel>) navigationViewModelProvider::get)
         .c(InfoPermissionViewModel.class, (if_.a_2<ViewModel>) notificationSettingsViewModel::get)
         .c(NotificationsESViewModel.class, (if_.a_2<ViewModel>) notificationsESViewModelProvider::get)
@@ -3577,6 +3586,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(CheckoutFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutFragmentInjectorFactory())
             .c(AcquiringFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AcquiringFragmentInjectorFactory())
             .c(SignInFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SignInFragmentInjectorFactory())
+            .c(PickBirthdayFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PickBirthdayFragmentInjectorFactory())
             .c(ForYouFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ForYouFragmentInjectorFactory())
             .c(CouponsFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponsFiltersFragmentInjectorFactory())
             .c(RegistrationFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentInjectorFactory())
@@ -3610,6 +3620,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(InfoBottomSheetFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new InfoBottomSheetFragmentSubcomponentFactory())
             .c(FlightPaymentFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightPaymentFragmentSubcomponentFactory())
             .c(FlightBookingCheckFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightBookingCheckFragmentSubcomponentFactory())
+            .c(FlightBookingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FlightBookingFragmentSubcomponentFactory())
             .c(AddInsuranceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new AddInsuranceFragmentSubcomponentFactory())
             .c(PdfViewFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PdfViewFragmentSubcomponentFactory())
             .c(WebViewTabFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new WebViewTabFragmentSubcomponentFactory())
@@ -3626,6 +3637,10 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(ChangeCategoriesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesMembersInjectorFactory())
             .c(OfferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new MapInjectorFactory2())
             .c(OfferMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OfferMapFragmentSubcomponentFactory())
+            .c(app.injection.base.OfferMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CardInjectorFactory3())
+            .c(app.questlist.di.PartnerDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new PartnerDetailsFragmentSubcomponentFactory())
+            .c(app.offer.OfferFragment2.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(app.partners.di.PartnersMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OperationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationsFragmentSubcomponentFactory())
             .c(OperationsRootFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BaseFragmentInjectorFactory())
             .c(ParticipateFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ProductInjectorFactory())
@@ -3634,7 +3649,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(ForgotPasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(SmsCodeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(EditProfilePasswordFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(OnboardingSectionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(OnboardingSectionFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingSectionFragmentInjectorFactory())
             .c(OnboardingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingSubcomponentFactory())
             .c(OnboardingPage1Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OnboardingPage2Fragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -3644,6 +3659,9 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(EditCardCategoriesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EditCardCategoriesMembersInjectorFactory())
             .c(GameFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new GameSubcomponentFactory())
             .c(BalanceDiffDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BalanceDiffDetailsMembersInjectorFactory())
+            .c(BalanceDiffDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BalanceDiffDetailInjectorFactory())
+            .c(TelvaRioMainFragment2.class, (Provider<AndroidInjector.Factory<?>>) () -> new TelvaRioMainSubcomponentFactory())
+            .c(app.reverse2.ReverseInfoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReverseListMembersInjectorFactory())
             .c(ExperienceFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ChatFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ChatScreenMembersInjectorFactory())
             .c(OrderCouponDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrderCouponDetailsMembersInjectorFactory())
@@ -3868,6 +3886,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Must be assigned before the analytics logger at 521, which receives this field's value
     // when its factory is created.
     analyticsConfigProvider = ae.c_2.a(AppModuleProvidesFactory.create(appModule));
+    loggerImplProvider = ModuleProvisionFactory.create(appModule);
     preferencesProvider = ae.c_2.a(AppModule_ProvidePreferencesFactory.create(appModule,
         applicationProvider = ae.e_2.a(application)));
     // contextProvider is assigned here, inline, and later bindings rely on it: the interceptor
@@ -4458,7 +4477,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.onboardingViewModel =
         OnboardingSectionViewModelFactory.create(
             this.onboardingSectionUseCase,
-            (if_.a_2) this.onboardingSectionPref,
+            this.onboardingSectionPrefProvider,
             this.contextProvider,
             this.preferencesProvider,
             this.errorParserProvider,
@@ -5192,6 +5211,8 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.whiteLabelViewModelProvider = whitelabel.WhiteLabelViewModel_Factory.create(getWhiteLabelListUseCaseProvider, getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.whiteLabelDetailViewModelProvider = whitelabel2.WhiteLabelViewModel_Factory.create(app.di3.GetWhiteLabelDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), preferencesProvider, ratingProductUseCaseProvider, getRatingInfoProductUseCaseProvider, app.di3.GetPromoCodeUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.dateSelectViewModelProvider = app.calendar.DateSelectViewModel_Factory.create(preferencesProvider, dateSelectionCallbacksProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    // The "all offers" view model, from its generated factory; its use case straight from the module.
+    this.offersListViewModelProvider = presentation.partnersbonuses.OffersListFactory.create(preferencesProvider, () -> useCaseFactoryParam.provideGetOffersListUseCase(partnersBonusesRepositoryImplProvider.get()), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
   }
 
   @Override
@@ -7045,6 +7066,27 @@ public final class AppComponentImpl implements SyrovelInjector {
     private OperationsFragmentSubcomponentImpl(OperationsFragment instance) {}
   }
 
+  /** Injector of the reverse-cashback list (app.reverse2.ReverseInfoFragment): the shared members, then its three adapters. */
+  private final class ReverseListMembersInjector implements AndroidInjector<app.reverse2.ReverseInfoFragment> {
+    @Override
+    public void inject(app.reverse2.ReverseInfoFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setReverseCardsAdapter(new app.reverse.ReverseCardAdapter());
+      instance.setReverseSectionsAdapter(new app.reverse.ReverseFilterAdapter());
+      instance.setReverseListAdapter(new app.reverse.ReversePaymentAdapter());
+    }
+  }
+
+  private final class ReverseListMembersInjectorFactory implements AndroidInjector.Factory<app.reverse2.ReverseInfoFragment> {
+    @Override
+    public AndroidInjector<app.reverse2.ReverseInfoFragment> create(app.reverse2.ReverseInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReverseListMembersInjector();
+    }
+  }
+
   private final class OfferMapFragmentSubcomponentImpl
       implements OfferMapFragmentSubcomponent {
     /**
@@ -7546,6 +7588,32 @@ public final class AppComponentImpl implements SyrovelInjector {
     public FlightBookingCheckFragmentInjector create(FlightBookingCheckFragment instance) {
       ae.g_2.b(instance);
       return new FlightBookingCheckFragmentSubcomponentImpl(instance);
+    }
+  }
+
+  private final class FlightBookingFragmentSubcomponentImpl
+      implements FlightBookingFragmentInjector {
+    private FlightBookingFragment injectMembers(FlightBookingFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlightBookingFragment fragment) {
+      injectMembers(fragment);
+    }
+
+    private FlightBookingFragmentSubcomponentImpl(FlightBookingFragment fragment) {}
+  }
+
+  private final class FlightBookingFragmentSubcomponentFactory
+      implements FlightBookingFragmentInjector.Builder {
+    @Override
+    public FlightBookingFragmentInjector create(FlightBookingFragment instance) {
+      ae.g_2.b(instance);
+      return new FlightBookingFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -8562,6 +8630,47 @@ public final class AppComponentImpl implements SyrovelInjector {
     public ScreenInjectorEight create(SignInFragment signInFragment) {
       ae.g_2.b(signInFragment);
       return new SignInFragmentInjector(signInFragment);
+    }
+  }
+
+  private final class OnboardingSectionFragmentInjector implements ScreenInjectorFourteen {
+    @Override
+    public void inject(OnboardingSectionFragment onboardingSectionFragment) {
+      new SharedScreenInjector().inject(onboardingSectionFragment);
+      OnboardingSectionMembersInjector.injectRouter(onboardingSectionFragment, new OnboardingMediaAdapter());
+    }
+  }
+
+  private final class OnboardingSectionFragmentInjectorFactory implements ScreenInjectorFourteen.Builder {
+    @Override
+    public ScreenInjectorFourteen create(OnboardingSectionFragment onboardingSectionFragment) {
+      ae.g_2.b(onboardingSectionFragment);
+      return new OnboardingSectionFragmentInjector();
+    }
+  }
+
+  private final class PickBirthdayFragmentInjector implements PickBirthdayFragmentSubcomponent {
+    private PickBirthdayFragment injectMembers(PickBirthdayFragment pickBirthdayFragment) {
+      ViewModelErrorInjector.injectEventBus(pickBirthdayFragment, AppComponentImpl.this.viewModelFactoryProvider.get());
+      ViewModelErrorInjector.injectRouter(pickBirthdayFragment, AppComponentImpl.this.analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(pickBirthdayFragment, AppComponentImpl.this.errorManagerProvider.get());
+      return pickBirthdayFragment;
+    }
+
+    @Override
+    public void inject(PickBirthdayFragment pickBirthdayFragment) {
+      injectMembers(pickBirthdayFragment);
+    }
+
+    private PickBirthdayFragmentInjector(PickBirthdayFragment pickBirthdayFragment) {
+    }
+  }
+
+  private final class PickBirthdayFragmentInjectorFactory implements PickBirthdayFragmentSubcomponent.Builder {
+    @Override
+    public PickBirthdayFragmentSubcomponent create(PickBirthdayFragment pickBirthdayFragment) {
+      ae.g_2.b(pickBirthdayFragment);
+      return new PickBirthdayFragmentInjector(pickBirthdayFragment);
     }
   }
 
