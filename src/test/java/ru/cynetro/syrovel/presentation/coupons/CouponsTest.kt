@@ -4,6 +4,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import app.compilations.CompilationsFragment
 import app.core.di.MainBottomBarFragment
 import app.di.download.ThanksFragment
 import app.inject.orderstatus.AcquiringFragment
@@ -22,7 +23,7 @@ import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
 
-/** Coupons: the tab, buying one with bonuses or by card, and the goods with bonuses. */
+/** Coupons: the tab, buying one with bonuses or by card, a compilation, and the goods with bonuses. */
 /* A tall screen, so the lists show all their rows. */
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +112,22 @@ class CouponsTest {
         harness.tap(a, "#btnCheckout", 0)
         assertTrue(harness.sees(a, "Недостаточно бонусов для оплаты заказа"))
         assertFalse(harness.server.state.orders.containsKey("500001"))
+    }
+
+    @Test
+    fun compilationFromForYouSellsACouponInItsSheet() {
+        val a = harness.home()
+        harness.tap(a, "#allForYouTitle", 2500)
+        harness.tap(a, "Всё для дома", 3000)
+        harness.screen<CompilationsFragment>(a)
+        harness.tap(a, "#frameLayoutOffer", 2000)
+        harness.tap(a, "#buttonContinue", 1000)
+        harness.tap(a, "#checkBoxDisclaimer", 500)
+        harness.tap(a, "#buttonContinue", 3000)
+
+        harness.screen<ThanksFragment>(a)
+        assertTrue(harness.shown(a).containsAll(listOf("Билеты на двоих", "SV5000011")))
+        assertEquals(1520.0 - 900, user.balance, 0.0)
     }
 
     @Test
