@@ -7,6 +7,7 @@ import app.order.certificate.OrderGiftCertificateDetailsFragment
 import app.orders.OrderDetailsFragment
 import app.orders.cancel.OrderCancelFragment
 import app.prefs.OnboardingSectionPrefs
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import bottomsheet.GiftCertificateUseSheet
@@ -51,9 +52,16 @@ class OrdersTest {
         assertTrue(harness.shown(a).containsAll(listOf("Два билета в кино", "Сертификат в кинотеатр")))
 
         harness.tap(a, "Orders filter gift certificates", 2500)
+        assertTrue(harness.sees(a, "Сертификат в кинотеатр"))
         assertFalse(harness.shown(a).contains("Два билета в кино"))
         harness.tap(a, "Orders filter all", 0)
         assertTrue(harness.sees(a, "Скидка 20% на продукты"))
+        (harness.view(a, "#searchView") as SearchView).setQuery("сертификат", false)
+        harness.settle(2000)
+        assertTrue(harness.sees(a, "Сертификат в кинотеатр"))
+        assertFalse(harness.shown(a).contains("Два билета в кино"))
+        (harness.view(a, "#searchView") as SearchView).setQuery("", false)
+        assertTrue(harness.sees(a, "Два билета в кино"))
 
         order(a, "Скидка 20% на продукты", 5) { harness.screen<OrderDetailsFragment>(a) }
         assertTrue(harness.shown(a).contains("SV4001031"))
