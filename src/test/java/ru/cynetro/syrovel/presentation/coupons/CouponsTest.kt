@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import app.compilations.CompilationsFragment
 import app.core.di.MainBottomBarFragment
+import app.coupon.terms.ReturnCouponDialog
 import app.di.download.ThanksFragment
 import app.inject.orderstatus.AcquiringFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -47,6 +48,14 @@ class CouponsTest {
         harness.tap(it, "#flButtonPurchase")
     }
 
+    /** The thanks screen's "my orders" link, tapped. */
+    private fun myOrders(a: SyrovelActivity) {
+        val help = harness.view(a, "#helpView") as TextView
+        (help.text as Spanned).getSpans(0, help.text.length, ClickableSpan::class.java).single().onClick(help)
+        harness.settle(2500)
+        harness.screen<OrdersFragment2>(a)
+    }
+
     @Test
     fun couponsTabSearchesAndFiltersProducts() {
         val a = couponsTab()
@@ -76,10 +85,7 @@ class CouponsTest {
         assertTrue(harness.shown(a).contains("SV5000011"))
         assertEquals(1520.0 - 240, user.balance, 0.0)
 
-        val help = harness.view(a, "#helpView") as TextView
-        (help.text as Spanned).getSpans(0, help.text.length, ClickableSpan::class.java).single().onClick(help)
-        harness.settle(2000)
-        harness.screen<OrdersFragment2>(a)
+        myOrders(a)
         assertTrue(harness.shown(a).contains("Скидка 20% на продукты"))
     }
 
@@ -102,6 +108,13 @@ class CouponsTest {
         harness.screen<ThanksFragment>(a)
         assertTrue(harness.shown(a).contains("SV5000011"))
         assertEquals(1520.0, user.balance, 0.0)
+
+        // A coupon paid by card is returned through the call centre: my orders, its terms, return
+        myOrders(a)
+        harness.tap(a, "Скидка 20% на продукты", 2500)
+        harness.tap(a, "Coupon terms")
+        harness.tap(a, "Orders order return coupon title")
+        harness.screen<ReturnCouponDialog>(a)
     }
 
     @Test

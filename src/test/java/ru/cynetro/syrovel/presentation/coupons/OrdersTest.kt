@@ -55,7 +55,7 @@ class OrdersTest {
         assertTrue(harness.sees(a, "Сертификат в кинотеатр"))
         assertFalse(harness.shown(a).contains("Два билета в кино"))
         harness.tap(a, "Orders filter all", 0)
-        assertTrue(harness.sees(a, "Скидка 20% на продукты"))
+        assertTrue(harness.sees(a, "Витамины со скидкой"))
         (harness.view(a, "#searchView") as SearchView).setQuery("сертификат", false)
         harness.settle(2000)
         assertTrue(harness.sees(a, "Сертификат в кинотеатр"))
@@ -63,7 +63,7 @@ class OrdersTest {
         (harness.view(a, "#searchView") as SearchView).setQuery("", false)
         assertTrue(harness.sees(a, "Два билета в кино"))
 
-        order(a, "Скидка 20% на продукты", 5) { harness.screen<OrderDetailsFragment>(a) }
+        order(a, "Витамины со скидкой", 5) { harness.screen<OrderDetailsFragment>(a) }
         assertTrue(harness.shown(a).contains("SV4001031"))
         harness.screens(a).filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         order(a, "Сертификат в кинотеатр", 0) { harness.screen<OrderGiftCertificateDetailsFragment>(a) }
