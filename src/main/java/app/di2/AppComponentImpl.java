@@ -1725,6 +1725,8 @@ public final class AppComponentImpl implements SyrovelInjector {
 
   private if_.a_2<WhiteLabelViewModel> whiteLabelViewModelProvider;
 
+  private if_.a_2<filterlist.WhiteLabelViewModel> whiteLabelFilterViewModelProvider;
+
   /**
    * CardSubcomponent2 uses the nested name CardSubcomponentBuilder. CardDetailSubcomponent, held
    * separately, uses Builder.
@@ -3438,6 +3440,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(ui.partners.PartnerSearchViewModel.class, (if_.a_2<ViewModel>) partnerSearchViewModelProvider::get)
         .c(whitelabel.WhiteLabelViewModel.class, (if_.a_2<ViewModel>) whiteLabelViewModelProvider::get)
         .c(whitelabel2.WhiteLabelViewModel.class, (if_.a_2<ViewModel>) whiteLabelDetailViewModelProvider::get)
+        .c(filterlist.WhiteLabelViewModel.class, (if_.a_2<ViewModel>) whiteLabelFilterViewModelProvider::get)
         .c(app.calendar.DateSelectViewModel.class, (if_.a_2<ViewModel>) dateSelectViewModelProvider::get)
         .c(ru.cynetro.syrovel.presentation.levels.LevelsController2.class, (if_.a_2<ViewModel>) levelsViewModelFactory::get)
         .c(app.coupons.ui.CouponsViewModel2.class, (if_.a_2<ViewModel>) couponsViewModel::get)
@@ -3684,7 +3687,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new StorySlidePageInjectorFactory())
             .c(app.stories2.StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(LanbeZaFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(LanbeZaFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LanbeZaMembersInjectorFactory())
             .c(LanbeZaFiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LanbeZaSortSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new LanbeZaSortMembersInjectorFactory())
             .c(TelveMexFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -3703,7 +3706,9 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(OrderCancelFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(LandingFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(AllServicesDialogFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedDialogInjectorFactory())
-            .c(BrivoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(BrivoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BrivoZoMembersInjectorFactory())
+            .c(app.nornevex.BrivoZoPurchaseFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(app.orders.complete.OrderCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(BrivoZoServiceSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(BrivoZoPurchaseFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationInjectorBuilder())
             .c(ImpressionsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ImpressionsSubcomponentFactory())
@@ -5209,6 +5214,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     this.partnerSearchViewModelProvider = ui.partners.PartnerSearchViewModel_Factory.create(app.di3.GetPartnersSectionDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) partnersBonusesRepositoryImplProvider), preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.getWhiteLabelListUseCaseProvider = app.di3.GetWhiteLabelListUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider);
     this.whiteLabelViewModelProvider = whitelabel.WhiteLabelViewModel_Factory.create(getWhiteLabelListUseCaseProvider, getBonusesBalanceUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.whiteLabelFilterViewModelProvider = filterlist.WhiteLabelViewModel_Factory.create(getWhiteLabelListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.whiteLabelDetailViewModelProvider = whitelabel2.WhiteLabelViewModel_Factory.create(app.di3.GetWhiteLabelDetailsUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), preferencesProvider, ratingProductUseCaseProvider, getRatingInfoProductUseCaseProvider, app.di3.GetPromoCodeUseCaseFactory.create(useCaseFactoryParam, (if_.a_2) whiteLabelConfigRepositoryProvider), errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     this.dateSelectViewModelProvider = app.calendar.DateSelectViewModel_Factory.create(preferencesProvider, dateSelectionCallbacksProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // The "all offers" view model, from its generated factory; its use case straight from the module.
@@ -9216,6 +9222,44 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<ru.cynetro.syrovel.presentation.chat.ChatFragment> create(ru.cynetro.syrovel.presentation.chat.ChatFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ChatScreenMembersInjector();
+    }
+  }
+
+  private final class LanbeZaMembersInjector implements AndroidInjector<LanbeZaFragment> {
+    @Override
+    public void inject(LanbeZaFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.setSearchFiltersAdapter(new search.filter2.FilterAdapter());
+      instance.setBlockFiltersAdapter(new search.filter2.FilterAdapter());
+    }
+  }
+
+  private final class LanbeZaMembersInjectorFactory implements AndroidInjector.Factory<LanbeZaFragment> {
+    @Override
+    public AndroidInjector<LanbeZaFragment> create(LanbeZaFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new LanbeZaMembersInjector();
+    }
+  }
+
+  private final class BrivoZoMembersInjector implements AndroidInjector<BrivoZoFragment> {
+    @Override
+    public void inject(BrivoZoFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      app.brivozo.RouterMembersInjector.injectRouter(instance, new prime.PrimeServicesAdapter());
+      app.brivozo.RouterMembersInjector.injectNavigator(instance, new app.torbetra.BrivoZoSubscriptionAdapter());
+    }
+  }
+
+  private final class BrivoZoMembersInjectorFactory implements AndroidInjector.Factory<BrivoZoFragment> {
+    @Override
+    public AndroidInjector<BrivoZoFragment> create(BrivoZoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new BrivoZoMembersInjector();
     }
   }
 

@@ -1,13 +1,13 @@
 package app.brivozo;
 
-import app.torbetra.BrivoZoServicesAdapter;
+import prime.PrimeServicesAdapter;
 import app.torbetra.BrivoZoSubscriptionAdapter;
 
 public final class RouterMembersInjector implements xd.a_2<BrivoZoFragment> {
 	/**
 	 * Sets the fragment's servicesAdapter field.
 	 */
-	public static void injectRouter(BrivoZoFragment instance, BrivoZoServicesAdapter router) {
+	public static void injectRouter(BrivoZoFragment instance, PrimeServicesAdapter router) {
 		instance.servicesAdapter = router;
 	}
 
