@@ -233,6 +233,9 @@ private class Offer(val search: Search, val key: String, val legs: List<Leg>) {
 
     private fun fareSeat(fare: JsonObject) = (seat * fare.get("factor").asDouble).roundToInt()
 
+    /** Bags a passenger checks in at [fare]: one with a fare that includes it, else what every flight includes. */
+    private fun bag(fare: JsonObject) = if (fare.get("baggage").asBoolean) 1 else legs.minOf { it.flight.get("baggage").asInt }
+
     /** The fares this offer is sold at, each with its price for all passengers, baggage and refund terms. */
     fun airPrice(travel: JsonObject): JsonObject {
         val fares = fares(travel)
@@ -240,7 +243,7 @@ private class Offer(val search: Search, val key: String, val legs: List<Leg>) {
         return obj(
             "prices" to jsonArray(fares.mapIndexed { f, fare ->
                 val total = search.total(fareSeat(fare))
-                val bag = if (fare.get("baggage").asBoolean) 1 else 0
+                val bag = bag(fare)
                 obj("key" to "$key-$f", "totalPrice" to total, "taxes" to total / 10,
                     "details" to jsonArray(types.map { (type, _) ->
                         val one = if (type == "Infant") fareSeat(fare) / 10 else fareSeat(fare)
@@ -315,7 +318,7 @@ private class Offer(val search: Search, val key: String, val legs: List<Leg>) {
                 "arrivalAirportCode" to leg.to, "arrivalDateTime" to leg.arrival.toString(), "arrivalTerminal" to "", "duration" to leg.flightTime,
                 "cabinClass" to cabin, "brandName" to fare.text("brand"), "fareCode" to "F$f")
         }
-        val bag = if (fare.get("baggage").asBoolean) 1 else 0
+        val bag = bag(fare)
         val booking = obj("airbooking_id" to id.toInt(), "order_id" to id.toInt(), "id" to "AB$id", "pnr" to jsonArray(listOf(JsonPrimitive("P$id"))),
             "status" to "PendingConfirmation", "statusChangedByExternal" to false, "totalAmount" to total, "refund" to fare.text("refund"),
             "exchange" to fare.text("exchange"), "itineraryType" to if (legs.size > 1) "RoundTrip" else "Single",
@@ -333,7 +336,8 @@ private class Offer(val search: Search, val key: String, val legs: List<Leg>) {
             "rules" to rules(travel, f), "airBookings" to jsonArray(listOf(booking)),
             "cities" to obj(*legs.flatMap { listOf(it.from, it.to) }.map { airport(travel, it).text("cityCode")!! }.distinct()
                 .map { it to cities.getAsJsonObject(it).deepCopy().apply { addProperty("code", it) } }.toTypedArray()),
-            "airlinePictures" to JsonObject(),
+            "airlinePictures" to obj(*legs.map { it.carrier }.distinct()
+                .map { it to obj("png" to travel.getAsJsonObject("airlines").getAsJsonObject(it).text("image_png")) }.toTypedArray()),
             "dictionary" to obj("insuranceTypes" to travel.getAsJsonObject("insurance").get("types")))
     }
 }

@@ -1,14 +1,25 @@
 package app.payment2
 
+import androidx.core.os.bundleOf
 import app.travel.navigation.WebScreen
 import pt.e_2
 import pt.f_2
 
-class UrlTabsFragment(private val url: String) : BaseTabContainerFragment() {
+/** The url is kept in the arguments, so the fragment manager can create the fragment again. */
+class UrlTabsFragment() : BaseTabContainerFragment() {
+
+    constructor(url: String) : this() {
+        arguments = bundleOf(ARG_URL to url)
+    }
 
     companion object {
+        private const val ARG_URL = "ARG_URL"
+
         fun newInstance(url: String): UrlTabsFragment = UrlTabsFragment(url)
     }
+
+    private val url: String
+        get() = requireArguments().getString(ARG_URL)!!
 
     lateinit var navigationHolder: e_2
 

@@ -38,10 +38,10 @@ class TravelTabsViewModel(
     val cityPositionEvents = EventRelay<Unit>()
     private val cityPosition = StateRelay<City.CityPosition>()
     /**
-     * Starts at HOTELS. resetTab sets UNDEFINED, so the next selection of any real tab passes the
+     * Starts at UNDEFINED, as resetTab sets it, so the first selection of any real tab passes the
      * inequality check in the tabSelection handler.
      */
-    private val selectedTab = StateRelay(TravelPageType.HOTELS)
+    private val selectedTab = StateRelay(TravelPageType.UNDEFINED)
 
     override fun onPause() {
         updateBalance()

@@ -12,6 +12,7 @@ import auth.events.ResultSource
 import calendar.CalendarScreen
 import calendar.DatesRangeRequest
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.time.LocalDate
 import java.time.Period
@@ -87,6 +88,7 @@ class InsuranceViewModel(
         _priceStateLiveData.value = PriceState.Loading
 
         val disposable = calculateInsurancePriceUseCase.createObservable(insurance)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::setInsurancePrice)
 
         disposable.addDisposableRef()
@@ -101,6 +103,7 @@ class InsuranceViewModel(
     private fun observeOrder() {
         val disposable = getCachedOrderUseCase.createObservable().ofType(OrderDetails::class.java)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // The date range is set first, because the calendar needs it once the insurance is shown.
         disposable.bindObservable { orderDetails ->
