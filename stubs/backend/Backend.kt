@@ -69,7 +69,7 @@ class Backend private constructor(val state: BackendState) {
     private val gson = Gson()
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val routes: List<Route> = authRoutes(state) + personalRoutes(state) + catalogRoutes(state) + loyaltyRoutes(state) +
-        contentRoutes(state) + leisureRoutes(state) + billingRoutes(state)
+        contentRoutes(state) + leisureRoutes(state) + billingRoutes(state) + gamesRoutes(state)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 

@@ -30,12 +30,12 @@ private fun playerMain(catalog: JsonObject, user: BackendState.User): JsonElemen
     val completed = user.loyalty.getAsJsonObject("completedTasks") ?: JsonObject()
     val today = LocalDate.now()
     val tasks = catalog.objects("playerTasks")
-        .filter { !LocalDate.parse(it.text("endDate")).isBefore(today) || completed.has(it.get("id").asString) }
+        .filter { !playerDate(it.text("endDate")).isBefore(today) || completed.has(it.get("id").asString) }
         .map { t -> t.deepCopy().apply { add("completedDate", completed.get(t.get("id").asString)) } }
     val done = tasks.filter { !it.get("completedDate").isJsonNull }
     val games = catalog.objects("games")
     return JsonObject().apply {
-        add("availableRewards", JsonArray())
+        add("availableRewards", availableRewards(catalog, user))
         add("games", JsonObject().apply {
             addProperty("total", games.size)
             add("list", jsonArray(games))
