@@ -43,6 +43,8 @@ class GamesViewModel(
     // --- StateRelays ---
     private val loadingFlag = StateRelay<Boolean>()
 
+    private var authorizedFrame = ""
+
     /**
      * Binds the relays and starts the first task load after the base pause handling runs.
      */
@@ -90,21 +92,18 @@ class GamesViewModel(
                 // Version 2 uses authorization.iframe rather than game.iframe. Any version other
                 // than 1 or 2 shows the dialog only.
                 2 -> {
+                    authorizedFrame = game.authorization.iframe
                     gameAuthTokenUseCase.params(
                                 GetGameAuthTokenUseCase.Params(game.id)
                             ).subscribe(observeResult(authTokenState)).addDisposableRef()
-                    // Navigation happens only when the holder's state is SUCCESS, so token values
-                    // seen in other states are ignored.
-                    bindState(authTokenState.getData()) { token ->
-                        if (authTokenState.state.value == LoadState.SUCCESS) {
-                            val screen = AuthorizedFrameScreen(
-                                game.authorization.iframe,
-                                token
-                            )
-                            pushRoute(screen)
-                        }
-                    }
                 }
+            }
+        }
+        // Navigation happens only when the holder's state is SUCCESS, so token values seen in
+        // other states are ignored.
+        bindState(authTokenState.getData()) { token ->
+            if (authTokenState.state.value == LoadState.SUCCESS) {
+                pushRoute(AuthorizedFrameScreen(authorizedFrame, token))
             }
         }
         bindEvent(gameInfoRequest) { game ->

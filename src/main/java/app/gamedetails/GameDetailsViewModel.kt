@@ -81,18 +81,14 @@ class GameDetailsViewModel(
                 1 -> pushSecondaryRoute(GameFragment.newScreen(game.iframe, game.id.toString()))
                 2 -> {
                     gameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(game.id)).subscribe(observeResult(authTokenState)).addDisposableRef()
-
-                    bindState(authTokenState.getData()) {
-                        // The authorized frame opens only once the token load reports SUCCESS, not
-                        // on every widget data change.
-                        if (authTokenState.state.value == LoadState.SUCCESS) {
-                                pushSecondaryRoute(
-                                        AuthorizedFrameScreen(game.authorization.iframe, it)
-                                )
-                        }
-                    }
-
                 }
+            }
+        }
+        bindState(authTokenState.getData()) {
+            // The authorized frame opens only once the token load reports SUCCESS, not on every
+            // widget data change.
+            if (authTokenState.state.value == LoadState.SUCCESS) {
+                pushSecondaryRoute(AuthorizedFrameScreen(gameState.getData().value.authorization.iframe, it))
             }
         }
         bindEvent(infoClicks) {

@@ -28,6 +28,7 @@ class PlayerGamesViewModel(
     val launchGameEvent = EventRelay<PlayerGame>()
     val openGameDetailsEvent = EventRelay<PlayerGame>()
     val errorEvent = EventRelay<String>()
+    private var authorizedFrame = ""
 
     override fun onPause() {
         super.onPause()
@@ -50,16 +51,17 @@ class PlayerGamesViewModel(
             when (it.authorization.version) {
                 1 -> pushSecondaryRoute(GameFragment.newScreen(it.iframe, it.id.toString()))
                 2 -> {
+                    authorizedFrame = it.authorization.iframe
                     val params = GetGameAuthTokenUseCase.Params(it.id)
                     getGameAuthTokenUseCase.params(params).subscribe(observeResult(authTokenState)).addDisposableRef()
-                    // Opens the authorized frame only when the token state is SUCCESS at the
-                    // moment the data arrives.
-                    bindState(authTokenState.getData()) { token ->
-                        if (authTokenState.state.value == LoadState.SUCCESS) {
-                            pushSecondaryRoute(AuthorizedFrameScreen(it.authorization.iframe, token))
-                        }
-                    }
                 }
+            }
+        }
+        // Opens the authorized frame of the last launched game only when the token state is
+        // SUCCESS at the moment the data arrives.
+        bindState(authTokenState.getData()) { token ->
+            if (authTokenState.state.value == LoadState.SUCCESS) {
+                pushSecondaryRoute(AuthorizedFrameScreen(authorizedFrame, token))
             }
         }
         bindEvent(openGameDetailsEvent) { game ->

@@ -59,6 +59,8 @@ class PlayerMainViewModel(
 
     val refreshEvent = EventRelay<Unit>()
 
+    private var authorizedFrame = ""
+
     init {
         bindState(playerMainInfoState.getData()) {
             // True when tasks are null, their list is null or the list is empty.
@@ -126,15 +128,17 @@ class PlayerMainViewModel(
                     pushRoute(GameFragment.newScreen(it.iframe, it.id.toString()))
                 }
                 2 -> {
+                    authorizedFrame = it.authorization.iframe
                     gameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(it.id)).subscribe(observeResult(gameAuthTokenState)).addDisposableRef()
-                    // Navigation waits until the token load reports SUCCESS. The frame opened is
-                    // the authorization iframe with the token, not the game's own iframe.
-                    bindState(gameAuthTokenState.getData()) {token ->
-                        if (gameAuthTokenState.state.value == LoadState.SUCCESS) {
-                            pushRoute(AuthorizedFrameScreen(it.authorization.iframe, token))
-                        }
-                    }
                 }
+            }
+        }
+
+        // Navigation waits until the token load reports SUCCESS. The frame opened is the
+        // authorization iframe of the last tapped game with the token, not the game's own iframe.
+        bindState(gameAuthTokenState.getData()) { token ->
+            if (gameAuthTokenState.state.value == LoadState.SUCCESS) {
+                pushRoute(AuthorizedFrameScreen(authorizedFrame, token))
             }
         }
 

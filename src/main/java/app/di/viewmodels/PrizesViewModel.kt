@@ -35,6 +35,7 @@ class PrizesViewModel(
     val filterAppliedRelay = SharedRelay<Unit>()
     val gameAuthTokenState = StateHolder<GameAuthToken>()
     var currentFilter = PrizesFilter.LOAD_POSSIBLE
+    private var authorizedFrame = ""
 
 
     /**
@@ -79,16 +80,17 @@ class PrizesViewModel(
                 // The token request writes into gameAuthTokenState. The frame opens only once that
                 // state reports SUCCESS, so a failed or pending request never navigates.
                 2 -> {
+                    authorizedFrame = game.authorization.iframe
                     gameAuthTokenUseCase.params(
                                 GetGameAuthTokenUseCase.Params(game.id.toInt())
                             ).subscribe(observeResult(gameAuthTokenState)).addDisposableRef()
-                    bindState(gameAuthTokenState.getData()) { gameAuthToken ->
-                        if (gameAuthTokenState.state.value == LoadState.SUCCESS)
-                            pushSecondaryRoute(AuthorizedFrameScreen(game.authorization.iframe, gameAuthToken))
-                    }
                 }
                 else -> Unit
             }
+        }
+        bindState(gameAuthTokenState.getData()) { gameAuthToken ->
+            if (gameAuthTokenState.state.value == LoadState.SUCCESS)
+                pushSecondaryRoute(AuthorizedFrameScreen(authorizedFrame, gameAuthToken))
         }
         // Applying a filter always ends in a fresh prize load through this replay binding.
         bindReplay(filterAppliedRelay) {
