@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setMargins2
-import app.ui.helpers.throttleClick
+import app.ui.helpers.setThrottleClickListener
 import ru.cynetro.syrovel.domain.entities.impressions.PrizesFilter
 import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveList
 import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveType
@@ -87,7 +87,7 @@ class PrizesCategoriesAdapter(
 
             with(itemView.findViewById<TextView>(ViewIds.categoryMore)) {
                 // The filter is read when the link is tapped, so it reflects the latest update().
-                throttleClick(this) {
+                setThrottleClickListener {
                     onMoreClick(items, filter, type)
                 }
                 // The link shows the full item count and appears only when there are more than 3
@@ -134,7 +134,7 @@ class PrizesCategoriesAdapter(
                 else{
                     View.GONE
                 }
-                throttleClick(this) {
+                setThrottleClickListener {
                     onMoreClick(items, filter, type)
                 }
             }

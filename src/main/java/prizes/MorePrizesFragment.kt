@@ -78,7 +78,7 @@ class MorePrizesFragment : BaseVmFragment<PrizesViewModel>() {
             gameClickHandler = { launchClicks.accept(it) }
             detailClickHandler = { detailsClicks.accept(it) }
             // The tag lets showDialogIfAbsent recognise a sheet that is already shown.
-            childFragmentManager.showDialogIfAbsent(this, "PrizeDetailSheetDialog")
+            this@MorePrizesFragment.childFragmentManager.showDialogIfAbsent(this, "PrizeDetailSheetDialog")
         }
     }
 

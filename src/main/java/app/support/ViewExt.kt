@@ -508,7 +508,7 @@ fun View.fadeIn(duration: Long = 300) {
     visibility = View.VISIBLE
     // Clearing the listener stops a pending fadeOut listener from hiding the view after this
     // fade-in.
-    animate().alpha(1F).setDuration(duration).setListener(null)
+    animate().setListener(null).alpha(1F).setDuration(duration)
 }
 
 fun View.fadeOut(duration: Long = 300) {

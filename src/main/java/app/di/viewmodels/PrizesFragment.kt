@@ -202,7 +202,7 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
             detailClickHandler = {
                 detailClicks.accept(it)
             }
-            show(parentFragmentManager, "PrizeDetailSheetDialog")
+            show(this@PrizesFragment.parentFragmentManager, "PrizeDetailSheetDialog")
         }
     }
 
