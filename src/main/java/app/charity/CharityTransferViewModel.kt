@@ -206,7 +206,6 @@ class CharityTransferViewModel(
         }
         bindEvent(balanceRefresh) {
             sendState(transferAllowed, true)
-            sendReplay(transferResult, transferData.value)
         }
         bindEvent(disclaimerChanged) {
             sendState(disclaimerAccepted, it)

@@ -3655,8 +3655,8 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(CouponBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(CouponPreviewDialog.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponPreviewMembersInjectorFactory())
             .c(SelectServerFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(CharityListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(CharityTransferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(CharityListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CharityListMembersInjectorFactory())
+            .c(CharityTransferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CharityTransferMembersInjectorFactory())
             .c(ReverseInfoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ReverseAboutBonusSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReverseAboutBonusMembersInjectorFactory())
             .c(ReversePaymentCourseSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
@@ -9099,6 +9099,43 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<ru.cynetro.syrovel.presentation.chat.ChatFragment> create(ru.cynetro.syrovel.presentation.chat.ChatFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ChatScreenMembersInjector();
+    }
+  }
+
+  private final class CharityListMembersInjector implements AndroidInjector<CharityListFragment> {
+    @Override
+    public void inject(CharityListFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      charity.CharityFundFieldInjector.injectCallback(instance, new app.adapters2.CharityFundAdapter());
+    }
+  }
+
+  private final class CharityListMembersInjectorFactory implements AndroidInjector.Factory<CharityListFragment> {
+    @Override
+    public AndroidInjector<CharityListFragment> create(CharityListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CharityListMembersInjector();
+    }
+  }
+
+  private final class CharityTransferMembersInjector implements AndroidInjector<CharityTransferFragment> {
+    @Override
+    public void inject(CharityTransferFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.charityListAdapter = new app.adapters2.CharityFundAdapter();
+      instance.selectConverterAdapter = new app.adapters2.ConverterAdapter();
+    }
+  }
+
+  private final class CharityTransferMembersInjectorFactory implements AndroidInjector.Factory<CharityTransferFragment> {
+    @Override
+    public AndroidInjector<CharityTransferFragment> create(CharityTransferFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CharityTransferMembersInjector();
     }
   }
 
