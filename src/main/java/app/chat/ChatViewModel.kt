@@ -38,11 +38,13 @@ class ChatViewModel(
         bindState(chatPage.getData()) {
             if (chatEnabledObservableProp.getActualValue()) {
                 sendState(chatUrl, it)
+                sendState(loadState, LoadState.SUCCESS)
             } else {
                 sendReplay(progress, Unit)
             }
         }
-        bindState(chatPage.state) { sendState(loadState, it) }
+        // SUCCESS shows the page, so it follows the address: the page loads only while still hidden.
+        bindState(chatPage.state) { if (it != LoadState.SUCCESS) sendState(loadState, it) }
         bindReplay(chatPage.error) {
             sendReplay(errors, it)
             sendReplay(progress, Unit)
