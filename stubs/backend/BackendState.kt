@@ -58,6 +58,9 @@ class BackendState(val users: MutableList<User>, val catalog: JsonObject = JsonO
     /** The RTDM events the app sent (event_type, event_id, ...), in order of arrival. */
     val rtdmEvents = ConcurrentLinkedQueue<JsonObject>()
 
+    /** The RTDM reactions the app sent (to smart banners and tapped pushes), in order of arrival. */
+    val rtdmReactions = ConcurrentLinkedQueue<JsonObject>()
+
     /** Smart banners a client asked not to see again, as "client_ow_id/contact_id". */
     val hiddenBanners: MutableSet<String> = ConcurrentHashMap.newKeySet()
 

@@ -104,12 +104,16 @@ private fun rtdmEvent(state: BackendState, call: Call): JsonElement {
     return JsonObject()
 }
 
-/** A reaction to a smart banner (RtdmPushFeedback): NOTSHOW and NOTINTERESTING hide it from that client. */
+/**
+ * A reaction (RtdmPushFeedback) to a smart banner (its contact_id) or to a push (its event_id), kept in
+ * [BackendState.rtdmReactions]: NOTSHOW and NOTINTERESTING hide a banner from that client.
+ */
 private fun rtdmReaction(state: BackendState, call: Call): JsonElement {
     val contact = call.body("contact_id")
-    if (contact.isNullOrEmpty() || call.body("status_com").isNullOrEmpty()) {
-        throw ApiError(400, "VALIDATION_ERROR", "Не заполнены contact_id и status_com")
+    if ((contact.isNullOrEmpty() && call.body("event_id").isNullOrEmpty()) || call.body("status_com").isNullOrEmpty()) {
+        throw ApiError(400, "VALIDATION_ERROR", "Не заполнены contact_id или event_id и status_com")
     }
+    state.rtdmReactions.add(call.body!!.deepCopy())
     if (call.body("response") in listOf("NOTSHOW", "NOTINTERESTING")) {
         state.hiddenBanners.add(call.body("client_ow_id") + "/" + contact)
     }

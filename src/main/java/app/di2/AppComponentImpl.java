@@ -559,6 +559,7 @@ import app.map.TariffsBottomSheetFragmentSubcomponent;
 import app.melvoZo.MelvoZoViewModel;
 import app.norlerex.MyPrivilegesFragment;
 import app.norlerex.PrivilegesViewModelFactory;
+import app.notifications.NotificationsMembersInjector;
 import app.notifications.NotificationsPresenterFactory;
 import app.notifications.NotificationsViewModel;
 import app.offer.OfferViewModel;
@@ -3630,6 +3631,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(FavoritesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FavoritesFragmentSubcomponentFactory())
             .c(BonusesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesFragmentSubcomponentFactory())
             .c(NotificationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationsInjectorBuilder())
+            .c(app.notifications.NotificationsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new NotificationsFragmentInjectorBuilder())
             .c(BonusesPacksFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesPacksFragmentSubcomponentFactory())
             .c(BonusesHostFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BonusesHostFragmentSubcomponentFactory())
             .c(PartnerDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CatalogInjectorFactory2())
@@ -5586,6 +5588,33 @@ public final class AppComponentImpl implements SyrovelInjector {
 
     @Override
     public void inject(NotificationsFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private final class NotificationsFragmentInjectorBuilder implements NotificationsFragmentInjector.Builder {
+    @Override
+    public AndroidInjector<app.notifications.NotificationsFragment> create(app.notifications.NotificationsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new NotificationsFragmentInjectorImpl(fragment);
+    }
+  }
+
+  private final class NotificationsFragmentInjectorImpl implements NotificationsFragmentInjector {
+    private NotificationsFragmentInjectorImpl(app.notifications.NotificationsFragment fragment) {
+    }
+
+    private app.notifications.NotificationsFragment injectMembers(app.notifications.NotificationsFragment instance) {
+      ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
+      ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
+      ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      NotificationsMembersInjector.injectSettings(instance, new listings.FilterAdapter());
+      NotificationsMembersInjector.injectNotificationLink(instance, new listings.NotificationAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(app.notifications.NotificationsFragment fragment) {
       injectMembers(fragment);
     }
   }

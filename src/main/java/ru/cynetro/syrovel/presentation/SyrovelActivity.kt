@@ -489,7 +489,11 @@ class SyrovelActivity : AppCompatActivity(),
     }
 
     override fun forward(screen: Screen) {
-        router.navigateTo(screen)
+        // The passcode moves on to the bottom bar by forward: a destination that waited for it opens
+        // then, as in onHandleApplicationRoute.
+        val isAuthScreen = (screen as SupportAppScreen).fragment.let { it is PasscodeFragment || it is BlockMode || it is InfoPermissionFragment }
+        if (sessionHandler.isConsumerSessionActive() && pendingNavigation != null && !isAuthScreen) applyPendingNavigation()
+        else router.navigateTo(screen)
     }
 
     override fun onHandleApplicationRoute(screen: Screen) {

@@ -69,9 +69,9 @@ class SyrovelFirebaseMessagingService: FirebaseMessagingService() {
         Logger.tagged("pushes_tag").log("Message appDestination: %s", appDestination.toString())
 
         val intentToLaunchOnClick = Intent(this, SyrovelActivity::class.java)
-        // The cast fails at runtime if params is not Serializable. The click receiver reads it
+        // Most push kinds carry no params; those go as a null extra. The click receiver reads it
         // back and posts feedback only when it is a Map.
-        intentToLaunchOnClick.putExtras(bundleOf("EXTRA_APP_DESTINATION" to appDestination.link, "EXTRA_APP_DESTINATION_PARAMS" to appDestination.params as Serializable))
+        intentToLaunchOnClick.putExtras(bundleOf("EXTRA_APP_DESTINATION" to appDestination.link, "EXTRA_APP_DESTINATION_PARAMS" to appDestination.params as Serializable?))
 
         // The notification payload wins unless its title is missing or blank; then the data
         // "title" is used, which may itself be null.
