@@ -151,4 +151,8 @@ class StartHarness {
         RxJavaPlugins.setComputationSchedulerHandler(null)
         server.stop()
     }
+
+    /** Launches SyrovelActivity with [intent] as its starting intent, as Android does for an outside link or a tapped push. */
+    fun launch(intent: Intent): SyrovelActivity =
+        Robolectric.buildActivity(SyrovelActivity::class.java, intent).also { controller = it }.setup().get()
 }
