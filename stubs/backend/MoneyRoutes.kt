@@ -3,8 +3,7 @@
 // GetReversePurchaseResponse, ReverseRulesResponse, compensating a purchase with bonuses), bonus
 // statistics by partner and section (TransactionStatsResponse), personal recommendations
 // (GetPersonalRecommendsResponse), leaving the programme (prepare, then the SMS code), quests
-// (GetQuestListResponse), the subscription level status, buying categories of the current level, the charity funds the disconnection screen
-// offers (GetCharityFundListResponse) and the privileges of a Syrovel 3.0 client (MyPrivilegesResponse,
+// (GetQuestListResponse), the subscription level status, buying categories of the current level and the privileges of a Syrovel 3.0 client (MyPrivilegesResponse,
 // PrivilegesListChangesResponse, approving a choice, ExecutionDetailsResponse, PrivilegesSpecialResponse,
 // PrivilegesCheckResponse), computed from the user's state and operations and the catalogue.
 package backend
@@ -26,7 +25,6 @@ fun moneyRoutes(state: BackendState): List<Route> = listOf(
     Route("GET", "online/personal/loyalitySystem/tasks", true, raw = true) { JsonObject().apply { add("data", it.user.loyalty.get("quests")) } },
     Route("GET", "online/brivozo-level/status", true) { it.user.loyalty.get("brivozoStatus") ?: JsonObject() },
     Route("POST", "online/personal/loyalitySystem/buyCategory", true) { buyCategories(it) },
-    Route("GET", "mobile/personal/charity", true) { state.catalog.getAsJsonObject("charity") },
     Route("GET", "mobile/loyalty/v1/privileges/main", true) { privilegesMain(privileges(it.user)) },
     Route("GET", "mobile/loyalty/v1/privileges/changes", true) { privilegesChanges(privileges(it.user)) },
     Route("PUT", "mobile/loyalty/v1/privileges/approve", true) { approvePrivileges(it) },
