@@ -71,7 +71,7 @@ class Backend private constructor(val state: BackendState) {
     private val routes: List<Route> = authRoutes(state) + personalRoutes(state) + catalogRoutes(state) +
         loyaltyRoutes(state) + contentRoutes(state) + leisureRoutes(state) + billingRoutes(state) +
         homeRoutes(state) + onboardingRoutes(state) + moneyRoutes(state) + partnersRoutes(state) +
-    private val routes: List<Route> = orderRoutes(state) + travelRoutes(state) + clubRoutes(state) +
+        orderRoutes(state) + travelRoutes(state) + clubRoutes(state) +
         gamesRoutes(state) + notificationsRoutes(state)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
