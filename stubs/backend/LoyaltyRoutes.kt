@@ -116,8 +116,8 @@ private fun converter(state: BackendState, call: Call): JsonObject =
         ?: throw ApiError(400, "CONVERTER_NOT_FOUND", "Конвертер не найден")
 
 /**
- * The converters with the asked codes (code[]; all when none is asked), by sort: the Sbermiles
- * ones (their code names sberMiles) in listForSbermiles, the others in list.
+ * The converters with the asked codes (code[]; all when none is asked), by sort: the ones from
+ * Sbermiles (their code starts with sberMiles) in listForSbermiles, those from bonuses in list.
  */
 private fun converterList(state: BackendState, call: Call): JsonElement {
     val codes = call.query["code[]"].orEmpty().filter { it.isNotEmpty() }
@@ -132,7 +132,7 @@ private fun converterList(state: BackendState, call: Call): JsonElement {
                 add("minimum", c.get("minSum"))
             }
         }
-        .partition { it.get("code").asString.contains("sberMiles") }
+        .partition { it.get("code").asString.startsWith("sberMiles") }
     return JsonObject().apply {
         add("list", JsonArray().apply { others.forEach { add(it) } })
         add("listForSbermiles", JsonArray().apply { sbermiles.forEach { add(it) } })
@@ -141,8 +141,10 @@ private fun converterList(state: BackendState, call: Call): JsonElement {
 
 /**
  * A transfer to a client moves the sum to the recipient's balance when the check allows it. Any
- * other converter takes the sum (within its limits and the balance) off the user's bonuses; one
- * into miles adds the sum times its multyplicator to the user's miles.
+ * other converter takes the sum (within its limits and the balance) off the user's bonuses and
+ * gives the sum times its multyplicator where the request sends it: rubles to one of the user's
+ * debit cards allowed in the converter (cardId), miles and RZD points to the programme card number
+ * (number), Sbermiles to the user's own miles.
  */
 private fun convert(state: BackendState, call: Call): JsonElement {
     val converter = converter(state, call)
@@ -162,12 +164,20 @@ private fun convertOwn(call: Call, converter: JsonObject): JsonElement {
     if (sum !in converter.get("minSum").asDouble..converter.get("maxSum").asDouble || sum > call.user.balance) {
         throw ApiError(400, "TRANSFER_NOT_ALLOWED", "Перевод невозможен")
     }
-    call.user.balance -= sum
-    if (converter.get("code").asString.contains("miles", ignoreCase = true)) {
-        call.user.miles += sum * converter.get("multyplicator").asDouble
+    val code = converter.get("code").asString
+    val target = sum * converter.get("multyplicator").asDouble
+    val destination = when (code) {
+        "bon_2_rubs" -> call.user.loyalty.objects("cards").firstOrNull {
+            it.get("id").asString == call.body("cardId") && it.get("allowInConverter")?.asBoolean == true && it.get("isCredit")?.asInt != 1
+        }?.get("name")?.asString ?: throw ApiError(400, "CARD_NOT_ALLOWED", "Карта не подходит для обмена")
+        "bon_2_miles", "bon_2_rzhd" -> call.body("number")?.takeIf { it.isNotBlank() }?.let { "карта $it" }
+            ?: throw ApiError(400, "BAD_REQUEST", "Укажите номер карты")
+        else -> "СберМили".also { call.user.miles += target }
     }
-    record(call.user, converter.get("title").asString, -sum)
-    call.messages.add("Обменяно бонусов: ${sum.toLong()}")
+    call.user.balance -= sum
+    val amount = target.toBigDecimal().stripTrailingZeros().toPlainString()
+    record(call.user, "${converter.get("title").asString}: $amount ($destination)", -sum)
+    call.messages.add("Начислено: $amount")
     return JsonObject()
 }
 

@@ -3,6 +3,8 @@ package ru.cynetro.syrovel.presentation.money
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.di.home.ExchangeFragment
 import app.sheets.ConfirmTransferSheet
 import app.sheets.ConfirmedTransferSheet
 import app.sheets.SyrovelTransferFragment
@@ -31,8 +33,16 @@ class TransfersTest {
     /** Opens the transfer screen from the home's slider item [title], fills the form and taps the button. */
     private fun transfer(title: String, fill: (View) -> Unit): SyrovelActivity {
         val activity = harness.startSignedIn()
-        tapText(harness.screens(activity).last().requireView(), title)
+        val home = harness.screens(activity).last().requireView()
+        // The slider shows a few items at a time: it is scrolled until the item shows.
+        val slider = generateSequence(findText(home, "Main slider item title to roubles")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        (1 until slider.adapter!!.itemCount).asSequence().takeWhile { findText(home, title) == null }.forEach { slider.scrollToPosition(it); harness.settle(200) }
+        tapText(home, title)
         harness.settle(1500)
+        if (title.endsWith("roubles")) { // the exchange hub, whose exchange button opens the rubles converter
+            harness.screen<ExchangeFragment>(activity).requireView().findViewById<View>(R.id.viewExchange).performClick()
+            harness.settle(1500)
+        }
         val form = harness.screen<SyrovelTransferFragment>(activity).requireView()
         fill(form)
         form.findViewById<CheckBox>(R.id.checkBoxDisclaimer).isChecked = true
@@ -85,5 +95,38 @@ class TransfersTest {
         form.findViewById<View>(R.id.buttonTransfer).performClick()
         assertTrue(snackbarShows(activity, "Недостаточно бонусов"))
         assertEquals(80.0, recipient.balance, 0.0)
+    }
+
+    @Test
+    fun bonusesGoIntoMilesAtTheConverterRateAndTheBalanceShownDrops() {
+        val activity = transfer("Main slider item title to aflot miles") { form ->
+            form.findViewById<EditText>(R.id.editTextInputBonuses).setText("200")
+            form.findViewById<EditText>(R.id.editTextAflCardNumber).setText("12345678")
+        }
+        assertEquals(listOf("На карту 12345678 начислено 100 converters aeroflot miles"), confirm(activity))
+        assertEquals(1320.0, sender.balance, 0.0)
+        assertEquals("Обмен на мили: 100 (карта 12345678)", sender.operations.last().asJsonObject.get("title").asString)
+        assertTrue("Exchange balance: 1 320" in harness.texts(harness.screen<SyrovelTransferFragment>(activity).requireView()))
+    }
+
+    @Test
+    fun bonusesGoToRublesOnTheBankCardFromTheExchangeHub() {
+        val activity = transfer("Main slider item title to roubles") { form ->
+            assertTrue("MIR 12/29" in harness.texts(form)) // the only debit card allowed in the converter
+            form.findViewById<EditText>(R.id.editTextInputBonuses).setText("200")
+        }
+        assertEquals(listOf("Рубли зачислены: 200 converters roubles"), confirm(activity))
+        assertEquals(1320.0, sender.balance, 0.0)
+        assertEquals("Обмен на рубли: 200 (Дебетовая карта)", sender.operations.last().asJsonObject.get("title").asString)
+    }
+
+    @Test
+    fun bonusesGoIntoTheClientsOwnSbermiles() {
+        val activity = transfer("Main slider item title to sbermiles") { form ->
+            form.findViewById<EditText>(R.id.editTextInputBonuses).setText("200")
+        }
+        assertEquals(listOf("СберМили начислены: 200 converters sbermiles mess"), confirm(activity))
+        assertEquals(1320.0, sender.balance, 0.0)
+        assertEquals(200.0, sender.miles, 0.0)
     }
 }
