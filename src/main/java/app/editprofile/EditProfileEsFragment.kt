@@ -679,6 +679,8 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
             text = getString(R.string.edit_profile_phone_tooltip_message),
             onClick = {
                 view?.findViewById<Toolbar>(R.id.toolbar)?.navigationIcon = null
+                // The tooltip took the row's click from the phone-change binding in onAttach
+                viewModel.phoneChangedSignal.accept(Unit)
             },
             onHide = {
                 view?.findViewById<Toolbar>(R.id.toolbar)

@@ -60,4 +60,29 @@ class ContactsTest {
         assertEquals("anna.new@example.com", harness.server.state.users[0].profile.get("email").asString)
         assertTrue("anna.new@example.com" in harness.textsOf(harness.screen<EditProfileEsFragment>(activity)))
     }
+
+    @Test
+    fun newPhoneConfirmedWithItsCode() {
+        val activity = harness.startSignedIn()
+        settings(activity, R.id.layoutUserPhone)
+        val screen = harness.screen<EditPhoneEsFragment>(activity).requireView()
+        screen.findViewById<EditText>(R.id.textInputEditTextNewPhone).setText("9165550011")
+        harness.tap(harness.screen<EditPhoneEsFragment>(activity), R.id.buttonEnter)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fr_edit_profile_phone_change_phone_step_container).visibility)
+        val code = screen.findViewById<EditText>(R.id.textInputEditTextConfirmCode)
+        code.setText("11111")
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        harness.settle()
+        assertEquals("Неверный код", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bottom_sheet_error_message).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottom_sheet_close_image_button).performClick()
+        assertEquals("79161234567", harness.server.state.users[0].phone)
+
+        code.setText("12345")
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        harness.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottom_sheet_error_common_button).performClick()
+        harness.settle()
+        assertEquals("79165550011", harness.server.state.users[0].phone)
+        assertTrue("+7 916 555-00-11" in harness.textsOf(harness.screen<EditProfileEsFragment>(activity)))
+    }
 }
