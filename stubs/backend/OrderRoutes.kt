@@ -261,8 +261,11 @@ private fun orderDetails(order: JsonObject, call: Call): JsonElement {
                 add("itemTitle", c.get("itemName"))
                 add("fields", jsonArray(listOf(
                     field("НОМЕР ЗАКАЗА", id), field("КУПОН", c.text("coupon")), field("ДЕЙСТВИТЕЛЕН ДО", order.text("endDate")?.let { LocalDate.parse(it).format(DAY) }),
-                    field("СЕРТИФИКАТЫ", c.text("coupon")).takeIf { order.text("type") == "certificate" }
+                    field("СЕРТИФИКАТЫ", c.text("coupon")).takeIf { order.text("type") == "certificate" },
+                    field("СРОК АКТИВАЦИИ", c.text("coupons_end")).takeIf { order.text("type") == "brivozo" },
+                    field("ИТОГО", order.text("price") + " ₽").takeIf { order.text("type") == "brivozo" }
                 ).filterNotNull()))
+                add("messages", order.get("messages"))
                 add("coupon", c.get("coupon"))
                 add("rulesFile", c.get("rules"))
                 listOf("oferta", "writeOffRules", "partnerLink").forEach { add(it, c.get(it)) }

@@ -7,6 +7,7 @@ import app.order.certificate.OrderGiftCertificateDetailsFragment
 import app.orders.OrderDetailsFragment
 import app.orders.cancel.OrderCancelFragment
 import app.prefs.OnboardingSectionPrefs
+import app.garsalia.GarsaLiaSheet
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionType
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
+import ru.cynetro.syrovel.presentation.chat.ChatFragment
 
 /** My orders (their details by type, a coupon order cancelled) and the gift certificates. */
 /* A tall screen, so the lists show all their rows. */
@@ -68,6 +70,19 @@ class OrdersTest {
         harness.screens(a).filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         order(a, "Сертификат в кинотеатр", 0) { harness.screen<OrderGiftCertificateDetailsFragment>(a) }
         assertTrue(harness.shown(a).contains("1500 ₽"))
+        // Paid partly in rubles: its use sheet's terms offer the return, which goes to the chat
+        harness.tap(a, "#viewUseButton")
+        harness.tap(a, "#rlTermsAndWhereToUseContent")
+        harness.tap(a, "#buttonReturnOrder")
+        harness.screen<GarsaLiaSheet>(a)
+        harness.tap(a, "#btn_confirm")
+        harness.screen<ChatFragment>(a)
+        a.onBackPressed()
+        harness.settle(1000)
+        harness.screens(a).filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        harness.settle(500)
+        order(a, "Подписка на сервисы", 7) { harness.screen<app.di.members.OrderDetailsFragment>(a) }
+        assertTrue(harness.shown(a).containsAll(listOf("SV4001001", "Управлять подпиской", "299 ₽")))
         harness.screens(a).filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         order(a, "Два билета в кино", 0) { harness.screen<OrderCouponDetailsFragment>(a) }
         assertTrue(harness.shown(a).contains("SV4001011"))
@@ -91,6 +106,10 @@ class OrdersTest {
         assertTrue(harness.shown(a).containsAll(listOf("Сертификат книжного магазина", "Сертификат в салон красоты")))
 
         harness.tap(a, "Gift certificates filters show")
+        harness.tap(a, "#textViewChooseSort")
+        harness.tap(a, "Gift certificates filters sort price desc", 3000)
+        val dearestFirst = harness.texts(a.window.decorView)
+        assertTrue(dearestFirst.indexOf("Сертификат в салон красоты") < dearestFirst.indexOf("Сертификат книжного магазина"))
         harness.tap(a, "Книги")
         harness.tap(a, "#btnShow", 3000)
         assertFalse(harness.shown(a).contains("Сертификат в салон красоты"))
