@@ -128,7 +128,8 @@ private fun widget(catalog: JsonObject, call: Call): JsonElement {
     val currencies = call.query["currency[]"].orEmpty().filter { it.isNotEmpty() }
     val products = catalog.array("products").filter { p ->
         val productFilters = p.getAsJsonArray("filterIds")?.map { it.asInt }.orEmpty()
-        val payments = p.getAsJsonObject("payments")
+        // The club's coupons carry no payments (null): they are taken, not bought
+        val payments = p.get("payments")?.takeIf { it.isJsonObject }?.asJsonObject
         (filters.isEmpty() || productFilters.any { it in filters }) &&
             (currencies.isEmpty() || currencies.any { c -> payments?.get(c)?.isJsonNull == false })
     }.associateBy { it.get("id").asLong }
