@@ -3554,6 +3554,7 @@ public final class AppComponentImpl implements SyrovelInjector {
         .c(flight.results.FlightListViewModel.class, (if_.a_2<ViewModel>) flightComponent::get)
         .c(travel.webview.WebViewViewModel.class, (if_.a_2<ViewModel>) flightApiComponent::get)
         .c(flight.booking.result.PaymentStatusPresenter.class, (if_.a_2<ViewModel>) paymentStatusViewModel::get)
+        .c(partnermap.PartnersMapViewModel2.class, (if_.a_2<ViewModel>) partnersMapViewModel2::get)
         .a();
   }
 
