@@ -58,6 +58,9 @@ class LanbeZaViewModel(
 
     private var partnersFilters: List<LanbeZaPartnersFilter> = listOf()
 
+    /** The partner sections the last loaded blocks can be filtered by. */
+    private var partnerSections: List<LanbeZaPartnersFilter> = listOf()
+
     /** Applied partner filters; setting them reloads the blocks through [blocksPager]. */
     var filters: List<LanbeZaPartnersFilter>
         get() = partnersFilters
@@ -221,7 +224,12 @@ class LanbeZaViewModel(
             sendReplay(filterEvents, it)
         }
 
-        bindEvent(filterSelectedClicks) { sendReplay(selectedPartnersFilters, partnersFilters) }
+        // The sheet lists the partner sections of the loaded tab, the applied ones selected
+        bindState(blocksState.getData()) { partnerSections = it.filters }
+        bindState(blockFiltersState.getData()) { partnerSections = it.filters }
+        bindEvent(filterSelectedClicks) {
+            sendReplay(selectedPartnersFilters, partnerSections.map { f -> f.copy(isSelected = partnersFilters.any { it.id == f.id }) })
+        }
 
         // The tapped search filter replaces the selection and the search runs again with it.
         bindEvent(filterRemoveClicks) {
