@@ -1,7 +1,7 @@
 // Stand-in: replacement of the app's server, which can't be had. The club calls: the club's blocks
 // (GetLanbeZaBlocksResponse) built from the catalog's "lanbeza" offers, filtered by tab and partner
 // section, sorted and paged; a club coupon's card (the catalogue's club products, with the coupons
-// the user got from their orders); the bank products and one bank offer; the white-label club's
+// the user got from their orders); the bank products (one bank offer is PartnersRoutes'); the white-label club's
 // campaigns (WhiteLabelListResponse) filtered and sorted, one campaign with the codes the user
 // received, and receiving a code (kept in the user's loyalty "clubCodes").
 package backend
@@ -18,7 +18,6 @@ fun clubRoutes(state: BackendState): List<Route> {
         Route("GET", "mobile/v1/lanbeza/bank-products", true) { call ->
             JsonObject().apply { add("items", state.catalog.getAsJsonObject("lanbeza").get("bankProducts")) }
         },
-        Route("GET", "mobile/v1/lanbeza/bank-products/stock/{offerId}", true) { bankOffer(state.catalog, it) },
         Route("GET", "mobile/v1/club/campaign/list", true) { campaigns(state.catalog.getAsJsonObject("clubCampaigns"), it) },
         Route("GET", "mobile/v1/club/campaign/{slug}", true) { campaign(state.catalog.getAsJsonObject("clubCampaigns"), it) },
         Route("POST", "mobile/v1/club/receive", true) { receive(state.catalog.getAsJsonObject("clubCampaigns"), it) }
@@ -90,24 +89,6 @@ private fun clubProduct(state: BackendState, card: JsonElement, call: Call): Jso
         }
     content.asJsonObject.add("generatedFiles", files)
     return card
-}
-
-/** A bank offer of the club's bank products, in the offer details shape. */
-private fun bankOffer(catalog: JsonObject, call: Call): JsonElement {
-    val id = call.pathVars.getValue("offerId")
-    val p = catalog.getAsJsonObject("lanbeza").objects("bankProducts").firstOrNull { it.str("id") == id }
-        ?: throw ApiError(404, "NOT_FOUND", "Предложение не найдено")
-    return JsonObject().apply {
-        addProperty("id", p.get("id").asLong)
-        add("title", p.get("name"))
-        add("partnerName", p.get("partnerName"))
-        add("preview", p.get("previewImage"))
-        add("description", p.get("description"))
-        add("conditions", p.get("conditions"))
-        add("buttonLink", p.get("link"))
-        add("isLanbeZa", p.get("isLanbeZa"))
-        add("moreRules", JsonArray())
-    }
 }
 
 /**

@@ -3,6 +3,7 @@ package ru.cynetro.syrovel.presentation.club
 import app.core.di.MainBottomBarFragment
 import app.coupon.CouponFragment
 import app.home3.LanbeZaFragment
+import coupon.CouponPreviewDialog
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,12 +46,23 @@ class ClubTest {
         harness.tap(a, "Рестораны", 2500)
         harness.tap(a, "#buttonApply", 2500)
         val shown = harness.shown(a)
-        println(shown)
         assertFalse(shown.contains("Минус 10% на такси"))
         assertTrue(shown.indexOf("Скидка 15% в ресторанах") in 0 until shown.indexOf("Кофе в подарок"))
 
         harness.tap(a, "Скидка 15% в ресторанах", 3000)
         harness.screen<CouponFragment>(a)
-        println(harness.shown(a))
+        // "Get discount": the club's order, its coupon shown
+        harness.tap(a, "#flButtonPurchase", 3000)
+        harness.screen<CouponPreviewDialog>(a)
+        assertTrue(harness.server.state.orders.values.any { it["userId"].asString == "100004" && it["productId"].asString == "701" })
+    }
+
+    @Test
+    fun clubWhoseServerFailsShowsItsErrorView() {
+        val a = start("79263334455", "club2024")
+        harness.server.state.catalog.remove("lanbeza")
+        harness.tap(a, "#lanbezaLayout", 3000)
+        assertTrue(harness.shown(a).contains("Screen loading error title"))
+        assertFalse(harness.shown(a).contains("Скидка 15% в ресторанах"))
     }
 }
