@@ -1,0 +1,48 @@
+package ru.cynetro.syrovel.presentation.club
+
+import app.core.di.MainBottomBarFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.cynetro.syrovel.presentation.StartHarness
+import ru.cynetro.syrovel.presentation.SyrovelActivity
+import ru.cynetro.syrovel.presentation.coupons.shown
+import ru.cynetro.syrovel.presentation.coupons.tap
+import promocode.PromoCodeFragment
+import whitelabel.WhiteLabelFragment
+import whitelabel2.WhiteLabelDetailFragment
+
+/** The white-label programme: its campaigns from the home's club tile, a campaign, its code received. */
+@Config(qualifiers = "h1200dp")
+@RunWith(RobolectricTestRunner::class)
+class WhiteLabelTest {
+
+    private val harness = StartHarness()
+
+    @After
+    fun tearDown() = harness.stop()
+
+    private fun start(): SyrovelActivity = harness.startSignedIn("79265556677", "white2024").also { a ->
+        repeat(5) { if (harness.screens(a).none { it is MainBottomBarFragment }) harness.settle(1000) }
+    }
+
+    @Test
+    fun campaignFromTheClubTileGivesItsPromoCode() {
+        val a = start()
+        harness.tap(a, "#lanbezaLayout", 3000)
+        harness.screen<WhiteLabelFragment>(a)
+        assertTrue(harness.shown(a).containsAll(listOf("Пицца со скидкой 20%", "Месяц фитнеса в подарок", "Выпечка к кофе")))
+
+        harness.tap(a, "Пицца со скидкой 20%", 3000)
+        harness.screen<WhiteLabelDetailFragment>(a)
+        harness.tap(a, "Получить", 3000)
+        assertEquals("PIZZA0059011", harness.server.state.users.single { it.id == "100005" }.loyalty["clubCodes"].asJsonObject["9011"].asString)
+        harness.tap(a, "Показать промокод", 3000)
+        harness.screen<PromoCodeFragment>(a)
+        assertTrue(harness.shown(a).contains("PIZZA0059011"))
+    }
+}
