@@ -1,8 +1,11 @@
 package ru.cynetro.syrovel.presentation.club
 
+import android.view.View
+import android.widget.CheckBox
 import app.core.di.MainBottomBarFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +15,8 @@ import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.coupons.shown
 import ru.cynetro.syrovel.presentation.coupons.tap
+import ru.cynetro.syrovel.presentation.coupons.view
+import ru.melrano.syrovel.R
 import promocode.PromoCodeFragment
 import whitelabel.WhiteLabelFragment
 import whitelabel2.WhiteLabelDetailFragment
@@ -36,6 +41,14 @@ class WhiteLabelTest {
         harness.tap(a, "#lanbezaLayout", 3000)
         harness.screen<WhiteLabelFragment>(a)
         assertTrue(harness.shown(a).containsAll(listOf("Пицца со скидкой 20%", "Месяц фитнеса в подарок", "Выпечка к кофе")))
+
+        // The food category, chosen in the categories sheet
+        harness.tap(a, "Categories base", 2500)
+        (harness.view(a, "Еда").parent as View).findViewById<CheckBox>(R.id.item_checkbox).apply { isPressed = true; performClick() }
+        harness.settle(2500)
+        harness.tap(a, "#buttonShow", 2500)
+        assertFalse(harness.shown(a).contains("Месяц фитнеса в подарок"))
+        assertTrue(harness.shown(a).containsAll(listOf("Пицца со скидкой 20%", "Выпечка к кофе")))
 
         harness.tap(a, "Пицца со скидкой 20%", 3000)
         harness.screen<WhiteLabelDetailFragment>(a)
