@@ -3675,15 +3675,15 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(OperationDetailFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new OperationDetailMembersInjectorFactory())
             .c(RegistrationAgreementFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(PurchaseBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new PurchaseSheetMembersInjectorFactory())
-            .c(CouponBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(CouponBottomSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new PlainSheetInjectorFactory())
             .c(CouponPreviewDialog.class, (Provider<AndroidInjector.Factory<?>>) () -> new CouponPreviewMembersInjectorFactory())
             .c(SelectServerFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(CharityListFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CharityListMembersInjectorFactory())
             .c(CharityTransferFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new CharityTransferMembersInjectorFactory())
             .c(ReverseInfoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ReverseAboutBonusSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReverseAboutBonusMembersInjectorFactory())
-            .c(ReversePaymentCourseSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
-            .c(ReverseRulesSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(ReversePaymentCourseSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new PlainSheetInjectorFactory())
+            .c(ReverseRulesSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new PlainSheetInjectorFactory())
             .c(ReverseTransferSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new ReverseTransferSheetInjectorFactory())
             .c(ExchangeFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(StorySlidesFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new StorySlidePageInjectorFactory())
@@ -3711,7 +3711,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(BrivoZoFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new BrivoZoMembersInjectorFactory())
             .c(app.nornevex.BrivoZoPurchaseFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(app.orders.complete.OrderCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(BrivoZoServiceSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
+            .c(BrivoZoServiceSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new BrivoZoServiceSheetInjectorFactory())
             .c(BrivoZoPurchaseFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationInjectorBuilder())
             .c(ImpressionsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ImpressionsSubcomponentFactory())
             .c(FiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -9575,6 +9575,41 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<BaseVmFragment<?>> create(BaseVmFragment<?> instance) {
       Preconditions.checkNotNull(instance);
       return new SharedScreenInjector();
+    }
+  }
+
+  /**
+   * The injection for a sheet on bottomsheet.BaseBottomSheetFragment (no view model) that declares
+   * no injected member: it sets nothing (the shared sheet injector is for app.di.screens' base).
+   */
+  private final class PlainSheetInjector implements AndroidInjector<bottomsheet.BaseBottomSheetFragment> {
+    @Override
+    public void inject(bottomsheet.BaseBottomSheetFragment instance) {
+    }
+  }
+
+  private final class PlainSheetInjectorFactory implements AndroidInjector.Factory<bottomsheet.BaseBottomSheetFragment> {
+    @Override
+    public AndroidInjector<bottomsheet.BaseBottomSheetFragment> create(bottomsheet.BaseBottomSheetFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PlainSheetInjector();
+    }
+  }
+
+  /** BrivoZoServiceSheet (on bottomsheet.BaseBottomSheetFragment): its Analytics and its cards adapter. */
+  private final class BrivoZoServiceSheetInjector implements AndroidInjector<BrivoZoServiceSheet> {
+    @Override
+    public void inject(BrivoZoServiceSheet instance) {
+      instance.setAnalytics(analyticsProvider.get());
+      instance.setInstallationAdapter(new prime.PrimeServicesCardAdapter());
+    }
+  }
+
+  private final class BrivoZoServiceSheetInjectorFactory implements AndroidInjector.Factory<BrivoZoServiceSheet> {
+    @Override
+    public AndroidInjector<BrivoZoServiceSheet> create(BrivoZoServiceSheet instance) {
+      Preconditions.checkNotNull(instance);
+      return new BrivoZoServiceSheetInjector();
     }
   }
 
