@@ -3,6 +3,7 @@ package ru.cynetro.syrovel.presentation.money
 import android.view.View
 import app.norlerex.MyPrivilegesFragment
 import app.privileges2.SelectPrivilegesFragment
+import app.renredex.ExecutionDetailsFragment
 import app.updateinfo.UpdateInfoDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +60,10 @@ class PrivilegesTest {
         assertEquals("[31,32]", privileges.get("approved").toString())
         val mine = harness.texts(harness.screen<MyPrivilegesFragment>(activity).requireView())
         assertTrue(mine.toString(), mine.containsAll(listOf("Привилегии подключены", "Ваши привилегии", "Кафе и рестораны", "Такси")))
+        tapText(harness.screen<MyPrivilegesFragment>(activity).requireView(), "Подробнее")
+        harness.settle()
+        val details = harness.texts(harness.screen<ExecutionDetailsFragment>(activity).requireView())
+        assertTrue(details.toString(), details.containsAll(listOf("Подключённые привилегии", "Кафе и рестораны", "Такси")))
     }
 
     @Test
