@@ -328,11 +328,13 @@ private class Offer(val search: Search, val key: String, val legs: List<Leg>) {
                     "baggageMaxWeightUnit" to "Kg", "carryOnCount" to 1, "carryOnMaxWeight" to 10, "carryOnMaxWeightUnit" to "Kg")
             } }))
         val payment = billingUrl(call, id)
+        // The billing page leads back to the app's return address, which the payment screen watches for
+        val back = billingUrl(call, "return/travel")
         return obj("order_id" to id.toInt(), "id" to "AV$id", "user" to call.user.id, "paid" to false,
             "phone" to passengers.first().text("phone"), "email" to passengers.first().text("email"),
             "totalAmount" to total, "totalAmountWithoutBonuses" to total, "status" to "Created", "paymentStatus" to "Created",
             "creationDate" to now.toString(), "paymentTimeLimit" to now.plusMinutes(20).toString(),
-            "payment_href" to payment, "backUrl" to "$payment?back=1", "provider_id" to PROVIDER, "fee" to 0.0,
+            "payment_href" to payment, "backUrl" to back, "successUrl" to back, "failUrl" to back, "provider_id" to PROVIDER, "fee" to 0.0,
             "rules" to rules(travel, f), "airBookings" to jsonArray(listOf(booking)),
             "cities" to obj(*legs.flatMap { listOf(it.from, it.to) }.map { airport(travel, it).text("cityCode")!! }.distinct()
                 .map { it to cities.getAsJsonObject(it).deepCopy().apply { addProperty("code", it) } }.toTypedArray()),

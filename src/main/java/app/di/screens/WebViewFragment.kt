@@ -98,8 +98,8 @@ abstract class WebViewFragment<VM : BaseViewModel> : BaseDialogFragment<VM>() {
                     return shouldOverrideUrl(view, request.url.toString())
                 }
             }
-            // This is the first read of url, so missing arguments fail here.
-            loadUrl(url)
+            // This is the first read of url, so missing arguments fail here (the fragment's url: inside apply, url is the WebView's own)
+            loadUrl(this@WebViewFragment.url)
         }
     }
 

@@ -510,8 +510,9 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
         // bounds. The step is 60 seconds, one minute.
         with(durationBinding.transferDurationSlider) {
             valueFrom = minTravelTimeLegs(vm.flight.prices).toFloat()
-            valueTo = maxTravelTimeLegs(vm.flight.prices).toFloat()
             stepSize = TimeUnit.MINUTES.toSeconds(1).toFloat()
+            // A slider needs a range: with one duration only (one result) it spans a step
+            valueTo = maxOf(maxTravelTimeLegs(vm.flight.prices).toFloat(), valueFrom + stepSize)
         }
 
          // This covers the case where the model already exists before any resultCount value
