@@ -39,11 +39,10 @@ abstract class BaseTabContainerFragment : DaggerFragment() {
     }
 
     /**
-     * Final so subclasses keep this order and override openInitialScreen instead.
+     * Final so subclasses override openInitialScreen instead, which onResume runs.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        openInitialScreen()
     }
 
     override fun onResume() {
@@ -51,6 +50,9 @@ abstract class BaseTabContainerFragment : DaggerFragment() {
         // Called after super.onResume, while b() runs in onPause before super.onPause, so the two
         // calls bracket the resumed state.
         containerNavigationHolder.a(tabRouter)
+        // Opened once this tab's navigator is set: the web tabs share one Cicerone, whose navigator a
+        // hidden (still resumed) tab holds while the next tab is created
+        openInitialScreen()
     }
 
     override fun onPause() {
