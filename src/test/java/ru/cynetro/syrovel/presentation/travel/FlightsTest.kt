@@ -95,8 +95,8 @@ class FlightsTest {
         assertTrue(form, form.contains("|Санкт-Петербург|") && form.contains("|Passenger count 2 to 4: 2, cabin type business|"))
 
         click("buttonSearch", 4000)
-        val results = harness.shown(a)
-        assertTrue(results.toString(), results.containsAll(listOf("MOW - LED", "2 Passengers")))
+        val results = harness.shown(a).joinToString("|")
+        assertTrue(results, results.startsWith("MOW - LED|") && results.contains(", 2 Passengers|"))
         // Two seats in business on the flights that sell it: S7 and Aeroflot, not Pobeda
         assertEquals(2, rows().size)
         assertTrue(rows().toString(), rows()[0].contains("29 000") && rows()[1].contains("33 800"))
