@@ -102,7 +102,9 @@ class StartHarness {
     /** Runs the main looper and the Rx computation clock while background work finishes. */
     fun settle(millis: Long = 3000) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        var steps = 0L
+        // At least [millis] of looper time, however slow the machine, and at least [millis] of real time for the network
+        while (steps++ < millis / 100 || System.currentTimeMillis() < end) {
             clock.advanceTimeBy(100, TimeUnit.MILLISECONDS)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
