@@ -3715,7 +3715,7 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(BrivoZoServiceSheet.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedSheetInjectorFactory())
             .c(BrivoZoPurchaseFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationInjectorBuilder())
             .c(ImpressionsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new ImpressionsSubcomponentFactory())
-            .c(FiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(FiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FiltersMembersInjectorFactory())
             .c(DateSelectFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(EventCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EventCardSubcomponentFactory())
             .c(TicketsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
@@ -9576,6 +9576,22 @@ public final class AppComponentImpl implements SyrovelInjector {
     public AndroidInjector<BaseVmFragment<?>> create(BaseVmFragment<?> instance) {
       Preconditions.checkNotNull(instance);
       return new SharedScreenInjector();
+    }
+  }
+
+  /** The impressions filters screen: its block list adapter and the callbacks shared with the impressions screen and the date picker. */
+  private final class FiltersMembersInjectorFactory implements AndroidInjector.Factory<FiltersFragment> {
+    @Override
+    public AndroidInjector<FiltersFragment> create(FiltersFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return fragment -> {
+        ViewModelErrorInjector.injectEventBus(fragment, appConfig.get());
+        ViewModelErrorInjector.injectRouter(fragment, analyticsProvider.get());
+        ViewModelErrorInjector.injectErrorManager(fragment, errorManagerProvider.get());
+        fragment.setFiltersBlockListAdapter(new filters.FiltersBlockAdapter());
+        fragment.setFiltersSelectionCallbacks(filtersSelectionCallbacksProvider.get());
+        fragment.setDateSelectionCallbacks(dateSelectionCallbacksProvider.get());
+      };
     }
   }
 
