@@ -11,8 +11,9 @@ import org.robolectric.annotation.Config
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.coupons.home
 import ru.cynetro.syrovel.presentation.coupons.shown
+import ru.cynetro.syrovel.presentation.coupons.tap
 
-/** Impressions from their push link: the first category and its events. */
+/** Impressions from their push link: the categories and a category's events. */
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner::class)
 class ImpressionsTest {
@@ -23,7 +24,7 @@ class ImpressionsTest {
     fun tearDown() = harness.stop()
 
     @Test
-    fun impressionsLinkShowsTheFirstCategorysEvents() {
+    fun impressionsLinkShowsCategoriesAndEachCategorysEvents() {
         val a = harness.home()
         harness.openDestination("/impressions")
         harness.settle(2000)
@@ -32,5 +33,11 @@ class ImpressionsTest {
         val shown = harness.shown(a)
         assertTrue(shown.containsAll(listOf("Концерты", "Популярное", "Рок-фестиваль", "Вечер джаза")))
         assertFalse(shown.contains("Гамлет"))
+        assertTrue(shown.containsAll(listOf("Театр", "Кино")))
+
+        // Another category: its own events
+        harness.tap(a, "Театр", 3000)
+        assertTrue(harness.shown(a).contains("Гамлет"))
+        assertFalse(harness.shown(a).contains("Рок-фестиваль"))
     }
 }
