@@ -72,7 +72,7 @@ class Backend private constructor(val state: BackendState) {
         loyaltyRoutes(state) + contentRoutes(state) + leisureRoutes(state) + billingRoutes(state) +
         homeRoutes(state) + onboardingRoutes(state) + moneyRoutes(state) + partnersRoutes(state) +
         orderRoutes(state) + travelRoutes(state) + clubRoutes(state) +
-        gamesRoutes(state) + notificationsRoutes(state)
+        gamesRoutes(state) + notificationsRoutes(state) + subscriptionRoutes(state)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
