@@ -17,7 +17,7 @@ fun Fragment.toFragmentScreen(): NavigationScreen {
     val fragment = this
 
     return object : FragmentScreen(true) {
-        override fun c(): Fragment = fragment
+        override fun createFragment(): Fragment = fragment
     }
 }
 
