@@ -3718,12 +3718,12 @@ public final class AppComponentImpl implements SyrovelInjector {
             .c(FiltersFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new FiltersMembersInjectorFactory())
             .c(DateSelectFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(EventCardFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EventCardSubcomponentFactory())
-            .c(TicketsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(TicketsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new TicketsMembersInjectorFactory())
             .c(VenuesMapFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(ScreenTypeI.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(OnboardingScreen.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(CinemasListScreen.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
-            .c(VenuesListEmbeddedFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
+            .c(VenuesListEmbeddedFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new VenuesListEmbeddedMembersInjectorFactory())
             .c(OrderCompleteFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new SharedScreenInjectorFactory())
             .c(orders.OrdersFragment2.class, (Provider<AndroidInjector.Factory<?>>) () -> new OrdersMembersInjectorFactory())
             .c(app.orders.OrderDetailsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new LanbeZaOrderDetailsMembersInjectorFactory())
@@ -7020,6 +7020,8 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectEventBus(instance, appConfig.get());
       ViewModelErrorInjector.injectRouter(instance, analyticsProvider.get());
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
+      instance.labelAdapter = new app.events.EventLabelAdapter();
+      instance.contentBlocksAdapter = new app.events.ContentBlocksAdapter();
       return instance;
     }
 
@@ -9626,6 +9628,35 @@ public final class AppComponentImpl implements SyrovelInjector {
         fragment.setFiltersBlockListAdapter(new filters.FiltersBlockAdapter());
         fragment.setFiltersSelectionCallbacks(filtersSelectionCallbacksProvider.get());
         fragment.setDateSelectionCallbacks(dateSelectionCallbacksProvider.get());
+      };
+    }
+  }
+
+  /** The impressions tickets screen: its venues list and its short date selector. */
+  private final class TicketsMembersInjectorFactory implements AndroidInjector.Factory<TicketsFragment> {
+    @Override
+    public AndroidInjector<TicketsFragment> create(TicketsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return fragment -> {
+        ViewModelErrorInjector.injectEventBus(fragment, appConfig.get());
+        ViewModelErrorInjector.injectRouter(fragment, analyticsProvider.get());
+        ViewModelErrorInjector.injectErrorManager(fragment, errorManagerProvider.get());
+        fragment.setEventVenuesAdapter(new app.di.events.VenueAdapter());
+        fragment.setShortDateAdapter(new app.di.events.DateSelectorAdapter());
+      };
+    }
+  }
+
+  /** The venue info embedded in an event: its single venue list. */
+  private final class VenuesListEmbeddedMembersInjectorFactory implements AndroidInjector.Factory<VenuesListEmbeddedFragment> {
+    @Override
+    public AndroidInjector<VenuesListEmbeddedFragment> create(VenuesListEmbeddedFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return fragment -> {
+        ViewModelErrorInjector.injectEventBus(fragment, appConfig.get());
+        ViewModelErrorInjector.injectRouter(fragment, analyticsProvider.get());
+        ViewModelErrorInjector.injectErrorManager(fragment, errorManagerProvider.get());
+        fragment.setEventVenueSingleAdapter(new app.di.events.VenueAdapter());
       };
     }
   }
