@@ -84,6 +84,6 @@ class AllServicesDialogViewModel(
             getServicesListItemToggledUseCase.params(
                 GetServicesListItemToggledUseCase.Params(items)
             ), observeResult(servicesState)
-        ).addDisposableRef()
+        ).addDisposableTagged("services")
     }
 }

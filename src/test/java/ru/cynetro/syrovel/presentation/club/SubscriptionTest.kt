@@ -30,8 +30,6 @@ class SubscriptionTest {
     fun subscriptionConnectedAndPaidShowsActive() {
         val a = harness.home()
         harness.tap(a, "#buttonToServices")
-        // The sheet's first lists load side by side (the unchecked group's, then the spend tab's), so the tab is chosen again
-        harness.tap(a, "#accumulateRadioButton")
         harness.tap(a, "#spendRadioButton")
         harness.tap(a, "All services brivozo title", 4000)
         harness.screen<BrivoZoFragment>(a)
