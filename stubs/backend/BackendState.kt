@@ -71,6 +71,9 @@ class BackendState(val users: MutableList<User>, val catalog: JsonObject = JsonO
      */
     val orders = ConcurrentHashMap<String, JsonObject>()
 
+    /** The users' ratings (1..5) of what they bought, by "userId/type/id" (OrderRoutes.kt keeps them). */
+    val ratings = ConcurrentHashMap<String, Int>()
+
     private val orderIds = AtomicInteger(500000)
 
     /** A new order id, unique in this state. */

@@ -15,7 +15,7 @@ fun catalogRoutes(state: BackendState): List<Route> = listOf(
     Route("GET", "online/partners-section/list", false) { sectionList(state.catalog) },
     Route("GET", "online/partners-section/{sectionId}", false) { sectionDetails(state.catalog, it) },
     Route("GET", "online/widgets/{platform}/{id}", false) { widget(state.catalog, it) },
-    Route("GET", "online/products/{section}/{product}", false) { product(state.catalog, it) }
+    Route("GET", "online/products/{section}/{product}", false) { product(state.catalog, it, state.ratings) }
 )
 
 private fun JsonObject.array(name: String): List<JsonObject> =
@@ -157,9 +157,10 @@ private fun widget(catalog: JsonObject, call: Call): JsonElement {
 
 /**
  * One product of the section (its id, or its code, must match), in the detail shape: keyed by its
- * id, conditions from its terms, offers keyed by their ids, sale dates in additionalParams.
+ * id, conditions from its terms, offers keyed by their ids, sale dates in additionalParams, its
+ * rating (the seed's, with the club users' ratings of it).
  */
-private fun product(catalog: JsonObject, call: Call): JsonElement {
+private fun product(catalog: JsonObject, call: Call, ratings: Map<String, Int>): JsonElement {
     val section = call.pathVars.getValue("section")
     val key = call.pathVars.getValue("product")
     val p = catalog.array("products").firstOrNull {
@@ -184,7 +185,8 @@ private fun product(catalog: JsonObject, call: Call): JsonElement {
                 })
             }
         })
-        listOf("payments", "labels", "rules", "oferta", "writeOffRules", "isLanbeZa", "disclaimer", "files", "rating").forEach { add(it, p.get(it)) }
+        listOf("payments", "labels", "rules", "oferta", "writeOffRules", "isLanbeZa", "disclaimer", "files").forEach { add(it, p.get(it)) }
+        add("rating", rating(p, ratings))
         add("additionalParams", JsonObject().apply {
             add("startDateOfSales", p.get("startDate"))
             add("endDateOfSales", p.get("endDate"))
@@ -192,4 +194,15 @@ private fun product(catalog: JsonObject, call: Call): JsonElement {
         })
     }
     return JsonObject().apply { add(p.get("id").asLong.toString(), content) }
+}
+
+/** The seed's rating {count, avg} of [p] (none: null) with the users' ratings of the club coupon added in. */
+private fun rating(p: JsonObject, ratings: Map<String, Int>): JsonElement? {
+    val seed = p.get("rating")?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
+    val votes = ratings.filterKeys { it.endsWith("/lanbeza_coupon/" + p.get("id").asString) }.values
+    val count = seed.get("count").asInt + votes.size
+    return JsonObject().apply {
+        addProperty("count", count)
+        addProperty("avg", Math.round((seed.get("avg").asDouble * seed.get("count").asInt + votes.sum()) * 10.0 / count) / 10.0)
+    }
 }

@@ -16,10 +16,9 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-import java.util.concurrent.ConcurrentHashMap
 
 fun orderRoutes(state: BackendState): List<Route> {
-    val ratings = ConcurrentHashMap<String, Int>()
+    val ratings = state.ratings
     return listOf(
         Route("POST", "online/personal/order/mobilePayment", true) { placeOrder(state, it) },
         Route("GET", "online/personal/order/{orderId}/generated-status", true) { status(state, it) },

@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.presentation.SyrovelActivity
 import java.net.URL
 
 /** The signed-in start, waiting (on a busy machine) until the PIN has led to the main bottom bar. */
-fun StartHarness.home(): SyrovelActivity = startSignedIn().also { a ->
+fun StartHarness.home(phone: String = "79161234567", password: String = "qwerty12"): SyrovelActivity = startSignedIn(phone, password).also { a ->
     repeat(5) { if (screens(a).none { it is MainBottomBarFragment }) settle(1000) }
 }
 
