@@ -3,13 +3,19 @@
 // filled with the category's events, the cinemas block with the cinemas), a category's events
 // (GetImpressionsContentResponse) filtered by tags and a dd.MM.yyyy date range and paged, the search
 // by title grouped by category, and the cinemas. All from the catalog's "events" section.
+// An event's card, its seances' dates and venues (the section's "seances"), the ticket seller's page
+// (events_detail: a billing stand-in that keeps the order unpaid) and the reserved order (order-hash).
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 fun impressionsRoutes(state: BackendState): List<Route> {
     fun events() = state.catalog.getAsJsonObject("events")
@@ -32,6 +38,31 @@ fun impressionsRoutes(state: BackendState): List<Route> {
                     }
                 }))
             }
+        },
+        Route("GET", "mobile/events/{eventId}", true) { JsonObject().apply { add("data", detail(events(), event(events(), it.pathVars.getValue("eventId")))) } },
+        Route("GET", "mobile/event-venues/dates", true) { call ->
+            val dates = seances(events(), call.query("eventId"), call.query("eventVenueId")).map { it.get("date").asString }.distinct()
+            JsonObject().apply { add("list", array(dates.sortedBy { LocalDate.parse(it, day) }.map(::JsonPrimitive))) }
+        },
+        Route("GET", "mobile/event-venues/venues/{eventId}", true) { call ->
+            val own = seances(events(), call.pathVars["eventId"], null).filter { it.get("date").asString == call.query("date") }
+            JsonObject().apply {
+                add("list", array(own.groupBy { it.get("venue").asString }.map { (venueId, venueSeances) ->
+                    JsonObject().apply {
+                        add("venue", venue(events().list("venues").first { it.get("id").asString == venueId }))
+                        add("sections", array(venueSeances.groupBy { it.get("section").asString }.map { (title, s) ->
+                            JsonObject().apply { addProperty("title", title); add("seances", array(s.map(::seance))) }
+                        }))
+                    }
+                }))
+            }
+        },
+        // The ticket seller's web page (events_detail, outside /api/) as a billing stand-in: it holds the user's order of the seance
+        // in its venueFrame, unpaid until a test marks it paid, and then links to the payment_success address the app watches
+        Route("GET", "events_detail/{eventId}", false, html = true) { call -> JsonPrimitive(ticketPage(state, events(), call)) },
+        Route("GET", "online/personal/order-hash/{orderId}", true) { call ->
+            state.orders[call.pathVars["orderId"]]?.takeIf { it.get("userId").asString == call.user.id && it.get("type").asString == "event" }
+                ?.get("reserved") ?: throw ApiError(404, "NOT_FOUND", "Заказ не найден")
         }
     )
 }
@@ -83,4 +114,83 @@ private fun search(events: JsonObject, query: String): JsonElement {
             }
         }))
     }
+}
+
+private fun event(events: JsonObject, id: String) =
+    events.list("events").firstOrNull { it.get("id").asString == id } ?: throw ApiError(404, "NOT_FOUND", "Событие не найдено")
+
+/** The seances of the event and/or the venue (either may be left out). */
+private fun seances(events: JsonObject, eventId: String?, venueId: String?) = events.list("seances")
+    .filter { (eventId == null || it.get("event").asString == eventId) && (venueId == null || it.get("venue").asString == venueId) }
+
+/** A seance as the tickets list reads it: its frame is the seance's id, which the seller's page reads back. */
+private fun seance(s: JsonObject) = JsonObject().apply { add("time", s.get("time")); add("frame", s.get("id")); add("price", s.get("price")) }
+
+/** The event card: the list item's data, its date, its first seance's venue, the category's other events; tickets once it has seances. */
+private fun detail(events: JsonObject, e: JsonObject) = JsonObject().apply {
+    val own = seances(events, e.get("id").asString, null)
+    listOf("id", "title", "subtitle", "pricePrefix", "price", "description", "ageConstraint", "labels", "type", "partner").forEach { add(it, e.get(it)) }
+    add("medias", array(listOfNotNull(e.get("previewImage")?.takeIf { !it.isJsonNull }).map { JsonObject().apply { addProperty("type", "IMAGE"); add("preview", it) } }))
+    addProperty("dateDescription", LocalDate.parse(e.get("date").asString, day).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale("ru"))))
+    add("recommendations", array(events.list("events").filter { it.get("category") == e.get("category") && it.get("id") != e.get("id") }))
+    add("buttonTitle", e.get("buttonTitle") ?: if (own.isEmpty()) null else JsonPrimitive("Купить билеты"))
+    own.firstOrNull()?.let { s -> add("venue", venue(events.list("venues").first { it.get("id") == s.get("venue") })) }
+}
+
+/**
+ * The seller's page for the seance of venueFrame and the user of the token the app puts in the address: the user's last
+ * order of that seance (a reload shows the same order), else a new unpaid one for the next free seat of row 1.
+ */
+private fun ticketPage(state: BackendState, events: JsonObject, call: Call): String {
+    val user = call.query("token")?.let { state.session(it)?.user } ?: throw ApiError(401, "UNAUTHORIZED", "Требуется авторизация")
+    val e = event(events, call.pathVars.getValue("eventId"))
+    val s = seances(events, e.get("id").asString, null).firstOrNull { it.get("id").asString == call.query("venueFrame") }
+        ?: throw ApiError(404, "NOT_FOUND", "Сеанс не найден")
+    val sold = state.orders.values.filter { it.get("seance")?.asString == s.get("id").asString }
+    val order = sold.filter { it.get("userId").asString == user.id }.maxByOrNull { it.get("id").asInt } ?: newOrder(state, events, e, s, user, sold.size + 1)
+    val id = order.get("id").asString
+    val paid = order.get("paid").asBoolean
+    return "<html><body><h1>Заказ $id</h1><p>${e.get("title").asString}, ${s.get("date").asString} ${s.get("time").asString}</p>" +
+        "<p>${if (paid) "Оплачен" else "Не оплачен"}</p>" +
+        (if (paid) "<a href=\"http://${call.header("host")}/events/payment_success/$id\">Вернуться в приложение</a>" else "") + "</body></html>"
+}
+
+/** An unpaid order of one seat of the seance, kept with the reserved order that order-hash answers (ReservedOrderResponse). */
+private fun newOrder(state: BackendState, events: JsonObject, e: JsonObject, s: JsonObject, user: BackendState.User, seat: Int): JsonObject {
+    val id = state.newOrderId()
+    val venue = events.list("venues").first { it.get("id") == s.get("venue") }
+    val price = s.getAsJsonObject("price")
+    val order = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("userId", user.id)
+        addProperty("type", "event")
+        add("seance", s.get("id"))
+        add("title", e.get("title"))
+        add("itemName", e.get("title"))
+        add("description", venue.get("title"))
+        addProperty("lanbeZa", false)
+        addProperty("quantity", 1)
+        add("price", price.get("value"))
+        add("rubles", price.get("value"))
+        addProperty("createdAt", OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString())
+        add("codes", JsonArray())
+        addProperty("paid", false)
+        add("reserved", JsonObject().apply {
+            addProperty("id", id)
+            addProperty("price", price.get("value").asString)
+            add("currency", price.get("currency"))
+            add("date", s.get("date"))
+            add("time", s.get("time"))
+            add("venue_name", venue.get("title"))
+            add("venue_address", venue.getAsJsonObject("address").get("address"))
+            add("itemName", e.get("title"))
+            add("email", user.profile.get("email"))
+            add("seats", array(listOf(JsonObject().apply {
+                addProperty("id", "1")
+                add("value", JsonObject().apply { addProperty("seance_code", "$id-1"); addProperty("seance_row", "1"); addProperty("seance_seat", "$seat") })
+            })))
+        })
+    }
+    state.orders[id] = order
+    return order
 }

@@ -7022,6 +7022,7 @@ public final class AppComponentImpl implements SyrovelInjector {
       ViewModelErrorInjector.injectErrorManager(instance, errorManagerProvider.get());
       instance.labelAdapter = new app.events.EventLabelAdapter();
       instance.contentBlocksAdapter = new app.events.ContentBlocksAdapter();
+      instance.viewPagerAdapter = new app.events.MediaAdapter();
       return instance;
     }
 

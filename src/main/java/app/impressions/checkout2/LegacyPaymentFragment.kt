@@ -164,7 +164,7 @@ class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {
                     if (url == null) return
                     // Matched case-insensitively. The last path segment is used as the order hash;
                     // if there is none or it is empty, the purchase is reported as impossible.
-                    if (url.endsWith("/events/payment_success/", true)) {
+                    if (url.contains("/events/payment_success/", true)) {
                         Uri.parse(url).pathSegments.lastOrNull()
                             ?.takeIf {
                                 it.isNotEmpty()
