@@ -4987,7 +4987,7 @@ public final class AppComponentImpl implements SyrovelInjector {
     // Shared by the cinemas list, venues-for-event and venue details use cases.
     this.venueRepositoryImplProvider = VenueRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.getCinemasListUseCaseProvider = GetCinemasListUseCaseFactory.create(useCaseModule, (if_.a_2) venueRepositoryImplProvider);
-    this.cinemasListViewModel = CinemasListViewModelFactory.create(paymentRouterProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
+    this.cinemasListViewModel = CinemasListViewModelFactory.create(pointsProvider, getCinemasListUseCaseProvider, preferencesProvider, errorParserProvider, analyticsProvider, analyticsLoggerProvider, errorManagerProvider);
     // Feeds the detailed event, event venue dates and events-for-venue use cases.
     this.eventRepositoryImplProvider = EventRepositoryImpl_Factory.create(syrovelApiServiceProvider);
     this.detailedEventUseCase = DetailedEventUseCaseFactory.create(useCaseModule, (if_.a_2) eventRepositoryImplProvider);

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import pt.f_2;
+import ru.terrakok.cicerone.Router;
 
 import ru.cynetro.syrovel.data.preferences.Preferences;
 import ru.cynetro.syrovel.data.remote.error.ErrorParser;
@@ -21,7 +21,7 @@ import app.analytics4.AnalyticsTracker;
  * call, and nothing is cached here.
  */
 public final class CinemasListViewModelFactory implements ae.d_2<CinemasViewModel> {
-  private final Provider<f_2> navigator;
+  private final Provider<Router> navigator;
 
   private final Provider<GetCinemasListUseCase> cinemasListUseCase;
 
@@ -35,7 +35,7 @@ public final class CinemasListViewModelFactory implements ae.d_2<CinemasViewMode
 
   private final Provider<ErrorManager> errorManager;
 
-  public CinemasListViewModelFactory(Provider<f_2> navigator,
+  public CinemasListViewModelFactory(Provider<Router> navigator,
       Provider<GetCinemasListUseCase> cinemasListUseCase,
       Provider<Preferences> preferences, Provider<ErrorParser> errorParser,
       Provider<Analytics> analytics, Provider<AnalyticsTracker> eventListener,
@@ -49,7 +49,7 @@ public final class CinemasListViewModelFactory implements ae.d_2<CinemasViewMode
     this.errorManager = errorManager;
   }
 
-  public static CinemasListViewModelFactory create(Provider<f_2> navigator,
+  public static CinemasListViewModelFactory create(Provider<Router> navigator,
       Provider<GetCinemasListUseCase> cinemasListUseCase,
       Provider<Preferences> preferences, Provider<ErrorParser> errorParser,
       Provider<Analytics> analytics, Provider<AnalyticsTracker> eventListener,

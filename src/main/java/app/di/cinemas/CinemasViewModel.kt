@@ -5,13 +5,12 @@ import app.analytics3.MapEvents
 import app.di.VenuesMapFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.StateRelay
-import pt.f_2
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.interactor.events.GetCinemasListUseCase
 
 class CinemasViewModel(
-    private val router: f_2,
+    private val router: ru.terrakok.cicerone.Router,
     private val getCinemasListUseCase: GetCinemasListUseCase,
     preferences: Preferences
 ) : BaseViewModel(preferences) {
@@ -56,7 +55,7 @@ class CinemasViewModel(
                     searchQueries.accept("")
                     sendState(modeRelay, ContentMode.LIST)
                 }
-                else -> router.d()
+                else -> router.exit()
             }
         }
         bindEvent(filterClicks) {
