@@ -8,6 +8,7 @@ package backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -32,7 +33,12 @@ fun impressionsRoutes(state: BackendState): List<Route> {
                     }
                 }))
             }
-        }
+        },
+        Route("GET", "mobile/event-venues/dates", true) { call ->
+            val dates = venueSeances(events(), call.query("eventId"), call.query("eventVenueId")).map { it.get("date").asString }.distinct()
+            JsonObject().apply { add("list", array(dates.sortedBy { LocalDate.parse(it, day) }.map(::JsonPrimitive))) }
+        },
+        Route("GET", "mobile/event-venues/events/{eventVenueId}", true) { call -> venueEvents(events(), call.pathVars.getValue("eventVenueId"), call.query("date")) }
     )
 }
 
@@ -80,6 +86,32 @@ private fun search(events: JsonObject, query: String): JsonElement {
                     add("header", JsonObject().apply { addProperty("title", c.get("title").asString) })
                     add("events", array(own))
                 })
+            }
+        }))
+    }
+}
+
+/** The seances (seed "seances") of the event and/or the venue; either may be left out. */
+private fun venueSeances(events: JsonObject, eventId: String?, venueId: String?) = events.list("seances")
+    .filter { (eventId == null || it.get("event").asString == eventId) && (venueId == null || it.get("venue").asString == venueId) }
+
+/** A venue's events on a date, each with its seances grouped by section (hall). */
+private fun venueEvents(events: JsonObject, venueId: String, date: String?): JsonElement {
+    val own = venueSeances(events, null, venueId).filter { it.get("date").asString == date }
+    return JsonObject().apply {
+        add("list", array(own.groupBy { it.get("event").asString }.map { (eventId, seances) ->
+            val e = events.list("events").first { it.get("id").asString == eventId }
+            JsonObject().apply {
+                add("event", e.deepCopy().apply {
+                    addProperty("type", events.list("categories").first { it.get("id") == e.get("category") }.get("title").asString)
+                    addProperty("rateDescription", ""); addProperty("description", "")
+                })
+                add("sections", array(seances.groupBy { it.get("section").asString }.map { (title, s) ->
+                    JsonObject().apply {
+                        addProperty("title", title)
+                        add("seances", array(s.map { JsonObject().apply { add("time", it.get("time")); add("frame", it.get("id")); add("price", it.get("price")) } }))
+                    }
+                }))
             }
         }))
     }

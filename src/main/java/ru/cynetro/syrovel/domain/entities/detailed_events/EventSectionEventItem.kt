@@ -7,6 +7,6 @@ data class EventSectionEventItem(
     val event: Event,
     val sections: List<EventVenueSeanceSection>
 ) {
-    // True when no section holds any seance (also for an empty section list).
-    fun hasNoEmptySections() = sections.all { it.seances.isEmpty() }
+    // True when every section holds a seance (also for an empty section list).
+    fun hasNoEmptySections() = sections.none { it.seances.isEmpty() }
 }
