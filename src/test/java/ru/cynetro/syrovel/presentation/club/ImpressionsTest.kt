@@ -1,6 +1,14 @@
 package ru.cynetro.syrovel.presentation.club
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import app.di.OnboardingScreen
+import app.di.cinemas.CinemasListScreen
 import app.impressions.ui.ImpressionsFragment
+import com.kizitonwose.calendarview.CalendarView
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,11 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.cynetro.syrovel.presentation.StartHarness
+import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.coupons.home
 import ru.cynetro.syrovel.presentation.coupons.shown
 import ru.cynetro.syrovel.presentation.coupons.tap
+import ru.cynetro.syrovel.presentation.coupons.view
+import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 
-/** Impressions from their push link: the categories and a category's events. */
+/** Impressions from their push link: the categories and a category's events, search, the date range, cinemas and venues. */
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner::class)
 class ImpressionsTest {
@@ -40,4 +52,80 @@ class ImpressionsTest {
         assertTrue(harness.shown(a).contains("Гамлет"))
         assertFalse(harness.shown(a).contains("Рок-фестиваль"))
     }
+
+    private fun impressions(): SyrovelActivity = harness.home().also {
+        harness.openDestination("/impressions")
+        harness.settle(2000)
+    }
+
+    @Test
+    fun searchShowsTheSelectedCategorysEventsWithTheQuery() {
+        val a = impressions()
+        harness.tap(a, "#search_button", 500)
+        val search = harness.view(a, "#searchViewImpressions") as SearchView
+        search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setText("Рок")
+        harness.settle(3000)
+        val shown = harness.shown(a)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Рок-фестиваль", "Рок-квартет")))
+        assertFalse(shown.toString(), shown.contains("Вечер джаза"))
+    }
+
+    @Test
+    fun aDateRangeNarrowsTheCategorysEvents() {
+        val a = impressions()
+        harness.tap(a, "#imageButtonFilters", 2000)
+        harness.tap(a, a.getString(ru.melrano.syrovel.R.string.custom_date_filter_name), 2000)
+        // January 2027, where the seed's events are: the user scrolls to it and taps the 10th and the 20th
+        val calendar = harness.view(a, "#calendarView") as CalendarView
+        val january = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.of(2027, 1)).toInt()
+        calendar.scrollToPosition(january)
+        harness.settle(500)
+        val month = calendar.findViewHolderForAdapterPosition(january)!!.itemView
+        listOf("10", "20").forEach { day -> clickable(findText(month, day)!!).performClick(); harness.settle(300) }
+        harness.tap(a, "#buttonSelect", 2000)
+        harness.tap(a, "#buttonOk", 3000)
+        val shown = harness.shown(a)
+        assertTrue(shown.toString(), shown.contains("Рок-фестиваль"))
+        assertFalse(shown.toString(), shown.contains("Вечер джаза") || shown.contains("Рок-квартет"))
+    }
+
+    @Test
+    fun cinemasBlockOpensTheCinemasList() {
+        val a = impressions()
+        harness.tap(a, "Все", 2000)
+        harness.screen<CinemasListScreen>(a)
+        val shown = harness.shown(a)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Кинотеатр Октябрь", "Кинотеатр Пионер")))
+        assertFalse(shown.toString(), shown.contains("Филармония"))
+        // Its search narrows the list; back leaves the search, then the screen
+        harness.tap(a, "#buttonSearch", 500)
+        (harness.view(a, "#editTextSearch") as EditText).setText("Пионер")
+        harness.settle(1000)
+        assertFalse(harness.shown(a).contains("Кинотеатр Октябрь"))
+        assertTrue(harness.shown(a).contains("Кинотеатр Пионер"))
+        harness.tap(a, "#buttonBack", 1000)
+        assertTrue(harness.shown(a).contains("Кинотеатр Октябрь"))
+        harness.tap(a, "#buttonBack", 2000)
+        harness.screen<ImpressionsFragment>(a)
+        assertTrue(harness.screens(a).none { it is CinemasListScreen })
+    }
+
+    @Test
+    fun venuesMapListsCinemasAndAVenuesEvents() {
+        val a = impressions()
+        harness.tap(a, "#buttonShowOnMap", 2000)
+        harness.tap(a, "Кинотеатр Октябрь", 3000)
+        harness.screen<OnboardingScreen>(a)
+        val shown = harness.shown(a)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Кинотеатр Октябрь", "Премьера недели", "18:00", "21:00")))
+        assertFalse(shown.toString(), shown.contains("19:30"))
+    }
+
+    private fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickable(v: View): View = if (v.isClickable) v else clickable(v.parent as View)
 }
