@@ -6,6 +6,7 @@
 // An event's card, its seances' dates and venues (the section's "seances"), the ticket seller's page
 // (events_detail: a billing stand-in that keeps the order unpaid) and the reserved order (order-hash).
 // A gift event's variants, its gift order (paid on the billing page) and the paid order.
+// A venue's events on a date, each with its seances by hall.
 package backend
 
 import com.google.gson.JsonArray
@@ -76,7 +77,8 @@ fun impressionsRoutes(state: BackendState): List<Route> {
                 addProperty("price", o.get("price").asLong.toString()); addProperty("currency", "RUB")
             }
         },
-        Route("GET", "billing/return/events/{result}", false, html = true) { JsonPrimitive("<html><body><p>${it.pathVars["result"]}</p></body></html>") }
+        Route("GET", "billing/return/events/{result}", false, html = true) { JsonPrimitive("<html><body><p>${it.pathVars["result"]}</p></body></html>") },
+        Route("GET", "mobile/event-venues/events/{eventVenueId}", true) { call -> venueEvents(events(), call.pathVars.getValue("eventVenueId"), call.query("date")) }
     )
 }
 
@@ -237,4 +239,26 @@ private fun newOrder(state: BackendState, events: JsonObject, e: JsonObject, s: 
     }
     state.orders[id] = order
     return order
+}
+
+/** A venue's events on a date, each with its seances grouped by section (hall). */
+private fun venueEvents(events: JsonObject, venueId: String, date: String?): JsonElement {
+    val own = seances(events, null, venueId).filter { it.get("date").asString == date }
+    return JsonObject().apply {
+        add("list", array(own.groupBy { it.get("event").asString }.map { (eventId, seances) ->
+            val e = events.list("events").first { it.get("id").asString == eventId }
+            JsonObject().apply {
+                add("event", e.deepCopy().apply {
+                    addProperty("type", events.list("categories").first { it.get("id") == e.get("category") }.get("title").asString)
+                    addProperty("rateDescription", ""); addProperty("description", "")
+                })
+                add("sections", array(seances.groupBy { it.get("section").asString }.map { (title, s) ->
+                    JsonObject().apply {
+                        addProperty("title", title)
+                        add("seances", array(s.map { JsonObject().apply { add("time", it.get("time")); add("frame", it.get("id")); add("price", it.get("price")) } }))
+                    }
+                }))
+            }
+        }))
+    }
 }
