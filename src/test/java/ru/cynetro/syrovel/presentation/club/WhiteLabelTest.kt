@@ -58,4 +58,24 @@ class WhiteLabelTest {
         harness.screen<PromoCodeFragment>(a)
         assertTrue(harness.shown(a).contains("PIZZA0059011"))
     }
+
+    @Test
+    fun sortSheetAndOfferTypeFilterOrderAndNarrowTheCampaigns() {
+        val a = start()
+        harness.tap(a, "#lanbezaLayout", 3000)
+
+        // Newest first, chosen in the sort sheet
+        harness.tap(a, "#selectedFilterIcon", 2000)
+        harness.tap(a, "Сначала новые", 2500)
+        harness.tap(a, "#closeImageView", 1000)
+        val shown = harness.shown(a)
+        assertTrue(shown.toString(), shown.indexOf("Выпечка к кофе") in 0 until shown.indexOf("Месяц фитнеса в подарок"))
+
+        // The events, chosen among the offer types in the filter sheet
+        harness.tap(a, "#filterButton", 2500)
+        harness.tap(a, "События", 2500)
+        harness.tap(a, "#buttonShow", 2500)
+        assertTrue(harness.shown(a).contains("Месяц фитнеса в подарок"))
+        assertFalse(harness.shown(a).any { it == "Пицца со скидкой 20%" || it == "Выпечка к кофе" })
+    }
 }
