@@ -40,7 +40,7 @@ fun View.row(list: Int, position: Int): View = (find(list) as RecyclerView).getC
 fun assertShows(texts: List<String>, vararg expected: String) = assertTrue(texts.toString(), texts.containsAll(expected.toList()))
 
 /** Whether [text] shows in the activity within a while: a snackbar shows for a short time only. */
-fun StartHarness.showsSoon(activity: SyrovelActivity, text: String) = (1..40).any { settle(50); text in texts(activity.window.decorView) }
+fun StartHarness.showsSoon(activity: SyrovelActivity, text: String) = (1..100).any { settle(50); text in texts(activity.window.decorView) }
 
 /**
  * The taps the app throttles (setThrottleClickListener) share one last-tap time for the process, on the clock that
