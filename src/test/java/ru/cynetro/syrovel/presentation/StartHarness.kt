@@ -116,7 +116,7 @@ class StartHarness {
         val keys = listOf(R.id.layoutPassCode0, R.id.layoutPassCode1, R.id.layoutPassCode2, R.id.layoutPassCode3, R.id.layoutPassCode4,
             R.id.layoutPassCode5, R.id.layoutPassCode6, R.id.layoutPassCode7, R.id.layoutPassCode8, R.id.layoutPassCode9)
         val passcode = screens(activity).filterIsInstance<PasscodeFragment>().single()
-        pin.forEach { passcode.requireView().findViewById<View>(keys[it - '0']).performClick() }
+        pin.forEach { passcode.requireView().findViewById<View>(keys[it - '0']).tapAsUser() }
     }
 
     /** The visible fragments, outermost first. */
@@ -157,4 +157,10 @@ class StartHarness {
     /** Launches SyrovelActivity with [intent] as its starting intent, as Android does for an outside link or a tapped push. */
     fun launch(intent: Intent): SyrovelActivity =
         Robolectric.buildActivity(SyrovelActivity::class.java, intent).also { controller = it }.setup().get()
+}
+
+/** A finger's tap on [this]: a finger reaches only a view that shows and is enabled (performClick alone ignores both). */
+fun View.tapAsUser() {
+    if (!isShown || !isEnabled) throw AssertionError((if (isShown) "disabled: " else "not shown: ") + this)
+    performClick()
 }

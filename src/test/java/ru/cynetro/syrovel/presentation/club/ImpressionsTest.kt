@@ -24,6 +24,7 @@ import ru.cynetro.syrovel.presentation.coupons.tap
 import ru.cynetro.syrovel.presentation.coupons.view
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** Impressions from their push link: the categories and a category's events, search, the date range, cinemas and venues. */
 @Config(qualifiers = "h1200dp")
@@ -81,7 +82,7 @@ class ImpressionsTest {
         calendar.scrollToPosition(january)
         harness.settle(500)
         val month = calendar.findViewHolderForAdapterPosition(january)!!.itemView
-        listOf("10", "20").forEach { day -> clickable(findText(month, day)!!).performClick(); harness.settle(300) }
+        listOf("10", "20").forEach { day -> clickable(findText(month, day)!!).tapAsUser(); harness.settle(300) }
         harness.tap(a, "#buttonSelect", 2000)
         harness.tap(a, "#buttonOk", 3000)
         val shown = harness.shown(a)

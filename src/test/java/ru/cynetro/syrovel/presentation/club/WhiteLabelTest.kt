@@ -20,6 +20,7 @@ import ru.melrano.syrovel.R
 import promocode.PromoCodeFragment
 import whitelabel.WhiteLabelFragment
 import whitelabel2.WhiteLabelDetailFragment
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** The white-label programme: its campaigns from the home's club tile, a campaign, its code received. */
 @Config(qualifiers = "h1200dp")
@@ -44,7 +45,7 @@ class WhiteLabelTest {
 
         // The food category, chosen in the categories sheet
         harness.tap(a, "Categories base", 2500)
-        (harness.view(a, "Еда").parent as View).findViewById<CheckBox>(R.id.item_checkbox).apply { isPressed = true; performClick() }
+        (harness.view(a, "Еда").parent as View).findViewById<CheckBox>(R.id.item_checkbox).apply { isPressed = true; tapAsUser() }
         harness.settle(2500)
         harness.tap(a, "#buttonShow", 2500)
         assertFalse(harness.shown(a).contains("Месяц фитнеса в подарок"))

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** The rating of a club coupon on its card: rated by the member once they got the coupon. */
 @Config(qualifiers = "h1200dp")
@@ -27,7 +28,7 @@ class RatingTest {
 
     /** The rating sheets are plain dialogs: the view [id] of the one on top, tapped. */
     private fun tapInSheet(id: Int) {
-        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(id).tapAsUser()
         harness.settle(2500)
     }
 

@@ -10,6 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import java.net.URL
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** The signed-in start, waiting (on a busy machine) until the PIN has led to the main bottom bar. */
 fun StartHarness.home(phone: String = "79161234567", password: String = "qwerty12"): SyrovelActivity = startSignedIn(phone, password).also { a ->
@@ -44,7 +45,7 @@ fun StartHarness.view(a: SyrovelActivity, text: String): View {
 fun StartHarness.tap(a: SyrovelActivity, text: String, wait: Long = 1500) {
     var v: View? = view(a, text)
     while (v != null && !v.isClickable) v = v.parent as? View
-    v!!.performClick()
+    v!!.tapAsUser()
     settle(wait)
 }
 

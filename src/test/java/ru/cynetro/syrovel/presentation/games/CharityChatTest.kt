@@ -22,6 +22,7 @@ import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.chat.ChatFragment
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** Charity funds and the bonus transfer to a fund; the support chat of the bank and ecosystem homes. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class CharityChatTest {
     fun tearDown() = harness.stop()
 
     private fun tap(view: View) {
-        view.performClick()
+        view.tapAsUser()
         harness.settle(1500)
     }
 
@@ -53,10 +54,10 @@ class CharityChatTest {
         val screen = harness.screen<CharityTransferFragment>(activity).requireView()
         assertShows(harness.texts(screen), "Фонд помощи детям", "1 бонус = 1 рубль помощи")
         (screen.find(R.id.editTextInputBonuses) as EditText).apply { requestFocus(); setText(amount) }
-        (screen.find(R.id.checkBoxDisclaimer) as CheckBox).performClick()
+        (screen.find(R.id.checkBoxDisclaimer) as CheckBox).tapAsUser()
         tap(screen.find(R.id.buttonCharityTransfer))
         beforeConfirm()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottomAction).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottomAction).tapAsUser()
         return screen
     }
 

@@ -29,6 +29,7 @@ import prizes.MorePrizesFragment
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** A view and every view inside it. */
 fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -70,7 +71,7 @@ class GamesTest {
     }
 
     private fun tap(view: View) {
-        view.performClick()
+        view.tapAsUser()
         harness.settle(1500)
     }
 
@@ -118,7 +119,7 @@ class GamesTest {
         activity = harness.startSignedIn()
         harness.openDestination("/allGames")
         harness.server.state.catalog.getAsJsonArray("games").remove(0)
-        views(harness.screen<PlayerGamesFragment>(activity).requireView()).filterIsInstance<CardView>()[0].performClick()
+        views(harness.screen<PlayerGamesFragment>(activity).requireView()).filterIsInstance<CardView>()[0].tapAsUser()
         assertTrue(harness.showsSoon(activity, "Игра не найдена"))
     }
 

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import partners.PartnersAndOffersFragment
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** Job 3: all services from the home: the spend tab (the balance is over 300), the accumulate tab, an item opens its service. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class AllServicesTest {
         val spend = harness.texts(root)
         assertTrue(spend.toString(), activity.getString(R.string.all_services_coupons_spend) in spend)
 
-        root.findViewById<RadioButton>(R.id.accumulateRadioButton).performClick()
+        root.findViewById<RadioButton>(R.id.accumulateRadioButton).tapAsUser()
         harness.settle()
         val accumulate = harness.texts(root)
         assertTrue(accumulate.toString(), activity.getString(R.string.all_services_categories_collect) in accumulate &&

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** Job 6: a new e-mail and a new phone, each confirmed with the code the server sent; the profile shows the new value. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,7 @@ class ContactsTest {
         code.setText("12345")
         code.onEditorAction(EditorInfo.IME_ACTION_DONE)
         harness.settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.b_confirm_bs_es).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.b_confirm_bs_es).tapAsUser()
         harness.settle()
         assertEquals("anna.new@example.com", harness.server.state.users[0].profile.get("email").asString)
         assertTrue("anna.new@example.com" in harness.textsOf(harness.screen<EditProfileEsFragment>(activity)))
@@ -74,13 +75,13 @@ class ContactsTest {
         code.onEditorAction(EditorInfo.IME_ACTION_DONE)
         harness.settle()
         assertEquals("Неверный код", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bottom_sheet_error_message).text.toString())
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottom_sheet_close_image_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottom_sheet_close_image_button).tapAsUser()
         assertEquals("79161234567", harness.server.state.users[0].phone)
 
         code.setText("12345")
         code.onEditorAction(EditorInfo.IME_ACTION_DONE)
         harness.settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottom_sheet_error_common_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottom_sheet_error_common_button).tapAsUser()
         harness.settle()
         assertEquals("79165550011", harness.server.state.users[0].phone)
         assertTrue("+7 916 555-00-11" in harness.textsOf(harness.screen<EditProfileEsFragment>(activity)))

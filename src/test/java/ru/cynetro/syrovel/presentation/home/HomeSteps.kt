@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import ru.cynetro.syrovel.presentation.StartHarness
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** The texts [fragment]'s view shows. */
 fun StartHarness.textsOf(fragment: Fragment) = texts(fragment.requireView())
 
 /** Taps the view [id] of [fragment], then lets the program run. */
 fun StartHarness.tap(fragment: Fragment, id: Int, millis: Long = 1500) {
-    fragment.requireView().findViewById<View>(id).performClick()
+    fragment.requireView().findViewById<View>(id).tapAsUser()
     settle(millis)
 }
 
@@ -27,7 +28,7 @@ fun StartHarness.tapText(root: View, text: String, millis: Long = 1500) {
     }
     var target: View = find(root) ?: throw AssertionError("no \"$text\" in " + texts(root))
     while (!target.hasOnClickListeners()) target = target.parent as View
-    target.performClick()
+    target.tapAsUser()
     settle(millis)
 }
 

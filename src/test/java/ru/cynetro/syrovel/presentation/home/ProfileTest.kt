@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** Job 5: profile settings from the avatar and from /settings: gender, mailing and push agreements, city, logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +39,8 @@ class ProfileTest {
 
         harness.tap(settings, R.id.layoutUserGender)
         val picker = ShadowDialog.getLatestDialog()
-        picker.findViewById<RadioButton>(R.id.radioButtonGenderMale).performClick()
-        picker.findViewById<android.view.View>(R.id.genderPickerDoneButton).performClick()
+        picker.findViewById<RadioButton>(R.id.radioButtonGenderMale).tapAsUser()
+        picker.findViewById<android.view.View>(R.id.genderPickerDoneButton).tapAsUser()
         harness.settle()
         assertEquals("m", user.profile.getAsJsonObject("personal").get("gender").asString)
         assertTrue(activity.getString(R.string.edit_profile_gender_male) in harness.textsOf(settings))
@@ -58,7 +59,7 @@ class ProfileTest {
             "Казань" in harness.textsOf(harness.screen<EditProfileEsFragment>(activity)))
 
         harness.tap(harness.screen<EditProfileEsFragment>(activity), R.id.buttonLogout)
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.buttonLogoutConfirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.buttonLogoutConfirm).tapAsUser()
         harness.settle()
         assertTrue(harness.screens(activity).map { it.javaClass.simpleName }.toString(), harness.screens(activity).any { it is SignInFragment })
         assertTrue(harness.server.state.rtdmEvents.any { it.get("event_type")?.asString == "exit" })

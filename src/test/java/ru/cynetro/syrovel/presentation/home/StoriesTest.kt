@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** Job 4: a home story preview opens its slides; a tap on the right shows the next slide, then the next story; close. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class StoriesTest {
     }
 
     private fun SyrovelActivity.walk(home: Fragment, stories: () -> Fragment, pagerId: Int, tapAreaId: Int) {
-        (home.requireView().findViewById<RecyclerView>(R.id.storiesRecyclerView).getChildAt(0)).performClick()
+        (home.requireView().findViewById<RecyclerView>(R.id.storiesRecyclerView).getChildAt(0)).tapAsUser()
         harness.settle(1000)
         assertEquals("Платите картой у партнёров и получайте бонусы", shown(stories(), pagerId).second.last())
         fun next() {
@@ -49,7 +50,7 @@ class StoriesTest {
         assertEquals("Выберите категории с повышенными бонусами", shown(stories(), pagerId).second.last())
         next()
         assertEquals("Фермерская лавка теперь с нами", shown(stories(), pagerId).second.last())
-        shown(stories(), pagerId).first.requireView().findViewById<View>(R.id.imageViewClose).performClick()
+        shown(stories(), pagerId).first.requireView().findViewById<View>(R.id.imageViewClose).tapAsUser()
         harness.settle(500)
         assertTrue(harness.screens(this).last() == home)
     }
@@ -73,7 +74,7 @@ class StoriesTest {
     fun storiesTheServerCannotFindShowTheError() {
         harness.server.state.catalog.getAsJsonObject("storySlides").remove("502")
         val activity = harness.startSignedIn()
-        harness.screen<LandingFragment>(activity).requireView().findViewById<RecyclerView>(R.id.storiesRecyclerView).getChildAt(0).performClick()
+        harness.screen<LandingFragment>(activity).requireView().findViewById<RecyclerView>(R.id.storiesRecyclerView).getChildAt(0).tapAsUser()
         harness.settle(1000)
         val stories = harness.screen<StorySlidesFragment>(activity).requireView()
         assertEquals(View.VISIBLE, stories.findViewById<View>(R.id.viewError).visibility)

@@ -46,6 +46,7 @@ import ru.cynetro.syrovel.presentation.chat.ChatFragment
 import ru.cynetro.syrovel.presentation.fcm.SyrovelFirebaseMessagingService
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** Notifications, push messages and links from outside the program, as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +82,7 @@ class LinksTest {
             shown.filter { it in listOf("Кешбэк в кафе", "Новые купоны клуба", "Скидка недели", "Добро пожаловать в клуб", "Начислены бонусы") })
         assertTrue(shown.toString(), shown.containsAll(listOf("10% бонусами в кафе до конца недели", "К акции")))
 
-        row<NotificationsFragment>(activity, R.id.recyclerViewNotifications).findViewById<View>(R.id.notificationAction).performClick()
+        row<NotificationsFragment>(activity, R.id.recyclerViewNotifications).findViewById<View>(R.id.notificationAction).tapAsUser()
         harness.settle(500)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("https://bonusapp.example/offers/401", opened.data.toString())
@@ -100,12 +101,12 @@ class LinksTest {
     @Test
     fun ecosystemBellShowsTheClientsNotificationsAndTheirLinkGoesOut() {
         val activity = harness.startSignedIn("79037654321", "secret99")
-        harness.screen<LandingESFragment>(activity).requireView().findViewById<View>(R.id.notifications).performClick()
+        harness.screen<LandingESFragment>(activity).requireView().findViewById<View>(R.id.notifications).tapAsUser()
         harness.settle(1500)
         val shown = harness.texts(harness.screen<NotificationsESFragment>(activity).requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Кино за бонусы", "Подробнее", "Бонусы за покупку", "За покупку в аптеке начислено 12 бонусов")))
 
-        row<NotificationsESFragment>(activity, R.id.rvOffers).findViewById<View>(R.id.btn_notification_action).performClick()
+        row<NotificationsESFragment>(activity, R.id.rvOffers).findViewById<View>(R.id.btn_notification_action).tapAsUser()
         harness.settle(500)
         assertEquals("https://bonusapp.example/offers/402", shadowOf(activity).nextStartedActivity.data.toString())
     }
@@ -187,7 +188,7 @@ class LinksTest {
             addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         }
         harness.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.org/sale")))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tapAsUser()
         harness.settle(300)
         assertEquals("https://shop.example.org/sale", shadowOf(activity).nextStartedActivity.data.toString())
     }

@@ -16,6 +16,7 @@ import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesFragment
 import ru.cynetro.syrovel.presentation.dialogChangeCategories.CheckoutSuccessFragment
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** C7 (and B10): bonus categories from the home's level widget: a card's categories, and the level's. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +32,11 @@ class CategoriesTest {
     /** The home's level widget, then the button [id] of the bonuses screen. */
     private fun openFromBonuses(id: Int): SyrovelActivity {
         val activity = harness.startSignedIn()
-        harness.screen<LandingFragment>(activity).requireView().findViewById<View>(R.id.levelCatsClicks).performClick()
+        harness.screen<LandingFragment>(activity).requireView().findViewById<View>(R.id.levelCatsClicks).tapAsUser()
         harness.settle()
         val bonuses = harness.texts(harness.screen<BonusesFragment>(activity).requireView())
         assertTrue(bonuses.toString(), bonuses.containsAll(listOf("Второй уровень", "Такси", "Дебетовая карта", "Кафе")))
-        harness.screen<BonusesFragment>(activity).requireView().findViewById<View>(id).performClick()
+        harness.screen<BonusesFragment>(activity).requireView().findViewById<View>(id).tapAsUser()
         harness.settle()
         return activity
     }
@@ -44,7 +45,7 @@ class CategoriesTest {
     private fun toggle(root: View, name: String, switchId: Int) {
         var row = findText(root, name) ?: throw AssertionError("no \"$name\" in " + harness.texts(root))
         while (row.findViewById<View>(switchId) == null) row = row.parent as View
-        row.findViewById<View>(switchId).performClick()
+        row.findViewById<View>(switchId).tapAsUser()
         harness.settle(500)
     }
 
@@ -56,11 +57,11 @@ class CategoriesTest {
         val edit = harness.screen<EditCardCategoriesFragment>(activity).requireView()
         toggle(edit, "Такси", R.id.frameLayoutContainer)
         assertTrue(harness.texts(edit).toString(), "1 categories selected x categories" in harness.texts(edit))
-        edit.findViewById<View>(R.id.buttonCheckout).performClick()
+        edit.findViewById<View>(R.id.buttonCheckout).tapAsUser()
         harness.settle()
         assertEquals(1220.0, user.balance, 0.0)
         assertTrue(cardCategories().getAsJsonObject("enabled").has("31"))
-        harness.screen<CheckoutSuccessFragment>(activity).requireView().findViewById<View>(R.id.buttonClose).performClick()
+        harness.screen<CheckoutSuccessFragment>(activity).requireView().findViewById<View>(R.id.buttonClose).tapAsUser()
         harness.settle()
         val card = harness.texts(harness.screen<BonusesFragment>(activity).requireView().findViewById(R.id.recycler_bonus_cards))
         assertTrue(card.toString(), card.containsAll(listOf("Кафе", "Такси")))
@@ -72,7 +73,7 @@ class CategoriesTest {
         val edit = harness.screen<EditCardCategoriesFragment>(activity).requireView()
         toggle(edit, "Кино", R.id.frameLayoutContainer)
         user.balance = 100.0 // spent elsewhere since the screen read it
-        edit.findViewById<View>(R.id.buttonCheckout).performClick()
+        edit.findViewById<View>(R.id.buttonCheckout).tapAsUser()
         assertTrue((1..20).any {
             harness.settle(100)
             ShadowDialog.getShownDialogs().filter { it.isShowing }.any { "Недостаточно бонусов" in harness.texts(it.window!!.decorView) }
@@ -85,10 +86,10 @@ class CategoriesTest {
     fun aLevelCategoryIsBoughtWithBonuses() {
         val activity = openFromBonuses(R.id.buttonChangeLevelCategories)
         val change = harness.screen<ChangeCategoriesFragment>(activity).requireView()
-        change.findViewById<View>(R.id.textViewCategoriesForBonuses).performClick()
+        change.findViewById<View>(R.id.textViewCategoriesForBonuses).tapAsUser()
         harness.settle(1000)
         toggle(change, "Такси", R.id.selectionIndicatorContainer)
-        change.findViewById<View>(R.id.buttonCheckout).performClick()
+        change.findViewById<View>(R.id.buttonCheckout).tapAsUser()
         harness.settle()
         harness.screen<CheckoutSuccessFragment>(activity)
         assertEquals(1220.0, user.balance, 0.0)

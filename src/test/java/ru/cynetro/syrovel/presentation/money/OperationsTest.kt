@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** C1-C3: the operations history of either client, its period filter and an operation's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +45,16 @@ class OperationsTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewContent)
         assertTrue(harness.texts(list).toString(), "Оплата бонусами" in harness.texts(list))
 
-        list.getChildAt(0).performClick() // the period row
+        list.getChildAt(0).tapAsUser() // the period row
         harness.settle(500)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<View>(R.id.radioButtonLastWeek)!!.performClick()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.findViewById<View>(R.id.radioButtonLastWeek)!!.tapAsUser()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).tapAsUser()
         harness.settle(1500)
         assertFalse("Оплата бонусами" in harness.texts(list))
         assertTrue("Покупка в магазине" in harness.texts(list))
 
-        rows(list).single().performClick()
+        rows(list).single().tapAsUser()
         harness.settle(1500)
         val sheet = harness.texts(harness.screen<OperationDetailFragment>(activity).requireView())
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Покупка в магазине", "Базовые бонусы")))
@@ -66,7 +67,7 @@ class OperationsTest {
             .selectedItemId = R.id.actionOperations
         harness.settle()
         val list = harness.screen<OperationsESFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerViewContent)
-        rows(list).single().performClick()
+        rows(list).single().tapAsUser()
         harness.settle(1500)
         val sheet = harness.texts(harness.screen<OperationDetailsBottomSheet>(activity).requireView())
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Начисление за покупку", "card")))
@@ -84,5 +85,5 @@ internal fun findText(v: View, text: String): View? = when {
 internal fun tapText(root: View, text: String) {
     var v: View? = findText(root, text) ?: throw AssertionError("no \"$text\" in " + root)
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    v!!.performClick()
+    v!!.tapAsUser()
 }

@@ -16,6 +16,7 @@ import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
 import updateinfo.UpdateInfoDialog
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** C10: the privileges of a Syrovel 3.0 client, from the home's update sheet: chosen, approved, kept and shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +32,15 @@ class PrivilegesTest {
     /** The update sheet, its details, my privileges, how it works, then Taxi and Cafes chosen with the rules agreed. */
     private fun choose(): Pair<SyrovelActivity, View> {
         val activity = harness.startSignedIn("79265550303", "privil33")
-        harness.screen<UpdateInfoDialog>(activity).requireView().findViewById<View>(R.id.updateInfoBtnDone).performClick()
+        harness.screen<UpdateInfoDialog>(activity).requireView().findViewById<View>(R.id.updateInfoBtnDone).tapAsUser()
         harness.settle()
-        harness.screen<UpdateInfoDetailFragment>(activity).requireView().findViewById<View>(R.id.detailBtn).performClick()
+        harness.screen<UpdateInfoDetailFragment>(activity).requireView().findViewById<View>(R.id.detailBtn).tapAsUser()
         harness.settle()
         val mine = harness.screen<MyPrivilegesFragment>(activity).requireView()
         assertTrue(harness.texts(mine).toString(), "Выберите привилегии" in harness.texts(mine))
         tapText(mine, "Выбрать")
         harness.settle()
-        harness.screens(activity).last().requireView().findViewById<View>(R.id.buttonContinue).performClick() // how it works
+        harness.screens(activity).last().requireView().findViewById<View>(R.id.buttonContinue).tapAsUser() // how it works
         harness.settle()
         val select = harness.screen<SelectPrivilegesFragment>(activity).requireView()
         tapText(select, "Такси")
@@ -47,7 +48,7 @@ class PrivilegesTest {
         tapText(select, "Кафе и рестораны")
         harness.settle(500)
         assertTrue(harness.texts(select).toString(), "2 привилегии" in harness.texts(select))
-        select.findViewById<View>(R.id.disclaimerCheckBox).performClick()
+        select.findViewById<View>(R.id.disclaimerCheckBox).tapAsUser()
         harness.settle(500)
         return activity to select
     }
@@ -55,7 +56,7 @@ class PrivilegesTest {
     @Test
     fun privilegesAreChosenApprovedAndShown() {
         val (activity, select) = choose()
-        select.findViewById<View>(R.id.buttonNext).performClick()
+        select.findViewById<View>(R.id.buttonNext).tapAsUser()
         harness.settle()
         assertEquals("[31,32]", privileges.get("approved").toString())
         val mine = harness.texts(harness.screen<MyPrivilegesFragment>(activity).requireView())
@@ -70,7 +71,7 @@ class PrivilegesTest {
     fun theServerRefusesRulesNewerThanTheOnesAgreed() {
         val (activity, select) = choose()
         privileges.getAsJsonObject("confirmBlock").getAsJsonObject("rules").addProperty("agreementVersion", 3) // changed meanwhile
-        select.findViewById<View>(R.id.buttonNext).performClick()
+        select.findViewById<View>(R.id.buttonNext).tapAsUser()
         assertTrue((1..20).any {
             harness.settle(100)
             ShadowDialog.getShownDialogs().any { it.isShowing && activity.getString(R.string.my_priv_confirm_error) in harness.texts(it.window!!.decorView) }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** C6: cashback "reverse" from /lk_cashback: a purchase compensated with bonuses, and the rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +41,11 @@ class ReverseTest {
         harness.settle(1500)
         val sheet = harness.screen<ReverseTransferSheet>(activity).requireView()
         sheet.findViewById<EditText>(R.id.editTextInputBonuses).setText(amount)
-        sheet.findViewById<CheckBox>(R.id.checkBoxAgreement).isChecked = true
-        sheet.findViewById<View>(R.id.buttonReverseTransfer).performClick()
+        sheet.findViewById<CheckBox>(R.id.checkBoxAgreement).tapAsUser()
+        sheet.findViewById<View>(R.id.buttonReverseTransfer).tapAsUser()
         harness.settle(1000)
         beforeConfirm()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMain).performClick() // the confirmation
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMain).tapAsUser() // the confirmation
         harness.settle(200)
         return activity
     }
@@ -56,7 +57,7 @@ class ReverseTest {
         assertEquals(1220.0, user.balance, 0.0)
         val done = harness.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(done.toString(), done.any { it.startsWith("Списано 300") && "МИР •• 4417" in it })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMain).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMain).tapAsUser()
         harness.settle()
         val list = harness.texts(harness.screen<ReverseInfoFragment>(activity).requireView())
         assertFalse(list.toString(), "Продуктовый" in list)
@@ -86,9 +87,9 @@ class ReverseTest {
     fun theRulesAndAPurchasesRateOpenInTheirSheets() {
         val activity = harness.startSignedIn()
         harness.openDestination("/lk_cashback")
-        harness.screen<ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.buttonMore).performClick()
+        harness.screen<ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.buttonMore).tapAsUser()
         harness.settle()
-        harness.screen<app.di.reverse.ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.btnReverseHelp).performClick()
+        harness.screen<app.di.reverse.ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.btnReverseHelp).tapAsUser()
         harness.settle()
         val rules = harness.texts(harness.screen<ReverseRulesSheet>(activity).requireView())
         assertTrue(rules.toString(), rules.containsAll(listOf("Правила компенсации",
@@ -98,7 +99,7 @@ class ReverseTest {
         harness.settle()
         tapText(harness.screen<ReverseInfoFragment>(activity).requireView(), "Кинотеатр")
         harness.settle()
-        harness.screen<ReverseTransferSheet>(activity).requireView().findViewById<View>(R.id.textViewAboutCourse).performClick()
+        harness.screen<ReverseTransferSheet>(activity).requireView().findViewById<View>(R.id.textViewAboutCourse).tapAsUser()
         harness.settle()
         val rate = harness.texts(harness.screen<ReversePaymentCourseSheet>(activity).requireView())
         assertTrue(rate.toString(), "1 бонус = 1 рубль" in rate)

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** C5: bonuses to another client or into another unit, from the home's transfer and exchange items. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,21 +41,21 @@ class TransfersTest {
         tapText(home, title)
         harness.settle(1500)
         if (title.endsWith("roubles")) { // the exchange hub, whose exchange button opens the rubles converter
-            harness.screen<ExchangeFragment>(activity).requireView().findViewById<View>(R.id.viewExchange).performClick()
+            harness.screen<ExchangeFragment>(activity).requireView().findViewById<View>(R.id.viewExchange).tapAsUser()
             harness.settle(1500)
         }
         val form = harness.screen<SyrovelTransferFragment>(activity).requireView()
         fill(form)
-        form.findViewById<CheckBox>(R.id.checkBoxDisclaimer).isChecked = true
+        form.findViewById<CheckBox>(R.id.checkBoxDisclaimer).tapAsUser()
         harness.settle(500)
-        form.findViewById<View>(R.id.buttonTransfer).performClick()
+        form.findViewById<View>(R.id.buttonTransfer).tapAsUser()
         harness.settle(300)
         return activity
     }
 
     private fun confirm(activity: SyrovelActivity): List<String> {
         harness.settle(1200)
-        harness.screen<ConfirmTransferSheet>(activity).requireView().findViewById<View>(R.id.buttonConfirm).performClick()
+        harness.screen<ConfirmTransferSheet>(activity).requireView().findViewById<View>(R.id.buttonConfirm).tapAsUser()
         harness.settle(1500)
         return harness.texts(harness.screen<ConfirmedTransferSheet>(activity).requireView())
     }
@@ -74,7 +75,7 @@ class TransfersTest {
         assertEquals(listOf("Бонусы отправлены"), confirm(activity))
         assertEquals(1320.0, sender.balance, 0.0)
         assertEquals(280.0, recipient.balance, 0.0)
-        harness.screen<ConfirmedTransferSheet>(activity).requireView().findViewById<View>(R.id.buttonConfirm).performClick()
+        harness.screen<ConfirmedTransferSheet>(activity).requireView().findViewById<View>(R.id.buttonConfirm).tapAsUser()
         harness.settle()
         val shown = harness.texts(harness.screen<SyrovelTransferFragment>(activity).requireView())
         assertTrue(shown.toString(), shown.any { it.endsWith("1 320") })
@@ -92,7 +93,7 @@ class TransfersTest {
         val form = harness.screen<SyrovelTransferFragment>(activity).requireView()
         form.findViewById<EditText>(R.id.editTextPhone).setText("79037654321")
         harness.settle(1500) // the first message goes
-        form.findViewById<View>(R.id.buttonTransfer).performClick()
+        form.findViewById<View>(R.id.buttonTransfer).tapAsUser()
         assertTrue(snackbarShows(activity, "Недостаточно бонусов"))
         assertEquals(80.0, recipient.balance, 0.0)
     }

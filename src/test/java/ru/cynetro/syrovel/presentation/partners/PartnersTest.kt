@@ -33,6 +33,7 @@ import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
 import ui.partnerrules.PartnerRulesSheet
 import ui.partners.PartnerAndOfferSearchFragment
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** The partners and offers jobs, from the start as a user runs them. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,7 @@ class PartnersTest {
     private inline fun <reified T : Fragment> row(list: Int, index: Int): View = view<T>().findViewById<RecyclerView>(list).getChildAt(index)
 
     private fun click(view: View) {
-        view.performClick()
+        view.tapAsUser()
         harness.settle(1500)
     }
 

@@ -20,6 +20,7 @@ import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.onboarding.onboardingSection.OnboardingSectionVideoActivity
 import updateinfo.UpdateInfoDialog
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** Update check, "what's new", a disabled feature and a section's first-open onboarding, from home. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +39,7 @@ class InfoScreensTest {
         var activity = harness.startSignedIn()
         var update = harness.screen<UpdateFragment>(activity).requireView()
         assertEquals(View.VISIBLE, update.findViewById<View>(R.id.textViewSkip).visibility)
-        update.findViewById<View>(R.id.textViewSkip).performClick()
+        update.findViewById<View>(R.id.textViewSkip).tapAsUser()
         harness.settle()
         harness.screen<LandingFragment>(activity)
 
@@ -54,7 +55,7 @@ class InfoScreensTest {
         val activity = harness.startSignedIn()
         val sheet = harness.screen<UpdateInfoDialog>(activity)
         assertTrue(harness.texts(sheet.requireView()).contains("Новая программа привилегий"))
-        sheet.binding.doneButton.performClick()
+        sheet.binding.doneButton.tapAsUser()
         harness.settle()
         val detail = harness.texts(harness.screen<UpdateInfoDetailFragment>(activity).requireView())
         assertTrue(detail.toString(), detail.containsAll(listOf("Что нового", "Выберите до трёх категорий")))
@@ -65,7 +66,7 @@ class InfoScreensTest {
         catalog.getAsJsonObject("toggles").getAsJsonArray("list").map { it.asJsonObject }
             .first { it.get("code").asString == "omni.privileges.category" }.addProperty("enabled", false)
         val activity = harness.startSignedIn()
-        harness.screen<LandingFragment>(activity).requireView().findViewById<View>(R.id.levelCatsClicks).performClick()
+        harness.screen<LandingFragment>(activity).requireView().findViewById<View>(R.id.levelCatsClicks).tapAsUser()
         harness.settle()
         val texts = harness.texts(harness.screen<FeatureDisabledFragment>(activity).requireView())
         assertTrue(texts.toString(), texts.contains("Категории временно недоступны"))
@@ -78,21 +79,21 @@ class InfoScreensTest {
         val certificates = (0 until services.adapter!!.itemCount).last()
         services.scrollToPosition(certificates)
         harness.settle(300)
-        services.findViewHolderForAdapterPosition(certificates)!!.itemView.performClick()
+        services.findViewHolderForAdapterPosition(certificates)!!.itemView.tapAsUser()
         harness.settle()
 
         val onboarding = harness.screen<OnboardingSectionFragment>(activity).requireView()
         assertTrue(harness.texts(onboarding).contains("Подарочные сертификаты"))
-        onboarding.findViewById<View>(R.id.buttonNext).performClick()
+        onboarding.findViewById<View>(R.id.buttonNext).tapAsUser()
         harness.settle(500)
         val pages = onboarding.findViewById<ViewPager2>(R.id.viewPagerImages).getChildAt(0) as RecyclerView
-        pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.playButton).performClick()
+        pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.playButton).tapAsUser()
         harness.settle(500)
         val video = shadowOf(activity).nextStartedActivity
         assertEquals(OnboardingSectionVideoActivity::class.java.name, video.component!!.className)
         assertEquals("https://example.com/certificates.mp4", video.getStringExtra("VIDEO_URL"))
 
-        onboarding.findViewById<View>(R.id.buttonNext).performClick()
+        onboarding.findViewById<View>(R.id.buttonNext).tapAsUser()
         harness.settle()
         harness.screen<GiftCertificatesFragment>(activity)
     }

@@ -38,6 +38,7 @@ import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity
 import verification.VerificationFragment
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** Start, phone and bank sign-in, registration, passcode and password restore, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,13 +51,13 @@ class SignInTest {
 
     private fun SyrovelActivity.top(): View = harness.screens(this).last().requireView()
     private fun SyrovelActivity.type(id: Int, text: String) { top().findViewById<TextView>(id).text = text; harness.settle(300) }
-    private fun SyrovelActivity.tap(id: Int) { top().findViewById<View>(id).performClick(); harness.settle() }
+    private fun SyrovelActivity.tap(id: Int) { top().findViewById<View>(id).tapAsUser(); harness.settle() }
     private fun dialogTexts() = harness.texts(ShadowDialog.getLatestDialog().window!!.decorView)
     private inline fun <reified T : Fragment> SyrovelActivity.at() = assertTrue(harness.screens(this).toString(), harness.screens(this).last() is T)
 
     /** The fingerprint offer that follows a new PIN: the user closes it. */
     private fun closeFingerprintOffer() {
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonClose).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonClose).tapAsUser()
         harness.settle()
     }
 
@@ -68,7 +69,7 @@ class SignInTest {
     private fun SyrovelActivity.pickCity(): String {
         at<CitiesFragment>()
         val row = top().findViewById<RecyclerView>(R.id.citiesList).getChildAt(0)
-        row.performClick(); harness.settle()
+        row.tapAsUser(); harness.settle()
         return harness.texts(row).single()
     }
 
@@ -91,7 +92,7 @@ class SignInTest {
         assertEquals(5, pager.adapter!!.count)
         pager.currentItem = 4
         harness.settle(500)
-        onboarding.requireView().findViewById<View>(R.id.imageViewClose).performClick()
+        onboarding.requireView().findViewById<View>(R.id.imageViewClose).tapAsUser()
         harness.settle()
         activity.at<SignInFragment>()
         assertFalse(harness.prefs.firstRun)
@@ -111,7 +112,7 @@ class SignInTest {
 
         activity.at<InfoPermissionFragment>()
         assertTrue(harness.texts(activity.top()).contains("anna@example.com"))
-        activity.top().findViewById<CompoundButton>(R.id.switchInfoPermissionPush).isChecked = true
+        activity.top().findViewById<CompoundButton>(R.id.switchInfoPermissionPush).tapAsUser()
         activity.tap(R.id.buttonInfoPermissionSave)
         assertNotNull(harness.screens(activity).filterIsInstance<MainBottomBarFragment>().singleOrNull())
         val profile = harness.server.state.userByPhone("79161234567")!!.profile
@@ -147,7 +148,7 @@ class SignInTest {
         activity.at<PasscodeFragment>()
 
         activity.tap(R.id.textViewForgotPassword)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonConfirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonConfirm).tapAsUser()
         harness.settle()
         activity.at<SignInFragment>()
         assertTrue(harness.prefs.encodedAccessKey.isNullOrEmpty())
@@ -175,7 +176,7 @@ class SignInTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } }.orEmpty()
         val next = activity.top().findViewById<View>(R.id.buttonToNextScreen)
         assertFalse(next.isEnabled)
-        boxes(activity.top()).first().performClick()
+        boxes(activity.top()).first().tapAsUser()
         harness.settle(300)
         activity.tap(R.id.buttonToNextScreen)
 

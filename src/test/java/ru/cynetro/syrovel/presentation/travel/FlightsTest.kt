@@ -31,6 +31,7 @@ import ru.cynetro.syrovel.presentation.games.forgetEarlierTaps
 import ru.cynetro.syrovel.presentation.games.views
 import ru.melrano.syrovel.R
 import java.time.LocalDate
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** The travel tab's air tickets: search, results and filters, a flight's details, booking through payment. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class FlightsTest {
     fun tearDown() = harness.stop()
 
     private fun click(id: String, wait: Long = 1500) {
-        harness.view(a, "#$id").performClick()
+        harness.view(a, "#$id").tapAsUser()
         harness.settle(wait)
     }
 
@@ -72,7 +73,7 @@ class FlightsTest {
         harness.tap(a, "Flight date tab single directions")
         val today = LocalDate.now().dayOfMonth.toString()
         (views(harness.view(a, "#calendarView")).first { it is TextView && it.id == R.id.textViewDay && it.isShown && it.text == today }
-            .parent as View).performClick()
+            .parent as View).tapAsUser()
         harness.tap(a, "Common continue")
         click("flightOptionsView")
         repeat(adults - 1) { click("plusButton", 300) }
@@ -135,7 +136,7 @@ class FlightsTest {
     @Test
     fun aFlightsDetailsFaresAndRulesShow() {
         search()
-        (harness.view(a, "#rvFlightOrders") as RecyclerView).getChildAt(0).performClick()
+        (harness.view(a, "#rvFlightOrders") as RecyclerView).getChildAt(0).tapAsUser()
         harness.settle(4000)
         val details = harness.shown(a)
         assertTrue(details.toString(), details.containsAll(listOf("Победа", "Flight number: DP 201", "Buy for: 3 200")))
@@ -148,7 +149,7 @@ class FlightsTest {
 
     private fun bookFirstFlight() {
         search()
-        (harness.view(a, "#rvFlightOrders") as RecyclerView).getChildAt(0).performClick()
+        (harness.view(a, "#rvFlightOrders") as RecyclerView).getChildAt(0).tapAsUser()
         harness.settle(4000)
         harness.tap(a, "Buy for", 4000)
         type("surname", "Иванов")
@@ -228,7 +229,7 @@ class FlightsTest {
     @Test
     fun anIncompleteFormAndARefusedOrderShowTheirMessages() {
         search()
-        (harness.view(a, "#rvFlightOrders") as RecyclerView).getChildAt(0).performClick()
+        (harness.view(a, "#rvFlightOrders") as RecyclerView).getChildAt(0).tapAsUser()
         harness.settle(4000)
         harness.tap(a, "Buy for", 4000)
         click("agreementCbx", 0)
@@ -244,7 +245,7 @@ class FlightsTest {
         type("email", "ivan@example.com")
         type("phone_number", "79161234567")
         harness.settle(500)
-        harness.view(a, "#btn_booking").performClick()
+        harness.view(a, "#btn_booking").tapAsUser()
         assertTrue(harness.sees(a, "Тариф больше недоступен, повторите поиск"))
         assertFalse(harness.server.state.orders.containsKey("500001"))
     }

@@ -21,6 +21,7 @@ import ru.cynetro.syrovel.presentation.coupons.home
 import ru.cynetro.syrovel.presentation.games.forgetEarlierTaps
 import ru.cynetro.syrovel.presentation.games.views
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** The travel tab's web pages (hotels, rail, excursions, cars) and the travel links. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +51,11 @@ class TravelTabsTest {
         harness.settle(2000)
         val buttons = harness.screen<TravelFragment>(a).requireView()
         for ((id, _, gadget) in kinds) {
-            buttons.findViewById<android.view.View>(id).performClick()
+            buttons.findViewById<android.view.View>(id).tapAsUser()
             harness.settle(1500)
             assertTrue(page(), page().contains(gadget) && page().endsWith("referrer_mrk=user.100001.mobile"))
         }
-        buttons.findViewById<android.view.View>(R.id.travelAirTickets).performClick()
+        buttons.findViewById<android.view.View>(R.id.travelAirTickets).tapAsUser()
         harness.settle(1500)
         harness.screen<FlightSearchFragment>(a)
     }
