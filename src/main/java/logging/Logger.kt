@@ -12,12 +12,14 @@ object Logger {
 
     fun d(message: String?) = Timber.d(message)
 
+    @JvmStatic
     fun debug(message: String?) = Timber.d(message)
 
     fun info(message: String?) = Timber.i(message)
 
     fun warn(message: String?) = Timber.w(message)
 
+    @JvmStatic
     fun error(message: String?) = Timber.e(message)
 
     fun error(throwable: Throwable?) = Timber.e(throwable)

@@ -29,7 +29,7 @@ class ScreenTypeI : BaseVmFragment<VenueSearchViewModel>() {
         }
     }
 
-    var venuesAdapter = VenuesAdapter()
+    @JvmField var venuesAdapter = VenuesAdapter()
 
     private val parentViewModel by lazy { getSharedViewModel(VenueDetailsViewModel::class.java) }
     override val viewModel: VenueSearchViewModel by lazy { createViewModel(VenueSearchViewModel::class.java) }

@@ -19,7 +19,7 @@ class CinemasListScreen : BaseVmFragment<CinemasViewModel>() {
         fun newInstance(): NavigationScreen = CinemasListScreen().toFeatureScreen()
     }
 
-    var venuesAdapter = VenuesAdapter()
+    @JvmField var venuesAdapter = VenuesAdapter()
 
     override val viewModel: CinemasViewModel by lazy { createViewModel(CinemasViewModel::class.java) }
     override fun getLayoutId() = R.layout.fragment_cinemas_list
