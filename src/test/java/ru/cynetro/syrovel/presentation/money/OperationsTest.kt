@@ -64,7 +64,7 @@ class OperationsTest {
     fun ecosystemClientOpensAnOperationFromItsOperationsTab() {
         val activity = harness.startSignedIn("79037654321", "secret99")
         harness.screen<MainBottomBarFragment>(activity).requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
-            .selectedItemId = R.id.actionOperations
+            .findViewById<View>(R.id.actionOperations).tapAsUser()
         harness.settle()
         val list = harness.screen<OperationsESFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerViewContent)
         rows(list).single().tapAsUser()
