@@ -31,9 +31,10 @@ class HomeTest {
     @After
     fun tearDown() = harness.stop()
 
-    private fun SyrovelActivity.opens(home: Fragment, id: Int, screen: Class<out Fragment>) {
+    private fun SyrovelActivity.opens(home: Fragment, id: Int, screen: Class<out Fragment>, shows: (Fragment) -> Unit = {}) {
         harness.tap(home, id)
         assertTrue(harness.screens(this).map { it.javaClass.simpleName }.toString(), harness.screens(this).any { screen.isInstance(it) })
+        shows(harness.screens(this).first { screen.isInstance(it) })
         onBackPressed()
         harness.settle(1000)
     }
@@ -77,7 +78,10 @@ class HomeTest {
         harness.settle()
         assertTrue(harness.textsOf(home).toString(), "95" in harness.textsOf(home))
 
-        activity.opens(home, R.id.avaImage, EditProfileEsFragment::class.java)
+        activity.opens(home, R.id.avaImage, EditProfileEsFragment::class.java) {
+            val burning = it.requireView().findViewById<TextView>(R.id.bonusDeleteInfoWidget).text.toString()
+            assertTrue(burning, burning.endsWith(": 30"))
+        }
         activity.opens(home, R.id.balanceBonus, OperationsESFragment::class.java)
         activity.opens(home, R.id.chatBtn, ChatEsFragment::class.java)
     }
