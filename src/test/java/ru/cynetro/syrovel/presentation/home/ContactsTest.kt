@@ -68,6 +68,7 @@ class ContactsTest {
         settings(activity, R.id.layoutUserPhone)
         val screen = harness.screen<EditPhoneEsFragment>(activity).requireView()
         screen.findViewById<EditText>(R.id.textInputEditTextNewPhone).setText("9165550011")
+        harness.settle(100)
         harness.tap(harness.screen<EditPhoneEsFragment>(activity), R.id.buttonEnter)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fr_edit_profile_phone_change_phone_step_container).visibility)
         val code = screen.findViewById<EditText>(R.id.textInputEditTextConfirmCode)
