@@ -40,6 +40,7 @@ class GiftImpressionTest {
         harness.openDestination("/impressions")
         harness.settle(2000)
         harness.tap(a, "Подарки", 3000)
+        harness.sees(a, "Полёт на воздушном шаре", 6000) // the category's two loads, slower on a loaded machine
         harness.tap(a, "Полёт на воздушном шаре", 3000)
         harness.screen<EventCardFragment>(a)
 
