@@ -8,6 +8,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.security.SecureRandom
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -137,7 +140,13 @@ class BackendState(val users: MutableList<User>, val catalog: JsonObject = JsonO
         fun now() = System.currentTimeMillis() / 1000
 
         fun load(seed: File): BackendState {
-            val root = JsonParser.parseString(seed.readText(Charsets.UTF_8)).asJsonObject
+            val text = seed.readText(Charsets.UTF_8)
+            // The seed's dates were written for its seedDay: each moves by the days from that day to today (birth dates stay)
+            val days = ChronoUnit.DAYS.between(LocalDate.parse(JsonParser.parseString(text).asJsonObject.get("seedDay").asString), LocalDate.now())
+            val root = JsonParser.parseString(Regex("""(?<!"birth(day|date|_date)": ")(\d{4}-\d\d-\d\d|\d\d\.\d\d\.\d{4})""").replace(text) {
+                val form = DateTimeFormatter.ofPattern(if ('-' in it.value) "yyyy-MM-dd" else "dd.MM.yyyy")
+                LocalDate.parse(it.value, form).plusDays(days).format(form)
+            }).asJsonObject
             return BackendState(CopyOnWriteArrayList(root.getAsJsonArray("users").map { it.asJsonObject }.map {
                 User(
                     id = it.get("id").asString,

@@ -14,10 +14,15 @@ import androidx.fragment.app.FragmentManager
 import app.analytics3.JwtParser
 import app.mvvm.AccessKeyCipher
 import app.prefs.PreferenceStore
+import com.google.gson.JsonParser
 import java.io.File
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import passcode.PasscodeFragment
@@ -163,4 +168,11 @@ class StartHarness {
 fun View.tapAsUser() {
     if (!isShown || !isEnabled) throw AssertionError((if (isShown) "disabled: " else "not shown: ") + this)
     performClick()
+}
+
+/** [text], a date of the seed in [pattern], as the backend serves it: moved by the days from the seed's seedDay to today. */
+fun seedDate(text: String, pattern: String = "dd.MM.yyyy"): String {
+    val form = DateTimeFormatter.ofPattern(pattern, Locale("ru"))
+    val seedDay = LocalDate.parse(JsonParser.parseString(backend.Backend.DEFAULT_SEED.readText()).asJsonObject["seedDay"].asString)
+    return LocalDate.parse(text, form).plusDays(ChronoUnit.DAYS.between(seedDay, LocalDate.now())).format(form)
 }

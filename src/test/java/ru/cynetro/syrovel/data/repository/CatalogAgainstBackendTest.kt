@@ -21,6 +21,7 @@ import ru.cynetro.syrovel.domain.entities.partners.PartnersSectionItems
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
 import ru.cynetro.syrovel.domain.interactor.coupons.GetCouponsUseCase
 import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerListUseCase
+import ru.cynetro.syrovel.presentation.seedDate
 
 /** The coupons and partners screens' first calls, over the repositories and the real API service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +68,7 @@ class CatalogAgainstBackendTest {
         assertEquals(listOf("Билеты на двоих" to 900), product.offers!!.map { it.name to it.price.toInt() })
         assertEquals(1200, product.offers!!.single().oldPrice!!.toInt())
         assertEquals("Два билета в кино", product.offers!!.single().productName)
-        assertEquals("2026-12-01", product.startDate)
+        assertEquals(seedDate("2026-12-01", "yyyy-MM-dd"), product.startDate)
     }
 
     @Test

@@ -33,6 +33,7 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses.GetTotalBonusesESU
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.profile.GetProfileESUseCase
 import ru.cynetro.syrovel.domain.interactor.signin.RegisterPushTokenUseCase
 import ru.cynetro.syrovel.domain.interactor.operations.GetOperationsUseCase
+import ru.cynetro.syrovel.presentation.seedDate
 
 /**
  * The use cases the screens call, over the repositories and the real SyrovelApiService from SyrovelApiServiceFactory, talking to the
@@ -73,10 +74,10 @@ class SignInAgainstBackendTest {
 
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val operations = GetOperationsUseCase(OperationsRepositoryImpl(api))
-            .createObservable(GetOperationsUseCase.Params(day.parse("2026-08-01")!!, day.parse("2026-12-31")!!)).blockingFirst()
+            .createObservable(GetOperationsUseCase.Params(day.parse(seedDate("2026-08-01", "yyyy-MM-dd"))!!, day.parse(seedDate("2026-12-31", "yyyy-MM-dd"))!!)).blockingFirst()
         assertEquals(listOf("Начисление за покупку", "Возврат покупки", "Оплата бонусами", "Покупка в магазине"), operations.map { it.title })
         assertEquals(4500, operations.last().cost!!.toInt())
-        assertEquals(java.time.Instant.parse("2026-12-10T11:05:00Z"), operations.last().date!!.toInstant())
+        assertEquals(java.time.Instant.parse(seedDate("2026-12-10", "yyyy-MM-dd") + "T11:05:00Z"), operations.last().date!!.toInstant())
         assertTrue(operations[1].isRefund)
 
         prefs.pushToken = "push-token-1"

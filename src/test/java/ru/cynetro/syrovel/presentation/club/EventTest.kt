@@ -20,6 +20,7 @@ import ru.cynetro.syrovel.presentation.coupons.shown
 import ru.cynetro.syrovel.presentation.coupons.tap
 import ru.cynetro.syrovel.presentation.coupons.windows
 import ru.melrano.syrovel.R
+import ru.cynetro.syrovel.presentation.seedDate
 
 /** An event from impressions: its card, tickets by date and venue, a seance's payment page, the order complete. */
 @Config(qualifiers = "h1200dp")
@@ -39,7 +40,7 @@ class EventTest {
         harness.tap(a, "Вечер джаза", 3000)
         harness.screen<EventCardFragment>(a)
         // The card: the event, its date, its venue, the category's other events
-        assertTrue(harness.shown(a).toString(), harness.shown(a).containsAll(listOf("Вечер джаза", "10 февраля 2027", "Купить билеты", "Тверская ул., 31", "Рок-фестиваль")))
+        assertTrue(harness.shown(a).toString(), harness.shown(a).containsAll(listOf("Вечер джаза", seedDate("10 февраля 2027", "d MMMM yyyy"), "Купить билеты", "Тверская ул., 31", "Рок-фестиваль")))
 
         // Tickets: the first date's venue with its section and seances, not the later date's
         harness.tap(a, "Купить билеты", 3000)
@@ -63,7 +64,7 @@ class EventTest {
         harness.settle(3000)
         harness.screen<OrderCompleteFragment>(a)
         assertTrue(harness.shown(a).toString(), harness.shown(a).containsAll(listOf("Вечер джаза", "Филармония", "Тверская ул., 31")))
-        assertTrue(harness.shown(a).toString(), harness.shown(a).any { it.endsWith("2027, 21:30") })
+        assertTrue(harness.shown(a).toString(), harness.shown(a).any { it.endsWith(seedDate("10.02.2027").takeLast(4) + ", 21:30") })
     }
 
     @Test

@@ -22,9 +22,11 @@ import ru.cynetro.syrovel.presentation.coupons.home
 import ru.cynetro.syrovel.presentation.coupons.shown
 import ru.cynetro.syrovel.presentation.coupons.tap
 import ru.cynetro.syrovel.presentation.coupons.view
+import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import ru.cynetro.syrovel.presentation.tapAsUser
+import ru.cynetro.syrovel.presentation.seedDate
 
 /** Impressions from their push link: the categories and a category's events, search, the date range, cinemas and venues. */
 @Config(qualifiers = "h1200dp")
@@ -76,13 +78,15 @@ class ImpressionsTest {
         val a = impressions()
         harness.tap(a, "#imageButtonFilters", 2000)
         harness.tap(a, a.getString(ru.melrano.syrovel.R.string.custom_date_filter_name), 2000)
-        // January 2027, where the seed's events are: the user scrolls to it and taps the 10th and the 20th
+        // The seed's 10 and 20 January 2027, moved with its dates: the user scrolls to each day's month and taps it
         val calendar = harness.view(a, "#calendarView") as CalendarView
-        val january = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.of(2027, 1)).toInt()
-        calendar.scrollToPosition(january)
-        harness.settle(500)
-        val month = calendar.findViewHolderForAdapterPosition(january)!!.itemView
-        listOf("10", "20").forEach { day -> clickable(findText(month, day)!!).tapAsUser(); harness.settle(300) }
+        listOf("2027-01-10", "2027-01-20").map { LocalDate.parse(seedDate(it, "yyyy-MM-dd")) }.forEach { day ->
+            val month = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(day)).toInt()
+            calendar.scrollToPosition(month)
+            harness.settle(500)
+            clickable(findText(calendar.findViewHolderForAdapterPosition(month)!!.itemView, day.dayOfMonth.toString())!!).tapAsUser()
+            harness.settle(300)
+        }
         harness.tap(a, "#buttonSelect", 2000)
         harness.tap(a, "#buttonOk", 3000)
         val shown = harness.shown(a)

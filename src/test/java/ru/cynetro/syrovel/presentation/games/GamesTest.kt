@@ -30,6 +30,7 @@ import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.melrano.syrovel.R
 import ru.cynetro.syrovel.presentation.tapAsUser
+import ru.cynetro.syrovel.presentation.seedDate
 
 /** A view and every view inside it. */
 fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -91,7 +92,7 @@ class GamesTest {
 
         tap(harness.screen<PlayerGamesFragment>(activity).requireView().row(R.id.recyclerViewGames, 2))
         val details = shown<GameDetailsFragment>()
-        assertShows(details, "Охота за сокровищами", "Games start day: 10.12.2026 31.03.2027", "Второй уровень на месяц")
+        assertShows(details, "Охота за сокровищами", "Games start day: ${seedDate("10.12.2026")} ${seedDate("31.03.2027")}", "Второй уровень на месяц")
     }
 
     /** A version-2 game gets its player token; closing it and playing again opens it once more, not once per tap so far. */
@@ -137,7 +138,7 @@ class GamesTest {
     @Test
     fun myTasksShowActiveAndCompletedTasksAndATaskPlaysItsGame() {
         tap(openGamesTab().find(R.id.tasksButton))
-        assertShows(shown<MyTasksFragment>(), "12.12.2026", "Кофе с бонусами")
+        assertShows(shown<MyTasksFragment>(), seedDate("12.12.2026"), "Кофе с бонусами")
         assertFalse(shown<MyTasksFragment>().contains("Поход в кино"))
 
         val tasks = harness.screen<MyTasksFragment>(activity).requireView()
@@ -147,7 +148,7 @@ class GamesTest {
 
         tap(tasks.row(R.id.tasksList, 1))
         val sheet = harness.screen<TaskDetailSheet>(activity).requireView()
-        assertShows(harness.texts(sheet), "Кофе с бонусами", "Колесо удачи", "My tasks bottom dialog date: 28.02.2027")
+        assertShows(harness.texts(sheet), "Кофе с бонусами", "Колесо удачи", "My tasks bottom dialog date: ${seedDate("28.02.2027")}")
         tap(sheet.find(R.id.gamesButton))
         assertEquals("https://games.example.com/wheel", shadowOf(page()).lastLoadedUrl)
     }
