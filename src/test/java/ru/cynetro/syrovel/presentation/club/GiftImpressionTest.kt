@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.coupons.home
 import ru.cynetro.syrovel.presentation.coupons.page
+import ru.cynetro.syrovel.presentation.coupons.sees
 import ru.cynetro.syrovel.presentation.coupons.shown
 import ru.cynetro.syrovel.presentation.coupons.tap
 import ru.cynetro.syrovel.presentation.coupons.view
