@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.coupons.home
+import ru.cynetro.syrovel.presentation.coupons.sees
 import ru.cynetro.syrovel.presentation.coupons.shown
 import ru.cynetro.syrovel.presentation.coupons.tap
 import ru.cynetro.syrovel.presentation.coupons.view
@@ -59,6 +60,7 @@ class ImpressionsTest {
     private fun impressions(): SyrovelActivity = harness.home().also {
         harness.openDestination("/impressions")
         harness.settle(2000)
+        harness.sees(it, "Популярное", 6000) // the first category's blocks, slower on a loaded machine
     }
 
     @Test
