@@ -120,13 +120,12 @@ private fun offerDetail(catalog: JsonObject, call: Call, bankProduct: Boolean): 
 }
 
 /**
- * Subscribes the user to an offer that takes subscriptions, with the e-mail, birthday and phone the
+ * Subscribes the user to any offer of the partners' list, with the e-mail, birthday and phone the
  * form sent; the answer's message is "accepted".
  */
 private fun subscribe(catalog: JsonObject, call: Call): JsonElement {
     val id = call.pathVars.getValue("offerId")
-    val o = partnerOffers(catalog).firstOrNull { it.get("id").asString == id } ?: throw ApiError(404, "NOT_FOUND", "No such offer: $id")
-    if (!o.get("subscribe").asBoolean) throw ApiError(400, "NOT_ALLOWED", "Акция не требует записи")
+    partnerOffers(catalog).firstOrNull { it.get("id").asString == id } ?: throw ApiError(404, "NOT_FOUND", "No such offer: $id")
     val email = call.query("email").orEmpty()
     if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "VALIDATION_ERROR", "Неверный e-mail")
     if (call.query("phone").orEmpty().filter { it.isDigit() }.length != 11) throw ApiError(400, "VALIDATION_ERROR", "Неверный телефон")

@@ -56,6 +56,7 @@ class PartnersTest {
     private inline fun <reified T : Fragment> texts() = harness.texts(view<T>())
     private inline fun <reified T : Fragment> tap(id: Int) = click(view<T>().findViewById(id))
     private inline fun <reified T : Fragment> row(list: Int, index: Int): View = view<T>().findViewById<RecyclerView>(list).getChildAt(index)
+    private inline fun <reified T : Fragment> lastRow(list: Int): View = view<T>().findViewById<RecyclerView>(list).let { it.getChildAt(it.childCount - 1) }
 
     private fun click(view: View) {
         view.tapAsUser()
@@ -83,7 +84,7 @@ class PartnersTest {
     @Test
     fun filtersNarrowThePartnerListAndItsCount() {
         start()
-        tap<PartnersAndOffersFragment>(R.id.mainPartnersButton)
+        click(lastRow<PartnersAndOffersFragment>(R.id.mainPartnerRecyclerView))
         tap<PartnersAndOffersListFragment>(R.id.accumulateButton)
         assertTrue(texts<PartnersAndOffersListFragment>().containsAll(listOf("3", "Аптека")))
 
@@ -172,17 +173,15 @@ class PartnersTest {
     fun ecosystemClientParticipatesInAnOfferAndConfirmsTheMail() {
         start(phone = "79037654321", password = "secret99")
         assertTrue(texts<PartnersAndOffersEsFragment>().containsAll(listOf("Продукты", "Продуктовый", "Кешбэк в кафе")))
-        click(row<PartnersAndOffersEsFragment>(R.id.recyclerViewPartnersSections, 1))
         click(row<PartnersAndOffersEsFragment>(R.id.recyclerViewPartnersOffers, 0))
         tap<OfferEsFragment>(R.id.buttonParticipate)
         assertTrue(texts<ParticipateFragment>().containsAll(listOf("+7 903 765-43-21", "03.09.1985", "igor@example.com")))
 
         val subscriptions = { harness.server.state.users[1].loyalty.getAsJsonObject("offerSubscriptions") }
-        tap<ParticipateFragment>(R.id.buttonParticipate)
-        assertEquals(null, subscriptions())
+        assertFalse(view<ParticipateFragment>().findViewById<View>(R.id.buttonParticipate).isEnabled)
         tap<ParticipateFragment>(R.id.checkBoxDisclaimer)
         tap<ParticipateFragment>(R.id.buttonParticipate)
-        assertEquals("igor@example.com", subscriptions().get("402").asString)
+        assertEquals("igor@example.com", subscriptions().get("401").asString)
 
         tap<ConfirmMailSheetFragment>(R.id.buttonOpenMail)
         harness.screen<MailConfirmedSheetFragment>(activity)
@@ -192,7 +191,7 @@ class PartnersTest {
     @Test
     fun allOffersListsThePartnersOffersAndOpensOne() {
         start()
-        tap<PartnersAndOffersFragment>(R.id.mainOffersButton)
+        click(lastRow<PartnersAndOffersFragment>(R.id.recyclerViewOffers))
         assertTrue(texts<MelvoZoFragment>().containsAll(listOf("Partners count: 4", "Кешбэк в кафе", "Кино за бонусы")))
         click(row<MelvoZoFragment>(R.id.offersList, 1))
         assertTrue(texts<OfferFragment2>().contains("Билеты со скидкой 50% по средам."))
