@@ -74,6 +74,7 @@ class FlightsTest {
         val today = LocalDate.now().dayOfMonth.toString()
         (views(harness.view(a, "#calendarView")).first { it is TextView && it.id == R.id.textViewDay && it.isShown && it.text == today }
             .parent as View).tapAsUser()
+        harness.settle(500)
         harness.tap(a, "Common continue")
         click("flightOptionsView")
         repeat(adults - 1) { click("plusButton", 300) }
@@ -186,12 +187,12 @@ class FlightsTest {
         assertTrue(order.toString().contains("\"lastName\":\"Иванов\""))
         assertTrue(harness.shown(a).containsAll(listOf("Placeholder booking number: 500001", "Common price in ruble: 3 200")))
 
-        // Insurance for the trip (the days till the month's end, 1 euro a day at 95 roubles)
+        // Insurance for the trip (one way: the departure day and 14 more, 1 euro a day at 95 roubles)
         harness.tap(a, "Travel button add insurance", 3000)
         click("add_to_order_button", 2000)
         val insured = harness.shown(a)
         assertTrue(insured.toString(), insured.contains("Travel insurance placeholder user choice: Travel insurance minimal title"))
-        val insurance = 95 * (LocalDate.now().lengthOfMonth() - LocalDate.now().dayOfMonth + 1)
+        val insurance = 95 * 15
 
         // Continue, then 500 bonuses of the user's 1 520 and pay
         click("continue_button")
