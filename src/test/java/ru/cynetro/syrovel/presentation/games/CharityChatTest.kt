@@ -2,7 +2,6 @@ package ru.cynetro.syrovel.presentation.games
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.CheckBox
 import android.widget.EditText
 import app.cache.rules.ChatEsFragment
 import app.ui.dialog.LandingESFragment
@@ -54,7 +53,7 @@ class CharityChatTest {
         val screen = harness.screen<CharityTransferFragment>(activity).requireView()
         assertShows(harness.texts(screen), "Фонд помощи детям", "1 бонус = 1 рубль помощи")
         (screen.find(R.id.editTextInputBonuses) as EditText).apply { requestFocus(); setText(amount) }
-        (screen.find(R.id.checkBoxDisclaimer) as CheckBox).tapAsUser()
+        tap(screen.find(R.id.checkBoxDisclaimer))
         tap(screen.find(R.id.buttonCharityTransfer))
         beforeConfirm()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottomAction).tapAsUser()
