@@ -62,9 +62,12 @@ class BannerAdapter : BaseListAdapter<Banner, BannerAdapter.BannerViewHolder>() 
      * unparseable string makes Color.parseColor throw IllegalArgumentException.
      */
     fun ConstraintLayout.applyBackgroundTint(color: String) {
-        if (color.isNotBlank() && this.background != null) {
-            val parsedColor = Color.parseColor(color)
-            this.background.setTint(parsedColor)
+        val background = this.background?.mutate()
+        if (color.isNotBlank() && background != null) {
+            val parsedColor = try { Color.parseColor(color) } catch (e: IllegalArgumentException) { null }
+            if (parsedColor != null) background.setTint(parsedColor) else background.setTintList(null)
+        } else {
+            background?.setTintList(null)
         }
     }
 
