@@ -81,7 +81,7 @@ internal class AndroidDeviceMetaInfo(
         get() = getPublicStaticFieldNameFromClassByValue(Build.VERSION_CODES::class.java, this)
 
     private fun getPublicStaticFieldNameFromClassByValue(clazz: Class<*>, value: Int): String {
-        return clazz.fields[value].name
+        return clazz.fields.firstOrNull { it.type == Int::class.javaPrimitiveType && it.getInt(null) == value }?.name ?: value.toString()
     }
 
     private enum class Platform {
