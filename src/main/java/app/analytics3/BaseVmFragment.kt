@@ -58,9 +58,10 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
     private val dialogs: MutableList<AlertDialog> = mutableListOf()
 
     override fun onDestroyView() {
-        // Dialogs registered through trackDialog are hidden, not dismissed, before the view is
+        // Dialogs registered through trackDialog are dismissed and forgotten before the view is
         // torn down.
-        dialogs.forEach { it.hide() }
+        dialogs.forEach { it.dismiss() }
+        dialogs.clear()
         super.onDestroyView()
     }
 
