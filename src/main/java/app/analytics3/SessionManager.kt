@@ -41,6 +41,7 @@ object SessionManager : SessionHandler {
   private fun startRefreshTimer(ttlMillis: Long) {
     sessionTtlMillis = ttlMillis
 
+    refreshTimer.cancelTimer()
     refreshTimer = null
     val timer = Timer()
     // Refresh the session before its TTL runs out
