@@ -24,12 +24,23 @@ class HeightAnimator {
     }
 
     fun expand(view: View, duration: Long) {
-        view.measure(MATCH_PARENT, WRAP_CONTENT)
+        measureWrapContent(view)
         expandTo(view, duration, view.measuredHeight)
     }
 
+    private fun measureWrapContent(view: View) {
+        val parent = view.parent as? View
+        val parentWidth = if (parent != null) parent.width - parent.paddingLeft - parent.paddingRight else 0
+        val widthSpec = if (parentWidth > 0) {
+            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+        } else {
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        }
+        view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    }
+
     fun expandTo(view: View, duration: Long, height: Int) {
-        view.measure(MATCH_PARENT, WRAP_CONTENT)
+        measureWrapContent(view)
         // The view shrinks to 1 px before it becomes VISIBLE, so it does not show at full height
         // before the first frame.
         view.layoutParams.height = 1
