@@ -294,7 +294,7 @@ class BrivoZoServiceBottomSheet : k_2() {
     fun launchApp(pkg: String) {
         requireContext().run {
             val intent = packageManager.getLaunchIntentForPackage(pkg)
-            startActivity(intent)
+            if (intent != null) startActivity(intent)
         }
     }
 
