@@ -270,6 +270,8 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
     private fun stateConsumer(): Consumer<LoadState> = Consumer { state ->
         when (state) {
             LoadState.SUCCESS -> {
+                requireView().findViewById<FrameLayout>(R.id.viewError).visibility = View.GONE
+                requireView().findViewById<ViewFlipper>(R.id.viewFlipper).visibility = View.VISIBLE
                 requireView().findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 1
                 requireView().findViewById<ProgressBar>(R.id.progressBar).isVisible = false
                 // Expanded without animation, so switching between loading and content doesn't
@@ -300,6 +302,12 @@ class BonusesFragment() : FeatureViewModelFragment<BonusesPresenter>(), CardCate
                 setContentView(createHintView(context, data, this@BonusesFragment, this))
                 show()
             }
+    }
+
+    override fun onDestroyView() {
+        hintDialog?.dismiss()
+        hintDialog = null
+        super.onDestroyView()
     }
 
     private fun createHintView(context: Context, data: CategoryHintData, fragment: BonusesFragment, dialog: BottomSheetDialog) = LayoutInflater
