@@ -96,7 +96,8 @@ class BonusesPresenter (
             // Gives "-" until a level has been received, otherwise the category count, e.g. "3".
             val optionsNumber = if(levelSubject.hasValue()) levelSubject.value.categories.size.toString() else "-"
             var optionsNames = "-"
-            levelSubject.value.categories.forEach {
+            if (levelSubject.hasValue()) levelSubject.value.categories.forEach {
+                if (optionsNames == "-") optionsNames = ""
                 optionsNames += it.name +
                         " ${it.discount}%,"
             }
@@ -120,6 +121,7 @@ class BonusesPresenter (
             val optionsNumber = card.categories.size.toString()
             var optionsNames = "-"
             card.categories.forEach {
+                if (optionsNames == "-") optionsNames = ""
                 optionsNames += it.name +
                         " ${it.discount}%,"
             }
