@@ -21,7 +21,7 @@ public class TelvaRioCauseHeaderModel extends ResourceTitleDescriptionModel impl
     public TelvaRioCauseHeaderModel titleRes(int titleRes) {
         // onMutation() first, so that a change after the model was added is caught by validation.
         onMutation();
-        super.setDescriptionRes(titleRes);
+        super.setTitleRes(titleRes);
         return this;
     }
 
@@ -88,7 +88,7 @@ public class TelvaRioCauseHeaderModel extends ResourceTitleDescriptionModel impl
     @Override
     public TelvaRioCauseHeaderModel descriptionRes(int descriptionRes) {
         onMutation();
-        super.setTitleRes(descriptionRes);
+        super.setDescriptionRes(descriptionRes);
         return this;
     }
 
