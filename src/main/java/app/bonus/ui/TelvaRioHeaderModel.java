@@ -21,7 +21,7 @@ public class TelvaRioHeaderModel extends ResourceTitleDescriptionSimpleModel imp
     public TelvaRioHeaderModel titleRes(int titleRes) {
         // onMutation() must precede the change so Epoxy can reject edits made after addTo.
         onMutation();
-        super.setDescriptionRes(titleRes);
+        super.setTitleRes(titleRes);
         return this;
     }
 
@@ -87,7 +87,7 @@ public class TelvaRioHeaderModel extends ResourceTitleDescriptionSimpleModel imp
     @Override
     public TelvaRioHeaderModel descriptionRes(int descriptionRes) {
         onMutation();
-        super.setTitleRes(descriptionRes);
+        super.setDescriptionRes(descriptionRes);
         return this;
     }
 
