@@ -102,7 +102,7 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
     }
 
     private fun updateViewState(state: LoadState) {
-        textViewOffersTitle.visibility = if (state == LoadState.SUCCESS) View.VISIBLE else View.GONE
+        textViewOffersTitle.visibility = if (state == LoadState.SUCCESS && recyclerViewPartnersOffers.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         recyclerViewBonusesPacks.visibility = if (state == LoadState.SUCCESS) View.VISIBLE else View.GONE
         viewLoading.visibility = if (state == LoadState.LOADING) View.VISIBLE else View.GONE
         // On FAILURE viewError stays as updateErrorVisibility last left it.
