@@ -29,10 +29,10 @@ internal class BonusesAdapter : RecyclerView.Adapter<BonusViewHolder>() {
     }
 
     fun mergeItems(newItems: List<Bonus>) {
-        // An empty newItems returns here. With partial overlap all of newItems is appended, so
-        // [A,B] merged with [B,C] gives [A,B,B,C].
+        // An empty newItems returns here. With partial overlap only the bonuses not yet shown are
+        // appended, so [A,B] merged with [B,C] gives [A,B,C].
         if (items.containsAll(newItems)) return
-        items = items + newItems
+        items = items + newItems.filterNot { it in items }
     }
 
     fun clearItems() {
