@@ -137,7 +137,7 @@ class FlightPaymentViewModel(
             InsurancePriceResult.dispatch(it.first, it.second) { insurance ->
                 insuranceLiveData.value = insurance
             }
-        }
+        }.addDisposableRef()
     }
 
     /**
@@ -315,8 +315,8 @@ class FlightPaymentViewModel(
             buttonInitialStateLiveData.value = false
         } else {
 
-                        // Throws if the order has not loaded yet.
-                        val order = requireNotNull(getOrderData().value)
+                        // Nothing happens if the order has not loaded yet.
+                        val order = getOrderData().value ?: return
 
 
                 // A missing aviaClientWayId is sent as an empty string. toInt drops the fraction
@@ -355,7 +355,7 @@ class FlightPaymentViewModel(
                         // A failed insurance or debit step is only logged. The user still goes to
                         // the payment page, exactly as on success.
                         openPaymentUrl(order.paymentHref, order.backUrl)
-                    })
+                    }).addDisposableRef()
         }
             }
 
