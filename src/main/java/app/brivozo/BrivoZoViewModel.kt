@@ -246,7 +246,7 @@ class BrivoZoViewModel(
             if (!purchaseEnabled.getOrDefault(false)) {
                 loadBonusesBalance()
             } else {
-                val order = levelSubscriptionInfo.getData().value.orderInfo
+                val order = levelSubscriptionInfo.getData().takeIf { data -> data.hasValue() }?.value?.orderInfo
                 if (levelSubscriptionInfo.getData().hasValue() && order != null) {
                     val additionalFields = OrderPreview.AdditionalFields(
                         order.additionalFields.couponsData.map {
@@ -384,7 +384,7 @@ class BrivoZoViewModel(
         }
 
         categoryTypeTrigger bindTo { categoryType ->
-            val strings = levelSubscriptionInfo.getData().value.messages.makeOrder
+            val strings = levelSubscriptionInfo.getData().takeIf { data -> data.hasValue() }?.value?.messages?.makeOrder
             // Step two is sent only when subscription info, its make-order strings and the balance
             // are all present; otherwise the chosen category is dropped.
             if (levelSubscriptionInfo.getData().hasValue() && strings != null && balance.getData().hasValue()) {
