@@ -92,13 +92,14 @@ class ErrorAwareWebViewClient(
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        hasError = true
         if (request != null && error != null) {
             if (!strictErrorMatching) {
                 if (!request.toErrorInfo(error).isBlocked()) {
+                    hasError = true
                     listener?.onLoadError()
                 }
             } else if (request.url.toString() == currentUrl) {
+                hasError = true
                 listener?.onLoadError()
             }
             super.onReceivedError(view, request, error)
@@ -107,7 +108,7 @@ class ErrorAwareWebViewClient(
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         if (ignoreSslErrors) {
-            handler?.proceed()
+            handler?.cancel()
         } else {
             super.onReceivedSslError(view, handler, error)
         }
