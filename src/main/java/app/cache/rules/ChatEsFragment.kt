@@ -1,6 +1,7 @@
 package app.cache.rules
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -95,7 +96,11 @@ class ChatEsFragment : BaseVmFragment<ChatEsViewModel>(), ChatWebViewClient.List
     override fun shouldOverrideUrl(view: View, url: String): Boolean {
         return if (url != viewModel.urlEvent.getOrDefault("")) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Logger.d("shouldOverrideUrl: no activity for $url")
+            }
             return true
         } else {
             false
