@@ -19,6 +19,8 @@ class RuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (!item.description.isNullOrEmpty()) {
             itemView.findViewById<TextView>(ViewIds.textViewDescription).isVisible = true
             itemView.findViewById<TextView>(ViewIds.textViewDescription).text = item.description
+        } else {
+            itemView.findViewById<TextView>(ViewIds.textViewDescription).isVisible = false
         }
         val percentTextView = itemView.findViewById<TextView>(R.id.textViewPercent)
 
