@@ -94,8 +94,8 @@ class CharityTransferFragment :
     override fun getScreenName(): String = "Charity transfer"
 
     override fun initViews(view: View) {
-        // MULTIPLY with white tints the spinner drawable white.
-        progress.indeterminateDrawable.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white), PorterDuff.Mode.MULTIPLY)
+        // SRC_IN with white tints the spinner drawable white.
+        progress.indeterminateDrawable.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white), PorterDuff.Mode.SRC_IN)
 
         appBarLayout.bindToolbarAlpha(layoutCollapsing, true)
         // layoutTransition is null unless the layout enables animateLayoutChanges, so this line
