@@ -134,10 +134,10 @@ class CharityTransferViewModel(
         // list once the fund arrives.
         sendState(isLoading, true)
         fundDetailsUseCase.params(GetFundDetailsUseCase.Params(fundId)).subscribe(observeResult(fundFlow)).addDisposableRef()
-        // Empty or non-numeric input counts as 0. The transfer count is capped by maxCount, but
-        // the total uses the count as typed: 10 at a multiplicator of 1.5 gives 15.0.
+        // Empty or non-numeric input counts as 0. The count is capped by maxCount and the total
+        // uses the capped count: 10 at a multiplicator of 1.5 gives 15.0.
         bindEvent(amountInput) {
-            val count = it.toString().toIntOrNull() ?: 0
+            val count = (it.toString().toIntOrNull() ?: 0).coerceAtMost(maxCount)
             val coefficient = selectedConverter.value.multiplicator?.toFloat() ?: 1f
             val trCount = if (transferCount.hasValue()) transferCount.value else null
             if (trCount == null || trCount != count) {
@@ -168,10 +168,10 @@ class CharityTransferViewModel(
                 // Converter maximum expressed in transfer units
                 val max =
                     if (coeff != null && multipl != null) floor(coeff / multipl).toInt() else Int.MAX_VALUE
-                // The cap is the smaller of the whole bonus balance and the converter limit, so a
-                // balance of 250.7 with a limit of 333 allows 250. This path always uses bonuses.
+                // The cap is the smaller of the whole balance and the converter limit, so a
+                // balance of 250.7 with a limit of 333 allows 250. Mile converters use miles.
                 maxCount =
-                    minOf(floor(it.bonuses.toDouble()), floor(max.toDouble())).toInt()
+                    minOf(floor(if (selectedConverter.value.isMileConverter) it.miles.doubleOrDefault(0.0) else it.bonuses.toDouble()), floor(max.toDouble())).toInt()
 
             }
         })
