@@ -68,7 +68,12 @@ class ChatViewModel(
         if (fromDeeplink) {
             getChatUrlUseCase.subscribe(observeResult(chatPage)).addDisposableRef()
         } else if (preloadedUrl.isNotEmpty()) {
-            sendState(chatUrl, preloadedUrl)
+            if (chatEnabledObservableProp.getActualValue()) {
+                sendState(chatUrl, preloadedUrl)
+                sendState(loadState, LoadState.SUCCESS)
+            } else {
+                sendReplay(progress, Unit)
+            }
         }
     }
 }
