@@ -357,6 +357,7 @@ class CheckoutFragment : BaseVmFragment<OrderCheckoutViewModel>() {
         cbEmail.isEnabled = true
         cbDisclaimer.isEnabled = true
         pbBtnLoading.isVisible = false
+        btnCounterPlus.styleCounterButton(quantity < 100, widgetId)
         quantityRelay.accept(quantity)
     }
 
