@@ -62,6 +62,7 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }?.let {
                     DateFormatter.formatDate(it, DatePattern.DEFAULT)
                 }
+                itemView.findViewById<TextView>(ViewIds.textViewValidUntil).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(ViewIds.textViewValidUntil).text = String.format(itemView.context.getString(R.string.coupon_use_until), endDate)
             }
             itemView.findViewById<AppCompatTextView>(ViewIds.textViewPrice).text = coupon.price.formatWithSpaces()
@@ -69,6 +70,7 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // pay-extra block.
             val additionPayments = coupon.payments?.RUB?.minValue?.toInt() ?: 0
             if (additionPayments != 0) {
+                itemView.findViewById<LinearLayout>(ViewIds.layoutPayExtra).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(ViewIds.textViewPayExtra).text = String.format(itemView.context.getString(R.string.coupon_pay_extra), additionPayments)
             } else {
                 // INVISIBLE rather than GONE keeps the block's space, so the price stays where it
@@ -85,6 +87,8 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class SalesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        private val dividerBackground = view.findViewById<View>(ViewIds.divider).background?.constantState
 
         /**
          * A coupon whose generated file already exists goes to the purchase stream (its code shows).
@@ -103,20 +107,26 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // bound again.
             val value = hasGeneratedFile(coupon)
             itemView.findViewById<AppCompatTextView>(ViewIds.textViewSaleName).text = coupon.name
-            // A sold count of -1 leaves the sold label untouched. Any other count picks its plural
+            // A sold count of -1 hides the sold label. Any other count picks its plural
             // form from the same number.
             if (coupon.sold != -1) {
                 itemView.findViewById<TextView>(ViewIds.textViewCouponSold).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(ViewIds.textViewCouponSold).text =
                         itemView.resources.getQuantityString(R.plurals.coupon_sold_lanbeza, coupon.sold, coupon.sold)
+            } else {
+                itemView.findViewById<TextView>(ViewIds.textViewCouponSold).visibility = View.GONE
             }
             if (value) {
                 itemView.findViewById<TextView>(ViewIds.orderRightTitle).visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<TextView>(ViewIds.orderRightTitle).visibility = View.GONE
             }
             // This compares with equals, so any coupon equal to the last element also gets a
             // transparent divider.
             if (coupon == coupons.lastOrNull()) {
                 itemView.findViewById<View>(ViewIds.divider).setBackgroundColor(android.graphics.Color.TRANSPARENT)
+            } else {
+                itemView.findViewById<View>(ViewIds.divider).background = dividerBackground?.newDrawable()
             }
             itemView.setOnClickListener { onSalesClick(value, coupon, it) }
         }
