@@ -233,7 +233,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                 arguments?.getLong("ARGUMENT_PRODUCT_ID") ?: 0L,
                 arguments?.getString("ARGUMENT_SECTION_CODE") ?: "",
                 arguments?.getString("ARGUMENT_PRODUCT_CODE") ?: "",
-                requestType)
+                (arguments?.getSerializable("ARGUMENT_REQUEST_TYPE") as? CouponRequestType) ?: CouponRequestType.MAIN)
     }
 
     /**
@@ -526,7 +526,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
         val product = viewModel.productState.value
         viewModel.appMetricaHelper.showCouponCardOffers(product.sellerDetail?.id?.toString()
                 ?: "null",
-                product.offers?.map { product.id.toString() } ?: emptyList())
+                product.offers?.map { it.id.toString() } ?: emptyList())
 
 
         activity?.let { fragmentActivity ->
@@ -807,7 +807,8 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                     arguments = bundleOf(
                             "ARGUMENT_SECTION_ID" to sectionId,
                             "ARGUMENT_PRODUCT_ID" to productId,
-                            "ARGUMENT_OPENED_FROM_PUSH" to openedFromPush
+                            "ARGUMENT_OPENED_FROM_PUSH" to openedFromPush,
+                            "ARGUMENT_REQUEST_TYPE" to requestType
                     )
                 }.toFeatureScreen()
 
@@ -815,7 +816,8 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                 CouponFragment().apply {
                     arguments = bundleOf(
                             "ARGUMENT_SECTION_CODE" to sectionCode,
-                            "ARGUMENT_PRODUCT_ID" to productId
+                            "ARGUMENT_PRODUCT_ID" to productId,
+                            "ARGUMENT_REQUEST_TYPE" to requestType
                     )
                 }.toFeatureScreen()
 
@@ -823,7 +825,8 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                 CouponFragment().apply {
                     arguments = bundleOf(
                             "ARGUMENT_SECTION_CODE" to sectionCode,
-                            "ARGUMENT_PRODUCT_CODE" to productCode
+                            "ARGUMENT_PRODUCT_CODE" to productCode,
+                            "ARGUMENT_REQUEST_TYPE" to requestType
                     )
                 }.toFeatureScreen()
     }
