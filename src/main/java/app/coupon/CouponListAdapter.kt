@@ -116,6 +116,7 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.CouponBackgroun
                     DateFormatter.formatDate(it, DatePattern.DEFAULT)
                 }
                 binding.couponValidUntil.text = String.format(context.getString(R.string.coupon_use_until), endDate)
+                binding.couponValidUntil.visibility = View.VISIBLE
             }
             binding.textViewPrice.text = coupon.price.formatWithSpaces()
             // The #BON# marker in paymentText is replaced by the inline bonus icon.
