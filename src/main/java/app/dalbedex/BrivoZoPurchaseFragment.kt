@@ -1,6 +1,7 @@
 package app.dalbedex
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -131,22 +132,22 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
                 .addOnScrollChangedListener(scrollListener)
 
         val webView = requireView().findViewById<WebView>(R.id.webView)
-        // client outlives the view, so this setup runs only the first time initViews is called on
+        // client outlives the view, so it is created only the first time initViews is called on
         // this instance.
         if (!::client.isInitialized) {
             WebView.setWebContentsDebuggingEnabled(false)
             client = PageLoadWebViewClient()
-            webView.setWebChromeClient(WebChromeClient())
-
-            client.setListener(this)
-            webView.setWebViewClient(client)
-
-            webView.settings.setAppCacheEnabled(false)
-            webView.settings.setJavaScriptEnabled(true)
-            webView.settings.setDomStorageEnabled(true)
-            webView.settings.setJavaScriptCanOpenWindowsAutomatically(true)
-            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         }
+        webView.setWebChromeClient(WebChromeClient())
+
+        client.setListener(this)
+        webView.setWebViewClient(client)
+
+        webView.settings.setAppCacheEnabled(false)
+        webView.settings.setJavaScriptEnabled(true)
+        webView.settings.setDomStorageEnabled(true)
+        webView.settings.setJavaScriptCanOpenWindowsAutomatically(true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
     }
 
     // Handles redirects of the payment page: success, error modal, SberPay invoice and store links
@@ -180,7 +181,11 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
                 // Case-sensitive match; the invoice link goes to an external app through
                 // ACTION_VIEW instead of the WebView.
                 url.contains("sberpay://invoicing") -> {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.log("no activity for $url")
+                    }
                     true
                 }
                 // Store links are cancelled and not opened anywhere.
@@ -271,8 +276,8 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
         // Returns quietly when the view is gone or the buttons are not in a CoordinatorLayout.
         val params = view?.findViewById<LinearLayoutCompat>(R.id.viewLayoutButtonsAgreement)?.layoutParams as? CoordinatorLayout.LayoutParams
                 ?: return
-        val scrollBehavior = params.behavior as HideBottomViewOnScrollBehavior<View>
         if (params.behavior == null) params.behavior = HideBottomViewOnScrollBehavior<LinearLayoutCompat>()
+        val scrollBehavior = params.behavior as HideBottomViewOnScrollBehavior<View>
         val v = requireView().findViewById<LinearLayoutCompat>(R.id.contentOffer)
         val view: View = v.getChildAt(v.childCount - 1)
         // Zero means the last child's bottom lines up with the visible bottom; bottom 1200, height
