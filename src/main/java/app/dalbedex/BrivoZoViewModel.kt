@@ -63,6 +63,7 @@ class BrivoZoViewModel(
         }
 
         //Проверяем, активен ли на сейчас клиент
+        var orderOnInit = false
         bindEvent(activeFlag) { active ->
             //Устанавливаем значение активности клиента
             sendState(startedFlag, active)
@@ -75,10 +76,13 @@ class BrivoZoViewModel(
                     sendState(orderResult.getData(), it)
                     sendState(orderResult.state, BaseViewModel.LoadState.SUCCESS)
                 } ?: requestOrder(orderResult)
-                bindEvent(initEvent) {
-                    // While the client is active, each init re-requests the order from the current
-                    // pay form URL.
-                    requestOrder(orderResult)
+                if (!orderOnInit) {
+                    orderOnInit = true
+                    bindEvent(initEvent) {
+                        // While the client is active, each init re-requests the order from the current
+                        // pay form URL.
+                        requestOrder(orderResult)
+                    }
                 }
             } else sendReplay(errorEvent, Unit)
         }
