@@ -19,7 +19,7 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
         // resolveSegments for path shapes that are not recognised.
         var result = AppDestination("/lk_main", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
         // Configured hosts are lowercased with Locale.ROOT so the comparison does not depend on
-        // the device locale. The incoming host is compared as returned by the Uri.
+        // the device locale. The incoming host is lowercased the same way before comparison.
         val validHosts: MutableList<String> = ArrayList(ServerHosts.appHosts.size)
         for (host in ServerHosts.appHosts) {
             validHosts.add(host.lowercase(Locale.ROOT))
@@ -33,8 +33,8 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
         // This is a prefix match, so any scheme beginning with this text is treated as the custom
         // scheme.
         val isCustomSchemaUrl = scheme.startsWith("nspacibo")
-        val hostValid = validHosts.contains(uri.host ?: "")
-        val appsflyerHostValid = validAppsflyerHosts.contains(uri.host ?: "")
+        val hostValid = validHosts.contains((uri.host ?: "").lowercase(Locale.ROOT))
+        val appsflyerHostValid = validAppsflyerHosts.contains((uri.host ?: "").lowercase(Locale.ROOT))
         // Branch order matters. Appsflyer hosts win over everything, and a custom-scheme link is
         // resolved by path without any host check. Only then are unknown hosts sent out as general
         // URLs.
@@ -206,12 +206,12 @@ class AppLinkHandler(private val uri: Uri, private val params: AppLinkParams = A
                 // A bare /club opens the club screen itself.
                 AppDestination("/lanbeza", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             }
-            "for_you" -> if (segments[1] == "offer") {
+            "for_you" -> if (segments.getOrNull(1) == "offer") {
                 AppDestination("/main/for_you/offer", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             } else {
                 defaultDestination
             }
-            "sales" -> if (segments[1] == "offer") {
+            "sales" -> if (segments.getOrNull(1) == "offer") {
                 AppDestination("/main/sales/offer", null, isAppsflyer = false, isRedirect = false, appLinkParams = params)
             } else {
                 defaultDestination
