@@ -80,7 +80,7 @@ class VenuesAdapter : SimpleListAdapter<EventVenue>() {
                     isVisible = it.address != null
                 }
                 itemView.findViewById<AppCompatTextView>(ViewIds.textViewDistance).apply {
-                    isVisible = coords != null
+                    isVisible = coords != null && it.address != null
 
                     // Text is set only when both an address and a reference point exist. Both
                     // operands are plain booleans, so the non-short-circuit `and` gives the same
