@@ -82,8 +82,8 @@ class CitiesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         topCities.forEach { items.add(CityItem.Factory.topItem(it)) }
         // Marks the last top city so its divider is hidden. If no top id matched, items is still
-        // empty and last() throws.
-        items.last().setSelected(true)
+        // empty and nothing is marked.
+        items.lastOrNull()?.setSelected(true)
 
         // Header letters are uppercase, sorted by char value.
         val letters = citiesByLetter.keys.sorted()
