@@ -30,6 +30,7 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
 
     lateinit var citiesAdapter: CitiesAdapter
     private lateinit var searchView: SearchView
+    private var citiesReloaded = false
 
     /**
      * Each read builds a new wrapper around the method reference.
@@ -55,10 +56,14 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
 
         vm.citiesState.getData().bindStateConsumer(citiesObserver)
         vm.citiesState.state.bindStateConsumer(loadStateObserver)
-        // After reporting the error, the city list is requested again on the IO thread.
+        // After reporting the error, the city list is requested again on the IO thread, once until
+        // cities arrive again.
         vm.citiesState.error.bindObservableFn { error ->
             errorManager.sendError(MetricaErrorSignature.citiesFragmentCitiesResult, error)
-            Schedulers.io().scheduleDirect { vm.loadCities() }
+            if (!citiesReloaded) {
+                citiesReloaded = true
+                Schedulers.io().scheduleDirect { vm.loadCities() }
+            }
         }
         // After reporting the error, restorePendingCity runs on the IO thread.
         vm.selectedCityState.error.bindObservableFn { error ->
@@ -127,6 +132,7 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
     }
 
     private fun applyCities(cities: List<City>) {
+        citiesReloaded = false
         citiesAdapter.setCities(cities)
         // A full refresh, because setCities replaces every row.
         citiesAdapter.notifyDataSetChanged()
