@@ -56,9 +56,9 @@ class VenueBottomSheetFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         (findCachedView(ViewIds.imageViewClose) as ImageView).setOnClickListener { dismiss() }
 
-        // Runs on every view creation, replacing whatever the container holds with a screen tagged
-        // "TICKETS" on the child back stack.
-        childFragmentManager.beginTransaction()
+        // Runs only on a fresh creation, replacing whatever the container holds with a screen tagged
+        // "TICKETS" on the child back stack; a restored sheet keeps its restored child screen.
+        if (savedInstanceState == null) childFragmentManager.beginTransaction()
             .replace(
                 R.id.container,
                 OnboardingScreen.newInstance(venue, arguments!!.getSerializable(EXTRA_EVENT_INFO) as EventCommonInfo?),
