@@ -259,6 +259,7 @@ class StorySlidesAdapter(fragment: Fragment) : SimpleListAdapter<InfoStory.Slide
                     // Statistics slides fall back to green when the colour is missing or
                     // unparseable. Regular slides use transparent in that case.
                     itemView.setBackgroundColor(item.backgroundColor.parseColor(Color.GREEN))
+                    itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBackground).isVisible = true
                     itemView.findViewById<AppCompatImageView>(ViewIds.imageViewBackground).loadImage(item.backgroundUrl, transformations = listOf(CenterCrop()))
                     // The title, action button and content image belong to the regular layout and
                     // are always hidden on statistics slides.
@@ -280,6 +281,10 @@ class StorySlidesAdapter(fragment: Fragment) : SimpleListAdapter<InfoStory.Slide
                         itemView.findViewById<TextView>(ViewIds.textViewTouchToViewing).setOnClickListener { partnerClicksSubject.accept(item.partner) }
                         itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<ImageView>(ViewIds.imageViewLogo).setOnClickListener { partnerClicksSubject.accept(item.partner) }
                         itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<BgColourTextView>(ViewIds.textViewStatistics).setOnClickListener { partnerClicksSubject.accept(item.partner) }
+                    } else {
+                        itemView.findViewById<TextView>(ViewIds.textViewTouchToViewing).setOnClickListener(null)
+                        itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<ImageView>(ViewIds.imageViewLogo).setOnClickListener(null)
+                        itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<BgColourTextView>(ViewIds.textViewStatistics).setOnClickListener(null)
                     }
                     itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(item.logo, placeholderRes = R.drawable.ic_partner_logo_placeholder, requestOptions = com.bumptech.glide.request.RequestOptions.centerInsideTransform())
                     itemView.findViewById<View>(ViewIds.viewNewYearStory).findViewById<ImageView>(ViewIds.imageViewIcon).loadImage(item.icon, requestOptions = com.bumptech.glide.request.RequestOptions.centerInsideTransform())
