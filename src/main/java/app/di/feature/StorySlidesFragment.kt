@@ -78,9 +78,9 @@ class StorySlidesFragment
     lateinit var adapter: StorySlidesAdapter
 
     private fun cancelProgressTimer() {
-        // Clears everything posted on the indicator's handler, not only progressRunnable. It does
+        // Clears only progressRunnable from the indicator's handler. It does
         // nothing while the view has no handler.
-        dialog_story_slides_page_indicator_view.handler?.removeCallbacksAndMessages(null)
+        dialog_story_slides_page_indicator_view.handler?.removeCallbacks(progressRunnable)
     }
 
     override fun onAttach(vm: StorySlidesViewModel) {
@@ -90,7 +90,7 @@ class StorySlidesFragment
                 viewModel.screenShown.accept(Unit)
 
                 router.clicks.accept(it)
-            }
+            }.addDisposable()
 
         gc.d_2.a(imageViewClose).bindTo(refreshListener)
 
