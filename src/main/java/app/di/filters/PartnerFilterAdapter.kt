@@ -90,10 +90,13 @@ class PartnerFilterAdapter() :
             }
 
             itemView.findViewById<TextView>(ViewIds.title).text = item.title
+            itemView.findViewById<CheckBox>(ViewIds.checkbox).setOnCheckedChangeListener(null)
             if (item.isSelected) {
                 // Set before the listener below is attached, so this assignment does not reach
                 // this item's handler.
                 itemView.findViewById<CheckBox>(ViewIds.checkbox).isChecked = true
+            } else {
+                itemView.findViewById<CheckBox>(ViewIds.checkbox).isChecked = false
             }
             itemView.findViewById<CheckBox>(ViewIds.checkbox).setOnCheckedChangeListener { buttonView, isChecked ->
                 onSelectionChanged(
