@@ -53,8 +53,9 @@ class PartnerFilterViewModel(
         filter.forEach { selectedSectionsState ->
             if (selectedSectionsState.isSelected) selectedCodeSet.add(selectedSectionsState.code)
         }
-        if (percentAccrual) accrualFlags.add("percentAccrual")
-        if (percentPay) accrualFlags.add("percentPay")
+        if (percentAccrual && "percentAccrual" !in accrualFlags) accrualFlags.add("percentAccrual")
+        if (percentPay && "percentPay" !in accrualFlags) accrualFlags.add("percentPay")
+        selectedTitles.addAll(accrualFlags.filter { it !in selectedTitles })
     }
 
     override fun onPause() {
