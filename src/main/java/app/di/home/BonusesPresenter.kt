@@ -75,9 +75,8 @@ class BonusesPresenter(
             // A missing BON_TO_RUBLES converter yields LOW_LEVEL whatever the balance, so the
             // later branches can use the converter without a null check.
             bonusToRublesConverter == null -> ExchangeViewState.LOW_LEVEL
-            // Exactly 1 bonus counts as NOT_ENOUGH here because this check runs before the `>= 1f`
-            // branches, while the reverse section below treats 1 as enough.
-            bonuses <= 1f -> ExchangeViewState.NOT_ENOUGH
+            // Below 1 bonus counts as NOT_ENOUGH; exactly 1 is enough, as in the reverse section below.
+            bonuses < 1f -> ExchangeViewState.NOT_ENOUGH
             // A maximum of exactly 0.0 is read as the limit already being used up, even when the
             // balance is large enough.
             bonuses >= 1f && bonusToRublesConverter.maximum == 0.0 -> ExchangeViewState.LIMIT_IS_EXCEEDED
@@ -91,8 +90,8 @@ class BonusesPresenter(
         }
 
         val reverseToBonusesViewState = when {
-            // At exactly 1 bonus, the reverse section is ENABLED or NO_PAYMENTS, while the
-            // converter above shows NOT_ENOUGH.
+            // At exactly 1 bonus, the reverse section is ENABLED or NO_PAYMENTS, matching the
+            // converter above, which treats 1 as enough.
             payments.isNotEmpty() && bonuses >= 1f -> ReverseViewState.ENABLED
             payments.isEmpty() && bonuses >= 1f -> ReverseViewState.NO_PAYMENTS
             bonuses < 1f -> ReverseViewState.NOT_ENOUGH
