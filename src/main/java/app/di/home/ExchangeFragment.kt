@@ -140,9 +140,12 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
     }
 
     /**
-     * Only HIDDEN sets all three views to GONE. Every other state just fades in its own view.
+     * HIDDEN sets all three views to GONE. Every other state hides the other two and fades in its own view.
      */
     private fun applyReverseState(reverseState: ReverseViewState) {
+        if (reverseState != ReverseViewState.ENABLED) viewReverse.visibility = View.GONE
+        if (reverseState != ReverseViewState.NOT_ENOUGH) viewReverseDisabled.visibility = View.GONE
+        if (reverseState != ReverseViewState.NO_PAYMENTS) viewReverseDetails.visibility = View.GONE
         when (reverseState) {
             ReverseViewState.ENABLED -> {
                 viewReverse.fadeIn()
@@ -174,7 +177,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
                         converter.maximumLimit.toDouble().formatWithSpaces()
                     )
 
-                    viewExchange.fadeIn()
+                    showOnlyExchangeView(viewExchange)
                 }
             }
             ExchangeViewState.NOT_ENOUGH -> {
@@ -184,7 +187,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
                         converter.maximumLimit.toDouble().formatWithSpaces()
                     )
 
-                    viewExchangeDisabled.fadeIn()
+                    showOnlyExchangeView(viewExchangeDisabled)
                 }
             }
             ExchangeViewState.LOW_LEVEL -> {
@@ -192,7 +195,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
                     R.string.exchange_button_exchange_subtitle_not_the_greatest_syrovel
                 )
 
-                viewExchangeLowLevelDisabled.fadeIn()
+                showOnlyExchangeView(viewExchangeLowLevelDisabled)
             }
             ExchangeViewState.LIMIT_IS_EXCEEDED -> {
                 // Two different limits are shown here: maximum in the reach text and maximumLimit
@@ -207,7 +210,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
                         converter.maximumLimit.toDouble().formatWithSpaces()
                     )
 
-                    viewExchangeReachLimit.fadeIn()
+                    showOnlyExchangeView(viewExchangeReachLimit)
                 }
             }
             ExchangeViewState.HIDDEN -> {
@@ -218,7 +221,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
             }
             // BLOCKED reuses the NOT_ENOUGH view but overwrites its subtitle and its comment text.
             ExchangeViewState.BLOCKED -> {
-                viewExchangeDisabled.fadeIn()
+                showOnlyExchangeView(viewExchangeDisabled)
 
                 exchangeDisabledSubtitle.text =
                     resources.getString(R.string.exchange_button_exchange_subtitle_not_the_greatest_syrovel)
@@ -227,6 +230,13 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
                     resources.getString(R.string.exchange_button_comment_disabled)
             }
         }
+    }
+
+    private fun showOnlyExchangeView(view: View) {
+        listOf<View>(viewExchange, viewExchangeDisabled, viewExchangeLowLevelDisabled, viewExchangeReachLimit)
+            .filter { it != view }
+            .forEach { it.visibility = View.GONE }
+        view.fadeIn()
     }
 
     /**
