@@ -58,9 +58,11 @@ class OrderDetailsViewModel(
         }
 
         bindEvent(shareClicks) {
-            trackLabeledEvent("Раздел \"Мои Заказы\"", "orderShareClick", listOf("link:${orderState.getData().value.deeplink}"))
-            // A null deeplink is shared as an empty string.
-            sendReplay(shareLink, orderState.getData().value.deeplink ?: "")
+            if (orderState.getData().hasValue()) {
+                trackLabeledEvent("Раздел \"Мои Заказы\"", "orderShareClick", listOf("link:${orderState.getData().value.deeplink}"))
+                // A null deeplink is shared as an empty string.
+                sendReplay(shareLink, orderState.getData().value.deeplink ?: "")
+            }
         }
 
         bindEvent(orderClicks) {
