@@ -71,9 +71,11 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
 
     private val textSubject: ic.d_2<String> = ic.c_2.b1<String>().Z0()
 
+    private var currentOffer: Offer? = null
+
     private fun attachMapFragment(): OfferMapFragment {
         val fragment = OfferMapFragment()
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.mapContainer, fragment, "OfferMapESFragment").commit()
         return fragment
     }
@@ -192,13 +194,7 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
         textViewParticipateDone.isVisible = offer.isSubscribed
         imageViewLanbeza.isVisible = offer.isLanbeZa
 
-        viewModel.navigateBack.bindObservableFn {
-            childFragmentManager.showDialogIfAbsent(
-                ParticipateSheetFragment.newInstance(
-                    offer.id
-                ), "ParticipateSheetDialog"
-            )
-        }
+        currentOffer = offer
 
         // rules
         offer.rules?.let { rules ->
@@ -305,7 +301,7 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
             // INITIAL leaves the button and the progress bar as they are.
             BaseUpdatableState.LoadState.INITIAL -> {
             }
-            BaseUpdatableState.LoadState.SUCCESS -> {
+            BaseUpdatableState.LoadState.SUCCESS, BaseUpdatableState.LoadState.FAILURE -> {
                 buttonParticipate.isVisible = true
                 progressBarParticipate.isVisible = false
             }
@@ -350,6 +346,15 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
                 ConfirmMailSheetFragment(),
                 "ParticipateConfirmMailSheetDialog"
             )
+        }
+        vm.navigateBack.bindObservableFn {
+            currentOffer?.let { offer ->
+                childFragmentManager.showDialogIfAbsent(
+                    ParticipateSheetFragment.newInstance(
+                        offer.id
+                    ), "ParticipateSheetDialog"
+                )
+            }
         }
         vm.errorVisible.bindObservable(errorRenderer)
         vm.snackBarError.bindObservable(errorConsumer())
