@@ -140,6 +140,7 @@ class OfferViewModel(
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerCampaign(it.id.toString()))
                 .subscribeOn(Schedulers.io())
                 .subscribe()
+                .addDisposableRef()
         }
 
         offerState.error bindTo {
