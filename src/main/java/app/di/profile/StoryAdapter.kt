@@ -306,13 +306,15 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
 
                 }
             } ?: run {
-                // With no current level, the generic level icon is shown and the title is hidden.
+                // With no current level, the generic level icon is shown and the title and expiry
+                // date are hidden.
                 itemView.findViewById<ImageView>(ViewIds.stories_image).apply {
                     setImageResource(R.drawable.ic_profile_level_thx)
                 }
                 itemView.findViewById<TextView>(ViewIds.textViewTitle).apply {
                     visibility = View.GONE
                 }
+                itemView.findViewById<TextView>(ViewIds.textViewExpirationDate).visibility = View.GONE
             }
             // Set independently of currentLevel: the label shows exactly when the story is
             // unavailable.
@@ -387,6 +389,8 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
                                 findViewById<TextView>(ViewIds.textViewOperationCost).text =
                                     context.getString(R.string.coupon_rub, cost)
                             }
+                            findViewById<LinearLayout>(ViewIds.linearLayoutPrice).visibility =
+                                View.VISIBLE
                             it.visibility = View.VISIBLE
                         } else {
                             // A non-positive cost hides the whole price block as well as the cost
@@ -491,10 +495,9 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
                 text = story.storyType.description
             }
             // The shimmer is hidden only when the description has text. An empty description
-            // leaves it as inflated.
-            if (story.storyType.description.isNotEmpty()) {
-                itemView.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_story_level).visibility = View.GONE
-            }
+            // shows it.
+            itemView.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_story_level).visibility =
+                if (story.storyType.description.isNotEmpty()) View.GONE else View.VISIBLE
             itemView.setOnClickListener { onClick(story, it) }
         }
 
