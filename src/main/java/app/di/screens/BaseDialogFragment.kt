@@ -92,9 +92,10 @@ abstract class BaseDialogFragment<VM : BaseViewModel> : BaseVmFragment<VM>(),
             {
                 // The click callback runs before the dialog is dismissed and cleared. The negative
                 // callback may be null.
+                val clicked = dialog
                 dialogParams.onPositiveButtonClick.invoke()
-                dialog?.dismiss()
-                dialog = null
+                clicked?.dismiss()
+                if (dialog === clicked) dialog = null
             },
             {
                 dialogParams.onNegativeButtonClick?.invoke()
