@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.animation.HeightAnimator
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import ru.cynetro.syrovel.domain.entities.Reason
@@ -22,6 +23,11 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
 
     protected fun addDisposable(disposable: me.b_2) {
         disposables.a(disposable)
+    }
+
+    override fun bind(holder: CauseHolder, previouslyBoundModel: EpoxyModel<*>) {
+        (previouslyBoundModel as? CauseModel)?.disposables?.f()
+        super.bind(holder, previouslyBoundModel)
     }
 
     override fun bind(holder: CauseHolder) {
@@ -52,9 +58,9 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
             .j0(le.a_2.a())
             .B0 {
                 holder.editExplanation.keyDispatcherState
-                // The animation follows the checkbox state as read at click time, and
+                // The animation follows the state the click switches the checkbox to, and
                 // onCauseClicks runs after it.
-                if (holder.checkBox.isChecked) {
+                if (!holder.checkBox.isChecked) {
                     HeightAnimator().expand(holder.item, -1)
                 } else {
                     HeightAnimator().collapse(holder.item, -1)
