@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.stories.SingleStoryFragment
 import app.stories.StoryPagerControls
-import androidx.core.util.putAll
 import java.lang.ref.WeakReference
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.InfoStory
 
@@ -48,7 +47,6 @@ class StoryPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     fun copyStoriesFrom(adapter: StoryPagerAdapter) {
         stories = adapter.stories
         fragmentRefs.clear()
-        fragmentRefs.putAll(adapter.fragmentRefs)
         notifyDataSetChanged()
     }
 }
