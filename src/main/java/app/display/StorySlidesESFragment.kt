@@ -189,6 +189,7 @@ class StorySlidesESFragment : BaseVmFragment<StoryViewModel>() {
           BaseViewModel.LoadState.INITIAL -> {
             layoutLoading.isVisible = true
             progressBar.isVisible = true
+            viewError.isVisible = false
             imageViewLoadingClose.isVisible = true
             loadingGradient.isVisible = true
             tintLoadingBackground(R.color.white_75)
