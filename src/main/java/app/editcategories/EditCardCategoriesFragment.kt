@@ -78,6 +78,12 @@ class EditCardCategoriesFragment : BaseVmFragment<BonusesPresenter>() {
         // Do nothing
     }
 
+    override fun onDestroyView() {
+        hintDialog?.dismiss()
+        hintDialog = null
+        super.onDestroyView()
+    }
+
     override fun onAttach(vm: BonusesPresenter) {
         categoriesAdapter.apply {
             bindCommand(getSelectedCategoriesStream(),
