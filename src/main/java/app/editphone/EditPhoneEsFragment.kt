@@ -98,14 +98,17 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
 
     }
 
+    private var confirmInFlight = false
+
     private fun applyConfirmState(state: LoadState) {
+        confirmInFlight = state == LoadState.LOADING
         confirmLoading.visibility = if (state == LoadState.LOADING) View.VISIBLE else View.GONE
         // Code entry is locked while a confirmation request is in flight.
         phoneCodeView.isEnabled = state != LoadState.LOADING
     }
 
     private fun applyButtonState(state: LoadState) {
-        confirmLoading.visibility = if (state == LoadState.LOADING) View.VISIBLE else View.GONE
+        confirmLoading.visibility = if (state == LoadState.LOADING || confirmInFlight) View.VISIBLE else View.GONE
         when (state) {
             LoadState.LOADING -> {
                 buttonDone.isEnabled = false
@@ -150,6 +153,7 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
             // gives a 60 s countdown. A deadline already past gives a non-positive duration, and
             // CountDownTimer then calls onFinish at once, re-enabling the button.
             val millisInFuture = endTime - Date().time
+            sendAgainTimer?.cancel()
             sendAgainTimer = SendAgainTimer(this, millisInFuture).start()
         }
     }
@@ -304,6 +308,7 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
     override fun onDestroyView() {
         sendAgainTimer?.cancel()
         sendAgainTimer = null
+        errorDialog?.dismiss()
         super.onDestroyView()
         clearViewCache()
     }
@@ -316,7 +321,7 @@ class EditPhoneEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
 
     override fun initViews(view: View) {
         setupPhoneMask()
-        phoneStepLoading.indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
+        phoneStepLoading.indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.SRC_IN)
         toggleKeyboard()
         phoneView.requestFocus()
         phoneView.setNumberInputFont(requireContext())
