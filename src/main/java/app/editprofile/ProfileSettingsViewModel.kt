@@ -323,6 +323,7 @@ class ProfileSettingsViewModel(
         bindEvent(emailClearSignal) {
             sendReplay(emailLogoutSignal, Unit)
             sendState(phoneTimerActive, false)
+            updatePhoneReady()
         }
         bindEvent(emailConfirmSignal) {
             sendReplay(emailErrorDismissSignal, Unit)
@@ -375,7 +376,10 @@ class ProfileSettingsViewModel(
     }
 
     private fun phoneBack() {
-        if (phoneTimerActive.value) sendState(phoneTimerActive, false) else sendReplay(phoneSavedSignal, Unit)
+        if (phoneTimerActive.value) {
+            sendState(phoneTimerActive, false)
+            updatePhoneReady()
+        } else sendReplay(phoneSavedSignal, Unit)
     }
 
     /** A phone has 11 digits (7XXXXXXXXXX); a code is ready once it is not empty. */
