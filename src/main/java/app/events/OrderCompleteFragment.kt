@@ -78,7 +78,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
                 }
                 append("\n")
             }
-        }.apply { trim() }
+        }.trim()
 
 
         val clickableSpan = object : ClickableSpan() {
