@@ -1,5 +1,6 @@
 package app.featuredisabled
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -113,7 +114,10 @@ class FeatureDisabledFragment : BaseVmFragment<FeatureDisabledViewModel>() {
             openUrlEvent.bindObservableFn {
                 // If no installed app can handle the URL, startActivity throws
                 // ActivityNotFoundException.
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
 
             // Every attach starts a new toggle request for the feature stored in the arguments.
