@@ -99,7 +99,7 @@ internal class AirlinesFilterAdapter(
                 price.formatWithSpaces()
             )
 
-            binding.filterMinPrice.text = priceText
+            binding.filterMinPrice.text = if (price == Int.MAX_VALUE) "" else priceText
             binding.filterCheckBox.text = item.name
             // Selection is kept by adapter position, not by airline.
             binding.filterCheckBox.isChecked = checkList.contains(position)
