@@ -98,6 +98,7 @@ class FlightCityAdapter(
             itemView.findViewById<TextView>(ViewIds.cityNameTextView).text = item.cityName
             itemView.findViewById<TextView>(ViewIds.cityCodeTextView).text = item.value
             if (this@FlightCityAdapter.expanded) {
+                itemView.findViewById<TextView>(ViewIds.searchAllAirports).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(ViewIds.searchAllAirports).text =
                     "${itemView.context.resources.getString(R.string.search_all_airports_title)} ${findCountryName(item.countryCode)}"
             } else
