@@ -165,8 +165,8 @@ class FenbeNixViewModel(
     fun submitOrder() {
         val form = orderForm
         // Validation guarantees the email, the phone and each passenger's document, name, surname,
-        // gender and country, so the !! below rely on it. Accepted terms are not checked here.
-        if (form == null || !isFormValid(form)) return
+        // gender and country, so the !! below rely on it. Accepted terms are checked here too.
+        if (form == null || !isSubmittable()) return
 
         val priceData = priceState.value.first
         val aviaWayId = priceData.aviaClientWayId
