@@ -120,7 +120,7 @@ data class FilterAndSortModel(
          * that price.
          */
         private fun buildLegAirportsFilters(flight: Flight): MutableList<LegAirportFilters> {
-            val airportsFormsByLeg = mutableListOf<LegAirportFilters>()
+            val airportsFormsByLeg = sortedMapOf<Int, LegAirportFilters>()
             flight.prices.forEach { price ->
                 price.route.legs.forEachIndexed { i, leg ->
                     val firstSegment = leg.segments.first()
@@ -137,18 +137,18 @@ data class FilterAndSortModel(
 
                     // The city codes come from the first price whose leg at this index resolves
                     // both airports.
-                    if (i >= airportsFormsByLeg.size) {
+                    if (i !in airportsFormsByLeg) {
                         val airportFilters = LegAirportFilters(
                             originAirport.cityCode, destinationAirport.cityCode
                         )
-                        airportsFormsByLeg.add(airportFilters)
+                        airportsFormsByLeg[i] = airportFilters
                     }
 
-                    updateMinPriceInMap(originAirport, airportsFormsByLeg[i].originAirportFilters, price)
-                    updateMinPriceInMap(destinationAirport, airportsFormsByLeg[i].destinationAirportFilters, price)
+                    updateMinPriceInMap(originAirport, airportsFormsByLeg.getValue(i).originAirportFilters, price)
+                    updateMinPriceInMap(destinationAirport, airportsFormsByLeg.getValue(i).destinationAirportFilters, price)
                 }
             }
-            return airportsFormsByLeg
+            return airportsFormsByLeg.values.toMutableList()
         }
 
         private fun updateMinPrice(
