@@ -369,6 +369,10 @@ class FlightFiltersFragment : BaseVmFragment<FlightListViewModel>() {
                 group.referencedIds.forEach { id ->
                     layout.root.findViewById<View>(id).setOnClickListener {
                         checkBox.isChecked = !checkBox.isChecked
+                        if (!checkBox.isPressed) {
+                            filter.checked = checkBox.isChecked
+                            viewModel.applyFilterSortModel(buildFilters())
+                        }
                     }
                 }
 
