@@ -646,12 +646,12 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         var heightDiff = 0
         if (childCount > 0) {
             val firstChild: View = getChildAt(0)
-            // The scroll range is the child's height minus the viewport left after the child's
-            // vertical padding, never below 0. E.g. child 2000, scroll view 800, child padding 16
+            // The scroll range is the child's height minus the viewport left after the scroll
+            // view's vertical padding, never below 0. E.g. child 2000, scroll view 800, padding 16
             // top and 16 bottom: 2000 - (800 - 32) = 1232. Content shorter than the viewport, or
             // no child, gives 0.
             heightDiff = max(
-                0, firstChild.height - (height - firstChild.paddingBottom - firstChild.paddingTop)
+                0, firstChild.height - (height - paddingBottom - paddingTop)
             )
         }
         return heightDiff
