@@ -175,8 +175,8 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
         }
     }
 
-    // Only the else branch changes buttonTakePart and viewError visibility. LOADING and SUCCESS
-    // never reset them, so a later SUCCESS leaves the button hidden and the error view shown.
+    // The else branch hides buttonTakePart and shows viewError. SUCCESS shows the button and hides
+    // the error view again, while LOADING leaves both as they are.
     private fun updateLoadState(state: BaseViewModel.LoadState) {
         when (state) {
             BaseViewModel.LoadState.LOADING -> {
@@ -202,6 +202,8 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
                 viewGroup.isVisible = true
                 buttonText.isVisible = true
                 toolbarImage.isVisible = true
+                buttonTakePart.isVisible = true
+                viewError.isVisible = false
 
                 buttonTakePart.background.mutate()
                     .apply {
