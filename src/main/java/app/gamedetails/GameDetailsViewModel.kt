@@ -48,10 +48,10 @@ class GameDetailsViewModel(
         }
         bindEvent(toastMessages) { pushSecondaryRoute(CustomTabLink(it)) }
 
-        // Emits false only when fulldescription2 is non-null and empty; null or non-empty text
+        // Emits false only when fulldescription2 is non-null and non-empty; null or empty text
         // emits true.
         bindState(gameState.getData()) { state ->
-            if (state.fulldescription2?.isEmpty() == true) sendState(descriptionEmpty, false)
+            if (state.fulldescription2?.isEmpty() == false) sendState(descriptionEmpty, false)
             else sendState(descriptionEmpty, true)
         }
         bindSignals()
