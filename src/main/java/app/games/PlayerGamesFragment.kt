@@ -83,10 +83,12 @@ class PlayerGamesFragment : BaseVmFragment<PlayerGamesViewModel>() {
             LoadState.LOADING -> {
                 recyclerViewGames.isVisible = false
                 shimmerAllGames.isVisible = true
+                viewError.isVisible = false
             }
             LoadState.SUCCESS -> {
                 recyclerViewGames.isVisible = true
                 shimmerAllGames.isVisible = false
+                viewError.isVisible = false
             }
             else -> {
                 recyclerViewGames.isVisible = false
