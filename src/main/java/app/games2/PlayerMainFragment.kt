@@ -155,7 +155,7 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 	}
 
 	private val tasksCountObserver = e_2<PlayerMainInfo> { info ->
-		if (info.tasks?.total!! > 0) {
+		if ((info.tasks?.total ?: 0) > 0) {
 			tasksButton.text = String.format(getString(R.string.chooseAll, info.tasks?.total))
 		} else {
 			tasksButton.text = String.format(getString(R.string.chooseAll_without_counter))
@@ -178,7 +178,7 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 			}
 		}else{
 			myTasksRecyclerView.apply {
-				layoutManager = GridLayoutManager(context, count, LinearLayoutManager.HORIZONTAL, false)
+				layoutManager = GridLayoutManager(context, maxOf(count, 1), LinearLayoutManager.HORIZONTAL, false)
 				adapter = tasksAdapter
 			}
 		}
