@@ -289,9 +289,9 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
     }
 
     private fun bindTermsAndWhereToUse(orderItem: OrderItem) {
-        // Both conditionsText and rules must be non-blank, otherwise the row keeps its layout
+        // Both conditionsText and rulesText must be non-blank, otherwise the row keeps its layout
         // visibility and gets no click handler.
-        if (orderItem.conditionsText.isBlank() || orderItem.rules.isBlank()) return
+        if (orderItem.conditionsText.isBlank() || orderItem.rulesText.isBlank()) return
 
         rlTermsAndWhereToUseContent.visibility = VISIBLE
         rlTermsAndWhereToUseContent.clicks()
