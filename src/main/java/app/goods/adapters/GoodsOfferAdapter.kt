@@ -42,11 +42,11 @@ class GoodsOfferAdapter : ItemListAdapter<GoodsOffer, GoodsOfferAdapter.GoodsOff
                 itemTitle.text = item.title
 
                 // Labels are bound and the icon shown only for a non-null, non-empty list;
-                // otherwise the icon's visibility is left as it already is.
+                // otherwise the icon is hidden.
                 item.labels?.takeIf { it.isNotEmpty() }?.let {
                     bindLabels(itemNewGoodsIcon, item.labels)
                     itemNewGoodsIcon.visibility = View.VISIBLE
-                }
+                } ?: run { itemNewGoodsIcon.visibility = View.GONE }
                 // Set again on every bind, so a recycled holder emits the item it currently shows.
                 setOnClickListener { itemSubject.accept(item) }
             }
