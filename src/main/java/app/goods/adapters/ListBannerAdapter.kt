@@ -16,16 +16,23 @@ class ListBannerAdapter : ItemListAdapter<ListBanner, ListBannerAdapter.ListBann
 
     inner class ListBannerViewHolder(view: View) : ItemViewHolder<ListBanner>(view) {
 
+        private val defaultCardColor = view.bannerCard.cardBackgroundColor
+        private val defaultTextColors = view.bannerPartnerName.textColors
+
         override fun bind(item: ListBanner, position: Int, extra: Int) {
             with(itemView) {
                 goodsPreviewBackgroundImage.loadImage(item.image, placeholderRes = R.color.mercury, errorRes = R.color.mercury)
-                // An empty string skips parsing and keeps the card's current colour;
+                // An empty string skips parsing and restores the layout's colour;
                 // Color.parseColor throws IllegalArgumentException on any text it cannot parse.
                 if (item.bannerColor.isNotEmpty()) {
                     bannerCard.setCardBackgroundColor(Color.parseColor(item.bannerColor))
+                } else {
+                    bannerCard.setCardBackgroundColor(defaultCardColor)
                 }
                 if (item.textColor.isNotEmpty()) {
                     bannerPartnerName.setTextColor(Color.parseColor(item.textColor))
+                } else {
+                    bannerPartnerName.setTextColor(defaultTextColors)
                 }
                 bannerPartnerName.text = item.partnerName
                 bannerSubtitle.text = item.subtitle
