@@ -207,9 +207,6 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
                             viewModel.cityChangeTrigger.consumer.accept(Unit)
                         }
 
-                        viewModel.filtersSubject.bindStateFn { filters: List<Filter> ->
-                            layoutFilters.isVisible = filters.isNotEmpty()
-                        }
                         searchView.isVisible = true
                     }
 
@@ -321,6 +318,8 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener)
         // This drops any auto-scroll start still posted to the old view.
         view?.removeCallbacks(this)
+        bannerTimer?.cancel()
+        bannerTimer = null
         super.onDestroyView()
     }
 
@@ -452,6 +451,9 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         }
 
         vm.bannerBlocks.bindStateConsumer(bannerBlocksSource)
+        vm.filtersSubject.bindStateFn { filters: List<Filter> ->
+            layoutFilters.isVisible = filters.isNotEmpty()
+        }
 
         with(vm.offerPaginator) {
             observePage().bindConsumer(offerBlocksSource)
@@ -603,10 +605,12 @@ class GiftCertificatesFragment : BaseVmFragment<GiftCertificatesViewModel>(), Ru
         // The first tick fires immediately, then every 4500 ms. Rotation happens only while
         // neither the error view nor the empty view is showing.
         bannerTimer = fixedRateTimer(initialDelay = 0L, period = 4500L) {
-            if (isVisible) {
-                if (viewError.isGone) {
-                    if (viewEmpty.isGone) {
-                        advanceBannerPage()
+            view?.post {
+                if (isVisible) {
+                    if (viewError.isGone) {
+                        if (viewEmpty.isGone) {
+                            advanceBannerPage()
+                        }
                     }
                 }
             }
