@@ -479,7 +479,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
                     mIsSearchMode = true
                     viewError.isVisible = false
                     recyclerViewSearch.isVisible = true
-                    recyclerViewFilters.isVisible = false
+                    recyclerViewFilters.isVisible = searchFiltersAdapter.items.isNotEmpty()
                     layoutRefresh.isRefreshing = false
                     shadowView.isVisible = false
                 }
