@@ -328,7 +328,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         objArr[0] = formattedDate
         objArr[1] = order.time
 
-        val dateTime = String.format("%s, %s", *objArr)
+        val dateTime = if (formattedDate != null) String.format("%s, %s", *objArr) else String.format("%s", objArr[1])
 
         // trim removes only the leading and trailing whitespace of the date and time line.
         sb.append(dateTime.trim())
@@ -384,7 +384,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             val existingView = bonusesView
             // The usage view is created on the first non-null state and only rebound after that.
             // Each emission therefore updates one row instead of appending another.
-            if (existingView == null) {
+            if (existingView == null || existingView.parent !== requireView().findViewById<LinearLayout>(R.id.ticketsCheckout_containerSelectorsProgram)) {
                 val usageView = CurrencyUsageView(
                     context = requireContext(),
                     currencyState = bonuses,
@@ -427,7 +427,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             val sberMilesResourcePack =
                 checkoutResourceProvider.resolveResourcePack(miles)
             val existingView = milesView
-            if (existingView == null) {
+            if (existingView == null || existingView.parent !== requireView().findViewById<LinearLayout>(R.id.ticketsCheckout_containerSelectorsProgram)) {
                 val usageView = CurrencyUsageView(
                     context = requireContext(),
                     currencyState = miles,
