@@ -67,6 +67,7 @@ class SeatSelectionSheet: BaseBottomSheetFragment(), DismissibleDialog {
         // The child manager makes this sheet the child's parentFragment, which the child casts to
         // DismissibleDialog.
         val manager = childFragmentManager
+        if (savedInstanceState != null) return
         val fragment = LegacyPaymentFragment.newInstance(seanceManifest)
         manager
             .beginTransaction()
