@@ -78,6 +78,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
             positionClickConsumer.accept(0)
         } else {
             categorySubject.accept(selected)
+            notifyDataSetChanged()
         }
     }
 
