@@ -412,5 +412,5 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         }
     }
 
-    private fun isRootScreen() = requireArguments().getBoolean("ARGUMENT_IS_ROOT", true)
+    private fun isRootScreen() = arguments?.getBoolean("ARGUMENT_IS_ROOT", true) ?: true
 }
