@@ -110,7 +110,7 @@ class ImpressionsViewModel(
                 val category = selectedCategory.value
                 val (lists, user) = splitFilters(filters)
                 val gaibuc = getAllImpressionsBlocksUseCase.params(category, lists, user)
-                subscribeUseCase(gaibuc, observeResult(blocksState)).addDisposableRef()
+                subscribeUseCase(gaibuc, observeResult(blocksState)).addDisposableTagged(TAG_GET_IMPRESSIONS_VIA_CATEGORY)
             }
         }
         bindEvent(bottomBarClickEmitter) {
@@ -198,7 +198,7 @@ class ImpressionsViewModel(
         if (isActive) {
             disposeTag(TAG_SEARCH_IMPRESSIONS)
             sendState(searchState, SearchState.Empty)
-        } else if (!searchState.value.hasQuery()) {
+        } else if (!(searchState.hasValue() && searchState.value.hasQuery())) {
             // Here an unset state defaults to Idle, so it counts as not Inactive and Inactive is
             // sent.
             if (searchState.getOrDefault(SearchState.Idle) != SearchState.Inactive) {
