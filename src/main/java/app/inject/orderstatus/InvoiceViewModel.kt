@@ -37,9 +37,8 @@ class InvoiceViewModel(
     }
 
     override fun onPause() {
-        // toInt throws NumberFormatException on a non-numeric id. Leading zeros are lost when the
-        // id is turned back into a string, e.g. "007" becomes "7".
-        bindEvent(orderIdInput) { loadOrderStatus(it.toInt()) }
+        // The id is queried exactly as received, so leading zeros are kept, e.g. "007" stays "007".
+        bindEvent(orderIdInput) { loadOrderStatus(it) }
         bindState(invoicesState.getData()) { invoices ->
 
             // Invoices are shown only if all of them match the ordered product type
@@ -66,8 +65,8 @@ class InvoiceViewModel(
         bindEvent(reloadRequests) { finish() }
     }
 
-    private fun loadOrderStatus(id: Int) {
-        val orderStatus = orderStatusUseCase.params(id.toString())
+    private fun loadOrderStatus(id: String) {
+        val orderStatus = orderStatusUseCase.params(id)
         // The result lands in invoicesState, whose data binding above pushes the route.
         subscribeUseCase(orderStatus, observeResult(invoicesState)).addDisposableRef()
     }
