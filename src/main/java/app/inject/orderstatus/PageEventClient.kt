@@ -67,7 +67,7 @@ class PageEventClient(
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        if (ignoreSslErrors) handler?.proceed()
+        if (ignoreSslErrors) handler?.cancel()
         else super.onReceivedSslError(view, handler, error)
     }
 
