@@ -77,8 +77,9 @@ open class AddressListAdapter : RecyclerView.Adapter<AddressListAdapter.AddressV
         selectedAddress = address
         // Full refresh so every row recomputes its check icon against the new selection.
         notifyDataSetChanged()
-        recyclerView?.let { rv ->
-            smoothScrollToPosition(rv, addresses.indexOf(address))
+        val position = addresses.indexOf(address)
+        recyclerView?.takeIf { position >= 0 }?.let { rv ->
+            smoothScrollToPosition(rv, position)
         }
     }
 
