@@ -158,6 +158,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
 
     private fun clearMarkers() {
         mapController.clear()
+        markersByAddress.clear()
     }
 
     private fun addressesListener(): Consumer<List<Product.Address>> {
