@@ -12,7 +12,7 @@ enum class ExperienceType(val selectorId: Int, val url: String) {
         "https://rewards.example/events_category/films?frame=true&cityId={city_id}"
     ),
     CONCERTS(
-        R.id.experienceSelectorChildren,
+        R.id.experienceSelectorConcerts,
         "https://rewards.example/events_category/concerts?frame=true&cityId={city_id}"
     ),
     SPORT(
@@ -34,8 +34,7 @@ enum class ExperienceType(val selectorId: Int, val url: String) {
 
     companion object {
         /**
-         * Returns the first constant in declaration order with that id, so the id shared by
-         * CONCERTS and CHILDREN gives CONCERTS. Unknown ids give null.
+         * Returns the first constant in declaration order with that id. Unknown ids give null.
          */
         fun getById(selectorId: Int): ExperienceType? {
             return values().firstOrNull { it.selectorId == selectorId }
