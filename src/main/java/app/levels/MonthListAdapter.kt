@@ -52,10 +52,11 @@ class MonthListAdapter : RecyclerView.Adapter<MonthListAdapter.MonthViewHolder>(
 
     // Only one month may be selected at a time: clear every selection, then toggle the clicked one.
     private val onMonthToggle: (SeasonOfMonth) -> Unit = { item ->
+        val wasSelected = item.isSelectedMonth
         items.values.forEach { list ->
             list.forEach { it.isSelectedMonth = false }
         }
-        item.isSelectedMonth = !item.isSelectedMonth
+        item.isSelectedMonth = !wasSelected
         notifyDataSetChanged()
     }
 
