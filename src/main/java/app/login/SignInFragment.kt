@@ -46,8 +46,8 @@ class SignInFragment : BaseSignInFragment<LoginViewModel>(), ErrorBottomSheet.Di
 
     override fun initViews(view: View) {
         requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).setupPhoneMask()
-        // MULTIPLY with white tints the spinner white so it shows over the button.
-        requireView().findViewById<ProgressBar>(R.id.progressBarEnter).indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
+        // SRC_IN with white tints the spinner white so it shows over the button.
+        requireView().findViewById<ProgressBar>(R.id.progressBarEnter).indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.SRC_IN)
         requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById).setHideObserver { o, arg -> hideLoginOr(o, arg) }
     }
 
