@@ -143,7 +143,7 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
                 shimmerViewGroup.isVisible = false
                 toolbarShimmer.isVisible = false
                 mainViewViewGroup.isVisible = true
-                sectionName.isVisible = false
+                sectionName.isVisible = true
                 toolbarCount.isVisible = true
                 toolbarTitle.isVisible = true
             }
