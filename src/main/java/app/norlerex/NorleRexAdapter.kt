@@ -259,6 +259,7 @@ class NorleRexAdapter : RecyclerView.Adapter<NorleRexAdapter.NorleRexViewHolder>
                 // Both ends are required. When either is missing, the whole progress view is
                 // hidden.
                 if (item.progressRight != null && item.progressLeft != null) {
+                    binding.progressView.visibility = View.VISIBLE
                     updateBalances(
                         item.progressLeft ?: 0,
                         item.progressRight ?: 1,
