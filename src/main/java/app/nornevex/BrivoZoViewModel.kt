@@ -36,6 +36,7 @@ class BrivoZoViewModel(
     private val orderId = StateRelay("")
     private var offerId: Long = 15898599 // Hardcode
     private var order: BrivoZoOrder? = null
+    private var isBound = false
 
     val offerState = StateHolder<BrivoZoOffer>()
     val orderState = StateHolder<BrivoZoOrder>()
@@ -50,6 +51,8 @@ class BrivoZoViewModel(
     val purchaseIdEvent = EventRelay<String>()
 
     override fun onPause() {
+        if (isBound) return
+        isBound = true
         // The offer is fetched on creation only while no payment is marked loaded, so a screen
         // recreated after a successful payment does not request it again.
         if (!(loadingState.getOrDefault(false))) {
