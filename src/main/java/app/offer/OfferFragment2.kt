@@ -137,12 +137,12 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
     /**
      * mainInfoLayout has only just been made VISIBLE in renderState. Its height reads 0 until a
-     * layout pass has run, hence the 300 ms delay. The delayed call uses requireView(), which
-     * throws if the view is gone by then.
+     * layout pass has run, hence the 300 ms delay. The delayed call is skipped if the view is
+     * gone by then.
      */
     private fun scheduleHeightUpdate() {
         requireView().findViewById<ConstraintLayout>(R.id.mainInfoLayout).postDelayed(
-            { updateHeight() }, 300L
+            { if (view != null) updateHeight() }, 300L
         )
     }
 
@@ -152,13 +152,12 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
     }
 
     /**
-     * Integer division runs before the multiply, so the last digit is dropped. A block 437 px high
-     * gives 437 / 100 = 4, then 40, not 43.
+     * Integer division drops only the remainder. A block 437 px high gives 437 / 10 = 43.
      */
     private fun applyHeight(width: Int) {
 
         // The legal terms image takes a tenth of the main info block height
-        val scaledHeight = width / 100 * 10
+        val scaledHeight = width / 10
         requireView().findViewById<AppCompatImageView>(R.id.legalTerms).run {
             layoutParams.height = scaledHeight
             requestLayout()
@@ -575,6 +574,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
     override val viewModel: OfferViewModel get() = viewModelLazy.value
 
     override fun onDestroyView() {
+        dismissDialog()
         super.onDestroyView()
     }
 
