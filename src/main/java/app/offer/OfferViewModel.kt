@@ -157,9 +157,9 @@ class OfferViewModel(
             sendState(getQuantityState(), it)
         }
         bindEvent(openPromoRelay) {
-            // Expects partnerIdState to hold a numeric id; toLong() throws NumberFormatException
-            // for an empty or non-numeric string.
-            val id = getPartnerIdState().value.toLong()
+            // Expects partnerIdState to hold a numeric id; an empty or non-numeric string opens
+            // nothing.
+            val id = getPartnerIdState().value.toLongOrNull() ?: return@bindEvent
             pushSecondaryRoute(PartnerDetailsFragment.newInstance(id))
         }
     }
