@@ -51,6 +51,8 @@ class OnboardingMediaAdapter : RecyclerView.Adapter<OnboardingMediaAdapter.Media
 
     class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(media: OnboardingSectionMedia, placeholder: Int?, playButtonRelay: d_2<OnboardingSectionMedia>) {
+            itemView.findViewById<AppCompatImageView>(ViewIds.playButton).visibility = View.GONE
+            itemView.findViewById<AppCompatImageView>(ViewIds.playButton).setOnClickListener(null)
 
             when (media.type) {
                 // A null placeholder falls back to the default drawable, passed for both drawable
