@@ -12,6 +12,7 @@ import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.setStatusBarColor
 import app.ui.helpers.RtlAware
+import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.fixedRateTimer
 import kotlin.reflect.KProperty
@@ -33,6 +34,8 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
     }
 
     lateinit var viewPagerAdapter: OnboardingMediaAdapter
+
+    private var autoScrollTimer: Timer? = null
 
     private val videoClickListener: e_2<String> = e_2 {
         OnboardingSectionVideoActivity.start(requireContext(), it)
@@ -212,12 +215,16 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
         // This is posted only after rescheduleAutoScroll found a non-null delay, so the assertion
         // holds for those posts.
         val delay = autoScrollDelay!!
+        val root = view ?: return
+        autoScrollTimer?.cancel()
         // Pages forward on every tick while no error is shown.
-        fixedRateTimer(null, false, 0L, delay) {
-            if (isVisible) {
-                val errorView = viewError
-                if (errorView.visibility == View.GONE) {
-                    advanceToNext()
+        autoScrollTimer = fixedRateTimer(null, false, 0L, delay) {
+            root.post {
+                if (isVisible) {
+                    val errorView = viewError
+                    if (errorView.visibility == View.GONE) {
+                        advanceToNext()
+                    }
                 }
             }
         }
@@ -227,6 +234,8 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
         // The callback is unregistered before the view is torn down, so page changes no longer
         // reach a destroyed view.
         viewPagerImages.unregisterOnPageChangeCallback(pageChangeListener)
+        autoScrollTimer?.cancel()
+        autoScrollTimer = null
         super.onDestroyView()
     }
 
