@@ -100,8 +100,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Miles costs show the bare number. Every other currency gets the rouble sign appended.
         if (currency == OperationCurrency.MILES) {
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationCost).text = valueCaption
-            if (isCostVisible)
-                itemView.findViewById<AppCompatTextView>(R.id.includeOperationCostMiles).isVisible = true
+            itemView.findViewById<AppCompatTextView>(R.id.includeOperationCostMiles).isVisible = isCostVisible
         } else {
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationCost).text =
                 valueCaption + itemView.resources.getString(R.string.common_rouble_char)
