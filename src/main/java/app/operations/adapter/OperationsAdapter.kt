@@ -118,6 +118,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
 
     fun setOperations(operations: List<Operation>) {
         initialLoading = false
+        errorItems = emptyList()
         // An empty result shows a single empty-state row instead of date groups.
         if (operations.isEmpty()) {
             contentItems = mutableListOf(
@@ -249,8 +250,6 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
         val items: MutableList<OperationViewHolder.Item> = arrayListOf()
         // The order is filter title, content, errors, and the loading footer last.
         items.add(filterItem)
-        items.addAll(contentItems)
-        items.addAll(errorItems)
 
         // Banners are not placed while the initial placeholders are shown.
         if (!initialLoading) {
@@ -270,6 +269,9 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
                 }
             }
         }
+
+        items.addAll(contentItems)
+        items.addAll(errorItems)
 
         if (footerVisible) {
             items.add(loadingItem)
