@@ -33,6 +33,7 @@ class FieldViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
             // A currency part is shown only when its formatted amount is not "0".
             val hasBonuses = bonusAmount != "0"
             val hasRubles = rublAmount != "0"
+            mixedView.text = ""
 
             if (hasBonuses) {
                 // Bonus text is assigned first and ruble text appended, so "1500/200" shows
