@@ -323,6 +323,8 @@ class OrderCouponDetailsFragment
       view!!.findViewById<RelativeLayout>(R.id.rlTermsAndWhereToUseContent).clicks()
         .map { Quadruple2(item.conditionsText, item.rulesText, item.partnerLink, item.payments?.any { it.currency == CurrencyType.RUB.name } ?: false) }
         .subscribe(termsEvents)
+    } else {
+      view!!.findViewById<RelativeLayout>(R.id.rlTermsAndWhereToUseContent).visibility = GONE
     }
   }
 
@@ -349,6 +351,8 @@ class OrderCouponDetailsFragment
           }
         )
       }
+    } else {
+      view!!.findViewById<LinearLayout>(R.id.llPinInfoContent).visibility = GONE
     }
   }
 
