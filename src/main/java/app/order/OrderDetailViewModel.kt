@@ -31,7 +31,7 @@ class OrderDetailViewModel(
 
 
     /**
-     * setOrderPreview must run before onPause; loadOrder and the analytics read this, and an unset
+     * setOrderPreview sets this before loadOrder and the analytics read it; an unset
      * lateinit throws UninitializedPropertyAccessException.
      */
     private lateinit var orderPreview: OrderPreview
@@ -55,7 +55,12 @@ class OrderDetailViewModel(
 
     private var orderSubscription: io.reactivex.disposables.Disposable? = null
 
+    private var screenBound = false
+
     override fun onPause() {
+    }
+
+    private fun bindScreen() {
         loadOrder()
 
         bindEvent(urlClicks) { pushSecondaryRoute(CustomTabLink(it)) }
@@ -133,10 +138,14 @@ class OrderDetailViewModel(
 
 
     /**
-     * Must be called before onPause, which reads orderPreview for loading and tracking.
+     * The first call loads the order and binds the screen events, which read orderPreview.
      */
     fun setOrderPreview(orderPreview: OrderPreview) {
         this.orderPreview = orderPreview
+        if (!screenBound) {
+            screenBound = true
+            bindScreen()
+        }
     }
 
     fun showCancelDialog(cancelButton: OrderCancelButton) {
