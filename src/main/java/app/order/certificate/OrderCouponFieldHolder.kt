@@ -18,6 +18,7 @@ class OrderCouponFieldHolder(private val view: View) : RecyclerView.ViewHolder(v
     fun bindField(field: Pair<String, String>) {
         val title = field.first
         val info = field.second
+        itemView.findViewById<LinearLayout>(ViewIds.viewDetails).isVisible = true
         // The raw title is compared, and the lowercased, capitalized form is displayed, e.g.
         // "ORDER DATE" becomes "Order date".
         with(title.lowercase().capitalize()) {
@@ -35,10 +36,10 @@ class OrderCouponFieldHolder(private val view: View) : RecyclerView.ViewHolder(v
                 val coupon = itemView.findViewById<TextView>(ViewIds.textViewOrderFieldValue)
                 val bonusesShowed = bonusField.first != "0"
                 val rublesShowed = bonusField.second != "0"
-                if (bonusesShowed)
+                coupon.text = if (bonusesShowed)
                     // Bonuses are set first and rubles appended, so a rubles-only value has no
-                    // bonus prefix. If both are "0", the value text is not set here.
-                    coupon.text = "${bonusField.first} #BON#  "
+                    // bonus prefix. If both are "0", the value text is left empty.
+                    "${bonusField.first} #BON#  " else ""
                 if (rublesShowed)
                     coupon.text = "${coupon.text}${bonusField.second} #RUB#"
                 // The placeholders become icon spans only after the full text is built.
