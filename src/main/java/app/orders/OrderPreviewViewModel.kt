@@ -17,6 +17,7 @@ class OrderPreviewViewModel(
 
     private lateinit var orderPreview: OrderPreview
     private var disposable: Disposable? = null
+    private var isBound = false
 
     val orderState = StateHolder<Order>()
     val backClicks = EventRelay<Unit>()
@@ -46,6 +47,8 @@ class OrderPreviewViewModel(
     override fun onPause() {
         loadOrder()
         trackLabeledEvent("Раздел \"Мои Заказы\"", "orderView", listOf("orderName:${orderPreview.title}"))
+        if (isBound) return
+        isBound = true
         bindState(orderState.getData()) { order ->
             trackLabeledEvent("Раздел \"Мои Заказы\"", "listView", listOf("ordersNumber:${order.items.size}"))
         }
