@@ -43,7 +43,7 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
     fun getDislikeClicks(): ic.d_2<SmartBanner> = dislikeRelay
 
     private val sellerDisposables = me.a_2()
-    private val bannerDisposables = me.a_2()
+    private val bannerHolderDisposables = mutableListOf<me.a_2>()
 
     fun getLikeClicks(): ic.d_2<SmartBanner> = likeRelay
 
@@ -54,7 +54,7 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
 
         for (banner in banners) {
             items.add(
-                banner.position!!.coerceAtMost(items.lastIndex),
+                banner.position!!.coerceAtMost(items.size),
                 SmartBannerItem(banner)
             )
 
@@ -64,6 +64,7 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
 
     fun clearDisposables() {
         sellerDisposables.f()
+        bannerHolderDisposables.forEach { it.f() }
     }
 
     fun setBanners(smartBanners: List<SmartBanner>) {
@@ -148,20 +149,22 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
     }
 
     inner class BannerViewHolder(itemView: View) : PartnerViewHolder(itemView) {
+        private val holderDisposables = me.a_2().also { bannerHolderDisposables.add(it) }
+
         override fun bind(data: PartnerListItem) {
             val banner = (data as SmartBannerItem).banner
             itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).smartBanner = banner
-            bannerDisposables.f()
-            bannerDisposables.a(
+            holderDisposables.f()
+            holderDisposables.a(
                 itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).dislikeRelay.B0(dislikeRelay)
             )
-            bannerDisposables.a(
+            holderDisposables.a(
                 itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).likeRelay.B0(likeRelay)
             )
-            bannerDisposables.a(
+            holderDisposables.a(
                 itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).clickRelay.B0(actionRelay)
             )
-            bannerDisposables.a(
+            holderDisposables.a(
                 itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).closeRelay.B0(feedbackRelay)
             )
         }
