@@ -241,7 +241,7 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
         vm.sellerDetailsSubject.state.bindStateFn {
             when (it) {
                 LoadState.SUCCESS -> viewFlipper.displayedChild = 0
-                LoadState.FAILURE -> viewFlipper.displayedChild = 1
+                LoadState.FAILURE -> showListState(ViewState.EMPTY)
                 else -> viewFlipper.displayedChild = 1
             }
         }
