@@ -39,6 +39,10 @@ class CompanyPagerAdapter(
         container.removeView(obj as View)
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     // Each page shows up to three companies
     override fun getCount(): Int {
         // Worked example: 7 items give 7 / 3 + 1 = 3 pages, 6 items give 2, and no items give 0
