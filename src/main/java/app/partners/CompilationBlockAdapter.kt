@@ -104,6 +104,7 @@ class CompilationBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 // hidden and gets no listener.
                 if (title != null && color != null) {
                     itemView.findViewById<TextView>(ViewIds.buttonCompilationLabel).apply {
+                        visibility = View.VISIBLE
                         text = title
 
                         // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
@@ -133,6 +134,8 @@ class CompilationBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             when (item.type) {
                 CompilationType.PARTNER -> {
 
+                    itemView.findViewById<ImageView>(ViewIds.imageViewCompilationAvatar)
+                        .visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(ViewIds.imageViewCompilationAvatar)
                         .loadImage(item.smallImage,
                         R.drawable.bg_avatar_placeholder,
