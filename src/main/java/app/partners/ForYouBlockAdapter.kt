@@ -120,6 +120,7 @@ class ForYouBlockAdapter(
         // Under the ALL filter this also removes the banners from allBlocks, because the two names
         // refer to one list.
         items.removeAll { it.blockType == MainBlockType.SMART_BANNER }
+        allBlocks.removeAll { it.blockType == MainBlockType.SMART_BANNER }
         notifyDataSetChanged()
     }
 
@@ -247,7 +248,7 @@ class ForYouBlockAdapter(
         allBlocks.clear()
         allBlocks.addAll(list)
         // Reapplies the current filter to the new data, which also reassigns items. The banners
-        // stored earlier are then inserted into the filtered list, not into allBlocks.
+        // stored earlier are then inserted into the filtered list and into allBlocks.
         setFilter(selectedFilterId)
         if (smartBanners.isNotEmpty()) {
             addSmartBanners(smartBanners, false)
@@ -295,7 +296,7 @@ class ForYouBlockAdapter(
     }
 
     /**
-     * Inserts banners only into items, never into the stored banner list. Callers that notify
+     * Inserts banners into items and allBlocks, never into the stored banner list. Callers that notify
      * themselves pass notify = false.
      */
     private fun addSmartBanners(list: List<SmartBanner>, notify: Boolean) {
@@ -314,6 +315,12 @@ class ForYouBlockAdapter(
                 .coerceAtMost(items.lastIndex)
                 .coerceAtLeast(0)
             items.add(position, wrapper)
+            if (items !== allBlocks) {
+                val allPosition = banner.position.intOrDefault(allBlocks.lastIndex)
+                    .coerceAtMost(allBlocks.lastIndex)
+                    .coerceAtLeast(0)
+                allBlocks.add(allPosition, wrapper)
+            }
         }
         if (notify) {
             notifyDataSetChanged()
@@ -328,6 +335,10 @@ class ForYouBlockAdapter(
         fun bindCompilation(data: MainBlockWrapper) {
             if (data.icon != null)
                 iconView.loadImage(data.icon)
+            else {
+                Glide.with(iconView).clear(iconView)
+                iconView.setImageDrawable(null)
+            }
             titleView.text = data.title
             // A new adapter is created on every bind, so a recycled holder keeps no items or
             // listeners from its previous block. Scroll position survives only through saveState
@@ -397,10 +408,10 @@ class ForYouBlockAdapter(
                 MainBlockType.COUPONS -> {
                     titleView.setOnClickListener { blockTypeRelay.accept(MainBlockType.COUPONS) }
                     // For COUPONS the first item goes to the big-card list and the rest to the
-                    // second list. first() throws on an empty blockList. With one item, subList(1,
-                    // 1) is empty.
-                    couponsAdapter.setItems(listOf(data.blockList.first()) as List<MainBlockItem>)
-                    partnersAdapter.setItems(data.blockList.subList(1, data.blockList.size) as List<MainBlockItem>)
+                    // second list. An empty blockList leaves both lists empty, and with one item
+                    // the second list is empty.
+                    couponsAdapter.setItems(data.blockList.take(1) as List<MainBlockItem>)
+                    partnersAdapter.setItems(data.blockList.drop(1) as List<MainBlockItem>)
                 }
                 else -> Unit
             }
@@ -544,7 +555,7 @@ class ForYouBlockAdapter(
             if (fragment == null) {
                 fragmentManager.beginTransaction()
                     .replace(R.id.mapContainer, MapFragment.newInstance(list, WidgetId.MAIN), "ForYouMapMFragment")
-                    .commit()
+                    .commitNow()
             }
         }
 
@@ -554,7 +565,7 @@ class ForYouBlockAdapter(
                 fragmentManager
                     .beginTransaction()
                     .remove(fragment)
-                    .commitAllowingStateLoss()
+                    .commitNowAllowingStateLoss()
             }
         }
 
