@@ -70,12 +70,13 @@ class MainBlockAdapter(
         return when (viewType) {
             BIG -> {
                 val view = layoutInflater.inflate(R.layout.item_list_block_big, parent, false)
+                val holder = BigBlockViewHolder(view)
                 // Only big cards are narrowed, and only when more than one item is present. Small
                 // cards keep their layout width.
                 if (itemCount > 1) {
                     view.applyCardWidth()
                 }
-                BigBlockViewHolder(view)
+                holder
             }
             SMALL -> SmallBlockViewHolder(layoutInflater.inflate(R.layout.item_list_block_small, parent, false))
             else -> throw IllegalArgumentException("Unknown view type")
@@ -108,9 +109,17 @@ class MainBlockAdapter(
     inner class BigBlockViewHolder(view: View) :
         StatefulViewHolder(view) {
 
+        private val layoutWidth = view.layoutParams.width
+
         fun bind(item: MainBlockItem) {
             itemView.apply {
                 findViewById<TextView>(ViewIds.textViewTitleBig).text = item.title
+
+                if (itemCount > 1) {
+                    applyCardWidth()
+                } else {
+                    layoutParams = layoutParams.also { it.width = layoutWidth }
+                }
 
                 item.price?.also {
                     // Visibility is restored here because a recycled holder may have hidden these
@@ -136,7 +145,7 @@ class MainBlockAdapter(
                         else -> {
                             iconView.visibility = View.GONE
                             findViewById<TextView>(ViewIds.textViewPriceBig).text =
-                                (item.pricePrefix ?: "") + " " +
+                                (if (item.pricePrefix.isNullOrEmpty()) "" else item.pricePrefix + " ") +
                                 itemView.resources.getString(
                                     R.string.common_price_in_ruble, it.value.formatWithSpaces()
                                 )
@@ -212,7 +221,7 @@ class MainBlockAdapter(
                         else -> {
                             iconView.visibility = View.GONE
                             findViewById<TextView>(ViewIds.textViewPriceSmall).text =
-                                (item.pricePrefix ?: "") + " " +
+                                (if (item.pricePrefix.isNullOrEmpty()) "" else item.pricePrefix + " ") +
                                     itemView.resources.getString(
                                         R.string.common_price_in_ruble, it.value.formatWithSpaces()
                                     )
