@@ -172,7 +172,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
             partnersOffersAdapter
         requireView().findViewById<ProgressBar>(ViewIds.progressBarMore).indeterminateDrawable.setColorFilter(
             getDimensionPixelSize(R.color.white),
-            PorterDuff.Mode.MULTIPLY
+            PorterDuff.Mode.SRC_IN
         )
         // These lists sit inside the NestedScrollView, so they scroll with it instead of handling
         // scroll themselves.
