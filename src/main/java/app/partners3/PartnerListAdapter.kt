@@ -87,6 +87,7 @@ class PartnerListAdapter : BindingListAdapter<PartnerList, PartnerItemBinding>()
                 binding.partnerTitle.text = item.name
                 binding.partnerSubtitle.text = item.type
             }
+            binding.currentPercent.visibility = View.VISIBLE
             // Only accrual chosen shows the accrual percent, and only sold chosen shows the pay
             // percent. Both or neither show accrual as current and pay as max.
             if (item.isAccrualChoose && !item.isSoldChoose) {
@@ -99,7 +100,6 @@ class PartnerListAdapter : BindingListAdapter<PartnerList, PartnerItemBinding>()
                 binding.maxPercent.visibility = View.GONE
                 binding.syrovelIcon.visibility =
                     if (item.percentPay.isEmpty()) View.GONE else View.VISIBLE
-                binding.syrovelIcon.visibility = View.GONE
             } else {
                 binding.currentPercent.visibility =
                     if (item.percentAccrual.isNotEmpty()) View.VISIBLE else View.GONE
