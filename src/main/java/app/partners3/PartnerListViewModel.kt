@@ -60,6 +60,10 @@ class PartnerListViewModel(
     val filtersAppliedSignal = SharedRelay<Unit>()
     val filtersClearedSignal = SharedRelay<Unit>()
 
+    private var accrualPageRef = partnerListSource.observePage().subscribe {}
+    private var soldPageRef = partnerListSource.observePage().subscribe {}
+    private var appliedPageRef = partnerListSource.observePage().subscribe {}
+
     /**
      * A new selection refreshes the counts, and requestFiltersCount also reloads the list from the
      * first page.
@@ -71,6 +75,9 @@ class PartnerListViewModel(
 
     override fun onPause() {
         requestFiltersCount()
+    }
+
+    init {
         bindEvent(selectedFiltersSignal) { ids ->
             sendState(selectedFilterIds, ids)
             requestFiltersCount()
@@ -78,7 +85,8 @@ class PartnerListViewModel(
         // The flag is set only on items of pages observed after this event. A non-empty id means
         // the filter is on.
         bindEvent(accrualFilterSignal) { id ->
-            partnerListSource.observePage().subscribe {
+            accrualPageRef.dispose()
+            accrualPageRef = partnerListSource.observePage().subscribe {
                 it.items.forEach {
                     it.isAccrualChoose = id.isNotEmpty()
                 }
@@ -88,7 +96,8 @@ class PartnerListViewModel(
 
         }
         bindEvent(soldFilterSignal) { id ->
-            partnerListSource.observePage().subscribe {
+            soldPageRef.dispose()
+            soldPageRef = partnerListSource.observePage().subscribe {
                 it.items.forEach {
                     it.isSoldChoose = id.isNotEmpty()
                 }
@@ -149,7 +158,8 @@ class PartnerListViewModel(
         sendState(consumeFilter, isConsume)
         // A non-empty argument marks accrual or sold as chosen on the items of pages observed from
         // now on.
-        partnerListSource.observePage().subscribe {
+        appliedPageRef.dispose()
+        appliedPageRef = partnerListSource.observePage().subscribe {
             it.items.forEach {
                 it.isAccrualChoose = isProduce.isNotEmpty()
             }
