@@ -13,6 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.SellerPoint
 import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBanner
 import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBannerAction
@@ -130,6 +131,7 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerHolder>() {
         private val discountView: TextView = itemView.findViewById(R.id.tvDesc)
         private val imageViewLogo: ImageView = itemView.findViewById(R.id.rivIcon)
         private val distanceView: TextView = itemView.findViewById(R.id.tvDistance)
+        private var clickDisposable: Disposable? = null
 
         override fun bind(partnerItem: PartnerItem) {
             bindSeller((partnerItem as SellerPointItem).seller)
@@ -141,12 +143,14 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerHolder>() {
             discountView.text = item.props.discount
             imageViewLogo.setImage(item.logo, R.drawable.ic_circle_placeholder)
             distanceView.text = point.distance?.formatDistance(itemView.resources) ?: ""
-            // Every bind adds a click subscription, and all of them stay until
-            // clearSellerDisposables runs.
+            // Each bind replaces this holder's click subscription, and clearSellerDisposables
+            // disposes all of them.
+            clickDisposable?.let { sellerDisposables.remove(it) }
             sellerDisposables.add(
                 itemView.clicks()
                     .map { point }
                     .subscribe(sellerRelay)
+                    .also { clickDisposable = it }
             )
         }
 
@@ -167,6 +171,8 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerHolder>() {
     }
 
     inner class BannerHolder(itemView: View) : PartnerHolder(itemView){
+        private val holderDisposables = CompositeDisposable().also { bannerDisposables.add(it) }
+
         override fun bind(partnerItem: PartnerItem) {
             bindBanner((partnerItem as SmartBannerItem).banner)
         }
@@ -174,16 +180,16 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerHolder>() {
         private fun bindBanner(smartBanner: SmartBanner) {
             itemView.findViewById<SmartBannerView>(R.id.smartBanner).smartBanner = smartBanner
 
-            // The disposable is shared by all BannerHolders. Clearing it means only the most
-            // recently bound banner forwards like, dislike, click and close events.
-            bannerDisposables.clear()
-            bannerDisposables.add(
+            // Each BannerHolder keeps its own disposable, so every bound banner forwards like,
+            // dislike, click and close events.
+            holderDisposables.clear()
+            holderDisposables.add(
                 itemView.findViewById<SmartBannerView>(R.id.smartBanner).dislikeRelay.subscribe(bannerDislikeRelay))
-            bannerDisposables.add(
+            holderDisposables.add(
                 itemView.findViewById<SmartBannerView>(R.id.smartBanner).likeRelay.subscribe(bannerLikeRelay))
-            bannerDisposables.add(
+            holderDisposables.add(
                 itemView.findViewById<SmartBannerView>(R.id.smartBanner).clickRelay.subscribe(bannerActionRelay))
-            bannerDisposables.add(
+            holderDisposables.add(
                 itemView.findViewById<SmartBannerView>(R.id.smartBanner).closeRelay.subscribe(bannerFeedbackRelay))
         }
     }
