@@ -63,7 +63,7 @@ class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog 
      * The interface dismiss and the close button both go through n3.
      */
     override fun dismiss() {
-        dismiss()
+        super<BaseBottomSheetFragment>.dismiss()
     }
 
     /**
