@@ -61,8 +61,8 @@ class PreferenceStore(context: Context) : Preferences {
         set(value) {
             // Coordinates are kept as text under two separate keys and are always written as a
             // pair, so the getter can rebuild them together.
-            prefs.putPreference(PREF_CITY_POSITION_LAT, value?.lat.toString())
-            prefs.putPreference(PREF_CITY_POSITION_LON, value?.lon.toString())
+            prefs.putPreference(PREF_CITY_POSITION_LAT, value?.lat?.toString())
+            prefs.putPreference(PREF_CITY_POSITION_LON, value?.lon?.toString())
             field = value
         }
 
