@@ -19,7 +19,7 @@ class TariffComparators {
                 return -1
             }
             if (b.chargeable == ChargeableType.UNKNOWN) {
-                return 1
+                return -1
             }
             return if (a.chargeable == ChargeableType.PAID && b.chargeable == ChargeableType.NEGATIVE) {
                 -1
