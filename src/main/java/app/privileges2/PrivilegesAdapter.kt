@@ -177,6 +177,7 @@ class PrivilegesAdapter(
             // Detached first so setting the bound state on a recycled row sends no select or
             // deselect event.
             binding.checkBox.setOnCheckedChangeListener(null)
+            binding.root.setOnClickListener(null)
             binding.checkBox.isChecked = item.isSelected
             binding.checkBox.isEnabled = enabled
 
