@@ -91,7 +91,7 @@ class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), 
         // bindPopup sets during initViews.
         doneBtn.text = if (loading) "" else doneButtonText
         doneBtnLoader.visibility = if (loading) View.VISIBLE else View.GONE
-        doneBtn.isEnabled = !loading
+        doneBtn.isEnabled = !loading && agreement_checkbox.isChecked
     }
 
     private fun showSnackError(message: String) {
