@@ -53,7 +53,9 @@ class PrivilegesConfirmViewModel(
 
     override fun onPause() {
         super.onPause()
+    }
 
+    init {
         bindEvent(confirmEvent) {
             privilegesApproveUseCase.params(buildApproveData())
                     .subscribe(observeResult(resultState))
