@@ -32,6 +32,7 @@ abstract class ExpectedLevelModel : EpoxyModelWithHolder<ExpectedLevelHolder>() 
     override fun bind(holder: ExpectedLevelHolder) {
         with(holder) {
             viewLayoutContent.visibility = if (errorMessage == null) View.VISIBLE else View.GONE
+            viewError.visibility = if (errorMessage == null) View.GONE else View.VISIBLE
             if (errorMessage != null) {
                 viewError.visibility = View.VISIBLE
                 return
