@@ -33,12 +33,12 @@ abstract class MilestoneModel : EpoxyModelWithHolder<MilestoneHolder>() {
             // The quest list is nested inside a row, so its own nested scrolling is turned off.
             recyclerViewMilestoneQuests.isNestedScrollingEnabled = false
             recyclerViewMilestoneQuests.setItemSpacingRes(R.dimen.quests_item_spacing)
-            // withModels rebuilds the quest list on every bind. Each quest's target text is its
-            // model id, so two quests with the same target get the same id.
+            // withModels rebuilds the quest list on every bind. Each quest's target text and its
+            // position together form its model id, so quests with the same target get distinct ids.
             recyclerViewMilestoneQuests.withModels {
-                for (quest in milestone.quests) {
+                for ((index, quest) in milestone.quests.withIndex()) {
                     val questModel = QuestListQuestModel()
-                    questModel.id(quest.target)
+                    questModel.id(quest.target, index.toLong())
                     questModel.quest(quest)
                     questModel.urlClicks(urlClicks)
                     questModel.questInfoClicks(questInfoClicks)
