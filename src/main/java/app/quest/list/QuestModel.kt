@@ -76,7 +76,7 @@ abstract class QuestModel : EpoxyModelWithHolder<QuestHolder>() {
                         // Amount uses completionValue as the maximum and passes no extra label.
                         QuestProgressStateType.amount ->
                             QuestProgressView.QuestProgressState(
-                                    state.progress - 10,
+                                    state.progress,
                                     state.completionValue,
                                     state.completionValue,
                                     c.getString(R.string.level_question_progress_amount, state.progress.toString(), state.completionValue.toString()),
