@@ -120,6 +120,7 @@ abstract class SeasonOfMonthModel : EpoxyModelWithHolder<SeasonOfMonthHolder>() 
         ) return
 
         layoutManager = LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false)
+        recyclerViewSeasonOfMonth.layoutManager = layoutManager
 
         recyclerViewSeasonOfMonth.clearOnScrollListeners()
         recyclerViewSeasonOfMonth.setNestedScrollingEnabled(false)
