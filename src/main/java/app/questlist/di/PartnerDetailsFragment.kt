@@ -75,8 +75,6 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
 
     lateinit var bonusesRulesAdapter: PartnerRulesAdapter
 
-    private var descriptionExpanded: Boolean = false
-
     private var rulesBottomSheet: PartnerRulesSheet? = null
 
     private val sliderBannerAdapter = ListBannerAdapter()
@@ -211,9 +209,9 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
 
     private fun setupDescriptionToggle(view: View, text: String) {
         val layout = view.findViewById<TextView>(R.id.descriptionExpand)
-        // The expand toggle appears only when pageCount reports more than 3. descriptionExpanded
-        // is shared by every section set up here, so a tap in one section also flips the state the
-        // other section sees.
+        // The expand toggle appears only when pageCount reports more than 3. Each section set up
+        // here keeps its own expanded state, so a tap in one section does not change the other.
+        var descriptionExpanded = false
         if (text.pageCount() > 3) {
             layout.setOnClickListener {
                 descriptionExpanded = !descriptionExpanded
