@@ -17,11 +17,12 @@ class RuleViewHolder(itemView: View, private val ruleClickRelay: d_2<Rule>) :
     RecyclerView.ViewHolder(itemView) {
     fun bind(rule: Rule, isFirstItem: Boolean, isLastItem: Boolean) {
         itemView.findViewById<TextView>(R.id.textViewDescription).text = rule.description
-        // The conditions label is shown only for a non-empty description. This branch never hides
-        // it.
+        // The conditions label is shown only for a non-empty description. Otherwise it is hidden.
         if (!rule.description.isNullOrEmpty()) {
             itemView.findViewById<TextView>(ViewIds.conditionsValueLabel).visibility = View.VISIBLE
             itemView.findViewById<TextView>(ViewIds.conditionsValueLabel).text = rule.description
+        } else {
+            itemView.findViewById<TextView>(ViewIds.conditionsValueLabel).visibility = View.GONE
         }
         val percentView = itemView.findViewById<TextView>(R.id.textViewPercent)
         if (rule.percent.isNullOrBlank()) percentView.visibility = View.GONE
