@@ -20,6 +20,8 @@ class RuleViewHolder2(
         if (!rule.description.isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.textViewRuleDescription).isVisible = true
             itemView.findViewById<TextView>(R.id.textViewRuleDescription).text = rule.description
+        } else {
+            itemView.findViewById<TextView>(R.id.textViewRuleDescription).isVisible = false
         }
 
         val percent = rule.percent
