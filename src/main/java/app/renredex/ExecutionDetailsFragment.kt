@@ -33,6 +33,8 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
 
     val adapter = RenreDexAdapter()
 
+    private var canEditDetails = false
+
     /**
      * Uses the runtime class, so a subclass reports its own name.
      */
@@ -77,7 +79,8 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
             }
             adapter.setItems(details.screenListItems)
             // The state listener also sets this container. Whichever runs last wins, and SUCCESS
-            // shows it regardless of canEdit.
+            // also follows canEdit.
+            canEditDetails = details.canEdit
             if (details.canEdit) {
                 requireView().findViewById<ConstraintLayout>(ViewIds.containerButtonChange).visibility = View.VISIBLE
             } else {
@@ -123,12 +126,14 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
                     when (t) {
                         LoadState.SUCCESS -> {
                             findViewById<CircleProgressViewLikeIOS>(ViewIds.viewLoading).visibility = View.GONE
-                            findViewById<ConstraintLayout>(ViewIds.containerButtonChange).visibility = View.VISIBLE
+                            findViewById<ConstraintLayout>(ViewIds.containerButtonChange).visibility =
+                                if (canEditDetails) View.VISIBLE else View.GONE
                             findViewById<RecyclerView>(ViewIds.executionDetailsRecyclerView).visibility = View.VISIBLE
                         }
                         LoadState.LOADING -> {
                             findViewById<CircleProgressViewLikeIOS>(ViewIds.viewLoading).visibility = View.VISIBLE
                             findViewById<View>(ViewIds.viewNoInternetError).visibility = View.GONE
+                            findViewById<View>(ViewIds.viewError).visibility = View.GONE
                             findViewById<ConstraintLayout>(ViewIds.containerButtonChange).visibility = View.GONE
                             findViewById<RecyclerView>(ViewIds.executionDetailsRecyclerView).visibility = View.GONE
                         }
