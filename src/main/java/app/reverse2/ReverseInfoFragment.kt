@@ -134,7 +134,7 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
             layout.progressBar.indeterminateDrawable
                 .setColorFilter(
                     layout.getCompatColor(R.color.white),
-                    PorterDuff.Mode.MULTIPLY
+                    PorterDuff.Mode.SRC_IN
                 )
             layout.tvTitle.text = getString(R.string.confirmation)
             var converter = viewModel.convertersState.value
@@ -371,6 +371,12 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
         vm.completionState.error.bindObservableFn {
             onReverseError(it)
         }
+        vm.completionState.state.bindStateFn {
+            if (::reverseDialog.isInitialized) {
+                reverseDialog.renderState(it)
+            }
+        }
+        vm.completionState.state.bindStateConsumer(confirmStateConsumer)
         vm.paymentsPaginator.observePage().bindConsumer(paymentsConsumer)
         // The paginator's load state drives the card shimmer and the payment list through
         // onCardsStateChanged.
@@ -429,7 +435,6 @@ class ReverseInfoFragment : BaseVmFragment<ReverseViewModel>() {
 
     private fun bindDialogs() {
         if (::reverseDialog.isInitialized) {
-            viewModel.completionState.state.bindStateFn { reverseDialog.renderState(it) }
             reverseDialog.acceptTextRelay.bindTrigger(viewModel.searchQueryEvent)
             reverseDialog.compensateRelay.bindTrigger(viewModel.compensateRequest)
             // 101 and 100 are the sheet's codes for an empty and a too small amount
