@@ -299,7 +299,7 @@ class BrivoZoServiceSheet : BaseBottomSheetFragment() {
 
     fun launchPackage(pkg: String) {
         with (requireContext()) {
-            startActivity(packageManager.getLaunchIntentForPackage(pkg))
+            packageManager.getLaunchIntentForPackage(pkg)?.let { startActivity(it) }
         }
     }
 
