@@ -86,6 +86,15 @@ class HomeTest {
         activity.opens(home, R.id.chatBtn, ChatEsFragment::class.java)
     }
 
+    /** The ecosystem banner's colour comes without its '#': the home still shows the banner and its blocks. */
+    @Test
+    fun aBannerColourTheAppCannotReadLeavesTheEcosystemHomeShown() {
+        harness.server.state.catalog.getAsJsonObject("esBanner").addProperty("color", "21A038")
+        val activity = harness.startSignedIn("79037654321", "secret99")
+        val shown = harness.textsOf(harness.screen<LandingESFragment>(activity))
+        assertTrue(shown.toString(), shown.containsAll(listOf("80", "Бонусы за покупки", "Кешбэк в кафе")))
+    }
+
     /** The offers call fails on the server: the home hides the "for you" block and shows the rest. */
     @Test
     fun offersTheServerCannotGiveLeaveTheirBlockOut() {
