@@ -57,8 +57,8 @@ class TicketsBottomSheet : BaseBottomSheetFragment() {
         // The key must match the one in newInstance. Missing arguments or a wrong type throw here.
         val eventInfo = arguments!!.getSerializable("eventCommonInfo") as EventCommonInfo
         // TicketsFragment is placed in R.id.container under the tag "TICKETS" and recorded on the
-        // child back stack.
-        childFragmentManager.beginTransaction().replace(
+        // child back stack, only on a fresh creation; a restored sheet keeps its restored child.
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(
             R.id.container,
             TicketsFragment.createInstance(eventInfo),
             "TICKETS"
