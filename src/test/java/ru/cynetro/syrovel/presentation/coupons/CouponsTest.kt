@@ -128,6 +128,17 @@ class CouponsTest {
     }
 
     @Test
+    fun afterARefusedOrderTheQuantityCanStillBeRaised() {
+        val a = checkout()
+        harness.tap(a, "#cbDisclaimer")
+        user.balance = 100.0
+        harness.tap(a, "#btnCheckout", 0)
+        assertTrue(harness.sees(a, "Недостаточно бонусов для оплаты заказа"))
+        harness.tap(a, "#btnCounterPlus")
+        assertEquals("2", (harness.view(a, "#tvCounter") as TextView).text.toString())
+    }
+
+    @Test
     fun compilationFromForYouSellsACouponInItsSheet() {
         val a = harness.home()
         harness.tap(a, "#allForYouTitle", 2500)
