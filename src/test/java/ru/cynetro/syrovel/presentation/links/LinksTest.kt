@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bonus.di.BonusesFragment
+import app.core.di.MainBottomBarFragment
 import app.coupon.CouponFragment
 import app.di.home.ExchangeTabFragment
 import app.foryou.di.HomeFragment
@@ -176,6 +177,14 @@ class LinksTest {
             harness.deliver(link(activity, url))
             assertOpen(activity, screen, url)
         }
+    }
+
+    /** A for-you link without its offer part opens the main screen. */
+    @Test
+    fun forYouLinkWithoutItsOfferOpensTheMainScreen() {
+        val activity = harness.startSignedIn()
+        harness.deliver(link(activity, "https://bonusapp.example/for_you"))
+        assertOpen(activity, MainBottomBarFragment::class.java, "/for_you")
     }
 
     /** A link to another host goes to the browser once the user agrees. */
