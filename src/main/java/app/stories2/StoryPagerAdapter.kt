@@ -1,7 +1,6 @@
 package app.stories2
 
 import android.util.SparseArray
-import androidx.core.util.putAll
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.di.feature.StorySlidesFragment
@@ -29,12 +28,12 @@ class StoryPagerAdapter(
     override fun getItemCount(): Int = stories.size
 
     /**
-     * Takes the other adapter's list and fragment references as they are, then redraws all pages.
+     * Takes the other adapter's list, not its fragment references (those pages belong to the old
+     * pager), then redraws all pages.
      */
     fun copyFrom(adapter: StoryPagerAdapter) {
         stories = adapter.stories
         fragments.clear()
-        fragments.putAll(adapter.fragments)
         notifyDataSetChanged()
     }
 
