@@ -3,6 +3,7 @@ package ru.cynetro.syrovel.presentation.money
 import android.view.View
 import app.di.home.ExchangeFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,15 @@ class ExchangeAndLevelsTest {
         assertTrue(harness.texts(hub).toString(), "Exchange balance: 1520" in harness.texts(hub))
         assertTrue(hub.findViewById<View>(R.id.viewError).visibility != View.VISIBLE)
         assertTrue(hub.findViewById<View>(R.id.viewReverse).visibility == View.VISIBLE) // there are purchases to compensate
+    }
+
+    @Test
+    fun exchangeHubShowsOnlyTheExchangeStateItIsIn() {
+        val activity = harness.startSignedIn()
+        harness.openDestination("/converters")
+        val hub = harness.screen<ExchangeFragment>(activity).requireView()
+        val states = listOf(R.id.viewExchange, R.id.viewExchangeDisabled, R.id.viewExchangeLowLevelDisabled, R.id.viewExchangeReachLimit)
+        assertEquals(listOf(R.id.viewExchange), states.filter { hub.findViewById<View>(it).visibility == View.VISIBLE })
     }
 
     @Test
