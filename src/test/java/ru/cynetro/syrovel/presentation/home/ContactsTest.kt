@@ -3,8 +3,10 @@ package ru.cynetro.syrovel.presentation.home
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import app.editphone.EditPhoneEsFragment
+import androidx.appcompat.widget.Toolbar
 import app.editprofile.EditProfileEsFragment
 import editemail.EditEmailEsFragment
 import home.LandingFragment
@@ -86,5 +88,19 @@ class ContactsTest {
         harness.settle()
         assertEquals("79165550011", harness.server.state.users[0].phone)
         assertTrue("+7 916 555-00-11" in harness.textsOf(harness.screen<EditProfileEsFragment>(activity)))
+    }
+
+    @Test
+    fun backFromTheCodeStepLeavesTheNewPhoneReadyToSend() {
+        val activity = harness.startSignedIn()
+        settings(activity, R.id.layoutUserPhone)
+        val phone = harness.screen<EditPhoneEsFragment>(activity)
+        phone.requireView().findViewById<EditText>(R.id.textInputEditTextNewPhone).setText("9165550011")
+        harness.settle(100)
+        harness.tap(phone, R.id.buttonEnter)
+        val toolbar = phone.requireView().findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.tapAsUser()
+        harness.settle(100)
+        assertTrue(phone.requireView().findViewById<View>(R.id.buttonEnter).isEnabled)
     }
 }
