@@ -104,11 +104,10 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private fun bindTerms(certificate: Invoice.GiftCertificate) {
         val conditions = certificate.conditions
-        // The terms row is shown only when both conditions and rules are non-blank; in any other
-        // case it keeps its layout visibility and gets no click handler.
+        // The terms row is shown only when both conditions and whereToUse are non-blank; in any
+        // other case it keeps its layout visibility and gets no click handler.
         if (!conditions.isNullOrBlank()) {
-            val rules = certificate.rules
-            if (!rules.isNullOrBlank()) {
+            if (!certificate.whereToUse.isNullOrBlank()) {
                 rlTermsAndWhereToUseContent.visibility = View.VISIBLE
                 rlTermsAndWhereToUseContent.clicks()
                     .map {
