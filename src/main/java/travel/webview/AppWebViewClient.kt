@@ -78,7 +78,7 @@ class AppWebViewClient(
         error: SslError?
     ) {
         if (ignoreSslErrors) {
-            handler?.proceed()
+            handler?.cancel()
         } else {
             super.onReceivedSslError(view, handler, error)
         }
