@@ -189,6 +189,21 @@ class PartnersTest {
     }
 
     @Test
+    fun bankOfferLeftAsSoonAsItShowsClosesWithoutACrash() {
+        start()
+        row<PartnersAndOffersFragment>(R.id.recyclerViewOffers, 1).tapAsUser()
+        var waited = 0
+        // Back as soon as the offer shows, before its height is measured 300 ms later
+        while (harness.screens(activity).none { it is OfferFragment2 && "Билеты со скидкой 50% по средам." in harness.texts(it.requireView()) }) {
+            assertTrue(waited++ < 100)
+            harness.settle(20)
+        }
+        activity.onBackPressed()
+        harness.settle(1000)
+        assertTrue(harness.screens(activity).none { it is OfferFragment2 })
+    }
+
+    @Test
     fun allOffersListsThePartnersOffersAndOpensOne() {
         start()
         click(lastRow<PartnersAndOffersFragment>(R.id.recyclerViewOffers))
