@@ -129,25 +129,25 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
         offersAdapter.setItems(detail.offers)
     }
 
-    // Shared by the description and the terms blocks
-    private var descriptionExpanded = false
-
     /**
      * The expand control gets a listener only when the text is longer than 3 pages. Otherwise it
      * is hidden.
      */
     private fun View.setupExpandableText(textDescription: String?) {
+        // Each block keeps its own expanded flag, so the description and the terms toggle apart.
+        var descriptionExpanded = false
         if (textDescription.orEmpty().pageCount() > 3) {
-            findViewById<TextView>(R.id.descriptionExpand).setOnClickListener { toggleDescription() }
+            findViewById<TextView>(R.id.descriptionExpand).setOnClickListener {
+                descriptionExpanded = !descriptionExpanded
+                toggleDescription(descriptionExpanded)
+            }
         } else findViewById<TextView>(R.id.descriptionExpand).isVisible = false
     }
 
     /**
-     * The expanded flag is shared, so each click flips it no matter which block was toggled
-     * before. Expanding also hides the expand control.
+     * Shows the block expanded or collapsed. Expanding also hides the expand control.
      */
-    private fun View.toggleDescription() {
-        descriptionExpanded = !descriptionExpanded
+    private fun View.toggleDescription(descriptionExpanded: Boolean) {
         if (descriptionExpanded) {
             findViewById<TextView>(R.id.descriptionFull).isVisible = true
             findViewById<TextView>(R.id.descriptionShort).isVisible = false
