@@ -74,7 +74,7 @@ class EditPhoneFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHe
         setPhoneMask()
         sendCodeFullButtonProgress.indeterminateDrawable.setColorFilter(
             getDimensionPixelSize(R.color.white),
-            PorterDuff.Mode.MULTIPLY
+            PorterDuff.Mode.SRC_IN
         )
         toggleKeyboard()
         textInputEditTextNewPhone.requestFocus()
