@@ -80,7 +80,7 @@ class EditProfilePasswordFragment : BaseVmFragment<SetNewPasswordFragment>() {
         )
         requireView().findViewById<ProgressBar>(R.id.progressBarEnter).indeterminateDrawable.setColorFilter(
             resources.getColorCompat(R.color.white),
-            PorterDuff.Mode.MULTIPLY
+            PorterDuff.Mode.SRC_IN
         )
     }
 
