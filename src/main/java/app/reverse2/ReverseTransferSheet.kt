@@ -178,7 +178,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
 
         requireView().findViewById<ProgressBar>(ViewIds.progressBarReverseTransfer).indeterminateDrawable.setColorFilter(
             requireView().getCompatColor(R.color.white),
-            PorterDuff.Mode.MULTIPLY
+            PorterDuff.Mode.SRC_IN
         )
 
         val image: ImageView = requireView().findViewById(ViewIds.imageViewReverseAvatar)
