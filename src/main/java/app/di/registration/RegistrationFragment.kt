@@ -66,7 +66,7 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
 
         requireView().findViewById<ProgressBar>(R.id.progressBarCreateProfile).indeterminateDrawable.setColorFilter(
             resources.getColorCompat(R.color.white),
-            PorterDuff.Mode.MULTIPLY
+            PorterDuff.Mode.SRC_IN
         )
 
         // A value that came with the arguments is shown and locked against editing; an empty
