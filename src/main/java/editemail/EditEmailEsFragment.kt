@@ -76,7 +76,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
         textInputEditTextNewEmail.requestFocus()
 
         pb_progress_send_superservice.indeterminateDrawable.setColorFilter(
-                getDimensionPixelSize(R.color.white), PorterDuff.Mode.MULTIPLY)
+                getDimensionPixelSize(R.color.white), PorterDuff.Mode.SRC_IN)
 
         textInputEditTextNewEmail.setNumberInputFont(requireContext())
         viewModel.onViewReady()
