@@ -177,7 +177,7 @@ class PurchaseBottomSheet : i1.k_2() {
 
         applyWidgetTheme(widgetId)
 
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
+        requireView().findViewById<ProgressBar>(ViewIds.progressBar).indeterminateDrawable.setColorFilter(resources.getColorCompat(R.color.white), PorterDuff.Mode.SRC_IN)
 
         requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail).setNumberInputFont(context)
     }
