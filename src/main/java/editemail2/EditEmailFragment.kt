@@ -71,7 +71,7 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
         emailView.requestFocus()
         progressBarButton.indeterminateDrawable.setColorFilter(
             requireView().getCompatColor(R.color.white),
-            PorterDuff.Mode.MULTIPLY
+            PorterDuff.Mode.SRC_IN
         )
         textInputEditTextNewEmail.setNumberInputFont(requireContext())
         viewModel.onViewReady()
