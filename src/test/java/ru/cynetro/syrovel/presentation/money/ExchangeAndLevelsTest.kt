@@ -47,4 +47,12 @@ class ExchangeAndLevelsTest {
         val texts = harness.texts(harness.screen<LevelsFragment>(activity).requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Первый уровень", "Второй уровень", "Третий уровень", "Выполните задания месяца")))
     }
+
+    @Test
+    fun levelsShowTheMonthsOfTheQuestLog() {
+        val activity = harness.startSignedIn()
+        harness.openDestination("/lk_levels")
+        val months = harness.screen<LevelsFragment>(activity).requireView().findViewById<View>(R.id.recyclerViewSeasonOfMonth)
+        assertTrue(harness.texts(months).toString(), "Декабрь" in harness.texts(months)) // the current month, snapped into view
+    }
 }
