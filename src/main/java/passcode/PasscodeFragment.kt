@@ -37,6 +37,7 @@ import oe.e_2
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.melrano.syrovel.R
+import javax.crypto.Cipher
 
 class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
 
@@ -64,7 +65,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
     private val stageSubject = createRelay<Unit>()
     private val biometricStatusSubject = createRelay<Int>()
     private val resetSubject = createRelay<Unit>()
-    private val biometricSuccessSubject = createRelay<Unit>()
+    private val biometricSuccessSubject = createRelay<Cipher>()
     private val biometricErrorSubject = createRelay<Int>()
 
     private var forgotPasswordDialog: Dialog? = null
@@ -177,7 +178,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
                 }
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
-                    biometricSuccessSubject.accept(Unit)
+                    result.cryptoObject?.cipher?.let { biometricSuccessSubject.accept(it) }
                 }
             }
             biometricPrompt = BiometricPrompt(this, execution, callback)

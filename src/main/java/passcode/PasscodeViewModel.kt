@@ -13,6 +13,7 @@ import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import java.security.GeneralSecurityException
 import java.util.Calendar
+import javax.crypto.Cipher
 import passcode.PasscodeFragment.Behavior
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Profile
@@ -77,7 +78,7 @@ class PasscodeViewModel(
     val finishNavigation = SharedRelay<Unit>()
     val fingerprintErrorEvent = EventRelay<Int>()
     val resumeEvent = EventRelay<Unit>()
-    val fingerprintAuthEventNav = EventRelay<Unit>()
+    val fingerprintAuthEventNav = EventRelay<Cipher>()
     val enableFingerprintEvent = EventRelay<Unit>()
     val skipFingerprintEvent = EventRelay<Unit>()
     val openMainNav = SharedRelay<Unit>()
@@ -459,19 +460,14 @@ class PasscodeViewModel(
                 sendState(fingerprintBlockFlag, false)
             }
         }
-        bindEvent(fingerprintAuthEventNav) {
-            // With no crypto object, nothing happens. A PIN that fails to decrypt becomes empty,
-            // and login is still attempted.
-            KeystoreCipherHelper
-                .getCryptoObject()
-                ?.cipher
-                ?.let { cipher ->
-                    val pin = KeystoreCipherHelper.decrypt(preferences.encodedPin.orEmpty(), cipher)
-                    sendState(enteredPin, pin ?: "")
-                    sendState(inputLocked, true)
-                    trackLabeledEvent("Раздел \"Авторизация Пользователя\"", "Нажатие на Авторизация", listOf("Авторизация через TouchID"))
-                    loginWithAccessKey()
-                }
+        bindEvent(fingerprintAuthEventNav) { cipher ->
+            // The cipher is the one the prompt authenticated. A PIN that fails to decrypt becomes
+            // empty, and login is still attempted.
+            val pin = KeystoreCipherHelper.decrypt(preferences.encodedPin.orEmpty(), cipher)
+            sendState(enteredPin, pin ?: "")
+            sendState(inputLocked, true)
+            trackLabeledEvent("Раздел \"Авторизация Пользователя\"", "Нажатие на Авторизация", listOf("Авторизация через TouchID"))
+            loginWithAccessKey()
         }
         bindEvent(fingerprintErrorEvent) { code ->
             when {

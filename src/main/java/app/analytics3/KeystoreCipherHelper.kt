@@ -117,7 +117,7 @@ object KeystoreCipherHelper {
     private fun createKey(): Boolean {
         if (initKeyPairGenerator()) {
             try {
-                // The key needs no user authentication, so decryption works without a prompt.
+                // The key requires user authentication, so decryption works only after a prompt.
                 // generateKeyPair stores the pair under KEY_ALIAS, so its return value is not
                 // needed.
                 keyPairGenerator?.initialize(KeyGenParameterSpec.Builder(KEY_ALIAS,
@@ -125,7 +125,7 @@ object KeystoreCipherHelper {
                         .setBlockModes(KeyProperties.BLOCK_MODE_ECB)
                         .setDigests(KeyProperties.DIGEST_SHA256)
                         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)
-                        .setUserAuthenticationRequired(false)
+                        .setUserAuthenticationRequired(true)
                         .build())
                 keyPairGenerator?.generateKeyPair()
                 return true
