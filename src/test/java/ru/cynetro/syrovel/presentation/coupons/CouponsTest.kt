@@ -125,15 +125,7 @@ class CouponsTest {
         harness.tap(a, "#btnCheckout", 0)
         assertTrue(harness.sees(a, "Недостаточно бонусов для оплаты заказа"))
         assertFalse(harness.server.state.orders.containsKey("500001"))
-    }
-
-    @Test
-    fun afterARefusedOrderTheQuantityCanStillBeRaised() {
-        val a = checkout()
-        harness.tap(a, "#cbDisclaimer")
-        user.balance = 100.0
-        harness.tap(a, "#btnCheckout", 0)
-        assertTrue(harness.sees(a, "Недостаточно бонусов для оплаты заказа"))
+        // after the refusal the quantity can still be raised
         harness.tap(a, "#btnCounterPlus")
         assertEquals("2", (harness.view(a, "#tvCounter") as TextView).text.toString())
     }
