@@ -294,7 +294,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
             // Empty input shows an error; otherwise the amount must reach the first converter's
             // minimum, taken as 0 when absent.
             if (amountString.isNotEmpty()) {
-                val amount = amountString.toFloat()
+                val amount = amountString.replace(",", ".").replace(" ", "").toFloatOrNull() ?: 0F
                 val minimumAmount = payment.converters.first().minimum?.toFloat() ?: 0F
 
                 if (amount < minimumAmount) {
@@ -345,7 +345,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
                 val bonuses = if (string.isNotEmpty()) {
                     string.replace(",", ".")
                         .replace(" ", "")
-                        .toFloat()
+                        .toFloatOrNull() ?: 0.toFloat()
                 } else 0.toFloat()
 
                 val maximumAmount = payment.converters.first().maximum?.toFloat()
@@ -452,7 +452,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
                 }
                 BaseViewModel.LoadState.SUCCESS -> {
                     progressBar.visibility = View.GONE
-                    button.isEnabled = true
+                    button.isEnabled = requireView().findViewById<CheckBox>(ViewIds.checkBoxAgreement).isChecked
                     button.text = getString(R.string.reverse_spend_bonuses)
                 }
                 else -> {}
