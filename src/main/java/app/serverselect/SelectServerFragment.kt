@@ -153,6 +153,7 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
         restoreSelectedServer()
         // Every edit in the field replaces customEndpointState with the full text.
         hc.g_2.b(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextCustomEndpoint))
+            .skip(1)
             .map { it.toString() }
             .bindCommand(viewModel.customEndpointState.relay)
     }
