@@ -514,9 +514,10 @@ class SyrovelTransferFragment :
     }
 
     /**
-     * Unlike the two converter consumers, this one does not empty the group before adding buttons.
+     * Like the two converter consumers, this one empties the group before adding buttons.
      */
     private val cardsConsumer = oe.e_2<List<BonusCard>> { cards ->
+        bankCardDialogView.findViewById<RadioGroup>(R.id.bank_card_dialog_group).removeAllViews()
         val inflater = LayoutInflater.from(context)
         // Only cards that are not credit cards and are allowed in the converter get a button. The
         // button id is the card id, so the dialog's checked id maps back to a card.
@@ -981,7 +982,7 @@ class SyrovelTransferFragment :
                 .toString()
                 .toIntOrNull() ?: 0)
                 .takeIf { i -> i > amount.toInt() }
-                ?.let { requireView().findViewById<EditText>(ViewIds.editTextAmount).setText("$amount") }
+                ?.let { requireView().findViewById<EditText>(ViewIds.editTextAmount).setText("${amount.toInt()}") }
 
             // The amount is compared after truncation, so an amount of 0.5 also shows red.
             if (amount.toInt() <= 0) {
