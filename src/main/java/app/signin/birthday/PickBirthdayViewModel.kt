@@ -49,10 +49,10 @@ class PickBirthdayViewModel(preferences: Preferences, getSberbankIdConfigUseCase
     private val loginResult = StateHolder<VerificationDataAndSession>()
 
     /**
-     * Must match the 10-character length check in onBirthDayInput. SimpleDateFormat is lenient by
-     * default, so an out-of-range day rolls over into the next month instead of failing.
+     * Must match the 10-character length check in onBirthDayInput. Parsing is strict, so an
+     * out-of-range day or month fails instead of rolling over into another date.
      */
-    private val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { isLenient = false }
     private val errorEvent = SharedRelay<ErrorMessage>()
 
     override val accessKeyError: SharedRelay<ErrorMessage>
