@@ -17,6 +17,7 @@ import oe.e_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.cynetro.syrovel.presentation.views.MaskedCodeEditTextView
@@ -64,7 +65,9 @@ class SmsCodeFragment : BaseVmFragment<RestorePasswordViewModel2>(), StringRecei
     /**
      * Values go to Date as milliseconds, so 65000 formats as 1:05.
      */
-    private val remainingTimeDateFormat = SimpleDateFormat("m:ss", Locale.getDefault())
+    private val remainingTimeDateFormat = SimpleDateFormat("m:ss", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     override fun accept(code: String) {
         requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).setText(code)
