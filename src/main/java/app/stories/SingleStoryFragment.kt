@@ -131,9 +131,8 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
     }
 
     private fun cancelPendingTicks() {
-        // Removes every callback and message on that handler, not only progressTick. It does
-        // nothing when the view has no handler.
-        pageIndicatorView.handler?.removeCallbacksAndMessages(null)
+        // Removes only pending progressTick callbacks, whether or not the view is attached.
+        pageIndicatorView.removeCallbacks(progressTick)
     }
 
     // Progress ticks are spaced 62 ms apart by default
