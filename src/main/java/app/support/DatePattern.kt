@@ -29,5 +29,5 @@ enum class DatePattern(val pattern: String) {
     MONTH_NUMBER("MM"),
     ORDER_TIME("HH:mm"),
     FLIGHT_DATE("yyyy-MM-dd"),
-    ORDER_DATE_YEAR_ABBREV("dddd-MM-yy");
+    ORDER_DATE_YEAR_ABBREV("yyyy-MM-dd");
 }
