@@ -50,7 +50,7 @@ fun Fragment.getDimensionPixelSize(resId: Int) = ResourcesCompat.getColor(resour
 
 @SuppressLint("MissingPermission")
 fun requestLastLocation(context: Context, onResult: (Coordinates?) -> Unit) {
-    // onResult gets null when the delivered location is null; only a success listener is attached.
+    // onResult gets null when the delivered location is null or the task fails.
     LocationServices.getFusedLocationProviderClient(context).lastLocation
         .addOnSuccessListener { location ->
             location?.let {
@@ -58,6 +58,9 @@ fun requestLastLocation(context: Context, onResult: (Coordinates?) -> Unit) {
             } ?: run {
                 onResult(null)
             }
+        }
+        .addOnFailureListener {
+            onResult(null)
         }
 }
 
