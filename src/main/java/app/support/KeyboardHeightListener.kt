@@ -1,8 +1,11 @@
 package app.support
 
 import android.graphics.Rect
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import ru.melrano.syrovel.R.id as ViewIds
 
 interface KeyboardHeightListener {
@@ -15,9 +18,17 @@ interface KeyboardHeightListener {
     fun Fragment.setKeyboardListener() {
         val hostActivity = activity
         val content = hostActivity?.findViewById<FrameLayout>(ViewIds.contentContainer)
-        content?.viewTreeObserver?.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // 100 is in dp and is converted before being subtracted from the visible bottom.
             notifyKeyboardHeight(this@KeyboardHeightListener, 100)
+        }
+        content?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+        if (content != null) {
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    content.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                }
+            })
         }
     }
 
