@@ -7,6 +7,6 @@ val Int.isEven: Boolean
 
 val Int.isOdd: Boolean
     get() {
-        // The remainder keeps its sign: -3 % 2 is -1, so this is false for negative values.
-        return this % 2 == 1
+        // The remainder keeps its sign: -3 % 2 is -1, so compare against zero.
+        return this % 2 != 0
     }
