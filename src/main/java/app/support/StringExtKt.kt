@@ -81,7 +81,7 @@ fun String.truncateByLines(maxLines: Int): String {
     var maxLineLength = 0
     var index = 0
     // A line ends at 25 characters or a newline; "..." is always appended.
-    while (line < maxLines && index < length - 1) {
+    while (line < maxLines && index < length) {
         if (maxLineLength < 25 && this[index] != '\n') {
             maxLineLength++
             index++
