@@ -29,6 +29,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
@@ -482,12 +483,14 @@ fun AppBarLayout.bindToolbarAlpha(contentView: View, showTitle: Boolean, titleRe
 }
 
 private fun emitVisibility(view: View, emitter: ObservableEmitter<Int>) {
-    view.viewTreeObserver.addOnGlobalLayoutListener {
+    val listener = ViewTreeObserver.OnGlobalLayoutListener {
         emitVisibilityIfChanged(
             emitter,
             view
         )
     }
+    view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    emitter.setCancellable { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
 }
 
 /**
@@ -1172,22 +1175,32 @@ fun autoScrollCarousel(
     adapter: RecyclerView.Adapter<*>
 ) {
     val autoScrollTimer = Timer()
-    // The task starts immediately and then repeats every 6000 ms on the Timer's own thread, not
-    // the main thread. It advances one item from the first visible position, and jumps back to 0
-    // once the last item is visible.
+    // The task starts immediately and then repeats every 6000 ms on the Timer's own thread, and
+    // posts the scroll to the main thread. It advances one item from the first visible position,
+    // and jumps back to 0 once the last item is visible.
     autoScrollTimer.schedule(object : TimerTask() {
         override fun run() {
-            if (manager.findLastVisibleItemPosition() < adapter.itemCount - 1) {
-                manager.smoothScrollToPosition(
-                    recyclerView,
-                    RecyclerView.State(),
-                    manager.findFirstVisibleItemPosition() + 1
-                )
-            } else {
-                manager.smoothScrollToPosition(recyclerView, RecyclerView.State(), 0)
+            recyclerView.post {
+                if (manager.findLastVisibleItemPosition() < adapter.itemCount - 1) {
+                    manager.smoothScrollToPosition(
+                        recyclerView,
+                        RecyclerView.State(),
+                        manager.findFirstVisibleItemPosition() + 1
+                    )
+                } else {
+                    manager.smoothScrollToPosition(recyclerView, RecyclerView.State(), 0)
+                }
             }
         }
     }, 0, 6000)
+    recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+
+        override fun onViewDetachedFromWindow(v: View) {
+            autoScrollTimer.cancel()
+            recyclerView.removeOnAttachStateChangeListener(this)
+        }
+    })
 }
 
 fun ImageView.setTintColor(colorID: Int) {
