@@ -20,6 +20,7 @@ fun ImageView.setImage(
     var request = Glide.with(this)
         .load(image)
         .placeholder(placeholder)
+        .fallback(placeholder)
         .error(errorImage)
     if (transformations.isNotEmpty()) {
         request = request.transform(MultiTransformation(transformations))
