@@ -45,11 +45,11 @@ class SelectedTariffAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
         private fun applyChargeableIcon(view: ImageView, tariff: Tariff) {
             when (tariff.chargeable) {
-                ChargeableType.PAID -> view.setImageResource(R.drawable.ic_rubl_orange)
-                ChargeableType.POSITIVE -> view.setImageResource(R.drawable.ic_line_shamrock_7)
-                ChargeableType.NEGATIVE -> view.setImageResource(R.drawable.ic_line_7_copy_15)
+                ChargeableType.PAID -> { view.setImageResource(R.drawable.ic_rubl_orange); view.isVisible = true }
+                ChargeableType.POSITIVE -> { view.setImageResource(R.drawable.ic_line_shamrock_7); view.isVisible = true }
+                ChargeableType.NEGATIVE -> { view.setImageResource(R.drawable.ic_line_7_copy_15); view.isVisible = true }
                 // UNKNOWN hides the icon, and null leaves whatever the view showed before. The
-                // other branches only change the image.
+                // other branches change the image and show the icon.
                 ChargeableType.UNKNOWN -> view.isVisible = false
                 null -> Unit
             }
