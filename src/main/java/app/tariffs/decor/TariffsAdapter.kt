@@ -54,6 +54,9 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
 
     class TariffViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        // Holds the click subscription of the current bind
+        private var clickDisposables: me.a_2? = null
+
         // Shows the icon matching the chargeable type of the tariff item with the given name
         private fun applyLuggageIcon(
                 tariffName: String,
@@ -144,9 +147,12 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
                 adapters.add(adapter)
             }
 
-            // Every bind, including a rebind of the same holder, adds another entry to
-            // disposables.
-            disposables.a(
+            // A rebind of the same holder clears the click subscription of its previous bind.
+            clickDisposables?.f()
+            val clicks = me.a_2()
+            clickDisposables = clicks
+            disposables.a(clicks)
+            clicks.a(
                     gc.d_2.a(itemView).B0 {
                         adapter.expanded = !adapter.expanded
                         // The callback gets the state after the toggle. For example, the first tap
