@@ -120,7 +120,7 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
                 stopShimmer()
             }
             viewEmptyBinding.root.isVisible = false
-            showError(true)
+            showError(false)
             errorManager.sendError(MetricaErrorSignature.telveMexFragmentShowError, "usage check".toMetricaErrorParams())
             // The adapter is lateinit, so check it before reading its items; the empty view is
             // hidden whenever items exist.
