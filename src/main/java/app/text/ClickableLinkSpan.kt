@@ -9,9 +9,7 @@ import ru.melrano.syrovel.R
 
 class ClickableLinkSpan(private val resources: Resources, private val callback: (() -> Unit)?) : ClickableSpan() {
     override fun onClick(view: View) {
-        view.setThrottleClickListener {
-            callback?.invoke()
-        }
+        callback?.invoke()
     }
 
     /**
