@@ -90,6 +90,7 @@ class BrivoZoLevelViewHolder(
         ordersButton.setOnClickListener { onOrdersClick(it) }
 
         iconView.setImageResource(R.drawable.ic_copy_green)
+        promocodeHolder.isVisible = !item.code.isNullOrBlank()
 
         // A null or blank code skips this whole block, so no promocode text or copy tooltip is set
         // up.
