@@ -92,8 +92,10 @@ internal class CouponViewHolder(
 
         promocodesRecycler.adapter = itemsCounterAdapter
 
-        // Each BON or RUB payment shows its own price view, and other currencies are ignored. This
-        // branch only shows views and never hides them.
+        // Each BON or RUB payment shows its own price view, and other currencies are ignored. Both
+        // views are hidden first and shown only for a matching payment.
+        priceBonusView.visibility = View.GONE
+        priceRubView.visibility = View.GONE
         val payments = item.payments
         if (payments != null) {
             payments.forEach { paymentsOrder ->
@@ -154,6 +156,8 @@ internal class CouponViewHolder(
             promocodeTitleView.text = promocodeTitleView.context.getText(R.string.thanks_your_promocode)
             promocodeView.text = item.code
             tooltipView.show(copyIconView, text = tooltipView.context.getString(R.string.promo_code_copied), copyText = item.code)
+        } else {
+            promocodeHolder.visibility = View.GONE
         }
     }
 
