@@ -70,10 +70,12 @@ class GiftCertificateViewHolder(
         recyclerCertificates.adapter = itemsCounterAdapter
 
         val payments = item.payments
+        priceBonusText.visibility = View.GONE
+        priceRubText.visibility = View.GONE
         when {
             // Only BON and RUB payments are shown and other currencies are ignored. If several
-            // payments share a currency, the last one's amount stays on screen. These views are
-            // only ever made visible here, never hidden.
+            // payments share a currency, the last one's amount stays on screen. Both views are
+            // hidden first and shown only for a matching payment.
             payments != null -> payments.forEach { order ->
                 when (CurrencyType.parse(order.currency)) {
                     CurrencyType.BON -> {
@@ -165,8 +167,7 @@ class GiftCertificateViewHolder(
 
         // Дата и время
         val couponsStart = it.couponsStart
-        // The start row is only made visible here and never hidden. A null start date leaves
-        // whatever visibility the view already had.
+        // The start row is shown for a start date and hidden when the start date is null.
         if (couponsStart != null) {
             val dateDate =
                 DateFormatter.format(couponsStart, DatePattern.ORDER_DATE_YEAR)
@@ -174,15 +175,19 @@ class GiftCertificateViewHolder(
             orderDateStartTimeText.text =
                 res.getString(R.string.orders_order_date_and_time, dateDate, dateTime)
             llOrderDateStartTime.visibility = View.VISIBLE
+        } else {
+            llOrderDateStartTime.visibility = View.GONE
         }
 
         // Дата окончания
         val couponsEnd = it.couponsEnd
-        // As with the start date, a null end date leaves this row's visibility unchanged.
+        // As with the start date, a null end date hides this row.
         if (couponsEnd != null) {
             val dateEnd = DateFormatter.format(couponsEnd, DatePattern.ORDER_DATE_YEAR)
             expirationDateText.text = res.getString(R.string.thanks_expiration_date_to, dateEnd)
             llOrderDateEnd.visibility = View.VISIBLE
+        } else {
+            llOrderDateEnd.visibility = View.GONE
         }
 
         // Счетчик
