@@ -79,6 +79,8 @@ class BrivoZoSubscriptionAdapter : RecyclerView.Adapter<BrivoZoSubscriptionAdapt
 			when (entity) {
 				is BrivoZoLevelSubscriptionInfo -> {
 					itemView.findViewById<RelativeLayout>(R.id.subPromocodeLayout).visibility = View.VISIBLE
+					itemView.findViewById<RelativeLayout>(R.id.isActiveSubscriptionLayout).visibility = View.GONE
+					itemView.findViewById<RelativeLayout>(R.id.isNotActiveSubscriptionLayout).visibility = View.GONE
 
 					itemView.findViewById<TextView>(R.id.textViewSubPromocodeDescription)
 						.setClickableText(entity.description, descriptionClicks)
@@ -90,6 +92,8 @@ class BrivoZoSubscriptionAdapter : RecyclerView.Adapter<BrivoZoSubscriptionAdapt
 					// Both layouts live in one item view; only one of them is made visible here.
 					if (active) {
 						itemView.findViewById<RelativeLayout>(R.id.isActiveSubscriptionLayout).visibility = View.VISIBLE
+						itemView.findViewById<RelativeLayout>(R.id.subPromocodeLayout).visibility = View.GONE
+						itemView.findViewById<RelativeLayout>(R.id.isNotActiveSubscriptionLayout).visibility = View.GONE
 
 						itemView.findViewById<TextView>(R.id.feesPrice).text =
 							"${entity.newPrice}/${entity.period}"
@@ -101,6 +105,8 @@ class BrivoZoSubscriptionAdapter : RecyclerView.Adapter<BrivoZoSubscriptionAdapt
 						gc.d_2.a(itemView.findViewById<MaterialButton>(R.id.buttonActiveSubscriptionControl)).g0 { entity.id }.B0(controlClicks)
 					} else {
 						itemView.findViewById<RelativeLayout>(R.id.isNotActiveSubscriptionLayout).visibility = View.VISIBLE
+						itemView.findViewById<RelativeLayout>(R.id.subPromocodeLayout).visibility = View.GONE
+						itemView.findViewById<RelativeLayout>(R.id.isActiveSubscriptionLayout).visibility = View.GONE
 						itemView.findViewById<RelativeLayout>(R.id.isNotActiveSubscriptionLayout).setOnClickListener { onSubscribeClick(entity, it) }
 
 						itemView.findViewById<TextView>(R.id.title).text = entity.title
