@@ -120,6 +120,7 @@ class TravelFragment : BaseVmFragment<TravelTabsViewModel>(), TabsNavigator.Scre
             else -> throw IllegalStateException("Такой экран не является главным для какой-либо вкладки")
         }
         requireView().findViewById<RadioGroup>(R.id.travelTypesRadioGroup).check(checkedId)
+        ignoreCheckChange = false
         // Maps the now-checked button back to its page and title, the same lookup the user-driven
         // stream uses.
         val (page, pageTitle) = getPageForCheckedId(requireView().findViewById<RadioGroup>(R.id.travelTypesRadioGroup).checkedRadioButtonId)
