@@ -30,6 +30,7 @@ class CenterSnapHelper(
      * Keeps the view for snapToPosition. Passing null clears it.
      */
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        this.recyclerView?.removeOnScrollListener(scrollListener)
         this.recyclerView = recyclerView
         recyclerView?.let { rv ->
             rv.addOnScrollListener(
