@@ -79,7 +79,7 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
         // An invalid action posts NotFound even when eventId is null, and no navigation happens.
         // The call runs on the io scheduler and its result is ignored.
         rtdmHelper.postWidgetFeedback(smartBanner.eventId ?: "", smartBanner.contactId, FeedbackEvent.NotFound)
-            .subscribeOn(Schedulers.io()).subscribe()
+            .subscribeOn(Schedulers.io()).subscribe({}, {})
       }
 
       else -> {
@@ -87,7 +87,7 @@ class SmartBannerNavigator(private val rtdmHelper: RtdmHelper) {
         // awaited, so navigation never waits on it.
         smartBanner.eventId?.let {
           rtdmHelper.postWidgetFeedback(it, smartBanner.contactId, FeedbackEvent.Success)
-              .subscribeOn(Schedulers.io()).subscribe()
+              .subscribeOn(Schedulers.io()).subscribe({}, {})
         }
         // The remaining actions each map to a single command; the empty branches navigate nowhere.
         when (action) {
