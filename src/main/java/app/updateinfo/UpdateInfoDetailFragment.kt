@@ -38,6 +38,8 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
 
     private val detailAdapter = UpdateInfoAdapter()
 
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
+
     override fun initViews(view: View) {
         // With nested scrolling off, the list scrolls with the enclosing layout instead of on its
         // own.
@@ -50,7 +52,9 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
      * Fills the screen from a loaded detail. It also registers the header fade on scroll.
      */
     private val detailListener: oe.e_2<UpdateInfoDetail> = oe.e_2 { detail ->
-        requireView().findViewById<AppBarLayout>(ViewIds.appBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        val appBar = requireView().findViewById<AppBarLayout>(ViewIds.appBarLayout)
+        offsetListener?.let { appBar.removeOnOffsetChangedListener(it) }
+        offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             val colorFactor = 1 + (i.toFloat() / appBarLayout.totalScrollRange)
             // The offset is 0 fully expanded and minus totalScrollRange fully collapsed, so
             // colorFactor runs from 1 to 0. For example, range 300 with offset -150 gives 0.5.
@@ -59,7 +63,7 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
             val resId =
                 if (colorFactor < 0.3f) R.drawable.ic_arrow_back_black_rounded else R.drawable.ic_arrow_back_white
             requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationIcon(resId)
-        })
+        }.also { appBar.addOnOffsetChangedListener(it) }
         Glide.with(requireContext())
                 .load(detail.imageUrl)
                 .centerCrop()
