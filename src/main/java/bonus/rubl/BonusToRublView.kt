@@ -256,7 +256,10 @@ class BonusToRublView(
         when {
             // Checking the box fires its listener, which shows the expanded group.
             partialPayment -> findViewById<CheckBox>(R.id.cb_switcher).isChecked = true
-            fullBonusCoverage -> findViewById<CheckBox>(R.id.cb_switcher).isChecked = false
+            fullBonusCoverage -> {
+                findViewById<CheckBox>(R.id.cb_switcher).isChecked = false
+                currencyState.isChecked = false
+            }
         }
     }
     fun bindCurrencyState(bonusToRublCurrencyState: BonusToRublCurrencyState) {
@@ -274,8 +277,8 @@ class BonusToRublView(
         // and the balance in bonuses.
         val rubAmount = if (bonusToRublCurrencyState.isFullyCovered) 0 else bonusValue
         setTextSilently(findViewById(R.id.etCurrencyWithdrawalRub), rubAmount)
-        // Takes the current seek bar position, not the ruble value just written.
-        bonusToRublCurrencyState.rubAmount = seekBar.progress
+        // Stores the ruble value just written.
+        bonusToRublCurrencyState.rubAmount = rubAmount
         val availableBonus = when {
             bonusToRublCurrencyState.isFullyCovered -> bonusToRublCurrencyState.totalPrice
             else -> bonusToRublCurrencyState.totalPrice - bonusValue
