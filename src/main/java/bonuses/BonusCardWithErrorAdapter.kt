@@ -115,12 +115,15 @@ class BonusCardWithErrorAdapter (
                 if (card.description.isEmpty()) {
                     descriptionView.visibility = View.GONE
                 } else {
+                    descriptionView.visibility = View.VISIBLE
                     descriptionView.text = card.description
                 }
                 // Example: value 750 of limit 1000 gives 75; value 1200 is capped at 100.
                 card.turnover?.let { turnover ->
                     // Percentage of the turnover limit reached, capped at 100
-                    val p = minOf((turnover.value / turnover.limit) * 100, 100f).roundToInt()
+                    progressBar.visibility = View.VISIBLE
+                    progressLabelView.visibility = View.VISIBLE
+                    val p = minOf((turnover.value / turnover.limit) * 100, 100f).let { if (it.isNaN()) 0 else it.roundToInt() }
                     progressLabelView.setFormattedText(R.string.bonus_progress_text_tmpl, p.toString())
                     // The bar uses the raw values cut to Int. For example, 2500.7 of 10000 gives
                     // progress 2500 of max 10000.
