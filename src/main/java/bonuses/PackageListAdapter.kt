@@ -97,6 +97,8 @@ class PackageListAdapter(private val errorManager: ErrorManager) : RecyclerView.
 
                 if (bp.categories.isEmpty()) {
                     categoriesTitleView.visibility = View.GONE
+                } else {
+                    categoriesTitleView.visibility = View.VISIBLE
                 }
             }
         }
