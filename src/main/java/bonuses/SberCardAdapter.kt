@@ -103,15 +103,6 @@ class SberCardAdapter(private var errorManager: ErrorManager) : RecyclerView.Ada
                 errorManager = errorManager
         )
 
-        /**
-         * A null value leaves the view's current text unchanged.
-         */
-        private fun setTextIfNotNull(view: AppCompatTextView, text: String?) {
-            if (text != null) {
-                view.text = text
-            }
-        }
-
         init {
             with(itemView.findViewById<RecyclerView>(R.id.cardsRv)) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -128,8 +119,8 @@ class SberCardAdapter(private var errorManager: ErrorManager) : RecyclerView.Ada
         }
 
         fun bind(itemData: SberCard) {
-            setTextIfNotNull(itemView.findViewById<AppCompatTextView>(R.id.title), itemData.title)
-            setTextIfNotNull(itemView.findViewById<AppCompatTextView>(R.id.description), itemData.descriptionText)
+            itemView.findViewById<AppCompatTextView>(R.id.title).text = itemData.title
+            itemView.findViewById<AppCompatTextView>(R.id.description).text = itemData.descriptionText
             // The options label is hidden when the card has no categories.
             itemView.findViewById<TextView>(R.id.textViewEnabledOptions).isVisible = !itemData.categories.isNullOrEmpty()
             cardsAdapter.setItems(itemData.cardnfo)
