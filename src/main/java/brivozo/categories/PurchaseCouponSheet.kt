@@ -255,15 +255,15 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
                 g_2.b(textInputEditTextPhone),
                 TripleToPairCombiner<Boolean, CharSequence, CharSequence, Triple<Boolean, CharSequence, CharSequence>>())
                 .B0 { (cbChecked, email, phones) ->
-                    // Paying with bonuses requires more bonuses than the coupon costs
-                    val amoutCheckingIsValid = if (categoryType != BrivoZoLevelCategories.Type.FOR_BONUSES || totalBonuses > couponPrice) {
+                    // Paying with bonuses requires at least as many bonuses as the coupon costs
+                    val amoutCheckingIsValid = if (categoryType != BrivoZoLevelCategories.Type.FOR_BONUSES || totalBonuses >= couponPrice) {
                         true
                     } else {
                         false
                     }
 
                     // All four must hold at once. With FOR_BONUSES, 100 bonuses against a 100
-                    // price keeps the button disabled.
+                    // price is enough to enable the button.
                     button.isEnabled = phones.toString().digitsOnly().isValidPhoneLength() && email.isValidEmail() && cbChecked && amoutCheckingIsValid
 
                     // This turns the error on only. It is hidden again by the email-only stream
@@ -276,7 +276,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
 
         // Tracks the email field alone, so the error state follows typing even while the checkbox
         // is unchecked.
-        g_2.b(textInputEditTextEmail)
+        addDisposable(g_2.b(textInputEditTextEmail)
                 .a1()
                 .B0 {
                     emailRequiredTextView.visibility = if (it.isValidEmail()) View.GONE else View.VISIBLE
@@ -291,7 +291,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
                                 R.drawable.bg_bottom_stroke_red
                         )
                     }
-                }
+                })
     }
 
     private fun addDisposable(disposable: me.b_2) {
@@ -302,16 +302,11 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
         orderSubmitted = true
 
         disableSubmitUi()
-        // params is built on the first submit, after bindViews has reformatted customerPhone. The
-        // email is always replaced by the field's current, untrimmed text.
-        orderSubmitListener.invoke(params.copy(email = textInputEditTextEmail.text.toString()))
-    }
-
-    private val params by lazy {
-        AddBrivoZoLevelOrderUseCase.Params(
-                customerEmail?.let { it.trim() }.toString(),
-                customerPhone?.let { Regex("\\D").replace(it, "") },
-                categoryType)
+        // The email is the field's current, untrimmed text and the phone is the field's digits.
+        orderSubmitListener.invoke(AddBrivoZoLevelOrderUseCase.Params(
+                textInputEditTextEmail.text.toString(),
+                Regex("\\D").replace(textInputEditTextPhone.text.toString(), ""),
+                categoryType))
     }
 
     private class TripleToPairCombiner<T1, T2, T3, R> : f_2<T1, T2, T3, R> {
