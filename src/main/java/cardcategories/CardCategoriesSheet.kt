@@ -81,7 +81,9 @@ class CardCategoriesSheet : k_2() {
         view.findViewById<ImageView>(ViewIds.iv_close).setOnClickListener(::onCloseClicked)
 
         // The edit fragment is the first child shown in the sheet.
-        showCardFragment()
+        if (savedInstanceState == null) {
+            showCardFragment()
+        }
     }
 
     /**
