@@ -2,6 +2,7 @@ package collections;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.WeakHashMap;
 
 /**
@@ -315,7 +316,7 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
             Node<?, ?> other = (Node<?, ?>) obj;
             // An entry equals only another Node with an equal key and value. A plain Map.Entry
             // with the same contents is not equal.
-            return key.equals(other.key) && value.equals(other.value);
+            return key.equals(other.key) && Objects.equals(value, other.value);
         }
 
         /**
@@ -347,7 +348,7 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
         public int hashCode() {
             // Key hash XOR value hash, so equal nodes hash equally. Example: hashes 6 and 3 give
             // 5.
-            return key.hashCode() ^ value.hashCode();
+            return key.hashCode() ^ Objects.hashCode(value);
         }
 
         /**
