@@ -77,6 +77,7 @@ class PurchaseBottomSheet : i1.k_2() {
     var onTermsClick: () -> Unit = {}
 
     private val disposables = me.a_2()
+    private var formDisposables = me.a_2()
     private var onDestroyCallback: () -> Unit = {}
 
     /**
@@ -142,6 +143,7 @@ class PurchaseBottomSheet : i1.k_2() {
      */
     override fun onDestroy() {
         onDestroyCallback()
+        formDisposables.f()
         disposables.f()
         super.onDestroy()
     }
@@ -385,9 +387,11 @@ class PurchaseBottomSheet : i1.k_2() {
 
         // Each time the checkbox, email or phone changes, the form is validated again. The button
         // is enabled only when all three pass, and the email error text and red underline follow
-        // the email check alone. The subscription is kept in disposables, which are cleared in
-        // onDestroy.
-        addDisposable(
+        // the email check alone. The subscription is kept in formDisposables, which are replaced
+        // on each entry and cleared in onDestroy.
+        formDisposables.f()
+        formDisposables = me.a_2()
+        formDisposables.a(
                 k_2.m(
                         hc.c_2.a(requireView().findViewById<CheckBox>(ViewIds.checkBoxDisclaimer)),
                         hc.g_2.b(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail)),
@@ -452,7 +456,7 @@ class PurchaseBottomSheet : i1.k_2() {
                     quantity = quantity,
                     productId = productId,
                     productName = productName,
-                    customerPhone = customerPhone?.replace("\\D".toRegex(), "").toString(),
+                    customerPhone = (customerPhone ?: requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).text.toString()).replace("\\D".toRegex(), ""),
                     customerEmail = customerEmail?.trim().toString()
             )
 
