@@ -85,7 +85,7 @@ class CouponMapAdapter(private val fragmentManager: FragmentManager) :
 
         private fun hideMapFragment() {
             fragmentManager.findFragmentByTag("CouponMapFragment")?.let {
-                fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+                fragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
             }
         }
 
