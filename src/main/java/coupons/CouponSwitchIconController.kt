@@ -33,7 +33,7 @@ class CouponSwitchIconController {
         // Only ITEMS_BLOCK with a resolvable type goes on; otherwise the icon's visibility is left
         // untouched.
         val currentSwitchType = when (block.type) {
-            CouponsBlockType.ITEMS_BLOCK -> switchType ?: ProductListType.fromTitle(block.switchList?.first())
+            CouponsBlockType.ITEMS_BLOCK -> switchType ?: ProductListType.fromTitle(block.switchList?.firstOrNull())
             else -> null
         } ?: return
         val switchList = block.switchList ?: emptyList()
