@@ -39,13 +39,17 @@ class SmartBannerAdapter : RecyclerView.Adapter<SmartBannerAdapter.SmartBannerVi
 
     inner class SmartBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
+        private val boundDisposables = mutableListOf<Disposable>()
+
         fun bind(smartBanner: SmartBanner) {
+            boundDisposables.forEach { disposables.remove(it) }
+            boundDisposables.clear()
             with(itemView) {
                 // Stores the bound banner on the view itself.
                 smartBannerView.tag = smartBanner
                 smartBannerView.smartBanner = smartBanner
                 // Each bind adds new subscriptions to the shared CompositeDisposable. They stay
-                // active until clearDisposables runs.
+                // active until the holder is bound again or clearDisposables runs.
                 smartBannerView.dislikeRelay.subscribe(smartBannerDislikeRelay).track()
 
                 smartBannerView.likeRelay.subscribe(smartBannerLikeRelay).track()
@@ -58,6 +62,7 @@ class SmartBannerAdapter : RecyclerView.Adapter<SmartBannerAdapter.SmartBannerVi
 
         private fun Disposable.track() {
             addDisposable(this)
+            boundDisposables.add(this)
         }
 
     }
@@ -79,7 +84,6 @@ class SmartBannerAdapter : RecyclerView.Adapter<SmartBannerAdapter.SmartBannerVi
     override fun getItemCount() = banners.size
 
     private fun updateBanners(list: List<SmartBanner>, notify: Boolean) {
-        this.banners.clear()
         val release = mutableListOf<SmartBanner>()
         // Banners without a position are dropped. A banner is inserted only when its position is
         // an index of the list as it stands at that moment; the rest are deferred.
@@ -111,12 +115,12 @@ class SmartBannerAdapter : RecyclerView.Adapter<SmartBannerAdapter.SmartBannerVi
     }
 
     fun setBanners(list: List<SmartBanner>) {
-        // Pending banners are replayed without a redraw before the new list replaces the current
+        // Pending banners are replayed without a redraw after the new list replaces the current
         // contents.
-        if (pendingBanners.isNotEmpty())
-            updateBanners(pendingBanners, false)
         banners.clear()
         banners.addAll(list)
+        if (pendingBanners.isNotEmpty())
+            updateBanners(pendingBanners, false)
         notifyDataSetChanged()
     }
 
