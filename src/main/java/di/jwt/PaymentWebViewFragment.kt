@@ -52,8 +52,8 @@ class PaymentWebViewFragment : BaseVmFragment<PaymentViewModel>() {
                 // abc. If there is no segment, the can't-buy message is shown instead of checkout.
                 if (url.contains(other = "/events/payment/", ignoreCase = true)) {
                     val payRef = Uri.parse(url)
-                        .pathSegments
-                        .lastOrNull() ?: ""
+                        .path
+                        ?.substringAfterLast('/') ?: ""
                     if (payRef.isEmpty()) {
                         showCantBuyMessage()
                     } else {
