@@ -265,7 +265,7 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
 
     // Hides the button panel while the keyboard overlaps the content, shows it again after a short delay
     override fun onKeyboardHeightChanged(height: Int) {
-        if (linearLayoutNewEmail != null || contentHeight == frameLayoutButton.height) {
+        if (linearLayoutNewEmail != null && frameLayoutButton != null) {
             // -1 means not measured yet. The content height is captured on the first callback and
             // kept after that.
             if (contentHeight == -1) {
