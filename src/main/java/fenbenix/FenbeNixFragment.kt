@@ -182,6 +182,11 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
         dialogUpdateResults.show()
     }
 
+    override fun onDestroyView() {
+        dialogUpdateResults.dismiss()
+        super.onDestroyView()
+    }
+
     @SuppressLint("SetTextI18n")
     private fun bindFlightInfo(info: FlightInfo) {
         fenbeNixFragmentBinding.orderCodesText.text = "${info.from} - ${info.to}"
