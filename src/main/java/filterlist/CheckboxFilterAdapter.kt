@@ -32,6 +32,7 @@ class CheckboxFilterAdapter : ItemListAdapter<FilterItems, CheckboxFilterAdapter
         override fun bind(item: FilterItems, position: Int, viewType: Int) = with(itemView) {
             checkboxImage.loadImage(item.name)
             item_name.text = item.name
+            item_checkbox.setOnCheckedChangeListener(null)
             item_checkbox.isChecked = item.isSelected
             // Replaced on every bind so a recycled row reports the item it now shows; isPressed
             // separates a touch from a change made in code.
