@@ -124,11 +124,13 @@ sealed class FiltersBlock : Parcelable {
                     )
                 }.toMutableList<FilterItem>()
                 if (selectedDateRange != null) {
-                    val customFilter = FilterItem.CustomDateFilter(selectedDateRange!!)
+                    val range = selectedDateRange!!
+                    val customFilter = FilterItem.CustomDateFilter(range)
                     list.add(customFilter)
                     // addFilter may call the overridden clearFilters, which sets selectedDateRange
-                    // to null before the custom item is added.
+                    // to null before the custom item is added, so the range is set back afterwards.
                     addFilter(customFilter)
+                    selectedDateRange = range
                 } else {
                     list.add(FilterItem.AnyDateFilter)
                 }
