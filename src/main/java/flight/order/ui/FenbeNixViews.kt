@@ -28,7 +28,7 @@ fun LinearLayout.renderOrder(
 
         val segments = leg.segments
         val passengers = order.airBooking.passengers.count()
-        val cabinType = order.airBooking.route.legs.first().segments.first().cabinType
+        val cabinType = segments.first().cabinType
 
         // Each leg needs at least one segment, since first() and last() throw
         // NoSuchElementException on an empty list.
