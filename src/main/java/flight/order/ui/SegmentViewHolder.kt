@@ -178,6 +178,7 @@ class SegmentViewHolder(private val binding: SegmentDetailsBinding) : RecyclerVi
 
         // Правила тарифа
         segment.onFareRulesClick?.let { onClick ->
+            binding.fareRulesTextView.visibility = View.VISIBLE
             binding.fareRulesTextView.setThrottleClickListener(action = { onClick.invoke() })
         } ?: run { binding.fareRulesTextView.visibility = View.GONE }
     }
