@@ -337,7 +337,7 @@ class FlightListViewModel(
         timerSubscription = k_2
             .d0(1, TIMER_MAX_MIN.toLong(), 0, 1, TimeUnit.MINUTES)
             .g0 { elapsedMinutes -> TIMER_MAX_MIN - elapsedMinutes }
-            .g0 { seconds -> TimeUnit.SECONDS.toMillis(seconds) }
+            .g0 { minutes -> TimeUnit.MINUTES.toMillis(minutes) }
             .B0(timerSeconds.consumer())
             .also { it.addDisposableRef() }
     }
