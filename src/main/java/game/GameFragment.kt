@@ -56,20 +56,22 @@ class GameFragment :
     private lateinit var client: GameWebClient
     private var usesLinkArgs = false
 
-    // once stopped, no more URLs are loaded into the WebView
+    // while stopped, no URLs are loaded into the WebView
     private var isStopped = false
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews(view: View) {
+        // A new WebView has no page yet, so the link is loaded into it when the screen starts.
+        isStopped = false
         if (!::client.isInitialized) {
             // Only errors on the page URL itself trigger onError and the error view.
-            client = GameWebClient(ignoreSslErrors = true, filterErrors = true)
-            webViewGame.webChromeClient = WebChromeClient()
-            client.setListener(this)
-            webViewGame.webViewClient = client
-            webViewGame.settings.setAppCacheEnabled(false)
-            webViewGame.settings.javaScriptEnabled = true
+            client = GameWebClient(ignoreSslErrors = false, filterErrors = true)
         }
+        webViewGame.webChromeClient = WebChromeClient()
+        client.setListener(this)
+        webViewGame.webViewClient = client
+        webViewGame.settings.setAppCacheEnabled(false)
+        webViewGame.settings.javaScriptEnabled = true
         bottomNavigation.selectedItemId = R.id.actionHome
     }
 
@@ -77,10 +79,10 @@ class GameFragment :
         super.onShow(vm)
         val linkFromArgs = arguments?.getString("LINK_ID")
         val gameId = arguments?.getString("GAME_ID").orEmpty()
-        // The link branch matches newInstance arguments: a non-empty link and no GAME_ID. The game
+        // The link branch matches newInstance arguments: a non-empty link, an auth token and no GAME_ID. The game
         // id then comes from the token, and usesLinkArgs makes bindViewModel load with Gmp
         // headers.
-        if (gameLink.isNotEmpty() && gameId.isEmpty()) {
+        if (gameLink.isNotEmpty() && gameId.isEmpty() && arguments?.get("GAME_AUTH_TOKEN") != null) {
             vm.openGame(authToken.gameId, gameLink)
             usesLinkArgs = true
         } else {
@@ -155,8 +157,13 @@ class GameFragment :
         super.onDestroyView()
     }
 
+    override fun onStart() {
+        super.onStart()
+        isStopped = false
+    }
+
     override fun onStop() {
-        // Nothing here clears this flag, so a stopped fragment never loads another URL.
+        // onStart clears this flag, so no URL is loaded while the fragment is stopped.
         isStopped = true
         super.onStop()
     }
