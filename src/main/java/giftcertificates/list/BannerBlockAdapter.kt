@@ -85,7 +85,7 @@ class BannerBlockAdapter : RecyclerView.Adapter<BannerBlockAdapter.BannerViewHol
             itemView.setOnClickListener { clickListener?.invoke(item) }
             // Turns each click's Unit into the bound item, so subscribers receive the entity
             // rather than the click event.
-            val block = { _: Unit -> item }
+            val block = { _: Unit -> item.also { clickListener?.invoke(it) } }
             itemView
                 .clicks()
                 .map { block(it) }
