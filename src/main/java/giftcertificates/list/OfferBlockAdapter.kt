@@ -139,7 +139,7 @@ class OfferBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.findViewById<ImageView>(ViewIds.imageViewCurrencyBonSmall).isVisible = item.isVisibleBon()
             itemView.findViewById<ImageView>(ViewIds.imageViewCurrencyRubSmall).isVisible = item.isVisibleRub()
             itemView.setOnClickListener { clickListener?.invoke(item) }
-            val block = { _: Unit -> item }
+            val block = { _: Unit -> item.also { clickListener?.invoke(it) } }
             itemView
                 .clicks()
                 .map { block(it) }
@@ -169,7 +169,7 @@ class OfferBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // As in the small layout, a click goes to clickListener when it is set and to the
             // shared relay.
             itemView.setOnClickListener { clickListener?.invoke(item) }
-            val block = { _: Unit -> item }
+            val block = { _: Unit -> item.also { clickListener?.invoke(it) } }
             itemView
                 .clicks()
                 .map { block(it) }
