@@ -302,6 +302,11 @@ class GoodDetailsFragment : BaseVmFragment<MelvoZoDetailsViewModel>() {
         redirectDialog = null
     }
 
+    override fun onDestroyView() {
+        dismissRedirectDialog()
+        super.onDestroyView()
+    }
+
     @Suppress("unused")
     private fun onRedirectCancel(dialog: DialogInterface, which: Int) {
         dismissRedirectDialog()
