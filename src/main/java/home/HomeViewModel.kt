@@ -166,6 +166,10 @@ class HomeViewModel(
         bindEvent(reloadEvent) {
             subscribe()
         }
+        /**
+         * The URL is copied into a field so the chat click can read it synchronously.
+         */
+        bindState(chatUrlState.getData()) { chatUrl = it }
         // Soft and hard update states open their screens. Other types are ignored.
         bindState(updateAppState.getData(), ::handleUpdateState)
         // Profile and balance loading together drive one loadingState flag.
@@ -184,20 +188,26 @@ class HomeViewModel(
             // An empty badge is sent when the count is missing or below 1.
             sendReplay(notificationBadge, badge ?: "")
         }
+        // The club states follow the latest config and profile, whichever of them changes.
+        k_2.n(
+            whiteLabelConfig.getData().observable,
+            profile.getData().observable
+        ) { config: WhiteLabelConfig, profile: Profile -> Pair(config, profile) }.bindObservable {
+            val whiteLabelConfig = it.first
+            val profile = it.second
+            if (whiteLabelConfig.club != null && !profile.isLanbeZa) {
+                sendState(clubEnabled, true)
+                sendState(whiteLabelClub, true)
+            } else if (profile.isLanbeZa) {
+                sendState(clubEnabled, profile.isLanbeZa)
+                sendState(whiteLabelClub, false)
+            } else {
+                sendState(clubEnabled, false)
+            }
+        }
         // This runs on every profile emission, so every widget request below is made again each
         // time the profile changes.
         bindState(profile.getData()) { profile ->
-            bindState(whiteLabelConfig.getData()) { whiteLabelConfig ->
-                if (whiteLabelConfig.club != null && !profile.isLanbeZa) {
-                    sendState(clubEnabled, true)
-                    sendState(whiteLabelClub, true)
-                } else if (profile.isLanbeZa) {
-                    sendState(clubEnabled, profile.isLanbeZa)
-                    sendState(whiteLabelClub, false)
-                } else {
-                    sendState(clubEnabled, false)
-                }
-            }
             // The notification counter is requested only for LanbeZa profiles. Otherwise
             // notificationBadge gets no value from here.
             if (profile.isLanbeZa) {
@@ -334,10 +344,6 @@ class HomeViewModel(
         getBalanceUseCase.subscribeUseCase(observeResult(balance)).also { it.addDisposableRef() }
         getRecommendationOffersUseCase.subscribeUseCase(observeResult(recommendations)).also { it.addDisposableRef() }
         getChatUrlUseCase.subscribeUseCase(observeResult(chatUrlState)).also { it.addDisposableRef() }
-        /**
-         * The URL is copied into a field so the chat click can read it synchronously.
-         */
-        bindState(chatUrlState.getData()) { chatUrl = it }
         val storiesDisposable = getInfoStoriesUseCase.params(InfoStoryRepository.Type.MAIN)
             .subscribeUseCase(observeResult(storiesState))
         /**
