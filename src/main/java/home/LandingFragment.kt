@@ -1,6 +1,7 @@
 package home
 
 import android.content.Intent
+import android.graphics.drawable.Animatable
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -542,21 +543,22 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
     // Replaces an animated image or background with a cross-fading copy and starts it
     private fun View.startAnimation(fadeInDuration: Int, fadeOutDuration: Int) {
         // Image views are animated from their image drawable, other views from their background.
-        // In both cases the cross-fading copy is set as the background.
+        // The cross-fading copy replaces whichever drawable it was made from.
         val drawable: Drawable = (this as? AppCompatImageView)?.drawable ?: background
         // Any drawable that is not an AnimationDrawable is left untouched and nothing starts.
         if (drawable is AnimationDrawable) {
             val transition = FadeAnimationDrawable(drawable)
             transition.setEnterFadeDuration(fadeInDuration)
             transition.setExitFadeDuration(fadeOutDuration)
-            ViewCompat.setBackground(this, transition)
+            if (this is AppCompatImageView) setImageDrawable(transition)
+            else ViewCompat.setBackground(this, transition)
             transition.start()
         }
     }
 
 
     private fun stopGradientAnimation() {
-        (gradient.drawable as? AnimationDrawable)?.stop()
+        (gradient.drawable as? Animatable)?.stop()
     }
 
     //endregion
