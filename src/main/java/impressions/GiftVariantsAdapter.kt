@@ -36,6 +36,7 @@ class GiftVariantsAdapter : SimpleListAdapter<GiftVariant>() {
      * The position indexes items directly, so it must be valid for the current list.
      */
     private fun onPositionClicked(position: Int) {
+        if (position !in items.indices) return
         clickSubject.accept(items[position])
     }
 
