@@ -68,7 +68,10 @@ class CinemaAdapter(
 
         init {
             // The adapter position is passed on as an index into venues.
-            itemView.setOnClickListener { adapterPositionClickConsumer.accept(adapterPosition) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) adapterPositionClickConsumer.accept(position)
+            }
         }
 
         fun bind(eventVenue: EventVenue) {
