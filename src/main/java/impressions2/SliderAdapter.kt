@@ -55,7 +55,10 @@ class SliderAdapter(private val eventClickConsumer: e_2<Event>) :
             // The listener is set once per holder, and adapterPosition is read at click time, so
             // it stays correct after the holder is rebound.
             itemView.setOnClickListener {
-                eventClickConsumer.accept(this.adapterPosition)
+                val position = this.adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    eventClickConsumer.accept(position)
+                }
             }
         }
 
