@@ -88,6 +88,7 @@ class GameListAdapter(
 
 
             // The tooltip icon is made visible and clickable only when the row has tooltip text.
+            itemView.findViewById<AppCompatImageView>(ViewIds.ivGameTooltip).visibility = View.GONE
             item.tooltip?.let { tooltip ->
                 with(itemView.findViewById<AppCompatImageView>(ViewIds.ivGameTooltip)) {
                     visibility = View.VISIBLE
@@ -118,6 +119,7 @@ class GameListAdapter(
                             }
                         }
                 itemView.findViewById<AppCompatTextView>(ViewIds.tvGamePercent).text = textForType
+                itemView.findViewById<AppCompatTextView>(ViewIds.tvGamePercent).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<AppCompatTextView>(ViewIds.tvGamePercent).visibility = View.GONE
             }
