@@ -63,6 +63,8 @@ class PrizesCategoriesAdapter(
 
     inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultLayoutParams = RecyclerView.LayoutParams(itemView.layoutParams as RecyclerView.LayoutParams)
+
         private fun bindCategoryItems(list: List<ReceiveList>) {
             // A new nested adapter is built on each bind and replaces whatever the inner
             // RecyclerView held. The filter is passed for both arguments.
@@ -81,6 +83,10 @@ class PrizesCategoriesAdapter(
                 itemView.setMargins2(0, 0, 0, 0)
                 itemView.layoutParams = ConstraintLayout.LayoutParams(0, 0)
                 itemView.findViewById<ConstraintLayout>(ViewIds.layoutPrizes).visibility = View.GONE
+            } else {
+                itemView.visibility = View.VISIBLE
+                itemView.layoutParams = RecyclerView.LayoutParams(defaultLayoutParams)
+                itemView.findViewById<ConstraintLayout>(ViewIds.layoutPrizes).visibility = View.VISIBLE
             }
 
             itemView.findViewById<TextView>(ViewIds.categoryTitle).text = type.name
@@ -107,6 +113,8 @@ class PrizesCategoriesAdapter(
 
     inner class ReceivedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultLayoutParams = RecyclerView.LayoutParams(itemView.layoutParams as RecyclerView.LayoutParams)
+
         private fun bindReceivedItems(list: List<ReceiveList>) {
             val adapter = PrizesCategoryAdapter(onCategoryItemClick)
             adapter.updateItems(list, filter, filter)
@@ -122,6 +130,10 @@ class PrizesCategoriesAdapter(
                 itemView.setMargins2(0, 0, 0, 0)
                 itemView.layoutParams = ConstraintLayout.LayoutParams(0, 0)
                 itemView.findViewById<ConstraintLayout>(ViewIds.layoutPrizesReceived).visibility = View.GONE
+            } else {
+                itemView.visibility = View.VISIBLE
+                itemView.layoutParams = RecyclerView.LayoutParams(defaultLayoutParams)
+                itemView.findViewById<ConstraintLayout>(ViewIds.layoutPrizesReceived).visibility = View.VISIBLE
             }
 
             itemView.findViewById<TextView>(ViewIds.categoryTitle).text = type.name
@@ -145,6 +157,8 @@ class PrizesCategoriesAdapter(
 
     inner class MoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultLayoutParams = RecyclerView.LayoutParams(itemView.layoutParams as RecyclerView.LayoutParams)
+
         private fun bindMoreItems(list: List<ReceiveList>) {
             val adapter = PrizesCategoryAdapter(onCategoryItemClick)
             // Unlike the other holders, this one always passes LOAD_MORE first and moreFilter
@@ -160,6 +174,9 @@ class PrizesCategoriesAdapter(
             if (items.isEmpty()) {
                 itemView.visibility = View.GONE
                 itemView.setMargins2(0, 0, 0, 0)
+            } else {
+                itemView.visibility = View.VISIBLE
+                itemView.layoutParams = RecyclerView.LayoutParams(defaultLayoutParams)
             }
 
             itemView.findViewById<TextView>(ViewIds.categoryTitle).visibility = View.GONE
