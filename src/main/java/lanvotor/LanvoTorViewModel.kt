@@ -19,6 +19,7 @@ class LanvoTorViewModel(
     fun getPaymentBundle(): StateRelay<LanvoTorBundle> = paymentBundle
 
     private val reservedOrderResult = StateHolder<ReservedOrder>()
+    private var isReservedOrderBound = false
 
     fun publishPaymentBundle(lanvoTorBundle: LanvoTorBundle) {
         sendState(paymentBundle, lanvoTorBundle)
@@ -29,13 +30,16 @@ class LanvoTorViewModel(
 
         // When the reservation arrives, order completion opens with the last published bundle. The
         // cast assumes publishPaymentBundle has already run.
-        reservedOrderResult.getData().bindState {
-            pushSecondaryRoute(
-                OrderCompleteFragment.newInstance(
-                    order = it,
-                    paymentBundle.value as LanvoTorBundle
+        if (!isReservedOrderBound) {
+            isReservedOrderBound = true
+            reservedOrderResult.getData().bindState {
+                pushSecondaryRoute(
+                    OrderCompleteFragment.newInstance(
+                        order = it,
+                        paymentBundle.value as LanvoTorBundle
+                    )
                 )
-            )
+            }
         }
     }
 }
