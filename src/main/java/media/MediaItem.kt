@@ -40,10 +40,10 @@ class MediaItem(val mediaId: Long, private val name: String, val path: String) :
     }
 
     override fun hashCode(): Int {
-        var result = mediaId.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + path.hashCode()
-        result = 31 * result + (uriCache?.hashCode() ?: 0)
+        var result = 0
+        for (c in path) {
+            result = 31 * result + Character.toLowerCase(Character.toUpperCase(c)).hashCode()
+        }
         return result
     }
 
