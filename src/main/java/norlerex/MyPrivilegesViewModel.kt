@@ -79,19 +79,19 @@ class MyPrivilegesViewModel(
                 is ActivationErrorEvent -> showActivationError(event.payload)
                 is TextMessageEvent -> textMessages.sendReplay(event.payload)
             }
-            // Logs a "shown" event for every add-categories and progress item each time screen
-            // data is emitted.
-            privilegesScreenData.getData().bindState { data ->
-                data.privsItems.forEach { item ->
-                    when (item) {
-                        is AddCatsItem -> {
-                            appMetricaHelper.logAddCategoriesShown()
-                        }
-                        is ProgressItem -> {
-                            appMetricaHelper.logProgressShown()
-                        }
-                        else -> {}
+        }
+        // Logs a "shown" event for every add-categories and progress item each time screen
+        // data is emitted.
+        privilegesScreenData.getData().bindState { data ->
+            data.privsItems.forEach { item ->
+                when (item) {
+                    is AddCatsItem -> {
+                        appMetricaHelper.logAddCategoriesShown()
                     }
+                    is ProgressItem -> {
+                        appMetricaHelper.logProgressShown()
+                    }
+                    else -> {}
                 }
             }
         }
