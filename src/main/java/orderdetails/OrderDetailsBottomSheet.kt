@@ -46,6 +46,8 @@ class OrderDetailsBottomSheet : BaseBottomSheetFragment() {
         // have no preview.
         val orderPreview = arguments?.getSerializable("orderPreview") as OrderPreview
 
+        // A recreated sheet keeps the child screen the fragment manager restored.
+        if (savedInstanceState != null) return
         // The details screen shown inside the sheet depends on the kind of order
         when {
             // Checked first, so a club order gets this screen whatever its itemType is.
