@@ -149,6 +149,7 @@ class OrderPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 visibility = if (item.lanbeZaOrder) View.VISIBLE else View.GONE
             }
 
+            binding.textViewPreviewDate.visibility = View.GONE
             item.additionalFields?.couponsData?.let {
                 // Only the first coupon's end date is shown.
                 it.firstOrNull()?.let {
