@@ -205,8 +205,8 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
     }
 
     private fun showError(show: Boolean = true, errorIndication: ErrorIndication? = null) {
-        fragmentBinding.viewError.root.isVisible = show
         showErrorState(show = false)
+        fragmentBinding.viewError.root.isVisible = show
         // Search is dismissed so the keyboard and overlay do not cover the error view.
         if (show) {
             view?.setCustomError(errorIndication)
