@@ -146,7 +146,7 @@ class OrdersViewModel(
         }
         searchTextInput.bindEvent {
             // queries shorter than three characters reset the search
-            val text = if (it.length < 3) "" else it
+            val text = if (it.length < 3) "" else it.toString()
             // Sending only on change keeps the pager from restarting when the text is unchanged.
             if (text != searchQuery.value) searchQuery.sendState(text.toString())
         }
@@ -171,22 +171,22 @@ class OrdersViewModel(
         }
         ordersPager.observePage().bindObservable {
             val type = orderTypeFilter.getOrDefault(OrderPreviewType.ALL)
-            // An empty page with an active search always reports SEARCH, whatever the type filter,
-            // because this check runs before the per-type ones.
-            if (searchQuery.value.isNotEmpty() && it.items.isEmpty()) {
+            // With nothing loaded yet, an empty page with an active search always reports SEARCH,
+            // whatever the type filter, because this check runs before the per-type ones.
+            if (loadedOrders.isEmpty() && searchQuery.value.isNotEmpty() && it.items.isEmpty()) {
                 emptyReason.sendState(OrdersErrorType.SEARCH)
-            } else if (it.items.isEmpty() && type == OrderPreviewType.ALL) {
+            } else if (loadedOrders.isEmpty() && it.items.isEmpty() && type == OrderPreviewType.ALL) {
                 emptyReason.sendState(OrdersErrorType.FILTER_ALL)
-            } else if (it.items.isEmpty() && type == OrderPreviewType.COUPONS) {
+            } else if (loadedOrders.isEmpty() && it.items.isEmpty() && type == OrderPreviewType.COUPONS) {
                 emptyReason.sendState(OrdersErrorType.FILTER_COUPONS)
-            } else if (it.items.isEmpty() && type == OrderPreviewType.COUPONS_LANBEZA) {
+            } else if (loadedOrders.isEmpty() && it.items.isEmpty() && type == OrderPreviewType.COUPONS_LANBEZA) {
                 emptyReason.sendState(OrdersErrorType.FILTER_CERTIFICATES)
-            } else if (it.items.isEmpty() && type == OrderPreviewType.GIFT_CERTIFICATE) {
+            } else if (loadedOrders.isEmpty() && it.items.isEmpty() && type == OrderPreviewType.GIFT_CERTIFICATE) {
                 // GIFT_CERTIFICATE and COUPONS_LANBEZA share one empty reason.
                 emptyReason.sendState(OrdersErrorType.FILTER_CERTIFICATES)
             }else{
-                // Only non-empty pages, or empty pages of a type not listed above, are kept here
-                // and published.
+                // Non-empty pages, empty pages after earlier orders, or empty pages of a type not
+                // listed above are kept here and published.
                 loadedOrders.addAll(it.items)
                 sendReplay(ordersPageResult, it)
             }
