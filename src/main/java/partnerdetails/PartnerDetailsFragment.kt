@@ -86,7 +86,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
      * only on FAILURE.
      */
     private val stateObserver = Consumer<LoadState> { state ->
-        requireView().findViewById<TextView>(R.id.textViewConsumeLabel).isVisible = state == LoadState.SUCCESS
+        if (state != LoadState.SUCCESS) requireView().findViewById<TextView>(R.id.textViewConsumeLabel).isVisible = false
         requireView().findViewById<Group>(R.id.content).isVisible = state == LoadState.SUCCESS
         requireView().findViewById<FrameLayout>(R.id.mapContainer).isVisible = state == LoadState.SUCCESS
         requireView().findViewById<ProgressBar>(R.id.viewLoading).isVisible = state == LoadState.LOADING
@@ -107,7 +107,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         requireView().findViewById<TextView>(R.id.companyName).text = details.name
 
         // The label starts hidden and is shown only when the consume percent is non-empty.
-        // stateObserver also sets this view on SUCCESS, so whichever observer runs last decides.
+        // stateObserver only hides this view outside SUCCESS.
         requireView().findViewById<TextView>(R.id.textViewConsumeLabel).visibility = View.GONE
         if (details.bonusesConsume?.percent?.isNotEmpty() == true) {
             requireView().findViewById<TextView>(R.id.textViewConsumeLabel).visibility = View.VISIBLE
