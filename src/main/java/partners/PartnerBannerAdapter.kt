@@ -27,6 +27,9 @@ class PartnerBannerAdapter :
 
     inner class BannerViewHolder(view: View) : ItemViewHolder<PartnerAndOfferBanner>(view) {
 
+        private val defaultCardColor = (itemView.findViewById(ViewIds.goodsCard) as CardView).cardBackgroundColor
+        private val defaultTextColor = itemView.findViewById<TextView>(ViewIds.goodsName).textColors
+
         override fun bind(item: PartnerAndOfferBanner, position: Int, total: Int) {
 
             val imageView = itemView.findViewById<ShapeableImageView>(ViewIds.goodsPreviewBackgroundImage)
@@ -37,20 +40,25 @@ class PartnerBannerAdapter :
                 R.color.mercury
             )
 
-            // An empty colour string leaves the current card background. Color.parseColor throws
-            // IllegalArgumentException on a format it cannot read, such as a colour name it does
-            // not know.
-            if (item.color.isNotEmpty()) {
+            // An empty colour string, or one that Color.parseColor cannot read, such as a colour
+            // name it does not know, restores the layout's card background.
+            val cardColor = parseColorOrNull(item.color)
+            if (cardColor != null) {
                 (itemView.findViewById(ViewIds.goodsCard) as CardView).setCardBackgroundColor(
-                    Color.parseColor(item.color)
+                    cardColor
                 )
+            } else {
+                (itemView.findViewById(ViewIds.goodsCard) as CardView).setCardBackgroundColor(defaultCardColor)
             }
 
-            // Same rule for the text colour: an empty string skips it, and an unparseable value
-            // throws.
-            if (item.textColor.isNotEmpty()) {
+            // Same rule for the text colour: an empty or unparseable value restores the layout's
+            // text colour.
+            val textColor = parseColorOrNull(item.textColor)
+            if (textColor != null) {
                 itemView.findViewById<TextView>(ViewIds.goodsName)
-                    .setTextColor(Color.parseColor(item.textColor))
+                    .setTextColor(textColor)
+            } else {
+                itemView.findViewById<TextView>(ViewIds.goodsName).setTextColor(defaultTextColor)
             }
 
             itemView.findViewById<TextView>(ViewIds.goodsName).text = item.name
@@ -60,6 +68,15 @@ class PartnerBannerAdapter :
             // now shows.
             itemView.setOnClickListener {
                 onItemClicked(item, it)
+            }
+        }
+
+        private fun parseColorOrNull(value: String): Int? {
+            if (value.isEmpty()) return null
+            return try {
+                Color.parseColor(value)
+            } catch (e: IllegalArgumentException) {
+                null
             }
         }
 
