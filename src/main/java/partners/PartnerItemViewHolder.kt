@@ -10,9 +10,11 @@ import ui.binding.ItemButtonAllBinding
 class PartnerItemViewHolder(private val itemBinding: ItemButtonAllBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
     fun bind(partner: Partner, bonusClicks: b_2<Unit>) {
-        // Only an empty name hides the row; otherwise its visibility is left as it was.
+        // Only an empty name hides the row; otherwise the row is shown.
         if (partner.name.isEmpty())
             itemBinding.rootContainer.visibility = View.GONE
+        else
+            itemBinding.rootContainer.visibility = View.VISIBLE
         d_2.a(itemBinding.rootContainer).d(bonusClicks)
     }
 }
