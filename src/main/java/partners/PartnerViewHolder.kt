@@ -13,6 +13,9 @@ import ui.binding.PartnerItemBinding
 
 class PartnerViewHolder(private val viewBinding: PartnerItemBinding) : RecyclerView.ViewHolder(viewBinding.root) {
 
+    private val titleTopToTop = (viewBinding.partnerTitle.layoutParams as ConstraintLayout.LayoutParams).topToTop
+    private val titleBottomToBottom = (viewBinding.partnerTitle.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
+
     fun bind(partner: Partner, bonusClicks: b_2<Double>) {
         // With no accrual text, the title's top and bottom are both constrained to the icon so it
         // sits vertically centred on it, and the subtitle is hidden.
@@ -24,7 +27,14 @@ class PartnerViewHolder(private val viewBinding: PartnerItemBinding) : RecyclerV
                 }
             viewBinding.partnerTitle.text = partner.name
             viewBinding.partnerSubtitle.visibility = View.GONE
+            viewBinding.syrovelLightIcon.visibility = View.GONE
         } else {
+            viewBinding.partnerTitle.layoutParams =
+                (viewBinding.partnerTitle.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    topToTop = titleTopToTop
+                    bottomToBottom = titleBottomToBottom
+                }
+            viewBinding.partnerSubtitle.visibility = View.VISIBLE
             viewBinding.partnerSubtitle.layoutParams =
                 (viewBinding.partnerSubtitle.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // -1 is ConstraintLayout.LayoutParams.UNSET, which drops the subtitle's
