@@ -90,12 +90,16 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
     private val infoClickRelay = ic.c_2.create<Unit>()
     private val searchFocusRelay = createRelay<Unit>()
 
+    private var bannerTimer: Timer? = null
+
     override fun getLayoutId() = R.layout.fragment_partners_and_offers
 
     override fun getScreenName() = "PartnersAndOffersFragment"
     override fun getAnalyticsEventName() = "Partners"
 
     override fun onDestroyView() {
+        bannerTimer?.cancel()
+        bannerTimer = null
         super.onDestroyView()
     }
 
@@ -166,7 +170,7 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
             typeface = ResourcesCompat.getFont(requireContext(), R.font.sbsansdisplay_regular)
         }
         // Focus is dropped at once, so the field never keeps input. Only a gain of focus emits to
-        // homeClick; the loss caused by clearFocus does not.
+        // chooseAllClick; the loss caused by clearFocus does not.
         searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
             editText.clearFocus()
             if (hasFocus) {
@@ -242,12 +246,14 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
         layoutManager: LinearLayoutManager,
         adapter: PartnerBannerAdapter
     ) {
+        bannerTimer?.cancel()
         val timer = Timer()
+        bannerTimer = timer
         // The first run starts with no delay, then repeats every 6000 ms. Each tick passes a fresh
         // RecyclerView.State to the scroll call.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                layoutManager.run {
+                recyclerView.post { layoutManager.run {
                     if (findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1)
                         smoothScrollToPosition(
                             recyclerView,
@@ -255,12 +261,12 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
                             findFirstVisibleItemPosition() + 1
                         )
                     else smoothScrollToPosition(recyclerView, RecyclerView.State(), 0)
-                }
+                } }
             }
         }, 0, 6000)
     }
 
-    // Hides the given button once the list is scrolled to its end and adjusts the offers list end padding.
+    // Hides the given button once the list is scrolled to its end and adjusts the scrolled list end padding.
     private inner class PaddingScrollListener(
         private val viewToAttach: View
     ) : RecyclerView.OnScrollListener() {
@@ -277,9 +283,9 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
             viewToAttach.isVisible = !shouldAttachFormView
             // End padding is 100 dp while the button is shown and 29 dp once it is hidden.
             if (viewToAttach.isVisible) {
-                recyclerViewOffers.setPaddingRelative(recyclerViewOffers.paddingStart, recyclerViewOffers.paddingTop, 100.dpToPxRounded(), recyclerViewOffers.paddingBottom)
+                recyclerView.setPaddingRelative(recyclerView.paddingStart, recyclerView.paddingTop, 100.dpToPxRounded(), recyclerView.paddingBottom)
             } else {
-                recyclerViewOffers.setPaddingRelative(recyclerViewOffers.paddingStart, recyclerViewOffers.paddingTop, 29.dpToPxRounded(), recyclerViewOffers.paddingBottom)
+                recyclerView.setPaddingRelative(recyclerView.paddingStart, recyclerView.paddingTop, 29.dpToPxRounded(), recyclerView.paddingBottom)
             }
         }
     }
