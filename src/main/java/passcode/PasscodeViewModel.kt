@@ -432,7 +432,7 @@ class PasscodeViewModel(
                 Behavior.CHANGE -> sendReplay(wrongPassNav, Unit)
             }
             else if (state == LoadState.FAILURE)
-                throw Exception()
+                showPinError(1)
         }
         bindReplay(keyRequestState.error) { throwable ->
             errorManager.sendError(MetricaErrorSignature.PasscodeViewModelGetKey, throwable)
