@@ -30,6 +30,9 @@ class GamesAdapter : ItemListAdapter<GamesList, GamesAdapter.GamesViewHolder>() 
             findViewById<ShapeableImageView>(R.id.gamesIcon).loadImage(item.image)
             findViewById<AppCompatTextView>(R.id.gamesTitle).text = item.name
             findViewById<AppCompatTextView>(R.id.gamesDescription).text = item.description?.fromHtml()
+            findViewById<ProgressBar>(R.id.gameLoadProgressBar).isVisible = false
+            findViewById<TextView>(R.id.gamesButtonText).isVisible = true
+            DrawableCompat.setTintList(findViewById<CardView>(R.id.gamesButton).background.mutate(), null)
             // Button tap: show the progress bar in place of the label, tint the button, then emit
             // the item on detailSubject. The row tap below uses itemSubject separately.
             findViewById<CardView>(R.id.gamesButton).setOnClickListener {
