@@ -38,6 +38,9 @@ class PlayerGamesAdapter : ItemListAdapter<PlayerGame, PlayerGamesAdapter.Player
             findViewById<ShapeableImageView>(R.id.gamesIcon).loadImage(item.image)
             findViewById<AppCompatTextView>(R.id.gamesTitle).text = item.name
             findViewById<AppCompatTextView>(R.id.gamesDescription).text = item.description?.fromHtml()
+            findViewById<ProgressBar>(R.id.gameLoadProgressBar).isVisible = false
+            findViewById<TextView>(R.id.gamesButtonText).isVisible = true
+            DrawableCompat.setTintList(findViewById<CardView>(R.id.gamesButton).background.mutate(), null)
             // Shows the progress bar and hides the label before emitting, so the button looks busy
             // while detailSubject is handled.
             findViewById<CardView>(R.id.gamesButton).setOnClickListener {
