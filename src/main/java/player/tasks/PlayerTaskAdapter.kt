@@ -60,7 +60,7 @@ class PlayerTaskAdapter(private val grouped: Boolean) : RecyclerView.Adapter<Rec
             items?.sortedWith(DemonstrationDateComparator())
                 ?.groupBy { it.demonstrationDate?.parseDate()?.format() }
                 ?.forEach { (day, operations) ->
-                    this.items.add(AdapterItemWrapper(date = day))
+                    if (day != null) this.items.add(AdapterItemWrapper(date = day))
                     // groupBy keeps keys in first-seen order, so day headers follow the
                     // comparator's sort.
                     this.items.addAll(operations.map { AdapterItemWrapper(task = it) })
