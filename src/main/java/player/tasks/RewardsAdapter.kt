@@ -21,10 +21,17 @@ class RewardsAdapter : ItemListAdapter<Rewards, RewardsAdapter.RewardsViewHolder
 
     inner class RewardsViewHolder(view: View) : ItemViewHolder<Rewards>(view) {
 
+        private val defaultSubTitleMaxLines = view.findViewById<TextView>(R.id.itemSubTitle).maxLines
+        private val defaultSubTitleTopMargin =
+            (view.findViewById<TextView>(R.id.itemSubTitle).layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
         override fun bind(item: Rewards, position: Int, viewType: Int) = with(itemView) {
 
             // The type code chooses the layout. Branches that hide the title put the name into the
             // subtitle instead.
+            findViewById<AppCompatTextView>(R.id.itemTitle).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.itemSubTitle).maxLines = defaultSubTitleMaxLines
+            findViewById<TextView>(R.id.itemSubTitle).setMargins2(top = defaultSubTitleTopMargin)
             when (item.type) {
                 17006L -> {
                     findViewById<AppCompatImageView>(R.id.itemIcon).loadImage(item.image)
@@ -47,7 +54,7 @@ class RewardsAdapter : ItemListAdapter<Rewards, RewardsAdapter.RewardsViewHolder
                     findViewById<AppCompatImageView>(R.id.itemIcon).loadImage(item.image)
                     findViewById<AppCompatTextView>(R.id.itemTitle).visibility = View.GONE
                     findViewById<TextView>(R.id.itemSubTitle).text = item.name.capitalize()
-                    findViewById<TextView>(R.id.itemSubTitle).setMargins2(top = 12)
+                    findViewById<TextView>(R.id.itemSubTitle).setMargins2(top = 12.dpToPxRounded())
                 }
                 else -> {
                     findViewById<AppCompatImageView>(R.id.itemIcon).loadImage(item.image)
