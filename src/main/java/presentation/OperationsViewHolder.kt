@@ -70,7 +70,7 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         val cost = operation.cost.formatWithSpaces()
         if (operation.currency == OperationCurrency.MILES){
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationCost).text = cost
-            if (operation.isCostVisible()) itemView.findViewById<AppCompatTextView>(R.id.imgSyrovelToItems).visibility = View.VISIBLE
+            itemView.findViewById<AppCompatTextView>(R.id.imgSyrovelToItems).visibility = if (operation.isCostVisible()) View.VISIBLE else View.GONE
         } else {
             val formatted = cost + itemView.resources.getString(R.string.common_rouble_char)
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationCost).text = formatted
