@@ -175,9 +175,10 @@ class EditPhoneFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHe
     }
 
     override fun onDestroy() {
-        // The sheet belongs to the activity window, so it is dismissed with the fragment to avoid
-        // leaving it open.
+        // The sheets belong to the activity window, so they are dismissed with the fragment to avoid
+        // leaving them open.
         numberChangedDialog?.dismiss()
+        errorDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -231,6 +232,7 @@ class EditPhoneFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHe
             // The value is an absolute epoch time in milliseconds, so subtracting now gives the
             // wait left; for example, available at now + 60000 gives a 60-second countdown. A time
             // already past makes the countdown finish at once and re-enable the label.
+            sendAgainTimer?.cancel()
             sendAgainTimer = SendAgainTimer(this, it - Date().time).apply {
                 start()
             }
@@ -248,6 +250,7 @@ class EditPhoneFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHe
 
         activity?.let { a ->
             errorDialog?.dismiss()
+            errorDialog = null
 
             errorCodeType?.let { errorCode ->
 
