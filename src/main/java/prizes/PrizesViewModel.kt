@@ -21,12 +21,23 @@ class PrizesViewModel(preferences: Preferences, private val getGameAuthTokenUseC
     val launchClicks = Relays.EventRelay<Game>()
     val detailsClicks = Relays.EventRelay<Game>()
 
+    private var pendingGame: Game? = null
+
     override fun onResume() {
         super.onResume()
         // Back clicks do not navigate here. They only emit on refreshAction.
         bindEvent(backClicks) { sendReplay(refreshAction, Unit) }
 
         bindEvent(detailsClicks) { pushRoute(GameDetailsFragment.create(it.id.toInt())) }
+        // Navigation happens only if the loader state is SUCCESS at the moment a token
+        // arrives.
+        bindState(authTokenLoader.getData()) { gameAuthToken ->
+            val game = pendingGame
+            if (game != null && authTokenLoader.state.value == BaseViewModel.LoadState.SUCCESS) {
+                pendingGame = null
+                pushRoute(AuthorizedFrameScreen(game.authorization.iframe, gameAuthToken))
+            }
+        }
         bindEvent(launchClicks) { game ->
             trackLabeledEvent("Раздел \"Спасибомании\"", "Нажатие на карточку", listOf("Запуск ${game.name}"))
             // Version 1 opens the game iframe directly. Version 2 first fetches an auth token. Any
@@ -36,14 +47,8 @@ class PrizesViewModel(preferences: Preferences, private val getGameAuthTokenUseC
                 2 -> {
                     val useCase: UseCase<GetGameAuthTokenUseCase.Params, GameAuthToken> =
                             getGameAuthTokenUseCase.params(GetGameAuthTokenUseCase.Params(game.id.toInt()))
+                    pendingGame = game
                     useCase.subscribe(observeResult(authTokenLoader)).addDisposableRef()
-                    // Navigation happens only if the loader state is SUCCESS at the moment a token
-                    // arrives.
-                    bindState(authTokenLoader.getData()) { gameAuthToken ->
-                        if (authTokenLoader.state.value == BaseViewModel.LoadState.SUCCESS) {
-                            pushRoute(AuthorizedFrameScreen(game.authorization.iframe, gameAuthToken))
-                        }
-                    }
                 }
             }
         }
