@@ -17,7 +17,7 @@ object AirSearchAirlineConverter : MapConverter<AirlineDto, Flight.Airlines>(
             airline.name,
             airline.nameInternational.asApiMandatory(
                 "internationalName", apiMeth),
-            apiMeth + airline.logo
+            airline.logo?.let { apiMeth + it }
         )
     }
 )
