@@ -26,7 +26,7 @@ object OrderDetailsConverter : Converter<FenbeNixDto, OrderDetails>({ descriptor
                 paymentTimeLimit = order.paymentTimeLimit.asMandatory("paymentTimeLimit"),
                 paymentStatus = order.paymentStatus?.let { FenbeNixPaymentStatusTypeConverter.convertFromDto(it) },
                 paymentHref = paymentHref ?: order.paymentHref.asMandatory("paymentHref"),
-                backUrl = backUrl ?: order.paymentHref.asMandatory("backUrl"),
+                backUrl = backUrl ?: order.backUrl.asMandatory("backUrl"),
                 airBooking = order.airBookings
                         ?.map { AirBookingConverter.convertFromDto(descriptor, it) }
                         ?.asMandatory("airBookings")
