@@ -10,7 +10,7 @@ class ChangeableBaseUrlInterceptor : Interceptor {
 
     // Redirects the listed loyalty endpoints to the mock host
     override fun intercept(chain: Interceptor.Chain): Response {
-        val path = chain.request().url().encodedPath()
+        val path = chain.request().url().encodedPath().substringAfter("/mobile/")
         val mock = HttpUrl.parse(mockUrl)
 
         val request = when {
