@@ -651,7 +651,9 @@ class MockInterceptor : Interceptor {
         // overwritten. The server could answer 500 over HTTP/1.1 and the caller would still see
         // 200 over HTTP/2 with the mock body. The whole JSON text also becomes the status message.
         // header() replaces any content-type the server sent rather than adding a second one.
-        return chain.proceed(chain.request())
+        val realResponse = chain.proceed(chain.request())
+        realResponse.body()?.close()
+        return realResponse
             .newBuilder()
             .code(200)
             .protocol(Protocol.HTTP_2)
