@@ -18,7 +18,7 @@ data class ApiBonusPack(
         return if (getLongId(id) != null){
             BonusPack(
                 id = getLongId(id) as Long,
-                name = name as String,
+                name = name as? String ?: return null,
                 bonuses = bonuses?.mapNotNull { it?.getBonus() } ?: emptyList()
             )
         } else {
