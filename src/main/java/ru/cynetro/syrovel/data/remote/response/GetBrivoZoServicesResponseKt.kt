@@ -4,7 +4,7 @@ import ru.cynetro.syrovel.domain.entities.BrivoZoService
 
 private fun String.parseType(): BrivoZoService.Type = when (this) {
     "brivozo" -> BrivoZoService.Type.BRIVOZO
-    else -> throw IllegalArgumentException("Unknown category type")
+    else -> BrivoZoService.Type.UNKNOWN
 }
 
 fun GetBrivoZoServicesResponse.Service.toDomain() = BrivoZoService(
