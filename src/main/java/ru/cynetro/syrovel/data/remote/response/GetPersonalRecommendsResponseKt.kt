@@ -7,7 +7,7 @@ import ru.cynetro.syrovel.domain.entities.Discount
  */
 fun GetPersonalRecommendsResponse.DiscountItem.toEntity(mediaUrl: String) = Discount(
     id,
-    logo = mediaUrl + image,
+    logo = image?.let { mediaUrl + it }.orEmpty(),
     name = title.orEmpty(),
     sectionCode = sectionCode.orEmpty(),
     description = description.orEmpty(),
