@@ -37,6 +37,7 @@ inline fun <reified T> TransactionsResponse.Transaction.map(): T {
                 PRICE_CURRENCY_BONUSES -> OperationCurrency.BONUSES
                 PRICE_CURRENCY_RUB -> OperationCurrency.RUB
                 PRICE_CURRENCY_MILES -> OperationCurrency.MILES
+                PRICE_CURRENCY_AFL -> OperationCurrency.AFL
                 else -> null
             },
             balanceDiff = balanceDiff,
