@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.Discount
 internal fun GetPersonalRecommendsESResponse.DiscountItem.toEntity(mediaUrl: String) =
     Discount(
         id = id,
-        logo = "$mediaUrl${image}",
+        logo = image?.let { "$mediaUrl$it" } ?: "",
         name = title ?: "",
         sectionCode = sectionCode ?: "",
         description = description ?: "",
