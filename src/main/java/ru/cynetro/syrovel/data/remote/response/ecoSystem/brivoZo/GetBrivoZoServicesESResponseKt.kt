@@ -49,5 +49,5 @@ fun GetBrivoZoServicesESResponse.Service.AdditionalParams.toDomain(): BrivoZoSer
 private fun String.parseType(): BrivoZoService.Type =
     when(this) {
         "brivozo" -> BrivoZoService.Type.BRIVOZO
-        else -> throw IllegalArgumentException("Unknown category type")
+        else -> BrivoZoService.Type.UNKNOWN
     }
