@@ -27,14 +27,14 @@ data class ApiPartner(
         get() = apiAddresses?.mapNotNull { it?.address } ?: emptyList()
 
     val partner: OfferPartner?
-        get() = getLongId(this)?.toString()?.let {
+        get() = getLongId(id)?.toString()?.let {
             OfferPartner(
-                getLongId(this.partner).toString(),
-                this.partner?.image,
-                this.partner?.preview,
-                this.partner?.name,
-                this.partner?.phone,
-                this.partner?.website,
+                it,
+                image as? String,
+                preview as? String,
+                name as? String,
+                phone as? String,
+                website as? String,
                 addresses,
                 description as? String
             )
