@@ -38,7 +38,7 @@ class LanbeZaCouponRepositoryImpl(
 
                 // Coupons from every generatedFiles entry are flattened and only the first is
                 // kept. A null generatedFiles gives a null coupon. If the map is present but holds
-                // no files, first() throws NoSuchElementException.
+                // no files, the coupon is null as well.
                 val data = LanbeZaCoupon(
                     orderId = orderId,
                     order = LanbeZaOrder(
@@ -74,7 +74,7 @@ class LanbeZaCouponRepositoryImpl(
                                         isCopyPromocode = isCopyPromocode
                                     )
                                 }
-                            }?.first()
+                            }?.firstOrNull()
                     )
                 )
 
