@@ -431,12 +431,13 @@ class ProfileRepositoryImpl(
         preferences.cityName = it.cityName.toString()
         preferences.isLanbeZa = it.isLanbeZa
         // The push token is registered again only when the agreement flag stored locally differs
-        // from the server value; the result is only logged.
+        // from the server value; the result or the failure is only logged.
         if (preferences.pushesAgreementAccepted != it.userPushAgreementAccepted) {
             preferences.pushesAgreementAccepted = it.userPushAgreementAccepted
             registerPushTokenUseCase.createObservable()
                 .subscribeOn(Schedulers.io())
-                .subscribe { b -> loggerWrapper.d(ProfileRepositoryImpl::class.java.name, "Push token submited: $b") }
+                .subscribe({ b -> loggerWrapper.d(ProfileRepositoryImpl::class.java.name, "Push token submited: $b") },
+                    { e -> loggerWrapper.d(ProfileRepositoryImpl::class.java.name, "Push token submit failed: $e") })
         }
     }
 }
