@@ -354,13 +354,13 @@ class Syrovel30RepositoryImpl(
                         .filter { it.type in HowItWorksItemType.values() }
                         .mapIndexed { index, it ->
                             when (it.type) {
-                                // The last flag is false only when this element's index in the
-                                // filtered list equals items.lastIndex.
+                                // The last flag is false only for the last horizontal item in
+                                // items.
                                 HowItWorksItemType.HorizontalListItem -> HowItWorksDescriptionItem(
                                         it.content.imageUrl ?: "",
                                         it.content.title ?: "",
                                         it.content.description ?: "",
-                                        index != items.lastIndex
+                                        it !== items.last { item -> item.type == HowItWorksItemType.HorizontalListItem }
                                 )
                                 HowItWorksItemType.TextInGreyCardItem -> HowItWorksExampleItem(
                                         it.content.title ?: "",
