@@ -12,13 +12,13 @@ data class BrivoZoLevelCategories(
         val title: String,
         val text: String,
         val textCode: BrivoZoLevelTextCode
-    )
+    ) : Serializable
 
     data class BrivoZoLevelTextCode(
         val toChoice: String,
         val forBonuses: String,
         val youBalance: String
-    )
+    ) : Serializable
 
     data class BrivoZoLevelCategory(
         val title: String,
@@ -26,7 +26,7 @@ data class BrivoZoLevelCategories(
         val percent: Int,
         val tooltip: String,
         val cost: Int
-    )
+    ) : Serializable
 
     enum class Type {
 
