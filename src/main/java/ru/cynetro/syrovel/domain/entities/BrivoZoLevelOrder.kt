@@ -20,7 +20,7 @@ data class BrivoZoLevelOrder(
         val text: String,
         val textCode: BrivoZoLevelTextCode,
         val subTitle: String
-    )
+    ) : Serializable
 
     data class BrivoZoLevelTextCode(
         val orderNumber: String,
@@ -28,5 +28,5 @@ data class BrivoZoLevelOrder(
         val youPromocode: String,
         val buttonTitle: String,
         val sentText: String
-    )
+    ) : Serializable
 }
