@@ -31,6 +31,6 @@ data class Notification(
         // Shared by every instance; SimpleDateFormat is not thread-safe, so format from one
         // thread.
         val dateFormatter = SimpleDateFormat("d MMMM", Locale("ru"))
-        val timeFormatter = SimpleDateFormat("hh:mm", Locale("ru"))
+        val timeFormatter = SimpleDateFormat("HH:mm", Locale("ru"))
     }
 }
