@@ -5,17 +5,20 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import ru.cynetro.syrovel.domain.entities.rating.Rating
 
 private val formatDayMonthYear = SimpleDateFormat("dd.MM.yyyy", Locale("ru"))
-private val formatHourMinutes = SimpleDateFormat("hh:mm", Locale("ru"))
+private val formatHourMinutes = SimpleDateFormat("HH:mm", Locale("ru")).apply {
+    timeZone = TimeZone.getTimeZone("UTC")
+}
 
 /**
- * Now minus this date is positive for past dates. Only its hour and minute fields are shown, so
+ * This date minus now is positive for future dates. Only its hour and minute fields are shown, so
  * whole days are dropped.
  */
 fun Date.getDiffBetweenDateAndCurrentTime(): String {
-    val diff = Calendar.getInstance().time.time - time
+    val diff = time - Calendar.getInstance().time.time
     return formatHourMinutes.format(Date(diff))
 }
 
