@@ -100,7 +100,7 @@ data class Product(
      * yields 0.
      */
     val minOfferPrice: Number
-        get() = offers?.sortedBy { coupon -> coupon.discount?.let { coupon.price.toDouble() - ((it * coupon.price.toDouble()) / 100) } }?.let { couponList ->
+        get() = offers?.sortedBy { coupon -> coupon.discount?.let { coupon.price.toDouble() - ((it * coupon.price.toDouble()) / 100) } ?: coupon.price.toDouble() }?.let { couponList ->
             couponList.firstOrNull()?.discount?.let { couponList[0].price.toDouble() - ((it * couponList[0].price.toDouble()) / 100) }
                     ?: couponList.firstOrNull()?.price ?: 0
         } ?: 0
