@@ -9,5 +9,5 @@ class RegistrationAgreements(
     /**
      * Holds the policy text and its checkbox label; only the personal agreement is carried.
      */
-    class Agreement(val policy: String, val checkBoxText: String)
+    class Agreement(val policy: String, val checkBoxText: String) : Serializable
 }
