@@ -18,7 +18,7 @@ data class Notification(
          * Day without a leading zero, then the full month name in Russian.
          */
         val dateFormatter = SimpleDateFormat("d MMMM", Locale("ru"))
-        val timeFormatter = SimpleDateFormat("hh:mm", Locale("ru"))
+        val timeFormatter = SimpleDateFormat("HH:mm", Locale("ru"))
     }
 
     /**
