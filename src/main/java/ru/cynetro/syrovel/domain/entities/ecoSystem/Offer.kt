@@ -9,14 +9,13 @@ import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.Entity
 
 private val formatDayMonthYear = SimpleDateFormat("dd.MM.yyyy", Locale("ru"))
-private val formatHourMinutes = SimpleDateFormat("hh:mm", Locale("ru"))
 
 fun Date.getDiffBetweenDateAndCurrentTime(): String {
     val currentTime = Calendar.getInstance().time
-    val diff = currentTime.time - time
-    // Elapsed milliseconds are rendered as a time of day counted from the epoch, in the default
-    // time zone.
-    return formatHourMinutes.format(Date(diff))
+    val diff = time - currentTime.time
+    // Remaining milliseconds are rendered as total hours and minutes.
+    val totalMinutes = diff / 60000
+    return String.format(Locale("ru"), "%02d:%02d", totalMinutes / 60, totalMinutes % 60)
 }
 
 private fun getPreparedForSearch(text: String) =
