@@ -3,7 +3,7 @@
 package ru.cynetro.syrovel.domain.entities.ecoSystem
 
 fun Price?.format(): String? {
-    return this?.let {
+    return this?.takeIf { it.value != null }?.let {
         buildString {
             // ",00" is dropped only where the default locale uses a comma decimal separator, e.g.
             // 1500f gives "1 500 RUB".
