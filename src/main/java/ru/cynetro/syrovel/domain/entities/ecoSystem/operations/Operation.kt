@@ -52,5 +52,5 @@ data class Operation constructor(
         val description: String,
         val type: OperationExtraItemType,
         val attempt: Int
-    )
+    ): Serializable
 }
