@@ -34,7 +34,7 @@ enum class SmartBannerActionType {
         fun fromString(s: String?): SmartBannerActionType {
             if (s.isNullOrEmpty()) return ERROR
             values().forEach { type ->
-                if (type.name.lowercase(Locale.getDefault()) == s) return type
+                if (type.name.lowercase(Locale.ROOT) == s) return type
             }
             // Any unmatched string falls back to ERROR rather than throwing.
             return ERROR
