@@ -57,7 +57,7 @@ data class InfoStory(
                         val textSize: Int?,
                         val textAlign: String? = null,
                         val fontWeight: Weight? = null,
-                ) {
+                ) : Serializable {
                         enum class Currency {
                                 BON, RUB, EMPTY
                         }
