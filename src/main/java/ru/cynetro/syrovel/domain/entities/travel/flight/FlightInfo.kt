@@ -27,7 +27,7 @@ data class FlightInfo(
 
     companion object{
         val EMPTY = FlightInfo(
-            "", ",", "",
+            "", "", "",
             cabinClass = "",
             passengers = Passengers(0, 0, 0)
         )
