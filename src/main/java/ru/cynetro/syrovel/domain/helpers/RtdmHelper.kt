@@ -250,7 +250,8 @@ interface RtdmHelper {
         eventId = eventId,
         objectId = objectId,
         statusCom = event.statusCom,
-        response = event.response
+        response = event.response,
+        eventDateTime = eventDateTime
     )
 
     fun postFeedback(
