@@ -11,7 +11,6 @@ class SearchEventSeanceVenuesUseCase(
     private val venueRepository: VenueRepository
 ) :
     UseCase<SearchEventSeanceVenuesUseCase.Params, List<EventSectionsVenueItem>>() {
-    private var query = ""
 
     /**
      * Stores the params and returns this so the call can be chained.
@@ -27,7 +26,7 @@ class SearchEventSeanceVenuesUseCase(
     override fun createObservable(params: Params?): Observable<List<EventSectionsVenueItem>> {
         val venuesObservable =
             venueRepository.getVenuesForEvent(checkNotNull(params).eventId, params.date)
-        return venuesObservable.map { venues -> venues.filterSearched(query) }
+        return venuesObservable.map { venues -> venues.filterSearched(params.query) }
     }
 
     // Keeps a venue whole when its title or address matches; otherwise keeps only
