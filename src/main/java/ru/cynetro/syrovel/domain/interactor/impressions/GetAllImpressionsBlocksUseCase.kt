@@ -39,7 +39,7 @@ class GetAllImpressionsBlocksUseCase(
         dates: DateFilterMinified?,
         totalOnly: Boolean = false
     ): GetAllImpressionsBlocksUseCase {
-        params = Params(category, filters, dates)
+        params = Params(category, filters, dates, totalOnly)
         return this
     }
 
