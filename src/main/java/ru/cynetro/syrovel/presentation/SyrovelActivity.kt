@@ -357,9 +357,9 @@ class SyrovelActivity : AppCompatActivity(),
     fun onDestroy() {
         sessionHandler.clearListeners()
         disposables.disposeAll()
-        // The session and token are cleared after the listeners are removed and the subscriptions
-        // are disposed.
-        clearSession()
+        // Unless the activity is being recreated, the session and token are cleared after the
+        // listeners are removed and the subscriptions are disposed.
+        if (!isChangingConfigurations) clearSession()
         smartBannerPref.clearSmartBannerPref()
         super.onDestroy()
     }
