@@ -1,6 +1,7 @@
 package ru.cynetro.syrovel.presentation.chat
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -176,7 +177,11 @@ class ChatFragment :
     // Ссылки, отличные от адреса чата, открываются во внешнем приложении
     override fun onOverrideUrl(view: View, url: String): Boolean {
         if (url != viewModel.chatUrl.getOrDefault("")) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Logger.debug("No activity for url: $url")
+            }
             return true
         }
         return false
