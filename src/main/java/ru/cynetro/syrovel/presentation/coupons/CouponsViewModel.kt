@@ -179,9 +179,14 @@ class CouponsViewModel(
         reloadByBalance()
     }
 
+    private var loadingObserved = false
+
     private fun loadCoupons() {
         blocks.restart()
-        blocks.observeLoading().bindObservable { isLoadingSubject.sendState(it) }
+        if (!loadingObserved) {
+            loadingObserved = true
+            blocks.observeLoading().bindObservable { isLoadingSubject.sendState(it) }
+        }
     }
 
     private fun reloadByBalance() {
@@ -378,8 +383,8 @@ class CouponsViewModel(
             )
             navigate(MainBottomBarFragment.newScreen(R.id.actionHome))
         })
-        // take(1) tracks only the first balance value emitted.
-        currentBalance.observable.take(1).bindObservable {
+        // take(1) tracks only the first balance value received, skipping the -1 placeholder.
+        currentBalance.observable.filter { it != -1 }.take(1).bindObservable {
             logEvent("Balance", bundleOf("value" to it))
         }
         bindEvent(retrySubject, {
