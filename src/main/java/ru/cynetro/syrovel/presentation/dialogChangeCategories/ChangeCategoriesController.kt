@@ -133,7 +133,7 @@ class ChangeCategoriesController : n_2() {
     fun consumeData(data: ChangeCategoriesControllerData) {
         categories.clear()
         categories.addAll(data.categories)
-        selectedCategoriesCount.accept(categories.count { it.isSelected })
+        selectedCategoriesCount.accept(getSelectedCategories().size)
         groups.clear()
         groups.addAll(data.partnersGroups)
         // A type missing from slotsForCategory gets zero slots.
