@@ -55,11 +55,13 @@ class ChangeCategoriesDialogFragment : k_2() {
         val categoryPageType: Category.Type = arguments?.getSerializable("category_page_type") as? Category.Type ?: Category.Type.BASE
 
         // The class-name tag lets the fragment be found by tag later.
-        childFragmentManager
-            .beginTransaction()
-            .replace(R.id.container, ChangeCategoriesFragment.newInstance(categoryPageType), ChangeCategoriesFragment::class.java.name)
-            .addToBackStack(null)
-            .commit()
+        if (savedInstanceState == null) {
+            childFragmentManager
+                .beginTransaction()
+                .replace(R.id.container, ChangeCategoriesFragment.newInstance(categoryPageType), ChangeCategoriesFragment::class.java.name)
+                .addToBackStack(null)
+                .commit()
+        }
 
     }
 
