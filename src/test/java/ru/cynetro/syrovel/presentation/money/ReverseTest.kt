@@ -77,6 +77,19 @@ class ReverseTest {
         assertTrue(sheet.isVisible)
     }
 
+    @Test
+    fun anAmountBegunWithTheDecimalPointIsRefusedAsBelowTheMinimum() {
+        val activity = harness.startSignedIn()
+        harness.openDestination("/lk_cashback")
+        tapText(harness.screen<ReverseInfoFragment>(activity).requireView(), "Кинотеатр")
+        harness.settle(1500)
+        val sheet = harness.screen<ReverseTransferSheet>(activity).requireView()
+        sheet.findViewById<EditText>(R.id.editTextInputBonuses).setText(".") // the first key of ".5"
+        sheet.findViewById<CheckBox>(R.id.checkBoxAgreement).tapAsUser()
+        sheet.findViewById<View>(R.id.buttonReverseTransfer).tapAsUser()
+        assertTrue(snackbarShows(activity, "Reverse error minimum: 100.0"))
+    }
+
     /** Whether [text] shows within two seconds (a snackbar stays for a while). */
     private fun snackbarShows(activity: SyrovelActivity, text: String) = (1..20).any {
         harness.settle(100)
