@@ -133,6 +133,15 @@ class SignInTest {
         activity.at<PasscodeFragment>()
     }
 
+    /** A day the month has not (31 February) is refused, not rolled over into March and sent. */
+    @Test
+    fun aBirthDateWithADayTheMonthHasNotIsRefused() {
+        val activity = signInByPhone("9037654321")
+        activity.at<PickBirthdayFragment>()
+        activity.type(R.id.textInputEditTextBirthday, "31.02.1985")
+        assertFalse(activity.top().findViewById<View>(R.id.buttonConfirm).isEnabled)
+    }
+
     @Test
     fun passcodeRefusesAWrongPinAndForgetfulUserSignsInAgain() {
         harness.signIn()
