@@ -76,6 +76,13 @@ class CouponsTest {
     }
 
     @Test
+    fun aCouponsCardShowsItsTermsToTheLastLetter() {
+        val a = couponsTab()
+        harness.tap(a, "Скидка 20% на продукты")
+        assertTrue(harness.shown(a).toString(), harness.shown(a).contains("Один купон на покупку..."))
+    }
+
+    @Test
     fun couponBoughtWithBonusesShowsItsCodeThenTheOrder() {
         val a = checkout()
         harness.tap(a, "#cbDisclaimer")
