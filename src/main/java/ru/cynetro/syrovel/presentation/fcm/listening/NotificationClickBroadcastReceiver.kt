@@ -43,7 +43,7 @@ class NotificationClickBroadcastReceiver : BroadcastReceiver() {
             // on the io scheduler, and the activity start below does not wait for it.
             rtdmHelper.postFeedback((paramsMap["BUNDLE_KEY_ID"] as String?).toString(), objectId = "", statusCom = "Opened", response = "")
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, {})
         }
         context.startActivity(parseIntent)
     }
