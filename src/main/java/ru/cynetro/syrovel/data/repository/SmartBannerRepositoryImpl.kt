@@ -55,7 +55,7 @@ class SmartBannerRepositoryImpl(
                     // sends none.
                     postSmartBannerFeedback(banner, SmartBannerFeedback.DELIVERED)
                         .G0(a_2.b())
-                        .A0()
+                        .C0({}, {})
                 }
             }
     }
