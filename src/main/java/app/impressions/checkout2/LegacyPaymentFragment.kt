@@ -165,7 +165,7 @@ class LegacyPaymentFragment : BaseVmFragment<PaymentViewModel>() {
                     // Matched case-insensitively. The last path segment is used as the order hash;
                     // if there is none or it is empty, the purchase is reported as impossible.
                     if (url.contains("/events/payment_success/", true)) {
-                        Uri.parse(url).pathSegments.lastOrNull()
+                        Uri.parse(url).path?.substringAfterLast('/')
                             ?.takeIf {
                                 it.isNotEmpty()
                             }
