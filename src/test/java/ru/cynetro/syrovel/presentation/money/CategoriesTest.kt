@@ -83,6 +83,14 @@ class CategoriesTest {
     }
 
     @Test
+    fun aCardWithNoTurnoverYetShowsOnTheBonusesScreen() {
+        val turnover = user.loyalty.getAsJsonArray("cards")[0].asJsonObject.getAsJsonObject("counters").getAsJsonObject("turnover")
+        turnover.addProperty("limit", 0)
+        turnover.addProperty("value", 0)
+        openFromBonuses(R.id.buttonCategories)
+    }
+
+    @Test
     fun aLevelCategoryIsBoughtWithBonuses() {
         val activity = openFromBonuses(R.id.buttonChangeLevelCategories)
         val change = harness.screen<ChangeCategoriesFragment>(activity).requireView()
