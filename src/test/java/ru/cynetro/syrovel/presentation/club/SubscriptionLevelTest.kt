@@ -53,6 +53,20 @@ class SubscriptionLevelTest {
     }
 
     @Test
+    fun levelSubscriptionForExactlyItsPriceInBonusesGivesItsPromoCode() {
+        val user = harness.server.state.users.single { it.id == "100004" }
+        user.balance = 1500.0
+        val a = levelScreen()
+        harness.tap(a, "Получить промокод", 2000)
+        harness.tap(a, "#radioBonuses", 500)
+        harness.tap(a, "#buttonGetPromocode", 2000)
+        harness.tap(a, "#checkBoxDisclaimer", 500)
+        harness.tap(a, "#button", 3000)
+        harness.screen<ThanksFragment>(a)
+        assertEquals(0.0, user.balance, 0.0)
+    }
+
+    @Test
     fun serviceAndCategoriesSheetsShowTheirData() {
         val a = levelScreen()
         // A service's card
