@@ -96,6 +96,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
                     // deadline already past gives zero or less, and CountDownTimer then calls
                     // onFinish at once, which re-enables the label.
                     val remainingMillis = fireDateMillis - Date().time
+                    sendAgainTimer?.cancel()
                     sendAgainTimer = SendAgainTimer(this, remainingMillis).also {
                         it.start()
                     }
