@@ -310,8 +310,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
     override fun onKeyboardHeightChanged(height: Int) {
         // contentHeight stays -1 until the first keyboard callback. It is then measured once from
         // the contact list plus bottom panel, and later layout changes are not picked up.
-        if (ll_contact_container_superservice != null ||
-                contentHeight != fl_bottom_panel_superservice.height) {
+        if (ll_contact_container_superservice != null && fl_bottom_panel_superservice != null) {
             if (contentHeight == -1) {
                 contentHeight = ll_contact_container_superservice.height + fl_bottom_panel_superservice.height
             }
