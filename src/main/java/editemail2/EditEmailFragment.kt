@@ -176,6 +176,7 @@ class EditEmailFragment : BaseVmFragment<ProfileSettingsViewModel>(), StringRece
             textViewEditEmailSendAgain.isFocusable = false
             // The deadline is in epoch millis, so the remaining time is measured from now. For
             // example, now + 60 000 gives a 60 s countdown that ticks every second.
+            countDownTimer?.cancel()
             countDownTimer = ResendTimer(this@EditEmailFragment, deadline - Date().time).start()
         }
     }
