@@ -125,7 +125,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
         }
 
         private fun onItemClick(view: View) {
-            clickConsumer.accept(adapterPosition)
+            if (adapterPosition != RecyclerView.NO_POSITION) clickConsumer.accept(adapterPosition)
         }
 
         fun bind(eventCategory: EventCategory, selected: Boolean) {
