@@ -4,6 +4,7 @@ import android.text.format.DateUtils
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.SimpleListAdapter
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.DateFormatter
@@ -58,7 +59,9 @@ class DateSelectorAdapter : SimpleListAdapter<Date>(), IndexListener {
         lateinit var selectedDate: Date
 
         init {
-            itemView.setOnClickListener { onItemSelectedListener.onPositionSelected(adapterPosition) }
+            itemView.setOnClickListener {
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemSelectedListener.onPositionSelected(adapterPosition)
+            }
         }
 
         override fun bind(item: Date) {
