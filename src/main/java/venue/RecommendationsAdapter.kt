@@ -60,7 +60,9 @@ class RecommendationsAdapter(
         init {
             // This is set once per holder. adapterPosition is read at click time, so it follows
             // rebinding to other positions.
-            itemView.setOnClickListener { clickConsumer.accept(adapterPosition) }
+            itemView.setOnClickListener {
+                if (adapterPosition != RecyclerView.NO_POSITION) clickConsumer.accept(adapterPosition)
+            }
         }
 
         fun bindEvent(event: Event) {
