@@ -31,9 +31,9 @@ class PagedEventsViewHolder(itemView: View,
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(itemView.context)
         itemView.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = eventsAdapter
         itemView.findViewById<MaterialButton>(ViewIds.buttonLoadMore).setOnClickListener {
-            // Sends this holder's adapter position so the receiver knows which block to page. It
-            // is NO_POSITION (-1) while the holder has no settled position.
-            onLoadMoreAdapterPosRequested.accept(adapterPosition)
+            // Sends this holder's adapter position so the receiver knows which block to page,
+            // unless it is NO_POSITION (-1) while the holder has no settled position.
+            if (adapterPosition != RecyclerView.NO_POSITION) onLoadMoreAdapterPosRequested.accept(adapterPosition)
         }
         itemView.findViewById<ImpressionBlockHeaderView>(ViewIds.blockHeader).clickPublishRelay = customActionButtonClick
     }
