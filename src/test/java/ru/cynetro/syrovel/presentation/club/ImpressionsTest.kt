@@ -57,6 +57,15 @@ class ImpressionsTest {
         assertFalse(harness.shown(a).contains("Рок-фестиваль"))
     }
 
+    /** A second category tapped at once, before the chips are laid out again, is let go: the first one's events show. */
+    @Test
+    fun aSecondCategoryTappedAtOnceLeavesTheFirstOnesEvents() {
+        val a = impressions()
+        harness.tap(a, "Театр", 0)
+        harness.tap(a, "Кино", 3000)
+        assertTrue(harness.shown(a).contains("Гамлет"))
+    }
+
     private fun impressions(): SyrovelActivity = harness.home().also {
         harness.openDestination("/impressions")
         harness.settle(2000)
