@@ -47,6 +47,7 @@ class LanvoTorBottomSheet : BaseBottomSheetFragment(), DismissibleDialog {
         }
         // The child fragment hosts the payment page and reaches this sheet through
         // DismissibleDialog when the gift cannot be bought.
+        if (savedInstanceState != null) return
         val fragment = LanvoTorFragment.newInstance(paymentBundle)
         childFragmentManager.beginTransaction()
             .replace(
