@@ -58,6 +58,7 @@ class LanbeZaCardSheet : BaseBottomSheetFragment() {
 
         // The card content lives in a child fragment inside R.id.container. It receives the
         // profile this sheet was created with.
+        if (savedInstanceState != null) return
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.container,
