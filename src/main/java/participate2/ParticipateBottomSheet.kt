@@ -38,6 +38,7 @@ class ParticipateBottomSheet : BaseBottomSheetFragment() {
 
         // A missing "offer_id" yields 0 rather than a failure. Only missing arguments make this
         // throw.
+        if (savedInstanceState != null) return
         childFragmentManager.beginTransaction()
             .replace(R.id.container, ParticipateFragment.newInstance(requireNotNull(arguments?.getLong("offer_id"))), "ParticipateFragment")
             .addToBackStack(null)
