@@ -68,6 +68,7 @@ class OrderSheet : BaseBottomSheetFragment(), DismissibleDialog {
         // The checkout goes into this sheet's own child fragment manager, so it is tied to the
         // sheet's lifecycle. addToBackStack adds an entry in that child manager, not in the
         // activity's.
+        if (savedInstanceState != null) return
         childFragmentManager
             .beginTransaction()
             .replace(R.id.container, fragment, fragment.javaClass.name)
