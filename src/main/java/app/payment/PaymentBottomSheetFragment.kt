@@ -81,6 +81,7 @@ class PaymentBottomSheetFragment : BaseBottomSheetFragment(), DismissibleDialog 
 
         // Hosts the payment page in R.id.container, tagged with its class name and put on the back
         // stack.
+        if (savedInstanceState != null) return
         childFragmentManager.beginTransaction().apply {
             PaymentWebFragment.newInstance(
                 orderId, paymentLink,
