@@ -70,7 +70,7 @@ class OperationDetailFragment : BaseBottomSheetFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    (operation.balanceDiffDetails)?.let {
+    (operation.balanceDiffDetails)?.takeIf { savedInstanceState == null }?.let {
       val fragment = BalanceDiffDetailsFragment.newInstance(it)
       childFragmentManager
         .beginTransaction()
