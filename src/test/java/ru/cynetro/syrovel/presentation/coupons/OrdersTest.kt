@@ -8,10 +8,13 @@ import app.orders.OrderDetailsFragment
 import app.orders.cancel.OrderCancelFragment
 import app.prefs.OnboardingSectionPrefs
 import app.garsalia.GarsaLiaSheet
+import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import bottomsheet.GiftCertificateUseSheet
+import com.google.gson.JsonObject
+import orders.OrdersFragment2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +29,7 @@ import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionTyp
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.chat.ChatFragment
+import ru.melrano.syrovel.R
 
 /** My orders (their details by type, a coupon order cancelled) and the gift certificates. */
 /* A tall screen, so the lists show all their rows. */
@@ -94,6 +98,15 @@ class OrdersTest {
         assertEquals("Заказ завершён успешно", ShadowToast.getTextOfLatestToast())
         assertEquals(1520.0 + 900, user.balance, 0.0)
         assertFalse(harness.shown(a).contains("Отменить заказ"))
+    }
+
+    @Test
+    fun ordersShowTheErrorViewWhenTheServerFails() {
+        // An order the server cannot read makes it answer the list with an error
+        harness.server.state.orders["0"] = JsonObject().apply { addProperty("userId", user.id) }
+        val a = harness.home()
+        harness.tap(a, "#levelMyOrdersClicks", 2500)
+        assertTrue(harness.screen<OrdersFragment2>(a).requireView().findViewById<View>(R.id.viewError).isShown)
     }
 
     @Test
