@@ -110,6 +110,19 @@ class OrdersTest {
     }
 
     @Test
+    fun fortyOrdersStayListedWhenTheNextPageIsEmpty() {
+        // With 40 orders the first page is full, so the end of the list asks for a next one, which is empty
+        val coupon = harness.server.state.orders.getValue("400101")
+        (1..36).forEach { harness.server.state.orders["${500000 + it}"] = coupon.deepCopy().apply { addProperty("id", "${500000 + it}") } }
+        val a = harness.home()
+        harness.tap(a, "#levelMyOrdersClicks", 2500)
+        val list = harness.view(a, "#recyclerViewOrders") as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        harness.settle(2500)
+        assertTrue(list.isShown)
+    }
+
+    @Test
     fun giftCertificateIsFilteredBoughtAndUsed() {
         OnboardingSectionPrefs(RuntimeEnvironment.getApplication()).saveRun(OnboardingSectionType.GIFT_CERTIFICATES, false)
         val a = harness.home()
