@@ -309,9 +309,11 @@ class ProfileESRepositoryImpl(private val apiService: SyrovelApiService,
             preferences.pushesAgreementAccepted = profile.userPushAgreementAccepted
             k_2.adapt(registerPushTokenUseCase.createObservable())
                     .G0(a_2.b())
-                    .B0 {
+                    .C0({
                         loggerWrapper.d(ProfileRepositoryImpl::class.java.name, "Push token submited: $it")
-                    }
+                    }, {
+                        loggerWrapper.d(ProfileRepositoryImpl::class.java.name, "Push token submit failed: $it")
+                    })
         }
     }
 }
