@@ -10,10 +10,10 @@ data class ApiBonusPack(
     @SerializedName("bonuses") val bonuses : List<ApiBonus?>?)
 {
     /**
-     * Returns null when getLongId yields no id. A name that is not a String throws. Missing
+     * Returns null when getLongId yields no id or the name is not a String. Missing
      * bonuses give an empty list, and null bonuses are dropped.
      */
     fun getBonusPack() = getLongId(id)?.let {
-        BonusPack(it, name as String, bonuses?.mapNotNull { bonus -> bonus?.bonus } ?: listOf())
+        BonusPack(it, name as? String ?: return@let null, bonuses?.mapNotNull { bonus -> bonus?.bonus } ?: listOf())
     }
 }
