@@ -47,7 +47,7 @@ data class GetPartnersOffersDetailESResponse(
     fun getOffer(): Offer? {
         if (getLongId(id) == null) return null
         // Arguments are positional and must follow the Offer constructor order. Price and bonus
-        // stay null unless the parsed value is already an Int.
+        // take any number, as Gson reads untyped numbers as Double.
         return Offer(
             apiDescription,
             getLongId(id) as Long,
@@ -63,8 +63,8 @@ data class GetPartnersOffersDetailESResponse(
             limited,
             partnerName as? String,
             category as? String,
-            price as? Int,
-            bonus as? Int,
+            (price as? Number)?.toInt(),
+            (bonus as? Number)?.toInt(),
             code as? String,
             type as? String,
             rules,
