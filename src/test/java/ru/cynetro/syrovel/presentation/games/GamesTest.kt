@@ -161,6 +161,18 @@ class GamesTest {
         assertShows(shown<MyTasksFragment>(), "My tasks network error title")
     }
 
+    /** A task the server sends without its day is listed after the dated ones. */
+    @Test
+    fun myTasksListATaskWithoutItsDay() {
+        val main = openGamesTab()
+        harness.server.state.catalog.getAsJsonArray("playerTasks")[2].asJsonObject.remove("demonstrationDate")
+        tap(main.find(R.id.tasksButton))
+        assertShows(shown<MyTasksFragment>(), seedDate("10.12.2026"), "Покупка у партнёра")
+        (harness.screen<MyTasksFragment>(activity).requireView().find(R.id.tasksList) as RecyclerView).scrollToPosition(2)
+        harness.settle(500)
+        assertShows(shown<MyTasksFragment>(), "Кофе с бонусами")
+    }
+
     @Test
     fun prizesShowWhatCanBeWonAndWhatWasWon() {
         tap(openGamesTab().find(R.id.basicInformationCard))
