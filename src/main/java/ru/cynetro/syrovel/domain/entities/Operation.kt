@@ -63,5 +63,5 @@ data class Operation(
         val type: OperationExtraItemType,
         val attempt: Int
 
-    )
+    ) : Serializable
 }
