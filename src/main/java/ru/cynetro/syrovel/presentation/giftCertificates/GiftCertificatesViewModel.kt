@@ -231,11 +231,16 @@ class GiftCertificatesViewModel(
         updateContent()
     }
 
+    private var loadingObserved = false
+
     private fun resetPaginator() {
         offerPaginator.requestFirstPage()
-        // loadingState mirrors the paginator's loading flag.
-        offerPaginator.observeLoading().bindObservable {
-            loadingState.sendState(it)
+        // loadingState mirrors the paginator's loading flag; it is bound once.
+        if (!loadingObserved) {
+            loadingObserved = true
+            offerPaginator.observeLoading().bindObservable {
+                loadingState.sendState(it)
+            }
         }
     }
 
@@ -339,7 +344,7 @@ class GiftCertificatesViewModel(
             pushSecondaryRoute(MainBottomBarFragment.newScreen(R.id.actionHome))
         }
 
-        currentBalance.observable.take(1).bindObservable {
+        currentBalance.observable.filter { it != -1 }.take(1).bindObservable {
             logEvent("Balance", bundleOf("value" to it))
         }
 
