@@ -561,8 +561,8 @@ class ForYouViewModel(
             navigate(MainBottomBarFragment.newScreen(R.id.actionHome))
         }
 
-        // Only the first balance value is logged.
-        currentBalance.observable.take(1).bindObservable {
+        // Only the first balance value received is logged, skipping the -1 placeholder.
+        currentBalance.observable.filter { it != -1 }.take(1).bindObservable {
             logEvent("Balance", bundleOf("value" to it))
         }
 
