@@ -93,6 +93,17 @@ class CharityChatTest {
     }
 
     @Test
+    fun aChatLinkNoInstalledAppOpensLeavesTheChatShown() {
+        activity = harness.startSignedIn()
+        tap(harness.screen<LandingFragment>(activity).requireView().find(R.id.chatBtn))
+        shadowOf(activity.application).checkActivities(true)
+        val web = harness.screen<ChatFragment>(activity).requireView().find(R.id.chatWebView) as WebView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "mailto:help@example.com")
+        harness.settle(500)
+        assertTrue(harness.screens(activity).any { it is ChatFragment })
+    }
+
+    @Test
     fun theEcosystemHomeChatButtonOpensTheChatPage() {
         activity = harness.startSignedIn("79037654321", "secret99")
         tap(harness.screen<LandingESFragment>(activity).requireView().find(R.id.chatBtn))
