@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.cache.rules.ChatEsFragment
 import app.bonus.di.BonusesFragment
 import app.editprofile.EditProfileEsFragment
@@ -84,6 +86,19 @@ class HomeTest {
         }
         activity.opens(home, R.id.balanceBonus, OperationsESFragment::class.java)
         activity.opens(home, R.id.chatBtn, ChatEsFragment::class.java)
+    }
+
+    /** The screen turns: the recreated bank home keeps the session and still loads on a pull. */
+    @Test
+    fun aTurnedScreenKeepsTheSession() {
+        harness.startSignedIn().recreate()
+        harness.settle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as SyrovelActivity
+        val home = harness.screen<LandingFragment>(turned)
+        harness.server.state.users[0].balance = 2000.0
+        touch(home.requireView().findViewById(R.id.mainRefresher), 100f, 10f, 300f)
+        harness.settle()
+        assertTrue(harness.textsOf(home).toString(), "2 000" in harness.textsOf(home))
     }
 
     /** The ecosystem banner's colour comes without its '#': the home still shows the banner and its blocks. */
