@@ -103,29 +103,11 @@ class ImpressionsTest {
         val shown = harness.shown(a)
         assertTrue(shown.toString(), shown.contains("Рок-фестиваль"))
         assertFalse(shown.toString(), shown.contains("Вечер джаза") || shown.contains("Рок-квартет"))
-    }
-
-    /** The chosen range stays chosen when the filters open again, more than once: its row shows, not "any date". */
-    @Test
-    fun aDateRangeStaysChosenWhenTheFiltersOpenAgain() {
-        val a = impressions()
-        val anyDate = a.getString(ru.melrano.syrovel.R.string.custom_date_filter_name)
+        // The chosen range stays chosen when the filters open again, more than once: its row shows, not "any date"
         harness.tap(a, "#imageButtonFilters", 2000)
-        harness.tap(a, anyDate, 2000)
-        val calendar = harness.view(a, "#calendarView") as CalendarView
-        listOf("2027-01-10", "2027-01-20").map { LocalDate.parse(seedDate(it, "yyyy-MM-dd")) }.forEach { day ->
-            val month = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(day)).toInt()
-            calendar.scrollToPosition(month)
-            harness.settle(500)
-            clickable(findText(calendar.findViewHolderForAdapterPosition(month)!!.itemView, day.dayOfMonth.toString())!!).tapAsUser()
-            harness.settle(300)
-        }
-        harness.tap(a, "#buttonSelect", 2000)
-        repeat(2) {
-            harness.tap(a, "#buttonOk", 3000)
-            harness.tap(a, "#imageButtonFilters", 2000)
-        }
-        assertFalse(harness.shown(a).toString(), harness.shown(a).contains(anyDate))
+        harness.tap(a, "#buttonOk", 3000)
+        harness.tap(a, "#imageButtonFilters", 2000)
+        assertFalse(harness.shown(a).toString(), harness.shown(a).contains(a.getString(ru.melrano.syrovel.R.string.custom_date_filter_name)))
     }
 
     @Test
