@@ -57,9 +57,9 @@ internal class TelvaRioMainController : EpoxyController() {
         add(spendHeader)
 
         if (bonusSpendVariants.isNotEmpty()) {
-            bonusSpendVariants.forEach { spendVariant ->
+            bonusSpendVariants.forEachIndexed { index, spendVariant ->
                 val variantModel = TelvaRioSpendVariantModel()
-                variantModel.id(ID_SPEND_BONUSES_VARIANTS)
+                variantModel.id("$ID_SPEND_BONUSES_VARIANTS$index")
                 variantModel.bonusSpendVariant(spendVariant)
                 variantModel.itemClicks(spendBonusClicks)
                 add(variantModel)
