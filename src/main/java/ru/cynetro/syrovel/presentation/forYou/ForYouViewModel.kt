@@ -392,7 +392,7 @@ class ForYouViewModel(
     }
 
     private fun loadMainBlocks() {
-        getBlocksForYouUseCase.params(GetBlocksForYouUseCase.Params()).subscribe(observeResult(mainBlocks))
+        getBlocksForYouUseCase.params(GetBlocksForYouUseCase.Params()).subscribe(observeResult(mainBlocks)).addDisposableRef()
     }
 
     private fun loadBalance() {
