@@ -9,6 +9,7 @@ interface ExoPlayer : Player {
     fun setMediaItem(item: MediaItem)
     fun prepare()
     fun play()
+    fun pause()
     fun release()
 
     class Builder(private val context: Context) {
@@ -26,6 +27,7 @@ class x0_2(@Suppress("unused") private val context: Context) : ExoPlayer {
     override fun setMediaItem(item: MediaItem) { currentMediaItem = item }
     override fun prepare() { prepared = currentMediaItem != null }
     override fun play() { isPlaying = prepared }
+    override fun pause() { isPlaying = false }
     override fun release() { isPlaying = false; prepared = false }
 
     fun k0(item: MediaItem) = setMediaItem(item)

@@ -71,16 +71,21 @@ class VideoActivity : AppCompatActivity() {
         player.release()
     }
 
+    override fun onStop() {
+        super.onStop()
+        player.pause()
+    }
+
     /**
-     * Runs on every start, so a return from the background sets the media item again and plays it
-     * from the default position.
+     * Runs on every start. The media item is set only once, so a return from the background
+     * resumes playback where it paused.
      */
     override fun onStart() {
         super.onStart()
         val view = findViewById<PlayerView>(ViewIds.videoView)
         // Without a "VIDEO_URL" extra, no media item is set and the player is prepared with
         // nothing to play.
-        intent.getStringExtra("VIDEO_URL")?.let { MediaItem.fromUri(it)?.let(player::setMediaItem) }
+        if (player.currentMediaItem == null) intent.getStringExtra("VIDEO_URL")?.let { MediaItem.fromUri(it)?.let(player::setMediaItem) }
         player.prepare()
         player.play()
         view.player = player
