@@ -43,21 +43,21 @@ class SimpleRecyclerViewSnapIndicator(context: Context, attrs: AttributeSet) : V
         super.onDraw(canvas)
         if (!canDrawIndicators()) return
         var currentCX = indicatorHeight / 2F
-        // Each next circle center is shifted by the circle padding
+        // Each next circle center is shifted by the circle diameter plus the circle padding
         (0 until indicatorCount).forEach { index ->
             if (index == currentIndicator) {
                 canvas.drawCircle(currentCX, centerY, radius, activePaint)
             } else {
                 canvas.drawCircle(currentCX, centerY, radius, inactivePaint)
             }
-            currentCX += circlePadding
+            currentCX += indicatorHeight + circlePadding
         }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Width is count diameters plus the gaps between them; count 3, height 10, padding 4 gives
         // 3*10 + 2*4 = 38 px. Both specs are EXACTLY, so the parent's specs are ignored.
-        val finalWidthSpec = MeasureSpec.makeMeasureSpec(indicatorCount * indicatorHeight + (indicatorCount - 1) * circlePadding, MeasureSpec.EXACTLY)
+        val finalWidthSpec = MeasureSpec.makeMeasureSpec((indicatorCount * indicatorHeight + (indicatorCount - 1) * circlePadding).coerceAtLeast(0), MeasureSpec.EXACTLY)
         val finalHeightSpec = MeasureSpec.makeMeasureSpec(indicatorHeight, MeasureSpec.EXACTLY)
         super.onMeasure(finalWidthSpec, finalHeightSpec)
     }
