@@ -21,6 +21,7 @@ abstract class BonusCategoryModel : EpoxyModelWithHolder<CategoriesHolder>() {
     override fun bind(holder: CategoriesHolder) {
         // The change button is wired only when a relay was supplied. Otherwise it is hidden.
         if (::changeBonusCategoriesClicks.isInitialized) {
+            holder.buttonChangeBonusCategories.visibility = View.VISIBLE
             holder.buttonChangeBonusCategories
                 .clicks()
                 .subscribe(changeBonusCategoriesClicks)
