@@ -42,9 +42,11 @@ abstract class CategoryModel : EpoxyModelWithHolder<CategoryViewHolder>() {
             category.percent.replace('.', ',')
         )
 
-        // An empty profitText leaves the view's existing text in place.
+        // An empty profitText clears the view's existing text.
         if (category.profitText.isNotEmpty()) {
             holder.textViewCategoryDescription.text = category.profitText
+        } else {
+            holder.textViewCategoryDescription.text = ""
         }
 
         val connectedIndicatorTextRes = if (category.blockedOnCard) {
