@@ -220,7 +220,7 @@ class LevelsController : EpoxyController(), LifecycleObserver {
                             }
 
                             // Блок информации об ожидаемом уровне
-                            val expectedLevel = (questList ?: return).expected ?: return
+                            val expectedLevel = (questList ?: return@let).expected ?: return@let
 
                             // The expected-level card needs a level type, but the progress block
                             // below is built either way.
