@@ -200,9 +200,6 @@ class LevelsController2(
         bindEvent(questClick) {
             sendReplay(questClickRequest, it)
         }
-        bindEvent(levelNameClick) {
-            sendReplay(nameClickRequest, it)
-        }
 
 
         progressVisibility.bindObservable {
