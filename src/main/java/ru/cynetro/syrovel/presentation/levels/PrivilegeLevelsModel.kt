@@ -10,6 +10,7 @@ import com.jakewharton.rxbinding3.view.scrollChangeEvents
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.support.getLevelAccentColor
 import app.support.setCustomError
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import oe.e_2
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -58,6 +59,8 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
      */
     private var layoutManager: LinearLayoutManager? = null
     private val positionSubject = BehaviorRelay.create<Int?>()
+    private var scrollDisposable: Disposable? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private fun LevelsSliderHolder.context() =
         recyclerIndicatorLevelsSlider.context
@@ -133,7 +136,8 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
             recyclerIndicatorLevelsSlider.setIndicatorColors(*colors)
             recyclerIndicatorLevelsSlider.setupWithRecyclerView(recyclerViewLevelsSlider)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                recyclerViewLevelsSlider.scrollChangeEvents()
+                scrollDisposable?.dispose()
+                scrollDisposable = recyclerViewLevelsSlider.scrollChangeEvents()
                     .skip(1L)
                     .map { layoutManager?.findFirstVisibleItemPosition() }
                     .distinctUntilChanged()
@@ -141,7 +145,8 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
             } else {
                 // Below API 23, scroll-change events are unavailable, so scroll state changes feed
                 // positionSubject instead. The first callback is skipped.
-                recyclerViewLevelsSlider.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                scrollListener?.let { recyclerViewLevelsSlider.removeOnScrollListener(it) }
+                val listener = object : RecyclerView.OnScrollListener() {
 
                     private var firstCall: Boolean = true
 
@@ -152,7 +157,9 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
                             positionSubject.accept(layoutManager!!.findFirstVisibleItemPosition())
                         }
                     }
-                })
+                }
+                scrollListener = listener
+                recyclerViewLevelsSlider.addOnScrollListener(listener)
             }
         }
     }
@@ -170,5 +177,9 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
     override fun unbind(holder: LevelsSliderHolder) {
         // Passes on the last recorded position, or null if none was recorded.
         centeredItemChanges.accept(positionSubject.value)
+        scrollDisposable?.dispose()
+        scrollDisposable = null
+        scrollListener?.let { holder.recyclerViewLevelsSlider.removeOnScrollListener(it) }
+        scrollListener = null
     }
 }
