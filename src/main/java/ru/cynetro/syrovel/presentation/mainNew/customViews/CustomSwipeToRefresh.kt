@@ -52,6 +52,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
         // Index 0 is the first attribute of the progress styleable; it selects the gray loader
         // drawable.
         useGrayProgress = arr.getBoolean(0, false)
+        arr.recycle()
     }
 
     private fun collapseLoaderWithAnimation2(animatedValueLast: Int) {
@@ -163,7 +164,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
                         if (deltaY.toInt() <= maxPullPx) {
                             progressLayoutView.also {
                                 marginParams = (it.layoutParams as MarginLayoutParams)
-                                    .apply { height = deltaY.toInt() }
+                                    .apply { height = deltaY.toInt().coerceAtLeast(0) }
                                 it.layoutParams = marginParams
                                 // The icon appears only once the pull passes the refresh
                                 // threshold.
@@ -179,7 +180,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
                         // Releasing short of the threshold cancels. Otherwise the loader settles
                         // from at most maxPullPx and the listener fires.
                         if (deltaY.toInt() < refreshThresholdPx) {
-                            collapseLoaderWithAnimation2(deltaY.toInt())
+                            collapseLoaderWithAnimation2(deltaY.toInt().coerceAtLeast(0))
                             isRefreshing = false
                         } else {
                             rollbackLoaderWithAnimation2(if (deltaY.toInt() >= maxPullPx) maxPullPx else deltaY.toInt())
