@@ -28,10 +28,10 @@ class BalanceDiffDetailController: EpoxyController() {
     }
 
     override fun buildModels() {
-        balanceDiffDetails.forEach {
+        balanceDiffDetails.forEachIndexed { index, it ->
             add(BalanceDiffDetailModel2().apply {
-                // Two entries that are equal get the same id.
-                id(it.hashCode())
+                // Entries that are equal are told apart by their position.
+                id(it.hashCode(), index)
                 balanceDiffDetails(it)
                 termsClicks(termsClicksSubject)
             })
