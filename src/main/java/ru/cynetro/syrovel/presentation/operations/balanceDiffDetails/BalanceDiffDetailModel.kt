@@ -35,8 +35,12 @@ abstract class BalanceDiffDetailModel: EpoxyModelWithHolder<BalanceDiffViewHolde
         // A missing diff is shown as zero.
         holder.textViewBalanceDiff.text = holder.textViewBalanceDiff.context.formatBalanceDiffWithSign(balanceDiffDetails.balanceDiff?.toDouble() ?: 0.0)
         holder.textViewDescription.text = balanceDiffDetails.description
-        // Taken from the view because holders are reused across rows, so the arrow keeps turning
-        // from its current angle.
+        // Holders are reused across rows, so the details start collapsed and the arrow starts
+        // from its initial angle.
+        holder.textViewDescription.visibility = View.GONE
+        holder.textViewTerms.visibility = View.GONE
+        holder.imageViewArrow.animate().cancel()
+        holder.imageViewArrow.rotation = 0f
         arrowRotation = holder.imageViewArrow.rotation
         // The arrow is hidden only when both description and terms are null or empty.
         if (balanceDiffDetails.description.isNullOrEmpty() && balanceDiffDetails.terms.isNullOrEmpty()) {
