@@ -105,9 +105,9 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
     }
 
     /**
-     * Each call replaces errorDialog, so dismissSignal reaches only the most recently built
-     * dialog. With no activity, nothing is built and the previously stored dialog, or null, is
-     * returned.
+     * Each call dismisses and replaces errorDialog, so only one error sheet is open and
+     * dismissSignal closes it. With no activity, nothing is built and the previously stored
+     * dialog, or null, is returned.
      */
     private fun createErrorDialog(): Dialog? {
         activity?.let {
@@ -123,6 +123,7 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
                 buttonClose.setOnClickListener { dismissSignal.accept(Unit) }
             }
 
+            errorDialog?.dismiss()
             errorDialog = BottomSheetDialog(it).apply {
                 setCancelable(true)
                 setCanceledOnTouchOutside(true)
