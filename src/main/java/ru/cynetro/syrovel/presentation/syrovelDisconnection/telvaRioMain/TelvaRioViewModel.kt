@@ -80,6 +80,7 @@ class TelvaRioViewModel(
         bindEvent(continueClicks) { sendReplay(closeRelay, Unit) }
 
         bindState(convertersState.getData()) { converters ->
+            items.clear()
             converters.list.forEach {
                 items.add(
                     BonusSpendVariant.TransactionVariant(
@@ -102,6 +103,7 @@ class TelvaRioViewModel(
             // non-empty; miles converters alone don't enable it.
             bindState(charityInfoState.getData()) {
                 sendState(charityInfoRelay, it)
+                items.removeAll { item -> item is BonusSpendVariant.CharityVariant }
                 if (converters.list.isNotEmpty()) {
                     items.add(BonusSpendVariant.CharityVariant())
                 }
