@@ -174,6 +174,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             )
         )
         slider.stepSize = amountToSliderValue(milesRate)
+        slider.clearOnChangeListeners()
         slider.addOnChangeListener { changedSlider, value, fromUser ->
             onMilesSliderChange(changedSlider, value, fromUser, this, totalRoubles)
         }
@@ -192,6 +193,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             )
         )
         slider.stepSize = amountToSliderValue(syrovelRate)
+        slider.clearOnChangeListeners()
         slider.addOnChangeListener { changedSlider, value, fromUser ->
             onSyrovelSliderChange(changedSlider, value, fromUser, this, totalRoubles)
         }
