@@ -31,7 +31,7 @@ class FlightOptionsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         val cabinTypeStr = when (cabinType) {
             CabinType.ECONOMY -> context.getString(R.string.cabin_type_economy)
             CabinType.BUSINESS -> context.getString(R.string.cabin_type_business)
-            CabinType.NONE -> "None"
+            CabinType.NONE -> null
         }?.lowercase(Locale.getDefault())
 
         // Missing parts are dropped, so with no passengers only the cabin text remains, with no
