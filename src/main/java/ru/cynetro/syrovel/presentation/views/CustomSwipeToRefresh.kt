@@ -167,7 +167,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
                 if (distance <= maxDragPx) {
                     getProgressLayoutView().apply {
                         marginParams = layoutParams as MarginLayoutParams
-                        marginParams.height = distance
+                        marginParams.height = distance.coerceAtLeast(0)
                         layoutParams = marginParams
                         getProgressView().visibility =
                             if (distance <= triggerPx) View.GONE else View.VISIBLE
@@ -182,7 +182,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
                     //  порог, эмулируем отмену действия
                     //  ("убираем обратно лоадер" при помощи анимации)
                     distance < triggerPx -> {
-                        collapseLoader(distance)
+                        collapseLoader(distance.coerceAtLeast(0))
                         isRefreshing = false
                     }
                     else -> {
@@ -267,6 +267,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
         // Reads the first attribute of the CustomSwipeToRefresh styleable; onFinishInflate reads
         // the result after construction.
         grayLoader = typedArray.getBoolean(0, false)
+        typedArray.recycle()
     }
 
     /**
