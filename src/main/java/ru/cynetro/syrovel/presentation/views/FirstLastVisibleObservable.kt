@@ -45,7 +45,7 @@ class FirstLastVisibleObservable(
         private val childRect = Rect()
 
         private fun checkVisibleItems() {
-            anchorView?.getLocalVisibleRect(visibleRect)
+            anchorView?.getGlobalVisibleRect(visibleRect)
 
             val visibleHolders = mutableListOf<RecyclerView.ViewHolder>()
             val recyclerViewGroup = recyclerView as ViewGroup
