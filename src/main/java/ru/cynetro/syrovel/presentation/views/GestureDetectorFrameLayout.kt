@@ -116,7 +116,7 @@ class GestureDetectorFrameLayout @JvmOverloads constructor(
         val rectHeight = (height * heightPercentage).toInt()
         val rectTop = (height - rectHeight) / 2
         val rectBottom = rectTop + rectHeight
-        leftRect.set(getLeft(), rectTop, getLeft() + leftRectWidth, rectBottom)
-        rightRect.set(right - leftRectWidth, rectTop, right, rectBottom)
+        leftRect.set(0, rectTop, leftRectWidth, rectBottom)
+        rightRect.set(width - leftRectWidth, rectTop, width, rectBottom)
     }
 }
