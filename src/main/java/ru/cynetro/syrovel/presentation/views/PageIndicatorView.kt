@@ -47,7 +47,7 @@ class PageIndicatorView @JvmOverloads constructor(
             field = value.coerceIn(0f, 100f)
             // With 4 segments, 62.5% gives 2.5 units: segments 0 and 1 are full, and segment 2 is
             // half filled.
-            val progressInIndicatorUnits = indicatorsCount * value / 100f
+            val progressInIndicatorUnits = indicatorsCount * field / 100f
             setProgressPosition(progressInIndicatorUnits)
             invalidate()
         }
