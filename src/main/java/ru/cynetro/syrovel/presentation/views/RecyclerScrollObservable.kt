@@ -17,13 +17,15 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
         val scrollListener = ScrollPositionListener(recyclerView, observer, disposableHolder)
         // The NoOpDisposable is passed to both listeners and is not read by either.
         val dataObserver = ScrollAdapterObserver(recyclerView, scrollListener, disposableHolder)
+        scrollListener.dataObserver = dataObserver
 
         observer.b(scrollListener)
         // The scroll listener is what observer.b receives, so its d() is the only cleanup the
         // observer triggers.
         recyclerView.addOnScrollListener(scrollListener)
         // If the adapter is null at subscription time, the data observer is never attached.
-        recyclerView.adapter?.registerAdapterDataObserver(dataObserver)
+        dataObserver.adapter = recyclerView.adapter
+        dataObserver.adapter?.registerAdapterDataObserver(dataObserver)
     }
 
     private class ScrollPositionListener(
@@ -41,6 +43,7 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
          */
         private var lastFirstVisible = -1
         private var lastLastVisible = -1
+        var dataObserver: ScrollAdapterObserver? = null
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
@@ -66,6 +69,7 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
 
         override fun d() {
             recyclerView.removeOnScrollListener(this)
+            dataObserver?.d()
         }
     }
 
@@ -74,6 +78,8 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
         private val scrollListener: ScrollPositionListener,
         private val disposableHolder: a_2
     ) : RecyclerView.AdapterDataObserver(), me.b_2 {
+        var adapter: RecyclerView.Adapter<*>? = null
+
         /**
          * Resetting first forces the following onScrolled(0, 0) to emit, even when the pair did
          * not change.
@@ -84,7 +90,8 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
         }
 
         override fun d() {
-            recyclerView.adapter?.unregisterAdapterDataObserver(this)
+            adapter?.unregisterAdapterDataObserver(this)
+            adapter = null
         }
     }
 }
