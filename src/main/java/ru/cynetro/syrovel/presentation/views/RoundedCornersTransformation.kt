@@ -16,10 +16,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
  */
 class RoundedCornersTransformation(private val position: Corner) : BitmapTransformation() {
 
-    private lateinit var sourcePoints: FloatArray
-
-    private lateinit var targetPoints: FloatArray
-
     /**
      * Example: with 16.dpToPx() returning 48, r = 48 and d = 24.
      */
@@ -31,13 +27,13 @@ class RoundedCornersTransformation(private val position: Corner) : BitmapTransfo
         val m = Matrix()
         // Corners in the order top-left, top-right, bottom-right, bottom-left. targetPoints must
         // use the same order.
-        sourcePoints = floatArrayOf(
+        val sourcePoints = floatArrayOf(
             0f, 0f,
             w, 0f,
             w, h,
             0f, h
         )
-        targetPoints = when (position) {
+        val targetPoints = when (position) {
             // For w=200, h=100: (0,0)→(0,48), (200,0)→(200,24), (0,100)→(24,100), and bottom-right
             // stays fixed.
             Corner.TOP_LEFT -> floatArrayOf(
