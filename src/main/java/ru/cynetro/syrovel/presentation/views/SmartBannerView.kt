@@ -2,7 +2,6 @@ package ru.cynetro.syrovel.presentation.views
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.Rect
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
@@ -146,6 +145,8 @@ class SmartBannerView @JvmOverloads constructor(
     }
 
     private fun bindBanner(banner: SmartBanner) {
+        visibility = View.VISIBLE
+
         // parseColor throws on a string it cannot parse, so banner.color must be a valid color.
         val backgroundColor = Color.parseColor(banner.color)
         cardViewBanner.setCardBackgroundColor(backgroundColor)
@@ -211,13 +212,12 @@ class SmartBannerView @JvmOverloads constructor(
         val titleText = titleTextView.text.toString()
 
         val titleTextLines = if (titleText.isEmpty()) 0 else {
-            val bounds = Rect()
-            titleTextView.paint.getTextBounds(titleText, 0, titleText.length, bounds)
+            val textWidth = titleTextView.paint.measureText(titleText)
+            val availableWidth = titleTextView.width - titleTextView.compoundPaddingLeft - titleTextView.compoundPaddingRight
 
-            // Estimated title line count: measured text height divided by one line's height
-            // without its extra spacing, rounded up. Example: height 40 px, lineHeight 24,
-            // lineSpacingExtra 4 gives 40 / 20 = 2 lines.
-            ceil((bounds.height().toFloat() / (titleTextView.lineHeight - titleTextView.lineSpacingExtra).toFloat()).toDouble()).toInt()
+            // Estimated title line count: measured text width divided by the available line
+            // width, rounded up.
+            ceil((textWidth / availableWidth.toFloat()).toDouble()).toInt()
         }
 
         when {
