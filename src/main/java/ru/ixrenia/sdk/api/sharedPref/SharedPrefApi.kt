@@ -3,6 +3,7 @@ package ru.ixrenia.sdk.api.sharedPref
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import ru.ixrenia.sdk.api.sharedPref.entities.UxPrefsValueName.CAMPAIGNS_DONE
 
 private const val VALUE_SHARED_PREFERENCES_NAME = "ux_sdk_settings"
@@ -16,7 +17,7 @@ internal class SharedPrefApi(applicationContext: Context, private val gson: Gson
    * preferences.
    */
   private val campaignsDoneList: MutableList<Int>
-    get() = gson.fromJson<MutableList<Int>>(sharedPreference.getString(CAMPAIGNS_DONE.name, "{}"), mutableListOf<Int>()::class.java)
+    get() = gson.fromJson<MutableList<Int>>(sharedPreference.getString(CAMPAIGNS_DONE.name, "{}"), object : TypeToken<MutableList<Int>>() {}.type)
 
   fun isCampaignDone(campaignId: Int): Boolean {
     try {
