@@ -146,6 +146,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
 
   fun stop(key: Int) {
     if (campaignStarted && key == activityKey) {
+      saveState = false
       campaignStarted = false
       mBasePage.closePageImmediate()
     }
