@@ -17,9 +17,9 @@ data class CampaignResult(val campaign: Campaign, val pageResult: List<PageResul
           // Key is the lower-cased type plus page index: SMILES on page 2 gives "smiles2"; a
           // repeated type on one page overwrites.
           if (result.type == FieldType.SMILES) {
-            json.addProperty(result.type.name.toLowerCase(Locale.getDefault()) + page.toString(), result.value.toInt())
+            json.addProperty(result.type.name.toLowerCase(Locale.ROOT) + page.toString(), result.value.toInt())
           } else {
-            json.addProperty(result.type.name.toLowerCase(Locale.getDefault()) + page.toString(), result.value)
+            json.addProperty(result.type.name.toLowerCase(Locale.ROOT) + page.toString(), result.value)
           }
         } catch (e: Exception) {
           // A non-numeric SMILES value ends here; only that field is dropped.
