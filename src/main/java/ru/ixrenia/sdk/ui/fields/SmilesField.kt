@@ -25,8 +25,11 @@ class SmilesField(private val field: Field, private val fieldIdx: Int, private v
 
     override var formResId: Int = R.layout.ux_form_smiles_layout
 
+    private var isDone = false
+
 
     override fun onInflate(view: View, design: Design, params: List<FieldResult>) {
+        isDone = false
 
         (view.findViewSetTextColor(R.id.uxFormSmilesTextView, design.textColor) as AppCompatTextView).setText(field.value)
 
@@ -78,6 +81,10 @@ class SmilesField(private val field: Field, private val fieldIdx: Int, private v
 
             else -> Int.default
         }
+
+        // Only the first score for this inflation is reported.
+        if (isDone) return
+        isDone = true
 
         // The score is sent as a decimal string; for example, the happy button sends "3".
         mFieldResultListener.onDone(FieldResult(fieldIdx, FieldType.SMILES, result.toString()))
