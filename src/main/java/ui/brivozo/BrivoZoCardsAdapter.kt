@@ -143,7 +143,7 @@ class BrivoZoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             16.dpToPxRounded()
                     )
                 } else {
-                    viewDivider.visibility = View.GONE
+                    viewDivider.visibility = View.VISIBLE
                     itemContent.setPadding(
                             itemContent.paddingLeft,
                             itemContent.paddingTop,
