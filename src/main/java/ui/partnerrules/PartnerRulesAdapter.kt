@@ -22,9 +22,8 @@ class PartnerRulesAdapter : ItemListAdapter<Rules, PartnerRulesAdapter.RulesView
         override fun bind(item: Rules, position: Int, lastIndex: Int) {
             itemView.findViewById<AppCompatTextView>(R.id.tv_description).text = item.title
             // The last row hides its divider so the list ends without a trailing line.
-            if (lastIndex == position) {
-                itemView.findViewById<AppCompatImageView>(R.id.divider).visibility = View.GONE
-            }
+            itemView.findViewById<AppCompatImageView>(R.id.divider).visibility =
+                if (lastIndex == position) View.GONE else View.VISIBLE
             itemView.setOnClickListener { itemSubject.accept(item) }
         }
     }
