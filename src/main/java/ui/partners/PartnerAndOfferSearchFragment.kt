@@ -1,5 +1,6 @@
 package ui.partners
 
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
@@ -46,6 +47,9 @@ class PartnerAndOfferSearchFragment : BaseVmFragment<PartnerSearchViewModel>() {
             typeface = ResourcesCompat.getFont(requireContext(), R.font.sbsansdisplay_regular)
         }
         searchView.requestFocus()
+        errorImageDefault = requireView().findViewById<AppCompatImageView>(ViewIds.errorImage).drawable
+        errorTitleDefault = requireView().findViewById<TextView>(ViewIds.errorTitle).text
+        errorSubtitleDefault = requireView().findViewById<TextView>(ViewIds.errorSubtitle).text
         requireView().findViewById<RecyclerView>(ViewIds.partnersSectionsRV).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // partnersAdapter is a property initializer, so it already exists when initViews runs
@@ -112,6 +116,17 @@ class PartnerAndOfferSearchFragment : BaseVmFragment<PartnerSearchViewModel>() {
                 if (value == BaseViewModel.LoadState.SUCCESS) View.VISIBLE else View.GONE
         requireView().findViewById<View>(ViewIds.viewError).visibility =
                 if (value == BaseViewModel.LoadState.FAILURE) View.VISIBLE else View.GONE
+        if (value == BaseViewModel.LoadState.FAILURE) restoreErrorState()
+    }
+
+    private var errorImageDefault: Drawable? = null
+    private var errorTitleDefault: CharSequence? = null
+    private var errorSubtitleDefault: CharSequence? = null
+
+    private fun restoreErrorState() {
+        requireView().findViewById<AppCompatImageView>(ViewIds.errorImage).setImageDrawable(errorImageDefault)
+        requireView().findViewById<TextView>(ViewIds.errorTitle).text = errorTitleDefault
+        requireView().findViewById<TextView>(ViewIds.errorSubtitle).text = errorSubtitleDefault
     }
 
     private val loadingStatusObserver = Consumer<BaseViewModel.LoadState> { value -> onLoadingStatusChanged(value) }
@@ -119,7 +134,7 @@ class PartnerAndOfferSearchFragment : BaseVmFragment<PartnerSearchViewModel>() {
     private val bonusesObserver = Consumer<Page<Bonus>> { result -> onBonusesLoaded(result) }
 
     /**
-     * Overwrites the error view's image and texts. Nothing in this fragment restores the failure
+     * Overwrites the error view's image and texts. A FAILURE state restores the failure image and
      * texts afterwards.
      */
     private fun showSearchEmptyState() {
