@@ -63,12 +63,12 @@ class PartnerSearchViewModel(
 
             // Text shorter than 3 characters becomes "": for example "ab" gives "", while "abc" is
             // kept. Empty text only sets loadingState to true and never reloads.
-            val query = if (searchChars.length >= 3) searchChars else ""
+            val query = if (searchChars.length >= 3) searchChars.toString() else ""
 
             if (query != searchQuery.value && searchChars.isNotEmpty()) {
                 appMetricaHelper.reportSearch(searchChars.toString())
-                // Stores the typed text itself, not query.
-                sendState(searchQuery, searchChars.toString())
+                // Stores query, so text shorter than 3 characters is stored as "".
+                sendState(searchQuery, query)
                 reloadPages()
             }
         }
