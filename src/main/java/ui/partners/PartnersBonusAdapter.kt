@@ -12,7 +12,6 @@ import ie.Observable
 import ui.binding.PartnerItemBinding
 import ru.cynetro.syrovel.domain.entities.Bonus
 import ru.melrano.syrovel.R
-import app.support.dpToPxRounded
 import app.support.loadImage
 import app.support.setMargins2
 import app.analytics3.BindingListAdapter
@@ -56,7 +55,7 @@ class PartnersBonusAdapter : BindingListAdapter<Bonus, PartnerItemBinding>() {
                     bottomToBottom = partnerIcon.id
                 }
                 val margin = root.context.resources.getDimension(R.dimen.default_margin).toInt()
-                partnerTitle.setMargins2(margin.dpToPxRounded(), 0, margin.dpToPxRounded(), 0)
+                partnerTitle.setMargins2(margin, 0, margin, 0)
 
                 partnerTitle.text = item.partnerName
                 // Hidden on every bind: this adapter never shows the subtitle or percent views.
