@@ -60,10 +60,12 @@ class PrivilegesSpecialFragment : BaseVmFragment<PrivilegesSpecialViewModel>() {
         subscribeTarget(vm.specialData.state) { state ->
             when (state) {
                 LoadState.LOADING -> {
+                    requireView().findViewById<View>(R.id.viewError).visibility = View.GONE
                     requireView().findViewById<ShimmerFrameLayout>(R.id.viewLoading).visibility = View.VISIBLE
                     requireView().findViewById<View>(R.id.container).visibility = View.GONE
                 }
                 LoadState.SUCCESS -> {
+                    requireView().findViewById<View>(R.id.viewError).visibility = View.GONE
                     requireView().findViewById<ShimmerFrameLayout>(R.id.viewLoading).visibility = View.GONE
                     requireView().findViewById<View>(R.id.container).visibility = View.VISIBLE
                 }
