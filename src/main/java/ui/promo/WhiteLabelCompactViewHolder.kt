@@ -20,10 +20,12 @@ class WhiteLabelCompactViewHolder(
      */
     fun bind(label: WhiteLabelItems, labelClicks: b_2<String>) {
         viewBinding.logoImage.loadImage(link = label.seller.image, errorRes = R.drawable.bg_circle_placeholder_gray, transformations = listOf(CenterCrop()))
-        // Null and empty label lists skip making the labels block visible.
+        // Null and empty label lists hide the labels block.
         if (!label.labels.isNullOrEmpty()) {
             viewBinding.labels.root.isVisible = true
             bindLabels(viewBinding.labels.root, label.labels)
+        } else {
+            viewBinding.labels.root.isVisible = false
         }
         viewBinding.subtitleText.text = label.name
         viewBinding.titleText.text = label.seller.name
