@@ -24,10 +24,12 @@ class WhiteLabelViewHolder(
         // A missing rating is shown as zero stars.
         viewBinding.ratingBar.rating = label.rating?.avg ?: 0f
         viewBinding.textViewRating.text = String.format(itemView.context.getString(R.string.rating_text, label.rating?.count.toString()))
-        // Null and empty label lists skip making the labels block visible.
+        // Null and empty label lists hide the labels block.
         if (!label.labels.isNullOrEmpty()) {
             viewBinding.labelsContainer.root.isVisible = true
             bindLabels(viewBinding.labelsContainer.root, label.labels)
+        } else {
+            viewBinding.labelsContainer.root.isVisible = false
         }
         d_2.a(viewBinding.root)
             .g0 { label.id }
