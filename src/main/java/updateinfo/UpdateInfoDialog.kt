@@ -51,7 +51,7 @@ class UpdateInfoDialog : FullHeightBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (dialog as? BottomSheetDialog)?.behavior?.apply { isDraggable = isDraggable(); isHideable = isHideable() }
+        (dialog as? BottomSheetDialog)?.behavior?.apply { isDraggable = this@UpdateInfoDialog.isDraggable(); isHideable = this@UpdateInfoDialog.isHideable() }
         binding.closeButton.setOnClickListener(::onCloseClick)
         binding.doneButton.setOnClickListener(::onDetailsClick)
         adapter.setBottomSpaceVisible(true)
