@@ -1,6 +1,7 @@
 package venue
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setHtmlText
@@ -14,6 +15,9 @@ class DescriptionViewHolder(itemView: View) : DetailedEventViewHolder(itemView) 
 
     private var description: String? = null
     private var expanded = false
+    private val defaultBottomMargin =
+        (itemView.findViewById<TextView>(ViewIds.textViewDescription).layoutParams as? ViewGroup.MarginLayoutParams)
+            ?.bottomMargin ?: 0
 
     private fun onToggleClicked(view: View) {
         setExpanded(!expanded)
@@ -64,7 +68,9 @@ class DescriptionViewHolder(itemView: View) : DetailedEventViewHolder(itemView) 
             } else {
                 setExpanded(false)
                 findViewById<TextView>(ViewIds.textViewDescriptionExpand).visibility = View.VISIBLE
-
+                findViewById<TextView>(ViewIds.textViewDescription).setMargins2(
+                    bottom = defaultBottomMargin
+                )
             }
             // This is set on every bind, even when the toggle is hidden.
             findViewById<TextView>(ViewIds.textViewDescriptionExpand).setOnClickListener { onToggleClicked(it) }
