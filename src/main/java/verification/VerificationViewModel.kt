@@ -172,8 +172,11 @@ class VerificationViewModel(
         }
         bindState(confirmDisconnectionResult.getData()) { success ->
             if (success) {
-                // Uses the balance loaded at the start of onCreate.
-                preferences.canceledBonuses = balance.getData().value.bonuses.toInt()
+                // Uses the balance loaded when the screen was created; a balance that never
+                // arrived leaves the saved count as it is.
+                if (balance.getData().hasValue()) {
+                    preferences.canceledBonuses = balance.getData().value.bonuses.toInt()
+                }
                 pushSecondaryRoute(TelvaRioCompleteFragment.createScreen())
             } else {
                 // In the disconnection flow, failures close the screen and set a flag instead of
