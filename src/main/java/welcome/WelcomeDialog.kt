@@ -45,7 +45,9 @@ class WelcomeDialog : k_2() {
             viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this, this@WelcomeDialog))
         }
         binding.closeButton.setOnClickListener { dismiss() }
-        binding.activateButton.setOnClickListener { activateAction.invoke() }
+        binding.activateButton.setOnClickListener {
+            if (::activateAction.isInitialized) activateAction.invoke() else dismiss()
+        }
 
         // Activation stays disabled until the checkbox is ticked, and unticking disables it again.
         binding.checkBox.isChecked = false
