@@ -58,7 +58,7 @@ class WhiteLabelFragment : BaseVmFragment<WhiteLabelViewModel>() {
         if (value != null && value !is String) {
             throw ClassCastException("Property for $argumentKey has different class type")
         }
-        value as String
+        (value as String?).orEmpty()
     }
 
     override fun getAnalyticsEventName(): String = "WhiteLabel"
