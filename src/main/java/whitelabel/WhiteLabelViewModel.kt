@@ -83,7 +83,7 @@ class WhiteLabelViewModel(
             filtersList.forEach { filter ->
                 filter.items.forEach { item ->
                     if (filters.isNotEmpty()) {
-                        filters.forEach { result -> item.isSelected = result == item.value }
+                        item.isSelected = filters.any { result -> result == item.value }
                     } else item.isSelected = false
                 }
             }
@@ -99,7 +99,7 @@ class WhiteLabelViewModel(
             filtersList.forEach { filter ->
                 filter.items.forEach { item ->
                     if (filters.isNotEmpty()) {
-                        filters.forEach { result -> item.isSelected = result == item.value }
+                        item.isSelected = filters.any { result -> result == item.value }
                     } else item.isSelected = false
                 }
             }
