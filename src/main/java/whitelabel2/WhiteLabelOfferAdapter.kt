@@ -29,11 +29,13 @@ class WhiteLabelOfferAdapter:
             // isSuccess is nullable, and null is treated the same as false.
             if (item.isSuccess == true) {
                 itemView.findViewById<ProgressBar>(ViewIds.progressBarShow).visibility = View.GONE
+                itemView.findViewById<TextView>(ViewIds.buttonText).visibility = View.VISIBLE
                 itemView.findViewById<CardView>(ViewIds.promoCodeButton).visibility = View.VISIBLE
                 itemView.findViewById<CardView>(ViewIds.getDiscountButton).visibility = View.GONE
                 itemView.findViewById<CardView>(ViewIds.promoCodeButton)
                     .setBackgroundResource(R.drawable.bg_white_label_button)
             } else {
+                itemView.findViewById<CardView>(ViewIds.promoCodeButton).visibility = View.GONE
                 itemView.findViewById<CardView>(ViewIds.getDiscountButton).visibility = View.VISIBLE
             }
 
