@@ -103,10 +103,8 @@ class WhiteLabelViewModel(
             if (state == LoadState.SUCCESS) {
                 // The matching offer is changed in place and no new list is sent. If no offer has
                 // that id, nothing changes.
-                bindState(offersLiveData) { item ->
-                    val offer = item.find { it.id == offerIdLiveData.value }
-                    offer?.isSuccess = true
-                }
+                val offer = offersLiveData.value.find { it.id == offerIdLiveData.value }
+                offer?.isSuccess = true
             }
         }
 
