@@ -55,6 +55,7 @@ public class ExecutorAnalyticsStorage implements AnalyticsStorage {
         try {
             result = submit.get();
         } catch (ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 
@@ -76,6 +77,7 @@ public class ExecutorAnalyticsStorage implements AnalyticsStorage {
         try {
             result = submit.get();
         } catch (ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 
@@ -95,6 +97,7 @@ public class ExecutorAnalyticsStorage implements AnalyticsStorage {
         try {
             result = submit.get();
         } catch (ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 
@@ -191,6 +194,7 @@ public class ExecutorAnalyticsStorage implements AnalyticsStorage {
         try {
             result = submit.get();
         } catch (ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 
