@@ -22,8 +22,16 @@ public class ProfileEventDispatcher implements ProfileEventListener {
     }
 
     public void publishTo(e_2 event, EventCallback interceptor) {
+        if (interceptor == null) {
+            sink.a(event);
+            return;
+        }
         interceptors.add(interceptor);
-        sink.a(event);
+        try {
+            sink.a(event);
+        } finally {
+            interceptors.remove(interceptors.lastIndexOf(interceptor));
+        }
     }
 
     private ProfileEventDispatcher(List<EventCallback> interceptors, ct.a_2 sink) {
