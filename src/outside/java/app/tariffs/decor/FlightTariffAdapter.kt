@@ -111,6 +111,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             binding.tariffNameRecyclerView.apply {
                 adapter = itemsAdapter
+                suppressLayout(true)
             }
 
             // Card width: 75% of the screen width in dp, kept within 280..320 dp
@@ -183,6 +184,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             binding.tariffNameRecyclerView.apply {
                 adapter = itemsAdapter
+                suppressLayout(true)
             }
 
             // Card width: 75% of the screen width in dp, kept within 280..320 dp
