@@ -79,6 +79,7 @@ class TariffsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun bindIcon(view: ImageView, tariff: AirPrice.MatrixTariff.Tariff) {
+            view.isVisible = true
             when( tariff.chargeable){
                 ChargeableType.PAID->{
                     view.setImageResource(R.drawable.ic_rubl )
