@@ -165,10 +165,10 @@ internal class ConfigRepository(
             analyticsPlugin.track(MetricsAttribute.SDK_VERSION)
             Log.e(TAG, resolveMessage(VersionStatus.ERROR, sdkData.currentVersion))
             VersionStatus.ERROR
-        } else if (sdkVersion.compareTo(sdkData.warningVersion) <= 0) {
+        } else if (compareVersions(sdkVersion, sdkData.warningVersion) <= 0) {
             resolveMessage(VersionStatus.WARNING, sdkData.currentVersion)
             VersionStatus.WARNING
-        } else if (sdkVersion < sdkData.currentVersion) {
+        } else if (compareVersions(sdkVersion, sdkData.currentVersion) < 0) {
             resolveMessage(VersionStatus.INFO, sdkData.currentVersion)
             VersionStatus.INFO
         } else {
@@ -179,5 +179,16 @@ internal class ConfigRepository(
 
     private fun resolveMessage(messageStatus: VersionStatus, currentVersion: String): String {
         return appContext.getString(messageStatus.messageRes, currentVersion)
+    }
+
+    private fun compareVersions(first: String, second: String): Int {
+        val firstParts = first.split(".")
+        val secondParts = second.split(".")
+        for (i in 0 until maxOf(firstParts.size, secondParts.size)) {
+            val a = firstParts.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val b = secondParts.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (a != b) return a.compareTo(b)
+        }
+        return 0
     }
 }
