@@ -91,7 +91,7 @@ constructor(
     private var objectManager: MapObjectManager? = null
     private var pendingQuery: AutoCloseable? = null
 
-    private val disposables = me.a_2()
+    private var disposables = me.a_2()
 
     init {
         nu.a_2.f("2gisTest").a("create")
@@ -99,6 +99,14 @@ constructor(
         View.inflate(context, R.layout.view_map_wrapper_two_gis, this)
         mapView = findViewById(R.id.mapInWrapper)
 
+        bindActions()
+
+        // This is the 2GIS context, used for images and SDK objects; Android calls use
+        // getContext() instead.
+        context = DGis.context()
+    }
+
+    private fun bindActions() {
         // Each action is applied only once the map has been created
         disposables.e(
             ie.k_2.n(mapSubject, moveToPointSubject) { _: Map, action: MoveToPointAction -> action }
@@ -110,10 +118,6 @@ constructor(
             ie.k_2.n(mapSubject, updateClusterSubject) { _: Map, action: UpdateClusteredPointsAction -> action }
                 .B0 { onUpdateClusterPoints(it) },
         )
-
-        // This is the 2GIS context, used for images and SDK objects; Android calls use
-        // getContext() instead.
-        context = DGis.context()
     }
 
     private fun createMarker(point: PointSpx, selected: Boolean): Marker {
@@ -139,7 +143,8 @@ constructor(
         point: ScreenPoint,
         callback: (RenderedObjectInfo) -> Unit
     ) {
-        // Each tap replaces pendingQuery; only the latest query is closed on detach.
+        // Each tap closes and replaces pendingQuery; the latest query is closed on detach.
+        pendingQuery?.close()
         pendingQuery =
             map.getRenderedObjects(point, ScreenDistance(2f)).apply {
                 onResult { objects ->
@@ -413,6 +418,11 @@ constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // A detach disposed the action subscriptions; they are made again for the new map.
+        if (disposables.isDisposed) {
+            disposables = me.a_2()
+            bindActions()
+        }
         // Each location fix is emitted on pointSubject.
         registerPlatformLocationSource(context, PlatformLocationSource(getContext()) {
             pointSubject.accept(it)
