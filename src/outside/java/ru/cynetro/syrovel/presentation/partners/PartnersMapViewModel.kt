@@ -47,6 +47,7 @@ class PartnersMapViewModel(
     private var selectedPoint: SellerPoint? = null
     private var bannersDisposable: Disposable = Disposables.disposed()
     private var bannersLoading = false
+    private var detailsDisposable: Disposable = Disposables.disposed()
 
     val sellerDetails = StateValue<List<SellerDetail>>()
     val partnerDetailsState = StateValue<PartnerDetails>()
@@ -295,8 +296,10 @@ class PartnersMapViewModel(
             GeoPoint(point.lat(), point.lng())
         }
         cameraMoveEvent.emit(pointPosition)
-        getPartnerDetailsUseCase.params(GetPartnerDetailsUseCase.Params(point.seller.id))
-                        .execute(stateConsumer(partnerDetailsState)).addDisposableRef()
+        detailsDisposable.dispose()
+        detailsDisposable = getPartnerDetailsUseCase.params(GetPartnerDetailsUseCase.Params(point.seller.id))
+                        .execute(stateConsumer(partnerDetailsState))
+        detailsDisposable.addDisposableRef()
         addressState.setValue(point.address.address)
         sellerIdState.setValue(point.seller.id)
         selectPoint(point)
