@@ -545,6 +545,7 @@ class VerifiableEditText @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        textWatcher?.let { removeTextWatcher(it) }
         createValidationWatcher()
         textWatcher?.let { addTextWatcher(it) }
     }
