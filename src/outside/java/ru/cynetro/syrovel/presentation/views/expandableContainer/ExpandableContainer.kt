@@ -43,6 +43,7 @@ class ExpandableContainer @JvmOverloads constructor(context: Context, attrs: Att
         inflater.inflate(R.layout.view_expandable_container, this, true)
         val expanded = array.getBoolean(0, false)
         val title = array.getString(3) ?: ""
+        array.recycle()
         // From this assignment on, every addView, including children declared inside this
         // container in XML, lands in the expandable part.
         expandLayout = findViewById(R.id.llConditionsExpand)
