@@ -905,7 +905,7 @@ public class MainActivity extends Activity {
                                 if (administrativeArea.has("Locality")) {
                                     name = getLocalityName(administrativeArea);
                                 } else {
-                                    JSONObject subAdministrativeArea = country.getJSONObject("SubAdministrativeArea");
+                                    JSONObject subAdministrativeArea = administrativeArea.getJSONObject("SubAdministrativeArea");
                                     if (subAdministrativeArea.has("Locality")) {
                                         name = getLocalityName(subAdministrativeArea);
                                     }
