@@ -77,7 +77,7 @@ public class SyrovelApp extends Application {
 
         SharedPreferences sharedPreferences = getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
 
-        long lastUpdateTime = sharedPreferences.getLong(EXTRA_LAST_UPDATE_TIME, System.currentTimeMillis());
+        long lastUpdateTime = sharedPreferences.getLong(EXTRA_LAST_UPDATE_TIME, 0L);
 
         // Clear the content cache once a day, but only when it can be reloaded
         if (System.currentTimeMillis() - lastUpdateTime >= HOURS_24) {
