@@ -140,6 +140,10 @@ public class ViewActionActivity extends FragmentActivity {
      * equals, so startAddress cannot match before a click.
      */
     private String mSearchID = "";
+    /**
+     * Set once the locations request finds that the partner has none.
+     */
+    private boolean mNoPlaces = false;
 
     private void initContent() {
         action_title.setText(mAction.short_description);
@@ -249,6 +253,7 @@ public class ViewActionActivity extends FragmentActivity {
             protected void onPostExecute(Boolean res) {
                 progress.setVisibility(View.GONE);
                 if (res) {
+                    mNoPlaces = true;
                     places_la.setVisibility(View.INVISIBLE);
                 }
             }
@@ -521,7 +526,9 @@ public class ViewActionActivity extends FragmentActivity {
             finish();
             return true;
         } else if (item.getItemId() == R.id.item_toggle_view) {
-            ViewPartnersActivity_.intent(this).extra("id", String.valueOf(mAction.partner.id)).start();
+            if (mAction != null) {
+                ViewPartnersActivity_.intent(this).extra("id", String.valueOf(mAction.partner.id)).start();
+            }
             return true;
         }else {
         	return super.onOptionsItemSelected(item);
@@ -535,7 +542,7 @@ public class ViewActionActivity extends FragmentActivity {
 
         // Runs on every resume, so the row hidden by a click is shown again and rewired when
         // returning from the address screen. The null check covers a call before views are bound.
-        if (places_la != null) {
+        if (places_la != null && !mNoPlaces) {
             places_la.setOnClickListener(onPartnersAddressClick);
             places_la.setVisibility(View.VISIBLE);
         }
@@ -546,6 +553,9 @@ public class ViewActionActivity extends FragmentActivity {
         public void onClick(View view) {
             // A new token on every click stops older delayed startAddress calls from matching. The
             // row is hidden and progress shown until the matching call runs.
+            if (mAction == null) {
+                return;
+            }
             String search = "" + UUID.randomUUID();
             mSearchID = search;
             progress.setVisibility(View.VISIBLE);
