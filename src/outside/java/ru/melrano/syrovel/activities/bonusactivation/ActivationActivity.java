@@ -143,7 +143,7 @@ public class ActivationActivity extends Activity {
             mEmailEditText.setError(null);
         }
 
-        if (phone.length() == 0){
+        if (mPhoneEditText.getRawText().length() == 0){
             mPhoneEditText.setError(getResources().getString(R.string.msg_required_field));
             cancelAttempt = true;
         } else {
