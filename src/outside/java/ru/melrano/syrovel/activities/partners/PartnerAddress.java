@@ -350,9 +350,9 @@ public class PartnerAddress extends Activity implements CustomOverlay.ItemListen
 
             List<OverlayItem> items = mOverlay.getOverlayItems();
 
-            double maxLatitude = Double.MIN_VALUE;
+            double maxLatitude = -Double.MAX_VALUE;
             double minLatitude = Double.MAX_VALUE;
-            double maxLongitude = Double.MIN_VALUE;
+            double maxLongitude = -Double.MAX_VALUE;
             double minLongitude = Double.MAX_VALUE;
 
             for (int i = 0; i < items.size(); i++) {
@@ -366,8 +366,8 @@ public class PartnerAddress extends Activity implements CustomOverlay.ItemListen
                 minLongitude = Math.min(longitude, minLongitude);
             }
 
-            double dlat = maxLongitude - minLongitude;
-            double dlong = maxLatitude - minLatitude;
+            double dlat = maxLatitude - minLatitude;
+            double dlong = maxLongitude - minLongitude;
 
             double coof = 0.25;
 
