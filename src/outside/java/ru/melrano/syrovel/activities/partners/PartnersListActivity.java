@@ -545,6 +545,7 @@ public class PartnersListActivity extends FragmentActivity implements LocationSo
                         }
 
                         mSelectedPartnerLocation = (NewPartnerLocation) item;
+                        mPartnersListAdapter.setSelected(mSelectedPartnerLocation, position);
                         mName.setText(mSelectedPartnerLocation.short_address);
                         mDistance.setText(getSectionTitle(mSelectedPartnerLocation));
 
@@ -1027,7 +1028,7 @@ public class PartnersListActivity extends FragmentActivity implements LocationSo
 
                     if (mLastItem != null) {
 
-                        setPinGreen(mLastItem, location);
+                        setPinGreen(mLastItem, mLastLocation);
                     }
                     setPinOrange(item, location, false);
 
@@ -1038,6 +1039,7 @@ public class PartnersListActivity extends FragmentActivity implements LocationSo
     }
 
     private OverlayItem mLastItem = null;
+    private NewPartnerLocation mLastLocation = null;
 
     @UiThread(delay = 200)
     public void setPinGreen(final OverlayItem item, NewPartnerLocation location) {
@@ -1133,6 +1135,7 @@ public class PartnersListActivity extends FragmentActivity implements LocationSo
                     // mLastItem changes only once the orange drawable is in place. A tap that
                     // comes before that still sees the earlier pin.
                     mLastItem = item;
+                    mLastLocation = location;
                     if (animate)
                         mMapController.setPositionAnimationTo(mMapController.getMapCenter());
                 }
@@ -1151,6 +1154,7 @@ public class PartnersListActivity extends FragmentActivity implements LocationSo
                     item.setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                     mLastItem = item;
+                    mLastLocation = location;
                     if (animate)
                         mMapController.setPositionAnimationTo(mMapController.getMapCenter());
 
@@ -1170,6 +1174,7 @@ public class PartnersListActivity extends FragmentActivity implements LocationSo
             item.setDrawable(new BitmapDrawable(getResources(), bitmap));
 
             mLastItem = item;
+            mLastLocation = location;
             if (animate)
                 mMapController.setPositionAnimationTo(mMapController.getMapCenter());
 
@@ -1263,6 +1268,8 @@ public class PartnersListActivity extends FragmentActivity implements LocationSo
             }
             isMyLocation = false;
         }
+        if (position == locations.size() - 1)
+            isMyLocation = false;
     }
 
     GeoPoint myLocation = null;
@@ -1636,7 +1643,7 @@ public class PartnersListActivity extends FragmentActivity implements LocationSo
                 mSelectedPartnerLocation = location;
                 if (mLastItem != null) {
                     mLastItem.setPriority((byte) 1);
-                    setPinGreen(mLastItem, location);
+                    setPinGreen(mLastItem, mLastLocation);
                 }
                 setPinOrange(item, location, true);
                 break;
