@@ -224,7 +224,7 @@ public class ViewPartnersActivity extends FragmentActivity {
         otherAddressesLabel.setTypeface(TypefaceManager.getInstance(getApplicationContext()).getDemi());
 
         // Addresses are shown only when the partner has at least one location. onResume also makes
-        // this block visible and sets its click handler.
+        // this block visible again for such partners and sets its click handler.
         view.findViewById(R.id.layout_addresses).setVisibility(View.GONE);
 
         if (partner.locations_count > 0){
@@ -458,7 +458,8 @@ public class ViewPartnersActivity extends FragmentActivity {
         Settings.checkForCrashes(this);
         try {
             mHeaderView.findViewById(R.id.layout_addresses).setOnClickListener(onPartnersAddressClick);
-            mHeaderView.findViewById(R.id.layout_addresses).setVisibility(View.VISIBLE);
+            if (mPartner != null && mPartner.locations_count > 0)
+                mHeaderView.findViewById(R.id.layout_addresses).setVisibility(View.VISIBLE);
         }catch (Exception e){}
     }
 
