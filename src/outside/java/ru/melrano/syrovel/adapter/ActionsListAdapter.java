@@ -142,7 +142,7 @@ public class ActionsListAdapter extends BaseAdapter {
 
         });
 
-        // -1 marks a rate that is missing or not a number, and then no percent text is set. A
+        // -1 marks a rate that is missing or not a number, and then the percent text is cleared. A
         // parsed rate keeps at most two decimals, e.g. "12.5" shows "12.5%" and "3.14159" shows
         // "3.14%".
         double rate = -1.0;
@@ -155,6 +155,8 @@ public class ActionsListAdapter extends BaseAdapter {
         textTypeHolder.title.setText(action.title);
         if (rate != -1) {
             textTypeHolder.persent.setText(new DecimalFormat("#.##").format(rate) + "%");
+        } else {
+            textTypeHolder.persent.setText("");
         }
         textTypeHolder.like.setText(String.valueOf(action.like));
         Picasso.with(mContext).load(action.image).into(textTypeHolder.icon);
