@@ -70,12 +70,16 @@ public class EndlessActionsListAdapterPartner extends EndlessAdapter {
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, e, errorResponse);
                 UIHelper.handleFailure(mContext, mContext.getString(R.string.msg_actions_load_error), e);
+                stopAppending();
+                onDataReady();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
                 super.onFailure(statusCode, headers, responseString, e);
                 UIHelper.handleFailure(mContext, mContext.getString(R.string.msg_actions_load_error), e);
+                stopAppending();
+                onDataReady();
             }
 
             @Override
@@ -87,8 +91,8 @@ public class EndlessActionsListAdapterPartner extends EndlessAdapter {
                     mNewActions = Action.valueOf(jsonResponse);
 
                     // optString returns an empty string when "next" is missing, which ends paging
-                    // below.
-                    mNextUrl = response.optString("next");
+                    // below. An explicit JSON null is treated the same way.
+                    mNextUrl = response.isNull("next") ? "" : response.optString("next");
                     // The received page is appended before paging is stopped, so the last page
                     // still reaches the list.
                     appendCachedData();
