@@ -98,7 +98,7 @@ public class EndlessPartnersListAdapter extends EndlessAdapter {
 
                     // A missing "next" becomes an empty string, which stops paging after this page
                     // is appended.
-                    mNextUrl = response.optString("next");
+                    mNextUrl = response.isNull("next") ? "" : response.optString("next");
                     appendCachedData();
                     if (StringUtils.isEmpty(mNextUrl)) {
                         stopAppending();
