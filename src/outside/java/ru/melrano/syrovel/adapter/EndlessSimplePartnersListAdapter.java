@@ -93,9 +93,9 @@ public class EndlessSimplePartnersListAdapter extends EndlessAdapter {
 
                     mNewPartners = Partner.valueOf(result);
 
-                    // optString gives an empty string when "next" is absent, which marks the last
+                    // An absent or null "next" gives an empty string, which marks the last
                     // page.
-                    mNextUrl = response.optString("next");
+                    mNextUrl = response.isNull("next") ? "" : response.optString("next");
                     // The page is appended first, then paging stops if this was the last page.
                     appendCachedData();
                     if (StringUtils.isEmpty(mNextUrl)) {
