@@ -77,6 +77,8 @@ public class NewActionsAdapter extends ArrayAdapter<NewAction> {
         String period = StringUtils.formatActionPeriod(getContext(), action.start_date, action.end_date);
         if (period != null) {
             holder.period.setText(period);
+        } else {
+            holder.period.setText("");
         }
 
         holder.remove_label.setTypeface(TypefaceManager.getInstance(getContext()).getBook());
