@@ -55,6 +55,8 @@ public class NewActionsListAdapterPartner extends ArrayAdapter<NewAction> {
         String period = StringUtils.formatActionPeriod(getContext(), action.start_date, action.end_date);
         if (period != null) {
             holder.period.setText(period);
+        } else {
+            holder.period.setText(null);
         }
 
         // The title is the fallback; a non-empty short description overrides it.
