@@ -135,6 +135,9 @@ public class NewPartnersSimpleListAdapter extends ExtendedBaseAdapter<NewPartner
                 // The "from" or "up to" prefix goes into its own view next to the number.
                 holder.percentages_prefix.setText(prefix);
             }
+        } else {
+            holder.percentages.setText(null);
+            holder.percentages_prefix.setText(null);
         }
 
         holder.remove_la.setVisibility(selection_pos == position? View.VISIBLE : View.GONE);
@@ -157,6 +160,8 @@ public class NewPartnersSimpleListAdapter extends ExtendedBaseAdapter<NewPartner
         if (partner.category != null && !partner.category.isEmpty()) {
             // Only the first category's title is shown.
             holder.category.setText(partner.category.get(0).title);
+        } else {
+            holder.category.setText(null);
         }
 
 
