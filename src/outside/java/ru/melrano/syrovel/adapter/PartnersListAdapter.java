@@ -224,6 +224,7 @@ public class PartnersListAdapter extends ExtendedBaseAdapter<NewPartnerLocation>
             // distance discription available only for map
             holder.distance.setText("...");
             holder.distance.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f);
+            holder.roadLa.setVisibility(mExpandetPosition == position ? View.VISIBLE : View.GONE);
             holder.distance.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -252,14 +253,19 @@ public class PartnersListAdapter extends ExtendedBaseAdapter<NewPartnerLocation>
         holder.giveBonus.setVisibility(partner.is_gives_points ? View.VISIBLE
                 : View.GONE);
 
-        // Only the first category is shown. With none, the label is not touched.
+        // Only the first category is shown. With none, the label is cleared.
         if (partner.category != null && !partner.category.isEmpty()) {
             holder.category.setText(partner.category.get(0).title);
+        } else {
+            holder.category.setText(null);
         }
 
-        // With no image, the icon view is not touched.
+        // With no image, the icon view is cleared.
         if (partner.image != null && !partner.image.isEmpty()) {
             Picasso.with(mContext).load(partner.image).into(holder.icon);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
 
         return row;
