@@ -153,9 +153,11 @@ public class PartnersSimpleListAdapter extends ExtendedBaseAdapter<Partner> {
         holder.giveBonus.setVisibility(partner.isGivesPoints() ? View.VISIBLE : View.GONE);
 
         // getCategories must not return null. The first entry is cast to Category, and with none
-        // the label is left as it was.
+        // the label is cleared.
         if (!partner.getCategories().isEmpty()) {
             holder.category.setText(((Category) partner.getCategories().get(0)).getTitle());
+        } else {
+            holder.category.setText(null);
         }
 
         Picasso.with(mContext).load(partner.getImage()).into(holder.icon);
