@@ -457,6 +457,7 @@ public class BalanceFragment extends Fragment {
                         // balance payload. The raw JSON and the time it arrived are stored before
                         // parsing, so the next cold start and bindViews can use them.
                         if (!obj.has("task_id") || !obj.has("state")) {
+                            mAttempts = 0;
                             mParsingTask = new ParsingTask(pull);
                             PreferencesStorage.getInstance().putString("balance_json", obj.toString());
                             PreferencesStorage.getInstance().putLong("BALANCE_LAST_UPDATE", System.currentTimeMillis());
