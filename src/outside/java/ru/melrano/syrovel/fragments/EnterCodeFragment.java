@@ -20,7 +20,7 @@ import cz.msebera.android.httpclient.Header;
 
 import java.util.Map;
 
-import org.apache.http.client.HttpResponseException;
+import cz.msebera.android.httpclient.client.HttpResponseException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
