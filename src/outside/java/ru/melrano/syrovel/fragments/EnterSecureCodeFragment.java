@@ -27,6 +27,7 @@ public class EnterSecureCodeFragment extends Fragment {
     public static final String BALANCE_LAST_UPDATE = "BALANCE_LAST_UPDATE";
     private static final String PACKAGE = EnterSecureCodeFragment.class.getSimpleName();
     private static final String EXTRA_INLINE = PACKAGE + ".EXTRA_INLINE";
+    private static final String EXTRA_TIMES = PACKAGE + ".EXTRA_TIMES";
     private boolean mInline;
     private HoodLock mHoodLock;
     private View.OnClickListener mOnClickListener;
@@ -63,8 +64,14 @@ public class EnterSecureCodeFragment extends Fragment {
         if (args == null) {
             throw new IllegalSelectorException();
         }
-        mTimes = 3;
+        mTimes = savedInstanceState != null ? savedInstanceState.getInt(EXTRA_TIMES, 3) : 3;
         mInline = args.getBoolean(EXTRA_INLINE);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_TIMES, mTimes);
     }
 
     @Override
