@@ -39,7 +39,7 @@ public class IncorrectCodeFragment extends DialogFragment {
         if (getArguments() != null && !getArguments().getString("extra", "").isEmpty()) {
             text.setText(getArguments().getString("extra", ""));
         }
-        getDialog().setCancelable(false);
+        setCancelable(false);
         view.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
