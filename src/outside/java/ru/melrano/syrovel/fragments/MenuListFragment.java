@@ -257,6 +257,7 @@ public class MenuListFragment extends ListFragment implements SearchView.OnQuery
     return false;
   }
   boolean isSerchSendedToGa = false;
+  private volatile String mLastQuery;
   @Override
   public boolean onQueryTextChange(String newText) {
     // The analytics event is sent once for each stretch of non-empty input. Clearing the text
@@ -267,6 +268,7 @@ public class MenuListFragment extends ListFragment implements SearchView.OnQuery
         isSerchSendedToGa = true;
       }
       // The request runs in the background; results arrive in onSearch.
+      mLastQuery = newText;
       requestSuggestions(newText);
 
       return true;
@@ -479,10 +481,11 @@ public class MenuListFragment extends ListFragment implements SearchView.OnQuery
           }
 
           // Prints the rate with at most two decimals. For example, "12.5" gives "12.5%", "10.0"
-          // gives "10%" and "3.14159" gives "3.14%". If parsing fails, the text is left unchanged.
+          // gives "10%" and "3.14159" gives "3.14%". If parsing fails, the text is cleared.
           try {
             percent.setText(new DecimalFormat("#.##").format(Double.parseDouble(action.rate)) + "%");
           } catch (Exception e) {
+            percent.setText("");
           }
 
         }
@@ -498,7 +501,10 @@ public class MenuListFragment extends ListFragment implements SearchView.OnQuery
   @Background
   public void requestSuggestions(String query) {
     SearchResponse searchResponse = RequestManager.getInstance().search(query);
-    onSearch(searchResponse);
+    // Only the response for the most recent query is shown.
+    if (query.equals(mLastQuery)) {
+      onSearch(searchResponse);
+    }
   }
 
 
