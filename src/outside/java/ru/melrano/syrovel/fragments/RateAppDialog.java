@@ -60,6 +60,11 @@ public class RateAppDialog extends DialogFragment {
      */
     private static RateAppDialog rateAppDialog;
     private boolean isRated = false;
+    /**
+     * Set when the framework tears the view down, which also dismisses the dialog. That dismissal
+     * is not the user's decline.
+     */
+    private boolean isTornDown = false;
 
     /**
      * @return instance of {@link RateAppDialog}
@@ -86,11 +91,19 @@ public class RateAppDialog extends DialogFragment {
         super.onDismiss(dialog);
         // Only appRate sets isRated. The close link, back and outside taps therefore all report a
         // decline. The close link still declines even though it marks the dialog as already rated.
-        if (!isRated) {
+        if (!isRated && !isTornDown) {
             declineAppRating();
         }
         // Releases the shared instance, so a dismissed fragment is never handed out again.
         rateAppDialog = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Set before super, which dismisses the dialog; onDismiss runs after the fragment is
+        // detached, so the activity can no longer be asked.
+        isTornDown = true;
+        super.onDestroyView();
     }
 
     @NonNull
