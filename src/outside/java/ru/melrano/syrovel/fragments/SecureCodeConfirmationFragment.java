@@ -76,10 +76,13 @@ public class SecureCodeConfirmationFragment extends Fragment {
             public void run() {
                 Log.d("keyb", "try_to_show_keyboard");
 
+                Activity activity = getActivity();
+                if (activity == null) return;
+
                 mHoodLock.getFirstTextView().requestFocus();
 
                 InputMethodManager imm = (InputMethodManager)
-                        getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mHoodLock.getFirstTextView(), InputMethodManager.SHOW_IMPLICIT);
 
             }
