@@ -217,7 +217,7 @@ public class UserRegistrationFragment  extends Fragment {
         // Null until register() has run once. Dismissing here keeps the progress dialog from
         // outliving the fragment.
         if (mProgressDialogFragment != null) {
-            mProgressDialogFragment.dismiss();
+            mProgressDialogFragment.dismissAllowingStateLoss();
         }
     }
 
@@ -326,7 +326,7 @@ public class UserRegistrationFragment  extends Fragment {
                     } catch (JSONException e) {
                         Log.e(TAG, Log.getStackTraceString(e));
                         // Reached when the response has no "msg" string.
-                        UIHelper.handleFailure(getActivity(), getString(R.string.msg_user_registartion_error), null);
+                        showErrorDialog(getString(R.string.msg_user_registartion_error), null);
                     }
                 }
             }
