@@ -206,7 +206,14 @@ public class ActionsListFragment extends Fragment {
                         if ((adapter.getCount() % limmit) == 0) {
                             progress.setVisibility(View.VISIBLE);
                             mEmpty.setVisibility(View.GONE);
-                            loadActions((lastItem / limmit) + 1);
+                            String search = mEditText.getText().toString();
+                            if (!mCurrentTab.equals(TAG_TAB_START)) {
+                                loadActionsPersonal((lastItem / limmit) + 1);
+                            } else if (!search.trim().isEmpty()) {
+                                loadActions((lastItem / limmit) + 1, search);
+                            } else {
+                                loadActions((lastItem / limmit) + 1);
+                            }
                         }
                         preLast = lastItem;
                     }
@@ -349,12 +356,13 @@ public class ActionsListFragment extends Fragment {
             mRefresh.setRefreshing(false);
             mEmpty.setText(R.string.empty_actions);
             if (actionsResponse != null) {
-                // A response with no results shows the empty view but still goes through the clear
+                // A first page with no results shows the empty view but still goes through the clear
                 // or append below.
-                mEmpty.setVisibility(actionsResponse.results == null || actionsResponse.results.isEmpty() ? View.VISIBLE : View.GONE);
+                mEmpty.setVisibility(page <= 1 && (actionsResponse.results == null || actionsResponse.results.isEmpty()) ? View.VISIBLE : View.GONE);
                 if (page > 1) {
                     adapter.addAll(actionsResponse.results);
                 } else {
+                    preLast = 0;
                     adapter.clear();
                     adapter.addAll(actionsResponse.results);
                 }
@@ -362,8 +370,10 @@ public class ActionsListFragment extends Fragment {
                 mEmpty.setVisibility(View.VISIBLE);
                 ((SlideMenuActivity) getActivity()).showToastView(getResources().getString(R.string.msg_actions_load_error));
             }
-            // Restores the position saved in onPause after every load, page loads included.
-            mListView.setSelection(firstVisiblePosition);
+            // Restores the position saved in onPause after a first page load, not after page loads.
+            if (page <= 1) {
+                mListView.setSelection(firstVisiblePosition);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -375,10 +385,11 @@ public class ActionsListFragment extends Fragment {
         mRefresh.setRefreshing(false);
         mEmpty.setText(R.string.empty_actions_personal);
         if (actionsResponse != null) {
-            mEmpty.setVisibility(actionsResponse.results == null || actionsResponse.results.isEmpty() ? View.VISIBLE : View.GONE);
+            mEmpty.setVisibility(page <= 1 && (actionsResponse.results == null || actionsResponse.results.isEmpty()) ? View.VISIBLE : View.GONE);
             if (page > 1) {
                 adapter.addAll(actionsResponse.results);
             } else {
+                preLast = 0;
                 adapter.clear();
                 adapter.addAll(actionsResponse.results);
             }
@@ -393,6 +404,8 @@ public class ActionsListFragment extends Fragment {
                 ((SlideMenuActivity) getActivity()).showToastView(getResources().getString(R.string.msg_actions_load_error));
             }
         }
-        mListView.setSelection(firstVisiblePosition);
+        if (page <= 1) {
+            mListView.setSelection(firstVisiblePosition);
+        }
     }
 }
