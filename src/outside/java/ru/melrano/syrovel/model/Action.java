@@ -162,7 +162,7 @@ public class Action implements Parcelable, Serializable {
      * @param input Parcel-версия.
      */
     public Action(Parcel input) {
-        // Same order as writeToParcel: id, the seven strings, rate, type, partner, then three
+        // Same order as writeToParcel: id, the seven strings, rate, type, partner, then five
         // ints.
         mId = input.readLong();
         mTitle = input.readString();
@@ -180,6 +180,8 @@ public class Action implements Parcelable, Serializable {
         Favorite = (input.readInt() == 1);   
         is_liked = (input.readInt() == 1);   
         like= input.readInt();
+        mWantAgree = (input.readInt() == 1);
+        mActionAgreement = (input.readInt() == 1);
     }
     
     
@@ -375,6 +377,8 @@ public class Action implements Parcelable, Serializable {
         out.writeInt(Favorite?1:0);
         out.writeInt(is_liked?1:0);
         out.writeInt(like);
+        out.writeInt(mWantAgree?1:0);
+        out.writeInt(mActionAgreement?1:0);
     }
 
 
