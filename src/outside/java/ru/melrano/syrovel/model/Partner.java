@@ -257,8 +257,10 @@ public class Partner implements Parcelable, Serializable {
 		JSONObject obj = new JSONObject();
 		try {
 			JSONArray categoriesJson = new JSONArray();
-			for (Category cat : mCategories) {
-				categoriesJson.put(cat.toJson());
+			if (mCategories != null) {
+				for (Category cat : mCategories) {
+					categoriesJson.put(cat.toJson());
+				}
 			}
 			obj.put("category", categoriesJson);
 			obj.put("id", mId);
