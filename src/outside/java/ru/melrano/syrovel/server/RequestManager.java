@@ -436,11 +436,11 @@ public class RequestManager {
             else
             {
                 if(!PartnerFilter.getInstance().isAcceptPoints())
-                    response =  mService.loadPartnersLocations(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilter() , category, PartnerFilter.getInstance().isAcceptPoints(), text, "20000");
+                    response =  mService.loadPartnersLocations(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilter() , category, text, PartnerFilter.getInstance().isGivesPoints(), "20000");
                 else
                 {
                     if(!PartnerFilter.getInstance().isGivesPoints())
-                        response =  mService.loadPartnersLocations(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilter(), category, text, PartnerFilter.getInstance().isGivesPoints(), "20000");
+                        response =  mService.loadPartnersLocations(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilter(), category, PartnerFilter.getInstance().isAcceptPoints(), text, "20000");
                     else
                         response =  mService.loadPartnersLocations(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilter(), category, PartnerFilter.getInstance().isAcceptPoints(), PartnerFilter.getInstance().isGivesPoints(), text, "20000");
                 }
@@ -472,11 +472,11 @@ public class RequestManager {
             else
             {
                 if(!PartnerFilter.getInstance().isAcceptPoints())
-                    response =  mService.loadPartners(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilterList() , category, PartnerFilter.getInstance().isAcceptPoints(), text, "20000");
+                    response =  mService.loadPartners(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilterList() , category, text, PartnerFilter.getInstance().isGivesPoints(), "20000");
                 else
                 {
                     if(!PartnerFilter.getInstance().isGivesPoints())
-                        response =  mService.loadPartners(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilterList(), category, text, PartnerFilter.getInstance().isGivesPoints(), "20000");
+                        response =  mService.loadPartners(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilterList(), category, PartnerFilter.getInstance().isAcceptPoints(), text, "20000");
                     else
                         response =  mService.loadPartners(1, ACTIONS_PAGE_SIZE, String.valueOf(CitySettings.getCityCode(SyrovelApp_.getInstance().getApplicationContext())), Settings.getAutoCity() ? getLocation(SyrovelApp_.getInstance().getApplicationContext()) : CitySettings.getCityLocation(SyrovelApp_.getInstance().getApplicationContext()), PartnerFilter.getInstance().getSortingFilterList(), category, PartnerFilter.getInstance().isAcceptPoints(), PartnerFilter.getInstance().isGivesPoints(), text, "20000");
                 }
