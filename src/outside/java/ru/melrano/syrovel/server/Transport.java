@@ -72,10 +72,10 @@ public class Transport {
             // Add Cache Control only for GET methods
             if (request.method().equals("GET")) {
                 if (Utils.isNetworkOnline()) {
-                    request.newBuilder().header("Cache-Control", "public, max-stale=" + 0).build();
+                    request = request.newBuilder().header("Cache-Control", "public, max-stale=" + 0).build();
                 } else {
                     // 4 weeks stale
-                    request.newBuilder().header("Cache-Control", "public, max-stale=" + 60*60*24*28).build();
+                    request = request.newBuilder().header("Cache-Control", "public, max-stale=" + 60*60*24*28).build();
                 }
             }
             Response originalResponse = chain.proceed(request);
