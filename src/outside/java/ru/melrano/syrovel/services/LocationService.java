@@ -29,6 +29,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -128,8 +129,8 @@ public class LocationService extends Service {
                 Context context = getApplicationContext();
                 Intent i = ViewPartnersActivity_.intent(context).extra("id", String.valueOf(partnerLocation.getPartner().getId())).get();
                 // FLAG_ONE_SHOT lets the pending intent fire only once, and request code 0 makes
-                // it the same slot for every partner.
-                PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_ONE_SHOT);
+                // it the same slot for every partner; FLAG_UPDATE_CURRENT puts this partner in it.
+                PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 String distance;
                 // Distances above 1000 are shown in kilometres, anything else in metres.
                 if (partnerLocation.getDistance() > 1000) {
@@ -324,12 +325,20 @@ public class LocationService extends Service {
             Bitmap mIcon11 = null;
             // Any failure to download or decode leaves the image null, and the notification is
             // still shown without it.
+            InputStream in = null;
             try {
-                InputStream in = new java.net.URL(urldisplay).openStream();
+                in = new java.net.URL(urldisplay).openStream();
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return mIcon11;
         }
@@ -342,7 +351,7 @@ public class LocationService extends Service {
             if (mPartnerLocation != null) {
                 Context context = getApplicationContext();
                 Intent i = ViewPartnersActivity_.intent(context).extra("id", String.valueOf(mPartnerLocation.getPartner().getId())).get();
-                PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 String distance;
                 if (mPartnerLocation.getDistance() > 1000) {
                     distance = (mPartnerLocation.getDistance() / 1000) + " км";
