@@ -33,11 +33,12 @@ public class ChooseSocialNetworkFragment extends DialogFragment implements View.
     private static final String TAG_SHARE = "tag_share";
     /**
      * Placeholders are filled with String.format in the order they appear, with the values
-     * inserted as given.
+     * URL-encoded before insertion.
      */
     private static final String FB_SHARE = "https://www.facebook.com/sharer/sharer.php?src=sp&u=%s";
     private static final String VK_SHARE = "https://vk.com/share.php?url=%s&title=%s&description=%s&image=%s&noparse=true";
     private static final String OD_SHARE = "http://www.odnoklassniki.ru/dk?st.cmd=addShare&st.s=1&st.comments=%s&st._surl=%s";
+    private static final String EXTRA_FROM_PARTNERS = "ru.melrano.syrovel.EXTRA_FROM_PARTNERS";
 
     private ShareData mData;
     /**
@@ -64,6 +65,10 @@ public class ChooseSocialNetworkFragment extends DialogFragment implements View.
 
     public void setRunnedFromPartners(boolean runnedFromPartners) {
         this.runnedFromPartners = runnedFromPartners;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putBoolean(EXTRA_FROM_PARTNERS, runnedFromPartners);
+        }
     }
 
     @Override
@@ -76,6 +81,7 @@ public class ChooseSocialNetworkFragment extends DialogFragment implements View.
             // mData stays null when the fragment was created without arguments; onClick reads it
             // for every network.
             mData = args.getParcelable(EXTRA_DATA);
+            runnedFromPartners = args.getBoolean(EXTRA_FROM_PARTNERS, runnedFromPartners);
         }
     }
 
@@ -108,7 +114,7 @@ public class ChooseSocialNetworkFragment extends DialogFragment implements View.
                 Settings.onEventActionCustom(getActivity(), R.string.ga18_fb);
             }
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(String.format(FB_SHARE, mData.getUrl())));
+            i.setData(Uri.parse(String.format(FB_SHARE, Uri.encode(mData.getUrl()))));
             startActivity(i);
 
         } else if (v.getId() == R.id.share_vk) {
@@ -127,7 +133,7 @@ public class ChooseSocialNetworkFragment extends DialogFragment implements View.
             Intent i = new Intent(Intent.ACTION_VIEW);
             // The order follows OD_SHARE: the description fills st.comments, then the URL fills
             // st._surl.
-            i.setData(Uri.parse(String.format(OD_SHARE, mData.getDescription(), mData.getUrl())));
+            i.setData(Uri.parse(String.format(OD_SHARE, Uri.encode(mData.getDescription()), Uri.encode(mData.getUrl()))));
             startActivity(i);
         }
 
