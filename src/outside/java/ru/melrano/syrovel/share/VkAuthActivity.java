@@ -99,7 +99,11 @@ public class VkAuthActivity extends Activity {
             throw new NullPointerException(String.format("Some arguments are null: url=%s, name=%s", url, key));
         }
 
-        int start = url.indexOf(key) + key.length() + SEPARATOR_OFFSET;
+        int keyIndex = url.indexOf(key);
+        if (keyIndex < 0) {
+            return null;
+        }
+        int start = keyIndex + key.length() + SEPARATOR_OFFSET;
         char[] value = url.toCharArray();
         StringBuilder sb = new StringBuilder();
 
@@ -120,16 +124,27 @@ public class VkAuthActivity extends Activity {
          * execute is called with a single URL.
          */
         private static final int URL_INDEX = 0;
+
+        private boolean mTokenSaved;
+
         @Override
         protected Void doInBackground(String... params) {
             String codeToken = extractValueFromUrl(params[URL_INDEX], "code");
+            if (codeToken == null) {
+                return null;
+            }
             Verifier verifier = new Verifier(codeToken);
 
-            // This is a network call, so it stays in doInBackground. The token is saved before
-            // onPostExecute finishes the activity.
-            Token accessToken = mAuthSevice.getAccessToken(null, verifier);
-            TokensStorage storage = new TokensStorage(VkAuthActivity.this);
-            storage.saveVkToken(accessToken.getToken());
+            try {
+                // This is a network call, so it stays in doInBackground. The token is saved before
+                // onPostExecute finishes the activity.
+                Token accessToken = mAuthSevice.getAccessToken(null, verifier);
+                TokensStorage storage = new TokensStorage(VkAuthActivity.this);
+                storage.saveVkToken(accessToken.getToken());
+                mTokenSaved = true;
+            } catch (RuntimeException e) {
+                mTokenSaved = false;
+            }
 
             return null;
         }
@@ -137,8 +152,8 @@ public class VkAuthActivity extends Activity {
         @Override
         protected void onPostExecute(Void aVoid) {
 
-            // TODO: возвращать реальный результат.
-            setResult(RESULT_OK);
+            // Сообщаем, удалось ли получить и сохранить токен.
+            setResult(mTokenSaved ? RESULT_OK : RESULT_CANCELED);
             finish();
         }
     }
