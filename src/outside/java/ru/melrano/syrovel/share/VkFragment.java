@@ -16,6 +16,7 @@ public class VkFragment extends Fragment {
 
     public static final String TAG = VkFragment.class.getSimpleName();
     private static final int REQUEST_TOKEN_CODE = 0x00;
+    private static final String EXTRA_POSTED = "ru.melrano.syrovel.EXTRA_POSTED";
     private ShareData mShareData;
 
     public static VkFragment newInstance(ShareData shareData) {
@@ -43,8 +44,17 @@ public class VkFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Posting starts once an activity is attached, because the token storage and the auth
-        // launch both need it.
-        postMessage();
+        // launch both need it. A recreated fragment does not post again.
+        if (savedInstanceState == null) {
+            postMessage();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // An empty state is restored as null, so a mark is kept for the check above.
+        outState.putBoolean(EXTRA_POSTED, true);
     }
 
     @Override
