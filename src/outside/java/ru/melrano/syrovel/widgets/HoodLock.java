@@ -43,7 +43,7 @@ public class HoodLock extends FrameLayout implements TextView.OnEditorActionList
         super(context, attrs, defStyle);
         init(context);
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Hoodlock, 0, 0);
-        array.getBoolean(0, true);
+        waitConfirmButton = array.getBoolean(0, true);
         array.recycle();
     }
 
@@ -199,7 +199,7 @@ public class HoodLock extends FrameLayout implements TextView.OnEditorActionList
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 			Log.d("keyb", "filter :" +source);
 			
-			if(mEditText.getText().length() != 0)
+			if(mEditText.getText().length() != 0 && end > start)
 			{
 				// For any other id nothing is forwarded, but the input is still dropped.
 				switch (mEditText.getId()) {
