@@ -2,6 +2,7 @@ package ru.cynetro.syrovel.presentation.money
 
 import android.view.View
 import app.di.home.ExchangeFragment
+import com.google.gson.JsonNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,15 @@ class ExchangeAndLevelsTest {
         harness.openDestination("/lk_levels")
         val texts = harness.texts(harness.screen<LevelsFragment>(activity).requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Первый уровень", "Второй уровень", "Третий уровень", "Выполните задания месяца")))
+    }
+
+    @Test
+    fun levelsWithNoNextLevelStillShowTheBonusCategories() {
+        harness.server.state.users[0].loyalty.getAsJsonObject("quests").add("expected", JsonNull.INSTANCE)
+        val activity = harness.startSignedIn()
+        harness.openDestination("/lk_levels")
+        val texts = harness.texts(harness.screen<LevelsFragment>(activity).requireView())
+        assertTrue(texts.toString(), "5% бонусами" in texts)
     }
 
     @Test
