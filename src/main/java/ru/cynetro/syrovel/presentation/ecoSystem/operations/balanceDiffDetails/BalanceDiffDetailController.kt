@@ -22,10 +22,10 @@ class BalanceDiffDetailController : EpoxyController() {
         }
 
     override fun buildModels() {
-        balanceDiffDetails.map {
+        balanceDiffDetails.mapIndexed { index, it ->
             BalanceDiffDetailESModel_().apply {
-                // The id comes from the item's hash, so two equal entries get the same id.
-                id(it.hashCode())
+                // The id comes from the item's hash; equal entries are told apart by their position.
+                id(it.hashCode(), index)
                 balanceDiffDetails(it)
                 termsClicks(this@BalanceDiffDetailController.termsClicksSubject)
             }
