@@ -31,8 +31,12 @@ abstract class BalanceDiffDetailModel : EpoxyModelWithHolder<BalanceDiffDetailHo
                 balanceDiffDetails.balanceDiff?.toDouble() ?: 0.0
             )
             textViewDescription.text = balanceDiffDetails.description
-            // Start from the arrow's current angle so a reused view keeps turning from where it
-            // is.
+            // Views are reused across rows, so the details start collapsed and the arrow starts
+            // from its initial angle.
+            textViewDescription.isVisible = false
+            textViewTerms.isVisible = false
+            imageViewArrow.animate().cancel()
+            imageViewArrow.rotation = 0f
             arrowRotation = imageViewArrow.rotation
             imageViewArrow.isVisible = !balanceDiffDetails.description.isNullOrEmpty()
                     || !balanceDiffDetails.terms.isNullOrEmpty()
