@@ -63,8 +63,8 @@ internal class TelvaRioMainFragment : BaseVmFragment<TelvaRioViewModel>() {
             telvaRioMainController.explanationChanged = explanationChanged.consumer
 
         }
-        // Both buttons in the error sheet emit retryClicks, so either one only dismisses the most
-        // recently created dialog.
+        // Both buttons in the error sheet emit retryClicks; an earlier sheet is dismissed when a new
+        // one is built, so either one dismisses the sheet shown.
         retryClicks.subscribeTo { dialog?.dismiss() }
     }
 
@@ -132,6 +132,7 @@ internal class TelvaRioMainFragment : BaseVmFragment<TelvaRioViewModel>() {
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setContentView(bottomSheetView)
+            this.dialog?.dismiss()
             this.dialog = dialog
         }
         return this.dialog
