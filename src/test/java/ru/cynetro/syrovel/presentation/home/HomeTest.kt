@@ -1,5 +1,6 @@
 package ru.cynetro.syrovel.presentation.home
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -99,6 +100,18 @@ class HomeTest {
         touch(home.requireView().findViewById(R.id.mainRefresher), 100f, 10f, 300f)
         harness.settle()
         assertTrue(harness.textsOf(home).toString(), "2 000" in harness.textsOf(home))
+    }
+
+    /** A pull taken back just above where the finger came down: the loader stays closed, not stretched over the home. */
+    @Test
+    fun aPullTakenBackAboveItsStartLeavesTheLoaderClosed() {
+        val refresher = harness.screen<LandingFragment>(harness.startSignedIn()).requireView().findViewById<View>(R.id.mainRefresher)
+        val loader = refresher.findViewById<View>(R.id.dummmyLoader)
+        fun send(action: Int, y: Float) = refresher.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        send(MotionEvent.ACTION_DOWN, 100f); send(MotionEvent.ACTION_MOVE, 110f); send(MotionEvent.ACTION_MOVE, 99f)
+        assertEquals("while the finger is down", 0, loader.layoutParams.height)
+        send(MotionEvent.ACTION_UP, 99f)
+        assertEquals("once it is lifted", 0, loader.layoutParams.height)
     }
 
     /** The ecosystem banner's colour comes without its '#': the home still shows the banner and its blocks. */
