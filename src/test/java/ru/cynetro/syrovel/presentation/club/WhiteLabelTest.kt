@@ -79,4 +79,16 @@ class WhiteLabelTest {
         assertTrue(harness.shown(a).contains("Месяц фитнеса в подарок"))
         assertFalse(harness.shown(a).any { it == "Пицца со скидкой 20%" || it == "Выпечка к кофе" })
     }
+
+    @Test
+    fun twoCategoriesChosenStayTickedWhenTheSheetOpensAgain() {
+        val a = start()
+        harness.tap(a, "#lanbezaLayout", 3000)
+        fun box(name: String) = (harness.view(a, name).parent as View).findViewById<CheckBox>(R.id.item_checkbox)
+        harness.tap(a, "#categoryButton", 2500)
+        listOf("Еда", "Спорт").forEach { box(it).apply { isPressed = true; tapAsUser() }; harness.settle(2500) }
+        harness.tap(a, "#buttonShow", 2500)
+        harness.tap(a, "#categoryButton", 2500)
+        assertTrue(box("Еда").isChecked && box("Спорт").isChecked)
+    }
 }
