@@ -125,6 +125,8 @@ public class ActionsListAdapter extends BaseAdapter {
         String period = StringUtils.formatActionPeriod(mContext, action.start_date, action.end_date);
         if (period != null) {
             textTypeHolder.period.setText(period);
+        } else {
+            textTypeHolder.period.setText("");
         }
 
         textTypeHolder.remove_label.setTypeface(TypefaceManager.getInstance(mContext).getBook());
