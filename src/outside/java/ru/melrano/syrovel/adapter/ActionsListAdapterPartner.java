@@ -108,6 +108,8 @@ public class ActionsListAdapterPartner extends BaseAdapter
 		String period = StringUtils.formatActionPeriod(mContext, action.getStartDate(), action.getEndDate());
 		if (period != null) {
 			textTypeHolder.period.setText(period);
+		} else {
+			textTypeHolder.period.setText("");
 		}
 		
 		textTypeHolder.title.setText(action.getTitle());
