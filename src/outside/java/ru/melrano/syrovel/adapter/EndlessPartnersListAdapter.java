@@ -79,12 +79,16 @@ public class EndlessPartnersListAdapter extends EndlessAdapter {
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, e, errorResponse);
                 UIHelper.handleFailure(mContext, mContext.getString(R.string.msg_partners_load_error), e);
+                stopAppending();
+                onDataReady();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
                 super.onFailure(statusCode, headers, responseString, e);
                 UIHelper.handleFailure(mContext, mContext.getString(R.string.msg_partners_load_error), e);
+                stopAppending();
+                onDataReady();
 
             }
 
