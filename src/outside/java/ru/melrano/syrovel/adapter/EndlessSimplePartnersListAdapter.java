@@ -77,12 +77,16 @@ public class EndlessSimplePartnersListAdapter extends EndlessAdapter {
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, e, errorResponse);
                 UIHelper.handleFailure(mContext, mContext.getString(R.string.msg_partners_load_error), e);
+                stopAppending();
+                onDataReady();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
                 super.onFailure(statusCode, headers, responseString, e);
                 UIHelper.handleFailure(mContext, mContext.getString(R.string.msg_partners_load_error), e);
+                stopAppending();
+                onDataReady();
             }
 
             @Override
