@@ -475,9 +475,11 @@ public class MenuListFragment extends ListFragment implements SearchView.OnQuery
             tv.setText(action.short_description);
           }
           String period = StringUtils.formatActionPeriod(getActivity(), action.start_date, action.end_date);
-          // A null period leaves the text the recycled view already had.
+          // A null period clears the text the recycled view already had.
           if (period != null){
             category.setText(period);
+          } else {
+            category.setText("");
           }
 
           // Prints the rate with at most two decimals. For example, "12.5" gives "12.5%", "10.0"
