@@ -155,6 +155,21 @@ class PartnersTest {
     }
 
     @Test
+    fun aSearchThatFailsAfterOneThatFoundNothingShowsTheLoadingError() {
+        start()
+        view<PartnersAndOffersFragment>().findViewById<SearchView>(R.id.searchView).findViewById<View>(androidx.appcompat.R.id.search_src_text).requestFocus()
+        harness.settle(1500)
+        val search = view<PartnerAndOfferSearchFragment>().findViewById<SearchView>(R.id.searchView)
+        search.setQuery("zzz", false)
+        harness.settle(1500)
+        harness.server.state.catalog.addProperty("partners", "unavailable")
+        search.setQuery("апт", false)
+        harness.settle(1500)
+        assertEquals(listOf(activity.getString(R.string.screen_loading_error_message)),
+            harness.texts(view<PartnerAndOfferSearchFragment>().findViewById(R.id.viewError)))
+    }
+
+    @Test
     fun partnersMapMarkerShowsItsPartnerAndThePartnerMapItsAddresses() {
         start(tab = null)
         harness.openDestination("/partners")
