@@ -105,6 +105,7 @@ class PartnersMapViewModel(
 
     private val shownSmartBanners = mutableSetOf<SmartBanner>()
     private var disposable: Disposable = Disposables.disposed()
+    private var detailsDisposable: Disposable = Disposables.disposed()
 
     fun onCameraMoved(cameraPositionSpx: CameraPositionSpx) {
         // Any camera move turns off follow mode so the map does not jump back to the user.
@@ -146,7 +147,8 @@ class PartnersMapViewModel(
         pendingCameraTarget.sendReplay(target)
 
         val params = GetPartnerDetailsUseCase.Params(point.seller.id)
-        getPartnerDetailsUseCase.params(params).subscribe(observeResult(partnerDetailsSubject)).addDisposableRef()
+        detailsDisposable.dispose()
+        detailsDisposable = getPartnerDetailsUseCase.params(params).subscribe(observeResult(partnerDetailsSubject)).apply { addDisposableRef() }
         selectedAddress.sendState(point.address.address)
         selectedSellerId.sendState(point.seller.id)
         markSelectedPoint(point)
