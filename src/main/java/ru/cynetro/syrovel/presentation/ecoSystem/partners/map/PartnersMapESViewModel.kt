@@ -105,6 +105,7 @@ class PartnersMapESViewModel(
 
     private val viewedSmartBanners = mutableSetOf<SmartBanner>()
     private var smartBannersDisposable: Disposable = Disposables.disposed()
+    private var detailsDisposable: Disposable = Disposables.disposed()
 
     /**
      * True only while no partner is waiting to be opened and the camera still has the zoom 0 it
@@ -320,7 +321,8 @@ class PartnersMapESViewModel(
             } else GeoPoint2(point.lat(), point.lng())
         } else GeoPoint2(point.lat(), point.lng())
         cameraTargetRequests.sendReplay(address)
-        getPartnerDetailsESUseCase.params(GetPartnerDetailsESUseCase.Params(point.seller.id)).subscribe(observeResult(partnerDetailsSubject)).addDisposableRef()
+        detailsDisposable.dispose()
+        detailsDisposable = getPartnerDetailsESUseCase.params(GetPartnerDetailsESUseCase.Params(point.seller.id)).subscribe(observeResult(partnerDetailsSubject)).apply { addDisposableRef() }
         selectedAddress.sendState(point.address.address)
         selectedSellerIdState.sendState(point.seller.id)
         selectPoint(point)
