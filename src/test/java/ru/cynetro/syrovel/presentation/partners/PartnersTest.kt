@@ -58,6 +58,17 @@ class PartnersTest {
     private inline fun <reified T : Fragment> row(list: Int, index: Int): View = view<T>().findViewById<RecyclerView>(list).getChildAt(index)
     private inline fun <reified T : Fragment> lastRow(list: Int): View = view<T>().findViewById<RecyclerView>(list).let { it.getChildAt(it.childCount - 1) }
 
+    /** Opens the partners' search from the tab and searches "zzz", which finds nothing. */
+    private fun searchNothingFound(): SearchView {
+        start()
+        view<PartnersAndOffersFragment>().findViewById<SearchView>(R.id.searchView).findViewById<View>(androidx.appcompat.R.id.search_src_text).requestFocus()
+        harness.settle(1500)
+        val search = view<PartnerAndOfferSearchFragment>().findViewById<SearchView>(R.id.searchView)
+        search.setQuery("zzz", false)
+        harness.settle(1500)
+        return search
+    }
+
     private fun click(view: View) {
         view.tapAsUser()
         harness.settle(1500)
@@ -139,12 +150,7 @@ class PartnersTest {
 
     @Test
     fun searchFindsPartnersFromThreeLettersAndOpensOne() {
-        start()
-        view<PartnersAndOffersFragment>().findViewById<SearchView>(R.id.searchView).findViewById<View>(androidx.appcompat.R.id.search_src_text).requestFocus()
-        harness.settle(1500)
-        val search = view<PartnerAndOfferSearchFragment>().findViewById<SearchView>(R.id.searchView)
-        search.setQuery("zzz", false)
-        harness.settle(1500)
+        val search = searchNothingFound()
         assertTrue(view<PartnerAndOfferSearchFragment>().findViewById<View>(R.id.viewError).isShown)
         search.setQuery("апт", false)
         harness.settle(1500)
@@ -156,12 +162,7 @@ class PartnersTest {
 
     @Test
     fun aSearchThatFailsAfterOneThatFoundNothingShowsTheLoadingError() {
-        start()
-        view<PartnersAndOffersFragment>().findViewById<SearchView>(R.id.searchView).findViewById<View>(androidx.appcompat.R.id.search_src_text).requestFocus()
-        harness.settle(1500)
-        val search = view<PartnerAndOfferSearchFragment>().findViewById<SearchView>(R.id.searchView)
-        search.setQuery("zzz", false)
-        harness.settle(1500)
+        val search = searchNothingFound()
         harness.server.state.catalog.addProperty("partners", "unavailable")
         search.setQuery("апт", false)
         harness.settle(1500)
