@@ -4,11 +4,11 @@ import java.lang.reflect.Type
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-import ra.JsonDeserializationContext
-import ra.JsonDeserializer
-import ra.JsonElement
-import ra.JsonSerializationContext
-import ra.JsonSerializer
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
 class ZonedDateTimeDeserializer: JsonDeserializer<ZonedDateTime>, JsonSerializer<ZonedDateTime> {
     override fun deserialize(

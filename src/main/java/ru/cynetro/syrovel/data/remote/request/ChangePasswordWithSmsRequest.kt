@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are CharSequence, so callers may pass String or other text types.
  */
 data class ChangePasswordWithSmsRequest(
         // Хэш-подтверждение - код из смс
-        @c_2("hash")
+        @SerializedName("hash")
         val smsCode: CharSequence,
         val phone: CharSequence,
         val birthday: CharSequence,

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sumToConvert takes any Number type; cardId, phone, number and birthDate may all be null.
@@ -11,6 +11,6 @@ data class ConvertBonusesRequest(
         val cardId: String?,
         val phone: String?,
         val number: String?,
-        @c_2("birth_date")
+        @SerializedName("birth_date")
         val birthDate: String?
 )

@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Renaming code leaves the c_2 value "code" unchanged.
+ * Renaming code leaves the SerializedName value "code" unchanged.
  */
 data class EnterCodeRequest(
-    @c_2("code")
+    @SerializedName("code")
     val code: String
 )

@@ -6,7 +6,7 @@ import java.time.LocalDate
 import ru.cynetro.syrovel.data.remote.dto.flight.DocumentTypeDto
 import ru.cynetro.syrovel.data.remote.dto.flight.PassengerTypeDto
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FenbeNixAddRequest(
     @SerializedName("providerId") val providerId: Int,

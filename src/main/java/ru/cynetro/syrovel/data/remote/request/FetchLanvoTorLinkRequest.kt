@@ -1,18 +1,18 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * userId carries the c_2 value "hash" and clientName carries "client_name", so neither matches its
+ * userId carries the SerializedName value "hash" and clientName carries "client_name", so neither matches its
  * property name.
  */
 class FetchLanvoTorLinkRequest(
-    @c_2("hash")
+    @SerializedName("hash")
     val userId: String,
     val itemId: String,
     val count: Int,
     val phone: String,
     val email: String,
-    @c_2("client_name")
+    @SerializedName("client_name")
     val clientName: String,
 )

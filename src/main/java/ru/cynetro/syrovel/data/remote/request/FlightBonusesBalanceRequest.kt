@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 value repeats its property name, so renaming a property leaves its value unchanged.
+ * Each SerializedName value repeats its property name, so renaming a property leaves its value unchanged.
  */
 data class FlightBonusesBalanceRequest(
-    @c_2("orderId")
+    @SerializedName("orderId")
     val orderId: String,
-    @c_2("email")
+    @SerializedName("email")
     val email: String
 )

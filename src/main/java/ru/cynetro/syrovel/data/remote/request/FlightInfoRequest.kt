@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 values on dateDeparture and dateReturn differ from the property names, and dateReturn
+ * The SerializedName values on dateDeparture and dateReturn differ from the property names, and dateReturn
  * may be null.
  */
 data class FlightInfoRequest(
     val from: String,
     val to: String,
-    @c_2("departureDate")
+    @SerializedName("departureDate")
     val dateDeparture: String,
-    @c_2("returnDate")
+    @SerializedName("returnDate")
     val dateReturn: String?,
     val canBeRefund: Boolean?,
     val maxStop: Int?,

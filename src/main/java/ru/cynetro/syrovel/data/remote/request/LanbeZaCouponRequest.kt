@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Quantity is held as a String, so callers format the number themselves.
  */
 data class LanbeZaCouponRequest(
-    @c_2("paySystemCode")
+    @SerializedName("paySystemCode")
     val paySystemCode: String,
-    @c_2("item[id]")
+    @SerializedName("item[id]")
     val itemId: String,
-    @c_2("item[qnt]")
+    @SerializedName("item[qnt]")
     val itemQnt: String
 )

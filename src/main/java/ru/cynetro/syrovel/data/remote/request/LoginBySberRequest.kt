@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LoginBySberRequest(
     @SerializedName("code")

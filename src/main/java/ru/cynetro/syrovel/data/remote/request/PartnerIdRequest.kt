@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 label "product_id" stands in for the property name productId.
+ * The SerializedName label "product_id" stands in for the property name productId.
  */
 data class PartnerIdRequest(
-    @c_2("product_id")
+    @SerializedName("product_id")
     val productId: String
 )

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PayCardCategoryRequest(
     val categories: List<PayCategory>
@@ -10,11 +10,11 @@ data class PayCardCategoryRequest(
      * The labels are crossed with the names: code carries "category", groupCode carries "code".
      */
     data class PayCategory(
-        @c_2("category")
+        @SerializedName("category")
         val code: String,
-        @c_2("code")
+        @SerializedName("code")
         val groupCode: String,
-        @c_2("duration")
+        @SerializedName("duration")
         val days: Int
     )
 }

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceType defaults to "android", so callers may omit it; deviceId is labelled "deviceID".
  */
 data class RegisterPushTokenRequest(
     val pushToken: String,
-    @c_2("deviceID")
+    @SerializedName("deviceID")
     val deviceId: String,
     val deviceType: String = "android"
 )

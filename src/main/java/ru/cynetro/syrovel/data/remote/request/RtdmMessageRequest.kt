@@ -1,38 +1,38 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property `object` is backtick-quoted because object is a reserved Kotlin keyword. Event
  * type, ids, device, priority, source and app version are required; other fields may be null.
  */
 data class RtdmMessageRequest(
-    @c_2("event_type")
+    @SerializedName("event_type")
     val eventType: String,
-    @c_2("page_type")
+    @SerializedName("page_type")
     val pageType: String?,
-    @c_2("event_dttm")
+    @SerializedName("event_dttm")
     val eventDateTime: String,
-    @c_2("event_id")
+    @SerializedName("event_id")
     val eventId: String,
-    @c_2("client_ow_id")
+    @SerializedName("client_ow_id")
     val clientOwId: String,
-    @c_2("device_lid")
+    @SerializedName("device_lid")
     val deviceLid: String,
-    @c_2("device_model")
+    @SerializedName("device_model")
     val deviceModel: String?,
-    @c_2("object")
+    @SerializedName("object")
     val `object`: String?,
-    @c_2("object_id")
+    @SerializedName("object_id")
     val objectId: String?,
-    @c_2("partner_id")
+    @SerializedName("partner_id")
     val partnerId: String?,
-    @c_2("city")
+    @SerializedName("city")
     val city: String?,
-    @c_2("priority")
+    @SerializedName("priority")
     val priority: Int,
-    @c_2("source")
+    @SerializedName("source")
     val source: String,
-    @c_2("app_version")
+    @SerializedName("app_version")
     val appVersion: String
 )

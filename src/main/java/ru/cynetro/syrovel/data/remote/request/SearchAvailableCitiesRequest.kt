@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the search text. An empty or blank query is not rejected here.
  */
 data class SearchAvailableCitiesRequest(
-    @c_2("search")
+    @SerializedName("search")
     val query: String
 )

@@ -1,12 +1,12 @@
 package ru.cynetro.syrovel.data.remote.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields accept any CharSequence, not only String. Only smsCode carries a key annotation.
  */
 data class VerifySmsCodeRequest(
-    @c_2("hash")
+    @SerializedName("hash")
     val smsCode: CharSequence,
     val phone: CharSequence,
     val birthday: CharSequence

@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds are nullable strings; no date parsing happens here.
  */
 data class ActivateDateResponse (
 
-    @c_2("from")
+    @SerializedName("from")
     val from: String?,
 
-    @c_2("to")
+    @SerializedName("to")
     val to: String?
 )

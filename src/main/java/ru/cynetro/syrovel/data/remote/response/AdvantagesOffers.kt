@@ -1,16 +1,16 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and description may each be absent, so both are nullable.
  */
 data class AdvantagesOffers(
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String?
 
 )

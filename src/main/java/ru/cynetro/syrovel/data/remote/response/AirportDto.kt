@@ -1,21 +1,21 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; nothing here requires any of them.
  */
 data class AirportDto(
 
-    @c_2("airport_name_int")
+    @SerializedName("airport_name_int")
     val airportNameInt: String?,
 
-    @c_2("airport_name")
+    @SerializedName("airport_name")
     val airportName: String?,
 
-    @c_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String?,
 
-    @c_2("city_code")
+    @SerializedName("city_code")
     val cityCode: String?
 )

@@ -2,23 +2,23 @@ package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.data.remote.util.getLongId
 import ru.cynetro.syrovel.domain.entities.Address
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiAddress(
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Any?,
 
-    @c_2("address")
+    @SerializedName("address")
     val addressField: Any?,
 
-    @c_2("lat")
+    @SerializedName("lat")
     val lat: Any?,
 
-    @c_2("lon")
+    @SerializedName("lon")
     val lon: Any?,
 
-    @c_2("acceptsSpsBonus")
+    @SerializedName("acceptsSpsBonus")
     val acceptsSpsBonus: Any?
 ) {
     /**

@@ -1,14 +1,14 @@
 package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.Advantages
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiAdvantageItem(
 
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: Any?,
 
-    @c_2("message")
+    @SerializedName("message")
     val message: Any?
 ) {
     fun getAdvantageItem(): Advantages.AdvantageItem? {

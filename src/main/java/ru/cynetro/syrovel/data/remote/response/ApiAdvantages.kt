@@ -1,14 +1,14 @@
 package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.Advantages
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiAdvantages(
 
-    @c_2("title")
+    @SerializedName("title")
     val title: Any?,
 
-    @c_2("items")
+    @SerializedName("items")
     val apiAdvantageItems: List<ApiAdvantageItem?>?
 ) {
 

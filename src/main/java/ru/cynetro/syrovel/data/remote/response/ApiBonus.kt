@@ -2,26 +2,26 @@ package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.data.remote.util.getLongId
 import ru.cynetro.syrovel.domain.entities.Bonus
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiBonus(
 
-    @c_2("percent")
+    @SerializedName("percent")
     val percent: Any?,
 
-    @c_2("partnerId")
+    @SerializedName("partnerId")
     val partnerId: Any?,
 
-    @c_2("partnerName")
+    @SerializedName("partnerName")
     val partnerName: Any?,
 
-    @c_2("partnerIcon")
+    @SerializedName("partnerIcon")
     val partnerIcon: Any?,
 
-    @c_2("partnerCode")
+    @SerializedName("partnerCode")
     val partnerCode: Any?,
 
-    @c_2("searchDescription")
+    @SerializedName("searchDescription")
     val searchDescription: Any?
 ) {
     /**

@@ -2,12 +2,12 @@ package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.data.remote.util.getLongId
 import ru.cynetro.syrovel.domain.entities.BonusPack
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiBonusPack(
-    @c_2("id") val id: Any?,
-    @c_2("name") val name: Any?,
-    @c_2("bonuses") val bonuses: List<ApiBonus?>?
+    @SerializedName("id") val id: Any?,
+    @SerializedName("name") val name: Any?,
+    @SerializedName("bonuses") val bonuses: List<ApiBonus?>?
 ) {
 
     /**

@@ -2,15 +2,15 @@ package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.data.remote.util.getLongId
 import ru.cynetro.syrovel.domain.entities.Gift
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiGift(
-    @c_2("id") val id: Any?,
-    @c_2("title") val title: Any?,
-    @c_2("code") val code: Any?,
-    @c_2("type") val type: Any?,
-    @c_2("image") val image: Any?,
-    @c_2("logo") val logo: Any?
+    @SerializedName("id") val id: Any?,
+    @SerializedName("title") val title: Any?,
+    @SerializedName("code") val code: Any?,
+    @SerializedName("type") val type: Any?,
+    @SerializedName("image") val image: Any?,
+    @SerializedName("logo") val logo: Any?
 ) {
 
     /**

@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.melvoZo.GoodsPartner
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiGoodsPartner(
-    @c_2("id") val id: String?,
-    @c_2("preview") val preview: String?,
-    @c_2("image") val image: String?,
-    @c_2("name") val name: String?,
-    @c_2("phone") val phone: List<String?>,
-    @c_2("website") val website: String?,
-    @c_2("preview_text") val previewText: String?,
-    @c_2("detail_text") val detailText: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("preview") val preview: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("phone") val phone: List<String?>,
+    @SerializedName("website") val website: String?,
+    @SerializedName("preview_text") val previewText: String?,
+    @SerializedName("detail_text") val detailText: String?
 ) {
     /**
      * Every nullable string becomes an empty string, so the model holds no nulls; phone is

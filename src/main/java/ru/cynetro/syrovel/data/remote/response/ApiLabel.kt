@@ -1,10 +1,10 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiLabel (
-    @c_2("text") val text: String?,
-    @c_2("color") val color: String?
+    @SerializedName("text") val text: String?,
+    @SerializedName("color") val color: String?
 ) {
     /**
      * Matches "new" in any letter case; a null text yields false.

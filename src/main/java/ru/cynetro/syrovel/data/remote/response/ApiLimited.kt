@@ -1,12 +1,12 @@
 package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.Limited
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiLimited(
-    @c_2("fromDate") val fromDate: Any?,
-    @c_2("toDate") val toDate: Any?,
-    @c_2("pros") val apiPros: List<ApiProsItem?>?
+    @SerializedName("fromDate") val fromDate: Any?,
+    @SerializedName("toDate") val toDate: Any?,
+    @SerializedName("pros") val apiPros: List<ApiProsItem?>?
 ) {
     private fun getPros(): List<Limited.ProsItem> {
         return apiPros?.mapNotNull { it?.prosItem } ?: listOf()

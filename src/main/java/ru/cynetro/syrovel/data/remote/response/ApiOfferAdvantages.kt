@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.melvoZo.Advantages
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiOfferAdvantages(
-    @c_2("description") val description: String?,
-    @c_2("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("title") val title: String?,
 ) {
     /**
      * A null description or title becomes an empty string, never null.

@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.Paragraph
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiParagraph (
-    @c_2("subtitle") val subtitle: Any?,
-    @c_2("body") val body: Any?,
+    @SerializedName("subtitle") val subtitle: Any?,
+    @SerializedName("body") val body: Any?,
 ) {
     /**
      * Null when neither subtitle nor body is a String; a non-string value counts as absent.

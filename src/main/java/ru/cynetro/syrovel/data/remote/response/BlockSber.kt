@@ -1,12 +1,12 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only offers is non-nullable; every other property may be null.
  */
 data class BlockSber(
-    @c_2("type")
+    @SerializedName("type")
     val title: String?,
     val blockType: String?,
     val availableViews: List<String>?,

@@ -1,21 +1,21 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so callers must handle each missing value.
  */
 data class BlocksResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("items")
+    @SerializedName("items")
     val items: List<String>?,
-    @c_2("availableViews")
+    @SerializedName("availableViews")
     val availableViews: List<String>?,
-    @c_2("cntItems")
+    @SerializedName("cntItems")
     val cntItems: Int?
 )

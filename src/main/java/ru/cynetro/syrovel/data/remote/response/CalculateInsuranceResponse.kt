@@ -1,19 +1,19 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-nullable, and the amounts and rate are single-precision Float.
  */
 data class CalculateInsuranceResponse(
-    @c_2("total")
+    @SerializedName("total")
     val total: Float,
-    @c_2("totalRur")
+    @SerializedName("totalRur")
     val totalRur: Float,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String,
-    @c_2("currencyRate")
+    @SerializedName("currencyRate")
     val currencyRate: Float,
-    @c_2("region")
+    @SerializedName("region")
     val region: String
 ) : ModelResponse

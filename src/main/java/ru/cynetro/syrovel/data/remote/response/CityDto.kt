@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonKey maps each snake_case JSON key to a property; all three values may be null.
+ * SerializedName maps each snake_case JSON key to a property; all three values may be null.
  */
 data class CityDto(
-    @JsonKey("city_name")
+    @SerializedName("city_name")
     val cityName: String?,
 
-    @JsonKey("city_name_int")
+    @SerializedName("city_name_int")
     val cityNameInt: String?,
 
-    @JsonKey("country_code")
+    @SerializedName("country_code")
     val countryCode: String?
 )

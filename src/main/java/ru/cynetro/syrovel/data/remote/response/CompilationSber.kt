@@ -1,9 +1,9 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonKey maps the snake_case keys; label, url and buttonTitle may be null, but buttonUrl,
+ * SerializedName maps the snake_case keys; label, url and buttonTitle may be null, but buttonUrl,
  * buttonCUrl and buttonColor must be present.
  */
 data class CompilationSber(
@@ -15,21 +15,21 @@ data class CompilationSber(
         val type: String,
         val image: String,
 
-        @JsonKey("small_image")
+        @SerializedName("small_image")
         val smallImage: String,
 
         val label: String?,
         val url: String?,
 
-        @JsonKey("button_title")
+        @SerializedName("button_title")
         val buttonTitle: String?,
 
-        @JsonKey("button_url")
+        @SerializedName("button_url")
         val buttonUrl: String,
 
-        @JsonKey("button_c_url")
+        @SerializedName("button_c_url")
         val buttonCUrl: String,
 
-        @JsonKey("button_color")
+        @SerializedName("button_color")
         val buttonColor: String
 )

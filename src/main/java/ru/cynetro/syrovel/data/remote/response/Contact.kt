@@ -1,14 +1,14 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Either field may be null; the JsonKey names match the property names.
+ * Either field may be null; the SerializedName names match the property names.
  */
 data class Contact(
-    @JsonKey("site")
+    @SerializedName("site")
     val site: String?,
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     val phone: String?
 )

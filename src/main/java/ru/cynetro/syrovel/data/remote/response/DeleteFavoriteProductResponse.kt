@@ -1,10 +1,10 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike most fields in these responses, itemId is a non-nullable Int.
  */
 data class DeleteFavoriteProductResponse(
-    @c_2("coupon") val itemId: Int
+    @SerializedName("coupon") val itemId: Int
 ) : ModelResponse

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventCommonInfo
@@ -25,7 +25,7 @@ data class DetailedEventResponse(
     val pricePrefix: String,
     val price: ru.cynetro.syrovel.domain.entities.Price?,
     val buttonTitle: String?,
-    @c_2("venue") val eventVenue: EventVenue?,
+    @SerializedName("venue") val eventVenue: EventVenue?,
     val subtitle: String?,
     val isOnline: Boolean? = false,
     val type: String?,

@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable, and no defaults are applied here.
  */
 data class FeaturesResponse(
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("text")
+    @SerializedName("text")
     val text: String?,
-    @c_2("url")
+    @SerializedName("url")
     val url: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?
 )

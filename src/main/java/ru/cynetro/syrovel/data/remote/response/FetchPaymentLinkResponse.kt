@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated key is capitalised, unlike the camelCase property name.
  */
 class FetchPaymentLinkResponse(
-    @c_2("PaymentUrl")
+    @SerializedName("PaymentUrl")
     val paymentUrl: String?
 ) : ModelResponse

@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and no mapping or default values are applied.
  */
 data class FileResponse(
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("url")
+    @SerializedName("url")
     val url: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?
 )

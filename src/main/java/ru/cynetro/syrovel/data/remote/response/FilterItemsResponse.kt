@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both value and name are nullable and are left unmapped here.
  */
 data class FilterItemsResponse(
-    @c_2("value")
+    @SerializedName("value")
     val value: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?
 )

@@ -1,19 +1,19 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Multiple may be null, so callers must choose a default themselves.
  */
 data class FilterResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("multiple")
+    @SerializedName("multiple")
     val multiple: Boolean?, //может быть нескольких значений
-    @c_2("items")
+    @SerializedName("items")
     val items: List<FilterItemsResponse>? //Перечень доступных значений
 )

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only availableCategories and messages are declared non-null here; every other top-level field,
@@ -40,8 +40,8 @@ data class GetBrivoZoLevelSubscriptionInfoResponse(
      */
     data class BrivoZoLevelMakeOrderDto(
         val buttonNextTitle: String?,
-        @c_2("step1") val stepOne: BrivoZoLevelStepOneDto,
-        @c_2("step2") val stepTwo: BrivoZoLevelStepTwoDto,
+        @SerializedName("step1") val stepOne: BrivoZoLevelStepOneDto,
+        @SerializedName("step2") val stepTwo: BrivoZoLevelStepTwoDto,
     )
 
     data class BrivoZoLevelStepOneDto(
@@ -87,12 +87,12 @@ data class GetBrivoZoLevelSubscriptionInfoResponse(
     )
 
     data class BrivoZoLevelCouponsDataDto(
-        @c_2("qr") val qrImage: String?,
-        @c_2("promocode_end_at") val promocodeEndAt: String?,
-        @c_2("itemName") val itemType: String?,
+        @SerializedName("qr") val qrImage: String?,
+        @SerializedName("promocode_end_at") val promocodeEndAt: String?,
+        @SerializedName("itemName") val itemType: String?,
         val coupon: String?,
         val conditions: List<String>?,
-        @c_2("where_to_use") val whereToUse: String?,
-        @c_2("rules") val rulesPdf: String?,
+        @SerializedName("where_to_use") val whereToUse: String?,
+        @SerializedName("rules") val rulesPdf: String?,
     )
 }

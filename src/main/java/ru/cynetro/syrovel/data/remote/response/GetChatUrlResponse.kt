@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * chatLink is nullable, so callers must handle a missing link.
  */
 class GetChatUrlResponse(
-    @c_2("link")
+    @SerializedName("link")
     val chatLink: String?
 ) : ModelResponse

@@ -1,18 +1,18 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 class GetInfoStoriesResponse(
-    @c_2("list") val list: List<Data>?
+    @SerializedName("list") val list: List<Data>?
 ) : ModelResponse {
 
     /**
      * These fields are non-null, unlike the nullable list that holds them.
      */
     class Data(
-        @c_2("stories_id") val id: String,
-        @c_2("title") val title: String,
-        @c_2("preview_url") val previewLink: String,
-        @c_2("background_color") val backgroundColor: String
+        @SerializedName("stories_id") val id: String,
+        @SerializedName("title") val title: String,
+        @SerializedName("preview_url") val previewLink: String,
+        @SerializedName("background_color") val backgroundColor: String
     )
 }

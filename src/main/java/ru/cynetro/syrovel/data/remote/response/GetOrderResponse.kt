@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.entities.PaymentsOrder
 import ru.cynetro.syrovel.domain.entities.ProductType
 import ru.cynetro.syrovel.domain.entities.UIOrderTitles
 import ru.cynetro.syrovel.domain.entities.getRoubles
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order as returned by the server. Every field is nullable so a missing key never fails parsing;
@@ -29,7 +29,7 @@ data class GetOrderResponse(
         val deeplink: String?,
         val price: String?,
         val lanbeZaOrder: Boolean?,
-        @c_2("itemType") val type: String?,
+        @SerializedName("itemType") val type: String?,
         val bonusesDiff : List<Price>?,
         val giftUrl : String?,
         val payments: List<OrderPayments>?

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetOrderResponseItem(
     val name: String?,
@@ -24,7 +24,7 @@ data class GetOrderResponseItem(
     val offerMechanic: String?,
     val canCopyPromocode: Boolean,
     val pin: String?,
-    @field:c_2("pincode_description")
+    @field:SerializedName("pincode_description")
     val pinTitle: String?,
     val partnerLink: String?,
     val type: String?

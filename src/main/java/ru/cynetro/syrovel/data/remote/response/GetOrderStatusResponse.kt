@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are never read by the mappers; map() takes only the first value's list, and HashMap gives
@@ -22,33 +22,33 @@ class GetOrderStatusResponse : HashMap<String, List<GetOrderStatusResponse.Conte
         val itemId: String?,
         val orderId: String?,
         val itemName: String?,
-        @c_2("coupon")
+        @SerializedName("coupon")
         val code: String?,
         val pin: String?,
-        @c_2("pincode_description")
+        @SerializedName("pincode_description")
         val pinTitle: String?,
         val partnerLink: String?,
         val email: String?,
-        @c_2("coupons_start")
+        @SerializedName("coupons_start")
         val couponsStart: String?,
-        @c_2("coupons_end")
+        @SerializedName("coupons_end")
         val couponsEnd: String?,
-        @c_2("discount_value")
+        @SerializedName("discount_value")
         val discountValue: String?,
-        @c_2("company_name")
+        @SerializedName("company_name")
         val companyName: String?,
-        @c_2("prod_img")
+        @SerializedName("prod_img")
         val prodImg: String?,
         val conditions: List<String>?,
-        @c_2("where_to_use")
+        @SerializedName("where_to_use")
         val whereToUse: String?,
         val price: Number?,
         val rules: String?,
         val currency: String?,
         val payments: List<OrderPayments>?,
-        @c_2("start_date_of_sales")
+        @SerializedName("start_date_of_sales")
         val startDateOfSales: String?,
-        @c_2("end_date_of_sales")
+        @SerializedName("end_date_of_sales")
         val endDateOfSales: String?
     )
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.remote.response
 
 import java.util.LinkedList
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are declared non-null, while most nested fields below are nullable, so each level
@@ -16,15 +16,15 @@ data class GetPackagesAndCardsResponse(
             val name: String,
             val description: String,
             val image: String?,
-            @c_2("stock_groups")
+            @SerializedName("stock_groups")
             val groups: List<StockGroup>,
             val cardIds: List<String>
     ) {
 
         data class StockGroup(
-                @c_2("base_category")
+                @SerializedName("base_category")
                 val categoryCode: String,
-                @c_2("counter_id")
+                @SerializedName("counter_id")
                 val counterId: String
         )
     }
@@ -36,18 +36,18 @@ data class GetPackagesAndCardsResponse(
     data class Card(
             val id: String,
             val name: String?,
-            @c_2("paysystem")
+            @SerializedName("paysystem")
             val paySystem: String?,
             val paySystemLogo: String?,
             val description: String?,
             val expDate: String?,
             val blockPurchase: Boolean,
-            @c_2("is_acc")
+            @SerializedName("is_acc")
             val isAcc: Boolean,
             val counters: Counters,
             val categories: Categories,
             val hidden: Boolean,
-            @c_2("is_credit")
+            @SerializedName("is_credit")
             val isCredit: Int?,
             val allowInConverter: Boolean?,
             val servicePackageLogo: String?

@@ -4,7 +4,7 @@ import ru.cynetro.syrovel.domain.entities.Address
 import ru.cynetro.syrovel.domain.entities.PartnerDetails
 import ru.cynetro.syrovel.domain.entities.Rules
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every nullable String field is turned into "" in getPartnerDetails, so the domain model never
@@ -12,27 +12,27 @@ import sa.c_2
  * null check.
  */
 data class GetPartnerDetailsResponse(
-    @field:c_2("name") val name: String?,
-    @field:c_2("shortDescription") val shortDescription: String?,
-    @field:c_2("description") val description: String?,
-    @field:c_2("preview") val preview: String?,
-    @field:c_2("image", alternate = ["logo"]) val image: String?,
-    @field:c_2("website") val website: String?,
-    @field:c_2("buttonLink") val buttonLink: String?,
-    @field:c_2("descriptionMobile") val descriptionMobile: String?,
-    @field:c_2("bonusesProduce") val apiBonusesProduce: ApiPartnerDetailsBonuses?,
-    @field:c_2("bonusesConsume") val apiBonusesConsume: ApiPartnerDetailsBonuses?,
-    @field:c_2("banners") val partnerBanner: List<ListBannerResponse>?,
-    @field:c_2("rules") val apiRules: ApiRules?,
-    @field:c_2("moreRules") val moreRules: List<ApiRules?>,
-    @field:c_2("addresses") val apiAddresses: List<ApiAddress?>?,
-    @field:c_2("phone") val phone: String?,
-    @field:c_2("conditions") val conditions: String?,
-    @field:c_2("type") val type: String?,
-    @field:c_2("restrictionImage") val restrictionImage: RestrictionImageResponse,
-    @field:c_2("criticalConditions") val criticalConditions: String?,
-    @field:c_2("buttonLinkText") val buttonLinkText: String?,
-    @field:c_2("criticalConditionsColor") val criticalConditionsColor: String?,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("shortDescription") val shortDescription: String?,
+    @field:SerializedName("description") val description: String?,
+    @field:SerializedName("preview") val preview: String?,
+    @field:SerializedName("image", alternate = ["logo"]) val image: String?,
+    @field:SerializedName("website") val website: String?,
+    @field:SerializedName("buttonLink") val buttonLink: String?,
+    @field:SerializedName("descriptionMobile") val descriptionMobile: String?,
+    @field:SerializedName("bonusesProduce") val apiBonusesProduce: ApiPartnerDetailsBonuses?,
+    @field:SerializedName("bonusesConsume") val apiBonusesConsume: ApiPartnerDetailsBonuses?,
+    @field:SerializedName("banners") val partnerBanner: List<ListBannerResponse>?,
+    @field:SerializedName("rules") val apiRules: ApiRules?,
+    @field:SerializedName("moreRules") val moreRules: List<ApiRules?>,
+    @field:SerializedName("addresses") val apiAddresses: List<ApiAddress?>?,
+    @field:SerializedName("phone") val phone: String?,
+    @field:SerializedName("conditions") val conditions: String?,
+    @field:SerializedName("type") val type: String?,
+    @field:SerializedName("restrictionImage") val restrictionImage: RestrictionImageResponse,
+    @field:SerializedName("criticalConditions") val criticalConditions: String?,
+    @field:SerializedName("buttonLinkText") val buttonLinkText: String?,
+    @field:SerializedName("criticalConditionsColor") val criticalConditionsColor: String?,
 ) : ModelResponse {
 
     private fun getAddresses(): List<Address> {

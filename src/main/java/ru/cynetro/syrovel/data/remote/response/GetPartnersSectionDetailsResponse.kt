@@ -4,12 +4,12 @@ import ru.cynetro.syrovel.domain.entities.Bonus
 import ru.cynetro.syrovel.domain.entities.Offer
 import ru.cynetro.syrovel.domain.entities.Pagination
 import ru.cynetro.syrovel.domain.entities.PartnersSectionDetails
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetPartnersSectionDetailsResponse(
-    @c_2("bonuses") private val apiBonuses: List<ApiBonus>?,
-    @c_2("offers") private val partnersSectionDetailsOffers: List<ApiPartnersSectionDetailsOffer>?,
-    @c_2("pagination") private val pagination: PartnersPagination?
+    @SerializedName("bonuses") private val apiBonuses: List<ApiBonus>?,
+    @SerializedName("offers") private val partnersSectionDetailsOffers: List<ApiPartnersSectionDetailsOffer>?,
+    @SerializedName("pagination") private val pagination: PartnersPagination?
 ) : ModelResponse {
 
     /**

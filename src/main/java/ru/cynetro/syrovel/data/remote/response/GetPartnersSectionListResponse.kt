@@ -1,10 +1,10 @@
 package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.PartnersSection
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetPartnersSectionListResponse(
-    @c_2("list") private val sections: List<ApiPartnersSection?>?
+    @SerializedName("list") private val sections: List<ApiPartnersSection?>?
 ) : ModelResponse {
 
     fun getPartnersSection(): List<PartnersSection> {
@@ -15,9 +15,9 @@ data class GetPartnersSectionListResponse(
     }
 
     data class ApiPartnersSection(
-        @c_2("id") val id: Any?,
-        @c_2("title") val title: Any?,
-        @c_2("code") val code: Any?
+        @SerializedName("id") val id: Any?,
+        @SerializedName("title") val title: Any?,
+        @SerializedName("code") val code: Any?
     ) {
         fun getPartnersSection(): PartnersSection =
             PartnersSection(

@@ -1,10 +1,10 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetPersonalRecommendsResponse(
     val type: String?,
-    @c_2("items") val recommends: List<DiscountItem>
+    @SerializedName("items") val recommends: List<DiscountItem>
 ) : ModelResponse {
     /**
      * Nullable fields get defaults in toEntity; price accepts any Number.

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -22,13 +22,13 @@ data class GetPrivilegeLevelsResponse(
      * texts and counter may be null.
      */
     data class Level(
-        @c_2(value = "level_id")
+        @SerializedName(value = "level_id")
         val levelId: Int,
         val name: String,
         val type: Int,
         val bonusesByPartner: String?,
         val bonusesBySber: String?,
-        @c_2(value = "categoriesCnt")
+        @SerializedName(value = "categoriesCnt")
         val categoriesCount: Int?,
         val isCurrent: Boolean,
         val extraFeatures: List<String>,
@@ -50,7 +50,7 @@ data class GetPrivilegeLevelsResponse(
         val count: Int,
         val free: String,
         val bonus: String,
-        @c_2(value = "bonus2")
+        @SerializedName(value = "bonus2")
         val partner: String
     )
 
@@ -74,21 +74,21 @@ data class GetPrivilegeLevelsResponse(
         val id: String,
         val name: String,
         val category: String,
-        @c_2(value = "category_group")
+        @SerializedName(value = "category_group")
         val categoryGroup: String,
         val file: String,
-        @c_2(value = "exclude_category")
+        @SerializedName(value = "exclude_category")
         val excludeCategory: String?,
-        @c_2(value = "exclude_lvl_cats")
+        @SerializedName(value = "exclude_lvl_cats")
         val excludeLvlCats: List<String>?,
-        @c_2(value = "hint")
+        @SerializedName(value = "hint")
         val hint: String?,
-        @c_2(value = "sub_category_id")
+        @SerializedName(value = "sub_category_id")
         val subCategoryId: String?,
-        @c_2(value = "sub_category_name")
+        @SerializedName(value = "sub_category_name")
         val subCategoryName: String?,
         val accrual: String?,
-        @c_2(value = "profit_text")
+        @SerializedName(value = "profit_text")
         val profitText: String,
         val cost: String?,
         val enabled: Boolean,

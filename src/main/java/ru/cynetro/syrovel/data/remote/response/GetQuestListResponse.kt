@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetQuestListResponse(
     val data: Data
@@ -64,9 +64,9 @@ data class GetQuestListResponse(
     )
 
     data class QuestProgress(
-        @c_2("current")
+        @SerializedName("current")
         val current: Int,
-        @c_2("max")
+        @SerializedName("max")
         val max: Int,
         val type: QuestProgressType?
     )

@@ -3,14 +3,14 @@ package ru.cynetro.syrovel.data.remote.response
 import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveList
 import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveType
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors GetReceivableResponse; GetRewardsResponse holds one of each.
  */
 data class GetReceivedResponse(
-        @c_2("types")
+        @SerializedName("types")
         val types: List<ReceiveType>,
-        @c_2("list")
+        @SerializedName("list")
         val rewardsList: List<ReceiveList>
 ) : ModelResponse

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both halves are non-null and share one shape.
  */
 data class GetRewardsResponse(
-        @c_2("receivable")
+        @SerializedName("receivable")
         val receivableRewards: GetReceivableResponse,
-        @c_2("received")
+        @SerializedName("received")
         val receivedRewards: GetReceivedResponse
 ) : ModelResponse

@@ -1,46 +1,46 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list is allowed, so callers must treat it as no stories rather than assume a value.
  */
 class GetStorySlidesNewYearResponse(
-    @c_2("list") val list: List<Data>?
+    @SerializedName("list") val list: List<Data>?
 ) : ModelResponse {
     class Data(
-        @c_2("stories_id") val storiesId: String,
-        @c_2("preview_url") val previewUrl: String,
-        @c_2("background_color") val backgroundColor: String,
-        @c_2("title") val imageUrl: String?,
-        @c_2("onboarding") val onBoarding: String?,
-        @c_2("screens") val screens: List<Screen>,
+        @SerializedName("stories_id") val storiesId: String,
+        @SerializedName("preview_url") val previewUrl: String,
+        @SerializedName("background_color") val backgroundColor: String,
+        @SerializedName("title") val imageUrl: String?,
+        @SerializedName("onboarding") val onBoarding: String?,
+        @SerializedName("screens") val screens: List<Screen>,
     ) {
         /**
          * Equality compares every field, but Action is not a data class, so screens holding
          * separately built actions with the same content compare unequal.
          */
         data class Screen(
-            @c_2("background_url") val backgroundUrl: String,
-            @c_2("background_color") val backgroundColor: String,
-            @c_2("image_url") val icon: String,
-            @c_2("image_position") val imagePosition: String,
-            @c_2("swipe_up_deeplink") val swipeUpDeepLink: String,
-            @c_2("body") val body: Text?,
+            @SerializedName("background_url") val backgroundUrl: String,
+            @SerializedName("background_color") val backgroundColor: String,
+            @SerializedName("image_url") val icon: String,
+            @SerializedName("image_position") val imagePosition: String,
+            @SerializedName("swipe_up_deeplink") val swipeUpDeepLink: String,
+            @SerializedName("body") val body: Text?,
             val title: String,
-            @c_2("action") val action: Action?,
-            @c_2("logo_url") val logo: String,
-            @c_2("statistics_info") val statistics: Text?,
-            @c_2("statistics_info_type") val statisticsType: String?,
+            @SerializedName("action") val action: Action?,
+            @SerializedName("logo_url") val logo: String,
+            @SerializedName("statistics_info") val statistics: Text?,
+            @SerializedName("statistics_info_type") val statisticsType: String?,
             val description: Text?,
-            @c_2("partner_url") val partner: String,
+            @SerializedName("partner_url") val partner: String,
         )
 
         class Action(
-            @c_2("text") val text: String?,
-            @c_2("text_color") val textColor: String?,
-            @c_2("background_color") val backgroundColor: String?,
-            @c_2("deeplink") val deepLink: String?
+            @SerializedName("text") val text: String?,
+            @SerializedName("text_color") val textColor: String?,
+            @SerializedName("background_color") val backgroundColor: String?,
+            @SerializedName("deeplink") val deepLink: String?
         )
 
         /**
@@ -49,11 +49,11 @@ class GetStorySlidesNewYearResponse(
          */
         data class Text(
             val type: String?,
-            @c_2("text") val textTitle: String,
-            @c_2("font_size") val textSize: Int,
-            @c_2("font_weight") val textWeight: String,
-            @c_2("line_height") val lineSpacing: Int,
-            @c_2("align") val textAlign: String
+            @SerializedName("text") val textTitle: String,
+            @SerializedName("font_size") val textSize: Int,
+            @SerializedName("font_weight") val textWeight: String,
+            @SerializedName("line_height") val lineSpacing: Int,
+            @SerializedName("align") val textAlign: String
         )
     }
 }

@@ -1,9 +1,9 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 class GetSubscribePartnersOffers(
-    @c_2("messages") val messages: List<String>?
+    @SerializedName("messages") val messages: List<String>?
 ) {
 
     companion object {

@@ -2,14 +2,14 @@ package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.melvoZo.OffersLimited
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OffersApiLimited(
-    @c_2("fromDate")
+    @SerializedName("fromDate")
     val fromDate: String?,
-    @c_2("toDate")
+    @SerializedName("toDate")
     val toDate: String?,
-    @c_2("advantagesMP")
+    @SerializedName("advantagesMP")
     val advantages: List<ApiOfferAdvantages?>
 ) {
     /**

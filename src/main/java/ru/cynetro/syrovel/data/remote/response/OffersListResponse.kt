@@ -2,28 +2,28 @@ package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.partners.OffersList
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OffersListResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("preview")
+    @SerializedName("preview")
     val preview: String?,
-    @c_2("category")
+    @SerializedName("category")
     val category: String?,
-    @c_2("partnerId")
+    @SerializedName("partnerId")
     val partnerId: String?,
-    @c_2("partnerName")
+    @SerializedName("partnerName")
     val partnerName: String?,
-    @c_2("partnerLogo")
+    @SerializedName("partnerLogo")
     val partnerLogo: String?,
-    @c_2("labels")
+    @SerializedName("labels")
     val labels: LabelsResponse?,
-    @c_2("isLanbeZa")
+    @SerializedName("isLanbeZa")
     val isLanbeZa: String?
 ) : ModelResponse
 

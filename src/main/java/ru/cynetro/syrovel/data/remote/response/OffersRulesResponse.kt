@@ -2,12 +2,12 @@ package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.melvoZo.OffersRules
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OffersRulesResponse(
-    @c_2("file")
+    @SerializedName("file")
     val file: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?
 ) {
     /**

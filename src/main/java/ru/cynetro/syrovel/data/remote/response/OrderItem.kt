@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lanbeZaOrder is non-nullable. Every other field, including id, price and payments, may be
@@ -12,7 +12,7 @@ data class OrderItem(
     val title: String?,
     val description: String?,
     val eventDate: String?,
-    @c_2("sber\u0421lubOrder")
+    @SerializedName("sber\u0421lubOrder")
     val lanbeZaOrder: Boolean,
     val itemType: String?,
     val price: Int?,
@@ -24,17 +24,17 @@ data class OrderItem(
     )
 
     data class CouponsData(
-        @c_2("qr")
+        @SerializedName("qr")
         val qrImage: String?,
-        @c_2("promocode_end_at")
+        @SerializedName("promocode_end_at")
         val promocodeEndAt: String?,
-        @c_2("itemName")
+        @SerializedName("itemName")
         val itemType: String?,
         val coupon: String?,
         val conditions: List<String>?,
-        @c_2("where_to_use")
+        @SerializedName("where_to_use")
         val whereToUse: String?,
-        @c_2("rules")
+        @SerializedName("rules")
         val rulesPdf: String?
     )
 }

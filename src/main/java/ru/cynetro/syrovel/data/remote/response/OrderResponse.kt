@@ -1,19 +1,19 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so consumers must handle null for each.
  */
 data class OrderResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("field")
+    @SerializedName("field")
     val field: String?,
-    @c_2("direction")
+    @SerializedName("direction")
     val direction: String?,
-    @c_2("checked")
+    @SerializedName("checked")
     val checked: Boolean?
 )

@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All counts are nullable, and no defaults are applied here.
  */
 data class PaginationResponse(
-    @c_2("total")
+    @SerializedName("total")
     val total: Int?,
-    @c_2("curPage")
+    @SerializedName("curPage")
     val curPage: Int?,
-    @c_2("lastPage")
+    @SerializedName("lastPage")
     val lastPage: Int?,
-    @c_2("perPage")
+    @SerializedName("perPage")
     val perPage: Int?
 )

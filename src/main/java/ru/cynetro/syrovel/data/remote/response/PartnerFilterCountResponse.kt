@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count stays nullable here; asModel replaces a null with 0.
  */
 data class PartnerFilterCountResponse(
-    @c_2("count")
+    @SerializedName("count")
     val count: Int?
 ) : ModelResponse

@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.data.remote.response
 
 import ru.cynetro.syrovel.domain.entities.PartnerBanner
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key "color" fills backgroundColor. asModel turns each null string into "" and a null
@@ -10,23 +10,23 @@ import sa.c_2
  * missing one.
  */
 data class PartnerListBanner(
-    @c_2("buttonText")
+    @SerializedName("buttonText")
     val buttonText: String?,
-    @c_2("image")
+    @SerializedName("image")
     val image: String?,
-    @c_2("color")
+    @SerializedName("color")
     val backgroundColor: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("stockId")
+    @SerializedName("stockId")
     val stockId: String?,
-    @c_2("link")
+    @SerializedName("link")
     val link: String?,
-    @c_2("text")
+    @SerializedName("text")
     val text: String?,
-    @c_2("textColor")
+    @SerializedName("textColor")
     val textColor: String?,
-    @c_2("bannerNumber")
+    @SerializedName("bannerNumber")
     val bannerNumber: Int?
 ) {  fun asModel() = PartnerBanner(
     buttonText = buttonText ?: "",

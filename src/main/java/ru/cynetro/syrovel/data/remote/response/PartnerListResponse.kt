@@ -1,25 +1,25 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both percentages stay strings; toModel passes them through without parsing them as numbers.
  */
 data class PartnerListResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("logo")
+    @SerializedName("logo")
     val logo: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("percentPay")
+    @SerializedName("percentPay")
     val percentPay: String?,
-    @c_2("percentAccrual")
+    @SerializedName("percentAccrual")
     val percentAccrual: String?,
-    @c_2("tag")
+    @SerializedName("tag")
     val tag: String?,
-    @c_2("tagColor")
+    @SerializedName("tagColor")
     val tagColor: String?,
 ) : ModelResponse

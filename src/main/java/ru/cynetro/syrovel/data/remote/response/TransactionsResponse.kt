@@ -4,7 +4,7 @@ import java.util.Date
 
 import ru.cynetro.syrovel.domain.entities.OperationCurrency
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TransactionsResponse(
     val list: List<Transaction>
@@ -36,7 +36,7 @@ data class TransactionsResponse(
         val price: Price?,
         val partner: Partner,
         val balanceDiffDetails: List<BalanceDiffDetailsResponse>?,
-        @field:c_2("items") val operationExtraItems: List<ApiOperationExtraItem>?,
+        @field:SerializedName("items") val operationExtraItems: List<ApiOperationExtraItem>?,
         val operationTypeCode: String?
     )
 

@@ -1,23 +1,23 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle each one being absent.
  */
 data class WhiteLabelOfferResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("available")
+    @SerializedName("available")
     val available: Boolean?,
-    @c_2("use")
+    @SerializedName("use")
     val use: String?,
-    @c_2("received")
+    @SerializedName("received")
     val received: Int?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("features")
+    @SerializedName("features")
     val features: List<FeaturesResponse>?
 )

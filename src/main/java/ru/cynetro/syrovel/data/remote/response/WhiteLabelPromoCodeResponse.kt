@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.data.remote.response
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * features is non-nullable, so asModel maps it without a null check.
  */
 data class WhiteLabelPromoCodeResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("features")
+    @SerializedName("features")
     val features: List<FeaturesResponse>
 ) : ModelResponse

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.data.remote.util
 
 import com.google.gson.stream.MalformedJsonException
-import ra.Gson
-import ra.TypeAdapter
-import ra.TypeAdapterFactory
-import wa.TypeToken
-import xa.JsonReader
-import xa.JsonToken
-import xa.JsonWriter
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
 /**
  * Lets a field that holds a single value also accept a JSON array in its place, keeping only the

@@ -1,32 +1,32 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so any dictionary may be missing. Stop, baggage and carry-on types are
  * lists; the rest are string-keyed maps.
  */
 data class DictionaryDto(
-    @c_2("passengers")
+    @SerializedName("passengers")
     val passengers: Map<String, DictDto>?,
-    @c_2("cabinClasses")
+    @SerializedName("cabinClasses")
     val cabinClasses: Map<String, DictDto>?,
-    @c_2("documentTypes")
+    @SerializedName("documentTypes")
     val documentTypes: Map<String, DictDto>?,
-    @c_2("refundTypes")
+    @SerializedName("refundTypes")
     val refundTypes: Map<String, DictDto>?,
-    @c_2("changeTypes")
+    @SerializedName("changeTypes")
     val changeTypes: Map<String, DictDto>?,
-    @c_2("stopTypes")
+    @SerializedName("stopTypes")
     val stopTypes: List<DictDto>?,
-    @c_2("baggageUnits")
+    @SerializedName("baggageUnits")
     val baggageUnits: Map<String, DictDto>?,
-    @c_2("baggageTypes")
+    @SerializedName("baggageTypes")
     val baggageTypes: List<DictDto>?,
-    @c_2("carryOnTypes")
+    @SerializedName("carryOnTypes")
     val carryOnTypes: List<DictDto>?,
-    @c_2("reasonTypes")
+    @SerializedName("reasonTypes")
     val reasonTypes: Map<String, DictDto>?,
-    @c_2("insuranceTypes")
+    @SerializedName("insuranceTypes")
     val insuranceTypes: Map<String, DictDto>?
 )

@@ -1,23 +1,23 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming a constant does not change the string on its annotation, so keep both in step.
  */
 enum class DocumentTypeDto {
-    @c_2("RussianFederationPassport")
+    @SerializedName("RussianFederationPassport")
     RUSSIAN_FEDERATION_PASSPORT,
-    @c_2("InternationalPassport")
+    @SerializedName("InternationalPassport")
     INTERNATIONAL_PASSPORT,
-    @c_2("ForeignPassport")
+    @SerializedName("ForeignPassport")
     FOREIGN_PASSPORT,
-    @c_2("SeamanPassport")
+    @SerializedName("SeamanPassport")
     SEAMAN_PASSPORT,
-    @c_2("MilitaryCard")
+    @SerializedName("MilitaryCard")
     MILITARY_CARD,
-    @c_2("ResidencePermit")
+    @SerializedName("ResidencePermit")
     RESIDENCE_PERMIT,
-    @c_2("BirthCertificate")
+    @SerializedName("BirthCertificate")
     BIRTH_CERTIFICATE
 }

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property nameInternational is paired with the differently ordered string internationalName.
  */
 data class EquipmentDto(
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("internationalName")
+    @SerializedName("internationalName")
     val nameInternational: String?
 )

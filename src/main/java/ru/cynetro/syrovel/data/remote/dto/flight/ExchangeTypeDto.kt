@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * NO_CHANGEABLE pairs with "NonChangeable"; the constant name does not follow that string.
  */
 enum class ExchangeTypeDto {
-    @c_2("NonChangeable")
+    @SerializedName("NonChangeable")
     NO_CHANGEABLE,
-    @c_2("Changeable")
+    @SerializedName("Changeable")
     CHANGEABLE,
-    @c_2("ChangeableWithExtraPay")
+    @SerializedName("ChangeableWithExtraPay")
     CHANGEABLE_WITH_EXTRA_PAY
 }

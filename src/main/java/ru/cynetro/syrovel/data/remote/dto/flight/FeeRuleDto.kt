@@ -1,29 +1,29 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
 import java.time.LocalDate
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several properties differ from their strings: extraChargePercent is "percent" and
  * airCollectionMin is "minimum". Dates have no time part.
  */
 data class FeeRuleDto(
-    @c_2("id")
+    @SerializedName("id")
     val feeRuleId: Int?,
-    @c_2("carrier")
+    @SerializedName("carrier")
     val carrier: String?,
-    @c_2("cabinClass")
+    @SerializedName("cabinClass")
     val cabinType: CabinTypeDto?,
-    @c_2("percent")
+    @SerializedName("percent")
     val extraChargePercent: Double?,
-    @c_2("minimum")
+    @SerializedName("minimum")
     val airCollectionMin: Double?,
-    @c_2("startDate")
+    @SerializedName("startDate")
     val startDate: LocalDate?,
-    @c_2("endDate")
+    @SerializedName("endDate")
     val endDate: LocalDate?,
-    @c_2("from")
+    @SerializedName("from")
     val airportFrom: List<String>?,
-    @c_2("to")
+    @SerializedName("to")
     val airportTo: List<String>?
 )

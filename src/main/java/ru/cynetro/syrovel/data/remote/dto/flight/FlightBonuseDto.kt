@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is an Int, so it cannot hold a fractional amount.
  */
 data class FlightBonuseDto(
-    @c_2("value")
+    @SerializedName("value")
     val value: Int?,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String?
 )

@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order is Single, RoundTrip, Complex; reordering changes each constant's ordinal.
  */
 enum class ItineraryTypeDto {
-    @c_2("Single")
+    @SerializedName("Single")
     SINGLE,
-    @c_2("RoundTrip")
+    @SerializedName("RoundTrip")
     ROUND_TRIP,
-    @c_2("Complex")
+    @SerializedName("Complex")
     COMPLEX
 }

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A named group of tariffs; items may be null as well as empty.
  */
 data class MatrixTariffDto(
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("items")
+    @SerializedName("items")
     val items: List<TariffDto>?
 )

@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only these three strings match a constant; any other passenger type matches none.
  */
 enum class PassengerTypeDto {
-    @c_2("Adult")
+    @SerializedName("Adult")
     ADULT,
-    @c_2("Child")
+    @SerializedName("Child")
     CHILD,
-    @c_2("Infant")
+    @SerializedName("Infant")
     INFANT
 }

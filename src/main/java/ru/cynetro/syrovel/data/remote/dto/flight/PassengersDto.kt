@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count is nullable, so an absent field stays null rather than zero.

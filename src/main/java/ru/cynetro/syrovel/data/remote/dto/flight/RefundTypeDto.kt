@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated strings, not the constant names, are what the payload carries.

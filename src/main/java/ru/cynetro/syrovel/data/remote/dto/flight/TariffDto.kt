@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and chargeable is typed as ChargeableTypeDto rather than a raw string.

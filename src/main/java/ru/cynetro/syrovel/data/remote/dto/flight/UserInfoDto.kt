@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list remain distinct states for callers.

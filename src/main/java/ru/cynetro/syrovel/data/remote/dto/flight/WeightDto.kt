@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * unit is a plain String, not WeightUnitTypeDto, so any unit text is kept as is.

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.dto.flight
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload spellings are Kg and Lb; the constants only name them in code.

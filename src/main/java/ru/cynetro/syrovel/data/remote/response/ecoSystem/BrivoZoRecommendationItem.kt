@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.remote.response.ecoSystem
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price and currency are kept as strings; nothing here parses or checks them.
@@ -15,6 +15,6 @@ data class BrivoZoRecommendationItem(
         val id: String?,
         val icon: String?,
         val name: String?,
-        @field:c_2("sub_title") val subTitle: String?
+        @field:SerializedName("sub_title") val subTitle: String?
     )
 }

@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.response.ecoSystem
 
 import ru.cynetro.syrovel.data.remote.response.ModelResponse
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetPersonalRecommendsESResponse(
     val type: String?,
-    @c_2("items")
+    @SerializedName("items")
     val recommends: List<DiscountItem>
 ) : ModelResponse {
     /**

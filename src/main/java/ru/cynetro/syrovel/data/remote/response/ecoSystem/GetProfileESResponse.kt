@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.data.remote.response.ecoSystem
 
 import ru.cynetro.syrovel.data.remote.response.ModelResponse
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two cities exist: city here is a City with id and name, while personal.city is a plain String.
@@ -14,45 +14,45 @@ data class GetProfileESResponse(
     val name: String,
     val email: String,
     val city: City,
-    @c_2("last_name")
+    @SerializedName("last_name")
     val lastName: String,
-    @c_2("second_name")
+    @SerializedName("second_name")
     val secondName: String?,
-    @c_2("mail_deliveries")
+    @SerializedName("mail_deliveries")
     val mailDeliveries: Boolean,
-    @c_2("phone_deliveries")
+    @SerializedName("phone_deliveries")
     val phoneDeliveries: Boolean,
-    @c_2("call_center_pass")
+    @SerializedName("call_center_pass")
     val callCenterPass: String?,
     val burningBonuses: List<BurningBonuses>,
     val loyaltySystem: LoyaltySystem,
     val personal: Personal,
     val balanceMiles: Number?,
-    @c_2("rightsPolicy")
+    @SerializedName("rightsPolicy")
     val rightsPolicyLink: String?,
-    @c_2("informPolicy")
+    @SerializedName("informPolicy")
     val informPolicyLink: String?,
-    @c_2("personalDataPolicy")
+    @SerializedName("personalDataPolicy")
     val personalDataPolicyLink: String?,
     val isCashbackAvailable: Boolean,
-    @c_2("is_sber_club")
+    @SerializedName("is_sber_club")
     val isLanbeZa: Boolean,
-    @c_2("sber_club_card")
+    @SerializedName("sber_club_card")
     val lanbeZaCard: String?,
-    @c_2("sber_club_ean13")
+    @SerializedName("sber_club_ean13")
     val lanbeZaBarcode: String?,
-    @c_2("sber_club_img")
+    @SerializedName("sber_club_img")
     val lanbeZaImage: String?,
-    @c_2("isGameSectionAvailable")
+    @SerializedName("isGameSectionAvailable")
     val isGameSectionAvailable: Boolean? = false,
-    @c_2("show_sys_push_popup")
+    @SerializedName("show_sys_push_popup")
     val showPushPopup: Boolean = false,
-    @c_2("user_push_agr")
+    @SerializedName("user_push_agr")
     val userPushAgreementAccepted: Boolean = false,
-    @c_2("fraud")
+    @SerializedName("fraud")
     val fraud: FraudData? = null,
     val clientType: String,
-    @c_2("ecosys_epk")
+    @SerializedName("ecosys_epk")
     val ecosysEpk: String? = null
 ) : ModelResponse {
 

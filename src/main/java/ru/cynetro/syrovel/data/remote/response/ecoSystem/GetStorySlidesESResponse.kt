@@ -2,13 +2,13 @@ package ru.cynetro.syrovel.data.remote.response.ecoSystem
 
 import ru.cynetro.syrovel.data.remote.response.ModelResponse
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * screens may be null as well as empty, so callers must handle both cases.
  */
 class GetStorySlidesESResponse(
-  @c_2("list") val screens: List<Screen>?
+  @SerializedName("list") val screens: List<Screen>?
 ) : ModelResponse {
 
   /**
@@ -16,28 +16,28 @@ class GetStorySlidesESResponse(
    * may be null.
    */
   class Screen(
-    @c_2("screen_type") val screenType: String?,
-    @c_2("background_url") val backgroundUrl: String,
-    @c_2("background_color") val backgroundColor: String,
-    @c_2("image_url") val imageUrl: String?,
-    @c_2("image_position") val imagePosition: String?,
-    @c_2("swipe_up_deeplink") val swipeUpDeepLink: String,
-    @c_2("action") val action: Action?,
-    @c_2("body") val body: String?,
-    @c_2("statistics_body") val statisticsBody: Text?,
+    @SerializedName("screen_type") val screenType: String?,
+    @SerializedName("background_url") val backgroundUrl: String,
+    @SerializedName("background_color") val backgroundColor: String,
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("image_position") val imagePosition: String?,
+    @SerializedName("swipe_up_deeplink") val swipeUpDeepLink: String,
+    @SerializedName("action") val action: Action?,
+    @SerializedName("body") val body: String?,
+    @SerializedName("statistics_body") val statisticsBody: Text?,
     val title: String,
-    @c_2("logo_url") val logo: String?,
-    @c_2("statistics_info") val statisticsInfo: Text?,
-    @c_2("icon_url") val icon: String?,
-    @c_2("partner_url") val partner: String?,
+    @SerializedName("logo_url") val logo: String?,
+    @SerializedName("statistics_info") val statisticsInfo: Text?,
+    @SerializedName("icon_url") val icon: String?,
+    @SerializedName("partner_url") val partner: String?,
     val description: Text?
   ) {
 
     class Action(
-      @c_2("text") val text: String?,
-      @c_2("text_color") val textColor: String?,
-      @c_2("background_color") val backgroundColor: String?,
-      @c_2("deeplink") val deepLink: String?
+      @SerializedName("text") val text: String?,
+      @SerializedName("text_color") val textColor: String?,
+      @SerializedName("background_color") val backgroundColor: String?,
+      @SerializedName("deeplink") val deepLink: String?
     )
 
     /**
@@ -47,8 +47,8 @@ class GetStorySlidesESResponse(
       val type: String?,
       val text: String,
       val align: String?,
-      @c_2("font_weight") val weight: String?,
-      @c_2("font_size") val size: String?
+      @SerializedName("font_weight") val weight: String?,
+      @SerializedName("font_size") val size: String?
     )
   }
 }

@@ -5,7 +5,7 @@ import ru.cynetro.syrovel.data.remote.util.SuddenArrayTypeAdapterFactory
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.entities.ecoSystem.SellerDetail
 
-import sa.b_2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * filters and itemsRepository may be null, while blocks may not; totalCount is a Long, unlike
@@ -15,7 +15,7 @@ class GetWidgetESResponse(
   val totalBlocks: Int,
   val blocks: List<BlockUnwrapped>,
   val filters: List<Filter>?,
-  @b_2(SuddenArrayTypeAdapterFactory::class) val itemsRepository: ItemsRepository?,
+  @JsonAdapter(SuddenArrayTypeAdapterFactory::class) val itemsRepository: ItemsRepository?,
   val totalCount: Long
 ) : ModelResponse {
 

@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.data.remote.dto.flight.airprice
 import ru.cynetro.syrovel.data.remote.dto.flight.FlightBonuseDto
 import ru.cynetro.syrovel.data.remote.dto.flight.RefundTypeDto
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * bonuses, refundTypeDto and refundPenalty differ from their annotated keys, so search by key. The

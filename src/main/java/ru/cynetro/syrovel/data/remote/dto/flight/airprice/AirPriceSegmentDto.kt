@@ -2,27 +2,27 @@ package ru.cynetro.syrovel.data.remote.dto.flight.airprice
 
 import ru.cynetro.syrovel.data.remote.dto.flight.CabinTypeDto
 import ru.cynetro.syrovel.data.remote.dto.flight.WeightDto
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing count, weight or cabin type, and treat
  * a null count differently from zero.
  */
 data class AirPriceSegmentDto(
-    @c_2("segmentKey")
+    @SerializedName("segmentKey")
     val segmentKey: String?,
-    @c_2("baggageCount")
+    @SerializedName("baggageCount")
     val baggageCount: Int?,
-    @c_2("carryOnCount")
+    @SerializedName("carryOnCount")
     val carryOnCount: Int?,
-    @c_2("cabinClass")
+    @SerializedName("cabinClass")
     val cabinType: CabinTypeDto?,
-    @c_2("fareCode")
+    @SerializedName("fareCode")
     val fareCode: String?,
-    @c_2("brandName")
+    @SerializedName("brandName")
     val brandName: String?,
-    @c_2("baggageMaxWeight")
+    @SerializedName("baggageMaxWeight")
     val baggageMaxWeight: WeightDto?,
-    @c_2("carryOnMaxWeight")
+    @SerializedName("carryOnMaxWeight")
     val carryOnMaxWeight: WeightDto?
 )

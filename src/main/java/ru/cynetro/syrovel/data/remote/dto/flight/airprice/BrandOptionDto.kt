@@ -1,23 +1,23 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.airprice
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * chargeable is a nullable String, not a Boolean, so compare it as text and handle null.
  */
 data class BrandOptionDto(
-    @c_2("groupName")
+    @SerializedName("groupName")
     val groupName: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("descriptions")
+    @SerializedName("descriptions")
     val descr: List<String>?,
-    @c_2("chargeable")
+    @SerializedName("chargeable")
     val chargeable: String?,
-    @c_2("segmentKeys")
+    @SerializedName("segmentKeys")
     val segmentKeys: List<String>?,
-    @c_2("subCode")
+    @SerializedName("subCode")
     val subCode: String?,
-    @c_2("ruleRemark")
+    @SerializedName("ruleRemark")
     val ruleRemark: String?
 )

@@ -1,19 +1,19 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.airprice
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * price and taxes are nullable Doubles, so handle null before adding them.
  */
 data class DetailDto(
-    @c_2("segments")
+    @SerializedName("segments")
     val segments: List<AirPriceSegmentDto>?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Double?,
-    @c_2("taxes")
+    @SerializedName("taxes")
     val taxes: Double?,
-    @c_2("passengerType")
+    @SerializedName("passengerType")
     val passengerType: String?,
-    @c_2("platingCarrier")
+    @SerializedName("platingCarrier")
     val platingCarrier: String?
 )

@@ -5,7 +5,7 @@ import ru.cynetro.syrovel.data.remote.dto.flight.FlightBonuseDto
 import ru.cynetro.syrovel.data.remote.dto.flight.RefundTypeDto
 import ru.cynetro.syrovel.data.remote.dto.flight.WeightDto
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so mapping code must choose its own defaults. Property names differ
@@ -13,42 +13,42 @@ import sa.c_2
  * RefundTypeDto, not a Boolean.
  */
 data class AirSearchPriceDto(
-    @c_2("aviaClientWayId")
+    @SerializedName("aviaClientWayId")
     val aviaClientWayId: String?,
-    @c_2("key")
+    @SerializedName("key")
     val key: String?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Double?,
-    @c_2("seatsCount")
+    @SerializedName("seatsCount")
     val seatsCount: Int?,
-    @c_2("route")
+    @SerializedName("route")
     val routeDto: AirSearchRouteDto?,
-    @c_2("cacheKey")
+    @SerializedName("cacheKey")
     val cacheKey: String?,
-    @c_2("baggageCount")
+    @SerializedName("baggageCount")
     val baggageCount: Int?,
-    @c_2("carryOnCount")
+    @SerializedName("carryOnCount")
     val carryOnCount: Int?,
-    @c_2("accountCode")
+    @SerializedName("accountCode")
     val accountCode: String?,
-    @c_2("baggageMaxWeight")
+    @SerializedName("baggageMaxWeight")
     val baggageMaxWeight: WeightDto?,
-    @c_2("carryOnMaxWeight")
+    @SerializedName("carryOnMaxWeight")
     val carryOnMaxWeight: WeightDto?,
-    @c_2("bonusesProduce")
+    @SerializedName("bonusesProduce")
     val bonusesProduce: List<FlightBonuseDto>?,
-    @c_2("refund")
+    @SerializedName("refund")
     val isRefund: RefundTypeDto?,
-    @c_2("travelTimeLegs")
+    @SerializedName("travelTimeLegs")
     val travelTimeLegs: List<Int>?,
-    @c_2("labels")
+    @SerializedName("labels")
     val labels: List<String>?,
-    @c_2("feeRuleId")
+    @SerializedName("feeRuleId")
     val feeRuleId: Int?,
-    @c_2("isFeeAllowed")
+    @SerializedName("isFeeAllowed")
     val isFeeAllowed: Boolean?,
-    @c_2("providerId")
+    @SerializedName("providerId")
     val providerId: Int?,
-    @c_2("alternativePrices")
+    @SerializedName("alternativePrices")
     val alternativePrices: AlternativePriceDto?
 )

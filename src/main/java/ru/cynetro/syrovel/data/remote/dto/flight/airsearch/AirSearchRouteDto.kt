@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.airsearch
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nesting runs route, then legs, then segments; any level may be null.
  */
 data class AirSearchRouteDto(
-    @c_2("legs")
+    @SerializedName("legs")
     val legs: List<AirSearchLegDto>?
 )

@@ -2,22 +2,22 @@ package ru.cynetro.syrovel.data.remote.dto.flight.airsearch
 
 import java.time.LocalDateTime
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle null. Property names can differ from annotation
  * strings: departureDateTime uses "departureDate".
  */
 data class AirSearchSegmentDto(
-    @c_2("key") val key: String?,
-    @c_2("origin") val origin: String?,
-    @c_2("destination") val destination: String?,
-    @c_2("departureDate") val departureDateTime: LocalDateTime?,
-    @c_2("arrivalDate") val arrivalDateTime: LocalDateTime?,
-    @c_2("carrier") val carrier: String?,
-    @c_2("operatingCarrier") val carrierOperating: String?,
-    @c_2("flightNumber") val flightNumber: String?,
-    @c_2("operatingFlightNumber") val flightNumberOperating: String?,
-    @c_2("equipment") val equipment: String?,
-    @c_2("flightTime") val flightTime: String?
+    @SerializedName("key") val key: String?,
+    @SerializedName("origin") val origin: String?,
+    @SerializedName("destination") val destination: String?,
+    @SerializedName("departureDate") val departureDateTime: LocalDateTime?,
+    @SerializedName("arrivalDate") val arrivalDateTime: LocalDateTime?,
+    @SerializedName("carrier") val carrier: String?,
+    @SerializedName("operatingCarrier") val carrierOperating: String?,
+    @SerializedName("flightNumber") val flightNumber: String?,
+    @SerializedName("operatingFlightNumber") val flightNumberOperating: String?,
+    @SerializedName("equipment") val equipment: String?,
+    @SerializedName("flightTime") val flightTime: String?
 )

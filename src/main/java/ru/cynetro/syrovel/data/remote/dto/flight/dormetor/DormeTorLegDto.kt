@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.dormetor
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Segments may be null as well as empty, so readers must handle both.
  */
 data class DormeTorLegDto(
-    @c_2("segments")
+    @SerializedName("segments")
     val segments: List<DormeTorSegmentDto>?
 )

@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.dormetor
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable, so any segment may lack its route points or rule texts.
  */
 data class DormeTorSegmentDto(
-    @c_2("origin")
+    @SerializedName("origin")
     val origin: String?,
-    @c_2("destination")
+    @SerializedName("destination")
     val destination: String?,
-    @c_2("fareRules")
+    @SerializedName("fareRules")
     val fareRules: String?,
-    @c_2("fareRulesPenalties")
+    @SerializedName("fareRulesPenalties")
     val fareRulesPenalties: String?
 )

@@ -2,26 +2,26 @@ package ru.cynetro.syrovel.data.remote.dto.flight.insurance
 
 import java.time.LocalDate
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any of them being absent.
  */
 data class InsuranceDto(
-    @c_2("contract_id")
+    @SerializedName("contract_id")
     val contractId: String?,
-    @c_2("number")
+    @SerializedName("number")
     val number: String?,
-    @c_2("date_begin")
+    @SerializedName("date_begin")
     val beginDate: LocalDate?,
-    @c_2("date_end")
+    @SerializedName("date_end")
     val endDate: LocalDate?,
-    @c_2("source")
+    @SerializedName("source")
     val source: InsuranceSourceDto?,
-    @c_2("status")
+    @SerializedName("status")
     val status: InsuranceStatusDto?,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Double?,
-    @c_2("insurance_href")
+    @SerializedName("insurance_href")
     val href: String?
 )

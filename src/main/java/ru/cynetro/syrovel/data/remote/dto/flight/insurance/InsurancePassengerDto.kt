@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.insurance
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null; dateOfBirth is kept as a String.
  */
 data class InsurancePassengerDto(
-    @c_2("passengerId")
+    @SerializedName("passengerId")
     val passengerId: Int,
-    @c_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String,
-    @c_2("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @c_2("lastName")
+    @SerializedName("lastName")
     val lastName: String
 )

@@ -1,14 +1,14 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.insurance
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming a constant leaves its annotation string, which differs, unchanged.
  */
 enum class InsuranceSourceDto {
-    @c_2("Avia")
+    @SerializedName("Avia")
     AVIA,
 
-    @c_2("Railway")
+    @SerializedName("Railway")
     RAILWAY
 }

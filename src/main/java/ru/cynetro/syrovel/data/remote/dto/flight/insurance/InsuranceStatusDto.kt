@@ -1,20 +1,20 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.insurance
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PAYMENT_ERROR and DOWNLOAD_ERROR carry annotation strings in reversed word order.
  */
 enum class InsuranceStatusDto {
-    @c_2("Paid")
+    @SerializedName("Paid")
     PAID,
 
-    @c_2("Created")
+    @SerializedName("Created")
     CREATED,
 
-    @c_2("ErrorPayment")
+    @SerializedName("ErrorPayment")
     PAYMENT_ERROR,
 
-    @c_2("ErrorDownload")
+    @SerializedName("ErrorDownload")
     DOWNLOAD_ERROR
 }

@@ -7,7 +7,7 @@ import ru.cynetro.syrovel.data.remote.dto.flight.ItineraryTypeDto
 import ru.cynetro.syrovel.data.remote.dto.flight.RefundTypeDto
 import ru.cynetro.syrovel.data.remote.dto.flight.insurance.InsuranceDto
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * airId takes "airbooking_id" and airBookingId takes "id", as Int and String respectively.
@@ -15,40 +15,40 @@ import sa.c_2
  * is nullable, so each may be absent.
  */
 data class AirBookingDto(
-    @c_2("airbooking_id")
+    @SerializedName("airbooking_id")
     val airId: Int?,
-    @c_2("order_id")
+    @SerializedName("order_id")
     val orderId: Int?,
-    @c_2("id")
+    @SerializedName("id")
     val airBookingId: String?,
-    @c_2("pnr")
+    @SerializedName("pnr")
     val pnr: List<String>?,
-    @c_2("status")
+    @SerializedName("status")
     val status: AirBookingStatusTypeDto?,
-    @c_2("statusChangedByExternal")
+    @SerializedName("statusChangedByExternal")
     val statusChangedByExternal: Boolean?,
-    @c_2("totalAmount")
+    @SerializedName("totalAmount")
     val totalAmount: Double?,
-    @c_2("refund")
+    @SerializedName("refund")
     val refundType: RefundTypeDto?,
-    @c_2("exchange")
+    @SerializedName("exchange")
     val exchangeType: ExchangeTypeDto?,
-    @c_2("itineraryType")
+    @SerializedName("itineraryType")
     val itineraryType: ItineraryTypeDto?,
-    @c_2("tickets_href")
+    @SerializedName("tickets_href")
     val ticketsHref: String?,
-    @c_2("insurances_date_begin")
+    @SerializedName("insurances_date_begin")
     val insurancesDateBegin: LocalDate?,
-    @c_2("insurance")
+    @SerializedName("insurance")
     val insurance: InsuranceDto?,
-    @c_2("passengers")
+    @SerializedName("passengers")
     val passengers: List<PassengerDto>?,
-    @c_2("route")
+    @SerializedName("route")
     val route: AirBookingRouteDto?,
-    @c_2("passengersSegments")
+    @SerializedName("passengersSegments")
     val passengersSegments: List<PassengersSegmentDto>?,
-    @c_2("basePassenger")
+    @SerializedName("basePassenger")
     val basePassenger: Int?,
-    @c_2("preparedSegments")
+    @SerializedName("preparedSegments")
     val preparedSegments: Map<String, PassengersSegmentDto>?,
 )

@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.order
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * segments may be null as well as empty; handle both.
  */
 data class AirBookingLegDto(
-    @c_2("segments")
+    @SerializedName("segments")
     val segments: List<AirBookingSegmentDto>?
 )

@@ -1,25 +1,25 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.order
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class FenbeNixStatusTypeDto {
-    @c_2("Created")
+    @SerializedName("Created")
     CREATED,
-    @c_2("PendingPayment")
+    @SerializedName("PendingPayment")
     PENDING_PAYMENT,
-    @c_2("Paid")
+    @SerializedName("Paid")
     PAID,
-    @c_2("Failed")
+    @SerializedName("Failed")
     FAILED,
     /**
      * The paired string is spelled "Cancelled", unlike the constant name CANCELED.
      */
-    @c_2("Cancelled")
+    @SerializedName("Cancelled")
     CANCELED,
-    @c_2("PendingRefund")
+    @SerializedName("PendingRefund")
     PENDING_REFUND,
-    @c_2("PendingExchange")
+    @SerializedName("PendingExchange")
     PENDING_EXCHANGE,
-    @c_2("ConfirmingProcess")
+    @SerializedName("ConfirmingProcess")
     CONFIRMING_PROCESS,
 }

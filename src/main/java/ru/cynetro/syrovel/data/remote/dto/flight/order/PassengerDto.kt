@@ -4,7 +4,7 @@ import java.time.LocalDate
 import ru.cynetro.syrovel.data.remote.dto.flight.DocumentTypeDto
 import ru.cynetro.syrovel.data.remote.dto.flight.GenderDto
 import ru.cynetro.syrovel.data.remote.dto.flight.PassengerTypeDto
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of them may be absent. Property names do not always match their
@@ -15,47 +15,47 @@ import sa.c_2
  */
 data class PassengerDto(
     /** системный id пассажира */
-    @c_2("passenger_id") val passId: Int?,
+    @SerializedName("passenger_id") val passId: Int?,
     /** id связки пассажира и брони */
-    @c_2("airbooking_id") val airbookingId: Int?,
+    @SerializedName("airbooking_id") val airbookingId: Int?,
     /** Служебный идентификатор пассажира */
-    @c_2("id") val passengerId: Int?,
+    @SerializedName("id") val passengerId: Int?,
     /** Тип пассажира */
-    @c_2("type") val passengerType: PassengerTypeDto?,
+    @SerializedName("type") val passengerType: PassengerTypeDto?,
     /** Дата рождения */
-    @c_2("dateOfBirth") val dateOfBirth: LocalDate?,
+    @SerializedName("dateOfBirth") val dateOfBirth: LocalDate?,
     /** Имя пассажира */
-    @c_2("firstName") val firstName: String?,
+    @SerializedName("firstName") val firstName: String?,
     /** Фамилия пассажира */
-    @c_2("lastName") val lastName: String?,
+    @SerializedName("lastName") val lastName: String?,
     /** Отчество пассажира (если есть) */
-    @c_2("middleName") val middleName: String?,
+    @SerializedName("middleName") val middleName: String?,
     /** Имя в транслитерации */
-    @c_2("firstNameTransliteration") val firstNameTransliteration: String?,
+    @SerializedName("firstNameTransliteration") val firstNameTransliteration: String?,
     /** Фамилия в транслитерации */
-    @c_2("lastNameTransliteration") val lastNameTransliteration: String?,
+    @SerializedName("lastNameTransliteration") val lastNameTransliteration: String?,
     /** Отчество в транслитерации */
-    @c_2("middleNameTransliteration") val middleNameTransliteration: String?,
+    @SerializedName("middleNameTransliteration") val middleNameTransliteration: String?,
     /** Электронная почта */
-    @c_2("email") val email: String?,
+    @SerializedName("email") val email: String?,
     /** Телефон */
-    @c_2("phone") val phone: String?,
+    @SerializedName("phone") val phone: String?,
     /** Пол пассажира */
-    @c_2("isMale") val male: GenderDto?,
+    @SerializedName("isMale") val male: GenderDto?,
     /** Тип документа пассажира */
-    @c_2("documentType") val documentType: DocumentTypeDto?,
+    @SerializedName("documentType") val documentType: DocumentTypeDto?,
     /** Номер документа */
-    @c_2("documentNumber") val documentNumber: String?,
+    @SerializedName("documentNumber") val documentNumber: String?,
     /** Серия документа (если есть) */
-    @c_2("documentSeries") val documentSeries: String?,
+    @SerializedName("documentSeries") val documentSeries: String?,
     /** Срок действия документа */
-    @c_2("documentExpirationDate") val documentExpirationDate: LocalDate?,
+    @SerializedName("documentExpirationDate") val documentExpirationDate: LocalDate?,
     /** Код страны, выдавшей документ */
-    @c_2("documentIssuerCountryCode") val documentIssuerCountryCode: String?,
+    @SerializedName("documentIssuerCountryCode") val documentIssuerCountryCode: String?,
     /** Код страны гражданства */
-    @c_2("citizenshipCountryCode") val citizenshipCountryCode: String?,
+    @SerializedName("citizenshipCountryCode") val citizenshipCountryCode: String?,
     /** Номера билетов */
-    @c_2("ticketNumbers") val ticketNumbers: List<String>?,
+    @SerializedName("ticketNumbers") val ticketNumbers: List<String>?,
     /** Билеты */
-    @c_2("tickets") val tickets: List<TicketDto>?,
+    @SerializedName("tickets") val tickets: List<TicketDto>?,
 )

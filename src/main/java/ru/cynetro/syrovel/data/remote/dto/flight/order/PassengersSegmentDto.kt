@@ -1,43 +1,43 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.order
 
 import ru.cynetro.syrovel.data.remote.dto.flight.WeightUnitTypeDto
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keys mix snake_case (passenger_segment_id, airbooking_id) and camelCase; each c_2 string must
+ * Keys mix snake_case (passenger_segment_id, airbooking_id) and camelCase; each SerializedName string must
  * match the payload key exactly. All fields are nullable, so absent keys stay null.
  */
 data class PassengersSegmentDto(
-    @c_2("passenger_segment_id")
+    @SerializedName("passenger_segment_id")
     val passengerSegmentId: Int?,
 
-    @c_2("airbooking_id")
+    @SerializedName("airbooking_id")
     val airbookingId: Int?,
 
-    @c_2("passengerId")
+    @SerializedName("passengerId")
     val passengerId: Int?,
 
-    @c_2("segmentId")
+    @SerializedName("segmentId")
     val segmentId: Int?,
 
-    @c_2("ticketId")
+    @SerializedName("ticketId")
     val ticketId: Int?,
 
-    @c_2("baggageCount")
+    @SerializedName("baggageCount")
     val baggageCount: Int?,
 
-    @c_2("baggageMaxWeight")
+    @SerializedName("baggageMaxWeight")
     val baggageMaxWeight: Int?,
 
-    @c_2("baggageMaxWeightUnit")
+    @SerializedName("baggageMaxWeightUnit")
     val baggageMaxWeightUnit: WeightUnitTypeDto?,
 
-    @c_2("carryOnCount")
+    @SerializedName("carryOnCount")
     val carryOnCount: Int?,
 
-    @c_2("carryOnMaxWeight")
+    @SerializedName("carryOnMaxWeight")
     val carryOnMaxWeight: Int?,
 
-    @c_2("carryOnMaxWeightUnit")
+    @SerializedName("carryOnMaxWeightUnit")
     val carryOnMaxWeightUnit: WeightUnitTypeDto?
 )

@@ -1,45 +1,45 @@
 package ru.cynetro.syrovel.data.remote.dto.flight.order
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys differ from property names: id fills ticketId, fareCalculationString fills fareCalculation.
  * taxes is a String, unlike the Int amounts.
  */
 data class TicketDto(
-    @c_2("id")
+    @SerializedName("id")
     val ticketId: Int?,
 
-    @c_2("numbers")
+    @SerializedName("numbers")
     val numbers: List<String>?,
 
-    @c_2("basePrice")
+    @SerializedName("basePrice")
     val basePrice: Int?,
 
-    @c_2("equivalentBasePrice")
+    @SerializedName("equivalentBasePrice")
     val equivalentBasePrice: Int?,
 
-    @c_2("taxes")
+    @SerializedName("taxes")
     val taxes: String?,
 
-    @c_2("vat")
+    @SerializedName("vat")
     val vat: Int?,
 
-    @c_2("vatPercentage")
+    @SerializedName("vatPercentage")
     val vatPercentage: Int?,
 
-    @c_2("totalAmount")
+    @SerializedName("totalAmount")
     val totalAmount: Int?,
 
-    @c_2("taxesTotalAmount")
+    @SerializedName("taxesTotalAmount")
     val taxesTotalAmount: Int?,
 
-    @c_2("fareCalculationString")
+    @SerializedName("fareCalculationString")
     val fareCalculation: String?,
 
-    @c_2("endorsements")
+    @SerializedName("endorsements")
     val endorsements: List<String>?,
 
-    @c_2("platingCarrier")
+    @SerializedName("platingCarrier")
     val platingCarrier: CarrierDto?
 )

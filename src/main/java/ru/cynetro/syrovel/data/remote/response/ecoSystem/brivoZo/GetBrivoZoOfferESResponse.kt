@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.remote.response.ecoSystem.brivoZo
 
 import ru.cynetro.syrovel.data.remote.response.ModelResponse
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable so absent JSON keys still parse. The JSON key external_id maps to

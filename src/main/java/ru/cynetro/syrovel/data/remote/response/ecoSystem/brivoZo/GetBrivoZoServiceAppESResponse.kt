@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.remote.response.ecoSystem.brivoZo
 
 import ru.cynetro.syrovel.data.remote.response.ModelResponse
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GetBrivoZoServiceAppESResponse(
     val list: List<ServiceAppDto>?

@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.data.remote.response.ecoSystem.operations
 import java.util.Date
 import ru.cynetro.syrovel.data.remote.response.ModelResponse
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.OperationCurrency
-import sa.JsonField
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails
@@ -36,7 +36,7 @@ data class TransactionsESResponse(val list: List<Transaction>) : ModelResponse {
         val price: Price?,
         val partner: Partner,
         val balanceDiffDetails: List<BalanceDiffDetailsResponse>?,
-        @field:JsonField("items") val operationExtraItems: List<ApiOperationExtraItem>?,
+        @field:SerializedName("items") val operationExtraItems: List<ApiOperationExtraItem>?,
         val operationTypeCode: String?,
     )
 

@@ -3,14 +3,14 @@ package ru.cynetro.syrovel.data.remote.response.ecoSystem.partners
 import ru.cynetro.syrovel.data.remote.util.getLongId
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Address
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiAddress(
-    @c_2("id") val id: Any?,
-    @c_2("address") val addressField: Any?,
-    @c_2("lat") val lat: Any?,
-    @c_2("lon") val lon: Any?,
-    @c_2("acceptsSpsBonus") val acceptsSpsBonus: Any?
+    @SerializedName("id") val id: Any?,
+    @SerializedName("address") val addressField: Any?,
+    @SerializedName("lat") val lat: Any?,
+    @SerializedName("lon") val lon: Any?,
+    @SerializedName("acceptsSpsBonus") val acceptsSpsBonus: Any?
 ) {
     /**
      * Null when getLongId gives null for id. Other fields of the wrong runtime type become null

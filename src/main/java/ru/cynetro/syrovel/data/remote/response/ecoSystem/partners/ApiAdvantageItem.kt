@@ -2,11 +2,11 @@ package ru.cynetro.syrovel.data.remote.response.ecoSystem.partners
 
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Advantages
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiAdvantageItem(
-    @c_2("icon") val icon: Any?,
-    @c_2("message") val message: Any?
+    @SerializedName("icon") val icon: Any?,
+    @SerializedName("message") val message: Any?
 ) {
     /**
      * Null only when neither icon nor message is a String. Otherwise a non-String value in the

@@ -2,11 +2,11 @@ package ru.cynetro.syrovel.data.remote.response.ecoSystem.partners
 
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Advantages
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiAdvantages(
-    @c_2("title") val title: Any?,
-    @c_2("items") val apiAdvantageItems: List<ApiAdvantageItem?>?
+    @SerializedName("title") val title: Any?,
+    @SerializedName("items") val apiAdvantageItems: List<ApiAdvantageItem?>?
 ) {
     /**
      * Null entries, and items whose advantageItem is null, are dropped.

@@ -3,15 +3,15 @@ package ru.cynetro.syrovel.data.remote.response.ecoSystem.partners
 import ru.cynetro.syrovel.data.remote.util.getLongId
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Bonus
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiBonus(
-    @c_2("percent") val percent: Any?,
-    @c_2("partnerId") val partnerId: Any?,
-    @c_2("partnerName") val partnerName: Any?,
-    @c_2("partnerIcon") val partnerIcon: Any?,
-    @c_2("partnerCode") val partnerCode: Any?,
-    @c_2("searchDescription") val searchDescription: Any?
+    @SerializedName("percent") val percent: Any?,
+    @SerializedName("partnerId") val partnerId: Any?,
+    @SerializedName("partnerName") val partnerName: Any?,
+    @SerializedName("partnerIcon") val partnerIcon: Any?,
+    @SerializedName("partnerCode") val partnerCode: Any?,
+    @SerializedName("searchDescription") val searchDescription: Any?
 ) {
     /**
      * Null when getLongId gives null for partnerId. Every other field must be a String or it

@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.OfferPartner
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Paragraph
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Rules
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body for one partner offer. Loosely typed fields are narrowed with safe casts in
@@ -19,28 +19,28 @@ import sa.c_2
  * mapping.
  */
 data class GetPartnersOffersDetailESResponse(
-    @c_2("id") val id: Any?,
-    @c_2("title") val title: Any?,
-    @c_2("preview") val preview: Any?,
-    @c_2("image") val image: Any?,
-    @c_2("paragraphs") val apiParagraphs: List<ApiParagraph?>?,
-    @c_2("advantages") val apiAdvantages: ApiAdvantages?,
-    @c_2("isSubscribed") val isSubscribed: Any?,
-    @c_2("isSuperStock") val isSuperStock: Any?,
-    @c_2("gifts") val apiGifts: List<ApiGift?>?,
-    @c_2("partner") val apiPartner: ApiPartner?,
-    @c_2("limited") val apiLimited: ApiLimited?,
-    @c_2("partnerName") val partnerName: Any?,
-    @c_2("category") val category: Any?,
-    @c_2("price") val price: Any?,
-    @c_2("bonus") val bonus: Any?,
-    @c_2("code") val code: Any?,
-    @c_2("type") val type: Any?,
-    @c_2("rules") val apiRules: ApiRules?,
-    @c_2("categories") val apiCategories: List<String>?,
-    @c_2("bonuses") val apiBonuses: List<ApiBonus?>?,
-    @c_2("description") val apiDescription: String,
-    @c_2("isLanbeZa") val isLanbeZa: Boolean?
+    @SerializedName("id") val id: Any?,
+    @SerializedName("title") val title: Any?,
+    @SerializedName("preview") val preview: Any?,
+    @SerializedName("image") val image: Any?,
+    @SerializedName("paragraphs") val apiParagraphs: List<ApiParagraph?>?,
+    @SerializedName("advantages") val apiAdvantages: ApiAdvantages?,
+    @SerializedName("isSubscribed") val isSubscribed: Any?,
+    @SerializedName("isSuperStock") val isSuperStock: Any?,
+    @SerializedName("gifts") val apiGifts: List<ApiGift?>?,
+    @SerializedName("partner") val apiPartner: ApiPartner?,
+    @SerializedName("limited") val apiLimited: ApiLimited?,
+    @SerializedName("partnerName") val partnerName: Any?,
+    @SerializedName("category") val category: Any?,
+    @SerializedName("price") val price: Any?,
+    @SerializedName("bonus") val bonus: Any?,
+    @SerializedName("code") val code: Any?,
+    @SerializedName("type") val type: Any?,
+    @SerializedName("rules") val apiRules: ApiRules?,
+    @SerializedName("categories") val apiCategories: List<String>?,
+    @SerializedName("bonuses") val apiBonuses: List<ApiBonus?>?,
+    @SerializedName("description") val apiDescription: String,
+    @SerializedName("isLanbeZa") val isLanbeZa: Boolean?
 
     ) : ModelResponse {
     // Null when the id cannot be read as a long

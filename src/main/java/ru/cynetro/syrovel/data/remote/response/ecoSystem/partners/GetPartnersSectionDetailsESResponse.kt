@@ -3,14 +3,14 @@ package ru.cynetro.syrovel.data.remote.response.ecoSystem.partners
 import ru.cynetro.syrovel.data.remote.response.ModelResponse
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Pagination
 import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSectionDetails
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetPartnersSectionDetailsESResponse(
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     private val apiBonuses: List<ApiBonus?>?,
-    @c_2("offers")
+    @SerializedName("offers")
     private val partnersSectionDetailsOffers: List<ApiPartnersSectionDetailsOffer?>?,
-    @c_2("pagination")
+    @SerializedName("pagination")
     private val pagination: PartnersEsPagination?
 ) : ModelResponse {
 

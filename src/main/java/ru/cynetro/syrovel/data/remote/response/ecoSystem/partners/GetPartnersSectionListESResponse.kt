@@ -2,10 +2,10 @@ package ru.cynetro.syrovel.data.remote.response.ecoSystem.partners
 
 import ru.cynetro.syrovel.data.remote.response.ModelResponse
 import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSection
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetPartnersSectionListESResponse(
-    @c_2("list")
+    @SerializedName("list")
     private val sections: List<ApiPartnersSection?>?
 ) : ModelResponse {
 
@@ -19,11 +19,11 @@ data class GetPartnersSectionListESResponse(
             ?: listOf()
 
     data class ApiPartnersSection(
-        @c_2("id")
+        @SerializedName("id")
         val id: Any?,
-        @c_2("title")
+        @SerializedName("title")
         val title: Any?,
-        @c_2("code")
+        @SerializedName("code")
         val code: Any?
     ){
         fun getPartnersSection(): PartnersSection = PartnersSection(

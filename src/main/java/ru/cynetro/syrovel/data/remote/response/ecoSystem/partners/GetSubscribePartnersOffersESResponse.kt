@@ -1,9 +1,9 @@
 package ru.cynetro.syrovel.data.remote.response.ecoSystem.partners
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 class GetSubscribePartnersOffersESResponse(
-    @c_2("messages")
+    @SerializedName("messages")
     private val messages: List<String>?
 ) {
     /**
