@@ -1,4 +1,4 @@
-// Stand-in: minified name of RxRelay 2's Relay: an ie.k_2 and an oe.e_2 (Consumer) that hands on to
+// Stand-in: minified name of RxRelay 2's Relay: an ie.k_2 and a Consumer that hands on to
 // a real com.jakewharton.rxrelay2 relay. Z0 = toSerialized.
 package ic;
 
@@ -7,7 +7,7 @@ import com.jakewharton.rxrelay2.Relay;
 import ie.k_2;
 import ie.p_2;
 
-public class d_2<T> extends k_2<T> implements oe.e_2<T> {
+public class d_2<T> extends k_2<T> implements io.reactivex.functions.Consumer<T> {
 
     final Relay<T> relay;
 

@@ -24,7 +24,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import gc.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.CharityInfo
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
@@ -47,8 +47,8 @@ class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
     /**
      * The getter builds a new listener on every access.
      */
-    private val infoListener: e_2<CharityInfo>
-        get() = e_2 { info ->
+    private val infoListener: Consumer<CharityInfo>
+        get() = Consumer { info ->
             requireView().findViewById<TextView>(ViewIds.textViewHeadline).apply {
                 // An empty headline leaves the current text in place instead of blanking it.
                 if (info.headline.isNotEmpty()) {
@@ -59,8 +59,8 @@ class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
         }
 
     // Switches between the shimmer placeholders, the loaded list and the error view.
-    private val loadingStateListener: e_2<BaseViewModel.LoadState>
-        get() = e_2 { loadState ->
+    private val loadingStateListener: Consumer<BaseViewModel.LoadState>
+        get() = Consumer { loadState ->
             if (loadState == BaseViewModel.LoadState.LOADING) {
                 // The title is INVISIBLE rather than GONE, so it keeps its layout space while the
                 // shimmers run.

@@ -24,7 +24,7 @@ import app.support.toggleKeyboard
 import bc.c_2
 import gc.d_2
 import hc.g_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -84,8 +84,8 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
         setKeyboardListener()
     }
 
-    private fun createTimerObserver(): e_2<Long> =
-            e_2 { fireDateMillis ->
+    private fun createTimerObserver(): Consumer<Long> =
+            Consumer { fireDateMillis ->
                 if (fireDateMillis > 0) {
                     textViewEditEmailSendAgain.setTextColorRes(R.color.mid_grey)
                     textViewEditEmailSendAgain.isClickable = false
@@ -108,7 +108,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
      */
     private fun stripNonDigits(core: CharSequence) = core.replace("\\D".toRegex(), "")
 
-    private fun createEmailErrorObserver(): e_2<ProfileSettingsViewModel.EmailError?> = e_2 {
+    private fun createEmailErrorObserver(): Consumer<ProfileSettingsViewModel.EmailError?> = Consumer {
         val res = when(it) {
             ProfileSettingsViewModel.EmailError.EMAIL_EMPTY -> R.string.edit_profile_email_empty
             ProfileSettingsViewModel.EmailError.EMAIL_INCORRECT -> R.string.edit_profile_email_incorrect
@@ -117,7 +117,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
         showErrorSnackbar(res)
     }
 
-    private fun createVisibilityObserver(): e_2<Boolean> = e_2 {
+    private fun createVisibilityObserver(): Consumer<Boolean> = Consumer {
         applyVisibility(it)
     }
 

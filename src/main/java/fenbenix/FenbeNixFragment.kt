@@ -26,7 +26,7 @@ import flight.results.FlightListViewModel
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import gc.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import flight.prices.ui.PriceAdapter
 import ru.cynetro.syrovel.domain.entities.travel.flight.FlightInfo
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
@@ -58,15 +58,15 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
     lateinit var adapterFenbeNix: PriceAdapter
     private lateinit var fenbeNixFragmentBinding: FlightOrdersBinding
 
-    private val countdownObserver = e_2<Long> {
+    private val countdownObserver = Consumer<Long> {
         // The results dialog opens only when the countdown reaches exactly zero. Every other tick
         // is ignored.
         if (it == 0L) {
             showResultsDialog()
         }
     }
-    private val scrollObserver = e_2<Unit> { scrollToTop(it) }
-    private val stateObserver = e_2<LoadState> { onStateChanged(it) }
+    private val scrollObserver = Consumer<Unit> { scrollToTop(it) }
+    private val stateObserver = Consumer<LoadState> { onStateChanged(it) }
 
     /**
      * This is lazy because requireContext() throws before the fragment is attached. The first use

@@ -13,7 +13,7 @@ import app.analytics3.Page
 import contexts.ArgumentDelegate
 import gc.d_2
 import kotlinx.android.synthetic.main.bottom_sheet_white_label_filter.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.whiteLabel.FilterItems
 import ru.cynetro.syrovel.domain.entities.whiteLabel.FilterWhiteLabel
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelList
@@ -68,7 +68,7 @@ class WhiteLabelFilterFragment : BaseVmFragment<WhiteLabelViewModel>() {
     private val categoryAdapter = CheckboxFilterAdapter()
     private val filterAdapter = WhiteLabelFilterAdapter()
 
-    private val listObserver = e_2<Page<WhiteLabelList>> { data ->
+    private val listObserver = Consumer<Page<WhiteLabelList>> { data ->
         data.items.forEach {
             // Each item overwrites the text, so the last totalCount wins. An empty page leaves the
             // text unchanged.
@@ -76,7 +76,7 @@ class WhiteLabelFilterFragment : BaseVmFragment<WhiteLabelViewModel>() {
         }
     }
 
-    private val loadStateObserver = e_2<LoadState> { state ->
+    private val loadStateObserver = Consumer<LoadState> { state ->
         progressBarShow.isVisible = state == LoadState.LOADING
         buttonText.isVisible = state == LoadState.SUCCESS
         // States other than LOADING and SUCCESS leave the button's enabled state unchanged.

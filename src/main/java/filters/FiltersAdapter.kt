@@ -10,7 +10,7 @@ import app.support.setDrawables
 import app.ui.helpers.Optional
 import app.ui.helpers.empty
 import app.ui.helpers.of
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 
 /**
@@ -18,12 +18,12 @@ import ru.melrano.syrovel.R
  * instead sends its range to onCustomDateClick.
  */
 class FiltersAdapter(
-    private val onSelectionChangedListener: e_2<Unit>,
-    private val onCustomDateClick: e_2<Optional<DateRange>>
+    private val onSelectionChangedListener: Consumer<Unit>,
+    private val onCustomDateClick: Consumer<Optional<DateRange>>
 ) :
     RecyclerView.Adapter<FiltersAdapter.FilterViewHolder>() {
 
-    private val onPositionClick = e_2(::onItemClick)
+    private val onPositionClick = Consumer(::onItemClick)
 
     private fun onItemClick(position: Int) {
         val filterItem = items[position]
@@ -77,8 +77,8 @@ class FiltersAdapter(
 
     class FilterViewHolder(
         itemView: View,
-        private val filterAdapterPosClick: e_2<Int>,
-        private val onCustomClick: e_2<Optional<DateRange>>
+        private val filterAdapterPosClick: Consumer<Int>,
+        private val onCustomClick: Consumer<Optional<DateRange>>
     ) :
         RecyclerView.ViewHolder(itemView) {
         fun bind(filtersItem: FilterItem, selected: Boolean) {

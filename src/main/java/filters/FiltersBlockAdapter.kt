@@ -7,7 +7,7 @@ import app.ui.helpers.Optional
 import ic.c_2
 import ic.d_2
 import ie.k_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 
 /**
@@ -20,7 +20,7 @@ class FiltersBlockAdapter : RecyclerView.Adapter<FiltersBlockViewHolder>() {
     public val blocks: k_2<List<FiltersBlock>>
         get() = blocksRelay
 
-    private val selectionChangedListener = e_2<Unit> {
+    private val selectionChangedListener = Consumer<Unit> {
         notifySelectionChanged(it)
     }
 

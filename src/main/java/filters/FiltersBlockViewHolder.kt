@@ -8,7 +8,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import ru.melrano.syrovel.R.id as ViewIds
 import app.ui.helpers.Optional
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 
 /**
@@ -16,8 +16,8 @@ import ru.melrano.syrovel.R
  */
 class FiltersBlockViewHolder(
         itemView: View,
-        onSelectionChangedListener: e_2<Unit>,
-        onCustomDateClick: e_2<Optional<DateRange>>
+        onSelectionChangedListener: Consumer<Unit>,
+        onCustomDateClick: Consumer<Optional<DateRange>>
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**

@@ -15,6 +15,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.impressions.ui.totalFilterCount
 import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 /**
  * Filter picker screen. It feeds the selection to the view model and shows the resulting count on
@@ -83,7 +84,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
         }
 
         // Loading hides the OK container and clear. Idle shows the spinner in place of OK.
-        vm.getFilterState().bindObservable(oe.e_2<FilterState> {
+        vm.getFilterState().bindObservable(Consumer<FilterState> {
             when (it) {
                 FilterState.Loading -> {
                     requireView().findViewById<FrameLayout>(ViewIds.buttonOkContainer).visibility = View.GONE

@@ -27,6 +27,7 @@ import ui.binding.SubtitleTitleBinding
 import java.time.LocalDate
 import java.util.Locale
 import kotlin.reflect.KProperty
+import io.reactivex.functions.Consumer
 
 /**
  * Shows one route header and one leg card per leg of the flight's first price, and wires the
@@ -177,7 +178,7 @@ class FlightDetailFragment :
     }
 
     private val loadingStateObserver =
-        oe.e_2<BaseViewModel.LoadState> { state ->
+        Consumer<BaseViewModel.LoadState> { state ->
             applyLoadingState(state)
         }
 

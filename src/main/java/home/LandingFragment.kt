@@ -31,7 +31,7 @@ import app.thanks.list.RecommendationAdapter
 import app.thanks.list.ServiceSliderAdapter
 import app.thanks.list.StoriesAdapter
 
-import oe.e_2
+import io.reactivex.functions.Consumer
 
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.CurrentLevelShort
@@ -142,7 +142,7 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
         vm.levelParams.bindObservable(dialogObserver)
         vm.showBalance.bindStateConsumer(servicesButtonVisibilityObserver)
         vm.balanceLabel.bindStateConsumer(servicesButtonTextObserver)
-        vm.loadingState.bindStateConsumer(e_2(::onRefreshingChanged))
+        vm.loadingState.bindStateConsumer(Consumer(::onRefreshingChanged))
         mainRefresher.setOnRefreshListener { onRefreshRequested(vm) }
 
         d_2.a(avaImage).bindTrigger(vm.avatarClicks)
@@ -248,25 +248,25 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
 
     //region observers
 
-    private val whiteLabelConfigObserver = e_2<WhiteLabelConfig> { updateClubBranding(it) }
+    private val whiteLabelConfigObserver = Consumer<WhiteLabelConfig> { updateClubBranding(it) }
 
-    private val profileObserver = e_2<Profile> { onProfileChanged(it) }
+    private val profileObserver = Consumer<Profile> { onProfileChanged(it) }
 
-    private val balanceObserver = e_2<Balance> { onBalanceChanged(it) }
+    private val balanceObserver = Consumer<Balance> { onBalanceChanged(it) }
 
-    private val servicesButtonVisibilityObserver = e_2<Boolean> { onServicesButtonVisibilityChanged(it) }
+    private val servicesButtonVisibilityObserver = Consumer<Boolean> { onServicesButtonVisibilityChanged(it) }
 
-    private val servicesButtonTextObserver = e_2<String?> { onServicesButtonTextChanged(it) }
+    private val servicesButtonTextObserver = Consumer<String?> { onServicesButtonTextChanged(it) }
 
-    private val storiesObserver = e_2<List<InfoStory>> { onStoriesChanged(it) }
+    private val storiesObserver = Consumer<List<InfoStory>> { onStoriesChanged(it) }
 
-    private val storiesErrorObserver = e_2<ErrorMessage> { onStoriesError(it) }
+    private val storiesErrorObserver = Consumer<ErrorMessage> { onStoriesError(it) }
 
-    private val recommendationsObserver = e_2<List<RecommendationOffer>> { onRecommendationsChanged(it) }
+    private val recommendationsObserver = Consumer<List<RecommendationOffer>> { onRecommendationsChanged(it) }
 
-    private val recommendationsErrorObserver = e_2<ErrorMessage> { onRecommendationsError(it) }
+    private val recommendationsErrorObserver = Consumer<ErrorMessage> { onRecommendationsError(it) }
 
-    private val levelWidgetObserver = e_2<LevelWidgetState> { onLevelWidgetStateChanged(it) }
+    private val levelWidgetObserver = Consumer<LevelWidgetState> { onLevelWidgetStateChanged(it) }
 
     private val basicLevelStyle = LevelStyle(
         R.drawable.bg_main_level_thx, R.drawable.ic_lvl1,
@@ -285,15 +285,15 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
         R.color.the_greatest_syrovel_level_color, R.color.the_greatest_syrovel_level_toolbar_color
     )
 
-    private val consumeStateErrorObserver = e_2<ErrorMessage> { onConsumeStateError(it) }
+    private val consumeStateErrorObserver = Consumer<ErrorMessage> { onConsumeStateError(it) }
 
-    private val servicesObserver = e_2<List<ServiceSliderItem>> { onAccumulateSpendChanged(it) }
+    private val servicesObserver = Consumer<List<ServiceSliderItem>> { onAccumulateSpendChanged(it) }
 
-    private val serviceSlidersObserver = e_2<List<ServiceSliderItem>> { onTransferExchangeChanged(it) }
+    private val serviceSlidersObserver = Consumer<List<ServiceSliderItem>> { onTransferExchangeChanged(it) }
 
-    private val dialogObserver = e_2<AllServicesDialogFragment> { showSheet(it) }
+    private val dialogObserver = Consumer<AllServicesDialogFragment> { showSheet(it) }
 
-    private val dialogRequestObserver = e_2(::showDialogRequest)
+    private val dialogRequestObserver = Consumer(::showDialogRequest)
 
     private fun onProfileChanged(profile: Profile) {
         profile.run {

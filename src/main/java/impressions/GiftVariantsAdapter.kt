@@ -6,7 +6,7 @@ import app.analytics3.SimpleListAdapter
 import ru.melrano.syrovel.R.id as ViewIds
 import ic.c_2
 import ic.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.gifts.GiftVariant
 import ru.cynetro.syrovel.presentation.views.PriceView
 import ru.melrano.syrovel.R
@@ -23,7 +23,7 @@ class GiftVariantsAdapter : SimpleListAdapter<GiftVariant>() {
      * One listener is shared by all holders. It receives an adapter position and maps it back to
      * an item.
      */
-    private val positionClickListener = e_2<Int> { onPositionClicked(it) }
+    private val positionClickListener = Consumer<Int> { onPositionClicked(it) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleListAdapter.ItemViewHolder<GiftVariant> {
         return GiftVariantViewHolder(
@@ -42,7 +42,7 @@ class GiftVariantsAdapter : SimpleListAdapter<GiftVariant>() {
 
     class GiftVariantViewHolder(
         parent: ViewGroup,
-        adapterPositionClicks: e_2<Int>
+        adapterPositionClicks: Consumer<Int>
     ) : SimpleListAdapter.ItemViewHolder<GiftVariant>(parent, R.layout.item_gift_variant) {
 
         init {

@@ -14,7 +14,7 @@ import gc.d_2
 import javax.inject.Inject
 import kotlin.jvm.functions.Function1
 import nu.a_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.cynetro.syrovel.domain.entities.impressions.gifts.GiftVariant
@@ -102,7 +102,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
         d_2.a(button).subscribeTo { viewModel.loadVariants(eventCommonInfo) }
     }
 
-    private val onLoadState = e_2<BaseViewModel.LoadState> { handleLoadState(it) }
+    private val onLoadState = Consumer<BaseViewModel.LoadState> { handleLoadState(it) }
     /**
      * At most one of the loading, list and error views is visible. A state that matches none of
      * the branches leaves the views as they are.
@@ -126,7 +126,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
         else -> Unit
     }
 
-    private val onVariantClick = e_2<GiftVariant> { seance ->
+    private val onVariantClick = Consumer<GiftVariant> { seance ->
         onVariantSelected(seance)
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.fromHtml
 import ic.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.melrano.syrovel.R
 import ru.melrano.syrovel.R.id as ViewIds
@@ -57,7 +57,7 @@ class CinemaAdapter(
 
     override fun getItemCount() = venues.size
 
-    class CinemaViewHolder(itemView: View, adapterPositionClickConsumer: e_2<Int>) :
+    class CinemaViewHolder(itemView: View, adapterPositionClickConsumer: Consumer<Int>) :
             RecyclerView.ViewHolder(itemView) {
 
         private val titleView: AppCompatTextView =
@@ -89,7 +89,7 @@ class CinemaAdapter(
     /**
      * Looks the venue up at click time, so it uses the latest list from setVenues.
      */
-    private val adapterPositionClickConsumer: e_2<Int> = e_2 {
+    private val adapterPositionClickConsumer: Consumer<Int> = Consumer {
         val venue = venues[it]
         clickRelay.accept(venue)
     }

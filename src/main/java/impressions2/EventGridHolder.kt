@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import decorations.GridSpacingItemDecoration
 import app.support.screenWidthPx
 import kotlin.math.roundToInt
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.melrano.syrovel.R.id as ViewIds
 
-class EventGridHolder(itemView: View, eventClickConsumer: e_2<Event>) :
+class EventGridHolder(itemView: View, eventClickConsumer: Consumer<Event>) :
         RecyclerView.ViewHolder(itemView) {
 
     private val eventAdapter = SliderAdapter(eventClickConsumer)

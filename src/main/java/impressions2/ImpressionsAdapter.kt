@@ -10,7 +10,7 @@ import app.support.isOdd
 import impressions2.EventsRenderModel.EventList
 import impressions2.EventsRenderModel.Single
 import kotlin.math.roundToInt
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.melrano.syrovel.R
 
@@ -20,7 +20,7 @@ import ru.melrano.syrovel.R
  * количестве событий первый элемент тянется на всю ширину, остальные выводятся сеткой.
  */
 class ImpressionsAdapter(
-    private val eventClickConsumer: e_2<Event>,
+    private val eventClickConsumer: Consumer<Event>,
     private val layoutMode: Orientation
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -2,12 +2,12 @@ package impressions2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 
 class SingleEventViewHolder(
     itemView: View,
-    eventClickConsumer: e_2<Event>
+    eventClickConsumer: Consumer<Event>
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**

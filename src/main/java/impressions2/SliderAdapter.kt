@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.melrano.syrovel.R
 
 /**
  * Адаптер со всеми событиями, которые может выбрать пользователь
  */
-class SliderAdapter(private val eventClickConsumer: e_2<Event>) :
+class SliderAdapter(private val eventClickConsumer: Consumer<Event>) :
     RecyclerView.Adapter<SliderAdapter.SliderViewHolder>() {
 
     /**
@@ -23,7 +23,7 @@ class SliderAdapter(private val eventClickConsumer: e_2<Event>) :
      * The holder reports only a position, and the event is looked up in the current list at click
      * time, so it matches the latest setEvents.
      */
-    private val positionClickConsumer = e_2<Int> {
+    private val positionClickConsumer = Consumer<Int> {
         eventClickConsumer.accept(events[it])
     }
 
@@ -47,7 +47,7 @@ class SliderAdapter(private val eventClickConsumer: e_2<Event>) :
         return events.count()
     }
 
-    class SliderViewHolder(itemView: View, eventClickConsumer: e_2<Int>) :
+    class SliderViewHolder(itemView: View, eventClickConsumer: Consumer<Int>) :
         RecyclerView.ViewHolder(itemView) {
         private val eventBinder = EventCardBinder(itemView)
 

@@ -15,7 +15,7 @@ import app.deeplink.toFragmentScreen
 import app.navigation.NavigationScreen
 import app.support.getDimensionPixelSize
 import com.google.android.material.button.MaterialButton
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.views.MaskTemplates
@@ -72,13 +72,13 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
      * The route to the next screen is pushed whatever Boolean the save returns.
      */
     private val permissionResultObserver =
-        e_2<Boolean> { isSuccess ->
+        Consumer<Boolean> { isSuccess ->
             viewModel.showPermissionDialog()
 
         }
 
     private val profileObserver =
-        e_2<Profile> {
+        Consumer<Profile> {
             requireView().findViewById<TextView>(ViewIds.textViewInfoPermissionPhone).text = it.phone
             // Both branches set the email row's visibility, so a profile with an empty email hides
             // a row shown for an earlier one.
@@ -95,7 +95,7 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
      * Only loading and failure change the button. On success the button stays disabled with the
      * spinner while permissionResultObserver routes onward.
      */
-    private val saveStateObserver = e_2<LoadState> { state ->
+    private val saveStateObserver = Consumer<LoadState> { state ->
         if (state.isLoading()) {
             // The label is cleared so only the progress bar shows during the request. It is
             // restored from common_save on failure.
@@ -114,7 +114,7 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
      * state.code is used as the ViewFlipper child index, so codes must match the layout's child
      * order. A null code leaves the current child.
      */
-    private val pageObserver: e_2<LoadState> = e_2 { state ->
+    private val pageObserver: Consumer<LoadState> = Consumer { state ->
 
         state.code?.let {
             requireView().findViewById<ViewFlipper>(ViewIds.viewFlipperInfoPermission).displayedChild = it

@@ -31,6 +31,7 @@ import app.support.hideKeyboard
 import app.support.setCustomError
 import app.support.showDialogIfAbsent
 import app.support.toggleKeyboard
+import io.reactivex.functions.Consumer
 
 /**
  * Lets showDialogIfAbsent find a sheet already open under this tag, so repeated order clicks do
@@ -177,7 +178,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
         filtersAdapter.select(OrderPreviewType.ALL)
     }
 
-    private val loadStateObserver = oe.e_2<LoadState> {
+    private val loadStateObserver = Consumer<LoadState> {
         // FAILURE hides only the list and spinner. The error view itself comes from the
         // errorMessage or emptyReason handlers. Other states are ignored.
         when (it) {
@@ -200,7 +201,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
         }
     }
 
-    private val pageObserver = oe.e_2<PageData<OrderPreview>> {
+    private val pageObserver = Consumer<PageData<OrderPreview>> {
         ordersAdapter.submitPage(it)
     }
 

@@ -20,7 +20,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_participate.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.cynetro.syrovel.presentation.views.MaskTemplates.plusSevenMaskParts as phoneUnitedDecorationParts
 import ru.tinkoff.decoro.MaskImpl
@@ -87,7 +87,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
 
         vm.dateSelectedEvent
             .bindObservable(
-                e_2<Date> { date ->
+                Consumer<Date> { date ->
                     val calendar = Calendar.getInstance()
                     // The picker opens on the stored date only if isValidBirthDate accepts it;
                     // otherwise it starts at minBirthDate.
@@ -113,7 +113,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
 
         vm.selectedDate
             .bindStateConsumer(
-                e_2<Date> { date ->
+                Consumer<Date> { date ->
                     showBirthday(date)
                 }
             )
@@ -183,7 +183,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
         view?.showSnackbarWithAction(message, -1)
     }
 
-    private val profileConsumer = e_2<Profile> {
+    private val profileConsumer = Consumer<Profile> {
         bindProfile(it)
     }
 
@@ -191,7 +191,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
      * This one consumer is bound to both the profile and the submit load states, so either load
      * drives the same spinner.
      */
-    private val stateConsumer = e_2<BaseViewModel.LoadState> {
+    private val stateConsumer = Consumer<BaseViewModel.LoadState> {
         applyLoadingState(it)
     }
 

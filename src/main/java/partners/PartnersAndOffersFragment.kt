@@ -23,6 +23,7 @@ import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.jakewharton.rxbinding3.view.clicks
 import goods.adapter.GoodsAdapter
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.BiFunction
 import kotlinx.android.synthetic.main.fragment_partners_and_offers.*
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -207,7 +208,7 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
         bonusOfferIdRelay.bindRelay(vm.selectedOfferId)
         offerIdRelay.bindRelay(vm.selectedOfferId)
         // A linked section opens once the sections it is looked up in have arrived.
-        ie.k_2.n(vm.allSectionState, sectionIdRelay, oe.b_2<AllSection, String, Pair<AllSection, String>> { all, id -> all to id })
+        ie.k_2.n(vm.allSectionState, sectionIdRelay, BiFunction<AllSection, String, Pair<AllSection, String>> { all, id -> all to id })
             .B0 { (all, id) -> all.section.find { it.id == id }?.let { vm.partnerSelected.accept(it) } }.addDisposable()
 
         partnerBonusesAdapter.bonusClickStream.bindTrigger(vm.selectedPartnerId)

@@ -33,7 +33,7 @@ import app.support.addFragmentTransitions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import gc.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.melrano.syrovel.R
@@ -354,7 +354,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
 
         // INVISIBLE rather than GONE keeps the view's space, so the surrounding layout does not
         // shift when the link is hidden.
-        val forgotPasswordVisible = e_2<Boolean> {
+        val forgotPasswordVisible = Consumer<Boolean> {
             if (it) {
                 requireView().findViewById<TextView>(ViewIds.textViewForgotPassword).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(ViewIds.textViewForgotPassword).isClickable = true
@@ -443,7 +443,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
 
         // INVISIBLE keeps the fingerprint key's slot in the keypad, so the other keys stay in
         // place when it is hidden.
-        val fingerprintLayoutVisible = e_2<Boolean> {
+        val fingerprintLayoutVisible = Consumer<Boolean> {
             if (it) {
                 requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeFingerPrint).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeFingerPrint).isClickable = true
@@ -475,7 +475,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
      * LOADING swaps the dots and title for the progress bar, and FAILURE swaps them back. Other
      * states leave the progress bar showing until one of the step navigation handlers hides it.
      */
-    private val stateObserverOne = e_2<BaseViewModel.LoadState> {
+    private val stateObserverOne = Consumer<BaseViewModel.LoadState> {
         when (it) {
             BaseViewModel.LoadState.LOADING -> {
                 requireView().findViewById<LinearLayout>(ViewIds.layoutPassCodeDots).visibility = View.INVISIBLE
@@ -490,7 +490,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
             else -> Unit
         }
     }
-    private val stateObserverTwo = e_2<BaseViewModel.LoadState> {
+    private val stateObserverTwo = Consumer<BaseViewModel.LoadState> {
         when (it) {
             BaseViewModel.LoadState.LOADING -> {
                 requireView().findViewById<LinearLayout>(ViewIds.layoutPassCodeDots).visibility = View.INVISIBLE
@@ -505,7 +505,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
             else -> Unit
         }
     }
-    private val stateObserverThree = e_2<BaseViewModel.LoadState> {
+    private val stateObserverThree = Consumer<BaseViewModel.LoadState> {
         when (it) {
             BaseViewModel.LoadState.LOADING -> {
                 requireView().findViewById<LinearLayout>(ViewIds.layoutPassCodeDots).visibility = View.INVISIBLE

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
 
 import gc.d_2
 
-import oe.e_2
+import io.reactivex.functions.Consumer
 
 import app.analytics3.BaseVmFragment
 import ru.melrano.syrovel.R.id as ViewIds
@@ -32,9 +32,9 @@ class TelvaRioStatsFragment : BaseVmFragment<TelvaRioViewModel>() {
     /**
      * The observers are created once per fragment and reused on every bindViewModel call.
      */
-    private val balanceObserver = e_2<Balance>{ bindBalance(it) }
-    private val bonusesObserver = e_2<TotalBonuses>{ bindBonuses(it) }
-    private val loadingObserver = e_2<Boolean>{ bindLoading(it) }
+    private val balanceObserver = Consumer<Balance>{ bindBalance(it) }
+    private val bonusesObserver = Consumer<TotalBonuses>{ bindBonuses(it) }
+    private val loadingObserver = Consumer<Boolean>{ bindLoading(it) }
     private val views: MutableMap<Int, View> = mutableMapOf()
 
     override fun getAnalyticsEventName(): String {

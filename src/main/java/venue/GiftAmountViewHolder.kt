@@ -4,13 +4,13 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import ru.melrano.syrovel.R.id as ViewIds
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 
 class GiftAmountViewHolder(
     itemView: View,
-    private val onPlusClicked: e_2<DetailedEventBlock.GiftAmountBlock>,
-    private val onMinusClicked: e_2<DetailedEventBlock.GiftAmountBlock>
+    private val onPlusClicked: Consumer<DetailedEventBlock.GiftAmountBlock>,
+    private val onMinusClicked: Consumer<DetailedEventBlock.GiftAmountBlock>
 ) : DetailedEventViewHolder(itemView) {
 
     private fun notifyPlusClicked(

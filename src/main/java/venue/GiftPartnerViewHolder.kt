@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadAvatar
 import app.support.normalizeUrl
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 import ru.cynetro.syrovel.domain.entities.detailed_events.GiftPartner
 
 class GiftPartnerViewHolder(
     itemView: View,
-    private val onPartnerLinkClicked: e_2<GiftPartner>
+    private val onPartnerLinkClicked: Consumer<GiftPartner>
 ) : DetailedEventViewHolder(itemView) {
 
     private fun onPartnerClicked(giftPartner: GiftPartner, view: View) {

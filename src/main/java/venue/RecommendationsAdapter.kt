@@ -10,7 +10,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.support.fromHtml
 import app.support.loadImage
 import ic.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.Event
 import ru.cynetro.syrovel.presentation.views.PriceView
 import ru.melrano.syrovel.R
@@ -25,7 +25,7 @@ class RecommendationsAdapter(
      * submitEvents.
      */
     private val clickConsumer =
-        e_2<Int> { position ->
+        Consumer<Int> { position ->
             recommendationClickRelay.accept(events[position])
         }
 
@@ -54,7 +54,7 @@ class RecommendationsAdapter(
 
     inner class EventViewHolder(
         itemView: View,
-        private val recommendationClickConsumer: e_2<Int>
+        private val recommendationClickConsumer: Consumer<Int>
     ) : RecyclerView.ViewHolder(itemView) {
 
         init {

@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_registration.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import registration2.RegistrationViewModel.RegistrationErrorType
 import ru.cynetro.syrovel.domain.entities.RegistrationData
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
@@ -77,7 +77,7 @@ class RegistrationFragment :
         vm.setRegistrationData(registrationData)
     }
 
-    private fun createBirthdayConsumer(): e_2<Date> = e_2 { date ->
+    private fun createBirthdayConsumer(): Consumer<Date> = Consumer { date ->
         setBirthdayText(date)
     }
 
@@ -87,7 +87,7 @@ class RegistrationFragment :
         textInputEditTextBirthday.setText(dateFormat.format(date))
     }
 
-    private fun createBirthdayPickerConsumer(): e_2<Date> = e_2 { date ->
+    private fun createBirthdayPickerConsumer(): Consumer<Date> = Consumer { date ->
         showDatePicker(date)
     }
 
@@ -115,7 +115,7 @@ class RegistrationFragment :
         dialog.C3(I2(), "DatePickerDialog")
     }
 
-    private fun createErrorConsumer(): e_2<RegistrationErrorType> = e_2 { errorType ->
+    private fun createErrorConsumer(): Consumer<RegistrationErrorType> = Consumer { errorType ->
         showError(errorType)
     }
 

@@ -31,6 +31,7 @@ import app.support.dismissKeyboard
 import app.support.showKeyboard
 import app.support.showSnackbar
 import app.analytics4.Analytics
+import io.reactivex.functions.Consumer
 
 /**
  * Subclasses supply initViews and getAnalyticsEventName; viewModelFactory, analyticsHelper and
@@ -191,7 +192,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
     protected abstract fun getAnalyticsEventName(): String
 
     // Shows a progress dialog while loading and dismisses it otherwise
-    protected fun loadingStateHandler(): oe.e_2<AnalyticsViewModel.LoadState> = oe.e_2 { state ->
+    protected fun loadingStateHandler(): Consumer<AnalyticsViewModel.LoadState> = Consumer { state ->
         progressDialog = if (state == AnalyticsViewModel.LoadState.LOADING) {
             // The previous dialog is dismissed first so repeated LOADING states never stack two
             // dialogs.
@@ -204,7 +205,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
         }
     }
 
-    protected fun visibilityHandler(): oe.e_2<Boolean> = oe.e_2 { show ->
+    protected fun visibilityHandler(): Consumer<Boolean> = Consumer { show ->
         if (show) {
             showKeyboard()
         } else {
@@ -212,15 +213,15 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
         }
     }
 
-    protected fun errorSnackbar(duration: Int? = Snackbar.LENGTH_SHORT): oe.e_2<ErrorMessage> = oe.e_2 {
+    protected fun errorSnackbar(duration: Int? = Snackbar.LENGTH_SHORT): Consumer<ErrorMessage> = Consumer {
         view?.showSnackbar(it.message, duration)
     }
 
-    protected fun errorConsumer(): oe.e_2<ErrorMessage> = errorSnackbar()
+    protected fun errorConsumer(): Consumer<ErrorMessage> = errorSnackbar()
 
     protected fun errorSnackbarWithAction(actionRes: Int = R.string.common_retry,
-                                          listener: (() -> Unit)? = null): oe.e_2<ErrorMessage> {
-        return oe.e_2 {
+                                          listener: (() -> Unit)? = null): Consumer<ErrorMessage> {
+        return Consumer {
             // Only this indefinite snackbar is kept, so dismissSnackbar can close it later.
             snackbar = view?.showSnackbar(it.message, Snackbar.LENGTH_INDEFINITE, actionRes, listener)
         }

@@ -10,6 +10,8 @@ import partners.BonusPackOffersAdapter
 import ru.cynetro.syrovel.domain.entities.BonusPacksDetails
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.BiFunction
 
 /**
  * Shows one bonus pack with its bonuses and partner offers. It needs bonuses_pack_id and
@@ -28,7 +30,7 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
 
     private val offerIdSubject = observeEvents<Long>()
 
-    private val viewStateObserver: oe.e_2<LoadState> = oe.e_2 { updateViewState(it) }
+    private val viewStateObserver: Consumer<LoadState> = Consumer { updateViewState(it) }
 
     override fun onShow(vm: BonusPacksViewModel) {
         super.onShow(vm)
@@ -56,7 +58,7 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
         (
             ie.k_2.n(
                 vm.packDetails.getData().observable, offerIdSubject,
-                oe.b_2<BonusPacksDetails, Long, Pair<BonusPacksDetails, Long>> { next, offerId -> next to offerId }
+                BiFunction<BonusPacksDetails, Long, Pair<BonusPacksDetails, Long>> { next, offerId -> next to offerId }
             ).B0 { (packDetails, offerId) ->
                 val offer = packDetails.offers.firstOrNull { it.id == offerId }
                 // An offer id with no matching offer is ignored.
@@ -92,7 +94,7 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
         bindEvent(partnersOffersAdapter.offerClickStream, vm.offer)
         // Bonus rows emit bonus.partnerId values into vm.packIdEvent.
         bindEvent(bonusesPacksExpandedAdapter.bonusClickStream, vm.packIdEvent)
-        bindSource(vm.retryVisible, oe.e_2 { updateErrorVisibility(it) })
+        bindSource(vm.retryVisible, Consumer { updateErrorVisibility(it) })
         bindSource(vm.errorMessage, errorSnackbar())
         bindEvent(gc.d_2.a(buttonRetry), vm.refresh)
     }

@@ -8,7 +8,7 @@ import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import app.support.doubleOrDefault
 import app.support.formatFloat
-import oe.e_2
+import io.reactivex.functions.Consumer
 import kotlin.math.floor
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Balance
@@ -101,7 +101,7 @@ class CharityTransferViewModel(
     /**
      * Only a successful load publishes charity info; every other status is ignored here.
      */
-    private val statusHandler: e_2<UseCase.Status<CharityInfo>> = e_2 {
+    private val statusHandler: Consumer<UseCase.Status<CharityInfo>> = Consumer {
         when (it) {
             is UseCase.Status.Success -> sendState(charityInfo, it.data)
             else -> {}

@@ -11,7 +11,7 @@ import app.analytics3.BaseVmFragment
 import bc.c_2
 import kotlinx.android.synthetic.main.fragment_compilations.*
 import app.deeplink.toFeatureScreen
-import oe.e_2
+import io.reactivex.functions.Consumer
 import coupon.PurchaseBottomSheet
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.WidgetId
@@ -63,10 +63,10 @@ class CompilationsFragment : BaseVmFragment<MainViewModel>() {
         StatusBarUtils.setStatusBarColor(this, R.color.status_bar_compilations, true)
     }
 
-    private val blocksObserver = e_2<Pair<List<Block>, BlockInfo?>> { bindBlock(it) }
-    private val loadStateObserver = e_2<BaseViewModel.LoadState> { bindLoadState(it) }
-    private val balanceObserver = e_2<Balance> { bindBalance(it) }
-    private val couponObserver = e_2<MainViewModel.PurchaseDialogParams> { bindCoupon(it) }
+    private val blocksObserver = Consumer<Pair<List<Block>, BlockInfo?>> { bindBlock(it) }
+    private val loadStateObserver = Consumer<BaseViewModel.LoadState> { bindLoadState(it) }
+    private val balanceObserver = Consumer<Balance> { bindBalance(it) }
+    private val couponObserver = Consumer<MainViewModel.PurchaseDialogParams> { bindCoupon(it) }
 
     private fun bindBlock(pair: Pair<List<Block>, BlockInfo?>) {
         // The loaded list must hold more than productId blocks. For example, an index of 2 needs

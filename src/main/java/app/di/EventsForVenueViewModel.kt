@@ -11,7 +11,7 @@ import app.navigation.NavCommand
 import app.support.DateFormatter
 import app.support.DatePattern
 import java.util.Date
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.detailed_events.Event
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
@@ -77,7 +77,7 @@ class EventsForVenueViewModel(
     /**
      * Opens the tapped event's card as a secondary route.
      */
-    val eventClickListener: e_2<Event> = e_2 { event ->
+    val eventClickListener: Consumer<Event> = Consumer { event ->
         pushSecondaryRoute(EventCardFragment.newInstance(event.id))
     }
 }

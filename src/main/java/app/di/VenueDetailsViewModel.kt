@@ -11,7 +11,7 @@ import ru.terrakok.cicerone.Router
 import app.ui.helpers.empty
 import app.ui.helpers.of
 import java.util.Date
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
@@ -96,7 +96,7 @@ class VenueDetailsViewModel(private val router: Router, preferences: Preferences
         }
     }
 
-    val routerEvents: e_2<NavCommand> = e_2 {
+    val routerEvents: Consumer<NavCommand> = Consumer {
         router.navigateTo(it)
     }
 }

@@ -52,6 +52,7 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.presentation.views.mapReady
 import ru.melrano.syrovel.R
 import java.util.Date
+import io.reactivex.functions.Consumer
 
 /**
  * Fragment that shows event venues on a map with a bottom sheet hosting the venue sections
@@ -138,7 +139,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
 
     private val selectedVenueSubject = observeEvents<EventVenue>()
 
-    private val modeRelay = oe.e_2<VenueSection?> { onModeChanged(it) }
+    private val modeRelay = Consumer<VenueSection?> { onModeChanged(it) }
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) = Unit

@@ -18,7 +18,7 @@ import app.deeplink.toFeatureScreen
 import app.di.events.TicketsBottomSheet
 import app.di.events.VenueBottomSheetFragment
 import impressions.ImpressionsSheet
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventCommonInfo
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
@@ -48,7 +48,7 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_event_card
     override fun getAnalyticsEventName(): String = "Event card"
 
-    private val videoListener = e_2<String> {
+    private val videoListener = Consumer<String> {
         // Throws if a null URL is emitted.
         VideoActivity.start(requireContext(), it!!)
     }
@@ -56,7 +56,7 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
      * At most one of loading, content (app bar and list) or error is visible. A state other than
      * these three hides all four views.
      */
-    private val loadStateListener = e_2<LoadableData.LoadState> { state ->
+    private val loadStateListener = Consumer<LoadableData.LoadState> { state ->
         view!!.findViewById<FrameLayout>(R.id.viewLoading).visibility =
             if (state == LoadableData.LoadState.LOADING) View.VISIBLE else View.GONE
         view!!.findViewById<ConstraintLayout>(R.id.layoutAppBarContent).visibility =
@@ -70,14 +70,14 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
     /**
      * The fixed tag identifies this sheet in childFragmentManager for showDialogIfAbsent.
      */
-    private val ticketsListener = e_2<EventCommonInfo> { commonInfo ->
+    private val ticketsListener = Consumer<EventCommonInfo> { commonInfo ->
         childFragmentManager.showDialogIfAbsent(
             TicketsBottomSheet.newInstance(
                 commonInfo!!
             ), "TicketsDialog"
         )
     }
-    private val venueListener = e_2<EventToEventVenue> { eventToEventVenue ->
+    private val venueListener = Consumer<EventToEventVenue> { eventToEventVenue ->
         val (eventCommonInfo, eventVenue) = eventToEventVenue
         childFragmentManager.showDialogIfAbsent(
             VenueBottomSheetFragment.newInstance(

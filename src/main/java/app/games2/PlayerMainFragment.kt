@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import fc.a_2
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_player_main.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import player.task.TaskDetailSheet
 import player.tasks.AvailableRewardsAdapter
 import player.tasks.GamesAdapter
@@ -119,42 +119,42 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 	private val gameSelectRelay = ic.c_2.create<GamesList>()
 	private val gameDeselectRelay = ic.c_2.create<GamesList>()
 
-	private val balanceObserver = e_2<Balance> {
+	private val balanceObserver = Consumer<Balance> {
 		layoutTwoBalance.bind(it, balanceRefreshRelay)
 	}
 
-	private val errorObserver = e_2<ErrorMessage> { error ->
+	private val errorObserver = Consumer<ErrorMessage> { error ->
 		showErrorSnackbar(error.message)
 	}
 
 	/**
 	 * The balance block is hidden only while loading; every other state shows it.
 	 */
-	private val balanceVisibilityObserver = e_2<LoadState> { state ->
+	private val balanceVisibilityObserver = Consumer<LoadState> { state ->
 		layoutTwoBalance.visibility = if (state == LoadState.LOADING) View.GONE else View.VISIBLE
 	}
 
-	private val rewardsObserver = e_2<PlayerMainInfo> { info ->
+	private val rewardsObserver = Consumer<PlayerMainInfo> { info ->
 		rewardsAdapter.setItems(info.availableRewards)
 	}
 
-	private val gamesObserver = e_2<PlayerMainInfo> { info ->
+	private val gamesObserver = Consumer<PlayerMainInfo> { info ->
 		gamesAdapter.setItems(info.games.list)
 	}
 
-	private val tasksObserver = e_2<PlayerMainInfo> { info ->
+	private val tasksObserver = Consumer<PlayerMainInfo> { info ->
 		tasksAdapter.setItems(info.tasks?.list)
 	}
 
-	private val bonusesObserver = e_2<PlayerMainInfo> { info ->
+	private val bonusesObserver = Consumer<PlayerMainInfo> { info ->
 		bonuses.text = info.progress?.amountBonuses.toString()
 	}
 
-	private val gamesCountObserver = e_2<PlayerMainInfo> { info ->
+	private val gamesCountObserver = Consumer<PlayerMainInfo> { info ->
 		gamesButton.text = String.format(getString(R.string.chooseAll, info.games.total))
 	}
 
-	private val tasksCountObserver = e_2<PlayerMainInfo> { info ->
+	private val tasksCountObserver = Consumer<PlayerMainInfo> { info ->
 		if ((info.tasks?.total ?: 0) > 0) {
 			tasksButton.text = String.format(getString(R.string.chooseAll, info.tasks?.total))
 		} else {
@@ -162,15 +162,15 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 		}
 	}
 
-	private val tasksEmptyObserver = e_2<Boolean> { empty ->
+	private val tasksEmptyObserver = Consumer<Boolean> { empty ->
 		tasksEmptyCard.visibility = if (empty) View.VISIBLE else View.GONE
 	}
 
-	private val tasksPrefetchObserver = e_2<PlayerMainInfo> { info ->
+	private val tasksPrefetchObserver = Consumer<PlayerMainInfo> { info ->
 		info.tasks?.list?.size
 	}
 
-	private val columnsObserver = e_2<Int> { count ->
+	private val columnsObserver = Consumer<Int> { count ->
 		if (count > 3) {
 			myTasksRecyclerView.apply {
 				layoutManager = GridLayoutManager(context, 3, LinearLayoutManager.HORIZONTAL, false)
@@ -184,14 +184,14 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 		}
 	}
 
-	private val loadErrorObserver = e_2<ErrorMessage> { error ->
+	private val loadErrorObserver = Consumer<ErrorMessage> { error ->
 		shimmerGroup.visibility = View.GONE
 		basicInformationCard.visibility = View.GONE
 		viewError.visibility = View.VISIBLE
 		refreshLayout.isRefreshing = false
 	}
 
-	private val loadStateObserver = e_2<LoadState> { state ->
+	private val loadStateObserver = Consumer<LoadState> { state ->
 		if (state == LoadState.LOADING) {
 			viewError.visibility = View.GONE
 			shimmerGroup.visibility = View.VISIBLE
@@ -210,7 +210,7 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 		}
 	}
 
-	private val gamesAuthErrorObserver = e_2<ErrorMessage> {
+	private val gamesAuthErrorObserver = Consumer<ErrorMessage> {
 		gameLoadProgressBar.visibility = View.GONE
 		gamesButtonText.visibility = View.VISIBLE
 		// mutate() gives this view its own drawable state, so recolouring does not reach other
@@ -219,7 +219,7 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 		showErrorSnackbar(getString(R.string.game_auth_error))
 	}
 
-	private val subtitleObserver = e_2<Boolean> { bonusesEmpty ->
+	private val subtitleObserver = Consumer<Boolean> { bonusesEmpty ->
 		if (bonusesEmpty == true) {
 			subtitle.text = getString(R.string.player_card_subtitle_empty_text)
 		}else{

@@ -13,7 +13,7 @@ import app.navigation.NavigationScreen
 import app.support.showDialogIfAbsent
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_my_tasks.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import player.task.TaskDetailSheet
 import player.tasks.PlayerTaskAdapter
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -220,7 +220,7 @@ class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
         cacheTasks(tasks)
     }
 
-    private val stateObserver = e_2<LoadState> { state ->
+    private val stateObserver = Consumer<LoadState> { state ->
         when (state) {
             // This title is the marker onTabChanged compares against to keep the error visible.
             LoadState.FAILURE -> {
@@ -248,9 +248,9 @@ class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
         }
     }
 
-    private val tasksObserver = e_2<PlayerTasks> { onTasksLoaded(it) }
+    private val tasksObserver = Consumer<PlayerTasks> { onTasksLoaded(it) }
 
-    private val errorObserver = e_2<ErrorMessage> { onError(it) }
+    private val errorObserver = Consumer<ErrorMessage> { onError(it) }
 
     private fun onTabChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {

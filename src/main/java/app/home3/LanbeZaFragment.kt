@@ -27,7 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.android.synthetic.main.fragment_lanbeza.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.ErrorIndication
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -324,14 +324,14 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         return 0
     }
 
-    private val blocksConsumer = e_2<PageData<LanbeZaBlockWrapper>> { pageData ->
+    private val blocksConsumer = Consumer<PageData<LanbeZaBlockWrapper>> { pageData ->
         if (pageData != lastBlocks && !mIsSearchMode) {
             blocksAdapter.appendPage(pageData)
             lastBlocks = pageData
         }
     }
 
-    private val bannerConsumer = e_2<TelveMexBanner?> { state ->
+    private val bannerConsumer = Consumer<TelveMexBanner?> { state ->
         ivBankProductsBanner.run {
             // Kept in a field so later state changes can restore the banner's visibility without
             // the banner data.
@@ -350,7 +350,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         }
     }
 
-    private val blocksStateConsumer = e_2<BaseViewModel.LoadState> { state ->
+    private val blocksStateConsumer = Consumer<BaseViewModel.LoadState> { state ->
         when (state) {
             BaseViewModel.LoadState.LOADING -> {
                 // Any new block load leaves search mode, so the block consumers accept content
@@ -400,7 +400,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         }
     }
 
-    private val blockStructConsumer = e_2<LanbeZaBlockStruct> { struct ->
+    private val blockStructConsumer = Consumer<LanbeZaBlockStruct> { struct ->
         if (!mIsSearchMode) {
             bannerConsumer.accept(struct.bankProductBanner)
             blocksAdapter.replaceItems(struct.blocks)
@@ -414,13 +414,13 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         }
     }
 
-    private val blockFiltersStructConsumer = e_2<LanbeZaBlockStruct> {
+    private val blockFiltersStructConsumer = Consumer<LanbeZaBlockStruct> {
         if (!mIsSearchMode) {
             blocksAdapter.replaceItems(it.blocks)
         }
     }
 
-    private val blockFiltersStateConsumer = e_2<BaseViewModel.LoadState> { state ->
+    private val blockFiltersStateConsumer = Consumer<BaseViewModel.LoadState> { state ->
         when (state) {
             BaseViewModel.LoadState.LOADING -> {
                 mIsSearchMode = false
@@ -448,7 +448,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         }
     }
 
-    private val searchConsumer = e_2<Search> {
+    private val searchConsumer = Consumer<Search> {
         val isQueryExist = viewModel.searchQueryState.value.isNotEmpty()
         // The empty view shows only when a query is typed and all four result lists are empty.
         viewEmpty.isVisible =
@@ -458,7 +458,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         searchView?.let { searchView -> resetSearchView(searchView) }
     }
 
-    private val searchStateConsumer = e_2<BaseViewModel.LoadState> {
+    private val searchStateConsumer = Consumer<BaseViewModel.LoadState> {
         when (it) {
             BaseViewModel.LoadState.LOADING -> {
                 // A new search load resets search mode. It is set again at 427 only if the result
@@ -489,12 +489,12 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         }
     }
 
-    private val searchStateConsumer2 = e_2<BaseViewModel.LoadState> {
+    private val searchStateConsumer2 = Consumer<BaseViewModel.LoadState> {
         // The counter is visible only for SUCCESS; loading and failure hide it.
         layoutCurrentCounter.isVisible = it == BaseViewModel.LoadState.SUCCESS
     }
 
-    private val refreshStateConsumer = e_2<BaseViewModel.LoadState> {
+    private val refreshStateConsumer = Consumer<BaseViewModel.LoadState> {
         if (it != BaseViewModel.LoadState.LOADING) {
             layoutRefresh.isRefreshing = false
         }
@@ -511,7 +511,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         }
     }
 
-    private val balanceConsumer = e_2<Balance> {
+    private val balanceConsumer = Consumer<Balance> {
         twoBalanceView.bind(it, balanceRefresh)
         layoutFilters.isVisible = true
     }

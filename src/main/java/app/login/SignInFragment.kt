@@ -27,12 +27,13 @@ import zaltafen.sdk.auth.view.ZaltaFenButton
 import app.support.addFragmentTransitions
 import app.support.getColorCompat
 import app.support.setupPhoneMask
+import io.reactivex.functions.Consumer
 
 class SignInFragment : BaseSignInFragment<LoginViewModel>(), ErrorBottomSheet.DismissListener<String> {
 
     private val dateSubject = createRelay<Date>()
 
-    private val errorConsumer: oe.e_2<ErrorMessage> = oe.e_2 {
+    private val errorConsumer: Consumer<ErrorMessage> = Consumer {
         handleError(it)
     }
 
@@ -40,7 +41,7 @@ class SignInFragment : BaseSignInFragment<LoginViewModel>(), ErrorBottomSheet.Di
 
     override val viewModel: LoginViewModel by lazy { provideViewModel(LoginViewModel::class.java) }
 
-    private fun phoneErrorConsumer() = oe.e_2<LoginViewModel.InputError> { errorType ->
+    private fun phoneErrorConsumer() = Consumer<LoginViewModel.InputError> { errorType ->
         handlePhoneError(errorType)
     }
 

@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_goods_with_bonuses.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.melvoZo.MelvoZo
 import ru.melrano.syrovel.R
@@ -32,11 +32,11 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
     override val viewModel by lazy { provideViewModel(MelvoZoViewModel::class.java) }
     override fun getAnalyticsEventName(): String = "GoodsForBonuses"
 
-    private val sliderErrorObserver = e_2<ErrorMessage> { hideSlider(it) }
-    private val mainErrorObserver = e_2<ErrorMessage> { hideMainContent(it) }
-    private val bannerVisibilityObserver = e_2<Boolean> { toggleBanner(it) }
-    private val bannersObserver = e_2<MelvoZo> { updateBanners(it) }
-    private val stateObserver = e_2<BaseViewModel.LoadState> { applyViewState(it) }
+    private val sliderErrorObserver = Consumer<ErrorMessage> { hideSlider(it) }
+    private val mainErrorObserver = Consumer<ErrorMessage> { hideMainContent(it) }
+    private val bannerVisibilityObserver = Consumer<Boolean> { toggleBanner(it) }
+    private val bannersObserver = Consumer<MelvoZo> { updateBanners(it) }
+    private val stateObserver = Consumer<BaseViewModel.LoadState> { applyViewState(it) }
 
     companion object Factory {
 

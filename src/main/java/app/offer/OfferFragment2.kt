@@ -37,6 +37,7 @@ import ui.partnerrules.PartnerRulesSheet
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.Offer
 import ru.cynetro.syrovel.domain.entities.Rules
+import io.reactivex.functions.Consumer
 
 class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
@@ -478,9 +479,9 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
      * These are initialized when the fragment is constructed, so initViews can use offsetListener
      * even though it is declared further down.
      */
-    private val stateConsumer = oe.e_2<BaseViewModel.LoadState> { renderState(it) }
-    private val errorConsumer = oe.e_2<ErrorMessage> { showError(it) }
-    private val offerConsumer = oe.e_2<Offer> { renderOffer(it) }
+    private val stateConsumer = Consumer<BaseViewModel.LoadState> { renderState(it) }
+    private val errorConsumer = Consumer<ErrorMessage> { showError(it) }
+    private val offerConsumer = Consumer<Offer> { renderOffer(it) }
     private val offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
         onOffsetChanged(appBarLayout, verticalOffset)
     }
@@ -513,7 +514,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
         }
     }
 
-    private val intentConsumer = oe.e_2<Intent> { showRedirectDialog(it) }
+    private val intentConsumer = Consumer<Intent> { showRedirectDialog(it) }
 
     /**
      * A serialized offer under "offer" takes priority. Otherwise the id path is used, and Bundle

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.concurrent.fixedRateTimer
 import kotlin.reflect.KProperty
 import kotlinx.android.synthetic.main.fragment_onboarding_section.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionType
 import ru.cynetro.syrovel.presentation.onboarding.onboardingSection.OnboardingSectionVideoActivity
 import ru.melrano.syrovel.R
@@ -37,7 +37,7 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
 
     private var autoScrollTimer: Timer? = null
 
-    private val videoClickListener: e_2<String> = e_2 {
+    private val videoClickListener: Consumer<String> = Consumer {
         OnboardingSectionVideoActivity.start(requireContext(), it)
     }
 
@@ -58,7 +58,7 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
         }
     }
 
-    private val stateObserver: e_2<BaseViewModel.LoadState> = e_2 { state ->
+    private val stateObserver: Consumer<BaseViewModel.LoadState> = Consumer { state ->
         when (state) {
             BaseViewModel.LoadState.LOADING -> {
                 viewError.visibility = View.GONE
@@ -149,14 +149,14 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
          * latest create call.
          */
         private var startPosition: Int? = null
-        private var closeCallback: e_2<Unit>? = null
+        private var closeCallback: Consumer<Unit>? = null
         private var autoScrollDelay: Long? = null
 
         fun create(
             type: OnboardingSectionType,
             startPosition: Int?,
             autoScrollDelaySec: Long?,
-            closeCallback: e_2<Unit>?
+            closeCallback: Consumer<Unit>?
         ): OnboardingSectionFragment {
             this.startPosition = startPosition
             this.closeCallback = closeCallback
@@ -172,7 +172,7 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
             type: OnboardingSectionType,
             startPosition: Int?,
             autoScrollDelaySec: Long?,
-            closeCallback: e_2<Unit>?): NavigationScreen {
+            closeCallback: Consumer<Unit>?): NavigationScreen {
             return create(type, startPosition, autoScrollDelaySec, closeCallback).toFeatureScreen()
         }
     }

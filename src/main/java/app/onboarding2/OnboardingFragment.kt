@@ -8,7 +8,7 @@ import app.analytics3.BaseVmFragment
 import app.deeplink.toFragmentScreen
 import app.navigation.NavigationScreen
 import gc.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 
 class OnboardingFragment : BaseVmFragment<OnboardingViewModel>(), ViewPager.OnPageChangeListener {
@@ -70,7 +70,7 @@ class OnboardingFragment : BaseVmFragment<OnboardingViewModel>(), ViewPager.OnPa
 
     }
 
-    private fun getEnterSceneListener() = e_2<Any> {
+    private fun getEnterSceneListener() = Consumer<Any> {
         onEnterSceneReady(it)
     }
 

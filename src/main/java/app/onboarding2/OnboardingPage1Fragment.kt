@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import androidx.constraintlayout.motion.widget.MotionLayout
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 
 class OnboardingPage1Fragment : OnboardingPageFragment() {
@@ -24,7 +24,7 @@ class OnboardingPage1Fragment : OnboardingPageFragment() {
         vm.firstPageStarted.bindConsumer(createEnterSceneListener())
     }
 
-    private fun createEnterSceneListener() = e_2<Any> {
+    private fun createEnterSceneListener() = Consumer<Any> {
         onEnterSceneReady(it)
     }
 

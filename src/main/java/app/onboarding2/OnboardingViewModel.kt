@@ -7,7 +7,7 @@ import app.mvvm.Relays.EventRelay
 import kq.splash.SplashFragment
 import ic.c_2
 import ie.k_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences
 
 class OnboardingViewModel(preferences: Preferences) : BaseViewModel(preferences) {
@@ -24,8 +24,8 @@ class OnboardingViewModel(preferences: Preferences) : BaseViewModel(preferences)
      * Built from both relays, so it emits on finishSignal or secondPageSignal.
      */
     val firstPageStarted: k_2<out Any> = ff.c_2.a(firstPageRelay, secondPageRelay).H0(1).u0()
-    val finishSignal: e_2<Unit> get() = firstPageRelay
-    val secondPageSignal: e_2<Unit> get() = secondPageRelay
+    val finishSignal: Consumer<Unit> get() = firstPageRelay
+    val secondPageSignal: Consumer<Unit> get() = secondPageRelay
 
     private val stepRelay = EventRelay<Int>()
     val stepEvents: EventRelay<Int> get() = stepRelay

@@ -28,6 +28,7 @@ import app.deeplink.toFeatureScreen
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import io.reactivex.functions.Consumer
 
 class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
 
@@ -180,9 +181,9 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
         lifecycle.removeObserver(viewModel)
     }
 
-    private val onFilterSelected = oe.e_2<OperationsFilter> { operationsAdapter.setFilter(it) }
+    private val onFilterSelected = Consumer<OperationsFilter> { operationsAdapter.setFilter(it) }
 
-    private val onPeriodDialog = oe.e_2<OperationsFilter> { filter ->
+    private val onPeriodDialog = Consumer<OperationsFilter> { filter ->
         activity?.let { context ->
             val view = View.inflate(context, R.layout.dialog_operations_range, null)
 
@@ -216,7 +217,7 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
         }
     }
 
-    private val onDateSelected = oe.e_2<Date> {
+    private val onDateSelected = Consumer<Date> {
         val calendar = Calendar.getInstance()
         calendar.time = it
         val year = calendar[Calendar.YEAR]

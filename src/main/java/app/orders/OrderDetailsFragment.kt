@@ -22,7 +22,7 @@ import app.support.setFormattedText
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
 import gc.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Order
 import ru.cynetro.syrovel.domain.entities.OrderDetailType
 import ru.cynetro.syrovel.domain.entities.OrderItem
@@ -52,9 +52,9 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
         arguments?.getSerializable("orderPreview") as OrderPreview
     }
     private val orderObserver =
-        e_2<Order> { order -> bindOrder(order) }
-    private val termsDismissListener: e_2<Unit>
-        get() = e_2 { n: Unit -> onTermsDismissed(n) }
+        Consumer<Order> { order -> bindOrder(order) }
+    private val termsDismissListener: Consumer<Unit>
+        get() = Consumer { n: Unit -> onTermsDismissed(n) }
 
     /**
      * Dismisses the sheet and drops the reference so no old sheet instance is kept.
@@ -236,8 +236,8 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
             item.getCode()
     }
 
-    private fun termsObserver(): e_2<Pair<String, String>> {
-        return e_2 { item: Pair<String, String> -> showTermsSheet(item) }
+    private fun termsObserver(): Consumer<Pair<String, String>> {
+        return Consumer { item: Pair<String, String> -> showTermsSheet(item) }
     }
 
     private fun showTermsSheet(item: Pair<String, String>) {
@@ -276,7 +276,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
      */
     override fun onAttach(vm: OrderPreviewViewModel) {
         vm.orderState.getData().bindStateConsumer(orderObserver)
-        vm.orderState.state.bindStateConsumer(e_2 {
+        vm.orderState.state.bindStateConsumer(Consumer {
                 state: Request.LoadState -> showLoading(state) })
         vm.orderState.error.bindObservable(errorConsumer())
         fieldAdapter.clicks.bindTrigger(vm.backClicks)

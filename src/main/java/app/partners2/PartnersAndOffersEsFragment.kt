@@ -35,8 +35,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import ie.k_2
-import oe.b_2
-import oe.e_2
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorIndication
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSection
@@ -74,19 +74,19 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
     private var failed = false
     private val tickIntervalMs = 100L
 
-    private val loadingStateConsumer = e_2 { state: LoadingState ->
+    private val loadingStateConsumer = Consumer { state: LoadingState ->
         updateLoadingState(state)
     }
-    private val sectionsConsumer = e_2 { list: List<PartnersSection> ->
+    private val sectionsConsumer = Consumer { list: List<PartnersSection> ->
         onSectionsLoaded(list)
     }
-    private val offersDetailsConsumer = e_2 { details: PartnersSectionDetails ->
+    private val offersDetailsConsumer = Consumer { details: PartnersSectionDetails ->
         onOffersLoaded(details)
     }
-    private val bonusesConsumer = e_2 { details: PartnersSectionDetails ->
+    private val bonusesConsumer = Consumer { details: PartnersSectionDetails ->
         onBonusesLoaded(details)
     }
-    private val bonusesAndOffersConsumer = e_2 { details: PartnersSectionDetails ->
+    private val bonusesAndOffersConsumer = Consumer { details: PartnersSectionDetails ->
         onBonusesAndOffers(details)
     }
     /**
@@ -99,16 +99,16 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
             requireView().findViewById<ProgressBar>(ViewIds.progressBarMore)
         )
     }
-    private val offersStatusConsumer = e_2 { state: LoadingState ->
+    private val offersStatusConsumer = Consumer { state: LoadingState ->
         onOffersStatus(state)
     }
-    private val bonusesStatusConsumer = e_2 { state: LoadingState ->
+    private val bonusesStatusConsumer = Consumer { state: LoadingState ->
         onBonusesStatus(state)
     }
-    private val offersFailureConsumer = e_2 { state: LoadingState ->
+    private val offersFailureConsumer = Consumer { state: LoadingState ->
         onOffersFailure(state)
     }
-    private val sectionTitleConsumer = e_2 { section: PartnersSection ->
+    private val sectionTitleConsumer = Consumer { section: PartnersSection ->
         setCategoryTitle(section)
     }
 
@@ -263,10 +263,10 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         // Every refreshRelay emission goes to decrementSelection. That covers offers loaded,
         // offers failed, and search results arriving.
         refreshRelay.bindTrigger(state.decrementSelection)
-        state.showAllEvents.bindObservable(e_2 {
+        state.showAllEvents.bindObservable(Consumer {
             onSwitchChecked(it)
         })
-        state.resetFilters.bindObservable(e_2 {
+        state.resetFilters.bindObservable(Consumer {
             onRefresh(it)
         })
         bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindTrigger(state.searchCleared)
@@ -839,7 +839,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
      * ?.let.
      */
     private class PartnersCombiner :
-        b_2<PartnersSectionDetails, Long, Pair<PartnersSectionDetails, Long?>> {
+        BiFunction<PartnersSectionDetails, Long, Pair<PartnersSectionDetails, Long?>> {
         override fun apply(
             t1: PartnersSectionDetails,
             t2: Long
@@ -850,7 +850,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
      * Pairs the loaded sections with the requested section id for lookup.
      */
     private class SectionCombiner :
-        b_2<List<PartnersSection>, String, Pair<List<PartnersSection>, String>> {
+        BiFunction<List<PartnersSection>, String, Pair<List<PartnersSection>, String>> {
         override fun apply(
             t1: List<PartnersSection>,
             t2: String

@@ -24,6 +24,7 @@ import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import dialogs.DialogFactory
 import ru.melrano.syrovel.R
 import app.brivozo.tooltip.TooltipData
+import io.reactivex.functions.Consumer
 
 /**
  * Screen for choosing privileges. The list, the bottom selection summary and the agreement block
@@ -110,8 +111,8 @@ class SelectPrivilegesFragment :
      * Maps the load state onto the views. FAILURE only hides the content, because consumeError
      * decides which error view appears. Any other state leaves the views unchanged.
      */
-    private fun applyLoadingState(): oe.e_2<Loadable.LoadState> =
-        oe.e_2 { state ->
+    private fun applyLoadingState(): Consumer<Loadable.LoadState> =
+        Consumer { state ->
             when (state) {
                 Loadable.LoadState.SUCCESS -> {
                     viewLoading.isVisible = false

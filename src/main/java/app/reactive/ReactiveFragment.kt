@@ -9,7 +9,7 @@ import app.disposables.DisposableManager
 import app.mvvm.BaseViewModel
 import app.mvvm.BindableView
 import router.ApplicationRouteHandler
-import oe.e_2
+import io.reactivex.functions.Consumer
 
 abstract class ReactiveFragment<VM : BaseViewModel> : Fragment(), BindableView<VM> {
 
@@ -97,11 +97,11 @@ abstract class ReactiveFragment<VM : BaseViewModel> : Fragment(), BindableView<V
     /**
      * Every call builds a new consumer, and each one closes the current screen through the router.
      */
-    open fun refreshConsumer(): e_2<Unit> = e_2 { refresh() }
+    open fun refreshConsumer(): Consumer<Unit> = Consumer { refresh() }
 
     /** The consumer of [refreshConsumer] as a property, for any event type. */
-    val refreshListener: e_2<Any>
-        get() = e_2 { refresh() }
+    val refreshListener: Consumer<Any>
+        get() = Consumer { refresh() }
 
     fun refresh() {
         getRouter().onCloseNavigation()

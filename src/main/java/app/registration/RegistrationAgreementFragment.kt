@@ -9,7 +9,7 @@ import app.deeplink.toFeatureScreen
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_agreement_with_conditions.*
 import app.navigation.NavigationScreen
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.RegistrationAgreements
 import ru.cynetro.syrovel.domain.interactor.signin.RegistrationUseCase
 import ru.melrano.syrovel.R
@@ -47,7 +47,7 @@ class RegistrationAgreementFragment : BaseVmFragment<RegistrationViewModel>(), A
 
     private val webClient = AppWebViewClient()
 
-    private fun confirmClickListener(): e_2<LoadState> = e_2 {
+    private fun confirmClickListener(): Consumer<LoadState> = Consumer {
         LoadState.createButtonObserver(buttonConfirm, progressBarConfirm).accept(it)
     }
 

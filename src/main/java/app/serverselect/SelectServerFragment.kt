@@ -15,6 +15,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.processphoenix.ProcessPhoenix
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 /**
  * Lets the user pick a known host or type a custom endpoint, then saves it and restarts through
@@ -198,11 +199,11 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
         requireView().findViewById<SwitchCompat>(ViewIds.switchEnableSSLPinning).isChecked = viewModel.sslPinningState.value
     }
 
-    private val sharePushTokenHandler = oe.e_2<Unit> {
+    private val sharePushTokenHandler = Consumer<Unit> {
         sharePushToken(it)
     }
 
-    private val locationPermissionHandler = oe.e_2<Unit> {
+    private val locationPermissionHandler = Consumer<Unit> {
         requestLocationPermission(it)
     }
 

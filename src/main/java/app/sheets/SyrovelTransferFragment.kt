@@ -68,6 +68,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatTextView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.analytics3.AnalyticsViewModel as BaseViewModel
+import io.reactivex.functions.Consumer
 
 class SyrovelTransferFragment :
     BaseVmFragment<BonusConverterPresenter>(),
@@ -424,7 +425,7 @@ class SyrovelTransferFragment :
 //  Output contract
 // ---------------------------------------------------------------------------------------------------------------------
 
-    private val stateConsumer = oe.e_2<BaseViewModel.LoadState> { state ->
+    private val stateConsumer = Consumer<BaseViewModel.LoadState> { state ->
         when (state) {
             // While the recipient is looked up, focus moves to the disclaimer and the phone field
             // is locked. The phone cannot change mid-request.
@@ -451,13 +452,13 @@ class SyrovelTransferFragment :
     /**
      * The cursor goes to the end so the user can keep typing after the spend-all value.
      */
-    private val amountConsumer = oe.e_2<Number> { amount ->
+    private val amountConsumer = Consumer<Number> { amount ->
         val text = amount.toFloat().formatFloat()
         editTextInputBonuses.setText(text)
         editTextInputBonuses.setSelection(text.length)
     }
 
-    private val confirmConsumer = oe.e_2<SyrovelTransferSuccessResult> { result ->
+    private val confirmConsumer = Consumer<SyrovelTransferSuccessResult> { result ->
         val name = getTargetValue(result)
         val amount = formatAmount(result)
         // NAME and TO are replaced in afterConfirm; FROM is not substituted here.
@@ -467,7 +468,7 @@ class SyrovelTransferFragment :
         childFragmentManager.showDialogIfAbsent(ConfirmedTransferSheet.newInstance(text), "ConfirmedTransferSheetDialog")
     }
 
-    private val birthdayConsumer = oe.e_2<Date> { currentBirthday ->
+    private val birthdayConsumer = Consumer<Date> { currentBirthday ->
         val calendar = Calendar.getInstance()
         // A birthday that fails isValidBirthDate opens the picker at minBirthDate instead.
         calendar.time = if (!isValidBirthDate(currentBirthday)) getMinBirthDate() else currentBirthday
@@ -477,7 +478,7 @@ class SyrovelTransferFragment :
         dpd.show(parentFragmentManager, "DatePickerDialog")
     }
 
-    private val convertersConsumer = oe.e_2<List<SyrovelConverter>> { converters ->
+    private val convertersConsumer = Consumer<List<SyrovelConverter>> { converters ->
         convertersDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).removeAllViews()
         val inflater = LayoutInflater.from(context)
         converters.forEach {
@@ -491,11 +492,11 @@ class SyrovelTransferFragment :
         }
     }
 
-    private val cardNotAllowedConsumer = oe.e_2<Unit> {
+    private val cardNotAllowedConsumer = Consumer<Unit> {
         CardNotAllowedSheet().show(childFragmentManager, "CardNotAllowedSheetDialog")
     }
 
-    private val sourceConvertersConsumer = oe.e_2<List<SyrovelSourceConverter>> { converters ->
+    private val sourceConvertersConsumer = Consumer<List<SyrovelSourceConverter>> { converters ->
         convertersFromDialogView.findViewById<RadioGroup>(R.id.converters_dialog_group).removeAllViews()
         val inflater = LayoutInflater.from(context)
         converters.forEach {
@@ -516,7 +517,7 @@ class SyrovelTransferFragment :
     /**
      * Like the two converter consumers, this one empties the group before adding buttons.
      */
-    private val cardsConsumer = oe.e_2<List<BonusCard>> { cards ->
+    private val cardsConsumer = Consumer<List<BonusCard>> { cards ->
         bankCardDialogView.findViewById<RadioGroup>(R.id.bank_card_dialog_group).removeAllViews()
         val inflater = LayoutInflater.from(context)
         // Only cards that are not credit cards and are allowed in the converter get a button. The
@@ -536,7 +537,7 @@ class SyrovelTransferFragment :
     /**
      * This resets every recipient field and the amount, then signals amountReset with true.
      */
-    private val clearConsumer = oe.e_2<Unit> {
+    private val clearConsumer = Consumer<Unit> {
         editTextPhone.setText(null)
         textViewBirthday.text = ""
         checkBoxDisclaimer.isChecked = false
@@ -556,7 +557,7 @@ class SyrovelTransferFragment :
 
     private val ignoredHttpCodes = listOf(400)
 
-    private fun onChangedSelectedSourceConverter() = oe.e_2<SyrovelSourceConverter> { converter ->
+    private fun onChangedSelectedSourceConverter() = Consumer<SyrovelSourceConverter> { converter ->
         when (converter.code) {
             SyrovelSourceConverter.Type.BONUSES -> {
                 textViewTransferFromSelector.text = getString(R.string.converter_bonuses)
@@ -580,7 +581,7 @@ class SyrovelTransferFragment :
         }
     }
 
-    private fun onChangedSelectedConverter() = oe.e_2<SyrovelConverter> { converter ->
+    private fun onChangedSelectedConverter() = Consumer<SyrovelConverter> { converter ->
         nu.a_2.a("onChangedSelectedConverter $converter")
         textViewBonusesTransferToSelector.text = converter.title.capitalize()
         // The cast requires fromHtmlString to return a Spannable; anything else throws

@@ -13,7 +13,7 @@ import app.analytics3.AnalyticsViewModel.LoadState
 import ui.binding.EmptySearchBinding
 import ui.binding.RetryErrorBinding
 import ui.binding.TelveMexBinding
-import oe.e_2
+import io.reactivex.functions.Consumer
 import app.telvemex.ui.TelveMexAdapter
 import ru.cynetro.syrovel.domain.entities.ErrorIndication
 import ru.cynetro.syrovel.domain.entities.telveMex.SberProduct
@@ -57,8 +57,8 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
         }
     }
 
-    private val productsObserver = e_2<List<SberProduct>> { onProductsChanged(it) }
-    private val loadStateObserver = e_2<LoadState> { onLoadStateChanged(it) }
+    private val productsObserver = Consumer<List<SberProduct>> { onProductsChanged(it) }
+    private val loadStateObserver = Consumer<LoadState> { onLoadStateChanged(it) }
 
     private val viewEmptyBinding: EmptySearchBinding
         get() = fragmentBinding.emptyState

@@ -30,7 +30,7 @@ import ic.c_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.CurrencyType
 import ru.cynetro.syrovel.domain.entities.Invoice.Coupon
 import ru.cynetro.syrovel.presentation.views.TooltipView
@@ -72,7 +72,7 @@ internal class CouponViewHolder(
      * Both the first bind and every later selection go through bindItem, so selection changes
      * re-render only the coupon-specific views.
      */
-    private val couponConsumer = e_2<Coupon> { item -> bindItem(item) }
+    private val couponConsumer = Consumer<Coupon> { item -> bindItem(item) }
 
     fun bind(item: Coupon) {
         // Help, action and pin below use the item passed here, not later selections.

@@ -23,7 +23,7 @@ import app.support.renderText
 import bottomsheet.GiftCertificateUseSheet
 import gc.d_2
 import ic.c_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.CurrencyType
 import ru.cynetro.syrovel.domain.entities.Invoice
 import ru.cynetro.syrovel.domain.entities.Order
@@ -152,7 +152,7 @@ class GiftCertificateViewHolder(
         }
     }
 
-    private val bindRelay = e_2<Invoice.GiftCertificate> {
+    private val bindRelay = Consumer<Invoice.GiftCertificate> {
         val res = itemView.resources
 
         // The certificate list stays hidden unless the adapter holds at least two items.
@@ -257,7 +257,7 @@ class GiftCertificateViewHolder(
 
     }
 
-    private val useCertificateRelay = e_2<Invoice.GiftCertificate> {
+    private val useCertificateRelay = Consumer<Invoice.GiftCertificate> {
         openUseBottomSheet(it)
     }
 

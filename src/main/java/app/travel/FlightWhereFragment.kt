@@ -12,7 +12,7 @@ import calendar.CalendarScreen
 import contexts.argument
 import contexts.withArgs
 import kotlinx.android.synthetic.main.fragment_flight_where.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.SearchCity
 import ru.cynetro.syrovel.domain.entities.travel.flight.Direction
 import ru.cynetro.syrovel.domain.entities.travel.flight.Place
@@ -78,9 +78,9 @@ class FlightWhereFragment : BaseBottomSheetFragment<FlightWhereViewModel>() {
             it.updateFlightSearchTarget(flightSearchTarget)
         }
     }
-    private val cityListener = e_2<SearchCity> { updateCities(it) }
+    private val cityListener = Consumer<SearchCity> { updateCities(it) }
 
-    private val stateListener = e_2<BaseViewModel.LoadState> { updateLoadingState(it) }
+    private val stateListener = Consumer<BaseViewModel.LoadState> { updateLoadingState(it) }
     private fun setupCancelButton() {
         flightBtnCancel.setOnClickListener {
             onCancelClicked(it)

@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfoDetail
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 /**
  * Update-info detail screen: collapsing header image, texts, item list, and views for loading,
@@ -51,7 +52,7 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
     /**
      * Fills the screen from a loaded detail. It also registers the header fade on scroll.
      */
-    private val detailListener: oe.e_2<UpdateInfoDetail> = oe.e_2 { detail ->
+    private val detailListener: Consumer<UpdateInfoDetail> = Consumer { detail ->
         val appBar = requireView().findViewById<AppBarLayout>(ViewIds.appBarLayout)
         offsetListener?.let { appBar.removeOnOffsetChangedListener(it) }
         offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
@@ -77,7 +78,7 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
     /**
      * Title and hint are reset to default texts before choosing which error view to show.
      */
-    private val errorListener: oe.e_2<ErrorMessage> = oe.e_2 { errorMessage ->
+    private val errorListener: Consumer<ErrorMessage> = Consumer { errorMessage ->
         requireView().findViewById<View>(ViewIds.viewError).findViewById<TextView>(ViewIds.textErrorTitle)
                 .setText(R.string.feature_toggles_default_text)
         requireView().findViewById<View>(ViewIds.viewError).findViewById<TextView>(ViewIds.textErrorHint)
@@ -110,7 +111,7 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
      * Toggles shimmer, content, bottom bar and header per load state. Only LOADING hides the error
      * views; errorListener shows them.
      */
-    private val stateListener: oe.e_2<LoadState> = oe.e_2 { loadState ->
+    private val stateListener: Consumer<LoadState> = Consumer { loadState ->
         when (loadState) {
             LoadState.LOADING -> {
                 requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationIcon(R.drawable.ic_arrow_back_black_rounded)

@@ -12,7 +12,7 @@ import app.support.makeClickable
 import app.support.setStatusBarColor
 import com.google.android.material.appbar.AppBarLayout
 import gc.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import registration.RegistrationMethodAdapter
 import ru.melrano.syrovel.R
 
@@ -34,7 +34,7 @@ class TelvaRioCompleteESFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
      * Balance is seeded from preferences by the view model in onCreate; this observer only renders
      * it.
      */
-    private val balanceObserver = e_2<Int> { balanceText(it) }
+    private val balanceObserver = Consumer<Int> { balanceText(it) }
 
     override fun getAnalyticsEventName(): String = TAG
 

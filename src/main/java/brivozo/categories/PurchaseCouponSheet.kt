@@ -14,7 +14,7 @@ import bottomsheet.BaseBottomSheetFragment
 import app.di.filters.behavior
 import app.di.filters.sheetView
 import kotlinx.android.synthetic.main.bottom_sheet_brivozo_purchase_coupon.*
-import oe.f_2
+import io.reactivex.functions.Function3
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelSubscriptionInfo
 import ru.cynetro.syrovel.domain.interactor.brivoZo.AddBrivoZoLevelOrderUseCase
@@ -309,12 +309,12 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
                 categoryType))
     }
 
-    private class TripleToPairCombiner<T1, T2, T3, R> : f_2<T1, T2, T3, R> {
+    private class TripleToPairCombiner<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
         /**
          * The casts are unchecked and depend on the order checkbox, email, phone given in
          * bindValidation. Reordering those sources fails only at runtime.
          */
-        override fun a(t1: T1, t2: T2, t3: T3): R = Triple(t1 as Boolean, t2 as CharSequence, t3 as CharSequence) as R
+        override fun apply(t1: T1, t2: T2, t3: T3): R = Triple(t1 as Boolean, t2 as CharSequence, t3 as CharSequence) as R
     }
 
     companion object {

@@ -9,7 +9,7 @@ import ui.binding.RulesBinding
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import kotlin.reflect.KProperty
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.DormeTor
 import ru.melrano.syrovel.R
 import app.di.screens.BaseBottomSheetFragment
@@ -67,7 +67,7 @@ class DormeTorFragment :
     legsAdapter.tariffRulesClick = tariffRulesClick
   }
 
-  private val legIndexClick = e_2<Int> { pos ->
+  private val legIndexClick = Consumer<Int> { pos ->
     with(RulesBinding.bind(requireView().findViewById<ViewGroup>(R.id.bottomSheetRules))) {
       legsAdapter.selectedPosition = pos
       // Position 100 shows the penalty rules of the first segment

@@ -15,7 +15,7 @@ import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.giftCertificates.GiftCertificatesSort
 import ru.melrano.syrovel.R
 
@@ -148,7 +148,7 @@ class GiftCertificatesSortSheet : BaseBottomSheetFragment(){
      * Any sort other than PRICE_DESC or END_SALE checks the price-ascending button, matching the
      * fallback in sortFromId.
      */
-    private val sortInput = e_2<GiftCertificatesSort.FieldsSort> { sortType ->
+    private val sortInput = Consumer<GiftCertificatesSort.FieldsSort> { sortType ->
         requireView().findViewById<RadioGroup>(R.id.radio_sorts_group).apply {
             when(sortType) {
                 GiftCertificatesSort.FieldsSort.PRICE_DESC -> check(R.id.by_sort_price_desc_radio_button)

@@ -9,14 +9,14 @@ import impressions2.ImpressionsAdapter
 import impressions2.Orientation
 import ru.melrano.syrovel.R.id as ViewIds
 import ic.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeaderButton
 import ru.cynetro.syrovel.presentation.views.ImpressionBlockHeaderView
 
 class PagedEventsViewHolder(itemView: View,
                             eventsClickRelay: d_2<Event>,
-                            onLoadMoreAdapterPosRequested: e_2<Int>,
+                            onLoadMoreAdapterPosRequested: Consumer<Int>,
                             customActionButtonClick: d_2<EventBlockHeaderButton>)
     : RecyclerView.ViewHolder(itemView) {
 

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_lanbeza_filters.*
 import kotlinx.android.synthetic.main.fragment_lanbeza_filters.view.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersFilter
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
@@ -39,7 +39,7 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
 
     private var buttonText = ""
 
-    private val sortClickConsumer = e_2<Unit> {
+    private val sortClickConsumer = Consumer<Unit> {
         // If create returns null, no sheet is shown and sortDialog stays null.
         sortDialog = null
         sortDialog = LanbeZaSortSheet.newInstance(viewModel.sortType)
@@ -56,7 +56,7 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
                 }
     }
 
-    private val loadingConsumer = e_2<BaseViewModel.LoadState> { loadState ->
+    private val loadingConsumer = Consumer<BaseViewModel.LoadState> { loadState ->
         when (loadState) {
             BaseViewModel.LoadState.LOADING -> {
                 buttonApply.isEnabled = false

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import i1.k_2
 import javax.inject.Inject
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort.FieldsSort
 import ru.melrano.syrovel.R
@@ -46,7 +46,7 @@ class LanbeZaSortSheet : k_2() {
      * Checks the radio button that matches a sort. Any sort without its own button falls back to
      * the start-sale button, the same fallback that sortFromRadioId uses.
      */
-    private val sortConsumer = e_2<FieldsSort> { sort ->
+    private val sortConsumer = Consumer<FieldsSort> { sort ->
         when (sort) {
             FieldsSort.POPULAR   -> requireView().findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_popular_radio_button)
             FieldsSort.AMOUNT_DISCOUNT_MAX -> requireView().findViewById<RadioGroup>(ViewIds.sortRadioGroup).check(R.id.by_admax_radio_button)

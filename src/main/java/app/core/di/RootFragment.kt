@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment
 import app.analytics3.BaseVmFragment
 import app.mvvm.BaseViewModel
 import bc.c_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 
 inline fun <reified VM : BaseViewModel> BaseVmFragment<VM>.bindNavigationIcon(
         toolbar: Toolbar,
         useBlackIcon: Boolean = false,
-        observer: e_2<Unit>? = null
+        observer: Consumer<Unit>? = null
 ) {
     // Root fragments show no back arrow
     toolbar.navigationIcon = if (isRootFragment()) null else {

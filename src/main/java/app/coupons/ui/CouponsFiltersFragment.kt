@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.cynetro.syrovel.domain.entities.coupons.CurrencyToggle
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 /**
  * Filter list shown inside the filters bottom sheet. The parent fragment must be a CouponsFiltersSheetDialog,
@@ -84,7 +85,7 @@ class CouponsFiltersFragment : BaseVmFragment<CouponsViewModel2>() {
      * The show button is enabled only after SUCCESS. LOADING and FAILURE both disable it, and
      * INITIAL leaves the views as they are.
      */
-    private val loadStateObserver = oe.e_2<BaseViewModel.LoadState> {
+    private val loadStateObserver = Consumer<BaseViewModel.LoadState> {
         when (it) {
             BaseViewModel.LoadState.LOADING -> {
                 requireView().findViewById<MaterialButton>(R.id.buttonShow).apply {

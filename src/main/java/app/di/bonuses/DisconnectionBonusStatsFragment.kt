@@ -9,7 +9,7 @@ import app.support.getLevelSyrovelColor
 import app.support.setTextColorRes
 import kotlinx.android.synthetic.main.fragment_bonus_disconnection_stats.*
 import kotlinx.android.synthetic.main.fragment_bonus_disconnection_stats.view.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.TotalBonuses
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusLevel
@@ -69,16 +69,16 @@ class DisconnectionBonusStatsFragment :
         }
     }
 
-    private val balanceObserver = e_2<Balance> { balance ->
+    private val balanceObserver = Consumer<Balance> { balance ->
         viewBalance.findViewById<TextView>(R.id.textViewValue).text = balance.bonuses.toString()
     }
 
-    private val bonusesObserver = e_2<TotalBonuses> { total ->
+    private val bonusesObserver = Consumer<TotalBonuses> { total ->
         viewReceived.findViewById<TextView>(R.id.textViewValue).text = total.received.toString()
         viewSpent.findViewById<TextView>(R.id.textViewValue).text = total.spent.toString()
     }
 
-    private val levelObserver = e_2<BonusLevel> { level ->
+    private val levelObserver = Consumer<BonusLevel> { level ->
         textViewLevel.setTextColorRes(level.type.getLevelSyrovelColor())
         textViewLevel.text = level.name
         // The categories block shows only when the level has at least one slot; a count of 0 hides
@@ -86,16 +86,16 @@ class DisconnectionBonusStatsFragment :
         linearLayoutCategories.isVisible = level.slots.count > 0
     }
 
-    private val categoryObserver = e_2<OperationCategory?> { category ->
+    private val categoryObserver = Consumer<OperationCategory?> { category ->
         textViewCategory.text = category?.name
     }
 
-    private val loadingObserver = e_2<Boolean> { isLoading ->
+    private val loadingObserver = Consumer<Boolean> { isLoading ->
         viewDisconnectionStatsLoading.isGone = isLoading
         viewDisconnectionStatsContent.isGone = !isLoading
     }
 
-    private val levelHiddenObserver = e_2<Boolean> { isHidden ->
+    private val levelHiddenObserver = Consumer<Boolean> { isHidden ->
         tvYourLevel.isGone = true
         textViewLevel.isGone = true
         linearLayoutCategories.isGone = true

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import oe.e_2
+import io.reactivex.functions.Consumer
 import app.navigation.NavigationScreen
 import io.reactivex.schedulers.Schedulers
 import ru.cynetro.syrovel.domain.entities.City
@@ -35,9 +35,9 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
     /**
      * Each read builds a new wrapper around the method reference.
      */
-    private val citiesObserver: e_2<List<City>> get() = e_2(this::applyCities)
-    private val loadStateObserver: e_2<AnalyticsViewModel.LoadState> get() = e_2(this::applyLoadState)
-    private val searchObserver: e_2<String> get() = e_2(this::onQueryChanged)
+    private val citiesObserver: Consumer<List<City>> get() = Consumer(this::applyCities)
+    private val loadStateObserver: Consumer<AnalyticsViewModel.LoadState> get() = Consumer(this::applyLoadState)
+    private val searchObserver: Consumer<String> get() = Consumer(this::onQueryChanged)
 
     enum class Behavior {
         AUTH, EDIT, REGISTRATION

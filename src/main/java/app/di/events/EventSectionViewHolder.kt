@@ -34,7 +34,7 @@ class EventSectionViewHolder(
      * The seance adapter only knows seances. This pairs each click with the event currently bound,
      * so a recycled holder reports its new event.
      */
-    private val seanceRelay = oe.e_2<EventVenueSeance> {
+    private val seanceRelay = Consumer<EventVenueSeance> {
         event?.let { eventItem -> seanceClick.accept(eventItem to it) }
     }
 

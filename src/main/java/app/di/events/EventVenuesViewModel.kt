@@ -5,7 +5,7 @@ import app.mvvm.Relays
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.mvvm.Relays.EventRelay
-import oe.e_2
+import io.reactivex.functions.Consumer
 import java.util.Date
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionsVenueItem
@@ -33,7 +33,7 @@ class EventVenuesViewModel(
      * Stores the event id and date before loading venues, so a later map navigation uses the last
      * pair received here.
      */
-    val paramsConsumer = e_2<Pair<String, Date>> {
+    val paramsConsumer = Consumer<Pair<String, Date>> {
             (eventId, date) ->
         this.eventId = eventId
         this.selectedDate = date
@@ -66,7 +66,7 @@ class EventVenuesViewModel(
     /**
      * Passes the stored id and date, which are still null if no params have arrived yet.
      */
-    val searchQueryConsumer = e_2<String> {
+    val searchQueryConsumer = Consumer<String> {
         navigateTo(VenuesMapFragment.newInstance(eventId, it, selectedDate))
     }
 }

@@ -5,14 +5,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import app.analytics3.SimpleListAdapter
 import ru.melrano.syrovel.R.id as ViewIds
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenueSeance
 import ru.cynetro.syrovel.presentation.views.PriceView
 import ru.melrano.syrovel.R
 
 class SeanceViewHolder(
     parent: ViewGroup,
-    private val seanceClick: e_2<EventVenueSeance>)
+    private val seanceClick: Consumer<EventVenueSeance>)
     : SimpleListAdapter.ItemViewHolder<EventVenueSeance>(parent, R.layout.item_seance) {
 
     override fun bind(item: EventVenueSeance) {

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.SimpleListAdapter
 import ru.melrano.syrovel.R.id as ViewIds
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenueSeance
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenueSeanceSection
 import ru.melrano.syrovel.R
@@ -14,7 +14,7 @@ import app.support.fromHtml
 
 class SectionViewHolder(
         parent: ViewGroup,
-        seanceClick: e_2<EventVenueSeance>)
+        seanceClick: Consumer<EventVenueSeance>)
     : SimpleListAdapter.ItemViewHolder<EventVenueSeanceSection>(parent, R.layout.item_section) {
 
     /**

@@ -13,7 +13,7 @@ import app.di.cinemas.CircleImageSpan
 import app.di.cinemas.createStationMark
 import ru.melrano.syrovel.R.id as ViewIds
 import app.ui.helpers.SpacingItemDecoration2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.Coordinates
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionsVenueItem
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
@@ -24,7 +24,7 @@ import app.support.loadImage
 import app.support.parseColor
 
 class VenueViewHolder(parent: ViewGroup,
-                      seanceClick: e_2<Pair<EventVenue, EventVenueSeance>>)
+                      seanceClick: Consumer<Pair<EventVenue, EventVenueSeance>>)
     : SimpleListAdapter.ItemViewHolder<EventSectionsVenueItem>(parent, R.layout.item_event_venues) {
 
     /**
@@ -32,7 +32,7 @@ class VenueViewHolder(parent: ViewGroup,
      * are dropped.
      */
     private var venue: EventVenue? = null
-    private val seanceClickHandler = e_2<EventVenueSeance> {
+    private val seanceClickHandler = Consumer<EventVenueSeance> {
         venue?.let { venue: EventVenue ->
             seanceClick.accept(venue to it)
         }

@@ -14,7 +14,7 @@ import app.support.fadeIn
 import app.support.fadeOut
 import app.support.formatWithSpaces
 import app.support.getDimensionPixelSize
-import oe.e_2 as EventConsumer
+import io.reactivex.functions.Consumer as EventConsumer
 import kotlinx.android.synthetic.main.fragment_exchange.*
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ExchangeViewState

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import gc.clicks
 import kotlinx.android.synthetic.main.fragment_order_brivozo_details.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Order
 import ru.cynetro.syrovel.domain.entities.OrderDetailType
 import ru.cynetro.syrovel.domain.entities.OrderPreview
@@ -67,16 +67,16 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         createViewModel(OrderDetailsViewModel::class.java)
     }
 
-    private fun categoriesConsumer() = e_2<Pair<Double, BrivoZoLevelCategories>> {
+    private fun categoriesConsumer() = Consumer<Pair<Double, BrivoZoLevelCategories>> {
         showCategories(it)
     }
 
-    private val dismissCategoriesSheet = e_2<Unit> {
+    private val dismissCategoriesSheet = Consumer<Unit> {
         categoriesSheet?.dismiss()
         categoriesSheet = null
     }
 
-    private val dismissHintDialog = e_2<Unit> {
+    private val dismissHintDialog = Consumer<Unit> {
         hintDialog?.dismiss()
         hintDialog = null
     }
@@ -95,7 +95,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         categoriesSheet?.show(childFragmentManager, "BrivoZoCategoriesBottomSheetDialogFragment")
     }
 
-    private fun hintConsumer() = e_2<Pair<String, String?>> {
+    private fun hintConsumer() = Consumer<Pair<String, String?>> {
         showHintDialog(it)
     }
 
@@ -131,7 +131,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         hintDialog?.show()
     }
 
-    private fun termsConsumer() = e_2<Pair<String, String>> {
+    private fun termsConsumer() = Consumer<Pair<String, String>> {
         showTermsAndHowToUse(it)
     }
 
@@ -162,7 +162,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
         }
     }
 
-    private val orderConsumer = e_2<Order> {
+    private val orderConsumer = Consumer<Order> {
         bindOrder(it)
     }
 
@@ -238,7 +238,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
 
     }
 
-    private val shareConsumer = e_2<String> { shareText(it) }
+    private val shareConsumer = Consumer<String> { shareText(it) }
 
     private fun shareText(link: String) {
         ShareCompat.IntentBuilder
@@ -292,7 +292,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderDetailsViewModel>() {
 
     override fun onAttach(vm: OrderDetailsViewModel) {
         vm.orderState.getData().bindStateConsumer(orderConsumer)
-        vm.orderState.state.bindStateConsumer(e_2 { showLoading(it) })
+        vm.orderState.state.bindStateConsumer(Consumer { showLoading(it) })
         vm.orderState.error.bindObservable(errorConsumer())
 
         fieldAdapter.clicks.bindTrigger(vm.closeClicks)

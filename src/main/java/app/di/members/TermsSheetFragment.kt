@@ -19,7 +19,7 @@ import contexts.withArgs
 import i1.k_2
 import ic.c_2
 import ic.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 import kotlin.reflect.KProperty
 
@@ -47,9 +47,9 @@ class TermsSheetFragment : k_2() {
      * Builds a new consumer on every read. Its render calls requireView, so it must only receive
      * states while the view exists.
      */
-    val stateConsumer: e_2<LoadState>
+    val stateConsumer: Consumer<LoadState>
         get() =
-            e_2 { renderState(it) }
+            Consumer { renderState(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

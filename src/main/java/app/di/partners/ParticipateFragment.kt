@@ -18,7 +18,7 @@ import hc.c_2
 import hc.g_2
 import ie.k_2
 import kotlinx.android.synthetic.main.fragment_participate_es.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import participate.ParticipateSheetFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -99,7 +99,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
         vm.setOfferId(requireNotNull(arguments?.getLong(OFFER_ID)))
     }
 
-    private fun createDatePickerObserver() = e_2<Date> {
+    private fun createDatePickerObserver() = Consumer<Date> {
         showDatePicker(it)
     }
 
@@ -125,7 +125,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
         k_2.f0(date).bindTrigger(viewModel.birthdayCommand())
     }
 
-    private fun createBirthdayObserver() = e_2<Date> {
+    private fun createBirthdayObserver() = Consumer<Date> {
         onBirthdayChanged(it)
     }
 
@@ -133,7 +133,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
         showBirthday(date)
     }
 
-    private val profileObserver: e_2<Profile> = e_2 {
+    private val profileObserver: Consumer<Profile> = Consumer {
         onProfileLoaded(it)
     }
 
@@ -148,7 +148,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
         textInputEditTextEmail.setText(profile.email)
     }
 
-    private val stateObserver: e_2<BaseViewModel.LoadState> = e_2 {
+    private val stateObserver: Consumer<BaseViewModel.LoadState> = Consumer {
         onStateChanged(it)
     }
 

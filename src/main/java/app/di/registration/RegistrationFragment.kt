@@ -39,6 +39,7 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.cynetro.syrovel.presentation.views.PhoneMaskPatterns
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePickerDialog.OnDateSetListener {
 
@@ -169,15 +170,15 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
         sessionState.error.bindObservable(errorSnackbar())
     }
 
-    private fun createBirthDateTextConsumer(): oe.e_2<Date> = oe.e_2 { date ->
+    private fun createBirthDateTextConsumer(): Consumer<Date> = Consumer { date ->
         setBirthDateText(date)
     }
 
-    private fun createBirthDatePickerConsumer(): oe.e_2<Date> = oe.e_2 { date ->
+    private fun createBirthDatePickerConsumer(): Consumer<Date> = Consumer { date ->
         showBirthDatePicker(date)
     }
 
-    private fun createErrorConsumer(): oe.e_2<RegistrationViewModel.ErrorKind> = oe.e_2 { errorType ->
+    private fun createErrorConsumer(): Consumer<RegistrationViewModel.ErrorKind> = Consumer { errorType ->
         val errorMessage = when (errorType) {
             // Only an invalid phone moves focus back to its field. Every kind is reported to
             // errorManager before the snackbar is shown.

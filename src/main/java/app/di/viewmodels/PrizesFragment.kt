@@ -30,6 +30,7 @@ import ru.cynetro.syrovel.domain.entities.player.prizes.Game
 import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveList
 import ru.cynetro.syrovel.domain.entities.player.prizes.Rewards
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
 
@@ -49,11 +50,11 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
 
     override val viewModel: PrizesViewModel by viewModelLazy
 
-    private val rewardsObserver = oe.e_2<Rewards> {
+    private val rewardsObserver = Consumer<Rewards> {
         bindRewards(it)
     }
 
-    private val stateObserver = oe.e_2<BaseViewModel.LoadState?> {
+    private val stateObserver = Consumer<BaseViewModel.LoadState?> {
         updateStateViews(it)
     }
 

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Reason;
 import ru.melrano.syrovel.R;
@@ -34,14 +34,14 @@ public class CauseCheckableModel extends CauseModel implements GeneratedModel<Ca
     }
 
     @Override
-    public CauseCheckableModel setOnCauseClick(e_2<Reason> onCauseClick) {
+    public CauseCheckableModel setOnCauseClick(Consumer<Reason> onCauseClick) {
         onMutation();
         onCauseClicks = onCauseClick;
         return this;
     }
 
     @Override
-    public CauseCheckableModel onExplanationChanged(e_2<String> onExplanationChanged) {
+    public CauseCheckableModel onExplanationChanged(Consumer<String> onExplanationChanged) {
         onMutation();
         this.onExplanationChanged = onExplanationChanged;
         return this;

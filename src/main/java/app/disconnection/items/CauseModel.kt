@@ -11,13 +11,14 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import ru.cynetro.syrovel.domain.entities.Reason
 import ru.melrano.syrovel.R
 import java.util.concurrent.TimeUnit
+import io.reactivex.functions.Consumer
 
 @EpoxyModelClass(layout = R.layout.bonus_disconnection_cause)
 abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
 
-    @EpoxyAttribute lateinit var onCauseClicks: oe.e_2<Reason>
+    @EpoxyAttribute lateinit var onCauseClicks: Consumer<Reason>
     @EpoxyAttribute lateinit var cause: Reason
-    @EpoxyAttribute lateinit var onExplanationChanged: oe.e_2<String>
+    @EpoxyAttribute lateinit var onExplanationChanged: Consumer<String>
 
     private val disposables = me.a_2()
 

@@ -1,6 +1,6 @@
 package app.disconnection.items;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Reason;
 
@@ -15,12 +15,12 @@ public interface CauseModelBuilder {
     /**
      * Sets the callback typed on Reason and returns the builder for chaining.
      */
-    CauseModelBuilder setOnCauseClick(e_2<Reason> onCauseClickListener);
+    CauseModelBuilder setOnCauseClick(Consumer<Reason> onCauseClickListener);
 
     /**
      * Sets the callback typed on String, for explanation changes as named.
      */
-    CauseModelBuilder onExplanationChanged(e_2<String> onExplanationChangedListener);
+    CauseModelBuilder onExplanationChanged(Consumer<String> onExplanationChangedListener);
 
     CauseModelBuilder setIdentifier(CharSequence key);
 

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.List;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Discount;
 import ru.melrano.syrovel.R;
@@ -37,7 +37,7 @@ public class DiscountListGroupModel extends DiscountListModel implements Generat
     }
 
     @Override
-    public DiscountListGroupModel setOnDiscountClick(e_2<String> onDiscountClick) {
+    public DiscountListGroupModel setOnDiscountClick(Consumer<String> onDiscountClick) {
         onMutation();
         itemClicks = onDiscountClick;
         return this;

@@ -2,7 +2,7 @@ package app.disconnection.items;
 
 import java.util.List;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Discount;
 
@@ -15,7 +15,7 @@ public interface DiscountListModelBuilder {
     /**
      * Sets the callback typed on String and returns the builder for chaining.
      */
-    DiscountListModelBuilder setOnDiscountClick(e_2<String> onDiscountClick);
+    DiscountListModelBuilder setOnDiscountClick(Consumer<String> onDiscountClick);
 
     DiscountListModelBuilder setIdentifier(CharSequence key);
 

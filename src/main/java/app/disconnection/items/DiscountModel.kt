@@ -6,11 +6,12 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import ru.cynetro.syrovel.domain.entities.Discount
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 @EpoxyModelClass(layout = R.layout.bonus_disconnection_discount)
 abstract class DiscountModel : EpoxyModelWithHolder<DiscountHolder>() {
 
-    @EpoxyAttribute lateinit var itemClicks: oe.e_2<String>
+    @EpoxyAttribute lateinit var itemClicks: Consumer<String>
     @EpoxyAttribute lateinit var discount: Discount
 
     override fun bind(holder: DiscountHolder) {

@@ -1,6 +1,6 @@
 package app.disconnection.items;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Discount;
 
@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.domain.entities.Discount;
  */
 public interface DiscountModelBuilder {
 
-    DiscountModelBuilder setOnDiscountClick(e_2<String> onDiscountClick);
+    DiscountModelBuilder setOnDiscountClick(Consumer<String> onDiscountClick);
 
     DiscountModelBuilder addDiscount(Discount discount);
 

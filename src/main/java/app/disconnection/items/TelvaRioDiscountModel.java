@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Discount;
 import ru.melrano.syrovel.R;
@@ -65,7 +65,7 @@ public class TelvaRioDiscountModel
   }
 
   @Override
-  public TelvaRioDiscountModel setOnDiscountClick(e_2<String> consumer) {
+  public TelvaRioDiscountModel setOnDiscountClick(Consumer<String> consumer) {
     onMutation();
     itemClicks = consumer;
     return this;

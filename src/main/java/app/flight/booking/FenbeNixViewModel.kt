@@ -21,7 +21,7 @@ import app.travel.navigation.TariffsScreen
 import app.travel.navigation.TravelOptionsScreen
 import auth.events.ResultSource
 import flightbooking.OperationResult
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.AirPrice
 import ru.cynetro.syrovel.domain.entities.DormeTor
@@ -301,12 +301,12 @@ class FenbeNixViewModel(
         super.onPause()
     }
 
-    fun getPriceList(): e_2<List<AirPrice.Price>> {
-        return e_2 { sendState(priceListState, it) }
+    fun getPriceList(): Consumer<List<AirPrice.Price>> {
+        return Consumer { sendState(priceListState, it) }
     }
 
-    fun getMatrixTariffs(): e_2<List<AirPrice.MatrixTariff>> {
-        return e_2 { sendState(matrixTariffsState, it) }
+    fun getMatrixTariffs(): Consumer<List<AirPrice.MatrixTariff>> {
+        return Consumer { sendState(matrixTariffsState, it) }
     }
 
     fun showAgreement(title: String, documents: FlightDocuments) {

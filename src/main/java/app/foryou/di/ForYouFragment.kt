@@ -30,7 +30,7 @@ import app.support.setMarginsDp
 import app.support.setStatusBarColor
 import app.support.setCustomError
 import logging.Logger
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.entities.ErrorIndication
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -110,27 +110,27 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         }
     }
 
-    private val mainBlocksConsumer = e_2<MainBlockStruct> { applyMainBlocks(it) }
+    private val mainBlocksConsumer = Consumer<MainBlockStruct> { applyMainBlocks(it) }
 
-    private val mainBlocksStateConsumer = e_2<Loadable.LoadState> { mainBlocksState(it) }
+    private val mainBlocksStateConsumer = Consumer<Loadable.LoadState> { mainBlocksState(it) }
 
-    private val searchConsumer = e_2<Search> { searchResultsSuccess(it) }
+    private val searchConsumer = Consumer<Search> { searchResultsSuccess(it) }
 
-    private val searchStateConsumer = e_2<Loadable.LoadState> { searchResultsState(it) }
+    private val searchStateConsumer = Consumer<Loadable.LoadState> { searchResultsState(it) }
 
     /**
      * The filters row is hidden when the list is empty.
      */
-    private val filtersConsumer = e_2<List<Search.Filter>> { filters ->
+    private val filtersConsumer = Consumer<List<Search.Filter>> { filters ->
         requireView().findViewById<View>(R.id.layoutFilters).visibility =
             if (filters.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    private val balanceConsumer = e_2<Balance> { balance ->
+    private val balanceConsumer = Consumer<Balance> { balance ->
         requireView().findViewById<TwoBalanceView>(R.id.twoBalanceView).bind(balance, balanceClickRelay)
     }
 
-    private val balanceStateConsumer = e_2<Loadable.LoadState> { state ->
+    private val balanceStateConsumer = Consumer<Loadable.LoadState> { state ->
         if (state == Loadable.LoadState.SUCCESS)
             // The counter shows only after the balance loaded successfully; LOADING, FAILURE and
             // null hide it.
@@ -139,7 +139,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             requireView().findViewById<View>(R.id.layoutCurrentCounter).visibility = View.GONE
     }
 
-    private val balanceRefreshStateConsumer = e_2<Loadable.LoadState> { state ->
+    private val balanceRefreshStateConsumer = Consumer<Loadable.LoadState> { state ->
         if (state != Loadable.LoadState.LOADING)
             // Any non-loading state, including null, ends the pull-to-refresh indicator.
             requireView().findViewById<SwipeRefreshLayout>(R.id.layoutRefresh).isRefreshing = false
@@ -554,8 +554,8 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         return BannerDistributor()
     }
 
-    private fun checkBrivoZoCards(): e_2<List<BrivoZoService.Card>> {
-        return e_2<List<BrivoZoService.Card>> { cards ->
+    private fun checkBrivoZoCards(): Consumer<List<BrivoZoService.Card>> {
+        return Consumer<List<BrivoZoService.Card>> { cards ->
             brivoZoBottomSheet = null
             cards?.let {
                 brivoZoBottomSheet = BrivoZoServiceSheet.newInstance(false, cards)

@@ -18,7 +18,7 @@ import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel.LoadState
 import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
-import oe.e_2
+import io.reactivex.functions.Consumer
 import app.support.bindToolbarAlpha
 import app.support.loadImage
 import app.support.setCustomError
@@ -120,7 +120,7 @@ class HowItWorksFragment : BaseVmFragment<HowItWorksViewModel>() {
      * LOADING hides only the no-internet view. viewError and the retry button keep whatever state
      * they were last given.
      */
-    private fun onStatusChanged(): e_2<LoadState> = e_2 {
+    private fun onStatusChanged(): Consumer<LoadState> = Consumer {
         when (it) {
             LoadState.SUCCESS -> {
                 requireView().apply {

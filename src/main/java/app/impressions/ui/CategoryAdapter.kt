@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import ic.c_2
 import ic.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
 import ru.melrano.syrovel.R
 
@@ -28,7 +28,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
 
     val categorySubject: d_2<EventCategory> = c_2.b1<EventCategory>().Z0()
 
-    private val positionClickConsumer: e_2<Int> = e_2 {
+    private val positionClickConsumer: Consumer<Int> = Consumer {
         onPositionClicked(it)
     }
 
@@ -110,7 +110,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
 
     class CategoryViewHolder(
         itemView: View,
-        private val clickConsumer: e_2<Int>,
+        private val clickConsumer: Consumer<Int>,
         filterBackgroundProvider: QuickFilterStyle
     ) : RecyclerView.ViewHolder(itemView) {
 

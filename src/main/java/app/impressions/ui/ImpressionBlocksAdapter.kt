@@ -12,7 +12,7 @@ import impressions.blocks.EventsVerticalViewHolder
 import impressions.blocks.LoadingState
 import impressions.blocks.PagedEventsViewHolder
 import impressions.blocks.toBlockItem
-import oe.e_2 as Consumer
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.entities.impressions.Block
 import ru.cynetro.syrovel.domain.entities.impressions.Event

@@ -23,7 +23,7 @@ import injection.ImpressionsBottomSheetFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_impressions_native.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 import impressions.search.SearchBlocksAdapter
 import app.support.getDimensionPixelSize
@@ -269,7 +269,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         viewDestroyed = false
     }
 
-    private val productsStateObserver = e_2<BaseViewModel.LoadState> {
+    private val productsStateObserver = Consumer<BaseViewModel.LoadState> {
         when (it) {
 
             BaseViewModel.LoadState.INITIAL -> { }
@@ -307,7 +307,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         }
     }
 
-    private val filtersStateObserver = e_2<BaseViewModel.LoadState> {
+    private val filtersStateObserver = Consumer<BaseViewModel.LoadState> {
         when (it) {
 
             BaseViewModel.LoadState.INITIAL -> { }
@@ -347,7 +347,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         }
     }
 
-    private val searchStateObserver = e_2<SearchState2> {
+    private val searchStateObserver = Consumer<SearchState2> {
         when (it) {
             // Leaving search restores the dashboard, hides the overlay and drops focus and
             // keyboard.

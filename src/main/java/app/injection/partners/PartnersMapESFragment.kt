@@ -30,6 +30,7 @@ import app.partners4.SmartBannerItem
 import app.partners4.PartnerAdapter
 import ru.cynetro.syrovel.presentation.views.firstLastVisibleItems
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
     companion object {}
@@ -58,7 +59,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         viewModel.markerClicks.consumer.accept(point)
     }
 
-    private val pointsConsumer = oe.e_2<List<SellerPoint>> { points ->
+    private val pointsConsumer = Consumer<List<SellerPoint>> { points ->
         pointsByMarker.clear()
         val markers = points.map { point ->
             ClusteredPlaceMark(
@@ -70,13 +71,13 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         mapController.showClusters(markers)
     }
 
-    private val pointClickConsumer = oe.e_2<SellerPoint> { viewModel.cardPointClicks.accept(it) }
-    private val listVisibilityConsumer = oe.e_2<Boolean> {
+    private val pointClickConsumer = Consumer<SellerPoint> { viewModel.cardPointClicks.accept(it) }
+    private val listVisibilityConsumer = Consumer<Boolean> {
         if (it) expandSheet(bottomSheetPartnerList)
         else collapseSheet(bottomSheetPartnerList)
     }
 
-    private val cardVisibilityConsumer = oe.e_2<Boolean> {
+    private val cardVisibilityConsumer = Consumer<Boolean> {
         if (it) expandSheet(card)
         else {
             hideSheet(card)
@@ -84,28 +85,28 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         }
     }
 
-    private val cameraConsumer = oe.e_2<CameraPositionSpx> {
+    private val cameraConsumer = Consumer<CameraPositionSpx> {
         mapController.moveCamera(it.target, it.zoom)
     }
-    private val targetSelectConsumer = oe.e_2<GeoPoint> {
+    private val targetSelectConsumer = Consumer<GeoPoint> {
         mapController.moveCamera(it, mapZoom.defaultZoom)
     }
-    private val targetLongClickConsumer = oe.e_2<GeoPoint> {
+    private val targetLongClickConsumer = Consumer<GeoPoint> {
         mapController.moveCamera(it, mapZoom.pointZoom)
     }
-    private val targetsConsumer = oe.e_2<List<GeoPoint>> { mapController.showTargets(it) }
+    private val targetsConsumer = Consumer<List<GeoPoint>> { mapController.showTargets(it) }
     /**
      * Must be assigned before initViews runs. Otherwise the first access throws
      * UninitializedPropertyAccessException.
      */
     lateinit var partnersMapAdapter: PartnerAdapter
-    private val itemsConsumer = oe.e_2<List<SellerPoint>> { points ->
+    private val itemsConsumer = Consumer<List<SellerPoint>> { points ->
         partnersMapAdapter.setSellers(points)
         partnersMapAdapter.notifyDataSetChanged()
         showContentState(if (points.isEmpty()) ContentState.EMPTY else ContentState.DATA)
     }
 
-    private val detailsConsumer = oe.e_2<PartnerDetails> { details ->
+    private val detailsConsumer = Consumer<PartnerDetails> { details ->
         imageViewPartnerLogo.loadImage(
             link = details.preview,
             placeholderRes = R.drawable.ic_circle_placeholder,

@@ -18,7 +18,7 @@ import lanvotor.LanvoTorBottomSheet
 import lanvotor.LanvoTorBundle
 import hc.g_2
 import kotlinx.android.synthetic.main.fragment_gift_order_checkout.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.cynetro.syrovel.domain.entities.impressions.gifts.GiftVariant
@@ -32,11 +32,11 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_gift_order_checkout
     override fun getAnalyticsEventName(): String = "Gift Order Checkout"
     override val viewModel: LanvoTorViewModel by lazy { obtainViewModel(LanvoTorViewModel::class.java) }
-    private val phoneErrorObserver = e_2<ValidationResult> { showPhoneError(it) }
-    private val emailErrorObserver = e_2<ValidationResult> { showEmailError(it) }
-    private val fullNameErrorObserver = e_2<ValidationResult> { showFullNameError(it) }
-    private val stateObserver = e_2<BaseViewModel.LoadState> { renderState(it) }
-    private val profileObserver = e_2<Profile> { fillProfile(it) }
+    private val phoneErrorObserver = Consumer<ValidationResult> { showPhoneError(it) }
+    private val emailErrorObserver = Consumer<ValidationResult> { showEmailError(it) }
+    private val fullNameErrorObserver = Consumer<ValidationResult> { showFullNameError(it) }
+    private val stateObserver = Consumer<BaseViewModel.LoadState> { renderState(it) }
+    private val profileObserver = Consumer<Profile> { fillProfile(it) }
     /**
      * Falls back to 1 when the key is absent, though newInstance always stores it.
      */

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.core.os.bundleOf
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_order_gift_certificate_details.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Order
 import ru.cynetro.syrovel.domain.entities.OrderDetailType
 import ru.cynetro.syrovel.domain.entities.OrderItem
@@ -84,19 +84,19 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         }
     }
 
-    private val orderObserver = e_2<Order> {
+    private val orderObserver = Consumer<Order> {
         bind(it)
     }
 
-    private val pdfObserver = e_2<File> {
+    private val pdfObserver = Consumer<File> {
         openPdf(it)
     }
 
-    private val pdfShareObserver = e_2<File> {
+    private val pdfShareObserver = Consumer<File> {
         sharePdf(it)
     }
 
-    private val textShareObserver = e_2<String> {
+    private val textShareObserver = Consumer<String> {
         shareText(it)
     }
 
@@ -161,7 +161,7 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         return items
     }
 
-    private val itemBindObserver = e_2<OrderItem> { item ->
+    private val itemBindObserver = Consumer<OrderItem> { item ->
         with(orderPreview) {
             item.eventDateAndTime = getString(
                 R.string.orders_order_date_and_time,
@@ -233,11 +233,11 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
         }
     }
 
-    private val loadingObserver = e_2<BaseViewModel.LoadState> {
+    private val loadingObserver = Consumer<BaseViewModel.LoadState> {
         viewLoading.visibility = if (it == BaseViewModel.LoadState.LOADING) View.VISIBLE else View.GONE
     }
 
-    private val useObserver = e_2<OrderItem> {
+    private val useObserver = Consumer<OrderItem> {
         openUseDialog(it)
     }
 }

@@ -3,7 +3,7 @@ package app.quest.list
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import ic.c_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Milestone
 
 @EpoxyModelClass
@@ -13,7 +13,7 @@ abstract class CurrentMilestonesModel : EpoxyModelWithHolder<CurrentMilestonesHo
 
     lateinit var urlClicks: c_2<String>
 
-    lateinit var questInfoClicks: e_2<String>
+    lateinit var questInfoClicks: Consumer<String>
 
     override fun bind(holder: CurrentMilestonesHolder) {
         with(holder) {

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 import ic.c_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 
 import app.support.setTextColorRes
 
@@ -23,7 +23,7 @@ abstract class MilestoneModel : EpoxyModelWithHolder<MilestoneHolder>() {
     lateinit var urlClicks: c_2<String>
 
     @EpoxyAttribute
-    lateinit var questInfoClicks: e_2<String>
+    lateinit var questInfoClicks: Consumer<String>
 
     override fun bind(holder: MilestoneHolder) {
         with(holder) {

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import ic.c_2;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.ErrorMessage;
 import ru.cynetro.syrovel.domain.entities.ExpectedLevel;
@@ -29,7 +29,7 @@ public class QuestListBodyModel extends QuestListModel implements GeneratedModel
     super.onVisibilityStateChanged(position, holder);
   }
 
-  public QuestListBodyModel questInfoClicks(e_2<String> questInfoClicks) {
+  public QuestListBodyModel questInfoClicks(Consumer<String> questInfoClicks) {
     onMutation();
     this.questInfoClicks = questInfoClicks;
     return this;
@@ -161,7 +161,7 @@ public class QuestListBodyModel extends QuestListModel implements GeneratedModel
   }
 
   public QuestListBodyModel currentMonthItemChanges(
-      e_2<MonthListAdapter.WrapMonthItem> currentMonthItemChanges) {
+      Consumer<MonthListAdapter.WrapMonthItem> currentMonthItemChanges) {
     onMutation();
     this.currentMonthItemChanges = currentMonthItemChanges;
     return this;

@@ -6,7 +6,7 @@ import app.levels.MonthListAdapter;
 
 import ic.c_2;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.ErrorMessage;
 import ru.cynetro.syrovel.domain.entities.ExpectedLevel;
@@ -20,10 +20,10 @@ import ru.cynetro.syrovel.domain.entities.QuestLog;
  */
 public interface QuestListBodyModelBuilder {
   QuestListBodyModelBuilder currentMonthItemChanges(
-      e_2<MonthListAdapter.WrapMonthItem> currentMonthItemChanges);
+      Consumer<MonthListAdapter.WrapMonthItem> currentMonthItemChanges);
   QuestListBodyModelBuilder nextLevelMilestone(Milestone nextLevelMilestone);
   QuestListBodyModelBuilder id(CharSequence id);
-  QuestListBodyModelBuilder questInfoClicks(e_2<String> questInfoClicks);
+  QuestListBodyModelBuilder questInfoClicks(Consumer<String> questInfoClicks);
   QuestListBodyModelBuilder errorMessage(ErrorMessage errorMessage);
   QuestListBodyModelBuilder urlClicks(c_2<String> urlClicks);
   QuestListBodyModelBuilder clickedMonthItemIndex(Integer clickedMonthItemIndex);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.levels.MonthListAdapter;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.ErrorMessage;
 import ru.cynetro.syrovel.domain.entities.ExpectedLevel;
@@ -17,7 +17,7 @@ import ru.cynetro.syrovel.domain.entities.QuestLog;
  */
 public interface QuestListBodyModelBuilderBase {
   QuestListBodyModelBuilderBase currentMonthItemChanges(
-      e_2<MonthListAdapter.WrapMonthItem> currentMonthItemChanges);
+      Consumer<MonthListAdapter.WrapMonthItem> currentMonthItemChanges);
   QuestListBodyModelBuilderBase nextLevelMilestone(Milestone nextLevelMilestone);
   QuestListBodyModelBuilderBase id(CharSequence id);
   QuestListBodyModelBuilderBase errorMessage(ErrorMessage errorMessage);

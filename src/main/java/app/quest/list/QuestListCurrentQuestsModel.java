@@ -8,7 +8,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import ic.c_2;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Milestone;
 import ru.melrano.syrovel.R;
@@ -105,7 +105,7 @@ public class QuestListCurrentQuestsModel extends CurrentMilestonesModel implemen
   }
 
   @Override
-  public QuestListCurrentQuestsModel questInfoClicks(e_2<String> questInfoClicks) {
+  public QuestListCurrentQuestsModel questInfoClicks(Consumer<String> questInfoClicks) {
     onMutation();
     this.questInfoClicks = questInfoClicks;
     return this;

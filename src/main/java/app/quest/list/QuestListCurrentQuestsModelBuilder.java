@@ -4,7 +4,7 @@ import java.util.List;
 
 import ic.c_2;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Milestone;
 
@@ -13,7 +13,7 @@ import ru.cynetro.syrovel.domain.entities.Milestone;
  */
 public interface QuestListCurrentQuestsModelBuilder {
   QuestListCurrentQuestsModelBuilder id(CharSequence id);
-  QuestListCurrentQuestsModelBuilder questInfoClicks(e_2<String> questInfoClicks);
+  QuestListCurrentQuestsModelBuilder questInfoClicks(Consumer<String> questInfoClicks);
   QuestListCurrentQuestsModelBuilder urlClicks(c_2<String> urlClicks);
   QuestListCurrentQuestsModelBuilder milestones(List<Milestone> milestones);
 }

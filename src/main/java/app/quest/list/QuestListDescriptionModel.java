@@ -11,6 +11,7 @@ import ru.cynetro.syrovel.domain.entities.ExpectedLevel;
 import ru.cynetro.syrovel.domain.entities.Milestone;
 import ru.cynetro.syrovel.domain.entities.QuestLog;
 import ru.melrano.syrovel.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Epoxy model for the quest list description row. Builder setters store into SeasonOfMonthModel
@@ -132,7 +133,7 @@ public class QuestListDescriptionModel
     }
 
     @Override
-    public QuestListDescriptionModel currentMonthItemChanges(oe.e_2<MonthListAdapter.WrapMonthItem> currentMonthItemChanges) {
+    public QuestListDescriptionModel currentMonthItemChanges(Consumer<MonthListAdapter.WrapMonthItem> currentMonthItemChanges) {
         this.onMutation();
         this.currentMonthItemChanges = currentMonthItemChanges;
         return this;

@@ -5,6 +5,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import ru.cynetro.syrovel.domain.entities.Milestone;
 import ru.melrano.syrovel.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Epoxy model for one milestone row, holding the milestone and its two click handlers.
@@ -92,7 +93,7 @@ public class QuestListMilestoneModel
     }
 
     @Override
-    public QuestListMilestoneModel questInfoClicks(oe.e_2<String> questInfoClicks) {
+    public QuestListMilestoneModel questInfoClicks(Consumer<String> questInfoClicks) {
         this.onMutation();
         this.questInfoClicks = questInfoClicks;
         return this;

@@ -1,6 +1,7 @@
 package app.quest.list;
 
 import ru.cynetro.syrovel.domain.entities.Milestone;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builder calls for a milestone row and its two click handlers.
@@ -10,7 +11,7 @@ public interface QuestListMilestoneModelBuilder {
 
     QuestListMilestoneModelBuilder id(CharSequence p0);
 
-    QuestListMilestoneModelBuilder questInfoClicks(oe.e_2<String> p0);
+    QuestListMilestoneModelBuilder questInfoClicks(Consumer<String> p0);
 
     QuestListMilestoneModelBuilder urlClicks(ic.c_2<String> p0);
 }

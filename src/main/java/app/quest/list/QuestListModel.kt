@@ -4,7 +4,7 @@ import app.levels.MonthListAdapter
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import ic.c_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ExpectedLevel
 import ru.cynetro.syrovel.domain.entities.Milestone
@@ -27,13 +27,13 @@ abstract class QuestListModel : EpoxyModelWithHolder<QuestListHolder>() {
     var nextMilestone: Milestone? = null
     var currentMonthIndex: Int? = null
 
-    lateinit var currentMonthItemChanges: e_2<MonthListAdapter.WrapMonthItem>
+    lateinit var currentMonthItemChanges: Consumer<MonthListAdapter.WrapMonthItem>
 
     lateinit var expectedLevel: ExpectedLevel
 
     lateinit var urlClicks: c_2<String>
 
-    lateinit var questInfoClicks: e_2<String>
+    lateinit var questInfoClicks: Consumer<String>
 
     lateinit var seasonOfMonthData: List<QuestLog>
 

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ic.c_2;
 
@@ -115,7 +115,7 @@ public class QuestListQuestModel extends QuestModel implements GeneratedModel<Qu
   }
 
   @Override
-  public QuestListQuestModel questInfoClicks(e_2<String> questInfoClicks) {
+  public QuestListQuestModel questInfoClicks(Consumer<String> questInfoClicks) {
     onMutation();
     this.questInfoClicks = questInfoClicks;
     return this;

@@ -1,6 +1,7 @@
 package app.quest.list;
 
 import ru.cynetro.syrovel.domain.entities.Quest;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builder calls for a quest row; every call returns the builder for chaining.
@@ -10,7 +11,7 @@ public interface QuestListQuestModelBuilder {
 
     QuestListQuestModelBuilder id(CharSequence p0);
 
-    QuestListQuestModelBuilder questInfoClicks(oe.e_2<String> p0);
+    QuestListQuestModelBuilder questInfoClicks(Consumer<String> p0);
 
     QuestListQuestModelBuilder urlClicks(ic.c_2<String> p0);
 }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 import ic.c_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 
 import ru.cynetro.syrovel.domain.entities.Quest
 import ru.cynetro.syrovel.domain.entities.QuestProgressStateType
@@ -28,7 +28,7 @@ abstract class QuestModel : EpoxyModelWithHolder<QuestHolder>() {
     lateinit var urlClicks: c_2<String>
 
     @EpoxyAttribute
-    lateinit var questInfoClicks: e_2<String>
+    lateinit var questInfoClicks: Consumer<String>
 
     override fun bind(holder: QuestHolder) {
         with(quest) {

@@ -10,7 +10,7 @@ import app.support.setCustomError
 import app.ui.helpers.CenterSnapHelper
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ExpectedLevel
 import ru.cynetro.syrovel.domain.entities.Milestone
@@ -31,7 +31,7 @@ abstract class SeasonOfMonthModel : EpoxyModelWithHolder<SeasonOfMonthHolder>() 
 
     lateinit var expectedLevel: ExpectedLevel
     var currentMonthIndex: Int? = null
-    lateinit var currentMonthItemChanges: e_2<MonthListAdapter.WrapMonthItem>
+    lateinit var currentMonthItemChanges: Consumer<MonthListAdapter.WrapMonthItem>
 
     /**
      * Keyed by quest log title, so a repeated title replaces the earlier season; insertion order

@@ -17,7 +17,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import gc.d_2
 import hc.g_2
 import ie.k_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -98,8 +98,8 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
         )
     }
 
-    private fun createBirthdayUpdater(): e_2<Date> {
-        return e_2(this::updateBirthdayText)
+    private fun createBirthdayUpdater(): Consumer<Date> {
+        return Consumer(this::updateBirthdayText)
     }
 
     private fun updateBirthdayText(date: Date) {
@@ -108,8 +108,8 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
         requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextBirthday).setText(format.format(date))
     }
 
-    private fun createDatePickerListener(): e_2<Date> {
-        return e_2(this::showDatePicker)
+    private fun createDatePickerListener(): Consumer<Date> {
+        return Consumer(this::showDatePicker)
     }
 
     override fun onDateSet(dialog: DatePickerDialog, year: Int, month: Int, day: Int) {

@@ -7,7 +7,7 @@ import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import ie.k_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.interactor.signin.SetNewPasswordUseCase
 
@@ -37,7 +37,7 @@ class SetNewPasswordFragment(
      * WRONG_CHARACTERS and nothing is sent. The triple's three parts go to Params in order, ahead
      * of both passwords.
      */
-    fun submitNewPassword() = e_2<Triple<String, String, String>> { phoneInfo ->
+    fun submitNewPassword() = Consumer<Triple<String, String, String>> { phoneInfo ->
         if (!passwordRegex.matches(newPassword.value)) {
             sendReplay(errorState, PasswordValidator.PasswordChangeError.WRONG_CHARACTERS)
         } else {

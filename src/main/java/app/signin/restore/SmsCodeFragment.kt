@@ -13,7 +13,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.support.toEnabledConsumer
 import app.support.showKeyboard
-import oe.e_2
+import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -110,7 +110,7 @@ class SmsCodeFragment : BaseVmFragment<RestorePasswordViewModel2>(), StringRecei
         gc.d_2.a(requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode)).bindTrigger(vm.submitClicks)
     }
 
-    private fun createCountdownConsumer() = e_2<Long> {
+    private fun createCountdownConsumer() = Consumer<Long> {
         // Zero means the wait is over: the plain resend text shows and the link becomes clickable.
         // Any other value shows the countdown and keeps the link disabled.
         val text = when {
@@ -129,7 +129,7 @@ class SmsCodeFragment : BaseVmFragment<RestorePasswordViewModel2>(), StringRecei
         requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode).isEnabled = it == 0L
     }
 
-    private fun createLoadingConsumer() = e_2<LoadState> {
+    private fun createLoadingConsumer() = Consumer<LoadState> {
         // Input is blocked and the spinner shown only while LOADING, so the code cannot be edited
         // during a request.
         requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).isEnabled =

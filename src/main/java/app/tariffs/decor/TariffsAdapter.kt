@@ -11,13 +11,14 @@ import ru.cynetro.syrovel.domain.entities.AirPrice
 import ru.cynetro.syrovel.domain.entities.AirPrice.MatrixTariff.Tariff
 import ru.cynetro.syrovel.domain.entities.ChargeableType
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
 
     /**
      * Must be assigned before the first bind, since bind reads it and an unset lateinit throws.
      */
-    lateinit var tariffInfoClick: oe.e_2<Pair<Int, Boolean>>
+    lateinit var tariffInfoClick: Consumer<Pair<Int, Boolean>>
 
     var tariffs: List<AirPrice.MatrixTariff> = listOf()
 
@@ -93,7 +94,7 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
                 tariffs: List<AirPrice.MatrixTariff>,
                 position: Int,
                 selectedIndex: Int,
-                tariffInfoClick: oe.e_2<Pair<Int, Boolean>>,
+                tariffInfoClick: Consumer<Pair<Int, Boolean>>,
                 adapters: ArrayList<SelectedTariffAdapter>,
                 disposables: me.a_2
         ) {

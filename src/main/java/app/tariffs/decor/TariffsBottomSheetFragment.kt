@@ -4,7 +4,7 @@ import android.view.View
 import app.di.screens.BaseBottomSheetFragment
 import contexts.argument
 import contexts.withArgs
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.AirPrice
 import ru.melrano.syrovel.R
 import ui.binding.CloseTitleBinding
@@ -30,8 +30,8 @@ class TariffsBottomSheetFragment : BaseBottomSheetFragment<TariffsBottomSheetVie
 
     private val matrixTariffs: List<AirPrice.MatrixTariff>   by argument("MATRIX_TARIFFS")
     private var adapter = TariffsAdapter()
-    private val tariffInfoClickListener = e_2<Pair<Int, Boolean>> { onTariffInfoClick(it) }
-    lateinit var tariffInfoClick: e_2<Pair<Int, Boolean>>
+    private val tariffInfoClickListener = Consumer<Pair<Int, Boolean>> { onTariffInfoClick(it) }
+    lateinit var tariffInfoClick: Consumer<Pair<Int, Boolean>>
     override val viewModel by lazy { createViewModel(TariffsBottomSheetViewModel::class.java) }
 
     private fun onCloseClick(view: View) {
@@ -47,7 +47,7 @@ class TariffsBottomSheetFragment : BaseBottomSheetFragment<TariffsBottomSheetVie
     }
 
     override fun onAttach(vm: TariffsBottomSheetViewModel) {
-        tariffInfoClick = e_2 { vm.tariffInfoClickSubject.accept(it) }
+        tariffInfoClick = Consumer { vm.tariffInfoClickSubject.accept(it) }
         vm.tariffInfoClickRelay.bindObservable(tariffInfoClickListener)
         // The adapter pushes clicks into the view model's subject, whose events the view model
         // forwards to tariffInfoClickRelay.

@@ -23,7 +23,7 @@ import app.support.formatWithSpaces
 import app.support.loadAvatar
 import com.google.android.material.button.MaterialButton
 import gc.d_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ServiceSliderItemES
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Balance
@@ -53,17 +53,17 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
         onNestedScroll(v, scrollX, scrollY, oldScrollX, oldScrollY)
     }
 
-    private val profileObserver = e_2<Profile> { bindProfile(it) }
-    private val balanceObserver = e_2<Balance> { bindBalance(it) }
-    private val storiesObserver = e_2<List<InfoStory>> { bindStories(it) }
-    private val storiesErrorObserver = e_2<ErrorMessage> { hideStories(it) }
-    private val bannersObserver = e_2<List<Banner>> { bindBanners(it) }
-    private val bannersErrorObserver = e_2<ErrorMessage> { hideBanners(it) }
-    private val offersObserver = e_2<List<RecommendationOffer>> { bindOffers(it) }
-    private val offersErrorObserver = e_2<ErrorMessage> { hideOffers(it) }
-    private val errorObserver = e_2<ErrorMessage> { showProfileError(it) }
-    private val servicesObserver = e_2<List<ServiceSliderItemES>> { bindServices(it) }
-    private val fraudObserver = e_2<FraudDialogData> { showFraudDialog(it) }
+    private val profileObserver = Consumer<Profile> { bindProfile(it) }
+    private val balanceObserver = Consumer<Balance> { bindBalance(it) }
+    private val storiesObserver = Consumer<List<InfoStory>> { bindStories(it) }
+    private val storiesErrorObserver = Consumer<ErrorMessage> { hideStories(it) }
+    private val bannersObserver = Consumer<List<Banner>> { bindBanners(it) }
+    private val bannersErrorObserver = Consumer<ErrorMessage> { hideBanners(it) }
+    private val offersObserver = Consumer<List<RecommendationOffer>> { bindOffers(it) }
+    private val offersErrorObserver = Consumer<ErrorMessage> { hideOffers(it) }
+    private val errorObserver = Consumer<ErrorMessage> { showProfileError(it) }
+    private val servicesObserver = Consumer<List<ServiceSliderItemES>> { bindServices(it) }
+    private val fraudObserver = Consumer<FraudDialogData> { showFraudDialog(it) }
 
     // Looks a view up once and keeps it until the fragment's view is destroyed.
     @Suppress("UNCHECKED_CAST")

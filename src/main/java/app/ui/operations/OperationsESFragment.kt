@@ -12,7 +12,7 @@ import app.di.profile.GameLauncherSheet
 import app.operations.adapter.OperationsAdapter
 import kotlinx.android.synthetic.main.dialog_operations_range_es.view.*
 import kotlinx.android.synthetic.main.fragment_operations_es.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.OperationsFilter
 import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBanner
 import ru.cynetro.syrovel.presentation.SyrovelActivity
@@ -151,11 +151,11 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
      * These handlers are property initializers, so they already exist when onAttach binds them,
      * even though they are declared after it.
      */
-    private val filterAction = e_2<OperationsFilter> {
+    private val filterAction = Consumer<OperationsFilter> {
         operationsAdapter.setFilter(it)
     }
 
-    private val rangeDialogAction = e_2<OperationsFilter> { selectedFilter ->
+    private val rangeDialogAction = Consumer<OperationsFilter> { selectedFilter ->
         activity?.let {
             val view = View.inflate(it, R.layout.dialog_operations_range_es, null)
             // Year checks no radio button, so the dialog opens with the layout's default
@@ -197,7 +197,7 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
         }
     }
 
-    private val datePickerAction = e_2<Date> {
+    private val datePickerAction = Consumer<Date> {
         showDatePicker(it)
     }
 

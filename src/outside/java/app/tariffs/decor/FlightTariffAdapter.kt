@@ -14,6 +14,7 @@ import ru.cynetro.syrovel.domain.entities.ChargeableType
 import ru.cynetro.syrovel.domain.entities.RefundType
 import ru.cynetro.syrovel.domain.entities.travel.flight.Weight
 import ru.melrano.syrovel.R
+import io.reactivex.functions.Consumer
 
 class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -31,7 +32,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before the first bind, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var tariffInfoClick: oe.e_2<Int>
+    lateinit var tariffInfoClick: Consumer<Int>
 
     @SuppressLint("CheckResult")
     class TariffViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -43,7 +44,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             prices: List<AirPrice.Price>,
             tariffs: List<AirPrice.MatrixTariff>,
             position: Int,
-            tariffInfoClick: oe.e_2<Int>,
+            tariffInfoClick: Consumer<Int>,
             disposables: me.a_2
         ) {
             // Matrix mode wins whenever any matrix tariff exists; getItemCount uses the same test,
@@ -55,7 +56,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun bindPrice(
             prices: List<AirPrice.Price>,
             position: Int,
-            tariffInfoClick: oe.e_2<Int>,
+            tariffInfoClick: Consumer<Int>,
             disposables: me.a_2
         ) {
             val binding = TariffNameItemBinding.bind(itemView)
@@ -128,7 +129,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             prices: List<AirPrice.Price>,
             tariffs: List<AirPrice.MatrixTariff>,
             position: Int,
-            tariffInfoClick: oe.e_2<Int>,
+            tariffInfoClick: Consumer<Int>,
             disposables: me.a_2
         ) {
             val binding = TariffNameItemBinding.bind(itemView)

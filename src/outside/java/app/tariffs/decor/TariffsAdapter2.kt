@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import gc.d_2
 import me.a_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.AirPrice
 import ru.cynetro.syrovel.domain.entities.ChargeableType
 import ru.melrano.syrovel.R
@@ -21,7 +21,7 @@ class TariffsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Every lateinit field here must be set before the first row is bound, or reading it throws.
      */
-    lateinit var tariffInfoClick: e_2<Int>
+    lateinit var tariffInfoClick: Consumer<Int>
     lateinit var imageView: ImageView
     lateinit var disposables: a_2
     var tariffIndex: Int = 0
@@ -60,7 +60,7 @@ class TariffsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         fun bind( tariff: AirPrice.MatrixTariff.Tariff,
                   index: Int,
-                  tariffInfoClick: e_2<Int>,
+                  tariffInfoClick: Consumer<Int>,
                   imageView: ImageView,
                   disposables: a_2
         ) {

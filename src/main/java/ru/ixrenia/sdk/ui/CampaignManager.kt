@@ -13,6 +13,7 @@ import ru.ixrenia.sdk.ui.pages.BasePage
 import ru.ixrenia.sdk.ui.pages.PageManager
 import ru.ixrenia.sdk.ui.pages.PageResult
 import ru.ixrenia.sdk.utils.zero
+import io.reactivex.functions.Action
 
 /**
  * Runs at most one campaign at a time; activityKey, the starting activity's hash code, limits
@@ -40,7 +41,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
           mDisposables.a(
             b_2.f(mCampaign.autoClose.toLong(), TimeUnit.SECONDS)
               .c(le.a_2.a())
-              .d(object : oe.a_2 {
+              .d(object : Action {
                 override fun run() {
                   mBasePage.closePage()
                 }
@@ -79,7 +80,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
         mDisposables.a(
           b_2.f(time.toLong(), TimeUnit.SECONDS)
             .c(le.a_2.a())
-            .d(object : oe.a_2 {
+            .d(object : Action {
               override fun run() {
                 PageManager(mBasePage, mPageResultListener, pagesInfo)
                 mCampaignResultListener.onStart(mCampaign)

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.PartnerGroup;
 import ru.melrano.syrovel.R;
@@ -48,7 +48,7 @@ public class CategoriesGroupHeaderModel extends PartnerGroupModel     implements
   }
 
   @Override
-  public CategoriesGroupHeaderModel groupInfoClicks(e_2<String> groupInfoClicks) {
+  public CategoriesGroupHeaderModel groupInfoClicks(Consumer<String> groupInfoClicks) {
     onMutation();
     this.groupInfoClicks = groupInfoClicks;
     return this;

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.dialogChangeCategories;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.PartnerGroup;
 
@@ -12,5 +12,5 @@ public interface CategoriesGroupHeaderModelBuilder {
 
   CategoriesGroupHeaderModelBuilder group(PartnerGroup group);
 
-  CategoriesGroupHeaderModelBuilder groupInfoClicks(e_2<String> groupInfoClicks);
+  CategoriesGroupHeaderModelBuilder groupInfoClicks(Consumer<String> groupInfoClicks);
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.presentation.dialogChangeCategories
 
 import com.airbnb.epoxy.EpoxyController as n_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.cynetro.syrovel.domain.entities.ChangeCategoriesControllerData
 import ru.cynetro.syrovel.domain.entities.PartnerGroup
@@ -30,14 +30,14 @@ class ChangeCategoriesController : n_2() {
     private var maxSelectedCategories = 0
     private var alreadyConnected = 0
 
-    lateinit var consumeCategoriesChange: e_2<List<Category>>
+    lateinit var consumeCategoriesChange: Consumer<List<Category>>
 
-    lateinit var selectedCategoriesCount: e_2<Int>
-    lateinit var selectedCategoriesChanged: e_2<Boolean>
-    lateinit var selectedCategoriesCost: e_2<Int>
+    lateinit var selectedCategoriesCount: Consumer<Int>
+    lateinit var selectedCategoriesChanged: Consumer<Boolean>
+    lateinit var selectedCategoriesCost: Consumer<Int>
 
-    lateinit var groupInfoClicks: e_2<String>
-    lateinit var categoryInfoClicks: e_2<String>
+    lateinit var groupInfoClicks: Consumer<String>
+    lateinit var categoryInfoClicks: Consumer<String>
 
     override fun buildModels() {
         // LinkedHashMap keeps groups in the order their first category appears in categories.
@@ -114,7 +114,7 @@ class ChangeCategoriesController : n_2() {
      */
     private fun isSelectedByUser(category: Category, changedCategories: List<Category>): Boolean = category.isSelected.not() && changedCategories.contains(category)
 
-    fun consumeChangedCategories(): e_2<List<Category>> = e_2 {
+    fun consumeChangedCategories(): Consumer<List<Category>> = Consumer {
         changedCategories = it
         selectedCategoriesCount.accept(getSelectedCategories().size)
         // Example: toggling on two unselected categories costing 100 and 250 emits 350.

@@ -39,6 +39,8 @@ import ru.melrano.syrovel.R
 
 import app.support.formatWithSpaces
 import app.support.visibilityChanges
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function4
 
 class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
 
@@ -52,8 +54,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
 
     private val changedCategoriesSubject: ic.c_2<List<Category>> = ic.c_2.b1()
 
-    private val conditionsObserver: oe.e_2<String>
-        get() = oe.e_2 {
+    private val conditionsObserver: Consumer<String>
+        get() = Consumer {
             showConditions(it)
         }
 
@@ -109,8 +111,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         }
     }
 
-    private val layoutManagerVisibilityObserver: oe.e_2<Boolean>
-        get() = oe.e_2 {
+    private val layoutManagerVisibilityObserver: Consumer<Boolean>
+        get() = Consumer {
             applyCheckoutVisibility(it)
         }
 
@@ -124,8 +126,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
             .setVisibility(if (visibility) GONE else VISIBLE)
     }
 
-    private val dismissObserver: oe.e_2<Unit>
-        get() = oe.e_2 {
+    private val dismissObserver: Consumer<Unit>
+        get() = Consumer {
             dismissHintDialog(it)
         }
 
@@ -135,8 +137,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         hintDialog = null
     }
 
-    private val bonusesObserver: oe.e_2<Balance>
-        get() = oe.e_2 {
+    private val bonusesObserver: Consumer<Balance>
+        get() = Consumer {
             showBonuses(it)
         }
 
@@ -165,8 +167,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
     /**
      * Переключает кнопку.
      */
-    private val buttonEnabledObserver: oe.e_2<Boolean>
-        get() = oe.e_2 {
+    private val buttonEnabledObserver: Consumer<Boolean>
+        get() = Consumer {
             setCheckoutEnabled(it)
         }
 
@@ -175,8 +177,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         changeCategoriesTotal.isEnabled = enabled
     }
 
-    private val checkoutStateObserver: oe.e_2<LoadState>
-        get() = oe.e_2 {
+    private val checkoutStateObserver: Consumer<LoadState>
+        get() = Consumer {
             handleCheckoutState(it)
         }
 
@@ -199,8 +201,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         }
     }
 
-    private val scrollObserver: oe.e_2<Any>
-        get() = oe.e_2 {
+    private val scrollObserver: Consumer<Any>
+        get() = Consumer {
             scrollToEndIfLast(it)
         }
 
@@ -212,8 +214,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         }
     }
 
-    private val loadingStateObserver: oe.e_2<LoadState>
-        get() = oe.e_2 { state ->
+    private val loadingStateObserver: Consumer<LoadState>
+        get() = Consumer { state ->
             applyLoadingState(state)
         }
     private fun applyLoadingState(state: LoadState?) {
@@ -224,8 +226,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         }
     }
 
-    private val bonusesCostObserver: oe.e_2<Int>
-        get() = oe.e_2 {
+    private val bonusesCostObserver: Consumer<Int>
+        get() = Consumer {
             showBonusesCost(it)
         }
 
@@ -245,8 +247,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         }
     }
 
-    private val selectedCountObserver: oe.e_2<SelectedCategoriesData>
-        get() = oe.e_2 {
+    private val selectedCountObserver: Consumer<SelectedCategoriesData>
+        get() = Consumer {
             showSelectedCount(it)
         }
 
@@ -279,8 +281,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         val blockTitle: String
     )
 
-    private val typeObserver: oe.e_2<Category.Type?>
-        get() = oe.e_2 {
+    private val typeObserver: Consumer<Category.Type?>
+        get() = Consumer {
             highlightType(it)
         }
 
@@ -330,8 +332,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         dismissObserver.accept(Unit)
     }
 
-    private val hintObserver: oe.e_2<String>
-        get() = oe.e_2 {
+    private val hintObserver: Consumer<String>
+        get() = Consumer {
             showHint(it)
         }
 
@@ -429,8 +431,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         changeCategoriesController.selectedCategoriesCost = vm.costRelay
         changeCategoriesController.selectedCategoriesChanged = vm.purchasingRelay
         changeCategoriesController.consumeCategoriesChange = vm.categories
-        changeCategoriesController.categoryInfoClicks = oe.e_2(vm.categoryTitleInput::accept)
-        changeCategoriesController.groupInfoClicks = oe.e_2(vm.categoryNameInput::accept)
+        changeCategoriesController.categoryInfoClicks = Consumer(vm.categoryTitleInput::accept)
+        changeCategoriesController.groupInfoClicks = Consumer(vm.categoryNameInput::accept)
 
         vm.levelState.state.bindStateConsumer(loadingStateObserver)
         vm.levelState.error.bindObservable(errorConsumer())
@@ -455,7 +457,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
             vm.categorySlots,
             vm.blockPurchase,
             vm.blockTitle,
-            oe.g_2<Int, Int, Boolean, String, SelectedCategoriesData> { a: Int, b: Int, c: Boolean, d: String ->
+            Function4<Int, Int, Boolean, String, SelectedCategoriesData> { a: Int, b: Int, c: Boolean, d: String ->
                 SelectedCategoriesData(
                     a,
                     b,

@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsViewModel.StateHolder
 import ic.b_2
 import ic.c_2
 import ie.k_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -83,9 +83,9 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
 
     val rulesLinkInput = StateRelay<String>()
 
-    val categories get() = e_2<List<Category>>(categoriesInput.relay::accept)
+    val categories get() = Consumer<List<Category>>(categoriesInput.relay::accept)
     val categoriesInput = StateRelay<List<Category>>(listOf())
-    val categoriesConsumer: e_2<List<Category>> get() = e_2<List<Category>>({ onCategoriesLoaded(it) })
+    val categoriesConsumer: Consumer<List<Category>> get() = Consumer<List<Category>>({ onCategoriesLoaded(it) })
 
     override fun onPause() {
         super.onPause()

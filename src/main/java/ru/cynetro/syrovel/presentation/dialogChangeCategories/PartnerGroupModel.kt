@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import gc.d_2
 import me.a_2
 import me.b_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.PartnerGroup
 
 abstract class PartnerGroupModel : EpoxyModelWithHolder<GroupViewHolder>() {
@@ -19,7 +19,7 @@ abstract class PartnerGroupModel : EpoxyModelWithHolder<GroupViewHolder>() {
      * rebind.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var groupInfoClicks: e_2<String>
+    lateinit var groupInfoClicks: Consumer<String>
 
     private val hintBinder = a_2()
 

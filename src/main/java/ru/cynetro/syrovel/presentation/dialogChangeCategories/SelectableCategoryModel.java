@@ -6,7 +6,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.Unit;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Category;
 import ru.cynetro.syrovel.presentation.levels.CategoryViewHolder;
@@ -51,7 +51,7 @@ public class SelectableCategoryModel extends BaseCategoryItem     implements Gen
   }
 
   @Override
-  public SelectableCategoryModel categoryInfoClicks(e_2<String> categoryInfoClicks) {
+  public SelectableCategoryModel categoryInfoClicks(Consumer<String> categoryInfoClicks) {
     onMutation();
     this.categoryInfoClicks = categoryInfoClicks;
     return this;

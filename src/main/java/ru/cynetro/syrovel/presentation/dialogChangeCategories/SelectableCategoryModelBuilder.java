@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.dialogChangeCategories;
 
 import kotlin.Unit;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.Category;
 
@@ -17,7 +17,7 @@ public interface SelectableCategoryModelBuilder {
 
   SelectableCategoryModelBuilder category(Category category);
 
-  SelectableCategoryModelBuilder categoryInfoClicks(e_2<String> categoryInfoClicks);
+  SelectableCategoryModelBuilder categoryInfoClicks(Consumer<String> categoryInfoClicks);
 
   SelectableCategoryModelBuilder blockPurchase(boolean blockPurchase);
 

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.levels;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.LevelCounter;
 
@@ -13,5 +13,5 @@ public interface BonusCategoriesHeaderModelBuilder {
 
   BonusCategoriesHeaderModelBuilder levelCounter(LevelCounter levelCounter);
 
-  BonusCategoriesHeaderModelBuilder infoClicks(e_2<String> infoClicks);
+  BonusCategoriesHeaderModelBuilder infoClicks(Consumer<String> infoClicks);
 }

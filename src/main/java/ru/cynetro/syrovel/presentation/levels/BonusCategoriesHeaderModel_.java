@@ -6,7 +6,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.LevelCounter;
 import ru.melrano.syrovel.R;
@@ -41,7 +41,7 @@ public class BonusCategoriesHeaderModel_ extends LevelCounterModel implements Ge
   }
 
   @Override
-  public BonusCategoriesHeaderModel_ infoClicks(e_2<String> infoClicks) {
+  public BonusCategoriesHeaderModel_ infoClicks(Consumer<String> infoClicks) {
     onMutation();
     this.infoClicks = infoClicks;
     return this;

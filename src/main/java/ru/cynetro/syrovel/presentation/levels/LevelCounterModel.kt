@@ -5,7 +5,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.LevelCounter
 import ru.melrano.syrovel.R
 import app.support.colorPart
@@ -18,7 +18,7 @@ abstract class LevelCounterModel : EpoxyModelWithHolder<LevelViewHolder>() {
     var levelCounter: LevelCounter? = null
 
     @EpoxyAttribute(DoNotHash)
-    lateinit var infoClicks: e_2<String>
+    lateinit var infoClicks: Consumer<String>
 
     override fun bind(holder: LevelViewHolder) {
         super.bind(holder)

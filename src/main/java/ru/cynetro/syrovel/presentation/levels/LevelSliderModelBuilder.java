@@ -6,7 +6,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import oe.e_2;
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus;
 import ru.cynetro.syrovel.domain.entities.ErrorMessage;
@@ -29,13 +28,13 @@ public interface LevelSliderModelBuilder {
 
   LevelSliderModelBuilder centeredItemIndex(Integer centeredItemIndex);
 
-  LevelSliderModelBuilder partnersAndOffersClicks(e_2<Unit> partnersAndOffersClicks);
+  LevelSliderModelBuilder partnersAndOffersClicks(Consumer<Unit> partnersAndOffersClicks);
 
-  LevelSliderModelBuilder exchangeClicks(e_2<Unit> exchangeClicks);
+  LevelSliderModelBuilder exchangeClicks(Consumer<Unit> exchangeClicks);
 
-  LevelSliderModelBuilder partnerSberbankClicks(e_2<Long> partnerSberbankClicks);
+  LevelSliderModelBuilder partnerSberbankClicks(Consumer<Long> partnerSberbankClicks);
 
-  LevelSliderModelBuilder categoriesWithExtraBonusesClicks(e_2<Unit> categoriesWithExtraBonusesClicks);
+  LevelSliderModelBuilder categoriesWithExtraBonusesClicks(Consumer<Unit> categoriesWithExtraBonusesClicks);
 
-  LevelSliderModelBuilder brivoZoInsteadCategoriesClicks(e_2<Boolean> brivoZoInsteadCategoriesClicks);
+  LevelSliderModelBuilder brivoZoInsteadCategoriesClicks(Consumer<Boolean> brivoZoInsteadCategoriesClicks);
 }

@@ -11,7 +11,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import oe.e_2;
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus;
 import ru.cynetro.syrovel.domain.entities.ErrorMessage;
@@ -77,35 +76,35 @@ public class LevelSliderModel_ extends PrivilegeLevelsModel implements Generated
   }
 
   @Override
-  public LevelSliderModel_ partnersAndOffersClicks(e_2<Unit> partnersAndOffersClicks) {
+  public LevelSliderModel_ partnersAndOffersClicks(Consumer<Unit> partnersAndOffersClicks) {
     onMutation();
     this.partnersAndOffersClicks = partnersAndOffersClicks;
     return this;
   }
 
   @Override
-  public LevelSliderModel_ exchangeClicks(e_2<Unit> exchangeClicks) {
+  public LevelSliderModel_ exchangeClicks(Consumer<Unit> exchangeClicks) {
     onMutation();
     this.exchangeClicks = exchangeClicks;
     return this;
   }
 
   @Override
-  public LevelSliderModel_ partnerSberbankClicks(e_2<Long> partnerSberbankClicks) {
+  public LevelSliderModel_ partnerSberbankClicks(Consumer<Long> partnerSberbankClicks) {
     onMutation();
     this.partnerSberbankClicks = partnerSberbankClicks;
     return this;
   }
 
   @Override
-  public LevelSliderModel_ categoriesWithExtraBonusesClicks(e_2<Unit> categoriesWithExtraBonusesClicks) {
+  public LevelSliderModel_ categoriesWithExtraBonusesClicks(Consumer<Unit> categoriesWithExtraBonusesClicks) {
     onMutation();
     this.categoriesWithExtraBonusesClicks = categoriesWithExtraBonusesClicks;
     return this;
   }
 
   @Override
-  public LevelSliderModel_ brivoZoInsteadCategoriesClicks(e_2<Boolean> brivoZoInsteadCategoriesClicks) {
+  public LevelSliderModel_ brivoZoInsteadCategoriesClicks(Consumer<Boolean> brivoZoInsteadCategoriesClicks) {
     onMutation();
     this.brivoZoInsteadCategoriesClicks = brivoZoInsteadCategoriesClicks;
     return this;

@@ -24,7 +24,7 @@ import gc.a
 import javax.inject.Inject
 import app.navigation.NavigationScreen
 import nu.a_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.dialogChangeCategories.ChangeCategoriesDialogFragment
@@ -121,8 +121,8 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
         }
     }
 
-    private fun createChangeCategoriesConsumer(fragmentManager: FragmentManager): e_2<Unit> {
-        return e_2 {
+    private fun createChangeCategoriesConsumer(fragmentManager: FragmentManager): Consumer<Unit> {
+        return Consumer {
             openChangeCategories(fragmentManager)
         }
     }
@@ -136,8 +136,8 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
         dialog.show(fragmentManager, "change_categories_bottom_sheet")
     }
 
-    private fun createPrivilegeHintConsumer(): e_2<String> {
-        return e_2 {
+    private fun createPrivilegeHintConsumer(): Consumer<String> {
+        return Consumer {
             showPrivilegeHint(it)
         }
     }
@@ -146,14 +146,14 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
         buildHintDialog(hint)?.show()
     }
 
-    private fun createDismissConsumer(): e_2<Unit> {
-        return  e_2 {
+    private fun createDismissConsumer(): Consumer<Unit> {
+        return  Consumer {
             dismissHintDialog(it)
         }
     }
 
-    private fun createQuestHintConsumer(): e_2<String> {
-        return e_2 {
+    private fun createQuestHintConsumer(): Consumer<String> {
+        return Consumer {
             showQuestHint(it)
         }
     }
@@ -162,8 +162,8 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
         buildHintDialog(hint, hideTitle = true)?.show()
     }
 
-    private fun createBonusCategoriesHintConsumer(): e_2<String> {
-        return e_2 {
+    private fun createBonusCategoriesHintConsumer(): Consumer<String> {
+        return Consumer {
             showBonusCategoriesHint(it)
         }
     }
@@ -173,7 +173,7 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
         buildHintDialog(hint, title)?.show()
     }
 
-    private val resultStateConsumer = e_2<BaseViewModel.LoadState> {
+    private val resultStateConsumer = Consumer<BaseViewModel.LoadState> {
         onResultStateChanged(it)
     }
 

@@ -23,7 +23,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus
 import ru.melrano.syrovel.R
@@ -35,22 +35,22 @@ abstract class PrivilegeLevelModel : EpoxyModelWithHolder<LevelViewHolder2>() {
     lateinit var privilegeLevel: PrivilegeLevel
 
     @EpoxyAttribute
-    lateinit var partnersAndOffersClicks: e_2<Unit>
+    lateinit var partnersAndOffersClicks: Consumer<Unit>
 
     @EpoxyAttribute
-    lateinit var exchangeClicks: e_2<Unit>
+    lateinit var exchangeClicks: Consumer<Unit>
 
     @EpoxyAttribute
-    lateinit var partnerSberbankClicks: e_2<Long>
+    lateinit var partnerSberbankClicks: Consumer<Long>
 
     @EpoxyAttribute
-    lateinit var categoriesWithExtraBonusesClicks: e_2<Unit>
+    lateinit var categoriesWithExtraBonusesClicks: Consumer<Unit>
 
     @EpoxyAttribute
     var brivoZoLevelStatus: BrivoZoLevelStatus? = null
 
     @EpoxyAttribute
-    lateinit var brivoZoInsteadCategoriesClicks: e_2<Boolean>
+    lateinit var brivoZoInsteadCategoriesClicks: Consumer<Boolean>
 
     @EpoxyAttribute
     lateinit var cardHeight: Number

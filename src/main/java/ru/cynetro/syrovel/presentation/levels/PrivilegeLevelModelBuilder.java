@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.levels;
 
 import kotlin.Unit;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel;
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus;
@@ -16,17 +16,17 @@ public interface PrivilegeLevelModelBuilder {
 
     PrivilegeLevelModelBuilder id(Number... numberArr);
 
-    PrivilegeLevelModelBuilder partnersAndOffersClicks(e_2<Unit> consumer);
+    PrivilegeLevelModelBuilder partnersAndOffersClicks(Consumer<Unit> consumer);
 
-    PrivilegeLevelModelBuilder categoriesWithExtraBonusesClicks(e_2<Unit> consumer);
+    PrivilegeLevelModelBuilder categoriesWithExtraBonusesClicks(Consumer<Unit> consumer);
 
-    PrivilegeLevelModelBuilder partnerSberbankClicks(e_2<Long> consumer);
+    PrivilegeLevelModelBuilder partnerSberbankClicks(Consumer<Long> consumer);
 
-    PrivilegeLevelModelBuilder exchangeClicks(e_2<Unit> consumer);
+    PrivilegeLevelModelBuilder exchangeClicks(Consumer<Unit> consumer);
 
     PrivilegeLevelModelBuilder brivoZoLevelStatus(BrivoZoLevelStatus brivoZoLevelStatus);
 
     PrivilegeLevelModelBuilder privilegeLevel(PrivilegeLevel privilegeLevel);
 
-    PrivilegeLevelModelBuilder brivoZoInsteadCategoriesClicks(e_2<Boolean> consumer);
+    PrivilegeLevelModelBuilder brivoZoInsteadCategoriesClicks(Consumer<Boolean> consumer);
 }

@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.levels;
 
 import kotlin.Unit;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel;
 
@@ -13,13 +13,13 @@ import ru.cynetro.syrovel.domain.entities.PrivilegeLevel;
 public interface PrivilegeLevelModelPartialBuilder {
     PrivilegeLevelModelPartialBuilder id(Number... numberArr);
 
-    PrivilegeLevelModelPartialBuilder setPartnersAndOffersClicks(e_2<Unit> consumer);
+    PrivilegeLevelModelPartialBuilder setPartnersAndOffersClicks(Consumer<Unit> consumer);
 
-    PrivilegeLevelModelPartialBuilder setCategoriesWithExtraBonusesClicks(e_2<Unit> consumer);
+    PrivilegeLevelModelPartialBuilder setCategoriesWithExtraBonusesClicks(Consumer<Unit> consumer);
 
-    PrivilegeLevelModelPartialBuilder setPartnerSberbankClicks(e_2<Long> consumer);
+    PrivilegeLevelModelPartialBuilder setPartnerSberbankClicks(Consumer<Long> consumer);
 
-    PrivilegeLevelModelPartialBuilder setExchangeClicks(e_2<Unit> consumer);
+    PrivilegeLevelModelPartialBuilder setExchangeClicks(Consumer<Unit> consumer);
 
     PrivilegeLevelModelPartialBuilder setPrivilegeLevel(PrivilegeLevel privilegeLevel);
 }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.Unit;
 
-import oe.e_2;
+import io.reactivex.functions.Consumer;
 
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel;
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus;
@@ -51,14 +51,14 @@ public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements Generat
     }
 
     @Override
-    public PrivilegeLevelModel_ partnerSberbankClicks(e_2<Long> consumer) {
+    public PrivilegeLevelModel_ partnerSberbankClicks(Consumer<Long> consumer) {
         onMutation();
         this.partnerSberbankClicks = consumer;
         return this;
     }
 
     @Override
-    public PrivilegeLevelModel_ partnersAndOffersClicks(e_2<Unit> consumer) {
+    public PrivilegeLevelModel_ partnersAndOffersClicks(Consumer<Unit> consumer) {
         onMutation();
         this.partnersAndOffersClicks = consumer;
         return this;
@@ -72,7 +72,7 @@ public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements Generat
     }
 
     @Override
-    public PrivilegeLevelModel_ brivoZoInsteadCategoriesClicks(e_2<Boolean> consumer) {
+    public PrivilegeLevelModel_ brivoZoInsteadCategoriesClicks(Consumer<Boolean> consumer) {
         onMutation();
         this.brivoZoInsteadCategoriesClicks = consumer;
         return this;
@@ -105,28 +105,28 @@ public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements Generat
         if (privilegeLevel == null ? privilegeLevelModel_.privilegeLevel != null : !privilegeLevel.equals(privilegeLevelModel_.privilegeLevel)) {
             return false;
         }
-        e_2<Unit> consumer = this.partnersAndOffersClicks;
+        Consumer<Unit> consumer = this.partnersAndOffersClicks;
         // Click consumers are compared with their own equals. Two models match only when every
         // consumer compares equal.
         if (consumer == null ? privilegeLevelModel_.partnersAndOffersClicks != null : !consumer.equals(privilegeLevelModel_.partnersAndOffersClicks)) {
             return false;
         }
-        e_2<Unit> consumer2 = this.exchangeClicks;
+        Consumer<Unit> consumer2 = this.exchangeClicks;
         if (consumer2 == null ? privilegeLevelModel_.exchangeClicks != null : !consumer2.equals(privilegeLevelModel_.exchangeClicks)) {
             return false;
         }
-        e_2<Long> consumer3 = this.partnerSberbankClicks;
+        Consumer<Long> consumer3 = this.partnerSberbankClicks;
         if (consumer3 == null ? privilegeLevelModel_.partnerSberbankClicks != null : !consumer3.equals(privilegeLevelModel_.partnerSberbankClicks)) {
             return false;
         }
-        e_2<Unit> consumer4 = this.categoriesWithExtraBonusesClicks;
+        Consumer<Unit> consumer4 = this.categoriesWithExtraBonusesClicks;
         if (consumer4 == null ? privilegeLevelModel_.categoriesWithExtraBonusesClicks != null : !consumer4.equals(privilegeLevelModel_.categoriesWithExtraBonusesClicks)) {
             return false;
         }
         if (getBrivoZoLevelStatus() == null ? privilegeLevelModel_.getBrivoZoLevelStatus() != null : !getBrivoZoLevelStatus().equals(privilegeLevelModel_.getBrivoZoLevelStatus())) {
             return false;
         }
-        e_2<Boolean> consumer5 = this.brivoZoInsteadCategoriesClicks;
+        Consumer<Boolean> consumer5 = this.brivoZoInsteadCategoriesClicks;
         if (consumer5 == null ? privilegeLevelModel_.brivoZoInsteadCategoriesClicks != null : !consumer5.equals(privilegeLevelModel_.brivoZoInsteadCategoriesClicks)) {
             return false;
         }
@@ -149,17 +149,17 @@ public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements Generat
         int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
         PrivilegeLevel privilegeLevel = this.privilegeLevel;
         int hashCode2 = (hashCode + (privilegeLevel != null ? privilegeLevel.hashCode() : 0)) * 31;
-        e_2<Unit> consumer = this.partnersAndOffersClicks;
+        Consumer<Unit> consumer = this.partnersAndOffersClicks;
         int hashCode3 = (hashCode2 + (consumer != null ? consumer.hashCode() : 0)) * 31;
-        e_2<Unit> consumer2 = this.exchangeClicks;
+        Consumer<Unit> consumer2 = this.exchangeClicks;
         int hashCode4 = (hashCode3 + (consumer2 != null ? consumer2.hashCode() : 0)) * 31;
-        e_2<Long> consumer3 = this.partnerSberbankClicks;
+        Consumer<Long> consumer3 = this.partnerSberbankClicks;
         int hashCode5 = (hashCode4 + (consumer3 != null ? consumer3.hashCode() : 0)) * 31;
-        e_2<Unit> consumer4 = this.categoriesWithExtraBonusesClicks;
+        Consumer<Unit> consumer4 = this.categoriesWithExtraBonusesClicks;
         // Every field compared in equals must also feed this hash. Otherwise equal models could
         // hash differently.
         int hashCode6 = ((hashCode5 + (consumer4 != null ? consumer4.hashCode() : 0)) * 31) + (getBrivoZoLevelStatus() != null ? getBrivoZoLevelStatus().hashCode() : 0);
-        e_2<Boolean> consumer5 = this.brivoZoInsteadCategoriesClicks;
+        Consumer<Boolean> consumer5 = this.brivoZoInsteadCategoriesClicks;
         int hashCode7 = ((hashCode6 * 31) + (consumer5 != null ? consumer5.hashCode() : 0)) * 31;
         Number number = this.cardHeight;
         return hashCode7 + (number != null ? number.hashCode() : 0);
@@ -192,14 +192,14 @@ public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements Generat
     }
 
     @Override
-    public PrivilegeLevelModel_ categoriesWithExtraBonusesClicks(e_2<Unit> consumer) {
+    public PrivilegeLevelModel_ categoriesWithExtraBonusesClicks(Consumer<Unit> consumer) {
         onMutation();
         this.categoriesWithExtraBonusesClicks = consumer;
         return this;
     }
 
     @Override
-    public PrivilegeLevelModel_ exchangeClicks(e_2<Unit> consumer) {
+    public PrivilegeLevelModel_ exchangeClicks(Consumer<Unit> consumer) {
         onMutation();
         this.exchangeClicks = consumer;
         return this;

@@ -12,7 +12,6 @@ import app.support.getLevelAccentColor
 import app.support.setCustomError
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import oe.e_2
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus
@@ -34,22 +33,22 @@ abstract class PrivilegeLevelsModel : EpoxyModelWithHolder<LevelsSliderHolder>()
     lateinit var centeredItemChanges: Consumer<Int?>
 
     @EpoxyAttribute
-    lateinit var partnersAndOffersClicks: e_2<Unit>
+    lateinit var partnersAndOffersClicks: Consumer<Unit>
 
     @EpoxyAttribute
-    lateinit var exchangeClicks: e_2<Unit>
+    lateinit var exchangeClicks: Consumer<Unit>
 
     @EpoxyAttribute
-    lateinit var partnerSberbankClicks: e_2<Long>
+    lateinit var partnerSberbankClicks: Consumer<Long>
 
     @EpoxyAttribute
-    lateinit var categoriesWithExtraBonusesClicks: e_2<Unit>
+    lateinit var categoriesWithExtraBonusesClicks: Consumer<Unit>
 
     @EpoxyAttribute
     var brivoZoLevelStatus: BrivoZoLevelStatus? = null
 
     @EpoxyAttribute
-    lateinit var brivoZoInsteadCategoriesClicks: e_2<Boolean>
+    lateinit var brivoZoInsteadCategoriesClicks: Consumer<Boolean>
 
     @EpoxyAttribute
     var privilegeLevels: List<PrivilegeLevel> = emptyList()

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import gc.d_2
 import me.a_2
 import me.b_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 
 import app.support.PrivilegeLevelResources
 import app.support.numberToPlainString
@@ -39,16 +39,16 @@ abstract class PrivilegeLevelModel2 : EpoxyModelWithHolder<PrivilegeLevelHolder>
     lateinit var privilegeLevel: PrivilegeLevel
 
     @EpoxyAttribute
-    lateinit var partnersAndOffersClicks: e_2<Unit>
+    lateinit var partnersAndOffersClicks: Consumer<Unit>
 
     @EpoxyAttribute
-    lateinit var exchangeClicks: e_2<Unit>
+    lateinit var exchangeClicks: Consumer<Unit>
 
     @EpoxyAttribute
-    lateinit var partnerSberbankClicks: e_2<Long>
+    lateinit var partnerSberbankClicks: Consumer<Long>
 
     @EpoxyAttribute
-    lateinit var categoriesWithExtraBonusesClicks: e_2<Unit>
+    lateinit var categoriesWithExtraBonusesClicks: Consumer<Unit>
 
     /**
      * Read by applyColorToView, so bind must set it before the children loop. Both branches of

@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.presentation.operations.balanceDiffDetails
 import com.airbnb.epoxy.EpoxyController
 import hf.b_2
 import ie.k_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails
 
 /**
@@ -19,8 +19,8 @@ class BalanceDiffDetailController: EpoxyController() {
     /**
      * Each accepted list fully replaces the previous one; an empty list leaves no rows.
      */
-    fun consumeDetails(): e_2<List<BalanceDiffDetails>> {
-        return e_2 {
+    fun consumeDetails(): Consumer<List<BalanceDiffDetails>> {
+        return Consumer {
             balanceDiffDetails.clear()
             balanceDiffDetails.addAll(it)
             requestModelBuild()

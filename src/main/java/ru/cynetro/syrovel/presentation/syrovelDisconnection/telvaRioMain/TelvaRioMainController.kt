@@ -87,8 +87,8 @@ class TelvaRioMainController : EpoxyController() {
             // The id includes the checked flag, so toggling a reason rebinds its row.
             CauseCheckableModel()
                 .cause(reason)
-                .setOnCauseClick(oe.e_2 { causeClicks.accept(it) })
-                .onExplanationChanged(oe.e_2 { explanationChanged.accept(it) })
+                .setOnCauseClick(Consumer { causeClicks.accept(it) })
+                .onExplanationChanged(Consumer { explanationChanged.accept(it) })
                 .setIdentifier("${reason.id}${reason.isChecked}")
                 .addTo(this)
         }

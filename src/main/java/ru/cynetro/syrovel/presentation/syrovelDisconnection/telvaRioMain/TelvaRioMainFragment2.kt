@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.bottom_sheet_error_common.view.*
 import kotlinx.android.synthetic.main.fragment_bonus_disconnection_main.*
 import kotlinx.android.synthetic.main.fragment_bonus_disconnection_main.view.*
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 
@@ -62,7 +62,7 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
     }
 
     // The progress layout is shown only while an empty list is loading
-    private val stateConsumer = e_2<Loadable.LoadState> {
+    private val stateConsumer = Consumer<Loadable.LoadState> {
         // Once the controller holds items, later states never bring back the progress layout, so a
         // reload keeps the current list visible.
         if (telvaRioMainController.isEmpty()) {
@@ -91,7 +91,7 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
      * values or enabling dismiss it instead. The check must read the old state before the
      * assignment below overwrites it.
      */
-    private fun applyEnabledState() = e_2<Boolean> { isEnabled ->
+    private fun applyEnabledState() = Consumer<Boolean> { isEnabled ->
         if (buttonDisconnection.isEnabled != isEnabled && isEnabled == false) {
             showErrorSnackbar(getString(R.string.choose_one_answer))
         } else {
@@ -100,7 +100,7 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
         buttonDisconnection.isEnabled = isEnabled
     }
 
-    private fun showDialog() = e_2<Unit> {
+    private fun showDialog() = Consumer<Unit> {
         createErrorDialog()?.show()
     }
 

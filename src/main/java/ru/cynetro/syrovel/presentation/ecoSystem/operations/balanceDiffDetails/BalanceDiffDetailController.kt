@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails
 import com.airbnb.epoxy.EpoxyController
 import hf.b_2
 import ie.k_2
-import oe.e_2
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails
 
 class BalanceDiffDetailController : EpoxyController() {
@@ -13,8 +13,8 @@ class BalanceDiffDetailController : EpoxyController() {
 
     val termsClicks: k_2<String> = termsClicksSubject
 
-    fun consumeDetails(): e_2<List<BalanceDiffDetails>> =
-        e_2<List<BalanceDiffDetails>> {
+    fun consumeDetails(): Consumer<List<BalanceDiffDetails>> =
+        Consumer<List<BalanceDiffDetails>> {
             // Replaces the whole list rather than appending, then asks Epoxy to rebuild from it.
             balanceDiffDetails.clear()
             balanceDiffDetails.addAll(it)
