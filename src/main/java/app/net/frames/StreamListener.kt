@@ -1,19 +1,21 @@
 package app.net.frames
 
-import app.socket.g_2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 /**
  * Receives per-stream events: request headers, response headers, data and stream resets.
  */
 interface StreamListener {
 
-    fun onRequestHeaders(streamId: Int, requestHeaders: List<b_2>): Boolean
+    fun onRequestHeaders(streamId: Int, requestHeaders: List<Header>): Boolean
 
-    fun onHeaders(streamId: Int, responseHeaders: List<b_2>, inFinished: Boolean): Boolean
+    fun onHeaders(streamId: Int, responseHeaders: List<Header>, inFinished: Boolean): Boolean
 
-    fun onData(streamId: Int, source: g_2, byteCount: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, inFinished: Boolean): Boolean
 
-    fun onRstStream(streamId: Int, errorCode: a_2)
+    fun onRstStream(streamId: Int, errorCode: ErrorCode)
 
     companion object {
 
@@ -23,18 +25,18 @@ interface StreamListener {
 
             // The payload is skipped, not left unread, so the next read from source starts after
             // these byteCount bytes.
-            override fun onData(streamId: Int, source: g_2, byteCount: Int, inFinished: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, byteCount: Int, inFinished: Boolean): Boolean {
                 source.skip(byteCount.toLong())
                 return true
             }
 
-            override fun onHeaders(streamId: Int, responseHeaders: List<b_2>, inFinished: Boolean): Boolean {
+            override fun onHeaders(streamId: Int, responseHeaders: List<Header>, inFinished: Boolean): Boolean {
                 return true
             }
 
-            override fun onRequestHeaders(streamId: Int, requestHeaders: List<b_2>) = true
+            override fun onRequestHeaders(streamId: Int, requestHeaders: List<Header>) = true
 
-            override fun onRstStream(streamId: Int, errorCode: a_2) {}
+            override fun onRstStream(streamId: Int, errorCode: ErrorCode) {}
         }
     }
 }
