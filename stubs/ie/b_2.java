@@ -7,6 +7,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,5 +38,5 @@ public abstract class b_2 extends Completable implements d_2 {
 
     public final b_2 c(Scheduler scheduler) { return adapt(observeOn(scheduler)); }
 
-    public final me.b_2 d(Action onComplete) { return me.c_2.b(subscribe(onComplete)); }
+    public final Disposable d(Action onComplete) { return subscribe(onComplete); }
 }

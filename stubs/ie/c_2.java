@@ -6,12 +6,12 @@ import io.reactivex.disposables.Disposable;
 
 public interface c_2 extends CompletableObserver {
 
-    void b(me.b_2 d);
+    void b(Disposable d);
 
     void a();
 
     @Override
-    default void onSubscribe(Disposable d) { b(me.c_2.b(d)); }
+    default void onSubscribe(Disposable d) { b(d); }
 
     @Override
     default void onComplete() { a(); }
@@ -22,7 +22,7 @@ public interface c_2 extends CompletableObserver {
             return (c_2) observer;
         }
         return new c_2() {
-            @Override public void b(me.b_2 d) { observer.onSubscribe(d); }
+            @Override public void b(Disposable d) { observer.onSubscribe(d); }
             @Override public void a() { observer.onComplete(); }
             @Override public void onError(Throwable e) { observer.onError(e); }
         };

@@ -16,6 +16,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Function3;
 import io.reactivex.functions.Function4;
 import io.reactivex.functions.Predicate;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -183,11 +184,11 @@ public class k_2<T> extends Observable<T> {
 
     public final void d(Observer<? super T> observer) { subscribe(observer); }
 
-    public final me.b_2 A0() { return me.c_2.b(subscribe()); }
+    public final Disposable A0() { return subscribe(); }
 
-    public final me.b_2 B0(Consumer<? super T> onNext) { return me.c_2.b(subscribe(onNext)); }
+    public final Disposable B0(Consumer<? super T> onNext) { return subscribe(onNext); }
 
-    public final me.b_2 C0(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return me.c_2.b(subscribe(onNext, onError));
+    public final Disposable C0(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return subscribe(onNext, onError);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 public interface p_2<T> extends Observer<T> {
 
-    default void b(me.b_2 d) { onSubscribe(d); }
+    default void b(Disposable d) { onSubscribe(d); }
 
     default void c(T t) { onNext(t); }
 

@@ -16,12 +16,12 @@ public abstract class q_2 extends Scheduler {
         return a();
     }
 
-    public me.b_2 b(Runnable run) {
-        return me.c_2.b(scheduleDirect(run));
+    public Disposable b(Runnable run) {
+        return scheduleDirect(run);
     }
 
-    public me.b_2 c(Runnable run, long delay, TimeUnit unit) {
-        return me.c_2.b(super.scheduleDirect(run, delay, unit));
+    public Disposable c(Runnable run, long delay, TimeUnit unit) {
+        return super.scheduleDirect(run, delay, unit);
     }
 
     @Override
@@ -38,30 +38,27 @@ public abstract class q_2 extends Scheduler {
             @Override public c_2 a() {
                 final Worker worker = scheduler.createWorker();
                 return new c_2() {
-                    @Override public me.b_2 c(Runnable run, long delay, TimeUnit unit) {
-                        return me.c_2.b(worker.schedule(run, delay, unit));
+                    @Override public Disposable c(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(run, delay, unit);
                     }
-                    @Override public void d() { worker.dispose(); }
+                    @Override public void dispose() { worker.dispose(); }
                     @Override public boolean isDisposed() { return worker.isDisposed(); }
                 };
             }
-            @Override public me.b_2 c(Runnable run, long delay, TimeUnit unit) {
-                return me.c_2.b(scheduler.scheduleDirect(run, delay, unit));
+            @Override public Disposable c(Runnable run, long delay, TimeUnit unit) {
+                return scheduler.scheduleDirect(run, delay, unit);
             }
         };
     }
 
-    public abstract static class c_2 extends Worker implements me.b_2 {
+    public abstract static class c_2 extends Worker {
 
-        public abstract me.b_2 c(Runnable run, long delay, TimeUnit unit);
+        public abstract Disposable c(Runnable run, long delay, TimeUnit unit);
 
         @Override
         public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             return c(run, delay, unit);
         }
-
-        @Override
-        public void dispose() { d(); }
 
         @Override
         public boolean isDisposed() { return false; }

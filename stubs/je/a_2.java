@@ -3,7 +3,7 @@ package je;
 
 import io.reactivex.android.MainThreadDisposable;
 
-public abstract class a_2 extends MainThreadDisposable implements me.b_2 {
+public abstract class a_2 extends MainThreadDisposable {
 
     protected abstract void l();
 
@@ -11,7 +11,4 @@ public abstract class a_2 extends MainThreadDisposable implements me.b_2 {
     protected final void onDispose() { l(); }
 
     public final boolean k() { return isDisposed(); }
-
-    @Override
-    public final void d() { dispose(); }
 }

@@ -1,10 +1,10 @@
-// Stand-in: minified name of RxJava 2's internal DisposableHelper, on references holding me.b_2:
+// Stand-in: minified name of RxJava 2's internal DisposableHelper, on references holding Disposable:
 // a = dispose, c = replace, h = setOnce. Same rules as DisposableHelper, with its own DISPOSED mark.
 package pe;
 
 import io.reactivex.exceptions.ProtocolViolationException;
 import io.reactivex.plugins.RxJavaPlugins;
-import me.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,18 +13,18 @@ public final class c_2 {
     private c_2() {
     }
 
-    static final b_2 DISPOSED = new b_2() {
-        @Override public void d() { }
+    static final Disposable DISPOSED = new Disposable() {
+        @Override public void dispose() { }
         @Override public boolean isDisposed() { return true; }
     };
 
-    public static boolean a(AtomicReference<b_2> field) {
-        b_2 current = field.get();
+    public static boolean a(AtomicReference<Disposable> field) {
+        Disposable current = field.get();
         if (current != DISPOSED) {
             current = field.getAndSet(DISPOSED);
             if (current != DISPOSED) {
                 if (current != null) {
-                    current.d();
+                    current.dispose();
                 }
                 return true;
             }
@@ -32,12 +32,12 @@ public final class c_2 {
         return false;
     }
 
-    public static boolean c(AtomicReference<b_2> field, b_2 d) {
+    public static boolean c(AtomicReference<Disposable> field, Disposable d) {
         for (;;) {
-            b_2 current = field.get();
+            Disposable current = field.get();
             if (current == DISPOSED) {
                 if (d != null) {
-                    d.d();
+                    d.dispose();
                 }
                 return false;
             }
@@ -47,12 +47,12 @@ public final class c_2 {
         }
     }
 
-    public static boolean h(AtomicReference<b_2> field, b_2 d) {
+    public static boolean h(AtomicReference<Disposable> field, Disposable d) {
         if (d == null) {
             throw new NullPointerException("d is null");
         }
         if (!field.compareAndSet(null, d)) {
-            d.d();
+            d.dispose();
             if (field.get() != DISPOSED) {
                 RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
             }

@@ -24,7 +24,7 @@ import app.support.loadImage
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import bottomsheet.BaseBottomSheetFragment
-import me.a_2
+import io.reactivex.disposables.CompositeDisposable
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.entities.Product.GeneratedFileCoupon
 import ru.cynetro.syrovel.domain.entities.Product.LanbeZaCouponType
@@ -44,7 +44,7 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
     val onLinkClick: () -> Unit = {}
     private val onPurchase: (String) -> Unit = {}
 
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
     }
 
     override fun onDestroy() {
-        subscriptions.f()
+        subscriptions.clear()
         super.onDestroy()
     }
 

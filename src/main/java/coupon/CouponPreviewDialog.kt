@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.bottom_sheet_coupon_preview.*
 import kotlinx.android.synthetic.main.dialog_qr_code.imageViewQrCode
 import kotlinx.android.synthetic.main.dialog_qr_code.textViewCoupon
-import me.a_2
+import io.reactivex.disposables.CompositeDisposable
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
 
@@ -72,7 +72,7 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
     @Inject
     var helper: Analytics? = null
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * These callbacks are not in the arguments. On a recreated instance they fall back to these
@@ -113,9 +113,9 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
   }
 
   override fun onDestroy() {
-        // onDestroyAction runs before disposables.f() and the base teardown.
+        // onDestroyAction runs before disposables.clear() and the base teardown.
         onDestroyAction.invoke()
-        disposables.f()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -32,6 +32,8 @@ import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.interactor.order.PlaceOrderUseCase
 import ru.cynetro.syrovel.presentation.views.MaskTemplates
 import ru.melrano.syrovel.R
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class PurchaseBottomSheet : i1.k_2() {
     companion object Factory {
@@ -76,8 +78,8 @@ class PurchaseBottomSheet : i1.k_2() {
     var onRulesClick: (String) -> Unit = {}
     var onTermsClick: () -> Unit = {}
 
-    private val disposables = me.a_2()
-    private var formDisposables = me.a_2()
+    private val disposables = CompositeDisposable()
+    private var formDisposables = CompositeDisposable()
     private var onDestroyCallback: () -> Unit = {}
 
     /**
@@ -143,8 +145,8 @@ class PurchaseBottomSheet : i1.k_2() {
      */
     override fun onDestroy() {
         onDestroyCallback()
-        formDisposables.f()
-        disposables.f()
+        formDisposables.clear()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -389,9 +391,9 @@ class PurchaseBottomSheet : i1.k_2() {
         // is enabled only when all three pass, and the email error text and red underline follow
         // the email check alone. The subscription is kept in formDisposables, which are replaced
         // on each entry and cleared in onDestroy.
-        formDisposables.f()
-        formDisposables = me.a_2()
-        formDisposables.a(
+        formDisposables.clear()
+        formDisposables = CompositeDisposable()
+        formDisposables.add(
                 k_2.m(
                         hc.c_2.a(requireView().findViewById<CheckBox>(ViewIds.checkBoxDisclaimer)),
                         hc.g_2.b(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail)),
@@ -427,8 +429,8 @@ class PurchaseBottomSheet : i1.k_2() {
         BottomSheetBehaviorHelper.getBottomSheetBehavior(this@PurchaseBottomSheet).setPeekHeight(Integer.MAX_VALUE - 1)
     }
 
-    private fun addDisposable(disposable: me.b_2) {
-        disposables.a(disposable)
+    private fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     private fun submitOrder() {

@@ -22,6 +22,7 @@ import ru.cynetro.syrovel.domain.entities.travel.flight.FlightInfo
 import ru.cynetro.syrovel.domain.interactor.flight.GetBookingDataUseCase
 import ru.melrano.syrovel.R
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.Disposable
 
 class FlightBookingPresenter(
     travelRouter: NavigationRouter,
@@ -75,7 +76,7 @@ class FlightBookingPresenter(
     private var airPriceInfo: AirPriceInfo? = null
     private val bookingDataUseCase = getBookingDataUseCase
     private val pollingPeriod = StateRelay(POLLING_PERIOD_SECONDS)
-    var pollingDisposable: me.b_2? = null
+    var pollingDisposable: Disposable? = null
         private set
     private val navigationResultEvents = navigationResultEvents
     val bookingDataState =
@@ -130,7 +131,7 @@ class FlightBookingPresenter(
         // airPriceInfo is assigned only in setFlightData, so that must run before polling starts.
         val info = airPriceInfo.asMandatory("AirPriceInfo must not be null")
 
-        pollingDisposable?.d()
+        pollingDisposable?.dispose()
 
         // The result goes into bookingDataState, whose data is bound in onPause to
         // navigateToBooking.
@@ -151,7 +152,7 @@ class FlightBookingPresenter(
         this.flight = flight
         this.flightInfo = flightInfo
 
-        pollingDisposable?.d()
+        pollingDisposable?.dispose()
 
         // The total shows the first price only.
         sendState(totalPrice, flight.prices.first().price)

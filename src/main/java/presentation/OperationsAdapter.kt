@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ic.c_2
 import ic.d_2
 import ie.k_2
-import me.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -51,7 +51,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationsViewHolder>() {
         c_2.b1<Pair<SmartBanner, SmartBannerFeedback>>().Z0()
     private var bannerShownRelay: d_2<SmartBanner> = c_2.b1<SmartBanner>().Z0()
     private var bannerClosedRelay: d_2<SmartBanner> = c_2.b1<SmartBanner>().Z0()
-    private val bannerManager = a_2()
+    private val bannerManager = CompositeDisposable()
 
     val bannerActions: d_2<Pair<SmartBanner, SmartBannerAction>> get() = bannerActionRelay
     val bannerFeedback: d_2<Pair<SmartBanner, SmartBannerFeedback>> get() = bannerFeedbackRelay
@@ -137,7 +137,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationsViewHolder>() {
     }
 
     fun release() {
-        bannerManager.f()
+        bannerManager.clear()
     }
 
     fun buildItems(): List<OperationsViewHolder.Item> {

@@ -32,6 +32,7 @@ import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBannerFeedback
 import ru.cynetro.syrovel.presentation.views.SmartBannerView
 import ru.melrano.syrovel.R
 import java.util.Date
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each subclass expects Item.obj of one type and throws RuntimeException on any other;
@@ -145,17 +146,17 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         onLiked: ic.d_2<SmartBanner>,
         onDisliked: ic.d_2<SmartBanner>,
         onReaction: ic.d_2<Pair<SmartBanner, SmartBannerFeedback>>,
-        smartBannerDisposable: me.a_2
+        smartBannerDisposable: CompositeDisposable
     ) {
 
         // This runs on every bind of a recycled holder, before the four relays are subscribed
         // again with the same smartBannerDisposable.
         itemView.findViewById<SmartBannerView>(R.id.smartBannerView).smartBanner = banner
-        smartBannerDisposable.f()
-        smartBannerDisposable.a(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).dislikeRelay.B0(onDisliked))
-        smartBannerDisposable.a(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).likeRelay.B0(onLiked))
-        smartBannerDisposable.a(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).clickRelay.B0(onClicked))
-        smartBannerDisposable.a(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).closeRelay.B0(onReaction))
+        smartBannerDisposable.clear()
+        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).dislikeRelay.B0(onDisliked))
+        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).likeRelay.B0(onLiked))
+        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).clickRelay.B0(onClicked))
+        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).closeRelay.B0(onReaction))
     }
 
     class PlaceholderViewHolder(v: View) : OperationsViewHolder(v) {
@@ -239,7 +240,7 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         private val onLiked: ic.d_2<SmartBanner>,
         private val onDisliked: ic.d_2<SmartBanner>,
         private val onReaction: ic.d_2<Pair<SmartBanner, SmartBannerFeedback>>,
-        private val compositeDisposable: me.a_2
+        private val compositeDisposable: CompositeDisposable
     ) : OperationsViewHolder(v) {
         override fun bind(item: Item) {
             if (item.obj is SmartBanner) {

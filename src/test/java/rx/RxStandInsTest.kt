@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cynetro.syrovel.domain.interactor.UseCase
+import io.reactivex.disposables.Disposables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -42,7 +43,7 @@ class RxStandInsTest {
         val failure = IllegalStateException("no network")
         val source = object : d_2 {
             override fun b(observer: c_2) {
-                observer.b(me.c_2.a())
+                observer.b(Disposables.disposed())
                 observer.onError(failure)
             }
         }

@@ -7,6 +7,8 @@ import android.os.Message;
 import ie.q_2;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Posts every runnable to one Handler; when asynchronous is true, each message is marked
@@ -30,7 +32,7 @@ final class HandlerScheduler extends q_2 {
 
 
   @SuppressLint("NewApi")
-  @Override public me.b_2 c(Runnable run, long delay, TimeUnit unit) {
+  @Override public Disposable c(Runnable run, long delay, TimeUnit unit) {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
@@ -61,13 +63,13 @@ final class HandlerScheduler extends q_2 {
     
 
     @SuppressLint("NewApi")
-    @Override public me.b_2 c(Runnable run, long delay, TimeUnit unit) {
+    @Override public Disposable c(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
-      // Once disposed, nothing is posted and me.c_2.a() is returned.
+      // Once disposed, nothing is posted and Disposables.disposed() is returned.
       if (disposed) {
-        return me.c_2.a();
+        return Disposables.disposed();
       }
       
       run = ef.a_2.u(run);
@@ -83,16 +85,16 @@ final class HandlerScheduler extends q_2 {
 
       handler.sendMessageDelayed(message, unit.toMillis(delay));
 
-      // Re-check disposed state for removing in case we were racing a call to d().
+      // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return me.c_2.a();
+        return Disposables.disposed();
       }
 
       return scheduled;
     }
 
-    @Override public void d() {
+    @Override public void dispose() {
       disposed = true;
       // disposed is set before removal, so a racing c() either sees it before posting or removes
       // its own message in the re-check.
@@ -101,7 +103,7 @@ final class HandlerScheduler extends q_2 {
 
   }
 
-  private static final class ScheduledRunnable implements Runnable, me.b_2 {
+  private static final class ScheduledRunnable implements Runnable, Disposable {
     
     private final Handler handler;
     private final Runnable delegate;
@@ -114,11 +116,13 @@ final class HandlerScheduler extends q_2 {
     }
     
 
-    @Override public void d() {
+    @Override public void dispose() {
       // Removal only stops a pending run; a run already in progress completes.
       handler.removeCallbacks(this);
       disposed = true;
     }
+
+    @Override public boolean isDisposed() { return false; }
 
     @Override public void run() {
       try {

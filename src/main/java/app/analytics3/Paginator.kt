@@ -4,6 +4,8 @@ import app.analytics3.AnalyticsViewModel.LoadState
 import ic.b_2
 import ic.c_2
 import ie.k_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class Paginator<T>(
     private val request: PageLoader<T>,
@@ -17,7 +19,7 @@ class Paginator<T>(
     private val page = b_2.b1<Page<T>>()
     private val error = c_2.b1<Throwable>()
 
-    private val disposables = me.a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         observePageNumber()
@@ -117,8 +119,8 @@ class Paginator<T>(
             .a(message)
     }
 
-    private fun me.b_2.trackDisposable() {
-        disposables.a(this)
+    private fun Disposable.trackDisposable() {
+        disposables.add(this)
     }
 
     //region access
@@ -166,7 +168,7 @@ class Paginator<T>(
 
     fun dispose() {
         log("clear()")
-        disposables.f()
+        disposables.clear()
     }
     //endregion
 

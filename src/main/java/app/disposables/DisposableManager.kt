@@ -1,15 +1,15 @@
 package app.disposables
 
 import io.reactivex.disposables.Disposable
-import me.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class DisposableManager {
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     private val taggedDisposables: HashMap<String, Disposable> = HashMap()
 
     fun add(disposable: Disposable) {
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun putTagged(tag: String, disposable: Disposable) {
@@ -27,7 +27,7 @@ class DisposableManager {
     }
 
     fun disposeAll() {
-        compositeDisposable.f()
+        compositeDisposable.clear()
         taggedDisposables.values.forEach { it.dispose() }
     }
 }

@@ -7,7 +7,7 @@ import app.orders.cancel.OrderCancelFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import java.io.File
-import me.b_2
+import io.reactivex.disposables.Disposable
 import orderdetails.createMapLink
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Order

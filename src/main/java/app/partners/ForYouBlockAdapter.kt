@@ -51,6 +51,7 @@ import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBannerFeedback
 import ru.cynetro.syrovel.presentation.views.SmartBannerView
 import ru.melrano.syrovel.R
 import java.util.regex.Pattern
+import io.reactivex.disposables.CompositeDisposable
 
 class ForYouBlockAdapter(
     private val fragmentManager: FragmentManager,
@@ -69,7 +70,7 @@ class ForYouBlockAdapter(
         ic.c_2.b1<Pair<SmartBanner, SmartBannerFeedback>>().Z0()
     private var smartBannerLikeRelay: ic.d_2<SmartBanner> = ic.c_2.b1<SmartBanner>().Z0()
     private var smartBannerDislikeRelay: ic.d_2<SmartBanner> = ic.c_2.b1<SmartBanner>().Z0()
-    private val disposables = me.a_2()
+    private val disposables = CompositeDisposable()
 
     @get:JvmName("getBlockItems")
     var items: MutableList<MainBlockWrapper> = ArrayList()
@@ -112,7 +113,7 @@ class ForYouBlockAdapter(
      * after this call subscribe again.
      */
     fun releaseDisposables() {
-        disposables.f()
+        disposables.clear()
     }
 
     fun clearSmartBanners() {
@@ -619,10 +620,10 @@ class ForYouBlockAdapter(
          */
         init {
             itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).run {
-                disposables.a(dislikeRelay.B0(getSmartBannerDislikeRelay()))
-                disposables.a(likeRelay.B0(getSmartBannerLikeRelay()))
-                disposables.a(clickRelay.B0(getSmartBannerActionRelay()))
-                disposables.a(closeRelay.B0(getSmartBannerFeedbackRelay()))
+                disposables.add(dislikeRelay.B0(getSmartBannerDislikeRelay()))
+                disposables.add(likeRelay.B0(getSmartBannerLikeRelay()))
+                disposables.add(clickRelay.B0(getSmartBannerActionRelay()))
+                disposables.add(closeRelay.B0(getSmartBannerFeedbackRelay()))
             }
         }
 

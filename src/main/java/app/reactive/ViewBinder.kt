@@ -5,15 +5,17 @@ import app.mvvm.BaseViewModel
 import app.mvvm.BindableView
 import app.mvvm.ViewPresenter
 import router.ApplicationRouteHandler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class ViewBinder<out VM : BaseViewModel>(
         private val viewModel: VM,
         private val view: BindableView<VM>
 ) {
     private val presenter: ViewPresenter<VM> by lazy { ViewPresenter(viewModel, view) }
-    private val subscriptions: me.a_2 by lazy { me.a_2() }
+    private val subscriptions: CompositeDisposable by lazy { CompositeDisposable() }
 
-    private fun addSubscription(disposable: me.b_2): Boolean = subscriptions.a(disposable)
+    private fun addSubscription(disposable: Disposable): Boolean = subscriptions.add(disposable)
 
     // Delivers the stream's items to the consumer on the main thread.
     private fun <T: Any> observeStream(stream: ie.k_2<T>, consumer: (T) -> Unit) {
@@ -37,7 +39,7 @@ class ViewBinder<out VM : BaseViewModel>(
 
     fun onDestroy() {
         // Disposes everything added through addSubscription, including the router streams.
-        subscriptions.d()
+        subscriptions.dispose()
     }
 
     fun onStart() { presenter.attach() }

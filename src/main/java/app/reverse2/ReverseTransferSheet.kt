@@ -48,6 +48,7 @@ import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.entities.ReversePayment
 import ru.cynetro.syrovel.domain.interactor.reverse.CompensateReversePaymentUseCase
 import ru.melrano.syrovel.R
+import io.reactivex.disposables.CompositeDisposable
 
 private const val ARGUMENT_PAYMENT = "ARGUMENT_PAYMENT"
 private const val ARGUMENT_LEVEL_TYPE = "ARGUMENT_LEVEL_TYPE"
@@ -94,7 +95,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
     private var multipleCards: Boolean = true
     private var peekHeight: Int = 0
 
-    private val disposables: me.a_2 = me.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     // Set when the sheet is stopped so the expanded layout is restored on the next start.
     private var pendingSetup: Boolean = false
@@ -225,7 +226,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
 
         setupBonusInput()
 
-        disposables.a(
+        disposables.add(
             g_2.a(requireView().findViewById<EditText>(ViewIds.editTextInputBonuses), ImeDoneFilter).B0 {
                 hideKeyboard()
             }
@@ -468,7 +469,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
         hideKeyboard()
         dismissCallback.invoke()
         requireView().viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        disposables.d()
+        disposables.dispose()
         super.onDismiss(dialog)
     }
 

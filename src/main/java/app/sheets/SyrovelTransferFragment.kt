@@ -69,6 +69,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposables
 
 class SyrovelTransferFragment :
     BaseVmFragment<BonusConverterPresenter>(),
@@ -97,7 +98,7 @@ class SyrovelTransferFragment :
 
     override val viewModel by lazy { createViewModel(BonusConverterPresenter::class.java) }
 
-    private var inputSubscription = me.c_2.a()
+    private var inputSubscription = Disposables.disposed()
 
     private val initialType: SyrovelConverter.Type by lazy {
         val obj = arguments?.getSerializable("type")
@@ -618,12 +619,12 @@ class SyrovelTransferFragment :
                 buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
                 // Done ends input here, since rubles need no further field.
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_DONE
-                inputSubscription.d()
-                inputSubscription = me.c_2.b(
+                inputSubscription.dispose()
+                inputSubscription = 
                     hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_DONE }
                         .F { clearFocusAndHideKeyboard() }
                         .subscribeTo { clearFocusAndHideKeyboard() }
-                )
+                
             }
 
             BON_TO_MILES -> {
@@ -657,12 +658,12 @@ class SyrovelTransferFragment :
                 buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
                 // On Next, focus moves straight to the card number field.
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
-                inputSubscription.d()
-                inputSubscription = me.c_2.b(
+                inputSubscription.dispose()
+                inputSubscription = 
                     hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
                         .F { clearFocusAndHideKeyboard() }
                         .subscribeTo { editTextAflCardNumber.requestFocus() }
-                )
+                
             }
 
             BON_TO_RZD -> {
@@ -696,12 +697,12 @@ class SyrovelTransferFragment :
                 actionText = getString(R.string.bonus_transfer_action_exchange)
                 buttonTransfer.setText(R.string.bonus_transfer_action_exchange)
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
-                inputSubscription.d()
-                inputSubscription = me.c_2.b(
+                inputSubscription.dispose()
+                inputSubscription = 
                     hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
                         .F { clearFocusAndHideKeyboard() }
                         .subscribeTo { editTextRgdCardNumber.requestFocus() }
-                )
+                
             }
 
             BON_TO_CLIENT -> {
@@ -717,12 +718,12 @@ class SyrovelTransferFragment :
                 actionText = getString(R.string.bonus_transfer_action_transfer)
                 buttonTransfer.setText(R.string.bonus_transfer_action_transfer)
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
-                inputSubscription.d()
-                inputSubscription = me.c_2.b(
+                inputSubscription.dispose()
+                inputSubscription = 
                     hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
                         .F { clearFocusAndHideKeyboard() }
                         .subscribeTo { editTextPhone.requestFocus() }
-                )
+                
                 // The phone mask is installed only when it is not already attached to this field
                 if (phoneMask?.isAttachedTo(editTextPhone) != true) {
                     editTextPhone.run {

@@ -19,8 +19,8 @@ import androidx.core.graphics.drawable.DrawableCompat as c_2
 import hc.g_2
 import ic.d_2
 import app.support.dismissKeyboard
-import me.a_2
-import me.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import ru.melrano.syrovel.R
 import app.support.color
 import app.support.formatWithSpaces
@@ -295,7 +295,7 @@ class BonusToRublView(
         }
         adjustCurrencyStateConsumer.accept(bonusToRublCurrencyState)
     }
-    private val disposables by lazy { a_2() }
+    private val disposables by lazy { CompositeDisposable() }
     private fun hideMinSumMessage() {
         findViewById<AppCompatTextView>(R.id.tvMinSumRubMessage).visibility = View.GONE
         val etBon = findViewById<AppCompatEditText>(R.id.etCurrencyWithdrawalBon)
@@ -367,10 +367,10 @@ class BonusToRublView(
     }
     override fun onDetachedFromWindow() {
         // Disposes the text subscriptions so they stop after the view is detached.
-        disposables.f()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
-    private fun addDisposable(disposable: b_2) = disposables.a(disposable)
+    private fun addDisposable(disposable: Disposable) = disposables.add(disposable)
     /**
      * Must stay above the init block: bindListeners reads this property during construction.
      */

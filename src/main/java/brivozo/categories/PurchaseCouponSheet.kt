@@ -15,6 +15,8 @@ import app.di.filters.behavior
 import app.di.filters.sheetView
 import kotlinx.android.synthetic.main.bottom_sheet_brivozo_purchase_coupon.*
 import io.reactivex.functions.Function3
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelSubscriptionInfo
 import ru.cynetro.syrovel.domain.interactor.brivoZo.AddBrivoZoLevelOrderUseCase
@@ -39,7 +41,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
     private var customerPhone: String? = null
     private var purchaseTitle: String = ""
     private lateinit var stepTwo: BrivoZoLevelSubscriptionInfo.BrivoZoLevelStepTwo
-    private val disposables = me.a_2()
+    private val disposables = CompositeDisposable()
     private var orderSubmitted = false
     private var layoutHeight = 0
     private var pendingBehaviorSetup = false
@@ -101,7 +103,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
 
     override fun onDestroy() {
         // Subscriptions are released before super.onDestroy runs.
-        disposables.f()
+        disposables.clear()
 
         super.onDestroy()
     }
@@ -294,8 +296,8 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
                 })
     }
 
-    private fun addDisposable(disposable: me.b_2) {
-        disposables.a(disposable)
+    private fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     private fun submitOrder() {

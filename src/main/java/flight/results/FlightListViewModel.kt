@@ -20,7 +20,7 @@ import flightbooking.OperationResult
 import flightsearch.FlightInfoEvent
 import ie.k_2
 import java.util.concurrent.TimeUnit
-import me.b_2
+import io.reactivex.disposables.Disposable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Flight
 import ru.cynetro.syrovel.domain.entities.travel.flight.FlightInfo
@@ -52,7 +52,7 @@ class FlightListViewModel(
 
     val flightStatus = StateHolder<Flight>()
 
-    var timerSubscription: b_2? = null
+    var timerSubscription: Disposable? = null
         private set
 
     val timerSeconds = StateRelay<Long>(TIMER_MAX_MIN.toLong())
@@ -332,7 +332,7 @@ class FlightListViewModel(
 
     private fun restartTimer() {
         // Disposes the previous countdown so that repeated reloads do not leave two running.
-        timerSubscription?.d()
+        timerSubscription?.dispose()
 
         timerSubscription = k_2
             .d0(1, TIMER_MAX_MIN.toLong(), 0, 1, TimeUnit.MINUTES)

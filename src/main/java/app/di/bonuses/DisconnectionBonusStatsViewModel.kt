@@ -18,6 +18,7 @@ import ru.cynetro.syrovel.domain.interactor.operations.GetOperationStatsUseCase
 import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment2
+import io.reactivex.disposables.Disposable
 
 class DisconnectionBonusStatsViewModel(
     private val getBalanceUseCase: GetBonusesBalanceUseCase,
@@ -44,7 +45,7 @@ class DisconnectionBonusStatsViewModel(
     val disconnectionMainEvent = EventRelay<Unit>()
     val levelsEvent = EventRelay<Unit>()
     val loadingFlag = StateRelay(false)
-    private var maxCategoryDisposable: me.b_2? = null
+    private var maxCategoryDisposable: Disposable? = null
     val maxCategory = StateRelay<OperationCategory>()
 
     private fun observeMaxCategory() {

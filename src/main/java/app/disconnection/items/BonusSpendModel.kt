@@ -4,6 +4,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import ru.melrano.syrovel.R
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 @EpoxyModelClass(layout = R.layout.bonus_disconnection_bonus_spend_item)
 abstract class BonusSpendModel : EpoxyModelWithHolder<LogoVariantHolder>() {
@@ -15,10 +17,10 @@ abstract class BonusSpendModel : EpoxyModelWithHolder<LogoVariantHolder>() {
     @EpoxyAttribute lateinit var itemClicks: ic.d_2<BonusSpendVariant>
     @EpoxyAttribute lateinit var bonusSpendVariant: BonusSpendVariant
 
-    private val disposables = me.a_2()
+    private val disposables = CompositeDisposable()
 
-    protected fun addDisposable(disposable: me.b_2) {
-        disposables.a(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun bind(holder: LogoVariantHolder) {
@@ -39,7 +41,7 @@ abstract class BonusSpendModel : EpoxyModelWithHolder<LogoVariantHolder>() {
 
     override fun unbind(holder: LogoVariantHolder) {
         super.unbind(holder)
-        disposables.f()
+        disposables.clear()
     }
 
 }

@@ -12,6 +12,8 @@ import ru.cynetro.syrovel.domain.entities.Reason
 import ru.melrano.syrovel.R
 import java.util.concurrent.TimeUnit
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 @EpoxyModelClass(layout = R.layout.bonus_disconnection_cause)
 abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
@@ -20,14 +22,14 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
     @EpoxyAttribute lateinit var cause: Reason
     @EpoxyAttribute lateinit var onExplanationChanged: Consumer<String>
 
-    private val disposables = me.a_2()
+    private val disposables = CompositeDisposable()
 
-    protected fun addDisposable(disposable: me.b_2) {
-        disposables.a(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun bind(holder: CauseHolder, previouslyBoundModel: EpoxyModel<*>) {
-        (previouslyBoundModel as? CauseModel)?.disposables?.f()
+        (previouslyBoundModel as? CauseModel)?.disposables?.clear()
         super.bind(holder, previouslyBoundModel)
     }
 
@@ -72,6 +74,6 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
 
     override fun unbind(holder: CauseHolder) {
         super.unbind(holder)
-        disposables.f()
+        disposables.clear()
     }
 }

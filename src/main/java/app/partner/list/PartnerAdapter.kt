@@ -17,6 +17,7 @@ import ru.cynetro.syrovel.presentation.views.SmartBannerView
 import ru.melrano.syrovel.R
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import io.reactivex.disposables.CompositeDisposable
 
 class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() {
 
@@ -42,8 +43,8 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
 
     fun getDislikeClicks(): ic.d_2<SmartBanner> = dislikeRelay
 
-    private val sellerDisposables = me.a_2()
-    private val bannerHolderDisposables = mutableListOf<me.a_2>()
+    private val sellerDisposables = CompositeDisposable()
+    private val bannerHolderDisposables = mutableListOf<CompositeDisposable>()
 
     fun getLikeClicks(): ic.d_2<SmartBanner> = likeRelay
 
@@ -63,8 +64,8 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
     }
 
     fun clearDisposables() {
-        sellerDisposables.f()
-        bannerHolderDisposables.forEach { it.f() }
+        sellerDisposables.clear()
+        bannerHolderDisposables.forEach { it.clear() }
     }
 
     fun setBanners(smartBanners: List<SmartBanner>) {
@@ -122,7 +123,7 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
                 formatDistance(it, res)
             } ?: ""
             // Item clicks emit the bound seller point
-            sellerDisposables.a(
+            sellerDisposables.add(
                 gc.d_2.a(itemView)
                     .g0 { point }
                     .B0(sellerPointRelay)
@@ -149,22 +150,22 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
     }
 
     inner class BannerViewHolder(itemView: View) : PartnerViewHolder(itemView) {
-        private val holderDisposables = me.a_2().also { bannerHolderDisposables.add(it) }
+        private val holderDisposables = CompositeDisposable().also { bannerHolderDisposables.add(it) }
 
         override fun bind(data: PartnerListItem) {
             val banner = (data as SmartBannerItem).banner
             itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).smartBanner = banner
-            holderDisposables.f()
-            holderDisposables.a(
+            holderDisposables.clear()
+            holderDisposables.add(
                 itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).dislikeRelay.B0(dislikeRelay)
             )
-            holderDisposables.a(
+            holderDisposables.add(
                 itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).likeRelay.B0(likeRelay)
             )
-            holderDisposables.a(
+            holderDisposables.add(
                 itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).clickRelay.B0(actionRelay)
             )
-            holderDisposables.a(
+            holderDisposables.add(
                 itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).closeRelay.B0(feedbackRelay)
             )
         }

@@ -5,6 +5,7 @@ import ie.d_2;
 import ie.q_2;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 public final class SubscribeOnSingle extends ie.b_2 {
 
@@ -25,8 +26,8 @@ public final class SubscribeOnSingle extends ie.b_2 {
     }
 
     static final class SubscribeOnObserver
-            extends AtomicReference<me.b_2>
-            implements c_2, me.b_2, Runnable {
+            extends AtomicReference<Disposable>
+            implements c_2, Disposable, Runnable {
 
         final c_2 downstream;
 
@@ -45,15 +46,20 @@ public final class SubscribeOnSingle extends ie.b_2 {
         }
 
         @Override
-        public void b(me.b_2 d) {
+        public void b(Disposable d) {
             if (pe.c_2.h(this, d)) {
                 downstream.b(this);
             }
         }
 
         @Override
-        public void d() {
+        public void dispose() {
             pe.c_2.a(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return false;
         }
 
         @Override

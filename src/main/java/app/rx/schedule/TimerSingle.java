@@ -5,6 +5,7 @@ import ie.q_2;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 public final class TimerSingle extends ie.b_2 {
 
@@ -25,14 +26,14 @@ public final class TimerSingle extends ie.b_2 {
         // downstream.a() before the observer has received parent.
         observer.b(parent);
 
-        me.b_2 d = scheduler.c(parent, delay, unit);
+        Disposable d = scheduler.c(parent, delay, unit);
 
         parent.replace(d);
     }
 
     static final class TimerDisposable
-            extends AtomicReference<me.b_2>
-            implements me.b_2, Runnable {
+            extends AtomicReference<Disposable>
+            implements Disposable, Runnable {
 
         final c_2 downstream;
 
@@ -45,13 +46,18 @@ public final class TimerSingle extends ie.b_2 {
             downstream.a();
         }
 
-        void replace(me.b_2 d) {
+        void replace(Disposable d) {
             pe.c_2.c(this, d);
         }
 
         @Override
-        public void d() {
+        public void dispose() {
             pe.c_2.a(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return false;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.signin.restore
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ie.k_2
-import me.b_2
+import io.reactivex.disposables.Disposable
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -26,7 +26,7 @@ class RestorePasswordViewModel2(
         private const val TIMER_DEFAULT_VALUE: Long = 300
     }
 
-    private var timerJob: b_2? = null
+    private var timerJob: Disposable? = null
 
     val restorePasswordState = StateHolder<RestorePasswordData>()
     val progressState = StateHolder<Any>()
@@ -100,7 +100,7 @@ class RestorePasswordViewModel2(
     fun requestRestorePassword(phoneNumber: String, birthday: String) {
         // Handles the previous timerJob before it is overwritten below, so its reference is not
         // lost.
-        timerJob?.d()
+        timerJob?.dispose()
         // Stored for later verification calls and the password-edit screen; both read these
         // values.
         sendState(phoneNumberValue, phoneNumber)
@@ -126,7 +126,7 @@ class RestorePasswordViewModel2(
         sendState(phoneNumberValue, phoneNumber)
         sendState(birthdayValue, birthday)
 
-        timerJob?.d()
+        timerJob?.dispose()
         k_2.d0(1, TIMER_DEFAULT_VALUE,
                 0, 1, TimeUnit.SECONDS)
                 .g0 { TIMER_DEFAULT_VALUE - it }

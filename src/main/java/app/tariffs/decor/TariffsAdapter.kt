@@ -12,6 +12,7 @@ import ru.cynetro.syrovel.domain.entities.AirPrice.MatrixTariff.Tariff
 import ru.cynetro.syrovel.domain.entities.ChargeableType
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 
 class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
 
@@ -34,10 +35,10 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
      */
     private val adapters = arrayListOf<SelectedTariffAdapter>()
 
-    private val disposables = me.a_2()
+    private val disposables = CompositeDisposable()
 
     fun clearDisposables() {
-        disposables.f()
+        disposables.clear()
     }
 
     override fun onBindViewHolder(holder: TariffViewHolder, position: Int) {
@@ -56,7 +57,7 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
     class TariffViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Holds the click subscription of the current bind
-        private var clickDisposables: me.a_2? = null
+        private var clickDisposables: CompositeDisposable? = null
 
         // Shows the icon matching the chargeable type of the tariff item with the given name
         private fun applyLuggageIcon(
@@ -96,7 +97,7 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
                 selectedIndex: Int,
                 tariffInfoClick: Consumer<Pair<Int, Boolean>>,
                 adapters: ArrayList<SelectedTariffAdapter>,
-                disposables: me.a_2
+                disposables: CompositeDisposable
         ) {
             val binding = TariffItemBinding.bind(itemView)
 
@@ -149,11 +150,11 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
             }
 
             // A rebind of the same holder clears the click subscription of its previous bind.
-            clickDisposables?.f()
-            val clicks = me.a_2()
+            clickDisposables?.clear()
+            val clicks = CompositeDisposable()
             clickDisposables = clicks
-            disposables.a(clicks)
-            clicks.a(
+            disposables.add(clicks)
+            clicks.add(
                     gc.d_2.a(itemView).B0 {
                         adapter.expanded = !adapter.expanded
                         // The callback gets the state after the toggle. For example, the first tap

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import me.a_2
+import io.reactivex.disposables.CompositeDisposable
 import ru.ixrenia.sdk.api.logEvent.EventName
 import ru.ixrenia.sdk.api.logEvent.LogEvent
 import ru.ixrenia.sdk.api.network.NetworkApi
@@ -28,7 +28,7 @@ class IxreNiaSdk {
     @Inject
     internal lateinit var mSharedPrefApi: SharedPrefApi
     @Inject
-    internal lateinit var mDisposables: a_2
+    internal lateinit var mDisposables: CompositeDisposable
     @Inject
     internal lateinit var mCampaigns: MutableMap<String, Campaign>
     private lateinit var mCustomDesign: Design
@@ -42,7 +42,7 @@ class IxreNiaSdk {
             )
             // Both results are ignored, so a failed visit post has no effect on the shown
             // campaign.
-            mDisposables.a(
+            mDisposables.add(
                 mNetworkApi.postVisits(campaign.campaignId)
                     .subscribe({ postVisitsResponse -> postVisitsResponse.hashCode() }
                     ) { throwable -> throwable.hashCode() }
@@ -61,7 +61,7 @@ class IxreNiaSdk {
                 EventName.CAMPAIGN_FINISH,
                 result.campaign.targeting[0].name + " (id = " + result.campaign.campaignId + ")"
             )
-            mDisposables.a(
+            mDisposables.add(
                 mNetworkApi.postCampaignAnswers(result)
                     .subscribe({ postCampaignAnswersResponse ->
                         mSharedPrefApi.setCampaignDone(result.campaign.campaignId)
@@ -89,7 +89,7 @@ class IxreNiaSdk {
 
         // On failure the stack trace is only printed, with no retry, so mCampaigns keeps what it
         // had.
-        mDisposables.a(
+        mDisposables.add(
             mNetworkApi.getCampaigns(appId)
                 .subscribeOn(gf.a_2.b())
                 .observeOn(le.a_2.a())

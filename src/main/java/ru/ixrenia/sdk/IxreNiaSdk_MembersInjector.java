@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 
 import inject.Provider;
 
-import me.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Writes IxreNiaSdk's fields directly, so those fields must stay non-private and in this same
@@ -27,7 +27,7 @@ public final class IxreNiaSdk_MembersInjector implements MembersInjector<IxreNia
 
   private final Provider<SharedPrefApi> mSharedPrefApiProvider;
 
-  private final Provider<a_2> mDisposablesProvider;
+  private final Provider<CompositeDisposable> mDisposablesProvider;
 
   private final Provider<LogEvent> mLogEventProvider;
 
@@ -40,7 +40,7 @@ public final class IxreNiaSdk_MembersInjector implements MembersInjector<IxreNia
       Provider<UxSdkSettings> mSettingsProvider,
       Provider<NetworkApi> mNetworkApiProvider,
       Provider<SharedPrefApi> mSharedPrefApiProvider,
-      Provider<a_2> mDisposablesProvider,
+      Provider<CompositeDisposable> mDisposablesProvider,
       Provider<LogEvent> mLogEventProvider) {
     this.mCampaignsProvider = mCampaignsProvider;
     this.mSettingsProvider = mSettingsProvider;
@@ -55,7 +55,7 @@ public final class IxreNiaSdk_MembersInjector implements MembersInjector<IxreNia
       Provider<UxSdkSettings> mSettingsProvider,
       Provider<NetworkApi> mNetworkApiProvider,
       Provider<SharedPrefApi> mSharedPrefApiProvider,
-      Provider<a_2> mDisposablesProvider,
+      Provider<CompositeDisposable> mDisposablesProvider,
       Provider<LogEvent> mLogEventProvider) {
     return new IxreNiaSdk_MembersInjector(
         mCampaignsProvider,
@@ -101,7 +101,7 @@ public final class IxreNiaSdk_MembersInjector implements MembersInjector<IxreNia
     instance.mSharedPrefApi = mSharedPrefApi;
   }
 
-  public static void injectMDisposables(IxreNiaSdk instance, a_2 mDisposables) {
+  public static void injectMDisposables(IxreNiaSdk instance, CompositeDisposable mDisposables) {
     instance.mDisposables = mDisposables;
   }
 

@@ -15,13 +15,14 @@ import ru.cynetro.syrovel.domain.entities.RefundType
 import ru.cynetro.syrovel.domain.entities.travel.flight.Weight
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 
 class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
     }
 
-    private val disposables = me.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Assigning these lists does not notify the adapter; call refresh afterwards.
@@ -45,7 +46,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tariffs: List<AirPrice.MatrixTariff>,
             position: Int,
             tariffInfoClick: Consumer<Int>,
-            disposables: me.a_2
+            disposables: CompositeDisposable
         ) {
             // Matrix mode wins whenever any matrix tariff exists; getItemCount uses the same test,
             // so positions always index the list this branch reads.
@@ -57,7 +58,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             prices: List<AirPrice.Price>,
             position: Int,
             tariffInfoClick: Consumer<Int>,
-            disposables: me.a_2
+            disposables: CompositeDisposable
         ) {
             val binding = TariffNameItemBinding.bind(itemView)
             val price = prices[position]
@@ -73,7 +74,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Each bind adds three subscriptions to the adapter-wide container. They are released
             // only by clearDisposables, not when the holder is rebound.
-            disposables.a(
+            disposables.add(
 
                 gc.d_2.a(binding.tariffNameImgView)
                     .B0 {
@@ -84,7 +85,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
             )
 
-            disposables.a(
+            disposables.add(
                 gc.d_2.a(binding.tariffNameCardView)
                     .B0 {
                         tariffInfoClick.accept(position)
@@ -92,7 +93,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
             )
 
-            disposables.a(
+            disposables.add(
                 gc.d_2.a(binding.tariffNameItemView)
                     .B0 {
                         tariffInfoClick.accept(position)
@@ -130,7 +131,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tariffs: List<AirPrice.MatrixTariff>,
             position: Int,
             tariffInfoClick: Consumer<Int>,
-            disposables: me.a_2
+            disposables: CompositeDisposable
         ) {
             val binding = TariffNameItemBinding.bind(itemView)
             val tariff = tariffs[position]
@@ -144,7 +145,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tariffNameImgView.setImageResource(R.drawable.ic_flight_tariff_off)
             }
 
-            disposables.a(
+            disposables.add(
 
                 gc.d_2.a(binding.tariffNameImgView)
                     .B0 {
@@ -153,7 +154,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
             )
 
-            disposables.a(
+            disposables.add(
                 gc.d_2.a(binding.tariffNameCardView)
                     .B0 {
                         tariffInfoClick.accept(position)
@@ -161,7 +162,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
             )
 
-            disposables.a(
+            disposables.add(
                 gc.d_2.a(binding.tariffNameItemView)
                     .B0 {
                         tariffInfoClick.accept(position)
@@ -374,7 +375,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun clearDisposables() {
-        disposables.f()
+        disposables.clear()
     }
 
     override fun getItemCount(): Int {

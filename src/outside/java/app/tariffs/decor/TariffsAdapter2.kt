@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import gc.d_2
-import me.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.AirPrice
 import ru.cynetro.syrovel.domain.entities.ChargeableType
@@ -23,7 +23,7 @@ class TariffsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     lateinit var tariffInfoClick: Consumer<Int>
     lateinit var imageView: ImageView
-    lateinit var disposables: a_2
+    lateinit var disposables: CompositeDisposable
     var tariffIndex: Int = 0
     var tariffs: List<AirPrice.MatrixTariff.Tariff> = emptyList()
 
@@ -62,7 +62,7 @@ class TariffsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                   index: Int,
                   tariffInfoClick: Consumer<Int>,
                   imageView: ImageView,
-                  disposables: a_2
+                  disposables: CompositeDisposable
         ) {
 
             // Binds to the item view inflated in onCreateViewHolder; no new views are created
@@ -72,7 +72,7 @@ class TariffsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             bindIcon(binding.tariffElementImgView, tariff)
 
             // every click on the item reports the index and switches the info icon on
-            disposables.a(d_2.a(itemView).B0 {
+            disposables.add(d_2.a(itemView).B0 {
                 tariffInfoClick.accept(index)
                 imageView.setImageResource(R.drawable.ic_flight_tariff_on)
             })

@@ -28,7 +28,7 @@ import ru.ixrenia.sdk.di.modules.MainModule_GetSharedPrefApiFactory;
 import ru.ixrenia.sdk.di.modules.MainModule_GetUxSdkSettingsFactory;
 import ru.ixrenia.sdk.utils.UxSdkSettings;
 
-import me.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds one provider per binding. Every module binding is wrapped in DoubleCheck, so each
@@ -47,7 +47,7 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<SharedPrefApi> getSharedPrefApiProvider;
 
-  private Provider<a_2> getCompositeDisposableProvider;
+  private Provider<CompositeDisposable> getCompositeDisposableProvider;
 
   private Provider<LogEvent> getLogEventProvider;
 

@@ -14,6 +14,7 @@ import ru.ixrenia.sdk.ui.pages.PageManager
 import ru.ixrenia.sdk.ui.pages.PageResult
 import ru.ixrenia.sdk.utils.zero
 import io.reactivex.functions.Action
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Runs at most one campaign at a time; activityKey, the starting activity's hash code, limits
@@ -24,7 +25,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
   private val pagesInfo = PagesInfo()
   private lateinit var mBasePage: BasePage
   private lateinit var mCampaign: Campaign
-  private val mDisposables = me.a_2()
+  private val mDisposables = CompositeDisposable()
   private var campaignStarted: Boolean = false
   private var saveState: Boolean = false
   private var activityKey: Int = Int.zero
@@ -38,7 +39,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
       // autoClose is in seconds, zero means no auto close.
       if (pagesInfo.currIdx == mCampaign.pages.size - 1) {
         if (mCampaign.autoClose != 0) {
-          mDisposables.a(
+          mDisposables.add(
             b_2.f(mCampaign.autoClose.toLong(), TimeUnit.SECONDS)
               .c(le.a_2.a())
               .d(object : Action {
@@ -77,7 +78,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
       if (time == null) {
         mCampaignResultListener.onStart(mCampaign)
       } else if (time.toInt() > Int.zero) {
-        mDisposables.a(
+        mDisposables.add(
           b_2.f(time.toLong(), TimeUnit.SECONDS)
             .c(le.a_2.a())
             .d(object : Action {
@@ -98,7 +99,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
 
   override fun onPageClose() {
     // Cancel pending delays first so no timer opens or closes a page after this.
-    mDisposables.f()
+    mDisposables.clear()
     // A save-state close keeps results and the started flag so restoreState can rebuild the same
     // page.
     if (!saveState) {

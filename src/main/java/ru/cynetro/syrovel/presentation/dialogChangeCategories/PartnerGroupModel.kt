@@ -4,8 +4,8 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import gc.d_2
-import me.a_2
-import me.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.PartnerGroup
 
@@ -21,10 +21,10 @@ abstract class PartnerGroupModel : EpoxyModelWithHolder<GroupViewHolder>() {
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var groupInfoClicks: Consumer<String>
 
-    private val hintBinder = a_2()
+    private val hintBinder = CompositeDisposable()
 
-    protected fun bindHintTo(binder: b_2) {
-        hintBinder.a(binder)
+    protected fun bindHintTo(binder: Disposable) {
+        hintBinder.add(binder)
     }
 
     override fun bind(holder: GroupViewHolder) {
@@ -49,6 +49,6 @@ abstract class PartnerGroupModel : EpoxyModelWithHolder<GroupViewHolder>() {
 
     override fun unbind(holder: GroupViewHolder) {
         super.unbind(holder)
-        hintBinder.f()
+        hintBinder.clear()
     }
 }

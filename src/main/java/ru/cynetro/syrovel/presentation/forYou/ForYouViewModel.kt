@@ -56,6 +56,7 @@ import ru.cynetro.syrovel.domain.interactor.search.SearchUseCase
 import ru.cynetro.syrovel.domain.interactor.smartbanners.GetScreenSmartbannersUseCase
 import ru.cynetro.syrovel.domain.interactor.smartbanners.ReactToSmartbannerUseCase
 import ru.cynetro.syrovel.domain.interactor.widget.GetBlocksForYouUseCase
+import io.reactivex.disposables.Disposables
 
 /**
  * This view model drives the "For You" screen. It loads the main blocks, the balance, smart
@@ -149,7 +150,7 @@ class ForYouViewModel(
     /**
      * This holds the latest banner subscription from onResume, so onPause can act on it.
      */
-    private var disposable: io.reactivex.disposables.Disposable = me.c_2.a()
+    private var disposable: io.reactivex.disposables.Disposable = Disposables.disposed()
 
     /**
      * The filters must be posted to selectedFiltersState before applySearch runs, because

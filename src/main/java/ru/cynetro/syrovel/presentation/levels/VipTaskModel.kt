@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.levels
 
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import me.a_2
+import io.reactivex.disposables.CompositeDisposable
 import ru.cynetro.syrovel.domain.entities.VipTask
 
 abstract class VipTaskModel : EpoxyModelWithHolder<LevelBindingHolder>() {
@@ -10,7 +10,7 @@ abstract class VipTaskModel : EpoxyModelWithHolder<LevelBindingHolder>() {
     @EpoxyAttribute
     var vipTask: VipTask? = null
 
-    private val detachHelper = a_2()
+    private val detachHelper = CompositeDisposable()
 
     override fun bind(holder: LevelBindingHolder) {
         // With no vipTask set, nothing is written, so the views keep text from an earlier bind.
@@ -27,6 +27,6 @@ abstract class VipTaskModel : EpoxyModelWithHolder<LevelBindingHolder>() {
      */
     override fun unbind(holder: LevelBindingHolder) {
         super.unbind(holder)
-        detachHelper.f()
+        detachHelper.clear()
     }
 }

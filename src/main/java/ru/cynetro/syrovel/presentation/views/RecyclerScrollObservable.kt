@@ -6,6 +6,7 @@ import cc.b_2
 import ie.k_2
 import ie.p_2
 import je.a_2
+import io.reactivex.disposables.Disposable
 
 class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<IntRange>() {
     override fun F0(observer: p_2<in IntRange>) {
@@ -32,7 +33,7 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
         private val recyclerView: RecyclerView,
         private val observer: p_2<in IntRange>,
         private val disposableHolder: a_2
-    ): RecyclerView.OnScrollListener(), me.b_2 {
+    ): RecyclerView.OnScrollListener(), Disposable {
         /**
          * The cast runs at subscription, so a layout manager that is not a LinearLayoutManager
          * throws ClassCastException there.
@@ -67,17 +68,19 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
             observer.c(IntRange(first, last))
         }
 
-        override fun d() {
+        override fun dispose() {
             recyclerView.removeOnScrollListener(this)
-            dataObserver?.d()
+            dataObserver?.dispose()
         }
+
+        override fun isDisposed(): Boolean = false
     }
 
     private class ScrollAdapterObserver(
         private val recyclerView: RecyclerView,
         private val scrollListener: ScrollPositionListener,
         private val disposableHolder: a_2
-    ) : RecyclerView.AdapterDataObserver(), me.b_2 {
+    ) : RecyclerView.AdapterDataObserver(), Disposable {
         var adapter: RecyclerView.Adapter<*>? = null
 
         /**
@@ -89,9 +92,11 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
             scrollListener.onScrolled(recyclerView, 0, 0)
         }
 
-        override fun d() {
+        override fun dispose() {
             adapter?.unregisterAdapterDataObserver(this)
             adapter = null
         }
+
+        override fun isDisposed(): Boolean = false
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import me.a_2
+import io.reactivex.disposables.CompositeDisposable
 import ru.ixrenia.sdk.api.logEvent.LogEvent
 import ru.ixrenia.sdk.api.network.NetworkApi
 import ru.ixrenia.sdk.api.network.entities.Campaign
@@ -49,7 +49,7 @@ internal class MainModule {
 
   @Singleton
   @Provides
-  fun getCompositeDisposable(): a_2 {
-    return a_2()
+  fun getCompositeDisposable(): CompositeDisposable {
+    return CompositeDisposable()
   }
 }

@@ -3,9 +3,9 @@ package ru.ixrenia.sdk.di.modules;
 import daggerinternal.Factory;
 import daggerinternal.Preconditions;
 
-import me.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-public final class MainModule_GetCompositeDisposableFactory implements Factory<a_2> {
+public final class MainModule_GetCompositeDisposableFactory implements Factory<CompositeDisposable> {
   private final MainModule module;
 
   public MainModule_GetCompositeDisposableFactory(MainModule module) {
@@ -13,7 +13,7 @@ public final class MainModule_GetCompositeDisposableFactory implements Factory<a
   }
 
   @Override
-  public a_2 get() {
+  public CompositeDisposable get() {
     return getCompositeDisposable(module);
   }
 
@@ -25,7 +25,7 @@ public final class MainModule_GetCompositeDisposableFactory implements Factory<a
    * Returns whatever the module builds on every call, and null throws NullPointerException.
    * Sharing one composite depends on the component's DoubleCheck wrapper.
    */
-  public static a_2 getCompositeDisposable(MainModule instance) {
+  public static CompositeDisposable getCompositeDisposable(MainModule instance) {
     return Preconditions.checkNotNull(instance.getCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,8 +15,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 import gc.d_2
-import me.a_2
-import me.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import app.support.PrivilegeLevelResources
@@ -56,7 +56,7 @@ abstract class PrivilegeLevelModel2 : EpoxyModelWithHolder<PrivilegeLevelHolder>
      */
     private var textColorRes: Int = R.color.black
 
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
 
     private fun bindGroupBonusExchange(holder: PrivilegeLevelHolder) {
         // True only for THE_GREATEST_SYROVEL; every other type passes false.
@@ -155,8 +155,8 @@ abstract class PrivilegeLevelModel2 : EpoxyModelWithHolder<PrivilegeLevelHolder>
     /**
      * Every subscription made in bind goes into this single container, which unbind passes to f.
      */
-    protected fun addDisposable(disposable: b_2) {
-        subscriptions.a(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        subscriptions.add(disposable)
     }
 
     override fun bind(holder: PrivilegeLevelHolder) {
@@ -224,7 +224,7 @@ abstract class PrivilegeLevelModel2 : EpoxyModelWithHolder<PrivilegeLevelHolder>
 
     override fun unbind(holder: PrivilegeLevelHolder) {
         super.unbind(holder)
-        subscriptions.f()
+        subscriptions.clear()
     }
 
     companion object

@@ -12,8 +12,8 @@ import app.analytics3.Paginator
 import gf.a_2
 import app.ui.helpers.SmartBannerNavigator
 import ie.k_2
-import me.b_2
-import me.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -121,7 +121,7 @@ class OperationsESViewModel(
      * Holds the banners already reported as OPENED. It is emptied only in onStart.
      */
     private val shownBanners = mutableSetOf<SmartBanner>()
-    private var disposable: io.reactivex.disposables.Disposable = c_2.a()
+    private var disposable: io.reactivex.disposables.Disposable = Disposables.disposed()
 
     override fun onStart() {
         // Drops the banner subscription and clears the flag, so the next onResume subscribes

@@ -49,6 +49,7 @@ import ru.alneria.sdk.map.createRawMyLocationController
 import ru.alneria.sdk.map.imageFromResource
 import ru.alneria.sdk.positioning.registerPlatformLocationSource
 import ru.melrano.syrovel.R
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * MapController backed by a 2GIS MapView. Calls made before the map exists are held and applied
@@ -91,7 +92,7 @@ constructor(
     private var objectManager: MapObjectManager? = null
     private var pendingQuery: AutoCloseable? = null
 
-    private var disposables = me.a_2()
+    private var disposables = CompositeDisposable()
 
     init {
         nu.a_2.f("2gisTest").a("create")
@@ -420,7 +421,7 @@ constructor(
         super.onAttachedToWindow()
         // A detach disposed the action subscriptions; they are made again for the new map.
         if (disposables.isDisposed) {
-            disposables = me.a_2()
+            disposables = CompositeDisposable()
             bindActions()
         }
         // Each location fix is emitted on pointSubject.
@@ -457,7 +458,7 @@ constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.d()
+        disposables.dispose()
         // The object manager is closed before the map it was built on.
         objectManager?.close()
         map?.close()
