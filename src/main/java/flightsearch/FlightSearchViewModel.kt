@@ -21,6 +21,7 @@ import ru.cynetro.syrovel.domain.interactor.travel.GetCitiesListUseCase
 import ru.cynetro.syrovel.domain.interactor.travel.GetTravelApiVersionUseCase
 import ru.cynetro.syrovel.domain.interactor.travel.UpdateSearchStateUseCase
 import ru.melrano.syrovel.R
+import io.reactivex.schedulers.Schedulers
 
 class FlightSearchViewModel(
   private val travelRouter: NavigationRouter,
@@ -57,7 +58,7 @@ class FlightSearchViewModel(
     loadCities()
     // Each emitted API version overwrites the one stored in preferences.
     getTravelApiVersionUseCase.createObservable()
-      .subscribeOn(gf.a_2.b())
+      .subscribeOn(Schedulers.io())
       .subscribe{ preferences.travelApiVersion = it }
       .addDisposableRef()
   }

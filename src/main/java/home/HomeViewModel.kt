@@ -70,6 +70,7 @@ import app.updateinfo.UpdateInfoDetailFragment
 import whitelabel.WhiteLabelFragment
 import app.mainscreen.PartnersSliderItems
 import app.mainscreen.ServiceSliderItems
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Home screen state. Profile, balance, offers, stories, chat URL and update state are loaded only
@@ -383,7 +384,7 @@ class HomeViewModel(
         // do not post Enter again until preferences set it back.
         preferences.takeIf { it.shouldSendEnterAction }?.let {
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.Enter)
-                .G0(gf.a_2.b())
+                .G0(Schedulers.io())
                 .A0()
             preferences.shouldSendEnterAction = false
         }

@@ -18,6 +18,7 @@ import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.GetPartnerDetailsESUseCase
 import ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses.ViewPartnerDetailsESUseCase
 import ru.melrano.syrovel.R
+import io.reactivex.schedulers.Schedulers
 
 class PartnerDetailsViewModel(
     private val getPartnerDetailsUseCase: GetPartnerDetailsESUseCase,
@@ -121,7 +122,7 @@ class PartnerDetailsViewModel(
             }
 
             // Reports the view with the id from loadPartner, which is 0 if that was never called.
-            rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerView(partnerId.toString())).G0(gf.a_2.b()).A0()
+            rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerView(partnerId.toString())).G0(Schedulers.io()).A0()
             sendReplay(bonusesFiltersData, filters)
         }
         bindReplay(detailsState.error) {

@@ -1,6 +1,6 @@
 package telvario
 
-import gf.a_2
+import io.reactivex.schedulers.Schedulers
 
 import ie.k_2
 
@@ -58,7 +58,7 @@ class TelvaRioViewModel(
         // closeEvent as the toolbar.
         disconnectEvent.bindEvent {
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.CancelDisconnection("profile_disconnection"))
-                .G0(a_2.b())
+                .G0(Schedulers.io())
                 .A0()
             closeEvent.sendReplay(Unit)
         }

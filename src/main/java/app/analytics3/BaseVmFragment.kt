@@ -32,6 +32,8 @@ import app.support.showKeyboard
 import app.support.showSnackbar
 import app.analytics4.Analytics
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Subclasses supply initViews and getAnalyticsEventName; viewModelFactory, analyticsHelper and
@@ -108,8 +110,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
     fun runAfterDelay(delay: Long, function: () -> Unit) {
         // delay is in milliseconds; function runs once when it elapses.
         ie.k_2.P0(delay, TimeUnit.MILLISECONDS)
-            .G0(gf.a_2.b())
-            .j0(le.a_2.a())
+            .G0(Schedulers.io())
+            .j0(AndroidSchedulers.mainThread())
             .B0 { function.invoke() }
             .addDisposable()
     }

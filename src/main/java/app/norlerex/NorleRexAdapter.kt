@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import ic.c_2
 import ic.d_2
 import ie.k_2
-import le.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.cynetro.syrovel.domain.entities.AddCatsItem
 import ru.cynetro.syrovel.domain.entities.CatItem
 import ru.cynetro.syrovel.domain.entities.FAQImageCode
@@ -219,7 +219,7 @@ class NorleRexAdapter : RecyclerView.Adapter<NorleRexAdapter.NorleRexViewHolder>
             norleRexAdapter.setItems(item.blockItems)
             // Forward events of the nested list to this list's relay
             norleRexAdapter.uiEvents
-                .j0(a_2.a())
+                .j0(AndroidSchedulers.mainThread())
                 .B0 { relay.accept(it) }
             binding.cardContentList.adapter = norleRexAdapter
         }

@@ -7,6 +7,7 @@ import app.mvvm.ViewPresenter
 import router.ApplicationRouteHandler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ViewBinder<out VM : BaseViewModel>(
         private val viewModel: VM,
@@ -20,7 +21,7 @@ class ViewBinder<out VM : BaseViewModel>(
     // Delivers the stream's items to the consumer on the main thread.
     private fun <T: Any> observeStream(stream: ie.k_2<T>, consumer: (T) -> Unit) {
         val disposable = stream
-                .j0(le.a_2.a())
+                .j0(AndroidSchedulers.mainThread())
                 .B0 { consumer.invoke(it) }
         addSubscription(disposable)
     }

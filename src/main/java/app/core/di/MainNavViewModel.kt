@@ -14,7 +14,7 @@ import app.partners2.PartnersAndOffersEsFragment
 import app.travel2.TravelFragment
 import app.ui.dialog.LandingESFragment
 import app.ui.operations.OperationsESFragment
-import gf.a_2
+import io.reactivex.schedulers.Schedulers
 import home.LandingFragment
 import partners.PartnersAndOffersFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -88,7 +88,7 @@ class MainNavViewModel(
             trackLabeledEvent("Таббар", "Переход в раздел: $tabTrackingName", listOf(labelName.name))
         }
         bindState(tabEvents) { event ->
-            rtdmHelper.postRtdmMessage(event).G0(a_2.b()).A0()
+            rtdmHelper.postRtdmMessage(event).G0(Schedulers.io()).A0()
         }
     }
 

@@ -19,6 +19,7 @@ import ru.cynetro.syrovel.domain.interactor.profile.GetBonusesBalanceUseCase
 import ru.cynetro.syrovel.presentation.levels.LevelsFragment
 import ru.cynetro.syrovel.presentation.syrovelDisconnection.telvaRioMain.TelvaRioMainFragment2
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class DisconnectionBonusStatsViewModel(
     private val getBalanceUseCase: GetBonusesBalanceUseCase,
@@ -105,7 +106,7 @@ class DisconnectionBonusStatsViewModel(
         disconnectAnywayEvent.bindEvent {
             appMetricaHelper.reportCancelDisconnection()
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.CancelDisconnection("profile_disconnection"))
-                .G0(gf.a_2.b())
+                .G0(Schedulers.io())
                 .A0()
             // Ends the same way as profileStayEvent, after the metric and the message have been
             // posted.

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @EpoxyModelClass(layout = R.layout.bonus_disconnection_cause)
 abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
@@ -49,7 +50,7 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
             // subscription is added only for additional causes.
             addDisposable(hc.g_2.b(editText)
                 .x(500, TimeUnit.MILLISECONDS)
-                .j0(le.a_2.a())
+                .j0(AndroidSchedulers.mainThread())
                 .B0 {
                     onExplanationChanged.accept(it.toString())
                 })
@@ -58,7 +59,7 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
         holder.causeText.text = cause.text
 
         addDisposable(gc.d_2.a(holder.item)
-            .j0(le.a_2.a())
+            .j0(AndroidSchedulers.mainThread())
             .B0 {
                 holder.editExplanation.keyDispatcherState
                 // The animation follows the state the click switches the checkbox to, and

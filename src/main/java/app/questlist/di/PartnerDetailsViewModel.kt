@@ -19,6 +19,7 @@ import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.GetPartnerDetailsUseCase
 import ru.cynetro.syrovel.domain.interactor.partnersAndBonuses.ViewPartnerDetailsUseCase
 import ru.melrano.syrovel.R
+import io.reactivex.schedulers.Schedulers
 
 class PartnerDetailsViewModel(
     private val getPartnerInfoUseCase: GetPartnerDetailsUseCase,
@@ -99,7 +100,7 @@ class PartnerDetailsViewModel(
                 }
             }
             // Posted on every details emission, so each refresh posts the view event again.
-            rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerView(partnerId.toString())).G0(gf.a_2.b()).A0()
+            rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerView(partnerId.toString())).G0(Schedulers.io()).A0()
 
             // Mode 1 moves the selection to the second entry; with consume alone it is already selected.
             if (bonusesMode == 1 && rTitle.size > 1) {

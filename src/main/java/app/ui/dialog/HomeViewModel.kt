@@ -45,6 +45,7 @@ import ru.cynetro.syrovel.domain.interactor.ecoSystem.story.GetStoriesESUseCase
 import ru.cynetro.syrovel.domain.interactor.update.GetUpdateStateUseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.InfoStoryESRepository
 import ru.melrano.syrovel.R
+import io.reactivex.schedulers.Schedulers
 
 class HomeViewModel(
     preferences: Preferences,
@@ -188,7 +189,7 @@ class HomeViewModel(
     private fun sendEnterAction() {
         if (preferences.shouldSendEnterAction) {
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.Enter)
-                .G0(gf.a_2.b())
+                .G0(Schedulers.io())
                 .A0()
             // The flag is cleared as soon as the send is started, without waiting for it to
             // finish.

@@ -6,6 +6,8 @@ import android.os.Bundle
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.ixrenia.sdk.api.logEvent.EventName
 import ru.ixrenia.sdk.api.logEvent.LogEvent
 import ru.ixrenia.sdk.api.network.NetworkApi
@@ -91,8 +93,8 @@ class IxreNiaSdk {
         // had.
         mDisposables.add(
             mNetworkApi.getCampaigns(appId)
-                .subscribeOn(gf.a_2.b())
-                .observeOn(le.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { getCampaignsResponse ->
                         mLogEvent.log(

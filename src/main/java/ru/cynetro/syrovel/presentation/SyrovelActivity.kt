@@ -29,6 +29,7 @@ import app.editprofile.EditProfileEsFragment
 import app.support.showCustomSnackbar
 import infopermission.InfoPermissionFragment
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import logging.Logger
@@ -188,7 +189,7 @@ class SyrovelActivity : AppCompatActivity(),
     private fun restartSession() {
         rtdmHelper
             .postRtdmMessage(RtdmHelper.Event.Exit)
-            .G0(gf.a_2.b())
+            .G0(Schedulers.io())
             .A0()
         // With a stored access key the session is dropped and the passcode is asked again. Without
         // one the stack is reset to the splash screen.

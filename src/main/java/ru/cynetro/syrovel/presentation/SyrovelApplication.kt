@@ -20,6 +20,7 @@ import ru.melrano.syrovel.R
 import ru.ixrenia.sdk.IxreNiaSdk
 import ru.ixrenia.sdk.utils.UxSdkSettings
 import zd.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Counts started activities so that real foreground and background moves can be told apart from
@@ -101,7 +102,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
             // Until a SyrovelActivity has supplied rtdmHelper, the safe calls skip the event and
             // nothing is sent.
             rtdmHelper?.postRtdmMessage(RtdmHelper.Event.WakeUp)
-                ?.G0(gf.a_2.b())
+                ?.G0(Schedulers.io())
                 ?.A0()
         }
     }
@@ -118,7 +119,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
 
         if (startedActivityCount == 0 && !configurationChanging) {
             rtdmHelper?.postRtdmMessage(RtdmHelper.Event.Sleep)
-                ?.G0(gf.a_2.b())
+                ?.G0(Schedulers.io())
                 ?.A0()
         }
     }

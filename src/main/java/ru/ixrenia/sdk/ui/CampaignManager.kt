@@ -15,6 +15,7 @@ import ru.ixrenia.sdk.ui.pages.PageResult
 import ru.ixrenia.sdk.utils.zero
 import io.reactivex.functions.Action
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Runs at most one campaign at a time; activityKey, the starting activity's hash code, limits
@@ -41,7 +42,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
         if (mCampaign.autoClose != 0) {
           mDisposables.add(
             b_2.f(mCampaign.autoClose.toLong(), TimeUnit.SECONDS)
-              .c(le.a_2.a())
+              .c(AndroidSchedulers.mainThread())
               .d(object : Action {
                 override fun run() {
                   mBasePage.closePage()
@@ -80,7 +81,7 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
       } else if (time.toInt() > Int.zero) {
         mDisposables.add(
           b_2.f(time.toLong(), TimeUnit.SECONDS)
-            .c(le.a_2.a())
+            .c(AndroidSchedulers.mainThread())
             .d(object : Action {
               override fun run() {
                 PageManager(mBasePage, mPageResultListener, pagesInfo)

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.helper
 
-import gf.a_2
+import io.reactivex.schedulers.Schedulers
 
 import ie.k_2
 
@@ -92,7 +92,7 @@ class RtdmHelperImpl(
                 .S { isActive ->
                     if (isActive) {
                         apiService.postRtdmEvent(event.toRtdmMessageRequest(source, eventDatetime))
-                                .G0(a_2.b())
+                                .G0(Schedulers.io())
                     } else {
                         k_2.f0(Unit)
                     }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import gf.a_2
+import io.reactivex.schedulers.Schedulers
 import ie.k_2
 import ru.cynetro.syrovel.data.assembler.CityAssembler
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -31,7 +31,7 @@ class CityRepositoryImpl(private val apiService: SyrovelApiService,
                 preferences.cityName = city.name
 
                 rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.ChangeCity(city.id))
-                    .G0(a_2.b())
+                    .G0(Schedulers.io())
                     .A0()
 
             }

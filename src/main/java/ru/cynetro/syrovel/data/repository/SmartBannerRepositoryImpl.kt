@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import gf.a_2
+import io.reactivex.schedulers.Schedulers
 
 import ie.k_2
 
@@ -54,7 +54,7 @@ class SmartBannerRepositoryImpl(
                     // Each received banner gets its own DELIVERED feedback call, so an empty list
                     // sends none.
                     postSmartBannerFeedback(banner, SmartBannerFeedback.DELIVERED)
-                        .G0(a_2.b())
+                        .G0(Schedulers.io())
                         .C0({}, {})
                 }
             }

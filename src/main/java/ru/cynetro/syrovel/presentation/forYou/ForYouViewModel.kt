@@ -57,6 +57,7 @@ import ru.cynetro.syrovel.domain.interactor.smartbanners.GetScreenSmartbannersUs
 import ru.cynetro.syrovel.domain.interactor.smartbanners.ReactToSmartbannerUseCase
 import ru.cynetro.syrovel.domain.interactor.widget.GetBlocksForYouUseCase
 import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
 
 /**
  * This view model drives the "For You" screen. It loads the main blocks, the balance, smart
@@ -347,7 +348,7 @@ class ForYouViewModel(
             listOf(query)
         )
         appMetricaHelper.reportSearch(query)
-        rtdmHelper.postRtdmMessage(RtdmHelper.Event.SearchCoupon(query)).G0(gf.a_2.b()).A0()
+        rtdmHelper.postRtdmMessage(RtdmHelper.Event.SearchCoupon(query)).G0(Schedulers.io()).A0()
         searchUseCase.params(SearchUseCase.Params(query, searchType, filtersIds)).subscribe(observeResult(searchResults)).addDisposableRef()
     }
 

@@ -3,6 +3,7 @@ package ru.cynetro.syrovel.presentation.giftCertificates
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleObserver
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import ie.k_2
 import java.util.ArrayList
 import app.analytics3.AnalyticsViewModel as BaseViewModel
@@ -183,7 +184,7 @@ class GiftCertificatesViewModel(
 
         appMetricaHelper.reportGiftCertificatesSearch(certificateName)
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.SearchGiftCertificate(certificateName))
-            .G0(gf.a_2.b())
+            .G0(Schedulers.io())
             .A0()
         val searchParams = SearchUseCase.Params(
             request = certificateName,

@@ -14,6 +14,7 @@ import app.ui.helpers.SmartBannerNavigator
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
 import app.mvvm.Relays.EventRelay
@@ -321,7 +322,7 @@ class OperationsViewModel(
         }
 
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.Operations)
-            .subscribeOn(gf.a_2.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 

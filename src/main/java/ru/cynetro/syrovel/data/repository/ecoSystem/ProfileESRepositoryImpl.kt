@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
-import gf.a_2
+import io.reactivex.schedulers.Schedulers
 import ie.k_2
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -308,7 +308,7 @@ class ProfileESRepositoryImpl(private val apiService: SyrovelApiService,
         if (preferences.pushesAgreementAccepted != profile.userPushAgreementAccepted) {
             preferences.pushesAgreementAccepted = profile.userPushAgreementAccepted
             k_2.adapt(registerPushTokenUseCase.createObservable())
-                    .G0(a_2.b())
+                    .G0(Schedulers.io())
                     .C0({
                         loggerWrapper.d(ProfileRepositoryImpl::class.java.name, "Push token submited: $it")
                     }, {

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.flight
 
-import gf.a_2
+import io.reactivex.schedulers.Schedulers
 import ie.k_2
 import ru.cynetro.syrovel.domain.entities.travel.flight.AirBooking
 import ru.cynetro.syrovel.domain.entities.travel.insurance.Insurance
@@ -25,7 +25,7 @@ class AddInsuranceUseCase(
                 orderId = params.orderId,
                 insurance = params.insurance,
                 passenger = params.insurer
-            ).G0(a_2.b())
+            ).G0(Schedulers.io())
         }
     }
 }

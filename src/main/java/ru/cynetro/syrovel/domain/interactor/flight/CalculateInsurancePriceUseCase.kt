@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.flight
 
-import gf.a_2
+import io.reactivex.schedulers.Schedulers
 import ie.k_2
 import ru.cynetro.syrovel.domain.entities.travel.insurance.Insurance
 import ru.cynetro.syrovel.domain.entities.travel.insurance.InsurancePrice
@@ -15,6 +15,6 @@ class CalculateInsurancePriceUseCase(
     override fun createObservable(insurance: Insurance?): k_2<InsurancePrice> {
         // requireNotNull throws IllegalArgumentException on null and otherwise returns the
         // insurance non-null for calculateInsurance.
-        return flightBookingRepository.calculateInsurance(requireNotNull(insurance)).G0(a_2.b())
+        return flightBookingRepository.calculateInsurance(requireNotNull(insurance)).G0(Schedulers.io())
     }
 }

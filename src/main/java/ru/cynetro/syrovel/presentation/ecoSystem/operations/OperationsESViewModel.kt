@@ -9,7 +9,7 @@ import app.analytics3.NetworkMonitor
 import app.analytics3.PageLoader
 import app.analytics3.PageUtils
 import app.analytics3.Paginator
-import gf.a_2
+import io.reactivex.schedulers.Schedulers
 import app.ui.helpers.SmartBannerNavigator
 import ie.k_2
 import io.reactivex.disposables.Disposable
@@ -319,7 +319,7 @@ class OperationsESViewModel(
         }
         // One RTDM message is posted for the operations list on each onCreate.
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.Operations)
-            .G0(a_2.b())
+            .G0(Schedulers.io())
             .A0()
     }
 
