@@ -9,6 +9,7 @@ import ie.q_2;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Posts every runnable to one Handler; when asynchronous is true, each message is marked
@@ -36,7 +37,7 @@ final class HandlerScheduler extends q_2 {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = ef.a_2.u(run);
+    run = RxJavaPlugins.onSchedule(run);
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     // Using the runnable as the message callback lets removeCallbacks(scheduled) drop it later.
     Message message = Message.obtain(handler , scheduled);
@@ -72,7 +73,7 @@ final class HandlerScheduler extends q_2 {
         return Disposables.disposed();
       }
       
-      run = ef.a_2.u(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -128,8 +129,8 @@ final class HandlerScheduler extends q_2 {
       try {
         delegate.run();
       } catch (Throwable t) {
-        // Throwables are passed to ef.a_2.s instead of propagating into the Looper.
-        ef.a_2.s(t);
+        // Throwables are passed to RxJavaPlugins.onError instead of propagating into the Looper.
+        RxJavaPlugins.onError(t);
       }
     }
   }

@@ -6,6 +6,7 @@ import ie.q_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class SubscribeOnSingle extends ie.b_2 {
 
@@ -42,19 +43,19 @@ public final class SubscribeOnSingle extends ie.b_2 {
 
         @Override
         public void a() {
-            pe.c_2.c(this, scheduler.b(this));
+            DisposableHelper.replace(this, scheduler.b(this));
         }
 
         @Override
         public void b(Disposable d) {
-            if (pe.c_2.h(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 downstream.b(this);
             }
         }
 
         @Override
         public void dispose() {
-            pe.c_2.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
@@ -67,7 +68,7 @@ public final class SubscribeOnSingle extends ie.b_2 {
             // Store the error before handing the task to the scheduler; otherwise run could read
             // null and call a() instead of onError.
             error = e;
-            pe.c_2.c(this, scheduler.b(this));
+            DisposableHelper.replace(this, scheduler.b(this));
         }
 
         // Delivers the terminal event on the scheduler's thread.

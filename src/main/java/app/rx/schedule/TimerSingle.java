@@ -6,6 +6,7 @@ import ie.q_2;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class TimerSingle extends ie.b_2 {
 
@@ -47,12 +48,12 @@ public final class TimerSingle extends ie.b_2 {
         }
 
         void replace(Disposable d) {
-            pe.c_2.c(this, d);
+            DisposableHelper.replace(this, d);
         }
 
         @Override
         public void dispose() {
-            pe.c_2.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override

@@ -21,6 +21,7 @@ import ru.ixrenia.sdk.IxreNiaSdk
 import ru.ixrenia.sdk.utils.UxSdkSettings
 import zd.b_2
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Counts started activities so that real foreground and background moves can be told apart from
@@ -74,7 +75,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
         // appMetricaHelper is lateinit; reading it before injection throws
         // UninitializedPropertyAccessException.
         appMetricaHelper.init(this)
-        ef.a_2.A(ThrowableLogger)
+        RxJavaPlugins.setErrorHandler(ThrowableLogger)
         jc.a_2.a(this)
         CUSTOM_DATE_FILTER_ITEM_NAME = applicationContext.getString(R.string.custom_date_filter_name)
         // dGisSdkContext is lateinit and set only here, so reading it earlier throws.
@@ -139,7 +140,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Passed to ef.a_2.A as a handler taking one Throwable.
+     * Passed to RxJavaPlugins.setErrorHandler as a handler taking one Throwable.
      */
     private object ThrowableLogger : Function1<Throwable, Unit> {
 
