@@ -1,9 +1,9 @@
 package view.binding
 
 import androidx.appcompat.widget.SearchView
-import cc.b_2
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import ie.p_2
-import je.a_2
+import io.reactivex.android.MainThreadDisposable
 
 internal class SearchViewTextObservable(
     private val view: SearchView
@@ -12,7 +12,7 @@ internal class SearchViewTextObservable(
     override fun Z0(): CharSequence = view.query
 
     override fun b1(observer: p_2<in CharSequence>) {
-        if (!b_2.a(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
         val listener = QueryTextListener(view, observer)
@@ -23,13 +23,13 @@ internal class SearchViewTextObservable(
     private class QueryTextListener(
         private val searchView: SearchView,
         private val observer: p_2<in CharSequence>
-    ) : a_2(), SearchView.OnQueryTextListener {
+    ) : MainThreadDisposable(), SearchView.OnQueryTextListener {
 
         /**
-         * The query is emitted and reported handled only while k() is false; otherwise this
+         * The query is emitted and reported handled only while isDisposed is false; otherwise this
          * returns false.
          */
-        override fun onQueryTextChange(query: String): Boolean = if (!k()) {
+        override fun onQueryTextChange(query: String): Boolean = if (!isDisposed) {
             observer.c(query)
             true
         } else {
@@ -41,6 +41,6 @@ internal class SearchViewTextObservable(
          */
         override fun onQueryTextSubmit(query: String): Boolean = false
 
-        override fun l() = searchView.setOnQueryTextListener(null)
+        override fun onDispose() = searchView.setOnQueryTextListener(null)
     }
 }

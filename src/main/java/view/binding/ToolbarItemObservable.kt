@@ -2,17 +2,17 @@ package view.binding
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import cc.b_2
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import ie.k_2
 import ie.p_2
-import je.a_2
+import io.reactivex.android.MainThreadDisposable
 
 internal class ToolbarItemObservable(
     private val toolbar: Toolbar
 ) : k_2<MenuItem>() {
 
     override fun F0(observer: p_2<in MenuItem>) {
-        if (!b_2.a(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
         val listener = MenuItemClickListener(toolbar, observer)
@@ -23,13 +23,13 @@ internal class ToolbarItemObservable(
     private class MenuItemClickListener(
         private val toolbar: Toolbar,
         private val observer: p_2<in MenuItem>
-    ) : a_2(), Toolbar.OnMenuItemClickListener {
+    ) : MainThreadDisposable(), Toolbar.OnMenuItemClickListener {
 
         override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-            if (!k()) {
+            if (!isDisposed) {
                 observer.c(menuItem)
             }
-            // The click is reported handled even when k() is true and nothing is emitted.
+            // The click is reported handled even when isDisposed is true and nothing is emitted.
             return true
         }
 
@@ -37,6 +37,6 @@ internal class ToolbarItemObservable(
          * Setting null removes whatever listener is current, even one attached by a later
          * subscription.
          */
-        override fun l() = toolbar.setOnMenuItemClickListener(null)
+        override fun onDispose() = toolbar.setOnMenuItemClickListener(null)
     }
 }

@@ -2,17 +2,17 @@ package view.binding
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import cc.b_2
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import ie.k_2
 import ie.p_2
-import je.a_2
+import io.reactivex.android.MainThreadDisposable
 
 internal class ToolbarNavigationObservable(
     private val toolbar: Toolbar
 ) : k_2<Unit>() {
 
     override fun F0(observer: p_2<in Unit>) {
-        if (!b_2.a(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
         val listener = NavigationClickListener(toolbar, observer)
@@ -23,11 +23,11 @@ internal class ToolbarNavigationObservable(
     private class NavigationClickListener(
         private val toolbar: Toolbar,
         private val observer: p_2<in Unit>
-    ) : a_2(), View.OnClickListener {
+    ) : MainThreadDisposable(), View.OnClickListener {
 
         override fun onClick(view: View) {
-            // Clicks that arrive once k() is true are dropped silently.
-            if (!k()) {
+            // Clicks that arrive once isDisposed is true are dropped silently.
+            if (!isDisposed) {
                 observer.c(Unit)
             }
         }
@@ -36,6 +36,6 @@ internal class ToolbarNavigationObservable(
          * Clearing with null also removes a listener that a later subscription installed on this
          * toolbar.
          */
-        override fun l() = toolbar.setNavigationOnClickListener(null)
+        override fun onDispose() = toolbar.setNavigationOnClickListener(null)
     }
 }

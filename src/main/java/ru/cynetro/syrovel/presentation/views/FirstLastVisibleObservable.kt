@@ -6,17 +6,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cc.b_2
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import ie.k_2
 import ie.p_2
-import je.a_2
+import io.reactivex.android.MainThreadDisposable
 
 class FirstLastVisibleObservable(
     private val recyclerView: RecyclerView,
     private val anchorView: View?
 ) : k_2<IntRange>() {
     override fun F0(observer: p_2<in IntRange>) {
-        if (!b_2.a(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
 
@@ -26,14 +26,14 @@ class FirstLastVisibleObservable(
     }
 
     /**
-     * Polls every 300 ms until k() is true. It has no other stop condition, and it emits on every
+     * Polls every 300 ms until isDisposed is true. It has no other stop condition, and it emits on every
      * tick even when the range is unchanged.
      */
     private class FirstLastVisibleDisposable(
         private val recyclerView: RecyclerView,
         private val anchorView: View?,
         private val observer: p_2<in IntRange>
-    ) : a_2() {
+    ) : MainThreadDisposable() {
         private val handler = Handler(Looper.getMainLooper())
         /**
          * Filled once at construction. With a null anchor it stays empty, and an empty Rect never
@@ -66,7 +66,7 @@ class FirstLastVisibleObservable(
                 // to an empty list, which the surrounding check excludes.
                 val positionStart = viewHolders.firstOrNull()?.adapterPosition ?: -1
                 val positionEnd = viewHolders.lastOrNull()?.adapterPosition ?: -1
-                if (!k()) {
+                if (!isDisposed) {
                     // Swallowing exceptions from observer.c keeps the posted runnable from
                     // throwing, so scheduleCheck still runs.
                     try {
@@ -78,7 +78,7 @@ class FirstLastVisibleObservable(
         }
 
         private fun scheduleCheck() {
-            if (k()) {
+            if (isDisposed) {
                 return
             }
             handler.postDelayed({
@@ -87,7 +87,7 @@ class FirstLastVisibleObservable(
             }, 300L)
         }
 
-        override fun l() {
+        override fun onDispose() {
             handler.removeCallbacksAndMessages(null)
         }
 

@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.presentation.views
 
-import cc.b_2
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import ie.k_2
 import ie.p_2
-import je.a_2
+import io.reactivex.android.MainThreadDisposable
 import ru.alneria.sdk.map.Map
 import ru.alneria.sdk.map.MapView
 
 class MapReadyObservable(private val mapView: MapView) : k_2<Map>() {
     override fun F0(observer: p_2<in Map>) {
-        if (!b_2.a(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
 
@@ -24,13 +24,13 @@ class MapReadyObservable(private val mapView: MapView) : k_2<Map>() {
     class MapReadyDisposable(
         private val mapView: MapView,
         private val observer: p_2<in Map>,
-    ): a_2(), Function1<Map, Unit> {
+    ): MainThreadDisposable(), Function1<Map, Unit> {
         /**
-         * The map reaches observer.c only while k() is false. A callback arriving later is
+         * The map reaches observer.c only while isDisposed is false. A callback arriving later is
          * dropped.
          */
         fun onMapReady(map: Map) {
-            if (!k()) {
+            if (!isDisposed) {
                 observer.c(map)
             }
         }
@@ -39,7 +39,7 @@ class MapReadyObservable(private val mapView: MapView) : k_2<Map>() {
             onMapReady(map)
         }
 
-        override fun l() {
+        override fun onDispose() {
             //no-op
         }
     }

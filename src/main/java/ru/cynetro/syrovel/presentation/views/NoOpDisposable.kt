@@ -1,8 +1,8 @@
 package ru.cynetro.syrovel.presentation.views
 
-import je.a_2
+import io.reactivex.android.MainThreadDisposable
 
 /**
- * l() does nothing, so disposing this releases no resource.
+ * onDispose() does nothing, so disposing this releases no resource.
  */
-internal class NoOpDisposable : a_2() { override fun l() { /* no-op */ } }
+internal class NoOpDisposable : MainThreadDisposable() { override fun onDispose() { /* no-op */ } }

@@ -2,15 +2,15 @@ package ru.cynetro.syrovel.presentation.views
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cc.b_2
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import ie.k_2
 import ie.p_2
-import je.a_2
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.disposables.Disposable
 
 class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<IntRange>() {
     override fun F0(observer: p_2<in IntRange>) {
-        if (!b_2.a(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
 
@@ -32,7 +32,7 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
     private class ScrollPositionListener(
         private val recyclerView: RecyclerView,
         private val observer: p_2<in IntRange>,
-        private val disposableHolder: a_2
+        private val disposableHolder: MainThreadDisposable
     ): RecyclerView.OnScrollListener(), Disposable {
         /**
          * The cast runs at subscription, so a layout manager that is not a LinearLayoutManager
@@ -79,7 +79,7 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
     private class ScrollAdapterObserver(
         private val recyclerView: RecyclerView,
         private val scrollListener: ScrollPositionListener,
-        private val disposableHolder: a_2
+        private val disposableHolder: MainThreadDisposable
     ) : RecyclerView.AdapterDataObserver(), Disposable {
         var adapter: RecyclerView.Adapter<*>? = null
 

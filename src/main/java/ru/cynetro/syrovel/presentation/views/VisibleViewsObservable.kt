@@ -5,10 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import cc.b_2
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import ie.k_2
 import ie.p_2
-import je.a_2
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * seekAll is stored here and not read by the polling below.
@@ -19,7 +19,7 @@ internal class VisibleViewsObservable(
     private val seekAll: Boolean,
 ) : k_2<View>() {
     override fun F0(observer: p_2<in View>) {
-        if (!b_2.a(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
         // Each subscription copies the list, so the caller's list is never mutated and subscribers
@@ -33,7 +33,7 @@ internal class VisibleViewsObservable(
         private val rootView: ViewGroup,
         private val viewsToSeekFor: MutableList<View>,
         private val observer: p_2<in View>
-    ): a_2() {
+    ): MainThreadDisposable() {
         private val handler = Handler(Looper.getMainLooper())
         private val hitRect = Rect()
         private val visibleViews = mutableSetOf<View>()
@@ -66,10 +66,10 @@ internal class VisibleViewsObservable(
         }
 
         /**
-         * Polling every 500 ms stops once k() is true or every view has been seen.
+         * Polling every 500 ms stops once isDisposed is true or every view has been seen.
          */
         private fun scheduleCheck() {
-            if (k()) {
+            if (isDisposed) {
                 return
             }
             if (viewsToSeekFor.isEmpty()) {
@@ -85,7 +85,7 @@ internal class VisibleViewsObservable(
          * Each disposable owns its handler, so clearing all its callbacks cancels only this
          * subscription's polling.
          */
-        override fun l() {
+        override fun onDispose() {
             handler.removeCallbacksAndMessages(null)
         }
     }
