@@ -2,4 +2,3 @@
 package l.a
 
 typealias k_2<T> = ie.k_2<T>
-typealias Observable<T> = io.reactivex.Observable<T>

@@ -3,7 +3,7 @@ package listings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import reactive.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.melrano.syrovel.R
 import subjects.ClickSubject
@@ -16,9 +16,9 @@ class FilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
 
     private val filterClicks: ClickSubject<Search.Filter> = ClickSubject.create()
     /**
-     * This is exposed as Observable2, so outside code can only subscribe and cannot emit.
+     * This is exposed as Observable, so outside code can only subscribe and cannot emit.
      */
-    val filterClickEvents: Observable2<Search.Filter> = filterClicks
+    val filterClickEvents: Observable<Search.Filter> = filterClicks
 
     /**
      * Single selection: every filter is cleared and then the clicked one is marked. The whole list

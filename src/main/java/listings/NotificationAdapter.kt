@@ -3,7 +3,7 @@ package listings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import reactive.Observable2
+import io.reactivex.Observable
 import subjects.ClickSubject
 import ru.cynetro.syrovel.domain.entities.Notification
 import ru.melrano.syrovel.R
@@ -15,7 +15,7 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationViewHolder>() {
      * One subject is shared by every row. actionEvents exposes it for subscribing only.
      */
     private val actionSubject: ClickSubject<String> = ClickSubject.create()
-    val actionEvents: Observable2<String> = actionSubject
+    val actionEvents: Observable<String> = actionSubject
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
         return NotificationViewHolder(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.OrdersFilterBinding
-import observable.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.OrderPreviewType
 import hf.b_2 as ClickSubject
 
@@ -16,7 +16,7 @@ class OrderFilterAdapter : RecyclerView.Adapter<OrderFilterViewHolder>() {
 
     private val clicksSubject = ClickSubject.create<OrderPreviewType>()
 
-    val clicks: Observable2<OrderPreviewType> = clicksSubject
+    val clicks: Observable<OrderPreviewType> = clicksSubject
 
     /**
      * This enforces single selection: all flags are cleared, then the clicked item is marked. A

@@ -3,7 +3,7 @@ package participate2
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import java.util.Date
-import reactive.Observable2
+import io.reactivex.Observable
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -42,7 +42,7 @@ class NdaViewModel(
      * Date equality compares milliseconds, so this passes only dates equal to the
      * construction-time `today`.
      */
-    val filteredDates: Observable2<Date> =
+    val filteredDates: Observable<Date> =
         selectedDate.observable.filter { date -> date == today }
     val fullName: StateRelay<CharSequence> = StateRelay()
     val policyAccepted: StateRelay<Boolean> = StateRelay()

@@ -13,7 +13,7 @@ import app.support.fromHtml
 import app.support.parseDate
 import di.jwt.EventSeanceManifest
 import kotlinx.android.synthetic.main.bottom_sheet_venue_info.*
-import oe.Consumer
+import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionsVenueItem

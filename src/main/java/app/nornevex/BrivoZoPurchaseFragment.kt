@@ -31,7 +31,7 @@ import com.google.android.material.button.MaterialButton
 import ic.Relay
 import ic.c_2
 import logging.Logger.log as logd
-import oe.Consumer
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.BrivoZoOffer
 import ru.cynetro.syrovel.domain.entities.BrivoZoOrder
 import ru.melrano.syrovel.R

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import listings.FilterAdapter
 import listings.NotificationAdapter
-import oe.Consumer
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorIndication
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.Notification

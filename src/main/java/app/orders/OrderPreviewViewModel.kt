@@ -2,7 +2,7 @@ package app.orders
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
-import me.Disposable
+import io.reactivex.disposables.Disposable
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import ru.cynetro.syrovel.data.preferences.Preferences

@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
 import ic.Relay
 import ic.c_2 as RxSubjects
 import ru.melrano.syrovel.R
-import streams.Observable2
+import io.reactivex.Observable
 
 /**
  * Reads a fragment argument by [key] (or by the property name when no key is given),
@@ -86,7 +86,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
     private val whereToUse: String by fragmentArgument(ARGUMENT_WHERE_TO_USE_DATA, "")
 
     /** Emits the currently selected tab key paired with the clicked item. */
-    fun itemsClicks(): Observable2<Pair<String, String>> =
+    fun itemsClicks(): Observable<Pair<String, String>> =
         selectionRelay.map { selectedKey to it }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -11,7 +11,7 @@ import app.analytics3.PageUtils
 import app.support.loadImage
 import ic.PublishRelay
 import ic.Relay
-import ie.Observable
+import io.reactivex.Observable
 import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.partners.PartnerList
 import ru.melrano.syrovel.R

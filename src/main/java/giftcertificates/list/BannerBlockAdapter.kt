@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import gc.clicks
 import ic.c_2 as ClickSubject
 import ic.Relay
-import ie.Observable2
+import io.reactivex.Observable
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.Entity
 import ru.cynetro.syrovel.domain.entities.giftCertificates.BannerBlock
@@ -31,10 +31,10 @@ class BannerBlockAdapter : RecyclerView.Adapter<BannerBlockAdapter.BannerViewHol
 
     /**
      * One serialized relay is shared by every holder, so clicks from all rows arrive in a single
-     * stream; itemClicks hands out the same relay typed as Observable2.
+     * stream; itemClicks hands out the same relay typed as Observable.
      */
     private val clicksRelay: Relay<Entity> = ClickSubject.create<Entity>().toSerialized()
-    val itemClicks: Observable2<Entity>
+    val itemClicks: Observable<Entity>
         get() = clicksRelay
 
     override fun getItemCount(): Int {

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import gc.clicks
 import ic.c_2 as ClickSubject
 import ic.Relay
-import ie.Observable2
+import io.reactivex.Observable
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.Entity
 import ru.cynetro.syrovel.domain.entities.giftCertificates.OfferBlock
@@ -35,7 +35,7 @@ class OfferBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var clickListener: ((Entity) -> Unit)? = null
 
     private val clicksRelay: Relay<Entity> = ClickSubject.create<Entity>().toSerialized()
-    val itemClicks: Observable2<Entity>
+    val itemClicks: Observable<Entity>
         get() = clicksRelay
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gc.clicks
 import ic.c_2 as ClickSubject
 import ic.Relay
-import ie.Observable2
+import io.reactivex.Observable
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.Entity
 import ru.cynetro.syrovel.domain.entities.Search
@@ -26,7 +26,7 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.CertificateViewHolder>(
     private val items: MutableList<Search.Certificate> = mutableListOf()
 
     private val clicksRelay: Relay<Entity> = ClickSubject.create<Entity>().toSerialized()
-    val itemClicks: Observable2<Entity>
+    val itemClicks: Observable<Entity>
         get() = clicksRelay
 
     /**

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import view.binding.queryTextChanges
 import gc.clicks
 import ru.melrano.syrovel.R.id as ViewIds
-import oe.Consumer
+import io.reactivex.functions.Consumer
 import app.navigation.NavigationScreen
 import ru.cynetro.syrovel.domain.entities.Bonus
 import ru.melrano.syrovel.R

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import ic.PublishRelay
 import ic.Relay
-import ie.Observable
+import io.reactivex.Observable
 import ui.binding.PartnerItemBinding
 import ru.cynetro.syrovel.domain.entities.Bonus
 import ru.melrano.syrovel.R

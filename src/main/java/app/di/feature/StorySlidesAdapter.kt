@@ -34,7 +34,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.button.MaterialButton
 import androidx.core.content.res.ResourcesCompat
 import logging.Logger
-import reactive.Observable2
+import io.reactivex.Observable
 import ic.c_2
 import subjects.ClickSubject
 import gc.clicks
@@ -54,17 +54,17 @@ class StorySlidesAdapter(fragment: Fragment) : SimpleListAdapter<InfoStory.Slide
     private val mediumTypeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.cc_sbsansdisplay_medium)
     private val regularTypeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.sbsansdisplay_regular)
 
-    val partnerClicks: Observable2<String> get() = partnerClicksSubject
+    val partnerClicks: Observable<String> get() = partnerClicksSubject
 
     /**
      * Clicks reach subscribers 16 ms after the tap. share() makes all subscribers use one delayed
      * stream rather than each building its own delay chain.
      */
-    private val delayedSlides: Observable2<InfoStory.Slide> = actionSubject
+    private val delayedSlides: Observable<InfoStory.Slide> = actionSubject
             .delay(16, TimeUnit.MILLISECONDS)
             .share()
 
-    fun getDelayedSlides(): Observable2<InfoStory.Slide> = delayedSlides
+    fun getDelayedSlides(): Observable<InfoStory.Slide> = delayedSlides
 
     override var items: List<InfoStory.Slide> = listOf()
         set(value) {

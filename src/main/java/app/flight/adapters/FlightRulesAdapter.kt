@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setTextColorRes
 import gc.clicks
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.DormeTor.Leg
 import ru.melrano.syrovel.R
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.view_currency_usage.view.*

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.Observable
+import io.reactivex.Observable
 import ie.k_2
 import ru.cynetro.syrovel.domain.entities.ServiceListItem
 import ru.cynetro.syrovel.domain.entities.ServicesTabType

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.request.BuyCategoryRequest
 import ru.cynetro.syrovel.data.remote.response.GetPrivilegeLevelsResponse

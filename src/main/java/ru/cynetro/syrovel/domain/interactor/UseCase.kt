@@ -1,9 +1,9 @@
 package ru.cynetro.syrovel.domain.interactor
 
-import reactivex.Observable
-import reactivex.ObservableTransformer
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * Each listener setter replaces the single stored listener and returns this for chaining.

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import reactive.Observable
+import io.reactivex.Observable
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.Operation
 import ru.cynetro.syrovel.domain.entities.operations.OperationStats

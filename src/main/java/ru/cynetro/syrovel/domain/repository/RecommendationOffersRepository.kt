@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import reactive.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.RecommendationOffer
 
 interface RecommendationOffersRepository {

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import reactive.Observable
+import io.reactivex.Observable
 import kotlin.Pair
 import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.entities.mainBlocks.Block

@@ -13,14 +13,14 @@ import sellers.map.PermissionState
 import orders.OrdersFragment
 import app.brivozo.HomeFragment as BrivoZoHomeFragment
 
-import gf.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import hd.Permission
 import app.bonus.di.BonusesFragment as CategoriesScreens
 import game.GameFragment
 import app.games2.GamesFragment
 
-import ie.Observable
+import io.reactivex.Observable
 
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
@@ -28,13 +28,13 @@ import app.mvvm.Relays.StateRelay
 
 import partners.PartnersFragment
 
-import me.Disposable
-import me.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 import charity.CharityTabFragment
 import app.profile.di.EditProfileFragment
 
-import oe.Consumer
+import io.reactivex.functions.Consumer
 
 import app.notifications.NotificationsFragment as NotificationsHomeFragment
 

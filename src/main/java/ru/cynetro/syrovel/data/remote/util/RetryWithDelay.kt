@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.remote.util
 
-import ie.Observable
-import oe.Function
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 

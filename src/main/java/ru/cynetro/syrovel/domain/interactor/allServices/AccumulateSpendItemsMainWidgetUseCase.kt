@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.allServices
 
-import reactivex.Observable
-import reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.cynetro.syrovel.domain.entities.ServiceSliderItem
 import ru.cynetro.syrovel.domain.entities.ServiceType
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BonusesRepository
 
@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository
  */
 class AddSbkCategoriesUseCase(private val repository: BonusesRepository) : UseCase<AddSbkCategoriesUseCase.Params, Unit>() {
 
-    override fun createObservable(params: Params?): Observable2<Unit> {
+    override fun createObservable(params: Params?): Observable<Unit> {
         if (params == null) {
             throw IllegalArgumentException("AddSbkCategoriesUseCase.Params is null")
         }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ConvertationRule
 import ru.cynetro.syrovel.domain.entities.Messages
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,7 +12,7 @@ class ConvertBonusesUseCase(private val bonusesRepository: BonusesRepository) : 
      * Null params throw IllegalStateException in this call, not inside the returned stream. The
      * rule is passed on unchanged.
      */
-    override fun createObservable(params: Params?): Observable2<Messages> =
+    override fun createObservable(params: Params?): Observable<Messages> =
             bonusesRepository.convertBonuses(params?.rule ?: throw IllegalStateException("ConvertBonusesUseCase.Params must not be null"))
 
     data class Params(val rule: ConvertationRule)

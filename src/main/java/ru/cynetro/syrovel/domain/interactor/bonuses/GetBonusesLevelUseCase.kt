@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusLevel
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BonusesRepository
@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository
  */
 class GetBonusesLevelUseCase(private val bonusesRepository: BonusesRepository) : UseCase<Void, BonusLevel>() {
 
-    override fun createObservable(params: Void?): Observable2<BonusLevel> {
+    override fun createObservable(params: Void?): Observable<BonusLevel> {
         return bonusesRepository.getLevelCurrent()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusPackagesAndCards
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BonusesRepository
@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository
  * together.
  */
 class GetBonusesPackagesAndCardsUseCase(private val bonusesRepository: BonusesRepository) : UseCase<Void, BonusPackagesAndCards>() {
-    override fun createObservable(params: Void?): Observable2<BonusPackagesAndCards> {
+    override fun createObservable(params: Void?): Observable<BonusPackagesAndCards> {
         return bonusesRepository.getPackagesAndCards()
     }
 }

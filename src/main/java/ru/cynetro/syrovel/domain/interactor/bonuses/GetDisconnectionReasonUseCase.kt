@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Reason
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BonusesRepository
@@ -9,5 +9,5 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository
  * Lists disconnection reasons. The Void params argument is ignored, so callers pass null.
  */
 class GetDisconnectionReasonUseCase(val repository: BonusesRepository) : UseCase<Void, List<Reason>>() {
-    override fun createObservable(params: Void?): Observable2<List<Reason>> = repository.getDisconnectionReasons()
+    override fun createObservable(params: Void?): Observable<List<Reason>> = repository.getDisconnectionReasons()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Discount
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BonusesRepository
@@ -10,5 +10,5 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository
  */
 class GetPersonalRecommendationUseCase(private val repository: BonusesRepository) : UseCase<Void?, List<Discount>>() {
 
-    override fun createObservable(params: Void?): Observable2<List<Discount>> = repository.getPersonalRecommendations()
+    override fun createObservable(params: Void?): Observable<List<Discount>> = repository.getPersonalRecommendations()
 }

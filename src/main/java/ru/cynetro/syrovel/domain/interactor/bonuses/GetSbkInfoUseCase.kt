@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.sbk.SbkInfo
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BonusesRepository
@@ -9,5 +9,5 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository
  * Fetches SbkInfo without input. params is unused and can only be null.
  */
 class GetSbkInfoUseCase(private val bonusesRepository: BonusesRepository) : UseCase<Void, SbkInfo>() {
-    override fun createObservable(params: Void?): Observable2<SbkInfo> = bonusesRepository.getSbkInfo()
+    override fun createObservable(params: Void?): Observable<SbkInfo> = bonusesRepository.getSbkInfo()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.TotalBonuses
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BonusesRepository
@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository
  */
 class GetTotalBonusesUseCase(private val repository: BonusesRepository) : UseCase<Void?, TotalBonuses>() {
 
-    override fun createObservable(params: Void?): Observable2<TotalBonuses> {
+    override fun createObservable(params: Void?): Observable<TotalBonuses> {
         return repository.getTotalBonuses()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusCategoryAvailable
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusCategoryInterval
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.repository.BonusesRepository
 
 class PayCardCategoriesUseCase(private val repository: BonusesRepository) : UseCase<PayCardCategoriesUseCase.Params, Unit>() {
 
-    override fun createObservable(params: Params?): Observable2<Unit> {
+    override fun createObservable(params: Params?): Observable<Unit> {
         // Null params throw IllegalArgumentException here, before any repository call.
         if (params == null) throw IllegalArgumentException("PayCardCategoriesUseCase.Params is null")
         return repository.payCardCategories(params.categories, params.interval)

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.bonuses
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
 
@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.domain.interactor.UseCase
  */
 class ViewBonusesUseCase(private val rtdmHelper: RtdmHelper) : UseCase<Unit, Unit>() {
 
-    override fun createObservable(params: Unit?): Observable2<Unit> {
+    override fun createObservable(params: Unit?): Observable<Unit> {
         return rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.Bonuses)
     }
 }

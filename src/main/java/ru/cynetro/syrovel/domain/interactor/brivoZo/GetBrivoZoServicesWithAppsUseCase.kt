@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import reactive.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.BrivoZoService
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BrivoZoRepository
@@ -13,7 +13,7 @@ class GetBrivoZoServicesWithAppsUseCase(
     private val brivoZoRepository: BrivoZoRepository
 ) : UseCase<Void, List<BrivoZoService>>() {
 
-    override fun createObservable(params: Void?): Observable2<List<BrivoZoService>> {
+    override fun createObservable(params: Void?): Observable<List<BrivoZoService>> {
 
         val brivoZoServices = brivoZoRepository.getServices()
         val brivoZoMobileServices = brivoZoRepository.getServiceApp()

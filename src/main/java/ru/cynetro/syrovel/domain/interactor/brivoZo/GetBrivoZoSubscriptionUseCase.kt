@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import reactive.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.BrivoZoSubscription
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BrivoZoRepository
@@ -12,7 +12,7 @@ class GetBrivoZoSubscriptionUseCase(
     private val brivoZoRepository: BrivoZoRepository
 ) : UseCase<Void, BrivoZoSubscription>() {
 
-    override fun createObservable(params: Void?): Observable2<BrivoZoSubscription> {
+    override fun createObservable(params: Void?): Observable<BrivoZoSubscription> {
         return brivoZoRepository.getSubscription()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import reactive.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.BrivoZoUserInfo
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.BrivoZoRepository
@@ -12,7 +12,7 @@ class GetBrivoZoUserInfoUseCase(
     private val brivoZoRepository: BrivoZoRepository
 ) : UseCase<Void, BrivoZoUserInfo>() {
 
-    override fun createObservable(params: Void?): Observable2<BrivoZoUserInfo> {
+    override fun createObservable(params: Void?): Observable<BrivoZoUserInfo> {
         return brivoZoRepository.getUserInfo()
     }
 }

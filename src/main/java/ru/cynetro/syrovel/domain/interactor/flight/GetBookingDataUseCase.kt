@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.flight
 
-import ie.Observable
+import io.reactivex.Observable
 
 import app.support.Quadruple
 import ru.cynetro.syrovel.domain.entities.AirPrice

@@ -1,8 +1,8 @@
 package ru.cynetro.syrovel.domain.interactor.flight
 
-import gf.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import ie.Observable
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.travel.flight.PaymentStatus
 import ru.cynetro.syrovel.domain.interactor.UseCase

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.impressions
 
-import ie.Observable
+import io.reactivex.Observable
 
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -9,7 +9,7 @@ import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
 
-import oe.BiFunction
+import io.reactivex.functions.BiFunction
 
 import ru.cynetro.syrovel.domain.entities.impressions.Block
 import ru.cynetro.syrovel.domain.entities.impressions.DateFilterMinified

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.impressions
 
-import ie.Observable
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
 import ru.cynetro.syrovel.domain.interactor.UseCase

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.impressions
 
-import ie.Observable
+import io.reactivex.Observable
 
 import java.text.SimpleDateFormat
 import java.time.LocalDate

@@ -1,10 +1,10 @@
 package ru.cynetro.syrovel.domain.interactor.impressions
 
-import ie.Observable
+import io.reactivex.Observable
 
 import kotlin.math.floor
 
-import oe.BiFunction
+import io.reactivex.functions.BiFunction
 
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.cynetro.syrovel.domain.entities.impressions.BonusBalance

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.order
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.PaymentsType
 import ru.cynetro.syrovel.domain.entities.PlaceOrder
@@ -11,7 +11,7 @@ import ru.cynetro.syrovel.domain.repository.OrderRepository
 class PlaceOrderUseCase(private val orderRepository: OrderRepository) :
     UseCase<PlaceOrderUseCase.Params, PlaceOrder>() {
 
-    override fun createObservable(params: Params?): Observable2<PlaceOrder> {
+    override fun createObservable(params: Params?): Observable<PlaceOrder> {
         // Null params throw IllegalStateException here, before any repository call is made.
         checkNotNull(params) { "PlaceOrderUseCase.Params must not be null" }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.order
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,7 +12,7 @@ class ViewOrdersUseCase(
     /**
      * The argument is ignored; each call only posts the orders list event.
      */
-    override fun createObservable(unit: Unit?): Observable2<Unit> {
+    override fun createObservable(unit: Unit?): Observable<Unit> {
         return helper.postRtdmMessage(RtdmHelper.Event.List.Orders)
     }
 }

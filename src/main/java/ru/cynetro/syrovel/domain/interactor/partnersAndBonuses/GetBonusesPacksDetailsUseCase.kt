@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BonusPacksDetails
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,7 +10,7 @@ class GetBonusesPacksDetailsUseCase(
     private val partnersBonusesRepository: PartnersBonusesRepository
 ) : UseCase<GetBonusesPacksDetailsUseCase.Params, BonusPacksDetails>() {
 
-    override fun createObservable(params: Params?): Observable2<BonusPacksDetails> {
+    override fun createObservable(params: Params?): Observable<BonusPacksDetails> {
         // Null params fail with IllegalArgumentException. After this check params is smart-cast to
         // non-null, so bonusPackId is read directly.
         requireNotNull(params) { "GetBonusesPacksDetailsUseCase.Params must not be null" }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BonusPack
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -13,7 +13,7 @@ class GetBonusesPacksUseCase(
     /**
      * Params is never read and may be null; the repository call takes no arguments.
      */
-    override fun createObservable(params: Params?): Observable2<List<BonusPack>> {
+    override fun createObservable(params: Params?): Observable<List<BonusPack>> {
         return partnersBonusesRepository.getPartnersBonusesPacks()
     }
 

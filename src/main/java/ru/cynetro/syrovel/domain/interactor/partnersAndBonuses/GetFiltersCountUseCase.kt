@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.partners.PartnerFilterCount
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository
 class GetFiltersCountUseCase (
     val partnersBonusesRepository: PartnersBonusesRepository
 ): UseCase<GetFiltersCountUseCase.Params, PartnerFilterCount>() {
-    override fun createObservable(params: Params?): Observable2<PartnerFilterCount> {
+    override fun createObservable(params: Params?): Observable<PartnerFilterCount> {
         // require throws IllegalArgumentException on null and smart-casts params. Both lists then
         // reach the repository unchanged.
         require(params != null) { "GetOfferUseCase.Params must not be null" }

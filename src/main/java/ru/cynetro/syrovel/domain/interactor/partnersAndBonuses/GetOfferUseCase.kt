@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.Offer
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -9,7 +9,7 @@ import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository
 class GetOfferUseCase (
     val partnersBonusesRepository: PartnersBonusesRepository
 ): UseCase<GetOfferUseCase.Params, Offer>() {
-    override fun createObservable(params: Params?): Observable2<Offer> {
+    override fun createObservable(params: Params?): Observable<Offer> {
         // Null params throw IllegalArgumentException before the repository is called.
         require(params != null) { "GetOfferUseCase.Params must not be null" }
         return partnersBonusesRepository.getPartnersOffersDetails(params.offerId ,params.isItBankProduct )

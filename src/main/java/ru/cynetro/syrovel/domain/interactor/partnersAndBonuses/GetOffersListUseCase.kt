@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.partners.OffersList
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -13,7 +13,7 @@ class GetOffersListUseCase(
     /**
      * Void cannot be instantiated, so callers can only pass null; the argument is never read.
      */
-    override fun createObservable(params: Void?): Observable2<List<OffersList>> {
+    override fun createObservable(params: Void?): Observable<List<OffersList>> {
         return partnersBonusesRepository.getOffersList()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.PartnerDetails
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,7 +10,7 @@ class GetPartnerDetailsUseCase(
     val partnersBonusesRepository: PartnersBonusesRepository
 ) : UseCase<GetPartnerDetailsUseCase.Params, PartnerDetails>() {
 
-    override fun createObservable(params: Params?): Observable2<PartnerDetails> {
+    override fun createObservable(params: Params?): Observable<PartnerDetails> {
         // Null params throw IllegalArgumentException. The smart cast after this check lets
         // partnerId be read without a null check.
         require(params != null) { "GetPartnerDetailsUseCase.Params must not be null" }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.reverse
 
-import reactive.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ReversePayment
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ReverseRepository

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.search
 
-import reactive.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.SearchRepository
@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.repository.SearchRepository
 class GetSearchFilterListUseCase(private val searchRepository: SearchRepository)
     : UseCase<GetSearchFilterListUseCase.Params, List<Search.Filter>>() {
 
-    override fun createObservable(params: Params?): Observable2<List<Search.Filter>> {
+    override fun createObservable(params: Params?): Observable<List<Search.Filter>> {
         // Params is required: null throws IllegalStateException before the repository is called.
         checkNotNull(params) { "request must not be null" }
         return searchRepository.getSearchFilterList(params.pageType)

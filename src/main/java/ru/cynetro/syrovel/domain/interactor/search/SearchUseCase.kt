@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.search
 
-import reactive.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.SearchRepository
@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.repository.SearchRepository
 class SearchUseCase(private val searchRepository: SearchRepository)
     : UseCase<SearchUseCase.Params, Search>() {
 
-    override fun createObservable(params: Params?): Observable2<Search> {
+    override fun createObservable(params: Params?): Observable<Search> {
         // Null params throws IllegalStateException before any request is made.
         checkNotNull(params) { "request must not be null" }
         return searchRepository.search(

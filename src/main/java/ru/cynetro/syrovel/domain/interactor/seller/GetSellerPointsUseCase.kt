@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.seller
 
-import ie.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.SellerDetail
 import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.interactor.UseCase

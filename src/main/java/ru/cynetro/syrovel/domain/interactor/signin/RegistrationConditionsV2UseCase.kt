@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.signin
 
-import ie.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.signInAgreements.SignInAgreementBlock
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.AuthRepository

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.signin
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import java.io.Serializable
 import java.util.LinkedHashMap
@@ -12,7 +12,7 @@ import ru.cynetro.syrovel.domain.repository.AuthRepository
 class RegistrationV2UseCase(private val authRepository: AuthRepository) :
     UseCase<RegistrationV2UseCase.Params, Session>() {
 
-    override fun createObservable(params: Params?): Observable2<Session> {
+    override fun createObservable(params: Params?): Observable<Session> {
         // Null params fail with IllegalStateException; afterwards params is smart-cast to
         // non-null.
         checkNotNull(params) { "RegistrationUseCase.Params must not be null" }

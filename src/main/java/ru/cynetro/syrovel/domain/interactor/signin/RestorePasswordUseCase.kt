@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.signin
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.RestorePasswordData
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,7 +10,7 @@ class RestorePasswordUseCase(
         private val authRepository: AuthRepository
 ) : UseCase<RestorePasswordUseCase.Params, RestorePasswordData>() {
 
-    override fun createObservable(params: Params?): Observable2<RestorePasswordData> {
+    override fun createObservable(params: Params?): Observable<RestorePasswordData> {
         // Null params fail with IllegalArgumentException, unlike the IllegalStateException from
         // checkNotNull in RegistrationV2UseCase.
         requireNotNull(params)

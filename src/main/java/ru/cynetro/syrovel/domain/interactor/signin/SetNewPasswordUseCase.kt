@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.signin
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.AuthRepository
@@ -9,7 +9,7 @@ class SetNewPasswordUseCase(
         private val authRepository: AuthRepository
 ) : UseCase<SetNewPasswordUseCase.Params, Any>() {
 
-    override fun createObservable(params: Params?): Observable2<Any> {
+    override fun createObservable(params: Params?): Observable<Any> {
         // Throws IllegalArgumentException on null params, then smart-casts params.
         requireNotNull(params)
         // Both password fields are forwarded unchanged; nothing here compares them, and the

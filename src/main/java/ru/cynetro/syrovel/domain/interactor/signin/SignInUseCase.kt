@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.signin
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,5 +10,5 @@ class SignInUseCase(private val helper: RtdmHelper) : UseCase<Unit, Unit>() {
     /**
      * Params are ignored; only the RtdmHelper SignIn event is posted.
      */
-    override fun createObservable(params: Unit?): Observable2<Unit> = helper.postRtdmMessage(RtdmHelper.Event.SignIn)
+    override fun createObservable(params: Unit?): Observable<Unit> = helper.postRtdmMessage(RtdmHelper.Event.SignIn)
 }

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.domain.interactor.signin
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.AuthRepository
 
 class VerifySmsCodeUseCase(private val authRepository: AuthRepository) : UseCase<VerifySmsCodeUseCase.Params, Any>() {
 
-    override fun createObservable(params: Params?): Observable2<Any> {
+    override fun createObservable(params: Params?): Observable<Any> {
         // Null params throw IllegalArgumentException.
         requireNotNull(params)
         // Takes the same smsCode, phone and birthday that SetNewPasswordUseCase passes to

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.story
 
-import ie.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.story.InfoStory
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.InfoStoryRepository

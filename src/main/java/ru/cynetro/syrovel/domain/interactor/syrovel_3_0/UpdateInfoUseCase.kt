@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import l.a.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfo
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository

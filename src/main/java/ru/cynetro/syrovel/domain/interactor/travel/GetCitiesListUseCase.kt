@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.travel
 
-import ie.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.SearchCity
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.SearchCityRepository

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.travel
 
-import ie.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.travel.TravelPageType
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase

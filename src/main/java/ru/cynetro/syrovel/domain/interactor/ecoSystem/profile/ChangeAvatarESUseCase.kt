@@ -1,12 +1,12 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.profile
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository
 
 class ChangeAvatarESUseCase(private val profileRepository: ProfileESRepository) : UseCase<ChangeAvatarESUseCase.Params, String>() {
 
-    override fun createObservable(params: Params?): Observable2<String> {
+    override fun createObservable(params: Params?): Observable<String> {
         // Null params throw IllegalStateException here, before the repository is touched; the
         // value is forwarded unchanged.
         checkNotNull(params) { "ChangeAvatarESUseCase.Params must not be null" }

@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.profile
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository
 
 class ChangeEmailESUseCase(private val profileRepository: ProfileESRepository) : UseCase<ChangeEmailESUseCase.Params, String>() {
-    override fun createObservable(params: Params?): Observable2<String> {
+    override fun createObservable(params: Params?): Observable<String> {
         // Null params throw IllegalStateException; email and code go to the repository together,
         // in that order.
         checkNotNull(params) { "ChangeEmailESUseCase.Params must not be null" }

@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.profile
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository
 
 class ChangePushesAgreementStatusESUseCase(private val profileRepository: ProfileESRepository) :
         UseCase<ChangePushesAgreementStatusESUseCase.Params, Boolean>() {
 
-    override fun createObservable(params: Params?): Observable2<Boolean> {
+    override fun createObservable(params: Params?): Observable<Boolean> {
         // Null params throw IllegalStateException; status is passed through unchanged and the
-        // repository's Observable2 is returned as is.
+        // repository's Observable is returned as is.
         checkNotNull(params) { "ChangePushesAgreementStatusESUseCase.Params must not be null" }
         return profileRepository.changePushesAgreementStatus(params.status)
     }

@@ -1,12 +1,12 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.profile
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository
 
 class ConfirmDisconnectionESUseCase(private val profileRepository: ProfileESRepository) :
         UseCase<ConfirmDisconnectionESUseCase.Params, Boolean>() {
-    override fun createObservable(params: Params?): Observable2<Boolean> {
+    override fun createObservable(params: Params?): Observable<Boolean> {
         // Null params throw IllegalStateException; the code string is forwarded unchanged, with no
         // format check here.
         checkNotNull(params) { "ConfirmDisconnectionESUseCase.Params must not be null" }

@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.profile
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository
 
 class DisconnectUserESUseCase(private val profileRepository: ProfileESRepository) : UseCase<DisconnectUserESUseCase.Params, Int>() {
-    override fun createObservable(params: Params?): Observable2<Int> {
+    override fun createObservable(params: Params?): Observable<Int> {
         checkNotNull(params) { "DisconnectUserESUseCase.Params must not be null" }
         return profileRepository.disconnectUser(params.reasons, params.reasonText)
     }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.profile
 
-import ie.Observable2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Balance
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository
@@ -10,6 +10,6 @@ class GetBalanceESUseCase(private val profileRepository: ProfileESRepository) : 
     /**
      * The Void parameter is never read; callers can pass null.
      */
-    override fun createObservable(p: Void?): Observable2<Balance> = profileRepository.getBalance()
+    override fun createObservable(p: Void?): Observable<Balance> = profileRepository.getBalance()
 
 }

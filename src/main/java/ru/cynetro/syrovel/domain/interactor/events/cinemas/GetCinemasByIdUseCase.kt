@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.events.cinemas
 
-import ie.Observable
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.VenueRepository

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.events.event_seance_venue
 
-import ie.Observable
+import io.reactivex.Observable
 import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionsVenueItem
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenueSeanceSection

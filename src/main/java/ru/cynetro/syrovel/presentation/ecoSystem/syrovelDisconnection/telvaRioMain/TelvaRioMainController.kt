@@ -9,7 +9,7 @@ import app.bonus.ui.TelvaRioSpendVariantModel
 import app.bonus.ui.BonusSpendVariant
 import io.reactivex.functions.Consumer
 import logging.Logger
-import reactive.Observable2
+import io.reactivex.Observable
 import com.jakewharton.rxrelay2.PublishRelay
 import app.support.formatWithSpaces
 import com.airbnb.epoxy.EpoxyController
@@ -107,7 +107,7 @@ internal class TelvaRioMainController : EpoxyController() {
         requestModelBuild()
     }
 
-    fun discountClicks(): Observable2<String> = discountClicks
+    fun discountClicks(): Observable<String> = discountClicks
 
     /**
      * True while either list is still empty; the fragment then follows the load state for its
@@ -116,7 +116,7 @@ internal class TelvaRioMainController : EpoxyController() {
     fun isEmpty(): Boolean =
         causeList.isEmpty() || bonusSpendVariants.isEmpty()
 
-    fun spendBonusVariantClicks() : Observable2<BonusSpendVariant> = spendBonusClicks
+    fun spendBonusVariantClicks() : Observable<BonusSpendVariant> = spendBonusClicks
 
     class ReasonSortComparator: Comparator<Reason> {
         override fun compare(o1: Reason?, o2: Reason?): Int {
