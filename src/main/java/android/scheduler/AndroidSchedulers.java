@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ie.q_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -13,17 +15,17 @@ public final class AndroidSchedulers {
    * A {@link q_2} for running {@link Runnable Runnables} on the main (UI) thread.
    */
   public static q_2 mainThread() {
-    return ke.a_2.e(mainThreadScheduler);
+    return q_2.adapt(RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler));
   }
 
   private static final q_2 mainThreadScheduler =
-          ke.a_2.d(new Callable<q_2>() {
-            @Override public q_2 call() throws Exception {
+          q_2.adapt(RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+            @Override public Scheduler call() throws Exception {
               // The main-looper Handler is created only when this line first runs, because the
               // holder class is initialized lazily.
               return MainThreadHolder.scheduler;
             }
-          });
+          }));
 
   private static final class MainThreadHolder {
 
