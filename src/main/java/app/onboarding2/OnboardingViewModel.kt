@@ -7,6 +7,7 @@ import app.mvvm.Relays.EventRelay
 import kq.splash.SplashFragment
 import ic.c_2
 import ie.k_2
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences
 
@@ -23,7 +24,7 @@ class OnboardingViewModel(preferences: Preferences) : BaseViewModel(preferences)
     /**
      * Built from both relays, so it emits on finishSignal or secondPageSignal.
      */
-    val firstPageStarted: k_2<out Any> = ff.c_2.a(firstPageRelay, secondPageRelay).H0(1).u0()
+    val firstPageStarted: k_2<out Any> = k_2.adapt(Observable.merge(firstPageRelay, secondPageRelay)).H0(1).u0()
     val finishSignal: Consumer<Unit> get() = firstPageRelay
     val secondPageSignal: Consumer<Unit> get() = secondPageRelay
 
