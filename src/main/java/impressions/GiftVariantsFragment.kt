@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import gc.d_2
 import javax.inject.Inject
 import kotlin.jvm.functions.Function1
-import nu.a_2
+import timber.log.Timber
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventCommonInfo
@@ -132,7 +132,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
 
     private object ErrorLogger : Function1<ErrorMessage, Unit> {
         fun ErrorMessage.logError() {
-            a_2.b("safasg")
+            Timber.e("safasg")
         }
 
         override fun invoke(p1: ErrorMessage) = p1.logError()

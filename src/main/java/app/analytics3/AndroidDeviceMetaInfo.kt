@@ -26,7 +26,7 @@ internal class AndroidDeviceMetaInfo(
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            nu.a_2.c(e)
+            timber.log.Timber.e(e)
             ""
         }
 

@@ -114,9 +114,9 @@ class Paginator<T>(
         loading.d1() ?: false
 
     private fun log(message: String) {
-        nu.a_2
-            .f("paginator")
-            .a(message)
+        timber.log.Timber
+            .tag("paginator")
+            .d(message)
     }
 
     private fun Disposable.trackDisposable() {

@@ -51,7 +51,7 @@ class DeepLinkViewModel(
         }
         bindState(pushTokenState.state) { state ->
             if (state == LoadState.SUCCESS) {
-                nu.a_2.a("Push token registered")
+                timber.log.Timber.d("Push token registered")
             }
         }
 
@@ -74,7 +74,7 @@ class DeepLinkViewModel(
     }
 
     fun handleAppLink(link: String, appLinkParams: AppLinkParams) {
-        nu.a_2.f("Appsflyer_deeplink").a("handleAppLink:$link")
+        timber.log.Timber.tag("Appsflyer_deeplink").d("handleAppLink:$link")
 
         val uri = Uri.parse(link)
 
@@ -96,7 +96,7 @@ class DeepLinkViewModel(
     }
 
     fun openLinkInBrowser(link: String, fallbackTarget: MetricaNestedEvent?) {
-        nu.a_2.f("Appsflyer_deeplink").a("openLinkInBrowser:$link")
+        timber.log.Timber.tag("Appsflyer_deeplink").d("openLinkInBrowser:$link")
         browserLinks.sendReplay(Pair(Uri.parse(link), fallbackTarget))
     }
 
@@ -139,7 +139,7 @@ class DeepLinkViewModel(
      */
     private fun AppDestination.routeLink() {
         val clientType = ClientType.parseType(preferences.clientType)
-        nu.a_2.f("Appsflyer_deeplink").a("clientType: $clientType")
+        timber.log.Timber.tag("Appsflyer_deeplink").d("clientType: $clientType")
 
         when (clientType) {
             ClientType.BANK -> bankLinks.sendReplay(this)

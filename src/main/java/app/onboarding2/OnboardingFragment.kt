@@ -61,7 +61,7 @@ class OnboardingFragment : BaseVmFragment<OnboardingViewModel>(), ViewPager.OnPa
     override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onAttach(vm: OnboardingViewModel) {
-        nu.a_2.f("spsNavigation").a("onBindViewModel()")
+        timber.log.Timber.tag("spsNavigation").d("onBindViewModel()")
         d_2.a(requireView().findViewById<ImageView>(R.id.imageViewClose)).bindTrigger(vm.finishEvents)
         vm.firstPageStarted.bindConsumer(getEnterSceneListener())
 

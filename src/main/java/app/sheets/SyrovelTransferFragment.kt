@@ -583,7 +583,7 @@ class SyrovelTransferFragment :
     }
 
     private fun onChangedSelectedConverter() = Consumer<SyrovelConverter> { converter ->
-        nu.a_2.a("onChangedSelectedConverter $converter")
+        timber.log.Timber.d("onChangedSelectedConverter $converter")
         textViewBonusesTransferToSelector.text = converter.title.capitalize()
         // The cast requires fromHtmlString to return a Spannable; anything else throws
         // ClassCastException.

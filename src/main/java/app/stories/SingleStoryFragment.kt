@@ -9,7 +9,7 @@ import app.di.feature.StorySlidesAdapter
 import app.display.StoryViewModel
 import gc.d_2
 import kotlinx.android.synthetic.main.fragment_single_story_es.*
-import nu.a_2
+import timber.log.Timber
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.CompleteStory
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.InfoStory
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.NextSlide
@@ -201,7 +201,7 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
                 // background then falls back to white.
                 storyRoot.setBackgroundColor(Color.parseColor(it))
             } catch (ex: IllegalArgumentException) {
-                a_2.d(ex, "$it can't be parsed to any color")
+                Timber.e(ex, "$it can't be parsed to any color")
                 storyRoot.setBackgroundColor(Color.parseColor("white"))
             }
         }

@@ -265,10 +265,10 @@ class BrivoZoServiceBottomSheet : k_2() {
         try {
             val uri = Uri.parse("market://details?id=$pkg")
             requireContext().startActivity(Intent(Intent.ACTION_VIEW, uri))
-            nu.a_2.f("BrivoZoServiceESBottomSheetDialogFragment").a(
+            timber.log.Timber.tag("BrivoZoServiceESBottomSheetDialogFragment").d(
                 "installService($pkg): true")
         } catch (e: ActivityNotFoundException) {
-            nu.a_2.f("BrivoZoServiceESBottomSheetDialogFragment").d(
+            timber.log.Timber.tag("BrivoZoServiceESBottomSheetDialogFragment").e(
                 e, "installService($pkg): false")
             val fallback = Uri.parse("https://play.google.com/store/apps/details?id=$pkg")
             requireContext().startActivity(Intent(Intent.ACTION_VIEW, fallback))
@@ -281,11 +281,11 @@ class BrivoZoServiceBottomSheet : k_2() {
     fun isPackageInstalled(pkg: String): Boolean {
         return try {
             requireContext().packageManager.getApplicationInfo(pkg, PackageManager.GET_META_DATA)
-            nu.a_2.f("BrivoZoServiceESBottomSheetDialogFragment").a(
+            timber.log.Timber.tag("BrivoZoServiceESBottomSheetDialogFragment").d(
                 "isInstalledService($pkg): true")
             true
         } catch (e: PackageManager.NameNotFoundException) {
-            nu.a_2.f("BrivoZoServiceESBottomSheetDialogFragment").d(
+            timber.log.Timber.tag("BrivoZoServiceESBottomSheetDialogFragment").e(
                 e, "isInstalledService($pkg): false")
             false
         }

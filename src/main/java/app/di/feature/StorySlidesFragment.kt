@@ -267,7 +267,7 @@ class StorySlidesFragment
             try {
                 dialog_story_slides_container_view.setBackgroundColor(Color.parseColor(nextSlide.backgroundColor))
             } catch (e: IllegalArgumentException) {
-                nu.a_2.d(e, "${nextSlide.backgroundColor} can't be parsed to any color")
+                timber.log.Timber.e(e, "${nextSlide.backgroundColor} can't be parsed to any color")
                 dialog_story_slides_container_view.setBackgroundColor(Color.parseColor("white"))
             }
         }

@@ -3,7 +3,7 @@ package presentation.fcm.injection
 import android.content.Intent
 import android.os.Bundle
 import app.deeplink.AppDestination
-import nu.a_2
+import timber.log.Timber
 
 class FirebaseIntentHandler(private val intent: Intent) : PushDispatcher() {
 
@@ -28,7 +28,7 @@ class FirebaseIntentHandler(private val intent: Intent) : PushDispatcher() {
      */
     fun handle(): AppDestination? {
 
-        a_2.f("pushes_tag").a("FirebaseIntentHandler.handle()")
+        Timber.tag("pushes_tag").d("FirebaseIntentHandler.handle()")
 
         // Without extras this returns null and resolve is never called.
         return intent.extras?.let {

@@ -2,13 +2,13 @@ package presentation.fcm.injection
 
 import app.deeplink.AppDestination
 import com.google.firebase.messaging.RemoteMessage
-import nu.a_2
+import timber.log.Timber
 
 class MessageHandler(private val message: RemoteMessage) : PushDispatcher() {
 
     fun handle(): AppDestination {
 
-        a_2.f("pushes_tag").a("MessageHandler.handle()")
+        Timber.tag("pushes_tag").d("MessageHandler.handle()")
 
         val data = message.data
         val destination = resolve(data)

@@ -10,7 +10,7 @@ import app.deeplink3.ObjectIdLinkHandler
 import app.deeplink3.OffersLinkHandler
 import app.deeplink3.PartnersLinkHandler
 import app.deeplink3.PersonalAreaLinkHandler
-import nu.a_2
+import timber.log.Timber
 
 /**
  * PushDispatcher — единый маршрутизатор push-уведомлений.
@@ -27,7 +27,7 @@ open class PushDispatcher{
     fun resolve(data: Map<String, String>): AppDestination? {
 
         // The whole map is logged, including every key the push carried.
-        a_2.f("pushes_tag").a("handle push data: $data")
+        Timber.tag("pushes_tag").d("handle push data: $data")
 
         // Matching is exact and case-sensitive, so "Games" falls to null. Handler-built routes
         // read the other keys of the map themselves.
@@ -53,7 +53,7 @@ open class PushDispatcher{
             else -> null
         }
 
-        a_2.f("pushes_tag").a("handle push result: $destination")
+        Timber.tag("pushes_tag").d("handle push result: $destination")
 
         return destination
     }

@@ -145,7 +145,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
     private object ThrowableLogger : Function1<Throwable, Unit> {
 
         override fun invoke(e: Throwable) {
-            nu.a_2.c(e)
+            timber.log.Timber.e(e)
         }
     }
 

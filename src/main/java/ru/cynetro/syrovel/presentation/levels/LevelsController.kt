@@ -98,7 +98,7 @@ class LevelsController : EpoxyController(), LifecycleObserver {
     }
 
     fun consumeLevels() = Consumer<List<PrivilegeLevel>> { list ->
-        nu.a_2.f("LevelsController").a("LevelsController.consumeLevels()")
+        timber.log.Timber.tag("LevelsController").d("LevelsController.consumeLevels()")
         privilegeLevels.clear()
         privilegeLevels.addAll(list)
 
@@ -155,7 +155,7 @@ class LevelsController : EpoxyController(), LifecycleObserver {
     private fun getExpectedLevelMilestone() = currentMonth?.milestones?.find { !it.isCompleted }
 
     override fun buildModels() {
-        nu.a_2.f("LevelsController").a("LevelsController.buildModels()")
+        timber.log.Timber.tag("LevelsController").d("LevelsController.buildModels()")
             // The data branch wins whenever both quest list and categories are present, even with
             // errors set. Otherwise the quest list error is shown ahead of the privilege error.
             when {
@@ -327,14 +327,14 @@ class LevelsController : EpoxyController(), LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onNullifyValues() {
-        nu.a_2.f("LevelsController").a("LevelsController.onNullifyValues()")
+        timber.log.Timber.tag("LevelsController").d("LevelsController.onNullifyValues()")
         clickedMonthItemIndex = null
         centeredItemIndex = null
     }
 
     override fun requestModelBuild() {
         super.requestModelBuild()
-        nu.a_2.f("LevelsController").a("LevelsController.requestModelBuild()")
+        timber.log.Timber.tag("LevelsController").d("LevelsController.requestModelBuild()")
     }
 
     /**

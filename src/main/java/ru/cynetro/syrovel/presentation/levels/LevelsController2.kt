@@ -7,7 +7,7 @@ import app.questlist.di.PartnerDetailsFragment
 import app.support.seasonOfMonth
 import ic.c_2
 import ie.k_2
-import nu.a_2
+import timber.log.Timber
 import partners.PartnersFragment
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
@@ -120,7 +120,7 @@ class LevelsController2(
             pushSecondaryRoute(PartnerDetailsFragment.newInstance(it))
         }
         bindState(privilegeLevelsResult.getData()) { it ->
-            a_2.f("LevelsController").a("getPrivilegeLevelsResult.data.smartSubscribe()")
+            Timber.tag("LevelsController").d("getPrivilegeLevelsResult.data.smartSubscribe()")
             // The levels view is reported to analytics only once
             if (!levelsShown) {
                 // Counts a category when it is selected or blocked on the card. This differs from

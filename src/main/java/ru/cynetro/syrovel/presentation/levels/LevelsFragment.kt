@@ -23,7 +23,7 @@ import app.feature.FeatureViewModelFragment
 import gc.a
 import javax.inject.Inject
 import app.navigation.NavigationScreen
-import nu.a_2
+import timber.log.Timber
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
@@ -183,7 +183,7 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
      * else branch and is ignored.
      */
     private fun onResultStateChanged(state: BaseViewModel.LoadState?) {
-        a_2.a("levelsResultState $state")
+        Timber.d("levelsResultState $state")
         when (state) {
             BaseViewModel.LoadState.INITIAL,
             BaseViewModel.LoadState.LOADING -> {

@@ -17,7 +17,7 @@ import zaltafen.sdk.auth.model.ZaltaFenAuthResult
 
 import ru.cynetro.syrovel.domain.entities.ZaltaFenAuthData
 import ru.cynetro.syrovel.domain.entities.ZaltaFenConfig
-import nu.a_2
+import timber.log.Timber
 
 internal class SberbankIdActivity : AppCompatActivity() {
 
@@ -120,7 +120,7 @@ internal class SberbankIdActivity : AppCompatActivity() {
         super.onResume()
         // Close once the result intent with data has arrived
         if (intent.data == null) {
-            a_2.a("onResume(): first()")
+            Timber.d("onResume(): first()")
         } else {
             finish()
         }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import ru.melrano.syrovel.R
 
-import nu.a_2
+import timber.log.Timber
 
 /**
  * Child 1 must be a NestedScrollView, and a loader layout found by id grows as the user pulls
@@ -56,7 +56,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
     }
 
     private fun collapseLoaderWithAnimation2(animatedValueLast: Int) {
-        a_2.a("collapseLoaderWithAnimation()")
+        Timber.d("collapseLoaderWithAnimation()")
         startTouchY = 0f
         // Shrinks the loader from its current height to zero, and the icon is hidden before the
         // animation runs.
@@ -82,7 +82,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
     }
 
     private fun rollbackLoaderWithAnimation2(animatedValueLast: Int) {
-        a_2.a("rollbackLoaderWithAnimation()")
+        Timber.d("rollbackLoaderWithAnimation()")
         startTouchY = 0f
         // Settles the loader at the threshold height, where it stays visible while refreshing.
         collapseAnimator = ValueAnimator.ofInt(animatedValueLast, refreshThresholdPx)
@@ -112,7 +112,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        a_2.a("onFinishInflate()")
+        Timber.d("onFinishInflate()")
         if (useGrayProgress) {
             val vectorDrawable = ContextCompat.getDrawable(
                 context,
@@ -135,7 +135,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
     // Takes over downward drags that started while the content was scrolled to the top.
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         val scroll = scrolledView.scrollY
-        a_2.a("scroll:${scroll} startScrollPosition:$startScrollPosition onTopReached:$onTopReached onInterceptTouchEvent(): ${event} ")
+        Timber.d("scroll:${scroll} startScrollPosition:$startScrollPosition onTopReached:$onTopReached onInterceptTouchEvent(): ${event} ")
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 startTouchY = event.y
@@ -152,7 +152,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        a_2.a("scroll:${scrolledView.scrollY} onTouchEvent(): ${event}")
+        Timber.d("scroll:${scrolledView.scrollY} onTouchEvent(): ${event}")
             with(event) {
                 // Pull distance in pixels since touch down, used directly as the loader height.
                 val deltaY = y - startTouchY
@@ -185,7 +185,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
                         } else {
                             rollbackLoaderWithAnimation2(if (deltaY.toInt() >= maxPullPx) maxPullPx else deltaY.toInt())
                             isRefreshing = true
-                            a_2.a("swipeListener.onRefresh()()")
+                            Timber.d("swipeListener.onRefresh()()")
                             onRefreshListener?.onRefresh()
                         }
                         return super.onTouchEvent(event)

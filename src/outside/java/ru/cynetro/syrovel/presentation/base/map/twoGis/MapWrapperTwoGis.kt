@@ -95,7 +95,7 @@ constructor(
     private var disposables = CompositeDisposable()
 
     init {
-        nu.a_2.f("2gisTest").a("create")
+        timber.log.Timber.tag("2gisTest").d("create")
         // The layout must be inflated before mapInWrapper can be found.
         View.inflate(context, R.layout.view_map_wrapper_two_gis, this)
         mapView = findViewById(R.id.mapInWrapper)
@@ -175,7 +175,7 @@ constructor(
             bearing = current.bearing
         )
 
-        nu.a_2.f(logTag).a("onMove(): $target")
+        timber.log.Timber.tag(logTag).d("onMove(): $target")
 
         // 750 ms linear animation; the multi-point move uses the same timing.
         map.camera.move(
@@ -190,10 +190,10 @@ constructor(
         // An empty list leaves the camera unchanged, and a single point is handed to moveTo
         // because it cannot be fitted as a region.
         if (targetPoints.isEmpty()) {
-            nu.a_2.f(logTag).a("onMove() targets.isEmpty() return")
+            timber.log.Timber.tag(logTag).d("onMove() targets.isEmpty() return")
             return
         } else if (targetPoints.size == 1) {
-            nu.a_2.f(logTag).a("onMove() use one point")
+            timber.log.Timber.tag(logTag).d("onMove() use one point")
             this.moveTo(targetPoints.first())
             return
         }
@@ -207,7 +207,7 @@ constructor(
 
         val cameraPosition = calcPosition(camera, geom)
 
-        nu.a_2.f(logTag).a("onMove() points: $cameraPosition")
+        timber.log.Timber.tag(logTag).d("onMove() points: $cameraPosition")
 
         map.camera.move(
             cameraPosition,
@@ -262,7 +262,7 @@ constructor(
         get() = _pointSubject
 
     override fun removePlacemark(mark: MapPlaceMark) {
-        nu.a_2.f(logTag).a("removePlacemark() $mark")
+        timber.log.Timber.tag(logTag).d("removePlacemark() $mark")
         // Only the last entry whose value equals mark is removed; other equal entries stay on the
         // map.
         singlePlaceMarks.entries.lastOrNull {
@@ -279,14 +279,14 @@ constructor(
         // The marker is recorded before it is queued, so a tap on it can be resolved once it is
         // shown.
         singlePlaceMarks[marker] = placeMark
-        nu.a_2.f(logTag).a("addPlacemark() $pointSpx, $selected")
+        timber.log.Timber.tag(logTag).d("addPlacemark() $pointSpx, $selected")
         addPlaceMarkSubject.accept(AddPlaceMarkAction(marker))
 
         return placeMark
     }
 
     override fun clear() {
-        nu.a_2.f(logTag).a("clear()")
+        timber.log.Timber.tag(logTag).d("clear()")
         objectManager?.removeAll()
         clusteredPlaceMarks.clear()
         singlePlaceMarks.clear()
@@ -296,7 +296,7 @@ constructor(
         get() = _clusteredPlaceMarkSubject
 
     override fun disableGestures() {
-        nu.a_2.f(logTag).a("disableGestures()")
+        timber.log.Timber.tag(logTag).d("disableGestures()")
 
         mapView.gestureManager?.run {
             disableGesture(Gesture.SCALING)
@@ -307,7 +307,7 @@ constructor(
     }
 
     override fun moveToPoints(targets: List<PointSpx>) {
-        nu.a_2.f(logTag).a("move(targets)")
+        timber.log.Timber.tag(logTag).d("move(targets)")
         moveToPointsSubject.accept(MoveToPointsAction(targets))
     }
 
@@ -316,7 +316,7 @@ constructor(
 
     override val cameraPosition: CameraPositionSpx?
         get() {
-            nu.a_2.f(logTag).a("getCameraPosition()")
+            timber.log.Timber.tag(logTag).d("getCameraPosition()")
             // Null until the map is ready.
             map?.camera?.position?.let {
                 return CameraPositionSpx(
@@ -330,7 +330,7 @@ constructor(
         }
 
     override fun updateClusterPoints(points: Iterable<ClusteredPlaceMark>) {
-        nu.a_2.f(logTag).a("updateClusterPoints() points.size- ${points.count()}")
+        timber.log.Timber.tag(logTag).d("updateClusterPoints() points.size- ${points.count()}")
         updateClusterSubject.accept(UpdateClusteredPointsAction(points))
     }
 
@@ -367,7 +367,7 @@ constructor(
     private val singlePlaceMarks = HashMap<Marker, MapPlaceMark>()
     private val clusteredPlaceMarks = HashMap<Marker, ClusteredPlaceMark>()
     private fun onUpdateClusterPoints(action: UpdateClusteredPointsAction) {
-        nu.a_2.f(logTag).a("onUpdateClusterPoints() points.size- ${action.points.count()}")
+        timber.log.Timber.tag(logTag).d("onUpdateClusterPoints() points.size- ${action.points.count()}")
 
         val old = LinkedList<Marker>()
         // Keys of the markers now on the map are captured before the map is cleared, so
@@ -390,17 +390,17 @@ constructor(
     }
 
     override fun moveTo(target: PointSpx, zoom: Float) {
-        nu.a_2.f(logTag).a("move($target, $zoom)")
+        timber.log.Timber.tag(logTag).d("move($target, $zoom)")
         moveToPointSubject.accept(MoveToPointAction(target, zoom))
     }
 
     override fun showBothPoints(point1: PointSpx, point2: PointSpx) {
-        nu.a_2.f(logTag).a(" showBothPoints() $point1, $point2")
+        timber.log.Timber.tag(logTag).d(" showBothPoints() $point1, $point2")
         moveToPointsSubject.accept(MoveToPointsAction(listOf(point1, point2)))
     }
 
     override fun init(readOnly: Boolean, mapColors: MarkerColor, mapConfig: MapConfig) {
-        nu.a_2.f(logTag).a("init()")
+        timber.log.Timber.tag(logTag).d("init()")
         this.readOnly = readOnly
         this.mapColors = mapColors
         this.mapConfig = mapConfig
