@@ -76,7 +76,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
         // UninitializedPropertyAccessException.
         appMetricaHelper.init(this)
         RxJavaPlugins.setErrorHandler(ThrowableLogger)
-        jc.a_2.a(this)
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this)
         CUSTOM_DATE_FILTER_ITEM_NAME = applicationContext.getString(R.string.custom_date_filter_name)
         // dGisSdkContext is lateinit and set only here, so reading it earlier throws.
         initDGis2Context()
