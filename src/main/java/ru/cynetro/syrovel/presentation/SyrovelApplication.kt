@@ -43,11 +43,11 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
         AppComponentImpl.builder().create(this)
 
     /**
-     * x0.a_2.l runs as soon as the base context is attached, before onCreate.
+     * MultiDex.install runs as soon as the base context is attached, before onCreate.
      */
     override fun attachBaseContext(base: android.content.Context?) {
         super.attachBaseContext(base)
-        x0.a_2.l(this)
+        androidx.multidex.MultiDex.install(this)
     }
 
     override fun onCreate() {
