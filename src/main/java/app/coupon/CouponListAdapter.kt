@@ -3,7 +3,7 @@ package app.coupon
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import c1.a_2
+import androidx.viewbinding.ViewBinding
 import ui.binding.ItemCouponBackgroundBinding
 import ic.c_2
 import ic.d_2
@@ -50,7 +50,7 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.CouponBackgroun
         holder.bind(coupons[position])
     }
 
-    inner class CouponBackgroundViewHolder(private val binding: a_2,
+    inner class CouponBackgroundViewHolder(private val binding: ViewBinding,
                                            private val discountMode: Boolean) : RecyclerView.ViewHolder(binding.root) {
 
         private fun onCouponClick(coupon: Product.Coupon, @Suppress("UNUSED_PARAMETER") view: View) {

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
 /**
  * Has no inflate method. Callers pass an already inflated view whose root is a LinearLayout.
  */
-public final class BenefitButtonBinding implements a_2 {
+public final class BenefitButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,13 +46,13 @@ public final class BenefitButtonBinding implements a_2 {
     // Views are checked in field order. If both are absent, the message names benefit_textview.
     missingId: {
       id = R.id.benefit_textview;
-      TextView benefitTextView = (TextView) b_2.a(rootView, id);
+      TextView benefitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitTextView == null) {
         break missingId;
       }
 
       id = R.id.button_ok;
-      MaterialButton buttonOk = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonOk = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 
@@ -19,7 +21,7 @@ import ru.melrano.syrovel.R;
  * again. Instances come only from bind or inflate, and each field is final and set once in the
  * constructor.
  */
-public final class BonusesBinding implements c1.a_2 {
+public final class BonusesBinding implements ViewBinding {
   /**
    * After inflate this is the parent that was passed in, not a view created from the layout.
    */
@@ -137,127 +139,127 @@ public final class BonusesBinding implements c1.a_2 {
     // view that was not found.
     missingId: {
       id = R.id.common_content_group;
-      Group commonContentGroup = (Group) c1.b_2.a(rootView, id);
+      Group commonContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (commonContentGroup == null) {
         break missingId;
       }
 
       id = R.id.conversion_rules_text_view;
-      TextView conversionRulesTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView conversionRulesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conversionRulesTextView == null) {
         break missingId;
       }
 
       id = R.id.how_it_works_text_view;
-      TextView howItWorksTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView howItWorksTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (howItWorksTextView == null) {
         break missingId;
       }
 
       id = R.id.miles_balance_text_view;
-      TextView milesBalanceTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView milesBalanceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (milesBalanceTextView == null) {
         break missingId;
       }
 
       id = R.id.miles_checkbox_dependent_content_group;
-      Group milesCheckboxDependentContentGroup = (Group) c1.b_2.a(rootView, id);
+      Group milesCheckboxDependentContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (milesCheckboxDependentContentGroup == null) {
         break missingId;
       }
 
       id = R.id.miles_constraint_layout;
-      ConstraintLayout milesConstraintLayout = (ConstraintLayout) c1.b_2.a(rootView, id);
+      ConstraintLayout milesConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (milesConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.miles_content_group;
-      Group milesContentGroup = (Group) c1.b_2.a(rootView, id);
+      Group milesContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (milesContentGroup == null) {
         break missingId;
       }
 
       id = R.id.miles_image_view;
-      ImageView milesImageView = (ImageView) c1.b_2.a(rootView, id);
+      ImageView milesImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (milesImageView == null) {
         break missingId;
       }
 
       id = R.id.miles_rate_text_view;
-      TextView milesRateTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView milesRateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (milesRateTextView == null) {
         break missingId;
       }
 
       id = R.id.miles_slider;
-      Slider milesSlider = (Slider) c1.b_2.a(rootView, id);
+      Slider milesSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (milesSlider == null) {
         break missingId;
       }
 
       id = R.id.miles_title_text_view;
-      TextView milesTitleTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView milesTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (milesTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.miles_value_text_view;
-      TextView milesValueTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView milesValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (milesValueTextView == null) {
         break missingId;
       }
 
       id = R.id.syrovel_balance_text_view;
-      TextView syrovelBalanceTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView syrovelBalanceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syrovelBalanceTextView == null) {
         break missingId;
       }
 
       id = R.id.syrovel_checkbox_dependent_content_group;
-      Group syrovelCheckboxDependentContentGroup = (Group) c1.b_2.a(rootView, id);
+      Group syrovelCheckboxDependentContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (syrovelCheckboxDependentContentGroup == null) {
         break missingId;
       }
 
       id = R.id.syrovel_constraint_layout;
-      ConstraintLayout syrovelConstraintLayout = (ConstraintLayout) c1.b_2.a(rootView, id);
+      ConstraintLayout syrovelConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (syrovelConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.syrovel_content_group;
-      Group syrovelContentGroup = (Group) c1.b_2.a(rootView, id);
+      Group syrovelContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (syrovelContentGroup == null) {
         break missingId;
       }
 
       id = R.id.syrovel_image_view;
-      ImageView syrovelImageView = (ImageView) c1.b_2.a(rootView, id);
+      ImageView syrovelImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (syrovelImageView == null) {
         break missingId;
       }
 
       id = R.id.syrovel_rate_text_view;
-      TextView syrovelRateTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView syrovelRateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syrovelRateTextView == null) {
         break missingId;
       }
 
       id = R.id.syrovel_slider;
-      Slider syrovelSlider = (Slider) c1.b_2.a(rootView, id);
+      Slider syrovelSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (syrovelSlider == null) {
         break missingId;
       }
 
       id = R.id.syrovel_title_text_view;
-      TextView syrovelTitleTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView syrovelTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syrovelTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.syrovel_value_text_view;
-      TextView syrovelValueTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView syrovelValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syrovelValueTextView == null) {
         break missingId;
       }
@@ -265,31 +267,31 @@ public final class BonusesBinding implements c1.a_2 {
       // The title id comes from ru.alneria.sdk.R rather than the app's R, so the layout's title view
       // must carry that constant.
       id = ru.melrano.syrovel.R.id.title;
-      TextView title = (TextView) c1.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.total_price_text_view;
-      TextView totalPriceTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView totalPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.total_saving_text_view;
-      TextView totalSavingTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView totalSavingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalSavingTextView == null) {
         break missingId;
       }
 
       id = R.id.use_miles_check_box;
-      CheckBox useMilesCheckBox = (CheckBox) c1.b_2.a(rootView, id);
+      CheckBox useMilesCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (useMilesCheckBox == null) {
         break missingId;
       }
 
       id = R.id.use_syrovel_check_box;
-      CheckBox useSyrovelCheckBox = (CheckBox) c1.b_2.a(rootView, id);
+      CheckBox useSyrovelCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (useSyrovelCheckBox == null) {
         break missingId;
       }

@@ -5,10 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import ru.melrano.syrovel.R;
 
-public final class FlightBinding implements c1.a_2 {
+public final class FlightBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   private FlightBinding(RecyclerView rootView) {

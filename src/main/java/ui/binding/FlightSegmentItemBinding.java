@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import ru.melrano.syrovel.R;
 
-public final class FlightSegmentItemBinding implements c1.a_2 {
+public final class FlightSegmentItemBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView text;

@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
@@ -18,7 +18,7 @@ import ru.melrano.syrovel.R;
  * Has no inflate method, so bind expects an already inflated view. rootView and rootContainer are
  * the same ConstraintLayout.
  */
-public final class InfoBottomSheetBinding implements a_2 {
+public final class InfoBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,19 +61,19 @@ public final class InfoBottomSheetBinding implements a_2 {
 
       // Lookups run in field order, so btn_ok is named if every child is absent.
       id = R.id.btn_ok;
-      MaterialButton btnOk = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.info_scroll_view;
-      NestedScrollView infoScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView infoScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (infoScrollView == null) {
         break missingId;
       }
 
       id = R.id.info_text_view;
-      TextView infoTextView = (TextView) b_2.a(rootView, id);
+      TextView infoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTextView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
@@ -19,7 +19,7 @@ import ru.melrano.syrovel.R;
  * Holds the item_button_all views. Every field is non-null once built, because bind throws rather
  * than leave one unset.
  */
-public final class ItemButtonAllBinding implements a_2 {
+public final class ItemButtonAllBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ItemButtonAllBinding implements a_2 {
     // absent.
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) b_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.chooseAll;
-      TextView chooseAll = (TextView) b_2.a(rootView, id);
+      TextView chooseAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseAll == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
@@ -24,7 +24,7 @@ import ru.melrano.syrovel.R;
  * Binds item_coupon_background with eighteen id lookups, one of which is wrapped in a nested
  * binding. rootView and rootAlias hold the same RelativeLayout.
  */
-public final class ItemCouponBackgroundBinding implements a_2 {
+public final class ItemCouponBackgroundBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -154,14 +154,14 @@ public final class ItemCouponBackgroundBinding implements a_2 {
     // its own error before the later ids are checked.
     missingId: {
       id = R.id.couponAmount;
-      TextView couponAmount = (TextView) b_2.a(rootView, id);
+      TextView couponAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponAmount == null) {
         break missingId;
       }
 
       id = R.id.couponLabels;
       // Fetched as a plain View because it is handed to the nested binding rather than stored.
-      View couponLabels = b_2.a(rootView, id);
+      View couponLabels = ViewBindings.findChildViewById(rootView, id);
       if (couponLabels == null) {
         break missingId;
       }
@@ -169,61 +169,61 @@ public final class ItemCouponBackgroundBinding implements a_2 {
       ForYouBadgeBinding binding_couponLabels = ForYouBadgeBinding.bind(couponLabels);
 
       id = R.id.couponPreviewText;
-      TextView couponPreviewText = (TextView) b_2.a(rootView, id);
+      TextView couponPreviewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponPreviewText == null) {
         break missingId;
       }
 
       id = R.id.couponValidUntil;
-      TextView couponValidUntil = (TextView) b_2.a(rootView, id);
+      TextView couponValidUntil = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponValidUntil == null) {
         break missingId;
       }
 
       id = R.id.flButtonPurchase;
-      LinearLayout flButtonPurchase = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout flButtonPurchase = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flButtonPurchase == null) {
         break missingId;
       }
 
       id = R.id.flItemCouponBackground;
-      FrameLayout flItemCouponBackground = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flItemCouponBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flItemCouponBackground == null) {
         break missingId;
       }
 
       id = R.id.imageViewBonus;
-      AppCompatImageView imageViewBonus = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageViewBonus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBonus == null) {
         break missingId;
       }
 
       id = R.id.itemCouponBottom;
-      LinearLayout itemCouponBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout itemCouponBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemCouponBottom == null) {
         break missingId;
       }
 
       id = R.id.itemCouponDotLineSeparator;
-      ImageView itemCouponDotLineSeparator = (ImageView) b_2.a(rootView, id);
+      ImageView itemCouponDotLineSeparator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemCouponDotLineSeparator == null) {
         break missingId;
       }
 
       id = R.id.itemCouponHead;
-      LinearLayout itemCouponHead = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout itemCouponHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemCouponHead == null) {
         break missingId;
       }
 
       id = R.id.itemCouponPriceContent;
-      LinearLayoutCompat itemCouponPriceContent = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat itemCouponPriceContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (itemCouponPriceContent == null) {
         break missingId;
       }
 
       id = R.id.itemCouponPriceOff;
-      LinearLayout itemCouponPriceOff = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout itemCouponPriceOff = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemCouponPriceOff == null) {
         break missingId;
       }
@@ -233,37 +233,37 @@ public final class ItemCouponBackgroundBinding implements a_2 {
       RelativeLayout rootAlias = (RelativeLayout) rootView;
 
       id = R.id.llNotEnoughCoins;
-      LinearLayout llNotEnoughCoins = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNotEnoughCoins = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNotEnoughCoins == null) {
         break missingId;
       }
 
       id = R.id.llOffersButton;
-      LinearLayoutCompat llOffersButton = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llOffersButton = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llOffersButton == null) {
         break missingId;
       }
 
       id = R.id.textViewNotEnoughCoinsSpendRub;
-      TextView textViewNotEnoughCoinsSpendRub = (TextView) b_2.a(rootView, id);
+      TextView textViewNotEnoughCoinsSpendRub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNotEnoughCoinsSpendRub == null) {
         break missingId;
       }
 
       id = R.id.textViewPrice;
-      AppCompatTextView textViewPrice = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textViewPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPrice == null) {
         break missingId;
       }
 
       id = R.id.textViewPriceOff;
-      TextView textViewPriceOff = (TextView) b_2.a(rootView, id);
+      TextView textViewPriceOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPriceOff == null) {
         break missingId;
       }
 
       id = R.id.textViewRubles;
-      TextView textViewRubles = (TextView) b_2.a(rootView, id);
+      TextView textViewRubles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRubles == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
@@ -19,7 +19,7 @@ import ru.melrano.syrovel.R;
  * Binding for item_default_filters: a CheckBox and a min-price TextView under a ConstraintLayout
  * root.
  */
-public final class ItemDefaultFiltersBinding implements a_2 {
+public final class ItemDefaultFiltersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ItemDefaultFiltersBinding implements a_2 {
       // A view with this id that is not a CheckBox throws ClassCastException rather than the
       // missing-id error.
       id = R.id.filterCheckBox;
-      CheckBox filterCheckBox = (CheckBox) b_2.a(rootView, id);
+      CheckBox filterCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterCheckBox == null) {
         break missingId;
       }
 
       id = R.id.filterMinPrice;
-      TextView filterMinPrice = (TextView) b_2.a(rootView, id);
+      TextView filterMinPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterMinPrice == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
@@ -19,7 +19,7 @@ import ru.melrano.syrovel.R;
  * Binding for item_how_it_works_description: a divider, an image and two text views under a
  * ConstraintLayout root.
  */
-public final class ItemHowItWorksDescriptionBinding implements a_2 {
+public final class ItemHowItWorksDescriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ItemHowItWorksDescriptionBinding implements a_2 {
     missingId: {
       id = R.id.bottomDividerView;
       // Kept as a plain View, so any view type with this id passes.
-      View bottomDividerView = b_2.a(rootView, id);
+      View bottomDividerView = ViewBindings.findChildViewById(rootView, id);
       if (bottomDividerView == null) {
         break missingId;
       }
 
       id = R.id.descriptionItemImageView;
-      AppCompatImageView descriptionItemImageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView descriptionItemImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionItemImageView == null) {
         break missingId;
       }
 
       id = R.id.descriptionItemSubTitle;
-      TextView descriptionItemSubTitle = (TextView) b_2.a(rootView, id);
+      TextView descriptionItemSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionItemSubTitle == null) {
         break missingId;
       }
 
       id = R.id.descriptionItemTitle;
-      TextView descriptionItemTitle = (TextView) b_2.a(rootView, id);
+      TextView descriptionItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionItemTitle == null) {
         break missingId;
       }

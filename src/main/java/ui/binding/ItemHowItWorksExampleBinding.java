@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
 /**
  * Binding for item_how_it_works_example: a title and a text under a LinearLayout root.
  */
-public final class ItemHowItWorksExampleBinding implements a_2 {
+public final class ItemHowItWorksExampleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,13 +60,13 @@ public final class ItemHowItWorksExampleBinding implements a_2 {
     // exampleText.
     missingId: {
       id = R.id.exampleText;
-      TextView exampleText = (TextView) b_2.a(rootView, id);
+      TextView exampleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exampleText == null) {
         break missingId;
       }
 
       id = R.id.exampleTitle;
-      TextView exampleTitle = (TextView) b_2.a(rootView, id);
+      TextView exampleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exampleTitle == null) {
         break missingId;
       }

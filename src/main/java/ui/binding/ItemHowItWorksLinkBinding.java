@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
 /**
  * Binding for item_how_it_works_link, holding one required TextView, linkTitle.
  */
-public final class ItemHowItWorksLinkBinding implements a_2 {
+public final class ItemHowItWorksLinkBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ItemHowItWorksLinkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.linkTitle;
-      TextView linkTitle = (TextView) b_2.a(rootView, id);
+      TextView linkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkTitle == null) {
         break missingId;
       }

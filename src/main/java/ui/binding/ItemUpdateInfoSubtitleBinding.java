@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.melrano.syrovel.R;
 
 /**
  * The layout is a single AppCompatTextView, so rootView and subtitleView are the same object.
  */
-public final class ItemUpdateInfoSubtitleBinding implements a_2 {
+public final class ItemUpdateInfoSubtitleBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -21,7 +22,7 @@ import ru.melrano.syrovel.R;
  * image from the imported R, the others from the fully qualified one. A renamed ID has to be
  * changed in the class that declares it.
  */
-public final class OfferGoodsItemBinding implements c1.a_2 {
+public final class OfferGoodsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -15,7 +17,7 @@ import ru.melrano.syrovel.R;
  * Binding for the orders screen. Its root must be a CoordinatorLayout, and two included layouts
  * are exposed as their own bindings.
  */
-public final class OrdersBinding implements c1.a_2 {
+public final class OrdersBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBarLayout;
@@ -59,7 +61,7 @@ public final class OrdersBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) c1.b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -69,26 +71,26 @@ public final class OrdersBinding implements c1.a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.recyclerViewOrders;
-      RecyclerView recyclerViewOrders = (RecyclerView) c1.b_2.a(rootView, id);
+      RecyclerView recyclerViewOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOrders == null) {
         break missingId;
       }
 
       id = R.id.shadowView;
       // Kept as a plain View, so any view type under this id is accepted.
-      View shadowView = c1.b_2.a(rootView, id);
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshOrders;
-      SwipeRefreshLayout swipeRefreshOrders = (SwipeRefreshLayout) c1.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshOrders = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshOrders == null) {
         break missingId;
       }
 
       id = R.id.viewError;
-      View viewError = c1.b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }
@@ -97,13 +99,13 @@ public final class OrdersBinding implements c1.a_2 {
       RetryErrorBinding binding_viewError = RetryErrorBinding.bind(viewError);
 
       id = R.id.viewLoading;
-      ProgressBar viewLoading = (ProgressBar) c1.b_2.a(rootView, id);
+      ProgressBar viewLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }
 
       id = R.id.viewToolbarOrders;
-      View viewToolbarOrders = c1.b_2.a(rootView, id);
+      View viewToolbarOrders = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarOrders == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import ru.melrano.syrovel.R;
 
@@ -20,7 +21,7 @@ import ru.melrano.syrovel.R;
  * Holds the views of item_list_partner. Seven children must be found for bind to succeed.
  * partnerItem is the root itself.
  */
-public final class PartnerItemBinding implements c1.a_2 {
+public final class PartnerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.viewbinding.ViewBinding;
+
 import ru.melrano.syrovel.R;
 
-public final class PassengerCheckboxItemBinding implements c1.a_2 {
+public final class PassengerCheckboxItemBinding implements ViewBinding {
   private final CheckBox rootView;
 
   private PassengerCheckboxItemBinding(CheckBox rootView) {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +17,7 @@ import ru.melrano.syrovel.R;
  * Binding for the PDF viewer screen. The root must be a FrameLayout, and the included progress
  * layout is exposed as a ProgressLayoutBinding.
  */
-public final class PdfViewerBinding implements c1.a_2 {
+public final class PdfViewerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final AppBarLayout appBarLayout;
@@ -52,25 +54,25 @@ public final class PdfViewerBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) c1.b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      MaterialButton backButton = (MaterialButton) c1.b_2.a(rootView, id);
+      MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      FrameLayout errorLayout = (FrameLayout) c1.b_2.a(rootView, id);
+      FrameLayout errorLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.pdf_view;
-      PdfRendererView pdfView = (PdfRendererView) c1.b_2.a(rootView, id);
+      PdfRendererView pdfView = (PdfRendererView) ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
@@ -78,7 +80,7 @@ public final class PdfViewerBinding implements c1.a_2 {
       id = R.id.progress;
       // Looked up as a plain View. The type check happens in ProgressLayoutBinding.bind, which
       // casts it to FrameLayout.
-      View progress = c1.b_2.a(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -87,7 +89,7 @@ public final class PdfViewerBinding implements c1.a_2 {
       ProgressLayoutBinding binding_progress = ProgressLayoutBinding.bind(progress);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c1.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -3,10 +3,12 @@ package ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Wraps only the root FrameLayout; it exposes no child views.
  */
-public final class ProgressLayoutBinding implements c1.a_2 {
+public final class ProgressLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   private ProgressLayoutBinding(FrameLayout rootView) {

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
-public final class SelPrivExpandItemBinding implements c1.a_2 {
+public final class SelPrivExpandItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView icon;
@@ -35,13 +37,13 @@ public final class SelPrivExpandItemBinding implements c1.a_2 {
       // R here is ru.alneria.sdk.R, imported above, so both ids come from that class. The layout
       // below is named through the app's R.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) c1.b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) c1.b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
-public final class SelPrivSubtitleItemBinding implements c1.a_2 {
+public final class SelPrivSubtitleItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline leftBorder;
@@ -39,13 +41,13 @@ public final class SelPrivSubtitleItemBinding implements c1.a_2 {
       // leftBorder and rightBorder must be Guideline instances, so any other view under these ids
       // fails the cast.
       id = R.id.leftBorder;
-      Guideline leftBorder = (Guideline) c1.b_2.a(rootView, id);
+      Guideline leftBorder = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (leftBorder == null) {
         break missingId;
       }
 
       id = R.id.rightBorder;
-      Guideline rightBorder = (Guideline) c1.b_2.a(rootView, id);
+      Guideline rightBorder = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightBorder == null) {
         break missingId;
       }
@@ -53,7 +55,7 @@ public final class SelPrivSubtitleItemBinding implements c1.a_2 {
       // The title id comes from ru.alneria.sdk.R, while the border ids and the layout use the app's
       // R. The layout's title must carry that library id.
       id = ru.melrano.syrovel.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) c1.b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

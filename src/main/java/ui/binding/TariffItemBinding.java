@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
@@ -13,7 +15,7 @@ import ru.melrano.syrovel.R;
  * Binding for one tariff row. The root must be a LinearLayout, which is checked only by the cast
  * when the binding is built.
  */
-public final class TariffItemBinding implements c1.a_2 {
+public final class TariffItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView arrowImgView;
@@ -65,7 +67,7 @@ public final class TariffItemBinding implements c1.a_2 {
     int id;
     missingId: {
       id = R.id.arrow_img_view;
-      ImageView arrowImgView = (ImageView) c1.b_2.a(rootView, id);
+      ImageView arrowImgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImgView == null) {
         break missingId;
       }
@@ -73,49 +75,49 @@ public final class TariffItemBinding implements c1.a_2 {
       id = R.id.bottom_divider_view;
       // The dividers and the line are held as plain View, so their type in the layout can change
       // without a cast failing.
-      View bottomDividerView = c1.b_2.a(rootView, id);
+      View bottomDividerView = ViewBindings.findChildViewById(rootView, id);
       if (bottomDividerView == null) {
         break missingId;
       }
 
       id = R.id.hand_luggage_img_view;
-      ImageView handLuggageImgView = (ImageView) c1.b_2.a(rootView, id);
+      ImageView handLuggageImgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (handLuggageImgView == null) {
         break missingId;
       }
 
       id = R.id.line_view;
-      View lineView = c1.b_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.luggage_img_view;
-      ImageView luggageImgView = (ImageView) c1.b_2.a(rootView, id);
+      ImageView luggageImgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (luggageImgView == null) {
         break missingId;
       }
 
       id = R.id.refund_img_view;
-      ImageView refundImgView = (ImageView) c1.b_2.a(rootView, id);
+      ImageView refundImgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refundImgView == null) {
         break missingId;
       }
 
       id = R.id.tariff_items_recycler_view;
-      RecyclerView tariffItemsRecyclerView = (RecyclerView) c1.b_2.a(rootView, id);
+      RecyclerView tariffItemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tariffItemsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tariff_name_text_view;
-      TextView tariffNameTextView = (TextView) c1.b_2.a(rootView, id);
+      TextView tariffNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tariffNameTextView == null) {
         break missingId;
       }
 
       id = R.id.top_divider_view;
-      View topDividerView = c1.b_2.a(rootView, id);
+      View topDividerView = ViewBindings.findChildViewById(rootView, id);
       if (topDividerView == null) {
         break missingId;
       }

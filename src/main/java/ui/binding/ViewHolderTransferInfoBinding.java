@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
 /**
  * Wraps view_holder_transfer_info, whose only required child is transfer_info_text_view.
  */
-public final class ViewHolderTransferInfoBinding implements a_2 {
+public final class ViewHolderTransferInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ViewHolderTransferInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.transfer_info_text_view;
-      TextView transferInfoTextView = (TextView) b_2.a(rootView, id);
+      TextView transferInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transferInfoTextView == null) {
         break missingId;
       }

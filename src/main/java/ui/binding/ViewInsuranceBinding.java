@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.syrovel.R;
 
@@ -18,7 +18,7 @@ import ru.melrano.syrovel.R;
  * Root is typed View because the layout's views are added straight into the caller's parent, which
  * becomes the root.
  */
-public final class ViewInsuranceBinding implements a_2 {
+public final class ViewInsuranceBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -92,49 +92,49 @@ public final class ViewInsuranceBinding implements a_2 {
     // lacking everything reports add_insurance_button.
     missingId: {
       id = R.id.add_insurance_button;
-      Button addInsuranceButton = (Button) b_2.a(rootView, id);
+      Button addInsuranceButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addInsuranceButton == null) {
         break missingId;
       }
 
       id = R.id.advantage_1_text_view;
-      TextView advantage1TextView = (TextView) b_2.a(rootView, id);
+      TextView advantage1TextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantage1TextView == null) {
         break missingId;
       }
 
       id = R.id.advantage_2_text_view;
-      TextView advantage2TextView = (TextView) b_2.a(rootView, id);
+      TextView advantage2TextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantage2TextView == null) {
         break missingId;
       }
 
       id = R.id.advantage_3_text_view;
-      TextView advantage3TextView = (TextView) b_2.a(rootView, id);
+      TextView advantage3TextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantage3TextView == null) {
         break missingId;
       }
 
       id = R.id.change_insurance_button;
-      Button changeInsuranceButton = (Button) b_2.a(rootView, id);
+      Button changeInsuranceButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (changeInsuranceButton == null) {
         break missingId;
       }
 
       id = R.id.delete_insurance_button;
-      Button deleteInsuranceButton = (Button) b_2.a(rootView, id);
+      Button deleteInsuranceButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteInsuranceButton == null) {
         break missingId;
       }
 
       id = R.id.description_text_view;
-      TextView descriptionTextView = (TextView) b_2.a(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,13 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import ru.melrano.syrovel.R;
 
 /**
  * Binding for a single radio button row with a ConstraintLayout root.
  */
-public final class WhiteLabelRadioButtonBinding implements c1.a_2 {
+public final class WhiteLabelRadioButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import c1.a_2
+import androidx.viewbinding.ViewBinding
 import ui.binding.ItemHowItWorksDescriptionBinding
 import ui.binding.ItemHowItWorksExampleBinding
 import ui.binding.ItemHowItWorksLinkBinding
@@ -74,10 +74,10 @@ class HowItWorksAdapter : RecyclerView.Adapter<HowItWorksAdapter.HowItWorksViewH
     }
 
     /**
-     * The binding is held as the common type a_2. Each bind method checks the concrete binding and
+     * The binding is held as the common type ViewBinding. Each bind method checks the concrete binding and
      * throws if the holder was created for another view type.
      */
-    inner class HowItWorksViewHolder(private val binding: a_2) :
+    inner class HowItWorksViewHolder(private val binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindDescription(item: HowItWorksDescriptionItem) {
             if (binding is ItemHowItWorksDescriptionBinding) {
