@@ -7,7 +7,7 @@ import java.util.Queue;
 
 import ru.terrakok.cicerone.commands.Command;
 
-class CommandBuffer implements pt.e_2 {
+class CommandBuffer implements ru.terrakok.cicerone.NavigatorHolder {
 
     private Navigator navigator;
     private final Queue<Command[]> pendingCommands = new LinkedList<>();

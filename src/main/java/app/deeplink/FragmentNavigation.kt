@@ -25,7 +25,7 @@ fun Intent.toIntentScreen(): NavigationScreen {
     val intent = this
 
     return object : NavigationScreen() {
-        override fun b(context: Context): Intent = intent
+        override fun getActivityIntent(context: Context): Intent = intent
     }
 }
 
@@ -38,11 +38,11 @@ fun Fragment.toFeatureScreen(): NavigationScreen {
 
     return if (fragment is FeatureProvider) {
         object : FeatureScreen(feature = fragment.getFeature()) {
-            override fun c(): Fragment = fragment
+            override fun getFragment(): Fragment = fragment
         }
     } else {
         object : NavigationScreen() {
-            override fun c(): Fragment = fragment
+            override fun getFragment(): Fragment = fragment
         }
     }
 }

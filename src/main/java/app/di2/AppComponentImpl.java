@@ -3202,28 +3202,28 @@ public final class AppComponentImpl implements SyrovelInjector {
   private if_.a_2<MapViewModelFactory> appConfig;
 
   /**
-   * The three navigator holder fields share the type pt.e_2, so passing one where another belongs
+   * The three navigator holder fields share the type NavigatorHolder, so passing one where another belongs
    * still compiles. TravelFragment is the only reader of this one.
    */
-  private if_.a_2<pt.e_2> navigatorHolderProvider;
+  private if_.a_2<ru.terrakok.cicerone.NavigatorHolder> navigatorHolderProvider;
 
   /**
    * Read only by MainTabsFragment, together with paymentRouterProvider. Keep the two from the same
    * pair.
    */
-  private if_.a_2<pt.e_2> paymentNavigatorHolderProvider;
+  private if_.a_2<ru.terrakok.cicerone.NavigatorHolder> paymentNavigatorHolderProvider;
 
   /**
    * Same type as detailsRouterProvider, so a mix-up between them is not caught by the compiler.
    */
-  private if_.a_2<pt.f_2> paymentRouterProvider;
+  private if_.a_2<ru.terrakok.cicerone.Router> paymentRouterProvider;
 
   /**
    * Read only by UrlTabsFragment, together with detailsRouterProvider.
    */
-  private if_.a_2<pt.e_2> detailsNavigatorHolderProvider;
+  private if_.a_2<ru.terrakok.cicerone.NavigatorHolder> detailsNavigatorHolderProvider;
 
-  private if_.a_2<pt.f_2> detailsRouterProvider;
+  private if_.a_2<ru.terrakok.cicerone.Router> detailsRouterProvider;
 
   /**
    * Read only by the bottom-sheet injectors through ViewStateInjector. The ViewModelErrorInjector

@@ -2,13 +2,13 @@ package app.di3;
 
 import ae.d_2;
 import ae.g_2;
-import pt.e_2;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Has no providers: each get() calls NavigationModule.provideFlightSearchNavigatorHolder directly,
  * with the message stating the no-null rule.
  */
-public final class ApiServiceFactory implements d_2<e_2> {
+public final class ApiServiceFactory implements d_2<NavigatorHolder> {
     private final NavigationModule module;
 
     public ApiServiceFactory(NavigationModule navigationModule) {
@@ -19,7 +19,7 @@ public final class ApiServiceFactory implements d_2<e_2> {
         return new ApiServiceFactory(navigationModule);
     }
 
-    public static e_2 provideApiService(NavigationModule navigationModule) {
+    public static NavigatorHolder provideApiService(NavigationModule navigationModule) {
         return g_2.c(
                 navigationModule.provideFlightSearchNavigatorHolder(), 
                 "Cannot return null from a non-@Nullable @Provides method"
@@ -27,7 +27,7 @@ public final class ApiServiceFactory implements d_2<e_2> {
     }
 
     @Override
-    public e_2 get() {
+    public NavigatorHolder get() {
         return provideApiService(this.module);
     }
 }

@@ -2,13 +2,13 @@ package app.di3;
 
 import ae.d_2;
 import ae.g_2;
-import pt.f_2;
+import ru.terrakok.cicerone.Router;
 
 /**
- * Supplies f_2 from NavigationModule with no other inputs. Nothing is cached, so each get() calls the
+ * Supplies Router from NavigationModule with no other inputs. Nothing is cached, so each get() calls the
  * module again.
  */
-public final class FlightSearchRouterFactory implements d_2<f_2> {
+public final class FlightSearchRouterFactory implements d_2<Router> {
   private final NavigationModule module;
 
   public FlightSearchRouterFactory(NavigationModule module) {
@@ -19,13 +19,13 @@ public final class FlightSearchRouterFactory implements d_2<f_2> {
     return new FlightSearchRouterFactory(module);
   }
 
-  public static f_2 provide(NavigationModule module) {
+  public static Router provide(NavigationModule module) {
     // provideFlightSearchRouter must not return null, because this binding is non-@Nullable.
     return g_2.c(module.provideFlightSearchRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public f_2 get() {
+  public Router get() {
     return provide(module);
   }
 }

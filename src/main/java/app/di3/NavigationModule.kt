@@ -5,8 +5,6 @@ import auth.events.ResultSource
 import app.navigation.AppRouter
 import app.travel.navigation.TabsNavigationRouter
 import app.travel.navigation.NavigationRouter as TravelRouter
-import pt.e_2
-import pt.f_2
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
 import ru.terrakok.cicerone.Router
@@ -18,14 +16,13 @@ class NavigationModule {
      */
     private val travelNavigationRouter: Cicerone<TravelRouter> = Cicerone.create(TravelRouter())
     private val tabsNavigationRouter: Cicerone<TabsNavigationRouter> = Cicerone.create(TabsNavigationRouter())
-    private val flightSearchTabNavigation: Cicerone<f_2> = Cicerone.create(f_2())
-    private val webViewTabNavigation: Cicerone<f_2> = Cicerone.create(f_2())
+    private val flightSearchTabNavigation: Cicerone<Router> = Cicerone.create(Router())
+    private val webViewTabNavigation: Cicerone<Router> = Cicerone.create(Router())
 
     /**
-     * The tab holders are handed out as e_2 (every holder a Cicerone gives out is one), the form the
-     * tab fragments take them in.
+     * The tab holders are handed out as NavigatorHolder, the form the tab fragments take them in.
      */
-    fun provideTabsNavigatorHolder(): e_2 = tabsNavigationRouter.navigatorHolder as e_2
+    fun provideTabsNavigatorHolder(): NavigatorHolder = tabsNavigationRouter.navigatorHolder
 
     fun provideTabsRouter(): TabsNavigationRouter = tabsNavigationRouter.router
 
@@ -38,13 +35,13 @@ class NavigationModule {
      */
     fun provideNavigation(): ResultSource = ResultRelay()
 
-    fun provideFlightSearchNavigatorHolder(): e_2 = flightSearchTabNavigation.navigatorHolder as e_2
+    fun provideFlightSearchNavigatorHolder(): NavigatorHolder = flightSearchTabNavigation.navigatorHolder
 
-    fun provideFlightSearchRouter(): f_2 = flightSearchTabNavigation.router
+    fun provideFlightSearchRouter(): Router = flightSearchTabNavigation.router
 
-    fun provideWebViewNavigatorHolder(): e_2 = webViewTabNavigation.navigatorHolder as e_2
+    fun provideWebViewNavigatorHolder(): NavigatorHolder = webViewTabNavigation.navigatorHolder
 
-    fun provideWebViewRouter(): f_2 = webViewTabNavigation.router
+    fun provideWebViewRouter(): Router = webViewTabNavigation.router
 
     /**
      * Each call makes a new Cicerone. Pass that same object to navigatorHolderOf and routerOf, or

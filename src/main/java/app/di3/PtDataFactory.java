@@ -2,12 +2,12 @@ package app.di3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import pt.e_2;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Needs no other bindings, so get() only forwards to the module's provideTabsNavigatorHolder.
  */
-public final class PtDataFactory implements ae.d_2<e_2> {
+public final class PtDataFactory implements ae.d_2<NavigatorHolder> {
   private final NavigationModule module;
 
   public PtDataFactory(NavigationModule module) {
@@ -21,12 +21,12 @@ public final class PtDataFactory implements ae.d_2<e_2> {
   /**
    * A null result throws NullPointerException with this message.
    */
-  public static e_2 providePtData(NavigationModule instance) {
+  public static NavigatorHolder providePtData(NavigationModule instance) {
     return Preconditions.checkNotNull(instance.provideTabsNavigatorHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public e_2 get() {
+  public NavigatorHolder get() {
     return providePtData(module);
   }
 }

@@ -2,12 +2,12 @@ package app.di3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import pt.f_2;
+import ru.terrakok.cicerone.Router;
 
 /**
- * Supplies the web view tab router (f_2) through provideWebViewRouter. No Providers are needed, only the module.
+ * Supplies the web view tab router (Router) through provideWebViewRouter. No Providers are needed, only the module.
  */
-public final class ServiceProviderFactory implements ae.d_2<f_2> {
+public final class ServiceProviderFactory implements ae.d_2<Router> {
   private final NavigationModule module;
 
   public ServiceProviderFactory(NavigationModule module) {
@@ -18,13 +18,13 @@ public final class ServiceProviderFactory implements ae.d_2<f_2> {
     return new ServiceProviderFactory(module);
   }
 
-  public static f_2 provideWebViewRouter(NavigationModule module) {
+  public static Router provideWebViewRouter(NavigationModule module) {
     // A null router throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(module.provideWebViewRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public f_2 get() {
+  public Router get() {
     return provideWebViewRouter(module);
   }
 }

@@ -2,13 +2,13 @@ package app.di3;
 
 import internal.Factory;
 import internal.Preconditions;
-import pt.e_2;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
- * Supplies the web view tab holder (e_2) from the NavigationModule held in serviceModule. It takes no
+ * Supplies the web view tab holder (NavigatorHolder) from the NavigationModule held in serviceModule. It takes no
  * providers, and each get() calls the module again.
  */
-public final class WebViewNavigatorHolderFactory implements Factory<e_2> {
+public final class WebViewNavigatorHolderFactory implements Factory<NavigatorHolder> {
   private final NavigationModule serviceModule;
 
   public WebViewNavigatorHolderFactory(NavigationModule serviceModule) {
@@ -16,7 +16,7 @@ public final class WebViewNavigatorHolderFactory implements Factory<e_2> {
   }
 
   @Override
-  public e_2 get() {
+  public NavigatorHolder get() {
     return provideWebViewNavigatorHolder(serviceModule);
   }
 
@@ -24,7 +24,7 @@ public final class WebViewNavigatorHolderFactory implements Factory<e_2> {
     return new WebViewNavigatorHolderFactory(serviceModule);
   }
 
-  public static e_2 provideWebViewNavigatorHolder(NavigationModule instance) {
+  public static NavigatorHolder provideWebViewNavigatorHolder(NavigationModule instance) {
     // A null holder from the module fails here instead of reaching the caller.
     return Preconditions.checkNotNull(instance.provideWebViewNavigatorHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -111,7 +111,7 @@ public class FragmentStackNavigator implements Navigator {
     protected void failMissingFragment(NavigationScreen screen) {
         // Default handling of a screen that gives no fragment: it throws rather than returning
         // null.
-        throw new RuntimeException("Can't create a screen: " + screen.a());
+        throw new RuntimeException("Can't create a screen: " + screen.getScreenKey());
     }
 
     protected void goBack() {
@@ -138,11 +138,11 @@ public class FragmentStackNavigator implements Navigator {
 
         fragmentTransaction
                 .replace(containerId, fragment)
-                .addToBackStack(screen.a())
+                .addToBackStack(screen.getScreenKey())
                 .commit();
 
         // The key matches the transaction name, so back(key) can find this entry later.
-        backStack.add(screen.a());
+        backStack.add(screen.getScreenKey());
     }
 
     protected void replaceFragment(Replace command) {
@@ -163,9 +163,9 @@ public class FragmentStackNavigator implements Navigator {
             );
             fragmentTransaction
                     .replace(containerId, fragment)
-                    .addToBackStack(screen.a())
+                    .addToBackStack(screen.getScreenKey())
                     .commit();
-            backStack.add(screen.a());
+            backStack.add(screen.getScreenKey());
         } else {
             // At the root, the fragment is swapped without a back stack entry. backStack stays
             // empty, so goBack still finishes the activity.

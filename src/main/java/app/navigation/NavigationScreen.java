@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import qt.b_2;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public abstract class NavigationScreen extends b_2 {
+public abstract class NavigationScreen extends SupportAppScreen {
 
     /**
      * A null intent makes the navigator treat the screen as a fragment screen.
@@ -25,12 +25,12 @@ public abstract class NavigationScreen extends b_2 {
     }
 
     @Override
-    public Intent b(Context context) {
+    public Intent getActivityIntent(Context context) {
         return createIntent(context);
     }
 
     @Override
-    public Fragment c() {
+    public Fragment getFragment() {
         return createFragment();
     }
 }

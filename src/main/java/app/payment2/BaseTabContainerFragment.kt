@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.android.support.DaggerFragment
 import app.travel.navigation.BottomSheetFragmentNavigator
-import pt.e_2
-import pt.f_2
+import ru.terrakok.cicerone.NavigatorHolder
+import ru.terrakok.cicerone.Router
 import ru.melrano.syrovel.R
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
 abstract class BaseTabContainerFragment : DaggerFragment() {
 
-    abstract val containerNavigationHolder: e_2
+    abstract val containerNavigationHolder: NavigatorHolder
 
-    abstract val containerRouter: f_2
+    abstract val containerRouter: Router
 
     abstract val initialScreen: SupportAppScreen
 
@@ -47,23 +47,23 @@ abstract class BaseTabContainerFragment : DaggerFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Called after super.onResume, while b() runs in onPause before super.onPause, so the two
+        // Called after super.onResume, while removeNavigator runs in onPause before super.onPause, so the two
         // calls bracket the resumed state.
-        containerNavigationHolder.a(tabRouter)
+        containerNavigationHolder.setNavigator(tabRouter)
         // Opened once this tab's navigator is set: the web tabs share one Cicerone, whose navigator a
         // hidden (still resumed) tab holds while the next tab is created
         openInitialScreen()
     }
 
     override fun onPause() {
-        containerNavigationHolder.b()
+        containerNavigationHolder.removeNavigator()
         super.onPause()
     }
 
     // Opens the initial screen only when no child fragments were restored
     protected open fun openInitialScreen() {
         if (childFragmentManager.fragments.isEmpty()) {
-            containerRouter.i(initialScreen)
+            containerRouter.replaceScreen(initialScreen)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.payment2
 
 import app.travel.navigation.ConfigHolder
-import pt.e_2
-import pt.f_2
+import ru.terrakok.cicerone.NavigatorHolder
+import ru.terrakok.cicerone.Router
 
 class MainTabsFragment : BaseTabContainerFragment() {
 
@@ -14,14 +14,14 @@ class MainTabsFragment : BaseTabContainerFragment() {
      * router is read in onCreate when no children exist, and navigationHolder in onResume, so set
      * both before then.
      */
-    lateinit var navigationHolder: e_2
+    lateinit var navigationHolder: NavigatorHolder
 
-    lateinit var router: f_2
+    lateinit var router: Router
 
-    override val containerNavigationHolder: e_2
+    override val containerNavigationHolder: NavigatorHolder
         get() = navigationHolder
 
-    override val containerRouter: f_2
+    override val containerRouter: Router
         get() = router
 
     override val initialScreen: ConfigHolder

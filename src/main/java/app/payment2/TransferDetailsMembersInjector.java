@@ -1,23 +1,23 @@
 package app.payment2;
 
-import pt.e_2;
-import pt.f_2;
+import ru.terrakok.cicerone.NavigatorHolder;
+import ru.terrakok.cicerone.Router;
 
 import xd.a_2;
 
 public final class TransferDetailsMembersInjector implements a_2<UrlTabsFragment> {
   /**
-   * Writes the e_2 value into the fragment's navigationHolder field.
+   * Writes the NavigatorHolder value into the fragment's navigationHolder field.
    */
   public static void injectDetailsSource(UrlTabsFragment instance,
-      e_2 navigationHolder) {
+      NavigatorHolder navigationHolder) {
     instance.navigationHolder = navigationHolder;
   }
 
   /**
-   * Writes the f_2 value into the fragment's router field.
+   * Writes the Router value into the fragment's router field.
    */
-  public static void injectDetailsRouter(UrlTabsFragment instance, f_2 router) {
+  public static void injectDetailsRouter(UrlTabsFragment instance, Router router) {
     instance.router = router;
   }
 }

@@ -2,8 +2,8 @@ package app.payment2
 
 import androidx.core.os.bundleOf
 import app.travel.navigation.WebScreen
-import pt.e_2
-import pt.f_2
+import ru.terrakok.cicerone.NavigatorHolder
+import ru.terrakok.cicerone.Router
 
 /** The url is kept in the arguments, so the fragment manager can create the fragment again. */
 class UrlTabsFragment() : BaseTabContainerFragment() {
@@ -21,14 +21,14 @@ class UrlTabsFragment() : BaseTabContainerFragment() {
     private val url: String
         get() = requireArguments().getString(ARG_URL)!!
 
-    lateinit var navigationHolder: e_2
+    lateinit var navigationHolder: NavigatorHolder
 
-    lateinit var router: f_2
+    lateinit var router: Router
 
-    override val containerNavigationHolder: e_2
+    override val containerNavigationHolder: NavigatorHolder
         get() = navigationHolder
 
-    override val containerRouter: f_2
+    override val containerRouter: Router
         get() = router
 
     /**

@@ -2,15 +2,15 @@ package app.travel.navigation
 
 import commands.DismissBottomSheet
 import commands.ShowBottomSheet
-import pt.f_2
+import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.Screen
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 import ru.terrakok.cicerone.commands.Back
 
-class NavigationRouter : f_2() {
+class NavigationRouter : Router() {
 
     fun goBack() {
-        a(Back())
+        executeCommands(Back())
     }
 
     /**
@@ -18,18 +18,18 @@ class NavigationRouter : f_2() {
      * bottom sheet.
      */
     fun clearStack() {
-        a(DismissBottomSheet)
+        executeCommands(DismissBottomSheet)
     }
 
     fun showBottomSheet(screen: SupportAppScreen) {
-        a(ShowBottomSheet(screen))
+        executeCommands(ShowBottomSheet(screen))
     }
 
-    fun navigateTo(screen: Screen) {
-        e(screen)
+    override fun navigateTo(screen: Screen) {
+        super.navigateTo(screen)
     }
 
-    fun newRootChain(vararg screens: Screen) {
-        g(*screens)
+    override fun newRootChain(vararg screens: Screen) {
+        super.newRootChain(*screens)
     }
 }
