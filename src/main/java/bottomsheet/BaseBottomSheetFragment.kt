@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
 
@@ -12,9 +13,9 @@ import ru.melrano.syrovel.R
  * screen, dragging, collapsing, hiding, outside taps, corner radius) is set by overriding hooks.
  * The hooks are applied each time the sheet starts.
  */
-abstract class BaseBottomSheetFragment : i1.k_2() {
+abstract class BaseBottomSheetFragment : SuperBottomSheetFragment() {
 
-    open fun getCornerRadius(): Float = 0f
+    override fun getCornerRadius(): Float = 0f
 
     open fun isFullScreen(): Boolean = false
 
@@ -63,9 +64,9 @@ abstract class BaseBottomSheetFragment : i1.k_2() {
                 ?: dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         )
 
-    override fun V3(): Boolean = isFullScreen() || isAlwaysExpanded()
+    override fun isSheetAlwaysExpanded(): Boolean = isFullScreen() || isAlwaysExpanded()
 
-    override fun X3(): Boolean = isCancelableOnTouchOutside()
+    override fun isSheetCancelableOnTouchOutside(): Boolean = isCancelableOnTouchOutside()
 
     override fun onStart() {
         super.onStart()

@@ -2,7 +2,7 @@ package cardcategories
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.melrano.syrovel.R
 
 object BottomSheetUtils {
@@ -10,14 +10,14 @@ object BottomSheetUtils {
     /**
      * The behavior is looked up anew on every call and never cached.
      */
-    fun getBehavior(fragment: k_2): BottomSheetBehavior<View> = fragment.behavior
+    fun getBehavior(fragment: SuperBottomSheetFragment): BottomSheetBehavior<View> = fragment.behavior
     @get:JvmName("behaviorOf")
-    private val k_2.behavior: BottomSheetBehavior<View>
+    private val SuperBottomSheetFragment.behavior: BottomSheetBehavior<View>
         get() = BottomSheetBehavior.from(sheetContainer)
 
     /**
      * Throws if the dialog is null, before it is created or after it is gone.
      */
-    private val k_2.sheetContainer: View
+    private val SuperBottomSheetFragment.sheetContainer: View
         get() = requireNotNull(dialog).findViewById(R.id.super_bottom_sheet)
 }

@@ -11,10 +11,10 @@ import ru.cynetro.syrovel.presentation.dialogChangeCategories.CheckoutSuccessFra
 import ru.melrano.syrovel.R.id as ViewIds
 import app.editcategories.EditCardCategoriesFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.melrano.syrovel.R
 
-class CardCategoriesSheet : k_2() {
+class CardCategoriesSheet : SuperBottomSheetFragment() {
 
     interface SuccessListener {
         fun onSuccess()
@@ -63,15 +63,15 @@ class CardCategoriesSheet : k_2() {
         return inflater.inflate(R.layout.bottom_sheet_card_categories, container)
     }
 
-    override fun J3(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
 
-    override fun K3(): Boolean = false
+    override fun animateStatusBar(): Boolean = false
 
-    override fun V3(): Boolean = true
+    override fun isSheetAlwaysExpanded(): Boolean = true
 
-    override fun W3(): Boolean = false
+    override fun isSheetCancelable(): Boolean = false
 
-    override fun X3(): Boolean = false
+    override fun isSheetCancelableOnTouchOutside(): Boolean = false
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,23 +1,24 @@
 package coupon
 
 import android.view.View
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
 
 object BottomSheetHelper {
 
-    fun getBottomSheetBehavior(fragment: i1.k_2) = fragment.resolveBehavior()
+    fun getBottomSheetBehavior(fragment: SuperBottomSheetFragment) = fragment.resolveBehavior()
 
-    fun getSheetView(fragment: i1.k_2) = findSheetView(fragment)
+    fun getSheetView(fragment: SuperBottomSheetFragment) = findSheetView(fragment)
 
     /**
      * Throws when the fragment has no dialog, so callers run only while the dialog exists.
      */
-    private fun findSheetView(fragment: i1.k_2): View = requireNotNull(fragment.dialog).findViewById(R.id.super_bottom_sheet)
+    private fun findSheetView(fragment: SuperBottomSheetFragment): View = requireNotNull(fragment.dialog).findViewById(R.id.super_bottom_sheet)
 
     /**
      * BottomSheetBehavior.from throws if the sheet view has no BottomSheetBehavior in its layout
      * params.
      */
-    private fun i1.k_2.resolveBehavior(): BottomSheetBehavior<View> = BottomSheetBehavior.from(findSheetView(this))
+    private fun SuperBottomSheetFragment.resolveBehavior(): BottomSheetBehavior<View> = BottomSheetBehavior.from(findSheetView(this))
 }

@@ -1,20 +1,21 @@
 package coupon
 
 import android.view.View
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
 
-private fun requireBehavior(sheet: i1.k_2): BottomSheetBehavior<*> {
+private fun requireBehavior(sheet: SuperBottomSheetFragment): BottomSheetBehavior<*> {
     val view = findSheetView(sheet)
     return BottomSheetBehavior.from(view!!)
 }
 
-private fun findSheetView(sheet: i1.k_2): View? {
-    // The cast to non-null View throws when q3() or the lookup yields null, so callers never
+private fun findSheetView(sheet: SuperBottomSheetFragment): View? {
+    // The cast to non-null View throws when dialog or the lookup yields null, so callers never
     // receive null.
-    return sheet.q3()?.findViewById<View>(R.id.super_bottom_sheet) as View
+    return sheet.dialog?.findViewById<View>(R.id.super_bottom_sheet) as View
 }
 
-fun contentViewOf(sheet: i1.k_2): View? = findSheetView(sheet)
+fun contentViewOf(sheet: SuperBottomSheetFragment): View? = findSheetView(sheet)
 
-fun behaviorOf(sheet: i1.k_2): BottomSheetBehavior<*>? = requireBehavior(sheet)
+fun behaviorOf(sheet: SuperBottomSheetFragment): BottomSheetBehavior<*>? = requireBehavior(sheet)

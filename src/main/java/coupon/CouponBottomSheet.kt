@@ -73,11 +73,11 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
         super.onDestroyView()
     }
 
-    override fun J3(): Boolean {
+    override fun animateCornerRadius(): Boolean {
         return false
     }
 
-    override fun K3(): Boolean {
+    override fun animateStatusBar(): Boolean {
         return false
     }
 
@@ -93,7 +93,7 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
         needsLayout = true
     }
 
-    override fun V3(): Boolean {
+    override fun isSheetAlwaysExpanded(): Boolean {
         return false
     }
 

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
@@ -35,7 +36,7 @@ import ru.melrano.syrovel.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class PurchaseBottomSheet : i1.k_2() {
+class PurchaseBottomSheet : SuperBottomSheetFragment() {
     companion object Factory {
         fun create(
                 couponId: Long,
@@ -150,13 +151,13 @@ class PurchaseBottomSheet : i1.k_2() {
         super.onDestroy()
     }
 
-    override fun J3(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
 
-    override fun K3(): Boolean = false
+    override fun animateStatusBar(): Boolean = false
 
-    override fun M3(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun getCornerRadius(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
-    override fun V3(): Boolean = false
+    override fun isSheetAlwaysExpanded(): Boolean = false
 
     /**
      * This records that the sheet went through onPause, so the next onResume re-measures the height once and

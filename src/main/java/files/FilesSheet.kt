@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.whiteLabel.File
 import ru.melrano.syrovel.R
 
 /**
  * Lists an offer's files by name; a tap hands the file's url to the listener set with setOnFileClick.
  */
-class FilesSheet : k_2() {
+class FilesSheet : SuperBottomSheetFragment() {
 
     private var onFileClick: (String) -> Unit = {}
 

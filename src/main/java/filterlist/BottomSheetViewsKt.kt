@@ -2,10 +2,10 @@ package filterlist
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.melrano.syrovel.R
 
-val k_2.behavior: BottomSheetBehavior<View>
+val SuperBottomSheetFragment.behavior: BottomSheetBehavior<View>
     get() =
         BottomSheetBehavior.from<View>(sheetView)
 
@@ -13,5 +13,5 @@ val k_2.behavior: BottomSheetBehavior<View>
 /**
  * Throws IllegalArgumentException when the sheet has no dialog.
  */
-val k_2.sheetView: View
+val SuperBottomSheetFragment.sheetView: View
     get() = requireNotNull(dialog).findViewById(R.id.super_bottom_sheet)

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.whiteLabel.FilterWhiteLabel
 import ru.melrano.syrovel.R
 import whitelabel.WhiteLabelFragment
@@ -18,7 +18,7 @@ import whitelabel.WhiteLabelFragment
  * Sheet that hosts WhiteLabelFilterFragment in its container and sizes itself to that content once
  * laid out.
  */
-class WhiteLabelFilterSheet : k_2() {
+class WhiteLabelFilterSheet : SuperBottomSheetFragment() {
 
     companion object {
 
@@ -36,23 +36,23 @@ class WhiteLabelFilterSheet : k_2() {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
 
-    override fun M3(): Float {
+    override fun getCornerRadius(): Float {
         return requireContext().resources.getDimension(R.dimen.bottom_sheet_corner_radius)
     }
 
-    override fun W3(): Boolean {
+    override fun isSheetCancelable(): Boolean {
         return false
     }
 
-    override fun V3(): Boolean {
+    override fun isSheetAlwaysExpanded(): Boolean {
         return true
     }
 
-    override fun J3(): Boolean {
+    override fun animateCornerRadius(): Boolean {
         return false
     }
 
-    override fun K3(): Boolean {
+    override fun animateStatusBar(): Boolean {
         return true
     }
 
@@ -84,7 +84,7 @@ class WhiteLabelFilterSheet : k_2() {
                 val frame = view as FrameLayout
                 // The frame's laid-out height is applied to both the sheet view and its behavior
                 // before expanding.
-                val sheetView = sheet.q3()!!.findViewById<View>(R.id.super_bottom_sheet)
+                val sheetView = sheet.dialog!!.findViewById<View>(R.id.super_bottom_sheet)
                 sheetView.minimumHeight = frame.height
                 BottomSheetBehavior.from(sheetView).setPeekHeight(frame.height)
                 BottomSheetBehavior.from(sheetView).state = BottomSheetBehavior.STATE_EXPANDED

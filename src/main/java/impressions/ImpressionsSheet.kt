@@ -37,7 +37,7 @@ class ImpressionsSheet : BaseBottomSheetFragment(), DismissibleDialog {
         }
     }
 
-    override fun V3() = true
+    override fun isSheetAlwaysExpanded() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -48,9 +48,9 @@ class ImpressionsSheet : BaseBottomSheetFragment(), DismissibleDialog {
         super.onDestroyView()
     }
 
-    override fun K3() = false
+    override fun animateStatusBar() = false
 
-    override fun J3() = false
+    override fun animateCornerRadius() = false
 
     override fun dismiss() = super.dismiss()
 

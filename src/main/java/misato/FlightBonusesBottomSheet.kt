@@ -20,7 +20,7 @@ class FlightBonusesBottomSheet : BaseBottomSheetFragment<TravelCloseViewModel>()
     /**
      * Touches outside do not dismiss this sheet.
      */
-    override fun X3() = false
+    override fun isSheetCancelableOnTouchOutside() = false
 
     companion object {
         fun newInstance() =

@@ -46,7 +46,7 @@ class FlightMisaToBottomSheet : BaseBottomSheetFragment<TravelCloseViewModel>() 
     override fun getTrackingName() = TAG
 
     fun isSkipCollapsed() = false
-    override fun X3() = false
+    override fun isSheetCancelableOnTouchOutside() = false
 
     override fun initViews(rootView: View) {
         super.initViews(rootView)

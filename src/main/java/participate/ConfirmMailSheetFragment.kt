@@ -119,7 +119,7 @@ private fun BaseBottomSheetFragment.getBehavior(): BottomSheetBehavior<View> {
 }
 
 private fun BaseBottomSheetFragment.getSheetContainer(): View {
-    val dialog = requireNotNull(q3())
+    val dialog = requireNotNull(this.dialog)
     return dialog.findViewById(R.id.super_bottom_sheet)
 }
 

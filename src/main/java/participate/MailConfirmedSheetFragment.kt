@@ -100,7 +100,7 @@ private fun BaseBottomSheetFragment.getBehavior(): BottomSheetBehavior<View> {
 }
 
 private fun BaseBottomSheetFragment.getSheetContainer(): View {
-    // requireNotNull throws IllegalArgumentException when q3() is null.
-    val dialog = requireNotNull(q3())
+    // requireNotNull throws IllegalArgumentException when dialog is null.
+    val dialog = requireNotNull(this.dialog)
     return dialog.findViewById(R.id.super_bottom_sheet)
 }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import app.support.setLinkedText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.Rule
 import ru.melrano.syrovel.R
 
-class BonusRulesBottomSheet: k_2() {
+class BonusRulesBottomSheet: SuperBottomSheetFragment() {
 
     val descriptionSubject: ic.c_2<String> = ic.c_2.b1()
 
@@ -95,13 +95,13 @@ class BonusRulesBottomSheet: k_2() {
         this.dismiss()
     }
 
-    val k_2.bottomSheetBehavior: BottomSheetBehavior<View>
+    val SuperBottomSheetFragment.bottomSheetBehavior: BottomSheetBehavior<View>
         get() = BottomSheetBehavior.from(sheetContainer)
 
     /**
      * Looked up through the dialog on every access. requireNotNull throws when no dialog exists.
      */
-    val k_2.sheetContainer: View
+    val SuperBottomSheetFragment.sheetContainer: View
         get() {
             return requireNotNull(dialog)
                 .findViewById(R.id.super_bottom_sheet)

@@ -39,7 +39,7 @@ class UpdateInfoDialog : FullHeightBottomSheet() {
 
     fun isHideable(): Boolean = false
 
-    override fun M3(): Float {
+    override fun getCornerRadius(): Float {
         return 24f.dpToPxFloat()
     }
 

@@ -10,14 +10,14 @@ import androidx.core.os.bundleOf
 import app.support.loadImage
 import app.support.setHtmlText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.melrano.syrovel.R
 import ui.binding.WelcomeGiftSheetBinding
 
 /**
  * Bottom sheet built through newInstance, which supplies both the data and the activate callback.
  */
-class WelcomeDialog : k_2() {
+class WelcomeDialog : SuperBottomSheetFragment() {
 
     lateinit var binding: WelcomeGiftSheetBinding
 
@@ -62,13 +62,13 @@ class WelcomeDialog : k_2() {
         binding.activateButton.text = data.activateText
     }
 
-    override fun J3(): Boolean = false
-    override fun V3(): Boolean = false
-    override fun K3(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
+    override fun isSheetAlwaysExpanded(): Boolean = false
+    override fun animateStatusBar(): Boolean = false
 
     fun setDismissOnTouch(dismissOnTouch: Boolean) {}
 
-    override fun M3(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun getCornerRadius(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
     companion object Factory {
         fun newInstance(data: WelcomeData, activateAction: () -> Unit): WelcomeDialog = WelcomeDialog()
@@ -88,9 +88,9 @@ class WelcomeDialog : k_2() {
     /**
      * requireNotNull throws if the fragment has no dialog yet.
      */
-    private fun findSheetContainer(fragment: k_2): View = requireNotNull(fragment.dialog).findViewById(R.id.super_bottom_sheet)
+    private fun findSheetContainer(fragment: SuperBottomSheetFragment): View = requireNotNull(fragment.dialog).findViewById(R.id.super_bottom_sheet)
 
-    private fun findBottomSheetBehavior(fragment: k_2): BottomSheetBehavior<View> = BottomSheetBehavior.from(findSheetContainer(fragment))
+    private fun findBottomSheetBehavior(fragment: SuperBottomSheetFragment): BottomSheetBehavior<View> = BottomSheetBehavior.from(findSheetContainer(fragment))
 
     // Once the content has been measured, sizes the sheet to it and expands it.
     private class BottomSheetLayoutListener(private val content: View, private val dialog: WelcomeDialog) : ViewTreeObserver.OnGlobalLayoutListener {

@@ -15,10 +15,10 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setHtmlText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.melrano.syrovel.R
 
-class GarsaLiaSheet : k_2() {
+class GarsaLiaSheet : SuperBottomSheetFragment() {
 
     /**
      * Read lazily, once. A null value falls back to the string resources in b2.
@@ -55,9 +55,9 @@ class GarsaLiaSheet : k_2() {
         return inflater.inflate(R.layout.bottom_sheet_return_order_gift_certificate, container)
     }
 
-    override fun J3(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
 
-    override fun K3(): Boolean = false
+    override fun animateStatusBar(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

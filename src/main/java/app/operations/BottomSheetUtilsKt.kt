@@ -2,17 +2,18 @@ package app.operations
 
 import android.content.Context
 import android.view.View
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.abs
 import ru.melrano.syrovel.R
 import app.support.signPrefix
 import app.support.formatWithSpaces
 
-fun i1.k_2.getBottomSheetBehavior(): BottomSheetBehavior<View> {
+fun SuperBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> {
   return BottomSheetBehavior.from(getBottomSheetView())
 }
 
-fun i1.k_2.getBottomSheetView(): View {
+fun SuperBottomSheetFragment.getBottomSheetView(): View {
   // The cast throws if the dialog is not created yet or lacks R.id.super_bottom_sheet.
   return dialog?.findViewById<View>(R.id.super_bottom_sheet) as View
 }

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat
 import ru.melrano.syrovel.R.id as ViewIds
 import app.operations.bottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.cynetro.syrovel.presentation.zaltafen.SberbankIdActivity
 import ru.melrano.syrovel.R
 
-class CardNotAllowedSheet : k_2() {
+class CardNotAllowedSheet : SuperBottomSheetFragment() {
     companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -81,9 +81,9 @@ class CardNotAllowedSheet : k_2() {
         }
     }
 
-    override fun J3(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
 
-    override fun K3(): Boolean = false
+    override fun animateStatusBar(): Boolean = false
 
-    override fun V3(): Boolean = false
+    override fun isSheetAlwaysExpanded(): Boolean = false
 }

@@ -11,10 +11,10 @@ import androidx.core.os.bundleOf
 import ru.melrano.syrovel.R.id as ViewIds
 import app.operations.bottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.melrano.syrovel.R
 
-class ConfirmTransferSheet : k_2() {
+class ConfirmTransferSheet : SuperBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // With a non-null container, this inflate call returns the container, not the inflated
@@ -57,11 +57,11 @@ class ConfirmTransferSheet : k_2() {
         }
     }
 
-    override fun J3(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
 
-    override fun K3(): Boolean = false
+    override fun animateStatusBar(): Boolean = false
 
-    override fun V3(): Boolean = false
+    override fun isSheetAlwaysExpanded(): Boolean = false
 
     companion object {
         /**

@@ -12,10 +12,10 @@ import androidx.core.os.bundleOf
 import ru.melrano.syrovel.R.id as ViewIds
 import app.operations.bottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.melrano.syrovel.R
 
-class ConfirmedTransferSheet : k_2() {
+class ConfirmedTransferSheet : SuperBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val view =  inflater.inflate(R.layout.fragment_confirmed_transfer_sheet_dialog, container)
@@ -68,11 +68,11 @@ class ConfirmedTransferSheet : k_2() {
         }
     }
 
-    override fun J3(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
 
-    override fun K3(): Boolean = false
+    override fun animateStatusBar(): Boolean = false
 
-    override fun V3(): Boolean = false
+    override fun isSheetAlwaysExpanded(): Boolean = false
 
     companion object {
         /**

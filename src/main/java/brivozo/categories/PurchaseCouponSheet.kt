@@ -50,11 +50,11 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
     private var orderSubmitListener: (AddBrivoZoLevelOrderUseCase.Params) -> Unit = {}
     private val emailSubject: ic.d_2<String> = ic.c_2.b1<String>().Z0()
 
-    override fun V3(): Boolean = false
+    override fun isSheetAlwaysExpanded(): Boolean = false
 
-    override fun J3(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
 
-    override fun K3(): Boolean = false
+    override fun animateStatusBar(): Boolean = false
 
     override fun getCornerRadius(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 

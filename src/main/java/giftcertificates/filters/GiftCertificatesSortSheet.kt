@@ -125,7 +125,7 @@ class GiftCertificatesSortSheet : BaseBottomSheetFragment(){
 
     override fun isExpandable() = false
 
-    fun getBackgroundColor() = ContextCompat.getColor(requireContext(), android.R.color.transparent)
+    override fun getBackgroundColor() = ContextCompat.getColor(requireContext(), android.R.color.transparent)
 
     override fun getCornerRadius() = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 

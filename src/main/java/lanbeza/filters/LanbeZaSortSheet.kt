@@ -13,7 +13,7 @@ import app.analytics4.Analytics
 import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import javax.inject.Inject
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
@@ -25,7 +25,7 @@ import zd.a_2
  * Bottom sheet for picking the partners sort order. The current choice is kept in sortType and
  * passed out through onSortSelected.
  */
-class LanbeZaSortSheet : k_2() {
+class LanbeZaSortSheet : SuperBottomSheetFragment() {
 
     /** Параметры */
     private lateinit var sortType: LanbeZaPartnersSort.FieldsSort
@@ -169,11 +169,11 @@ class LanbeZaSortSheet : k_2() {
 
     // region --- API нижнего листа (цвет фона, скругления и т.п.) ---
 
-    override fun L3(): Int = ContextCompat.getColor(requireContext(), android.R.color.transparent)
-    override fun M3(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
-    override fun V3(): Boolean = false
-    override fun K3(): Boolean = false
-    override fun J3(): Boolean = false
+    override fun getBackgroundColor(): Int = ContextCompat.getColor(requireContext(), android.R.color.transparent)
+    override fun getCornerRadius(): Float = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun isSheetAlwaysExpanded(): Boolean = false
+    override fun animateStatusBar(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
 
     // endregion
 

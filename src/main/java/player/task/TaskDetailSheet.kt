@@ -18,7 +18,7 @@ import app.support.loadImage
 import app.support.pageCount
 import app.ui.helpers.LinkClickTouchListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.android.synthetic.main.bottom_sheet_player_task_detail_new.*
 import player.tasks.GamesAdapter
@@ -26,7 +26,7 @@ import ru.cynetro.syrovel.domain.entities.player.playerMain.GamesList
 import ru.cynetro.syrovel.domain.entities.player.playerMain.TasksList
 import ru.melrano.syrovel.R
 
-class TaskDetailSheet : k_2() {
+class TaskDetailSheet : SuperBottomSheetFragment() {
     private val movementMethod by lazy { LinkMovementMethod.getInstance() }
     private val touchBlocker by lazy { LinkClickTouchListener() }
 
@@ -158,10 +158,10 @@ class TaskDetailSheet : k_2() {
     /**
      * These are recomputed on every access and throw if the dialog is gone.
      */
-    val k_2.bottomSheetBehavior: BottomSheetBehavior<View>
+    val SuperBottomSheetFragment.bottomSheetBehavior: BottomSheetBehavior<View>
         get() = BottomSheetBehavior.from(sheetContainer)
 
-    val k_2.sheetContainer: View
+    val SuperBottomSheetFragment.sheetContainer: View
         get() = requireNotNull(dialog).findViewById<View>(R.id.super_bottom_sheet)
 
     companion object {

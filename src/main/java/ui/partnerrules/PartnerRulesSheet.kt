@@ -10,11 +10,11 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.Rules
 import ru.melrano.syrovel.R
 
-class PartnerRulesSheet : k_2() {
+class PartnerRulesSheet : SuperBottomSheetFragment() {
 
     private val rulesAdapter = PartnerRulesAdapter()
 
@@ -68,14 +68,14 @@ class PartnerRulesSheet : k_2() {
      * BottomSheetBehavior.from throws unless the container is a direct child of a
      * CoordinatorLayout.
      */
-    val k_2.bottomSheetBehavior: BottomSheetBehavior<View>
+    val SuperBottomSheetFragment.bottomSheetBehavior: BottomSheetBehavior<View>
         get() = BottomSheetBehavior.from(sheetContainer)
 
     /**
      * The container is looked up on every access; requireNotNull throws if the dialog does not
      * exist yet.
      */
-    val k_2.sheetContainer: View
+    val SuperBottomSheetFragment.sheetContainer: View
         get() = requireNotNull(dialog).findViewById(R.id.super_bottom_sheet)
 
     companion object Factory {

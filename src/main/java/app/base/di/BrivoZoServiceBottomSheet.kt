@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton
 import app.analytics4.Analytics
 import app.support.loadImage
 import support.setTextLimited
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoService
 import ru.melrano.syrovel.R
 import ui.brivozo.BrivoZoCardsAdapter
@@ -31,7 +31,7 @@ import ui.brivozo.BrivoZoCardsAdapter
  * Shows either one service card or, in installation mode, a list of services split by whether
  * their app is installed.
  */
-class BrivoZoServiceBottomSheet : k_2() {
+class BrivoZoServiceBottomSheet : SuperBottomSheetFragment() {
 
     lateinit var services: List<BrivoZoService.Card>
     private var installationMode = false
@@ -74,13 +74,13 @@ class BrivoZoServiceBottomSheet : k_2() {
         return inflater.inflate(layoutId, container, false)
     }
 
-    override fun J3() = false
-    override fun K3() = false
+    override fun animateCornerRadius() = false
+    override fun animateStatusBar() = false
 
     // Sheet corner radius
-    override fun M3() = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+    override fun getCornerRadius() = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
 
-    override fun V3() = false
+    override fun isSheetAlwaysExpanded() = false
 
     /**
      * Flags that the sheet should be reapplied when the fragment comes back.

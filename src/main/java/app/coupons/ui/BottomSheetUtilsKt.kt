@@ -10,8 +10,8 @@ fun getBottomSheetView(baseBottomSheetFragment: BaseBottomSheetFragment<*>): Vie
 }
 
 private fun findBottomSheetView(baseBottomSheetFragment: BaseBottomSheetFragment<*>): View {
-    // If q3() returns null, requireNotNull throws IllegalArgumentException.
-    return requireNotNull(baseBottomSheetFragment.q3()).findViewById(R.id.super_bottom_sheet)
+    // If dialog is null, requireNotNull throws IllegalArgumentException.
+    return requireNotNull(baseBottomSheetFragment.dialog).findViewById(R.id.super_bottom_sheet)
 }
 
 fun getBottomSheetBehavior(baseBottomSheetFragment: BaseBottomSheetFragment<*>): BottomSheetBehavior<View> {

@@ -2,24 +2,24 @@ package app.di.members
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ru.melrano.syrovel.R
 
 /**
  * BottomSheetBehavior.from throws unless the view's layout params carry a BottomSheetBehavior
  * inside a CoordinatorLayout.
  */
-private fun k_2.createBehavior(): BottomSheetBehavior<View> =
+private fun SuperBottomSheetFragment.createBehavior(): BottomSheetBehavior<View> =
     BottomSheetBehavior.from(sheetContainer)
 
 /**
  * Throws while the dialog is null.
  */
-val k_2.sheetContainer: View
+val SuperBottomSheetFragment.sheetContainer: View
     get() = requireNotNull(dialog).findViewById(R.id.super_bottom_sheet)
 
 /**
  * Looks up the behavior again on every access rather than caching it.
  */
-val k_2.behavior: BottomSheetBehavior<View>
+val SuperBottomSheetFragment.behavior: BottomSheetBehavior<View>
     get() = createBehavior()

@@ -16,14 +16,14 @@ import app.analytics3.AnalyticsViewModel.LoadState
 import app.support.setHtmlText
 import contexts.ArgumentDelegate
 import contexts.withArgs
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ic.c_2
 import ic.d_2
 import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 import kotlin.reflect.KProperty
 
-class TermsSheetFragment : k_2() {
+class TermsSheetFragment : SuperBottomSheetFragment() {
 
     private val itemsSubject: d_2<String> = c_2.b1<String>().Z0()
 
@@ -60,15 +60,15 @@ class TermsSheetFragment : k_2() {
         return inflater.inflate(R.layout.bottom_sheet_brivozo_terms_and_how_to_use, container, false)
     }
 
-    override fun K3(): Boolean {
+    override fun animateStatusBar(): Boolean {
         return false
     }
 
-    override fun J3(): Boolean {
+    override fun animateCornerRadius(): Boolean {
         return false
     }
 
-    override fun M3(): Float {
+    override fun getCornerRadius(): Float {
         return resources.getDimension(R.dimen.bottom_sheet_corner_radius)
     }
 
@@ -78,7 +78,7 @@ class TermsSheetFragment : k_2() {
         pendingSheetExpand = true
     }
 
-    override fun V3(): Boolean {
+    override fun isSheetAlwaysExpanded(): Boolean {
         return false
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
 import app.mvvm.BaseViewModel
@@ -50,9 +51,9 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel> :
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val innerLayout = view?.findViewById<FrameLayout>(R.id.innerLayout)
-        // When V3() returns false, innerLayout wraps its content instead of using the height from
+        // When isSheetAlwaysExpanded() returns false, innerLayout wraps its content instead of using the height from
         // the layout.
-        if (!V3()) {
+        if (!isSheetAlwaysExpanded()) {
             val layoutParams = innerLayout?.layoutParams
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             innerLayout?.layoutParams = layoutParams
@@ -145,10 +146,10 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel> :
     companion object {
         private fun getBottomSheetBehavior(
             fragment: BaseBottomSheetFragment<*>,
-            sheetFragment: i1.k_2
+            sheetFragment: SuperBottomSheetFragment
         ): BottomSheetBehavior<View> {
-            fun createBehavior(sheetFragment: i1.k_2): BottomSheetBehavior<View> {
-                fun getSheetContainer(sheetFragment: i1.k_2): View {
+            fun createBehavior(sheetFragment: SuperBottomSheetFragment): BottomSheetBehavior<View> {
+                fun getSheetContainer(sheetFragment: SuperBottomSheetFragment): View {
                     val dialog = requireNotNull(sheetFragment.dialog)
                     return dialog.findViewById(R.id.super_bottom_sheet)
                 }

@@ -8,6 +8,7 @@ import app.disposables.DisposableManager
 import app.mvvm.BaseViewModel
 import app.mvvm.BindableView
 import app.reactive.ViewBinder
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import router.ApplicationRouteHandler
 
 /**
@@ -15,7 +16,7 @@ import router.ApplicationRouteHandler
  *
  * реализует каркас для быстрого созданий реактивных фрагментов, реализующих MVVM
  */
-abstract class ReactiveAndroidBottomSheetFragment<VM : BaseViewModel>() : i1.k_2(), BindableView<VM> {
+abstract class ReactiveAndroidBottomSheetFragment<VM : BaseViewModel>() : SuperBottomSheetFragment(), BindableView<VM> {
     abstract fun getLayoutRes(): Int
     abstract fun getBottomSheetConfig(): ApplicationRouteHandler
 
@@ -90,7 +91,7 @@ abstract class ReactiveAndroidBottomSheetFragment<VM : BaseViewModel>() : i1.k_2
     }
 
     override fun onDetach() {
-        super<i1.k_2>.onDetach()
+        super<SuperBottomSheetFragment>.onDetach()
         super<BindableView>.onDetach()
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 
 import io.GameListAdapter
 
@@ -41,7 +41,7 @@ import ru.cynetro.syrovel.domain.entities.impressions.PrizesFilter
 import ru.cynetro.syrovel.domain.entities.player.prizes.Game
 import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveList
 
-class PrizeDetailSheet : k_2() {
+class PrizeDetailSheet : SuperBottomSheetFragment() {
 
     /**
      * Both handlers default to no-ops, so clicks before assignment do nothing.
@@ -260,12 +260,12 @@ class PrizeDetailSheet : k_2() {
         })
     }
 
-    fun k_2.getBottomSheetBehavior(): BottomSheetBehavior<View> = BottomSheetBehavior.from(findSuperBottomSheet())
+    fun SuperBottomSheetFragment.getBottomSheetBehavior(): BottomSheetBehavior<View> = BottomSheetBehavior.from(findSuperBottomSheet())
 
     /**
      * Throws if the dialog does not exist yet or has already been released.
      */
-    fun k_2.findSuperBottomSheet(): View =
+    fun SuperBottomSheetFragment.findSuperBottomSheet(): View =
         requireNotNull(dialog)
             .findViewById(R.id.super_bottom_sheet)
 

@@ -42,7 +42,7 @@ class PrivilegeTaskSheet : FullHeightBottomSheet() {
         return inflater.inflate(R.layout.fragment_my_privileges_task_completed_sheet_dialog, container)
     }
 
-    override fun V3(): Boolean {
+    override fun isSheetAlwaysExpanded(): Boolean {
         return false
     }
 
@@ -54,7 +54,7 @@ class PrivilegeTaskSheet : FullHeightBottomSheet() {
         return -2
     }
 
-    override fun X3(): Boolean {
+    override fun isSheetCancelableOnTouchOutside(): Boolean {
         return true
     }
 

@@ -46,15 +46,15 @@ class ErrorBottomSheet<T : Serializable> : FullHeightBottomSheet() {
         return inflater.inflate(R.layout.bottom_sheet_error_common, container)
     }
 
-    override fun J3() = false
-    override fun K3() = false
-    override fun O3() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun animateCornerRadius() = false
+    override fun animateStatusBar() = false
+    override fun getExpandedBehaviour() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun V3(): Boolean {
+    override fun isSheetAlwaysExpanded(): Boolean {
         return true
     }
 
-    override fun X3(): Boolean {
+    override fun isSheetCancelableOnTouchOutside(): Boolean {
         return false
     }
 

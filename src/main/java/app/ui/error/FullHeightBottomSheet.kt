@@ -3,10 +3,11 @@ package app.ui.error
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.melrano.syrovel.R
 
-open class FullHeightBottomSheet : i1.k_2() {
+open class FullHeightBottomSheet : SuperBottomSheetFragment() {
 
     override fun onStart() {
         super.onStart()

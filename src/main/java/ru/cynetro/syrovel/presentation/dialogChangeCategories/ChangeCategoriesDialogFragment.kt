@@ -9,12 +9,12 @@ import android.widget.ImageView
 import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.core.os.bundleOf
-import i1.k_2
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import ic.c_2
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.melrano.syrovel.R
 
-class ChangeCategoriesDialogFragment : k_2() {
+class ChangeCategoriesDialogFragment : SuperBottomSheetFragment() {
 
     companion object Factory {
 
@@ -30,11 +30,11 @@ class ChangeCategoriesDialogFragment : k_2() {
 
     val dismissSubject: c_2<Unit> = c_2.b1()
 
-    override fun V3() = true
+    override fun isSheetAlwaysExpanded() = true
 
-    override fun J3(): Boolean = false
+    override fun animateCornerRadius(): Boolean = false
 
-    override fun K3() = false
+    override fun animateStatusBar() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
