@@ -24,6 +24,7 @@ import app.support.loadImage
 import app.support.setBarcodeImage
 import app.support.showSnackbar
 import bottomsheet.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
 import zd.Injector
@@ -155,7 +156,7 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
 
     private fun setupBottomSheet() {
         BottomSheetHelper.getBottomSheetBehavior(this).skipCollapsed = true
-        BottomSheetHelper.getBottomSheetBehavior(this).state = 3
+        BottomSheetHelper.getBottomSheetBehavior(this).state = BottomSheetBehavior.STATE_EXPANDED
         
         val contentContainer = contentContainer
         contentContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -169,7 +170,7 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
                     BottomSheetHelper.getSheetView(this@CouponPreviewDialog).minimumHeight = contentContainer.height
                     BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).peekHeight = contentContainer.height
                     peekHeight = contentContainer.height
-                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).state = 3
+                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })
@@ -191,7 +192,7 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
                     BottomSheetHelper.getSheetView(this@CouponPreviewDialog).minimumHeight = contentContainer.height
                     BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).peekHeight = contentContainer.height
                     peekHeight = contentContainer.height
-                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).state = 3
+                    BottomSheetHelper.getBottomSheetBehavior(this@CouponPreviewDialog).state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })

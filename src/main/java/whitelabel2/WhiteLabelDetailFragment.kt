@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import java.util.Locale
@@ -365,7 +366,7 @@ class WhiteLabelDetailFragment : BaseVmFragment<WhiteLabelViewModel>() {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     sheetView.layoutParams = layoutParams
                     sheetView.minimumHeight = Integer.MAX_VALUE - 1
-                    behavior.setState(3)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     behavior.setPeekHeight(Integer.MAX_VALUE - 1)
                 }
             }

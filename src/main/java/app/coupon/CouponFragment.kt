@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.core.graphics.drawable.DrawableCompat
 
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
@@ -653,7 +654,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     view.layoutParams = layoutParams
                     view.minimumHeight = Int.MAX_VALUE - 1
-                    behavior.state = 3
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     behavior.peekHeight = Int.MAX_VALUE - 1
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.support.setHtmlText
 import bottomsheet.BaseBottomSheetFragment
 import contexts.argument
@@ -140,7 +141,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
                     // shrink back to the measured content height.
                     getSheetView().minimumHeight = bottomSheet.height
                     getBehavior().setPeekHeight(bottomSheet.height)
-                    getBehavior().setState(3)
+                    getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })
@@ -200,7 +201,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
 
     private fun setupSheetSizeAndBehavior() {
         getBehavior().setSkipCollapsed(true)
-        getBehavior().setState(3)
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
         needsSheetSetup = false
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.support.setHtmlText
 import app.garsalia.getBehavior
 import app.garsalia.getSheetView
@@ -117,7 +118,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
 
     private fun expandBottomSheet() {
         getBehavior().setSkipCollapsed(true)
-        getBehavior().setState(3)
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /**
@@ -141,7 +142,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
                     // laid-out height.
                     getSheetView().minimumHeight = coodinator.height
                     getBehavior().setPeekHeight(coodinator.height)
-                    getBehavior().setState(3)
+                    getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })

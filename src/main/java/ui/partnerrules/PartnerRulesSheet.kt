@@ -58,7 +58,7 @@ class PartnerRulesSheet : SuperBottomSheetFragment() {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     sheetContainer.minimumHeight = view.height
                     bottomSheetBehavior.setPeekHeight(view.height)
-                    bottomSheetBehavior.state = 3
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })

@@ -18,6 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import app.analytics4.Analytics
 import app.support.loadImage
@@ -207,7 +208,7 @@ class BrivoZoServiceBottomSheet : SuperBottomSheetFragment() {
                         parent.minimumHeight = sheet.height
                         getBottomSheetBehavior().setPeekHeight(sheet.height)
                         peekHeight = sheet.height
-                        getBottomSheetBehavior().setState(3)
+                        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
             })
@@ -236,7 +237,7 @@ class BrivoZoServiceBottomSheet : SuperBottomSheetFragment() {
      */
     private fun applyPeekHeight() {
         getBottomSheetBehavior().setSkipCollapsed(true)
-        getBottomSheetBehavior().setState(3)
+        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
         if (installationMode) {
             val sheet = getSheetView()
             sheet.minimumHeight = peekHeight

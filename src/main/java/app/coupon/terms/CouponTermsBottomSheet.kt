@@ -16,6 +16,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import io.reactivex.Observable as Observable2
 import com.jakewharton.rxrelay2.PublishRelay as RxSubjects
 import app.support.setHtmlText
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import contexts.ArgumentDelegate
 import contexts.withArgs
@@ -27,7 +28,7 @@ class CouponTermsBottomSheet : BaseBottomSheetFragment() {
 
     private fun expandSheet() {
         bottomSheetBehavior().isFitToContents = true
-        bottomSheetBehavior().state = 3
+        bottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private var onPartnerClick: ((String) -> Unit)? = null

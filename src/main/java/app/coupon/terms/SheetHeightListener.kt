@@ -3,6 +3,7 @@ package app.coupon.terms
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class SheetHeightListener(
     private val sheetView: View,
@@ -16,7 +17,7 @@ class SheetHeightListener(
             val h = (sheetView as RelativeLayout).height
             sheet.sheetContainer().minimumHeight = h
             sheet.bottomSheetBehavior().peekHeight = h
-            sheet.bottomSheetBehavior().state = 3
+            sheet.bottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

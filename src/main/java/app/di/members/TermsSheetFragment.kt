@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.support.setHtmlText
 import contexts.ArgumentDelegate
@@ -110,7 +111,7 @@ class TermsSheetFragment : SuperBottomSheetFragment() {
 
     private fun expandSheet() {
         behavior.setSkipCollapsed(true)
-        behavior.setState(3)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun setupSheet() {
@@ -130,7 +131,7 @@ class TermsSheetFragment : SuperBottomSheetFragment() {
                     sheetContainer.minimumHeight = coordinator.height
                     behavior.setPeekHeight(coordinator.height)
 
-                    behavior.setState(3)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })
