@@ -173,7 +173,7 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
             vm.callSupportClick.accept(Unit)
             val context = requireContext()
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:555"))
-            intent.addFlags(0x00800000)
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
             context.startActivity(intent)
         }
 
