@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import app.analytics4.Analytics
 import app.support.*
@@ -204,7 +205,7 @@ class PurchaseBottomSheet : SuperBottomSheetFragment() {
     }
 
     fun showError(error: String) {
-        view?.let { it.showSnackbar(error, -1) }
+        view?.let { it.showSnackbar(error, Snackbar.LENGTH_SHORT) }
     }
 
     fun resetFormMode() {

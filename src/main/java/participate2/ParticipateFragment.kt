@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import com.google.android.material.snackbar.Snackbar
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.support.applyLinkStyle
@@ -180,7 +181,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
 
     private fun showSnackbar(message: String) {
         // Nothing is shown once the view is gone.
-        view?.showSnackbarWithAction(message, -1)
+        view?.showSnackbarWithAction(message, Snackbar.LENGTH_SHORT)
     }
 
     private val profileConsumer = Consumer<Profile> {

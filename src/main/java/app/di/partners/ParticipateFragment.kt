@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import com.google.android.material.snackbar.Snackbar
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
 import app.support.applyLinkStyle
@@ -202,7 +203,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
 
     private fun showError(errorMessage: String) {
         // Once the view is gone, the message is silently dropped.
-        view?.let { it.showSnackbar(errorMessage, -1) }
+        view?.let { it.showSnackbar(errorMessage, Snackbar.LENGTH_SHORT) }
     }
 
     companion object {
