@@ -1,5 +1,6 @@
 package app.gamedetails
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.View.GONE
@@ -316,7 +317,7 @@ class GameDetailsFragment : BaseVmFragment<GameDetailsViewModel>() {
         appBarLayout.bindToolbarWithContent(
             layoutCollapsing,
             true,
-            -16777216,
+            Color.BLACK,
             true,
             toolbar
         )

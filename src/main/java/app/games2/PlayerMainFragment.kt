@@ -1,5 +1,6 @@
 package app.games2
 
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,7 +44,7 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 	override fun getLayoutId(): Int = R.layout.fragment_player_main
 
 	override fun initViews(view: View) {
-		appBarLayout.bindToolbarWithContent(layoutCollapsing, true, -1, false, toolbar)
+		appBarLayout.bindToolbarWithContent(layoutCollapsing, true, Color.WHITE, false, toolbar)
 		rewardsRecyclerView.apply {
 			layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 			adapter = rewardsAdapter

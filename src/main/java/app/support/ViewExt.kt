@@ -469,7 +469,7 @@ fun AppBarLayout.bindToolbarWithContent(
     })
 }
 
-fun AppBarLayout.bindToolbarAlpha(contentView: View, showTitle: Boolean, titleRes: Int = -1) {
+fun AppBarLayout.bindToolbarAlpha(contentView: View, showTitle: Boolean, titleRes: Int = Color.WHITE) {
     val title = findViewById<Toolbar>(R.id.toolbar)
     addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout,
                                                                        verticalOffset ->
