@@ -48,7 +48,7 @@ open class TextWithHintView @JvmOverloads constructor(
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.TextWithHintView).run {
                 // A missing attribute leaves the hint empty rather than null.
-                hint = getString(0).orEmpty()
+                hint = getString(R.styleable.TextWithHintView_android_hint).orEmpty()
                 recycle()
             }
         }

@@ -266,7 +266,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomSwipeToRefresh)
         // Reads the first attribute of the CustomSwipeToRefresh styleable; onFinishInflate reads
         // the result after construction.
-        grayLoader = typedArray.getBoolean(0, false)
+        grayLoader = typedArray.getBoolean(R.styleable.CustomSwipeToRefresh_swipeGrayLoader, false)
         typedArray.recycle()
     }
 

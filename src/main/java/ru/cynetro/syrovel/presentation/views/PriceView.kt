@@ -31,17 +31,17 @@ class PriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             with(it) {
                 // Indices are positions in the PriceView styleable array. -1 means no text
                 // appearance was given.
-                getResourceId(0, -1).let { resId ->
+                getResourceId(R.styleable.PriceView_priceTextAppearance, -1).let { resId ->
                     if (resId != -1) {
                         TextViewCompat.setTextAppearance(findCachedView(R.id.tvPrice) as TextView, resId)
                     }
                 }
                 // Set after the appearance, so the appearance's text colour never stays; without
                 // the attribute it is black.
-                getColor(1, ContextCompat.getColor(context, R.color.black)).let {
+                getColor(R.styleable.PriceView_priceTextColor, ContextCompat.getColor(context, R.color.black)).let {
                     (findCachedView(R.id.tvPrice) as TextView).setTextColor(it)
                 }
-                getColor(2, ContextCompat.getColor(context, R.color.black)).let {
+                getColor(R.styleable.PriceView_priceSignColor, ContextCompat.getColor(context, R.color.black)).let {
                     (findCachedView(R.id.imageViewCurrency) as AppCompatImageView).imageTintList = ColorStateList.valueOf(it)
                 }
 

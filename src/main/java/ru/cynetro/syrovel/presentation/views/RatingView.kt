@@ -26,11 +26,11 @@ class RatingView @JvmOverloads constructor(
         with(a) {
             // Indices are positions within R.styleable.RatingView: 0 stars, 1 total count, 2
             // message, 3 button text, 4 loading. Swapping them mixes up message and button text.
-            setStars(getFloat(0, 0f))
-            setStarsAllCount(getFloat(1, 0f))
-            setButtonText(getString(3))
-            setMessageText(getString(2))
-            setLoading(getBoolean(4, false))
+            setStars(getFloat(R.styleable.RatingView_ratingStars, 0f))
+            setStarsAllCount(getFloat(R.styleable.RatingView_ratingStarsAllCount, 0f))
+            setButtonText(getString(R.styleable.RatingView_ratingButtonText))
+            setMessageText(getString(R.styleable.RatingView_ratingMessageText))
+            setLoading(getBoolean(R.styleable.RatingView_ratingLoading, false))
         }
         // The TypedArray must not be read after recycle, so every value is applied above first.
         a.recycle()

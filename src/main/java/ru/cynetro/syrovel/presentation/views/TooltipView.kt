@@ -49,26 +49,26 @@ class TooltipView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         inflate(getContext(), R.layout.view_tooltip, this)
 
         with(context.obtainStyledAttributes(attrs, R.styleable.TooltipView, 0, 0)) {
-            setText(getString(7))
-            setTextColor(getResourceId(8, R.color.white))
+            setText(getString(R.styleable.TooltipView_tooltipMessage))
+            setTextColor(getResourceId(R.styleable.TooltipView_tooltipTextColor, R.color.white))
 
-            setArrow(getBoolean(1, false))
-            setIcon(getResourceId(5, R.drawable.ic_accept))
+            setArrow(getBoolean(R.styleable.TooltipView_tooltipArrow, false))
+            setIcon(getResourceId(R.styleable.TooltipView_tooltipIcon, R.drawable.ic_accept))
 
             // Attribute fallbacks in this block are raw pixels, not dp.
-            minHeight = getDimensionPixelSize(6, 42)
-            cornerRadius = minHeight / getFloat(4, 2f)
+            minHeight = getDimensionPixelSize(R.styleable.TooltipView_tooltipMinHeight, 42)
+            cornerRadius = minHeight / getFloat(R.styleable.TooltipView_tooltipCornerRatio, 2f)
 
-            arrowWidth = getDimensionPixelSize(2, 24)
-            arrowHeight = getDimensionPixelSize(0, 8)
+            arrowWidth = getDimensionPixelSize(R.styleable.TooltipView_tooltipArrowWidth, 24)
+            arrowHeight = getDimensionPixelSize(R.styleable.TooltipView_tooltipArrowHeight, 8)
 
             // The attribute is in seconds. 0 turns off auto-hide in scheduleHide.
-            setVisibilityDelay(getInteger(9, 0).toLong())
+            setVisibilityDelay(getInteger(R.styleable.TooltipView_tooltipHideDelay, 0).toLong())
 
             paint.apply {
                 color = ContextCompat.getColor(
                     context,
-                    getResourceId(3, R.color.tooltip_bg)
+                    getResourceId(R.styleable.TooltipView_tooltipBackgroundColor, R.color.tooltip_bg)
                 )
                 style = Paint.Style.FILL
                 isAntiAlias = true

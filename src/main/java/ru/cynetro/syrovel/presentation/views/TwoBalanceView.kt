@@ -41,13 +41,13 @@ class TwoBalanceView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.view_two_balance, this)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TwoBalanceView)
-        mainColor = typedArray.getColor(3,
+        mainColor = typedArray.getColor(R.styleable.TwoBalanceView_balanceMainColor,
                 getDimensionPixelSize(R.color.white))
-        startColor = typedArray.getColor(2,
+        startColor = typedArray.getColor(R.styleable.TwoBalanceView_balanceStartColor,
                 getDimensionPixelSize(R.color.start_color))
-        centerColor = typedArray.getColor(0,
+        centerColor = typedArray.getColor(R.styleable.TwoBalanceView_balanceCenterColor,
                 getDimensionPixelSize(R.color.center_color))
-        endColor = typedArray.getColor(1,
+        endColor = typedArray.getColor(R.styleable.TwoBalanceView_balanceEndColor,
                 getDimensionPixelSize(R.color.end_color))
 
         // Radii come as x,y pairs for top-left, top-right, bottom-right and bottom-left. This

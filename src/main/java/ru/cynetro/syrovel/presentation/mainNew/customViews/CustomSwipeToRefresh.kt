@@ -51,7 +51,7 @@ class CustomSwipeToRefresh @JvmOverloads constructor(
         val arr = context.obtainStyledAttributes(attrs, R.styleable.progress)
         // Index 0 is the first attribute of the progress styleable; it selects the gray loader
         // drawable.
-        useGrayProgress = arr.getBoolean(0, false)
+        useGrayProgress = arr.getBoolean(R.styleable.progress_progressGrayLoader, false)
         arr.recycle()
     }
 

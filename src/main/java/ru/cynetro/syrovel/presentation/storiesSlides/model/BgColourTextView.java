@@ -46,7 +46,7 @@ public class BgColourTextView extends TextView {
         try {
             // Corner radius from index 0 of the styled set, default 25 dp; at density 3 that is 75
             // px.
-            radius = typedArray.getDimension(0, TypedValue.applyDimension(
+            radius = typedArray.getDimension(R.styleable.BgColourTextView_android_radius, TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 25, context.getResources().getDisplayMetrics()));
         } finally {
             // Recycled in finally, so it is released even if reading throws.

@@ -75,14 +75,14 @@ class CounterView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : F
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.CounterView)
 
-            title = typedArray.getString(4) ?: ""
-            description = typedArray.getString(0) ?: ""
+            title = typedArray.getString(R.styleable.CounterView_counterTitle) ?: ""
+            description = typedArray.getString(R.styleable.CounterView_counterDescription) ?: ""
             // Count is read before the bounds, so it is first clamped to the defaults 0 to
             // Int.MAX_VALUE; a negative count from XML becomes 0 and is then raised only as far as
             // minValue.
-            count = typedArray.getInt(1, 0)
-            minValue = typedArray.getInt(3, 0)
-            maxValue = typedArray.getInt(2, Int.MAX_VALUE)
+            count = typedArray.getInt(R.styleable.CounterView_counterCount, 0)
+            minValue = typedArray.getInt(R.styleable.CounterView_counterMinValue, 0)
+            maxValue = typedArray.getInt(R.styleable.CounterView_counterMaxValue, Int.MAX_VALUE)
 
             typedArray.recycle()
         }

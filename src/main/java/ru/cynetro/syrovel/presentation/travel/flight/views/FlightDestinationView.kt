@@ -37,7 +37,7 @@ class FlightDestinationView(context: Context, attrs: AttributeSet?, defStyleAttr
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.FlightDestinationView)
 
-            emptyText = typedArray.getString(0) ?: ""
+            emptyText = typedArray.getString(R.styleable.FlightDestinationView_destinationEmptyText) ?: ""
 
             typedArray.recycle()
         }
