@@ -15,7 +15,7 @@ import app.deeplink.toFeatureScreen
 import app.editprofile.ProfileSettingsViewModel
 import app.support.DateFormatter
 import app.support.KeyboardHeightListener
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.hideKeyboard
 import app.support.setNumberInputFont
 import app.support.setTextColorRes
@@ -76,7 +76,7 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
         textInputEditTextNewEmail.requestFocus()
 
         pb_progress_send_superservice.indeterminateDrawable.setColorFilter(
-                getDimensionPixelSize(R.color.white), PorterDuff.Mode.SRC_IN)
+                getColorCompat(R.color.white), PorterDuff.Mode.SRC_IN)
 
         textInputEditTextNewEmail.setNumberInputFont(requireContext())
         viewModel.onViewReady()

@@ -13,7 +13,7 @@ import app.analytics3.AnalyticsViewModel.LoadState
 import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFragmentScreen
 import app.navigation.NavigationScreen
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import com.google.android.material.button.MaterialButton
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Profile
@@ -149,7 +149,7 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
         requireView().findViewById<ProgressBar>(ViewIds.progressBarPermissionInfoEnter).indeterminateDrawable
             .setColorFilter(
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                    getDimensionPixelSize(R.color.white),
+                    getColorCompat(R.color.white),
                     BlendModeCompat.SRC_ATOP
                 )
             )

@@ -15,7 +15,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.di.viewmodels.TooltipDialog
 import app.support.formatFloat
 import app.support.fromHtml
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.loadImage
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.imageview.ShapeableImageView
@@ -54,7 +54,7 @@ class GameListAdapter(
             // mutate() gives this button its own drawable, so the tint change below does not
             // spread to other views sharing the same drawable state.
             val drawable = itemView.findViewById<CardView>(ViewIds.gamesButton).background.mutate()
-            val color = itemView.getDimensionPixelSize(R.color.load_data_green)
+            val color = itemView.getColorCompat(R.color.load_data_green)
             DrawableCompat.setTint(drawable, color)
             // The callback fires only when the row has a game, but the button switches to its
             // loading look either way.
@@ -67,7 +67,7 @@ class GameListAdapter(
                     itemView.findViewById<ProgressBar>(ViewIds.gameLoadProgressBar).visibility = View.GONE
                     itemView.findViewById<TextView>(ViewIds.gamesButtonText).visibility = View.VISIBLE
                     val drawable = itemView.findViewById<CardView>(ViewIds.gamesButton).background.mutate()
-                    val color = itemView.getDimensionPixelSize(R.color.games_button_green_color)
+                    val color = itemView.getColorCompat(R.color.games_button_green_color)
                     DrawableCompat.setTint(drawable, color)
                 }
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import io.reactivex.functions.Consumer
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.hideKeyboard
 import app.support.setCustomError
 import com.google.android.material.appbar.AppBarLayout
@@ -63,8 +63,8 @@ class NotificationsESFragment : BaseVmFragment<NotificationsESViewModel>(), Date
         )
         val searchEditText =
             searchView.findViewById<EditText>(ru.alneria.sdk.R.id.search_src_text)
-        searchEditText.setTextColor(getDimensionPixelSize(R.color.black))
-        searchEditText.setHintTextColor(getDimensionPixelSize(R.color.black_10))
+        searchEditText.setTextColor(getColorCompat(R.color.black))
+        searchEditText.setHintTextColor(getColorCompat(R.color.black_10))
         // Removes the SearchView width cap so the expanded search field can span the whole
         // toolbar.
         searchView.setMaxWidth(Int.MAX_VALUE)

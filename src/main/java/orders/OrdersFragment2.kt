@@ -26,7 +26,7 @@ import ru.cynetro.syrovel.domain.entities.OrderPreview
 import ru.cynetro.syrovel.domain.entities.OrderPreviewType
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.hideKeyboard
 import app.support.setCustomError
 import app.support.showDialogIfAbsent
@@ -75,7 +75,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
     }
 
     private fun setupSearchView() {
-        val color = getDimensionPixelSize(R.color.grey_dusty)
+        val color = getColorCompat(R.color.grey_dusty)
         toolbarBinding.searchView.apply {
             findViewById<EditText>(androidx.appcompat.R.id.search_src_text).apply {
                 setTextColor(Color.BLACK)

@@ -3,7 +3,7 @@ package registration2
 import android.graphics.PorterDuff
 import android.view.View
 import app.analytics3.BaseVmFragment
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.setNumberInputFont
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.text.DateFormat
@@ -42,7 +42,7 @@ class RegistrationFragment :
         setupPhoneInput()
         textInputEditTextPhone.setNumberInputFont(x0())
 
-        progressBar.indeterminateDrawable.setColorFilter(getDimensionPixelSize(R.color.white), PorterDuff.Mode.MULTIPLY)
+        progressBar.indeterminateDrawable.setColorFilter(getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
 
         registrationData.let {
             // A prefilled phone is shown and the field is disabled so it can't be edited. A

@@ -27,7 +27,7 @@ import app.bonuses.ui.OfferAdapter
 import app.bonuses.ui.PartnersSectionAdapter
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.bindToolbarAlpha
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.hideKeyboard
 import app.support.setCustomError
 import app.support.setStatusBarColor
@@ -133,9 +133,9 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         searchView = searchActionView.apply {
             val textView =
                 findViewById<EditText>(ru.alneria.sdk.R.id.search_src_text)
-            textView.setTextColor(getDimensionPixelSize(R.color.white))
-            textView.setHintTextColor(getDimensionPixelSize(R.color.white_40))
-            textView.highlightColor = getDimensionPixelSize(R.color.search_highlight)
+            textView.setTextColor(getColorCompat(R.color.white))
+            textView.setHintTextColor(getColorCompat(R.color.white_40))
+            textView.highlightColor = getColorCompat(R.color.search_highlight)
             // Lets the expanded SearchView take the full toolbar width instead of its default
             // maximum.
             maxWidth = Integer.MAX_VALUE
@@ -171,7 +171,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         contentView.findViewById<RecyclerView>(ViewIds.recyclerViewPartnersOffers).adapter =
             partnersOffersAdapter
         requireView().findViewById<ProgressBar>(ViewIds.progressBarMore).indeterminateDrawable.setColorFilter(
-            getDimensionPixelSize(R.color.white),
+            getColorCompat(R.color.white),
             PorterDuff.Mode.SRC_IN
         )
         // These lists sit inside the NestedScrollView, so they scroll with it instead of handling

@@ -44,9 +44,9 @@ fun Fragment.isSpeechRecognizerAvailable() = context?.let {
     it.packageManager.queryIntentActivities(intent, 0).isNotEmpty()
 } ?: false
 
-fun View.getDimensionPixelSize(resId: Int) = ResourcesCompat.getColor(resources, resId, null)
+fun View.getColorCompat(resId: Int) = ResourcesCompat.getColor(resources, resId, null)
 
-fun Fragment.getDimensionPixelSize(resId: Int) = ResourcesCompat.getColor(resources, resId, null)
+fun Fragment.getColorCompat(resId: Int) = ResourcesCompat.getColor(resources, resId, null)
 
 @SuppressLint("MissingPermission")
 fun requestLastLocation(context: Context, onResult: (Coordinates?) -> Unit) {

@@ -19,7 +19,7 @@ import app.support.copyBitmapTo
 import app.support.dpToPxRounded
 import app.support.formatWithSpaces
 import app.support.fromHtml
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.loadImage
 import app.support.renderText
 import app.support.setBarcodeImage
@@ -240,7 +240,7 @@ internal class CouponViewHolder(
     private fun applyPinInfoTint(view: AppCompatImageView, isActive: Boolean) {
         // Green while the tooltip is active and grey otherwise. SRC_ATOP tints only the icon's
         // opaque pixels.
-        val color = if (isActive) view.getDimensionPixelSize(R.color.shamrock) else view.getDimensionPixelSize(R.color.apollo_grey)
+        val color = if (isActive) view.getColorCompat(R.color.shamrock) else view.getColorCompat(R.color.apollo_grey)
         view.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
     }
 

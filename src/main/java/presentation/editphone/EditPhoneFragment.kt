@@ -33,7 +33,7 @@ import ru.cynetro.syrovel.presentation.views.PhoneMaskPatterns
 import ru.melrano.syrovel.R
 import app.support.DateFormatter
 import app.support.KeyboardHeightListener
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.hideKeyboard
 import app.support.setNumberInputFont
 import app.support.setTextColorRes
@@ -73,7 +73,7 @@ class EditPhoneFragment : BaseVmFragment<ProfileSettingsViewModel>(), KeyboardHe
     override fun initViews(view: View) {
         setPhoneMask()
         sendCodeFullButtonProgress.indeterminateDrawable.setColorFilter(
-            getDimensionPixelSize(R.color.white),
+            getColorCompat(R.color.white),
             PorterDuff.Mode.SRC_IN
         )
         toggleKeyboard()

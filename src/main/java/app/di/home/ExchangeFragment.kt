@@ -13,7 +13,7 @@ import app.support.bindToolbarAlpha
 import app.support.fadeIn
 import app.support.fadeOut
 import app.support.formatWithSpaces
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import io.reactivex.functions.Consumer as EventConsumer
 import kotlinx.android.synthetic.main.fragment_exchange.*
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -44,7 +44,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
     override fun getAnalyticsEventName() = "Exchange"
 
     override fun initViews(view: View) {
-        appBarLayout.bindToolbarAlpha(layoutCollapsing, true, getDimensionPixelSize(R.color.black))
+        appBarLayout.bindToolbarAlpha(layoutCollapsing, true, getColorCompat(R.color.black))
     }
 
     /**
@@ -104,7 +104,7 @@ class ExchangeFragment : BaseVmFragment<BonusesPresenter>() {
     }
 
     private fun setBalance(balance: String, balanceColorRes: Int) {
-        val balanceColor = getDimensionPixelSize(balanceColorRes)
+        val balanceColor = getColorCompat(balanceColorRes)
         val drawable =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_exchange_label_count)
         drawable?.setTint(balanceColor)

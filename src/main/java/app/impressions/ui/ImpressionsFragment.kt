@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_impressions_native.*
 import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 import impressions.search.SearchBlocksAdapter
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.hideKeyboard
 import app.support.setStatusBarColor
 import app.support.showDialogIfAbsent
@@ -229,8 +229,8 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
 
         val searchEdit =
             searchViewImpressions.findViewById<View>(ru.alneria.sdk.R.id.search_src_text) as EditText
-        searchEdit.setTextColor(getDimensionPixelSize(R.color.white))
-        searchEdit.setHintTextColor(getDimensionPixelSize(R.color.white))
+        searchEdit.setTextColor(getColorCompat(R.color.white))
+        searchEdit.setHintTextColor(getColorCompat(R.color.white))
         searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
 
         (searchViewImpressions.findViewById<View>(ru.alneria.sdk.R.id.search_close_btn) as ImageView).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
@@ -366,7 +366,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             is SearchState2.Typing -> {
                 linearLayoutImpressionsDashboard.visibility = View.VISIBLE
                 layoutSearch.visibility = View.VISIBLE
-                layoutSearch.setBackgroundColor(getDimensionPixelSize(R.color.black_50))
+                layoutSearch.setBackgroundColor(getColorCompat(R.color.black_50))
                 viewSearchLoading.visibility = View.GONE
                 viewSearchData.visibility = View.GONE
                 viewSearchError.visibility = View.GONE
@@ -374,7 +374,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
             SearchState2.Loading -> {
                 linearLayoutImpressionsDashboard.visibility = View.GONE
                 layoutSearch.visibility = View.VISIBLE
-                layoutSearch.setBackgroundColor(getDimensionPixelSize(R.color.black_50))
+                layoutSearch.setBackgroundColor(getColorCompat(R.color.black_50))
                 viewSearchLoading.visibility = View.VISIBLE
                 viewSearchData.visibility = View.GONE
                 viewSearchError.visibility = View.GONE

@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.jakewharton.rxrelay2.Relay
 import app.support.formatDate
 import app.support.formatWithSpaces
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.loadImage
 import app.support.setCustomError
 import app.ui.operations.OperationAmountFormatter.formatBalanceDiff
@@ -155,9 +155,9 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     // Positive amounts get the overridden color (or green), everything else red.
     private fun tintByBalance(view: View, number: Number, overriddenColor: Int? = null) {
         val color = if (number.toDouble() > 0) {
-            view.getDimensionPixelSize(overriddenColor ?: R.color.shamrock)
+            view.getColorCompat(overriddenColor ?: R.color.shamrock)
         } else {
-            view.getDimensionPixelSize(R.color.salmon)
+            view.getColorCompat(R.color.salmon)
         }
         // Views that are neither TextView nor ImageView are left untouched.
         if (view is TextView) {

@@ -16,7 +16,7 @@ import app.goods.adapters.ListBannerAdapter
 import app.support.autoScrollCarousel
 import app.support.setHtmlText
 import app.support.dpToPxRounded
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.loadImage
 import app.support.pageCount
 import app.support.showDialogIfAbsent
@@ -379,12 +379,12 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
         // including null, gets red.
         if (details.criticalConditionsColor == "info") {
             rulesAlertBackground.setCardBackgroundColor(
-                getDimensionPixelSize(R.color.blue_button_light),
+                getColorCompat(R.color.blue_button_light),
             )
             imageViewInfo.setImageDrawable(requireContext().getDrawable(R.drawable.ic_info_green))
         } else {
             rulesAlertBackground.setCardBackgroundColor(
-                getDimensionPixelSize(R.color.bg_info_card_red),
+                getColorCompat(R.color.bg_info_card_red),
             )
             imageViewInfo.setImageDrawable(requireContext().getDrawable(R.drawable.ic_info_red))
         }

@@ -15,7 +15,7 @@ import app.analytics4.Analytics
 import zd.Injector
 import app.support.DateFormatter
 import app.support.DatePattern
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 import app.support.loadImage
 import app.support.setDrawables
 import bottomsheet.BaseBottomSheetFragment
@@ -165,7 +165,7 @@ class OperationDetailsBottomSheet : BaseBottomSheetFragment() {
         val balanceDiffBackground = findCachedView(R.id.linearLayoutBalanceDiff) as LinearLayout
         // Only reached when balanceDiff is non-null, so this shows the block.
         balanceDiffBackground.visibility = if (operation.balanceDiff != null) View.VISIBLE else View.GONE
-        val color = getDimensionPixelSize(colorResId)
+        val color = getColorCompat(colorResId)
 
         (findCachedView(R.id.textViewBalanceDiff) as TextView).text = OperationAmountFormatter.formatBalanceDiff(requireContext(), balanceDiffValue)
 

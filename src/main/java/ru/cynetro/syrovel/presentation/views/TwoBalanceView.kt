@@ -14,7 +14,7 @@ import ru.melrano.syrovel.R
 import app.support.dpToPxFloat
 import app.support.fadeIn
 import app.support.formatWithSpaces
-import app.support.getDimensionPixelSize
+import app.support.getColorCompat
 
 class TwoBalanceView @JvmOverloads constructor(
     context: Context,
@@ -42,13 +42,13 @@ class TwoBalanceView @JvmOverloads constructor(
         inflate(context, R.layout.view_two_balance, this)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TwoBalanceView)
         mainColor = typedArray.getColor(R.styleable.TwoBalanceView_balanceMainColor,
-                getDimensionPixelSize(R.color.white))
+                getColorCompat(R.color.white))
         startColor = typedArray.getColor(R.styleable.TwoBalanceView_balanceStartColor,
-                getDimensionPixelSize(R.color.start_color))
+                getColorCompat(R.color.start_color))
         centerColor = typedArray.getColor(R.styleable.TwoBalanceView_balanceCenterColor,
-                getDimensionPixelSize(R.color.center_color))
+                getColorCompat(R.color.center_color))
         endColor = typedArray.getColor(R.styleable.TwoBalanceView_balanceEndColor,
-                getDimensionPixelSize(R.color.end_color))
+                getColorCompat(R.color.end_color))
 
         // Radii come as x,y pairs for top-left, top-right, bottom-right and bottom-left. This
         // gives 15dp on every corner except a square bottom-left.
