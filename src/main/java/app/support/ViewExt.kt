@@ -436,7 +436,7 @@ private fun showCopyToast(view: View, showAbove: Boolean?, successText: String?,
 fun AppBarLayout.bindToolbarWithContent(
     contentView: View,
     showTitle: Boolean,
-    titleRes: Int,
+    titleColor: Int,
     titleOnColor: Boolean,
     toolbarView: View
 ) {
@@ -447,14 +447,14 @@ fun AppBarLayout.bindToolbarWithContent(
         contentView.alpha = 1.0f + verticalOffset.toFloat() / appBarLayout.totalScrollRange
         if (showTitle && !titleOnColor) {
             title.setTextColor(
-                if (-verticalOffset == appBarLayout.totalScrollRange) titleRes else 0
+                if (-verticalOffset == appBarLayout.totalScrollRange) titleColor else 0
             )
         } else {
             val state = -verticalOffset == appBarLayout.totalScrollRange
             title.setTextColor(
                 when (state) {
                     false -> 0
-                    true -> titleRes
+                    true -> titleColor
                 }
             )
             // The dark back arrow is used only when the bar is fully collapsed. Any other offset
@@ -469,14 +469,14 @@ fun AppBarLayout.bindToolbarWithContent(
     })
 }
 
-fun AppBarLayout.bindToolbarAlpha(contentView: View, showTitle: Boolean, titleRes: Int = Color.WHITE) {
+fun AppBarLayout.bindToolbarAlpha(contentView: View, showTitle: Boolean, titleColor: Int = Color.WHITE) {
     val title = findViewById<Toolbar>(R.id.toolbar)
     addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout,
                                                                        verticalOffset ->
         contentView.alpha = 1.0f + verticalOffset.toFloat() / appBarLayout.totalScrollRange
         if (showTitle) {
             title.setTitleTextColor(
-                if (-verticalOffset == appBarLayout.totalScrollRange) titleRes else 0
+                if (-verticalOffset == appBarLayout.totalScrollRange) titleColor else 0
             )
         }
     })
