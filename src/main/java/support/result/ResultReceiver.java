@@ -15,8 +15,8 @@ public class ResultReceiver implements Parcelable {
         }
 
         @Override
-        public ResultReceiver[] newArray(int i) {
-            return new ResultReceiver[i];
+        public ResultReceiver[] newArray(int size) {
+            return new ResultReceiver[size];
         }
     };
     /**

@@ -216,13 +216,13 @@ public class QuestListBodyModel extends QuestListModel implements GeneratedModel
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public QuestListBodyModel id(long arg0) {
-    super.id(arg0);
+  public QuestListBodyModel id(long id) {
+    super.id(id);
     return this;
   }
 
-  public QuestListBodyModel id(CharSequence arg0) {
-    super.id(arg0);
+  public QuestListBodyModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

@@ -31,14 +31,14 @@ public class QuestListCurrentQuestsModel extends CurrentMilestonesModel implemen
   }
 
   @Override
-  public QuestListCurrentQuestsModel id(long arg0) {
-    super.id(arg0);
+  public QuestListCurrentQuestsModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public QuestListCurrentQuestsModel id(CharSequence arg0) {
-    super.id(arg0);
+  public QuestListCurrentQuestsModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

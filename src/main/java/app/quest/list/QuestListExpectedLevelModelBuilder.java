@@ -7,9 +7,9 @@ import ru.cynetro.syrovel.domain.entities.ExpectedLevel;
  * Builder calls for the expected-level row; each returns the builder for chaining.
  */
 public interface QuestListExpectedLevelModelBuilder {
-    QuestListExpectedLevelModelBuilder id(CharSequence p0);
+    QuestListExpectedLevelModelBuilder id(CharSequence key);
 
-    QuestListExpectedLevelModelBuilder errorMessage(ErrorMessage p0);
+    QuestListExpectedLevelModelBuilder errorMessage(ErrorMessage errorMessage);
 
-    QuestListExpectedLevelModelBuilder expectedLevel(ExpectedLevel p0);
+    QuestListExpectedLevelModelBuilder expectedLevel(ExpectedLevel expectedLevel);
 }

@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer;
  * Builder calls for a milestone row and its two click handlers.
  */
 public interface QuestListMilestoneModelBuilder {
-    QuestListMilestoneModelBuilder milestone(Milestone p0);
+    QuestListMilestoneModelBuilder milestone(Milestone milestone);
 
-    QuestListMilestoneModelBuilder id(CharSequence p0);
+    QuestListMilestoneModelBuilder id(CharSequence key);
 
     QuestListMilestoneModelBuilder questInfoClicks(Consumer<String> p0);
 

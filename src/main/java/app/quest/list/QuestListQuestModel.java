@@ -54,8 +54,8 @@ public class QuestListQuestModel extends QuestModel implements GeneratedModel<Qu
   }
 
   @Override
-  public QuestListQuestModel id(long arg0) {
-    super.id(arg0);
+  public QuestListQuestModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -63,8 +63,8 @@ public class QuestListQuestModel extends QuestModel implements GeneratedModel<Qu
    * The CharSequence id goes to y0, not x0.
    */
   @Override
-  public QuestListQuestModel id(CharSequence arg0) {
-    super.id(arg0);
+  public QuestListQuestModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 

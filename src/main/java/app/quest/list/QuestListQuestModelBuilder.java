@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer;
  * Builder calls for a quest row; every call returns the builder for chaining.
  */
 public interface QuestListQuestModelBuilder {
-    QuestListQuestModelBuilder quest(Quest p0);
+    QuestListQuestModelBuilder quest(Quest quest);
 
-    QuestListQuestModelBuilder id(CharSequence p0);
+    QuestListQuestModelBuilder id(CharSequence key);
 
     QuestListQuestModelBuilder questInfoClicks(Consumer<String> p0);
 

@@ -13,7 +13,7 @@ public interface ChangeCategoriesButtonModelBuilder {
 
     ChangeCategoriesButtonModelBuilder showHaveCategoriesHint(boolean showHaveCategoriesHint);
 
-    ChangeCategoriesButtonModelBuilder id(CharSequence charSequence);
+    ChangeCategoriesButtonModelBuilder id(CharSequence key);
 
     ChangeCategoriesButtonModelBuilder changeBonusCategoriesClicks(d_2<Unit> relay);
 }

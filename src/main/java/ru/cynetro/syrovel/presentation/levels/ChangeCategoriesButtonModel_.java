@@ -18,30 +18,30 @@ import ru.melrano.syrovel.R;
 public class ChangeCategoriesButtonModel_ extends BonusCategoryModel implements GeneratedModel<CategoriesHolder>, ChangeCategoriesButtonModelBuilder {
 
     @Override
-    public void handlePostBind(CategoriesHolder categoriesHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(CategoriesHolder categoriesHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, CategoriesHolder categoriesHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CategoriesHolder categoriesHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ChangeCategoriesButtonModel_ id(long j) {
-        super.id(j);
+    public ChangeCategoriesButtonModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ChangeCategoriesButtonModel_ id(CharSequence charSequence) {
-        super.id(charSequence);
+    public ChangeCategoriesButtonModel_ id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float f2, float f3, int i, int i2, CategoriesHolder categoriesHolder) {
-        super.onVisibilityChanged(f2, f3, i, i2, categoriesHolder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CategoriesHolder categoriesHolder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, categoriesHolder);
     }
 
     @Override
@@ -51,21 +51,21 @@ public class ChangeCategoriesButtonModel_ extends BonusCategoryModel implements 
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, CategoriesHolder categoriesHolder) {
-        super.onVisibilityStateChanged(i, categoriesHolder);
+    public void onVisibilityStateChanged(int visibilityState, CategoriesHolder categoriesHolder) {
+        super.onVisibilityStateChanged(visibilityState, categoriesHolder);
     }
 
     @Override
-    public ChangeCategoriesButtonModel_ blockTitle(String str) {
+    public ChangeCategoriesButtonModel_ blockTitle(String blockTitle) {
         onMutation();
-        super.setText(str);
+        super.setText(blockTitle);
         return this;
     }
 
     @Override
-    public ChangeCategoriesButtonModel_ showHaveCategoriesHint(boolean z) {
+    public ChangeCategoriesButtonModel_ showHaveCategoriesHint(boolean showHaveCategoriesHint) {
         onMutation();
-        super.setVisible(z);
+        super.setVisible(showHaveCategoriesHint);
         return this;
     }
 

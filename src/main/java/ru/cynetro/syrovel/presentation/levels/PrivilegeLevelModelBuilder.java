@@ -14,7 +14,7 @@ import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus;
 public interface PrivilegeLevelModelBuilder {
     PrivilegeLevelModelBuilder cardHeight(Number number);
 
-    PrivilegeLevelModelBuilder id(Number... numberArr);
+    PrivilegeLevelModelBuilder id(Number... ids);
 
     PrivilegeLevelModelBuilder partnersAndOffersClicks(Consumer<Unit> consumer);
 

@@ -19,35 +19,35 @@ import ru.melrano.syrovel.R;
 public class PrivilegeLevelModel_ extends PrivilegeLevelModel implements GeneratedModel<LevelViewHolder2>, PrivilegeLevelModelBuilder {
 
     @Override
-    public void handlePostBind(LevelViewHolder2 levelViewHolder2, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(LevelViewHolder2 levelViewHolder2, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, LevelViewHolder2 levelViewHolder2, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, LevelViewHolder2 levelViewHolder2, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public PrivilegeLevelModel_ id(long j) {
-        super.id(j);
+    public PrivilegeLevelModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public PrivilegeLevelModel_ id(Number... numberArr) {
-        super.id(numberArr);
+    public PrivilegeLevelModel_ id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float f2, float f3, int i, int i2, LevelViewHolder2 levelViewHolder2) {
-        super.onVisibilityChanged(f2, f3, i, i2, levelViewHolder2);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LevelViewHolder2 levelViewHolder2) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, levelViewHolder2);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, LevelViewHolder2 levelViewHolder2) {
-        super.onVisibilityStateChanged(i, levelViewHolder2);
+    public void onVisibilityStateChanged(int visibilityState, LevelViewHolder2 levelViewHolder2) {
+        super.onVisibilityStateChanged(visibilityState, levelViewHolder2);
     }
 
     @Override
