@@ -208,8 +208,8 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
 
         // Null when couponsEnd is absent or does not parse with COUPON_END; both date views then
         // keep their layout visibility.
-        val couponEnd = fileCoupon.couponsEnd?.let { it1 ->
-            DateFormatter.parseDate(it1, DatePattern.COUPON_END)
+        val couponEnd = fileCoupon.couponsEnd?.let { endText ->
+            DateFormatter.parseDate(endText, DatePattern.COUPON_END)
                 ?.let {
                     DateFormatter.formatDate(
                         it,

@@ -213,7 +213,7 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
     }
 
     private fun createLinkSpan(text: String) = object : ClickableSpan() {
-        override fun onClick(p0: View) {
+        override fun onClick(widget: View) {
             onLinkClick.invoke()
         }
 

@@ -210,7 +210,7 @@ class PrivilegesViewModel(
                     val agreementVer = confirm.rules.agreementVersion
                     appMetricaHelper.reportPrivilegesConfirmClick()
                     val selectedIds = selectedItems.values
-                        .sortedWith { p0, p1 -> compareValues(p0.sort, p1.sort) }
+                        .sortedWith { first, second -> compareValues(first.sort, second.sort) }
                         .map { it.itemData.id }
 
                     val data = PrivilegesApproveData(

@@ -101,10 +101,10 @@ class SyrovelTransferFragment :
     private var inputSubscription = Disposables.disposed()
 
     private val initialType: SyrovelConverter.Type by lazy {
-        val obj = arguments?.getSerializable("type")
+        val typeArgument = arguments?.getSerializable("type")
         // A missing argument, or a "type" of another class, falls back to BON_TO_CLIENT. This also
         // covers newInstance with a bundle that has no "type".
-        obj as? SyrovelConverter.Type ?: BON_TO_CLIENT
+        typeArgument as? SyrovelConverter.Type ?: BON_TO_CLIENT
     }
 
     /**

@@ -309,7 +309,7 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
 
         BottomSheetBehavior.from(cv_partner_card).addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onSlide(p0: View, slideOffset: Float) {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 
                 // The card and the partner list take turns. An expanded card hides the list and
@@ -397,7 +397,7 @@ class PartnersMapFragment : BaseFragment<PartnersMapViewModel>() {
         val dismissChanges: Observable<Unit>
             get() = collapses
 
-        override fun onSlide(p0: View, slideOffset: Float) {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
 
         override fun onStateChanged(view: View, newState: Int) {

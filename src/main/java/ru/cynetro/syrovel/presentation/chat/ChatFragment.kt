@@ -78,7 +78,7 @@ class ChatFragment :
         requireView().findViewById<ProgressBar>(R.id.progressBarRetry).visibility = View.GONE
     }
 
-    private fun loadUrl6(url: String) {
+    private fun loadChatUrl(url: String) {
         Logger.debug("loadUrl: $url")
         requireView().findViewById<WebView>(R.id.chatWebView).apply {
             if (visibility == View.GONE) {
@@ -194,7 +194,7 @@ class ChatFragment :
     override fun onAttach(vm: ChatViewModel) {
         requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindTrigger(vm.backClick)
         vm.progress.bindObservable(refreshConsumer())
-        subscribeTarget(vm.chatUrl.observable, ::loadUrl6)
+        subscribeTarget(vm.chatUrl.observable, ::loadChatUrl)
 
         subscribeTarget(vm.loadState.observable) { state ->
             when (state) {
