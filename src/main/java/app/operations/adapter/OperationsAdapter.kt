@@ -257,7 +257,7 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
             for (bannerItem in bannerItems) {
                 // setBanners keeps only banners with a position, so this non-null assertion relies
                 // on that filter.
-                val position = ((bannerItem.obj as Any?) as SmartBanner).position!!
+                val position = (bannerItem.obj as SmartBanner).position!!
                 // The position is clamped into the content, e.g. position 10 with 4 content items
                 // gives index 3, and with no content items lastIndex is -1, so it gives 0.
                 val index = position.coerceAtMost(contentItems.lastIndex).coerceAtLeast(0)
