@@ -260,15 +260,15 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
         rlWriteOffRulesContent.clicks().map { certificate.writeOffRules }.subscribe(partnerLinkClicks)
     }
 
-    private fun showTermsSheet(v: Quadruple<String?, String?, String?, Boolean>) {
-        val (heading1: String?, heading2: String?, param1: String?, showPayWithRuble: Boolean) = v
-        val heading_1 = getString(R.string.gift_certificate_detail_terms)
-        val heading_2 = getString(R.string.gift_certificate_detail_where_to_use)
+    private fun showTermsSheet(termsData: Quadruple<String?, String?, String?, Boolean>) {
+        val (terms: String?, whereToUse: String?, linkPartner: String?, showPayWithRuble: Boolean) = termsData
+        val termsTitle = getString(R.string.gift_certificate_detail_terms)
+        val whereToUseTitle = getString(R.string.gift_certificate_detail_where_to_use)
 
         termsSheet = null
 
         // Each click builds a new terms sheet under the same fixed tag.
-        TermsBottomSheet.newInstance(heading_1, heading_2, heading1.orEmpty(), heading2.orEmpty(), param1.orEmpty(), showPayWithRuble)
+        TermsBottomSheet.newInstance(termsTitle, whereToUseTitle, terms.orEmpty(), whereToUse.orEmpty(), linkPartner.orEmpty(), showPayWithRuble)
             .also { termsSheet = it }?.apply {
                 itemsClicks().map { it.second }.subscribe(partnerLinkClicks)
                 // Return from the terms sheet opens the help sheet, whose confirm emits on

@@ -144,9 +144,9 @@ class Paginator<T>(
 
         // With no number held, 0 is assumed, so this asks for page 1.
         val pageNumberInt = pageNumber.d1() ?: 0
-        val pageNumberInt2 = pageNumberInt + 1
-        log("requestNextPage(): $pageNumberInt2")
-        pageNumber.accept(pageNumberInt2)
+        val nextPageNumber = pageNumberInt + 1
+        log("requestNextPage(): $nextPageNumber")
+        pageNumber.accept(nextPageNumber)
     }
 
     fun restart() {

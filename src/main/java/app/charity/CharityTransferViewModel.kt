@@ -183,8 +183,8 @@ class CharityTransferViewModel(
             if (balanceFlow.getData().hasValue()) {
                 val balance = balanceFlow.getData().value
                 // Mile converters are limited by miles, the others by bonuses
-                val balance1 = if (it.isMileConverter) balance.miles.doubleOrDefault(0.0) else balance.bonuses.toDouble()
-                maxCount = minOf(floor(balance1), floor(max.toDouble())).toInt()
+                val available = if (it.isMileConverter) balance.miles.doubleOrDefault(0.0) else balance.bonuses.toDouble()
+                maxCount = minOf(floor(available), floor(max.toDouble())).toInt()
             }
         })
         bindState(fundFlow.getData(), {

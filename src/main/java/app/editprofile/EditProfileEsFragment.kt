@@ -536,15 +536,15 @@ open class EditProfileEsFragment : BaseVmFragment<ProfileSettingsViewModel>() {
                 .append("${ctx.getString(R.string.edit_profile_for)} $f: ")
 
             val bold = StyleSpan(Typeface.BOLD)
-            // start and start2 are both taken after the prefix, so the bold and colour spans cover
-            // only the appended amount. The prefix stays plain.
-            val start = text.length
+            // boldStart and colorStart are both taken after the prefix, so the bold and colour spans
+            // cover only the appended amount. The prefix stays plain.
+            val boldStart = text.length
             val color = ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.salmon))
 
-            val start2 = text.length
+            val colorStart = text.length
             text.append(bonusesDelete.toString())
-            text.setSpan(color, start2, text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            text.setSpan(bold, start, text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            text.setSpan(color, colorStart, text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            text.setSpan(bold, boldStart, text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
             requireView().findViewById<TextView>(R.id.bonusDeleteInfoWidget).setCompoundDrawablesWithIntrinsicBounds(
                 null,

@@ -264,8 +264,8 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
                     maximumTotal.formatWithSpaces()
                 )
 
-                val textView2 = requireView().findViewById<AppCompatTextView>(ViewIds.textViewBonusesAvailable)
-                textView2.setFormattedText(
+                val bonusesAvailableView = requireView().findViewById<AppCompatTextView>(ViewIds.textViewBonusesAvailable)
+                bonusesAvailableView.setFormattedText(
                     R.string.bonus_transfer_available,
                     maximumBonuses.formatWithSpaces()
                 )

@@ -63,9 +63,9 @@ class FilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
             ?.let { filter -> filter.isSelected = items.none { it.isSelected && it.id != "all" } }
         // Merging through a set drops incoming items equal to ones already held. Current items
         // stay first and new ones follow in order.
-        val items2 = items.toMutableSet()
-        items2.addAll(listInsert)
-        val newList = items2.toList()
+        val merged = items.toMutableSet()
+        merged.addAll(listInsert)
+        val newList = merged.toList()
         items.clear()
         items.addAll(newList)
         notifyDataSetChanged()

@@ -64,7 +64,7 @@ internal open class BaseRequest<T>(
     }
 
     override fun parseNetworkResponse(response: NetworkResponse?): Response<T> {
-        val obj: T? = try {
+        val parsed: T? = try {
             val json = response?.let {
                 // A missing or unknown charset makes Charset.forName throw, and decoding falls
                 // back to UTF-8.
@@ -84,7 +84,7 @@ internal open class BaseRequest<T>(
         } catch (e: Exception) {
             return Response.error(VolleyError(e.cause))
         }
-        return Response.success(obj, HttpHeaderParser.parseCacheHeaders(response))
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response))
     }
 
     /**
