@@ -136,11 +136,9 @@ class ReversePaymentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class DateDescendingComparator : Comparator<ReversePayment> {
         override fun compare(o1: ReversePayment?, o2: ReversePayment?): Int {
-            val d1 = o1
-            val d2 = o2
             // Compares the raw operationDate strings, reversed so the newest comes first. A null
             // payment throws.
-            return compareValues(d2!!.operationDate, d1!!.operationDate)
+            return compareValues(o2!!.operationDate, o1!!.operationDate)
         }
     }
 

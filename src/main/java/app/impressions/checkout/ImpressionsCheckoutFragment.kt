@@ -176,14 +176,14 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             ValidationResult.EMPTY -> {
                 val nestedScrollView = this@ImpressionsCheckoutFragment.requireView().findViewById<NestedScrollView>(R.id.ticketsCheckout_scroller)
                 nestedScrollView.scrollTo(0, 0)
-                val inputLayout2 = this@ImpressionsCheckoutFragment.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupPhone)
-                inputLayout2.error = getString(R.string.impressions_checkout_phone_empty)
+                val inputLayout = this@ImpressionsCheckoutFragment.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupPhone)
+                inputLayout.error = getString(R.string.impressions_checkout_phone_empty)
             }
             ValidationResult.CORRUPTED -> {
-                val nestedScrollView2 = this@ImpressionsCheckoutFragment.requireView().findViewById<NestedScrollView>(R.id.ticketsCheckout_scroller)
-                nestedScrollView2.scrollTo(0, 0)
-                val inputLayout3 = this@ImpressionsCheckoutFragment.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupPhone)
-                inputLayout3.error =
+                val nestedScrollView = this@ImpressionsCheckoutFragment.requireView().findViewById<NestedScrollView>(R.id.ticketsCheckout_scroller)
+                nestedScrollView.scrollTo(0, 0)
+                val inputLayout = this@ImpressionsCheckoutFragment.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupPhone)
+                inputLayout.error =
                     this@ImpressionsCheckoutFragment.getString(R.string.impressions_checkout_phone_corrupted)
             }
         }
@@ -198,14 +198,14 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             ValidationResult.EMPTY -> {
                 val nestedScrollView = this@ImpressionsCheckoutFragment.requireView().findViewById<NestedScrollView>(R.id.ticketsCheckout_scroller)
                 nestedScrollView.scrollTo(0, 0)
-                val inputLayout2 = this@ImpressionsCheckoutFragment.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupEmail)
-                inputLayout2.error = getString(R.string.impressions_checkout_email_empty)
+                val inputLayout = this@ImpressionsCheckoutFragment.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupEmail)
+                inputLayout.error = getString(R.string.impressions_checkout_email_empty)
             }
             ValidationResult.CORRUPTED -> {
-                val nestedScrollView2 = this@ImpressionsCheckoutFragment.requireView().findViewById<NestedScrollView>(R.id.ticketsCheckout_scroller)
-                nestedScrollView2.scrollTo(0, 0)
-                val inputLayout3 = this@ImpressionsCheckoutFragment.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupEmail)
-                inputLayout3.error =
+                val nestedScrollView = this@ImpressionsCheckoutFragment.requireView().findViewById<NestedScrollView>(R.id.ticketsCheckout_scroller)
+                nestedScrollView.scrollTo(0, 0)
+                val inputLayout = this@ImpressionsCheckoutFragment.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupEmail)
+                inputLayout.error =
                     this@ImpressionsCheckoutFragment.getString(R.string.impressions_checkout_email_corrupted)
             }
         }
@@ -219,18 +219,18 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
         val textInput = this.requireView().findViewById<AppCompatEditText>(R.id.editTextFullName)
         textInput.textChanges() bindTarget {
             this.requireView().findViewById<TextInputLayout>(R.id.textInputLayoutFullName).error = null
-            val boolean = this.requireView().findViewById<TextInputLayout>(R.id.textInputLayoutFullName)
+            val fullNameLayout = this.requireView().findViewById<TextInputLayout>(R.id.textInputLayoutFullName)
             // Clearing the full-name error also sets the layout's bottom padding to 0, leaving the
             // other paddings unchanged.
-            boolean.setPadding(boolean.paddingLeft, boolean.paddingTop, boolean.paddingRight, 0)
+            fullNameLayout.setPadding(fullNameLayout.paddingLeft, fullNameLayout.paddingTop, fullNameLayout.paddingRight, 0)
         }
-        val textInput3 = this.requireView().findViewById<AppCompatEditText>(R.id.editTextPhone)
-        textInput3.textChanges() bindTarget {
+        val phoneInput = this.requireView().findViewById<AppCompatEditText>(R.id.editTextPhone)
+        phoneInput.textChanges() bindTarget {
             this.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupPhone).error =
                 null
         }
-        val textInput4 = this.requireView().findViewById<AppCompatEditText>(R.id.editTextEmail)
-        textInput4.textChanges() bindTarget {
+        val emailInput = this.requireView().findViewById<AppCompatEditText>(R.id.editTextEmail)
+        emailInput.textChanges() bindTarget {
             this.requireView().findViewById<TextInputLayout>(R.id.ticketsCheckout_groupEmail).error =
                 null
         }
@@ -413,8 +413,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             if (bonuses.enabled && bonuses.selected > 0) {
                 val subtotal = requireView().findViewById<SubtotalPartView>(R.id.subtotalViewDiscountByBonuses)
                 subtotal.visibility = View.VISIBLE
-                val subtotal2 = requireView().findViewById<SubtotalPartView>(R.id.subtotalViewDiscountByBonuses)
-                subtotal2.setSubtotal(
+                subtotal.setSubtotal(
                     getString(bonusesResourcePack.subtotalDescriptor),
                     -floor(bonuses.savings)
                 )
@@ -444,8 +443,7 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             if (miles.enabled && miles.selected > 0) {
                 val subtotal = requireView().findViewById<SubtotalPartView>(R.id.subtotalViewDiscountByMiles)
                 subtotal.visibility = View.VISIBLE
-                val subtotal2 = requireView().findViewById<SubtotalPartView>(R.id.subtotalViewDiscountByMiles)
-                subtotal2.setSubtotal(
+                subtotal.setSubtotal(
                     getString(sberMilesResourcePack.subtotalDescriptor),
                     -floor(miles.savings)
                 )
@@ -465,8 +463,8 @@ class ImpressionsCheckoutFragment : BaseVmFragment<ReservedOrderViewModel>() {
             requireContext().resources.getQuantityString(R.plurals.tickets, ticketsAmount, ticketsAmount)
         val subtotal = requireView().findViewById<SubtotalPartView>(R.id.ticketsCheckout_subtotalTickets)
         subtotal.setSubtotal(qtyText, orderCost)
-        val subtotal2 = requireView().findViewById<PriceView>(R.id.ticketsCheckout_amount)
-        subtotal2.formatPrice(
+        val amountView = requireView().findViewById<PriceView>(R.id.ticketsCheckout_amount)
+        amountView.formatPrice(
             null,
             orderCost - bonusesEnabledSavings - milesEnabledSavings,
             "RUB"
