@@ -29,7 +29,7 @@ import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.entities.Product.GeneratedFileCoupon
 import ru.cynetro.syrovel.domain.entities.Product.LanbeZaCouponType
 import ru.melrano.syrovel.R
-import zd.Injector
+import dagger.android.support.AndroidSupportInjection
 
 class CouponBottomSheet : BaseBottomSheetFragment() {
     private var contentHeight = 0
@@ -48,7 +48,7 @@ class CouponBottomSheet : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         // Both this and the type argument are required: a missing key yields null, and the
         // non-null cast then throws.
         fileCoupon = arguments?.getSerializable(ARGUMENT_COUPON_DATA) as GeneratedFileCoupon

@@ -27,7 +27,7 @@ import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
-import zd.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.bottom_sheet_coupon_preview.*
 import kotlinx.android.synthetic.main.dialog_qr_code.imageViewQrCode
@@ -89,7 +89,7 @@ class CouponPreviewDialog : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         isFirstPurchase = arguments?.getBoolean(ARG_COUPON_IS_FIRST_PURCHASE) ?: false
         // A missing argument makes this cast throw, so the dialog must be built through
         // newInstance.

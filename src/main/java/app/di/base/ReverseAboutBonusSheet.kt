@@ -14,7 +14,7 @@ import app.reverse.AboutBonusAdapter
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import zd.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ru.cynetro.syrovel.domain.entities.ReversePayment
 import ru.melrano.syrovel.R
@@ -32,7 +32,7 @@ class ReverseAboutBonusSheet : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         // The payment argument is required; if it is missing, casting null to ReversePayment
         // throws.
         payment = arguments?.getSerializable("ARGUMENT_PAYMENT") as ReversePayment

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.support.getLevelSyrovelColor
 import app.support.getPrivilegeLevelName
 import bottomsheet.BaseBottomSheetFragment
-import zd.Injector
+import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.bottom_sheet_reverse_transfer_about_course.*
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.entities.ReversePayment
@@ -29,7 +29,7 @@ class ReversePaymentCourseSheet : BaseBottomSheetFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         // Casting a missing argument to a non-null type throws, so both keys must be present. They
         // match the keys written in newInstance.
         payment = arguments?.getSerializable("ARGUMENT_PAYMENT") as ReversePayment

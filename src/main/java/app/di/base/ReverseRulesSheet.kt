@@ -14,7 +14,7 @@ import bottomsheet.BaseBottomSheetFragment
 import ru.cynetro.syrovel.domain.entities.ReverseConverterRules
 import ru.melrano.syrovel.R
 import app.support.setStyledText
-import zd.Injector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Bottom sheet with converter rules: a title, styled text and a button that opens the rules
@@ -31,7 +31,7 @@ class ReverseRulesSheet : BaseBottomSheetFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.analytics4.Analytics
-import zd.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.getColorCompat
@@ -43,7 +43,7 @@ class OperationDetailsBottomSheet : BaseBottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens here so analyticsHelper is set before onResume tracks the screen.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bottomsheet.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import zd.Injector
+import dagger.android.support.AndroidSupportInjection
 import ru.melrano.syrovel.R.id as ViewIds
 import logging.Logger
 import ru.cynetro.syrovel.domain.entities.BrivoZoService
@@ -56,7 +56,7 @@ class BrivoZoServiceSheet : BaseBottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         // Without arguments this cast throws, so the sheet must be created through newInstance.
         services =
