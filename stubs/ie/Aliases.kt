@@ -1,4 +1,4 @@
-// Stand-in: alias names of RxJava 2 types under package ie: typealiases to io.reactivex (and k for k_2).
+// Stand-in: another minified spelling of RxJava 2's Observable under package ie: k is ie.k_2.
 package ie
 
 typealias k<T> = k_2<T>
