@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import com.jakewharton.rxrelay2.PublishRelay as RxSubjects
 import app.support.setHtmlText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -65,7 +65,7 @@ class CouponTermsBottomSheet : BaseBottomSheetFragment() {
      * selectedArgumentKey is read when each text is emitted, so each pair carries the tab key
      * current at that moment: "ARGUMENT_TERMS_DATA" or "ARGUMENT_WHERE_TO_USE_DATA".
      */
-    fun itemsClicks(): Observable2<Pair<String, String>> = infoTextSubject.map { selectedArgumentKey to it }
+    fun itemsClicks(): Observable<Pair<String, String>> = infoTextSubject.map { selectedArgumentKey to it }
 
     override fun isFullScreen(): Boolean = false
 
