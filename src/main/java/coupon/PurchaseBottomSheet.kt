@@ -121,7 +121,7 @@ class PurchaseBottomSheet : SuperBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        zd.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         // Every field is re-read from the arguments, so the defaults declared above only apply
         // before onCreate.
         val args = arguments

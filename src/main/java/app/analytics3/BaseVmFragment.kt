@@ -162,7 +162,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
     }
 
     override fun onAttach(context: Context) {
-        zd.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -703,6 +703,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Preconditions;
 import app.analytics3.ContextPreferencesFactory;
 import di.UseCaseModule;
@@ -7979,7 +7980,7 @@ public final class AppComponentImpl implements SyrovelInjector {
    */
   private final class PaymentMemberInjector implements UrlTabsFragmentSubcomponent {
     private UrlTabsFragment injectInstance(UrlTabsFragment instance) {
-      zd.d_2.a(instance, dispatchingAndroidInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       // Both values must come from the details pair. The payment pair has the same types and would
       // compile here unnoticed.
       TransferDetailsMembersInjector.injectDetailsSource(instance, detailsNavigatorHolderProvider.get());
@@ -8011,7 +8012,7 @@ public final class AppComponentImpl implements SyrovelInjector {
   private final class PaymentRequestInjector implements ScreenInjectorTwelve {
     private MainTabsFragment injectInstance(MainTabsFragment instance) {
       // dispatchingAndroidInjector() is called afresh on each injection.
-      zd.d_2.a(instance, dispatchingAndroidInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       TransferMembersInjector.injectPaymentDetails(instance, paymentNavigatorHolderProvider.get());
       TransferMembersInjector.injectPaymentRouter(instance, paymentRouterProvider.get());
       return instance;

@@ -116,7 +116,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        zd.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
 
         // Arguments are always set by Factory.create; creating the sheet any other way makes this
         // throw.

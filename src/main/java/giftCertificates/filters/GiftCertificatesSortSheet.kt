@@ -41,7 +41,7 @@ class GiftCertificatesSortSheet : BaseBottomSheetFragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        zd.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         // A missing or null argument falls back to PRICE_ASC.
         sortType = arguments?.getSerializable(ARGUMENT_SORT_TYPE) as? GiftCertificatesSort.FieldsSort ?: GiftCertificatesSort.FieldsSort.PRICE_ASC
     }

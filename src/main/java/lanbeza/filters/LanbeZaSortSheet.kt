@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort.FieldsSort
 import ru.melrano.syrovel.R
-import zd.a_2
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Bottom sheet for picking the partners sort order. The current choice is kept in sortType and
@@ -67,7 +67,7 @@ class LanbeZaSortSheet : SuperBottomSheetFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         // A missing, null or non-FieldsSort argument falls back to START_SALE. newInstance(null)
         // stores null, so it ends up here.
         sortType = (arguments?.getSerializable(ARGUMENT_SORT_TYPE) as? FieldsSort) ?: FieldsSort.START_SALE

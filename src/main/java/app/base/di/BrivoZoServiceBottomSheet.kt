@@ -50,7 +50,7 @@ class BrivoZoServiceBottomSheet : SuperBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        zd.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
 
         // Without arguments this cast fails on null, so instances should come from newInstance.
         services = arguments?.getSerializable(

@@ -19,7 +19,7 @@ import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.melrano.syrovel.R
 import ru.ixrenia.sdk.IxreNiaSdk
 import ru.ixrenia.sdk.utils.UxSdkSettings
-import zd.b_2
+import dagger.android.support.DaggerApplication
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.plugins.RxJavaPlugins
 
@@ -27,7 +27,7 @@ import io.reactivex.plugins.RxJavaPlugins
  * Counts started activities so that real foreground and background moves can be told apart from
  * configuration changes.
  */
-class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
+class SyrovelApplication : DaggerApplication(), Application.ActivityLifecycleCallbacks {
 
     private var startedActivityCount: Int = 0
     private var configurationChanging: Boolean = false
@@ -39,7 +39,7 @@ class SyrovelApplication : b_2(), Application.ActivityLifecycleCallbacks {
     @Inject
     lateinit var appMetricaHelper: MetricaSdkHolder
 
-    override fun a(): AndroidInjector<out b_2> =
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
         AppComponentImpl.builder().create(this)
 
     /**
