@@ -120,7 +120,7 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
     override fun hideKeyboard() {
         // Before the profile has loaded there is no level to colour the status bar from, so a
         // translucent fake status bar is used instead.
-        if (viewModel.profile.getData().hasValue()) (viewModel.profile.getData().value as Profile).let {
+        if (viewModel.profile.getData().hasValue()) viewModel.profile.getData().value.let {
             updateLevelUi(
                 it.currentLevelShort,
                 it.isSyrovel30

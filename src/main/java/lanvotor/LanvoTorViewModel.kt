@@ -28,15 +28,15 @@ class LanvoTorViewModel(
     fun reserveOrder(orderId: String) {
         (getReservedOrderUseCase.params(orderId) subscribeUseCase reservedOrderResult.observeResult()).addDisposableRef()
 
-        // When the reservation arrives, order completion opens with the last published bundle. The
-        // cast assumes publishPaymentBundle has already run.
+        // When the reservation arrives, order completion opens with the last published bundle. This
+        // assumes publishPaymentBundle has already run.
         if (!isReservedOrderBound) {
             isReservedOrderBound = true
             reservedOrderResult.getData().bindState {
                 pushSecondaryRoute(
                     OrderCompleteFragment.newInstance(
                         order = it,
-                        paymentBundle.value as LanvoTorBundle
+                        paymentBundle.value
                     )
                 )
             }

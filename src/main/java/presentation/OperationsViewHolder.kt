@@ -85,7 +85,7 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             itemView.findViewById<AppCompatImageView>(R.id.imageViewOperationCurrency).isVisible = true
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationDiff).text =
                 itemView.findViewById<AppCompatTextView>(R.id.textViewOperationDiff).context
-                    .formatBalanceDiffWithSign((operation.balanceDiff as Number).toDouble())
+                    .formatBalanceDiffWithSign(operation.balanceDiff.toDouble())
             // The override colour applies only to positive AFL diffs; applyAmountColor still uses
             // salmon for zero or below.
             val overrideColor = if (operation.balanceDiffCurrency == OperationCurrency.AFL) R.color.scooter else null

@@ -36,7 +36,6 @@ import participate2.ConfirmMailSheet
 import ui.partnerrules.PartnerRulesSheet
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.Offer
-import ru.cynetro.syrovel.domain.entities.Rules
 import io.reactivex.functions.Consumer
 
 class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
@@ -418,9 +417,9 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
     }
 
     private fun showRulesSheet() {
-        // rulesState must hold a List<Rules> when the sheet opens. A null or different value makes
-        // this cast throw.
-        rulesSheet = PartnerRulesSheet.newInstance(viewModel.getRulesState().value as List<Rules>)
+        // rulesState must hold a List<Rules> when the sheet opens; before its first value, reading
+        // it throws.
+        rulesSheet = PartnerRulesSheet.newInstance(viewModel.getRulesState().value)
         rulesSheet?.apply {
             onFileSelected = { this@OfferFragment2.viewModel.getPromotionRulesLinkRelay().consumer.accept(it) }
             this@OfferFragment2.childFragmentManager.showDialogIfAbsent(this, "RulesBottomSheet")

@@ -75,7 +75,7 @@ class SubscriptionsAdapter : RecyclerView.Adapter<SubscriptionsAdapter.Subscript
                 isNotActiveSubscriptionLayout.visibility = View.VISIBLE
                 // A tap anywhere on the subscribe layout emits the subscription id.
                 isNotActiveSubscriptionLayout.setOnClickListener {
-                    subscribeClicks.accept((entity as BrivoZoUserInfo.Subscription).id)
+                    subscribeClicks.accept(entity.id)
                 }
                 tvSubscriptionTitle.text = entity.title
                 // An empty subtitle falls back to placeholderText.

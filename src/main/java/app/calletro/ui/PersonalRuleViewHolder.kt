@@ -19,12 +19,12 @@ class PersonalRuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         }
         val percentTextView = itemView.findViewById<TextView>(R.id.textViewPercent)
 
-        // Blank counts as missing. The cast below holds because null fails this check.
+        // Blank counts as missing. Null fails this check, so percent is a String below.
         if (item.percent.isNullOrBlank()) {
             percentTextView.isVisible = false
         } else {
             percentTextView.isVisible = true
-            percentTextView.setPercentText(item.percent as String)
+            percentTextView.setPercentText(item.percent)
         }
         // First takes priority over last, so a single personal rule that is both gets the top
         // background.

@@ -24,12 +24,12 @@ class RuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         val percentTextView = itemView.findViewById<TextView>(R.id.textViewPercent)
 
-        // Blank counts as missing. The cast below holds because null fails this check.
+        // Blank counts as missing. Null fails this check, so percent is a String below.
         if (item.percent.isNullOrBlank()) {
             percentTextView.isVisible = false
         } else {
             percentTextView.isVisible = true
-            percentTextView.setPercentText(item.percent as String)
+            percentTextView.setPercentText(item.percent)
         }
         // Set both ways on every bind, so a recycled row never keeps a stale divider.
         itemView.findViewById<View>(R.id.divider).isVisible = needDivider

@@ -116,7 +116,7 @@ sealed class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationDiff).isVisible = true
             itemView.findViewById<AppCompatImageView>(R.id.imageViewOperationCurrency).isVisible = true
             itemView.findViewById<AppCompatTextView>(R.id.textViewOperationDiff).let {
-                it.text = formatBalanceDiff(it.context, (balanceDiff as Number).toDouble())
+                it.text = formatBalanceDiff(it.context, balanceDiff.toDouble())
                 // For AFL diffs the scooter colour replaces green, but only for positive amounts.
                 // Zero and negative diffs stay salmon because the override is used only in the > 0
                 // branch.

@@ -31,7 +31,6 @@ import ru.cynetro.syrovel.domain.entities.BonusesRulesFilter
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.PartnerDetails
 import ru.cynetro.syrovel.domain.entities.Rule
-import ru.cynetro.syrovel.domain.entities.Rules
 import ru.cynetro.syrovel.presentation.views.MaskTemplates
 import ru.melrano.syrovel.R
 import ru.tinkoff.decoro.MaskImpl
@@ -400,7 +399,7 @@ class PartnerDetailsFragment : BaseVmFragment<PartnerDetailsViewModel>() {
     private fun showRulesSheet() {
         // If newInstance returns null, no sheet is shown and rulesBottomSheet becomes null.
         rulesBottomSheet =
-            PartnerRulesSheet.newInstance(viewModel.bonusRulesState.value as List<Rules>)?.also { sheet ->
+            PartnerRulesSheet.newInstance(viewModel.bonusRulesState.value)?.also { sheet ->
                 sheet.onFileSelected = { file ->
                     viewModel.promoRulesClicks.consumer.accept(file)
                 }

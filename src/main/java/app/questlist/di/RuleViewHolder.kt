@@ -28,8 +28,8 @@ class RuleViewHolder(itemView: View, private val ruleClickRelay: d_2<Rule>) :
         if (rule.percent.isNullOrBlank()) percentView.visibility = View.GONE
         else {
             percentView.visibility = View.VISIBLE
-            // Reached only when percent is non-null and not blank, so the cast holds.
-            percentView.setPercentText(rule.percent as String)
+            // Reached only when percent is non-null and not blank.
+            percentView.setPercentText(rule.percent)
         }
 
         itemView.setBackgroundResource(
