@@ -37,8 +37,7 @@ class HowToUseSheet : BaseBottomSheetFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val view = inflater.inflate(R.layout.bottom_sheet_white_label_how_to_use, container)
-        return view
+        return inflater.inflate(R.layout.bottom_sheet_white_label_how_to_use, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,9 +19,7 @@ fun BaseBottomSheetFragment.getSheetContainer(): View {
 
 private fun BaseBottomSheetFragment.createBehavior(): BottomSheetBehavior<View> {
     val sheetContainer = findSheetContainer()
-    val behavior = BottomSheetBehavior.from<View>(sheetContainer)
-
-    return behavior
+    return BottomSheetBehavior.from<View>(sheetContainer)
 }
 
 private fun BaseBottomSheetFragment.findSheetContainer(): View {
