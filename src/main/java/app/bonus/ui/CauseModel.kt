@@ -1,5 +1,6 @@
 package app.bonus.ui
 
+import android.text.InputType
 import android.view.View
 import app.animation.HeightAnimator
 import android.widget.TextView
@@ -41,7 +42,7 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
           .subscribe { onExplanationChanged.accept(it.toString()) }
           .addDisposable()
 
-        setRawInputType(1)
+        setRawInputType(InputType.TYPE_CLASS_TEXT)
       }
     }
     holder.causeText.text = cause.text
