@@ -14,9 +14,9 @@ import app.support.loadImage
 import app.support.setCustomError
 import app.support.setFormattedText
 import com.google.android.material.button.MaterialButton
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import kotlin.math.roundToInt
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusCard
@@ -38,7 +38,7 @@ class BonusCardWithErrorAdapter (
     /**
      * One stream is shared by all rows; getClicks exposes it to observers.
      */
-    private val clickSubject: d_2<BonusCard> = c_2.b1<BonusCard>().Z0()
+    private val clickSubject: Relay<BonusCard> = PublishRelay.create<BonusCard>().toSerialized()
     private val cards = mutableListOf<BonusCard>()
 
     override fun onBindViewHolder(holder: BonusCardWithErrorViewHolder, position: Int) =
@@ -66,7 +66,7 @@ class BonusCardWithErrorAdapter (
      */
     override fun getItemCount(): Int = this.cards.size.let { if (this.error != null) (it + 1) else it }
 
-    fun getClicks(): k_2<BonusCard> = clickSubject
+    fun getClicks(): Observable<BonusCard> = clickSubject
 
 
     /**

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
 import com.jakewharton.rxbinding3.view.clicks
-import ic.Relay
+import com.jakewharton.rxrelay2.Relay
 
 import app.garsalia.GarsaLiaSheet
 import app.garsalia.TermsBottomSheet
@@ -36,7 +36,7 @@ import bottomsheet.BaseBottomSheetFragment
 import app.garsalia.getBehavior
 import app.garsalia.getSheetView
 
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -62,8 +62,8 @@ class GiftCertificateUseSheet : BaseBottomSheetFragment() {
 
     private var termsSheet: TermsBottomSheet? = null
     private var helpSheet: GarsaLiaSheet? = null
-    val partnerLinkClicks: Relay<String> = c_2.b1<String>().Z0()
-    val closeClicks: Relay<Unit> = c_2.b1<Unit>().Z0()
+    val partnerLinkClicks: Relay<String> = PublishRelay.create<String>().toSerialized()
+    val closeClicks: Relay<Unit> = PublishRelay.create<Unit>().toSerialized()
 
     // Reads the certificate passed under "ARG_ITEM" from the fragment arguments
     private val invoice by ArgumentDelegate<Invoice.GiftCertificate> { thisRef: Fragment, _: KProperty<*> ->

@@ -10,7 +10,7 @@ import contexts.withArgs
 import kotlinx.android.synthetic.main.fragment_calendar.*
 import com.jakewharton.rxbinding3.material.selections
 import calendar.CalendarScreen as CalendarDateTargetType
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.support.toEnabledConsumer as throttledClicks
 import ru.cynetro.syrovel.domain.entities.travel.calendar.DateSelectionMode
 import ru.cynetro.syrovel.domain.entities.travel.calendar.DatesRange

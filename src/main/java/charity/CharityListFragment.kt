@@ -19,11 +19,11 @@ import app.analytics3.BaseVmFragment
 import app.navigation.NavigationScreen
 import app.support.bindToolbarAlpha
 import app.support.setStatusBarColor
-import bc.c_2
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
-import gc.d_2
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.CharityInfo
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
@@ -132,7 +132,7 @@ class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
 
     override fun onAttach(vm: CharityListViewModel) {
         requireView().findViewById<Toolbar>(ViewIds.toolbar).also {
-            c_2.b(it).bindTrigger(vm.startEvent)
+            it.navigationClicks().bindTrigger(vm.startEvent)
         }
         vm.reloadEvent.bindObservable(refreshConsumer())
         vm.charityInfoState.bindStateConsumer(infoListener)
@@ -144,7 +144,7 @@ class CharityListFragment : BaseVmFragment<CharityListViewModel>() {
             errorManager.sendError(MetricaErrorSignature.charityListFragmentHandleItemsVisibility, it)
         }
         requireView().findViewById<MaterialButton>(ViewIds.buttonRetry).also {
-            d_2.a(it).bindTrigger(vm.retryEvent)
+            it.clicks().bindTrigger(vm.retryEvent)
         }
     }
 

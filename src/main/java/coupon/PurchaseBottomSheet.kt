@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.analytics4.Analytics
 import app.support.*
 import ru.melrano.syrovel.R.id as ViewIds
-import ie.k_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import ru.cynetro.syrovel.domain.entities.WidgetId
@@ -36,6 +36,8 @@ import ru.cynetro.syrovel.presentation.views.MaskTemplates
 import ru.melrano.syrovel.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class PurchaseBottomSheet : SuperBottomSheetFragment() {
     companion object Factory {
@@ -71,11 +73,11 @@ class PurchaseBottomSheet : SuperBottomSheetFragment() {
         resources.getDimensionPixelSize(R.dimen.mail_confirmed_sheet_dialog_height)
     }
 
-    private val submitRelay = ic.c_2.b1<PlaceOrderUseCase.Params>().Z0()
-    val submitObservable: k_2<PlaceOrderUseCase.Params> get() = submitRelay
+    private val submitRelay = com.jakewharton.rxrelay2.PublishRelay.create<PlaceOrderUseCase.Params>().toSerialized()
+    val submitObservable: Observable<PlaceOrderUseCase.Params> get() = submitRelay
 
-    private val prefillRelay = ic.c_2.b1<PlaceOrderUseCase.Params>().Z0()
-    val prefillObservable: k_2<PlaceOrderUseCase.Params> get() = prefillRelay
+    private val prefillRelay = com.jakewharton.rxrelay2.PublishRelay.create<PlaceOrderUseCase.Params>().toSerialized()
+    val prefillObservable: Observable<PlaceOrderUseCase.Params> get() = prefillRelay
 
     var onRulesClick: (String) -> Unit = {}
     var onTermsClick: () -> Unit = {}
@@ -396,12 +398,12 @@ class PurchaseBottomSheet : SuperBottomSheetFragment() {
         formDisposables.clear()
         formDisposables = CompositeDisposable()
         formDisposables.add(
-                k_2.m(
-                        hc.c_2.a(requireView().findViewById<CheckBox>(ViewIds.checkBoxDisclaimer)),
-                        hc.g_2.b(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail)),
-                        hc.g_2.b(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone))
+                Observable.combineLatest(
+                        requireView().findViewById<CheckBox>(ViewIds.checkBoxDisclaimer).checkedChanges(),
+                        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextEmail).textChanges(),
+                        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).textChanges()
                 ) { isPolicyChecked: Boolean, mailText: CharSequence, phoneText: CharSequence -> Triple(isPolicyChecked, mailText, phoneText) }
-                        .B0 { (isPolicyChecked, mailText, phoneText) ->
+                        .subscribe { (isPolicyChecked, mailText, phoneText) ->
                             val isEmailValid = mailText.isValidEmail()
                             // Formatting is removed before the length check. Example: "+7 (912)
                             // 345-67-89" becomes "79123456789".

@@ -19,9 +19,9 @@ import app.support.dpToPx
 import app.support.loadImage
 import app.support.numberToPlainString
 import app.support.setPaddings
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.entities.coupons.CouponBlock
 import ru.cynetro.syrovel.domain.entities.coupons.CouponsBlockType
@@ -41,15 +41,15 @@ class CouponsAdapter(private val fragmentManager: FragmentManager) :
     private val blocks = mutableListOf<CouponBlock>()
     private var blockListener: ProductListType? = null
 
-    private val productClicks: d_2<Product> = c_2.b1<Product>().Z0()
-    private val sellerClicks: d_2<Product.Seller> = c_2.b1<Product.Seller>().Z0()
-    private val smartBannerActions: d_2<Pair<SmartBanner, SmartBannerAction>> =
-        c_2.b1<Pair<SmartBanner, SmartBannerAction>>().Z0()
-    private val smartBannerFeedbacks: d_2<Pair<SmartBanner, SmartBannerFeedback>> =
-        c_2.b1<Pair<SmartBanner, SmartBannerFeedback>>().Z0()
-    private val bannerImpressions: d_2<SmartBanner> = c_2.b1<SmartBanner>().Z0()
-    private val bannerClosed: d_2<SmartBanner> = c_2.b1<SmartBanner>().Z0()
-    private val titleClicks: d_2<String> = c_2.b1<String>().Z0()
+    private val productClicks: Relay<Product> = PublishRelay.create<Product>().toSerialized()
+    private val sellerClicks: Relay<Product.Seller> = PublishRelay.create<Product.Seller>().toSerialized()
+    private val smartBannerActions: Relay<Pair<SmartBanner, SmartBannerAction>> =
+        PublishRelay.create<Pair<SmartBanner, SmartBannerAction>>().toSerialized()
+    private val smartBannerFeedbacks: Relay<Pair<SmartBanner, SmartBannerFeedback>> =
+        PublishRelay.create<Pair<SmartBanner, SmartBannerFeedback>>().toSerialized()
+    private val bannerImpressions: Relay<SmartBanner> = PublishRelay.create<SmartBanner>().toSerialized()
+    private val bannerClosed: Relay<SmartBanner> = PublishRelay.create<SmartBanner>().toSerialized()
+    private val titleClicks: Relay<String> = PublishRelay.create<String>().toSerialized()
     private val promoAdapterLazy = lazy { PromoListAdapter() }
     private val mapAdapterLazy = lazy { CouponMapAdapter(fragmentManager) }
     private val itemsAdapterLazy = lazy { CouponListAdapter() }
@@ -85,14 +85,14 @@ class CouponsAdapter(private val fragmentManager: FragmentManager) :
      */
     fun getBlocks(): List<CouponBlock> = blocks
 
-    fun getSmartBannerActions(): d_2<Pair<SmartBanner, SmartBannerAction>> = smartBannerActions
+    fun getSmartBannerActions(): Relay<Pair<SmartBanner, SmartBannerAction>> = smartBannerActions
 
-    fun getSmartBannerFeedbacks(): d_2<Pair<SmartBanner, SmartBannerFeedback>> =
+    fun getSmartBannerFeedbacks(): Relay<Pair<SmartBanner, SmartBannerFeedback>> =
         smartBannerFeedbacks
 
-    fun getBannerClosed(): d_2<SmartBanner> = bannerClosed
+    fun getBannerClosed(): Relay<SmartBanner> = bannerClosed
 
-    fun getBannerImpressions(): d_2<SmartBanner> = bannerImpressions
+    fun getBannerImpressions(): Relay<SmartBanner> = bannerImpressions
 
     override fun onBindViewHolder(holder: CouponViewHolder, position: Int) {
         holder.bind(blocks[position])
@@ -105,11 +105,11 @@ class CouponsAdapter(private val fragmentManager: FragmentManager) :
         )
     }
 
-    fun getProductClicks(): k_2<Product> = productClicks
+    fun getProductClicks(): Observable<Product> = productClicks
 
-    fun getSellerClicks(): k_2<Product.Seller> = sellerClicks
+    fun getSellerClicks(): Observable<Product.Seller> = sellerClicks
 
-    fun getTitleClicks(): k_2<String> = titleClicks
+    fun getTitleClicks(): Observable<String> = titleClicks
 
     fun setBlockListener(mode: ProductListType?) {
         blockListener = mode

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import app.analytics3.Page as PageData
 import app.analytics3.PageUtils
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.OfferBlockCallbackData
@@ -34,8 +34,8 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
 
     val items: MutableList<LanbeZaBlockWrapper> = mutableListOf()
 
-    private val offerClicks = c_2.b1<OfferBlockCallbackData>().Z0()
-    val offerClickStream: k_2<OfferBlockCallbackData> get() = offerClicks
+    private val offerClicks = PublishRelay.create<OfferBlockCallbackData>().toSerialized()
+    val offerClickStream: Observable<OfferBlockCallbackData> get() = offerClicks
 
     /**
      * Each inner adapter is created on first use and then shared by every holder that binds a
@@ -50,7 +50,7 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
      */
     var layoutMode: OfferListType? = null
 
-    private val titleRelay = c_2.b1<String>().Z0()
+    private val titleRelay = PublishRelay.create<String>().toSerialized()
 
     /**
      * A first page replaces the list and any later page is appended; either way the whole list is
@@ -122,7 +122,7 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
 
                     resolvePageHelper().setItems(list)
                     resolvePageHelper().itemClickListener = { sender ->
-                        offerClicks.accept(sender.toCallbackData())
+                        offerClicks.accept(sender.toCallbackData()!!)
                         // A missing block title is relayed as an empty string.
                         titleRelay.accept(block.title ?: "")
                     }
@@ -157,7 +157,7 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
 
                     resolveViewHelper().setItems(list)
                     resolveViewHelper().itemClickListener = { sender ->
-                        offerClicks.accept(sender.toCallbackData())
+                        offerClicks.accept(sender.toCallbackData()!!)
                         titleRelay.accept(block.title ?: "")
                     }
                 }

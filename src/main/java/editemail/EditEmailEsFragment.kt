@@ -21,9 +21,9 @@ import app.support.setNumberInputFont
 import app.support.setTextColorRes
 import app.support.toggleKeyboard
 
-import bc.c_2
-import gc.d_2
-import hc.g_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import view.binding.navigationClicks
 import io.reactivex.functions.Consumer
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -139,14 +139,14 @@ class EditEmailEsFragment : BaseVmFragment<ProfileSettingsViewModel>(), Keyboard
     }
 
     override fun onAttach(vm: ProfileSettingsViewModel) {
-        bindEvent(c_2.b(toolbar), vm.backClicks.consumer)
-        bindEvent(d_2.a(buttonEnter), vm.enterClicks.consumer)
+        bindEvent(toolbar.navigationClicks(), vm.backClicks.consumer)
+        bindEvent(buttonEnter.clicks(), vm.enterClicks.consumer)
 
-        bindEvent(d_2.a(textViewEditEmailSendAgain), vm.emailRetrySignal.consumer)
-        bindCommand(g_2.b(textInputEditTextNewEmail), vm.emailInput.consumer)
+        bindEvent(textViewEditEmailSendAgain.clicks(), vm.emailRetrySignal.consumer)
+        bindCommand(textInputEditTextNewEmail.textChanges(), vm.emailInput.consumer)
         bindEvent(textInputEditTextNewEmail.imeDoneEvents(), vm.codeEnteredSignal.consumer)
 
-        bindCommand(g_2.b(textInputLayoutConfirmCode).g0(::stripNonDigits), vm.verificationCode.consumer)
+        bindCommand(textInputLayoutConfirmCode.textChanges().map(::stripNonDigits), vm.verificationCode.consumer)
         bindEvent(textInputLayoutConfirmCode.imeDoneEvents(), vm.resendSecondsSignal.consumer)
         bindTarget(vm.resendDeadline.observable, createTimerObserver())
 

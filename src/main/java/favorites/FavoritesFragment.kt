@@ -7,6 +7,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import ru.melrano.syrovel.R
+import view.binding.navigationClicks
 
 class FavoritesFragment : BaseVmFragment<FavoritesViewModel>() {
 
@@ -37,7 +38,7 @@ class FavoritesFragment : BaseVmFragment<FavoritesViewModel>() {
     override fun onAttach(vm: FavoritesViewModel) {
         // Toolbar navigation clicks go to the view model, which answers through navigationEvents;
         // the next line maps those to going back.
-        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindTrigger(vm.toolbarClicks)
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).navigationClicks().bindTrigger(vm.toolbarClicks)
         vm.navigationEvents.bindObservable(refreshConsumer())
     }
 }

@@ -25,7 +25,7 @@ import app.flights.filters.FlightFiltersFragment
 import flight.results.FlightListViewModel
 import contexts.ArgumentDelegate
 import contexts.withArgs
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import flight.prices.ui.PriceAdapter
 import ru.cynetro.syrovel.domain.entities.travel.flight.FlightInfo
@@ -116,7 +116,7 @@ class FenbeNixFragment : BaseVmFragment<FlightListViewModel>() {
         adapterFenbeNix.priceClicks.subscribeTo(vm::openPriceDetails)
         adapterFenbeNix.setBonusClickListener(vm::openBenefitMode)
         vm.priceItems.observable subscribeTo adapterFenbeNix::updatePrices
-        d_2.a(fenbeNixFragmentBinding.changeFlightButton).subscribeTo { vm.openInfo() }
+        fenbeNixFragmentBinding.changeFlightButton.clicks().subscribeTo { vm.openInfo() }
         // The button belongs to the dialog's own layout, so it is looked up there, not through the
         // binding. The dialog closes before the reload starts.
         dialogUpdateResults.findViewById<MaterialButton>(R.id.flightBtnUpdate).setThrottleClickListener {

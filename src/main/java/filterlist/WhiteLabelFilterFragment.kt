@@ -11,7 +11,7 @@ import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.Page
 import contexts.ArgumentDelegate
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.bottom_sheet_white_label_filter.*
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.whiteLabel.FilterItems
@@ -124,10 +124,10 @@ class WhiteLabelFilterFragment : BaseVmFragment<WhiteLabelViewModel>() {
                     filterChoose = filterAdapter.getSelectedValues().isNotEmpty()
             )
         }
-        subscribeSource(d_2.a(buttonShow)) {
+        subscribeSource(buttonShow.clicks()) {
             (parentFragment as WhiteLabelFilterSheet).dismiss()
         }
-        subscribeSource(d_2.a(buttonCancel)) {
+        subscribeSource(buttonCancel.clicks()) {
             categoryAdapter.clearSelection()
             filterAdapter.clearSelection()
             vm.resetFilters()

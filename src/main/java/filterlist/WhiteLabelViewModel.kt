@@ -8,7 +8,7 @@ import app.analytics3.Paginator
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.whiteLabel.FilterItems
@@ -25,18 +25,18 @@ class WhiteLabelViewModel(private val getWhiteLabelListUseCase: GetWhiteLabelLis
      * page loads.
      */
     private val whiteLabelPages = Paginator(object : PageLoader<WhiteLabelList> {
-        override fun loadPage(pageNumber: Int, pageSize: Int): k_2<out Collection<WhiteLabelList>> {
-            return k_2.adapt(getWhiteLabelListUseCase.createObservable(
+        override fun loadPage(pageNumber: Int, pageSize: Int): Observable<out Collection<WhiteLabelList>> {
+            return getWhiteLabelListUseCase.createObservable(
                 GetWhiteLabelListUseCase.Params(
                     query.value,
                     "",
                     "",
                     selectedFilters.value,
                     selectedCategories.value)
-            ))
-                    .g0(ItemToListMapper.mapper::invoke)
-                    .I(ErrorHandler()::invoke)
-                    .q(ioToMainTransformer())
+            )
+                    .map(ItemToListMapper.mapper::invoke)
+                    .doOnError(ErrorHandler()::invoke)
+                    .compose(ioToMainTransformer())
         }
     }, 10)
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.helpers.Optional
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 
@@ -16,15 +16,15 @@ import ru.melrano.syrovel.R
  */
 class FiltersBlockAdapter : RecyclerView.Adapter<FiltersBlockViewHolder>() {
 
-    private val blocksRelay: d_2<List<FiltersBlock>> = c_2.b1<List<FiltersBlock>>().Z0()
-    public val blocks: k_2<List<FiltersBlock>>
+    private val blocksRelay: Relay<List<FiltersBlock>> = PublishRelay.create<List<FiltersBlock>>().toSerialized()
+    public val blocks: Observable<List<FiltersBlock>>
         get() = blocksRelay
 
     private val selectionChangedListener = Consumer<Unit> {
         notifySelectionChanged(it)
     }
 
-    public val customDateRelay: d_2<Optional<DateRange>> = c_2.b1<Optional<DateRange>>().Z0()
+    public val customDateRelay: Relay<Optional<DateRange>> = PublishRelay.create<Optional<DateRange>>().toSerialized()
 
     private var filters: List<FiltersBlock> = emptyList()
 

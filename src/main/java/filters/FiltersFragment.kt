@@ -16,6 +16,7 @@ import app.impressions.ui.totalFilterCount
 import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Filter picker screen. It feeds the selection to the view model and shows the resulting count on
@@ -45,7 +46,7 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
     /**
      * Close requests forwarded by the hosting bottom sheet arrive here.
      */
-    val clearRequests: ic.d_2<Unit> = observeEvents()
+    val clearRequests: com.jakewharton.rxrelay2.Relay<Unit> = observeEvents()
     private val layoutId: Int = R.layout.fragment_impressions_filters
     override fun getLayoutId() = layoutId
     private val filterViewModel: ImpressionFilterViewModel by lazy {
@@ -137,14 +138,14 @@ class FiltersFragment : BaseVmFragment<ImpressionFilterViewModel>() {
         requireView().findViewById<RecyclerView>(ViewIds.recyclerFiltersBlocks).layoutManager = LinearLayoutManager(requireContext())
 
         // OK publishes the current selection whatever its count, then dismisses the parent sheet.
-        subscribeSource(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonOk))) {
+        subscribeSource(requireView().findViewById<MaterialButton>(ViewIds.buttonOk).clicks()) {
             filtersSelectionCallbacks.selectionRelay.accept(filtersBlockListAdapter.getSelectedFilters())
             (parentFragment as? DismissibleDialog)?.dismiss()
         }
 
         // Clear resets the options only. The sheet stays open, and the cleared list is published
         // through blocks.
-        subscribeSource(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonClear))) {
+        subscribeSource(requireView().findViewById<MaterialButton>(ViewIds.buttonClear).clicks()) {
             filtersBlockListAdapter.clearSelection()
         }
     }

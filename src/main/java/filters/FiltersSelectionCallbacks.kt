@@ -1,11 +1,11 @@
 package filters
 
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 
 /**
  * Carries the chosen filter blocks out of FiltersFragment when the user confirms.
  */
 class FiltersSelectionCallbacks {
-    val selectionRelay: d_2<List<FiltersBlock>> = c_2.b1<List<FiltersBlock>>().Z0()
+    val selectionRelay: Relay<List<FiltersBlock>> = PublishRelay.create<List<FiltersBlock>>().toSerialized()
 }

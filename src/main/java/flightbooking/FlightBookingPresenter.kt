@@ -139,8 +139,8 @@ class FlightBookingPresenter(
 
         // Counts the rest of the polling period down once a second, emitted in milliseconds
         pollingDisposable =
-            ie.k_2.d0(1L, POLLING_PERIOD_SECONDS, 0L, 1L, TimeUnit.SECONDS).g0(SecondsLeft).g0(SecondsToMillis)
-                .B0(pollingPeriod.consumer())
+            io.reactivex.Observable.intervalRange(1L, POLLING_PERIOD_SECONDS, 0L, 1L, TimeUnit.SECONDS).map(SecondsLeft).map(SecondsToMillis)
+                .subscribe(pollingPeriod.consumer())
         pollingDisposable?.let { it.addDisposableRef() }
     }
 

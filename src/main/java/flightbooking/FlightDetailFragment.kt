@@ -28,6 +28,8 @@ import java.time.LocalDate
 import java.util.Locale
 import kotlin.reflect.KProperty
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 /**
  * Shows one route header and one leg card per leg of the flight's first price, and wires the
@@ -161,14 +163,14 @@ class FlightDetailFragment :
 
         // Requires initViews to have run first, or reading the lateinit binding throws.
         val binding = fragmentFlightDetailBinding
-        bc.c_2.b(binding.toolbar).bindTrigger(viewModel.bookClicked)
+        binding.toolbar.navigationClicks().bindTrigger(viewModel.bookClicked)
         subscribeTarget(
             viewModel.totalPrice.observable,
             {
                 binding.buyButton.text = resources.getString(R.string.buy_for, it.formatWithSpaces())
             }
         )
-        gc.d_2.a(binding.buyButton).bindTrigger(viewModel.continueClicked)
+        binding.buyButton.clicks().bindTrigger(viewModel.continueClicked)
     }
 
     override fun onShow(viewModel: FlightBookingPresenter) {

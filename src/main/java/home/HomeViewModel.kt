@@ -14,7 +14,7 @@ import charity.CharityTabFragment
 import app.injection.coupons.WidgetFragment
 import app.di.home.ExchangeTabFragment
 import app.melvoZo.MelvoZoFragment
-import ie.k_2
+import io.reactivex.Observable
 import app.impressions.ui.ImpressionsFragment2
 import notifications.NotificationsFragment
 import app.offer.OfferFragment
@@ -190,7 +190,7 @@ class HomeViewModel(
             sendReplay(notificationBadge, badge ?: "")
         }
         // The club states follow the latest config and profile, whichever of them changes.
-        k_2.n(
+        Observable.combineLatest(
             whiteLabelConfig.getData().observable,
             profile.getData().observable
         ) { config: WhiteLabelConfig, profile: Profile -> Pair(config, profile) }.bindObservable {
@@ -257,7 +257,7 @@ class HomeViewModel(
         }
         // Balance and profile are paired so fraud visibility and the balance label are decided
         // from both together.
-        val balanceWithProfile = k_2.W0(
+        val balanceWithProfile = Observable.zip(
             balance.getData().observable,
             profile.getData().observable
         ) { balance: Balance, profile: Profile -> Pair(balance, profile) }
@@ -384,8 +384,8 @@ class HomeViewModel(
         // do not post Enter again until preferences set it back.
         preferences.takeIf { it.shouldSendEnterAction }?.let {
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.Enter)
-                .G0(Schedulers.io())
-                .A0()
+                .subscribeOn(Schedulers.io())
+                .subscribe()
             preferences.shouldSendEnterAction = false
         }
     }

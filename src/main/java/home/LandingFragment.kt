@@ -23,7 +23,7 @@ import allservices.AllServicesDialogFragment
 import app.analytics3.BaseVmFragment
 import base.FadeAnimationDrawable
 
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 
 import kotlinx.android.synthetic.main.fragment_main_landing.*
 
@@ -145,31 +145,31 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
         vm.loadingState.bindStateConsumer(Consumer(::onRefreshingChanged))
         mainRefresher.setOnRefreshListener { onRefreshRequested(vm) }
 
-        d_2.a(avaImage).bindTrigger(vm.avatarClicks)
-        d_2.a(this.notifications).bindTrigger(vm.notificationsClicks)
-        d_2.a(balanceBonus).bindTrigger(vm.balanceClicks)
-        d_2.a(buttonToServices).bindTrigger(vm.spendClicks)
-        d_2.a(allAccumulateSpendTitle).bindTrigger(vm.spendClicks)
+        avaImage.clicks().bindTrigger(vm.avatarClicks)
+        this.notifications.clicks().bindTrigger(vm.notificationsClicks)
+        balanceBonus.clicks().bindTrigger(vm.balanceClicks)
+        buttonToServices.clicks().bindTrigger(vm.spendClicks)
+        allAccumulateSpendTitle.clicks().bindTrigger(vm.spendClicks)
         // History and my-orders are reachable from both the privileges block and the level block,
         // and both routes emit the same view model events.
-        d_2.a(privilegesClicks).bindTrigger(vm.levelClicks)
-        d_2.a(privilegesHistoryClicks).bindTrigger(vm.historyClicks)
-        d_2.a(privilegesMyOrdersClicks).bindTrigger(vm.ordersClicks)
+        privilegesClicks.clicks().bindTrigger(vm.levelClicks)
+        privilegesHistoryClicks.clicks().bindTrigger(vm.historyClicks)
+        privilegesMyOrdersClicks.clicks().bindTrigger(vm.ordersClicks)
 
-        d_2.a(levelClicks).bindTrigger(vm.levelClicks)
-        d_2.a(levelHistoryClicks).bindTrigger(vm.historyClicks)
-        d_2.a(levelCatsClicks).bindTrigger(vm.categoriesClicks)
-        d_2.a(levelMyOrdersClicks).bindTrigger(vm.ordersClicks)
-        d_2.a(allForYouTitle).bindTrigger(vm.selectionClicks)
+        levelClicks.clicks().bindTrigger(vm.levelClicks)
+        levelHistoryClicks.clicks().bindTrigger(vm.historyClicks)
+        levelCatsClicks.clicks().bindTrigger(vm.categoriesClicks)
+        levelMyOrdersClicks.clicks().bindTrigger(vm.ordersClicks)
+        allForYouTitle.clicks().bindTrigger(vm.selectionClicks)
 
         accumulateSpendAdapter.getItemClicks().bindTrigger(vm.serviceClicks)
         transferExchangeAdapter.getItemClicks().bindTrigger(vm.serviceClicks)
         recommendationsAdapter.getItemClicks().bindTrigger(vm.offerClicks)
 
-        d_2.a(chatBtn).bindTrigger(vm.chatClicks)
+        chatBtn.clicks().bindTrigger(vm.chatClicks)
         // The click is reported to the view model before the dialer opens. ACTION_DIAL only
         // pre-fills the number; the call is not placed.
-        d_2.a(call900Btn).subscribeTo {
+        call900Btn.clicks().subscribeTo {
             vm.callSupportClick.accept(Unit)
             val context = requireContext()
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:555"))
@@ -177,8 +177,8 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
             context.startActivity(intent)
         }
 
-        d_2.a(rulesIcon).bindTrigger(vm.rulesClicks)
-        d_2.a(rulesText).bindTrigger(vm.rulesClicks)
+        rulesIcon.clicks().bindTrigger(vm.rulesClicks)
+        rulesText.clicks().bindTrigger(vm.rulesClicks)
         storiesAdapter.getItemClicks().bindTrigger(vm.storyClicks)
         vm.storiesState.getData().bindStateConsumer(storiesObserver)
         vm.storiesState.error.bindObservable(storiesErrorObserver)
@@ -190,12 +190,12 @@ class LandingFragment : BaseVmFragment<HomeViewModel>() {
             lanbezaCounterText.visibility = if (counterText.isEmpty()) View.GONE else View.VISIBLE
             lanbezaCounterBg.visibility = if (counterText.isEmpty()) View.GONE else View.VISIBLE
         }
-        d_2.a(lanbezaLayout).bindTrigger(vm.lanbezaClicks)
+        lanbezaLayout.clicks().bindTrigger(vm.lanbezaClicks)
 
         vm.fraudVisible.bindStateFn { isVisible: Boolean ->
             buttonFraud.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        d_2.a(buttonFraud).bindTrigger(vm.fraudCheck)
+        buttonFraud.clicks().bindTrigger(vm.fraudCheck)
         vm.fraudDialog.bindObservable(dialogRequestObserver)
         // The dialog is shown only if no fragment with this tag is already present, so repeated
         // emissions do not stack copies.

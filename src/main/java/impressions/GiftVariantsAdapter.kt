@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.analytics3.SimpleListAdapter
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.gifts.GiftVariant
 import ru.cynetro.syrovel.presentation.views.PriceView
@@ -17,7 +17,7 @@ class GiftVariantsAdapter : SimpleListAdapter<GiftVariant>() {
      * Emits the tapped variant. The fragment subscribes to this instead of handing callbacks to
      * view holders.
      */
-    val clickSubject: d_2<GiftVariant> = c_2.b1<GiftVariant>().Z0()
+    val clickSubject: Relay<GiftVariant> = PublishRelay.create<GiftVariant>().toSerialized()
 
     /**
      * One listener is shared by all holders. It receives an adapter position and maps it back to

@@ -10,7 +10,7 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import ru.melrano.syrovel.R.id as ViewIds
 import app.injection.profile.ImpressionsBottomSheet
 import com.google.android.material.button.MaterialButton
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import javax.inject.Inject
 import kotlin.jvm.functions.Function1
 import timber.log.Timber
@@ -99,7 +99,7 @@ class GiftVariantsFragment : BaseVmFragment<GiftVariantsViewModel>() {
 
         val button = requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)
         // Retry reloads with the same event info from the arguments.
-        d_2.a(button).subscribeTo { viewModel.loadVariants(eventCommonInfo) }
+        button.clicks().subscribeTo { viewModel.loadVariants(eventCommonInfo) }
     }
 
     private val onLoadState = Consumer<BaseViewModel.LoadState> { handleLoadState(it) }

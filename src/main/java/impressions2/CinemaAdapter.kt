@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.fromHtml
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.melrano.syrovel.R
 import ru.melrano.syrovel.R.id as ViewIds
 
 class CinemaAdapter(
-    eventVenueClickRelay: d_2<EventVenue>
+    eventVenueClickRelay: Relay<EventVenue>
 ) : RecyclerView.Adapter<CinemaAdapter.CinemaViewHolder>() {
 
     private companion object {
@@ -28,7 +28,7 @@ class CinemaAdapter(
         private val cardWidth = (0.73055553f * screenWidth).toInt()
     }
 
-    private val clickRelay: d_2<EventVenue> = eventVenueClickRelay
+    private val clickRelay: Relay<EventVenue> = eventVenueClickRelay
     private var venues: List<EventVenue> = emptyList()
 
     override fun onBindViewHolder(holder: CinemaViewHolder, position: Int) =

@@ -24,6 +24,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Full-screen step that shows the user's phone and email and saves push and SMS notification
@@ -60,10 +61,10 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
                 errorManager.sendError(MetricaErrorSignature.infoPermissionFragmentConsumeState, error)
             }
 
-            gc.d_2.a(requireView().findViewById<TextView>(ViewIds.textViewInfoPermissionRulesLink)).bindTrigger(policyLinkEvent)
+            requireView().findViewById<TextView>(ViewIds.textViewInfoPermissionRulesLink).clicks().bindTrigger(policyLinkEvent)
             // Tapping the close icon fires saveEvent, which turns on both push and SMS in the view
             // model.
-            gc.d_2.a(requireView().findViewById<ImageView>(ViewIds.imageViewInfoPermissionClose)).bindTrigger(saveEvent)
+            requireView().findViewById<ImageView>(ViewIds.imageViewInfoPermissionClose).clicks().bindTrigger(saveEvent)
 
         }
     }

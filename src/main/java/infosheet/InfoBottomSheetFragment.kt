@@ -13,7 +13,7 @@ import contexts.withArgs
 import ru.melrano.syrovel.R
 import ui.binding.CloseTitleBinding
 import ui.binding.InfoBottomSheetBinding
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import kotlin.reflect.KProperty
 
 private const val TITLE = "TITLE"

@@ -19,7 +19,7 @@ import app.support.getColorCompat
 import app.support.loadImage
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.imageview.ShapeableImageView
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.player.prizes.Game
 import ru.cynetro.syrovel.domain.entities.player.prizes.Games
 import ru.melrano.syrovel.R
@@ -40,7 +40,7 @@ class GameListAdapter(
      * Read at click time rather than at bind time, so whatever value is assigned here before a tap
      * is the one the button listens to.
      */
-    var loadState: k_2<BaseViewModel.LoadState> = k_2.N()
+    var loadState: Observable<BaseViewModel.LoadState> = Observable.empty()
 
     inner class GameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -62,7 +62,7 @@ class GameListAdapter(
 
             // For any state other than LOADING, the progress bar is hidden again, the label comes
             // back and the button's normal tint is restored.
-            loadState.B0 {
+            loadState.subscribe {
                 if (it != BaseViewModel.LoadState.LOADING) {
                     itemView.findViewById<ProgressBar>(ViewIds.gameLoadProgressBar).visibility = View.GONE
                     itemView.findViewById<TextView>(ViewIds.gamesButtonText).visibility = View.VISIBLE

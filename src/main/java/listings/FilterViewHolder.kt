@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import subjects.ClickSubject
 import ru.cynetro.syrovel.domain.entities.Search
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.material.button.MaterialButton
 import subjects.ClickSubject
 import ru.cynetro.syrovel.domain.entities.Notification

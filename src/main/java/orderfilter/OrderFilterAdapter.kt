@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.OrdersFilterBinding
 import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.OrderPreviewType
-import hf.b_2 as ClickSubject
+import io.reactivex.subjects.PublishSubject
 
 class OrderFilterAdapter : RecyclerView.Adapter<OrderFilterViewHolder>() {
 
@@ -14,7 +14,7 @@ class OrderFilterAdapter : RecyclerView.Adapter<OrderFilterViewHolder>() {
 
     private var strokeEnabled: Boolean = true
 
-    private val clicksSubject = ClickSubject.create<OrderPreviewType>()
+    private val clicksSubject = PublishSubject.create<OrderPreviewType>()
 
     val clicks: Observable<OrderPreviewType> = clicksSubject
 

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.OrdersFilterBinding
 import ru.cynetro.syrovel.domain.entities.OrderPreviewType
 import ru.melrano.syrovel.R
-import hf.b_2 as ClickSubject
-import gc.clicks
+import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxbinding3.view.clicks
 
 class OrderFilterViewHolder(
     private val binding: OrdersFilterBinding,
@@ -14,7 +14,7 @@ class OrderFilterViewHolder(
 
     fun bind(
         item: OrderPreviewType,
-        filterClicks: ClickSubject<OrderPreviewType>,
+        filterClicks: PublishSubject<OrderPreviewType>,
         doOnClick: (OrderPreviewType) -> Unit
     ) {
         with(binding.filterText) {

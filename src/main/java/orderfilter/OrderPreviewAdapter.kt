@@ -11,9 +11,9 @@ import app.support.DatePattern
 import app.support.formatWithSpaces
 import app.support.loadImage
 import app.support.insertInlineIcon
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.databinding.ItemOrdersDateTitleBinding
 import ru.cynetro.syrovel.databinding.ItemOrdersOrderPreviewBinding
 import ru.cynetro.syrovel.domain.entities.CurrencyType
@@ -31,8 +31,8 @@ class OrderPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = mutableListOf<Item>()
     private val previews = mutableListOf<OrderPreview>()
 
-    private val clickSubject: d_2<OrderPreview> = c_2.b1<OrderPreview>().Z0()
-    val clicks: k_2<OrderPreview>
+    private val clickSubject: Relay<OrderPreview> = PublishRelay.create<OrderPreview>().toSerialized()
+    val clicks: Observable<OrderPreview>
         get() = clickSubject
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

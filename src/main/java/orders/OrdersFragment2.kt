@@ -32,6 +32,10 @@ import app.support.setCustomError
 import app.support.showDialogIfAbsent
 import app.support.toggleKeyboard
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
+import view.binding.queryTextChanges
 
 /**
  * Lets showDialogIfAbsent find a sheet already open under this tag, so repeated order clicks do
@@ -106,14 +110,14 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
     }
 
     override fun onAttach(viewModel: OrdersViewModel) {
-        bc.c_2.b(toolbarBinding.toolbar).bindTrigger(viewModel.refreshTrigger)
+        toolbarBinding.toolbar.navigationClicks().bindTrigger(viewModel.refreshTrigger)
 
-        bc.a_2.a(toolbarBinding.searchView)
-                .x(500L, TimeUnit.MILLISECONDS).bindTrigger(viewModel.searchTextInput)
+        toolbarBinding.searchView.queryTextChanges()
+                .debounce(500L, TimeUnit.MILLISECONDS).bindTrigger(viewModel.searchTextInput)
 
         PageUtils.scrollToEndEvents(fragmentBinding.recyclerViewOrders).bindTrigger(viewModel.loadNextPageRequests)
 
-        fc.a_2.a(fragmentBinding.swipeRefreshOrders).bindTrigger(viewModel.retryClicks)
+        fragmentBinding.swipeRefreshOrders.refreshes().bindTrigger(viewModel.retryClicks)
 
         ordersAdapter.clicks.bindTrigger(viewModel.orderClicks)
 
@@ -138,7 +142,7 @@ class OrdersFragment2 : BaseVmFragment<OrdersViewModel>(), SelectionListener {
 
         viewModel.reloadRequests.bindObservable(refreshListener)
 
-        gc.d_2.a(fragmentBinding.viewError.retryButton).bindTrigger(viewModel.navigateToSection)
+        fragmentBinding.viewError.retryButton.clicks().bindTrigger(viewModel.navigateToSection)
 
         viewModel.orderSelected.bindObservableFn { previewType ->
             childFragmentManager.showDialogIfAbsent(

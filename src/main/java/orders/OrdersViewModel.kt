@@ -16,7 +16,7 @@ import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
 import app.home3.LanbeZaFragment
 import app.support.DateFormatter
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.OrderPreview
@@ -53,18 +53,18 @@ class OrdersViewModel(
     val loadNextPageRequests = EventRelay<Unit>()
     val ordersPager: Paginator<OrderPreview> = Paginator(
         object : PageLoader<OrderPreview> {
-            override fun loadPage(page: Int, pageSize: Int): k_2<out Collection<OrderPreview>> {
+            override fun loadPage(page: Int, pageSize: Int): Observable<out Collection<OrderPreview>> {
                 val params = GetOrdersUseCase.Params(
                     limit = page,
                     offset = pageSize,
                     search = searchQuery.value.takeUnless(String::isNullOrBlank)
                 )
                 return getOrdersUseCase.createObservable(params)
-                    .g0 { filterOrders(it) }
-                    .I {
+                    .map { filterOrders(it) }
+                    .doOnError {
                         errorMessage.sendState(errorParser.parse(it))
                     }
-                    .q(ioToMainTransformer())
+                    .compose(ioToMainTransformer())
             }
         },
         DEFAULT_PAGE_SIZE,

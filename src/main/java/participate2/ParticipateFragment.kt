@@ -27,6 +27,9 @@ import ru.cynetro.syrovel.presentation.views.MaskTemplates.plusSevenMaskParts as
 import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * Form for taking part in an offer: phone, birthday, email and a policy checkbox. It runs inside
@@ -58,32 +61,32 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
     }
 
     override fun onAttach(vm: NdaViewModel) {
-        subscribeSource(hc.g_2.b(textInputEditTextPhone)) {
-            ie.k_2.f0(it)
+        subscribeSource(textInputEditTextPhone.textChanges()) {
+            io.reactivex.Observable.just(it)
                 .bindRelay(vm.phone)
             // Any edit clears the error colour until the view model reports the field invalid
             // again.
             textInputEditTextPhone.setTextColorForError(false)
         }
 
-        subscribeSource(gc.d_2.a(textInputEditTextBirthday)) {
+        subscribeSource(textInputEditTextBirthday.clicks()) {
             // Tapping the birthday field clears its error colour before the picker is requested.
             textInputEditTextBirthday.setTextColorForError(false)
-            ie.k_2.f0(Unit)
+            io.reactivex.Observable.just(Unit)
                 .bindTrigger(vm.pickDateClick)
         }
 
         // This field feeds vm.fullName and is recoloured by invalidNameEvent.
-        subscribeSource(hc.g_2.b(textInputEditTextEmail)) {
-            ie.k_2.f0(it)
+        subscribeSource(textInputEditTextEmail.textChanges()) {
+            io.reactivex.Observable.just(it)
                 .bindRelay(vm.fullName)
             textInputEditTextEmail.setTextColorForError(false)
         }
 
-        hc.c_2.a(checkBoxDisclaimer)
+        checkBoxDisclaimer.checkedChanges()
             .bindRelay(vm.policyAccepted)
 
-        gc.d_2.a(buttonParticipate)
+        buttonParticipate.clicks()
             .bindTrigger(vm.backClick)
 
         vm.dateSelectedEvent
@@ -97,7 +100,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
                     val datePickerDialog = DatePickerDialog.newInstance(
                         { _, year, monthOfYear, dayOfMonth ->
                             val userDate = GregorianCalendar(year, monthOfYear, dayOfMonth)
-                            ie.k_2.f0(userDate.time)
+                            io.reactivex.Observable.just(userDate.time)
                                 .bindRelay(viewModel.selectedDate)
                         },
                         calendar.get(Calendar.YEAR),
@@ -202,7 +205,7 @@ class ParticipateFragment : BaseVmFragment<NdaViewModel>() {
             showBirthday(it)
             // The birth date is also pushed into selectedDate so it counts as chosen without
             // opening the picker. A null birthDate leaves both the field and selectedDate alone.
-            ie.k_2.f0(it)
+            io.reactivex.Observable.just(it)
                 .bindRelay(viewModel.selectedDate)
         }
         textInputEditTextEmail.setText(profile.email)

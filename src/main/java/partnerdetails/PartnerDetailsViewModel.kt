@@ -122,7 +122,7 @@ class PartnerDetailsViewModel(
             }
 
             // Reports the view with the id from loadPartner, which is 0 if that was never called.
-            rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerView(partnerId.toString())).G0(Schedulers.io()).A0()
+            rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerView(partnerId.toString())).subscribeOn(Schedulers.io()).subscribe()
             sendReplay(bonusesFiltersData, filters)
         }
         bindReplay(detailsState.error) {

@@ -3,8 +3,8 @@ package partners
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.BonusesRulesFilter
 import ru.melrano.syrovel.R
 
@@ -15,8 +15,8 @@ internal class BonusFilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
 
     private var items: List<BonusesRulesFilter> = listOf()
 
-    private val filterClickSubject = b_2.b1<Int>()
-    val filterClicks: k_2<Int> = filterClickSubject
+    private val filterClickSubject = PublishSubject.create<Int>()
+    val filterClicks: Observable<Int> = filterClickSubject
 
     /**
      * The caller's list is kept and its elements' isSelected flags are changed in place.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.applyMinHeight
 import app.support.dpToPxRounded
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.melrano.syrovel.R
 
 /**
@@ -17,7 +17,7 @@ import ru.melrano.syrovel.R
  */
 class BonusViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(
-        bonusClicks: b_2<Unit>
+        bonusClicks: PublishSubject<Unit>
     ) {
         val layout = itemView.findViewById<ConstraintLayout>(R.id.parentLayout)
         val layoutParams = layout.layoutParams
@@ -39,6 +39,6 @@ class BonusViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
         chooseAllLayoutParams.endToEnd = itemView.findViewById<ConstraintLayout>(ViewIds.chooseAllContainer).id
         chooseAll.layoutParams = chooseAllLayoutParams
         // Item view clicks forwarded to bonusClicks
-        d_2.a(itemView).d(bonusClicks)
+        itemView.clicks().subscribe(bonusClicks)
     }
 }

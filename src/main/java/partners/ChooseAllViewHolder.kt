@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemButtonAllBinding
-import hf.b_2
+import io.reactivex.subjects.PublishSubject
 import app.support.applyMinHeight
 import app.support.dpToPxRounded
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class ChooseAllViewHolder(private val viewBinding: ItemButtonAllBinding) :
     RecyclerView.ViewHolder(viewBinding.root) {
@@ -17,7 +17,7 @@ class ChooseAllViewHolder(private val viewBinding: ItemButtonAllBinding) :
      * constraints on all four edges. Assigning layoutParams back makes the view apply the changes.
      * Clicks on the whole layout go to bonusClicks.
      */
-    fun bind(bonusClicks: b_2<Unit>) {
+    fun bind(bonusClicks: PublishSubject<Unit>) {
         viewBinding.rootContainer.apply {
             val params = layoutParams
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT

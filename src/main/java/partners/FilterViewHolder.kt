@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.BonusesRulesFilter
 
 class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
         filter: BonusesRulesFilter,
-        filterClicks: b_2<Int>,
+        filterClicks: PublishSubject<Int>,
         doOnClick: (filter: BonusesRulesFilter) -> Unit,
     ) {
         // The selected state of the TextView lets state-dependent styling show the chosen filter.
@@ -20,13 +20,13 @@ class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // visibleNamingId is passed to setText(Int), so it must be a string resource id.
         itemView.findViewById<TextView>(ViewIds.filterName).setText(filter.visibleNamingId)
         // Item view clicks, mapped to the filter value and forwarded to filterClicks
-        d_2.a(itemView)
-            .g0 {
+        itemView.clicks()
+            .map {
                 // Selection is updated before the value is emitted. Subscribers reading
                 // getSelectedValue therefore already see the new choice.
                 doOnClick.invoke(filter)
                 filter.filterValue
             }
-            .d(filterClicks)
+            .subscribe(filterClicks)
     }
 }

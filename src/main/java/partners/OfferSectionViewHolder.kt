@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.support.bindLabels
 import app.support.loadImage
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.partners.OffersSection
 import ru.melrano.syrovel.R
 import ui.binding.OfferGoodsItemBinding
@@ -16,7 +16,7 @@ class OfferSectionViewHolder(private val viewBinding: OfferGoodsItemBinding) :
     /**
      * Each call rebinds every field, since a recycled row still holds the previous offer's views.
      */
-    fun bind(offer: OffersSection, offerClicks: b_2<OffersSection>) {
+    fun bind(offer: OffersSection, offerClicks: PublishSubject<OffersSection>) {
         with(viewBinding) {
             titleView.text = offer.partnerName
             subtitleView.text = offer.name
@@ -31,7 +31,7 @@ class OfferSectionViewHolder(private val viewBinding: OfferGoodsItemBinding) :
                 viewnew.container.visibility = View.GONE
             }
             // The lambda returns the offer bound here, so taps report this row's current offer.
-            d_2.a(root).g0 { offer }.d(offerClicks)
+            root.clicks().map { offer }.subscribe(offerClicks)
         }
     }
 }

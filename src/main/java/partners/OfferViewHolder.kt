@@ -8,8 +8,8 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.support.bindLabels
 import app.support.loadImage
 import com.google.android.material.imageview.ShapeableImageView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.Offer
 import ru.melrano.syrovel.R
 
@@ -17,7 +17,7 @@ import ru.melrano.syrovel.R
  * Views are looked up by ViewIds on every bind rather than held in fields.
  */
 class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    fun bind(offer: Offer, offerClicks: b_2<Offer>) {
+    fun bind(offer: Offer, offerClicks: PublishSubject<Offer>) {
         itemView.findViewById<TextView>(ViewIds.title).text = offer.title
         val image = itemView.findViewById<ShapeableImageView>(ViewIds.image)
         image.loadImage(offer.preview, R.drawable.ef_image_placeholder)
@@ -30,6 +30,6 @@ class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.findViewById<View>(ViewIds.viewNew).visibility = View.GONE
         }
         // The lambda returns the offer bound here, so taps report this row's current offer.
-        d_2.a(itemView).g0 { offer }.d(offerClicks)
+        itemView.clicks().map { offer }.subscribe(offerClicks)
     }
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.support.dispatchListDiff
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import kotlin.properties.Delegates
 import ru.cynetro.syrovel.domain.entities.partners.OffersSection
 import ui.binding.ItemButtonAllBinding
@@ -33,9 +33,9 @@ class OffersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
 
-    private val offerClickSubject = b_2.b1<OffersSection>()
-    private val unitClickSubject = b_2.b1<Unit>()
-    val offerStream: k_2<OffersSection> = offerClickSubject
+    private val offerClickSubject = PublishSubject.create<OffersSection>()
+    private val unitClickSubject = PublishSubject.create<Unit>()
+    val offerStream: Observable<OffersSection> = offerClickSubject
     val unitClicks = unitClickSubject
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -3,8 +3,8 @@ package partners
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Offer
 import ru.melrano.syrovel.R
 
@@ -14,10 +14,10 @@ import ru.melrano.syrovel.R
 open class OffersAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val offerLayoutId = R.layout.item_list_offer_and_goods_with_bonuses
     private val offers = ArrayList<Offer>()
-    private val offerClicks: b_2<Offer> = b_2.b1()
-    private val packClicks: b_2<Unit> = b_2.b1()
-    val offerClickStream: k_2<Offer> = offerClicks
-    private val packClickStream: b_2<Unit> = packClicks
+    private val offerClicks: PublishSubject<Offer> = PublishSubject.create()
+    private val packClicks: PublishSubject<Unit> = PublishSubject.create()
+    val offerClickStream: Observable<Offer> = offerClicks
+    private val packClickStream: PublishSubject<Unit> = packClicks
     /**
      * Any typeView other than 1 maps to this value, 0, giving the button row.
      */
@@ -55,7 +55,7 @@ open class OffersAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Feeds offerClicks, the same object row taps are bound to and offerClickStream exposes.
      */
     fun offerClicked(offer: Offer) {
-        offerClicks.c(offer)
+        offerClicks.onNext(offer)
     }
 
     /**

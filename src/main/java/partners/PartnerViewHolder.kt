@@ -5,8 +5,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.support.loadImage
 import app.support.setTextColorRes
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.partners.Partner
 import ru.melrano.syrovel.R
 import ui.binding.PartnerItemBinding
@@ -16,7 +16,7 @@ class PartnerViewHolder(private val viewBinding: PartnerItemBinding) : RecyclerV
     private val titleTopToTop = (viewBinding.partnerTitle.layoutParams as ConstraintLayout.LayoutParams).topToTop
     private val titleBottomToBottom = (viewBinding.partnerTitle.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
 
-    fun bind(partner: Partner, bonusClicks: b_2<Double>) {
+    fun bind(partner: Partner, bonusClicks: PublishSubject<Double>) {
         // With no accrual text, the title's top and bottom are both constrained to the icon so it
         // sits vertically centred on it, and the subtitle is hidden.
         if (partner.percentAccrual.isEmpty()) {
@@ -51,6 +51,6 @@ class PartnerViewHolder(private val viewBinding: PartnerItemBinding) : RecyclerV
         viewBinding.currentPercent.visibility = View.GONE
         viewBinding.maxPercent.visibility = View.GONE
         // The tap reports partner.id, so it must fit bonusClicks' Double type.
-        d_2.a(viewBinding.partnerItem).g0 { partner.id }.d(bonusClicks)
+        viewBinding.partnerItem.clicks().map { partner.id }.subscribe(bonusClicks)
     }
 }

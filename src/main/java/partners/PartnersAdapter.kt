@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.support.dispatchListDiff
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import kotlin.properties.Delegates
 import ru.cynetro.syrovel.domain.entities.partners.Partner
 import ui.binding.ItemButtonAllBinding
@@ -25,13 +25,13 @@ class PartnersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
     /**
      * Every partner row receives this same instance; callers only see it through bonusClickStream,
-     * typed as k_2.
+     * typed as Observable.
      */
-    private val bonusClicks: b_2<Double> = b_2.b1()
-    private val packClicks: b_2<Unit> = b_2.b1()
+    private val bonusClicks: PublishSubject<Double> = PublishSubject.create()
+    private val packClicks: PublishSubject<Unit> = PublishSubject.create()
 
-    val bonusClickStream: k_2<Double> = bonusClicks
-    val packClickStream: b_2<Unit> = packClicks
+    val bonusClickStream: Observable<Double> = bonusClicks
+    val packClickStream: PublishSubject<Unit> = packClicks
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == partnerViewType) {

@@ -3,8 +3,8 @@ package partners
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.partners.PartnersAndOfferSection
 import ru.melrano.syrovel.R
 
@@ -13,9 +13,9 @@ import ru.melrano.syrovel.R
  */
 class PartnersAndOffersAdapter : RecyclerView.Adapter<PartnersSectionViewHolder>() {
     private val sections = ArrayList<PartnersAndOfferSection>()
-    private val sectionClicks: b_2<PartnersAndOfferSection> = b_2.b1()
+    private val sectionClicks: PublishSubject<PartnersAndOfferSection> = PublishSubject.create()
 
-    val sectionClickStream: k_2<PartnersAndOfferSection> = sectionClicks
+    val sectionClickStream: Observable<PartnersAndOfferSection> = sectionClicks
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PartnersSectionViewHolder {
         val view = LayoutInflater

@@ -88,7 +88,7 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
     private val bonusOfferIdRelay = createRelay<Long>()
     private val offerIdRelay = createRelay<Long>()
 
-    private val infoClickRelay = ic.c_2.create<Unit>()
+    private val infoClickRelay = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
     private val searchFocusRelay = createRelay<Unit>()
 
     private var bannerTimer: Timer? = null
@@ -208,8 +208,8 @@ class PartnersAndOffersFragment : BaseVmFragment<PartnersAndBonusesViewModel>() 
         bonusOfferIdRelay.bindRelay(vm.selectedOfferId)
         offerIdRelay.bindRelay(vm.selectedOfferId)
         // A linked section opens once the sections it is looked up in have arrived.
-        ie.k_2.n(vm.allSectionState, sectionIdRelay, BiFunction<AllSection, String, Pair<AllSection, String>> { all, id -> all to id })
-            .B0 { (all, id) -> all.section.find { it.id == id }?.let { vm.partnerSelected.accept(it) } }.addDisposable()
+        io.reactivex.Observable.combineLatest(vm.allSectionState, sectionIdRelay, BiFunction<AllSection, String, Pair<AllSection, String>> { all, id -> all to id })
+            .subscribe { (all, id) -> all.section.find { it.id == id }?.let { vm.partnerSelected.accept(it) } }.addDisposable()
 
         partnerBonusesAdapter.bonusClickStream.bindTrigger(vm.selectedPartnerId)
         partnersSectionsAdapter.sectionClickStream.bindTrigger(vm.partnerSelected)

@@ -9,13 +9,13 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.support.loadImage
 import com.jakewharton.rxbinding3.view.clicks
-import hf.b_2
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.partners.PartnersAndOfferSection
 import ru.melrano.syrovel.R
 
 class PartnersSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    fun bind(section: PartnersAndOfferSection, sectionClicks: b_2<PartnersAndOfferSection>) {
+    fun bind(section: PartnersAndOfferSection, sectionClicks: PublishSubject<PartnersAndOfferSection>) {
         with(itemView) {
             val filterText = findViewById<TextView>(R.id.filterText)
             val filterIconForSvg = findViewById<WebView>(R.id.filterIconForSvg)

@@ -32,7 +32,7 @@ import app.deeplink.toFragmentScreen
 import app.support.addFragmentTransitions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
@@ -335,22 +335,22 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
                 }
             }
         }
-        d_2.a(requireView().findViewById<AppCompatImageButton>(ViewIds.buttonClose)).bindTrigger(vm.initEvent)
+        requireView().findViewById<AppCompatImageButton>(ViewIds.buttonClose).clicks().bindTrigger(vm.initEvent)
         vm.mainNavigation.bindObservable(refreshConsumer())
 
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode0)).bindTrigger(vm.digit0Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode1)).bindTrigger(vm.digit1Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode2)).bindTrigger(vm.digit2Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode3)).bindTrigger(vm.digit3Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode4)).bindTrigger(vm.digit4Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode5)).bindTrigger(vm.digit5Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode6)).bindTrigger(vm.digit6Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode7)).bindTrigger(vm.digit7Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode8)).bindTrigger(vm.digit8Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode9)).bindTrigger(vm.digit9Input)
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeDelete)).bindTrigger(vm.deleteDigitEvent)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode0).clicks().bindTrigger(vm.digit0Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode1).clicks().bindTrigger(vm.digit1Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode2).clicks().bindTrigger(vm.digit2Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode3).clicks().bindTrigger(vm.digit3Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode4).clicks().bindTrigger(vm.digit4Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode5).clicks().bindTrigger(vm.digit5Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode6).clicks().bindTrigger(vm.digit6Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode7).clicks().bindTrigger(vm.digit7Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode8).clicks().bindTrigger(vm.digit8Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCode9).clicks().bindTrigger(vm.digit9Input)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeDelete).clicks().bindTrigger(vm.deleteDigitEvent)
 
-        d_2.a(requireView().findViewById<TextView>(ViewIds.textViewForgotPassword)).bindTrigger(vm.forgotPasswordClick)
+        requireView().findViewById<TextView>(ViewIds.textViewForgotPassword).clicks().bindTrigger(vm.forgotPasswordClick)
 
         // INVISIBLE rather than GONE keeps the view's space, so the surrounding layout does not
         // shift when the link is hidden.
@@ -429,7 +429,7 @@ class PasscodeFragment : BaseVmFragment<PasscodeViewModel>() {
             requireView().findViewById<TextView>(ViewIds.textViewTitle).text = getString(R.string.passcode_reenter_password)
         }
 
-        d_2.a(requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeFingerPrint)).bindTrigger(vm.closeEvent)
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutPassCodeFingerPrint).clicks().bindTrigger(vm.closeEvent)
         // Authentication starts only when a crypto object, the prompt info and the prompt all
         // exist. If any is missing, the navigation event is dropped with no feedback.
         vm.finishNavigation.bindObservableFn {

@@ -330,7 +330,7 @@ class PasscodeViewModel(
         // Toggles are refreshed for each profile emitted. The profile itself drives routing
         // through profileState.
         getProfileUseCase
-            .onNextData { profile -> updateTogglesUseCase.createObservable().A0().addDisposableRef() }
+            .onNextData { profile -> updateTogglesUseCase.createObservable().subscribe().addDisposableRef() }
             .subscribe(observeResult(profileState)).addDisposableRef()
     }
 

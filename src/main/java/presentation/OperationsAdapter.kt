@@ -3,9 +3,9 @@ package presentation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
@@ -45,27 +45,27 @@ class OperationsAdapter : RecyclerView.Adapter<OperationsViewHolder>() {
     private val footerItem = OperationsViewHolder.Item(TYPE_FOOTER, Unit)
     private var bannerItems: List<OperationsViewHolder.Item> = listOf()
 
-    private var bannerActionRelay: d_2<Pair<SmartBanner, SmartBannerAction>> =
-        c_2.b1<Pair<SmartBanner, SmartBannerAction>>().Z0()
-    private var bannerFeedbackRelay: d_2<Pair<SmartBanner, SmartBannerFeedback>> =
-        c_2.b1<Pair<SmartBanner, SmartBannerFeedback>>().Z0()
-    private var bannerShownRelay: d_2<SmartBanner> = c_2.b1<SmartBanner>().Z0()
-    private var bannerClosedRelay: d_2<SmartBanner> = c_2.b1<SmartBanner>().Z0()
+    private var bannerActionRelay: Relay<Pair<SmartBanner, SmartBannerAction>> =
+        PublishRelay.create<Pair<SmartBanner, SmartBannerAction>>().toSerialized()
+    private var bannerFeedbackRelay: Relay<Pair<SmartBanner, SmartBannerFeedback>> =
+        PublishRelay.create<Pair<SmartBanner, SmartBannerFeedback>>().toSerialized()
+    private var bannerShownRelay: Relay<SmartBanner> = PublishRelay.create<SmartBanner>().toSerialized()
+    private var bannerClosedRelay: Relay<SmartBanner> = PublishRelay.create<SmartBanner>().toSerialized()
     private val bannerManager = CompositeDisposable()
 
-    val bannerActions: d_2<Pair<SmartBanner, SmartBannerAction>> get() = bannerActionRelay
-    val bannerFeedback: d_2<Pair<SmartBanner, SmartBannerFeedback>> get() = bannerFeedbackRelay
-    val bannerClosed: d_2<SmartBanner> get() = bannerClosedRelay
-    val bannerShown: d_2<SmartBanner> get() = bannerShownRelay
+    val bannerActions: Relay<Pair<SmartBanner, SmartBannerAction>> get() = bannerActionRelay
+    val bannerFeedback: Relay<Pair<SmartBanner, SmartBannerFeedback>> get() = bannerFeedbackRelay
+    val bannerClosed: Relay<SmartBanner> get() = bannerClosedRelay
+    val bannerShown: Relay<SmartBanner> get() = bannerShownRelay
 
-    private val retryRelay: d_2<Unit> = c_2.b1<Unit>().Z0()
-    private val operationRelay: d_2<Operation> = c_2.b1<Operation>().Z0()
-    private val extraItemRelay: d_2<Operation.OperationExtraItem> =
-        c_2.b1<Operation.OperationExtraItem>().Z0()
+    private val retryRelay: Relay<Unit> = PublishRelay.create<Unit>().toSerialized()
+    private val operationRelay: Relay<Operation> = PublishRelay.create<Operation>().toSerialized()
+    private val extraItemRelay: Relay<Operation.OperationExtraItem> =
+        PublishRelay.create<Operation.OperationExtraItem>().toSerialized()
 
-    val retryObservable: k_2<Unit> get() = retryRelay
-    val operationClicks: k_2<Operation> get() = operationRelay
-    val extraItemClicks: k_2<Operation.OperationExtraItem> get() = extraItemRelay
+    val retryObservable: Observable<Unit> get() = retryRelay
+    val operationClicks: Observable<Operation> get() = operationRelay
+    val extraItemClicks: Observable<Operation.OperationExtraItem> get() = extraItemRelay
 
     /**
      * 12 and 13 equal TYPE_FOOTER and TYPE_NO_OPERATIONS.

@@ -142,10 +142,10 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     protected fun bindSmartBanner(
         banner: SmartBanner,
         itemView: View,
-        onClicked: ic.d_2<Pair<SmartBanner, SmartBannerAction>>,
-        onLiked: ic.d_2<SmartBanner>,
-        onDisliked: ic.d_2<SmartBanner>,
-        onReaction: ic.d_2<Pair<SmartBanner, SmartBannerFeedback>>,
+        onClicked: com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerAction>>,
+        onLiked: com.jakewharton.rxrelay2.Relay<SmartBanner>,
+        onDisliked: com.jakewharton.rxrelay2.Relay<SmartBanner>,
+        onReaction: com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerFeedback>>,
         smartBannerDisposable: CompositeDisposable
     ) {
 
@@ -153,10 +153,10 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         // again with the same smartBannerDisposable.
         itemView.findViewById<SmartBannerView>(R.id.smartBannerView).smartBanner = banner
         smartBannerDisposable.clear()
-        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).dislikeRelay.B0(onDisliked))
-        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).likeRelay.B0(onLiked))
-        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).clickRelay.B0(onClicked))
-        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).closeRelay.B0(onReaction))
+        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).dislikeRelay.subscribe(onDisliked))
+        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).likeRelay.subscribe(onLiked))
+        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).clickRelay.subscribe(onClicked))
+        smartBannerDisposable.add(itemView.findViewById<SmartBannerView>(R.id.smartBannerView).closeRelay.subscribe(onReaction))
     }
 
     class PlaceholderViewHolder(v: View) : OperationsViewHolder(v) {
@@ -236,10 +236,10 @@ sealed class OperationsViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     class SmartBannerViewHolder(
         v: View,
-        private val onClicked: ic.d_2<Pair<SmartBanner, SmartBannerAction>>,
-        private val onLiked: ic.d_2<SmartBanner>,
-        private val onDisliked: ic.d_2<SmartBanner>,
-        private val onReaction: ic.d_2<Pair<SmartBanner, SmartBannerFeedback>>,
+        private val onClicked: com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerAction>>,
+        private val onLiked: com.jakewharton.rxrelay2.Relay<SmartBanner>,
+        private val onDisliked: com.jakewharton.rxrelay2.Relay<SmartBanner>,
+        private val onReaction: com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerFeedback>>,
         private val compositeDisposable: CompositeDisposable
     ) : OperationsViewHolder(v) {
         override fun bind(item: Item) {

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.item_list_brivozo_services.view.*
 import ru.cynetro.syrovel.domain.entities.BrivoZoService
 import ru.melrano.syrovel.R
@@ -22,7 +22,7 @@ class PrimeServicesAdapter : RecyclerView.Adapter<PrimeServicesAdapter.ServicesV
      * Every nested card adapter forwards its clicks here, so one subscription through
      * getCardClicks covers all rows.
      */
-    private val cardClickSubject: d_2<BrivoZoService.Card> = c_2.b1<BrivoZoService.Card>().Z0()
+    private val cardClickSubject: Relay<BrivoZoService.Card> = PublishRelay.create<BrivoZoService.Card>().toSerialized()
 
     fun setServices(services: List<BrivoZoService>) {
         this.services.clear()
@@ -31,7 +31,7 @@ class PrimeServicesAdapter : RecyclerView.Adapter<PrimeServicesAdapter.ServicesV
         notifyDataSetChanged()
     }
 
-    fun getCardClicks(): k_2<BrivoZoService.Card> {
+    fun getCardClicks(): Observable<BrivoZoService.Card> {
         return cardClickSubject
     }
 

@@ -9,7 +9,7 @@ import app.di.viewmodels.PrizeDetailSheet
 import app.navigation.NavigationScreen
 import app.support.showDialogIfAbsent
 import com.jakewharton.rxbinding3.view.clicks
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import io.PrizesCategoriesAdapter
 import kotlinx.android.synthetic.main.fragment_more_prizes.*
 import ru.cynetro.syrovel.domain.entities.impressions.PrizesFilter
@@ -32,8 +32,8 @@ class MorePrizesFragment : BaseVmFragment<PrizesViewModel>() {
         }
     }
 
-    private val detailsClicks: d_2<Game> = ic.c_2.create()
-    private val launchClicks: d_2<Game> = ic.c_2.create()
+    private val detailsClicks: Relay<Game> = com.jakewharton.rxrelay2.PublishRelay.create()
+    private val launchClicks: Relay<Game> = com.jakewharton.rxrelay2.PublishRelay.create()
 
     private var receiveLists: List<ReceiveList>? = null
     private var prizesFilter: PrizesFilter? = null

@@ -18,7 +18,7 @@ import ru.melrano.syrovel.R
 
 class BonusRulesBottomSheet: SuperBottomSheetFragment() {
 
-    val descriptionSubject: ic.c_2<String> = ic.c_2.b1()
+    val descriptionSubject: com.jakewharton.rxrelay2.PublishRelay<String> = com.jakewharton.rxrelay2.PublishRelay.create()
 
     companion object {
         // Argument keys "rule" and "selected filter" must match the keys read back in

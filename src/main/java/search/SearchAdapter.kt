@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Offer
 import ru.cynetro.syrovel.domain.entities.Partner
 import ru.cynetro.syrovel.domain.entities.Search
@@ -22,15 +22,15 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.RowHolder>() {
     var items: List<SearchWrapper> = emptyList()
         private set
 
-    private val partnerRelay: d_2<Partner> = c_2.b1<Partner>().Z0()
-    private val offerRelay: d_2<Offer> = c_2.b1<Offer>().Z0()
-    private val couponRelay: d_2<Search.Coupon> = c_2.b1<Search.Coupon>().Z0()
-    private val lanbeZaRelay: d_2<Search.LanbeZa> = c_2.b1<Search.LanbeZa>().Z0()
+    private val partnerRelay: Relay<Partner> = PublishRelay.create<Partner>().toSerialized()
+    private val offerRelay: Relay<Offer> = PublishRelay.create<Offer>().toSerialized()
+    private val couponRelay: Relay<Search.Coupon> = PublishRelay.create<Search.Coupon>().toSerialized()
+    private val lanbeZaRelay: Relay<Search.LanbeZa> = PublishRelay.create<Search.LanbeZa>().toSerialized()
 
-    val partnerClicks: k_2<Partner> get() = partnerRelay
-    val offerClicks: k_2<Offer> get() = offerRelay
-    val couponClicks: k_2<Search.Coupon> get() = couponRelay
-    val lanbeZaClicks: k_2<Search.LanbeZa> get() = lanbeZaRelay
+    val partnerClicks: Observable<Partner> get() = partnerRelay
+    val offerClicks: Observable<Offer> get() = offerRelay
+    val couponClicks: Observable<Search.Coupon> get() = couponRelay
+    val lanbeZaClicks: Observable<Search.LanbeZa> get() = lanbeZaRelay
 
     fun submit(search: Search) {
         items = search.partners.map { SearchWrapper(TYPE_PARTNER, partner = it) } +

@@ -3,8 +3,8 @@ package searchnotifications
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Search
 import ru.melrano.syrovel.R
 
@@ -17,8 +17,8 @@ class FilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
     val items: MutableList<Search.Filter> = mutableListOf()
     private var useStrokeLayout = true
 
-    private val filterClicksRelay = b_2.b1<Search.Filter>()
-    val filterClicks: k_2<Search.Filter> = filterClicksRelay
+    private val filterClicksRelay = PublishSubject.create<Search.Filter>()
+    val filterClicks: Observable<Search.Filter> = filterClicksRelay
 
     override fun getItemCount(): Int = items.size
 

@@ -3,8 +3,8 @@ package searchnotifications
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Notification
 import ru.melrano.syrovel.R
 
@@ -17,10 +17,10 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationViewHolder>() {
 
     /**
      * One relay is shared by every row, so all action clicks arrive on actionClicks. It is exposed
-     * only as k_2.
+     * only as Observable.
      */
-    private val actionClicksRelay = b_2.b1<String>()
-    val actionClicks: k_2<String> = actionClicksRelay
+    private val actionClicksRelay = PublishSubject.create<String>()
+    val actionClicks: Observable<String> = actionClicksRelay
 
     override fun getItemCount(): Int = notifications.size
 

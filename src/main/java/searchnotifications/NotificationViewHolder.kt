@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import com.google.android.material.button.MaterialButton
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Notification
 import ru.melrano.syrovel.R
 
@@ -25,7 +25,7 @@ class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     fun bind(
         notification: Notification,
-        actionClicks: b_2<String>
+        actionClicks: PublishSubject<String>
     ) {
         newLabelView.isVisible = true
         dateView.text = notification.formattedDate
@@ -37,11 +37,11 @@ class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         // A null actionText falls back to the notifications_show string.
         actionView.text = notification.actionText ?: actionView.context.getString(R.string.notifications_show)
         // The button emits the notification's deeplink, not the notification itself.
-        d_2.a(actionView)
-            .g0 {
+        actionView.clicks()
+            .map {
                 notification.deeplink
             }
-            .d(actionClicks)
+            .subscribe(actionClicks)
         imageView.isVisible = if (notification.hasImage) {
             // measuredWidth is only known after layout, so sizing waits for a post. A width of 600
             // px gives a height of 300 (a 2:1 image).

@@ -1,4 +1,4 @@
-// Stand-in: alias name of RxRelay 2's PublishRelay for click streams (ClickSubject.create()); the ic stand-in.
+// Stand-in: alias name of RxRelay 2's PublishRelay for click streams (ClickSubject.create()).
 package subjects
 
-typealias ClickSubject<T> = ic.c_2<T>
+typealias ClickSubject<T> = com.jakewharton.rxrelay2.PublishRelay<T>

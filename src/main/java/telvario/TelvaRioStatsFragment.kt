@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 
-import bc.c_2
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 import com.google.android.material.button.MaterialButton
 
-import gc.d_2
 
 import io.reactivex.functions.Consumer
 
@@ -81,11 +81,11 @@ class TelvaRioStatsFragment : BaseVmFragment<TelvaRioViewModel>() {
     }
 
     override fun onAttach(vm: TelvaRioViewModel) {
-        c_2.b(findCachedView(ViewIds.toolbar) as Toolbar).bindTrigger(vm.stayEvent)
+        (findCachedView(ViewIds.toolbar) as Toolbar).navigationClicks().bindTrigger(vm.stayEvent)
         // Whatever closeEvent sends is forwarded to the refresh listener.
         vm.closeEvent.observable bindSource refreshConsumer()
-        d_2.a(findCachedView(ViewIds.buttonWantToStay) as Button).bindTrigger(vm.disconnectEvent)
-        d_2.a(findCachedView(ViewIds.buttonDisconnectAnyway) as MaterialButton).bindTrigger(vm.disconnectAnywayEvent)
+        (findCachedView(ViewIds.buttonWantToStay) as Button).clicks().bindTrigger(vm.disconnectEvent)
+        (findCachedView(ViewIds.buttonDisconnectAnyway) as MaterialButton).clicks().bindTrigger(vm.disconnectAnywayEvent)
 
         // bindBalance and bindBonuses fill in values separately, so either one can appear before
         // the other.

@@ -2,7 +2,7 @@ package telvario
 
 import io.reactivex.schedulers.Schedulers
 
-import ie.k_2
+import io.reactivex.Observable
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.Relays.EventRelay
@@ -51,15 +51,15 @@ class TelvaRioViewModel(
 
         // For example, balance LOADED and bonuses LOADING gives true, so the content shows before
         // both requests finish.
-        k_2.W0(balanceState.state.observable, bonusesState.state.observable, LoadingStateComparator)
+        Observable.zip(balanceState.state.observable, bonusesState.state.observable, LoadingStateComparator)
             .bindObservable { loadingState.sendState(it) }
 
         // Tells RTDM the disconnection was cancelled, then closes. The close goes through the same
         // closeEvent as the toolbar.
         disconnectEvent.bindEvent {
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.CancelDisconnection("profile_disconnection"))
-                .G0(Schedulers.io())
-                .A0()
+                .subscribeOn(Schedulers.io())
+                .subscribe()
             closeEvent.sendReplay(Unit)
         }
 

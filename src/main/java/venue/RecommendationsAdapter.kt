@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.fromHtml
 import app.support.loadImage
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.detailed_events.Event
 import ru.cynetro.syrovel.presentation.views.PriceView
 import ru.melrano.syrovel.R
 
 class RecommendationsAdapter(
-    private val recommendationClickRelay: d_2<Event>
+    private val recommendationClickRelay: Relay<Event>
 ) : RecyclerView.Adapter<RecommendationsAdapter.EventViewHolder>() {
 
     private var events: List<Event> = listOf()

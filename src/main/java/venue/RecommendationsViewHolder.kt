@@ -3,13 +3,13 @@ package venue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 import ru.cynetro.syrovel.domain.entities.detailed_events.Event
 
 class RecommendationsViewHolder(
     itemView: View,
-    recommendationClickRelay: d_2<Event>
+    recommendationClickRelay: Relay<Event>
 ) : DetailedEventViewHolder(itemView) {
 
     /**

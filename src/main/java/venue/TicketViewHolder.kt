@@ -3,13 +3,13 @@ package venue
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 import ru.cynetro.syrovel.presentation.views.PriceView
 
 class TicketViewHolder(
     itemView: View,
-    private val ticketClickRelay: d_2<String>
+    private val ticketClickRelay: Relay<String>
 ) : DetailedEventViewHolder(itemView) {
 
     private fun onTicketClicked(ticketBlock: DetailedEventBlock.TicketBlock, view: View) {

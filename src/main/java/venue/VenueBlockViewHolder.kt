@@ -12,7 +12,7 @@ import app.di.cinemas.createStationMark
 import app.support.parseColor
 import app.support.fromHtml
 import app.support.loadImage
-import ic.Relay
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel
-import bc.c_2
+import view.binding.navigationClicks
 import app.analytics3.StringReceiver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jakewharton.rxbinding3.view.clicks
@@ -107,7 +107,7 @@ class VerificationFragment : BaseVmFragment<VerificationViewModel>(), StringRece
     }
 
     override fun onAttach(vm: VerificationViewModel) {
-        c_2.b(toolbar).bindTrigger(vm.backClicks)
+        toolbar.navigationClicks().bindTrigger(vm.backClicks)
         vm.closeScreen.bindObservable(refreshConsumer())
 
         textViewCountdown.clicks().bindTrigger(vm.resendCodeClicks)

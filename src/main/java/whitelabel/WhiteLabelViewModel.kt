@@ -8,7 +8,7 @@ import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.CustomTabLink
 import app.analytics3.PageLoader
 import app.analytics3.Paginator
-import ie.k_2
+import io.reactivex.Observable
 import app.core.di.MainBottomBarFragment
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.Balance
@@ -40,8 +40,8 @@ class WhiteLabelViewModel(
      * single-element collection, and a failure is parsed into errorState.
      */
     val pager = Paginator(object : PageLoader<WhiteLabelList> {
-        override fun loadPage(page: Int, pageSize: Int): k_2<out Collection<WhiteLabelList>> =
-            k_2.adapt(getWhiteLabelListUseCase.createObservable(
+        override fun loadPage(page: Int, pageSize: Int): Observable<out Collection<WhiteLabelList>> =
+            getWhiteLabelListUseCase.createObservable(
                 GetWhiteLabelListUseCase.Params(
                     searchQuery.value,
                     "",
@@ -49,8 +49,8 @@ class WhiteLabelViewModel(
                     selectedFilters.value.ifEmpty { listOf() },
                     secondaryFilters.value
                 )
-            )).g0 { listOf(it) }.I { errorState.sendReplay(errorParser.parse(it)) }
-                .q(ioToMainTransformer())
+            ).map { listOf(it) }.doOnError { errorState.sendReplay(errorParser.parse(it)) }
+                .compose(ioToMainTransformer())
     }, 10)
     private val errorState = SharedRelay<ErrorMessage>()
 
@@ -124,7 +124,7 @@ class WhiteLabelViewModel(
         }
         // Each element overwrites items, filters and orders, so the last element of a page wins;
         // the loader above always yields exactly one.
-        pager.observePage().B0 { itPage ->
+        pager.observePage().subscribe { itPage ->
             itPage.items.forEach {
                 items.sendState(it.items)
                 filters.sendState(it.filter)

@@ -33,7 +33,7 @@ import app.ui.helpers.setThrottleClickListener
 import app.howtouse.HowToUseSheet
 import app.navigation.NavigationScreen
 import promocode.PromoCodeFragment
-import ic.d_2 as Relay
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.rating.RatingInfo
 import ru.cynetro.syrovel.domain.entities.rating.StatusVote

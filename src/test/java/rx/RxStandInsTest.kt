@@ -5,9 +5,9 @@ import android.scheduler.AndroidSchedulers
 import app.rx.schedule.SubscribeOnSingle
 import auth.events.ResultRelay
 import auth.events.ValueResult
-import ie.c_2
-import ie.d_2
-import ie.k_2
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -29,8 +29,8 @@ class RxStandInsTest {
         val relay = ResultRelay()
         val first = mutableListOf<Triple<Int, Any?, Any?>>()
         val second = mutableListOf<Triple<Int, Any?, Any?>>()
-        relay.results().B0 { first += it }
-        relay.results().g0 { it.second }.B0 { second += Triple(0, it, null) }
+        relay.results().subscribe { first += it }
+        relay.results().map { it.second }.subscribe { second += Triple(0, it, null) }
 
         relay.publishSimpleResult(Signed(7, "token"))
 
@@ -41,9 +41,9 @@ class RxStandInsTest {
     @Test
     fun sourceErrorReachesErrorHandlerOnMainThreadScheduler() {
         val failure = IllegalStateException("no network")
-        val source = object : d_2 {
-            override fun b(observer: c_2) {
-                observer.b(Disposables.disposed())
+        val source = object : CompletableSource {
+            override fun subscribe(observer: CompletableObserver) {
+                observer.onSubscribe(Disposables.disposed())
                 observer.onError(failure)
             }
         }
@@ -65,8 +65,8 @@ class RxStandInsTest {
         val statuses = mutableListOf<UseCase.Status<Int>>()
         val errors = mutableListOf<Throwable>()
         val useCase = object : UseCase<Int, Int>() {
-            override fun createObservable(params: Int?): k_2<Int> =
-                k_2.f0(params!!).g0 { if (it < 0) throw IllegalArgumentException("negative") else it * 2 }
+            override fun createObservable(params: Int?): Observable<Int> =
+                Observable.just(params!!).map { if (it < 0) throw IllegalArgumentException("negative") else it * 2 }
         }
         useCase.onNextError { errors += it }
 

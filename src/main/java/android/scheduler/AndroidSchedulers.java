@@ -3,7 +3,6 @@ package android.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import ie.q_2;
 import io.reactivex.Scheduler;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
@@ -12,24 +11,24 @@ import java.util.concurrent.Callable;
 public final class AndroidSchedulers {
 
   /**
-   * A {@link q_2} for running {@link Runnable Runnables} on the main (UI) thread.
+   * A {@link Scheduler} for running {@link Runnable Runnables} on the main (UI) thread.
    */
-  public static q_2 mainThread() {
-    return q_2.adapt(RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler));
+  public static Scheduler mainThread() {
+    return RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler);
   }
 
-  private static final q_2 mainThreadScheduler =
-          q_2.adapt(RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+  private static final Scheduler mainThreadScheduler =
+          RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
             @Override public Scheduler call() throws Exception {
               // The main-looper Handler is created only when this line first runs, because the
               // holder class is initialized lazily.
               return MainThreadHolder.scheduler;
             }
-          }));
+          });
 
   private static final class MainThreadHolder {
 
-    static final q_2 scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+    static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
 
   }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import ie.q_2;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
@@ -15,7 +15,7 @@ import io.reactivex.plugins.RxJavaPlugins;
  * Posts every runnable to one Handler; when asynchronous is true, each message is marked
  * asynchronous so sync barriers do not hold it back.
  */
-final class HandlerScheduler extends q_2 {
+final class HandlerScheduler extends Scheduler {
 
 
   private final Handler handler;
@@ -27,13 +27,13 @@ final class HandlerScheduler extends q_2 {
   }
   
 
-  @Override public q_2.c_2 a() {
+  @Override public Scheduler.Worker createWorker() {
     return new HandlerWorker(handler, asynchronous);
   }
 
 
   @SuppressLint("NewApi")
-  @Override public Disposable c(Runnable run, long delay, TimeUnit unit) {
+  @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
@@ -50,7 +50,7 @@ final class HandlerScheduler extends q_2 {
     return scheduled;
   }
 
-  private static final class HandlerWorker extends q_2.c_2 {
+  private static final class HandlerWorker extends Scheduler.Worker {
     
     private final Handler handler;
     private final boolean asynchronous;
@@ -64,7 +64,7 @@ final class HandlerScheduler extends q_2 {
     
 
     @SuppressLint("NewApi")
-    @Override public Disposable c(Runnable run, long delay, TimeUnit unit) {
+    @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
@@ -97,9 +97,13 @@ final class HandlerScheduler extends q_2 {
 
     @Override public void dispose() {
       disposed = true;
-      // disposed is set before removal, so a racing c() either sees it before posting or removes
+      // disposed is set before removal, so a racing schedule() either sees it before posting or removes
       // its own message in the re-check.
       handler.removeCallbacksAndMessages(this /* token */);
+    }
+
+    @Override public boolean isDisposed() {
+      return false;
     }
 
   }

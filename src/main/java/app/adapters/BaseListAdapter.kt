@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 
 abstract class BaseListAdapter<ItemType, VH : BaseViewHolder<ItemType>> : RecyclerView.Adapter<VH>() {
 
@@ -16,11 +16,11 @@ abstract class BaseListAdapter<ItemType, VH : BaseViewHolder<ItemType>> : Recycl
      * setItems runs again.
      */
     private val items = ArrayList<ItemType>()
-    protected val clickSubject: d_2<ItemType> =
-        c_2.b1<ItemType>().Z0()
+    protected val clickSubject: Relay<ItemType> =
+        PublishRelay.create<ItemType>().toSerialized()
 
-    private val itemSelections: d_2<ItemType> =
-        c_2.b1<ItemType>().Z0()
+    private val itemSelections: Relay<ItemType> =
+        PublishRelay.create<ItemType>().toSerialized()
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -30,7 +30,7 @@ abstract class BaseListAdapter<ItemType, VH : BaseViewHolder<ItemType>> : Recycl
             .inflate(getLayoutId(), parent, false)
     }
 
-    fun observeClicks(): k_2<ItemType> = clickSubject
+    fun observeClicks(): Observable<ItemType> = clickSubject
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         // With three items, lastPosition is 2, so only the row at position 2 matches it.

@@ -34,6 +34,7 @@ import app.analytics4.Analytics
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.widget.editorActions
 
 /**
  * Subclasses supply initViews and getAnalyticsEventName; viewModelFactory, analyticsHelper and
@@ -109,10 +110,10 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
 
     fun runAfterDelay(delay: Long, function: () -> Unit) {
         // delay is in milliseconds; function runs once when it elapses.
-        ie.k_2.P0(delay, TimeUnit.MILLISECONDS)
-            .G0(Schedulers.io())
-            .j0(AndroidSchedulers.mainThread())
-            .B0 { function.invoke() }
+        io.reactivex.Observable.timer(delay, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { function.invoke() }
             .addDisposable()
     }
 
@@ -130,7 +131,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : ReactiveFragment<VM>(), Sess
     }
 
     // Emits the action id whenever the keyboard's "Done" action is pressed
-    fun TextView.imeDoneEvents(): ie.k_2<Int> = hc.g_2.a(this) { eventId -> eventId == EditorInfo.IME_ACTION_DONE }
+    fun TextView.imeDoneEvents(): io.reactivex.Observable<Int> = editorActions { eventId -> eventId == EditorInfo.IME_ACTION_DONE }
 
     protected open fun hideKeyboard() {
         StatusBarUtils.reset(this)

@@ -4,5 +4,5 @@ interface PageLoader<T> {
     /**
      * Implementations return the items for page, sized by pageSize.
      */
-    fun loadPage(page: Int, pageSize: Int): ie.k_2<out Collection<T>>
+    fun loadPage(page: Int, pageSize: Int): io.reactivex.Observable<out Collection<T>>
 }

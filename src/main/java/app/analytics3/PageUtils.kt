@@ -2,7 +2,6 @@ package app.analytics3
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ie.k_2
 import io.reactivex.Observable
 
 object PageUtils {
@@ -10,7 +9,7 @@ object PageUtils {
     fun isFirstPage(page: Page<*>): Boolean = page.isFirstPage
 
     /** Emits each time a scroll shows the last item of the list (a linear layout manager). */
-    fun scrollToEndEvents(recyclerView: RecyclerView): k_2<Unit> = k_2.adapt(Observable.create<Unit> { emitter ->
+    fun scrollToEndEvents(recyclerView: RecyclerView): Observable<Unit> = Observable.create<Unit> { emitter ->
         val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = view.layoutManager as? LinearLayoutManager ?: return
@@ -22,8 +21,8 @@ object PageUtils {
         }
         recyclerView.addOnScrollListener(listener)
         emitter.setCancellable { recyclerView.removeOnScrollListener(listener) }
-    })
+    }
 
     /** Requests for the next page: the list was scrolled to its end. */
-    fun loadMoreEvents(recyclerView: RecyclerView): k_2<Unit> = scrollToEndEvents(recyclerView)
+    fun loadMoreEvents(recyclerView: RecyclerView): Observable<Unit> = scrollToEndEvents(recyclerView)
 }

@@ -1,9 +1,9 @@
 package app.analytics3
 
 import app.analytics3.AnalyticsViewModel.LoadState
-import ic.b_2
-import ic.c_2
-import ie.k_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -13,18 +13,18 @@ class Paginator<T>(
     private val networkStateProvider: NetworkMonitor = Defaults.networkMonitor
 ) {
 
-    private val state = b_2.b1<LoadState>()
-    private val loading = b_2.c1(DEFAULT_LOADING)
-    private val pageNumber = b_2.b1<Int>()
-    private val page = b_2.b1<Page<T>>()
-    private val error = c_2.b1<Throwable>()
+    private val state = BehaviorRelay.create<LoadState>()
+    private val loading = BehaviorRelay.createDefault(DEFAULT_LOADING)
+    private val pageNumber = BehaviorRelay.create<Int>()
+    private val page = BehaviorRelay.create<Page<T>>()
+    private val error = PublishRelay.create<Throwable>()
 
     private val disposables = CompositeDisposable()
 
     init {
         observePageNumber()
-            .K { log("page number changed:$it") }
-            .Q { pageNumber ->
+            .doOnNext { log("page number changed:$it") }
+            .filter { pageNumber ->
                 val lastPageSize =
                     if (isPageFirst())
                         // Page 0 has no previous page, so MAX_VALUE keeps the size check below
@@ -32,7 +32,7 @@ class Paginator<T>(
                         Int.MAX_VALUE
                     else
                         page
-                            .d1()
+                            .getValue()
                             ?.items
                             ?.size
                             ?: Int.MAX_VALUE
@@ -53,21 +53,21 @@ class Paginator<T>(
 
                 result
             }
-            .K {
+            .doOnNext {
                 // Only page 0 drives state; later pages report progress through loading alone.
                 runIfFirstPage {
                     state.accept(LoadState.LOADING)
                 }
             }
-            .K { loading.accept(true) }
+            .doOnNext { loading.accept(true) }
             .loadPages()
-            .C0({ items ->
+            .subscribe({ items ->
                 runIfFirstPage {
                     state.accept(LoadState.SUCCESS)
                 }
                 loading.accept(false)
 
-                val pageNumber = pageNumber.d1() ?: 0
+                val pageNumber = pageNumber.getValue() ?: 0
                 page.accept(
                     Page(
                         number = pageNumber,
@@ -78,14 +78,14 @@ class Paginator<T>(
             .trackDisposable()
     }
 
-    private fun k_2<Int>.loadPages(): k_2<Collection<T>> =
-        S { pageNumber ->
+    private fun Observable<Int>.loadPages(): Observable<Collection<T>> =
+        flatMap { pageNumber ->
             val offset = (pageSize * pageNumber)
             log("fetch page: $pageNumber limit:$pageSize offset:$offset")
 
             request.loadPage(pageSize, offset)
-                .I(::handlePagerError)
-                .l0(k_2.N())
+                .doOnError(::handlePagerError)
+                .onErrorResumeNext(Observable.empty())
         }
 
     private fun handlePagerError(e: Throwable) {
@@ -104,14 +104,14 @@ class Paginator<T>(
     }
 
     private fun isPageFirst(): Boolean {
-        val pageNumber = pageNumber.d1() ?: 0
+        val pageNumber = pageNumber.getValue() ?: 0
         val isFirst = pageNumber == 0
         log("isPageFirst(): $isFirst")
         return isFirst
     }
 
     private fun isLoading() =
-        loading.d1() ?: false
+        loading.getValue() ?: false
 
     private fun log(message: String) {
         timber.log.Timber
@@ -124,10 +124,10 @@ class Paginator<T>(
     }
 
     //region access
-    fun observeState(): k_2<LoadState> = state
-    fun observeLoading(): k_2<Boolean> = loading
-    fun observePage(): k_2<Page<T>> = page
-    fun observePageNumber(): k_2<Int> = pageNumber
+    fun observeState(): Observable<LoadState> = state
+    fun observeLoading(): Observable<Boolean> = loading
+    fun observePage(): Observable<Page<T>> = page
+    fun observePageNumber(): Observable<Int> = pageNumber
     //endregion
 
     //region actions
@@ -143,7 +143,7 @@ class Paginator<T>(
         }
 
         // With no number held, 0 is assumed, so this asks for page 1.
-        val pageNumberInt = pageNumber.d1() ?: 0
+        val pageNumberInt = pageNumber.getValue() ?: 0
         val nextPageNumber = pageNumberInt + 1
         log("requestNextPage(): $nextPageNumber")
         pageNumber.accept(nextPageNumber)
@@ -160,7 +160,7 @@ class Paginator<T>(
     }
 
     fun retryCurrentPage() {
-        val pageNumberInt = pageNumber.d1() ?: 0
+        val pageNumberInt = pageNumber.getValue() ?: 0
         log("retryCurrentPage(): $pageNumberInt, isPageLoadingRightNow():${isLoading()}")
         // Pushes the same number again; it is still skipped while loading is true.
         pageNumber.accept(pageNumberInt)

@@ -8,13 +8,14 @@ import app.support.loadImage
 import app.support.setPercentText
 import ru.cynetro.syrovel.domain.entities.Bonus
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
 
 class BonusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Views are looked up on every bind, and every holder pushes into the same bonusClicks.
      */
-    fun bind(bonus: Bonus, bonusClicks: hf.b_2<Long>) {
+    fun bind(bonus: Bonus, bonusClicks: io.reactivex.subjects.PublishSubject<Long>) {
 
         val circleIcon: ImageView = itemView.findViewById(R.id.circleIcon)
         circleIcon.loadImage(bonus.partnerIcon, R.drawable.ic_circle_placeholder, circle = true)
@@ -32,6 +33,6 @@ class BonusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         }
 
-        gc.d_2.a(itemView).g0 { bonus.partnerId }.d(bonusClicks)
+        itemView.clicks().map { bonus.partnerId }.subscribe(bonusClicks)
     }
 }

@@ -12,6 +12,8 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.BiFunction
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 /**
  * Shows one bonus pack with its bonuses and partner offers. It needs bonuses_pack_id and
@@ -52,14 +54,14 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
 
     override fun onAttach(vm: BonusPacksViewModel) {
 
-        bc.c_2.b(toolbar).bindConsumer(refreshListener)
+        toolbar.navigationClicks().bindConsumer(refreshListener)
 
         // Opens the offer requested by id once the pack details are loaded
         (
-            ie.k_2.n(
+            io.reactivex.Observable.combineLatest(
                 vm.packDetails.getData().observable, offerIdSubject,
                 BiFunction<BonusPacksDetails, Long, Pair<BonusPacksDetails, Long>> { next, offerId -> next to offerId }
-            ).B0 { (packDetails, offerId) ->
+            ).subscribe { (packDetails, offerId) ->
                 val offer = packDetails.offers.firstOrNull { it.id == offerId }
                 // An offer id with no matching offer is ignored.
                 if (offer != null) partnersOffersAdapter.offerClicked(offer)
@@ -96,7 +98,7 @@ class BonusesPacksFragment : BaseVmFragment<BonusPacksViewModel>() {
         bindEvent(bonusesPacksExpandedAdapter.bonusClickStream, vm.packIdEvent)
         bindSource(vm.retryVisible, Consumer { updateErrorVisibility(it) })
         bindSource(vm.errorMessage, errorSnackbar())
-        bindEvent(gc.d_2.a(buttonRetry), vm.refresh)
+        bindEvent(buttonRetry.clicks(), vm.refresh)
     }
 
     private fun updateErrorVisibility(visible: Boolean) {

@@ -11,9 +11,9 @@ class ExpandedBonusesAdapter : RecyclerView.Adapter<BonusViewHolder>() {
     private val bonuses = mutableListOf<Bonus>()
 
     // Streams
-    private val bonusClicks = hf.b_2.b1<Long>()
+    private val bonusClicks = io.reactivex.subjects.PublishSubject.create<Long>()
 
-    val bonusClickStream: ie.k_2<Long> = bonusClicks
+    val bonusClickStream: io.reactivex.Observable<Long> = bonusClicks
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BonusViewHolder {
 

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.kizitonwose.calendarview.CalendarView
 import filters.DateRange
 import filters.DismissibleDialog
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import ru.melrano.syrovel.R
 
 class DateSelectFragment : BaseVmFragment<DateSelectViewModel>() {
@@ -69,7 +69,7 @@ class DateSelectFragment : BaseVmFragment<DateSelectViewModel>() {
         }
 
         requireView().findViewById<MaterialButton>(ViewIds.buttonSelect).let {
-            d_2.a(it).bindTrigger(viewModel.buttonClickEvent)
+            it.clicks().bindTrigger(viewModel.buttonClickEvent)
         }
     }
 

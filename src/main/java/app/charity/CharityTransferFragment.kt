@@ -57,18 +57,18 @@ class CharityTransferFragment :
     private var fundPickerDialog: Dialog? = null
     private var converterPickerDialog: Dialog? = null
 
-    private val confirmClicks = ic.c_2.create<Unit>()
-    private val converterPickerClicks = ic.c_2.create<Unit>()
+    private val confirmClicks = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+    private val converterPickerClicks = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
 
-    private val payConfirmClicks = ic.c_2.create<Unit>()
+    private val payConfirmClicks = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
 
-    private val confirmCloseClicks = ic.c_2.create<Unit>()
-    private val confirmSubmitClicks = ic.c_2.create<Unit>()
-    private val thankYouCloseClicks = ic.c_2.create<Unit>()
-    private val thankYouDoneClicks = ic.c_2.create<Unit>()
-    private val transferConfirmedSignal = ic.c_2.create<Unit>()
-    private val transferErrorSignal = ic.c_2.create<Unit>()
-    private val disclaimerClicks = ic.c_2.create<String>()
+    private val confirmCloseClicks = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+    private val confirmSubmitClicks = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+    private val thankYouCloseClicks = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+    private val thankYouDoneClicks = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+    private val transferConfirmedSignal = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+    private val transferErrorSignal = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+    private val disclaimerClicks = com.jakewharton.rxrelay2.PublishRelay.create<String>()
 
     /**
      * Throws if the fund id argument is absent. newInstance always sets it.

@@ -17,8 +17,8 @@ import app.support.setHtmlText as bindDetailText
 import app.support.dpToPxRounded
 import app.support.resolveMediaUrl
 import com.bumptech.glide.Glide
-import ic.c_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Entity
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.presentation.views.RoundedCornersTransformation
@@ -29,14 +29,14 @@ class BlockAdapter(private val context: Context) :
 
     val entities: MutableList<Entity> = ArrayList()
 
-    private val productClicks = c_2.create<Product>().toSerialized()
-    fun observeProducts(): k_2<Product> = productClicks
+    private val productClicks = PublishRelay.create<Product>().toSerialized()
+    fun observeProducts(): Observable<Product> = productClicks
 
-    private val couponClicks = c_2.create<Pair<Product?, Product.Coupon>>().toSerialized()
-    fun observeCouponClicks(): k_2<Pair<Product?, Product.Coupon>> = couponClicks
+    private val couponClicks = PublishRelay.create<Pair<Product?, Product.Coupon>>().toSerialized()
+    fun observeCouponClicks(): Observable<Pair<Product?, Product.Coupon>> = couponClicks
 
-    private val textClicks = c_2.create<String>().toSerialized()
-    fun observeTexts(): k_2<String> = textClicks
+    private val textClicks = PublishRelay.create<String>().toSerialized()
+    fun observeTexts(): Observable<String> = textClicks
 
     val screenWidth: Int
     val spacing: Int

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
-import bc.c_2
+import view.binding.navigationClicks
 import kotlinx.android.synthetic.main.fragment_compilations.*
 import app.deeplink.toFeatureScreen
 import io.reactivex.functions.Consumer
@@ -74,7 +74,7 @@ class CompilationsFragment : BaseVmFragment<MainViewModel>() {
         val block = pair.first[productId]
         tvTitle.text = block.title
         // Pushes the shown block's id, which feeds vm.couponRecommendation.
-        blockIdClicks.accept(block.id)
+        blockIdClicks.accept(block.id!!)
         // Replaces the whole item list and redraws everything rather than diffing.
         adapter.entities.clear()
         adapter.entities.addAll(block.items)
@@ -138,7 +138,7 @@ class CompilationsFragment : BaseVmFragment<MainViewModel>() {
         vm.blocksState.error.observable.subscribeSource {
             errorManager.sendError(MetricaErrorSignature.compilationsFragmentStateConsumer, it)
         }
-        c_2.b(toolbar).bindEvent(vm.refreshTrigger.consumer)
+        toolbar.navigationClicks().bindEvent(vm.refreshTrigger.consumer)
         balanceClicks.bindEvent(vm.sectionHomeClicks.consumer)
         adapter.observeProducts().bindEvent(vm.productSelected.consumer)
         adapter.observeCouponClicks().bindEvent(vm.productCoupon.consumer)

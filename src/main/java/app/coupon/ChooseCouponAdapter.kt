@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import ru.melrano.syrovel.R.id as ViewIds
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
 import app.support.DateFormatter
@@ -33,16 +33,16 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     /**
-     * selectEvents and purchaseEvents below return these same two instances under the k_2 type,
-     * while the d_2 fields stay private.
+     * selectEvents and purchaseEvents below return these same two instances under the Observable type,
+     * while the Relay fields stay private.
      */
-    private val selectRelay: d_2<Product.Coupon> = c_2.b1<Product.Coupon>().Z0()
-    private val purchaseRelay: d_2<Product.Coupon> = c_2.b1<Product.Coupon>().Z0()
+    private val selectRelay: Relay<Product.Coupon> = PublishRelay.create<Product.Coupon>().toSerialized()
+    private val purchaseRelay: Relay<Product.Coupon> = PublishRelay.create<Product.Coupon>().toSerialized()
 
-    val selectEvents: k_2<Product.Coupon>
+    val selectEvents: Observable<Product.Coupon>
         get() = selectRelay
 
-    val purchaseEvents: k_2<Product.Coupon>
+    val purchaseEvents: Observable<Product.Coupon>
         get() = purchaseRelay
 
     inner class CouponViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import ui.binding.ItemCouponBackgroundBinding
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.melrano.syrovel.R
 import app.support.DateFormatter
@@ -31,13 +31,13 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.CouponBackgroun
     var filter: String = ""
 
 
-    private val selectRelay: d_2<Product.Coupon> = c_2.b1<Product.Coupon>().Z0()
-    private val purchaseRelay: d_2<Product.Coupon> = c_2.b1<Product.Coupon>().Z0()
+    private val selectRelay: Relay<Product.Coupon> = PublishRelay.create<Product.Coupon>().toSerialized()
+    private val purchaseRelay: Relay<Product.Coupon> = PublishRelay.create<Product.Coupon>().toSerialized()
 
-    val selectEvents: k_2<Product.Coupon>
+    val selectEvents: Observable<Product.Coupon>
         get() = selectRelay
 
-    val purchaseEvents: k_2<Product.Coupon>
+    val purchaseEvents: Observable<Product.Coupon>
         get() = purchaseRelay
 
     /**

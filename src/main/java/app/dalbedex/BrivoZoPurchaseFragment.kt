@@ -32,6 +32,8 @@ import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoOffer
 import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoOrder
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 /**
  * Shows a BrivoZo offer, then the payment form in a WebView, and reacts to that page's loads and
@@ -71,7 +73,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
     private val linkSubject = PublishRelay.create<String>().toSerialized()
 
     override fun onAttach(vm: BrivoZoViewModel) {
-        bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindConsumer(refreshListener)
+        requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindConsumer(refreshListener)
         linkSubject.bindEvent(viewModel.payFormEvent.consumer)
         vm.offerResult.getData().observable.bindTarget(bindOffer())
         vm.offerResult.state.observable.bindTarget(onOfferState())
@@ -82,7 +84,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), PageLoadWebV
         vm.orderResult.state.observable.subscribeTarget { if (vm.startedFlag.getOrDefault(false)) bindOrderState().accept(it) }
         orderIdSubject.bindEvent(vm.purchaseId.consumer)
         vm.errorEvent.observable.bindSource(refreshListener)
-        gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonRetry)).bindEvent(vm.initEvent.consumer)
+        requireView().findViewById<MaterialButton>(R.id.buttonRetry).clicks().bindEvent(vm.initEvent.consumer)
     }
 
     override fun onShow(vm: BrivoZoViewModel) {

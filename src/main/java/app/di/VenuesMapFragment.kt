@@ -53,6 +53,7 @@ import ru.cynetro.syrovel.presentation.views.mapReady
 import ru.melrano.syrovel.R
 import java.util.Date
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Fragment that shows event venues on a map with a bottom sheet hosting the venue sections
@@ -174,18 +175,18 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
         val event = arguments?.getSerializable("event_id") as EventCommonInfo?
         val date = DateFormatter.parse(getStringArg(arguments, "selected_date"))
         vm.setEventAndDate(event, date)
-        observeEvents(gc.d_2.a(buttonBack)) {
+        observeEvents(buttonBack.clicks()) {
             viewModel.closeSections()
         }
 
-        observeEvents(gc.d_2.a(buttonClose)) {
+        observeEvents(buttonClose.clicks()) {
             viewModel.closeSections()
         }
 
         vm.sectionsState.bindStateConsumer(modeRelay)
         selectedVenueSubject.bindTrigger(vm.venueSelectRelay)
 
-        val mapUpdates = ie.k_2.m(
+        val mapUpdates = io.reactivex.Observable.combineLatest(
             mapView.mapReady(),
             vm.venuesState.observable,
             vm.venueState.observable

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setFormattedText
 import app.support.loadImage
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusCategoryAvailable
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusCategoryGroup
 import ru.melrano.syrovel.R
@@ -26,10 +26,10 @@ class BonusCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val category: BonusCategoryAvailable? = null
     )
 
-    private val selectedCategoriesSubject: d_2<List<BonusCategoryAvailable>> =
-        c_2.b1<List<BonusCategoryAvailable>>().Z0()
-    private val categorySelectedSubject: d_2<BonusCategoryAvailable> = c_2.b1<BonusCategoryAvailable>().Z0()
-    private val hintClicksSubject: c_2<String> = c_2.b1<String>()
+    private val selectedCategoriesSubject: Relay<List<BonusCategoryAvailable>> =
+        PublishRelay.create<List<BonusCategoryAvailable>>().toSerialized()
+    private val categorySelectedSubject: Relay<BonusCategoryAvailable> = PublishRelay.create<BonusCategoryAvailable>().toSerialized()
+    private val hintClicksSubject: PublishRelay<String> = PublishRelay.create<String>()
 
     private val items = ArrayList<AdapterItemWrapper>()
     /**
@@ -37,11 +37,11 @@ class BonusCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private val selectedCategories = HashSet<BonusCategoryAvailable>()
 
-    fun getHintClicksStream(): k_2<String> = hintClicksSubject
+    fun getHintClicksStream(): Observable<String> = hintClicksSubject
 
-    fun getSelectedCategoriesStream(): k_2<List<BonusCategoryAvailable>> = selectedCategoriesSubject
+    fun getSelectedCategoriesStream(): Observable<List<BonusCategoryAvailable>> = selectedCategoriesSubject
 
-    fun getCategorySelectedStream(): k_2<BonusCategoryAvailable> = categorySelectedSubject
+    fun getCategorySelectedStream(): Observable<BonusCategoryAvailable> = categorySelectedSubject
 
     override fun getItemViewType(position: Int): Int {
         return when {

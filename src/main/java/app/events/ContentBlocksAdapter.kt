@@ -3,8 +3,8 @@ package app.events
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventBlock
 import ru.cynetro.syrovel.domain.entities.detailed_events.Event
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
@@ -28,14 +28,14 @@ class ContentBlocksAdapter : RecyclerView.Adapter<DetailedEventViewHolder>() {
      * Each click stream is created once per adapter and passed into every holder built below, so
      * one subscriber bound to a field receives clicks from all rows of that type.
      */
-    val eventClicks: d_2<Event> = c_2.b1<Event>().Z0()
-    val venueClicks: d_2<EventVenue> = c_2.b1<EventVenue>().Z0()
-    val videoClicks: d_2<String> = c_2.b1<String>().Z0()
-    val giftAmountClicks: d_2<DetailedEventBlock.GiftAmountBlock> =
-        c_2.b1<DetailedEventBlock.GiftAmountBlock>().Z0()
-    val giftAmountVariantClicks: d_2<DetailedEventBlock.GiftAmountBlock> =
-        c_2.b1<DetailedEventBlock.GiftAmountBlock>().Z0()
-    val partnerClicks: d_2<GiftPartner> = c_2.b1<GiftPartner>().Z0()
+    val eventClicks: Relay<Event> = PublishRelay.create<Event>().toSerialized()
+    val venueClicks: Relay<EventVenue> = PublishRelay.create<EventVenue>().toSerialized()
+    val videoClicks: Relay<String> = PublishRelay.create<String>().toSerialized()
+    val giftAmountClicks: Relay<DetailedEventBlock.GiftAmountBlock> =
+        PublishRelay.create<DetailedEventBlock.GiftAmountBlock>().toSerialized()
+    val giftAmountVariantClicks: Relay<DetailedEventBlock.GiftAmountBlock> =
+        PublishRelay.create<DetailedEventBlock.GiftAmountBlock>().toSerialized()
+    val partnerClicks: Relay<GiftPartner> = PublishRelay.create<GiftPartner>().toSerialized()
 
     private var blocks: List<DetailedEventBlock> = emptyList()
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as LoadableData
-import bc.c_2
+import view.binding.navigationClicks
 import com.zhpan.indicator.IndicatorView
 import app.ui.helpers.SpacingItemDecoration2
 import app.deeplink.toFeatureScreen
@@ -165,7 +165,7 @@ class EventCardFragment : BaseVmFragment<EventDetailViewModel>() {
     }
 
     private fun bindCommonInfo(commonInfo: DetailedEventCommonInfo) {
-        c_2.b(view!!.findViewById<Toolbar>(R.id.toolbar)).bindConsumer(
+        view!!.findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindConsumer(
             refreshListener
         )
 

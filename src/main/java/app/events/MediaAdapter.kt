@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.Media
 import ru.melrano.syrovel.R
 
@@ -19,7 +19,7 @@ class MediaAdapter : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
      * One relay is shared by every row. Subscribers receive the media item whose play button was
      * tapped.
      */
-    val mediaClickRelay: d_2<Media> = c_2.b1<Media>().Z0()
+    val mediaClickRelay: Relay<Media> = PublishRelay.create<Media>().toSerialized()
 
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         holder.bind(
@@ -42,7 +42,7 @@ class MediaAdapter : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
 
     class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bind(media: Media, playButtonRelay: d_2<Media>) {
+        fun bind(media: Media, playButtonRelay: Relay<Media>) {
             // Only video items show the play button.
             itemView.findViewById<AppCompatImageView>(ViewIds.imageViewPlay).visibility = if (media.type == Media.Type.VIDEO) View.VISIBLE else View.GONE
             itemView.findViewById<AppCompatImageView>(ViewIds.imageView).loadImage(media.preview)
@@ -57,7 +57,7 @@ class MediaAdapter : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
             }
         }
 
-        private fun onPlayClicked(playButtonRelay: d_2<Media>, media: Media, view: View) {
+        private fun onPlayClicked(playButtonRelay: Relay<Media>, media: Media, view: View) {
             playButtonRelay.accept(media)
         }
     }

@@ -20,7 +20,7 @@ import app.support.DatePattern
 import app.support.StatusBarUtils
 import app.ui.helpers.RtlAware
 import androidx.core.os.bundleOf
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
 import ru.cynetro.syrovel.presentation.views.PriceView
@@ -131,7 +131,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
 
     override fun onAttach(vm: NavigationViewModel) {
         // The close icon sends the home event, and the open-orders text sends the secondary event.
-        d_2.a(requireView().findViewById<AppCompatImageView>(ViewIds.imageViewClose)).bindTrigger(vm.homeEvent)
-        d_2.a(requireView().findViewById<AppCompatTextView>(ViewIds.textViewOpenOrders)).bindTrigger(vm.secondaryEvent)
+        requireView().findViewById<AppCompatImageView>(ViewIds.imageViewClose).clicks().bindTrigger(vm.homeEvent)
+        requireView().findViewById<AppCompatTextView>(ViewIds.textViewOpenOrders).clicks().bindTrigger(vm.secondaryEvent)
     }
 }

@@ -8,9 +8,9 @@ import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.loadImage
-import bc.c_2
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 import androidx.core.os.bundleOf
-import gc.d_2
 import kotlinx.android.synthetic.main.fragment_feature_disabled.*
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
 import ru.melrano.syrovel.R
@@ -25,7 +25,7 @@ class FeatureDisabledFragment : BaseVmFragment<FeatureDisabledViewModel>() {
     override fun getAnalyticsEventName(): String = screenTag
 
     override fun initViews(view: View) {
-        c_2.b(toolbar).bindConsumer(refreshConsumer())
+        toolbar.navigationClicks().bindConsumer(refreshConsumer())
 
         // This when is used as an expression with no else, so a new Feature constant will not
         // compile until it is given a title here.
@@ -109,7 +109,7 @@ class FeatureDisabledFragment : BaseVmFragment<FeatureDisabledViewModel>() {
 
             // Clicks go to the view model, which picks between opening bottomButtonUrl and
             // navigating away.
-            d_2.a(bottomButton).bindTrigger(bottomButtonClick)
+            bottomButton.clicks().bindTrigger(bottomButtonClick)
             navigateEvent.bindObservable(refreshConsumer())
             openUrlEvent.bindObservableFn {
                 // If no installed app can handle the URL, startActivity throws
@@ -124,7 +124,7 @@ class FeatureDisabledFragment : BaseVmFragment<FeatureDisabledViewModel>() {
             loadFeature(readFeatureArgument())
         }
 
-        c_2.b(toolbar).bindConsumer(refreshConsumer())
+        toolbar.navigationClicks().bindConsumer(refreshConsumer())
     }
 
     override fun getLayoutId(): Int = layoutRes

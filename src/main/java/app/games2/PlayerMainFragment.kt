@@ -12,8 +12,8 @@ import app.support.getColorCompat
 import app.support.setStatusBarColor
 import app.support.showDialogIfAbsent
 import androidx.core.graphics.drawable.DrawableCompat
-import fc.a_2
-import gc.d_2
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.fragment_player_main.*
 import io.reactivex.functions.Consumer
 import player.task.TaskDetailSheet
@@ -75,14 +75,14 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 
 		vm.tasksEmpty.bindStateConsumer(tasksEmptyObserver)
 
-		d_2.a(gamesButton).bindTrigger(vm.openAllGamesEvent)
+		gamesButton.clicks().bindTrigger(vm.openAllGamesEvent)
 		gamesAdapter.getSecondaryClicks().bindTrigger(vm.gameClickEvent)
 		gamesAdapter.getItemClicks().bindTrigger(vm.gameInfoClickEvent)
 
-		d_2.a(basicInformationCard).bindTrigger(vm.openGamesEvent)
+		basicInformationCard.clicks().bindTrigger(vm.openGamesEvent)
 
 		vm.playerMainInfoState.getData().bindStateConsumer(tasksPrefetchObserver)
-		d_2.a(tasksButton).bindTrigger(vm.myTasksEvent)
+		tasksButton.clicks().bindTrigger(vm.myTasksEvent)
 		vm.tasksTotal.bindStateConsumer(columnsObserver)
 		tasksAdapter.getItemClicks().subscribeTo { task ->
 			val selectedGames = vm.gamesList.value.filter {
@@ -106,7 +106,7 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 		vm.bonusesEmpty.bindStateConsumer(subtitleObserver)
 		// The balance widget's refresh action opens the home screen.
 		balanceRefreshRelay.bindTrigger(vm.openHomeEvent)
-		a_2.a(refreshLayout).bindTrigger(vm.refreshEvent)
+		refreshLayout.refreshes().bindTrigger(vm.refreshEvent)
 	}
 
 	/**
@@ -116,9 +116,9 @@ class PlayerMainFragment : BaseVmFragment<PlayerMainViewModel>() {
 	private val rewardsAdapter = AvailableRewardsAdapter()
 	private val gamesAdapter = GamesAdapter()
 	private val tasksAdapter = TasksAdapter()
-	private val balanceRefreshRelay = ic.c_2.create<Unit>()
-	private val gameSelectRelay = ic.c_2.create<GamesList>()
-	private val gameDeselectRelay = ic.c_2.create<GamesList>()
+	private val balanceRefreshRelay = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+	private val gameSelectRelay = com.jakewharton.rxrelay2.PublishRelay.create<GamesList>()
+	private val gameDeselectRelay = com.jakewharton.rxrelay2.PublishRelay.create<GamesList>()
 
 	private val balanceObserver = Consumer<Balance> {
 		layoutTwoBalance.bind(it, balanceRefreshRelay)

@@ -11,7 +11,7 @@ import games.GamesViewModel
 import app.deeplink.toFeatureScreen
 import app.navigation.NavigationScreen
 import app.support.showDialogIfAbsent
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.fragment_my_tasks.*
 import io.reactivex.functions.Consumer
 import player.task.TaskDetailSheet
@@ -37,8 +37,8 @@ class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
     private val activeTasks = arrayListOf<PlayerTask>()
     private val completedTasks = arrayListOf<PlayerTask>()
 
-    private val gameSelectRelay = ic.c_2.create<GamesList>()
-    private val gameDetailRelay = ic.c_2.create<GamesList>()
+    private val gameSelectRelay = com.jakewharton.rxrelay2.PublishRelay.create<GamesList>()
+    private val gameDetailRelay = com.jakewharton.rxrelay2.PublishRelay.create<GamesList>()
     private var taskDetailSheet: TaskDetailSheet? = null
     private var completedSelected: Boolean = false
     private var gamesList: ArrayList<GamesList>? = arrayListOf()
@@ -90,7 +90,7 @@ class MyTasksFragment : BaseVmFragment<GamesViewModel>() {
 
         vm.reloadRequest.bindObservable(refreshConsumer())
         val button = my_tasks_toolbar.findViewById<AppCompatImageView>(R.id.my_tasks_toolbar_back)
-        d_2.a(button).bindTrigger(viewModel.retryTrigger)
+        button.clicks().bindTrigger(viewModel.retryTrigger)
 
         vm.tasksState.getData().bindStateConsumer(tasksObserver)
         vm.tasksState.state.bindStateConsumer(stateObserver)

@@ -14,9 +14,9 @@ import app.support.setHtmlText
 import bottomsheet.BaseBottomSheetFragment
 import contexts.argument
 import contexts.withArgs
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.bottom_sheet_gift_certificate_terms_and_where_to_use.*
 import ru.melrano.syrovel.R
 
@@ -69,7 +69,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
     private var needsSheetSetup = false
     private var onItemSelected: ((title: String) -> Unit)? = null
     private var onReturnClick: (() -> Unit)? = null
-    private val items: d_2<String> = c_2.b1<String>().Z0()
+    private val items: Relay<String> = PublishRelay.create<String>().toSerialized()
     /**
      * Tags every link emitted through itemsClicks with the tab it came from. It starts at the
      * terms key because setupContent shows the terms text first.
@@ -80,7 +80,7 @@ class TermsBottomSheet : BaseBottomSheetFragment() {
      * The key is read when an item is emitted, not when subscribing, so each pair names the tab
      * shown at click time, e.g. (ARGUMENT_WHERE_TO_USE_DATA, link).
      */
-    fun itemsClicks(): k_2<Pair<String, String>> = items.g0 {
+    fun itemsClicks(): Observable<Pair<String, String>> = items.map {
         selectedArgumentKey to it
     }
 

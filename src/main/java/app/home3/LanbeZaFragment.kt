@@ -46,6 +46,11 @@ import search.SearchAdapter
 import lanbeza.filters.FiltersBottomSheetFragment
 import dortalia.DortaLiaAdapter as LanbeZaBlocksAdapter
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.scrollChangeEvents
+import view.binding.navigationClicks
+import view.binding.queryTextChanges
 
 class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
 
@@ -108,7 +113,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         }
 
         // remembers the scroll position of the blocks list
-        gc.d_2.c(nestedScrollView).B0 {
+        nestedScrollView.scrollChangeEvents().subscribe {
             viewModel.selectedIndex = it.scrollY
         }
     }
@@ -122,9 +127,9 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
 
     override fun onAttach(vm: LanbeZaViewModel) {
         bindSource(vm.getProfileOpenState(), refreshListener)
-        bindTo(bc.c_2.b(toolbar), vm.refreshClicks)
+        bindTo(toolbar.navigationClicks(), vm.refreshClicks)
         bindTo(
-            bc.a_2.a(searchView).a1().x(800L, TimeUnit.MILLISECONDS),
+            searchView.queryTextChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS),
             vm.searchInputClicks
         )
         bindTarget(vm.getBalanceState().getData(), balanceConsumer)
@@ -135,7 +140,7 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         bindTarget(vm.blockFiltersState.state, blockFiltersStateConsumer)
         bindTo(blocksAdapter.offerClickStream, vm.offerBlockClicks)
         bindTo(blockFiltersAdapter.clicks, vm.filterClicks)
-        bindTo(gc.d_2.a(layoutFilters), vm.filterSelectedClicks)
+        bindTo(layoutFilters.clicks(), vm.filterSelectedClicks)
         observeEvents(vm.selectedPartnersFilters) {
             childFragmentManager.showDialogIfAbsent(
                 FiltersBottomSheetFragment.newInstance(
@@ -212,9 +217,9 @@ class LanbeZaFragment : BaseVmFragment<LanbeZaViewModel>() {
         observeEvents(vm.cityChangeEvents) {
             shadowView?.isVisible = true
         }
-        bindTo(gc.d_2.a(layoutCurrentCounter), vm.homeClicks)
+        bindTo(layoutCurrentCounter.clicks(), vm.homeClicks)
         bindTo(balanceRefresh, vm.homeClicks)
-        bindTo(fc.a_2.a(layoutRefresh), vm.profileClicks)
+        bindTo(layoutRefresh.refreshes(), vm.profileClicks)
         bindTarget(vm.getBalanceStateValue().getData(), balanceConsumer)
         bindTarget(vm.getBalanceStateValue().state, refreshStateConsumer)
         observeEvents(vm.cityChangeState) {

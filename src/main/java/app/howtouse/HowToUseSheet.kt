@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import bottomsheet.BaseBottomSheetFragment
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setHtmlText
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import ru.melrano.syrovel.R
 
 class HowToUseSheet : BaseBottomSheetFragment() {
@@ -18,7 +18,7 @@ class HowToUseSheet : BaseBottomSheetFragment() {
     /**
      * Given to setHtmlText as the click target for spans in the description text.
      */
-    val descriptionRelay: c_2<String> = c_2.b1()
+    val descriptionRelay: PublishRelay<String> = PublishRelay.create()
 
     companion object {
         fun newInstance(

@@ -17,8 +17,8 @@ import app.support.getCheckboxCircularColor
 import app.support.getCheckboxCircularDrawable
 import app.support.dpToPxRounded
 import app.view.DecorationSource
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import ru.melrano.syrovel.R
 
 class MonthListAdapter : RecyclerView.Adapter<MonthListAdapter.MonthViewHolder>(), DecorationSource {
@@ -41,8 +41,8 @@ class MonthListAdapter : RecyclerView.Adapter<MonthListAdapter.MonthViewHolder>(
         fun getIndexValue() = index
     }
 
-    private val clickSubject: d_2<WrapMonthItem> = c_2.b1<WrapMonthItem>()
-        .Z0()
+    private val clickSubject: Relay<WrapMonthItem> = PublishRelay.create<WrapMonthItem>()
+        .toSerialized()
 
     /**
      * Insertion order of the keys sets the order of sections and rows, so it must match the

@@ -28,6 +28,8 @@ import app.support.addFragmentTransitions
 import app.support.getColorCompat
 import app.support.setupPhoneMask
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class SignInFragment : BaseSignInFragment<LoginViewModel>(), ErrorBottomSheet.DismissListener<String> {
 
@@ -55,18 +57,18 @@ class SignInFragment : BaseSignInFragment<LoginViewModel>(), ErrorBottomSheet.Di
     override fun onAttach(vm: LoginViewModel) {
         super.onAttach(vm)
         vm.accessKeyError.bindObservable(errorConsumer)
-        hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone)).bindRelay(vm.getPhoneInput())
-        gc.d_2.a(requireView().findViewById<LinearLayout>(R.id.constraintLayoutWrapper)).bindTrigger(vm.getFirstCharEvent())
-        gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonEnter)).bindTrigger(vm.getLoginEvent())
-        ie.k_2.n(
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).textChanges().bindRelay(vm.getPhoneInput())
+        requireView().findViewById<LinearLayout>(R.id.constraintLayoutWrapper).clicks().bindTrigger(vm.getFirstCharEvent())
+        requireView().findViewById<MaterialButton>(R.id.buttonEnter).clicks().bindTrigger(vm.getLoginEvent())
+        io.reactivex.Observable.combineLatest(
             vm.getPhoneValidity().observable,
             vm.getVerificationResult().state.observable,
             ::acceptButtonState
-        ).A0()
+        ).subscribe()
             .addDisposable()
-        gc.d_2.a(requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById)).bindConsumer(unitSubject)
+        requireView().findViewById<ZaltaFenButton>(R.id.buttonLoginById).clicks().bindConsumer(unitSubject)
 
-        gc.d_2.a(requireView().findViewById<AppCompatTextView>(R.id.btnNotParticipant)).bindTrigger(vm.getAlternativeAuthEvent())
+        requireView().findViewById<AppCompatTextView>(R.id.btnNotParticipant).clicks().bindTrigger(vm.getAlternativeAuthEvent())
 
         // Both alternative sign-in controls stay disabled only while verification is LOADING.
         vm.getVerificationResult().state.bindStateFn { state: BaseViewModel.LoadState ->

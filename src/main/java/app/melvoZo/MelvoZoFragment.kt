@@ -16,7 +16,7 @@ import app.support.autoScrollCarousel
 import app.support.loadImage
 import androidx.core.os.bundleOf
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.fragment_goods_with_bonuses.*
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -67,7 +67,7 @@ class MelvoZoFragment : BaseVmFragment<MelvoZoViewModel>() {
         // banner. The message itself is not shown.
         vm.carouselBonuses.error.bindObservable(sliderErrorObserver)
 
-        d_2.a(buttonExit).bindTrigger(vm.closeSmartBannerEvents)
+        buttonExit.clicks().bindTrigger(vm.closeSmartBannerEvents)
         // Closing via the exit button reaches this observer through smartBannerVisible, hiding the
         // top banner.
         vm.smartBannerVisible.bindStateConsumer(bannerVisibilityObserver)

@@ -155,7 +155,7 @@ interface BindableView<VM : BaseViewModel> {
     fun <T : Any> Observable<T>.bindTrigger(trigger: Consumer<in T>) = bindConsumer(trigger)
 
     /** A new relay for events the screen itself raises. */
-    fun <T : Any> observeEvents(): ic.d_2<T> = ic.c_2.b1()
+    fun <T : Any> observeEvents(): com.jakewharton.rxrelay2.Relay<T> = com.jakewharton.rxrelay2.PublishRelay.create()
 
     fun <T> createRelay(): Relay<T> =
         PublishRelay.create<T>().toSerialized()

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.support.resolveMediaUrl
 import com.bumptech.glide.Glide
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.cynetro.syrovel.domain.entities.AddCatsItem
 import ru.cynetro.syrovel.domain.entities.CatItem
@@ -43,7 +43,7 @@ class NorleRexAdapter : RecyclerView.Adapter<NorleRexAdapter.NorleRexViewHolder>
 
     private val items = mutableListOf<NorleRexItem>()
 
-    val uiEvents: k_2<NorleRexUiEvent>
+    val uiEvents: Observable<NorleRexUiEvent>
         get() = relay
 
     /**
@@ -125,7 +125,7 @@ class NorleRexAdapter : RecyclerView.Adapter<NorleRexAdapter.NorleRexViewHolder>
         return NorleRexViewHolder(binding, relay)
     }
 
-    private val relay: d_2<NorleRexUiEvent> = c_2.b1<NorleRexUiEvent>().Z0()
+    private val relay: Relay<NorleRexUiEvent> = PublishRelay.create<NorleRexUiEvent>().toSerialized()
 
     /**
      * Each id must be unique and must match both getItemViewType and onCreateViewHolder. A
@@ -143,7 +143,7 @@ class NorleRexAdapter : RecyclerView.Adapter<NorleRexAdapter.NorleRexViewHolder>
 
     class NorleRexViewHolder(
         private val binding: ViewBinding,
-        val relay: d_2<NorleRexUiEvent>
+        val relay: Relay<NorleRexUiEvent>
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindAddCats(item: AddCatsItem) {
@@ -219,8 +219,8 @@ class NorleRexAdapter : RecyclerView.Adapter<NorleRexAdapter.NorleRexViewHolder>
             norleRexAdapter.setItems(item.blockItems)
             // Forward events of the nested list to this list's relay
             norleRexAdapter.uiEvents
-                .j0(AndroidSchedulers.mainThread())
-                .B0 { relay.accept(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { relay.accept(it) }
             binding.cardContentList.adapter = norleRexAdapter
         }
 

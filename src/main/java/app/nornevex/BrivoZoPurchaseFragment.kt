@@ -28,13 +28,15 @@ import app.brivozo.ErrorAwareWebViewClient
 import app.support.setTextWithLinks
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.button.MaterialButton
-import ic.Relay
-import ic.c_2
+import com.jakewharton.rxrelay2.Relay
+import com.jakewharton.rxrelay2.PublishRelay
 import logging.Logger.log as logd
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.BrivoZoOffer
 import ru.cynetro.syrovel.domain.entities.BrivoZoOrder
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWebViewClient.WebViewListener {
 
@@ -45,7 +47,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
     private lateinit var client: ErrorAwareWebViewClient
     private val offerAcceptRelay: Relay<Boolean> = observeEvents()
     private val orderIdRelay: Relay<String> = observeEvents()
-    private val offerTextRelay: Relay<String> = c_2.create<String>().toSerialized()
+    private val offerTextRelay: Relay<String> = PublishRelay.create<String>().toSerialized()
 
     private val scrollListener = ViewTreeObserver.OnScrollChangedListener {
         updateBottomBarBehavior()
@@ -202,7 +204,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
 
     override fun onAttach(vm: BrivoZoViewModel) {
         with(vm) {
-            bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindConsumer(refreshListener)
+            requireView().findViewById<Toolbar>(ViewIds.toolbar).navigationClicks().bindConsumer(refreshListener)
 
             bindEvent(offerTextRelay,viewModel.purchaseIdEvent.consumer)
 
@@ -221,7 +223,7 @@ class BrivoZoPurchaseFragment : BaseVmFragment<BrivoZoViewModel>(), ErrorAwareWe
             bindEvent(orderIdRelay, messageEvent.consumer)
 
             bindSource(closeEvent.observable, refreshListener)
-            bindEvent(gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)), clickEvent.consumer)
+            bindEvent(requireView().findViewById<MaterialButton>(ViewIds.buttonRetry).clicks(), clickEvent.consumer)
         }
     }
 

@@ -1,31 +1,31 @@
 package app.observable
 
-import ie.k_2
-import ie.p_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-abstract class ValueObservable<T> : k_2<T>() {
+abstract class ValueObservable<T> : Observable<T>() {
 
     // Registers the listener first, then hands the current value to the new observer
-    override fun F0(observer: p_2<in T>) {
+    override fun subscribeActual(observer: Observer<in T>) {
         emitValue(observer)
-        observer.c(produceValue())
+        observer.onNext(produceValue())
     }
 
     /**
      * The returned observable only calls emitValue for each observer and does not push
-     * produceValue() the way F0 on this object does.
+     * produceValue() the way subscribeActual on this object does.
      */
-    fun asObservable(): k_2<T> {
+    fun asObservable(): Observable<T> {
         return ValueSubscription()
     }
 
     protected abstract fun produceValue(): T
 
-    protected abstract fun emitValue(observer: p_2<in T>)
+    protected abstract fun emitValue(observer: Observer<in T>)
 
-    private inner class ValueSubscription : k_2<T>() {
+    private inner class ValueSubscription : Observable<T>() {
 
-        override fun F0(observer: p_2<in T>) {
+        override fun subscribeActual(observer: Observer<in T>) {
             emitValue(observer)
         }
     }

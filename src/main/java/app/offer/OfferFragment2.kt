@@ -37,6 +37,7 @@ import ui.partnerrules.PartnerRulesSheet
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.Offer
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
 
 class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
@@ -323,14 +324,14 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
                 // sends that rule's file straight to promotionRulesLinkRelay.
                 offer.moreRules?.size ?: 0 > 1 -> {
                     requireView().findViewById<AppCompatTextView>(R.id.offer_rules_text).text = getString(R.string.documents)
-                    gc.d_2.a(this).subscribeTo { showRulesSheet() }
+                    this.clicks().subscribeTo { showRulesSheet() }
                 }
                 !offer.moreRules.isNullOrEmpty() -> {
                     // With a single rule, a null title falls back to the generic documents label.
                     requireView().findViewById<AppCompatTextView>(R.id.offer_rules_text).text =
                         offer.moreRules?.get(0)?.title ?: getString(R.string.documents)
 
-                    gc.d_2.a(this).subscribeTo { viewModel.getPromotionRulesLinkRelay().consumer.accept(offer.moreRules?.get(0)?.file) }
+                    this.clicks().subscribeTo { viewModel.getPromotionRulesLinkRelay().consumer.accept(offer.moreRules?.get(0)?.file) }
                 }
             }
         }
@@ -346,8 +347,8 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
             if (buttonLink != null) {
 
-                gc.d_2.a(requireView().findViewById<CardView>(R.id.buttonGoShopping))
-                    .g0 {
+                requireView().findViewById<CardView>(R.id.buttonGoShopping).clicks()
+                    .map {
                     buttonLink
                 }.bindTrigger(viewModel.getPromotionRulesLinkRelay())
             }
@@ -369,7 +370,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
             bindPartner(name, type)
             // The partner row gets a click binding and an arrow only when allowDirectLink is set.
             if (allowDirectLink) {
-                gc.d_2.a(requireView().findViewById<View>(R.id.viewPartner))
+                requireView().findViewById<View>(R.id.viewPartner).clicks()
                     .bindTrigger(viewModel.getOpenPromoRelay())
             }
 
@@ -542,7 +543,7 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
 
     override fun onAttach(viewModel: OfferViewModel) {
 
-        gc.d_2.a(requireView().findViewById<AppCompatImageView>(R.id.toolbarButtonBack))
+        requireView().findViewById<AppCompatImageView>(R.id.toolbarButtonBack).clicks()
             .bindTrigger(viewModel.getBackRelay())
 
         viewModel.getOfferRelay().state.bindStateConsumer(stateConsumer)
@@ -557,15 +558,13 @@ class OfferFragment2 : BaseVmFragment<OfferViewModel>() {
                 "ParticipateSheetDialog"
             )
         }
-        gc.d_2.a(
-            requireView().findViewById<MaterialButton>(R.id.buttonRetry)
-        ).bindTrigger(viewModel.getRetryRelay())
+        requireView().findViewById<MaterialButton>(R.id.buttonRetry).clicks().bindTrigger(viewModel.getRetryRelay())
 
         viewModel.getIntentRelay().bindObservable(intentConsumer)
 
         linkSubject.bindTrigger(viewModel.getPartnerLinkRelay())
 
-        gc.d_2.a(requireView().findViewById<CardView>(R.id.mapButton))
+        requireView().findViewById<CardView>(R.id.mapButton).clicks()
             .bindTrigger(viewModel.getBankProductRelay())
 
         heightSubject.bindTrigger(viewModel.getQuantityRelay())

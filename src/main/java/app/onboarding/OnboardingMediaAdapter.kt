@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionMedia
 import ru.melrano.syrovel.R
@@ -23,7 +23,7 @@ class OnboardingMediaAdapter : RecyclerView.Adapter<OnboardingMediaAdapter.Media
      * One relay per adapter; every holder gets this same instance, so play clicks from any row
      * reach the single stream returned by getPlayButtonRelay().
      */
-    private val playButtonRelay = c_2.b1<OnboardingSectionMedia>().Z0()
+    private val playButtonRelay = PublishRelay.create<OnboardingSectionMedia>().toSerialized()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MediaViewHolder(
         LayoutInflater.from(parent.context)
@@ -35,7 +35,7 @@ class OnboardingMediaAdapter : RecyclerView.Adapter<OnboardingMediaAdapter.Media
         holder.bind(items[position], selectedPlaceholder, playButtonRelay)
     }
 
-    fun getPlayButtonRelay(): k_2<OnboardingSectionMedia> = playButtonRelay
+    fun getPlayButtonRelay(): Observable<OnboardingSectionMedia> = playButtonRelay
 
     fun setItems(value: List<OnboardingSectionMedia>) {
         items = value
@@ -50,7 +50,7 @@ class OnboardingMediaAdapter : RecyclerView.Adapter<OnboardingMediaAdapter.Media
     }
 
     class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(media: OnboardingSectionMedia, placeholder: Int?, playButtonRelay: d_2<OnboardingSectionMedia>) {
+        fun bind(media: OnboardingSectionMedia, placeholder: Int?, playButtonRelay: Relay<OnboardingSectionMedia>) {
             itemView.findViewById<AppCompatImageView>(ViewIds.playButton).visibility = View.GONE
             itemView.findViewById<AppCompatImageView>(ViewIds.playButton).setOnClickListener(null)
 
@@ -74,7 +74,7 @@ class OnboardingMediaAdapter : RecyclerView.Adapter<OnboardingMediaAdapter.Media
             itemView.findViewById<TextView>(ViewIds.descriptionTextView).text = media.description?.fromHtml()
         }
 
-        private fun onPlayButtonClick(playButtonRelay: d_2<OnboardingSectionMedia>, media: OnboardingSectionMedia, view: View) {
+        private fun onPlayButtonClick(playButtonRelay: Relay<OnboardingSectionMedia>, media: OnboardingSectionMedia, view: View) {
             playButtonRelay.accept(media)
         }
     }

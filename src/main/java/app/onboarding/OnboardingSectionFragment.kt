@@ -21,6 +21,7 @@ import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionType
 import ru.cynetro.syrovel.presentation.onboarding.onboardingSection.OnboardingSectionVideoActivity
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Pages through onboarding media. As a Runnable, it is posted on its own view to start
@@ -110,10 +111,10 @@ class OnboardingSectionFragment : BaseVmFragment<OnboardingViewModel>(), Runnabl
         )
         bindEvent(viewPagerAdapter.getPlayButtonRelay(), vm.getMediaRelay().consumer)
         bindSource(vm.getVideoLinkRelay().observable, videoClickListener)
-        subscribeSource(gc.d_2.a(buttonNext)){
+        subscribeSource(buttonNext.clicks()){
           advanceToNext()};
 
-          bindEvent(gc.d_2.a(buttonClose), vm.getCloseRelay().consumer)
+          bindEvent(buttonClose.clicks(), vm.getCloseRelay().consumer)
         subscribeSource(vm.getCloseEvent().observable, {
             // The refresh listener is notified first, then the close callback if one was given.
             refreshListener.accept(Unit)

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics3.BaseVmFragment
 import app.deeplink.toFragmentScreen
 import app.navigation.NavigationScreen
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 
@@ -62,7 +62,7 @@ class OnboardingFragment : BaseVmFragment<OnboardingViewModel>(), ViewPager.OnPa
 
     override fun onAttach(vm: OnboardingViewModel) {
         timber.log.Timber.tag("spsNavigation").d("onBindViewModel()")
-        d_2.a(requireView().findViewById<ImageView>(R.id.imageViewClose)).bindTrigger(vm.finishEvents)
+        requireView().findViewById<ImageView>(R.id.imageViewClose).clicks().bindTrigger(vm.finishEvents)
         vm.firstPageStarted.bindConsumer(getEnterSceneListener())
 
         // ViewPager does not call onPageSelected for the initial page, so step 0 is reported here.

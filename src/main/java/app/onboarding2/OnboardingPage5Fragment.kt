@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import android.widget.Button
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import ru.melrano.syrovel.R
 
 class OnboardingPage5Fragment : OnboardingPageFragment() {
@@ -19,6 +19,6 @@ class OnboardingPage5Fragment : OnboardingPageFragment() {
 
     override fun onAttach(vm: OnboardingViewModel) {
         // Start finishes onboarding through finishEvents, like the container's close icon.
-        d_2.a(requireView().findViewById<Button>(R.id.buttonStart)).bindTrigger(vm.finishEvents)
+        requireView().findViewById<Button>(R.id.buttonStart).clicks().bindTrigger(vm.finishEvents)
     }
 }

@@ -5,8 +5,7 @@ import app.mvvm.Relays
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.mvvm.Relays.EventRelay
 import kq.splash.SplashFragment
-import ic.c_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -18,13 +17,13 @@ class OnboardingViewModel(preferences: Preferences) : BaseViewModel(preferences)
     private val finishRelay = EventRelay<Unit>()
     val finishEvents: EventRelay<Unit> get() = finishRelay
 
-    private val firstPageRelay = c_2.b1<Unit>()
-    private val secondPageRelay = c_2.b1<Unit>()
+    private val firstPageRelay = PublishRelay.create<Unit>()
+    private val secondPageRelay = PublishRelay.create<Unit>()
 
     /**
      * Built from both relays, so it emits on finishSignal or secondPageSignal.
      */
-    val firstPageStarted: k_2<out Any> = k_2.adapt(Observable.merge(firstPageRelay, secondPageRelay)).H0(1).u0()
+    val firstPageStarted: Observable<out Any> = Observable.merge(firstPageRelay, secondPageRelay).take(1).share()
     val finishSignal: Consumer<Unit> get() = firstPageRelay
     val secondPageSignal: Consumer<Unit> get() = secondPageRelay
 

@@ -29,6 +29,8 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
 
@@ -87,9 +89,9 @@ class OperationsFragment : BaseVmFragment<OperationsViewModel>() {
     }
 
     override fun onAttach(vm: OperationsViewModel) {
-        bc.c_2.b(toolbar).bindTrigger(vm.refreshEvents)
+        toolbar.navigationClicks().bindTrigger(vm.refreshEvents)
 
-        gc.d_2.a(buttonRetryRequest).subscribeTo {
+        buttonRetryRequest.clicks().subscribeTo {
             vm.reloadFirstPage()
         }
 

@@ -3,16 +3,16 @@ package app.order
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.OrderItem
 import ru.melrano.syrovel.R
 
 class CouponAdapter : RecyclerView.Adapter<CouponItemViewHolder>() {
 
     private val items = mutableListOf<OrderItem>()
-    private val clickSubject = b_2.b1<OrderItem>()
-    private val clickEvents: k_2<OrderItem> = clickSubject
+    private val clickSubject = PublishSubject.create<OrderItem>()
+    private val clickEvents: Observable<OrderItem> = clickSubject
 
     /**
      * Clears every flag before setting the clicked one, so at most one item is selected after a
@@ -33,12 +33,12 @@ class CouponAdapter : RecyclerView.Adapter<CouponItemViewHolder>() {
                 onItemClick(it)
                 // The default choice also goes to clickSubject, the same object bind hands each
                 // holder for taps.
-                clickSubject.c(it)
+                clickSubject.onNext(it)
             }
         }
     }
 
-    val clicks: k_2<OrderItem>
+    val clicks: Observable<OrderItem>
         get() = clickEvents
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CouponItemViewHolder(

@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import gc.a
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.OrderItem
 import ru.melrano.syrovel.R
 
 class CouponItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    fun bind(item: OrderItem, orderItemClicks: b_2<OrderItem>, doOnClicked: (OrderItem) -> Unit, position: Int) {
+    fun bind(item: OrderItem, orderItemClicks: PublishSubject<OrderItem>, doOnClicked: (OrderItem) -> Unit, position: Int) {
         // Set on every bind because holders are recycled and would otherwise keep the previous
         // item's selected state.
         itemView.findViewById<TextView>(ViewIds.item_order_coupon_selector).isSelected = item.isSelected
@@ -20,11 +20,11 @@ class CouponItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (item.itemTitle.isNotEmpty()) itemView.findViewById<TextView>(ViewIds.item_order_coupon_selector).text = item.itemTitle
         else itemView.findViewById<TextView>(ViewIds.item_order_coupon_selector).text = itemView.context.resources.getString(R.string.promo_code_num, position + 1)
         // Each click marks this item as selected and forwards it to the shared click stream
-        itemView.a()
-                .g0 {
+        itemView.clicks()
+                .map {
                     doOnClicked(item)
                     item
                 }
-                .d(orderItemClicks)
+                .subscribe(orderItemClicks)
     }
 }

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import gc.d_2
-import hf.b_2
-import ie.k_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.item_order_lanbeza_field.view.*
 import kotlin.properties.Delegates
 import ru.melrano.syrovel.R
@@ -14,9 +14,9 @@ import app.support.dispatchListDiff
 
 class LanbezaFieldsAdapter : RecyclerView.Adapter<LanbezaFieldsAdapter.FieldsViewHolder>() {
 
-    private val clicksSubject: b_2<Unit> = b_2.b1<Unit>()
+    private val clicksSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
-    val clicks: k_2<Unit> = clicksSubject
+    val clicks: Observable<Unit> = clicksSubject
 
     /**
      * Defaults to a no-op and can only be replaced inside this class.
@@ -64,7 +64,7 @@ class LanbezaFieldsAdapter : RecyclerView.Adapter<LanbezaFieldsAdapter.FieldsVie
             }
 
             itemView.viewDetails.setOnClickListener { onViewDetailsClick() }
-            d_2.a(itemView.viewDetails).d(clicksSubject)
+            itemView.viewDetails.clicks().subscribe(clicksSubject)
         }
     }
 }

@@ -21,7 +21,7 @@ import app.support.setBarcodeImage
 import app.support.setFormattedText
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Order
 import ru.cynetro.syrovel.domain.entities.OrderDetailType
@@ -117,7 +117,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
 
                 // The stream built from the button is mapped to item.partnerLink and bound to
                 // viewModel.screenRoutes.
-                d_2.a(btnMore).map { item.partnerLink }.bindTrigger(viewModel.screenRoutes)
+                btnMore.clicks().map { item.partnerLink }.bindTrigger(viewModel.screenRoutes)
 
 
             }
@@ -126,7 +126,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
             if (item.conditionsText.isNotBlank() && item.rulesText.isNotBlank()) {
                 requireView().findViewById<View>(ViewIds.rlTermsAndWhereToUseContent).visibility =
                     View.VISIBLE
-                d_2.a(requireView().findViewById<View>(ViewIds.rlTermsAndWhereToUseContent)).map {
+                requireView().findViewById<View>(ViewIds.rlTermsAndWhereToUseContent).clicks().map {
                         Pair(
                         item.conditionsText, item.rulesText
                     )}.bindTrigger(viewModel.fieldClicks)
@@ -134,7 +134,7 @@ class OrderDetailsFragment : BaseVmFragment<OrderPreviewViewModel>() {
             if (item.rules.isNotBlank()) {
                 requireView().findViewById<View>(ViewIds.rlRulesContent).visibility =
                     View.VISIBLE
-                d_2.a(requireView().findViewById<View>(ViewIds.rlRulesContent)).map {
+                requireView().findViewById<View>(ViewIds.rlRulesContent).clicks().map {
                             item.rules
                         }.bindTrigger(viewModel.screenRoutes)
             }

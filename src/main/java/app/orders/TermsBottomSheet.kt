@@ -19,8 +19,8 @@ import bottomsheet.BaseBottomSheetFragment
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import kotlin.reflect.KProperty
-import ic.Relay
-import ic.c_2 as RxSubjects
+import com.jakewharton.rxrelay2.Relay
+import com.jakewharton.rxrelay2.PublishRelay
 import ru.melrano.syrovel.R
 import io.reactivex.Observable
 
@@ -43,7 +43,7 @@ private inline fun <reified T> fragmentArgument(key: String?, defaultValue: T?):
 
 class TermsBottomSheet : BaseBottomSheetFragment() {
 
-    private val selectionRelay: Relay<String> = RxSubjects.create<String>().toSerialized()
+    private val selectionRelay: Relay<String> = PublishRelay.create<String>().toSerialized()
     /**
      * This starts on the terms key because setupContent first shows the terms text. It must stay
      * in step with the radio selection.

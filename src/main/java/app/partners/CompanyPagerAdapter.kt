@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
-import gc.d_2
-import ic.c_2
-import ie.k_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import ru.melrano.syrovel.R
 
 class CompanyPagerAdapter(
@@ -22,7 +22,7 @@ class CompanyPagerAdapter(
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var items: List<CompanyItem> = arrayListOf()
-    private val clickSubject: c_2<CompanyItem> = c_2.create<CompanyItem>()
+    private val clickSubject: PublishRelay<CompanyItem> = PublishRelay.create<CompanyItem>()
 
     /**
      * Replaces the list reference and refreshes the page count, which is derived from items.size.
@@ -81,8 +81,8 @@ class CompanyPagerAdapter(
             view.findViewById<TextView>(ViewIds.textViewName).text = item.name
             view.findViewById<TextView>(ViewIds.textViewBonuses).text =
                 view.context.getString(R.string.partners_bonuses_syrovel_s, item.description)
-            d_2.a(view).g0 { item }
-                .B0 {
+            view.clicks().map { item }
+                .subscribe {
                     // The callback runs first, then the item is emitted on the click stream.
                     onItemClick?.invoke(it)
                     clickSubject.accept(item)
@@ -101,7 +101,7 @@ class CompanyPagerAdapter(
         return view == obj
     }
 
-    fun getClickStream(): k_2<CompanyItem> = clickSubject
+    fun getClickStream(): Observable<CompanyItem> = clickSubject
 
     data class CompanyItem(
         val id: String,

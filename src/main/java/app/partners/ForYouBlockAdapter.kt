@@ -52,24 +52,25 @@ import ru.cynetro.syrovel.presentation.views.SmartBannerView
 import ru.melrano.syrovel.R
 import java.util.regex.Pattern
 import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.view.clicks
 
 class ForYouBlockAdapter(
     private val fragmentManager: FragmentManager,
     private val epoxyLikeAdapterDelegate: AdapterDelegate
 ) : DelegatingAdapter<MainBlockWrapper, StatefulViewHolder>(epoxyLikeAdapterDelegate) {
 
-    private val compilationRelay: ic.d_2<CompilationCallbackData> = ic.c_2.b1<CompilationCallbackData>().Z0()
-    private val blockCallbackRelay: ic.d_2<MainBlockCallbackData> = ic.c_2.b1<MainBlockCallbackData>().Z0()
-    private val offerCallbackRelay: ic.d_2<OfferBlockCallbackData> = ic.c_2.b1<OfferBlockCallbackData>().Z0()
-    private val blockCallbackItemRelay: ic.d_2<MainBlockCallbackData> = ic.c_2.b1<MainBlockCallbackData>().Z0()
-    private val blockTypeRelay: ic.d_2<MainBlockType> = ic.c_2.b1<MainBlockType>().Z0()
-    private val emptyRelay: ic.d_2<Unit> = ic.c_2.b1<Unit>().Z0()
-    private var smartBannerActionRelay: ic.d_2<Pair<SmartBanner, SmartBannerAction>> =
-        ic.c_2.b1<Pair<SmartBanner, SmartBannerAction>>().Z0()
-    private var smartBannerFeedbackRelay: ic.d_2<Pair<SmartBanner, SmartBannerFeedback>> =
-        ic.c_2.b1<Pair<SmartBanner, SmartBannerFeedback>>().Z0()
-    private var smartBannerLikeRelay: ic.d_2<SmartBanner> = ic.c_2.b1<SmartBanner>().Z0()
-    private var smartBannerDislikeRelay: ic.d_2<SmartBanner> = ic.c_2.b1<SmartBanner>().Z0()
+    private val compilationRelay: com.jakewharton.rxrelay2.Relay<CompilationCallbackData> = com.jakewharton.rxrelay2.PublishRelay.create<CompilationCallbackData>().toSerialized()
+    private val blockCallbackRelay: com.jakewharton.rxrelay2.Relay<MainBlockCallbackData> = com.jakewharton.rxrelay2.PublishRelay.create<MainBlockCallbackData>().toSerialized()
+    private val offerCallbackRelay: com.jakewharton.rxrelay2.Relay<OfferBlockCallbackData> = com.jakewharton.rxrelay2.PublishRelay.create<OfferBlockCallbackData>().toSerialized()
+    private val blockCallbackItemRelay: com.jakewharton.rxrelay2.Relay<MainBlockCallbackData> = com.jakewharton.rxrelay2.PublishRelay.create<MainBlockCallbackData>().toSerialized()
+    private val blockTypeRelay: com.jakewharton.rxrelay2.Relay<MainBlockType> = com.jakewharton.rxrelay2.PublishRelay.create<MainBlockType>().toSerialized()
+    private val emptyRelay: com.jakewharton.rxrelay2.Relay<Unit> = com.jakewharton.rxrelay2.PublishRelay.create<Unit>().toSerialized()
+    private var smartBannerActionRelay: com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerAction>> =
+        com.jakewharton.rxrelay2.PublishRelay.create<Pair<SmartBanner, SmartBannerAction>>().toSerialized()
+    private var smartBannerFeedbackRelay: com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerFeedback>> =
+        com.jakewharton.rxrelay2.PublishRelay.create<Pair<SmartBanner, SmartBannerFeedback>>().toSerialized()
+    private var smartBannerLikeRelay: com.jakewharton.rxrelay2.Relay<SmartBanner> = com.jakewharton.rxrelay2.PublishRelay.create<SmartBanner>().toSerialized()
+    private var smartBannerDislikeRelay: com.jakewharton.rxrelay2.Relay<SmartBanner> = com.jakewharton.rxrelay2.PublishRelay.create<SmartBanner>().toSerialized()
     private val disposables = CompositeDisposable()
 
     @get:JvmName("getBlockItems")
@@ -85,7 +86,7 @@ class ForYouBlockAdapter(
     private var selectedFilterId = FiltersForYou.ALL.backendId
     private var smartBanners = listOf<SmartBanner>()
 
-    fun getBlockTypeRelay(): ie.k_2<MainBlockType> = blockTypeRelay
+    fun getBlockTypeRelay(): io.reactivex.Observable<MainBlockType> = blockTypeRelay
 
     fun setFilter(filterId: String) {
         selectedFilterId = filterId
@@ -106,7 +107,7 @@ class ForYouBlockAdapter(
     }
 
 
-    fun getBlockCallbackRelay(): ie.k_2<MainBlockCallbackData> = blockCallbackRelay
+    fun getBlockCallbackRelay(): io.reactivex.Observable<MainBlockCallbackData> = blockCallbackRelay
 
     /**
      * Disposes the subscriptions of every smart banner holder created so far. Holders created
@@ -125,21 +126,21 @@ class ForYouBlockAdapter(
         notifyDataSetChanged()
     }
 
-    fun getCompilationRelay(): ie.k_2<CompilationCallbackData> = compilationRelay
+    fun getCompilationRelay(): io.reactivex.Observable<CompilationCallbackData> = compilationRelay
 
-    fun getEmptyRelay(): ie.k_2<Unit> = emptyRelay
+    fun getEmptyRelay(): io.reactivex.Observable<Unit> = emptyRelay
 
     override fun getItemCount(): Int = items.size
 
-    fun getSmartBannerActionRelay(): ic.d_2<Pair<SmartBanner, SmartBannerAction>> =
+    fun getSmartBannerActionRelay(): com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerAction>> =
         smartBannerActionRelay
 
-    fun getSmartBannerFeedbackRelay(): ic.d_2<Pair<SmartBanner, SmartBannerFeedback>> =
+    fun getSmartBannerFeedbackRelay(): com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerFeedback>> =
         smartBannerFeedbackRelay
 
-    fun getSmartBannerDislikeRelay(): ic.d_2<SmartBanner> = smartBannerDislikeRelay
+    fun getSmartBannerDislikeRelay(): com.jakewharton.rxrelay2.Relay<SmartBanner> = smartBannerDislikeRelay
 
-    fun getSmartBannerLikeRelay(): ic.d_2<SmartBanner> = smartBannerLikeRelay
+    fun getSmartBannerLikeRelay(): com.jakewharton.rxrelay2.Relay<SmartBanner> = smartBannerLikeRelay
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -279,9 +280,9 @@ class ForYouBlockAdapter(
         }
     }
 
-    fun getOfferCallbackRelay(): ie.k_2<OfferBlockCallbackData> = offerCallbackRelay
+    fun getOfferCallbackRelay(): io.reactivex.Observable<OfferBlockCallbackData> = offerCallbackRelay
 
-    fun getBlockCallbackItemRelay(): ie.k_2<MainBlockCallbackData> = blockCallbackItemRelay
+    fun getBlockCallbackItemRelay(): io.reactivex.Observable<MainBlockCallbackData> = blockCallbackItemRelay
 
     /**
      * Banners that arrive before any block are only stored, and setBlocks inserts them later. Once
@@ -494,7 +495,7 @@ class ForYouBlockAdapter(
             }
             // A click on the logo card reports BRIVOZO with an empty id, while a company page
             // reports its own id.
-            gc.d_2.a(itemView.findViewById<CardView>(ViewIds.cardViewLogoBrivoZo)).B0 {
+            itemView.findViewById<CardView>(ViewIds.cardViewLogoBrivoZo).clicks().subscribe {
                 blockCallbackItemRelay.accept(MainBlockCallbackData(MainBlockType.BRIVOZO, ""))
             }
             itemView.findViewById<ViewPager>(ViewIds.viewPagerBrivoZo).adapter = pagerAdapter
@@ -620,10 +621,10 @@ class ForYouBlockAdapter(
          */
         init {
             itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).run {
-                disposables.add(dislikeRelay.B0(getSmartBannerDislikeRelay()))
-                disposables.add(likeRelay.B0(getSmartBannerLikeRelay()))
-                disposables.add(clickRelay.B0(getSmartBannerActionRelay()))
-                disposables.add(closeRelay.B0(getSmartBannerFeedbackRelay()))
+                disposables.add(dislikeRelay.subscribe(getSmartBannerDislikeRelay()))
+                disposables.add(likeRelay.subscribe(getSmartBannerLikeRelay()))
+                disposables.add(clickRelay.subscribe(getSmartBannerActionRelay()))
+                disposables.add(closeRelay.subscribe(getSmartBannerFeedbackRelay()))
             }
         }
 

@@ -34,7 +34,7 @@ import app.support.setStatusBarColor
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
-import ie.k_2
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorIndication
@@ -44,6 +44,9 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSectionDetails
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
+import view.binding.queryTextChanges
 
 /**
  * Screen of partner sections, their bonuses and offers, with partner search. Visibility of every
@@ -57,11 +60,11 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         provideViewModel(PartnersSectionsViewModel::class.java)
     }
 
-    private val switchToggled = ic.c_2.b1<Unit>()
-    private val refreshRelay = ic.c_2.b1<Unit>()
-    private val sectionIdRelay = ic.c_2.b1<String>()
-    private val bonusOfferIdRelay = ic.c_2.b1<Long>()
-    private val offerIdRelay = ic.c_2.b1<Long>()
+    private val switchToggled = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+    private val refreshRelay = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+    private val sectionIdRelay = com.jakewharton.rxrelay2.PublishRelay.create<String>()
+    private val bonusOfferIdRelay = com.jakewharton.rxrelay2.PublishRelay.create<Long>()
+    private val offerIdRelay = com.jakewharton.rxrelay2.PublishRelay.create<Long>()
 
     /**
      * Set in onPause, consumed and reset to false by the first onOffersLoaded afterwards.
@@ -196,10 +199,10 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
     }
 
     override fun onAttach(state: PartnersSectionsViewModel) {
-        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonMore)).bindTrigger(state.moreClicks)
+        requireView().findViewById<MaterialButton>(ViewIds.buttonMore).clicks().bindTrigger(state.moreClicks)
         // Both labels feed the same toggleSort event, so tapping either has the same effect.
-        gc.d_2.a(requireView().findViewById<TextView>(ViewIds.consumeTextView)).bindTrigger(state.toggleSort)
-        gc.d_2.a(requireView().findViewById<TextView>(ViewIds.produceTextView)).bindTrigger(state.toggleSort)
+        requireView().findViewById<TextView>(ViewIds.consumeTextView).clicks().bindTrigger(state.toggleSort)
+        requireView().findViewById<TextView>(ViewIds.produceTextView).clicks().bindTrigger(state.toggleSort)
         switchToggled.bindTrigger(state.sliderChanged)
         // Only Unit is emitted, not the checked value. CompoundButton also calls this listener
         // when onSwitchChecked changes isChecked from code.
@@ -230,11 +233,11 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         bonusOfferIdRelay.bindRelay(state.lastSectionId)
         // Deep-linked offer. Once page details and the offer id are paired, the offer is selected
         // if the loaded page contains it. Otherwise the id goes to deepLinkOffers.
-        k_2.n(
+        Observable.combineLatest(
                 state.pageDetails.getData().observable,
                 offerIdRelay,
                 PartnersCombiner()
-            ).B0 { (details, offerId) ->
+            ).subscribe { (details, offerId) ->
                 details.offers.find { it.id == offerId }?.let { offer ->
                     partnersOffersAdapter.selectOffer(offer)
                 } ?: offerId?.let { offerId ->
@@ -243,11 +246,11 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
             }.addDisposable()
         // A section id from arguments is selected only if the loaded list contains it. An unknown
         // id is ignored.
-        k_2.n(
+        Observable.combineLatest(
                 state.sectionsList.getData().observable,
                 sectionIdRelay,
                 SectionCombiner()
-            ).B0 { (sections, sectionId) ->
+            ).subscribe { (sections, sectionId) ->
                 sections.find { it.id == sectionId }
                     ?.let { partnersSectionsAdapter.selectSection(it) }
             }.addDisposable()
@@ -269,12 +272,12 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
         state.resetFilters.bindObservable(Consumer {
             onRefresh(it)
         })
-        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindTrigger(state.searchCleared)
-        bc.a_2.a(searchView).a1()
-                .x(1500L, TimeUnit.MILLISECONDS).bindTrigger(state.searchInput)
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).navigationClicks().bindTrigger(state.searchCleared)
+        searchView.queryTextChanges().skipInitialValue()
+                .debounce(1500L, TimeUnit.MILLISECONDS).bindTrigger(state.searchInput)
         state.clearSearch.bindObservable(refreshConsumer())
         state.selectedSection.bindStateConsumer(sectionTitleConsumer)
-        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)).bindTrigger(state.retryRequested)
+        requireView().findViewById<MaterialButton>(ViewIds.buttonRetry).clicks().bindTrigger(state.retryRequested)
         updateTabSelection()
         // Each argument is removed after it is read, so a later onAttach on the same instance does
         // not act on it again.
@@ -764,7 +767,7 @@ class PartnersAndOffersEsFragment : BaseVmFragment<PartnersSectionsViewModel>() 
     private fun showErrorSnackBar(errorMessage: ErrorMessage) {
         // Only snackbar-type errors are shown here. Others are left to the inline error views.
         if (errorMessage.isSnackBarError) {
-            k_2.f0(errorMessage).bindConsumer(errorSnackbar())
+            Observable.just(errorMessage).bindConsumer(errorSnackbar())
         }
     }
 

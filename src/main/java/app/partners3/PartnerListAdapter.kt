@@ -9,8 +9,8 @@ import app.analytics3.BindingListAdapter.BindingViewHolder
 import app.analytics3.Page
 import app.analytics3.PageUtils
 import app.support.loadImage
-import ic.PublishRelay
-import ic.Relay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.partners.PartnerList

@@ -35,14 +35,14 @@ class PartnerListViewModel(
     val partnerListSource = Paginator(object : PageLoader<PartnerList> {
         override fun loadPage(
             offset: Int,
-            limit: Int): ie.k_2<out Collection<PartnerList>> {
+            limit: Int): io.reactivex.Observable<out Collection<PartnerList>> {
             val produce = if (consumeFilter.hasValue()) consumeFilter.value else ""
             val consume = if (produceFilter.hasValue()) produceFilter.value else ""
-            return ie.k_2.adapt(getPartnerListUseCase.createObservable(
+            return getPartnerListUseCase.createObservable(
                     GetPartnerListUseCase.Params(limit, offset, produce, consume, selectedFilterIds.value)
                 ).doOnError { e ->
                     sendReplay(errorSubject, errorParser.parse(e))
-                }.compose(ioToMainTransformer()))
+                }.compose(ioToMainTransformer())
         }
     }, pageSize = 20)
 

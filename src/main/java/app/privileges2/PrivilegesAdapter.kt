@@ -12,9 +12,9 @@ import app.support.resolveMediaUrl
 import app.support.setMargins2
 import androidx.viewbinding.ViewBinding as a_2
 import com.bumptech.glide.Glide
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.melrano.syrovel.R
 import ui.binding.PrivilegeItemBinding
 import ui.binding.SelPrivExpandItemBinding
@@ -55,7 +55,7 @@ class PrivilegesAdapter(
             false -> items
         }
 
-    private val uiEvents: d_2<CollapsibleEvent> = c_2.b1<CollapsibleEvent>().Z0()
+    private val uiEvents: Relay<CollapsibleEvent> = PublishRelay.create<CollapsibleEvent>().toSerialized()
 
     /**
      * Strictly more than 8: exactly 8 regular items show in full with no collapse row.
@@ -103,11 +103,11 @@ class PrivilegesAdapter(
         notifyDataSetChanged()
     }
 
-    fun observeUiEvents(): k_2<CollapsibleEvent> = uiEvents
+    fun observeUiEvents(): Observable<CollapsibleEvent> = uiEvents
 
     class PrivilegeViewHolder(
         private val binding: a_2,
-        private val relay: d_2<CollapsibleEvent>
+        private val relay: Relay<CollapsibleEvent>
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**

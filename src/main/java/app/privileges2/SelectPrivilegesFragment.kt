@@ -25,6 +25,8 @@ import dialogs.DialogFactory
 import ru.melrano.syrovel.R
 import app.brivozo.tooltip.TooltipData
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 /**
  * Screen for choosing privileges. The list, the bottom selection summary and the agreement block
@@ -46,14 +48,14 @@ class SelectPrivilegesFragment :
     override fun getAnalyticsEventName(): String = "SelectPrivelegesFragment"
 
     private val adapter = PrivilegesAdapter()
-    private val snackErrorSubject: ic.d_2<String> = ic.c_2.b1<String>().Z0()
+    private val snackErrorSubject: com.jakewharton.rxrelay2.Relay<String> = com.jakewharton.rxrelay2.PublishRelay.create<String>().toSerialized()
 
     private var errorSheet: ErrorBottomSheet<CloseBehaviour>? = null
     private var errorDialog: Dialog? = null
 
     override fun onAttach(vm: PrivilegesViewModel) {
         super.onAttach(vm)
-        bindAction(bc.c_2.b(toolbar), refreshConsumer())
+        bindAction(toolbar.navigationClicks(), refreshConsumer())
 
         // Retry reloads the list. Its result comes back through privilegesChanges, which drives
         // both the loading state and the error views.
@@ -155,7 +157,7 @@ class SelectPrivilegesFragment :
             viewRetryWrapper.isVisible = true
             buttonRetry.isVisible = true
             // On a generic error the retry button only leads back
-            bindAction(gc.d_2.a(buttonRetry), refreshConsumer())
+            bindAction(buttonRetry.clicks(), refreshConsumer())
             buttonRetry.setText(R.string.return_back)
         }
     }

@@ -18,6 +18,8 @@ import app.errordialog.CloseBehaviour
 import app.errordialog.ErrorDialogArgs as ErrorDialogDataWrapper
 import dialogs.DialogFactory
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), ErrorBottomSheet.DismissListener<CloseBehaviour> {
 
@@ -40,7 +42,7 @@ class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), 
     }
 
     // Receives the links clicked in the agreement text
-    private val linkSubject: ic.d_2<String> = ic.c_2.b1<String>().Z0()
+    private val linkSubject: com.jakewharton.rxrelay2.Relay<String> = com.jakewharton.rxrelay2.PublishRelay.create<String>().toSerialized()
 
     override fun getScreenName(): String {
         return "MyPrivilegesConfirmFragment"
@@ -60,8 +62,8 @@ class PrivilegesConfirmFragment : BaseVmFragment<PrivilegesConfirmViewModel>(), 
     override fun onAttach(vm: PrivilegesConfirmViewModel) {
         vm.data = confirmData
 
-        bc.c_2.b(toolbar).bindConsumer(refreshConsumer())
-        bindEvent(gc.d_2.a(doneBtn), vm.confirmEvent)
+        toolbar.navigationClicks().bindConsumer(refreshConsumer())
+        bindEvent(doneBtn.clicks(), vm.confirmEvent)
 
         subscribeTarget(vm.errorTextState, ::showSnackError)
         subscribeTarget(vm.indicationState, ::showErrorDialog)

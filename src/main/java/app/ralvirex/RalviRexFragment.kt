@@ -8,6 +8,7 @@ import app.analytics3.BaseVmFragment
 import kotlinx.android.synthetic.main.fragment_partner_web.*
 import ru.melrano.syrovel.R
 import travel.webview.AppWebViewClient
+import com.jakewharton.rxbinding3.view.clicks
 
 class RalviRexFragment : BaseVmFragment<RalviRexViewModel>(), AppWebViewClient.PageListener {
 
@@ -68,7 +69,7 @@ class RalviRexFragment : BaseVmFragment<RalviRexViewModel>(), AppWebViewClient.P
 
         loadUrl(url)
         blockWebTouches()
-        gc.d_2.a(partnerClose).bindTrigger(vm.closeEvent())
+        partnerClose.clicks().bindTrigger(vm.closeEvent())
         vm.navigateEvent().bindObservable(refreshConsumer())
     }
 

@@ -19,19 +19,19 @@ class ViewBinder<out VM : BaseViewModel>(
     private fun addSubscription(disposable: Disposable): Boolean = subscriptions.add(disposable)
 
     // Delivers the stream's items to the consumer on the main thread.
-    private fun <T: Any> observeStream(stream: ie.k_2<T>, consumer: (T) -> Unit) {
+    private fun <T: Any> observeStream(stream: io.reactivex.Observable<T>, consumer: (T) -> Unit) {
         val disposable = stream
-                .j0(AndroidSchedulers.mainThread())
-                .B0 { consumer.invoke(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { consumer.invoke(it) }
         addSubscription(disposable)
     }
 
     fun bindRouter(router: ApplicationRouteHandler) {
         // Each call adds three new subscriptions that last until onDestroy, so a second call would
         // deliver every route to the router twice.
-        observeStream(ie.k_2.adapt(viewModel.secondaryRoutes.observable), { item -> router.forward(item) })
-        observeStream(ie.k_2.adapt(viewModel.routeChains.observable), { item -> router.handleScreens(item) })
-        observeStream(ie.k_2.adapt(viewModel.primaryRoutes.observable), { item -> router.onHandleApplicationRoute(item) })
+        observeStream(viewModel.secondaryRoutes.observable, { item -> router.forward(item) })
+        observeStream(viewModel.routeChains.observable, { item -> router.handleScreens(item) })
+        observeStream(viewModel.primaryRoutes.observable, { item -> router.onHandleApplicationRoute(item) })
     }
 
     fun onCreate(bundle: Bundle?) {

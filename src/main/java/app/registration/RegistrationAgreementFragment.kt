@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.BaseVmFragment
-import bc.c_2
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 import app.deeplink.toFeatureScreen
-import gc.d_2
 import kotlinx.android.synthetic.main.fragment_agreement_with_conditions.*
 import app.navigation.NavigationScreen
 import io.reactivex.functions.Consumer
@@ -86,9 +86,9 @@ class RegistrationAgreementFragment : BaseVmFragment<RegistrationViewModel>(), A
     }
 
     override fun onAttach(vm: RegistrationViewModel) {
-        bindEvent(c_2.b(toolbar), refreshConsumer())
+        bindEvent(toolbar.navigationClicks(), refreshConsumer())
         // Confirm sets the personal-data consent and submits the sign-up.
-        d_2.a(buttonConfirm).bindTrigger(vm.createProfileEvent)
+        buttonConfirm.clicks().bindTrigger(vm.createProfileEvent)
 
         bindSource(vm.resultEvents.observable, confirmClickListener())
         // The confirm wrapper is shown only once agreement text has arrived.

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.FrameLayout
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel.LoadState
-import bc.c_2 as ToolbarEvents
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 import io.reactivex.functions.Consumer as ValueConsumer
 import com.google.android.material.button.MaterialButton
 import ru.melrano.syrovel.R.id as ViewIds
@@ -19,7 +20,6 @@ import ru.cynetro.syrovel.presentation.syrovel_3_0.commons.CircleProgressViewLik
 import ru.cynetro.syrovel.presentation.syrovel_3_0.executionDetails.ExecutionDetailsViewModel
 import ru.melrano.syrovel.R
 import app.support.setCustomError
-import gc.d_2 as ViewClicks
 
 class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
 
@@ -66,11 +66,11 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
         requireView().findViewById<Toolbar>(ViewIds.toolbar).apply {
             // Navigation clicks go to refreshListener, the same target as the generic error
             // button.
-            ToolbarEvents.b(this).bindConsumer(refreshConsumer())
+            this.navigationClicks().bindConsumer(refreshConsumer())
         }
 
         requireView().findViewById<MaterialButton>(ViewIds.buttonChange).apply {
-            bindEvent(ViewClicks.a(this), vm.getCloseEvent())
+            bindEvent(this.clicks(), vm.getCloseEvent())
         }
 
         subscribeTarget(vm.getScreenData().getData()) { details: ExecutionDetailsScreenData ->
@@ -108,7 +108,7 @@ class ExecutionDetailsFragment : BaseVmFragment<ExecutionDetailsViewModel>() {
 
                     val returnBackButton = requireView().findViewById<MaterialButton>(ViewIds.buttonRetry)
                     returnBackButton.visibility = View.VISIBLE
-                    ViewClicks.a(returnBackButton).bindConsumer(refreshConsumer())
+                    returnBackButton.clicks().bindConsumer(refreshConsumer())
                     returnBackButton.setText(R.string.return_back)
                 }
             }

@@ -7,9 +7,9 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ReverseCard
 import ru.melrano.syrovel.R
 
@@ -20,8 +20,8 @@ class ReverseCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val cards = mutableListOf<ReverseCard>()
     var selectedId = ""
 
-    private val selectionSubject: d_2<ReverseCard> = c_2.b1<ReverseCard>().Z0()
-    val selectionStream: k_2<ReverseCard> get() = selectionSubject
+    private val selectionSubject: Relay<ReverseCard> = PublishRelay.create<ReverseCard>().toSerialized()
+    val selectionStream: Observable<ReverseCard> get() = selectionSubject
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_list_converter, parent, false)

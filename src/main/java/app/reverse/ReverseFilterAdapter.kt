@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ReverseFilter
 import ru.melrano.syrovel.R
 
@@ -19,8 +19,8 @@ class ReverseFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val filters = mutableListOf<ReverseFilter>()
     var selectedPosition = RecyclerView.NO_POSITION
 
-    private val selectionSubject: d_2<ReverseFilter> = c_2.b1<ReverseFilter>().Z0()
-    val selectionStream: k_2<ReverseFilter> get() = selectionSubject
+    private val selectionSubject: Relay<ReverseFilter> = PublishRelay.create<ReverseFilter>().toSerialized()
+    val selectionStream: Observable<ReverseFilter> get() = selectionSubject
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_reverse_filter, parent, false)

@@ -16,9 +16,9 @@ import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.formatWithSpaces
 import app.support.loadImage
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ReversePayment
 import ru.melrano.syrovel.R
 import java.text.SimpleDateFormat
@@ -37,8 +37,8 @@ class ReversePaymentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val payments = mutableListOf<ReversePayment>()
     private val items = mutableListOf<Item>()
 
-    private val selectionSubject: d_2<ReversePayment> = c_2.b1<ReversePayment>().Z0()
-    val selectionStream: k_2<ReversePayment> get() = selectionSubject
+    private val selectionSubject: Relay<ReversePayment> = PublishRelay.create<ReversePayment>().toSerialized()
+    val selectionStream: Observable<ReversePayment> get() = selectionSubject
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = when (viewType) {

@@ -24,9 +24,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
-import hc.g_2
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxbinding3.widget.editorActions
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import ru.melrano.syrovel.R.id as ViewIds
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.di.base.ReverseAboutBonusSheet
@@ -100,14 +100,14 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
     // Set when the sheet is stopped so the expanded layout is restored on the next start.
     private var pendingSetup: Boolean = false
 
-    val acceptTextRelay: d_2<String> =
-        c_2.b1<String>().Z0()
+    val acceptTextRelay: Relay<String> =
+        PublishRelay.create<String>().toSerialized()
 
-    val amountRelay: d_2<Int> =
-        c_2.b1<Int>().Z0()
+    val amountRelay: Relay<Int> =
+        PublishRelay.create<Int>().toSerialized()
 
-    val compensateRelay: d_2<CompensateReversePaymentUseCase.Params> =
-        c_2.b1<CompensateReversePaymentUseCase.Params>().Z0()
+    val compensateRelay: Relay<CompensateReversePaymentUseCase.Params> =
+        PublishRelay.create<CompensateReversePaymentUseCase.Params>().toSerialized()
 
     var dismissCallback: () -> Unit = {}
 
@@ -227,7 +227,7 @@ class ReverseTransferSheet : BaseBottomSheetFragment() {
         setupBonusInput()
 
         disposables.add(
-            g_2.a(requireView().findViewById<EditText>(ViewIds.editTextInputBonuses), ImeDoneFilter).B0 {
+            requireView().findViewById<EditText>(ViewIds.editTextInputBonuses).editorActions(ImeDoneFilter).subscribe {
                 hideKeyboard()
             }
         )

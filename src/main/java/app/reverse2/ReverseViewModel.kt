@@ -83,17 +83,17 @@ class ReverseViewModel(
     val filtersReloadTrigger = SharedRelay<Unit>()
     val loadingFlag = StateRelay<Boolean>()
     val paymentsPaginator: Paginator<ReversePayment> = Paginator(object : PageLoader<ReversePayment> {
-        override fun loadPage(index: Int, loadingSize: Int): ie.k_2<out Collection<ReversePayment>> {
+        override fun loadPage(index: Int, loadingSize: Int): io.reactivex.Observable<out Collection<ReversePayment>> {
             // The filter id is read each time a page is requested, so a page always uses the
             // filter selected at that moment, not the one at construction.
-            return ie.k_2.adapt(getReversePurchasesUseCase.createObservable(GetReversePurchasesUseCase.Params(index, loadingSize, selectedFilterId.value))
+            return getReversePurchasesUseCase.createObservable(GetReversePurchasesUseCase.Params(index, loadingSize, selectedFilterId.value))
                     .doOnError {
                         // errorMessage is declared below, but this runs only when a page load
                         // fails, after construction. Errors the parser maps to null are not shown.
                         errorParser.parse(it)?.let { sendState(errorMessage, it) }
                     }
                     .compose(ioToMainTransformer())
-                    .doOnNext { items -> loadedCount += items.size })
+                    .doOnNext { items -> loadedCount += items.size }
         }
     })
     val errorMessage = StateRelay<ErrorMessage>()

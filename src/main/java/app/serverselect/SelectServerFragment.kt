@@ -16,6 +16,10 @@ import com.google.android.material.button.MaterialButton
 import com.jakewharton.processphoenix.ProcessPhoenix
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.jakewharton.rxbinding3.widget.textChanges
+import view.binding.navigationClicks
 
 /**
  * Lets the user pick a known host or type a custom endpoint, then saves it and restarts through
@@ -71,7 +75,7 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
     override fun onAttach(viewModel: SelectServerViewModel) {
         with(requireView()) {
             bindEvent(
-                bc.c_2.b(findViewById<Toolbar>(ViewIds.toolbar)),
+                findViewById<Toolbar>(ViewIds.toolbar).navigationClicks(),
                 viewModel.saveClicks.consumer
             )
 
@@ -81,7 +85,7 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
 
             // Negative ids are dropped, such as -1, which RadioGroup reports after clearCheck when
             // the custom option is chosen.
-            hc.e_2.a(findViewById<RadioGroup>(ViewIds.serversRadioGroup))
+            findViewById<RadioGroup>(ViewIds.serversRadioGroup).checkedChanges()
                 .filter { it >= 0 }
                 .map {
                     httpsPrefix + ServerHosts.testHosts[it]
@@ -130,7 +134,7 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
             }
 
             bindEvent(
-                gc.d_2.a(findViewById<MaterialButton>(ViewIds.buttonEnter)),
+                findViewById<MaterialButton>(ViewIds.buttonEnter).clicks(),
                 viewModel.saveEndpointEvents.consumer
             )
             // -2 and -1 map to media and endpoint errors; any other code is ignored.
@@ -142,18 +146,18 @@ class SelectServerFragment : BaseVmFragment<SelectServerViewModel>() {
                 }
             }
             bindEvent(
-                hc.c_2.a(findViewById<SwitchCompat>(ViewIds.switchEnableSSLPinning)),
+                findViewById<SwitchCompat>(ViewIds.switchEnableSSLPinning).checkedChanges(),
                 viewModel.sslPinningRelay.consumer
             )
 
-            gc.d_2.a(findViewById<AppCompatTextView>(ViewIds.textViewSharePushToken)).bindConsumer(sharePushTokenHandler)
-            gc.d_2.a(findViewById<AppCompatTextView>(ViewIds.textViewRequestLocationPermission)).bindConsumer(locationPermissionHandler)
+            findViewById<AppCompatTextView>(ViewIds.textViewSharePushToken).clicks().bindConsumer(sharePushTokenHandler)
+            findViewById<AppCompatTextView>(ViewIds.textViewRequestLocationPermission).clicks().bindConsumer(locationPermissionHandler)
         }
         // Runs after endpointRelay is bound, so the endpoint it restores reaches
         // customEndpointState.
         restoreSelectedServer()
         // Every edit in the field replaces customEndpointState with the full text.
-        hc.g_2.b(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextCustomEndpoint))
+        requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextCustomEndpoint).textChanges()
             .skip(1)
             .map { it.toString() }
             .bindCommand(viewModel.customEndpointState.relay)

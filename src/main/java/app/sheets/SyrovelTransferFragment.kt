@@ -70,6 +70,11 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposables
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.jakewharton.rxbinding3.widget.editorActions
+import com.jakewharton.rxbinding3.widget.textChanges
+import view.binding.navigationClicks
 
 class SyrovelTransferFragment :
     BaseVmFragment<BonusConverterPresenter>(),
@@ -162,11 +167,11 @@ class SyrovelTransferFragment :
     }
 
     override fun onAttach(vm: BonusConverterPresenter) {
-        bindCommand(bc.c_2.b(toolbar), vm.navigationBackCommand)
+        bindCommand(toolbar.navigationClicks(), vm.navigationBackCommand)
         bindEvent(vm.balanceRequest.error) { showErrorSnackbar(it.message) }
-        bindCommand(gc.d_2.a(bonusBtnSpendAll), vm.spendAllCommand)
+        bindCommand(bonusBtnSpendAll.clicks(), vm.spendAllCommand)
         bindCommand(
-            hc.g_2.b(editTextInputBonuses).Q {
+            editTextInputBonuses.textChanges().filter {
                 // A value starting with "0" is wiped from the field and the lambda returns false
                 // for it. Any other text returns true only while the field has focus, so text set
                 // from code while the field is unfocused yields false.
@@ -179,7 +184,7 @@ class SyrovelTransferFragment :
             },
             vm.amountInput
         )
-        bindCommand(hc.g_2.b(textViewTransferTarget).Q { textViewTransferTarget.isFocused }, vm.targetInput)
+        bindCommand(textViewTransferTarget.textChanges().filter { textViewTransferTarget.isFocused }, vm.targetInput)
         bindCommand(focusCleared, vm.initCommand)
         bindEvent(vm.navigation, refreshConsumer())
         bindState(vm.selectedConverter, onChangedSelectedConverter())
@@ -228,20 +233,20 @@ class SyrovelTransferFragment :
         bindEvent(vm.clearTarget) { _: Unit -> textViewTransferTarget.text = "" }
         bindState(vm.spendAllEnabled) { enabled: Boolean -> bonusBtnSpendAll.isEnabled = enabled }
         bindState(vm.selectedBankCard) { card: BonusCard -> textViewBankCard.text = card.alias }
-        bindCommand(gc.d_2.a(linearLayoutBankCards), vm.bankCardsClicks)
-        bindCommand(gc.d_2.a(linearLayoutEmptyCards), vm.emptyCardsClicks)
+        bindCommand(linearLayoutBankCards.clicks(), vm.bankCardsClicks)
+        bindCommand(linearLayoutEmptyCards.clicks(), vm.emptyCardsClicks)
         bindCommand(bankCardSelected, vm.bankCardChosen)
         bindCommand(convertersSelected, vm.converterChosen)
         bindCommand(convertersFromSelected, vm.sourceConverterChosen)
         bindEvent(vm.cardNotAllowed, cardNotAllowedConsumer)
-        bindCommand(gc.d_2.a(buttonTransfer), vm.transferCommand)
+        bindCommand(buttonTransfer.clicks(), vm.transferCommand)
         bindState(vm.maximumVisible) { visible: Boolean ->
             textViewBonusesMaximumToTransferToClient.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        bindCommand(hc.c_2.a(checkBoxDisclaimer), vm.disclaimerChecked)
+        bindCommand(checkBoxDisclaimer.checkedChanges(), vm.disclaimerChecked)
         bindEvent(vm.errorRes) { resId: Int -> showErrorSnackbar(resId) }
         bindEvent(vm.messages) { text: String -> showErrorSnackbar(text) }
-        bindCommand(hc.g_2.b(editTextPhone), vm.phoneInput)
+        bindCommand(editTextPhone.textChanges(), vm.phoneInput)
         bindEvent(vm.converters, convertersConsumer)
         bindEvent(vm.sourceConverters, sourceConvertersConsumer)
         bindEvent(vm.bankCards, cardsConsumer)
@@ -267,7 +272,7 @@ class SyrovelTransferFragment :
         }
         bindEvent(vm.transferRequest.error) { handleError(it) }
         bindEvent(vm.transferSuccess, confirmConsumer)
-        bindCommand(gc.d_2.a(linearLayoutBirthday), vm.birthdayClicks)
+        bindCommand(linearLayoutBirthday.clicks(), vm.birthdayClicks)
         bindEvent(vm.showDatePicker, birthdayConsumer)
         bindCommand(birthdaySelected, vm.birthdayPicked)
         bindState(vm.birthday) { date: Date ->
@@ -329,7 +334,7 @@ class SyrovelTransferFragment :
         }
         bindState(vm.screenErrors) { errorMessage: ErrorMessage -> showError(errorMessage = errorMessage) }
         // Retry re-runs the initial load.
-        bindEvent(gc.d_2.a(buttonRetry)) { vm.loadConverters() }
+        bindEvent(buttonRetry.clicks()) { vm.loadConverters() }
         bindEvent(vm.clearForm, clearConsumer)
         bindEvent(vm.convertedAmount) { }
         bindCommand(amountReset, vm.formInitialized)
@@ -362,8 +367,8 @@ class SyrovelTransferFragment :
             }
             else -> {
                 bindState(vm.selectedSourceConverter, onChangedSelectedSourceConverter())
-                bindCommand(gc.d_2.a(textViewTransferFromSelector), vm.sourceConverterClicks)
-                bindCommand(gc.d_2.a(textViewBonusesTransferToSelector), vm.converterClicks)
+                bindCommand(textViewTransferFromSelector.clicks(), vm.sourceConverterClicks)
+                bindCommand(textViewBonusesTransferToSelector.clicks(), vm.converterClicks)
                 imageTransferFrom.visibility = View.GONE
                 imageTransferTo.visibility = View.GONE
                 bonusBtnSpendAll.visibility = View.GONE
@@ -419,7 +424,7 @@ class SyrovelTransferFragment :
     override fun onDateSet(view: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int) {
         // The month is passed on unchanged because the picker and GregorianCalendar both count
         // months from zero.
-        bindCommand(ie.k_2.f0(GregorianCalendar(year, month, dayOfMonth).time), birthdaySelected)
+        bindCommand(io.reactivex.Observable.just(GregorianCalendar(year, month, dayOfMonth).time), birthdaySelected)
     }
 
 // ---------------------------------------------------------------------------------------------------------------------
@@ -563,7 +568,7 @@ class SyrovelTransferFragment :
             SyrovelSourceConverter.Type.BONUSES -> {
                 textViewTransferFromSelector.text = getString(R.string.converter_bonuses)
                 // Choosing bonuses as the source makes the target selector clickable again.
-                bindCommand(gc.d_2.a(textViewBonusesTransferToSelector), viewModel.converterClicks)
+                bindCommand(textViewBonusesTransferToSelector.clicks(), viewModel.converterClicks)
             }
             SyrovelSourceConverter.Type.SBERMILES -> {
                 textViewTransferFromSelector.text = getString(R.string.converter_sbermiles)
@@ -572,7 +577,7 @@ class SyrovelTransferFragment :
                 textViewBonusesTransferToSelector.text = getString(R.string.common_syrovel_bonuses)
                 textViewBonusesTransferToSelector.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
                 textViewBonusesTransferToSelector.setDrawables(end = null)
-                bindEvent(gc.d_2.a(textViewBonusesTransferToSelector)) { }
+                bindEvent(textViewBonusesTransferToSelector.clicks()) { }
                 cardTransferBankCard.visibility = View.GONE
                 cardTransferBonusCard.visibility = View.GONE
                 cardTransferPhoneNumber.visibility = View.GONE
@@ -621,8 +626,8 @@ class SyrovelTransferFragment :
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_DONE
                 inputSubscription.dispose()
                 inputSubscription = 
-                    hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_DONE }
-                        .F { clearFocusAndHideKeyboard() }
+                    editTextInputBonuses.editorActions() { it == EditorInfo.IME_ACTION_DONE }
+                        .doFinally { clearFocusAndHideKeyboard() }
                         .subscribeTo { clearFocusAndHideKeyboard() }
                 
             }
@@ -651,7 +656,7 @@ class SyrovelTransferFragment :
                     }
                     setHint(R.string.hint_aeroflot_bonus_card_number)
                 }
-                bindCommand(hc.g_2.b(editTextAflCardNumber), viewModel.cardNumberInput)
+                bindCommand(editTextAflCardNumber.textChanges(), viewModel.cardNumberInput)
                 textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
 
                 actionText = getString(R.string.bonus_transfer_action_exchange)
@@ -660,8 +665,8 @@ class SyrovelTransferFragment :
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
                 inputSubscription.dispose()
                 inputSubscription = 
-                    hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
-                        .F { clearFocusAndHideKeyboard() }
+                    editTextInputBonuses.editorActions() { it == EditorInfo.IME_ACTION_NEXT }
+                        .doFinally { clearFocusAndHideKeyboard() }
                         .subscribeTo { editTextAflCardNumber.requestFocus() }
                 
             }
@@ -691,7 +696,7 @@ class SyrovelTransferFragment :
                     }
                     setHint(R.string.hint_rzd_bonus_card_number)
                 }
-                bindCommand(hc.g_2.b(editTextRgdCardNumber), viewModel.cardNumberInput)
+                bindCommand(editTextRgdCardNumber.textChanges(), viewModel.cardNumberInput)
                 textViewBonusesMaximumToTransferToClient.visibility = View.VISIBLE
 
                 actionText = getString(R.string.bonus_transfer_action_exchange)
@@ -699,8 +704,8 @@ class SyrovelTransferFragment :
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
                 inputSubscription.dispose()
                 inputSubscription = 
-                    hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
-                        .F { clearFocusAndHideKeyboard() }
+                    editTextInputBonuses.editorActions() { it == EditorInfo.IME_ACTION_NEXT }
+                        .doFinally { clearFocusAndHideKeyboard() }
                         .subscribeTo { editTextRgdCardNumber.requestFocus() }
                 
             }
@@ -720,8 +725,8 @@ class SyrovelTransferFragment :
                 editTextInputBonuses.imeOptions = EditorInfo.IME_ACTION_NEXT
                 inputSubscription.dispose()
                 inputSubscription = 
-                    hc.g_2.a(editTextInputBonuses) { it == EditorInfo.IME_ACTION_NEXT }
-                        .F { clearFocusAndHideKeyboard() }
+                    editTextInputBonuses.editorActions() { it == EditorInfo.IME_ACTION_NEXT }
+                        .doFinally { clearFocusAndHideKeyboard() }
                         .subscribeTo { editTextPhone.requestFocus() }
                 
                 // The phone mask is installed only when it is not already attached to this field

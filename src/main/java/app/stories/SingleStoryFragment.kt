@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics3.BaseVmFragment
 import app.di.feature.StorySlidesAdapter
 import app.display.StoryViewModel
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.fragment_single_story_es.*
 import timber.log.Timber
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.CompleteStory
@@ -51,12 +51,12 @@ class SingleStoryFragment : BaseVmFragment<StorySlidesViewModel>(), StoryPagerCo
     override fun onAttach(vm: StorySlidesViewModel) {
         adapter.getDelayedSlides().map { readStoryArgument().slides[adapter.items.indexOf(it)] }.bindTrigger(storyPresenter.slideEvent)
 
-        val slideFinishedEvents = d_2.a(imageViewClose)
+        val slideFinishedEvents = imageViewClose.clicks()
         slideFinishedEvents.bindTrigger(storyPresenter.slideFinishedEvent)
 
         // The predicate checks that adapter.items is not empty, because SWIPE_UP looks up
         // adapter.items by currentPosition.
-        storyRoot.eventObservable.Q { adapter.items.isNotEmpty() }.subscribeTo(GestureEventHandler(vm, this))
+        storyRoot.eventObservable.filter { adapter.items.isNotEmpty() }.subscribeTo(GestureEventHandler(vm, this))
 
         vm.storySlideEvents.bindObservableFn { event ->
             when (event) {

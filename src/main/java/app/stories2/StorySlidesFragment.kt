@@ -21,7 +21,7 @@ import app.di.feature.StorySlidesView
 import logging.Logger
 import app.navigation.NavigationScreen
 import app.support.setDrawableFromResource
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.material.button.MaterialButton
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.presentation.SyrovelActivity

@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
  * Shows HTML text whose links are not opened by the view: a tapped link hands its URL to
  * linkClicks instead.
  */
-fun TextView.setLinkedText(html: String?, linkClicks: ic.c_2<String>) {
+fun TextView.setLinkedText(html: String?, linkClicks: com.jakewharton.rxrelay2.PublishRelay<String>) {
     val spanned = SpannableStringBuilder(HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY))
     spanned.getSpans(0, spanned.length, URLSpan::class.java).forEach { span ->
         val start = spanned.getSpanStart(span)

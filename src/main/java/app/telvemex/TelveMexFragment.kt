@@ -24,6 +24,9 @@ import ru.melrano.syrovel.R
 import app.support.setCustomError
 import app.support.setStatusBarColor
 import kotlin.math.max
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.scrollChangeEvents
+import view.binding.navigationClicks
 
 class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
 
@@ -103,7 +106,7 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
 
     override fun onAttach(vm: TelveMexViewModel) {
         vm.allServicesEvent.bindObservable(refreshListener)
-        bc.c_2.b(fragmentBinding.toolbar).bindTrigger(vm.allServicesClicks)
+        fragmentBinding.toolbar.navigationClicks().bindTrigger(vm.allServicesClicks)
         vm.productsState.getData().bindStateConsumer(productsObserver)
         vm.productsState.error.bindObservableFn {
             errorManager.sendError(MetricaErrorSignature.telveMexFragmentSberProductResult, it)
@@ -129,7 +132,7 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
             else
                 viewEmptyBinding.root.isVisible = false
         }
-        fc.a_2.a(fragmentBinding.refreshLayout).bindTrigger(vm.retryClicks)
+        fragmentBinding.refreshLayout.refreshes().bindTrigger(vm.retryClicks)
         vm.backEvent.bindObservableFn {
             // After 400 ms, a view that was destroyed gets its content shown again and the saved
             // scroll offset restored. The flag is cleared whether or not that happened.
@@ -202,8 +205,8 @@ class TelveMexFragment : BaseVmFragment<TelveMexViewModel>() {
 
         // Each scroll offset is saved in the view model, and layoutListener later scrolls back to
         // it.
-        gc.d_2.c(fragmentBinding.scrollView)
-            .B0 { scrollEvent -> viewModel.selectedPosition = scrollEvent.scrollY }
+        fragmentBinding.scrollView.scrollChangeEvents()
+            .subscribe { scrollEvent -> viewModel.selectedPosition = scrollEvent.scrollY }
     }
 
     override fun getScreenName(): String = "TelveMexFragment"

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.c_2 as RxSubjects
+import com.jakewharton.rxrelay2.PublishRelay
 import app.support.applyLinkStyle
 import app.support.getColorCompat
 import app.support.numberToPlainString
@@ -27,8 +27,8 @@ import ru.melrano.syrovel.R
  */
 class BrivoZoLevelViewHolder(
     itemView: View,
-    private val goToOrdersClicksRelay: RxSubjects<Unit>,
-    private val goToSiteClicksRelay: RxSubjects<String>,
+    private val goToOrdersClicksRelay: PublishRelay<Unit>,
+    private val goToSiteClicksRelay: PublishRelay<String>,
     private val email: String
 ) : RecyclerView.ViewHolder(itemView) {
     private val orderNumberView: TextView = itemView.findViewById(ViewIds.textViewOrderNumber)

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.c_2 as RxSubjects
+import com.jakewharton.rxrelay2.PublishRelay
 import app.support.applyLinkStyle
 import app.support.fromHtml
 import app.support.renderText
@@ -23,9 +23,9 @@ import ru.melrano.syrovel.R
  */
 class BrivoZoViewHolder(
     itemView: View,
-    private val goToOrdersClicksRelay: RxSubjects<Unit>,
-    private val goToBrivoZoClicksRelay: RxSubjects<Unit>,
-    private val goToSiteClicksRelay: RxSubjects<String>,
+    private val goToOrdersClicksRelay: PublishRelay<Unit>,
+    private val goToBrivoZoClicksRelay: PublishRelay<Unit>,
+    private val goToSiteClicksRelay: PublishRelay<String>,
     private val email: String
 ) : RecyclerView.ViewHolder(itemView) {
     private val orderNumberView: TextView = itemView.findViewById(ViewIds.textViewOrderNumber)

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.button.MaterialButton
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 internal class CloseButtonViewHolder(itemView: View,
-                                     private val closeScreenClicksRelay: c_2<Boolean>) : RecyclerView.ViewHolder(itemView) {
+                                     private val closeScreenClicksRelay: PublishRelay<Boolean>) : RecyclerView.ViewHolder(itemView) {
 
     private val closeButton = itemView.findViewById<MaterialButton>(ViewIds.closeButton)
 

@@ -26,7 +26,7 @@ import app.support.setBarcodeImage
 import app.support.showTooltip
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -42,8 +42,8 @@ import ru.melrano.syrovel.R
  */
 internal class CouponViewHolder(
         itemView: View,
-        private val goToOrdersClicksRelay: c_2<Unit>,
-        private val goToSiteClicksRelay: c_2<String>,
+        private val goToOrdersClicksRelay: PublishRelay<Unit>,
+        private val goToSiteClicksRelay: PublishRelay<String>,
         private val itemsCounterAdapter: InvoiceSelectionAdapter,
         private val email: String
 ) : RecyclerView.ViewHolder(itemView) {
@@ -220,7 +220,7 @@ internal class CouponViewHolder(
     private fun bindAction(link: String?) {
         // The listener is attached even when the button is hidden.
         actionButton.visibility = if (link.isNullOrBlank()) View.GONE else View.VISIBLE
-        actionButton.setOnClickListener { goToSiteClicksRelay.accept(link) }
+        actionButton.setOnClickListener { goToSiteClicksRelay.accept(link!!) }
     }
 
     private fun bindPinInfo(pin: String?, pinTitle: String?) {

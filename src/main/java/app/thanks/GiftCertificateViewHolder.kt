@@ -21,8 +21,8 @@ import app.support.loadImage
 import app.support.numberToPlainString
 import app.support.renderText
 import bottomsheet.GiftCertificateUseSheet
-import gc.d_2
-import ic.c_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.CurrencyType
 import ru.cynetro.syrovel.domain.entities.Invoice
@@ -33,11 +33,11 @@ import java.util.concurrent.TimeUnit
 
 class GiftCertificateViewHolder(
     itemView: View,
-    private val goToOrdersClicksRelay: c_2<Unit>,
-    private val goToSiteClicksRelay: c_2<String>,
-    private val goToChatClicksRelay: c_2<Unit>,
-    private val openPdfClicksRelay: c_2<Order>,
-    private val openPdfShareClicksRelay: c_2<Order>,
+    private val goToOrdersClicksRelay: PublishRelay<Unit>,
+    private val goToSiteClicksRelay: PublishRelay<String>,
+    private val goToChatClicksRelay: PublishRelay<Unit>,
+    private val openPdfClicksRelay: PublishRelay<Order>,
+    private val openPdfShareClicksRelay: PublishRelay<Order>,
     private val itemsCounterAdapter: InvoiceSelectionAdapter,
     private val email: String,
 ) : RecyclerView.ViewHolder(itemView) {
@@ -237,23 +237,23 @@ class GiftCertificateViewHolder(
             }
         }
 
-        d_2.a(viewDownloadPdf)
-            .L0(5000, TimeUnit.MILLISECONDS)
-            .g0 { order }
-            .B0(openPdfClicksRelay)
+        viewDownloadPdf.clicks()
+            .throttleFirst(5000, TimeUnit.MILLISECONDS)
+            .map { order }
+            .subscribe(openPdfClicksRelay)
 
-        d_2.a(viewShare)
-            .L0(5000, TimeUnit.MILLISECONDS)
-            .g0 { order }
-            .B0(openPdfShareClicksRelay)
+        viewShare.clicks()
+            .throttleFirst(5000, TimeUnit.MILLISECONDS)
+            .map { order }
+            .subscribe(openPdfShareClicksRelay)
 
         // The use button is offered only outside the tabAll view.
         viewUseButton.visibility = if (!it.tabAll) View.VISIBLE else View.GONE
 
         // Each click emits the bound certificate
-        d_2.a(viewUseButton)
-            .g0 { _ -> it }
-            .B0(useCertificateRelay)
+        viewUseButton.clicks()
+            .map { _ -> it }
+            .subscribe(useCertificateRelay)
 
     }
 

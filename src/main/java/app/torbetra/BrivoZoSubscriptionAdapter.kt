@@ -9,13 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.setClickableText
 import com.google.android.material.button.MaterialButton
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Entity
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelSubscriptionInfo
 import ru.cynetro.syrovel.domain.entities.BrivoZoUserInfo
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Shows promo-code and subscription items and forwards their clicks through the relays below.
@@ -31,17 +32,17 @@ class BrivoZoSubscriptionAdapter : RecyclerView.Adapter<BrivoZoSubscriptionAdapt
 	private var defaultSubtitle: String = ""
 
 	// Serialized relays that forward click events from the items
-	private val useClicks: d_2<Unit> = c_2.b1<Unit>().Z0()
-	private val rulesClicks: d_2<String> = c_2.b1<String>().Z0()
-	private val descriptionClicks: d_2<String> = c_2.b1<String>().Z0()
-	private val controlClicks: d_2<String> = c_2.b1<String>().Z0()
-	private val subscribeClicks: d_2<Pair<String, String>> = c_2.b1<Pair<String, String>>().Z0()
+	private val useClicks: Relay<Unit> = PublishRelay.create<Unit>().toSerialized()
+	private val rulesClicks: Relay<String> = PublishRelay.create<String>().toSerialized()
+	private val descriptionClicks: Relay<String> = PublishRelay.create<String>().toSerialized()
+	private val controlClicks: Relay<String> = PublishRelay.create<String>().toSerialized()
+	private val subscribeClicks: Relay<Pair<String, String>> = PublishRelay.create<Pair<String, String>>().toSerialized()
 
-	fun getUseClicks(): k_2<Unit> = useClicks
-	fun getRulesClicks(): k_2<String> = rulesClicks
-	fun getDescriptionClicks(): k_2<String> = descriptionClicks
-	fun getControlClicks(): k_2<String> = controlClicks
-	fun getSubscribeClicks(): k_2<Pair<String, String>> = subscribeClicks
+	fun getUseClicks(): Observable<Unit> = useClicks
+	fun getRulesClicks(): Observable<String> = rulesClicks
+	fun getDescriptionClicks(): Observable<String> = descriptionClicks
+	fun getControlClicks(): Observable<String> = controlClicks
+	fun getSubscribeClicks(): Observable<Pair<String, String>> = subscribeClicks
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionViewHolder {
 		return SubscriptionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_product_brivozo_subscription, parent, false))
@@ -100,9 +101,9 @@ class BrivoZoSubscriptionAdapter : RecyclerView.Adapter<BrivoZoSubscriptionAdapt
 						itemView.findViewById<TextView>(R.id.brivozo_subscription_date_end).text =
 							itemView.context.getString(R.string.thanks_expiration_date_auto_renewal, entity.dateEnd)
 
-						gc.d_2.a(itemView.findViewById<MaterialButton>(R.id.buttonActiveSubscriptionUse)).B0(useClicks)
+						itemView.findViewById<MaterialButton>(R.id.buttonActiveSubscriptionUse).clicks().subscribe(useClicks)
 						// The id is read when the click happens and is sent on controlClicks.
-						gc.d_2.a(itemView.findViewById<MaterialButton>(R.id.buttonActiveSubscriptionControl)).g0 { entity.id }.B0(controlClicks)
+						itemView.findViewById<MaterialButton>(R.id.buttonActiveSubscriptionControl).clicks().map { entity.id }.subscribe(controlClicks)
 					} else {
 						itemView.findViewById<RelativeLayout>(R.id.isNotActiveSubscriptionLayout).visibility = View.VISIBLE
 						itemView.findViewById<RelativeLayout>(R.id.subPromocodeLayout).visibility = View.GONE

@@ -44,7 +44,7 @@ class TravelFragment : BaseVmFragment<TravelTabsViewModel>(), TabsNavigator.Scre
     @Inject lateinit var navigationHolder: NavigatorHolder
     private var containerRouter: TabsNavigator? = null
 
-    private val balanceSubject = ic.c_2.create<Unit>()
+    private val balanceSubject = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
 
     override fun getAnalyticsEventName(): String = "Travels"
 

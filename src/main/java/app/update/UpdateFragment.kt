@@ -8,7 +8,7 @@ import app.analytics3.BaseVmFragment
 import app.deeplink.toFeatureScreen
 import app.deeplink.toFragmentScreen
 import kotlinx.android.synthetic.main.fragment_update.*
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import ru.cynetro.syrovel.domain.entities.UpdateAppState
 import ru.cynetro.syrovel.domain.entities.UpdateAppType
 import ru.melrano.syrovel.R

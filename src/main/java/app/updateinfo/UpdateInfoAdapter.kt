@@ -6,9 +6,9 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.support.loadImage
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.BulletDetailItem
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.HeaderDetailItem
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.HelpDetailItem
@@ -32,7 +32,7 @@ class UpdateInfoAdapter : RecyclerView.Adapter<UpdateInfoAdapter.ViewHolder>() {
      * This relay is shared by every holder: help rows push UrlAction into it on click. getEvents
      * exposes it to subscribers.
      */
-    private val eventRelay: d_2<UpdateInfoUiEvent> = c_2.b1<UpdateInfoUiEvent>().Z0()
+    private val eventRelay: Relay<UpdateInfoUiEvent> = PublishRelay.create<UpdateInfoUiEvent>().toSerialized()
 
     /**
      * View type codes must stay distinct, and each must map to the same binding in
@@ -115,11 +115,11 @@ class UpdateInfoAdapter : RecyclerView.Adapter<UpdateInfoAdapter.ViewHolder>() {
         }
     }
 
-    fun getEvents() : k_2<UpdateInfoUiEvent> = eventRelay
+    fun getEvents() : Observable<UpdateInfoUiEvent> = eventRelay
 
     class ViewHolder(
         private val binding: ViewBinding,
-        private val relay: d_2<UpdateInfoUiEvent>
+        private val relay: Relay<UpdateInfoUiEvent>
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindUpdateInfo(item: UpdateInfoDetailItem) {

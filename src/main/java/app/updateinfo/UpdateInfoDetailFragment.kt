@@ -22,6 +22,8 @@ import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfoDetail
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 /**
  * Update-info detail screen: collapsing header image, texts, item list, and views for loading,
@@ -100,7 +102,7 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
                 requireView().findViewById<MaterialButton>(ViewIds.buttonRetry).apply {
                     isVisible = true
                     // In the generic case the retry button navigates back and is relabelled.
-                    gc.d_2.a(this).bindConsumer(refreshConsumer())
+                    this.clicks().bindConsumer(refreshConsumer())
                     setText(R.string.return_back)
                 }
             }
@@ -144,10 +146,10 @@ class UpdateInfoDetailFragment : BaseVmFragment<UpdateInfoViewModel>() {
     }
 
     override fun onAttach(vm: UpdateInfoViewModel) {
-        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindConsumer(refreshConsumer())
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).navigationClicks().bindConsumer(refreshConsumer())
 
         // Clicks on detailBtn feed the view model's retry relay.
-        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.detailBtn)).bindTrigger(vm.retryRelay)
+        requireView().findViewById<MaterialButton>(ViewIds.detailBtn).clicks().bindTrigger(vm.retryRelay)
 
         // Adapter events
         detailAdapter.getEvents().bindTrigger(vm.eventRelay)

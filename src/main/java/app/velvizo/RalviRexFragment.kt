@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebChromeClient
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.fragment_partner_web_es.*
 import app.analytics3.BaseVmFragment
 import ru.melrano.syrovel.R
@@ -78,7 +78,7 @@ class RalviRexFragment : BaseVmFragment<RalviRexViewModel>(), AppWebViewClient.P
         // Only the web view is blocked, so the close button still works.
         setupTouchBlocking()
 
-        d_2.a(partnerClose).bindTrigger(vm.closeRequests)
+        partnerClose.clicks().bindTrigger(vm.closeRequests)
 
         vm.closeEvents.bindObservable(refreshConsumer())
     }

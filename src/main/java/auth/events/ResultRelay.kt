@@ -1,12 +1,12 @@
 package auth.events
 
-import ic.b_2
-import ic.d_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
 
 class ResultRelay : ResultSource {
 
 
-    private val relay: d_2<Triple<Int, Any?, Any?>> = b_2.b1<Triple<Int, Any?, Any?>>().Z0()
+    private val relay: Relay<Triple<Int, Any?, Any?>> = BehaviorRelay.create<Triple<Int, Any?, Any?>>().toSerialized()
 
 
     override fun publishResult(result: ExtendedResult<*, *>) = relay.accept(
@@ -22,5 +22,5 @@ class ResultRelay : ResultSource {
     )
 
 
-    override fun results(): d_2<Triple<Int, Any?, Any?>> = relay
+    override fun results(): Relay<Triple<Int, Any?, Any?>> = relay
 }

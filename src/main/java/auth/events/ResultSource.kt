@@ -1,10 +1,10 @@
 package auth.events
 
-import ie.k_2
+import io.reactivex.Observable
 
 interface ResultSource {
 
-    fun results(): k_2<Triple<Int, Any?, Any?>>
+    fun results(): Observable<Triple<Int, Any?, Any?>>
 
     /**
      * Extended results carry their extra value as the triple's third element.

@@ -11,7 +11,7 @@ import app.support.bindToolbarAlpha
 import app.support.makeClickable
 import app.support.setStatusBarColor
 import com.google.android.material.appbar.AppBarLayout
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import registration.RegistrationMethodAdapter
 import ru.melrano.syrovel.R
@@ -57,7 +57,7 @@ class TelvaRioCompleteESFragment : BaseVmFragment<TelvaRioCompleteViewModel>() {
         vm.balanceState.observable bindTarget balanceObserver
 
         val logoutBt = requireView().findViewById<Button>(R.id.buttonExit)
-        d_2.a(logoutBt) bindEvent vm.logoutClickEvent
+        logoutBt.clicks() bindEvent vm.logoutClickEvent
 
         val canceledDescription = requireView().findViewById<TextView>(R.id.tvCanceledBonuses)
         val text = SpannableString(getString(R.string.your_bonuses_canceled))

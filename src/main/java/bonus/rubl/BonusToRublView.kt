@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat as c_2
-import hc.g_2
-import ic.d_2
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxrelay2.Relay
 import app.support.dismissKeyboard
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -32,7 +32,7 @@ class BonusToRublView(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     currencyState: BonusToRublCurrencyState,
-    val adjustCurrencyStateConsumer: d_2<BonusToRublCurrencyState>
+    val adjustCurrencyStateConsumer: Relay<BonusToRublCurrencyState>
 ) : ConstraintLayout(context, attrs, defStyle) {
     private var updatingText = false
     private var suppressListeners = false
@@ -142,9 +142,9 @@ class BonusToRublView(
             // Returning false leaves the default editor action handling in place.
             false
         }
-        val rubSubscription = g_2.b(etRub).a1().B0 {
+        val rubSubscription = etRub.textChanges().skipInitialValue().subscribe {
             if (updatingText || suppressListeners) {
-                return@B0
+                return@subscribe
             }
             val cleanedRub = it
                 ?.toString()
@@ -157,7 +157,7 @@ class BonusToRublView(
             // "07" and then "7".
             if (cleanedRub.startsWith("0") && cleanedRub.isNotEmpty()) {
                 etRub.setText(cleanedRub.drop(1))
-                return@B0
+                return@subscribe
             }
             val changedValue = if (cleanedRub.isNotEmpty()) cleanedRub.toInt() else 0
             val currencyState = currencyState
@@ -198,11 +198,11 @@ class BonusToRublView(
             }
             false
         }
-        val bonSubscription = g_2.b(etBon)
-            .a1()
-            .B0 {
+        val bonSubscription = etBon.textChanges()
+            .skipInitialValue()
+            .subscribe {
                 if (updatingText || suppressListeners) {
-                    return@B0
+                    return@subscribe
                 }
                 val cleanedBonus = it
                     ?.toString()
@@ -213,7 +213,7 @@ class BonusToRublView(
                     ?: ""
                 if (cleanedBonus.startsWith("0") && cleanedBonus.isNotEmpty()) {
                     etBon.setText(cleanedBonus.drop(1))
-                    return@B0
+                    return@subscribe
                 }
                 val bonusAmount = if (cleanedBonus.isNotEmpty()) cleanedBonus.toInt() else 0
                 val currencyState = currencyState

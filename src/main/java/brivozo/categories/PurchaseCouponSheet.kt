@@ -9,7 +9,8 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import hc.g_2
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import bottomsheet.BaseBottomSheetFragment
 import app.di.filters.behavior
 import app.di.filters.sheetView
@@ -48,7 +49,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
 
     private var emailListener: (String) -> Unit = {}
     private var orderSubmitListener: (AddBrivoZoLevelOrderUseCase.Params) -> Unit = {}
-    private val emailSubject: ic.d_2<String> = ic.c_2.b1<String>().Z0()
+    private val emailSubject: com.jakewharton.rxrelay2.Relay<String> = com.jakewharton.rxrelay2.PublishRelay.create<String>().toSerialized()
 
     override fun isSheetAlwaysExpanded(): Boolean = false
 
@@ -224,7 +225,7 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
 
         textViewDisclaimer.bindClickableText(stepTwo.checkbox, emailSubject)
         // The listener is looked up at each emission, so one set after binding is still used.
-        emailSubject.B0 { getEmailListener().invoke(it) }
+        emailSubject.subscribe { getEmailListener().invoke(it) }
 
         button.text = stepTwo.buttonTitle
 
@@ -251,12 +252,12 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
     }
 
     private fun bindValidation() {
-        addDisposable(ie.k_2.m(
-                hc.c_2.a(checkBoxDisclaimer),
-                g_2.b(textInputEditTextEmail),
-                g_2.b(textInputEditTextPhone),
+        addDisposable(io.reactivex.Observable.combineLatest(
+                checkBoxDisclaimer.checkedChanges(),
+                textInputEditTextEmail.textChanges(),
+                textInputEditTextPhone.textChanges(),
                 TripleToPairCombiner<Boolean, CharSequence, CharSequence, Triple<Boolean, CharSequence, CharSequence>>())
-                .B0 { (cbChecked, email, phones) ->
+                .subscribe { (cbChecked, email, phones) ->
                     // Paying with bonuses requires at least as many bonuses as the coupon costs
                     val amoutCheckingIsValid = if (categoryType != BrivoZoLevelCategories.Type.FOR_BONUSES || totalBonuses >= couponPrice) {
                         true
@@ -278,9 +279,9 @@ class PurchaseCouponSheet : BaseBottomSheetFragment() {
 
         // Tracks the email field alone, so the error state follows typing even while the checkbox
         // is unchecked.
-        addDisposable(g_2.b(textInputEditTextEmail)
-                .a1()
-                .B0 {
+        addDisposable(textInputEditTextEmail.textChanges()
+                .skipInitialValue()
+                .subscribe {
                     emailRequiredTextView.visibility = if (it.isValidEmail()) View.GONE else View.VISIBLE
                     emailLayout.background = if (it.isValidEmail()) {
                         ContextCompat.getDrawable(

@@ -18,7 +18,7 @@ import auth.events.ResultSource
 import misato.BenefitMode
 import flightbooking.OperationResult
 import flightsearch.FlightInfoEvent
-import ie.k_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -334,11 +334,11 @@ class FlightListViewModel(
         // Disposes the previous countdown so that repeated reloads do not leave two running.
         timerSubscription?.dispose()
 
-        timerSubscription = k_2
-            .d0(1, TIMER_MAX_MIN.toLong(), 0, 1, TimeUnit.MINUTES)
-            .g0 { elapsedMinutes -> TIMER_MAX_MIN - elapsedMinutes }
-            .g0 { minutes -> TimeUnit.MINUTES.toMillis(minutes) }
-            .B0(timerSeconds.consumer())
+        timerSubscription = Observable
+            .intervalRange(1, TIMER_MAX_MIN.toLong(), 0, 1, TimeUnit.MINUTES)
+            .map { elapsedMinutes -> TIMER_MAX_MIN - elapsedMinutes }
+            .map { minutes -> TimeUnit.MINUTES.toMillis(minutes) }
+            .subscribe(timerSeconds.consumer())
             .also { it.addDisposableRef() }
     }
 

@@ -3,8 +3,8 @@ package giftCertificates.filters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.giftCertificates.Filter
 import ru.melrano.syrovel.R
 
@@ -14,8 +14,8 @@ class FilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
 
     val selectedItems: List<Filter> get() = items.filter { it.isSelected }
 
-    private val filterClicks: b_2<Unit> = b_2.b1()
-    val clicks: k_2<Unit> =
+    private val filterClicks: PublishSubject<Unit> = PublishSubject.create()
+    val clicks: Observable<Unit> =
         filterClicks
 
     /**

@@ -2,8 +2,8 @@ package giftCertificates.filters
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.item_common_filter.view.filterName
 import ru.cynetro.syrovel.domain.entities.giftCertificates.Filter
 
@@ -13,15 +13,15 @@ class FilterViewHolder(
 
     fun bind(
         item: Filter,
-        filterClicks: b_2<Unit>,
+        filterClicks: PublishSubject<Unit>,
         doOnClick: (Filter) -> Unit
     ) {
         itemView.filterName.text = item.name
         // Selection lives on the Filter object itself, so a rebind after a toggle shows its
         // current state.
         itemView.filterName.isSelected = item.isSelected
-        d_2.a(itemView).g0 {
+        itemView.clicks().map {
             doOnClick(item)
-        }.d(filterClicks)
+        }.subscribe(filterClicks)
     }
 }

@@ -3,8 +3,8 @@ package giftcertificate.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.giftCertificateDetail.GiftCertificateDetail
 import ru.melrano.syrovel.R
 
@@ -16,9 +16,9 @@ class GiftFilesAdapter : RecyclerView.Adapter<GiftFileViewHolder>() {
 
     private val items: MutableList<GiftCertificateDetail.File> = mutableListOf()
 
-    private val clicks = b_2.b1<GiftCertificateDetail.File>()
+    private val clicks = PublishSubject.create<GiftCertificateDetail.File>()
 
-    val clickStream: k_2<GiftCertificateDetail.File> = clicks
+    val clickStream: Observable<GiftCertificateDetail.File> = clicks
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftFileViewHolder =
         GiftFileViewHolder(

@@ -9,8 +9,8 @@ import app.support.setImage
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.giftCertificateDetail.GiftCertificateDetail
 import ru.melrano.syrovel.R
 
@@ -18,7 +18,7 @@ class GiftImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
         item: GiftCertificateDetail.GiftImage,
-        itemClicks: b_2<GiftCertificateDetail.GiftImage>,
+        itemClicks: PublishSubject<GiftCertificateDetail.GiftImage>,
         doOnClick: (GiftCertificateDetail.GiftImage) -> Unit
     ) {
         // Set on every bind so a reused holder never keeps another item's selected state.
@@ -31,10 +31,10 @@ class GiftImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         )
         // doOnClick runs first, so the adapter's selection is already updated when the lambda
         // yields the item.
-        d_2.a(itemView).g0 {
+        itemView.clicks().map {
             doOnClick(item)
             item
-        }.d(itemClicks)
+        }.subscribe(itemClicks)
     }
 
 }

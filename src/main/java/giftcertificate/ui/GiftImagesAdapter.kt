@@ -3,8 +3,8 @@ package giftcertificate.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.giftCertificateDetail.GiftCertificateDetail
 import ru.melrano.syrovel.R
 
@@ -12,8 +12,8 @@ class GiftImagesAdapter : RecyclerView.Adapter<GiftImageViewHolder>() {
 
     private val items: MutableList<GiftCertificateDetail.GiftImage> = mutableListOf()
 
-    private val clicks = b_2.b1<GiftCertificateDetail.GiftImage>()
-    val clickStream: k_2<GiftCertificateDetail.GiftImage> = clicks
+    private val clicks = PublishSubject.create<GiftCertificateDetail.GiftImage>()
+    val clickStream: Observable<GiftCertificateDetail.GiftImage> = clicks
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftImageViewHolder =
         GiftImageViewHolder(
@@ -49,7 +49,7 @@ class GiftImagesAdapter : RecyclerView.Adapter<GiftImageViewHolder>() {
         if (items.none { it.isSelected }) {
             items.lastOrNull()?.let {
                 onSelect(it)
-                clicks.c(it)
+                clicks.onNext(it)
             }
         }
     }

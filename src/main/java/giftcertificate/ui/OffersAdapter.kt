@@ -3,8 +3,8 @@ package giftcertificate.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.giftCertificateDetail.GiftCertificateDetail
 import ru.melrano.syrovel.R
 
@@ -12,8 +12,8 @@ class OffersAdapter : RecyclerView.Adapter<OfferViewHolder>() {
 
     private val items: MutableList<GiftCertificateDetail.Offer> = mutableListOf()
 
-    private val clicks = b_2.b1<GiftCertificateDetail.Offer>()
-    val clickStream: k_2<GiftCertificateDetail.Offer> = clicks
+    private val clicks = PublishSubject.create<GiftCertificateDetail.Offer>()
+    val clickStream: Observable<GiftCertificateDetail.Offer> = clicks
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder =
         OfferViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_gift_certificate_offer, parent, false))
@@ -47,7 +47,7 @@ class OffersAdapter : RecyclerView.Adapter<OfferViewHolder>() {
         if (items.none { it.isSelected }) {
             items.lastOrNull()?.let {
                 onSelect(it)
-                clicks.c(it)
+                clicks.onNext(it)
             }
         }
     }

@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
-import gc.clicks
-import ic.c_2 as ClickSubject
-import ic.Relay
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.Entity
@@ -33,7 +33,7 @@ class BannerBlockAdapter : RecyclerView.Adapter<BannerBlockAdapter.BannerViewHol
      * One serialized relay is shared by every holder, so clicks from all rows arrive in a single
      * stream; itemClicks hands out the same relay typed as Observable.
      */
-    private val clicksRelay: Relay<Entity> = ClickSubject.create<Entity>().toSerialized()
+    private val clicksRelay: Relay<Entity> = PublishRelay.create<Entity>().toSerialized()
     val itemClicks: Observable<Entity>
         get() = clicksRelay
 

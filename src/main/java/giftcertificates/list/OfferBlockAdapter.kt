@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import gc.clicks
-import ic.c_2 as ClickSubject
-import ic.Relay
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.Entity
@@ -34,7 +34,7 @@ class OfferBlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items: MutableList<OfferBlock> = mutableListOf()
     var clickListener: ((Entity) -> Unit)? = null
 
-    private val clicksRelay: Relay<Entity> = ClickSubject.create<Entity>().toSerialized()
+    private val clicksRelay: Relay<Entity> = PublishRelay.create<Entity>().toSerialized()
     val itemClicks: Observable<Entity>
         get() = clicksRelay
 

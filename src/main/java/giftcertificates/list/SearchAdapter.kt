@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import gc.clicks
-import ic.c_2 as ClickSubject
-import ic.Relay
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.Entity
@@ -25,7 +25,7 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.CertificateViewHolder>(
 
     private val items: MutableList<Search.Certificate> = mutableListOf()
 
-    private val clicksRelay: Relay<Entity> = ClickSubject.create<Entity>().toSerialized()
+    private val clicksRelay: Relay<Entity> = PublishRelay.create<Entity>().toSerialized()
     val itemClicks: Observable<Entity>
         get() = clicksRelay
 

@@ -5,14 +5,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemButtonAllBinding
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import app.support.dpToPxRounded
 import support.updateOffsets
 
 class BonusHolder(private val itemBinding: ItemButtonAllBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
-    fun bind(bonusClicks: b_2<Unit>) {
+    fun bind(bonusClicks: PublishSubject<Unit>) {
         with(itemBinding) {
             // Width and height are written back through the layoutParams setter so the new size is
             // applied.
@@ -30,7 +30,7 @@ class BonusHolder(private val itemBinding: ItemButtonAllBinding) : RecyclerView.
                 bottomToBottom = rootContainer.id
             }
 
-            d_2.a(rootContainer).d(bonusClicks)
+            rootContainer.clicks().subscribe(bonusClicks)
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemButtonAllBinding
 import ui.binding.OfferGoodsItemBinding
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import kotlin.properties.Delegates
 import ru.cynetro.syrovel.domain.entities.partners.MelvoZo
 import app.support.dispatchListDiff
@@ -18,11 +18,11 @@ class GoodsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         dispatchListDiff(oldItems, newItems) { o, n -> o == n }
     }
 
-    private val offerClicksSubject = b_2.b1<MelvoZo>()
-    private val bonusClicksSubject = b_2.b1<Unit>()
+    private val offerClicksSubject = PublishSubject.create<MelvoZo>()
+    private val bonusClicksSubject = PublishSubject.create<Unit>()
 
-    val offerClicks: k_2<MelvoZo> = offerClicksSubject
-    val bonusClicks: b_2<Unit> = bonusClicksSubject
+    val offerClicks: Observable<MelvoZo> = offerClicksSubject
+    val bonusClicks: PublishSubject<Unit> = bonusClicksSubject
 
     /**
      * The offer view type is compared against MelvoZo.type, so it must equal the type

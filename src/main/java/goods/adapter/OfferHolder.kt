@@ -3,8 +3,8 @@ package goods.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.OfferGoodsItemBinding
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.partners.MelvoZo
 import ru.melrano.syrovel.R
 import app.support.bindLabels
@@ -12,7 +12,7 @@ import app.support.loadImage
 
 class OfferHolder(private val itemBinding: OfferGoodsItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
-    fun bind(goods: MelvoZo, offerClicks: b_2<MelvoZo>) {
+    fun bind(goods: MelvoZo, offerClicks: PublishSubject<MelvoZo>) {
         with(itemBinding) {
             titleView.text = goods.partnerName
             subtitleView.text = goods.title
@@ -31,7 +31,7 @@ class OfferHolder(private val itemBinding: OfferGoodsItemBinding) : RecyclerView
             }
 
             // The click emits the goods bound here, so a recycled holder reports its current item.
-            d_2.a(root).g0 { goods }.d(offerClicks)
+            root.clicks().map { goods }.subscribe(offerClicks)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import impressions2.CinemaAdapter
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeaderButton
 import ru.cynetro.syrovel.presentation.impressions_native.blocks.SimpleRecyclerViewSnapIndicator
@@ -15,9 +15,9 @@ import ru.cynetro.syrovel.presentation.views.ImpressionBlockHeaderView
 import kotlin.math.ceil
 
 class EventVenuesViewHolder(itemView: View,
-                            eventVenueClickRelay: d_2<EventVenue>,
-                            customActionButtonClick: d_2<EventBlockHeaderButton>,
-                            showOnMapClick: d_2<Unit>)
+                            eventVenueClickRelay: Relay<EventVenue>,
+                            customActionButtonClick: Relay<EventBlockHeaderButton>,
+                            showOnMapClick: Relay<Unit>)
     : RecyclerView.ViewHolder(itemView) {
 
     /**

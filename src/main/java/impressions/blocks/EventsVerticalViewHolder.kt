@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
 import impressions2.ImpressionsAdapter
 import impressions2.Orientation
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeaderButton
 import ru.cynetro.syrovel.presentation.views.ImpressionBlockHeaderView
@@ -17,8 +17,8 @@ import ru.cynetro.syrovel.presentation.views.ImpressionBlockHeaderView
  * but without paging.
  */
 class EventsVerticalViewHolder(itemView: View,
-                               eventsClickRelay: d_2<Event>,
-                               customActionButtonClick: d_2<EventBlockHeaderButton>)
+                               eventsClickRelay: Relay<Event>,
+                               customActionButtonClick: Relay<EventBlockHeaderButton>)
     : RecyclerView.ViewHolder(itemView) {
 
     private val eventsAdapter = ImpressionsAdapter(eventsClickRelay, Orientation.VERTICAL)

@@ -8,16 +8,16 @@ import com.google.android.material.button.MaterialButton
 import impressions2.ImpressionsAdapter
 import impressions2.Orientation
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeaderButton
 import ru.cynetro.syrovel.presentation.views.ImpressionBlockHeaderView
 
 class PagedEventsViewHolder(itemView: View,
-                            eventsClickRelay: d_2<Event>,
+                            eventsClickRelay: Relay<Event>,
                             onLoadMoreAdapterPosRequested: Consumer<Int>,
-                            customActionButtonClick: d_2<EventBlockHeaderButton>)
+                            customActionButtonClick: Relay<EventBlockHeaderButton>)
     : RecyclerView.ViewHolder(itemView) {
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import impressions2.ImpressionsAdapter
 import impressions2.Orientation
 import ru.cynetro.syrovel.domain.entities.impressions.Event
@@ -13,8 +13,8 @@ import ru.cynetro.syrovel.presentation.views.ImpressionBlockHeaderView
 
 class SearchBlockViewHolder(
     itemView: View,
-    eventsClickRelay: d_2<Event>,
-    customActionButtonClick: d_2<EventBlockHeaderButton>
+    eventsClickRelay: Relay<Event>,
+    customActionButtonClick: Relay<EventBlockHeaderButton>
 ) :
     RecyclerView.ViewHolder(itemView) {
 

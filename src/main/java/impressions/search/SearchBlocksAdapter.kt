@@ -3,7 +3,7 @@ package impressions.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import ru.cynetro.syrovel.domain.entities.impressions.Block
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeaderButton
@@ -17,9 +17,9 @@ class SearchBlocksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Shared by every SearchBlockViewHolder, so event clicks from all blocks arrive on this one
      * relay.
      */
-    val eventsClickRelay = c_2.b1<Event>().Z0()
+    val eventsClickRelay = PublishRelay.create<Event>().toSerialized()
 
-    private val customActionClickRelay = c_2.b1<EventBlockHeaderButton>().Z0()
+    private val customActionClickRelay = PublishRelay.create<EventBlockHeaderButton>().toSerialized()
 
     private var showEmptyDescription = false
 

@@ -1,7 +1,7 @@
 package kq.splash
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import ie.k_2
+import io.reactivex.Observable
 import app.core.di.MainBottomBarFragment
 import app.onboarding2.OnboardingFragment
 import passcode.PasscodeFragment
@@ -28,8 +28,8 @@ class SplashViewModel(
     override fun onPause() {
         // Every onPause call resets the counter and adds the subscriptions below again.
         tickCount = 0
-        k_2.f0(Unit)
-            .z(delay(), TimeUnit.MILLISECONDS)
+        Observable.just(Unit)
+            .delay(delay(), TimeUnit.MILLISECONDS)
             .bindObservable { routeNextScreen() }
 
         tickRelay.bindEvent { tickCount++ }

@@ -3,8 +3,8 @@ package lanbeza.filters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersFilter
 import ru.melrano.syrovel.R
 
@@ -14,9 +14,9 @@ class LanbeZaFilterAdapter : RecyclerView.Adapter<LanbeZaFilterViewHolder>() {
     /**
      * One stream is shared by every row.
      */
-    private val clicks: b_2<Unit> = b_2.b1<Unit>()
+    private val clicks: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
-    val clickEvents: k_2<Unit> = clicks
+    val clickEvents: Observable<Unit> = clicks
 
     /**
      * Toggles the shared item in place, so getSelectedItems sees it at once; every row is redrawn.

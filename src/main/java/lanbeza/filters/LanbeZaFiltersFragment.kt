@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import com.google.android.flexbox.FlexboxLayoutManager
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.fragment_lanbeza_filters.*
 import kotlinx.android.synthetic.main.fragment_lanbeza_filters.view.*
 import io.reactivex.functions.Consumer
@@ -111,12 +111,12 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
 
         // Disable the button right away, reload once the clicks have settled
         adapter.clickEvents
-                        .g0 { buttonApply.isEnabled = false }
-                        .x(1000L, TimeUnit.MILLISECONDS).subscribeTo {
+                        .map { buttonApply.isEnabled = false }
+                        .debounce(1000L, TimeUnit.MILLISECONDS).subscribeTo {
             vm.filtersLoadEvent.consumer.accept(adapter.getSelectedItems())
         }
 
-        d_2.a(textViewReset).bindTrigger(vm.resetFiltersEvent)
+        textViewReset.clicks().bindTrigger(vm.resetFiltersEvent)
         // A reset clears the selection and the sort, then pushes both to the parent sheet.
         vm.reloadEvent.bindObservableFn {
             adapter.getSelectedItems().forEach { it.isSelected = false }.also { adapter.notifyDataSetChanged() }
@@ -145,8 +145,8 @@ class LanbeZaFiltersFragment : BaseVmFragment<LanbeZaFiltersViewModel>() {
             )
         }
 
-        d_2.a(textViewChooseSort)
-                .L0(1000L, TimeUnit.MILLISECONDS)
+        textViewChooseSort.clicks()
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .bindConsumer(sortClickConsumer)
     }
 

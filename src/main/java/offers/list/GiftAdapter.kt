@@ -3,8 +3,8 @@ package offers.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Gift
 import ru.melrano.syrovel.R
 
@@ -16,10 +16,10 @@ class GiftAdapter: RecyclerView.Adapter<GiftViewHolder>() {
     private val items = ArrayList<Gift>()
     /**
      * This one instance is handed to every holder, so clicks from any row meet here.
-     * giftClickStream exposes the same instance typed as k_2<Long>.
+     * giftClickStream exposes the same instance typed as Observable<Long>.
      */
-    private val giftClicks = b_2.b1<Long>()
-    val giftClickStream: k_2<Long> = giftClicks
+    private val giftClicks = PublishSubject.create<Long>()
+    val giftClickStream: Observable<Long> = giftClicks
 
     override fun onBindViewHolder(holder: GiftViewHolder, position: Int) {
         holder.bind(items[position], giftClicks)

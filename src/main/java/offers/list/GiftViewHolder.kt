@@ -8,8 +8,8 @@ import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Gift
 import ru.melrano.syrovel.R
 
@@ -22,7 +22,7 @@ class GiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
         gift: Gift,
-        giftClicks: b_2<Long>
+        giftClicks: PublishSubject<Long>
     ) {
         with(itemView) {
             findViewById<TextView>(ViewIds.type).text = gift.type
@@ -36,7 +36,7 @@ class GiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             )
             // Runs on every bind. The lambda captures this call's gift, so a recycled row reports
             // the id bound most recently.
-            d_2.a(this).g0 { gift.id }.d(giftClicks)
+            this.clicks().map { gift.id }.subscribe(giftClicks)
         }
     }
 }

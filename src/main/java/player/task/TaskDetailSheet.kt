@@ -100,8 +100,8 @@ class TaskDetailSheet : SuperBottomSheetFragment() {
         adapter.setItems(gameList)
         // The callbacks are looked up at click time, so assigning them after the view is created
         // still takes effect.
-        adapter.getSecondaryClicks().B0 { gameClickCallback(it) }
-        adapter.getItemClicks().B0 { gameLongClickCallback(it) }
+        adapter.getSecondaryClicks().subscribe { gameClickCallback(it) }
+        adapter.getItemClicks().subscribe { gameLongClickCallback(it) }
 
         view.viewTreeObserver.addOnGlobalLayoutListener(ExpandOnLayoutListener(view, this))
     }

@@ -14,8 +14,8 @@ import app.thanks.list.ItemViewHolder
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.imageview.ShapeableImageView
-import ic.c_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.player.gameDetails.PlayerGame
 import ru.melrano.syrovel.R
 
@@ -24,8 +24,8 @@ class PlayerGamesAdapter : ItemListAdapter<PlayerGame, PlayerGamesAdapter.Player
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayerGamesViewHolder =
         PlayerGamesViewHolder(inflateItem(parent))
 
-    private var clickSubject: c_2<String> = c_2.b1()
-    val searchQueries: k_2<String>
+    private var clickSubject: PublishRelay<String> = PublishRelay.create()
+    val searchQueries: Observable<String>
         get() = clickSubject
 
 

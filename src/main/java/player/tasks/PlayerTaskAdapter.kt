@@ -12,9 +12,9 @@ import app.support.format
 import app.support.fromHtml
 import app.support.loadImage
 import app.support.parseDate
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.player.PlayerTask
 import ru.melrano.syrovel.R
 
@@ -28,8 +28,8 @@ class PlayerTaskAdapter(private val grouped: Boolean) : RecyclerView.Adapter<Rec
      */
     private var items = arrayListOf<AdapterItemWrapper>()
 
-    private val taskClicks: d_2<PlayerTask> = c_2.b1<PlayerTask>().Z0()
-    private var dateSubject: c_2<String> = c_2.b1<String>()
+    private val taskClicks: Relay<PlayerTask> = PublishRelay.create<PlayerTask>().toSerialized()
+    private var dateSubject: PublishRelay<String> = PublishRelay.create<String>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
@@ -72,7 +72,7 @@ class PlayerTaskAdapter(private val grouped: Boolean) : RecyclerView.Adapter<Rec
         notifyDataSetChanged()
     }
 
-    fun getTaskClicks(): k_2<PlayerTask> = taskClicks
+    fun getTaskClicks(): Observable<PlayerTask> = taskClicks
 
     override fun getItemCount(): Int = items.size
 

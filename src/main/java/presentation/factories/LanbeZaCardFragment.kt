@@ -7,7 +7,7 @@ import app.support.loadImage
 import kotlinx.android.synthetic.main.fragment_lanbeza_card.*
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.melrano.syrovel.R
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class LanbeZaCardFragment : BaseVmFragment<LanbeZaCardViewModel>() {
 

@@ -3,8 +3,8 @@ package search.filter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.cynetro.syrovel.domain.entities.mainBlocks.FiltersForYou
 import ru.melrano.syrovel.R
@@ -13,8 +13,8 @@ class FiltersAdapter : RecyclerView.Adapter<FilterViewHolder>() {
 
     val items: MutableList<Search.Filter> = mutableListOf()
     var useStrokeLayout: Boolean = true
-    private val filterSubject = b_2.b1<Search.Filter>()
-    val filterClicks: k_2<Search.Filter> = filterSubject
+    private val filterSubject = PublishSubject.create<Search.Filter>()
+    val filterClicks: Observable<Search.Filter> = filterSubject
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         holder.bind(items[position], filterSubject, onFilterClicked)

@@ -3,15 +3,15 @@ package search.filter2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Search.Filter
 import ru.melrano.syrovel.R
 
 class FilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
 
-    private val clickSubject: b_2<Filter> = b_2.b1()
-    val clicks: k_2<Filter> = clickSubject
+    private val clickSubject: PublishSubject<Filter> = PublishSubject.create()
+    val clicks: Observable<Filter> = clickSubject
     val items = mutableListOf<Filter>()
     private var useStrokeLayout = true
 

@@ -3,8 +3,8 @@ package search.filter2
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.Search.Filter
 
@@ -13,7 +13,7 @@ class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Called on each rebind, so the title and selected state are reset from the item every time.
      */
-    fun bind(item: Filter, filterClicks: b_2<Filter>, doOnClick: (Filter) -> Unit) {
+    fun bind(item: Filter, filterClicks: PublishSubject<Filter>, doOnClick: (Filter) -> Unit) {
         itemView.findViewById<TextView>(ViewIds.titleView).text = item.title
         itemView.findViewById<TextView>(ViewIds.titleView).isSelected = item.isSelected
 
@@ -23,9 +23,9 @@ class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             return item
         }
 
-        d_2.a(itemView)
-            .g0 { clickAction() }
-            .d(filterClicks)
+        itemView.clicks()
+            .map { clickAction() }
+            .subscribe(filterClicks)
     }
 
 }

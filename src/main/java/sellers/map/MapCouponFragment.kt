@@ -16,7 +16,7 @@ import app.map.MarkerColor
 import app.support.hasValidSignature
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.view.clicks
-import ic.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
@@ -68,7 +68,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
         mapController.clear()
     }
 
-    private val addressesSubject = b_2.b1<List<Product.Address>>()
+    private val addressesSubject = BehaviorRelay.create<List<Product.Address>>()
     private var isCustomToolbar = false
     private val markerColor = MarkerColor.green
     override fun getMarkerColor(): MarkerColor {
@@ -174,7 +174,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
     protected open val addressesListListener: Consumer<List<Product.Address>>
         get() = Consumer<List<Product.Address>> { listAdapter.setAddresses(it) }
 
-    private val labelSubject = b_2.b1<Pair<Int, String>>()
+    private val labelSubject = BehaviorRelay.create<Pair<Int, String>>()
 
     protected open fun setupRecycler() {
         requireView().findViewById<RecyclerView>(ViewIds.recyclerAddresses).adapter = listAdapter

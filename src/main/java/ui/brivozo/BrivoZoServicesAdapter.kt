@@ -6,9 +6,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
-import ie.k_2
+import io.reactivex.Observable
 
 import kotlinx.android.synthetic.main.item_list_brivozo_services_es.view.*
 
@@ -19,7 +19,7 @@ class BrivoZoServicesAdapter : RecyclerView.Adapter<BrivoZoServicesAdapter.Servi
 
     private val services = mutableListOf<BrivoZoService>()
 
-    private val cardClicks = c_2.b1<BrivoZoService.Card>().Z0()
+    private val cardClicks = PublishRelay.create<BrivoZoService.Card>().toSerialized()
 
     override fun onBindViewHolder(holder: ServicesViewHolder, position: Int) {
         val service = services[position]
@@ -40,7 +40,7 @@ class BrivoZoServicesAdapter : RecyclerView.Adapter<BrivoZoServicesAdapter.Servi
         notifyDataSetChanged()
     }
 
-    fun getCardClicks(): k_2<BrivoZoService.Card> = cardClicks
+    fun getCardClicks(): Observable<BrivoZoService.Card> = cardClicks
 
     inner class ServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

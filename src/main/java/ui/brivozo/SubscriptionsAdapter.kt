@@ -6,11 +6,11 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
-import ie.k_2
+import io.reactivex.Observable
 
 import kotlinx.android.synthetic.main.item_product_brivozo_subscription_es.view.*
 
@@ -29,17 +29,17 @@ class SubscriptionsAdapter : RecyclerView.Adapter<SubscriptionsAdapter.Subscript
 
     var placeholderText: String = ""
 
-    private val useClicks = c_2.b1<Unit>().Z0()
-    private val controlClicks = c_2.b1<String>().Z0()
-    private val subscribeClicks = c_2.b1<String>().Z0()
+    private val useClicks = PublishRelay.create<Unit>().toSerialized()
+    private val controlClicks = PublishRelay.create<String>().toSerialized()
+    private val subscribeClicks = PublishRelay.create<String>().toSerialized()
 
-    val controlClickStream: k_2<String>
+    val controlClickStream: Observable<String>
         get() = controlClicks
 
-    val subscribeClickStream: k_2<String>
+    val subscribeClickStream: Observable<String>
         get() = subscribeClicks
 
-    val useClickStream: k_2<Unit>
+    val useClickStream: Observable<Unit>
         get() = useClicks
 
     override fun onBindViewHolder(holder: SubscriptionViewHolder, position: Int) = holder.bind(items[position])
@@ -67,10 +67,10 @@ class SubscriptionsAdapter : RecyclerView.Adapter<SubscriptionsAdapter.Subscript
                 // "month" give "199/month".
                 tvSubscriptionPrice.text = entity.newPrice + "/" + entity.period
                 tvDateSubscriptionActive.text = context.getString(R.string.thanks_expiration_date_auto_renewal, entity.dateEnd)
-                d_2.a(buttonActiveSubscriptionUse).B0(useClicks)
+                buttonActiveSubscriptionUse.clicks().subscribe(useClicks)
                 // The control button emits this row's subscription id, while the use button emits
                 // Unit.
-                d_2.a(buttonActiveSubscriptionControl).g0 { entity.id }.B0(controlClicks)
+                buttonActiveSubscriptionControl.clicks().map { entity.id }.subscribe(controlClicks)
             } else {
                 isNotActiveSubscriptionLayout.visibility = View.VISIBLE
                 // A tap anywhere on the subscribe layout emits the subscription id.

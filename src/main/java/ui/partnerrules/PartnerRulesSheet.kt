@@ -39,7 +39,7 @@ class PartnerRulesSheet : SuperBottomSheetFragment() {
 
         rulesAdapter.setItems(rules)
 
-        rulesAdapter.getItemClicks().B0 {
+        rulesAdapter.getItemClicks().subscribe {
             // Only the clicked rule's file is passed on; onFileSelected does nothing until the
             // caller assigns it.
             onFileSelected.invoke(it.file)

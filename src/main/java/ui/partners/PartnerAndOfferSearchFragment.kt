@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.res.ResourcesCompat
 import view.binding.queryTextChanges
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import ru.melrano.syrovel.R.id as ViewIds
 import io.reactivex.functions.Consumer
 import app.navigation.NavigationScreen
@@ -64,8 +64,8 @@ class PartnerAndOfferSearchFragment : BaseVmFragment<PartnerSearchViewModel>() {
 
         // Query text from the SearchView feeds vm.searchChars, where the three-character rule and
         // page reloads are applied.
-        val txtSearch = requireView().findViewById<SearchView>(ViewIds.searchView).queryTextChanges().a1()
-            .x(500, TimeUnit.MILLISECONDS)
+        val txtSearch = requireView().findViewById<SearchView>(ViewIds.searchView).queryTextChanges().skipInitialValue()
+            .debounce(500, TimeUnit.MILLISECONDS)
 
         txtSearch.bindTrigger(vm.searchChars)
         vm.partnersPager.observePage().bindConsumer(bonusesObserver)

@@ -28,7 +28,7 @@ class PartnerSearchViewModel(
 
     val partnersPager = Paginator(
             object : PageLoader<Bonus> {
-                override fun loadPage(page: Int, pageSize: Int): ie.k_2<out Collection<Bonus>> {
+                override fun loadPage(page: Int, pageSize: Int): io.reactivex.Observable<out Collection<Bonus>> {
                     // Values are read when the page is requested, so a reload after
                     // sendState(searchQuery, …) already uses the new query.
                     val min = minPoints.value
@@ -39,7 +39,7 @@ class PartnerSearchViewModel(
                     val params = GetPartnersSectionDetailsUseCase.Params(
                             sortType, pageSize, min, max, searchQuery, page
                     )
-                    return ie.k_2.adapt(getPartnersListUseCase.createObservable(params)
+                    return getPartnersListUseCase.createObservable(params)
                             .map { it.bonuses }
                             .doOnError {
                                 // errorEvent is initialized after partnersPager. This code runs
@@ -47,7 +47,7 @@ class PartnerSearchViewModel(
                                 val errorMessage = errorParser.parse(it)
                                 sendReplay(errorEvent, errorMessage)
                             }
-                            .compose(ioToMainTransformer()))
+                            .compose(ioToMainTransformer())
                 }
 
             }, DEFAULT_PAGE_SIZE

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import ic.PublishRelay
-import ic.Relay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import ui.binding.PartnerItemBinding
 import ru.cynetro.syrovel.domain.entities.Bonus

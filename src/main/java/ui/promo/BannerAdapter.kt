@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.analytics3.BindingListAdapter
 import app.support.loadImage
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.melvoZo.ListBanner
 import ru.melrano.syrovel.R
 import ui.binding.GoodsPreviewBinding
@@ -19,9 +19,9 @@ class BannerAdapter : BindingListAdapter<ListBanner, GoodsPreviewBinding>() {
     /**
      * One subject is shared by every view holder, so clicks carries taps from all rows.
      */
-    private val clickSubject: d_2<ListBanner> = c_2.b1<ListBanner>().Z0()
+    private val clickSubject: Relay<ListBanner> = PublishRelay.create<ListBanner>().toSerialized()
 
-    val clicks: k_2<ListBanner> = clickSubject
+    val clicks: Observable<ListBanner> = clickSubject
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ListBanner, GoodsPreviewBinding> {
         val inflater = LayoutInflater.from(parent.context)
@@ -31,7 +31,7 @@ class BannerAdapter : BindingListAdapter<ListBanner, GoodsPreviewBinding>() {
 
     class BannerViewHolder(
         binding: GoodsPreviewBinding,
-        private val itemClickSubject: d_2<ListBanner>
+        private val itemClickSubject: Relay<ListBanner>
     ) : BindingListAdapter.BindingViewHolder<ListBanner, GoodsPreviewBinding>(binding) {
         override fun bind(item: ListBanner) {
             binding.backgroundImage.loadImage(link = item.image, placeholderRes = R.color.mercury, errorRes = R.color.mercury)

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.support.dispatchListDiff
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelItems
@@ -18,9 +18,9 @@ class TileAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Every holder is bound with this one subject, and the same object is exposed below as
      * selections.
      */
-    private val selectionSubject = b_2.b1<String>()
+    private val selectionSubject = PublishSubject.create<String>()
 
-    val selections: k_2<String> = selectionSubject
+    val selections: Observable<String> = selectionSubject
 
     private var type = WhiteLabelType.TILE_TYPE
 

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.bindLabels
 import app.support.loadImage
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelItems
 import ru.melrano.syrovel.R
 import ui.binding.WhiteLabelListItemBinding
@@ -18,7 +18,7 @@ class WhiteLabelCompactViewHolder(
      * Shows the same text, rating and labels as WhiteLabelViewHolder, but with only the seller
      * logo image.
      */
-    fun bind(label: WhiteLabelItems, labelClicks: b_2<String>) {
+    fun bind(label: WhiteLabelItems, labelClicks: PublishSubject<String>) {
         viewBinding.logoImage.loadImage(link = label.seller.image, errorRes = R.drawable.bg_circle_placeholder_gray, transformations = listOf(CenterCrop()))
         // Null and empty label lists hide the labels block.
         if (!label.labels.isNullOrEmpty()) {
@@ -32,8 +32,8 @@ class WhiteLabelCompactViewHolder(
         // A missing rating is shown as zero stars.
         viewBinding.ratingBar.rating = label.rating?.avg ?: 0f
         viewBinding.ratingText.text = String.format(itemView.context.getString(R.string.rating_text, label.rating?.count.toString()))
-        d_2.a(viewBinding.root)
-            .g0 { label.id }
-            .d(labelClicks)
+        viewBinding.root.clicks()
+            .map { label.id }
+            .subscribe(labelClicks)
     }
 }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.bindLabels
 import app.support.loadImage
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.whiteLabel.WhiteLabelItems
 import ru.melrano.syrovel.R
 import ui.binding.WhiteLabelBlockBinding
@@ -14,7 +14,7 @@ import ui.binding.WhiteLabelBlockBinding
 class WhiteLabelViewHolder(
     private val viewBinding: WhiteLabelBlockBinding
 ) : RecyclerView.ViewHolder(viewBinding.root) {
-    fun bind(label: WhiteLabelItems, labelClicks: b_2<String>) {
+    fun bind(label: WhiteLabelItems, labelClicks: PublishSubject<String>) {
         // The preview image falls back to the picture placeholder, and the seller logo to a gray
         // circle.
         viewBinding.previewImage.loadImage(link = label.image, errorRes = R.drawable.bg_common_picture_placeholder)
@@ -31,8 +31,8 @@ class WhiteLabelViewHolder(
         } else {
             viewBinding.labelsContainer.root.isVisible = false
         }
-        d_2.a(viewBinding.root)
-            .g0 { label.id }
-            .d(labelClicks)
+        viewBinding.root.clicks()
+            .map { label.id }
+            .subscribe(labelClicks)
     }
 }

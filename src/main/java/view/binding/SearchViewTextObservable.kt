@@ -2,27 +2,27 @@ package view.binding
 
 import androidx.appcompat.widget.SearchView
 import com.jakewharton.rxbinding3.internal.checkMainThread
-import ie.p_2
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 internal class SearchViewTextObservable(
     private val view: SearchView
-) : ac.a_2<CharSequence>() {
+) : com.jakewharton.rxbinding3.InitialValueObservable<CharSequence>() {
 
-    override fun Z0(): CharSequence = view.query
+    override val initialValue: CharSequence get() = view.query
 
-    override fun b1(observer: p_2<in CharSequence>) {
+    override fun subscribeListener(observer: Observer<in CharSequence>) {
         if (!checkMainThread(observer)) {
             return
         }
         val listener = QueryTextListener(view, observer)
-        observer.b(listener)
+        observer.onSubscribe(listener)
         view.setOnQueryTextListener(listener)
     }
 
     private class QueryTextListener(
         private val searchView: SearchView,
-        private val observer: p_2<in CharSequence>
+        private val observer: Observer<in CharSequence>
     ) : MainThreadDisposable(), SearchView.OnQueryTextListener {
 
         /**
@@ -30,7 +30,7 @@ internal class SearchViewTextObservable(
          * returns false.
          */
         override fun onQueryTextChange(query: String): Boolean = if (!isDisposed) {
-            observer.c(query)
+            observer.onNext(query)
             true
         } else {
             false

@@ -1,7 +1,7 @@
 package view.binding
 
 import androidx.appcompat.widget.Toolbar
-import ie.k_2
+import io.reactivex.Observable
 
 /**
  * Static-style entry points for toolbar streams, handing on to the Toolbar extensions of this
@@ -9,8 +9,8 @@ import ie.k_2
  */
 object ToolbarEvents {
 
-    fun navigationClicks(toolbar: Toolbar): k_2<Unit> = toolbar.navigationClicks()
+    fun navigationClicks(toolbar: Toolbar): Observable<Unit> = toolbar.navigationClicks()
 
     /** A Unit for each click on a toolbar menu item. */
-    fun clicks(toolbar: Toolbar): k_2<Unit> = k_2.adapt(toolbar.itemClicks().map { Unit })
+    fun clicks(toolbar: Toolbar): Observable<Unit> = toolbar.itemClicks().map { Unit }
 }

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.analytics3.AnalyticsViewModel.LoadState
-import ie.k_2
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +16,9 @@ class PaginatorTest {
     private class Source(private val total: Int) : PageLoader<Int> {
         val calls = mutableListOf<Pair<Int, Int>>()
 
-        override fun loadPage(page: Int, pageSize: Int): k_2<out Collection<Int>> {
+        override fun loadPage(page: Int, pageSize: Int): Observable<out Collection<Int>> {
             calls += page to pageSize
-            return k_2.f0((pageSize until minOf(pageSize + page, total)).toList())
+            return Observable.just((pageSize until minOf(pageSize + page, total)).toList())
         }
     }
 
@@ -42,8 +42,8 @@ class PaginatorTest {
     fun failureOnFirstPageSetsFailureAndRetryLoadsAgain() {
         var fail = true
         val paginator = Paginator(object : PageLoader<Int> {
-            override fun loadPage(page: Int, pageSize: Int): k_2<out Collection<Int>> =
-                if (fail) k_2.O(IllegalStateException("down")) else k_2.f0(listOf(7))
+            override fun loadPage(page: Int, pageSize: Int): Observable<out Collection<Int>> =
+                if (fail) Observable.error(IllegalStateException("down")) else Observable.just(listOf(7))
         })
         val states = paginator.observeState().test()
 

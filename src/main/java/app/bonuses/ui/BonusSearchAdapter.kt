@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.loadImage
-import hf.b_2
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Bonus
 import ru.melrano.syrovel.R
 
@@ -25,15 +25,15 @@ class BonusSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.bonuses.clear()
         this.bonuses.addAll(bonuses)
         // Emits the size of the incoming list before the rows refresh. An empty list emits 0.
-        resultCounts.c(bonuses.size)
+        resultCounts.onNext(bonuses.size)
         notifyDataSetChanged()
     }
 
-    private val partnerClicks: d_2<Long> = c_2.b1<Long>().Z0()
-    private val resultCounts: b_2<Int> = b_2.b1<Int>()
+    private val partnerClicks: Relay<Long> = PublishRelay.create<Long>().toSerialized()
+    private val resultCounts: PublishSubject<Int> = PublishSubject.create<Int>()
 
-    val PartnerClicks: k_2<Long> get() = partnerClicks
-    val ResultCounts: k_2<Int> get() = resultCounts
+    val PartnerClicks: Observable<Long> get() = partnerClicks
+    val ResultCounts: Observable<Int> get() = resultCounts
 
     inner class BonusViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

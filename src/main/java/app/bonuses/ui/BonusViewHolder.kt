@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import app.support.setPercentText
@@ -16,7 +16,7 @@ internal class BonusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
     fun bind(
             bonus: Bonus,
-            bonusClicks: b_2<Long>
+            bonusClicks: PublishSubject<Long>
     ) {
         val bonusPercent = bonus.percent
 
@@ -37,8 +37,8 @@ internal class BonusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         itemView.findViewById<ImageView>(ViewIds.imageViewLogo).loadImage(bonus.partnerIcon, R.drawable.ic_circle_placeholder, circle = true)
 
         // Clicks carry only partnerId, not the whole Bonus.
-        d_2.a(itemView).g0 {
+        itemView.clicks().map {
             bonus.partnerId
-        }.d(bonusClicks)
+        }.subscribe(bonusClicks)
     }
 }

@@ -3,8 +3,8 @@ package app.bonuses.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import kotlin.properties.Delegates
 import app.support.dispatchListDiff
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Bonus
@@ -12,12 +12,12 @@ import ru.melrano.syrovel.R
 
 internal class BonusesAdapter : RecyclerView.Adapter<BonusViewHolder>() {
 
-    private val partnerIdClicks = b_2.b1<Long>()
-    val partnerClicks: k_2<Long> = partnerIdClicks
+    private val partnerIdClicks = PublishSubject.create<Long>()
+    val partnerClicks: Observable<Long> = partnerIdClicks
 
     // Receives the new item count after every change of the items
-    private val filterClicks = b_2.b1<Int>()
-    val filterClicksStream: k_2<Int> = filterClicks
+    private val filterClicks = PublishSubject.create<Int>()
+    val filterClicksStream: Observable<Int> = filterClicks
 
     /**
      * Every assignment, even of an equal list, runs the diff with equality comparison and then
@@ -25,7 +25,7 @@ internal class BonusesAdapter : RecyclerView.Adapter<BonusViewHolder>() {
      */
     private var items: List<Bonus> by Delegates.observable(emptyList()) { _, old, new ->
         dispatchListDiff(old, new) { o, n -> o == n }
-        filterClicks.c(new.size)
+        filterClicks.onNext(new.size)
     }
 
     fun mergeItems(newItems: List<Bonus>) {

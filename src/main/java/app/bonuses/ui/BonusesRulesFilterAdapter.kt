@@ -3,15 +3,15 @@ package app.bonuses.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusesRulesFilter
 import ru.melrano.syrovel.R
 
 internal class BonusesRulesFilterAdapter : RecyclerView.Adapter<BonusesRulesFilterViewHolder>() {
 
-    private val filterClicks = b_2.b1<Int>()
-    val filterClicksStream: k_2<Int> = filterClicks
+    private val filterClicks = PublishSubject.create<Int>()
+    val filterClicksStream: Observable<Int> = filterClicks
 
     private var items: List<BonusesRulesFilter> = emptyList()
 

@@ -3,8 +3,8 @@ package app.bonuses.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusesRulesFilter
 
@@ -12,7 +12,7 @@ internal class BonusesRulesFilterViewHolder(itemView: View) : RecyclerView.ViewH
 
     fun bind(
             filter: BonusesRulesFilter,
-            filterClicks: b_2<Int>,
+            filterClicks: PublishSubject<Int>,
             doOnClick: (BonusesRulesFilter) -> Unit
     ) {
         // Set on every bind so a recycled row never keeps the previous filter's highlight.
@@ -21,9 +21,9 @@ internal class BonusesRulesFilterViewHolder(itemView: View) : RecyclerView.ViewH
 
         // doOnClick runs before filterValue is returned from the block, so selection flags are
         // already updated by then.
-        d_2.a(itemView).g0 {
+        itemView.clicks().map {
             doOnClick.invoke(filter)
             filter.filterValue
-        }.d(filterClicks)
+        }.subscribe(filterClicks)
     }
 }

@@ -3,8 +3,8 @@ package app.bonuses.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
 import ru.melrano.syrovel.R
 
@@ -22,8 +22,8 @@ open class OfferAdapter : RecyclerView.Adapter<OfferViewHolder>() {
     protected open fun getLayoutId(): Int = layoutId
 
     private val offers: MutableList<Offer> = mutableListOf()
-    private val selectionSubject = b_2.b1<Offer>()
-    val selectionStream: k_2<Offer> get() = selectionSubject
+    private val selectionSubject = PublishSubject.create<Offer>()
+    val selectionStream: Observable<Offer> get() = selectionSubject
 
     // Wraps around so that positions past the end repeat the list
     protected open fun itemAt(position: Int): Offer = offers[position % offers.size]
@@ -43,7 +43,7 @@ open class OfferAdapter : RecyclerView.Adapter<OfferViewHolder>() {
     }
 
     fun selectOffer(offer: Offer) {
-        selectionSubject.c(offer)
+        selectionSubject.onNext(offer)
     }
 
     /**

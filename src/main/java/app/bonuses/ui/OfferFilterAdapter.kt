@@ -3,15 +3,15 @@ package app.bonuses.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.OfferFilter
 import ru.melrano.syrovel.R
 
 internal class OfferFilterAdapter : RecyclerView.Adapter<OfferFilterViewHolder>() {
 
-    private val filterClicks = b_2.b1<String>()
-    val filterValueClicks: k_2<String> = filterClicks
+    private val filterClicks = PublishSubject.create<String>()
+    val filterValueClicks: Observable<String> = filterClicks
 
     val items = mutableListOf<OfferFilter>()
 

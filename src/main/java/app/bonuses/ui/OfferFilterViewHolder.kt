@@ -3,8 +3,8 @@ package app.bonuses.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.ecoSystem.OfferFilter
 
@@ -12,7 +12,7 @@ internal class OfferFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(i
 
     fun bind(
             filter: OfferFilter,
-            filterClicks: b_2<String>,
+            filterClicks: PublishSubject<String>,
             doOnClick: (OfferFilter) -> Unit
     ) {
         // Reset on each bind because rows are reused for other filters.
@@ -20,9 +20,9 @@ internal class OfferFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         itemView.findViewById<TextView>(ViewIds.textViewName).setText(filter.visibleNaming)
 
         // The selection update in doOnClick happens before filterValue is returned from the block.
-        d_2.a(itemView).g0 {
+        itemView.clicks().map {
             doOnClick.invoke(filter)
             filter.filterValue
-        }.d(filterClicks)
+        }.subscribe(filterClicks)
     }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as f0_2
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as g_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.loadImage
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
@@ -23,7 +23,7 @@ class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
             offer: Offer,
-            offerClicks: b_2<Offer>
+            offerClicks: PublishSubject<Offer>
     ) {
         itemView.findViewById<TextView>(ViewIds.textViewPartnerName).text = offer.getRequirePartnerName()
         itemView.findViewById<TextView>(ViewIds.textViewDescription).text = offer.title
@@ -38,8 +38,8 @@ class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 if (offer.isLanbeZa) View.VISIBLE else View.GONE
 
         // Clicks carry the whole Offer rather than an id.
-        d_2.a(itemView).g0 {
+        itemView.clicks().map {
             offer
-        }.d(offerClicks)
+        }.subscribe(offerClicks)
     }
 }

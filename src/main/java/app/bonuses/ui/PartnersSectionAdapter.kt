@@ -3,18 +3,18 @@ package app.bonuses.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSection
 import ru.melrano.syrovel.R
 
 class PartnersSectionAdapter : RecyclerView.Adapter<PartnersSectionViewHolder>() {
 
     private val sections: MutableList<PartnersSection> = mutableListOf()
-    private val selectionSubject = b_2.b1<PartnersSection>()
+    private val selectionSubject = PublishSubject.create<PartnersSection>()
     private val sectionClickHandler: (PartnersSection) -> Unit = this::onSelected
 
-    val selections: k_2<PartnersSection> get() = selectionSubject
+    val selections: Observable<PartnersSection> get() = selectionSubject
 
     /**
      * Clears every flag before setting this one, so at most one section is selected. If the item
@@ -43,7 +43,7 @@ class PartnersSectionAdapter : RecyclerView.Adapter<PartnersSectionViewHolder>()
      */
     fun selectSection(section: PartnersSection) {
         sectionClickHandler(section)
-        selectionSubject.c(section)
+        selectionSubject.onNext(section)
     }
 
     fun addSections(newItems: List<PartnersSection>) {
@@ -59,7 +59,7 @@ class PartnersSectionAdapter : RecyclerView.Adapter<PartnersSectionViewHolder>()
         if (sections.none { it.isSelected }) {
             sections.firstOrNull()?.let {
                 sectionClickHandler(it)
-                selectionSubject.c(it)
+                selectionSubject.onNext(it)
             }
         }
     }

@@ -3,8 +3,8 @@ package app.bonuses.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSection
 
@@ -12,7 +12,7 @@ class PartnersSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
     fun bind(
             section: PartnersSection,
-            sectionClicks: b_2<PartnersSection>,
+            sectionClicks: PublishSubject<PartnersSection>,
             doOnClick: (PartnersSection) -> Unit
     ) {
         // The highlight comes from section.isSelected and is refreshed on every bind.
@@ -21,9 +21,9 @@ class PartnersSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         // doOnClick runs before the section is returned from the block, so any selection change it
         // makes comes first.
-        d_2.a(itemView).g0 {
+        itemView.clicks().map {
             doOnClick.invoke(section)
             section
-        }.d(sectionClicks)
+        }.subscribe(sectionClicks)
     }
 }

@@ -10,7 +10,7 @@ import app.support.loadImage
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import subjects.ClickSubject
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
 import ru.melrano.syrovel.R
 

@@ -88,7 +88,7 @@ class MainNavViewModel(
             trackLabeledEvent("Таббар", "Переход в раздел: $tabTrackingName", listOf(labelName.name))
         }
         bindState(tabEvents) { event ->
-            rtdmHelper.postRtdmMessage(event).G0(Schedulers.io()).A0()
+            rtdmHelper.postRtdmMessage(event).subscribeOn(Schedulers.io()).subscribe()
         }
     }
 

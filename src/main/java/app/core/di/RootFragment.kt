@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.analytics3.BaseVmFragment
 import app.mvvm.BaseViewModel
-import bc.c_2
+import view.binding.navigationClicks
 import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 
@@ -26,7 +26,7 @@ inline fun <reified VM : BaseViewModel> BaseVmFragment<VM>.bindNavigationIcon(
           }
         )
     }
-    observer?.let { c_2.b(toolbar).bindConsumer(it) }
+    observer?.let { toolbar.navigationClicks().bindConsumer(it) }
 }
 
 /**

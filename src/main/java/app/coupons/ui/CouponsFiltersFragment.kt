@@ -16,6 +16,7 @@ import ru.cynetro.syrovel.domain.entities.Search
 import ru.cynetro.syrovel.domain.entities.coupons.CurrencyToggle
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Filter list shown inside the filters bottom sheet. The parent fragment must be a CouponsFiltersSheetDialog,
@@ -45,14 +46,14 @@ class CouponsFiltersFragment : BaseVmFragment<CouponsViewModel2>() {
         viewModel.filtersAndToggles.consumer.accept(Pair(adapterCoupons.getSelectedFilters(), filtersCurrency))
         // The show button stays disabled until the new count arrives
         val clicks = adapterCoupons.clicks
-            .g0 { requireView().findViewById<MaterialButton>(R.id.buttonShow).isEnabled = false }
-            .x(1000L, TimeUnit.MILLISECONDS)
+            .map { requireView().findViewById<MaterialButton>(R.id.buttonShow).isEnabled = false }
+            .debounce(1000L, TimeUnit.MILLISECONDS)
         // Every click sends the full current selection, not the single change.
         clicks.subscribeTo { viewModel.filtersAndToggles.consumer.accept(Pair(adapterCoupons.getSelectedFilters(), filtersCurrency)) }
 
         val reset = requireView().findViewById<TextView>(R.id.textViewReset)
 
-        gc.d_2.a(reset).bindTrigger(viewModel.reloadTrigger)
+        reset.clicks().bindTrigger(viewModel.reloadTrigger)
 
         // The selection is cleared before the filters go upward, so the parent always receives an
         // empty selected list here.

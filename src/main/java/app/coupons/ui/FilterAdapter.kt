@@ -3,8 +3,8 @@ package app.coupons.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.melrano.syrovel.R
 
@@ -15,8 +15,8 @@ class FilterAdapter : RecyclerView.Adapter<FilterViewHolder>() {
     /**
      * clicks exposes this same stream, which is handed to every holder.
      */
-    private val filterClicks: b_2<Unit> = b_2.b1()
-    val clicks: k_2<Unit> = filterClicks
+    private val filterClicks: PublishSubject<Unit> = PublishSubject.create()
+    val clicks: Observable<Unit> = filterClicks
 
     fun updateFilters(newFilters: List<Search.Filter>) {
         // The linked set keeps existing filters first and in order, and appends only unseen new

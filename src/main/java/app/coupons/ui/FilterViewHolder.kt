@@ -3,8 +3,8 @@ package app.coupons.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.Search
 import ru.melrano.syrovel.R
 
@@ -12,7 +12,7 @@ class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
             item: Search.Filter,
-            filterClicks: b_2<Unit>,
+            filterClicks: PublishSubject<Unit>,
             doOnClick: (Search.Filter) -> Unit
     ) {
         // Text and selected state are set on every bind so a recycled holder never keeps the
@@ -21,9 +21,9 @@ class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             findViewById<TextView>(R.id.txtFilter).text = item.title
             findViewById<TextView>(R.id.txtFilter).isSelected = item.isSelected
 
-            d_2.a(this)
-                    .g0 { doOnClick(item) }
-                    .d(filterClicks)
+            this.clicks()
+                    .map { doOnClick(item) }
+                    .subscribe(filterClicks)
         }
     }
 }

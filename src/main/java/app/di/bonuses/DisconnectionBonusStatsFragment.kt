@@ -15,6 +15,8 @@ import ru.cynetro.syrovel.domain.entities.TotalBonuses
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusLevel
 import ru.cynetro.syrovel.domain.entities.operations.OperationCategory
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 class DisconnectionBonusStatsFragment :
     BaseVmFragment<DisconnectionBonusStatsViewModel>() {
@@ -53,13 +55,13 @@ class DisconnectionBonusStatsFragment :
      */
     override fun onAttach(vm: DisconnectionBonusStatsViewModel) {
         with(vm) {
-            bc.c_2.b(toolbar).bindTrigger(profileStayEvent)
+            toolbar.navigationClicks().bindTrigger(profileStayEvent)
             // The view model sends categoriesEvent after both profileStayEvent and
             // disconnectAnywayEvent, so the toolbar and buttonWantToStay both end here.
             categoriesEvent.bindObservable(refreshConsumer())
-            gc.d_2.a(buttonWantToStay).bindTrigger(disconnectAnywayEvent)
-            gc.d_2.a(buttonDisconnectAnyway).bindTrigger(disconnectionMainEvent)
-            gc.d_2.a(textViewConnectCategories).bindTrigger(levelsEvent)
+            buttonWantToStay.clicks().bindTrigger(disconnectAnywayEvent)
+            buttonDisconnectAnyway.clicks().bindTrigger(disconnectionMainEvent)
+            textViewConnectCategories.clicks().bindTrigger(levelsEvent)
             balanceState.getData().bindStateConsumer(balanceObserver)
             totalBonusesState.getData().bindStateConsumer(bonusesObserver)
             maxCategory.bindStateConsumer(categoryObserver)

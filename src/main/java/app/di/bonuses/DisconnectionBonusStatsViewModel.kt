@@ -52,7 +52,7 @@ class DisconnectionBonusStatsViewModel(
     private fun observeMaxCategory() {
         // Each stats update recomputes the top category. For example, balances 10, 30 and 30 give
         // the first category with 30. A single category is returned without any comparison.
-        maxCategoryDisposable = ie.k_2.adapt(operationStatsState.getData().observable).B0 { stats ->
+        maxCategoryDisposable = operationStatsState.getData().observable.subscribe { stats ->
             // category with the highest balance, or null when there are none
             val collection = stats.categories
             val iterator = collection.iterator()
@@ -93,7 +93,7 @@ class DisconnectionBonusStatsViewModel(
             categoriesEvent.sendReplay(Unit)
         }
         // true as soon as at least one of the requests is no longer loading
-        ie.k_2.V0(
+        io.reactivex.Observable.zip(
             balanceState.state.observable,
             totalBonusesState.state.observable,
             levelState.state.observable
@@ -106,8 +106,8 @@ class DisconnectionBonusStatsViewModel(
         disconnectAnywayEvent.bindEvent {
             appMetricaHelper.reportCancelDisconnection()
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.CancelDisconnection("profile_disconnection"))
-                .G0(Schedulers.io())
-                .A0()
+                .subscribeOn(Schedulers.io())
+                .subscribe()
             // Ends the same way as profileStayEvent, after the metric and the message have been
             // posted.
             categoriesEvent.sendReplay(Unit)

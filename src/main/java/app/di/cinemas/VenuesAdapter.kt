@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import app.analytics3.SimpleListAdapter
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.parseColor
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.Coordinates
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.entities.detailed_events.distanceTo
@@ -18,9 +18,9 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.orZeroZero
 import ru.melrano.syrovel.R
 
 class VenuesAdapter : SimpleListAdapter<EventVenue>() {
-    val clickRelay: d_2<EventVenue> get() = venueClicks
+    val clickRelay: Relay<EventVenue> get() = venueClicks
 
-    private val venueClicks: d_2<EventVenue> = c_2.b1<EventVenue>().Z0()
+    private val venueClicks: Relay<EventVenue> = PublishRelay.create<EventVenue>().toSerialized()
 
     var coordinates = null as Coordinates?
         set(value) {
@@ -66,7 +66,7 @@ class VenuesAdapter : SimpleListAdapter<EventVenue>() {
 
     class VenueViewHolder(
         parent: ViewGroup,
-        private val cinemaClickRelay: d_2<EventVenue>
+        private val cinemaClickRelay: Relay<EventVenue>
     ) : SimpleListAdapter.ItemViewHolder<EventVenue>(parent, R.layout.item_venue) {
         fun bind(item: EventVenue, coords: Coordinates?) {
             // Holders are recycled, so the listener is replaced on every bind to report the

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.melrano.syrovel.R.id as ViewIds
 import app.di.cities.CitiesAdapter.CityItem.ItemType
 import ru.cynetro.syrovel.domain.entities.City
@@ -18,14 +18,14 @@ class CitiesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holders push clicked cities here; outside code sees it only through cityClicks2.
      */
-    private val cityClicks: d_2<City> = c_2.b1<City>().Z0()
+    private val cityClicks: Relay<City> = PublishRelay.create<City>().toSerialized()
 
     private var cityItems: List<CityItem> = listOf()
     private var searchResults: List<CityItem> = listOf()
 
     private var query: String = ""
 
-    val cityClicks2: k_2<City>
+    val cityClicks2: Observable<City>
         get() = cityClicks
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

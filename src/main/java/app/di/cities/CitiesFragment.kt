@@ -19,6 +19,9 @@ import app.support.showKeyboard
 import app.analytics3.BaseVmFragment
 import app.analytics3.AnalyticsViewModel
 import app.analytics3.SelectionListener
+import view.binding.itemClicks
+import view.binding.navigationClicks
+import view.binding.queryTextChanges
 
 class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListener {
 
@@ -44,14 +47,14 @@ class CitiesFragment : BaseVmFragment<CitySelectionViewModel>(), SelectionListen
     }
 
     override fun onAttach(vm: CitySelectionViewModel) {
-        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindTrigger(vm.confirmClicks)
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).navigationClicks().bindTrigger(vm.confirmClicks)
 
-        bc.c_2.a(requireView().findViewById<Toolbar>(ViewIds.toolbar)).Q { it.itemId == R.id.actionMic }
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).itemClicks().filter { it.itemId == R.id.actionMic }
             .bindTrigger(vm.menuClicks)
 
         // Queries go to the view model; its searchQuery comes back through searchObserver, which
         // filters the adapter.
-        bc.a_2.a(searchView).bindTrigger(vm.searchQueries)
+        searchView.queryTextChanges().bindTrigger(vm.searchQueries)
         citiesAdapter.cityClicks2.bindTrigger(vm.citySelections)
 
         vm.citiesState.getData().bindStateConsumer(citiesObserver)

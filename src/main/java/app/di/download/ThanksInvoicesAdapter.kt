@@ -3,7 +3,7 @@ package app.di.download
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import app.thanks.CloseButtonViewHolder
 import app.thanks.CouponViewHolder
 import app.thanks.GiftCertificateViewHolder
@@ -33,25 +33,25 @@ class ThanksInvoicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   }
 
   val copyCodeClicks: Observable<String>
-  private val copyCodeSubject = c_2.create<String>()
+  private val copyCodeSubject = PublishRelay.create<String>()
 
   val giftCertificateClicks: Observable<Unit>
-  private val giftCertificateSubject = c_2.create<Unit>()
+  private val giftCertificateSubject = PublishRelay.create<Unit>()
 
   val orderClicks: Observable<Order>
-  private val orderSubject = c_2.create<Order>()
+  private val orderSubject = PublishRelay.create<Order>()
 
   val orderDetailClicks: Observable<Order>
-  private val orderDetailSubject = c_2.create<Order>()
+  private val orderDetailSubject = PublishRelay.create<Order>()
 
   val couponClicks: Observable<Unit>
-  private val couponClicksSubject = c_2.create<Unit>()
+  private val couponClicksSubject = PublishRelay.create<Unit>()
 
   val brivoZoClicks: Observable<Unit>
-  private val brivoZoSubject = c_2.create<Unit>()
+  private val brivoZoSubject = PublishRelay.create<Unit>()
 
   val cardSignals: Observable<Boolean>
-  private val cardSignalsSubject = c_2.create<Boolean>()
+  private val cardSignalsSubject = PublishRelay.create<Boolean>()
 
   /**
    * The relays stay private; callers get read-only Observable views of them.

@@ -2,8 +2,8 @@ package app.di.events
 
 import android.view.ViewGroup
 import app.analytics3.SimpleListAdapter
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.detailed_events.Coordinates
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionsVenueItem
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
@@ -16,8 +16,8 @@ class VenueAdapter : SimpleListAdapter<EventSectionsVenueItem>() {
     /**
      * One stream shared by every holder; each click carries both the venue and the seance.
      */
-    val venueSeanceClicks: d_2<Pair<EventVenue, EventVenueSeance>>
-            = c_2.b1<Pair<EventVenue, EventVenueSeance>>().Z0()
+    val venueSeanceClicks: Relay<Pair<EventVenue, EventVenueSeance>>
+            = PublishRelay.create<Pair<EventVenue, EventVenueSeance>>().toSerialized()
 
     /**
      * Setting the coordinates re-sorts the current items through setItems.

@@ -35,9 +35,9 @@ import com.google.android.material.button.MaterialButton
 import androidx.core.content.res.ResourcesCompat
 import logging.Logger
 import io.reactivex.Observable
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import subjects.ClickSubject
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.domain.entities.story.InfoStory
 import ru.cynetro.syrovel.presentation.storiesSlides.model.BgColourTextView
@@ -49,7 +49,7 @@ class StorySlidesAdapter(fragment: Fragment) : SimpleListAdapter<InfoStory.Slide
      * The fonts are loaded once per adapter and shared by every holder.
      */
     private val actionSubject: ClickSubject<InfoStory.Slide> = ClickSubject.create()
-    private val partnerClicksSubject: c_2<String> = c_2.create()
+    private val partnerClicksSubject: PublishRelay<String> = PublishRelay.create()
     private val semiboldTypeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.sbsansdisplay_semibold)
     private val mediumTypeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.cc_sbsansdisplay_medium)
     private val regularTypeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.sbsansdisplay_regular)

@@ -16,6 +16,7 @@ import ru.cynetro.syrovel.domain.entities.story.PreviousSlide
 import ru.cynetro.syrovel.domain.entities.story.PreviousStory
 import ru.cynetro.syrovel.presentation.views.GestureDetectorFrameLayout
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Shows one story's slides and advances them with a timed progress indicator.
@@ -92,10 +93,10 @@ class StorySlidesFragment
                 router.clicks.accept(it)
             }.addDisposable()
 
-        gc.d_2.a(imageViewClose).bindTo(refreshListener)
+        imageViewClose.clicks().bindTo(refreshListener)
 
         dialog_story_slides_container_view.eventObservable
-            .Q { adapter.items.isNotEmpty() }
+            .filter { adapter.items.isNotEmpty() }
             .subscribe {
                 when (it) {
                     GestureDetectorFrameLayout.Event.LEFT_SIDE_CLICK -> vm.goBack(currentPosition)

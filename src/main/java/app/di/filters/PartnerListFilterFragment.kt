@@ -13,6 +13,7 @@ import kotlin.reflect.KProperty
 import kotlinx.android.synthetic.main.bottom_sheet_category_filter.*
 import ru.cynetro.syrovel.domain.entities.partners.PartnersAndOfferSection
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
 
 class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
 
@@ -118,7 +119,7 @@ class PartnerListFilterFragment : BaseVmFragment<PartnerFilterViewModel>() {
             onAccrualChooseRequestRelay.bindTrigger(categorySelected)
 
             btnApply.setOnClickListener(::onApply)
-            gc.d_2.a(buttonCancel).bindTrigger(clearAllRequests)
+            buttonCancel.clicks().bindTrigger(clearAllRequests)
             // Clearing resets all four parent filters to empty values before calling n3 on the
             // parent.
             clearCompleted.bindObservableFn {

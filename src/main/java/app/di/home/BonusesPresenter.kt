@@ -6,7 +6,7 @@ import app.analytics3.AnalyticsViewModel.LoadState
 import app.analytics3.AnalyticsViewModel.StateHolder
 import app.sheets.SyrovelTransferFragment
 import app.support.formatFloat
-import ie.k_2
+import io.reactivex.Observable
 import logging.Logger
 import partners.PartnersFragment
 import app.di.reverse.ReverseInfoFragment
@@ -203,7 +203,7 @@ class BonusesPresenter(
         }
 
         // Overall screen state: success only when all three loads succeeded, otherwise loading wins over failure
-        k_2.m(
+        Observable.combineLatest(
             converters.state.observable,
             balance.state.observable,
             payments.state.observable
@@ -225,7 +225,7 @@ class BonusesPresenter(
             sendReplay(stateEvent, it)
         }
 
-        k_2.m(
+        Observable.combineLatest(
             converters.getData().observable,
             balance.getData().observable,
             payments.getData().observable

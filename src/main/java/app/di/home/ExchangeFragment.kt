@@ -23,7 +23,7 @@ import ru.cynetro.syrovel.domain.entities.ReverseViewState
 import ru.cynetro.syrovel.domain.entities.SyrovelConverter
 import ru.melrano.syrovel.R
 import view.binding.navigationClicks
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Shows the bonus balance and the exchange and reverse actions. All of it is driven by

@@ -19,7 +19,7 @@ import app.support.resolveMediaUrl
 import app.support.setFormattedText
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.fragment_order_brivozo_details.*
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Order

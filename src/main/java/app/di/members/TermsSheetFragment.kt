@@ -18,15 +18,15 @@ import app.support.setHtmlText
 import contexts.ArgumentDelegate
 import contexts.withArgs
 import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 import kotlin.reflect.KProperty
 
 class TermsSheetFragment : SuperBottomSheetFragment() {
 
-    private val itemsSubject: d_2<String> = c_2.b1<String>().Z0()
+    private val itemsSubject: Relay<String> = PublishRelay.create<String>().toSerialized()
 
     private var pendingSheetExpand = false
 
@@ -41,8 +41,8 @@ class TermsSheetFragment : SuperBottomSheetFragment() {
      * Each emitted text is paired with the tab key current at emission time, so a later tab switch
      * does not relabel earlier clicks.
      */
-    fun itemsClicks(): ie.k_2<Pair<String, String>> =
-        itemsSubject.g0 { text -> isTermsOrHowToUse to text }
+    fun itemsClicks(): io.reactivex.Observable<Pair<String, String>> =
+        itemsSubject.map { text -> isTermsOrHowToUse to text }
 
     /**
      * Builds a new consumer on every read. Its render calls requireView, so it must only receive

@@ -69,7 +69,7 @@ class OfferEsFragment : BaseVmFragment<OfferViewModel>() {
     override fun getScreenName(): String = "OfferESFragment"
     override fun getAnalyticsEventName() = "Partner offer"
 
-    private val textSubject: ic.d_2<String> = ic.c_2.b1<String>().Z0()
+    private val textSubject: com.jakewharton.rxrelay2.Relay<String> = com.jakewharton.rxrelay2.PublishRelay.create<String>().toSerialized()
 
     private var currentOffer: Offer? = null
 

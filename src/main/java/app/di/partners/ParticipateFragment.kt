@@ -14,10 +14,10 @@ import app.support.isValidBirthDate
 import app.support.setTextFromArray
 import app.support.showSnackbar
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import gc.d_2
-import hc.c_2
-import hc.g_2
-import ie.k_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_participate_es.*
 import io.reactivex.functions.Consumer
 import participate.ParticipateSheetFragment
@@ -54,20 +54,20 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
 
     override fun onAttach(vm: ParticipateViewModel) {
         // Any edit clears the error colour; only the matching error event turns it back on.
-        subscribeSource(g_2.b(textInputEditTextPhone)) {
-            k_2.f0(it).bindTrigger(vm.phoneCommand())
+        subscribeSource(textInputEditTextPhone.textChanges()) {
+            Observable.just(it).bindTrigger(vm.phoneCommand())
             setFieldError(textInputEditTextPhone, false)
         }
-        subscribeSource(d_2.a(textInputEditTextBirthday)) {
+        subscribeSource(textInputEditTextBirthday.clicks()) {
             setFieldError(textInputEditTextBirthday, false)
-            k_2.f0(Unit).bindTrigger(vm.birthdayClicks())
+            Observable.just(Unit).bindTrigger(vm.birthdayClicks())
         }
-        subscribeSource(g_2.b(textInputEditTextEmail)) {
-            k_2.f0(it).bindTrigger(vm.emailCommand())
+        subscribeSource(textInputEditTextEmail.textChanges()) {
+            Observable.just(it).bindTrigger(vm.emailCommand())
             setFieldError(textInputEditTextEmail, false)
         }
-        c_2.a(checkBoxDisclaimer).bindTrigger(vm.disclaimerCommand())
-        d_2.a(buttonParticipate).bindTrigger(vm.participateCommand())
+        checkBoxDisclaimer.checkedChanges().bindTrigger(vm.disclaimerCommand())
+        buttonParticipate.clicks().bindTrigger(vm.participateCommand())
         vm.birthdaySource().bindObservable(createDatePickerObserver())
         vm.birthdayObservable.bindObservable(createBirthdayObserver())
         vm.phoneErrorEvents().bindObservableFn { setFieldError(textInputEditTextPhone, true) }
@@ -123,7 +123,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
         // The picker reports a zero-based month, matching GregorianCalendar, so it passes through
         // unchanged: 15 March 1990 arrives as (1990, 2, 15). The resulting Date is local midnight.
         val date = GregorianCalendar(year, month, day).time
-        k_2.f0(date).bindTrigger(viewModel.birthdayCommand())
+        Observable.just(date).bindTrigger(viewModel.birthdayCommand())
     }
 
     private fun createBirthdayObserver() = Consumer<Date> {
@@ -144,7 +144,7 @@ class ParticipateFragment : BaseVmFragment<ParticipateViewModel>() {
         // as if picked by hand.
         profile.birthDate?.let { date ->
             showBirthday(date)
-            k_2.f0(date).bindTrigger(viewModel.birthdayCommand())
+            Observable.just(date).bindTrigger(viewModel.birthdayCommand())
         }
         textInputEditTextEmail.setText(profile.email)
     }

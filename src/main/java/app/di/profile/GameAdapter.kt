@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.support.loadImage
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.item_game_widget.view.*
 import ru.cynetro.syrovel.domain.entities.Game
 import ru.melrano.syrovel.R
@@ -23,12 +23,12 @@ class GameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * events
      */
-    private val gameClickRelay: d_2<Game> = c_2.b1<Game>().Z0()
+    private val gameClickRelay: Relay<Game> = PublishRelay.create<Game>().toSerialized()
 
     /**
      * Each read returns the same relay instance that the holders push clicks into.
      */
-    val gameClicks : k_2<Game>
+    val gameClicks : Observable<Game>
         get() = gameClickRelay
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

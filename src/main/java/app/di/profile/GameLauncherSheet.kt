@@ -10,18 +10,18 @@ import androidx.core.view.doOnPreDraw
 import app.analytics3.ImageFitMatrix
 import app.operations.getBottomSheetBehavior
 import bottomsheet.BaseBottomSheetFragment
-import ic.b_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.bottom_sheet_game_launcher.*
 import kotlinx.android.synthetic.main.bottom_sheet_game_launcher.view.*
 import ru.melrano.syrovel.R
 
 class GameLauncherSheet : BaseBottomSheetFragment() {
 
-    private val playRelay: d_2<Unit> = b_2.b1<Unit>().Z0()
+    private val playRelay: Relay<Unit> = BehaviorRelay.create<Unit>().toSerialized()
 
-    val playRelayClicks: k_2<Unit>
+    val playRelayClicks: Observable<Unit>
         get()= playRelay
 
     @SuppressLint("MissingSuperCall")

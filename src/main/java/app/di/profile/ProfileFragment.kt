@@ -424,7 +424,7 @@ class ProfileFragment : BaseVmFragment<ProfileViewModel>() {
                         // bannerRelay, which feeds vm.bannerOpened.
                         subscribeSource(it) { v ->
                             if (v is SmartBannerView) {
-                                bannerRelay.accept(v.smartBanner)
+                                bannerRelay.accept(v.smartBanner!!)
                             }
                         }
                     }

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.OperationCurrency
 import ru.cynetro.syrovel.domain.entities.story.GeolocationStory
@@ -52,7 +52,7 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
     /**
      * Every view holder's click listener feeds this; callers reach it through storyClicks2.
      */
-    private val storyClicks: d_2<Story> = c_2.b1<Story>().Z0()
+    private val storyClicks: Relay<Story> = PublishRelay.create<Story>().toSerialized()
 
     /**
      * These must stay distinct from each other and from 6, which getItemViewType returns for any
@@ -99,9 +99,9 @@ class StoryAdapter() : RecyclerView.Adapter<StoryAdapter.StoryViewHolder>() {
     }
 
     /**
-     * Returns the same object as storyClicks, typed as k_2.
+     * Returns the same object as storyClicks, typed as Observable.
      */
-    val storyClicks2: k_2<Story>
+    val storyClicks2: Observable<Story>
         get() = storyClicks
 
     override fun onBindViewHolder(holder: StoryViewHolder, position: Int) {

@@ -40,6 +40,10 @@ import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.cynetro.syrovel.presentation.views.PhoneMaskPatterns
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.textChanges
+import view.binding.navigationClicks
 
 class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePickerDialog.OnDateSetListener {
 
@@ -99,13 +103,13 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
 
     private fun RegistrationViewModel.bind() = apply {
 
-        bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindTrigger(phoneFocus)
+        requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindTrigger(phoneFocus)
 
-        hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone)).bindRelay(phone)
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextPhone).textChanges().bindRelay(phone)
 
-        gc.d_2.a(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextBirthday)).bindTrigger(birthDateClicks)
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextBirthday).clicks().bindTrigger(birthDateClicks)
 
-        gc.d_2.a(requireView().findViewById<MaterialButton>(R.id.buttonToNextScreen)).bindTrigger(submitClicks)
+        requireView().findViewById<MaterialButton>(R.id.buttonToNextScreen).clicks().bindTrigger(submitClicks)
 
         birthDateEvent.bindObservable(createBirthDatePickerConsumer())
 
@@ -133,8 +137,8 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
 
             requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail).clearFocus()
         }
-        gc.d_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail)).bindTrigger(emailFocus)
-        hc.g_2.b(requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail)).bindRelay(email)
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail).focusChanges().bindTrigger(emailFocus)
+        requireView().findViewById<AppCompatEditText>(R.id.textInputEditTextEmail).textChanges().bindRelay(email)
 
         emailRelay.bindTrigger(link)
 
@@ -199,7 +203,7 @@ class RegistrationFragment : BaseVmFragment<RegistrationViewModel>(), DatePicker
         // midnight.
         val calendar = GregorianCalendar(year, month, dayOfMonth)
         val date = calendar.time
-        val selected = ie.k_2.f0(date)
+        val selected = io.reactivex.Observable.just(date)
         selected.bindRelay(viewModel.birthDate)
     }
 

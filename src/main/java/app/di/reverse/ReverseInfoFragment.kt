@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.BaseVmFragment
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.fragment_reverse_info.*
 import app.navigation.NavigationScreen
 import io.reactivex.functions.Consumer as ValueConsumer

@@ -19,6 +19,7 @@ import javax.inject.Inject
 import app.mvvm.BaseViewModel
 import app.travel.navigation.NavigationRouter
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Root layout is bottom_sheet_root. Subclasses supply the content layout, inflated into
@@ -88,7 +89,7 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel> :
 
             val imageViewCloseIcon = findViewById<ImageView>(R.id.imageViewCloseIcon)
             // The close icon clears the whole travel router stack, not just this sheet.
-            gc.d_2.a(imageViewCloseIcon).subscribeTo {
+            imageViewCloseIcon.clicks().subscribeTo {
                 travelRouter.clearStack()
             }
         }

@@ -61,9 +61,9 @@ class PrizeDetailSheet : SuperBottomSheetFragment() {
         if (state == BaseViewModel.LoadState.SUCCESS) {
             // Only SUCCESS is passed on; other states are ignored. Accessing gamesAdapter before
             // setupGamesList throws UninitializedPropertyAccessException.
-            gamesAdapter.loadState = ie.k_2.adapt(io.reactivex.Observable.create {
+            gamesAdapter.loadState = io.reactivex.Observable.create {
                 it.onNext(state)
-            })
+            }
         }
     }
 

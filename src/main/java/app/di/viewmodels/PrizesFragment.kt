@@ -31,6 +31,9 @@ import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveList
 import ru.cynetro.syrovel.domain.entities.player.prizes.Rewards
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
 
 class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
 
@@ -73,7 +76,7 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
         super.onAttach(vm)
 
         // Maps the checked radio button id to the prizes filter
-        val filterChanges = hc.e_2.a(requireView().findViewById<RadioGroup>(ViewIds.radioGroupPrizes))
+        val filterChanges = requireView().findViewById<RadioGroup>(ViewIds.radioGroupPrizes).checkedChanges()
                 .map {
                     // Any id other than the two radio buttons maps to LOAD_POSSIBLE.
                     when (it) {
@@ -84,7 +87,7 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
                 }
 
         filterChanges.bindTrigger(vm.filterRelay)
-        fc.a_2.a(requireView().findViewById<SwipeRefreshLayout>(ViewIds.layoutRefresh)).bindTrigger(vm.loadPrizesRelay)
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.layoutRefresh).refreshes().bindTrigger(vm.loadPrizesRelay)
         vm.rewardsState.getData().bindStateConsumer(rewardsObserver)
         // Errors only make the error view visible; hiding it is left to updateStateViews.
         vm.rewardsState.error.bindObservableFn {
@@ -92,10 +95,10 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
         }
         vm.rewardsState.state.bindStateConsumer(stateObserver)
 
-        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonToGames)).bindTrigger(vm.allGamesClickRelay)
+        requireView().findViewById<MaterialButton>(ViewIds.buttonToGames).clicks().bindTrigger(vm.allGamesClickRelay)
         // Both buttons send the same event to the view model.
-        gc.d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonReceivableToGames)).bindTrigger(vm.allGamesClickRelay)
-        gc.d_2.a(requireView().findViewById<ImageView>(ViewIds.navigationBack)).bindTrigger(vm.refreshRelay)
+        requireView().findViewById<MaterialButton>(ViewIds.buttonReceivableToGames).clicks().bindTrigger(vm.allGamesClickRelay)
+        requireView().findViewById<ImageView>(ViewIds.navigationBack).clicks().bindTrigger(vm.refreshRelay)
         vm.reloadRelay.bindObservable(refreshConsumer())
 
         prizeClicks.bindTrigger(vm.gameClickRelay)
@@ -209,8 +212,8 @@ class PrizesFragment : BaseVmFragment<PrizesViewModel>() {
 
     private lateinit var categoriesAdapter: PrizesCategoriesAdapter
 
-    private val prizeClicks = ic.c_2.create<Game>()
-    private val detailClicks = ic.c_2.create<Game>()
+    private val prizeClicks = com.jakewharton.rxrelay2.PublishRelay.create<Game>()
+    private val detailClicks = com.jakewharton.rxrelay2.PublishRelay.create<Game>()
 
     companion object {
 

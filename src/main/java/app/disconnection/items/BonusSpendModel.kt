@@ -6,6 +6,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import ru.melrano.syrovel.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import com.jakewharton.rxbinding3.view.clicks
 
 @EpoxyModelClass(layout = R.layout.bonus_disconnection_bonus_spend_item)
 abstract class BonusSpendModel : EpoxyModelWithHolder<LogoVariantHolder>() {
@@ -14,7 +15,7 @@ abstract class BonusSpendModel : EpoxyModelWithHolder<LogoVariantHolder>() {
      * Both are Epoxy attributes, so they take part in model equality, and the variant's equals
      * decides when a row rebinds.
      */
-    @EpoxyAttribute lateinit var itemClicks: ic.d_2<BonusSpendVariant>
+    @EpoxyAttribute lateinit var itemClicks: com.jakewharton.rxrelay2.Relay<BonusSpendVariant>
     @EpoxyAttribute lateinit var bonusSpendVariant: BonusSpendVariant
 
     private val disposables = CompositeDisposable()
@@ -27,7 +28,7 @@ abstract class BonusSpendModel : EpoxyModelWithHolder<LogoVariantHolder>() {
 
         // Every bind adds one more subscription to disposables. Only unbind's call to f on the
         // same container ends them.
-        addDisposable(gc.d_2.a(holder.item).B0 { itemClicks.accept(bonusSpendVariant) })
+        addDisposable(holder.item.clicks().subscribe { itemClicks.accept(bonusSpendVariant) })
 
         holder.logo.setImageResource(bonusSpendVariant.logo)
 

@@ -15,6 +15,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 
 @EpoxyModelClass(layout = R.layout.bonus_disconnection_cause)
 abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
@@ -48,19 +50,19 @@ abstract class CauseModel : EpoxyModelWithHolder<CauseHolder>() {
             editText.setSelection(cause.explanation?.length ?: 0)
             // Text events go through x with 500 ms before reaching onExplanationChanged. This
             // subscription is added only for additional causes.
-            addDisposable(hc.g_2.b(editText)
-                .x(500, TimeUnit.MILLISECONDS)
-                .j0(AndroidSchedulers.mainThread())
-                .B0 {
+            addDisposable(editText.textChanges()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     onExplanationChanged.accept(it.toString())
                 })
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT)
         }
         holder.causeText.text = cause.text
 
-        addDisposable(gc.d_2.a(holder.item)
-            .j0(AndroidSchedulers.mainThread())
-            .B0 {
+        addDisposable(holder.item.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 holder.editExplanation.keyDispatcherState
                 // The animation follows the state the click switches the checkbox to, and
                 // onCauseClicks runs after it.

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import ic.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import ru.melrano.syrovel.R;
 
@@ -40,7 +40,7 @@ public class SpendVariantModel extends BonusSpendModel implements GeneratedModel
     }
 
     @Override
-    public SpendVariantModel setOnItemClick(d_2<BonusSpendVariant> onItemClick) {
+    public SpendVariantModel setOnItemClick(Relay<BonusSpendVariant> onItemClick) {
         onMutation();
         itemClicks = onItemClick;
         return this;

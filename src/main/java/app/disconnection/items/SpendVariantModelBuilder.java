@@ -1,6 +1,6 @@
 package app.disconnection.items;
 
-import ic.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 /**
  * A builder interface to set attributes on a {@link SpendVariantModel}.
@@ -12,7 +12,7 @@ public interface SpendVariantModelBuilder {
     /**
      * Sets the callback typed on BonusSpendVariant and returns the builder for chaining.
      */
-    SpendVariantModelBuilder setOnItemClick(d_2<BonusSpendVariant> onItemClick);
+    SpendVariantModelBuilder setOnItemClick(Relay<BonusSpendVariant> onItemClick);
 
     SpendVariantModelBuilder setIdentifier(CharSequence key);
 }

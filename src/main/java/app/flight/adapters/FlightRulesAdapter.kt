@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setTextColorRes
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.DormeTor.Leg
 import ru.melrano.syrovel.R

@@ -51,6 +51,10 @@ import search.filter.FiltersAdapter
 import search.SearchAdapter
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
+import view.binding.queryTextChanges
 
 class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
 
@@ -207,7 +211,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
         vm.getBonusesBalanceResult().getData().bindStateConsumer(balanceConsumer)
         vm.getBonusesBalanceResult().state.bindStateConsumer(balanceStateConsumer)
         val searchView = requireView().findViewById<SearchView>(R.id.searchViewMain)
-        val queryChanges = bc.a_2.a(searchView).a1().x(800L, TimeUnit.MILLISECONDS)
+        val queryChanges = searchView.queryTextChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS)
         bindTo(queryChanges, vm.getCharSequenceEvents())
         vm.getMainBlocks().getData().bindStateConsumer(mainBlocksConsumer)
         vm.getMainBlocks().state.bindStateConsumer(mainBlocksStateConsumer)
@@ -280,11 +284,11 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             view?.findViewById<View>(R.id.shadowView)?.visibility = View.VISIBLE
         }
         val currentCounter = requireView().findViewById<LinearLayout>(R.id.layoutCurrentCounter)
-        bindTo(gc.d_2.a(currentCounter), vm.getHomeClicks())
+        bindTo(currentCounter.clicks(), vm.getHomeClicks())
         // Taps on the counter layout and clicks from TwoBalanceView both reach balanceClick.
         bindTo(balanceClickRelay, vm.getHomeClicks())
         val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.layoutRefresh)
-        bindTo(fc.a_2.a(refreshLayout), vm.getReloadClicks())
+        bindTo(refreshLayout.refreshes(), vm.getReloadClicks())
         // A refreshed balance goes through the same consumer as the initial one; its state only
         // ends the refresh indicator.
         vm.getCardBalanceResult().getData().bindStateConsumer(balanceConsumer)
@@ -328,7 +332,7 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>() {
             createBannerCallback().onBannersLoaded(smartBanners)
         }
         val toolbarView = requireView().findViewById<Toolbar>(R.id.toolbar)
-        bindTo(bc.c_2.b(toolbarView), refreshConsumer())
+        bindTo(toolbarView.navigationClicks(), refreshConsumer())
     }
 
     private fun applyMainBlocks(blockResult: MainBlockStruct) {

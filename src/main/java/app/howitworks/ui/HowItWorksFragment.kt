@@ -22,8 +22,9 @@ import io.reactivex.functions.Consumer
 import app.support.bindToolbarAlpha
 import app.support.loadImage
 import app.support.setCustomError
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import ru.melrano.syrovel.R
+import view.binding.navigationClicks
 
 class HowItWorksFragment : BaseVmFragment<HowItWorksViewModel>() {
     /**
@@ -66,7 +67,7 @@ class HowItWorksFragment : BaseVmFragment<HowItWorksViewModel>() {
     override fun getLayoutId() = layoutId
 
     override fun onAttach(vm: HowItWorksViewModel) {
-        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindConsumer(refreshConsumer())
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).navigationClicks().bindConsumer(refreshConsumer())
         // This runs on every view binding, before any data arrives, so HELP_VIEWING is tracked
         // again whenever the view is rebound.
         vm.onBehaviorSet(behavior)

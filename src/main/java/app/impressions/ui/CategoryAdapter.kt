@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.impressions.EventCategory
 import ru.melrano.syrovel.R
@@ -26,7 +26,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
      */
     private var layoutManager: RecyclerView.LayoutManager? = null
 
-    val categorySubject: d_2<EventCategory> = c_2.b1<EventCategory>().Z0()
+    val categorySubject: Relay<EventCategory> = PublishRelay.create<EventCategory>().toSerialized()
 
     private val positionClickConsumer: Consumer<Int> = Consumer {
         onPositionClicked(it)

@@ -3,8 +3,8 @@ package app.impressions.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ic.PublishRelay
-import ic.Relay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import impressions.blocks.BlockItem
 import impressions.blocks.EventVenuesViewHolder
 import impressions.blocks.EventsHorizontalViewHolder

@@ -31,6 +31,10 @@ import app.support.hideKeyboard
 import app.support.setStatusBarColor
 import app.support.showDialogIfAbsent
 import app.di.events.VenueBottomSheetFragment
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
+import view.binding.queryTextChanges
 
 /**
  * Impressions screen. It binds the adapters, filter callbacks and search view to
@@ -93,26 +97,26 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         // Dismissing the tours sheet sends an init request to the view model.
         toursDismissalCallback.dismissals.bindTrigger(vm.viewModelReadySignal)
 
-        gc.d_2.a(imageButtonFilters).bindTrigger(vm.pagedCategoryUpdateRequests)
+        imageButtonFilters.clicks().bindTrigger(vm.pagedCategoryUpdateRequests)
 
         // Query changes are debounced and only forwarded while the search view itself is not focused
-        bc.a_2.a(searchViewImpressions).a1()
-                .Q { !searchViewImpressions.isFocused }
-                .x(800, TimeUnit.MILLISECONDS)
-                .g0 { it.toString() }.bindTrigger(vm.searchQueryRelay)
+        searchViewImpressions.queryTextChanges().skipInitialValue()
+                .filter { !searchViewImpressions.isFocused }
+                .debounce(800, TimeUnit.MILLISECONDS)
+                .map { it.toString() }.bindTrigger(vm.searchQueryRelay)
 
         // Pull-to-refresh reloads categories only. Blocks follow from the view model.
-        fc.a_2.a(layoutRefresh).subscribeTo {
+        layoutRefresh.refreshes().subscribeTo {
             vm.reloadCategories()
         }
 
         // Tapping the search overlay drops focus and resets search.
-        gc.d_2.a(layoutSearch).subscribeTo {
+        layoutSearch.clicks().subscribeTo {
             searchViewImpressions.clearFocus()
             viewModel.resetSearchState()
         }
 
-        bc.c_2.b(toolbar).bindTrigger(vm.searchCancelSubject)
+        toolbar.navigationClicks().bindTrigger(vm.searchCancelSubject)
 
         // The filters button is hidden for the "all" category and for any category without
         // filters.

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.melrano.syrovel.R.id as ViewIds
 import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Product
@@ -30,7 +30,7 @@ open class AddressListAdapter : RecyclerView.Adapter<AddressListAdapter.AddressV
     /**
      * Every bound row forwards its clicks here, mapped to that row's address.
      */
-    private val clickSubject = b_2.b1<Product.Address>()
+    private val clickSubject = PublishSubject.create<Product.Address>()
     val clicks: Observable<Product.Address> = clickSubject
 
     /**
@@ -107,7 +107,7 @@ open class AddressListAdapter : RecyclerView.Adapter<AddressListAdapter.AddressV
             checkIcon.isSelected = address == getSelectedAddress()
             addressText.text = address.address
             // Each bind subscribes this row's clicks, carrying the address bound at that moment.
-            d_2.a(itemView)
+            itemView.clicks()
                 .map {
                     address
                 }

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import gc.d_2
-import ic.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxrelay2.BehaviorRelay
 import ru.melrano.syrovel.R.id as ViewIds
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -41,8 +41,8 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
      * lets markers be replaced.
      */
     private val markersByAddress = HashMap<Product.Address, MapPlaceMark>()
-    private val addressesSubject = b_2.b1<List<Product.Address>>()
-    private val routeSubject = b_2.b1<Pair<Int, String>>()
+    private val addressesSubject = BehaviorRelay.create<List<Product.Address>>()
+    private val routeSubject = BehaviorRelay.create<Pair<Int, String>>()
     private var bottomSheet: Dialog? = null
     /**
      * Read only in initViews, so setData must run before views are set up for this to take effect.
@@ -96,7 +96,7 @@ open class MapCouponFragment : BaseFragment<PickupMapViewModel>() {
         vm.selectedAddressInfo.bindObservable(refreshMarkerListener())
         // requireView throws if this runs before the view exists.
         val button = requireView().findViewById<MaterialButton>(ViewIds.buttonRoute)
-        d_2.a(button).bindTrigger(vm.routeRequests)
+        button.clicks().bindTrigger(vm.routeRequests)
         // The pair from setData is forwarded as card-type taps.
         routeSubject.bindTrigger(vm.cardTypeTaps)
         vm.userPointOutput.bindObservable(pointClickListener())

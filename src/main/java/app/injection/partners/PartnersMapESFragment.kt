@@ -31,6 +31,9 @@ import app.partners4.PartnerAdapter
 import ru.cynetro.syrovel.presentation.views.firstLastVisibleItems
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
     companion object {}
@@ -44,8 +47,8 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
      * setSheetCollapsedState once the card hides.
      */
     private var collapsedSheetState = BottomSheetBehavior.STATE_COLLAPSED
-    private val bannersRelay: ic.d_2<List<SmartBanner>> = observeEvents()
-    private val sheetHiddenRelay: ic.d_2<Unit> = observeEvents()
+    private val bannersRelay: com.jakewharton.rxrelay2.Relay<List<SmartBanner>> = observeEvents()
+    private val sheetHiddenRelay: com.jakewharton.rxrelay2.Relay<Unit> = observeEvents()
     /**
      * Maps each placemark back to its seller point for marker clicks. It is rebuilt from scratch
      * on every points emission.
@@ -204,20 +207,20 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         vm.listVisible.bindStateConsumer(listVisibilityConsumer)
         vm.mapVisible.bindStateConsumer(cardVisibilityConsumer)
         sheetHiddenRelay.bindTrigger(vm.cardDismissEvents)
-        gc.d_2.a(buttonBack).bindTrigger(vm.backEvents)
-        gc.d_2.a(buttonPartnerClose).bindTrigger(vm.cardDismissEvents)
+        buttonBack.clicks().bindTrigger(vm.backEvents)
+        buttonPartnerClose.clicks().bindTrigger(vm.cardDismissEvents)
         vm.refreshRequests.bindObservable(refreshConsumer())
         partnersMapAdapter.observeSellerClicks().bindConsumer(pointClickConsumer)
-        gc.d_2.a(searchPoints).g0 { true }.bindConsumer(listVisibilityConsumer)
-        subscribeSource(gc.d_2.b(searchPoints)) {
+        searchPoints.clicks().map { true }.bindConsumer(listVisibilityConsumer)
+        subscribeSource(searchPoints.focusChanges()) {
             if (it) {
                 expandSheet(bottomSheetPartnerList)
             } else {
                 hideKeyboard(searchPoints)
             }
         }
-        hc.g_2.b(searchPoints).bindTrigger(vm.searchQueryEvents)
-        subscribeSource(hc.g_2.b(searchPoints)) { query ->
+        searchPoints.textChanges().bindTrigger(vm.searchQueryEvents)
+        subscribeSource(searchPoints.textChanges()) { query ->
             buttonCancelSearch.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
         }
         partnersMapAdapter.getBannerActionRelay().bindTrigger(vm.smartBannerActionEvents)
@@ -229,7 +232,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
             (activity as? SyrovelActivity)?.onAddressChange(it)
         }
 
-        subscribeSource(gc.d_2.a(buttonCancelSearch)) {
+        subscribeSource(buttonCancelSearch.clicks()) {
             searchPoints.text?.clear()
             searchPoints.clearFocus()
         }
@@ -278,7 +281,7 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
             address.text = it
         }
 
-        gc.d_2.a(buttonAboutPartner).bindTrigger(vm.locateEvents)
+        buttonAboutPartner.clicks().bindTrigger(vm.locateEvents)
 
         // Restores the position captured in onPause when the fragment reattaches. The value is
         // null on the first attach, so nothing is sent then.
@@ -322,8 +325,8 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
         BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
-    private fun locationPermissionRequest(): ie.k_2<Boolean> =
-        ie.k_2.f0(hd.b_2(this).h(Manifest.permission.ACCESS_FINE_LOCATION))
+    private fun locationPermissionRequest(): io.reactivex.Observable<Boolean> =
+        io.reactivex.Observable.just(com.tbruyelle.rxpermissions2.RxPermissions(this).isGranted(Manifest.permission.ACCESS_FINE_LOCATION))
 
     override fun onDestroy() {
         // Releases the adapter's seller subscriptions before the superclass tears the fragment
@@ -355,8 +358,8 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
 
     private class SheetStateRelay : BottomSheetBehavior.BottomSheetCallback() {
 
-        private val stateSubject: ic.c_2<Int> = ic.c_2.b1()
-        private val hiddenSubject: ic.c_2<Unit> = ic.c_2.b1()
+        private val stateSubject: com.jakewharton.rxrelay2.PublishRelay<Int> = com.jakewharton.rxrelay2.PublishRelay.create()
+        private val hiddenSubject: com.jakewharton.rxrelay2.PublishRelay<Unit> = com.jakewharton.rxrelay2.PublishRelay.create()
 
         @Suppress("EmptyFunctionBlock") override fun onSlide(view: View, offset: Float) {}
 
@@ -367,9 +370,9 @@ class PartnersMapESFragment : BaseFragment<PartnersMapESViewModel>() {
             if (newState == BottomSheetBehavior.STATE_COLLAPSED) hiddenSubject.accept(Unit)
         }
 
-        fun states(): ie.k_2<Int> = stateSubject
+        fun states(): io.reactivex.Observable<Int> = stateSubject
 
-        fun collapses(): ie.k_2<Unit> = hiddenSubject
+        fun collapses(): io.reactivex.Observable<Unit> = hiddenSubject
     }
 
     private val markerColorByWidget by lazy {

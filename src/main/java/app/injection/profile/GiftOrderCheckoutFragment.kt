@@ -13,10 +13,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import filters.DismissibleDialog as BottomSheetContainer
 import app.support.showToast
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import lanvotor.LanvoTorBottomSheet
 import lanvotor.LanvoTorBundle
-import hc.g_2
 import kotlinx.android.synthetic.main.fragment_gift_order_checkout.*
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Profile
@@ -90,18 +90,18 @@ class GiftOrderCheckoutFragment : BaseVmFragment<LanvoTorViewModel>() {
     override fun onAttach(vm: LanvoTorViewModel) {
         // Any text change in a field clears its error and marks it edited, so fillProfile no
         // longer overwrites it.
-        g_2.b(editTextFullName).a1().subscribeTo { fullNameEdited = true; tilFullname.error = null }
-        g_2.b(editTextPhone).a1().subscribeTo { phoneEdited = true; tilPhone.error = null }
-        g_2.b(editTextEmail).a1().subscribeTo { emailEdited = true; tilEmail.error = null }
+        editTextFullName.textChanges().skipInitialValue().subscribeTo { fullNameEdited = true; tilFullname.error = null }
+        editTextPhone.textChanges().skipInitialValue().subscribeTo { phoneEdited = true; tilPhone.error = null }
+        editTextEmail.textChanges().skipInitialValue().subscribeTo { emailEdited = true; tilEmail.error = null }
 
         vm.profileState.state.bindStateConsumer(stateObserver)
         vm.profileState.getData().bindStateConsumer(profileObserver)
 
-        d_2.a(buttonStartPayment).g0 {
+        buttonStartPayment.clicks().map {
                 Triple(editTextFullName.text.toString(), editTextPhone.text.toString(), editTextEmail.text.toString())
             }.bindTrigger(vm.formInput)
         // This cast fails unless the fragment is hosted inside a BottomSheetContainer.
-        d_2.a(buttonClose).subscribeTo { (parentFragment as BottomSheetContainer).dismiss() }
+        buttonClose.clicks().subscribeTo { (parentFragment as BottomSheetContainer).dismiss() }
         vm.phoneValidation.bindObservable(phoneErrorObserver)
         vm.emailValidation.bindObservable(emailErrorObserver)
         // Full-name errors are driven by cardValidation.

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
-import ic.c_2.create
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay.create
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
@@ -98,11 +98,11 @@ class OperationsAdapter : RecyclerView.Adapter<OperationViewHolder>() {
         bannerTracker.clear()
     }
 
-    fun getRetryEvents(): k_2<Unit> = retryRelay
+    fun getRetryEvents(): Observable<Unit> = retryRelay
 
-    fun getOperationClicks(): k_2<Operation> = operationClickRelay
+    fun getOperationClicks(): Observable<Operation> = operationClickRelay
 
-    fun getExtraItemClicks(): k_2<Operation.OperationExtraItem> = extraItemClickRelay
+    fun getExtraItemClicks(): Observable<Operation.OperationExtraItem> = extraItemClickRelay
 
     override fun onBindViewHolder(holder: OperationViewHolder, position: Int) {
         holder.bind(buildItems()[position])

@@ -17,7 +17,7 @@ import app.support.showToast
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.core.os.bundleOf
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.android.synthetic.main.fragment_order_gift_certificate_details.*
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Order
@@ -204,18 +204,18 @@ class OrderGiftCertificateDetailsFragment : BaseVmFragment<OrderDetailViewModel>
             val selectedIndex = if (itemsWithoutAllTab > 1) orderSelectorAdapter.getSelectedIndex() else orderSelectorAdapter.getSelectedIndex() + 1
             item.getOrder(item.pdf, selectedIndex)
         }
-        d_2.a(viewDownloadPdf)
-            .L0(5000L, TimeUnit.MILLISECONDS)
-            .g0 { order }
-            .B0(viewModel.downloadOrderClick.consumer)
-        d_2.a(viewShare)
-            .L0(5000L, TimeUnit.MILLISECONDS)
-            .g0 { order }
-            .B0(viewModel.shareOrderClick.consumer)
-        d_2.a(viewUseButton)
-            .L0(5000L, TimeUnit.MILLISECONDS)
-            .g0 { item }
-            .B0(useObserver)
+        viewDownloadPdf.clicks()
+            .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+            .map { order }
+            .subscribe(viewModel.downloadOrderClick.consumer)
+        viewShare.clicks()
+            .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+            .map { order }
+            .subscribe(viewModel.shareOrderClick.consumer)
+        viewUseButton.clicks()
+            .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+            .map { item }
+            .subscribe(useObserver)
         // "Use" applies only to one certificate, so it is hidden on the "all" tab.
         viewUseButton.visibility = if (item.tabAll) View.GONE else View.VISIBLE
         item.orderDetailType = OrderDetailType.GIFT_CERTIFICATES

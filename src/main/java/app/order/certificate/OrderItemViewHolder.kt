@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import ru.cynetro.syrovel.domain.entities.OrderItem
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
 
 class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(
         item: OrderItem,
-        orderItemClicks: hf.b_2<OrderItem>,
+        orderItemClicks: io.reactivex.subjects.PublishSubject<OrderItem>,
         doOnClicked: (OrderItem) -> Unit,
         position: Int
     ) {
@@ -34,14 +35,14 @@ class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }
 
             // Each click updates the selection and then emits the clicked item
-            gc.d_2.a(this)
-                .g0 {
+            this.clicks()
+                .map {
                     // Selection is updated before the item is returned, so downstream receivers
                     // see the new selection.
                     doOnClicked.invoke(item)
                     item
                 }
-                .d(orderItemClicks)
+                .subscribe(orderItemClicks)
         }
     }
 }

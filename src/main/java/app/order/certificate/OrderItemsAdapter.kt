@@ -3,8 +3,8 @@ package app.order.certificate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.OrderItem
 import ru.melrano.syrovel.R
 
@@ -12,9 +12,9 @@ class OrderItemsAdapter : RecyclerView.Adapter<OrderItemViewHolder>() {
 
     private val items = mutableListOf<OrderItem>()
 
-    private val clickSubject = b_2.b1<OrderItem>()
+    private val clickSubject = PublishSubject.create<OrderItem>()
 
-    val clicks: k_2<OrderItem> = clickSubject
+    val clicks: Observable<OrderItem> = clickSubject
 
     fun setItems(newItems: List<OrderItem>) {
         items.clear()
@@ -31,7 +31,7 @@ class OrderItemsAdapter : RecyclerView.Adapter<OrderItemViewHolder>() {
         if (selectedIndex == -1) {
             items.firstOrNull()?.let {
                 selectionHandler.invoke(it)
-                clickSubject.c(it)
+                clickSubject.onNext(it)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.events.NavigationViewModel
 import app.navigation.NavCommand
 import app.support.StatusBarUtils
 import app.ui.helpers.RtlAware
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import lanvotor.LanvoTorBundle
 import ru.cynetro.syrovel.domain.entities.impressions.ReservedOrder
 import ru.cynetro.syrovel.presentation.views.PriceView
@@ -79,7 +79,7 @@ class OrderCompleteFragment : BaseVmFragment<NavigationViewModel>(), RtlAware {
 
     override fun onAttach(vm: NavigationViewModel) {
         // The close icon posts homeEvent; the open-orders text posts secondaryEvent.
-        d_2.a(requireView().findViewById<AppCompatImageView>(R.id.imageViewClose)).bindTrigger(vm.homeEvent)
-        d_2.a(requireView().findViewById<AppCompatTextView>(R.id.textViewOpenOrders)).bindTrigger(vm.secondaryEvent)
+        requireView().findViewById<AppCompatImageView>(R.id.imageViewClose).clicks().bindTrigger(vm.homeEvent)
+        requireView().findViewById<AppCompatTextView>(R.id.textViewOpenOrders).clicks().bindTrigger(vm.secondaryEvent)
     }
 }

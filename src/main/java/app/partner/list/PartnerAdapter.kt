@@ -18,35 +18,36 @@ import ru.melrano.syrovel.R
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.view.clicks
 
 class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() {
 
     private var points: MutableList<SellerPoint> = mutableListOf()
-    private val sellerPointRelay: ic.c_2<SellerPoint> = ic.c_2.b1<SellerPoint>()
+    private val sellerPointRelay: com.jakewharton.rxrelay2.PublishRelay<SellerPoint> = com.jakewharton.rxrelay2.PublishRelay.create<SellerPoint>()
 
-    private val actionRelay: ic.d_2<Pair<SmartBanner, SmartBannerAction>> =
-        ic.c_2.b1<Pair<SmartBanner, SmartBannerAction>>().Z0()
-    private val feedbackRelay: ic.d_2<Pair<SmartBanner, SmartBannerFeedback>> =
-        ic.c_2.b1<Pair<SmartBanner, SmartBannerFeedback>>().Z0()
-    private val dislikeRelay: ic.d_2<SmartBanner> = ic.c_2.b1<SmartBanner>().Z0()
-    private val likeRelay: ic.d_2<SmartBanner> = ic.c_2.b1<SmartBanner>().Z0()
-    val sellerPointSelections: ie.k_2<SellerPoint>
+    private val actionRelay: com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerAction>> =
+        com.jakewharton.rxrelay2.PublishRelay.create<Pair<SmartBanner, SmartBannerAction>>().toSerialized()
+    private val feedbackRelay: com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerFeedback>> =
+        com.jakewharton.rxrelay2.PublishRelay.create<Pair<SmartBanner, SmartBannerFeedback>>().toSerialized()
+    private val dislikeRelay: com.jakewharton.rxrelay2.Relay<SmartBanner> = com.jakewharton.rxrelay2.PublishRelay.create<SmartBanner>().toSerialized()
+    private val likeRelay: com.jakewharton.rxrelay2.Relay<SmartBanner> = com.jakewharton.rxrelay2.PublishRelay.create<SmartBanner>().toSerialized()
+    val sellerPointSelections: io.reactivex.Observable<SellerPoint>
         get() = sellerPointRelay
 
     private var banners: List<SmartBanner> = emptyList()
 
     fun getSellerPoints(): MutableList<SellerPoint> = points
 
-    fun getActionClicks(): ic.d_2<Pair<SmartBanner, SmartBannerAction>> = actionRelay
+    fun getActionClicks(): com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerAction>> = actionRelay
 
-    fun getFeedbackClicks(): ic.d_2<Pair<SmartBanner, SmartBannerFeedback>> = feedbackRelay
+    fun getFeedbackClicks(): com.jakewharton.rxrelay2.Relay<Pair<SmartBanner, SmartBannerFeedback>> = feedbackRelay
 
-    fun getDislikeClicks(): ic.d_2<SmartBanner> = dislikeRelay
+    fun getDislikeClicks(): com.jakewharton.rxrelay2.Relay<SmartBanner> = dislikeRelay
 
     private val sellerDisposables = CompositeDisposable()
     private val bannerHolderDisposables = mutableListOf<CompositeDisposable>()
 
-    fun getLikeClicks(): ic.d_2<SmartBanner> = likeRelay
+    fun getLikeClicks(): com.jakewharton.rxrelay2.Relay<SmartBanner> = likeRelay
 
     fun buildItems(): List<PartnerListItem> {
         val items = mutableListOf<PartnerListItem>()
@@ -124,9 +125,9 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
             } ?: ""
             // Item clicks emit the bound seller point
             sellerDisposables.add(
-                gc.d_2.a(itemView)
-                    .g0 { point }
-                    .B0(sellerPointRelay)
+                itemView.clicks()
+                    .map { point }
+                    .subscribe(sellerPointRelay)
             )
         }
 
@@ -157,16 +158,16 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
             itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).smartBanner = banner
             holderDisposables.clear()
             holderDisposables.add(
-                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).dislikeRelay.B0(dislikeRelay)
+                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).dislikeRelay.subscribe(dislikeRelay)
             )
             holderDisposables.add(
-                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).likeRelay.B0(likeRelay)
+                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).likeRelay.subscribe(likeRelay)
             )
             holderDisposables.add(
-                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).clickRelay.B0(actionRelay)
+                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).clickRelay.subscribe(actionRelay)
             )
             holderDisposables.add(
-                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).closeRelay.B0(feedbackRelay)
+                itemView.findViewById<SmartBannerView>(ViewIds.smartBannerView).closeRelay.subscribe(feedbackRelay)
             )
         }
     }

@@ -2,7 +2,7 @@ package app.quest.list
 
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.Milestone
 
@@ -11,7 +11,7 @@ abstract class CurrentMilestonesModel : EpoxyModelWithHolder<CurrentMilestonesHo
 
     lateinit var milestones: List<Milestone>
 
-    lateinit var urlClicks: c_2<String>
+    lateinit var urlClicks: PublishRelay<String>
 
     lateinit var questInfoClicks: Consumer<String>
 

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.Consumer
 
 import app.support.setTextColorRes
@@ -20,7 +20,7 @@ abstract class MilestoneModel : EpoxyModelWithHolder<MilestoneHolder>() {
     lateinit var milestone: Milestone
 
     @EpoxyAttribute
-    lateinit var urlClicks: c_2<String>
+    lateinit var urlClicks: PublishRelay<String>
 
     @EpoxyAttribute
     lateinit var questInfoClicks: Consumer<String>

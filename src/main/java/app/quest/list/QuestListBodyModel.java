@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import ic.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.functions.Consumer;
 
@@ -45,7 +45,7 @@ public class QuestListBodyModel extends QuestListModel implements GeneratedModel
     super.unbind(holder);
   }
 
-  public QuestListBodyModel urlClicks(c_2<String> urlClicks) {
+  public QuestListBodyModel urlClicks(PublishRelay<String> urlClicks) {
     onMutation();
     this.urlClicks = urlClicks;
     return this;

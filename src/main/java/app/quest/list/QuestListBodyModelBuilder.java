@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.levels.MonthListAdapter;
 
-import ic.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.functions.Consumer;
 
@@ -25,7 +25,7 @@ public interface QuestListBodyModelBuilder {
   QuestListBodyModelBuilder id(CharSequence id);
   QuestListBodyModelBuilder questInfoClicks(Consumer<String> questInfoClicks);
   QuestListBodyModelBuilder errorMessage(ErrorMessage errorMessage);
-  QuestListBodyModelBuilder urlClicks(c_2<String> urlClicks);
+  QuestListBodyModelBuilder urlClicks(PublishRelay<String> urlClicks);
   QuestListBodyModelBuilder clickedMonthItemIndex(Integer clickedMonthItemIndex);
   QuestListBodyModelBuilder expectedLevel(ExpectedLevel expectedLevel);
   QuestListBodyModelBuilder milestones(List<Milestone> milestones);

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import ic.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.functions.Consumer;
 
@@ -124,7 +124,7 @@ public class QuestListCurrentQuestsModel extends CurrentMilestonesModel implemen
   }
 
   @Override
-  public QuestListCurrentQuestsModel urlClicks(c_2<String> urlClicks) {
+  public QuestListCurrentQuestsModel urlClicks(PublishRelay<String> urlClicks) {
     onMutation();
     this.urlClicks = urlClicks;
     return this;

@@ -2,7 +2,7 @@ package app.quest.list;
 
 import java.util.List;
 
-import ic.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,6 +14,6 @@ import ru.cynetro.syrovel.domain.entities.Milestone;
 public interface QuestListCurrentQuestsModelBuilder {
   QuestListCurrentQuestsModelBuilder id(CharSequence id);
   QuestListCurrentQuestsModelBuilder questInfoClicks(Consumer<String> questInfoClicks);
-  QuestListCurrentQuestsModelBuilder urlClicks(c_2<String> urlClicks);
+  QuestListCurrentQuestsModelBuilder urlClicks(PublishRelay<String> urlClicks);
   QuestListCurrentQuestsModelBuilder milestones(List<Milestone> milestones);
 }

@@ -112,7 +112,7 @@ public class QuestListMilestoneModel
     }
 
     @Override
-    public QuestListMilestoneModel urlClicks(ic.c_2<String> urlClicks) {
+    public QuestListMilestoneModel urlClicks(com.jakewharton.rxrelay2.PublishRelay<String> urlClicks) {
         this.onMutation();
         this.urlClicks = urlClicks;
         return this;

@@ -13,5 +13,5 @@ public interface QuestListMilestoneModelBuilder {
 
     QuestListMilestoneModelBuilder questInfoClicks(Consumer<String> p0);
 
-    QuestListMilestoneModelBuilder urlClicks(ic.c_2<String> p0);
+    QuestListMilestoneModelBuilder urlClicks(com.jakewharton.rxrelay2.PublishRelay<String> p0);
 }

@@ -3,7 +3,7 @@ package app.quest.list
 import app.levels.MonthListAdapter
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ExpectedLevel
@@ -31,7 +31,7 @@ abstract class QuestListModel : EpoxyModelWithHolder<QuestListHolder>() {
 
     lateinit var expectedLevel: ExpectedLevel
 
-    lateinit var urlClicks: c_2<String>
+    lateinit var urlClicks: PublishRelay<String>
 
     lateinit var questInfoClicks: Consumer<String>
 

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import io.reactivex.functions.Consumer;
 
-import ic.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import ru.cynetro.syrovel.domain.entities.Quest;
 import ru.melrano.syrovel.R;
@@ -127,7 +127,7 @@ public class QuestListQuestModel extends QuestModel implements GeneratedModel<Qu
   }
 
   @Override
-  public QuestListQuestModel urlClicks(c_2<String> urlClicks) {
+  public QuestListQuestModel urlClicks(PublishRelay<String> urlClicks) {
     onMutation();
     this.urlClicks = urlClicks;
     return this;

@@ -13,5 +13,5 @@ public interface QuestListQuestModelBuilder {
 
     QuestListQuestModelBuilder questInfoClicks(Consumer<String> p0);
 
-    QuestListQuestModelBuilder urlClicks(ic.c_2<String> p0);
+    QuestListQuestModelBuilder urlClicks(com.jakewharton.rxrelay2.PublishRelay<String> p0);
 }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.Consumer
 
 import ru.cynetro.syrovel.domain.entities.Quest
@@ -25,7 +25,7 @@ abstract class QuestModel : EpoxyModelWithHolder<QuestHolder>() {
     lateinit var quest: Quest
 
     @EpoxyAttribute
-    lateinit var urlClicks: c_2<String>
+    lateinit var urlClicks: PublishRelay<String>
 
     @EpoxyAttribute
     lateinit var questInfoClicks: Consumer<String>

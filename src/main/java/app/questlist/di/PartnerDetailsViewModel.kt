@@ -100,7 +100,7 @@ class PartnerDetailsViewModel(
                 }
             }
             // Posted on every details emission, so each refresh posts the view event again.
-            rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerView(partnerId.toString())).G0(Schedulers.io()).A0()
+            rtdmHelper.postRtdmMessage(RtdmHelper.Event.PartnerView(partnerId.toString())).subscribeOn(Schedulers.io()).subscribe()
 
             // Mode 1 moves the selection to the second entry; with consume alone it is already selected.
             if (bonusesMode == 1 && rTitle.size > 1) {

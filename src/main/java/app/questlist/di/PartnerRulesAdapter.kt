@@ -5,8 +5,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 
 import ru.cynetro.syrovel.domain.entities.Rule
 import ru.melrano.syrovel.R
@@ -14,7 +14,7 @@ import ru.melrano.syrovel.R
 class PartnerRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val personalViewType = 0
     private val defaultViewType = 1
-    private val ruleClickRelay: d_2<Rule> = c_2.b1<Rule>().Z0()
+    private val ruleClickRelay: Relay<Rule> = PublishRelay.create<Rule>().toSerialized()
     private val rules = mutableListOf<Rule>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.melrano.syrovel.R.id as ViewIds
 import app.support.setPercentText
 
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 
 import ru.cynetro.syrovel.domain.entities.Rule
 import ru.melrano.syrovel.R
 
-class RuleViewHolder(itemView: View, private val ruleClickRelay: d_2<Rule>) :
+class RuleViewHolder(itemView: View, private val ruleClickRelay: Relay<Rule>) :
     RecyclerView.ViewHolder(itemView) {
     fun bind(rule: Rule, isFirstItem: Boolean, isLastItem: Boolean) {
         itemView.findViewById<TextView>(R.id.textViewDescription).text = rule.description

@@ -6,13 +6,13 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.support.setPercentText
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import ru.cynetro.syrovel.domain.entities.Rule
 import ru.melrano.syrovel.R
 
 class RuleViewHolder2(
     itemView: View,
-    private val ruleClickRelay: d_2<Rule>
+    private val ruleClickRelay: Relay<Rule>
 ) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(rule: Rule, isSelected: Boolean) {

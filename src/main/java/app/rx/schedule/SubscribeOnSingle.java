@@ -1,55 +1,57 @@
 package app.rx.schedule;
 
-import ie.c_2;
-import ie.d_2;
-import ie.q_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class SubscribeOnSingle extends ie.b_2 {
+public final class SubscribeOnSingle extends Completable {
 
-    final d_2 source;
+    final CompletableSource source;
 
-    final q_2 scheduler;
+    final Scheduler scheduler;
 
-    public SubscribeOnSingle(d_2 source, q_2 scheduler) {
+    public SubscribeOnSingle(CompletableSource source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    protected void e(c_2 observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         // The source is subscribed with this wrapper, so its signals pass through this class
         // before reaching observer.
-        source.b(new SubscribeOnObserver(observer, scheduler));
+        source.subscribe(new SubscribeOnObserver(observer, scheduler));
     }
 
     static final class SubscribeOnObserver
             extends AtomicReference<Disposable>
-            implements c_2, Disposable, Runnable {
+            implements CompletableObserver, Disposable, Runnable {
 
-        final c_2 downstream;
+        final CompletableObserver downstream;
 
-        final q_2 scheduler;
+        final Scheduler scheduler;
 
         Throwable error;
 
-        SubscribeOnObserver(c_2 downstream, q_2 scheduler) {
+        SubscribeOnObserver(CompletableObserver downstream, Scheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
         }
 
         @Override
-        public void a() {
-            DisposableHelper.replace(this, scheduler.b(this));
+        public void onComplete() {
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override
-        public void b(Disposable d) {
+        public void onSubscribe(Disposable d) {
             if (DisposableHelper.setOnce(this, d)) {
-                downstream.b(this);
+                downstream.onSubscribe(this);
             }
         }
 
@@ -66,9 +68,9 @@ public final class SubscribeOnSingle extends ie.b_2 {
         @Override
         public void onError(Throwable e) {
             // Store the error before handing the task to the scheduler; otherwise run could read
-            // null and call a() instead of onError.
+            // null and call onComplete() instead of onError.
             error = e;
-            DisposableHelper.replace(this, scheduler.b(this));
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         // Delivers the terminal event on the scheduler's thread.
@@ -81,7 +83,7 @@ public final class SubscribeOnSingle extends ie.b_2 {
                 error = null;
                 downstream.onError(ex);
             } else {
-                downstream.a();
+                downstream.onComplete();
             }
         }
     }

@@ -1,33 +1,34 @@
 package app.rx.schedule;
 
-import ie.c_2;
-import ie.q_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class TimerSingle extends ie.b_2 {
+public final class TimerSingle extends Completable {
 
     final long delay;
     final TimeUnit unit;
-    final q_2 scheduler;
+    final Scheduler scheduler;
 
-    public TimerSingle(long delay, TimeUnit unit, q_2 scheduler) {
+    public TimerSingle(long delay, TimeUnit unit, Scheduler scheduler) {
         this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
     }
 
     @Override
-    protected void e(c_2 observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         TimerDisposable parent = new TimerDisposable(observer);
         // The observer gets parent before anything is scheduled, so run cannot reach
-        // downstream.a() before the observer has received parent.
-        observer.b(parent);
+        // downstream.onComplete() before the observer has received parent.
+        observer.onSubscribe(parent);
 
-        Disposable d = scheduler.c(parent, delay, unit);
+        Disposable d = scheduler.scheduleDirect(parent, delay, unit);
 
         parent.replace(d);
     }
@@ -36,15 +37,15 @@ public final class TimerSingle extends ie.b_2 {
             extends AtomicReference<Disposable>
             implements Disposable, Runnable {
 
-        final c_2 downstream;
+        final CompletableObserver downstream;
 
-        TimerDisposable(c_2 downstream) {
+        TimerDisposable(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
         public void run() {
-            downstream.a();
+            downstream.onComplete();
         }
 
         void replace(Disposable d) {

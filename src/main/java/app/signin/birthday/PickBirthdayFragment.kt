@@ -21,6 +21,7 @@ import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.melrano.syrovel.R
 import app.ui.bottomsheet.SignInErrorUserBottomSheet
 import java.util.concurrent.TimeUnit
+import view.binding.navigationClicks
 
 class PickBirthdayFragment : BaseSignInFragment<PickBirthdayViewModel>() {
 
@@ -44,7 +45,7 @@ class PickBirthdayFragment : BaseSignInFragment<PickBirthdayViewModel>() {
         get() = lazyViewModel
 
     override fun initViews(view: View) {
-        bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).let {
+        requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().let {
             it.bindConsumer(refreshConsumer())
         }
         requireView().findViewById<TextInputEditText>(R.id.textInputEditTextPhone).setupPhoneMask()

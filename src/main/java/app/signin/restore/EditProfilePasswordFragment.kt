@@ -24,6 +24,7 @@ import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.melrano.syrovel.R
+import view.binding.navigationClicks
 
 /**
  * The type argument is the view model class obtained below.
@@ -39,7 +40,7 @@ class EditProfilePasswordFragment : BaseVmFragment<SetNewPasswordFragment>() {
     override fun getAnalyticsEventName(): String = this::class.java.simpleName
 
     override fun onAttach(vm: SetNewPasswordFragment) {
-        bc.c_2.b(requireView().findViewById<Toolbar>(R.id.toolbar)).bindTrigger(vm.confirmClick)
+        requireView().findViewById<Toolbar>(R.id.toolbar).navigationClicks().bindTrigger(vm.confirmClick)
         vm.finishAction.bindObservable(refreshConsumer())
         vm.errorState.bindObservable(createErrorConsumer())
 

@@ -14,9 +14,10 @@ import app.support.toEnabledConsumer
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import gc.d_2
-import hc.g_2
-import ie.k_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import view.binding.navigationClicks
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import ru.melrano.syrovel.R
 import java.text.SimpleDateFormat
@@ -64,18 +65,18 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
 
     override fun onAttach(vm: RestorePasswordViewModel) {
         requireView().findViewById<Toolbar>(ViewIds.toolbar).let {
-            bc.c_2.b(it).bindTrigger(vm.retryClicks)
+            it.navigationClicks().bindTrigger(vm.retryClicks)
         }
         vm.submitStatus.bindObservable(refreshConsumer())
 
         // phone field
         requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextPhone).let {
-            g_2.b(it).bindRelay(vm.phone)
+            it.textChanges().bindRelay(vm.phone)
         }
 
         // birthday field clicks
-        val birthdayClicks = d_2.a(requireView().findViewById<TextInputLayout>(ViewIds.textInputLayoutBirthday)).i0(
-                d_2.a(requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextBirthday)))
+        val birthdayClicks = requireView().findViewById<TextInputLayout>(ViewIds.textInputLayoutBirthday).clicks().mergeWith(
+                requireView().findViewById<AppCompatEditText>(ViewIds.textInputEditTextBirthday).clicks())
         birthdayClicks.bindTrigger(vm.birthdayClicks)
 
         // birthday field clicks results
@@ -85,7 +86,7 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
 
         // send button enabled state
         vm.buttonState.bindObservable(requireView().findViewById<MaterialButton>(ViewIds.buttonAction).toEnabledConsumer())
-        d_2.a(requireView().findViewById<MaterialButton>(ViewIds.buttonAction)).bindTrigger(vm.submitClicks)
+        requireView().findViewById<MaterialButton>(ViewIds.buttonAction).clicks().bindTrigger(vm.submitClicks)
 
         // restore events
         vm.restoreResult.error.bindObservable(errorSnackbar())
@@ -115,7 +116,7 @@ class ForgotPasswordFragment : BaseVmFragment<RestorePasswordViewModel>(),
     override fun onDateSet(dialog: DatePickerDialog, year: Int, month: Int, day: Int) {
         // GregorianCalendar months are zero-based like the picker's month, so the value passes
         // through unchanged. The time is midnight in the default time zone.
-        val dateObservable = k_2.f0(GregorianCalendar(year, month, day).time)
+        val dateObservable = Observable.just(GregorianCalendar(year, month, day).time)
         // Each date picked adds a new binding that pushes the one chosen date into birthday.
         dateObservable.bindRelay(viewModel.birthday)
     }

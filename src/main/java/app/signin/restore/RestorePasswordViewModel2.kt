@@ -1,7 +1,7 @@
 package app.signin.restore
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
-import ie.k_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
@@ -112,11 +112,11 @@ class RestorePasswordViewModel2(
                 .subscribe(observeResult(restorePasswordState)).addDisposableRef()
 
         // Counts down the remaining seconds and publishes them in milliseconds
-        k_2.d0(1, TIMER_DEFAULT_VALUE,
+        Observable.intervalRange(1, TIMER_DEFAULT_VALUE,
                 0, 1, TimeUnit.SECONDS)
-                .g0 { TIMER_DEFAULT_VALUE - it }
-                .g0 { TimeUnit.SECONDS.toMillis(it) }
-                .B0(resendTimeout.consumer()).also { timerJob = it }?.let { it.addDisposableRef() }
+                .map { TIMER_DEFAULT_VALUE - it }
+                .map { TimeUnit.SECONDS.toMillis(it) }
+                .subscribe(resendTimeout.consumer()).also { timerJob = it }?.let { it.addDisposableRef() }
     }
 
     /**
@@ -127,10 +127,10 @@ class RestorePasswordViewModel2(
         sendState(birthdayValue, birthday)
 
         timerJob?.dispose()
-        k_2.d0(1, TIMER_DEFAULT_VALUE,
+        Observable.intervalRange(1, TIMER_DEFAULT_VALUE,
                 0, 1, TimeUnit.SECONDS)
-                .g0 { TIMER_DEFAULT_VALUE - it }
-                .g0 { TimeUnit.SECONDS.toMillis(it) }
-                .B0(resendTimeout.consumer()).also { timerJob = it }?.let { it.addDisposableRef() }
+                .map { TIMER_DEFAULT_VALUE - it }
+                .map { TimeUnit.SECONDS.toMillis(it) }
+                .subscribe(resendTimeout.consumer()).also { timerJob = it }?.let { it.addDisposableRef() }
     }
 }

@@ -6,7 +6,7 @@ import app.validation.PasswordValidator
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
-import ie.k_2
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.interactor.signin.SetNewPasswordUseCase
@@ -67,11 +67,11 @@ class SetNewPasswordFragment(
 
         // Save is enabled only for two equal, non-empty values. The pattern is not checked here,
         // so "abc" typed twice enables save and the submit then fails on length.
-        k_2.n(
+        Observable.combineLatest(
                 newPassword.observable,
                 passwordConfirmation.observable
             ) { newPassword: CharSequence, passwordConfirmation: CharSequence ->
                 newPassword.isNotEmpty() && passwordConfirmation.isNotEmpty() && newPassword == passwordConfirmation
-            }.B0(saveEnabled.consumer()).addDisposableRef()
+            }.subscribe(saveEnabled.consumer()).addDisposableRef()
     }
 }

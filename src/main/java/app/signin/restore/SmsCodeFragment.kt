@@ -22,6 +22,9 @@ import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.cynetro.syrovel.domain.errorManager.toMetricaErrorParams
 import ru.cynetro.syrovel.presentation.views.MaskedCodeEditTextView
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import view.binding.navigationClicks
 
 class SmsCodeFragment : BaseVmFragment<RestorePasswordViewModel2>(), StringReceiver {
 
@@ -87,7 +90,7 @@ class SmsCodeFragment : BaseVmFragment<RestorePasswordViewModel2>(), StringRecei
     }
 
     override fun onAttach(vm: RestorePasswordViewModel2) {
-        bc.c_2.b(requireView().findViewById<Toolbar>(ViewIds.toolbar)).bindTrigger(vm.closeClicks)
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).navigationClicks().bindTrigger(vm.closeClicks)
         vm.closeEvents.bindObservable(refreshConsumer())
 
         vm.restorePasswordState.error.bindObservable(errorSnackbar())
@@ -103,11 +106,11 @@ class SmsCodeFragment : BaseVmFragment<RestorePasswordViewModel2>(), StringRecei
         }
 
         // keep only the digits of the typed code
-        hc.g_2.b(requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode))
-            .g0 { it.replace(Regex("\\D"), "") }.bindTrigger(vm.smsCodeEvents)
+        requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).textChanges()
+            .map { it.replace(Regex("\\D"), "") }.bindTrigger(vm.smsCodeEvents)
         requireView().findViewById<MaskedCodeEditTextView>(ViewIds.textInputEditTextCode).imeDoneEvents().bindTrigger(vm.smsCodeLength)
 
-        gc.d_2.a(requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode)).bindTrigger(vm.submitClicks)
+        requireView().findViewById<TextView>(ViewIds.textViewSendAnotherCode).clicks().bindTrigger(vm.submitClicks)
     }
 
     private fun createCountdownConsumer() = Consumer<Long> {

@@ -13,6 +13,7 @@ import ru.cynetro.syrovel.domain.entities.ChargeableType
 import ru.melrano.syrovel.R
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.view.clicks
 
 class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
 
@@ -155,7 +156,7 @@ class TariffsAdapter : RecyclerView.Adapter<TariffsAdapter.TariffViewHolder>() {
             clickDisposables = clicks
             disposables.add(clicks)
             clicks.add(
-                    gc.d_2.a(itemView).B0 {
+                    itemView.clicks().subscribe {
                         adapter.expanded = !adapter.expanded
                         // The callback gets the state after the toggle. For example, the first tap
                         // on row 2 sends (2, true).

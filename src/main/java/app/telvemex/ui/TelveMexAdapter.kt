@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as f0_2
 import app.support.dpToPx
-import ic.c_2.create
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay.create
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import app.support.bindLabels
 import app.support.resolveMediaUrl
 import ru.cynetro.syrovel.databinding.ItemListSberbankProductOfferSmallBinding
@@ -23,9 +23,9 @@ class TelveMexAdapter : RecyclerView.Adapter<TelveMexAdapter.SberProductViewHold
     /**
      * Only the view holders call accept; outside code reads clicks through itemClicks.
      */
-    private val productClicks: d_2<SberProduct> = create<SberProduct>().toSerialized()
+    private val productClicks: Relay<SberProduct> = create<SberProduct>().toSerialized()
 
-    val itemClicks: k_2<SberProduct>
+    val itemClicks: Observable<SberProduct>
         get() = productClicks
 
     /**

@@ -13,12 +13,12 @@ abstract class ItemListAdapter<ItemType, VH : ItemViewHolder<ItemType>> :
      * Owned copy: setItems clears it and copies into it rather than keeping the caller's list.
      */
     protected val items = mutableListOf<ItemType>()
-    protected val itemSubject: ic.d_2<ItemType> = ic.c_2.b1<ItemType>().Z0()
-    protected val secondarySubject: ic.d_2<ItemType> = ic.c_2.b1<ItemType>().Z0()
+    protected val itemSubject: com.jakewharton.rxrelay2.Relay<ItemType> = com.jakewharton.rxrelay2.PublishRelay.create<ItemType>().toSerialized()
+    protected val secondarySubject: com.jakewharton.rxrelay2.Relay<ItemType> = com.jakewharton.rxrelay2.PublishRelay.create<ItemType>().toSerialized()
 
-    fun getItemClicks(): ie.k_2<ItemType> = itemSubject
+    fun getItemClicks(): io.reactivex.Observable<ItemType> = itemSubject
 
-    fun getSecondaryClicks(): ie.k_2<ItemType> = secondarySubject
+    fun getSecondaryClicks(): io.reactivex.Observable<ItemType> = secondarySubject
 
     @LayoutRes
     abstract fun getLayoutRes(): Int

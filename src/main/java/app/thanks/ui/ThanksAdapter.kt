@@ -17,11 +17,11 @@ class ThanksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val closeClicksSubject: PublishRelay<Unit> = PublishRelay.create()
 
 
-    fun getHomeClicks(): ie.k_2<Unit> = ie.k_2.adapt(homeClicksSubject)
+    fun getHomeClicks(): io.reactivex.Observable<Unit> = homeClicksSubject
 
-    fun getCloseClicks(): ie.k_2<Unit> = ie.k_2.adapt(closeClicksSubject)
+    fun getCloseClicks(): io.reactivex.Observable<Unit> = closeClicksSubject
 
-    fun getEmailClicks(): ie.k_2<String> = ie.k_2.adapt(emailClicksSubject)
+    fun getEmailClicks(): io.reactivex.Observable<String> = emailClicksSubject
 
     var invoices: ArrayList<Invoice> = ArrayList()
 

@@ -11,6 +11,7 @@ import app.navigation.NavigationScreen
 import app.support.StatusBarUtils
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Invoice
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
 
 class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
 
@@ -64,7 +65,7 @@ class ThanksFragment : BaseVmFragment<ThanksViewModel>() {
         val buttonClose = requireView().findViewById<AppCompatImageButton>(ViewIds.buttonClose)
         // Tapping the close button sends the type captured in create(), not one taken from this
         // fragment's arguments.
-        bindAction(gc.d_2.a(buttonClose)) { vm.getSelectedTypeEvents().accept(selectedType) }
+        bindAction(buttonClose.clicks()) { vm.getSelectedTypeEvents().accept(selectedType) }
         thanksAdapter.getCloseClicks().bindTrigger(vm.getCloseEvents())
     }
 

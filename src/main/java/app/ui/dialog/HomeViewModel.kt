@@ -189,8 +189,8 @@ class HomeViewModel(
     private fun sendEnterAction() {
         if (preferences.shouldSendEnterAction) {
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.Enter)
-                .G0(Schedulers.io())
-                .A0()
+                .subscribeOn(Schedulers.io())
+                .subscribe()
             // The flag is cleared as soon as the send is started, without waiting for it to
             // finish.
             preferences.shouldSendEnterAction = false

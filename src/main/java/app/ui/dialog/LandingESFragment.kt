@@ -22,7 +22,7 @@ import app.support.StatusBarUtils
 import app.support.formatWithSpaces
 import app.support.loadAvatar
 import com.google.android.material.button.MaterialButton
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
 import ru.cynetro.syrovel.domain.entities.ServiceSliderItemES
@@ -182,11 +182,11 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
             requestRefresh(viewModel)
         }
 
-        d_2.a(findViewCached<ImageView>(ViewIds.avaImage)!!).bindTrigger(viewModel.avatarClick)
+        findViewCached<ImageView>(ViewIds.avaImage)!!.clicks().bindTrigger(viewModel.avatarClick)
 
-        d_2.a(findViewCached<AppCompatImageView>(ViewIds.notifications)!!).bindTrigger(viewModel.notificationsClick)
+        findViewCached<AppCompatImageView>(ViewIds.notifications)!!.clicks().bindTrigger(viewModel.notificationsClick)
 
-        d_2.a(findViewCached<AppCompatTextView>(ViewIds.balanceBonus)!!).bindTrigger(viewModel.balanceClick)
+        findViewCached<AppCompatTextView>(ViewIds.balanceBonus)!!.clicks().bindTrigger(viewModel.balanceClick)
 
         // The fraud button is shown or hidden only from fraudFlag. Taps on it request the dialog
         // through the view model.
@@ -194,7 +194,7 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
             findViewCached<MaterialButton>(ViewIds.buttonFraud)!!.isVisible = it
         }
 
-        d_2.a(findViewCached<MaterialButton>(ViewIds.buttonFraud)!!).bindTrigger(viewModel.fraudDialogRequest)
+        findViewCached<MaterialButton>(ViewIds.buttonFraud)!!.clicks().bindTrigger(viewModel.fraudDialogRequest)
         viewModel.fraudDialogEvent.bindObservable(fraudObserver)
 
         storiesAdapter.observeClicks().bindTrigger(viewModel.storyClick)
@@ -202,9 +202,9 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
         bannersAdapter.observeClicks().bindTrigger(viewModel.bannerClick)
         offersAdapter.observeClicks().bindTrigger(viewModel.recommendationClick)
 
-        d_2.a(findViewCached<View>(ViewIds.chatBtn)!!).bindTrigger(viewModel.chatClick)
+        findViewCached<View>(ViewIds.chatBtn)!!.clicks().bindTrigger(viewModel.chatClick)
 
-        d_2.a(findViewCached<View>(ViewIds.callBtn)!!).subscribeTo {
+        findViewCached<View>(ViewIds.callBtn)!!.clicks().subscribeTo {
             // Opens the dialer with the number filled in rather than calling directly. The dialer
             // activity is kept out of the recents list.
             requireContext().startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:900")).apply {
@@ -212,8 +212,8 @@ class LandingESFragment : BaseVmFragment<HomeViewModel>() {
             })
         }
 
-        d_2.a(findViewCached<AppCompatImageView>(ViewIds.rulesIcon)!!).bindTrigger(viewModel.rulesClick)
-        d_2.a(findViewCached<AppCompatTextView>(ViewIds.rulesText)!!).bindTrigger(viewModel.rulesClick)
+        findViewCached<AppCompatImageView>(ViewIds.rulesIcon)!!.clicks().bindTrigger(viewModel.rulesClick)
+        findViewCached<AppCompatTextView>(ViewIds.rulesText)!!.clicks().bindTrigger(viewModel.rulesClick)
     }
 
     /**

@@ -23,6 +23,8 @@ import ru.melrano.syrovel.R
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
 
@@ -80,8 +82,8 @@ class OperationsESFragment : BaseVmFragment<OperationsESViewModel>() {
     }
 
     override fun onAttach(viewModel: OperationsESViewModel) {
-        bc.c_2.b(toolbar).bindTrigger(viewModel.returnClicks)
-        gc.d_2.a(buttonRetryRequest).subscribeTo { viewModel.loadOperations() }
+        toolbar.navigationClicks().bindTrigger(viewModel.returnClicks)
+        buttonRetryRequest.clicks().subscribeTo { viewModel.loadOperations() }
         operationsAdapter.getRetryEvents().bindTrigger(viewModel.datePickClicks)
         operationsAdapter.getOperationClicks().bindTrigger(viewModel.operationClicks)
         operationsAdapter.getExtraItemClicks().subscribeTo {

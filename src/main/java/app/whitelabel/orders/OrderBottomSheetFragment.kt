@@ -68,7 +68,7 @@ class OrderBottomSheetFragment : BaseBottomSheetFragment() {
         // The list is read from the arguments each time the view is created.
         adapter.updateItems(listItems)
         // onOrderClick is read at click time, so later reassignment takes effect.
-        adapter.itemClicks.B0 { onOrderClick.invoke(it.id) }
+        adapter.itemClicks.subscribe { onOrderClick.invoke(it.id) }
         view.findViewById<ImageView>(ViewIds.closeImageView).setOnClickListener { dismiss() }
     }
 }

@@ -4,9 +4,9 @@ import app.analytics3.BindingListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ui.binding.WhiteLabelRadioButtonBinding
-import ic.c_2
-import ic.d_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.whiteLabel.Order
 
 class OrderListAdapter : BindingListAdapter<Order, WhiteLabelRadioButtonBinding>() {
@@ -14,12 +14,12 @@ class OrderListAdapter : BindingListAdapter<Order, WhiteLabelRadioButtonBinding>
     /**
      * Single click stream shared by every holder this adapter creates.
      */
-    private val itemClickSubject: d_2<Order> = c_2.b1<Order>().Z0()
+    private val itemClickSubject: Relay<Order> = PublishRelay.create<Order>().toSerialized()
 
     /**
      * Clicks pushed into itemClickSubject reach subscribers of this property.
      */
-    val itemClicks: k_2<Order> = itemClickSubject
+    val itemClicks: Observable<Order> = itemClickSubject
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -35,7 +35,7 @@ class OrderListAdapter : BindingListAdapter<Order, WhiteLabelRadioButtonBinding>
 
     inner class OrderViewHolder(
         binding: WhiteLabelRadioButtonBinding,
-        private val itemClickSubject: d_2<Order>
+        private val itemClickSubject: Relay<Order>
     ) : BindingListAdapter.BindingViewHolder<Order, WhiteLabelRadioButtonBinding>(binding) {
         override fun bind(item: Order) {
             // Holders are reused, so the selected state is set on every bind.

@@ -20,10 +20,10 @@ import misato.BenefitMode
 
 import flight.results.PriceViewItem
 
-import ic.c_2
-import ic.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 
-import ie.k_2
+import io.reactivex.Observable
 
 import java.time.Duration
 import java.time.Period
@@ -36,8 +36,8 @@ import ui.binding.FlightPreviewItemBinding
 
 class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
 
-    val priceClicks: k_2<PriceViewItem> get() = priceClicksRelay
-    private val priceClicksRelay = c_2.b1<PriceViewItem>().Z0()
+    val priceClicks: Observable<PriceViewItem> get() = priceClicksRelay
+    private val priceClicksRelay = PublishRelay.create<PriceViewItem>().toSerialized()
 
     private var prices: MutableList<PriceViewItem> = mutableListOf()
 
@@ -56,7 +56,7 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
     class PriceViewHolder(private val binding: FlightPreviewItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private fun onItemClick(
-            onClick: d_2<PriceViewItem>,
+            onClick: Relay<PriceViewItem>,
             priceViewItem: PriceViewItem,
             view: View,
         ) {
@@ -383,7 +383,7 @@ class PriceAdapter : RecyclerView.Adapter<PriceAdapter.PriceViewHolder>() {
 
         fun bind(
             priceViewItem: PriceViewItem,
-            onClick: d_2<PriceViewItem>,
+            onClick: Relay<PriceViewItem>,
             onBonusClick: ((BenefitMode, Int) -> Unit)?,
         ) {
             // The listener captures this item, so every rebind replaces it with one for the new

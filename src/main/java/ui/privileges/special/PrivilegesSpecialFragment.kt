@@ -16,7 +16,7 @@ import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesSpecial
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesSpecialItem
 import ru.melrano.syrovel.R
 import view.binding.navigationClicks as events
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.support.loadImage
 import app.support.setCustomError
 

@@ -189,8 +189,8 @@ class SyrovelActivity : AppCompatActivity(),
     private fun restartSession() {
         rtdmHelper
             .postRtdmMessage(RtdmHelper.Event.Exit)
-            .G0(Schedulers.io())
-            .A0()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
         // With a stored access key the session is dropped and the passcode is asked again. Without
         // one the stack is reset to the splash screen.
         val encodedAccessKey = preferences.encodedAccessKey

@@ -103,8 +103,8 @@ class SyrovelApplication : DaggerApplication(), Application.ActivityLifecycleCal
             // Until a SyrovelActivity has supplied rtdmHelper, the safe calls skip the event and
             // nothing is sent.
             rtdmHelper?.postRtdmMessage(RtdmHelper.Event.WakeUp)
-                ?.G0(Schedulers.io())
-                ?.A0()
+                ?.subscribeOn(Schedulers.io())
+                ?.subscribe()
         }
     }
 
@@ -120,8 +120,8 @@ class SyrovelApplication : DaggerApplication(), Application.ActivityLifecycleCal
 
         if (startedActivityCount == 0 && !configurationChanging) {
             rtdmHelper?.postRtdmMessage(RtdmHelper.Event.Sleep)
-                ?.G0(Schedulers.io())
-                ?.A0()
+                ?.subscribeOn(Schedulers.io())
+                ?.subscribe()
         }
     }
 

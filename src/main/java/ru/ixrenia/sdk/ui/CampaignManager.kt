@@ -1,7 +1,7 @@
 package ru.ixrenia.sdk.ui
 
 import android.app.Activity
-import ie.b_2
+import io.reactivex.Completable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import ru.ixrenia.sdk.api.network.entities.Campaign
@@ -41,9 +41,9 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
       if (pagesInfo.currIdx == mCampaign.pages.size - 1) {
         if (mCampaign.autoClose != 0) {
           mDisposables.add(
-            b_2.f(mCampaign.autoClose.toLong(), TimeUnit.SECONDS)
-              .c(AndroidSchedulers.mainThread())
-              .d(object : Action {
+            Completable.timer(mCampaign.autoClose.toLong(), TimeUnit.SECONDS)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(object : Action {
                 override fun run() {
                   mBasePage.closePage()
                 }
@@ -80,9 +80,9 @@ internal class CampaignManager(private val mCampaignResultListener: OnCampaignRe
         mCampaignResultListener.onStart(mCampaign)
       } else if (time.toInt() > Int.zero) {
         mDisposables.add(
-          b_2.f(time.toLong(), TimeUnit.SECONDS)
-            .c(AndroidSchedulers.mainThread())
-            .d(object : Action {
+          Completable.timer(time.toLong(), TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Action {
               override fun run() {
                 PageManager(mBasePage, mPageResultListener, pagesInfo)
                 mCampaignResultListener.onStart(mCampaign)

@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.data.helper
 
 import io.reactivex.schedulers.Schedulers
 
-import ie.k_2
+import io.reactivex.Observable
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -65,7 +65,7 @@ class RtdmHelperImpl(
                               statusCom: String,
                               messageId: String?,
                               feedbackText: String?,
-                              responseDttm: Date): k_2<Unit> {
+                              responseDttm: Date): Observable<Unit> {
         val dateStr = rtdmDateTimeInputFormat.format(responseDttm)
         // A caller-supplied userId wins over the stored one; userOwId and deviceId always come
         // from preferences.
@@ -82,23 +82,23 @@ class RtdmHelperImpl(
                 deviceLid = deviceId,
                 eventId = pushId
         )
-        return apiService.postPushFeedbackToRtdm(request).g0 { Unit }
+        return apiService.postPushFeedbackToRtdm(request).map { Unit }
     }
 
-    override fun postRtdmMessage(event: RtdmHelper.Event, source: String?, eventDatetime: Date): k_2<Unit> {
+    override fun postRtdmMessage(event: RtdmHelper.Event, source: String?, eventDatetime: Date): Observable<Unit> {
         // An event is sent only while a consumer session is active and a userOwId is stored.
         // Otherwise the result is Unit and no request is made.
-        return k_2.f0(sessionHandler.isConsumerSessionActive() && preferences.userOwId.isNotEmpty())
-                .S { isActive ->
+        return Observable.just(sessionHandler.isConsumerSessionActive() && preferences.userOwId.isNotEmpty())
+                .flatMap { isActive ->
                     if (isActive) {
                         apiService.postRtdmEvent(event.toRtdmMessageRequest(source, eventDatetime))
-                                .G0(Schedulers.io())
+                                .subscribeOn(Schedulers.io())
                     } else {
-                        k_2.f0(Unit)
+                        Observable.just(Unit)
                     }
-                }.g0 { Unit }
-                .m0 { throwable -> throwable.printStackTrace()
-                    k_2.f0(Unit) }
+                }.map { Unit }
+                .onErrorResumeNext { throwable: Throwable -> throwable.printStackTrace()
+                    Observable.just(Unit) }
     }
 
 }

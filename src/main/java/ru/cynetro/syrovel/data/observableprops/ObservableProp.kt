@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.data.observableprops
 
-import hf.b_2
+import io.reactivex.subjects.PublishSubject
 
 import io.reactivex.BackpressureStrategy
-import ie.k_2
+import io.reactivex.Observable
 
 abstract class ObservableProp<V> {
-    private val publishSubject = b_2.b1<V>()
+    private val publishSubject = PublishSubject.create<V>()
 
     /**
      * Every caller gets a view of the same shared source.
      */
-    fun observe(): k_2<V> = k_2.adapt(publishSubject.toFlowable(BackpressureStrategy.LATEST).toObservable())
+    fun observe(): Observable<V> = publishSubject.toFlowable(BackpressureStrategy.LATEST).toObservable()
 
     abstract fun getActualValue(): V
 
@@ -23,6 +23,6 @@ abstract class ObservableProp<V> {
      */
     fun setActualValue(value: V) {
         setValue(value)
-        publishSubject.c(value)
+        publishSubject.onNext(value)
     }
 }

@@ -1,7 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
 import io.reactivex.Observable
-import ie.k_2
 import ru.cynetro.syrovel.domain.entities.ServiceListItem
 import ru.cynetro.syrovel.domain.entities.ServicesTabType
 import ru.cynetro.syrovel.domain.repository.AllServicesRepository
@@ -11,12 +10,12 @@ class AllServicesRepositoryImpl : AllServicesRepository {
     private val itemsForSpend: List<ServiceListItem> = emptyList()
     private val itemsForAccumulate: List<ServiceListItem> = emptyList()
 
-    override fun getServiceItemsForTabType(tabType: ServicesTabType): k_2<List<ServiceListItem>> =
-        k_2.adapt(when (tabType) {
+    override fun getServiceItemsForTabType(tabType: ServicesTabType): Observable<List<ServiceListItem>> =
+        when (tabType) {
             ServicesTabType.SPEND -> Observable.just(itemsForSpend)
             ServicesTabType.ACCUMULATE -> Observable.just(itemsForAccumulate)
             // NOTHING completes without emitting. The other tabs each emit exactly one list, and
             // both lists are always empty.
             ServicesTabType.NOTHING -> Observable.empty()
-        })
+        }
 }

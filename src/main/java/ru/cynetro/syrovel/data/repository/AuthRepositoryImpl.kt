@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.assembler.SessionAssembler
 import ru.cynetro.syrovel.data.observableprops.IsUserLoginObservableProp
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -38,83 +38,83 @@ class AuthRepositoryImpl(
         private val jwtHelper: JWTHelper,
         private val isUserLoginObservableProp: IsUserLoginObservableProp) : AuthRepository {
 
-    override fun registerPushToken(): k_2<Boolean> {
+    override fun registerPushToken(): Observable<Boolean> {
         // The request is always sent: if pushes aren't accepted or no token is stored, the token
         // is an empty string, not omitted.
         val token = if (preferences.pushesAgreementAccepted) preferences.pushToken ?: "" else ""
         val request = RegisterPushTokenRequest(token, preferences.deviceId)
-        return apiService.registerPushToken(request).g0 {
+        return apiService.registerPushToken(request).map {
             true
         }
     }
 
-    override fun refreshSession(): k_2<Session> {
+    override fun refreshSession(): Observable<Session> {
         // With no stored refresh token the call still goes out, carrying an empty string.
         val request = RefreshTokenRequest(preferences.refreshToken ?: "")
         return apiService.refreshSession(request)
-                .g0 { SessionAssembler().assembly(it.data) }
+                .map { SessionAssembler().assembly(it.data) }
                 .handleSession()
     }
 
     override fun loginWithCode(phone: String,
                                password: String?,
                                smsCode: String?,
-                               loginCode: String?): k_2<VerificationDataAndSession> {
+                               loginCode: String?): Observable<VerificationDataAndSession> {
         // smsCode isn't part of the request; only password and loginCode go with the phone.
         val request = LoginRequest(phone, password, preferences.deviceId,
                 confirmCode = loginCode)
         return apiService.loginMobile(request)
-                .g0 { SessionAssembler().assembly(it.data) }
+                .map { SessionAssembler().assembly(it.data) }
                 .handleFullData(isConsumer = true)
     }
 
-    override fun loginWithBirthdate(phone: String, birthDate: String?): k_2<VerificationDataAndSession> {
+    override fun loginWithBirthdate(phone: String, birthDate: String?): Observable<VerificationDataAndSession> {
         val request = LoginRequest(phone, deviceId = preferences.deviceId, birthdate = birthDate)
         return apiService.loginMobile(request)
-                .g0 { SessionAssembler().assembly(it.data) }
+                .map { SessionAssembler().assembly(it.data) }
                 .handleFullData()
     }
 
-    override fun loginVerify(phone: String, loginCode: String?, birthDate: String?): k_2<VerificationDataAndSession> {
+    override fun loginVerify(phone: String, loginCode: String?, birthDate: String?): Observable<VerificationDataAndSession> {
         val request = LoginRequest(phone, deviceId = preferences.deviceId, birthdate = birthDate,
                 confirmCode = loginCode)
         return apiService.loginMobile(request)
-                .g0 { SessionAssembler().assembly(it.data) }
+                .map { SessionAssembler().assembly(it.data) }
                 .handleFullData(isConsumer = true)
     }
 
-    override fun restorePassword(phone: String, birthday: String): k_2<RestorePasswordData> {
+    override fun restorePassword(phone: String, birthday: String): Observable<RestorePasswordData> {
         val request = RestorePasswordRequest(phone, birthday)
         return apiService.restorePassword(request)
-                .g0 { RestorePasswordData("ololo", 0) }
+                .map { RestorePasswordData("ololo", 0) }
     }
 
-    override fun changePassword(smsCode: String, phone: String, birthday: String, password: String, passwordConfirmation: String): k_2<Any> {
+    override fun changePassword(smsCode: String, phone: String, birthday: String, password: String, passwordConfirmation: String): Observable<Any> {
         val request = ChangePasswordWithSmsRequest(smsCode, phone, birthday, password, passwordConfirmation)
-        return apiService.changePassword(request).g0 {
+        return apiService.changePassword(request).map {
             Any()
         }
     }
 
-    override fun guestLogin(): k_2<Session> {
+    override fun guestLogin(): Observable<Session> {
         val request = LoginAsGuestRequest()
         // Guest sessions store their tokens but never count as a consumer login.
         return apiService.loginAsGuest(request)
-                .g0 { SessionAssembler().assembly(it.data) }
+                .map { SessionAssembler().assembly(it.data) }
                 .handleSession()
     }
 
-    override fun loginBySberbankId(authCode: String): k_2<RegDataOrSession> {
+    override fun loginBySberbankId(authCode: String): Observable<RegDataOrSession> {
         val request = LoginBySberRequest(authCode, preferences.deviceId)
         return apiService.loginBySber(request)
-                .g0 { it.data }
-                .g0 { response -> map(response) }
-                .K {
+                .map { it.data }
+                .map { response -> map(response) }
+                .doOnNext {
                     // Stores the tokens of a returned session without changing the emitted value
-                    val authSession = it.session ?: return@K
+                    val authSession = it.session ?: return@doOnNext
                     // Passing true makes a Sber session count as a consumer login, like the other
                     // login paths.
-                    k_2.f0(authSession).handleSession(true).subscribe()
+                    Observable.just(authSession).handleSession(true).subscribe()
                 }
     }
 
@@ -131,13 +131,13 @@ class AuthRepositoryImpl(
                 response.session?.let { SessionAssembler().assembly(it) })
     }
 
-    override fun loginByAccessKey(accessKey: String): k_2<Session> {
+    override fun loginByAccessKey(accessKey: String): Observable<Session> {
         // Each call takes a fresh nonce and sends the current refresh token, or "" if there is
         // none.
         val request = LoginByAccessKeyRequest(preferences.deviceId, NonceGenerator.generateNext(),
                 accessKey, preferences.refreshToken ?: "")
         return apiService.loginByAccessKey(request)
-                .g0 {
+                .map {
                     // The role is always CUSTOMER here, whatever the response contains.
                     Session(it.data.session.token, it.data.session.refreshToken, Session.Role.CUSTOMER,
                             it.data.session.accessKey)
@@ -146,22 +146,22 @@ class AuthRepositoryImpl(
     }
 
     override fun registration(personalId: String, phone: String, birthday: String, agreementAd: Boolean,
-                              agreementData: Boolean): k_2<Session> {
+                              agreementData: Boolean): Observable<Session> {
         val request = RegistrationRequest(personalId, phone, birthday, agreementAd, agreementData,
                 preferences.deviceId)
         return apiService.registration(request)
-                .g0 { SessionAssembler().assembly(it.data) }
+                .map { SessionAssembler().assembly(it.data) }
                 .handleSession(isConsumer = true)
     }
 
-    override fun registrationConditions(): k_2<RegistrationAgreements> {
+    override fun registrationConditions(): Observable<RegistrationAgreements> {
         return apiService.registrationConditions()
-                .g0 { it.data.registrationAgreements }
+                .map { it.data.registrationAgreements }
     }
 
-    override fun registrationConditionsV2(): k_2<List<SignInAgreementBlock>> {
+    override fun registrationConditionsV2(): Observable<List<SignInAgreementBlock>> {
         return apiService.registrationRightsV2()
-                .g0 { dto ->
+                .map { dto ->
                     dto.data.map {
                         SignInAgreementBlock(it.title,
                                 it.checkboxes?.map {
@@ -178,7 +178,7 @@ class AuthRepositoryImpl(
                               phone: String,
                               birthday: String,
                               email: String,
-                              agreemnts: LinkedHashMap<String, Boolean>): k_2<Session> {
+                              agreemnts: LinkedHashMap<String, Boolean>): Observable<Session> {
         val map = hashMapOf<String, String>()
         // Only accepted agreements are sent, each with the value "1"; declined ones are left out.
         // For example, {ad=true, data=false} becomes {ad="1"}.
@@ -191,14 +191,14 @@ class AuthRepositoryImpl(
                 map
         )
         return apiService.registrationV2(request)
-                .g0 { SessionAssembler().assembly(it.data) }
+                .map { SessionAssembler().assembly(it.data) }
                 .handleSession(isConsumer = true)
     }
 
 
-    override fun getSberbankIdConfig(): k_2<ZaltaFenConfig> = apiService.sberConfig()
-            .g0 { it.data }
-            .g0 { ZaltaFenConfig(
+    override fun getSberbankIdConfig(): Observable<ZaltaFenConfig> = apiService.sberConfig()
+            .map { it.data }
+            .map { ZaltaFenConfig(
                     it.clientID,
                     it.scope,
                     it.state,
@@ -210,16 +210,16 @@ class AuthRepositoryImpl(
     /**
      * The session inside VerificationDataAndSession may be null, and then nothing is stored.
      */
-    private fun k_2<VerificationDataAndSession>.handleFullData(isConsumer: Boolean = false): k_2<VerificationDataAndSession> =
-            K { updateToken(it.session, isConsumer) }
+    private fun Observable<VerificationDataAndSession>.handleFullData(isConsumer: Boolean = false): Observable<VerificationDataAndSession> =
+            doOnNext { updateToken(it.session, isConsumer) }
 
-    private fun <T : Session> k_2<T>.handleSession(isConsumer: Boolean = false): k_2<T> =
-            K { updateToken(it, isConsumer) }
+    private fun <T : Session> Observable<T>.handleSession(isConsumer: Boolean = false): Observable<T> =
+            doOnNext { updateToken(it, isConsumer) }
 
 
-    override fun verifySmsCode(smsCode: String, phone: String, birthday: String): k_2<Any> {
+    override fun verifySmsCode(smsCode: String, phone: String, birthday: String): Observable<Any> {
         val request = VerifySmsCodeRequest(smsCode, phone, birthday)
-        return apiService.verifySmsCode(request).g0 {
+        return apiService.verifySmsCode(request).map {
             Any()
         }
     }

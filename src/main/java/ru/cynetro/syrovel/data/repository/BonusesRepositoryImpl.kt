@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -49,13 +49,13 @@ class BonusesRepositoryImpl(
     private val preferences: Preferences
 ) : BonusesRepository {
 
-    override fun getData(): k_2<BonusDataCombined> =
-        k_2.W0(getPackagesAndCards(), getLevelCurrent(), BiFunction { packagesAndCards, level ->
+    override fun getData(): Observable<BonusDataCombined> =
+        Observable.zip(getPackagesAndCards(), getLevelCurrent(), BiFunction { packagesAndCards, level ->
             BonusDataCombined(packagesAndCards, level)
         })
 
-    override fun getLevelCurrent(): k_2<BonusLevel> {
-        return apiService.getPrivilegeLevels().g0 { response ->
+    override fun getLevelCurrent(): Observable<BonusLevel> {
+        return apiService.getPrivilegeLevels().map { response ->
             val level = response.data.list.first { it.isCurrent }
             BonusLevel(
                 level.levelId.toString(),
@@ -73,28 +73,28 @@ class BonusesRepositoryImpl(
         }
     }
 
-    override fun getTotalBonuses(): k_2<TotalBonuses> {
-        return apiService.getTotalBonuses().g0 { TotalBonuses(it.data.allBonusesReceived, it.data.allBonusesSpent) }
+    override fun getTotalBonuses(): Observable<TotalBonuses> {
+        return apiService.getTotalBonuses().map { TotalBonuses(it.data.allBonusesReceived, it.data.allBonusesSpent) }
     }
 
-    override fun getAllCards(): k_2<List<BonusCard>> = getPackagesAndCards().g0 { it.cards }
+    override fun getAllCards(): Observable<List<BonusCard>> = getPackagesAndCards().map { it.cards }
 
-    override fun getPersonalRecommendations(): k_2<List<Discount>> {
-        return apiService.getPersonalRecommends().g0 { response ->
+    override fun getPersonalRecommendations(): Observable<List<Discount>> {
+        return apiService.getPersonalRecommends().map { response ->
             response.data.recommends.map { it.toEntity(preferences.mediaUrl) }
         }
     }
 
-    override fun getDisconnectionReasons(): k_2<List<Reason>> {
-        return apiService.getDisconnectionReasons().g0 { response -> response.data.map { it.toEntity() } }
+    override fun getDisconnectionReasons(): Observable<List<Reason>> {
+        return apiService.getDisconnectionReasons().map { response -> response.data.map { it.toEntity() } }
     }
 
     /**
      * The card's available categories are grouped under their group code; an unknown card id gives
      * an empty list.
      */
-    override fun getCategoriesAvailable(cardId: String): k_2<List<BonusCategoryAvailable>> {
-        return apiService.getPackagesAndCards().g0 { response ->
+    override fun getCategoriesAvailable(cardId: String): Observable<List<BonusCategoryAvailable>> {
+        return apiService.getPackagesAndCards().map { response ->
             response.data.cards.firstOrNull { it.id == cardId }?.categories?.available.orEmpty()
                 .flatMap { (groupCode, categories) ->
                     categories.map {
@@ -108,19 +108,19 @@ class BonusesRepositoryImpl(
         }
     }
 
-    override fun payCardCategories(categories: List<BonusCategoryAvailable>, interval: BonusCategoryInterval): k_2<Unit> {
+    override fun payCardCategories(categories: List<BonusCategoryAvailable>, interval: BonusCategoryInterval): Observable<Unit> {
         return apiService.payCardCategories(
             PayCardCategoryRequest(categories.map {
                 PayCardCategoryRequest.PayCategory(it.code, it.group.code, interval.durationInDays)
             })
-        ).g0 { }
+        ).map { }
     }
 
     /**
      * The categories switched on on any of the user's cards.
      */
-    override fun getCategoriesFromCards(): k_2<List<Category>> {
-        return apiService.getPackagesAndCards().g0 { response ->
+    override fun getCategoriesFromCards(): Observable<List<Category>> {
+        return apiService.getPackagesAndCards().map { response ->
             response.data.cards.flatMap { it.categories.enabled?.values.orEmpty() }.map {
                 Category(
                     it.id, it.file.orEmpty(), it.name, it.hint, it.accrual.toString(), Category.Type.FOR_BONUSES,
@@ -130,11 +130,11 @@ class BonusesRepositoryImpl(
         }
     }
 
-    override fun addSbkCategories(categories: List<String>): k_2<Unit> =
+    override fun addSbkCategories(categories: List<String>): Observable<Unit> =
         apiService.connectSbkCategory(AddSbkCategoriesRequest(categories))
 
-    override fun getSbkInfo(): k_2<SbkInfo> {
-        return apiService.getSbkInfo().g0 { response ->
+    override fun getSbkInfo(): Observable<SbkInfo> {
+        return apiService.getSbkInfo().map { response ->
             SbkInfo(response.cards, response.servicePackages?.map { servicePackage ->
                 ServicePackage(
                     servicePackage.cardIds, servicePackage.description, servicePackage.image, servicePackage.name,
@@ -149,18 +149,18 @@ class BonusesRepositoryImpl(
     /**
      * The result's message is the first of the reply's messages, if any.
      */
-    override fun checkTransferToClient(rule: ConvertationRule): k_2<CheckTransferToClientResult> {
-        return apiService.checkTransferToClient(rule.toRequest()).g0 {
+    override fun checkTransferToClient(rule: ConvertationRule): Observable<CheckTransferToClientResult> {
+        return apiService.checkTransferToClient(rule.toRequest()).map {
             it.data.mapToCheckTransferToClientResult((it.messages as? List<*>)?.firstOrNull()?.toString())
         }
     }
 
-    override fun convertBonuses(rule: ConvertationRule): k_2<Messages> {
-        return apiService.convertBonuses(rule.toRequest()).g0 { Messages(it.messages) }
+    override fun convertBonuses(rule: ConvertationRule): Observable<Messages> {
+        return apiService.convertBonuses(rule.toRequest()).map { Messages(it.messages) }
     }
 
-    override fun getPackagesAndCards(): k_2<BonusPackagesAndCards> {
-        return apiService.getPackagesAndCards().g0 { response ->
+    override fun getPackagesAndCards(): Observable<BonusPackagesAndCards> {
+        return apiService.getPackagesAndCards().map { response ->
             val cards = response.data.cards.map { it.toBonusCard() }
             BonusPackagesAndCards(
                 response.data.servicePackages.map { servicePackage ->

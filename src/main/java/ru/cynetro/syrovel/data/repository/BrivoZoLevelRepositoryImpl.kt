@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.response.toDomain
@@ -18,24 +18,24 @@ class BrivoZoLevelRepositoryImpl(
         email: String?,
         phone: String?,
         paid: Byte
-    ): k_2<BrivoZoLevelOrder> {
+    ): Observable<BrivoZoLevelOrder> {
         val emailFinal = email ?: preferences.customerEmail ?: ""
         return apiService.createBrivoZoLevelOrder(
             emailFinal,
             phone ?: preferences.customerPhone ?: "",
             paid
-        ).g0 { it.data.toDomain(emailFinal, paid) }
+        ).map { it.data.toDomain(emailFinal, paid) }
     }
 
-    override fun getLevelCategories(): k_2<BrivoZoLevelCategories> {
-        return apiService.getBrivoZoLevelCategories().g0 { it.data.toDomain() }
+    override fun getLevelCategories(): Observable<BrivoZoLevelCategories> {
+        return apiService.getBrivoZoLevelCategories().map { it.data.toDomain() }
     }
 
-    override fun getLevelStatus(): k_2<BrivoZoLevelStatus> {
-        return apiService.getBrivoZoLevelStatus().g0 { it.data.toDomain() }
+    override fun getLevelStatus(): Observable<BrivoZoLevelStatus> {
+        return apiService.getBrivoZoLevelStatus().map { it.data.toDomain() }
     }
 
-    override fun getLevelSubscriptionInfo(): k_2<BrivoZoLevelSubscriptionInfo> {
-        return apiService.getBrivoZoLevelSubscriptionInfo().g0 { it.data.toDomain() }
+    override fun getLevelSubscriptionInfo(): Observable<BrivoZoLevelSubscriptionInfo> {
+        return apiService.getBrivoZoLevelSubscriptionInfo().map { it.data.toDomain() }
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
@@ -22,20 +22,20 @@ class BrivoZoRepositoryImpl(
         const val STATUS_RESPONSE_SUCCESS = "success"
     }
 
-    override fun getOffer(offerId: Long): k_2<BrivoZoOffer> {
-        return apiService.getBrivoZoOffer(offerId).g0 { it.data.toDomain() }
+    override fun getOffer(offerId: Long): Observable<BrivoZoOffer> {
+        return apiService.getBrivoZoOffer(offerId).map { it.data.toDomain() }
     }
 
-    override fun getOrder(packetId: String): k_2<BrivoZoOrder> {
-        return apiService.brivoZoOrder(packetId).g0 { it.data.toDomain() }
+    override fun getOrder(packetId: String): Observable<BrivoZoOrder> {
+        return apiService.brivoZoOrder(packetId).map { it.data.toDomain() }
     }
 
-    override fun getServiceApp(): k_2<BrivoZoServiceApp> {
-        return apiService.getBrivoZoServiceApp().g0 { it.data.toDomain() }
+    override fun getServiceApp(): Observable<BrivoZoServiceApp> {
+        return apiService.getBrivoZoServiceApp().map { it.data.toDomain() }
     }
 
-    override fun getServices(): k_2<List<BrivoZoService>> {
-        return apiService.getBrivoZoServices().g0 {
+    override fun getServices(): Observable<List<BrivoZoService>> {
+        return apiService.getBrivoZoServices().map {
             // The status is compared ignoring case, so "SUCCESS" also matches. A null or any other
             // status gives an empty list, not an error.
             if (it.status?.equals(STATUS_RESPONSE_SUCCESS, true) == true) {
@@ -47,15 +47,15 @@ class BrivoZoRepositoryImpl(
         }
     }
 
-    override fun getSubscription(): k_2<BrivoZoSubscription> {
-        return apiService.getBrivoZoSubscription().g0 { it.data.toDomain() }
+    override fun getSubscription(): Observable<BrivoZoSubscription> {
+        return apiService.getBrivoZoSubscription().map { it.data.toDomain() }
     }
 
-    override fun getUserInfo(): k_2<BrivoZoUserInfo> {
+    override fun getUserInfo(): Observable<BrivoZoUserInfo> {
         // USER_INFO_DELAY with TimeUnit.SECONDS hands z a span of 2 seconds, applied before the
         // response is converted.
         return apiService.getBrivoZoUserInfo()
-            .z(USER_INFO_DELAY, TimeUnit.SECONDS)
-            .g0 { it.data.toDomain() }
+            .delay(USER_INFO_DELAY, TimeUnit.SECONDS)
+            .map { it.data.toDomain() }
     }
 }

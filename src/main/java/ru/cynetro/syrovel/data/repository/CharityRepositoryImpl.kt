@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.request.CharityTransferRequest
 import ru.cynetro.syrovel.data.remote.response.toCharityFund
@@ -11,20 +11,20 @@ import ru.cynetro.syrovel.domain.repository.CharityRepository
 class CharityRepositoryImpl(private val apiService: SyrovelApiService) : CharityRepository {
 
     override fun getCharityFundDetails(fondId: String) =
-        k_2.adapt(apiService.getCharityFundDetails(fondId)
-            .map { it.data.toCharityFund() })
+        apiService.getCharityFundDetails(fondId)
+            .map { it.data.toCharityFund() }
 
     /**
      * The platform value is fixed here. A missing list or headline in the response becomes empty
      * rather than null.
      */
-    override fun getCharityFundList() = k_2.adapt(apiService.getCharityFundList("android")
+    override fun getCharityFundList() = apiService.getCharityFundList("android")
         .map {
             CharityInfo(
                 list = it.data.list.orEmpty(),
                 headline = it.data.headline.orEmpty()
             )
-        })
+        }
 
     /**
      * flag goes to the request's rulesAgree field and amount to sum; these values are passed through

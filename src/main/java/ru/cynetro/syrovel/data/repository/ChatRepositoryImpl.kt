@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.observableprops.ChatEnabledObservableProp
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.repository.ChatRepository
@@ -14,12 +14,12 @@ class ChatRepositoryImpl(
      * Sets the chat flag to true only for a non-empty link and to false on failure. The error
      * still propagates.
      */
-    override fun getChatUrl(): k_2<String> = k_2.adapt(apiService.getChatUrl()
+    override fun getChatUrl(): Observable<String> = apiService.getChatUrl()
         .doOnNext {
             chatEnabledObservableProp.setActualValue(!it.data.chatLink.isNullOrEmpty())
         }.doOnError {
             chatEnabledObservableProp.setActualValue(false)
         }.map {
             it.data.chatLink.orEmpty()
-        })
+        }
 }

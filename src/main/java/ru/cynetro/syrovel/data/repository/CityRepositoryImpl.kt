@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.repository
 
 import io.reactivex.schedulers.Schedulers
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.assembler.CityAssembler
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
@@ -13,17 +13,17 @@ class CityRepositoryImpl(private val apiService: SyrovelApiService,
                          private val preferences: Preferences,
                          private val rtdmHelper: RtdmHelper) : CityRepository {
 
-    override fun getCities(): k_2<List<City>> {
-        return apiService.getCities().g0 {
+    override fun getCities(): Observable<List<City>> {
+        return apiService.getCities().map {
             CityAssembler().assembly(it.data)
         }
     }
 
-    override fun setCity(city: City): k_2<City> {
+    override fun setCity(city: City): Observable<City> {
         return apiService
             .setCity(city.id)
-            .g0 { city }
-            .K {
+            .map { city }
+            .doOnNext {
                 // Position, id and name are stored together inside the block given to K, after the
                 // setCity request in the chain.
                 preferences.cityPosition = city.position
@@ -31,8 +31,8 @@ class CityRepositoryImpl(private val apiService: SyrovelApiService,
                 preferences.cityName = city.name
 
                 rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.ChangeCity(city.id))
-                    .G0(Schedulers.io())
-                    .A0()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe()
 
             }
     }

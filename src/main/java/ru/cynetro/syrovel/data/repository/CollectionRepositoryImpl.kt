@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.Collection
 import ru.cynetro.syrovel.domain.repository.CollectionRepository
@@ -9,8 +9,8 @@ import ru.cynetro.syrovel.domain.repository.CollectionRepository
  * The response content is never read; getCollections always yields an empty list.
  */
 class CollectionRepositoryImpl(private val apiService: SyrovelApiService) : CollectionRepository {
-    override fun getCollections(): k_2<List<Collection>> {
-        return apiService.getCollections().g0 {
+    override fun getCollections(): Observable<List<Collection>> {
+        return apiService.getCollections().map {
             emptyList<Collection>()
         }
     }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.data.assembler.CouponsListAssembler
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
@@ -22,10 +22,10 @@ class CouponsRepositoryImpl(private val apiService: SyrovelApiService) : Coupons
         currencyToggle: List<String>,
         page: Int,
         pageSize: Int
-    ): k_2<Pair<List<CouponBlock>, CouponsBlockInfo>> {
+    ): Observable<Pair<List<CouponBlock>, CouponsBlockInfo>> {
         return apiService
             .getCoupons(platform, widgetId.id, filters, currencyToggle, page, pageSize)
-            .g0 {
+            .map {
                 // A new assembler is created for each response.
                 CouponsListAssembler().assembly(it.data)
             }

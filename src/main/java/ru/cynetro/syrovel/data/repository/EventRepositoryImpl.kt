@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -10,20 +10,20 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionEventItem
 import ru.cynetro.syrovel.domain.repository.EventRepository
 
 class EventRepositoryImpl(private val apiService: SyrovelApiService) : EventRepository {
-    override fun getDetailedEvent(eventId: String): k_2<DetailedEventResult> {
+    override fun getDetailedEvent(eventId: String): Observable<DetailedEventResult> {
         return apiService.getDetailedEvent(eventId)
-            .g0 {
+            .map {
                 it.data.data.toModel()
             }
     }
 
-    override fun getDatesForEvent(event: String?, eventVenueId: String?): k_2<List<Date>> {
+    override fun getDatesForEvent(event: String?, eventVenueId: String?): Observable<List<Date>> {
         // Created per call because SimpleDateFormat is not thread-safe. Strings must follow
         // day.month.year; a string whose start does not match makes parse throw ParseException.
         val format = SimpleDateFormat("dd.MM.yyyy", Locale("ru"))
         // The venue id comes before the event here, the reverse of this method's parameters.
         // Either may be null.
-        return apiService.getDatesForEventVenue(eventVenueId, event).g0 {
+        return apiService.getDatesForEventVenue(eventVenueId, event).map {
             it.data.list.map { date ->
                 format.parse(date)
             }
@@ -33,8 +33,8 @@ class EventRepositoryImpl(private val apiService: SyrovelApiService) : EventRepo
     override fun getEventsForVenue(
         eventVenueId: String,
         date: String
-    ): k_2<List<EventSectionEventItem>> {
-        return apiService.getEventForVenues(eventVenueId, date).g0 {
+    ): Observable<List<EventSectionEventItem>> {
+        return apiService.getEventForVenues(eventVenueId, date).map {
             it.data.list
         }
     }

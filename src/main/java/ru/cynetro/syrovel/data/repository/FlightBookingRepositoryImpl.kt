@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import java.time.LocalDate
 import ru.cynetro.syrovel.data.converter.asApiMandatory
 import ru.cynetro.syrovel.data.converter.asMandatory
@@ -62,7 +62,7 @@ class FlightBookingRepositoryImpl(
      * NoSuchElementException. Only members flagged true are sent. The insurer's email goes both at
      * the top level and inside Insurer.
      */
-    override fun addInsurance(id: Int, insurance: Insurance, insurer: AirBooking.Passenger): k_2<Unit> {
+    override fun addInsurance(id: Int, insurance: Insurance, insurer: AirBooking.Passenger): Observable<Unit> {
         return apiService.addInsurance(
             preferences.travelApiVersion,
             AddInsuranceRequest(
@@ -100,19 +100,19 @@ class FlightBookingRepositoryImpl(
      * The request body is built entirely by CalculateInsuranceRequestConverter, and the reply's
      * data is converted by InsurancePriceConverter.
      */
-    override fun calculateInsurance(insurance: Insurance): k_2<InsurancePrice> {
+    override fun calculateInsurance(insurance: Insurance): Observable<InsurancePrice> {
         return apiService.calculateInsurance(
                 preferences.travelApiVersion,
                 CalculateInsuranceRequestConverter.convert(insurance)
             )
-            .g0 { InsurancePriceConverter.convertFromDto(it.data) }
+            .map { InsurancePriceConverter.convertFromDto(it.data) }
     }
 
     /**
      * Every passenger gets the order's phone and email. The phone keeps only digits and '+', so
      * "+7 (999) 123-45-67" becomes "+79991234567". Citizenship code is sent twice in the document.
      */
-    override fun createOrder(createOrderData: CreateOrderData): k_2<OrderDetails> {
+    override fun createOrder(createOrderData: CreateOrderData): Observable<OrderDetails> {
         return apiService.createOrder(
                 preferences.travelApiVersion,
                 FenbeNixAddRequest(
@@ -160,7 +160,7 @@ class FlightBookingRepositoryImpl(
                     }
                 )
             )
-            .g0 {
+            .map {
                 // The order, payment link and back URL must all be present; any null throws
                 // IllegalArgumentException and the order is not converted.
                 OrderDetailsConverter.convert(
@@ -176,7 +176,7 @@ class FlightBookingRepositoryImpl(
     /**
      * The id is sent as a string; the two amounts go through unchanged in the same order.
      */
-    override fun debitBonuses(id: Int, first: Double, second: Double): k_2<Unit> {
+    override fun debitBonuses(id: Int, first: Double, second: Double): Observable<Unit> {
         return apiService.debitBonuses(
             preferences.travelApiVersion,
             DebitBonusesRequest(
@@ -191,7 +191,7 @@ class FlightBookingRepositoryImpl(
      * The base URL is concatenated straight before "mobile/", so travelBaseUrl must end with '/'.
      * aviaClientWayId comes from the request body, not the response.
      */
-    override fun getAirPricesList(body: AirPriceInfo): k_2<AirPrice> {
+    override fun getAirPricesList(body: AirPriceInfo): Observable<AirPrice> {
         return apiService.searchAirPrices(
             "${preferences.travelBaseUrl}mobile/travel/avia/${preferences.travelApiVersion}/airprice",
             AirPriceInfoRequest(
@@ -199,7 +199,7 @@ class FlightBookingRepositoryImpl(
                 body.searchCacheKey,
                 body.providerId
             )
-        ).g0 { response ->
+        ).map { response ->
             val data = response.data
             // Airlines, airports, prices and cities are required; fee rules, passengers, route,
             // equipments, matrix tariffs and user info stay null when absent.
@@ -259,7 +259,7 @@ class FlightBookingRepositoryImpl(
      * Same base-URL rule as getAirPricesList: travelBaseUrl must end with '/'. Airports and legs
      * are required.
      */
-    override fun getDormeTorList(body: DormeTorInfo): k_2<DormeTor> {
+    override fun getDormeTorList(body: DormeTorInfo): Observable<DormeTor> {
         return apiService.searchDormeTor(
             "${preferences.travelBaseUrl}mobile/travel/avia/${preferences.travelApiVersion}/dormetor",
             DormeTorInfoRequest(
@@ -267,7 +267,7 @@ class FlightBookingRepositoryImpl(
                 body.priceCacheKey,
                 body.providerId
             )
-        ).g0 { response ->
+        ).map { response ->
             val data = response.data
             val airports = data.airports.asMandatory("Airports can not be null")
             val legs = data.legs.asMandatory("Legs can not be null")
@@ -287,14 +287,14 @@ class FlightBookingRepositoryImpl(
      * A missing balance or coefficient group, or a missing value inside one, becomes 0.0 instead
      * of failing.
      */
-    override fun getBonusesBalance(id: Int, email: String): k_2<FlightBonusesBalance> {
+    override fun getBonusesBalance(id: Int, email: String): Observable<FlightBonusesBalance> {
         return apiService.getFlightBonusesBalance(
             preferences.travelApiVersion,
             FlightBonusesBalanceRequest(
                 id.toString(),
                 email
             )
-        ).g0 { response ->
+        ).map { response ->
             FlightBonusesBalance(
                 balance = response.data.balance.let {
                     FlightBonusesValues(
@@ -321,10 +321,10 @@ class FlightBookingRepositoryImpl(
     /**
      * Countries are converted with AIRPRICE_DESCRIPTOR, not a descriptor of their own.
      */
-    override fun getCountries(): k_2<List<Country>> {
+    override fun getCountries(): Observable<List<Country>> {
         return apiService.getCountries(preferences.travelApiVersion)
-            .g0 { it.data }
-            .g0 { response ->
+            .map { it.data }
+            .map { response ->
                 response.list.map { (key, value) ->
                     CountriesConverter.convertFromDto(
                         AIRPRICE_DESCRIPTOR,
@@ -333,21 +333,21 @@ class FlightBookingRepositoryImpl(
                     )
                 }
             }
-            .g0 { sortAndMakeRussiaFirst(it) }
+            .map { sortAndMakeRussiaFirst(it) }
     }
 
-    override fun getFlightDocumentsList(id: Int): k_2<FlightDocuments> {
+    override fun getFlightDocumentsList(id: Int): Observable<FlightDocuments> {
         return apiService.getFlightDocuments(preferences.travelApiVersion, id)
-            .g0 { saveFlightDocumentsFromResponse(it.data) }
+            .map { saveFlightDocumentsFromResponse(it.data) }
     }
 
     /**
      * Status and isPaid are required and throw IllegalArgumentException when null; the order is
      * optional and stays null.
      */
-    override fun getPaymentStatus(fenbeNixId: String): k_2<PaymentStatus> {
+    override fun getPaymentStatus(fenbeNixId: String): Observable<PaymentStatus> {
         return apiService.getPaymentStatus(preferences.travelApiVersion, fenbeNixId)
-            .g0 { response ->
+            .map { response ->
                 val status = response.data.status
                     ?: throw IllegalArgumentException("Required value was null.")
                 val isPaid = response.data.isPaid

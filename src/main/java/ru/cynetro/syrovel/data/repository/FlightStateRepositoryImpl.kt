@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.repository
 
-import ic.b_2
-import ie.k_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.OrderDetails
 import ru.cynetro.syrovel.domain.entities.travel.flight.SearchState
 import ru.cynetro.syrovel.domain.repository.FlightStateRepository
@@ -11,18 +11,18 @@ class FlightStateRepositoryImpl : FlightStateRepository {
     /**
      * Both holders start at EMPTY values, not null.
      */
-    private val searchState: b_2<SearchState> = b_2.c1(SearchState.EMPTY)
-    private val orderDetailsCache: b_2<OrderDetails> =
-        b_2.c1(OrderDetails.EMPTY)
+    private val searchState: BehaviorRelay<SearchState> = BehaviorRelay.createDefault(SearchState.EMPTY)
+    private val orderDetailsCache: BehaviorRelay<OrderDetails> =
+        BehaviorRelay.createDefault(OrderDetails.EMPTY)
 
-    override fun getSearchState(): k_2<SearchState> = searchState
+    override fun getSearchState(): Observable<SearchState> = searchState
 
-    override fun getOrderDetailsCache(): k_2<OrderDetails> = orderDetailsCache
+    override fun getOrderDetailsCache(): Observable<OrderDetails> = orderDetailsCache
 
     override fun cacheOrderDetails(
         orderDetails: OrderDetails,
         aviaClientWayId: String
-    ): k_2<OrderDetails> {
+    ): Observable<OrderDetails> {
         // The cached copy carries the given way id. The cache itself is returned, not a one-off
         // value.
         orderDetailsCache.accept(orderDetails.copy(aviaClientWayId = aviaClientWayId))
@@ -40,9 +40,9 @@ class FlightStateRepositoryImpl : FlightStateRepository {
         searchState.accept(SearchState.EMPTY)
     }
 
-    override fun patchSearchState(patcher: SearchState.() -> SearchState): k_2<SearchState> {
+    override fun patchSearchState(patcher: SearchState.() -> SearchState): Observable<SearchState> {
         // The patch runs only when d1() is non-null; otherwise the state stays unchanged.
-        searchState.d1()?.run {
+        searchState.getValue()?.run {
             searchState.accept(patcher())
         }
         return searchState

@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.player.GameAuthToken
 import ru.cynetro.syrovel.domain.repository.GameAuthTokenRepository
 
 class GameAuthTokenRepositoryImpl(private val apiService: SyrovelApiService) : GameAuthTokenRepository {
 
-    override fun getGameAuthToken(appOS: Int): k_2<GameAuthToken> {
+    override fun getGameAuthToken(appOS: Int): Observable<GameAuthToken> {
         // appOS goes to the API unchanged, and only the response's data part is converted.
-        return apiService.getGamesAuthToken(appOS).g0 {
+        return apiService.getGamesAuthToken(appOS).map {
             it.data
-        }.g0 {
+        }.map {
             // Field names differ in case: timestamp becomes timeStamp, and checksum becomes
             // checkSum.
             GameAuthToken(

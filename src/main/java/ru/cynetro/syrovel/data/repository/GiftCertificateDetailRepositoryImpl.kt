@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.assembler.GiftCertificateDetailAssembler
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.giftCertificateDetail.GiftCertificateDetail
@@ -13,8 +13,8 @@ class GiftCertificateDetailRepositoryImpl(
     /**
      * sertId goes to the API unchanged and is not checked here.
      */
-    override fun getGiftCertificateDetail(sertId: String): k_2<GiftCertificateDetail> =
-        apiService.getGiftCertificateDetail(sertId).g0 {
+    override fun getGiftCertificateDetail(sertId: String): Observable<GiftCertificateDetail> =
+        apiService.getGiftCertificateDetail(sertId).map {
             // A new assembler is created for every response and reads only its data part.
             GiftCertificateDetailAssembler().assembly(it.data)
 

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.assembler.GiftCertificatesListAssembler
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.giftCertificates.GiftCertificates
@@ -20,12 +20,12 @@ class GiftCertificatesRepositoryImpl(
         sortDirection: List<String>,
         page: Int,
         pageSize: Int
-    ): k_2<GiftCertificates> = apiService.getGiftCertificates(
+    ): Observable<GiftCertificates> = apiService.getGiftCertificates(
         cardFilter,
         sortField,
         sortDirection,
         page,
-        pageSize).g0 {
+        pageSize).map {
         // A new assembler converts only the response's data part.
         GiftCertificatesListAssembler().assembly(it.data)
     }

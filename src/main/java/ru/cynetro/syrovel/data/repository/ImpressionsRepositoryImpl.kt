@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -45,7 +45,7 @@ class ImpressionsRepositoryImpl(
         amount: Int?,
         points: Int?,
         dateOnDevice: String
-    ): k_2<String> = apiService.fetchEventPaymentLink(
+    ): Observable<String> = apiService.fetchEventPaymentLink(
         FetchEventPaymentLinkRequestParams(
             orderId,
             FetchEventPaymentLinkRequestParams.Fields(fullName, phone, email),
@@ -53,7 +53,7 @@ class ImpressionsRepositoryImpl(
             points,
             dateOnDevice
         )
-    ).g0 { it.data.paymentUrl ?: "" }
+    ).map { it.data.paymentUrl ?: "" }
 
     override fun fetchLanvoTorLink(
         userId: String,
@@ -62,7 +62,7 @@ class ImpressionsRepositoryImpl(
         phone: String,
         email: String,
         clientName: String
-    ): k_2<GiftLink> = apiService.fetchLanvoTorLink(
+    ): Observable<GiftLink> = apiService.fetchLanvoTorLink(
         FetchLanvoTorLinkRequest(
             userId,
             itemId,
@@ -71,23 +71,23 @@ class ImpressionsRepositoryImpl(
             email,
             clientName
         )
-    ).g0 { it.data.asModel() }
+    ).map { it.data.asModel() }
 
-    override fun getBlocksOfCategory(categoryId: String): k_2<List<Block>> =
+    override fun getBlocksOfCategory(categoryId: String): Observable<List<Block>> =
         apiService.getImpressionsBlocks(categoryId)
-            .g0 { it.data.list }
-            .g0 { list -> list.map { blockResponseToModelMapper(it) } }
+            .map { it.data.list }
+            .map { list -> list.map { blockResponseToModelMapper(it) } }
 
-    override fun getBonusBalance(): k_2<BonusBalance> = apiService.getBonusBalance()
-        .g0 { it.asModel() }
+    override fun getBonusBalance(): Observable<BonusBalance> = apiService.getBonusBalance()
+        .map { it.asModel() }
 
     /**
      * When the tours category is added, it goes at the end, after the server's categories.
      */
-    override fun getCategories(): k_2<List<EventCategory>> = apiService.getImpressionsCategories()
-        .g0 { it.data }
-        .g0(categoryResponseToModelMapper)
-        .g0 { categories ->
+    override fun getCategories(): Observable<List<EventCategory>> = apiService.getImpressionsCategories()
+        .map { it.data }
+        .map(categoryResponseToModelMapper)
+        .map { categories ->
             // Ensure the tours category is always present
             if (categories.any { it.isTours() }) categories else categories + EventCategory.createToursCategory()
         }
@@ -96,7 +96,7 @@ class ImpressionsRepositoryImpl(
      * Requests gift variants valid up to midnight, system time zone, one hundred years from today,
      * formatted as dd.MM.yyyy. Changing the pattern or locale changes the string the server gets.
      */
-    override fun getGiftVariants(giftGroupId: String): k_2<List<GiftVariantSections>> = apiService
+    override fun getGiftVariants(giftGroupId: String): Observable<List<GiftVariantSections>> = apiService
         .getGiftVariants(
             giftGroupId,
             SimpleDateFormat("dd.MM.yyyy", Locale("ru"))
@@ -110,8 +110,8 @@ class ImpressionsRepositoryImpl(
                     )
                 )
         )
-        .g0 { it.data.list }
-        .g0 { sections -> sections.map { it.asModel() } }
+        .map { it.data.list }
+        .map { sections -> sections.map { it.asModel() } }
 
     /**
      * The page size is fixed at 8. An empty filter list sends null rather than an empty string;
@@ -124,7 +124,7 @@ class ImpressionsRepositoryImpl(
         sortOrder: String?,
         page: Int,
         withPrice: Boolean
-    ): k_2<Block.PagedBlock> = apiService.getImpressionsPagedContent(
+    ): Observable<Block.PagedBlock> = apiService.getImpressionsPagedContent(
         categoryId,
         filters.takeIf { filters.isNotEmpty() }?.joinToString(separator = ",") { it.id },
         sortField,
@@ -132,15 +132,15 @@ class ImpressionsRepositoryImpl(
         8,
         page,
         withPrice
-    ).g0 { it.data.asModel() }
+    ).map { it.data.asModel() }
 
-    override fun getReservedOrder(orderId: String): k_2<ReservedOrder> = apiService
+    override fun getReservedOrder(orderId: String): Observable<ReservedOrder> = apiService
         .getReservedOrder(orderId)
-        .g0 { it.data.asModel() }
+        .map { it.data.asModel() }
 
-    override fun searchImpressions(query: String): k_2<SearchImpressionsResult> = apiService
+    override fun searchImpressions(query: String): Observable<SearchImpressionsResult> = apiService
         .searchImpressions(query)
-        .g0 { it.data.asModel() }
+        .map { it.data.asModel() }
 
     /**
      * Missing ids and titles become empty strings. Only the exact type "gifts" maps to GIFTS; any

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.Product
@@ -20,7 +20,7 @@ class LanbeZaCouponRepositoryImpl(
         paySystemCode: String,
         orderId: String,
         contractId: Int
-    ): k_2<LanbeZaCoupon> {
+    ): Observable<LanbeZaCoupon> {
         // The third argument is always an empty string. A missing stored phone or email is sent as
         // an empty string.
         return apiService.placeOrder(
@@ -32,8 +32,8 @@ class LanbeZaCouponRepositoryImpl(
             preferences.customerEmail.orEmpty(),
             paySystemCode
         )
-            .z(2000L, TimeUnit.MILLISECONDS)
-            .g0 { response ->
+            .delay(2000L, TimeUnit.MILLISECONDS)
+            .map { response ->
                 val orderId = response.data.orderId.toString()
 
                 // Coupons from every generatedFiles entry are flattened and only the first is

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.response.asBlockStruct
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockStruct
@@ -14,7 +14,7 @@ class LanbeZaRepositoryImpl(private val apiService: SyrovelApiService) : LanbeZa
         directionSort: List<String>,
         page: Int,
         size: Int
-    ): k_2<LanbeZaBlockStruct> {
+    ): Observable<LanbeZaBlockStruct> {
         // Filter ids, sort fields and directions are passed as given, along with page and size.
         // The response is turned into a block struct with asBlockStruct.
         return apiService.getLanbeZaBlocks(
@@ -25,6 +25,6 @@ class LanbeZaRepositoryImpl(private val apiService: SyrovelApiService) : LanbeZa
             page,
             size
         )
-            .g0 { response -> response.asBlockStruct() }
+            .map { response -> response.asBlockStruct() }
     }
 }

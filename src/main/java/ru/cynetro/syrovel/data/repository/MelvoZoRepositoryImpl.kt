@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.melvoZo.GoodsDetails
 import ru.cynetro.syrovel.domain.entities.melvoZo.MelvoZo
@@ -13,14 +13,14 @@ class MelvoZoRepositoryImpl(
     /**
      * Here asModel is called on the response's data field.
      */
-    override fun getDataForMelvoZo(section: String): k_2<MelvoZo> = apiService.getMelvoZo(section)
-        .g0 { it.data.asModel() }
+    override fun getDataForMelvoZo(section: String): Observable<MelvoZo> = apiService.getMelvoZo(section)
+        .map { it.data.asModel() }
 
     /**
      * Unlike the section call, asModel is called on the whole details response, not on a data
      * field.
      */
-    override fun getDataForMelvoZoDetails(id: Long): k_2<GoodsDetails> = apiService.getMelvoZoDetails(id)
-        .g0 { it.asModel() }
+    override fun getDataForMelvoZoDetails(id: Long): Observable<GoodsDetails> = apiService.getMelvoZoDetails(id)
+        .map { it.asModel() }
 
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,11 +16,11 @@ import ru.cynetro.syrovel.domain.repository.OperationsRepository
 
 class OperationsRepositoryImpl(private val apiService: SyrovelApiService) : OperationsRepository {
 
-    override fun getOperations(from: Date, to: Date, page: Int?, pageSize: Int?): k_2<List<Operation>> {
+    override fun getOperations(from: Date, to: Date, page: Int?, pageSize: Int?): Observable<List<Operation>> {
 
         // Dates go out as calendar days such as 2024-03-05, in the device's default time zone.
         return SimpleDateFormat("yyyy-MM-dd", Locale("ru")).let { format ->
-            apiService.getTransactions(format.format(from), format.format(to), page, pageSize).g0 {
+            apiService.getTransactions(format.format(from), format.format(to), page, pageSize).map {
                 // Items are mapped one to one; the resulting list is then sorted by operation
                 // date, oldest first.
                 it.data.list.map { item ->
@@ -98,8 +98,8 @@ class OperationsRepositoryImpl(private val apiService: SyrovelApiService) : Oper
         }
     }
 
-    override fun getStats(): k_2<OperationStats> {
-        return apiService.getTransactionStats().g0 { it.data }.g0 {
+    override fun getStats(): Observable<OperationStats> {
+        return apiService.getTransactionStats().map { it.data }.map {
 
             val categories = it.categories.map { category ->
                 val balance = try {

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.response.getCouponInvoice
@@ -40,7 +40,7 @@ class OrderRepositoryImpl(
         paySystemCode: String,
         syrovelBonus: Int?,
         creditCardBonus: Int?
-    ): k_2<PlaceOrder> {
+    ): Observable<PlaceOrder> {
         return apiService
             .placeOrder(
                 orderType,
@@ -55,8 +55,8 @@ class OrderRepositoryImpl(
                 syrovelBonus,
                 creditCardBonus
             )
-            .g0 { it.data }
-            .g0 { placeOrderResponse ->
+            .map { it.data }
+            .map { placeOrderResponse ->
                 with(placeOrderResponse) {
                     // Explicit this is needed here: a plain orderId would resolve to the method
                     // parameter, not the response's field.
@@ -70,16 +70,16 @@ class OrderRepositoryImpl(
             }
     }
 
-    override fun getOrderDetails(id: String): k_2<Order> {
+    override fun getOrderDetails(id: String): Observable<Order> {
         return apiService
             .getOrder(id)
-            .g0 { it.data.asModel() }
+            .map { it.data.asModel() }
     }
 
-    override fun getOrders(limit: Int, page: Int, filter: String?): k_2<List<OrderPreview>> {
+    override fun getOrders(limit: Int, page: Int, filter: String?): Observable<List<OrderPreview>> {
         return apiService
             .getOrders(limit, page, filter.orEmpty())
-            .g0 { getOrdersResponse ->
+            .map { getOrdersResponse ->
                 getOrdersResponse.data.list.map { element ->
                     with(element) {
                         // Missing fields get defaults: empty strings, price 0, and the current
@@ -111,19 +111,19 @@ class OrderRepositoryImpl(
             }
     }
 
-    override fun getOrderStatus(orderId: String): k_2<List<Invoice>> {
+    override fun getOrderStatus(orderId: String): Observable<List<Invoice>> {
         return apiService
             .getOrderStatus(orderId)
-            .g0 { it.data }
+            .map { it.data }
             // Retries while the status is not yet available (HTTP 404)
-            .r0(
+            .retryWhen(
                 RetryWithDelay(
                     arrayOf(404),
                     PLACE_ORDER_MAX_RETRIES,
                     PLACE_ORDER_DEFAULT_DELAY
                 )
             )
-            .g0 { response ->
+            .map { response ->
                 response.values.firstOrNull()?.map {
                     // Every type except gift certificate, unknown ones included, is built as a
                     // coupon invoice.

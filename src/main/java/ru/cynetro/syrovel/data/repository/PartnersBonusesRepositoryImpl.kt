@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.response.asModel
 import ru.cynetro.syrovel.data.remote.response.toModel
@@ -23,32 +23,32 @@ import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository
 class PartnersBonusesRepositoryImpl(private val apiService: SyrovelApiService) : PartnersBonusesRepository {
 
 
-    override fun getPartnersBonusesPacks(): k_2<List<BonusPack>> {
-        return apiService.getPartnersBonusesPacks().g0 { it.data.bonusPacks }
+    override fun getPartnersBonusesPacks(): Observable<List<BonusPack>> {
+        return apiService.getPartnersBonusesPacks().map { it.data.bonusPacks }
     }
 
-    override fun getPartnersBonusesPacksDetails(id: Long): k_2<BonusPacksDetails> {
-        return apiService.getPartnersBonusesPacksDetails(id).g0 { it.data.bonusPacksDetails }
+    override fun getPartnersBonusesPacksDetails(id: Long): Observable<BonusPacksDetails> {
+        return apiService.getPartnersBonusesPacksDetails(id).map { it.data.bonusPacksDetails }
     }
 
 
-    override fun getPartnersOffersDetails(id: Long, isBankProduct: Boolean): k_2<Offer> {
+    override fun getPartnersOffersDetails(id: Long, isBankProduct: Boolean): Observable<Offer> {
         // Bank products come from a separate endpoint, but both responses expose data.offer, so
         // callers get the same Offer type either way.
         return if (!isBankProduct)
-            apiService.getPartnersOffersDetails(id).g0 { it.data.offer }
+            apiService.getPartnersOffersDetails(id).map { it.data.offer }
         else
-            apiService.getBankProductDetails(id).g0 { it.data.offer }
+            apiService.getBankProductDetails(id).map { it.data.offer }
     }
 
-    override fun getPartnersSectionsList(): k_2<List<PartnersSection>> {
-        return apiService.getPartnersSectionsList().g0 { it.data.getPartnersSection() }
+    override fun getPartnersSectionsList(): Observable<List<PartnersSection>> {
+        return apiService.getPartnersSectionsList().map { it.data.getPartnersSection() }
     }
 
-    override fun subscribePartnersOffersDetails(globalId: Long, email: String, birthday: String, phone: String): k_2<Boolean> {
+    override fun subscribePartnersOffersDetails(globalId: Long, email: String, birthday: String, phone: String): Observable<Boolean> {
         // The result is the response's isSuccessfulResult flag; no body data is returned to the
         // caller.
-        return apiService.subscribePartnersOffersDetails(globalId,email,birthday,phone).g0 { it.isSuccessfulResult() }
+        return apiService.subscribePartnersOffersDetails(globalId,email,birthday,phone).map { it.isSuccessfulResult() }
     }
 
     override fun getPartnersSectionDetails(
@@ -58,25 +58,25 @@ class PartnersBonusesRepositoryImpl(private val apiService: SyrovelApiService) :
             minPercent: Int,
             maxPercent: Int,
             sort: String?
-    ): k_2<PartnersSectionDetails> {
+    ): Observable<PartnersSectionDetails> {
         // A null sort is forwarded unchanged to the API call rather than replaced with a default.
-        return apiService.getPartnersSectionDetails(sectionId, offset, limit, minPercent, maxPercent, sort).g0 { it.data.toDomain() }
+        return apiService.getPartnersSectionDetails(sectionId, offset, limit, minPercent, maxPercent, sort).map { it.data.toDomain() }
     }
 
-    override fun getFilterCount(sectionId: List<String>, percentAccrual: List<String>): k_2<PartnerFilterCount> {
-        return apiService.getPartnersCount(sectionId,percentAccrual).g0 {
+    override fun getFilterCount(sectionId: List<String>, percentAccrual: List<String>): Observable<PartnerFilterCount> {
+        return apiService.getPartnersCount(sectionId,percentAccrual).map {
             it.data.asModel()
         }
     }
 
-    override fun getPartnerDetails(id: Long): k_2<PartnerDetails> {
-        return apiService.getPartnerDetails(id).g0 {
+    override fun getPartnerDetails(id: Long): Observable<PartnerDetails> {
+        return apiService.getPartnerDetails(id).map {
             it.data.getPartnerDetails()
         }
     }
 
-    override fun getOffersList(): k_2<List<OffersList>> {
-        return apiService.getOffersList().g0 {
+    override fun getOffersList(): Observable<List<OffersList>> {
+        return apiService.getOffersList().map {
             // Elements are converted one by one, so an empty data list yields an empty list.
             it.data.map {
                 it.asModel()
@@ -84,17 +84,17 @@ class PartnersBonusesRepositoryImpl(private val apiService: SyrovelApiService) :
         }
     }
 
-    override fun getPartnerList(offset: Int, limit: Int, percentPay: String, percentAccrual: String, sectionId: List<String>): k_2<List<PartnerList>> {
+    override fun getPartnerList(offset: Int, limit: Int, percentPay: String, percentAccrual: String, sectionId: List<String>): Observable<List<PartnerList>> {
         // offset, limit and the percent filters are forwarded unchanged; no range checks happen
         // here.
-        return apiService.getPartnerList(offset,limit,percentPay,percentAccrual,sectionId).g0 {
+        return apiService.getPartnerList(offset,limit,percentPay,percentAccrual,sectionId).map {
             it.data.map {
                 it.toModel()
             }}
     }
 
-    override fun getPartnerAndOffer(): k_2<List<PartnerAndOfferSectionData>> {
-        return apiService.getOfferAndPartnerSection().g0 {
+    override fun getPartnerAndOffer(): Observable<List<PartnerAndOfferSectionData>> {
+        return apiService.getOfferAndPartnerSection().map {
             it.data.map {
                 it.asModel()
             }
@@ -104,5 +104,5 @@ class PartnersBonusesRepositoryImpl(private val apiService: SyrovelApiService) :
     /**
      * The server API has no popular-partners call, so there are none to show: an empty list.
      */
-    override fun getPopularPartners(): k_2<List<PopularPartner>> = k_2.f0(emptyList())
+    override fun getPopularPartners(): Observable<List<PopularPartner>> = Observable.just(emptyList())
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.player.playerMain.PlayerMainInfo
 import ru.cynetro.syrovel.domain.repository.PlayerMainRepository
@@ -8,11 +8,11 @@ import ru.cynetro.syrovel.domain.repository.PlayerMainRepository
 class PlayerMainRepositoryImpl(
         private val apiService: SyrovelApiService
 ) : PlayerMainRepository {
-    override fun getPlayerMainInfo(): k_2<PlayerMainInfo> {
+    override fun getPlayerMainInfo(): Observable<PlayerMainInfo> {
         return apiService
                 .getPlayerMainInfo()
-                .g0 { it.data }
-                .g0 {
+                .map { it.data }
+                .map {
                     with(it) {
                         // Copies the four fields of the response data as they are, with no
                         // defaults or conversion applied.

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.player.PlayerGame
 import ru.cynetro.syrovel.domain.entities.player.PlayerMain
@@ -10,10 +10,10 @@ import ru.cynetro.syrovel.domain.repository.PlayerRepository
 class PlayerRepositoryImpl(
     private val apiService: SyrovelApiService
 ) : PlayerRepository {
-    override fun getPlayerTasks(available: List<Int>?, completed: List<Int>?): k_2<PlayerTasks> {
+    override fun getPlayerTasks(available: List<Int>?, completed: List<Int>?): Observable<PlayerTasks> {
         return apiService
             .getPlayerTasks(available, completed)
-            .g0 {
+            .map {
                 with(it) {
                     // Both lists and the filter come from the response, not from the arguments,
                     // which go to the request unchanged, null included.
@@ -26,13 +26,13 @@ class PlayerRepositoryImpl(
             }
     }
 
-    override fun getPlayerGames(): k_2<List<PlayerGame>> =
-        apiService.getPlayerGames().g0 { response ->
+    override fun getPlayerGames(): Observable<List<PlayerGame>> =
+        apiService.getPlayerGames().map { response ->
             response.data.games.list.map {
                 PlayerGame(it.id, it.name, it.description, it.startDate, it.endDate, it.iframe, it.counter, it.image)
             }
         }
 
-    override fun getPlayerMain(): k_2<PlayerMain> =
-        apiService.getPlayerMain().g0 { PlayerMain(playerGames = it.data.games, playerTasks = it.data.tasks) }
+    override fun getPlayerMain(): Observable<PlayerMain> =
+        apiService.getPlayerMain().map { PlayerMain(playerGames = it.data.games, playerTasks = it.data.tasks) }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.assembler.ProductAssembler
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.Product
@@ -14,20 +14,20 @@ class ProductRepositoryImpl(
     private val apiService: SyrovelApiService
 ) : ProductRepository {
 
-    override fun getProduct(sectionId: Long, productId: Long): k_2<Product> =
-        apiService.getProduct(sectionId, productId).g0 { ProductAssembler().assembly(it.data) }
+    override fun getProduct(sectionId: Long, productId: Long): Observable<Product> =
+        apiService.getProduct(sectionId, productId).map { ProductAssembler().assembly(it.data) }
 
-    override fun getLanbeZaProduct(sectionId: Long, productId: Long): k_2<Product> =
-            apiService.getLanbeZaProduct(sectionId, productId).g0 { ProductAssembler().assembly(it.data) }
+    override fun getLanbeZaProduct(sectionId: Long, productId: Long): Observable<Product> =
+            apiService.getLanbeZaProduct(sectionId, productId).map { ProductAssembler().assembly(it.data) }
 
     /**
      * These overloads are chosen by argument types: a String section code or a Long section id,
      * and a Long id or a String product code.
      */
-    override fun getProduct(sectionCode: String, productId: Long): k_2<Product> =
-        apiService.getProduct(sectionCode, productId).g0 { ProductAssembler().assembly(it.data) }
+    override fun getProduct(sectionCode: String, productId: Long): Observable<Product> =
+        apiService.getProduct(sectionCode, productId).map { ProductAssembler().assembly(it.data) }
 
-    override fun getProduct(sectionCode: String, productCode: String): k_2<Product> =
-        apiService.getProduct(sectionCode, productCode).g0 { ProductAssembler().assembly(it.data) }
+    override fun getProduct(sectionCode: String, productCode: String): Observable<Product> =
+        apiService.getProduct(sectionCode, productCode).map { ProductAssembler().assembly(it.data) }
 
 }

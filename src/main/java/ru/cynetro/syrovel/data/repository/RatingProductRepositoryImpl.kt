@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.request.RatingProductRequest
 import ru.cynetro.syrovel.domain.entities.rating.RatingInfo
@@ -13,16 +13,16 @@ class RatingProductRepositoryImpl(
     /**
      * Only the status from the response data is kept in RatingInfo.
      */
-    override fun getRatingInfoProduct(type: String, productId: Long): k_2<RatingInfo> {
+    override fun getRatingInfoProduct(type: String, productId: Long): Observable<RatingInfo> {
         return apiService.getRatingInfoProduct(type, productId)
-            .g0 { it.data }
-            .g0 { RatingInfo(it.status) }
+            .map { it.data }
+            .map { RatingInfo(it.status) }
     }
 
-    override fun ratingProduct(type: String, productId: Long, rating: Int): k_2<Boolean> {
+    override fun ratingProduct(type: String, productId: Long, rating: Int): Observable<Boolean> {
         // The product id goes out as its decimal string, so 42L is sent as "42".
         return apiService.ratingProduct(RatingProductRequest(type, productId.toString(), rating))
-            .g0 { it.data }
-            .g0 { it.status }
+            .map { it.data }
+            .map { it.status }
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.RecommendationOffer
 import ru.cynetro.syrovel.domain.repository.RecommendationOffersRepository
@@ -9,13 +9,13 @@ class RecommendationOffersRepositoryImpl(
     private val apiService: SyrovelApiService
 ) : RecommendationOffersRepository {
 
-    override fun getRecommendationOffers(): k_2<List<RecommendationOffer>> {
+    override fun getRecommendationOffers(): Observable<List<RecommendationOffer>> {
         // A missing list gives an empty list. A missing id or sort becomes -1 and missing texts
         // become "". The id is trimmed before parsing, so " 17 " gives 17, but a non-numeric id
         // throws NumberFormatException.
         return apiService
             .getRecommendationOffers()
-            .g0 { dto ->
+            .map { dto ->
                 dto.data.list?.map { recommendationOffer ->
                     RecommendationOffer(
                         recommendationOffer.id?.trim()?.toLong() ?: -1L,

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.request.CompensateReversePaymentRequest
 import ru.cynetro.syrovel.data.remote.response.toDate
@@ -13,24 +13,24 @@ import java.util.Date
 
 class ReverseRepositoryImpl(private val apiService: SyrovelApiService) : ReverseRepository {
 
-    override fun getReverseFilters(): k_2<List<ReverseFilter>> {
+    override fun getReverseFilters(): Observable<List<ReverseFilter>> {
         return apiService.getReverseFilters()
-            .g0 { it.data.list }
+            .map { it.data.list }
     }
 
-    override fun getReverseCards(): k_2<List<ReverseCard>> {
+    override fun getReverseCards(): Observable<List<ReverseCard>> {
         return apiService.getReverseCards()
-            .g0 { it.data.list }
+            .map { it.data.list }
     }
 
     override fun getReversePayments(
         page: Int,
         pageSize: Int,
-        query: String?): k_2<List<ReversePayment>> {
+        query: String?): Observable<List<ReversePayment>> {
         // An empty query is sent as null, so an empty string and null reach the API the same way.
         val encodedFilters = if(query.isNullOrEmpty()) null else query
         return apiService.getReversePurchases(page, pageSize, encodedFilters)
-            .g0 {
+            .map {
                 it.data.list.map { reversePaymentDataResponse ->
                     if (ReversePayment::class != ReversePayment::class) {
                         throw RuntimeException("Unknown mapping type: ${ReversePayment::class.java}")
@@ -62,7 +62,7 @@ class ReverseRepositoryImpl(private val apiService: SyrovelApiService) : Reverse
         paymentId: Long,
         cardId: String,
         amount: String,
-        compensate: Boolean): k_2<Unit> {
+        compensate: Boolean): Observable<Unit> {
         // The amount string and the compensate flag go into the request unchanged; no parsing or
         // checks happen here.
         return apiService.compensateReversePayment(

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.request.SearchAvailableCitiesRequest
@@ -20,13 +20,13 @@ class SearchFlightCitiesRepositoryImpl(
      * The travel API version is read from preferences on every call, so a changed setting applies
      * to the next search without rebuilding this repository.
      */
-    override fun searchCities(query: String): k_2<SearchCity> {
+    override fun searchCities(query: String): Observable<SearchCity> {
         return apiService.searchAvailableCities(
             travelApiVersion = preferences.travelApiVersion,
             request = SearchAvailableCitiesRequest(query)
-        ).g0 {
+        ).map {
             it.data
-        }.g0 { data ->
+        }.map { data ->
             SearchCity(
                 countries = data.countries.map { entry ->
                     with(entry) {

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.converter.asMandatory
 import ru.cynetro.syrovel.data.converter.flight.AirSearchAirlineConverter
 import ru.cynetro.syrovel.data.converter.flight.AirSearchAirportConverter
@@ -20,7 +20,7 @@ class SearchFlightsRepositoryImpl(
     private val preferences: Preferences
 ) : SearchFlightsRepository {
 
-    override fun getFlightsList(body: FlightInfo): k_2<Flight> {
+    override fun getFlightsList(body: FlightInfo): Observable<Flight> {
         // The URL is assembled from preferences as base + "mobile/travel/avia/" + version +
         // "/airsearch". No separator is added, so travelBaseUrl must end with a slash and the
         // version must neither start nor end with one.
@@ -46,9 +46,9 @@ class SearchFlightsRepositoryImpl(
                 ),
                 carriers = body.carriers
             ),
-        ).g0 {
+        ).map {
             it.data
-        }.g0 { data ->
+        }.map { data ->
             val airlines = data.airlines.asMandatory(
                 "Airlines can not be null"
             )

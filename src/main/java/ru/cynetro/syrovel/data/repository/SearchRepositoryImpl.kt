@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.Offer
@@ -19,9 +19,9 @@ class SearchRepositoryImpl(
     /**
      * Takes the filter list from the sections response's searchFilter field.
      */
-    override fun getSearchFilterList(pageType: String): k_2<List<Search.Filter>> {
+    override fun getSearchFilterList(pageType: String): Observable<List<Search.Filter>> {
         return apiService.getSearchSectionsList(pageType)
-            .g0 { data ->
+            .map { data ->
                 data.data.searchFilter
             }
     }
@@ -30,10 +30,10 @@ class SearchRepositoryImpl(
         request: String,
         type: String,
         filterId: List<String>
-    ): k_2<Search> {
+    ): Observable<Search> {
         return apiService.search(request, type, filterId)
-            .g0 { it.data }
-            .g0 { data ->
+            .map { it.data }
+            .map { data ->
                 data.run {
                     // Any null result list becomes an empty list, so callers never see null
                     // collections. A missing sectionId becomes 0, a null description becomes "",

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.data.assembler.SellerListAssembler
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
@@ -18,17 +18,17 @@ class SellerRepositoryImpl (
     override fun getBlockSellerList(
         platform: String,
         widgetId: WidgetId
-    ): k_2<List<SellerDetail>>{
+    ): Observable<List<SellerDetail>>{
         return apiService.getForYouBlocks()
-            .g0{ data -> SellerListAssembler().assembly(data.data) }
+            .map{ data -> SellerListAssembler().assembly(data.data) }
     }
 
     /**
      * Sends the raw id of widgetId together with platform. A new assembler is built on every call.
      */
-    override fun getSellerList(platform: String, widgetId: WidgetId): k_2<List<SellerDetail>> {
+    override fun getSellerList(platform: String, widgetId: WidgetId): Observable<List<SellerDetail>> {
         return apiService.getWidget(platform, widgetId.id)
-            .g0 { data -> SellerListAssembler().assembly(data.data)}
+            .map { data -> SellerListAssembler().assembly(data.data)}
     }
 
 }

@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.data.repository
 
 import io.reactivex.schedulers.Schedulers
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.data.assembler.SmartBannersAssembler
 import ru.cynetro.syrovel.data.preferences.Preferences
@@ -37,7 +37,7 @@ class SmartBannerRepositoryImpl(
         }
     }
 
-    override fun getSmartBanner(type: BannerClaimant): k_2<List<SmartBanner>> {
+    override fun getSmartBanner(type: BannerClaimant): Observable<List<SmartBanner>> {
         // Identifies the screen by its screenId and the requester by the device id and user id
         // from preferences.
         val request = BannerClaimantRequest(
@@ -47,20 +47,20 @@ class SmartBannerRepositoryImpl(
         )
 
         return apiService.getSmartBanners(request)
-            .g0 { SmartBannersAssembler.assembly(it.data) }
-            .K {
+            .map { SmartBannersAssembler.assembly(it.data) }
+            .doOnNext {
                 //высылаем delivered фидбек на все баннеры
                 for (banner in it) {
                     // Each received banner gets its own DELIVERED feedback call, so an empty list
                     // sends none.
                     postSmartBannerFeedback(banner, SmartBannerFeedback.DELIVERED)
-                        .G0(Schedulers.io())
-                        .C0({}, {})
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({}, {})
                 }
             }
     }
 
-    override fun postSmartBannerFeedback(smartBanner: SmartBanner, feedback: SmartBannerFeedback): k_2<Unit> {
+    override fun postSmartBannerFeedback(smartBanner: SmartBanner, feedback: SmartBannerFeedback): Observable<Unit> {
         val feedbackType = makeFeedbackType(smartBanner, feedback)
         // A banner without an eventId is reported with an empty string.
         return rtdmHelper.postWidgetFeedback(smartBanner.eventId ?: "", smartBanner.contactId, feedbackType)

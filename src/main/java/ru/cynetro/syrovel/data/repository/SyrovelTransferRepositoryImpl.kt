@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.response.mapToBonusesConverter
 import ru.cynetro.syrovel.data.remote.response.mapToSbermilesConverter
@@ -18,12 +18,12 @@ class SyrovelTransferRepositoryImpl(
         product: String?,
         merchant: String?,
         category: String?
-    ): k_2<SyrovelConverters> {
+    ): Observable<SyrovelConverters> {
         // Null filters are forwarded to the API as they are. Both converters are built from the
         // same response data, so they always describe one request.
         return apiService.getConverters(from, to, product, merchant, category)
-            .g0 { response -> response.data }
-            .g0 { converters ->
+            .map { response -> response.data }
+            .map { converters ->
                 SyrovelConverters(
                     list = converters.mapToBonusesConverter(),
                     listForMiles = converters.mapToSbermilesConverter()
@@ -34,11 +34,11 @@ class SyrovelTransferRepositoryImpl(
     /**
      * Only title, text and documentUrl are copied from the response data into the domain rules.
      */
-    override fun getReverseRules(): k_2<ReverseConverterRules> {
+    override fun getReverseRules(): Observable<ReverseConverterRules> {
         return apiService
             .getReverseRules()
-            .g0 { response -> response.data }
-            .g0 { rules ->
+            .map { response -> response.data }
+            .map { rules ->
             ReverseConverterRules(
                 title = rules.title,
                 text = rules.text,

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.response.toDomain
 import ru.cynetro.syrovel.domain.entities.telveMex.SberProduct
@@ -10,8 +10,8 @@ class TelveMexRepositoryImpl(
     private val apiService: SyrovelApiService
 ): TelveMexRepository {
 
-    override fun getTelveMex(): k_2<List<SberProduct>> {
+    override fun getTelveMex(): Observable<List<SberProduct>> {
         return apiService.getTelveMex()
-            .g0 { it.toDomain() }
+            .map { it.toDomain() }
     }
 }

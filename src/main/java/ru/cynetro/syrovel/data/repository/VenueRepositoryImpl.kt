@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionsVenueItem
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
@@ -11,19 +11,19 @@ import ru.cynetro.syrovel.domain.repository.VenueRepository
  * unchanged.
  */
 class VenueRepositoryImpl(private val apiService: SyrovelApiService) : VenueRepository {
-  override fun getCinemas(): k_2<List<EventVenue>> {
-    return apiService.getCinemas().g0 { it.data.list }
+  override fun getCinemas(): Observable<List<EventVenue>> {
+    return apiService.getCinemas().map { it.data.list }
   }
 
-  override fun getVenues(eventId: String): k_2<List<EventVenue>> {
-    return apiService.getEventVenues(eventId).g0 { it.data.list }
+  override fun getVenues(eventId: String): Observable<List<EventVenue>> {
+    return apiService.getEventVenues(eventId).map { it.data.list }
   }
 
   override fun getVenuesForEvent(
     eventId: String,
     date: String
-  ): k_2<List<EventSectionsVenueItem>> {
+  ): Observable<List<EventSectionsVenueItem>> {
     // date is forwarded as a string and is not parsed here.
-    return apiService.getVenuesForEvent(eventId, date).g0 { it.data.list }
+    return apiService.getVenuesForEvent(eventId, date).map { it.data.list }
   }
 }

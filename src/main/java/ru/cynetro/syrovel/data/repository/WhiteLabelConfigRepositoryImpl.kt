@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.request.EnterCodeRequest
 import ru.cynetro.syrovel.data.remote.request.PartnerIdRequest
@@ -22,18 +22,18 @@ class WhiteLabelConfigRepositoryImpl(
     /**
      * Activating a code yields the same WhiteLabelConfig type that getConfig returns.
      */
-    override fun enterActivatingCode(code: String): k_2<WhiteLabelConfig> =
-        k_2.adapt(apiService.enterWhiteLabelActivatingCode(EnterCodeRequest(code)).map { it.data.asModel() })
+    override fun enterActivatingCode(code: String): Observable<WhiteLabelConfig> =
+        apiService.enterWhiteLabelActivatingCode(EnterCodeRequest(code)).map { it.data.asModel() }
 
     /**
      * The whole messages value is turned into one string, so the resulting list always holds
      * exactly one entry, however many messages the response carries.
      */
-    override fun logout(): k_2<LogoutMessage> =
-        k_2.adapt(apiService.whiteLabelLogOut().map { LogoutMessage(listOf(it.messages.toString())) })
+    override fun logout(): Observable<LogoutMessage> =
+        apiService.whiteLabelLogOut().map { LogoutMessage(listOf(it.messages.toString())) }
 
-    override fun getConfig(): k_2<WhiteLabelConfig> =
-        k_2.adapt(apiService.getWhiteLabelConfig().map { it.data.asModel() })
+    override fun getConfig(): Observable<WhiteLabelConfig> =
+        apiService.getWhiteLabelConfig().map { it.data.asModel() }
 
     /**
      * Paging values and filter lists are passed through unchanged.
@@ -44,13 +44,13 @@ class WhiteLabelConfigRepositoryImpl(
         offset: String,
         filterCategory: List<String>,
         filterOfferType: List<String>
-    ): k_2<WhiteLabelList> =
-        k_2.adapt(apiService.getWhiteLabelList(order, limit, offset, filterCategory, filterOfferType)
-            .map { it.data.asModel() })
+    ): Observable<WhiteLabelList> =
+        apiService.getWhiteLabelList(order, limit, offset, filterCategory, filterOfferType)
+            .map { it.data.asModel() }
 
-    override fun getWhiteLabelDetail(id: String): k_2<WhiteLabelDetail> =
-        k_2.adapt(apiService.getWhiteLabelDetails(id).map { it.data.asModel() })
+    override fun getWhiteLabelDetail(id: String): Observable<WhiteLabelDetail> =
+        apiService.getWhiteLabelDetails(id).map { it.data.asModel() }
 
-    override fun getPromoCode(partnerId: String): k_2<WhiteLabelPromoCode> =
-        k_2.adapt(apiService.getWhiteLabelPromoCode(PartnerIdRequest(partnerId)).map { it.data.asModel() })
+    override fun getPromoCode(partnerId: String): Observable<WhiteLabelPromoCode> =
+        apiService.getWhiteLabelPromoCode(PartnerIdRequest(partnerId)).map { it.data.asModel() }
 }

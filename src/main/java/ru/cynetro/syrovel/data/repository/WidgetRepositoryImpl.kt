@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.assembler.WidgetListAssembler
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
@@ -18,28 +18,28 @@ internal class WidgetRepositoryImpl(
     private val preferences: Preferences
 ) : WidgetRepository {
 
-    override fun getForYouBlocks(device: String): k_2<MainBlockStruct> {
+    override fun getForYouBlocks(device: String): Observable<MainBlockStruct> {
         val cityName = preferences.cityName
         // With no stored city name, the cities list is fetched as well and the first entry with
         // current == true supplies the name. If none matches, asBlockStruct gets null.
         return if (cityName.isEmpty()) {
-            k_2.W0(
-                apiService.getCities().g0 { it.data },
-                apiService.getForYouBlocks(device).g0 { it.data },
+            Observable.zip(
+                apiService.getCities().map { it.data },
+                apiService.getForYouBlocks(device).map { it.data },
                 { cities, blocks ->
                     blocks.asBlockStruct(cities.values.firstOrNull { it.current == true }?.name)
                 }
             )
         } else {
             // A stored city name skips the cities request and is passed as is.
-            apiService.getForYouBlocks(device).g0 { it.data.asBlockStruct(cityName) }
+            apiService.getForYouBlocks(device).map { it.data.asBlockStruct(cityName) }
         }
     }
 
     /**
      * Only widgetId.id goes to the API. Each response gets a new WidgetListAssembler.
      */
-    override fun getWidget(platform: String, widgetId: WidgetId, filters: List<Int>, offset: Int, limit: Int): k_2<Pair<List<Block>, BlockInfo>> =
+    override fun getWidget(platform: String, widgetId: WidgetId, filters: List<Int>, offset: Int, limit: Int): Observable<Pair<List<Block>, BlockInfo>> =
         apiService.getWidget(platform, widgetId.id, filters, offset, limit)
-            .g0 { response -> WidgetListAssembler().assembly(response.data) }
+            .map { response -> WidgetListAssembler().assembly(response.data) }
 }

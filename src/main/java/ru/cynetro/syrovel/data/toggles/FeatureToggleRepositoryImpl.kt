@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.toggles
 
-import ie.r_2
+import io.reactivex.Single
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.toggles.dtos.TogglesResponse
 import ru.cynetro.syrovel.data.toggles.dtos.toStorageEntity
@@ -67,30 +67,30 @@ class FeatureToggleRepositoryImpl(
         storage.togglesVersion = response.configVersion
     }
 
-    override fun getToggleState(feature: Feature): r_2<Toggle> {
-        return r_2.g(getToggle(feature))
+    override fun getToggleState(feature: Feature): Single<Toggle> {
+        return Single.just(getToggle(feature))
     }
 
-    override fun getTogglesState(feature: List<Feature>): r_2<Map<Feature, Toggle>> {
+    override fun getTogglesState(feature: List<Feature>): Single<Map<Feature, Toggle>> {
         // A feature listed twice ends up as a single map entry.
         val result = hashMapOf<Feature, Toggle>()
         feature.forEach {
             val toggle = getToggle(it)
             result.put(it, toggle)
         }
-        return r_2.g(result)
+        return Single.just(result)
     }
 
-    override fun getTogglesVersion(): r_2<Long> {
-        return r_2.g(storage.togglesVersion)
+    override fun getTogglesVersion(): Single<Long> {
+        return Single.just(storage.togglesVersion)
     }
 
-    override fun updateToggles(): r_2<Unit> {
+    override fun updateToggles(): Single<Unit> {
         // The last saved configVersion goes with the request, and saveToPrefs replaces it with the
         // response's.
         val version = storage.togglesVersion
         logger.d(TAG, "UpdateToggles() current version - $version")
         return apiService.getToggles(version)
-            .h { saveToPrefs(it) }
+            .map { saveToPrefs(it) }
     }
 }

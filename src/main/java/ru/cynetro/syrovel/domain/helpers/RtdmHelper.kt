@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.helpers
 
-import ie.k_2
+import io.reactivex.Observable
 import java.util.Date
 
 interface RtdmHelper {
@@ -217,7 +217,7 @@ interface RtdmHelper {
         event: Event,
         fullId: String? = null,
         eventDatetime: Date = Date()
-    ): k_2<Unit>
+    ): Observable<Unit>
 
     /**
      * Wraps the raw fields in Event.Custom so both overloads send through one path. `object` needs
@@ -261,5 +261,5 @@ interface RtdmHelper {
         response: String? = null,
         fullId: String? = null,
         eventDateTime: Date = Date()
-    ): k_2<Unit>
+    ): Observable<Unit>
 }

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.domain.listeners
 
-import ie.k_2
+import io.reactivex.Observable
 
 /**
  * Screen state has only two values, ON and OFF.
  */
 interface ScreenStateListener {
 
-    fun getStateObservable(): k_2<State>
+    fun getStateObservable(): Observable<State>
     enum class State {
         ON,
         OFF

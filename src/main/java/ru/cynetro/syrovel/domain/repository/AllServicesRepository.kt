@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.ServiceListItem
 import ru.cynetro.syrovel.domain.entities.ServicesTabType
@@ -10,5 +10,5 @@ interface AllServicesRepository {
     /**
      * Returns the service items for the given tab type.
      */
-    fun getServiceItemsForTabType(tabType: ServicesTabType): k_2<List<ServiceListItem>>
+    fun getServiceItemsForTabType(tabType: ServicesTabType): Observable<List<ServiceListItem>>
 }

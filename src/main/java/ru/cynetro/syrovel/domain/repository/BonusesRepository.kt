@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.cynetro.syrovel.domain.entities.CheckTransferToClientResult
@@ -19,46 +19,46 @@ import ru.cynetro.syrovel.domain.entities.sbk.SbkInfo
 
 interface BonusesRepository {
 
-    fun getData(): k_2<BonusDataCombined>
+    fun getData(): Observable<BonusDataCombined>
 
-    fun getLevelCurrent(): k_2<BonusLevel>
+    fun getLevelCurrent(): Observable<BonusLevel>
 
-    fun getTotalBonuses(): k_2<TotalBonuses>
+    fun getTotalBonuses(): Observable<TotalBonuses>
 
-    fun getAllCards(): k_2<List<BonusCard>>
+    fun getAllCards(): Observable<List<BonusCard>>
 
-    fun getPersonalRecommendations(): k_2<List<Discount>>
+    fun getPersonalRecommendations(): Observable<List<Discount>>
 
-    fun getDisconnectionReasons(): k_2<List<Reason>>
+    fun getDisconnectionReasons(): Observable<List<Reason>>
 
     /**
      * Lists the categories available for the card with this id.
      */
-    fun getCategoriesAvailable(cardId: String): k_2<List<BonusCategoryAvailable>>
+    fun getCategoriesAvailable(cardId: String): Observable<List<BonusCategoryAvailable>>
 
     /**
      * Pays for the chosen categories over the given interval; the result carries no value.
      */
-    fun payCardCategories(categories: List<BonusCategoryAvailable>, interval: BonusCategoryInterval): k_2<Unit>
+    fun payCardCategories(categories: List<BonusCategoryAvailable>, interval: BonusCategoryInterval): Observable<Unit>
 
-    fun getCategoriesFromCards(): k_2<List<Category>>
+    fun getCategoriesFromCards(): Observable<List<Category>>
 
     /**
      * Categories are plain strings here, unlike the objects payCardCategories takes.
      */
-    fun addSbkCategories(categories: List<String>): k_2<Unit>
+    fun addSbkCategories(categories: List<String>): Observable<Unit>
 
-    fun getSbkInfo(): k_2<SbkInfo>
+    fun getSbkInfo(): Observable<SbkInfo>
 
     /**
      * Takes the same rule type as convertBonuses.
      */
-    fun checkTransferToClient(rule: ConvertationRule): k_2<CheckTransferToClientResult>
+    fun checkTransferToClient(rule: ConvertationRule): Observable<CheckTransferToClientResult>
 
     /**
      * The result is Messages, not an updated balance.
      */
-    fun convertBonuses(rule: ConvertationRule): k_2<Messages>
+    fun convertBonuses(rule: ConvertationRule): Observable<Messages>
 
-    fun getPackagesAndCards(): k_2<BonusPackagesAndCards>
+    fun getPackagesAndCards(): Observable<BonusPackagesAndCards>
 }

@@ -1,15 +1,15 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.CharityFund
 import ru.cynetro.syrovel.domain.entities.CharityInfo
 
 interface CharityRepository {
 
-    fun getCharityFundList(): k_2<CharityInfo>
+    fun getCharityFundList(): Observable<CharityInfo>
 
-    fun getCharityFundDetails(fundId: String): k_2<CharityFund>
+    fun getCharityFundDetails(fundId: String): Observable<CharityFund>
 
     /**
      * Amount is a whole Int; by default the template is saved, platform is "android" and source is
@@ -22,6 +22,6 @@ interface CharityRepository {
         saveTemplate: Boolean = true,
         platform: String = "android",
         source: String = "omni"
-    ): k_2<Unit>
+    ): Observable<Unit>
 
 }

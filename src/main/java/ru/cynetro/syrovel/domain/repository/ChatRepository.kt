@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 interface ChatRepository {
 
     /**
      * The chat URL comes as a plain String, not a parsed URI.
      */
-    fun getChatUrl(): k_2<String>
+    fun getChatUrl(): Observable<String>
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.Collection
 
@@ -8,5 +8,5 @@ interface CollectionRepository {
     /**
      * Returns all collections at once, with no paging parameters.
      */
-    fun getCollections(): k_2<List<Collection>>
+    fun getCollections(): Observable<List<Collection>>
 }

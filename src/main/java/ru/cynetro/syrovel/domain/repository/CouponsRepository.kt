@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.entities.coupons.CouponBlock
@@ -19,6 +19,6 @@ interface CouponsRepository {
         tags: List<String>,
         limit: Int,
         offset: Int
-    ): k_2<Pair<List<CouponBlock>, CouponsBlockInfo>>
+    ): Observable<Pair<List<CouponBlock>, CouponsBlockInfo>>
 
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import java.util.Date
 
@@ -9,16 +9,16 @@ import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionEventItem
 
 interface EventRepository {
 
-    fun getDetailedEvent(eventId: String): k_2<DetailedEventResult>
+    fun getDetailedEvent(eventId: String): Observable<DetailedEventResult>
 
     /**
      * Dates need both the event id and the venue id.
      */
-    fun getDatesForEvent(eventId: String?, venueId: String?): k_2<List<Date>>
+    fun getDatesForEvent(eventId: String?, venueId: String?): Observable<List<Date>>
 
     /**
      * Here date is a String, while getDatesForEvent yields Date objects.
      */
-    fun getEventsForVenue(venueId: String, date: String): k_2<List<EventSectionEventItem>>
+    fun getEventsForVenue(venueId: String, date: String): Observable<List<EventSectionEventItem>>
 
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.r_2
+import io.reactivex.Single
 
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
 import ru.cynetro.syrovel.domain.entities.featureToggles.Toggle
@@ -11,16 +11,16 @@ import ru.cynetro.syrovel.domain.entities.featureToggles.Toggle
 interface FeatureToggleRepository {
 
     /** Получение данных по тогглу */
-    fun getToggleState(feature: Feature): r_2<Toggle>
+    fun getToggleState(feature: Feature): Single<Toggle>
 
     /** Получение данных по запрошенным тогглам */
-    fun getTogglesState(features: List<Feature>): r_2<Map<Feature, Toggle>>
+    fun getTogglesState(features: List<Feature>): Single<Map<Feature, Toggle>>
 
     /** Загрузка актуальных данных по тогглам */
-    fun updateToggles(): r_2<Unit>
+    fun updateToggles(): Single<Unit>
 
     /** Получение версии актуальных данных по тогглам */
-    fun getTogglesVersion(): r_2<Long>
+    fun getTogglesVersion(): Single<Long>
 
     /**
      * TAG is reachable as FeatureToggleRepository.TAG without an instance, and const makes it a

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.AirPrice
 import ru.cynetro.syrovel.domain.entities.DormeTor
@@ -25,48 +25,48 @@ import ru.cynetro.syrovel.domain.entities.travel.insurance.InsurancePrice
 interface FlightBookingRepository {
 
     /** получить список стран */
-    fun getCountries(): k_2<List<Country>>
+    fun getCountries(): Observable<List<Country>>
 
     /** получить список цен на авиаперелет */
-    fun getAirPricesList(priceInfo: AirPriceInfo): k_2<AirPrice>
+    fun getAirPricesList(priceInfo: AirPriceInfo): Observable<AirPrice>
 
     /**
      * получить список правил авиаперелетов
      * */
-    fun getDormeTorList(rulesInfo: DormeTorInfo): k_2<DormeTor>
+    fun getDormeTorList(rulesInfo: DormeTorInfo): Observable<DormeTor>
 
     /**
      * Для создания заказа
      * json - параметр
      * */
-    fun createOrder(json: CreateOrderData): k_2<OrderDetails>
+    fun createOrder(json: CreateOrderData): Observable<OrderDetails>
 
     /**
      * Получение бонусного баланса для авиабилета
      * */
-    fun getBonusesBalance(orderId: Int, currency: String): k_2<FlightBonusesBalance>
+    fun getBonusesBalance(orderId: Int, currency: String): Observable<FlightBonusesBalance>
 
     /**
      * оплата авиабилета бонусным балансом
      * */
-    fun debitBonuses(orderId: Int, amount: Double, bonusAmount: Double): k_2<Unit>
+    fun debitBonuses(orderId: Int, amount: Double, bonusAmount: Double): Observable<Unit>
 
 
     /**
      * получить документы на авиабилет
      * */
 
-    fun getFlightDocumentsList(orderId: Int): k_2<FlightDocuments>
+    fun getFlightDocumentsList(orderId: Int): Observable<FlightDocuments>
 
     /**
      * проверить статус платежа
      * json - параметр
      * */
-    fun getPaymentStatus(json: String): k_2<PaymentStatus>
+    fun getPaymentStatus(json: String): Observable<PaymentStatus>
 
     /** добавляет страховку пассажиру **/
-    fun addInsurance(orderId: Int, insurance: Insurance, passenger: AirBooking.Passenger): k_2<Unit>
+    fun addInsurance(orderId: Int, insurance: Insurance, passenger: AirBooking.Passenger): Observable<Unit>
 
     /** получить стоимость страховки **/
-    fun calculateInsurance(insurance: Insurance): k_2<InsurancePrice>
+    fun calculateInsurance(insurance: Insurance): Observable<InsurancePrice>
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.OrderDetails
 import ru.cynetro.syrovel.domain.entities.travel.flight.SearchState
@@ -10,16 +10,16 @@ interface FlightStateRepository {
     /**
      * Состояние поиска переленотов
      * */
-    fun getSearchState(): k_2<SearchState>
+    fun getSearchState(): Observable<SearchState>
 
     /**
      * The patch maps one whole SearchState to another, and the result is a full state.
      */
-    fun patchSearchState(patch: (SearchState) -> SearchState): k_2<SearchState>
+    fun patchSearchState(patch: (SearchState) -> SearchState): Observable<SearchState>
 
-    fun cacheOrderDetails(orderDetails: OrderDetails, id: String): k_2<OrderDetails>
+    fun cacheOrderDetails(orderDetails: OrderDetails, id: String): Observable<OrderDetails>
 
-    fun getOrderDetailsCache(): k_2<OrderDetails>
+    fun getOrderDetailsCache(): Observable<OrderDetails>
 
     /**
      * Clears only the order details cache; clear() handles the search state.

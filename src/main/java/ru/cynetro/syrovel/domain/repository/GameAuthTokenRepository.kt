@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.player.GameAuthToken
 
@@ -9,5 +9,5 @@ interface GameAuthTokenRepository {
     /**
      * Tokens are requested per game, keyed by its Int id.
      */
-    fun getGameAuthToken(gameId: Int): k_2<GameAuthToken>
+    fun getGameAuthToken(gameId: Int): Observable<GameAuthToken>
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.player.gameDetails.PlayerGame
 
@@ -9,5 +9,5 @@ interface GamesDetailRepository {
     /**
      * Returns every player game in one list, with no paging.
      */
-    fun getAllGame(): k_2<List<PlayerGame>>
+    fun getAllGame(): Observable<List<PlayerGame>>
 }

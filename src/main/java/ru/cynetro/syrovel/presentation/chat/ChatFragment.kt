@@ -21,7 +21,7 @@ import app.support.StatusBarUtils
 import view.binding.navigationClicks
 import com.google.android.material.button.MaterialButton
 import androidx.core.os.bundleOf
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import logging.Logger
@@ -163,9 +163,9 @@ class ChatFragment :
         }
 
         requireView().findViewById<MaterialButton>(R.id.buttonRetry).apply {
-            d_2.a(this)
-                    .L0(1, TimeUnit.SECONDS)
-                    .K { onPageStarted() }
+            this.clicks()
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .doOnNext { onPageStarted() }
                     .subscribeTo { viewModel.onRetryClick() }
         }
 

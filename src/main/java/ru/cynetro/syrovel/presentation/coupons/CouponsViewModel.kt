@@ -64,7 +64,7 @@ class CouponsViewModel(
     val blocks = Paginator<CouponBlock>(
         object : PageLoader<CouponBlock> {
             override fun loadPage(limit: Int, offset: Int) =
-                ie.k_2.adapt(getCouponsUseCase.createObservable(
+                getCouponsUseCase.createObservable(
                     GetCouponsUseCase.Params(
                         widgetId = widgetId.value,
                         filters = filters.map { it.id.toInt() },
@@ -82,7 +82,7 @@ class CouponsViewModel(
                         it.first
                     }
                     .doOnError { errors.sendReplay(errorParser.parse(it)) }
-                    .compose(ioToMainTransformer()))
+                    .compose(ioToMainTransformer())
         },
         pageSize = 20
     )

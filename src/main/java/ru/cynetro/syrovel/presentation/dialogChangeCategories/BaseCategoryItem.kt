@@ -12,6 +12,7 @@ import ru.cynetro.syrovel.domain.entities.Category
 import ru.cynetro.syrovel.presentation.levels.CategoryModel
 import ru.cynetro.syrovel.presentation.levels.CategoryViewHolder
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Binds one category's badge. bind() picks exactly one state in a fixed priority order.
@@ -117,10 +118,10 @@ abstract class BaseCategoryItem : CategoryModel() {
         holder.selectionIndicatorContainer.alpha = alpha
         // Clicks reach selectButtonClicks only while not locked, and isLocked is checked again on
         // each click.
-        gc.d_2.a(holder.selectionIndicatorContainer)
-                .Q { !isLocked() }
-                .g0 { category }
-                .B0 { selectButtonClicks(it) }.let { addDisposable(it) }
+        holder.selectionIndicatorContainer.clicks()
+                .filter { !isLocked() }
+                .map { category }
+                .subscribe { selectButtonClicks(it) }.let { addDisposable(it) }
         holder.selectionIndicatorContainer.isSelected = isVisuallySelected()
         if (Build.VERSION.SDK_INT >= 23) {
             holder.selectionIndicator.setTextAppearance(R.style.BoldText17)

@@ -10,7 +10,7 @@ import ru.melrano.syrovel.R.id as ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.core.os.bundleOf
 import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.melrano.syrovel.R
 
@@ -28,7 +28,7 @@ class ChangeCategoriesDialogFragment : SuperBottomSheetFragment() {
 
     }
 
-    val dismissSubject: c_2<Unit> = c_2.b1()
+    val dismissSubject: PublishRelay<Unit> = PublishRelay.create()
 
     override fun isSheetAlwaysExpanded() = true
 

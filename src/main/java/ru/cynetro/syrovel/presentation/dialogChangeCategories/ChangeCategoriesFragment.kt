@@ -41,6 +41,7 @@ import app.support.formatWithSpaces
 import app.support.visibilityChanges
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function4
+import com.jakewharton.rxbinding3.view.clicks
 
 class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
 
@@ -52,7 +53,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
 
     private val viewModelLazy = lazy { createViewModel(ChangeCategoriesViewModel::class.java) }
 
-    private val changedCategoriesSubject: ic.c_2<List<Category>> = ic.c_2.b1()
+    private val changedCategoriesSubject: com.jakewharton.rxrelay2.PublishRelay<List<Category>> = com.jakewharton.rxrelay2.PublishRelay.create()
 
     private val conditionsObserver: Consumer<String>
         get() = Consumer {
@@ -315,8 +316,8 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         if (hostActivity != null && hintDialog == null) {
             val view = LayoutInflater.from(hostActivity).inflate(R.layout.bottom_sheet_category_hint, null)
             view.findViewById<TextView>(R.id.categoryHintTextView).text = hint
-            gc.d_2.a(view.findViewById<ImageButton>(R.id.buttonClose)).B0(dismissObserver)
-            gc.d_2.a(view.findViewById<MaterialButton>(R.id.buttonOk)).B0(dismissObserver)
+            view.findViewById<ImageButton>(R.id.buttonClose).clicks().subscribe(dismissObserver)
+            view.findViewById<MaterialButton>(R.id.buttonOk).clicks().subscribe(dismissObserver)
             val dialog = BottomSheetDialog(hostActivity)
             dialog.setCancelable(true)
             dialog.setContentView(view)
@@ -406,9 +407,9 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
 
         // Output from the checkout button ends up in changedCategoriesSubject, which onAttach
         // connects to vm.categoriesConsumer.
-        gc.d_2.a(requireView().findViewById<FrameLayout>(R.id.buttonCheckout)).g0 {
+        requireView().findViewById<FrameLayout>(R.id.buttonCheckout).clicks().map {
             changeCategoriesController.changedCategories
-        }.B0(changedCategoriesSubject).addDisposable()
+        }.subscribe(changedCategoriesSubject).addDisposable()
 
         requireView().findViewById<View>(R.id.bottomSheetCheckout).visibilityChanges().filter { it == View.VISIBLE }
             .bindTo(scrollObserver)
@@ -452,7 +453,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         // The lambda parameters are positional. a, b, c and d come from slotsCountRelay,
         // slotsOutput, blockPurchase and blockTitle in that order, so reordering the sources means
         // reordering the constructor arguments too.
-        ie.k_2.l(
+        io.reactivex.Observable.combineLatest(
             vm.slotsCountRelay,
             vm.categorySlots,
             vm.blockPurchase,
@@ -465,7 +466,7 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
                     d
                 )
             }
-        ).B0(selectedCountObserver).addDisposable()
+        ).subscribe(selectedCountObserver).addDisposable()
 
         vm.purchasingRelay.bindTo(layoutManagerVisibilityObserver)
         vm.costRelay.bindTo(bonusesCostObserver)
@@ -477,12 +478,12 @@ class ChangeCategoriesFragment : BaseVmFragment<ChangeCategoriesViewModel>() {
         vm.categoriesState.state.bindStateConsumer(checkoutStateObserver)
 
         //click types
-        gc.d_2.a(requireView().findViewById<TextView>(R.id.textViewBaseCategories))
-            .g0 { Category.Type.BASE }.B0(vm.categoryTypes).addDisposable()
-        gc.d_2.a(requireView().findViewById<TextView>(R.id.textViewCategoriesForBonuses))
-            .g0 { Category.Type.FOR_BONUSES }.B0(vm.categoryTypes).addDisposable()
-        gc.d_2.a(requireView().findViewById<TextView>(R.id.textViewCategoriesFromPartners))
-            .g0 { Category.Type.FROM_PARTNERS }.B0(vm.categoryTypes).addDisposable()
+        requireView().findViewById<TextView>(R.id.textViewBaseCategories).clicks()
+            .map { Category.Type.BASE }.subscribe(vm.categoryTypes).addDisposable()
+        requireView().findViewById<TextView>(R.id.textViewCategoriesForBonuses).clicks()
+            .map { Category.Type.FOR_BONUSES }.subscribe(vm.categoryTypes).addDisposable()
+        requireView().findViewById<TextView>(R.id.textViewCategoriesFromPartners).clicks()
+            .map { Category.Type.FROM_PARTNERS }.subscribe(vm.categoryTypes).addDisposable()
         // INVISIBLE rather than GONE keeps the missing tab's space in the layout.
         vm.hasBaseInput.bindObservableFn {
             if (it) {

@@ -2,9 +2,9 @@ package ru.cynetro.syrovel.presentation.dialogChangeCategories
 
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
-import ic.b_2
-import ic.c_2
-import ie.k_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
@@ -31,20 +31,20 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
     val balanceState = StateHolder<Balance>()
     val categoriesState = StateHolder<List<Category>>()
 
-    val blockPurchase: k_2<Boolean> = k_2.adapt(levelState.getData().observable).g0 { it.blockPurchase }
-    val blockTitle: k_2<String> = k_2.adapt(levelState.getData().observable).g0 { it.blockTitle.orEmpty() }
+    val blockPurchase: Observable<Boolean> = levelState.getData().observable.map { it.blockPurchase }
+    val blockTitle: Observable<String> = levelState.getData().observable.map { it.blockTitle.orEmpty() }
 
-    val slotsCountRelay: b_2<Int> = b_2.b1<Int>()
-    val costRelay: b_2<Int> = b_2.b1<Int>()
+    val slotsCountRelay: BehaviorRelay<Int> = BehaviorRelay.create<Int>()
+    val costRelay: BehaviorRelay<Int> = BehaviorRelay.create<Int>()
 
-    val purchasingRelay: c_2<Boolean> = c_2.b1<Boolean>()
+    val purchasingRelay: PublishRelay<Boolean> = PublishRelay.create<Boolean>()
 
     val categoryTypes get() = categoryTypeInput.relay
     val categoryTypeInput = StateRelay<Category.Type>()
     /**
      * Slot count for the chosen type. A type with no entry in slotsForCategory yields 0.
      */
-    val categorySlots: k_2<Int> = k_2.n(categoryTypeInput.observable, levelState.getData().observable) { type, level ->
+    val categorySlots: Observable<Int> = Observable.combineLatest(categoryTypeInput.observable, levelState.getData().observable) { type, level ->
         level.slotsForCategory[type] ?: 0
     }
 
@@ -52,8 +52,8 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
      * Recomputed when either the chosen type or the level changes. A type missing from the
      * grouping gets an empty list.
      */
-    val categoryData: k_2<ChangeCategoriesControllerData>
-            = k_2.n(categoryTypeInput.observable, levelState.getData().observable) {
+    val categoryData: Observable<ChangeCategoriesControllerData>
+            = Observable.combineLatest(categoryTypeInput.observable, levelState.getData().observable) {
         type, level ->
         ChangeCategoriesControllerData(type,
                 groupCategoriesByType(level)[type] ?: emptyList(),
@@ -67,7 +67,7 @@ class ChangeCategoriesViewModel(private val levelUseCase: GetCurrentLevelUseCase
      * True when bonuses, read as a Float, are at least the cost. For example, 150 bonuses against
      * a cost of 150 gives true.
      */
-    val canAfford: k_2<Boolean> = k_2.n(balanceState.getData().observable, costRelay, {
+    val canAfford: Observable<Boolean> = Observable.combineLatest(balanceState.getData().observable, costRelay, {
         balance, cost ->
         balance.bonuses.toFloat() >= cost
     })

@@ -3,7 +3,7 @@ package ru.cynetro.syrovel.presentation.dialogChangeCategories
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import gc.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -37,9 +37,9 @@ abstract class PartnerGroupModel : EpoxyModelWithHolder<GroupViewHolder>() {
             infoIconView?.visibility = if (group.hint.isNullOrEmpty()) View.GONE else View.VISIBLE
             group.hint?.let { hint ->
                 // Each click on the info icon emits the group's hint
-                infoIconView?.let { d_2.a(it) }
-                    ?.g0 { _: Unit -> hint }
-                    ?.B0(groupInfoClicks)
+                infoIconView?.let { it.clicks() }
+                    ?.map { _: Unit -> hint }
+                    ?.subscribe(groupInfoClicks)
                     ?.let {
                         bindHintTo(it)
                     }

@@ -348,7 +348,7 @@ class ForYouViewModel(
             listOf(query)
         )
         appMetricaHelper.reportSearch(query)
-        rtdmHelper.postRtdmMessage(RtdmHelper.Event.SearchCoupon(query)).G0(Schedulers.io()).A0()
+        rtdmHelper.postRtdmMessage(RtdmHelper.Event.SearchCoupon(query)).subscribeOn(Schedulers.io()).subscribe()
         searchUseCase.params(SearchUseCase.Params(query, searchType, filtersIds)).subscribe(observeResult(searchResults)).addDisposableRef()
     }
 

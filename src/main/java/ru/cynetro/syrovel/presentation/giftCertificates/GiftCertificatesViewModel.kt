@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleObserver
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import ie.k_2
 import java.util.ArrayList
 import app.analytics3.AnalyticsViewModel as BaseViewModel
 import app.analytics3.AnalyticsViewModel.StateHolder
@@ -54,7 +53,7 @@ class GiftCertificatesViewModel(
 
     val offerPaginator = Paginator(
         request = object : PageLoader<OfferBlock> {
-            override fun loadPage(page: Int, pageSize: Int): k_2<out Collection<OfferBlock>> {
+            override fun loadPage(page: Int, pageSize: Int): Observable<out Collection<OfferBlock>> {
                 // Filter values are parsed as Int here, so a non-numeric value throws before any
                 // request is built.
                 val ids = filters.map { it.value.toInt() }
@@ -70,7 +69,7 @@ class GiftCertificatesViewModel(
                 // offers.
                 val data = ArrayList<OfferBlock>()
 
-                return k_2.adapt(giftCertificatesUseCase
+                return giftCertificatesUseCase
                     .createObservable(params)
                     .map { giftCertificates ->
                         filtersSubject.sendState(giftCertificates.filters)
@@ -95,7 +94,7 @@ class GiftCertificatesViewModel(
                     .doOnError { error ->
                         errorMessage.sendReplay(errorParser.parse(error))
                     }
-                    .compose(ioToMainTransformer()))
+                    .compose(ioToMainTransformer())
             }
         },
         pageSize = 100
@@ -184,8 +183,8 @@ class GiftCertificatesViewModel(
 
         appMetricaHelper.reportGiftCertificatesSearch(certificateName)
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.SearchGiftCertificate(certificateName))
-            .G0(Schedulers.io())
-            .A0()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
         val searchParams = SearchUseCase.Params(
             request = certificateName,
             searchType = searchType,

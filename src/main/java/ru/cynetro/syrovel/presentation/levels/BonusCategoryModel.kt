@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.visibility
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 
 abstract class BonusCategoryModel : EpoxyModelWithHolder<CategoriesHolder>() {
 
@@ -16,7 +16,7 @@ abstract class BonusCategoryModel : EpoxyModelWithHolder<CategoriesHolder>() {
     var visible: Boolean = false
 
     @EpoxyAttribute
-    lateinit var changeBonusCategoriesClicks: d_2<Unit>
+    lateinit var changeBonusCategoriesClicks: Relay<Unit>
 
     override fun bind(holder: CategoriesHolder) {
         // The change button is wired only when a relay was supplied. Otherwise it is hidden.

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.levels;
 
-import ic.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import kotlin.Unit;
 
@@ -15,5 +15,5 @@ public interface ChangeCategoriesButtonModelBuilder {
 
     ChangeCategoriesButtonModelBuilder id(CharSequence key);
 
-    ChangeCategoriesButtonModelBuilder changeBonusCategoriesClicks(d_2<Unit> relay);
+    ChangeCategoriesButtonModelBuilder changeBonusCategoriesClicks(Relay<Unit> relay);
 }

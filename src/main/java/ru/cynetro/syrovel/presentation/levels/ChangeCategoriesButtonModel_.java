@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import ic.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import kotlin.Unit;
 
@@ -120,7 +120,7 @@ public class ChangeCategoriesButtonModel_ extends BonusCategoryModel implements 
     }
 
     @Override
-    public ChangeCategoriesButtonModel_ changeBonusCategoriesClicks(d_2<Unit> relay) {
+    public ChangeCategoriesButtonModel_ changeBonusCategoriesClicks(Relay<Unit> relay) {
         // Only whether the relay is null counts in equals and hashCode. Replacing one non-null
         // relay with another leaves the model equal to its previous state.
         onMutation();

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.airbnb.epoxy.EpoxyController
-import ic.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import questlist.questListBody
@@ -46,21 +46,21 @@ class LevelsController : EpoxyController(), LifecycleObserver {
     private var bonusCategories: BonusCategories? = null
     private var brivoZoLevelStatus: BrivoZoLevelStatus? = null
 
-    private val changeBonusCategoriesClicks = c_2.b1<Unit>()
+    private val changeBonusCategoriesClicks = PublishRelay.create<Unit>()
     fun changeBonusCategoriesClicks(): Observable<Unit> = changeBonusCategoriesClicks
-    private val monthSelectorClicks = c_2.b1<String>()
+    private val monthSelectorClicks = PublishRelay.create<String>()
     fun monthSelectorClicks(): Observable<String> = monthSelectorClicks
-    private val urlClicks = c_2.b1<String>()
+    private val urlClicks = PublishRelay.create<String>()
     fun urlClicks(): Observable<String> = urlClicks
-    private val partnersAndOffersClicks = c_2.b1<Unit>()
+    private val partnersAndOffersClicks = PublishRelay.create<Unit>()
     fun partnersAndOffersClicks(): Observable<Unit> = partnersAndOffersClicks
-    private val exchangeClicks = c_2.b1<Unit>()
+    private val exchangeClicks = PublishRelay.create<Unit>()
     fun exchangeClicks(): Observable<Unit> = exchangeClicks
-    private val partnerSberbankClicks = c_2.b1<Long>()
+    private val partnerSberbankClicks = PublishRelay.create<Long>()
     fun partnerSberbankClicks(): Observable<Long> = partnerSberbankClicks
-    private val categoriesWithExtraBonusesClicks = c_2.b1<Unit>()
+    private val categoriesWithExtraBonusesClicks = PublishRelay.create<Unit>()
     fun categoriesWithExtraBonusesClicks(): Observable<Unit> = categoriesWithExtraBonusesClicks
-    private val brivoZoInsteadCategoriesClicks = c_2.b1<Boolean>()
+    private val brivoZoInsteadCategoriesClicks = PublishRelay.create<Boolean>()
     fun brivoZoInsteadCategoriesClicks(): Observable<Boolean> = brivoZoInsteadCategoriesClicks
 
     /**

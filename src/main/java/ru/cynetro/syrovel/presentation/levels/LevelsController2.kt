@@ -5,8 +5,8 @@ import app.analytics3.AnalyticsViewModel.StateHolder
 import app.analytics3.CustomTabLink
 import app.questlist.di.PartnerDetailsFragment
 import app.support.seasonOfMonth
-import ic.c_2
-import ie.k_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import timber.log.Timber
 import partners.PartnersFragment
 import app.mvvm.Relays.EventRelay
@@ -51,7 +51,7 @@ class LevelsController2(
 
     val screenShown = EventRelay<Unit>()
 
-    val refreshRelay = c_2.b1<Unit>()
+    val refreshRelay = PublishRelay.create<Unit>()
 
     val privilegeLevelsResult = StateHolder<List<PrivilegeLevel>>()
     val questListResult = StateHolder<QuestList>()
@@ -59,7 +59,7 @@ class LevelsController2(
     private val toggleResult = StateHolder<Toggle>()
     val brivoZoLevelStatusResult = StateHolder<BrivoZoLevelStatus>()
 
-    val progressVisibility = c_2.b1<Boolean>()
+    val progressVisibility = PublishRelay.create<Boolean>()
 
     val selectedCategories = StateRelay<List<Category>>()
 
@@ -169,7 +169,7 @@ class LevelsController2(
         }
 
         // Card categories followed by the active categories of the current levels
-        k_2.n(
+        Observable.combineLatest(
             privilegeLevelsResult.getData().observable,
             cardsCategoriesResult.getData().observable
         ) { levelsInfo: List<PrivilegeLevel>, cards: List<Category> ->

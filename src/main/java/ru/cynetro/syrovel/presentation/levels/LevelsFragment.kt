@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import ru.melrano.syrovel.R.id as ViewIds
 import app.deeplink.toFeatureScreen
 import app.feature.FeatureViewModelFragment
-import gc.a
+import com.jakewharton.rxbinding3.view.clicks
 import javax.inject.Inject
 import app.navigation.NavigationScreen
 import timber.log.Timber
@@ -130,7 +130,7 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
     private fun openChangeCategories(fragmentManager: FragmentManager) {
         val dialog = ChangeCategoriesDialogFragment()
         // Any dismissal reloads privilege levels, whether or not the categories were changed.
-        dialog.dismissSubject.B0 {
+        dialog.dismissSubject.subscribe {
             viewModel.loadPrivilegeLevels()
         }.addDisposable()
         dialog.show(fragmentManager, "change_categories_bottom_sheet")
@@ -221,9 +221,9 @@ class LevelsFragment : FeatureViewModelFragment<LevelsController2>() {
             view.findViewById<TextView>(ViewIds.dialogText).text = hint
             // Both the close and OK buttons dismiss the dialog and clear the held reference.
             view.findViewById<ImageButton>(ViewIds.buttonClose)
-                .a().B0(createDismissConsumer())
+                .clicks().subscribe(createDismissConsumer())
             view.findViewById<MaterialButton>(ViewIds.buttonOk)
-                .a().B0(createDismissConsumer())
+                .clicks().subscribe(createDismissConsumer())
             dialog = BottomSheetDialog(safeContext).apply {
                 setCancelable(true)
                 setContentView(view)

@@ -71,13 +71,13 @@ class OperationsViewModel(
     private val errorSubject = EventRelay<ErrorMessage>()
 
     val paginator = Paginator<Operation>(object : PageLoader<Operation> {
-        override fun loadPage(page: Int, pageSize: Int): ie.k_2<out Collection<Operation>> {
+        override fun loadPage(page: Int, pageSize: Int): io.reactivex.Observable<out Collection<Operation>> {
             // The filter is read when each page is requested, so restarting the paginator after a
             // filter change loads pages for the new date bounds.
             val filter = filterState.value
             val (from, to) = filter.getDateBounds()!!
             val getOperationsParams = GetOperationsUseCase.Params(from, to, pageSize, page)
-            return ie.k_2.adapt(getOperationsUseCase.createObservable(getOperationsParams)
+            return getOperationsUseCase.createObservable(getOperationsParams)
                 .doOnError { error ->
                     val errorMessage = errorParser.parse(error)
 
@@ -92,7 +92,7 @@ class OperationsViewModel(
 
                     errorManager.sendError(MetricaErrorSignature.OperationsViewModelGetOperationsError, errorMessage)
                 }
-                .compose(ioToMainTransformer()))
+                .compose(ioToMainTransformer())
         }
     }, PAGE_SIZE, networkStateProvider)
 

@@ -15,7 +15,7 @@ import app.brivozo.HomeFragment as BrivoZoHomeFragment
 
 import io.reactivex.schedulers.Schedulers
 
-import hd.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import app.bonus.di.BonusesFragment as CategoriesScreens
 import game.GameFragment
 import app.games2.GamesFragment

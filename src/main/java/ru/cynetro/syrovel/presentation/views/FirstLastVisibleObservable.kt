@@ -7,22 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding3.internal.checkMainThread
-import ie.k_2
-import ie.p_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 class FirstLastVisibleObservable(
     private val recyclerView: RecyclerView,
     private val anchorView: View?
-) : k_2<IntRange>() {
-    override fun F0(observer: p_2<in IntRange>) {
+) : Observable<IntRange>() {
+    override fun subscribeActual(observer: Observer<in IntRange>) {
         if (!checkMainThread(observer)) {
             return
         }
 
         val disposable = FirstLastVisibleDisposable(recyclerView, anchorView, observer)
         disposable.start()
-        observer.b(disposable)
+        observer.onSubscribe(disposable)
     }
 
     /**
@@ -32,7 +32,7 @@ class FirstLastVisibleObservable(
     private class FirstLastVisibleDisposable(
         private val recyclerView: RecyclerView,
         private val anchorView: View?,
-        private val observer: p_2<in IntRange>
+        private val observer: Observer<in IntRange>
     ) : MainThreadDisposable() {
         private val handler = Handler(Looper.getMainLooper())
         /**
@@ -67,10 +67,10 @@ class FirstLastVisibleObservable(
                 val positionStart = viewHolders.firstOrNull()?.adapterPosition ?: -1
                 val positionEnd = viewHolders.lastOrNull()?.adapterPosition ?: -1
                 if (!isDisposed) {
-                    // Swallowing exceptions from observer.c keeps the posted runnable from
+                    // Swallowing exceptions from observer.onNext keeps the posted runnable from
                     // throwing, so scheduleCheck still runs.
                     try {
-                        observer.c(IntRange(positionStart, positionEnd))
+                        observer.onNext(IntRange(positionStart, positionEnd))
                     } catch (_: Exception) {
                     }
                 }

@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 
 import androidx.core.view.GestureDetectorCompat
 
-import hf.b
+import io.reactivex.subjects.PublishSubject
 
-import ie.k
+import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -21,9 +21,9 @@ class GestureDetectorFrameLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), GestureDetector.OnGestureListener {
 
-    private val eventSubject = b.b1<Event>()
+    private val eventSubject = PublishSubject.create<Event>()
 
-    val eventObservable: k<Event> = eventSubject.L0(300, TimeUnit.MILLISECONDS)
+    val eventObservable: Observable<Event> = eventSubject.throttleFirst(300, TimeUnit.MILLISECONDS)
 
     enum class Event {
         LEFT_SIDE_CLICK,
@@ -51,7 +51,7 @@ class GestureDetectorFrameLayout @JvmOverloads constructor(
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> if (longPressActive) {
                 longPressActive = false
-                eventSubject.c(Event.LONG_PRESS_FINISHED)
+                eventSubject.onNext(Event.LONG_PRESS_FINISHED)
             }
 
         }
@@ -69,8 +69,8 @@ class GestureDetectorFrameLayout @JvmOverloads constructor(
     override fun onSingleTapUp(event: MotionEvent): Boolean {
         if (event.action != MotionEvent.ACTION_UP) return true
         // The left zone is checked first; taps outside both zones emit nothing.
-        if (containsPoint(leftRect, event)) eventSubject.c(Event.LEFT_SIDE_CLICK)
-        else if (containsPoint(rightRect, event)) eventSubject.c(Event.RIGHT_SIDE_CLICK)
+        if (containsPoint(leftRect, event)) eventSubject.onNext(Event.LEFT_SIDE_CLICK)
+        else if (containsPoint(rightRect, event)) eventSubject.onNext(Event.RIGHT_SIDE_CLICK)
         return true
     }
 
@@ -87,19 +87,19 @@ class GestureDetectorFrameLayout @JvmOverloads constructor(
         val minDistance = 100f
         when {
             Math.abs(deltaX) > Math.abs(deltaY) && Math.abs(deltaX) > minDistance && Math.abs(velocityX) > minDistance -> {
-                if (deltaX > 0) eventSubject.c(Event.SWIPE_RIGHT)
-                else eventSubject.c(Event.SWIPE_LEFT)
+                if (deltaX > 0) eventSubject.onNext(Event.SWIPE_RIGHT)
+                else eventSubject.onNext(Event.SWIPE_LEFT)
             }
             Math.abs(deltaY) > minDistance && Math.abs(velocityY) > minDistance -> {
-                if (deltaY > 0) eventSubject.c(Event.SWIPE_DOWN)
-                else eventSubject.c(Event.SWIPE_UP)
+                if (deltaY > 0) eventSubject.onNext(Event.SWIPE_DOWN)
+                else eventSubject.onNext(Event.SWIPE_UP)
             }
         }
         return true
     }
 
     override fun onLongPress(e: MotionEvent) {
-        eventSubject.c(Event.LONG_PRESS_STARTED)
+        eventSubject.onNext(Event.LONG_PRESS_STARTED)
         longPressActive = true
     }
 

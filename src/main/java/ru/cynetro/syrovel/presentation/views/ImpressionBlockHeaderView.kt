@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.support.fromHtml
 import app.support.loadImage
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import kotlinx.android.synthetic.main.view_impression_block_header.view.*
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeader
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeaderButton
@@ -23,7 +23,7 @@ import ru.melrano.syrovel.R
  */
 class ImpressionBlockHeaderView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    var clickPublishRelay: d_2<EventBlockHeaderButton>? = null
+    var clickPublishRelay: Relay<EventBlockHeaderButton>? = null
 
     private val boldTypeface = ResourcesCompat.getFont(this.context, R.font.sbsansdisplay_bold)
     private val semiboldTypeface = ResourcesCompat.getFont(this.context, R.font.sbsansdisplay_semibold)

@@ -1,12 +1,12 @@
 package ru.cynetro.syrovel.presentation.views
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.alneria.sdk.map.Map
 import ru.alneria.sdk.map.MapView
 
 /**
  * Each subscription calls getMapAsync again.
  */
-fun MapView.mapReady(): k_2<Map> {
+fun MapView.mapReady(): Observable<Map> {
     return MapReadyObservable(this)
 }

@@ -3,13 +3,13 @@ package ru.cynetro.syrovel.presentation.views
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding3.internal.checkMainThread
-import ie.k_2
-import ie.p_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 import io.reactivex.disposables.Disposable
 
-class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<IntRange>() {
-    override fun F0(observer: p_2<in IntRange>) {
+class RecyclerScrollObservable(private val recyclerView: RecyclerView) : Observable<IntRange>() {
+    override fun subscribeActual(observer: Observer<in IntRange>) {
         if (!checkMainThread(observer)) {
             return
         }
@@ -20,8 +20,8 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
         val dataObserver = ScrollAdapterObserver(recyclerView, scrollListener, disposableHolder)
         scrollListener.dataObserver = dataObserver
 
-        observer.b(scrollListener)
-        // The scroll listener is what observer.b receives, so its d() is the only cleanup the
+        observer.onSubscribe(scrollListener)
+        // The scroll listener is what observer.onSubscribe receives, so its d() is the only cleanup the
         // observer triggers.
         recyclerView.addOnScrollListener(scrollListener)
         // If the adapter is null at subscription time, the data observer is never attached.
@@ -31,7 +31,7 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
 
     private class ScrollPositionListener(
         private val recyclerView: RecyclerView,
-        private val observer: p_2<in IntRange>,
+        private val observer: Observer<in IntRange>,
         private val disposableHolder: MainThreadDisposable
     ): RecyclerView.OnScrollListener(), Disposable {
         /**
@@ -65,7 +65,7 @@ class RecyclerScrollObservable(private val recyclerView: RecyclerView) : k_2<Int
             }
             lastFirstVisible = first
             lastLastVisible = last
-            observer.c(IntRange(first, last))
+            observer.onNext(IntRange(first, last))
         }
 
         override fun dispose() {

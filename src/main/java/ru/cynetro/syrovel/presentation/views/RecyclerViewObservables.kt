@@ -2,14 +2,14 @@ package ru.cynetro.syrovel.presentation.views
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ie.k_2
+import io.reactivex.Observable
 
 /**
  * Adding a ScrollTrigger subclass breaks compilation here until it gets a branch.
  */
 fun RecyclerView.scrollEvents(
     method: ScrollTrigger = ScrollTrigger.Default,
-): k_2<IntRange> {
+): Observable<IntRange> {
     return when (method) {
         ScrollTrigger.Default -> RecyclerScrollObservable(this)
     }
@@ -18,6 +18,6 @@ fun RecyclerView.scrollEvents(
 /**
  * A null anchorView yields an observable that never emits.
  */
-fun RecyclerView.firstLastVisibleItems(anchorView: View?): k_2<IntRange> {
+fun RecyclerView.firstLastVisibleItems(anchorView: View?): Observable<IntRange> {
     return FirstLastVisibleObservable(this, anchorView)
 }

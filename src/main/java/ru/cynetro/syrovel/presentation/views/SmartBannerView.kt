@@ -17,8 +17,8 @@ import kotlinx.android.synthetic.main.view_smart_banner.view.*
 
 import kotlin.math.ceil
 
-import ic.Relay
-import ic.PublishRelay as RxSubjects
+import com.jakewharton.rxrelay2.Relay
+import com.jakewharton.rxrelay2.PublishRelay
 
 import app.support.loadImage
 import app.support.playClickAnimation
@@ -49,10 +49,10 @@ class SmartBannerView @JvmOverloads constructor(
 
     private var swipeLayoutOpened = false
 
-    var dislikeRelay: Relay<SmartBanner> = RxSubjects.create<SmartBanner>().toSerialized()
-    var likeRelay: Relay<SmartBanner> = RxSubjects.create<SmartBanner>().toSerialized()
-    var closeRelay: Relay<Pair<SmartBanner, SmartBannerFeedback>> = RxSubjects.create<Pair<SmartBanner, SmartBannerFeedback>>().toSerialized()
-    var clickRelay: Relay<Pair<SmartBanner, SmartBannerAction>> = RxSubjects.create<Pair<SmartBanner, SmartBannerAction>>().toSerialized()
+    var dislikeRelay: Relay<SmartBanner> = PublishRelay.create<SmartBanner>().toSerialized()
+    var likeRelay: Relay<SmartBanner> = PublishRelay.create<SmartBanner>().toSerialized()
+    var closeRelay: Relay<Pair<SmartBanner, SmartBannerFeedback>> = PublishRelay.create<Pair<SmartBanner, SmartBannerFeedback>>().toSerialized()
+    var clickRelay: Relay<Pair<SmartBanner, SmartBannerAction>> = PublishRelay.create<Pair<SmartBanner, SmartBannerAction>>().toSerialized()
 
     private val smartBannerNoImageTextMargin by lazy { resources.getDimensionPixelSize(R.dimen.smart_banner_text_no_image_margin) }
     private val smartBannerWithImageTextMargin by lazy { resources.getDimensionPixelSize(R.dimen.smart_banner_text_with_image_margin) }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import ic.d_2
+import com.jakewharton.rxrelay2.Relay
 import kotlinx.android.synthetic.main.view_two_balance.view.*
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.melrano.syrovel.R
@@ -31,7 +31,7 @@ class TwoBalanceView @JvmOverloads constructor(
      */
     var currentState = 0
     var balance: Balance? = null
-    var actionRelay: d_2<Unit>? = null
+    var actionRelay: Relay<Unit>? = null
     /**
      * In state 3, true puts bonuses in the main counter and false puts miles there. The value is
      * kept across bind calls.
@@ -206,7 +206,7 @@ class TwoBalanceView @JvmOverloads constructor(
         }
     }
 
-    fun bind(balance: Balance, actionRelay: d_2<Unit>) {
+    fun bind(balance: Balance, actionRelay: Relay<Unit>) {
         // Only states 2 and 3 come from here. Null miles means bonuses only. bonuses itself is not
         // checked.
         currentState = if (balance.miles == null) {

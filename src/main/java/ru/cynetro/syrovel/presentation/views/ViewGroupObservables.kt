@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.views
 
 import android.view.View
 import android.view.ViewGroup
-import ie.k_2
+import io.reactivex.Observable
 
 /**
  * Each subscription polls its own copy of viewsToSeekFor.
@@ -10,6 +10,6 @@ import ie.k_2
 fun ViewGroup.visibleViews(
     viewsToSeekFor: List<View>,
     seekAll: Boolean = true,
-): k_2<View> {
+): Observable<View> {
     return VisibleViewsObservable(this, viewsToSeekFor, seekAll)
 }

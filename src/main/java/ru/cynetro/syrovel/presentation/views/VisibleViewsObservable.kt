@@ -6,8 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.jakewharton.rxbinding3.internal.checkMainThread
-import ie.k_2
-import ie.p_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 /**
@@ -17,8 +17,8 @@ internal class VisibleViewsObservable(
     private val rootView: ViewGroup,
     private val viewsToSeekFor: List<View>,
     private val seekAll: Boolean,
-) : k_2<View>() {
-    override fun F0(observer: p_2<in View>) {
+) : Observable<View>() {
+    override fun subscribeActual(observer: Observer<in View>) {
         if (!checkMainThread(observer)) {
             return
         }
@@ -26,13 +26,13 @@ internal class VisibleViewsObservable(
         // track their own remaining views.
         val disposable = VisibleViewsDisposable(rootView, viewsToSeekFor.toMutableList(), observer)
         disposable.start()
-        observer.b(disposable)
+        observer.onSubscribe(disposable)
     }
 
     private class VisibleViewsDisposable(
         private val rootView: ViewGroup,
         private val viewsToSeekFor: MutableList<View>,
-        private val observer: p_2<in View>
+        private val observer: Observer<in View>
     ): MainThreadDisposable() {
         private val handler = Handler(Looper.getMainLooper())
         private val hitRect = Rect()
@@ -44,19 +44,19 @@ internal class VisibleViewsObservable(
         }
 
         /**
-         * A view that reports any visible part through getLocalVisibleRect goes to observer.c and
+         * A view that reports any visible part through getLocalVisibleRect goes to observer.onNext and
          * is then dropped, so each view is emitted at most once.
          */
         private fun checkVisibility() {
             if (viewsToSeekFor.isEmpty()) {
-                observer.a()
+                observer.onComplete()
             }
 
             rootView.getHitRect(hitRect)
             viewsToSeekFor.forEach { view ->
                 if (view.getLocalVisibleRect(hitRect)) {
                     visibleViews.add(view)
-                    observer.c(view)
+                    observer.onNext(view)
                 }
             }
             // Removal happens after the loop because removing inside forEach would throw

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.remote.api
 
-import ie.k_2
-import ie.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.LinkedList
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -261,28 +261,28 @@ interface SyrovelApiService {
     fun login(
         @Body
         request: LoginRequest
-    ): k_2<ResponseWrapper<LoginFullResponse>>
+    ): Observable<ResponseWrapper<LoginFullResponse>>
 
     @POST("online/auth/guest")
     fun loginAsGuest(
         @Body
         request: LoginAsGuestRequest
-    ): k_2<ResponseWrapper<LoginAsGuestResponse>>
+    ): Observable<ResponseWrapper<LoginAsGuestResponse>>
 
     @POST("online/registration/zaltaFen")
     fun loginBySber(
         @Body
         request: LoginBySberRequest
-    ): k_2<ResponseWrapper<LoginBySberResponse>>
+    ): Observable<ResponseWrapper<LoginBySberResponse>>
 
     @GET("online/auth/sber/config")
-    fun sberConfig(): k_2<ResponseWrapper<SberConfigResponse>>
+    fun sberConfig(): Observable<ResponseWrapper<SberConfigResponse>>
 
     @POST("mobile/auth/refresh")
     fun refreshSession(
         @Body
         request: RefreshTokenRequest
-    ): k_2<ResponseWrapper<RefreshSessionResponse>>
+    ): Observable<ResponseWrapper<RefreshSessionResponse>>
 
     /**
      * The response list is declared as LinkedList, so the converter must build that concrete type.
@@ -291,13 +291,13 @@ interface SyrovelApiService {
     fun registerPushToken(
         @Body
         request: RegisterPushTokenRequest
-    ): k_2<ResponseListWrapper<LinkedList<RegisterPushTokenResponse>>>
+    ): Observable<ResponseListWrapper<LinkedList<RegisterPushTokenResponse>>>
 
     @POST("online/registration")
     fun registration(
         @Body
         request: RegistrationRequest
-    ): k_2<ResponseWrapper<RegistrationResponse>>
+    ): Observable<ResponseWrapper<RegistrationResponse>>
 
     /**
      * Same RegistrationResponse type as registration, but posts RegistrationRequestV2 to the v2
@@ -307,16 +307,16 @@ interface SyrovelApiService {
     fun registrationV2(
         @Body
         request: RegistrationRequestV2
-    ): k_2<ResponseWrapper<RegistrationResponse>>
+    ): Observable<ResponseWrapper<RegistrationResponse>>
 
     @GET("mobile/registration/rights")
-    fun registrationConditions(): k_2<ResponseWrapper<ApiRegistrationConditions>>
+    fun registrationConditions(): Observable<ResponseWrapper<ApiRegistrationConditions>>
 
     /**
      * The v2 rights call returns a list wrapper, unlike registrationConditions.
      */
     @GET("mobile/v2/registration/rights")
-    fun registrationRightsV2(): k_2<ResponseListWrapper<List<ApiSignInRightsResponseItem>>>
+    fun registrationRightsV2(): Observable<ResponseListWrapper<List<ApiSignInRightsResponseItem>>>
 
     /**
      * Overload of changePassword. Passing a ChangePasswordWithSmsRequest routes to the
@@ -326,25 +326,25 @@ interface SyrovelApiService {
     fun changePassword(
         @Body
         request: ChangePasswordWithSmsRequest
-    ): k_2<ResponseWrapper<ChangePasswordWithSmsResponse>>
+    ): Observable<ResponseWrapper<ChangePasswordWithSmsResponse>>
 
     @POST("online/forgot-password")
     fun restorePassword(
         @Body
         request: RestorePasswordRequest
-    ): k_2<ResponseWrapper<RestorePasswordResponse>>
+    ): Observable<ResponseWrapper<RestorePasswordResponse>>
 
     @POST("online/forgot-password/check-hash")
     fun verifySmsCode(
         @Body
         request: VerifySmsCodeRequest
-    ): k_2<ResponseWrapper<VerifySmsCodeResponse>>
+    ): Observable<ResponseWrapper<VerifySmsCodeResponse>>
 
     @GET("mobile/loyalty/v1/info/onboard")
-    fun onboard(): k_2<ResponseWrapper<OnBoardResponse>>
+    fun onboard(): Observable<ResponseWrapper<OnBoardResponse>>
 
     @GET("mobile/loyalty/v1/config")
-    fun sps3Config(): k_2<ResponseWrapper<ConfigResponse>>
+    fun sps3Config(): Observable<ResponseWrapper<ConfigResponse>>
 
     /**
      * Same LoginRequest body as login, posted to "mobile/auth/phone" instead of "mobile/auth".
@@ -353,7 +353,7 @@ interface SyrovelApiService {
     fun loginMobile(
         @Body
         request: LoginRequest
-    ): k_2<ResponseWrapper<LoginFullResponse>>
+    ): Observable<ResponseWrapper<LoginFullResponse>>
 
     /**
      * Same path and query as getProfile; only the response type differs. deviceId is sent under
@@ -363,7 +363,7 @@ interface SyrovelApiService {
     fun getProfileES(
         @Query("deviceID")
         deviceId: String
-    ): k_2<ResponseWrapper<GetProfileESResponse>>
+    ): Observable<ResponseWrapper<GetProfileESResponse>>
 
     /**
      * Same endpoint as getProfileES, parsed into GetProfileResponse.
@@ -372,7 +372,7 @@ interface SyrovelApiService {
     fun getProfile(
         @Query("deviceID")
         deviceId: String
-    ): k_2<ResponseWrapper<GetProfileResponse>>
+    ): Observable<ResponseWrapper<GetProfileResponse>>
 
     @GET("online/products/{section}/{product}")
     fun getProduct(
@@ -380,7 +380,7 @@ interface SyrovelApiService {
         section: String,
         @Path("product")
         product: String
-    ): k_2<ResponseWrapper<GetProductResponse>>
+    ): Observable<ResponseWrapper<GetProductResponse>>
 
     /**
      * Long/Long overload; both values are written into the path as decimal text.
@@ -391,7 +391,7 @@ interface SyrovelApiService {
         section: Long,
         @Path("productId")
         productId: Long
-    ): k_2<ResponseWrapper<GetProductResponse>>
+    ): Observable<ResponseWrapper<GetProductResponse>>
 
     /**
      * String/Long overload of the same "online/products" path.
@@ -402,7 +402,7 @@ interface SyrovelApiService {
         section: String,
         @Path("productId")
         productId: Long
-    ): k_2<ResponseWrapper<GetProductResponse>>
+    ): Observable<ResponseWrapper<GetProductResponse>>
 
     @GET("mobile/lanbeza-products/{section}/{productId}")
     fun getLanbeZaProduct(
@@ -410,7 +410,7 @@ interface SyrovelApiService {
         section: Long,
         @Path("productId")
         productId: Long
-    ): k_2<ResponseWrapper<GetProductResponse>>
+    ): Observable<ResponseWrapper<GetProductResponse>>
 
     /**
      * order[field] and order[direction] are sent as independent repeated keys, one pair per
@@ -431,19 +431,19 @@ interface SyrovelApiService {
         limit: Int,
         @Query("offset")
         offset: Int
-    ): k_2<ResponseWrapper<GetLanbeZaBlocksResponse>>
+    ): Observable<ResponseWrapper<GetLanbeZaBlocksResponse>>
 
     @GET("ecosys/v1/personal/loyalitySystem/totalBonuses")
-    fun getTotalBonusesES(): k_2<ResponseWrapper<TotalBonusesESResponse>>
+    fun getTotalBonusesES(): Observable<ResponseWrapper<TotalBonusesESResponse>>
 
     @GET("online/personal/loyalitySystem/totalBonuses")
-    fun getTotalBonuses(): k_2<ResponseWrapper<TotalBonusesResponse>>
+    fun getTotalBonuses(): Observable<ResponseWrapper<TotalBonusesResponse>>
 
     @GET("mobile/loyalty/v1/privileges/detail")
-    fun getExecutionDetails(): k_2<ResponseWrapper<ExecutionDetailsResponse>>
+    fun getExecutionDetails(): Observable<ResponseWrapper<ExecutionDetailsResponse>>
 
     @GET("mobile/loyalty/v1/privileges/main")
-    fun getMyPrivilegesData(): k_2<ResponseWrapper<MyPrivilegesResponse>>
+    fun getMyPrivilegesData(): Observable<ResponseWrapper<MyPrivilegesResponse>>
 
     /**
      * limit and offset are nullable; a null leaves that key out of the query. dateFrom and dateTo
@@ -459,7 +459,7 @@ interface SyrovelApiService {
         limit: Int?,
         @Query("offset")
         offset: Int?
-    ): k_2<ResponseWrapper<TransactionsESResponse>>
+    ): Observable<ResponseWrapper<TransactionsESResponse>>
 
     /**
      * Same endpoint and parameters as getTransactionsES, parsed into TransactionsResponse.
@@ -474,40 +474,40 @@ interface SyrovelApiService {
         limit: Int?,
         @Query("offset")
         offset: Int?
-    ): k_2<ResponseWrapper<TransactionsResponse>>
+    ): Observable<ResponseWrapper<TransactionsResponse>>
 
     @GET("online/personal/loyalitySystem/level")
-    fun getPrivilegeLevels(): k_2<ResponseWrapper<GetPrivilegeLevelsResponse>>
+    fun getPrivilegeLevels(): Observable<ResponseWrapper<GetPrivilegeLevelsResponse>>
 
     @GET("mobile/loyalty/v1/privileges/changes")
-    fun getChangePrivilegesData(): k_2<ResponseWrapper<PrivilegesListChangesResponse>>
+    fun getChangePrivilegesData(): Observable<ResponseWrapper<PrivilegesListChangesResponse>>
 
     @PUT("mobile/loyalty/v1/privileges/approve")
     fun approvePrivileges(
         @Body
         request: PrivilegesApproveRequest
-    ): k_2<ResponseWrapper<PrivilegesApproveResponse>>
+    ): Observable<ResponseWrapper<PrivilegesApproveResponse>>
 
     @GET("mobile/loyalty/v1/info/promo")
-    fun getInfoPromo(): k_2<ResponseWrapper<InfoPromoResponse>>
+    fun getInfoPromo(): Observable<ResponseWrapper<InfoPromoResponse>>
 
     @GET("mobile/loyalty/v1/info/special")
-    fun getSpecial(): k_2<ResponseWrapper<PrivilegesSpecialResponse>>
+    fun getSpecial(): Observable<ResponseWrapper<PrivilegesSpecialResponse>>
 
     @GET("online/loyalty/v1/privileges/check")
-    fun privilegesCheck(): k_2<ResponseWrapper<PrivilegesCheckResponse>>
+    fun privilegesCheck(): Observable<ResponseWrapper<PrivilegesCheckResponse>>
 
     @GET("mobile/loyalty/v1/info/instruction")
-    fun getHowItWorksData(): k_2<ResponseWrapper<HowItWorksResponse>>
+    fun getHowItWorksData(): Observable<ResponseWrapper<HowItWorksResponse>>
 
     @GET("ecosys/v1/personal/balance")
-    fun getBalanceES(): k_2<ResponseWrapper<GetBalanceESResponse>>
+    fun getBalanceES(): Observable<ResponseWrapper<GetBalanceESResponse>>
 
     @GET("online/personal/balance")
-    fun getPersonalBalance(): k_2<ResponseWrapper<GetPersonalBalanceResponse>>
+    fun getPersonalBalance(): Observable<ResponseWrapper<GetPersonalBalanceResponse>>
 
     @GET("online/personal/recommends")
-    fun getPersonalRecommends(): k_2<ResponseWrapper<GetPersonalRecommendsResponse>>
+    fun getPersonalRecommends(): Observable<ResponseWrapper<GetPersonalRecommendsResponse>>
 
     /**
      * device defaults to "Android", so Kotlin callers that pass nothing still send device=Android.
@@ -516,7 +516,7 @@ interface SyrovelApiService {
     fun getForYouBlocksES(
         @Query("device")
         device: String = "Android"
-    ): k_2<ResponseWrapper<GetBlocksForYouESResponse>>
+    ): Observable<ResponseWrapper<GetBlocksForYouESResponse>>
 
     /**
      * Same "Android" default as getForYouBlocksES, on the non-ES path.
@@ -525,43 +525,43 @@ interface SyrovelApiService {
     fun getForYouBlocks(
         @Query("device")
         device: String = "Android"
-    ): k_2<ResponseWrapper<GetBlocksForYouResponse>>
+    ): Observable<ResponseWrapper<GetBlocksForYouResponse>>
 
     @GET("ecosys/v1/personal/recommends")
-    fun getPersonalRecommendsES(): k_2<ResponseWrapper<GetPersonalRecommendsESResponse>>
+    fun getPersonalRecommendsES(): Observable<ResponseWrapper<GetPersonalRecommendsESResponse>>
 
     @GET("mobile/recommendations/offers")
-    fun getRecommendationOffers(): k_2<ResponseWrapper<GetRecommendationOffersResponse>>
+    fun getRecommendationOffers(): Observable<ResponseWrapper<GetRecommendationOffersResponse>>
 
     @GET("ecosys/v1/recommendations/offers")
-    fun getRecommendationOffersES(): k_2<ResponseWrapper<GetRecommendationOffersESResponse>>
+    fun getRecommendationOffersES(): Observable<ResponseWrapper<GetRecommendationOffersESResponse>>
 
     @GET("online/personal/loyalitySystem/stats")
-    fun getTransactionStats(): k_2<ResponseWrapper<TransactionStatsResponse>>
+    fun getTransactionStats(): Observable<ResponseWrapper<TransactionStatsResponse>>
 
     @GET("online/personal/order/{orderId}")
     fun getOrder(
         @Path("orderId")
         orderId: String
-    ): k_2<ResponseWrapper<GetOrderResponse>>
+    ): Observable<ResponseWrapper<GetOrderResponse>>
 
     @GET("online/personal/order/{orderId}/generated-status")
     fun getOrderStatus(
         @Path("orderId")
         orderId: String
-    ): k_2<ResponseWrapper<GetOrderStatusResponse>>
+    ): Observable<ResponseWrapper<GetOrderStatusResponse>>
 
     @GET("online/geolocation")
-    fun getCities(): k_2<ResponseWrapper<GetCitiesResponse>>
+    fun getCities(): Observable<ResponseWrapper<GetCitiesResponse>>
 
     @GET("online/collections/61605")
-    fun getCollections(): k_2<ResponseWrapper<GetCollectionsResponse>>
+    fun getCollections(): Observable<ResponseWrapper<GetCollectionsResponse>>
 
     @GET("online/commodity/{section}")
     fun getMelvoZo(
         @Path("section")
         section: String
-    ): k_2<ResponseWrapper<MelvoZoResponse>>
+    ): Observable<ResponseWrapper<MelvoZoResponse>>
 
     /**
      * Unlike most calls here, the response is not wrapped in ResponseWrapper.
@@ -570,37 +570,37 @@ interface SyrovelApiService {
     fun getMelvoZoDetails(
         @Path("offerId")
         offerId: Long
-    ): k_2<MelvoZoDetailsResponse>
+    ): Observable<MelvoZoDetailsResponse>
 
     @POST("online/personal/fetchEventPaymentLink")
     fun fetchEventPaymentLink(
         @Body
         request: FetchEventPaymentLinkRequestParams
-    ): k_2<ResponseWrapper<FetchPaymentLinkResponse>>
+    ): Observable<ResponseWrapper<FetchPaymentLinkResponse>>
 
     @POST("online/personal/fetchLanvoTorLink")
     fun fetchLanvoTorLink(
         @Body
         request: FetchLanvoTorLinkRequest
-    ): k_2<ResponseWrapper<FetchLanvoTorLinkResponse>>
+    ): Observable<ResponseWrapper<FetchLanvoTorLinkResponse>>
 
     /**
      * Unwrapped response type, unlike getExactGame.
      */
     @GET("online/personal/games")
-    fun getGames(): k_2<GetGamesResponse>
+    fun getGames(): Observable<GetGamesResponse>
 
     @GET("online/personal/games/{gameId}")
     fun getExactGame(
         @Path("gameId")
         gameId: String
-    ): k_2<ResponseWrapper<GetExactGameResponse>>
+    ): Observable<ResponseWrapper<GetExactGameResponse>>
 
     @POST("online/personal/games/{gameId}/continue")
     fun continueGame(
         @Path("gameId")
         gameId: String
-    ): k_2<ResponseWrapper<ContinueSpasibomaniaResponse>>
+    ): Observable<ResponseWrapper<ContinueSpasibomaniaResponse>>
 
     /**
      * Same path as getCities; PATCH with the city id in the query and no body.
@@ -609,7 +609,7 @@ interface SyrovelApiService {
     fun setCity(
         @Query("id")
         id: String
-    ): k_2<ResponseWrapper<SetCityResponse>>
+    ): Observable<ResponseWrapper<SetCityResponse>>
 
     /**
      * filters expands to one "filters[]" pair per element; an empty list adds none.
@@ -622,7 +622,7 @@ interface SyrovelApiService {
         type: String,
         @Query("filters[]")
         filters: List<String>
-    ): k_2<ResponseWrapper<SearchResponse>>
+    ): Observable<ResponseWrapper<SearchResponse>>
 
     /**
      * Both lists expand per element under "filters[]" and "currency[]"; an empty list adds
@@ -642,7 +642,7 @@ interface SyrovelApiService {
         limit: Int,
         @Query("offset")
         offset: Int
-    ): k_2<ResponseWrapper<GetCouponsResponse>>
+    ): Observable<ResponseWrapper<GetCouponsResponse>>
 
     /**
      * filters, limit and offset are nullable. A null value leaves its key out of the query, while
@@ -661,7 +661,7 @@ interface SyrovelApiService {
         limit: Int? = GET_WIDGET_DEFAULT_LIMIT,
         @Query("offset")
         offset: Int? = GET_WIDGET_DEFAULT_OFFSET
-    ): k_2<ResponseWrapper<GetWidgetESResponse>>
+    ): Observable<ResponseWrapper<GetWidgetESResponse>>
 
     /**
      * Same defaults and null handling as getWidgetES, on the non-ES path and response type.
@@ -678,7 +678,7 @@ interface SyrovelApiService {
         limit: Int? = GET_WIDGET_DEFAULT_LIMIT,
         @Query("offset")
         offset: Int? = GET_WIDGET_DEFAULT_OFFSET
-    ): k_2<ResponseWrapper<GetWidgetResponse>>
+    ): Observable<ResponseWrapper<GetWidgetResponse>>
 
     /**
      * Marks a product with its id in the query. unfavoredProduct removes it with DELETE and the id
@@ -688,43 +688,43 @@ interface SyrovelApiService {
     fun favoriteProduct(
         @Query("id")
         id: Long
-    ): k_2<ResponseWrapper<SetFavoriteProductResponse>>
+    ): Observable<ResponseWrapper<SetFavoriteProductResponse>>
 
     @DELETE("online/personal/favorite/{id}")
     fun unfavoredProduct(
         @Path("id")
         id: Long
-    ): k_2<ResponseWrapper<DeleteFavoriteProductResponse>>
+    ): Observable<ResponseWrapper<DeleteFavoriteProductResponse>>
 
     @GET("online/personal/disconnection/reasons")
-    fun getDisconnectionReasons(): k_2<ReasonResponse>
+    fun getDisconnectionReasons(): Observable<ReasonResponse>
 
     @GET("ecosys/v1/personal/disconnection/reasons")
-    fun getDisconnectionReasonsES(): k_2<ReasonESResponse>
+    fun getDisconnectionReasonsES(): Observable<ReasonESResponse>
 
     @POST("mobile/personal/disconnection/confirm")
     fun confirmDisconnection(
         @Body
         request: ConfirmDisconnectionRequest
-    ): k_2<ResponseWrapper<ConfirmDisconnectionResponse>>
+    ): Observable<ResponseWrapper<ConfirmDisconnectionResponse>>
 
     @POST("ecosys/v1/personal/disconnection/confirm")
     fun confirmDisconnectionES(
         @Body
         request: ConfirmDisconnectionESRequest
-    ): k_2<ResponseWrapper<ConfirmDisconnectionESResponse>>
+    ): Observable<ResponseWrapper<ConfirmDisconnectionESResponse>>
 
     @POST("mobile/personal/disconnection/prepare")
     fun disconnectUser(
         @Body
         request: DisconnectUserRequest
-    ): k_2<ResponseWrapper<VerifyResponse>>
+    ): Observable<ResponseWrapper<VerifyResponse>>
 
     @POST("ecosys/v1/personal/disconnection/prepare")
     fun disconnectUserES(
         @Body
         request: DisconnectUserESRequest
-    ): k_2<ResponseWrapper<VerifyESResponse>>
+    ): Observable<ResponseWrapper<VerifyESResponse>>
 
     /**
      * The change* methods below share this endpoint, PATCH "online/personal/update". They differ
@@ -735,118 +735,118 @@ interface SyrovelApiService {
     fun changeGender(
         @Body
         request: ChangeGenderRequest
-    ): k_2<ResponseWrapper<PatchProfileResponse>>
+    ): Observable<ResponseWrapper<PatchProfileResponse>>
 
     @PATCH("ecosys/v1/personal/update")
     fun changeGenderES(
         @Body
         request: ChangeGenderESRequest
-    ): k_2<ResponseWrapper<PatchProfileESResponse>>
+    ): Observable<ResponseWrapper<PatchProfileESResponse>>
 
     @PATCH("online/personal/update")
     fun changePhone(
         @Body
         request: ChangePhoneRequest
-    ): k_2<ResponseWrapper<PatchProfileResponse>>
+    ): Observable<ResponseWrapper<PatchProfileResponse>>
 
     @PATCH("ecosys/v1/personal/update")
     fun changePhoneES(
         @Body
         request: ChangePhoneESRequest
-    ): k_2<ResponseWrapper<PatchProfileESResponse>>
+    ): Observable<ResponseWrapper<PatchProfileESResponse>>
 
     @PATCH("ecosys/v1/personal/update")
     fun changePhoneMailingES(
         @Body
         request: ChangePhoneMailingESRequest
-    ): k_2<ResponseWrapper<PatchProfileESResponse>>
+    ): Observable<ResponseWrapper<PatchProfileESResponse>>
 
     @PATCH("online/personal/update")
     fun changePhoneMailing(
         @Body
         request: ChangePhoneMailingRequest
-    ): k_2<ResponseWrapper<PatchProfileResponse>>
+    ): Observable<ResponseWrapper<PatchProfileResponse>>
 
     @PATCH("online/personal/update")
     fun changeEmail(
         @Body
         request: ChangeEmailRequest
-    ): k_2<ResponseWrapper<PatchProfileResponse>>
+    ): Observable<ResponseWrapper<PatchProfileResponse>>
 
     @PATCH("ecosys/v1/personal/update")
     fun changeEmailES(
         @Body
         request: ChangeEmailESRequest
-    ): k_2<ResponseWrapper<PatchProfileESResponse>>
+    ): Observable<ResponseWrapper<PatchProfileESResponse>>
 
     @PATCH("online/personal/update")
     fun changeEmailMailing(
         @Body
         request: ChangeEmailMailingRequest
-    ): k_2<ResponseWrapper<PatchProfileResponse>>
+    ): Observable<ResponseWrapper<PatchProfileResponse>>
 
     @PATCH("ecosys/v1/personal/update")
     fun changeEmailMailingES(
         @Body
         request: ChangeEmailMailingESRequest
-    ): k_2<ResponseWrapper<PatchProfileESResponse>>
+    ): Observable<ResponseWrapper<PatchProfileESResponse>>
 
     @PATCH("ecosys/v1/personal/update")
     fun changeAvatarES(
         @Body
         request: ChangeAvatarESRequest
-    ): k_2<ResponseWrapper<PatchProfileESResponse>>
+    ): Observable<ResponseWrapper<PatchProfileESResponse>>
 
     @PATCH("online/personal/update")
     fun changeAvatar(
         @Body
         request: ChangeAvatarRequest
-    ): k_2<ResponseWrapper<PatchProfileResponse>>
+    ): Observable<ResponseWrapper<PatchProfileResponse>>
 
     @POST("online/personal/verify/phone")
     fun verifyPhone(
         @Body
         request: VerifyPhoneRequest
-    ): k_2<ResponseWrapper<VerifyResponse>>
+    ): Observable<ResponseWrapper<VerifyResponse>>
 
     @POST("ecosys/v1/personal/verify/phone")
     fun verifyPhoneES(
         @Body
         request: VerifyPhoneESRequest
-    ): k_2<ResponseWrapper<VerifyESResponse>>
+    ): Observable<ResponseWrapper<VerifyESResponse>>
 
     @POST("online/personal/verify/mail")
     fun verifyEmail(
         @Body
         request: VerifyEmailRequest
-    ): k_2<ResponseWrapper<VerifyResponse>>
+    ): Observable<ResponseWrapper<VerifyResponse>>
 
     @POST("ecosys/v1/personal/verify/mail")
     fun verifyEmailES(
         @Body
         request: VerifyEmailESRequest
-    ): k_2<ResponseWrapper<VerifyESResponse>>
+    ): Observable<ResponseWrapper<VerifyESResponse>>
 
     @POST("online/personal/pushes/agreement")
     fun changePushesAgreementStatus(
         @Body
         request: ChangePushesAgreementStatusRequest
-    ): k_2<ChangePushesAgreementResponse>
+    ): Observable<ChangePushesAgreementResponse>
 
     @POST("ecosys/v1/personal/pushes/agreement")
     fun changePushesAgreementStatusES(
         @Body
         request: ChangePushesAgreementStatusESRequest
-    ): k_2<ChangePushesAgreementESResponse>
+    ): Observable<ChangePushesAgreementESResponse>
 
     @GET("online/personal/loyalitySystem/tasks")
-    fun getQuestList(): k_2<GetQuestListResponse>
+    fun getQuestList(): Observable<GetQuestListResponse>
 
     /**
      * GET on the path that connectSbkCategory POSTs to.
      */
     @GET("mobile/personal/loyalitySystem/sbk2")
-    fun getSbkInfo(): k_2<GetSbkInfoResponse>
+    fun getSbkInfo(): Observable<GetSbkInfoResponse>
 
     /**
      * Same path as getSbkInfo; POST with a body, typed as Unit, so callers receive no payload.
@@ -855,13 +855,13 @@ interface SyrovelApiService {
     fun connectSbkCategory(
         @Body
         request: AddSbkCategoriesRequest
-    ): k_2<Unit>
+    ): Observable<Unit>
 
     @POST("online/personal/loyalitySystem/buyCategory")
     fun buyCategories(
         @Body
         request: BuyCategoryRequest
-    ): k_2<ResponseWrapper<EmptyResponse>>
+    ): Observable<ResponseWrapper<EmptyResponse>>
 
     /**
      * Takes the same ConvertBonusesRequest as convertBonuses, posted to the check path.
@@ -870,7 +870,7 @@ interface SyrovelApiService {
     fun checkTransferToClient(
         @Body
         request: ConvertBonusesRequest
-    ): k_2<ResponseWrapper<CheckTransferToClientResponse>>
+    ): Observable<ResponseWrapper<CheckTransferToClientResponse>>
 
     /**
      * Typed as Unit, so callers receive no payload.
@@ -879,7 +879,7 @@ interface SyrovelApiService {
     fun compensateReversePayment(
         @Body
         request: CompensateReversePaymentRequest
-    ): k_2<Unit>
+    ): Observable<Unit>
 
     /**
      * All five parameters share the key "code[]". Retrofit adds one pair per non-null argument and
@@ -898,16 +898,16 @@ interface SyrovelApiService {
         fourthCode: String? = null,
         @Query("code[]")
         fifthCode: String? = null
-    ): k_2<ResponseWrapper<GetSyrovelTransferConvertersResponse>>
+    ): Observable<ResponseWrapper<GetSyrovelTransferConvertersResponse>>
 
     @GET("online/personal/bonus-balance")
-    fun getBonusBalance(): k_2<BonusBalanceResponse>
+    fun getBonusBalance(): Observable<BonusBalanceResponse>
 
     @GET("mobile/personal/loyalitySystem/reverse-cashback/user-cards")
-    fun getReverseCards(): k_2<ResponseWrapper<GetReverseCardsResponse>>
+    fun getReverseCards(): Observable<ResponseWrapper<GetReverseCardsResponse>>
 
     @GET("mobile/personal/loyalitySystem/reverse-cashback/filters")
-    fun getReverseFilters(): k_2<ResponseWrapper<GetReverseFiltersResponse>>
+    fun getReverseFilters(): Observable<ResponseWrapper<GetReverseFiltersResponse>>
 
     @GET("mobile/personal/loyalitySystem/reverse-cashback/purchases")
     fun getReversePurchases(
@@ -917,10 +917,10 @@ interface SyrovelApiService {
         offset: Int,
         @Query("filterId")
         filterId: String?
-    ): k_2<ResponseWrapper<GetReversePurchaseResponse>>
+    ): Observable<ResponseWrapper<GetReversePurchaseResponse>>
 
     @GET("mobile/personal/loyalitySystem/reverse-cashback/rules")
-    fun getReverseRules(): k_2<ResponseWrapper<ReverseRulesResponse>>
+    fun getReverseRules(): Observable<ResponseWrapper<ReverseRulesResponse>>
 
     /**
      * Returns its own wrapper type, not ResponseWrapper.
@@ -929,73 +929,73 @@ interface SyrovelApiService {
     fun convertBonuses(
         @Body
         request: ConvertBonusesRequest
-    ): k_2<ConvertBonusesWrapper>
+    ): Observable<ConvertBonusesWrapper>
 
     @GET("mobile/personal/loyalitySystem/cards")
-    fun getPackagesAndCards(): k_2<ResponseWrapper<GetPackagesAndCardsResponse>>
+    fun getPackagesAndCards(): Observable<ResponseWrapper<GetPackagesAndCardsResponse>>
 
     @POST("online/personal/loyalitySystem/setTimeDependentAttributes")
     fun payCardCategories(
         @Body
         request: PayCardCategoryRequest
-    ): k_2<PayCardCategoriesResponse>
+    ): Observable<PayCardCategoriesResponse>
 
     @GET("online/brivozo/offer")
     fun getBrivoZoOffer(
         @Query("offerId")
         offerId: Long
-    ): k_2<ResponseWrapper<GetBrivoZoOfferResponse>>
+    ): Observable<ResponseWrapper<GetBrivoZoOfferResponse>>
 
     @GET("ecosys/v1/brivozo/offer")
     fun getBrivoZoOfferES(
         @Query("offerId")
         offerId: Long
-    ): k_2<ResponseWrapper<GetBrivoZoOfferESResponse>>
+    ): Observable<ResponseWrapper<GetBrivoZoOfferESResponse>>
 
     @GET("online/brivozo-level/subscription-info")
-    fun getBrivoZoLevelSubscriptionInfo(): k_2<ResponseWrapper<GetBrivoZoLevelSubscriptionInfoResponse>>
+    fun getBrivoZoLevelSubscriptionInfo(): Observable<ResponseWrapper<GetBrivoZoLevelSubscriptionInfoResponse>>
 
     @GET("mobile/brivozo/service-app")
-    fun getBrivoZoServiceApp(): k_2<ResponseWrapper<GetBrivoZoServiceAppResponse>>
+    fun getBrivoZoServiceApp(): Observable<ResponseWrapper<GetBrivoZoServiceAppResponse>>
 
     @GET("ecosys/v1/brivozo/service-app")
-    fun getBrivoZoServiceAppES(): k_2<ResponseWrapper<GetBrivoZoServiceAppESResponse>>
+    fun getBrivoZoServiceAppES(): Observable<ResponseWrapper<GetBrivoZoServiceAppESResponse>>
 
     @GET("online/brivozo/services")
-    fun getBrivoZoServices(): k_2<GetBrivoZoServicesResponse>
+    fun getBrivoZoServices(): Observable<GetBrivoZoServicesResponse>
 
     @GET("ecosys/v1/brivozo/services")
-    fun getBrivoZoServicesES(): k_2<GetBrivoZoServicesESResponse>
+    fun getBrivoZoServicesES(): Observable<GetBrivoZoServicesESResponse>
 
     @GET("online/brivozo/user-info")
-    fun getBrivoZoUserInfo(): k_2<ResponseWrapper<GetBrivoZoUserInfoResponse>>
+    fun getBrivoZoUserInfo(): Observable<ResponseWrapper<GetBrivoZoUserInfoResponse>>
 
     @GET("ecosys/v1/brivozo/user-info")
-    fun getBrivoZoUserInfoES(): k_2<ResponseWrapper<GetBrivoZoUserInfoESResponse>>
+    fun getBrivoZoUserInfoES(): Observable<ResponseWrapper<GetBrivoZoUserInfoESResponse>>
 
     @GET("online/brivozo/subscription")
-    fun getBrivoZoSubscription(): k_2<ResponseWrapper<GetBrivoZoSubscriptionResponse>>
+    fun getBrivoZoSubscription(): Observable<ResponseWrapper<GetBrivoZoSubscriptionResponse>>
 
     @GET("ecosys/v1/brivozo/subscription")
-    fun getBrivoZoSubscriptionES(): k_2<ResponseWrapper<GetBrivoZoSubscriptionESResponse>>
+    fun getBrivoZoSubscriptionES(): Observable<ResponseWrapper<GetBrivoZoSubscriptionESResponse>>
 
     @GET("online/brivozo-level/status")
-    fun getBrivoZoLevelStatus(): k_2<ResponseWrapper<GetBrivoZoLevelStatusResponse>>
+    fun getBrivoZoLevelStatus(): Observable<ResponseWrapper<GetBrivoZoLevelStatusResponse>>
 
     @GET("online/brivozo-level/categories")
-    fun getBrivoZoLevelCategories(): k_2<ResponseWrapper<GetBrivoZoLevelCategoriesResponse>>
+    fun getBrivoZoLevelCategories(): Observable<ResponseWrapper<GetBrivoZoLevelCategoriesResponse>>
 
     @POST("online/brivozo/order")
     fun brivoZoOrder(
         @Query("packetId")
         packetId: String
-    ): k_2<ResponseWrapper<BrivoZoOrderResponse>>
+    ): Observable<ResponseWrapper<BrivoZoOrderResponse>>
 
     @POST("ecosys/v1/brivozo/order")
     fun brivoZoOrderES(
         @Query("packetId")
         packetId: String
-    ): k_2<ResponseWrapper<BrivoZoOrderESResponse>>
+    ): Observable<ResponseWrapper<BrivoZoOrderESResponse>>
 
     /**
      * paid is a Byte, so it goes out as its decimal text; for example, 1 becomes paid=1.
@@ -1008,40 +1008,40 @@ interface SyrovelApiService {
         phone: String,
         @Query("paid")
         paid: Byte
-    ): k_2<ResponseWrapper<BrivoZoLevelOrderResponse>>
+    ): Observable<ResponseWrapper<BrivoZoLevelOrderResponse>>
 
     @GET("mobile/v1/onboard/{type}")
     fun getOnboardingSection(
         @Path("type")
         type: String
-    ): k_2<ResponseWrapper<GetOnboardingSectionResponse>>
+    ): Observable<ResponseWrapper<GetOnboardingSectionResponse>>
 
     @GET("mobile/stories/previews/{pageType}")
     fun getInfoStories(
         @Path("pageType")
         pageType: String
-    ): k_2<ResponseWrapper<GetInfoStoriesResponse>>
+    ): Observable<ResponseWrapper<GetInfoStoriesResponse>>
 
     @GET("ecosys/v1/stories/previews/{pageType}")
     fun getInfoStoriesES(
         @Path("pageType")
         pageType: String
-    ): k_2<ResponseWrapper<GetInfoStoriesESResponse>>
+    ): Observable<ResponseWrapper<GetInfoStoriesESResponse>>
 
     @GET("mobile/stories/{storyId}")
     fun getStorySlides(
         @Path("storyId")
         storyId: String
-    ): k_2<ResponseWrapper<GetStorySlidesResponse>>
+    ): Observable<ResponseWrapper<GetStorySlidesResponse>>
 
     @GET("ecosys/v1/stories/{storyId}")
     fun getStorySlidesES(
         @Path("storyId")
         storyId: String
-    ): k_2<ResponseWrapper<GetStorySlidesESResponse>>
+    ): Observable<ResponseWrapper<GetStorySlidesESResponse>>
 
     @GET("mobile/app/update")
-    fun getUpdateState(): k_2<ResponseWrapper<UpdateAppResponse>>
+    fun getUpdateState(): Observable<ResponseWrapper<UpdateAppResponse>>
 
     /**
      * The ES partner detail reads "online/partners/{partnerId}", while getPartnerDetails reads
@@ -1051,22 +1051,22 @@ interface SyrovelApiService {
     fun getPartnerDetailsES(
         @Path("partnerId")
         partnerId: Long
-    ): k_2<ResponseWrapper<GetPartnerDetailsESResponse>>
+    ): Observable<ResponseWrapper<GetPartnerDetailsESResponse>>
 
     @GET("online/v1/partner/detail/{partnerId}")
     fun getPartnerDetails(
         @Path("partnerId")
         partnerId: Long
-    ): k_2<ResponseWrapper<GetPartnerDetailsResponse>>
+    ): Observable<ResponseWrapper<GetPartnerDetailsResponse>>
 
     @GET("online/v1/partner/index")
-    fun getOfferAndPartnerSection(): k_2<ResponseListWrapper<List<OffersAndPartnersSectionResponse>>>
+    fun getOfferAndPartnerSection(): Observable<ResponseListWrapper<List<OffersAndPartnersSectionResponse>>>
 
     @GET("online/v1/partner/offer/{offerId}")
     fun getPartnersOffersDetails(
         @Path("offerId")
         offerId: Long
-    ): k_2<ResponseWrapper<GetPartnersOffersDetailResponse>>
+    ): Observable<ResponseWrapper<GetPartnersOffersDetailResponse>>
 
     /**
      * The ES offer detail reads "online/partners/offers/{offerId}", while getPartnersOffersDetails
@@ -1076,7 +1076,7 @@ interface SyrovelApiService {
     fun getPartnersOffersDetailsES(
         @Path("offerId")
         offerId: Long
-    ): k_2<ResponseWrapper<GetPartnersOffersDetailESResponse>>
+    ): Observable<ResponseWrapper<GetPartnersOffersDetailESResponse>>
 
     /**
      * Parses into the same response type as getPartnersOffersDetails.
@@ -1085,10 +1085,10 @@ interface SyrovelApiService {
     fun getBankProductDetails(
         @Path("offerId")
         offerId: Long
-    ): k_2<ResponseWrapper<GetPartnersOffersDetailResponse>>
+    ): Observable<ResponseWrapper<GetPartnersOffersDetailResponse>>
 
     @GET("online/v1/partner/offers")
-    fun getOffersList(): k_2<ResponseListWrapper<List<OffersListResponse>>>
+    fun getOffersList(): Observable<ResponseListWrapper<List<OffersListResponse>>>
 
     /**
      * hasFirst and hasSecond are both sent under the key "has", so exactly two "has" pairs always
@@ -1106,13 +1106,13 @@ interface SyrovelApiService {
         hasSecond: String,
         @Query("sectionId[]")
         sectionIds: List<String>
-    ): k_2<ResponseListWrapper<List<PartnerListResponse>>>
+    ): Observable<ResponseListWrapper<List<PartnerListResponse>>>
 
     /**
      * Same path as getPartnersBonusesPacks; only the response type differs.
      */
     @GET("online/partners/bonuses/packs")
-    fun getPartnersBonusesPacksES(): k_2<ResponseWrapper<GetCalleTroPacksESResponse>>
+    fun getPartnersBonusesPacksES(): Observable<ResponseWrapper<GetCalleTroPacksESResponse>>
 
     /**
      * Same path as getPartnersBonusesPacksDetails; only the response type differs.
@@ -1121,16 +1121,16 @@ interface SyrovelApiService {
     fun getPartnersBonusesPacksDetailsES(
         @Path("packId")
         packId: Long
-    ): k_2<ResponseWrapper<GetCalleTroPacksDetailsESResponse>>
+    ): Observable<ResponseWrapper<GetCalleTroPacksDetailsESResponse>>
 
     @GET("online/partners/bonuses/packs")
-    fun getPartnersBonusesPacks(): k_2<ResponseWrapper<GetCalleTroPacksResponse>>
+    fun getPartnersBonusesPacks(): Observable<ResponseWrapper<GetCalleTroPacksResponse>>
 
     @GET("online/partners/bonuses/packs/{packId}")
     fun getPartnersBonusesPacksDetails(
         @Path("packId")
         packId: Long
-    ): k_2<ResponseWrapper<GetCalleTroPacksDetailsResponse>>
+    ): Observable<ResponseWrapper<GetCalleTroPacksDetailsResponse>>
 
     /**
      * PUT with no body: the offer id goes in the path, and email, birthday and phone are sent as
@@ -1146,7 +1146,7 @@ interface SyrovelApiService {
         birthday: String,
         @Query("phone")
         phone: String
-    ): k_2<GetSubscribePartnersOffers>
+    ): Observable<GetSubscribePartnersOffers>
 
     /**
      * Same request as subscribePartnersOffersDetails, parsed into the ES response type.
@@ -1161,16 +1161,16 @@ interface SyrovelApiService {
         birthday: String,
         @Query("phone")
         phone: String
-    ): k_2<GetSubscribePartnersOffersESResponse>
+    ): Observable<GetSubscribePartnersOffersESResponse>
 
     /**
      * Same path as getPartnersSectionsList; only the response type differs.
      */
     @GET("online/partners-section/list")
-    fun getPartnersSectionsListES(): k_2<ResponseWrapper<GetPartnersSectionListESResponse>>
+    fun getPartnersSectionsListES(): Observable<ResponseWrapper<GetPartnersSectionListESResponse>>
 
     @GET("online/partners-section/list")
-    fun getPartnersSectionsList(): k_2<ResponseWrapper<GetPartnersSectionListResponse>>
+    fun getPartnersSectionsList(): Observable<ResponseWrapper<GetPartnersSectionListResponse>>
 
     /**
      * search is nullable, and a null omits the key. isConsume and isProduce are Int, not Boolean,
@@ -1190,7 +1190,7 @@ interface SyrovelApiService {
         isProduce: Int,
         @Query("search")
         search: String?
-    ): k_2<ResponseWrapper<GetPartnersSectionDetailsESResponse>>
+    ): Observable<ResponseWrapper<GetPartnersSectionDetailsESResponse>>
 
     /**
      * Same request shape as getPartnersSectionDetailsES, parsed into the non-ES response type.
@@ -1209,7 +1209,7 @@ interface SyrovelApiService {
         isProduce: Int,
         @Query("search")
         search: String?
-    ): k_2<ResponseWrapper<GetPartnersSectionDetailsResponse>>
+    ): Observable<ResponseWrapper<GetPartnersSectionDetailsResponse>>
 
     /**
      * The caller's orderNumber is sent as "order"; travelApiVersion picks the path segment.
@@ -1220,7 +1220,7 @@ interface SyrovelApiService {
         travelApiVersion: String,
         @Query("order")
         orderNumber: String
-    ): k_2<ResponseWrapper<PaymentStatusDto>>
+    ): Observable<ResponseWrapper<PaymentStatusDto>>
 
     /**
      * Same repeated-key scheme as getLanbeZaBlocks, but the filter key here is "filter[]", not
@@ -1238,27 +1238,27 @@ interface SyrovelApiService {
         limit: Int,
         @Query("offset")
         offset: Int
-    ): k_2<ResponseWrapper<GetGiftCertificatesResponse>>
+    ): Observable<ResponseWrapper<GetGiftCertificatesResponse>>
 
     @GET("mobile/v1/certificates/{id}")
     fun getGiftCertificateDetail(
         @Path("id")
         id: String
-    ): k_2<ResponseWrapper<GetGiftCertificateDetailResponse>>
+    ): Observable<ResponseWrapper<GetGiftCertificateDetailResponse>>
 
     @GET("mobile/{pageType}/tags")
     fun getSearchSectionsList(
         @Path("pageType")
         pageType: String
-    ): k_2<ResponseWrapper<GetSearchFilterListResponse>>
+    ): Observable<ResponseWrapper<GetSearchFilterListResponse>>
 
     @GET("mobile/events/{categoryId}/blocks")
     fun getImpressionsBlocks(
         @Path("categoryId") categoryId: String
-    ): k_2<ResponseWrapper<ImpressionsBlocksResponse>>
+    ): Observable<ResponseWrapper<ImpressionsBlocksResponse>>
 
     @GET("mobile/events/categories")
-    fun getImpressionsCategories(): k_2<ResponseWrapper<ImpressionsCategoriesResponse>>
+    fun getImpressionsCategories(): Observable<ResponseWrapper<ImpressionsCategoriesResponse>>
 
     /**
      * filters is a single String here, not a list, so it is sent as one "filters" pair. totalOnly
@@ -1273,17 +1273,17 @@ interface SyrovelApiService {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("totalOnly") totalOnly: Boolean
-    ): k_2<ResponseWrapper<GetImpressionsContentResponse>>
+    ): Observable<ResponseWrapper<GetImpressionsContentResponse>>
 
     @GET("mobile/events/search")
     fun searchImpressions(
         @Query("query") query: String
-    ): k_2<ResponseWrapper<SearchImpressionsResponse>>
+    ): Observable<ResponseWrapper<SearchImpressionsResponse>>
 
     @GET("mobile/events/{eventId}")
     fun getDetailedEvent(
         @Path("eventId") eventId: String
-    ): k_2<ResponseWrapper<GetDetailedEventResponse>>
+    ): Observable<ResponseWrapper<GetDetailedEventResponse>>
 
     /**
      * Both ids are sent as query values, not path segments.
@@ -1292,10 +1292,10 @@ interface SyrovelApiService {
     fun getDatesForEventVenue(
         @Query("eventVenueId") eventVenueId: String?,
         @Query("eventId") eventId: String?
-    ): k_2<ResponseWrapper<EventVenueDatesResponse>>
+    ): Observable<ResponseWrapper<EventVenueDatesResponse>>
 
     @GET("mobile/event-venues/cinemas")
-    fun getCinemas(): k_2<ResponseWrapper<EventsForVenueListResponse>>
+    fun getCinemas(): Observable<ResponseWrapper<EventsForVenueListResponse>>
 
     /**
      * The venue id goes in the path and the date in the query.
@@ -1304,12 +1304,12 @@ interface SyrovelApiService {
     fun getEventForVenues(
         @Path("eventVenueId") eventVenueId: String,
         @Query("date") date: String
-    ): k_2<ResponseWrapper<EventSeanceEventItemResponse>>
+    ): Observable<ResponseWrapper<EventSeanceEventItemResponse>>
 
     @GET("mobile/event-venues/{eventId}")
     fun getEventVenues(
         @Path("eventId") eventId: String
-    ): k_2<ResponseWrapper<EventsForVenueListResponse>>
+    ): Observable<ResponseWrapper<EventsForVenueListResponse>>
 
     /**
      * Same path as getVenuesForEvent. This call adds isGift, which is true by default and is sent
@@ -1321,7 +1321,7 @@ interface SyrovelApiService {
         @Path("eventId") eventId: String,
         @Query("date") date: String,
         @Query("isGift") isGift: Boolean = true
-    ): k_2<ResponseWrapper<GiftsVariantsResponse>>
+    ): Observable<ResponseWrapper<GiftsVariantsResponse>>
 
     /**
      * Same path as getGiftVariants, but no isGift key is sent and the response type differs.
@@ -1330,12 +1330,12 @@ interface SyrovelApiService {
     fun getVenuesForEvent(
         @Path("eventId") eventId: String,
         @Query("date") date: String
-    ): k_2<ResponseWrapper<VenuesForEventListResponse>>
+    ): Observable<ResponseWrapper<VenuesForEventListResponse>>
 
     @GET("online/personal/order-hash/{orderId}")
     fun getReservedOrder(
         @Path("orderId") orderId: String
-    ): k_2<ResponseWrapper<ReservedOrderResponse>>
+    ): Observable<ResponseWrapper<ReservedOrderResponse>>
 
     /**
      * search is non-null, so the key is always sent, even when empty.
@@ -1345,7 +1345,7 @@ interface SyrovelApiService {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("search") search: String
-    ): k_2<ResponseWrapper<GetOrdersResponse>>
+    ): Observable<ResponseWrapper<GetOrdersResponse>>
 
     /**
      * Despite being a POST, every order field travels in the query string and no body is sent.
@@ -1363,13 +1363,13 @@ interface SyrovelApiService {
         @Query("paySystemCode") paySystemCode: String,
         @Query("payments[spsBonuses]") spsBonuses: Int? = null,
         @Query("payments[sberbankEcom]") sberbankEcom: Int? = null
-    ): k_2<ResponseWrapper<PlaceOrderResponse>>
+    ): Observable<ResponseWrapper<PlaceOrderResponse>>
 
     @POST("mobile/rtdm/events")
-    fun postRtdmEvent(@Body request: RtdmMessageRequest): k_2<ResponseWrapper<EmptyResponse>>
+    fun postRtdmEvent(@Body request: RtdmMessageRequest): Observable<ResponseWrapper<EmptyResponse>>
 
     @POST("mobile/rtdm/widgets")
-    fun getSmartBanners(@Body request: BannerClaimantRequest): k_2<ResponseWrapper<GetSmartBannersResponse>>
+    fun getSmartBanners(@Body request: BannerClaimantRequest): Observable<ResponseWrapper<GetSmartBannersResponse>>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, so any path segment
@@ -1380,10 +1380,10 @@ interface SyrovelApiService {
     @GET("/api/mobile/personal/v2/player/token")
     fun getGamesAuthToken(
         @Query("gameId") gameId: Int
-    ): k_2<ResponseWrapper<GetGameAuthTokenResponse>>
+    ): Observable<ResponseWrapper<GetGameAuthTokenResponse>>
 
     @GET("mobile/personal/v2/player/games")
-    fun getPlayerGames(): k_2<ResponseWrapper<GetPlayerGames>>
+    fun getPlayerGames(): Observable<ResponseWrapper<GetPlayerGames>>
 
     /**
      * Each list expands to one pair per element, under "sectionId[]" and "has". An empty list
@@ -1393,10 +1393,10 @@ interface SyrovelApiService {
     fun getPartnersCount(
         @Query("sectionId[]") sectionIds: List<String>,
         @Query("has") has: List<String>
-    ): k_2<ResponseWrapper<PartnerFilterCountResponse>>
+    ): Observable<ResponseWrapper<PartnerFilterCountResponse>>
 
     @GET("mobile/personal/player/main")
-    fun getPlayerMain(): k_2<ResponseWrapper<GetPlayerMain>>
+    fun getPlayerMain(): Observable<ResponseWrapper<GetPlayerMain>>
 
     /**
      * Both lists default to null, which sends no "game[]" or "partner[]" key. A list sends one
@@ -1406,13 +1406,13 @@ interface SyrovelApiService {
     fun getPlayerTasks(
         @Query("game[]") games: List<Int>? = null,
         @Query("partner[]") partners: List<Int>? = null
-    ): k_2<ResponseWrapper<GetPlayerTasks>>
+    ): Observable<ResponseWrapper<GetPlayerTasks>>
 
     @GET("mobile/personal/v2/player/main")
-    fun getPlayerMainInfo(): k_2<ResponseWrapper<PlayerMainResponse>>
+    fun getPlayerMainInfo(): Observable<ResponseWrapper<PlayerMainResponse>>
 
     @GET("mobile/personal/v2/player/rewards")
-    fun getPrizes(): k_2<ResponseWrapper<RewardsResponse>>
+    fun getPrizes(): Observable<ResponseWrapper<RewardsResponse>>
 
     /**
      * The argument is named deviceType but is sent under the key "platform".
@@ -1420,12 +1420,12 @@ interface SyrovelApiService {
     @GET("mobile/personal/charity")
     fun getCharityFundList(
         @Query("platform") deviceType: String
-    ): k_2<ResponseWrapper<GetCharityFundListResponse>>
+    ): Observable<ResponseWrapper<GetCharityFundListResponse>>
 
     @GET("mobile/personal/charity/{id}")
     fun getCharityFundDetails(
         @Path("id") id: String
-    ): k_2<ResponseWrapper<GetCharityFundDetailsResponse>>
+    ): Observable<ResponseWrapper<GetCharityFundDetailsResponse>>
 
     /**
      * Same path as getCharityFundList, as a POST with a body. It returns Unit.
@@ -1433,73 +1433,73 @@ interface SyrovelApiService {
     @POST("mobile/personal/charity")
     fun postCharityTransfer(
         @Body request: CharityTransferRequest
-    ): k_2<Unit>
+    ): Observable<Unit>
 
     @GET("ecosys/v1/banner")
-    fun getBannerES(): k_2<ResponseWrapper<GetBannerESResponse>>
+    fun getBannerES(): Observable<ResponseWrapper<GetBannerESResponse>>
 
     @GET("mobile/v1/notification/counters")
-    fun getNotificationCounter(): k_2<ResponseWrapper<GetNotificationCounterResponse>>
+    fun getNotificationCounter(): Observable<ResponseWrapper<GetNotificationCounterResponse>>
 
     @GET("online/personal/notifications")
-    fun getNotifications(): k_2<ResponseWrapper<GetNotificationsResponse>>
+    fun getNotifications(): Observable<ResponseWrapper<GetNotificationsResponse>>
 
     @GET("ecosys/v1/personal/notifications")
-    fun getNotificationsES(): k_2<ResponseWrapper<GetNotificationsESResponse>>
+    fun getNotificationsES(): Observable<ResponseWrapper<GetNotificationsESResponse>>
 
     /**
      * The config version travels in the ConfigVersion request header as decimal text, not in the
-     * query. This is the only method here whose return type is r_2 rather than k_2.
+     * query. This is the only method here whose return type is Single rather than Observable.
      */
     @GET("mobile/toggles/all")
-    fun getToggles(@Header("ConfigVersion") configVersion: Long): r_2<TogglesResponse>
+    fun getToggles(@Header("ConfigVersion") configVersion: Long): Single<TogglesResponse>
 
     @GET("mobile/sberchat/settings-html")
-    fun getChatUrl(): k_2<ResponseWrapper<GetChatUrlResponse>>
+    fun getChatUrl(): Observable<ResponseWrapper<GetChatUrlResponse>>
 
     @GET("ecosys/v1/sberchat/settings-html")
-    fun getChatUrlES(): k_2<ResponseWrapper<GetChatUrlESResponse>>
+    fun getChatUrlES(): Observable<ResponseWrapper<GetChatUrlESResponse>>
 
     @POST("mobile/auth/accessKey")
-    fun loginByAccessKey(@Body request: LoginByAccessKeyRequest): k_2<ResponseWrapper<LoginByAccessKeyResponse>>
+    fun loginByAccessKey(@Body request: LoginByAccessKeyRequest): Observable<ResponseWrapper<LoginByAccessKeyResponse>>
 
     @GET("mobile/v1/lanbeza/bank-products")
-    fun getTelveMex(): k_2<ResponseWrapper<GetTelveMexResponse>>
+    fun getTelveMex(): Observable<ResponseWrapper<GetTelveMexResponse>>
 
     @GET("mobile/travel/avia/{travelApiVersion}/country")
     fun getCountries(
         @Path("travelApiVersion") travelApiVersion: String,
-    ): k_2<ResponseWrapper<GetCountriesResponse>>
+    ): Observable<ResponseWrapper<GetCountriesResponse>>
 
     @POST("mobile/travel/avia/{travelApiVersion}/autocomplete")
     fun searchAvailableCities(
         @Path("travelApiVersion") travelApiVersion: String,
         @Body request: SearchAvailableCitiesRequest
-    ): k_2<ResponseWrapper<SearchCitiesListResponse>>
+    ): Observable<ResponseWrapper<SearchCitiesListResponse>>
 
     @POST
     fun searchAvailableFlights(
         @Url url: String,
         @Body request: FlightInfoRequest
-    ): k_2<ResponseWrapper<GetFlightsResponse>>
+    ): Observable<ResponseWrapper<GetFlightsResponse>>
 
     @POST
     fun searchAirPrices(
         @Url url: String,
         @Body request: AirPriceInfoRequest
-    ): k_2<ResponseWrapper<GetAirPricesResponse>>
+    ): Observable<ResponseWrapper<GetAirPricesResponse>>
 
     @POST
     fun searchDormeTor(
         @Url url: String,
         @Body request: DormeTorInfoRequest
-    ): k_2<ResponseWrapper<GetDormeTorResponse>>
+    ): Observable<ResponseWrapper<GetDormeTorResponse>>
 
     @POST("mobile/travel/insurance/{travelApiVersion}/calc")
     fun calculateInsurance(
         @Path("travelApiVersion") travelApiVersion: String,
         @Body request: CalculateInsuranceRequest
-    ): k_2<ResponseWrapper<CalculateInsuranceResponse>>
+    ): Observable<ResponseWrapper<CalculateInsuranceResponse>>
 
     /**
      * Typed as Unit. travelApiVersion is a path segment chosen by the caller, as in every travel
@@ -1509,19 +1509,19 @@ interface SyrovelApiService {
     fun addInsurance(
         @Path("travelApiVersion") travelApiVersion: String,
         @Body request: AddInsuranceRequest
-    ): k_2<Unit>
+    ): Observable<Unit>
 
     @POST("mobile/travel/avia/{travelApiVersion}/order/add")
     fun createOrder(
         @Path("travelApiVersion") travelApiVersion: String,
         @Body request: FenbeNixAddRequest
-    ): k_2<ResponseWrapper<FenbeNixAddResponse>>
+    ): Observable<ResponseWrapper<FenbeNixAddResponse>>
 
     @POST("mobile/travel/avia/{travelApiVersion}/bonuses/balance")
     fun getFlightBonusesBalance(
         @Path("travelApiVersion") travelApiVersion: String,
         @Body request: FlightBonusesBalanceRequest
-    ): k_2<ResponseWrapper<FlightBonusesBalanceResponse>>
+    ): Observable<ResponseWrapper<FlightBonusesBalanceResponse>>
 
     /**
      * Typed as Unit, so callers receive no payload.
@@ -1530,7 +1530,7 @@ interface SyrovelApiService {
     fun debitBonuses(
         @Path("travelApiVersion") travelApiVersion: String,
         @Body request: DebitBonusesRequest
-    ): k_2<Unit>
+    ): Observable<Unit>
 
     /**
      * The reservationId argument is sent under the query key "providerId".
@@ -1539,16 +1539,16 @@ interface SyrovelApiService {
     fun getFlightDocuments(
         @Path("travelApiVersion") travelApiVersion: String,
         @Query("providerId") reservationId: Int
-    ): k_2<ResponseWrapper<FlightDocumentsResponse>>
+    ): Observable<ResponseWrapper<FlightDocumentsResponse>>
 
     @GET("mobile/travel/settings")
-    fun getTravelSettings(): k_2<ListResponseWrapper<List<TravelParamResponse>>>
+    fun getTravelSettings(): Observable<ListResponseWrapper<List<TravelParamResponse>>>
 
     @POST("mobile/v1/rating/create")
     fun ratingProduct(
         @Body
         request: RatingProductRequest
-    ): k_2<ResponseWrapper<RatingResponse>>
+    ): Observable<ResponseWrapper<RatingResponse>>
 
     @GET("mobile/v1/rating/info")
     fun getRatingInfoProduct(
@@ -1556,16 +1556,16 @@ interface SyrovelApiService {
         type: String,
         @Query("id")
         id: Long
-    ): k_2<ResponseWrapper<GetRatingInfoResponse>>
+    ): Observable<ResponseWrapper<GetRatingInfoResponse>>
 
     @GET("mobile/v1/club/config")
-    fun getWhiteLabelConfig(): k_2<ResponseWrapper<WhiteLabelConfigResponse>>
+    fun getWhiteLabelConfig(): Observable<ResponseWrapper<WhiteLabelConfigResponse>>
 
     /**
      * Returns the same config type as getWhiteLabelConfig.
      */
     @POST("mobile/v1/club/enter")
-    fun enterWhiteLabelActivatingCode(@Body request: EnterCodeRequest): k_2<ResponseWrapper<WhiteLabelConfigResponse>>
+    fun enterWhiteLabelActivatingCode(@Body request: EnterCodeRequest): Observable<ResponseWrapper<WhiteLabelConfigResponse>>
 
     @GET("mobile/v1/club/campaign/list")
     fun getWhiteLabelList(
@@ -1574,22 +1574,22 @@ interface SyrovelApiService {
         @Query("offset") offset: String,
         @Query("[filter[category]]") category: List<String>,
         @Query("[filter[offer_type]]") offerType: List<String>
-    ): k_2<ResponseWrapper<WhiteLabelListResponse>>
+    ): Observable<ResponseWrapper<WhiteLabelListResponse>>
 
     @POST("mobile/v1/club/receive")
-    fun getWhiteLabelPromoCode(@Body request: PartnerIdRequest): k_2<ResponseWrapper<WhiteLabelPromoCodeResponse>>
+    fun getWhiteLabelPromoCode(@Body request: PartnerIdRequest): Observable<ResponseWrapper<WhiteLabelPromoCodeResponse>>
 
     @GET("mobile/v1/club/campaign/{slug}")
-    fun getWhiteLabelDetails(@Path("slug") slug: String): k_2<ResponseWrapper<WhiteLabelDetailResponse>>
+    fun getWhiteLabelDetails(@Path("slug") slug: String): Observable<ResponseWrapper<WhiteLabelDetailResponse>>
 
     /**
      * POST with no body and no parameters.
      */
     @POST("mobile/v1/club/exit")
-    fun whiteLabelLogOut(): k_2<ResponseWrapper<EmptyResponse>>
+    fun whiteLabelLogOut(): Observable<ResponseWrapper<EmptyResponse>>
 
     @POST("mobile/rtdm/reactions")
-    fun postPushFeedbackToRtdm(@Body request: RtdmPushFeedback): k_2<ResponseWrapper<EmptyResponse>>
+    fun postPushFeedbackToRtdm(@Body request: RtdmPushFeedback): Observable<ResponseWrapper<EmptyResponse>>
 
     /**
      * This overload shares its name with the ChangePasswordWithSmsRequest variant. The request
@@ -1597,10 +1597,10 @@ interface SyrovelApiService {
      * "online/forgot-password/new-password" there.
      */
     @POST("online/personal/password")
-    fun changePassword(@Body changePasswordRequest: ChangePasswordRequest): k_2<ResponseWrapper<VerifyResponse>>
+    fun changePassword(@Body changePasswordRequest: ChangePasswordRequest): Observable<ResponseWrapper<VerifyResponse>>
 
     @POST("ecosys/v1/personal/password")
-    fun changePasswordES(@Body changePasswordRequest: ChangePasswordESRequest): k_2<ResponseWrapper<VerifyESResponse>>
+    fun changePasswordES(@Body changePasswordRequest: ChangePasswordESRequest): Observable<ResponseWrapper<VerifyESResponse>>
 
     /**
      * Constants used by the default arguments of getWidget and getWidgetES, plus an action string

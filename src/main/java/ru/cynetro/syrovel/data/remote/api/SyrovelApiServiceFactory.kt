@@ -34,7 +34,7 @@ import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.converter.gson.GsonConverterFactory
-import ih.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object SyrovelApiServiceFactory {
 
@@ -196,7 +196,7 @@ object SyrovelApiServiceFactory {
         .baseUrl(preferences.endpoint)
         .client(okHttpClient(preferences, deviceMetaInfo, sessionHandler, logToNotificationInterceptor, ErrorsReportingInterceptor(errorManager), isDebug, logger))
         .addConverterFactory(GsonConverterFactory.create(buildGson()))
-        .addCallAdapterFactory(g_2.d())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
         .create(SyrovelApiService::class.java)
 

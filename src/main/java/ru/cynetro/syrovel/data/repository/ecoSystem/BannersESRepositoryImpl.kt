@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Banner
 import ru.cynetro.syrovel.domain.repository.ecoSystem.BannersESRepository
@@ -9,11 +9,11 @@ internal class BannersESRepositoryImpl(
     private val apiService: SyrovelApiService
 ) : BannersESRepository {
 
-    override fun getBanners(): k_2<List<Banner>> {
+    override fun getBanners(): Observable<List<Banner>> {
         // The response holds one banner, so the result is always a one-element list.
         return apiService.getBannerES()
-            .g0 { it.data }
-            .g0 { banner ->
+            .map { it.data }
+            .map { banner ->
                 listOf<Banner>(
                     with(banner.banner) {
                         // The id is trimmed before toLong, so padding spaces are accepted. A null

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.response.ecoSystem.GetPersonalRecommendsESResponse
@@ -21,26 +21,26 @@ internal class BonusesESRepositoryImpl(
     private fun GetPersonalRecommendsESResponse.toEntity(url: String): List<Discount> =
         recommends.map { it.toEntity(url) }
 
-    override fun getDisconnectionReasons(): k_2<List<Reason>> {
+    override fun getDisconnectionReasons(): Observable<List<Reason>> {
         // Reason takes its fields by position: id, text, active, sort, is_additional. This order
         // must match the constructor.
-        return apiService.getDisconnectionReasonsES().g0 { list ->
+        return apiService.getDisconnectionReasonsES().map { list ->
             list.data.map { block ->
                 Reason(block.id, block.text, block.active, block.sort, block.is_additional)
             }
         }
     }
 
-    override fun getPersonalRecommendations(): k_2<List<Discount>> {
-        return apiService.getPersonalRecommendsES().g0 {
+    override fun getPersonalRecommendations(): Observable<List<Discount>> {
+        return apiService.getPersonalRecommendsES().map {
             // mediaUrl is read inside the lambda on each result, not once when the call is built.
             it.data.toEntity(preferences.mediaUrl)
         }
     }
 
-    override fun getTotalBonuses(): k_2<TotalBonuses> {
+    override fun getTotalBonuses(): Observable<TotalBonuses> {
         // Only the received and spent totals are kept. Other response fields are dropped.
-        return apiService.getTotalBonusesES().g0 { it.data }.g0 { totalBonusesResponse ->
+        return apiService.getTotalBonusesES().map { it.data }.map { totalBonusesResponse ->
             TotalBonuses(totalBonusesResponse.allBonusesReceived, totalBonusesResponse.allBonusesSpent)
         }
     }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.response.ecoSystem.brivoZo.toDomain
@@ -14,23 +14,23 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.BrivoZoESRepository
 
 class BrivoZoESRepositoryImpl(private val apiService: SyrovelApiService) : BrivoZoESRepository {
 
-    override fun getOffer(offerId: Long): k_2<BrivoZoOffer> =
-        apiService.getBrivoZoOfferES(offerId).g0 {
+    override fun getOffer(offerId: Long): Observable<BrivoZoOffer> =
+        apiService.getBrivoZoOfferES(offerId).map {
             it.data.toDomain()
         }
 
-    override fun getOrder(packetId: String): k_2<BrivoZoOrder?> =
-        apiService.brivoZoOrderES(packetId).g0 {
+    override fun getOrder(packetId: String): Observable<BrivoZoOrder?> =
+        apiService.brivoZoOrderES(packetId).map {
             it.data.toDomain()
         }
 
-    override fun getServiceApp(): k_2<BrivoZoServiceApp> =
-        apiService.getBrivoZoServiceAppES().g0 {
+    override fun getServiceApp(): Observable<BrivoZoServiceApp> =
+        apiService.getBrivoZoServiceAppES().map {
             it.data.toDomain()
         }
 
-    override fun getServices(): k_2<List<BrivoZoService>> =
-        apiService.getBrivoZoServicesES().g0 {
+    override fun getServices(): Observable<List<BrivoZoService>> =
+        apiService.getBrivoZoServicesES().map {
             // A status of "success" in any letter case counts as success. Any other status, or
             // none at all, gives an empty list instead of an error. A successful response with no
             // data also gives an empty list.
@@ -43,13 +43,13 @@ class BrivoZoESRepositoryImpl(private val apiService: SyrovelApiService) : Brivo
             }
         }
 
-    override fun getSubscription(): k_2<BrivoZoSubscription> =
-        apiService.getBrivoZoSubscriptionES().g0 {
+    override fun getSubscription(): Observable<BrivoZoSubscription> =
+        apiService.getBrivoZoSubscriptionES().map {
             it.data.toDomain()
         }
 
-    override fun getUserInfo(): k_2<BrivoZoUserInfo> =
-        apiService.getBrivoZoUserInfoES().z(USER_INFO_DELAY, TimeUnit.SECONDS).g0 {
+    override fun getUserInfo(): Observable<BrivoZoUserInfo> =
+        apiService.getBrivoZoUserInfoES().delay(USER_INFO_DELAY, TimeUnit.SECONDS).map {
             it.data.toDomain()
         }
 

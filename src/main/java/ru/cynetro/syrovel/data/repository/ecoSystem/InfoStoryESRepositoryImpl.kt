@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.assembler.ecoSystem.InfoStoryAssembler
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
@@ -18,24 +18,24 @@ class InfoStoryESRepositoryImpl(
      */
     private val assembler = InfoStoryAssembler(preferences.mediaUrl)
 
-    override fun getStories(type: InfoStoryESRepository.Type): k_2<List<InfoStory>> =
-        k_2.adapt(apiService.getInfoStoriesES(type.name.lowercase())
+    override fun getStories(type: InfoStoryESRepository.Type): Observable<List<InfoStory>> =
+        apiService.getInfoStoriesES(type.name.lowercase())
             .map { it.data }
-            .map { assembler.assemblyStory(it) })
+            .map { assembler.assemblyStory(it) }
 
     /**
      * flatMap may finish the requests in any order, so the results are keyed by story id rather
      * than listed. A duplicate id keeps only one entry, one failed request fails the whole result,
      * and an empty list yields an empty map.
      */
-    override fun getStoriesSlides(list: List<String>): k_2<Map<String, List<InfoStory.Slide>>> =
-        k_2.adapt(io.reactivex.Observable.fromIterable(list).flatMap { storyId ->
+    override fun getStoriesSlides(list: List<String>): Observable<Map<String, List<InfoStory.Slide>>> =
+        io.reactivex.Observable.fromIterable(list).flatMap { storyId ->
             apiService.getStorySlidesES(storyId)
                 .map { it.data }
                 .map { assembler.assemblySlides(storyId, it) }
                 .map { storyId to it }
         }.toList()
             .map { it.toMap() }
-            .toObservable())
+            .toObservable()
 
 }

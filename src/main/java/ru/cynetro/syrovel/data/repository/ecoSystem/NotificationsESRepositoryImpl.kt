@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Notification
 import ru.cynetro.syrovel.domain.repository.ecoSystem.NotificationsESRepository
@@ -10,8 +10,8 @@ class NotificationsESRepositoryImpl(
     private val apiService: SyrovelApiService
 ) : NotificationsESRepository {
 
-    override fun getNotifications(): k_2<List<Notification>> =
-        k_2.adapt(apiService.getNotificationsES().map {
+    override fun getNotifications(): Observable<List<Notification>> =
+        apiService.getNotificationsES().map {
             it.data.list.map { item ->
                 if (Notification::class != Notification::class) {
                     throw RuntimeException("Unknown mapping type: ${Notification::class.java}")
@@ -29,6 +29,6 @@ class NotificationsESRepositoryImpl(
                     item.action?.deeplink
                 )
             }
-        })
+        }
 
 }

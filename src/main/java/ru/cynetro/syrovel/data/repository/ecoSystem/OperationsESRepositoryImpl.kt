@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,14 +19,14 @@ class OperationsESRepositoryImpl(private val apiService: SyrovelApiService) :
         to: Date,
         page: Int?,
         pageSize: Int?
-    ): k_2<List<Operation>> {
+    ): Observable<List<Operation>> {
         // Dates go out as day only, e.g. 2021-03-05. A new formatter on each call keeps one
         // instance from being shared across calls.
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale("ru"))
         // The result is sorted oldest first; operations with a null date sort ahead of all dated
         // ones.
         return apiService.getTransactionsES(sdf.format(from), sdf.format(to), page, pageSize)
-            .g0 { response ->
+            .map { response ->
                 response.data.list.map { transaction ->
                     if (Operation::class != Operation::class) {
                         throw RuntimeException("Unknown mapping type: " + Operation::class.java)

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusPack
@@ -17,26 +17,26 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository
  */
 class PartnersESRepositoryImpl(private val apiService: SyrovelApiService) : PartnersESRepository {
 
-    override fun getPartnerDetails(id: Long): k_2<PartnerDetails> {
-        return apiService.getPartnerDetailsES(id).g0 {
+    override fun getPartnerDetails(id: Long): Observable<PartnerDetails> {
+        return apiService.getPartnerDetailsES(id).map {
             it.data.partnerDetails
         }
     }
 
-    override fun getPartnersBonusesPacks(): k_2<List<BonusPack>> {
-        return apiService.getPartnersBonusesPacksES().g0 {
+    override fun getPartnersBonusesPacks(): Observable<List<BonusPack>> {
+        return apiService.getPartnersBonusesPacksES().map {
             it.data.bonusPacks
         }
     }
 
-    override fun getPartnersBonusesPacksDetails(id: Long): k_2<BonusPacksDetails> {
-        return apiService.getPartnersBonusesPacksDetailsES(id).g0 {
+    override fun getPartnersBonusesPacksDetails(id: Long): Observable<BonusPacksDetails> {
+        return apiService.getPartnersBonusesPacksDetailsES(id).map {
             it.data.getBonusPacksDetails()
         }
     }
 
-    override fun getPartnersOffersDetails(id: Long): k_2<Offer> {
-        return apiService.getPartnersOffersDetailsES(id).g0 {
+    override fun getPartnersOffersDetails(id: Long): Observable<Offer> {
+        return apiService.getPartnersOffersDetailsES(id).map {
             it.data.getOffer()!!
         }
     }
@@ -45,14 +45,14 @@ class PartnersESRepositoryImpl(private val apiService: SyrovelApiService) : Part
      * Both page/pageSize and offset/limit are passed through as given, with no check between them;
      * a null query is forwarded as null.
      */
-    override fun getPartnersSectionDetails(sectionId: String, page: Int, pageSize: Int, offset: Int, limit: Int, query: String?): k_2<PartnersSectionDetails> {
-        return apiService.getPartnersSectionDetailsES(sectionId, page, pageSize, offset, limit, query).g0 {
+    override fun getPartnersSectionDetails(sectionId: String, page: Int, pageSize: Int, offset: Int, limit: Int, query: String?): Observable<PartnersSectionDetails> {
+        return apiService.getPartnersSectionDetailsES(sectionId, page, pageSize, offset, limit, query).map {
             it.data.toDomain()
         }
     }
 
-    override fun getPartnersSectionsList(): k_2<List<PartnersSection>> {
-        return apiService.getPartnersSectionsListES().g0 {
+    override fun getPartnersSectionsList(): Observable<List<PartnersSection>> {
+        return apiService.getPartnersSectionsListES().map {
             it.data.getPartnersSection()
         }
     }
@@ -61,8 +61,8 @@ class PartnersESRepositoryImpl(private val apiService: SyrovelApiService) : Part
      * The result comes from the response's isSuccessfulResult flag, not from any field of its
      * data.
      */
-    override fun subscribePartnersOffersDetails(id: Long, email: String, birthday: String, phone: String): k_2<Boolean> {
-        return apiService.subscribePartnersOffersDetailsES(id, email, birthday, phone).g0 {
+    override fun subscribePartnersOffersDetails(id: Long, email: String, birthday: String, phone: String): Observable<Boolean> {
+        return apiService.subscribePartnersOffersDetailsES(id, email, birthday, phone).map {
             it.isSuccessfulResult()
         }
     }

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
 import io.reactivex.schedulers.Schedulers
-import ie.k_2
+import io.reactivex.Observable
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.data.observableprops.IsUserLoginObservableProp
@@ -52,69 +52,69 @@ class ProfileESRepositoryImpl(private val apiService: SyrovelApiService,
      * Like the other change and verify methods, the result carries the value that was sent rather
      * than anything read from the response.
      */
-    override fun changeAvatar(avatar: String): k_2<String> {
+    override fun changeAvatar(avatar: String): Observable<String> {
         val changeAvatarESRequest = ChangeAvatarESRequest(avatar)
-        return apiService.changeAvatarES(changeAvatarESRequest).g0 { avatar }
+        return apiService.changeAvatarES(changeAvatarESRequest).map { avatar }
     }
 
-    override fun changeEmail(email: String, code: String): k_2<String> {
+    override fun changeEmail(email: String, code: String): Observable<String> {
         val changeEmailESRequest = ChangeEmailESRequest(email, code)
-        return apiService.changeEmailES(changeEmailESRequest).g0 { email }
+        return apiService.changeEmailES(changeEmailESRequest).map { email }
     }
 
-    override fun changeEmailMailing(value: Boolean): k_2<Boolean> {
+    override fun changeEmailMailing(value: Boolean): Observable<Boolean> {
         val changeEmailMailingESRequest = ChangeEmailMailingESRequest(value)
-        return apiService.changeEmailMailingES(changeEmailMailingESRequest).g0 { value }
+        return apiService.changeEmailMailingES(changeEmailMailingESRequest).map { value }
     }
 
-    override fun changeGender(value: String): k_2<String> {
+    override fun changeGender(value: String): Observable<String> {
         val changeGenderESRequest = ChangeGenderESRequest(value)
-        return apiService.changeGenderES(changeGenderESRequest).g0 { value }
+        return apiService.changeGenderES(changeGenderESRequest).map { value }
     }
 
-    override fun changePassword(oldPassword: String, newPassword: String, newPassword_confirmation: String): k_2<String> {
+    override fun changePassword(oldPassword: String, newPassword: String, newPassword_confirmation: String): Observable<String> {
         val changePasswordESRequest = ChangePasswordESRequest(oldPassword, newPassword, newPassword_confirmation)
         // The result is the new password; the confirmation is only sent.
-        return apiService.changePasswordES(changePasswordESRequest).g0 { newPassword }
+        return apiService.changePasswordES(changePasswordESRequest).map { newPassword }
     }
 
-    override fun changePhone(phone: String, code: String): k_2<String> {
+    override fun changePhone(phone: String, code: String): Observable<String> {
         val changePhoneESRequest = ChangePhoneESRequest(phone, code)
-        return apiService.changePhoneES(changePhoneESRequest).g0 { phone }
+        return apiService.changePhoneES(changePhoneESRequest).map { phone }
     }
 
-    override fun changePhoneMailing(value: Boolean): k_2<Boolean> {
+    override fun changePhoneMailing(value: Boolean): Observable<Boolean> {
         val changePhoneMailingESRequest = ChangePhoneMailingESRequest(value)
-        return apiService.changePhoneMailingES(changePhoneMailingESRequest).g0 { value }
+        return apiService.changePhoneMailingES(changePhoneMailingESRequest).map { value }
     }
 
-    override fun changePushesAgreementStatus(status: Boolean): k_2<Boolean> {
+    override fun changePushesAgreementStatus(status: Boolean): Observable<Boolean> {
         val requestBody = ChangePushesAgreementStatusESRequest(status)
-        return apiService.changePushesAgreementStatusES(requestBody).g0 { status }
+        return apiService.changePushesAgreementStatusES(requestBody).map { status }
     }
 
-    override fun confirmDisconnection(code: String): k_2<Boolean> {
+    override fun confirmDisconnection(code: String): Observable<Boolean> {
         val requestBody = ConfirmDisconnectionESRequest(code)
-        return apiService.confirmDisconnectionES(requestBody).g0 {
+        return apiService.confirmDisconnectionES(requestBody).map {
             it.data.status
         }
     }
 
-    override fun disconnectUser(reasons: List<Int>, reasonText: String): k_2<Int> {
+    override fun disconnectUser(reasons: List<Int>, reasonText: String): Observable<Int> {
         // The free-text reason is sent as a one-element list, so an empty reasonText still goes
         // out as [""].
         val requestBody = DisconnectUserESRequest(reasons, listOf(reasonText))
-        return apiService.disconnectUserES(requestBody).g0 {
+        return apiService.disconnectUserES(requestBody).map {
             // The result is the server's expireAfterSeconds, not a value taken from the arguments.
             it.data.expireAfterSeconds
         }
     }
 
-    override fun getBalance(): k_2<Balance> {
-        return apiService.getBalanceES().g0 { it.data.toDomain() }
+    override fun getBalance(): Observable<Balance> {
+        return apiService.getBalanceES().map { it.data.toDomain() }
     }
 
-    override fun getFullProfile(): k_2<Profile> {
+    override fun getFullProfile(): Observable<Profile> {
         val dateTo = Date(System.currentTimeMillis())
         // The operations window covers the last 365 days, which is 365 × 86,400,000 ms =
         // 31,536,000,000 ms before now. The two Date values read the clock separately, so their
@@ -126,9 +126,9 @@ class ProfileESRepositoryImpl(private val apiService: SyrovelApiService,
         // either a Success or a Failure as a value.
         val operationsStatus =
                 operationsESRepository.getOperations(dateFrom, dateTo)
-                        .g0<UseCase.Status<List<Operation>>> { UseCase.Status.Success(it) }
-                        .n0 { UseCase.Status.Failure(it) }
-        return k_2.W0(profileRequest, operationsStatus) { profileResponse: ResponseWrapper<GetProfileESResponse>,
+                        .map<UseCase.Status<List<Operation>>> { UseCase.Status.Success(it) }
+                        .onErrorReturn { UseCase.Status.Failure(it) }
+        return Observable.zip(profileRequest, operationsStatus) { profileResponse: ResponseWrapper<GetProfileESResponse>,
                                                           operations: UseCase.Status<List<Operation>> ->
             val (operation, success) = if (operations is UseCase.Status.Success) {
                 // The most recent operation wins. Operations without a date rank as
@@ -188,12 +188,12 @@ class ProfileESRepositoryImpl(private val apiService: SyrovelApiService,
                     },
                     ClientType.parseType(data.clientType)
             )
-        }.K { setProfilePreferences(it) }
+        }.doOnNext { setProfilePreferences(it) }
     }
 
-    override fun getProfile(): k_2<Profile> {
+    override fun getProfile(): Observable<Profile> {
         return apiService.getProfileES(preferences.deviceId)
-                .g0 {
+                .map {
                     val data = it.data
                     // Only mapping to Profile is supported
                     if (Profile::class != Profile::class) {
@@ -237,36 +237,36 @@ class ProfileESRepositoryImpl(private val apiService: SyrovelApiService,
                             },
                             ClientType.parseType(data.clientType)
                     )
-                }.K { setProfilePreferences(it) }
+                }.doOnNext { setProfilePreferences(it) }
     }
 
-    override fun logoutUser(): k_2<Boolean> {
+    override fun logoutUser(): Observable<Boolean> {
         // This starts from the stored sign-in flag. The signed-in path posts the RTDM Exit event
         // first, and both paths call clearProfilePreferences. The login observable is then given
         // false.
-        return k_2.f0(preferences.isSignedIn())
-                .S { isLoggedIn ->
-                    return@S if (isLoggedIn) {
-                        rtdmHelper.postRtdmMessage(RtdmHelper.Event.Exit).N0(1, TimeUnit.SECONDS).g0 { false }.o0(false).G { clearProfilePreferences() }
+        return Observable.just(preferences.isSignedIn())
+                .flatMap { isLoggedIn ->
+                    return@flatMap if (isLoggedIn) {
+                        rtdmHelper.postRtdmMessage(RtdmHelper.Event.Exit).timeout(1, TimeUnit.SECONDS).map { false }.onErrorReturnItem(false).doOnComplete { clearProfilePreferences() }
                     } else {
-                        k_2.f0(false).K { clearProfilePreferences() }
+                        Observable.just(false).doOnNext { clearProfilePreferences() }
                     }
                 }
-                .G { isUserLoginObservableProp.setActualValue(false) }
+                .doOnComplete { isUserLoginObservableProp.setActualValue(false) }
     }
 
-    override fun updateUserAvatar(): k_2<Profile> {
+    override fun updateUserAvatar(): Observable<Profile> {
         TODO("not implemented")
     }
 
-    override fun verifyEmail(email: String): k_2<String> {
+    override fun verifyEmail(email: String): Observable<String> {
         val verifyEmailESRequest = VerifyEmailESRequest(email)
-        return apiService.verifyEmailES(verifyEmailESRequest).g0 { email }
+        return apiService.verifyEmailES(verifyEmailESRequest).map { email }
     }
 
-    override fun verifyPhone(phone: String): k_2<String> {
+    override fun verifyPhone(phone: String): Observable<String> {
         val verifyPhoneESRequest = VerifyPhoneESRequest(phone)
-        return apiService.verifyPhoneES(verifyPhoneESRequest).g0 { phone }
+        return apiService.verifyPhoneES(verifyPhoneESRequest).map { phone }
     }
 
     /**
@@ -307,9 +307,9 @@ class ProfileESRepositoryImpl(private val apiService: SyrovelApiService,
         // send nothing.
         if (preferences.pushesAgreementAccepted != profile.userPushAgreementAccepted) {
             preferences.pushesAgreementAccepted = profile.userPushAgreementAccepted
-            k_2.adapt(registerPushTokenUseCase.createObservable())
-                    .G0(Schedulers.io())
-                    .C0({
+            registerPushTokenUseCase.createObservable()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({
                         loggerWrapper.d(ProfileRepositoryImpl::class.java.name, "Push token submited: $it")
                     }, {
                         loggerWrapper.d(ProfileRepositoryImpl::class.java.name, "Push token submit failed: $it")

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.domain.entities.ecoSystem.RecommendationOffer
@@ -10,8 +10,8 @@ class RecommendationOffersESRepositoryImpl (
     private val apiService: SyrovelApiService
 ) : RecommendationOffersESRepository {
 
-    override fun getRecommendationOffers(): k_2<List<RecommendationOffer>> {
-        return apiService.getRecommendationOffersES().g0 {
+    override fun getRecommendationOffers(): Observable<List<RecommendationOffer>> {
+        return apiService.getRecommendationOffersES().map {
             // A null list gives an empty list. Ids are trimmed first, so " 42" becomes 42, but
             // non-numeric text makes toLong throw. A missing id or sort becomes -1, and missing
             // strings become empty.

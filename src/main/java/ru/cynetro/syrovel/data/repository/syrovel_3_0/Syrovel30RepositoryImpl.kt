@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.data.repository.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.data.remote.api.SyrovelApiService
 import ru.cynetro.syrovel.data.remote.response.syrovel_3_0.ConfigResponse
 import ru.cynetro.syrovel.data.remote.response.syrovel_3_0.DetailsBlockType
@@ -77,7 +77,7 @@ class Syrovel30RepositoryImpl(
      * The result is true only when status equals "success" exactly. Any other value, or a null
      * status, gives false, and description is passed through as is.
      */
-    override fun approvePrivileges(data: PrivilegesApproveData): k_2<PrivilegesApproveResultData> {
+    override fun approvePrivileges(data: PrivilegesApproveData): Observable<PrivilegesApproveResultData> {
         return apiService.approvePrivileges(
                 PrivilegesApproveRequest(
                         code = data.code.toTypedArray(),
@@ -85,64 +85,64 @@ class Syrovel30RepositoryImpl(
                         versionRules = data.agreementVersion,
                 )
         )
-                .g0 { PrivilegesApproveResultData("success" == it.data.status, it.data.description) }
+                .map { PrivilegesApproveResultData("success" == it.data.status, it.data.description) }
     }
 
     /**
      * Clearing the cache first makes the check below miss, so a refresh always calls
-     * apiService.sps3Config(). configCache is filled only inside the g0 block, from the response
+     * apiService.sps3Config(). configCache is filled only inside the map block, from the response
      * data.
      */
-    override fun getConfig(refresh: Boolean): k_2<Config> {
+    override fun getConfig(refresh: Boolean): Observable<Config> {
         if (refresh) {
             configCache = null
         }
 
         configCache?.let { cache ->
-            return k_2.f0(cache.toEntity())
+            return Observable.just(cache.toEntity())
         }
 
-        return apiService.sps3Config().g0 { response ->
+        return apiService.sps3Config().map { response ->
             configCache = response.data
             // This reads the value stored on the line above.
-            return@g0 configCache!!.toEntity()
+            return@map configCache!!.toEntity()
         }
     }
 
-    override fun getInfoPromo(): k_2<UpdateInfoDetail> {
-        return apiService.getInfoPromo().g0 { it.data.toEntity() }
+    override fun getInfoPromo(): Observable<UpdateInfoDetail> {
+        return apiService.getInfoPromo().map { it.data.toEntity() }
     }
 
-    override fun getSpecial(): k_2<PrivilegesSpecial> {
-        return apiService.getSpecial().g0 { it.data.toEntity() }
+    override fun getSpecial(): Observable<PrivilegesSpecial> {
+        return apiService.getSpecial().map { it.data.toEntity() }
     }
 
-    override fun onboarding(): k_2<UpdateInfo> {
-        return apiService.onboard().g0 {
+    override fun onboarding(): Observable<UpdateInfo> {
+        return apiService.onboard().map {
             it.data.toEntity()
         }
     }
 
-    override fun privilegesCheck(): k_2<TaskCompleted> {
-        return apiService.privilegesCheck().g0 {
+    override fun privilegesCheck(): Observable<TaskCompleted> {
+        return apiService.privilegesCheck().map {
             it.data.toEntity()
         }
     }
 
-    override fun requestChangePrivilegesData(): k_2<PrivilegesListChanges> {
-        return apiService.getChangePrivilegesData().g0 { it.data.toDomain() }
+    override fun requestChangePrivilegesData(): Observable<PrivilegesListChanges> {
+        return apiService.getChangePrivilegesData().map { it.data.toDomain() }
     }
 
-    override fun requestExecutionDetails(): k_2<ExecutionDetailsScreenData> {
-        return apiService.getExecutionDetails().g0 { it.data.toEntity() }
+    override fun requestExecutionDetails(): Observable<ExecutionDetailsScreenData> {
+        return apiService.getExecutionDetails().map { it.data.toEntity() }
     }
 
-    override fun requestHowItWorksData(): k_2<HowItWorksScreenData> {
-        return apiService.getHowItWorksData().g0 { it.data.toEntity() }
+    override fun requestHowItWorksData(): Observable<HowItWorksScreenData> {
+        return apiService.getHowItWorksData().map { it.data.toEntity() }
     }
 
-    override fun requestMyPrivileges(): k_2<MyPrivilgesScreenData> {
-        return apiService.getMyPrivilegesData().g0 { it.data.toEntity() }
+    override fun requestMyPrivileges(): Observable<MyPrivilgesScreenData> {
+        return apiService.getMyPrivilegesData().map { it.data.toEntity() }
     }
 
     /**

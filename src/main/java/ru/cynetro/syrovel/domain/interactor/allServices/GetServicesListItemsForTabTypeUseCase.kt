@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.allServices
 
-import l.a.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.ServiceListItem
 import ru.cynetro.syrovel.domain.entities.ServicesTabType
@@ -11,7 +11,7 @@ class GetServicesListItemsForTabTypeUseCase(
     private val servicesRepository: AllServicesRepository
 ) : UseCase<ServicesTabType, List<ServiceListItem>>() {
 
-    override fun createObservable(params: ServicesTabType?): k_2<List<ServiceListItem>> {
+    override fun createObservable(params: ServicesTabType?): Observable<List<ServiceListItem>> {
         // Null params throw rather than returning an empty list, so callers must always name a
         // tab.
         if (params == null) throw IllegalStateException("GetServicesListItemsForTabTypeUseCase params can't be null")

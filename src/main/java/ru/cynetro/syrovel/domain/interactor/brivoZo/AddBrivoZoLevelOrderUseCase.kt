@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelOrder
@@ -17,17 +17,17 @@ class AddBrivoZoLevelOrderUseCase(private val brivoZoLevelRepository: BrivoZoLev
     )
 
 
-    override fun createObservable(params: Params?): k_2<BrivoZoLevelOrder> {
+    override fun createObservable(params: Params?): Observable<BrivoZoLevelOrder> {
         require(params != null) { "AddBrivoZoLevelOrderUseCase.Params must not be null" }
         /**
          * The tier is sent as its enum ordinal, so reordering the Type constants changes the value
          * sent. toByte wraps ordinals above 127. Email and phone may be null.
          */
-        return k_2.adapt(brivoZoLevelRepository.createLevelOrder(
+        return brivoZoLevelRepository.createLevelOrder(
             params.email,
             params.phone,
             params.paid.ordinal.toByte()
-        ))
+        )
     }
 
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelCategories
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class GetBrivoZoLevelCategoriesUseCase(private val brivoZoLevelRepository: Brivo
     /**
      * Takes no input. The argument is ignored, so null is the value to pass.
      */
-    override fun createObservable(unused: Void?): k_2<BrivoZoLevelCategories> {
-        return k_2.adapt(brivoZoLevelRepository.getLevelCategories())
+    override fun createObservable(unused: Void?): Observable<BrivoZoLevelCategories> {
+        return brivoZoLevelRepository.getLevelCategories()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelStatus
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class GetBrivoZoLevelStatusUseCase(private val brivoZoLevelRepository: BrivoZoLe
     /**
      * Takes no input. The argument is ignored, so null is the value to pass.
      */
-    override fun createObservable(unused: Void?): k_2<BrivoZoLevelStatus> {
-        return k_2.adapt(brivoZoLevelRepository.getLevelStatus())
+    override fun createObservable(unused: Void?): Observable<BrivoZoLevelStatus> {
+        return brivoZoLevelRepository.getLevelStatus()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoLevelSubscriptionInfo
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class GetBrivoZoLevelSubscriptionInfoUseCase(private val brivoZoLevelRepository:
     /**
      * Needs no parameters. The argument is never read, so passing null is expected.
      */
-    override fun createObservable(unused: Void?): k_2<BrivoZoLevelSubscriptionInfo> {
-        return k_2.adapt(brivoZoLevelRepository.getLevelSubscriptionInfo())
+    override fun createObservable(unused: Void?): Observable<BrivoZoLevelSubscriptionInfo> {
+        return brivoZoLevelRepository.getLevelSubscriptionInfo()
     }
 }

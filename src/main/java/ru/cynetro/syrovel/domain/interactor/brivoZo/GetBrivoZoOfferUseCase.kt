@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoOffer
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,12 +11,12 @@ class GetBrivoZoOfferUseCase(private val brivoZoRepository: BrivoZoRepository) :
 
     data class Params(val offerId: Long)
 
-    override fun createObservable(params: Params?): k_2<BrivoZoOffer> {
+    override fun createObservable(params: Params?): Observable<BrivoZoOffer> {
         /**
          * A null Params throws IllegalArgumentException. offerId is forwarded unchecked, including
          * zero or negative values.
          */
         require(params != null) { "GetBrivoZoOfferUseCase.Params must not be null" }
-        return k_2.adapt(brivoZoRepository.getOffer(params.offerId))
+        return brivoZoRepository.getOffer(params.offerId)
     }
 }

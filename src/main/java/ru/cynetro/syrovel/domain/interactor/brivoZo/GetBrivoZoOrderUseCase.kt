@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoOrder
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,12 +10,12 @@ class GetBrivoZoOrderUseCase(private val brivoZoRepository: BrivoZoRepository) :
 
     data class Params(val packetId: String)
 
-    override fun createObservable(params: Params?): k_2<BrivoZoOrder> {
+    override fun createObservable(params: Params?): Observable<BrivoZoOrder> {
         /**
          * A null Params throws IllegalArgumentException. packetId is forwarded as given, with no
          * check for an empty or blank string.
          */
         require(params != null) { "GetBrivoZoOrderUseCase.Params must not be null" }
-        return k_2.adapt(brivoZoRepository.getOrder(params.packetId))
+        return brivoZoRepository.getOrder(params.packetId)
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoServiceApp
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class GetBrivoZoServiceAppUseCase(private val brivoZoRepository: BrivoZoReposito
     /**
      * Takes no input. The argument is ignored, so callers can pass null.
      */
-    override fun createObservable(unused: Void?): k_2<BrivoZoServiceApp> {
-        return k_2.adapt(brivoZoRepository.getServiceApp())
+    override fun createObservable(unused: Void?): Observable<BrivoZoServiceApp> {
+        return brivoZoRepository.getServiceApp()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.brivoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.BrivoZoService
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class GetBrivoZoServicesUseCase(private val brivoZoRepository: BrivoZoRepository
     /**
      * Takes no input. The argument is ignored, so callers can pass null.
      */
-    override fun createObservable(unused: Void?): k_2<List<BrivoZoService>> {
-        return k_2.adapt(brivoZoRepository.getServices())
+    override fun createObservable(unused: Void?): Observable<List<BrivoZoService>> {
+        return brivoZoRepository.getServices()
     }
 }

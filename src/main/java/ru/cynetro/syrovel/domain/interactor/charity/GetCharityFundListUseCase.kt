@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.charity
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.CharityInfo
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.CharityRepository
@@ -9,7 +9,7 @@ class GetCharityFundListUseCase(private val charityRepository: CharityRepository
     /**
      * Needs no input; the argument is ignored, so null is accepted here.
      */
-    override fun createObservable(v: Void?): k_2<CharityInfo> {
+    override fun createObservable(v: Void?): Observable<CharityInfo> {
         return charityRepository.getCharityFundList()
     }
 }

@@ -1,11 +1,11 @@
 package ru.cynetro.syrovel.domain.interactor.charity
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.CharityRepository
 
 class PostCharityTransferUseCase(private val charityRepository: CharityRepository) : UseCase<PostCharityTransferUseCase.Params, Unit>() {
-    override fun createObservable(params: Params?): k_2<Unit> {
+    override fun createObservable(params: Params?): Observable<Unit> {
         // Null params throw IllegalStateException before any repository call, so no transfer is
         // attempted.
         if (params == null) {

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.chat
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ChatRepository
 
@@ -8,7 +8,7 @@ class GetChatUrlUseCase(private val chatRepository: ChatRepository) : UseCase<Un
     /**
      * Needs no input; the Unit argument may be null and is ignored.
      */
-    override fun createObservable(unit: Unit?): k_2<String> {
+    override fun createObservable(unit: Unit?): Observable<String> {
         return chatRepository.getChatUrl()
     }
 }

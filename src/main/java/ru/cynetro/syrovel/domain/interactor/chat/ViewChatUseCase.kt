@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.chat
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
 
@@ -9,7 +9,7 @@ class ViewChatUseCase(private val rtdmHelper: RtdmHelper) : UseCase<Unit, Unit>(
     /**
      * Only posts the Feedback list event through rtdmHelper; nothing is fetched.
      */
-    override fun createObservable(unit: Unit?): k_2<Unit> =
+    override fun createObservable(unit: Unit?): Observable<Unit> =
             rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.Feedback)
 
 }

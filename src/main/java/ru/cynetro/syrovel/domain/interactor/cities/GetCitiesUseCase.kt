@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.cities
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.City
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.CityRepository
@@ -9,5 +9,5 @@ class GetCitiesUseCase(private val cityRepository: CityRepository) : UseCase<Voi
     /**
      * Takes no input; the argument is ignored and may be null.
      */
-    override fun createObservable(v: Void?): k_2<List<City>> = cityRepository.getCities()
+    override fun createObservable(v: Void?): Observable<List<City>> = cityRepository.getCities()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.collection
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Collection
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.CollectionRepository
@@ -9,6 +9,6 @@ class GetCollectionsUseCase(private val collectionRepository: CollectionReposito
     /**
      * Input is ignored, so null is accepted; the list comes straight from the repository.
      */
-    override fun createObservable(v: Void?): k_2<List<Collection>> = collectionRepository.getCollections()
+    override fun createObservable(v: Void?): Observable<List<Collection>> = collectionRepository.getCollections()
 
 }

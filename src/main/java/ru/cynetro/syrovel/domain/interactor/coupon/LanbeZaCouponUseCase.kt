@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.coupon
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.PaymentsType
 import ru.cynetro.syrovel.domain.entities.ProductType
 import ru.cynetro.syrovel.domain.entities.LanbeZaCoupon
@@ -9,19 +9,19 @@ import ru.cynetro.syrovel.domain.repository.LanbeZaCouponRepository
 
 class LanbeZaCouponUseCase(private val lanbeZaRepository: LanbeZaCouponRepository) : UseCase<LanbeZaCouponUseCase.Params, LanbeZaCoupon>() {
 
-    override fun createObservable(params: Params?): k_2<LanbeZaCoupon> {
+    override fun createObservable(params: Params?): Observable<LanbeZaCoupon> {
         if (params == null) {
             throw IllegalStateException("GetLanbeZaBlocksUseCase.Params must not be null")
         }
         // Product type is always SBER_CLUB. Without paySystemCode the payment type falls back to
         // BON, and without quantity it falls back to 1. For example, Params("42") requests one
         // coupon paid with BON.
-        return k_2.adapt(lanbeZaRepository.getLanbeZaCoupon(
+        return lanbeZaRepository.getLanbeZaCoupon(
                 productType = ProductType.SBER_CLUB.type,
                 orderId = params.orderId,
                 paymentType = params.paySystemCode?.type ?: PaymentsType.BON.type,
                 quantity = params.quantity ?: 1
-        ))
+        )
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.coupon
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
 
@@ -20,7 +20,7 @@ class ViewProductRtdmUseCase(
      * checkNotNull throws IllegalStateException on null params; couponId and partnerId may still
      * be null and are passed on unchanged.
      */
-    override fun createObservable(params: Params?): k_2<Unit> =
+    override fun createObservable(params: Params?): Observable<Unit> =
             checkNotNull(params) { "ViewProductRtdmUseCase.Params must not be null" }
                     .run { rtdmHelper.postRtdmMessage(RtdmHelper.Event.ViewEntity.Coupon(couponId, partnerId)) }
 

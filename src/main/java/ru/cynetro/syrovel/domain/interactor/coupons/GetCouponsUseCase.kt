@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.coupons
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.entities.coupons.CouponBlock
 import ru.cynetro.syrovel.domain.entities.coupons.CouponsBlockInfo
@@ -15,7 +15,7 @@ class GetCouponsUseCase(
      * Params is required: a null argument throws IllegalStateException before the repository is
      * called, so pass Params() even when every default is wanted.
      */
-    override fun createObservable(params: Params?): k_2<Pair<List<CouponBlock>, CouponsBlockInfo>> {
+    override fun createObservable(params: Params?): Observable<Pair<List<CouponBlock>, CouponsBlockInfo>> {
         if (params == null) {
             throw IllegalStateException("GetCouponsUseCase.Params must not be null")
         }

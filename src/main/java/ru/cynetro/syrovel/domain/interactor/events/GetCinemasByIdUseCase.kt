@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.events
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.VenueRepository
@@ -14,11 +14,11 @@ class GetCinemasByIdUseCase(
             val fallbackVenue: EventVenue?
     )
 
-    override fun createObservable(params: Params?): k_2<EventVenue> {
+    override fun createObservable(params: Params?): Observable<EventVenue> {
         val p = checkNotNull(params)
 
-        return k_2.adapt(venueRepository.getCinemas())
-                .g0 {
+        return venueRepository.getCinemas()
+                .map {
                     // The first venue whose id equals p.id wins. With no match, the fallback venue
                     // is used, and that may itself be null.
                     venues -> venues.firstOrNull { it.id == p.id } ?: p.fallbackVenue

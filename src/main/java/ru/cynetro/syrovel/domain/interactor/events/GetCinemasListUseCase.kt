@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.events
 
-import ic.b_2
-import ie.k_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventVenue
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.VenueRepository
@@ -14,10 +14,10 @@ class GetCinemasListUseCase(
     /**
      * Holds the current search query, starting empty.
      */
-    val searchQueryRelay = b_2.c1("")
+    val searchQueryRelay = BehaviorRelay.createDefault("")
 
-    override fun createObservable(params: Void?): k_2<List<EventVenue>> {
-        return k_2.n(
+    override fun createObservable(params: Void?): Observable<List<EventVenue>> {
+        return Observable.combineLatest(
                 venueRepository.getCinemas(),
                 searchQueryRelay
         ) { cinemas: List<EventVenue>, query: String ->

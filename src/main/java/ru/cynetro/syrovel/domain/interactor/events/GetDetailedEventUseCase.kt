@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.events
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.detailed_events.DetailedEventResult
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.EventRepository
@@ -13,7 +13,7 @@ class GetDetailedEventUseCase(
             val eventId: String
     )
 
-    override fun createObservable(params: Params?): k_2<DetailedEventResult> {
+    override fun createObservable(params: Params?): Observable<DetailedEventResult> {
         /**
          * checkNotNull throws IllegalStateException before any repository call when params were
          * never set.

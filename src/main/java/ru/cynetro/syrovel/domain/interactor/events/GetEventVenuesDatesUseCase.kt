@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.events
 
-import ie.k_2
+import io.reactivex.Observable
 import java.util.Date
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.EventRepository
@@ -11,7 +11,7 @@ class GetEventVenuesDatesUseCase(
 
     data class Params(val eventId: String?, val eventVenueId: String?)
 
-    override fun createObservable(params: Params?): k_2<List<Date>> {
+    override fun createObservable(params: Params?): Observable<List<Date>> {
         /**
          * Only the Params object must be non-null; null ids inside it pass to the repository as
          * they are.

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.events
 
-import ic.b_2
-import ie.k_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionEventItem
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,16 +11,16 @@ class GetEventsForVenueListUseCase(
     private val eventRepository: EventRepository
 ) : UseCase<GetEventsForVenueListUseCase.Params, List<EventSectionEventItem>>() {
 
-    val searchQueryRelay: b_2<String> = b_2.c1("")
+    val searchQueryRelay: BehaviorRelay<String> = BehaviorRelay.createDefault("")
 
-    override fun createObservable(params: Params?): k_2<List<EventSectionEventItem>> {
+    override fun createObservable(params: Params?): Observable<List<EventSectionEventItem>> {
         // Throws IllegalStateException unless params() was called first.
         val params = checkNotNull(params)
-        return k_2.n(eventRepository.getEventsForVenue(params.venueId, params.date),
+        return Observable.combineLatest(eventRepository.getEventsForVenue(params.venueId, params.date),
             searchQueryRelay
         ) { originalList: List<EventSectionEventItem>, searchQuery: String ->
             if (originalList.isEmpty()) {
-                return@n emptyList<EventSectionEventItem>()
+                return@combineLatest emptyList<EventSectionEventItem>()
             }
             // Lowercased with the same locale as the fields it is compared with.
             val searchQueryLowerCase = searchQuery.lowercase(Locale.getDefault())
@@ -28,7 +28,7 @@ class GetEventsForVenueListUseCase(
             val withId = originalList
                 .filter { params.eventId == null || it.event.id == params.eventId }
                 .filter { it.hasNoEmptySections() }
-            return@n withId.filterSearched(searchQueryLowerCase)
+            return@combineLatest withId.filterSearched(searchQueryLowerCase)
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.events
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionsVenueItem
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.VenueRepository
@@ -9,10 +9,10 @@ class GetVenueUseCase(
     private val venueRepository: VenueRepository
 ) : UseCase<GetVenueUseCase.Params, EventSectionsVenueItem>() {
 
-    override fun createObservable(params: Params?): k_2<EventSectionsVenueItem> {
+    override fun createObservable(params: Params?): Observable<EventSectionsVenueItem> {
         // Throws IllegalStateException unless params() was called first.
         val params = checkNotNull(params)
-        return k_2.adapt(venueRepository.getVenuesForEvent(params.eventId, params.date)).g0 { venuesBySection: List<EventSectionsVenueItem> ->
+        return venueRepository.getVenuesForEvent(params.eventId, params.date).map { venuesBySection: List<EventSectionsVenueItem> ->
             venuesBySection.first { it.venue.id == params.venueId }
         }
     }

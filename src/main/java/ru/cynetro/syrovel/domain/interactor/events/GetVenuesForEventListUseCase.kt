@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.events
 
-import ic.b_2
-import ie.k_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import java.util.Locale
 import ru.cynetro.syrovel.domain.entities.detailed_events.EventSectionsVenueItem
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,17 +11,17 @@ class GetVenuesForEventListUseCase(
     private val venueRepository: VenueRepository
 ) : UseCase<GetVenuesForEventListUseCase.Params, List<EventSectionsVenueItem>>() {
 
-    val searchQueryRelay: b_2<String> = b_2.c1("")
+    val searchQueryRelay: BehaviorRelay<String> = BehaviorRelay.createDefault("")
 
-    override fun createObservable(params: Params?): k_2<List<EventSectionsVenueItem>> {
+    override fun createObservable(params: Params?): Observable<List<EventSectionsVenueItem>> {
         // Throws IllegalStateException unless params() was called first.
         val params = checkNotNull(params)
 
-        return k_2.n(venueRepository.getVenuesForEvent(params.eventId, params.date),
+        return Observable.combineLatest(venueRepository.getVenuesForEvent(params.eventId, params.date),
             searchQueryRelay
         ) { originalList: List<EventSectionsVenueItem>, searchQuery: String ->
             val searchQueryLowerCase = searchQuery.lowercase(Locale.getDefault())
-            return@n originalList.filterSearched(searchQueryLowerCase)
+            return@combineLatest originalList.filterSearched(searchQueryLowerCase)
         }
     }
 

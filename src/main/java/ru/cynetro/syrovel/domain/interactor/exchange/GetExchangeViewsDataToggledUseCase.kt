@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.exchange
 
-import ie.k_2
-import ie.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.cynetro.syrovel.domain.entities.ExchangeViewState
 import ru.cynetro.syrovel.domain.entities.ExchangeViewsData
 import ru.cynetro.syrovel.domain.entities.ReverseViewState
@@ -13,7 +13,7 @@ class GetExchangeViewsDataToggledUseCase(
     togglesRepository: FeatureToggleRepository
 ) : ToggledUseCase<GetExchangeViewsDataToggledUseCase.Params, ExchangeViewsData>(togglesRepository) {
 
-    override fun createObservable(params: Params?): k_2<ExchangeViewsData> {
+    override fun createObservable(params: Params?): Observable<ExchangeViewsData> {
         // A null params throws IllegalStateException with this message before either toggle is
         // requested from the repository.
         checkNotNull(params) { "GetExchangeViewsDataToggledUseCase params can't be null" }
@@ -23,8 +23,8 @@ class GetExchangeViewsDataToggledUseCase(
         // Each view state stays as given only while its own toggle is available, otherwise it
         // becomes HIDDEN; e.g. rub available, reverse not gives exchange unchanged, reverse
         // HIDDEN.
-        return r_2.o(
-            r_2.g(params.viewsData),
+        return Single.zip(
+            Single.just(params.viewsData),
             rubTransferRemote,
             reverseRemote
         ) { data, rubToggle, reverseToggle ->
@@ -33,7 +33,7 @@ class GetExchangeViewsDataToggledUseCase(
                 reverseViewState = if (reverseToggle.isAvailable) data.reverseViewState else ReverseViewState.HIDDEN
             )
         }
-            .n()
+            .toObservable()
     }
 
     class Params(val viewsData: ExchangeViewsData)

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.expirience
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
 
@@ -24,7 +24,7 @@ class ViewExperienceUseCase(
     /**
      * The id in Params is never read; every call posts the same list impressions event.
      */
-    override fun createObservable(params: Params?): k_2<Unit> {
+    override fun createObservable(params: Params?): Observable<Unit> {
         return rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.Impressions)
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.featureToggles
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
 import ru.cynetro.syrovel.domain.entities.featureToggles.Toggle
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -14,7 +14,7 @@ class GetToggleUseCase(
      * A null feature throws NullPointerException at the !! before the repository is asked for any
      * toggle.
      */
-    override fun createObservable(feature: Feature?): k_2<Toggle> {
-        return featureTogglesRepository.getToggleState(feature!!).n()
+    override fun createObservable(feature: Feature?): Observable<Toggle> {
+        return featureTogglesRepository.getToggleState(feature!!).toObservable()
     }
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.featureToggles
 
-import ie.k_2
-import ie.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.cynetro.syrovel.domain.helpers.LoggerWrapper
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.FeatureToggleRepository
@@ -14,14 +14,14 @@ class UpdateTogglesUseCase(
     /**
      * The Int param is never read; every call asks the repository to update all toggles.
      */
-    override fun createObservable(params: Int?): k_2<Unit> {
+    override fun createObservable(params: Int?): Observable<Unit> {
         return featureTogglesRepository.updateToggles()
-            .j {
+            .onErrorResumeNext {
                 // Errors reaching this lambda are logged with their throwable under the
                 // FeatureToggles tag; the lambda itself never throws.
                 logger.e("FeatureToggles", "Error on update toggles", it)
-                r_2.g(Unit)
+                Single.just(Unit)
             }
-            .n()
+            .toObservable()
     }
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.flight
 
 import io.reactivex.schedulers.Schedulers
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.travel.flight.AirBooking
 import ru.cynetro.syrovel.domain.entities.travel.insurance.Insurance
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -16,7 +16,7 @@ class AddInsuranceUseCase(
      */
     data class Params(val orderId: Int, val insurance: Insurance, val insurer: AirBooking.Passenger)
 
-    override fun createObservable(params: Params?): k_2<Unit> {
+    override fun createObservable(params: Params?): Observable<Unit> {
         return with(flightBookingRepository) {
             // A null params throws IllegalArgumentException before addInsurance runs; afterwards
             // params is smart-cast, so its fields are read directly.
@@ -25,7 +25,7 @@ class AddInsuranceUseCase(
                 orderId = params.orderId,
                 insurance = params.insurance,
                 passenger = params.insurer
-            ).G0(Schedulers.io())
+            ).subscribeOn(Schedulers.io())
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.flight
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.OrderDetails
 import ru.cynetro.syrovel.domain.entities.travel.flight.CreateOrderData
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,12 +12,12 @@ class AddOrderUseCase(
     private val flightStateRepository: FlightStateRepository
 ) : UseCase<CreateOrderData, OrderDetails>() {
 
-    override fun createObservable(data: CreateOrderData?): k_2<OrderDetails> {
+    override fun createObservable(data: CreateOrderData?): Observable<OrderDetails> {
         // A null data throws IllegalArgumentException before any order is created; later lines
         // rely on the smart cast.
         requireNotNull(data)
         return flightBookingRepository.createOrder(data)
-            .S { flightStateRepository.cacheOrderDetails(it, data.aviaClientWayId) }
+            .flatMap { flightStateRepository.cacheOrderDetails(it, data.aviaClientWayId) }
 
     }
 }

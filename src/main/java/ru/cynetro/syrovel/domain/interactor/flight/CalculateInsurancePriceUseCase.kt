@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.flight
 
 import io.reactivex.schedulers.Schedulers
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.travel.insurance.Insurance
 import ru.cynetro.syrovel.domain.entities.travel.insurance.InsurancePrice
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,9 +12,9 @@ class CalculateInsurancePriceUseCase(
 ) : UseCase<Insurance, InsurancePrice>() {
 
 
-    override fun createObservable(insurance: Insurance?): k_2<InsurancePrice> {
+    override fun createObservable(insurance: Insurance?): Observable<InsurancePrice> {
         // requireNotNull throws IllegalArgumentException on null and otherwise returns the
         // insurance non-null for calculateInsurance.
-        return flightBookingRepository.calculateInsurance(requireNotNull(insurance)).G0(Schedulers.io())
+        return flightBookingRepository.calculateInsurance(requireNotNull(insurance)).subscribeOn(Schedulers.io())
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.flight
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.FlightBookingRepository
 
@@ -14,7 +14,7 @@ class DebitBonusesUseCase(
      */
     class Params(val orderId: Int, val syrovel: Double, val miles: Double)
 
-    override fun createObservable(params: Params?): k_2<Unit> {
+    override fun createObservable(params: Params?): Observable<Unit> {
         return with(flightBookingRepository) {
             requireNotNull(params)
             debitBonuses(params.orderId, params.syrovel, params.miles)

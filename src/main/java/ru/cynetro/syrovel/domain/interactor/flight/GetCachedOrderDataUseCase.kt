@@ -17,6 +17,6 @@ class GetCachedOrderDataUseCase(
      * The params are ignored. Order details come from the repository cache and may be null.
      */
     override fun createObservable(params: Unit?): Observable<OrderDetails?> =
-        flightStateRepository.getOrderDetailsCache()
+        flightStateRepository.getOrderDetailsCache() as Observable<OrderDetails?>
 
 }

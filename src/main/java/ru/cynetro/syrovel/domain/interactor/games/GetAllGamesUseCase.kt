@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.games
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.player.gameDetails.PlayerGame
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.GamesDetailRepository
@@ -11,7 +11,7 @@ class GetAllGamesUseCase(
     /**
      * Params is typed Void and never read, so null is the only value callers can pass.
      */
-    override fun createObservable(params: Void?): k_2<List<PlayerGame>> {
+    override fun createObservable(params: Void?): Observable<List<PlayerGame>> {
         return gamesDetailRepository.getAllGame()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.games
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.player.GameAuthToken
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.GameAuthTokenRepository
@@ -8,7 +8,7 @@ import ru.cynetro.syrovel.domain.repository.GameAuthTokenRepository
 class GetGameAuthTokenUseCase(
     private val gameAuthTokenRepository: GameAuthTokenRepository
 ) : UseCase<GetGameAuthTokenUseCase.Params, GameAuthToken>() {
-    override fun createObservable(params: Params?): k_2<GameAuthToken> {
+    override fun createObservable(params: Params?): Observable<GameAuthToken> {
         params ?: throw IllegalStateException("GameId must not be null")
         return gameAuthTokenRepository.getGameAuthToken(params.gameId)
     }

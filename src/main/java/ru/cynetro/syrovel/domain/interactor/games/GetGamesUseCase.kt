@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.games
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Game
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ProfileRepository
@@ -12,7 +12,7 @@ class GetGamesUseCase(
      * Returns ProfileRepository's Game list, not the PlayerGame entries that GetAllGamesUseCase
      * returns.
      */
-    override fun createObservable(params: Void?): k_2<List<Game>> {
-        return k_2.adapt(profileRepository.getGames())
+    override fun createObservable(params: Void?): Observable<List<Game>> {
+        return profileRepository.getGames()
     }
 }

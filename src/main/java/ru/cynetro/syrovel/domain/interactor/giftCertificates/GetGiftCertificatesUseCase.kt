@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.giftCertificates
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.giftCertificates.GiftCertificates
 import ru.cynetro.syrovel.domain.entities.giftCertificates.GiftCertificatesSort
@@ -11,17 +11,17 @@ class GetGiftCertificatesUseCase(
     private val giftCertificatesRepository: GiftCertificatesRepository
 ) : UseCase<GetGiftCertificatesUseCase.Params, GiftCertificates>() {
 
-    override fun createObservable(params: Params?): k_2<GiftCertificates> {
+    override fun createObservable(params: Params?): Observable<GiftCertificates> {
         val requiredParams = params ?: throw IllegalStateException("GetGiftCertificatesUseCase.Params must not be null")
         // Null lists fall back to defaults: no filters, sort by the PRICE_ASC field, ASC
         // direction. Limit and offset are forwarded exactly as given.
-        return k_2.adapt(giftCertificatesRepository.getGiftCertificates(
+        return giftCertificatesRepository.getGiftCertificates(
             requiredParams.filters ?: emptyList(),
             requiredParams.fieldSort?: listOf(GiftCertificatesSort.FieldsSort.PRICE_ASC.type),
             requiredParams.directionSort ?: listOf(GiftCertificatesSort.DirectionSort.ASC.type),
             requiredParams.limit,
             requiredParams.offset
-        ))
+        )
     }
 
     data class Params(

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.impressions
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ImpressionsRepository
@@ -33,12 +33,12 @@ class FetchEventPaymentLinkUseCase(
         dateOnDevice: String
     ) = apply { params = Params(orderId, fullName, phone, email, syrovelAmount, milesAmount, dateOnDevice) }
 
-    override fun createObservable(params: FetchEventPaymentLinkUseCase.Params?): k_2<String> {
+    override fun createObservable(params: FetchEventPaymentLinkUseCase.Params?): Observable<String> {
         // error() throws IllegalStateException when no params were supplied.
         val p = params ?: error("Required value was null.")
         // Named arguments keep the five String fields from being swapped unnoticed. A null
         // syrovelAmount or milesAmount is passed on as null.
-        return k_2.adapt(impressionsRepository.fetchEventPaymentLink(
+        return impressionsRepository.fetchEventPaymentLink(
             orderId = p.orderId,
             fullName = p.fullName,
             phone = p.phone,
@@ -46,7 +46,7 @@ class FetchEventPaymentLinkUseCase(
             syrovelAmount = p.syrovelAmount,
             milesAmount = p.milesAmount,
             dateOnDevice = p.dateOnDevice,
-        ))
+        )
     }
 
 }

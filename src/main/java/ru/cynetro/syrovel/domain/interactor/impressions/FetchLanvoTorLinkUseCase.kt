@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.impressions
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.impressions.gifts.GiftLink
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -31,18 +31,18 @@ class FetchLanvoTorLinkUseCase(
         clientName: String,
     ) = apply { params = Params(userId, itemId, count, phone, email, clientName) }
 
-    override fun createObservable(params: FetchLanvoTorLinkUseCase.Params?): k_2<GiftLink> {
+    override fun createObservable(params: FetchLanvoTorLinkUseCase.Params?): Observable<GiftLink> {
         // error() throws IllegalStateException if params were never supplied.
         val p = params ?: error("Required value was null.")
         // Named arguments stop the five String fields from being mixed up, which the type checker
         // alone would not catch.
-        return k_2.adapt(impressionsRepository.fetchLanvoTorLink(
+        return impressionsRepository.fetchLanvoTorLink(
             userId = p.userId,
             itemId = p.itemId,
             count = p.count,
             phone = p.phone,
             email = p.email,
             clientName = p.clientName,
-        ))
+        )
     }
 }

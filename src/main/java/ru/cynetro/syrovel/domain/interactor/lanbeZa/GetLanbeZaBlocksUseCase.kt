@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.lanbeZa
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.LanbeZaPartnersSort
 import ru.cynetro.syrovel.domain.entities.lanbeZaBlocks.LanbeZaBlockStruct
@@ -29,19 +29,19 @@ class GetLanbeZaBlocksUseCase(private val lanbeZaRepository: LanbeZaRepository) 
      * START_SALE descending, with limit 100 and offset 0. Empty lists are passed through as given,
      * not replaced.
      */
-    override fun createObservable(params: Params?): k_2<LanbeZaBlockStruct> {
+    override fun createObservable(params: Params?): Observable<LanbeZaBlockStruct> {
         /**
          * A null Params throws IllegalStateException here, not IllegalArgumentException.
          */
         if (params == null) error("GetLanbeZaBlocksUseCase.Params must not be null")
-        return k_2.adapt(lanbeZaRepository.getLanbeZaBlocks(
+        return lanbeZaRepository.getLanbeZaBlocks(
             params.tab.orEmpty(),
             params.filters.orEmpty(),
             params.fieldSort ?: listOf(LanbeZaPartnersSort.FieldsSort.START_SALE.type),
             params.directionSort ?: listOf(LanbeZaPartnersSort.DirectionSort.DESC.type),
             params.limit ?: GET_LANBEZA_DEFAULT_LIMIT,
             params.offset ?: GET_LANBEZA_DEFAULT_OFFSET
-        ))
+        )
     }
 
 }

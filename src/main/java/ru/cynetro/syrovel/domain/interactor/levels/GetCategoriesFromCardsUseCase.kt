@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.levels
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.Category
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class GetCategoriesFromCardsUseCase(private val bonusesRepository: BonusesReposi
     /**
      * The Void argument is never read, so callers may pass null.
      */
-    override fun createObservable(data: Void?): k_2<List<Category>> {
+    override fun createObservable(data: Void?): Observable<List<Category>> {
         return bonusesRepository.getCategoriesFromCards()
     }
 }

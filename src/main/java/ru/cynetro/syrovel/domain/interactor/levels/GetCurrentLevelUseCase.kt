@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.levels
 
-import ie.k_2
+import io.reactivex.Observable
 
 import io.reactivex.rxkotlin.toObservable
 
@@ -13,11 +13,11 @@ import ru.cynetro.syrovel.domain.repository.PrivilegeLevelsRepository
  */
 class GetCurrentLevelUseCase(private val repository: PrivilegeLevelsRepository) : UseCase<Unit, PrivilegeLevel>() {
     // Flattens the list of levels and keeps only the current one
-    override fun createObservable(data: Unit?): k_2<PrivilegeLevel> {
+    override fun createObservable(data: Unit?): Observable<PrivilegeLevel> {
         // Uses the same repository call as GetPrivilegeLevelsUseCase, so both read one source of
         // levels.
-        return k_2.adapt(repository.getPrivilegeLevels())
-                .S { it.toObservable() }
-                .Q { it.isCurrentLevel }
+        return repository.getPrivilegeLevels()
+                .flatMap { it.toObservable() }
+                .filter { it.isCurrentLevel }
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.levels
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.PrivilegeLevel
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,7 +12,7 @@ class GetPrivilegeLevelsUseCase(private val privilegeLevelsRepository: Privilege
      */
     class Params
 
-    override fun createObservable(data: Params?): k_2<List<PrivilegeLevel>> {
-        return k_2.adapt(privilegeLevelsRepository.getPrivilegeLevels())
+    override fun createObservable(data: Params?): Observable<List<PrivilegeLevel>> {
+        return privilegeLevelsRepository.getPrivilegeLevels()
     }
 }

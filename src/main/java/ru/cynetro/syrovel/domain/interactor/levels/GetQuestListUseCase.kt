@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.levels
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.QuestList
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,7 +12,7 @@ class GetQuestListUseCase(private val privilegeLevelsRepository: PrivilegeLevels
     /**
      * The Params argument is never read, so passing null is allowed.
      */
-    override fun createObservable(data: Params?): k_2<QuestList> {
-        return k_2.adapt(privilegeLevelsRepository.getQuestList())
+    override fun createObservable(data: Params?): Observable<QuestList> {
+        return privilegeLevelsRepository.getQuestList()
     }
 }

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.domain.interactor.levels
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
 
 class ViewLevelsUseCase(private val rtdmHelper: RtdmHelper) : UseCase<Unit, Unit>() {
 
-    override fun createObservable(data: Unit?): k_2<Unit> {
+    override fun createObservable(data: Unit?): Observable<Unit> {
         // Only posts the level-list event. The Unit input is ignored.
         return rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.Level)
     }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.melvoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.melvoZo.GoodsDetails
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,11 +10,11 @@ class GetMelvoZoDetailsUseCase(
     val melvoZoRepository: MelvoZoRepository
 ) : UseCase<GetMelvoZoDetailsUseCase.Params, GoodsDetails>() {
 
-    override fun createObservable(params: Params?): k_2<GoodsDetails> {
+    override fun createObservable(params: Params?): Observable<GoodsDetails> {
         // Null params throw IllegalArgumentException, not the IllegalStateException the other use
         // cases throw, so callers catching by type need both.
         if (params != null) {
-            return k_2.adapt(melvoZoRepository.getDataForMelvoZoDetails(params.offerId))
+            return melvoZoRepository.getDataForMelvoZoDetails(params.offerId)
         } else {
             throw IllegalArgumentException("GetOfferUseCase.Params must not be null")
         }

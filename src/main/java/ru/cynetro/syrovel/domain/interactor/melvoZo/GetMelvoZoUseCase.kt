@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.melvoZo
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.melvoZo.MelvoZo
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -14,13 +14,13 @@ class GetMelvoZoUseCase(
         val section: String
     )
 
-    override fun createObservable(params: Params?): k_2<MelvoZo> {
+    override fun createObservable(params: Params?): Observable<MelvoZo> {
         /**
          * Params must be set, and null throws IllegalStateException. The section string is
          * forwarded unchanged, with no check for empty.
          */
         val requiredParams  = params ?: throw IllegalStateException("GameId must not be null")
         val section = requiredParams.section
-        return k_2.adapt(melvoZoRepository.getDataForMelvoZo(section))
+        return melvoZoRepository.getDataForMelvoZo(section)
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.notificationCounter
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.NotificationCounter
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class GetNotificationCounterUseCase(private val notificationCounterRepository: N
     /**
      * Input is ignored. The repository result is returned with no mapping or filtering here.
      */
-    override fun createObservable(data: Void?): k_2<NotificationCounter> {
-        return k_2.adapt(notificationCounterRepository.getNotificationCounter())
+    override fun createObservable(data: Void?): Observable<NotificationCounter> {
+        return notificationCounterRepository.getNotificationCounter()
     }
 }

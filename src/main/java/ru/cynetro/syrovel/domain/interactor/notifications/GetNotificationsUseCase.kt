@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.notifications
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.Notification
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,5 +12,5 @@ class GetNotificationsUseCase(private val notificationsRepository: Notifications
     /**
      * The Void argument is unused. The repository list is returned without mapping or filtering.
      */
-    override fun createObservable(data: Void?): k_2<List<Notification>> = k_2.adapt(notificationsRepository.getNotifications())
+    override fun createObservable(data: Void?): Observable<List<Notification>> = notificationsRepository.getNotifications()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.onboardingSection
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionMedia
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionType
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -23,10 +23,10 @@ class GetOnboardingSectionUseCase(
      * checkNotNull throws IllegalStateException if params were never set; only the type's type
      * value reaches the repository.
      */
-    override fun createObservable(params: Params?): k_2<List<OnboardingSectionMedia>> {
-        return k_2.adapt(onboardingSectionRepository.getOnboardingSection(
+    override fun createObservable(params: Params?): Observable<List<OnboardingSectionMedia>> {
+        return onboardingSectionRepository.getOnboardingSection(
             checkNotNull(params).onboardingSectionType.type
-        ))
+        )
     }
 
     data class Params(val onboardingSectionType: OnboardingSectionType)

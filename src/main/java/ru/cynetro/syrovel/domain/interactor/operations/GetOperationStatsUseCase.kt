@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.operations
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.operations.OperationStats
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.OperationsRepository
@@ -13,7 +13,7 @@ class GetOperationStatsUseCase(
      * Takes no params; the Void argument is ignored and the stats come straight from the
      * repository.
      */
-    override fun createObservable(params: Void?): k_2<OperationStats> {
-        return k_2.adapt(operationsRepository.getStats())
+    override fun createObservable(params: Void?): Observable<OperationStats> {
+        return operationsRepository.getStats()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.operations
 
-import ie.k_2
+import io.reactivex.Observable
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.Operation
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -9,17 +9,17 @@ import ru.cynetro.syrovel.domain.repository.OperationsRepository
 class GetOperationsUseCase(private val operationsRepository: OperationsRepository) :
     UseCase<GetOperationsUseCase.Params, List<Operation>>() {
 
-    override fun createObservable(params: Params?): k_2<List<Operation>> {
+    override fun createObservable(params: Params?): Observable<List<Operation>> {
         // Unset params throw IllegalStateException here, whereas the order use cases throw
         // IllegalArgumentException through require.
         check(params != null) { "GetOperationsUseCase.Params must not be null" }
 
-        return k_2.adapt(operationsRepository.getOperations(
+        return operationsRepository.getOperations(
             from = params.from,
             to = params.to,
             limit = params.limit,
             offset = params.offset
-        ))
+        )
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.order
 
-import ie.k_2
+import io.reactivex.Observable
 import java.io.File
 import ru.cynetro.syrovel.domain.entities.Order
 import ru.cynetro.syrovel.domain.helpers.FileDownloader
@@ -10,7 +10,7 @@ class DownloadPdfUseCase(
     private val fileDownloader: FileDownloader
 ) : UseCase<Order, File>() {
 
-    override fun createObservable(params: Order?): k_2<File> {
+    override fun createObservable(params: Order?): Observable<File> {
         // Both the order and its deeplink are required; a null for either throws
         // IllegalArgumentException before any download starts.
         requireNotNull(params)
@@ -25,17 +25,17 @@ class DownloadPdfUseCase(
             orderId + "_certificate.pdf"
         }
 
-        return k_2.w { emitter ->
+        return Observable.create { emitter ->
             if (Thread.currentThread().name == "main") {
                 emitter.onError(IllegalStateException("You shouldn't download files on Main thread!"))
-                emitter.a()
+                emitter.onComplete()
             } else {
                 fileDownloader.download(link, fileName, { file ->
-                    emitter.c(file)
-                    emitter.a()
+                    emitter.onNext(file)
+                    emitter.onComplete()
                 }, {
                     emitter.onError(IllegalStateException("Couldn't download this file"))
-                    emitter.a()
+                    emitter.onComplete()
                 })
             }
         }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.order
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Invoice
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.OrderRepository
@@ -17,11 +17,11 @@ class GetOrderStatusUseCase(
         return this
     }
 
-    override fun createObservable(params: Params?): k_2<List<Invoice>> {
+    override fun createObservable(params: Params?): Observable<List<Invoice>> {
         // Unset params throw IllegalArgumentException before the repository is called.
         require(params != null) { "GetOrderStatusUseCase.Params must not be null" }
 
-        return k_2.adapt(orderRepository.getOrderStatus(params.orderId))
+        return orderRepository.getOrderStatus(params.orderId)
     }
 
     data class Params(val orderId: String)

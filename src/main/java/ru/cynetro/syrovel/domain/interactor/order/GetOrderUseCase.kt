@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.order
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.Order
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.OrderRepository
@@ -17,11 +17,11 @@ class GetOrderUseCase(
         return this
     }
 
-    override fun createObservable(params: Params?): k_2<Order> {
+    override fun createObservable(params: Params?): Observable<Order> {
         // Unset params throw IllegalArgumentException before the repository is called.
         require(params != null) { "GetOrderUseCase.Params must not be null" }
 
-        return k_2.adapt(orderRepository.getOrderDetails(params.id))
+        return orderRepository.getOrderDetails(params.id)
     }
 
     data class Params(val id: String)

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.order
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.OrderPreview
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.OrderRepository
@@ -9,15 +9,15 @@ class GetOrdersUseCase(
     private val orderRepository: OrderRepository
 ) : UseCase<GetOrdersUseCase.Params, List<OrderPreview>>() {
 
-    override fun createObservable(params: Params?): k_2<List<OrderPreview>> {
+    override fun createObservable(params: Params?): Observable<List<OrderPreview>> {
         // This use case has no params helper, so callers must pass Params; null throws
         // IllegalArgumentException.
         require(params != null) { "GetOrdersUseCase.Params must not be null" }
-        return k_2.adapt(orderRepository.getOrders(
+        return orderRepository.getOrders(
                 params.limit,
                 params.offset,
                 params.search
-        ))
+        )
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.partners.PartnerList
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -24,14 +24,14 @@ class GetPartnerListUseCase(
     /**
      * A null params throws IllegalArgumentException before the repository is called.
      */
-    override fun createObservable(params: Params?): k_2<List<PartnerList>> {
+    override fun createObservable(params: Params?): Observable<List<PartnerList>> {
         requireNotNull(params) { "GetPartnersSectionDetailsUseCase.Params " }
-        return k_2.adapt(partnersBonusesRepository.getPartnerList(
+        return partnersBonusesRepository.getPartnerList(
             params.offset,
             params.limit,
             params.percentPay,
             params.percentAccrual,
             params.sectionId
-        ))
+        )
     }
 }

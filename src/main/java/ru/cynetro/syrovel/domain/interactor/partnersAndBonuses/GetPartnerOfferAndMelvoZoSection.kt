@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.partners.PartnerAndOfferSectionData
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -13,7 +13,7 @@ class GetPartnerOfferAndMelvoZoSection(
      * Takes no input: params is never read, so passing null is fine. The repository call does all
      * the work.
      */
-    override fun createObservable(params: Void?): k_2<List<PartnerAndOfferSectionData>> {
-        return k_2.adapt(partnersBonusesRepository.getPartnerAndOffer())
+    override fun createObservable(params: Void?): Observable<List<PartnerAndOfferSectionData>> {
+        return partnersBonusesRepository.getPartnerAndOffer()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.PartnersSectionDetails
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -24,19 +24,19 @@ class GetPartnersSectionDetailsUseCase(
             GET_PARTNERS_SECTION_DETAILS_LIMIT
     )
 
-    override fun createObservable(params: Params?): k_2<PartnersSectionDetails?> {
+    override fun createObservable(params: Params?): Observable<PartnersSectionDetails?> {
         requireNotNull(params) { "GetPartnersSectionDetailsUseCase.Params " }
         /**
          * Argument order differs from Params: limit goes before offset.
          */
-        return k_2.adapt(partnersBonusesRepository.getPartnersSectionDetails(
+        return partnersBonusesRepository.getPartnersSectionDetails(
             params.sectionId,
             params.limit,
             params.offset,
             params.isConsume,
             params.isProduce,
             params.searchQuery
-        ))
+        ) as Observable<PartnersSectionDetails?>
     }
 
     companion object {

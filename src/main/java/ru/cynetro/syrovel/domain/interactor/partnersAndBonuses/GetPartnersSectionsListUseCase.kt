@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.PartnersSection
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -18,7 +18,7 @@ class GetPartnersSectionsListUseCase(
     /**
      * params is never read, so null and a fresh Params send the same request.
      */
-    override fun createObservable(params: Params?): k_2<List<PartnersSection>> {
-        return k_2.adapt(partnersBonusesRepository.getPartnersSectionsList())
+    override fun createObservable(params: Params?): Observable<List<PartnersSection>> {
+        return partnersBonusesRepository.getPartnersSectionsList()
     }
 }

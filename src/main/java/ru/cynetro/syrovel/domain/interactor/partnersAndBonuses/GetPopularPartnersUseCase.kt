@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import l.a.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.PopularPartner
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -13,8 +13,8 @@ class GetPopularPartnersUseCase(
     /**
      * params is ignored, so null is accepted and the result never depends on input.
      */
-    override fun createObservable(params: Params?): k_2<List<PopularPartner>> {
-        return k_2.adapt(partnersBonusesRepository.getPopularPartners())
+    override fun createObservable(params: Params?): Observable<List<PopularPartner>> {
+        return partnersBonusesRepository.getPopularPartners()
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.PartnersBonusesRepository
@@ -19,13 +19,13 @@ class SubscribeToOfferUseCase(val partnersBonusesRepository: PartnersBonusesRepo
      * A null params throws IllegalArgumentException. Email, birthday and phone go to the
      * repository as given, with no format check here.
      */
-    override fun createObservable(params: Params?): k_2<Boolean> {
+    override fun createObservable(params: Params?): Observable<Boolean> {
         requireNotNull(params) { "SubscribeToOfferUseCase.Params must not be null" }
-        return k_2.adapt(partnersBonusesRepository.subscribePartnersOffersDetails(
+        return partnersBonusesRepository.subscribePartnersOffersDetails(
             params.offerId,
             params.email,
             params.birthday,
             params.phone
-        ))
+        )
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -14,7 +14,7 @@ class ViewOfferUseCase(private val helper: RtdmHelper) :
         val partnerId: Long?
     )
 
-    override fun createObservable(params: Params?): k_2<Unit> {
+    override fun createObservable(params: Params?): Observable<Unit> {
         /**
          * A null params throws IllegalStateException, not IllegalArgumentException as in the other
          * use cases. Either id inside may still be null.

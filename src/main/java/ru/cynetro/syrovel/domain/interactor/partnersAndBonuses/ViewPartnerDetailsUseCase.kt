@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class ViewPartnerDetailsUseCase(private val rtdmHelper: RtdmHelper) : UseCase<Lo
     /**
      * partnerId is passed on even when null, with no check before posting.
      */
-    override fun createObservable(partnerId: Long?): k_2<Unit> {
+    override fun createObservable(partnerId: Long?): Observable<Unit> {
         return rtdmHelper.postRtdmMessage(RtdmHelper.Event.ViewEntity.Partner(partnerId))
     }
 }

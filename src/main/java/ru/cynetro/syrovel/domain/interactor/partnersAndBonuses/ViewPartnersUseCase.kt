@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class ViewPartnersUseCase(private val helper: RtdmHelper) : UseCase<Unit, Unit>(
     /**
      * The argument is never read, so every call posts the same partner-list event.
      */
-    override fun createObservable(unit: Unit?): k_2<Unit> {
+    override fun createObservable(unit: Unit?): Observable<Unit> {
         return helper.postRtdmMessage(RtdmHelper.Event.List.Partners)
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.player
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.player.PlayerTasks
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,8 +11,8 @@ class GetPlayerTasksUseCase(private val playerRepository: PlayerRepository) : Us
     /**
      * A null params, or a null field in it, is passed to the repository as null for that filter.
      */
-    override fun createObservable(params: Params?): k_2<PlayerTasks> {
-        return k_2.adapt(playerRepository.getPlayerTasks(params?.game, params?.partner))
+    override fun createObservable(params: Params?): Observable<PlayerTasks> {
+        return playerRepository.getPlayerTasks(params?.game, params?.partner)
     }
 
     data class Params(val game: List<Int>? = null, val partner: List<Int>? = null)

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.playerMain
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.player.playerMain.PlayerMainInfo
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,7 +11,7 @@ class GetPlayerMainInfoUseCase(private val playerMainRepository: PlayerMainRepos
     /**
      * Takes no input, so params is ignored and callers may pass null.
      */
-    override fun createObservable(params: Void?): k_2<PlayerMainInfo> {
-        return k_2.adapt(playerMainRepository.getPlayerMainInfo())
+    override fun createObservable(params: Void?): Observable<PlayerMainInfo> {
+        return playerMainRepository.getPlayerMainInfo()
     }
 }

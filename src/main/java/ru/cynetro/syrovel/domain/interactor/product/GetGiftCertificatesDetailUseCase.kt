@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.product
 
-import l.a.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.giftCertificateDetail.GiftCertificateDetail
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,12 +10,12 @@ class GetGiftCertificatesDetailUseCase(
     private val giftCertificateDetailRepository: GiftCertificateDetailRepository
 ) : UseCase<GetGiftCertificatesDetailUseCase.Params, GiftCertificateDetail>() {
 
-    override fun createObservable(params: Params?): k_2<GiftCertificateDetail> {
+    override fun createObservable(params: Params?): Observable<GiftCertificateDetail> {
         // Params are mandatory; null throws IllegalStateException before the repository is
         // reached.
         return if (params == null) throw IllegalStateException("GetGiftCertificatesDetailUseCase.Params must not be null")
         else
-            k_2.adapt(giftCertificateDetailRepository.getGiftCertificateDetail(params.sertId))
+            giftCertificateDetailRepository.getGiftCertificateDetail(params.sertId)
     }
 
     /**

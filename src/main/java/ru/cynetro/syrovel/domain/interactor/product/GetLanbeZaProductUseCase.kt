@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.product
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -8,10 +8,10 @@ import ru.cynetro.syrovel.domain.repository.ProductRepository
 
 class GetLanbeZaProductUseCase(private val productRepository: ProductRepository) : UseCase<GetLanbeZaProductUseCase.Params, Product>() {
 
-    override fun createObservable(params: Params?): k_2<Product> {
+    override fun createObservable(params: Params?): Observable<Product> {
         // Params is required. Null throws IllegalStateException before the repository is called.
         checkNotNull(params) { "GetProductUseCase.Params must not be null" }
-        return k_2.adapt(productRepository.getLanbeZaProduct(params.sectionId, params.productId))
+        return productRepository.getLanbeZaProduct(params.sectionId, params.productId)
     }
 
     data class Params(

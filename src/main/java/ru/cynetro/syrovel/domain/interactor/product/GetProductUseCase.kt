@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.product
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.Product
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -8,12 +8,12 @@ import ru.cynetro.syrovel.domain.repository.ProductRepository
 
 class GetProductUseCase(private val productRepository: ProductRepository) : UseCase<GetProductUseCase.Params, Product>() {
 
-    override fun createObservable(params: Params?): k_2<Product> {
+    override fun createObservable(params: Params?): Observable<Product> {
         checkNotNull(params) { "GetProductUseCase.Params must not be null" }
         // When isError is set, the repository is never called, whatever the other fields hold.
         return if (params.isError) {
-            k_2.O(IllegalStateException("mocked error"))
-        } else k_2.adapt(when {
+            Observable.error(IllegalStateException("mocked error"))
+        } else when {
                 params.sectionCode.isNotEmpty() &&
                         params.productCode.isNotEmpty() -> {
                     productRepository.getProduct(params.sectionCode, params.productCode)
@@ -24,7 +24,7 @@ class GetProductUseCase(private val productRepository: ProductRepository) : UseC
             else -> {
                 productRepository.getProduct(params.sectionId, params.productId)
             }
-        })
+        }
     }
 
     data class Params(

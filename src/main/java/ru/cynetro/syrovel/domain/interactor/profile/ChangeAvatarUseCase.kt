@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ProfileRepository
@@ -11,13 +11,13 @@ class ChangeAvatarUseCase(
 
     data class Params(val value: String)
 
-    override fun createObservable(params: Params?): k_2<String> {
+    override fun createObservable(params: Params?): Observable<String> {
         /**
          * Null params throw IllegalStateException inside createObservable, before any repository
          * call is made.
          */
-        return k_2.adapt(profileRepository.changeAvatar(
+        return profileRepository.changeAvatar(
                 params?.value ?: throw IllegalStateException("EmailMailingParams must not be null")
-        ))
+        )
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ProfileRepository
@@ -11,7 +11,7 @@ class ChangeNotificationsUseCase(
 
     data class Params(val emailNotifications: Boolean, val phoneNotifications: Boolean)
 
-    override fun createObservable(params: Params?): k_2<Boolean> {
+    override fun createObservable(params: Params?): Observable<Boolean> {
         /**
          * Checked first so no repository request is built without params.
          */
@@ -24,6 +24,6 @@ class ChangeNotificationsUseCase(
         val changePhone =  profileRepository.changePhoneMailing(params.phoneNotifications)
 
         // zip both requests; succeeds only if both changes succeeded
-        return k_2.W0(changeEmail, changePhone) { b1: Boolean, b2: Boolean -> b1 && b2 }
+        return Observable.zip(changeEmail, changePhone) { b1: Boolean, b2: Boolean -> b1 && b2 }
     }
 }

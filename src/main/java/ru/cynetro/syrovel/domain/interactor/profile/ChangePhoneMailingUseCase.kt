@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ProfileRepository
@@ -11,13 +11,13 @@ class ChangePhoneMailingUseCase(
 
     data class Params(val value: Boolean)
 
-    override fun createObservable(params: Params?): k_2<Boolean> {
+    override fun createObservable(params: Params?): Observable<Boolean> {
         /**
          * Null params throw IllegalStateException; false is passed on as a real value, not read as
          * missing.
          */
-        return k_2.adapt(profileRepository.changePhoneMailing(
+        return profileRepository.changePhoneMailing(
                 params?.value ?: throw IllegalStateException("PhoneMailingParams must not be null")
-        ))
+        )
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ProfileRepository
@@ -10,14 +10,14 @@ class ChangePhoneUseCase(
 ) : UseCase<ChangePhoneUseCase.Params, String>() {
     data class Params(val phone: String, val code: String)
 
-    override fun createObservable(params: Params?): k_2<String> {
+    override fun createObservable(params: Params?): Observable<String> {
         /**
          * The elvis throw proves params non-null, so code is read without a null check; empty
          * strings pass through.
          */
-        return k_2.adapt(profileRepository.changePhone(
+        return profileRepository.changePhone(
                 params?.phone ?: throw java.lang.IllegalStateException("PhoneUseCase.Params must not be null"),
                 params.code
-        ))
+        )
     }
 }

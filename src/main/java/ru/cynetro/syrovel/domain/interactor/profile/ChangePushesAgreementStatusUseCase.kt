@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ProfileRepository
@@ -11,13 +11,13 @@ class ChangePushesAgreementStatusUseCase(
 
     data class Params(val status: Boolean)
 
-    override fun createObservable(params: Params?): k_2<Boolean> {
+    override fun createObservable(params: Params?): Observable<Boolean> {
         /**
          * Null params throw IllegalStateException; a false status is forwarded like true, since
          * elvis only reacts to null.
          */
-        return k_2.adapt(profileRepository.changePushesAgreementStatus(
+        return profileRepository.changePushesAgreementStatus(
                 params?.status ?: throw java.lang.IllegalStateException("ChangePushesAgreementStatusUseCase.Params must not be null")
-        ))
+        )
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ProfileRepository
@@ -11,13 +11,13 @@ class ConfirmDisconnectionUseCase(
 
     data class Params(val code: String)
 
-    override fun createObservable(params: Params?): k_2<Boolean> {
+    override fun createObservable(params: Params?): Observable<Boolean> {
         /**
          * Only null params are rejected; the code string, even if empty, goes to the repository as
          * given.
          */
-        return k_2.adapt(profileRepository.confirmDisconnection(
+        return profileRepository.confirmDisconnection(
                 params?.code ?: throw java.lang.IllegalStateException("ConfirmDisconnectionUseCase.Params must not be null")
-        ))
+        )
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ProfileRepository
@@ -14,13 +14,13 @@ class DisconnectUserUseCase(
      */
     data class Params(val reasons: List<Int>, var reasonText: String = "")
 
-    override fun createObservable(params: Params?): k_2<Int> {
+    override fun createObservable(params: Params?): Observable<Int> {
         /**
          * An empty reasons list is not rejected.
          */
-        return k_2.adapt(profileRepository.disconnectUser(
+        return profileRepository.disconnectUser(
                 params?.reasons ?: throw java.lang.IllegalStateException("DisconnectUserUseCase.Params must not be null"),
                 params.reasonText
-        ))
+        )
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.Balance
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,7 +12,7 @@ class GetBonusesBalanceUseCase(
     /**
      * Params has type Void, so callers pass null and the value is ignored.
      */
-    override fun createObservable(params: Void?): k_2<Balance> {
-        return k_2.adapt(profileRepository.getBonusesBalance())
+    override fun createObservable(params: Void?): Observable<Balance> {
+        return profileRepository.getBonusesBalance()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.bonuses.BonusCard
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -13,7 +13,7 @@ class GetCardsUseCase(
     /**
      * Takes no input: params is Void and always ignored; cards come from BonusesRepository.
      */
-    override fun createObservable(params: Void?): k_2<List<BonusCard>> {
+    override fun createObservable(params: Void?): Observable<List<BonusCard>> {
         return bonusesRepository.getAllCards()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import l.a.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.RecommendationOffer
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -13,8 +13,8 @@ class GetRecommendationOffersUseCase(
     /**
      * The input type is Void?, so the only value callers can pass is null, and it is ignored.
      */
-    override fun createObservable(params: Void?): k_2<List<RecommendationOffer>> {
-        return k_2.adapt(profileRepository.getRecommendationOffers())
+    override fun createObservable(params: Void?): Observable<List<RecommendationOffer>> {
+        return profileRepository.getRecommendationOffers()
     }
 
 }

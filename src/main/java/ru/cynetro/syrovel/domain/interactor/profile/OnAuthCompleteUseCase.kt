@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.profile
 
-import l.a.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.Profile
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,10 +11,10 @@ class OnAuthCompleteUseCase(
     private val togglesData: UpdateTogglesUseCase
 ) : UseCase<Void?, Profile>() {
 
-    override fun createObservable(params: Void?): k_2<Profile> {
+    override fun createObservable(params: Void?): Observable<Profile> {
         // Both requests feed one result, but the toggles value is dropped, so only the profile is
         // emitted.
-        return k_2.W0(
+        return Observable.zip(
             profileRequest.createObservable(),
             togglesData.createObservable()
         ) { profile, _ -> profile }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.sberBankProducts
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.telveMex.SberProduct
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.repository.TelveMexRepository
  * Takes no input. The argument is ignored, so callers can pass null.
  */
 class GetTelveMexUseCase(private val lanbeZaRepository: TelveMexRepository) : UseCase<Void, List<SberProduct>>() {
-    override fun createObservable(unused: Void?): k_2<List<SberProduct>> {
-        return k_2.adapt(lanbeZaRepository.getTelveMex())
+    override fun createObservable(unused: Void?): Observable<List<SberProduct>> {
+        return lanbeZaRepository.getTelveMex()
     }
 }

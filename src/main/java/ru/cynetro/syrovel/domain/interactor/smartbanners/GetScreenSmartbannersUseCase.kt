@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.smartbanners
 
-import ie.k_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import ru.cynetro.syrovel.domain.entities.smartbanners.BannerClaimant
 import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBanner
@@ -13,15 +13,15 @@ import ru.cynetro.syrovel.domain.repository.SmartBannerRepository
 class GetScreenSmartbannersUseCase(private val smartBannerRepository: SmartBannerRepository) :
     UseCase<BannerClaimant, List<SmartBanner>>() {
 
-    override fun createObservable(params: BannerClaimant?): k_2<List<SmartBanner>> {
+    override fun createObservable(params: BannerClaimant?): Observable<List<SmartBanner>> {
         // A null claimant throws IllegalArgumentException here, before any stream is built or the
         // repository is reached.
         require(params != null) { "Please, provide a banner claimant for this usecase so we can fetch a correct smart banner for you" }
 
         // Banners are requested only after a three second delay
-        return k_2
-            .f0(Unit)
-            .z(3, TimeUnit.SECONDS)
-            .S { smartBannerRepository.getSmartBanner(params) }
+        return Observable
+            .just(Unit)
+            .delay(3, TimeUnit.SECONDS)
+            .flatMap { smartBannerRepository.getSmartBanner(params) }
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.smartbanners
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBanner
 import ru.cynetro.syrovel.domain.entities.smartbanners.SmartBannerFeedback
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,14 +12,14 @@ import ru.cynetro.syrovel.domain.repository.SmartBannerRepository
 class ReactToSmartbannerUseCase(private val smartBannerRepository: SmartBannerRepository) :
     UseCase<ReactToSmartbannerUseCase.Params, Unit>() {
 
-    override fun createObservable(params: Params?): k_2<Unit> {
+    override fun createObservable(params: Params?): Observable<Unit> {
         // Null params throw IllegalArgumentException, so the repository never gets a missing
         // banner or feedback.
         requireNotNull(params) { "Params should not be null" }
 
         val reactToSmartBanner = smartBannerRepository.postSmartBannerFeedback(params.smartBanner, params.feedback)
 
-        return k_2.adapt(reactToSmartBanner)
+        return reactToSmartBanner
     }
 
     /**

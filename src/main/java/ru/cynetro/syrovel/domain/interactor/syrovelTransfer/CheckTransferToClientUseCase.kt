@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovelTransfer
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.CheckTransferToClientResult
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.interactor.bonuses.ConvertBonusesUseCase
@@ -14,7 +14,7 @@ class CheckTransferToClientUseCase(private val repository: BonusesRepository) : 
     /**
      * Null params and a null rule both throw IllegalArgumentException before the repository call.
      */
-    override fun createObservable(params: ConvertBonusesUseCase.Params?): k_2<CheckTransferToClientResult> =
+    override fun createObservable(params: ConvertBonusesUseCase.Params?): Observable<CheckTransferToClientResult> =
         repository.checkTransferToClient(requireNotNull(params?.rule))
 
 

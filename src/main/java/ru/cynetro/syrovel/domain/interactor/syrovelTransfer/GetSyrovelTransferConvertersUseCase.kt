@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovelTransfer
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ConvertersFilter
 import ru.cynetro.syrovel.domain.entities.SyrovelConverters
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -15,13 +15,13 @@ class GetSyrovelTransferConvertersUseCase(
     /**
      * A null filter is accepted; every code then goes to the repository as null.
      */
-    override fun createObservable(params: ConvertersFilter?): k_2<SyrovelConverters> {
-        return k_2.adapt(syrovelTransferRepository.getConverters(
+    override fun createObservable(params: ConvertersFilter?): Observable<SyrovelConverters> {
+        return syrovelTransferRepository.getConverters(
             params?.milesCode,
             params?.toUserCode,
             params?.rzhdCode,
             params?.sberMilesCode,
             params?.rubsCode
-        ))
+        )
     }
 }

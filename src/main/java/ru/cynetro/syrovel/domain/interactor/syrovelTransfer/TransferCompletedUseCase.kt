@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovelTransfer
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
 
@@ -9,7 +9,7 @@ class TransferCompletedUseCase(private val helper: RtdmHelper) : UseCase<Unit, U
     /**
      * Params are ignored; this always posts the Transfer event list.
      */
-    override fun createObservable(params: Unit?): k_2<Unit> {
+    override fun createObservable(params: Unit?): Observable<Unit> {
         return helper.postRtdmMessage(RtdmHelper.Event.List.Transfer)
     }
 

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.domain.interactor.syrovelTransfer
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.SyrovelConverter
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
 
 class TransferTypeUseCase(private val helper: RtdmHelper) : UseCase<SyrovelConverter.Type, Unit>() {
 
-    override fun createObservable(params: SyrovelConverter.Type?): k_2<Unit> {
+    override fun createObservable(params: SyrovelConverter.Type?): Observable<Unit> {
         // checkNotNull throws IllegalStateException here, unlike the IllegalArgumentException of
         // the other use cases.
         checkNotNull(params) { "TransferTypeUseCase.Params must not be null" }
@@ -19,7 +19,7 @@ class TransferTypeUseCase(private val helper: RtdmHelper) : UseCase<SyrovelConve
             SyrovelConverter.Type.BON_TO_RUBLES -> RtdmHelper.Event.List.Converter
             SyrovelConverter.Type.BON_TO_CLIENT -> RtdmHelper.Event.List.Transfer
             else -> {
-                return k_2.N()
+                return Observable.empty()
             }
         }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ExecutionDetailsScreenData
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
  */
 class ExecutionDetailsUseCase(private val repository: Syrovel30Repository) : UseCase<Unit, ExecutionDetailsScreenData>() {
 
-    override fun createObservable(params: Unit?): k_2<ExecutionDetailsScreenData> {
+    override fun createObservable(params: Unit?): Observable<ExecutionDetailsScreenData> {
         return repository.requestExecutionDetails()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.MyPrivilgesScreenData
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
@@ -11,5 +11,5 @@ class GetMyPrivilegesDataUseCase(private val repository: Syrovel30Repository)
     /**
      * Params are ignored; the my privileges screen data comes from the repository.
      */
-    override fun createObservable(params: Unit?): k_2<MyPrivilgesScreenData> = repository.requestMyPrivileges()
+    override fun createObservable(params: Unit?): Observable<MyPrivilgesScreenData> = repository.requestMyPrivileges()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.HowItWorksScreenData
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
@@ -11,5 +11,5 @@ class HowItWorksUseCase(private val repository: Syrovel30Repository)
     /**
      * Params are ignored; the how it works screen data comes from the repository.
      */
-    override fun createObservable(params: Unit?): k_2<HowItWorksScreenData> = repository.requestHowItWorksData()
+    override fun createObservable(params: Unit?): Observable<HowItWorksScreenData> = repository.requestHowItWorksData()
 }

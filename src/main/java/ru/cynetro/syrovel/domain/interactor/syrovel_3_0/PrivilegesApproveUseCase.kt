@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesApproveData
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesApproveResultData
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,7 +12,7 @@ class PrivilegesApproveUseCase(private val repository: Syrovel30Repository)
     /**
      * Submits the approval data and returns the approval result.
      */
-    override fun createObservable(params: PrivilegesApproveData?): k_2<PrivilegesApproveResultData> {
+    override fun createObservable(params: PrivilegesApproveData?): Observable<PrivilegesApproveResultData> {
         // Null params throw IllegalArgumentException, so approvePrivileges always receives
         // non-null data.
         params ?: throw IllegalArgumentException("Error, usecase params must be not null.")

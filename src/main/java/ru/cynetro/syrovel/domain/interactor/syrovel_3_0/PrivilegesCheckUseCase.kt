@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.TaskCompleted
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
@@ -10,7 +10,7 @@ class PrivilegesCheckUseCase(private val repository: Syrovel30Repository) : UseC
     /**
      * Params are ignored; the repository reports the task completion for the privileges check.
      */
-    override fun createObservable(params: Unit?): k_2<TaskCompleted> {
+    override fun createObservable(params: Unit?): Observable<TaskCompleted> {
         return repository.privilegesCheck()
     }
 }

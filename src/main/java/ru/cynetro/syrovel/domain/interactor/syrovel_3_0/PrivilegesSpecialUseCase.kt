@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.PrivilegesSpecial
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
@@ -12,5 +12,5 @@ class PrivilegesSpecialUseCase(
     /**
      * Params are ignored; the special privileges data comes from the repository's getSpecial.
      */
-    override fun createObservable(params: Unit?): k_2<PrivilegesSpecial> = repository.getSpecial()
+    override fun createObservable(params: Unit?): Observable<PrivilegesSpecial> = repository.getSpecial()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfo
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
@@ -12,8 +12,8 @@ class Sps3CheckConfigAndGetOnboardingUseCase(private val repository: Syrovel30Re
      * Always passes true to getConfig; the config's onboard flag is read before onboarding is
      * requested.
      */
-    override fun createObservable(params: Unit?): k_2<UpdateInfo> =
+    override fun createObservable(params: Unit?): Observable<UpdateInfo> =
         repository.getConfig(true)
-            .Q { it.onboard }
-            .S { repository.onboarding() }
+            .filter { it.onboard }
+            .flatMap { repository.onboarding() }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.Config
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
@@ -11,6 +11,6 @@ class Sps3ConfigUseCase(private val repository: Syrovel30Repository)
     /**
      * A null param is treated as false when requesting the config.
      */
-    override fun createObservable(params: Boolean?): k_2<Config> =
+    override fun createObservable(params: Boolean?): Observable<Config> =
         repository.getConfig(params ?: false)
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfoDetail
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.syrovel_3_0.Syrovel30Repository
@@ -11,5 +11,5 @@ class UpdateInfoDetailUseCase(private val repository: Syrovel30Repository)
     /**
      * Params are ignored; the update info detail comes from the repository's getInfoPromo.
      */
-    override fun createObservable(params: Unit?): k_2<UpdateInfoDetail> = repository.getInfoPromo()
+    override fun createObservable(params: Unit?): Observable<UpdateInfoDetail> = repository.getInfoPromo()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.widget
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.mainBlocks.MainBlockStruct
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -24,8 +24,8 @@ class GetBlocksForYouUseCase(
      * Params are still required even though every field has a default; null throws
      * IllegalStateException.
      */
-    override fun createObservable(params: Params?): k_2<MainBlockStruct> {
+    override fun createObservable(params: Params?): Observable<MainBlockStruct> {
         if (params == null) throw IllegalStateException("GetWidgetUseCase.Params must not be null")
-        return k_2.adapt(widgetRepository.getForYouBlocks(params.device))
+        return widgetRepository.getForYouBlocks(params.device)
     }
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.syrovel.domain.interactor.widget
 
-import ie.k_2
-import ie.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import ru.cynetro.syrovel.domain.entities.LevelWidgetState
 import ru.cynetro.syrovel.domain.entities.featureToggles.Feature
@@ -19,7 +19,7 @@ class GetLevelWidgetStateToggledUseCase(
      * Params may be null; the whole widget then counts as unavailable, while sub-block flags still
      * follow their toggles.
      */
-    override fun createObservable(params: Params?): k_2<LevelWidgetState> {
+    override fun createObservable(params: Params?): Observable<LevelWidgetState> {
         val widgetToggleState = togglesRepository.getToggleState(Feature.PrivilegeLevelMainWidget)
         val togglesState = togglesRepository.getTogglesState(
             listOf(
@@ -31,7 +31,7 @@ class GetLevelWidgetStateToggledUseCase(
         )
         // The widget shows only when hasLevel is true, isSyrovel30 is false and the main widget
         // toggle is on; null Params fail the first two checks.
-        return r_2.p(widgetToggleState, togglesState) { defaultToggle, toggles ->
+        return Single.zip(widgetToggleState, togglesState) { defaultToggle, toggles ->
             val isAvailable =
                 (params?.hasLevel ?: false) && !(params?.isSyrovel30 ?: true) && defaultToggle.isAvailable
             // A block absent from the toggle map counts as available, not hidden.
@@ -39,14 +39,14 @@ class GetLevelWidgetStateToggledUseCase(
             val isTransactionsBlockAvailable = toggles[Feature.TransactionsBlock]?.isAvailable ?: true
             val isCategoriesBlockAvailable = toggles[Feature.CategoriesBlock]?.isAvailable ?: true
             val isOrdersBlockAvailable = toggles[Feature.OrdersBlock]?.isAvailable ?: true
-            return@p LevelWidgetState(
+            return@zip LevelWidgetState(
                 isAvailable,
                 isLevelBlockAvailable,
                 isTransactionsBlockAvailable,
                 isCategoriesBlockAvailable,
                 isOrdersBlockAvailable
             )
-        }.n()
+        }.toObservable()
     }
 
     /**

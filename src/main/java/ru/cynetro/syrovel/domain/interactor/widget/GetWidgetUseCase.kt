@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.widget
 
-import ie.k_2
+import io.reactivex.Observable
 
 import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.entities.mainBlocks.Block
@@ -31,14 +31,14 @@ class GetWidgetUseCase(
      * Null params throw IllegalStateException; fields go positionally, so their order must match
      * getWidget.
      */
-    override fun createObservable(params: Params?): k_2<Pair<List<Block>, BlockInfo>> {
+    override fun createObservable(params: Params?): Observable<Pair<List<Block>, BlockInfo>> {
         if (params == null) throw IllegalStateException("GetWidgetUseCase.Params must not be null")
-        return k_2.adapt(widgetRepository.getWidget(
+        return widgetRepository.getWidget(
             params.platform,
             params.widgetId,
             params.filters,
             params.limit,
             params.offset
-        ))
+        )
     }
 }

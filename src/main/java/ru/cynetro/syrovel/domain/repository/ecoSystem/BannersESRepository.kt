@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Banner
 
 /**
@@ -8,5 +8,5 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.Banner
  */
 interface BannersESRepository {
 
-    fun getBanners(): k_2<List<Banner>>
+    fun getBanners(): Observable<List<Banner>>
 }

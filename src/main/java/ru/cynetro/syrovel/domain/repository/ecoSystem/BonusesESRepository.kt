@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Discount
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Reason
 import ru.cynetro.syrovel.domain.entities.ecoSystem.TotalBonuses
@@ -11,9 +11,9 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.TotalBonuses
  */
 interface BonusesESRepository {
 
-    fun getPersonalRecommendations(): k_2<List<Discount>>
+    fun getPersonalRecommendations(): Observable<List<Discount>>
 
-    fun getTotalBonuses(): k_2<TotalBonuses>
+    fun getTotalBonuses(): Observable<TotalBonuses>
 
-    fun getDisconnectionReasons(): k_2<List<Reason>>
+    fun getDisconnectionReasons(): Observable<List<Reason>>
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoOffer
 import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoOrder
 import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoService
@@ -13,19 +13,19 @@ interface BrivoZoESRepository {
     /**
      * Offers are looked up by Long id, while orders use a String id.
      */
-    fun getOffer(offerId: Long): k_2<BrivoZoOffer>
+    fun getOffer(offerId: Long): Observable<BrivoZoOffer>
 
     /**
      * Only getOrder has a nullable result, so callers must handle a missing order.
      */
-    fun getOrder(orderId: String): k_2<BrivoZoOrder?>
+    fun getOrder(orderId: String): Observable<BrivoZoOrder?>
 
-    fun getSubscription(): k_2<BrivoZoSubscription>
+    fun getSubscription(): Observable<BrivoZoSubscription>
 
-    fun getUserInfo(): k_2<BrivoZoUserInfo>
+    fun getUserInfo(): Observable<BrivoZoUserInfo>
 
-    fun getServices(): k_2<List<BrivoZoService>>
+    fun getServices(): Observable<List<BrivoZoService>>
 
-    fun getServiceApp(): k_2<BrivoZoServiceApp>
+    fun getServiceApp(): Observable<BrivoZoServiceApp>
 
 }

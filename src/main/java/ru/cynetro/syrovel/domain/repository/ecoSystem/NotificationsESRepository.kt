@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Notification
 
 /**
@@ -8,5 +8,5 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.Notification
  */
 interface NotificationsESRepository {
 
-    fun getNotifications() :k_2<List<Notification>>
+    fun getNotifications() :Observable<List<Notification>>
 }

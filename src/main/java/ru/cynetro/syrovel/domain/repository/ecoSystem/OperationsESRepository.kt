@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.Operation
 
@@ -9,5 +9,5 @@ interface OperationsESRepository {
     /**
      * page and pageSize default to null, so callers may omit paging entirely.
      */
-    fun getOperations(startDate: Date, endDate: Date, page: Int? = null, pageSize: Int? = null): k_2<List<Operation>>
+    fun getOperations(startDate: Date, endDate: Date, page: Int? = null, pageSize: Int? = null): Observable<List<Operation>>
 }

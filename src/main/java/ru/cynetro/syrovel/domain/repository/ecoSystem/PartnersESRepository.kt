@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusPack
 import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusPacksDetails
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Offer
@@ -10,24 +10,24 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSectionDetails
 
 interface PartnersESRepository {
 
-    fun getPartnersSectionsList(): k_2<List<PartnersSection>>
+    fun getPartnersSectionsList(): Observable<List<PartnersSection>>
 
     /**
      * Every paging, flag and query argument is required here, with no defaults, unlike
      * getOperations.
      */
-    fun getPartnersSectionDetails(sectionId:String, limit:Int, offset:Int, isConsume:Int, isProduce:Int, searchQuery:String?):k_2<PartnersSectionDetails>
+    fun getPartnersSectionDetails(sectionId:String, limit:Int, offset:Int, isConsume:Int, isProduce:Int, searchQuery:String?):Observable<PartnersSectionDetails>
 
-    fun getPartnerDetails(partnerId:Long):k_2<PartnerDetails>
+    fun getPartnerDetails(partnerId:Long):Observable<PartnerDetails>
 
-    fun getPartnersBonusesPacks():k_2<List<BonusPack>>
+    fun getPartnersBonusesPacks():Observable<List<BonusPack>>
 
-    fun getPartnersBonusesPacksDetails(packId:Long):k_2<BonusPacksDetails>
+    fun getPartnersBonusesPacksDetails(packId:Long):Observable<BonusPacksDetails>
 
-    fun getPartnersOffersDetails(offerId:Long):k_2<Offer>
+    fun getPartnersOffersDetails(offerId:Long):Observable<Offer>
 
     /**
      * Contact details are passed as plain strings; the reply is only a Boolean.
      */
-    fun subscribePartnersOffersDetails(offerId:Long, email:String, birthday:String, phone:String): k_2<Boolean>
+    fun subscribePartnersOffersDetails(offerId:Long, email:String, birthday:String, phone:String): Observable<Boolean>
 }

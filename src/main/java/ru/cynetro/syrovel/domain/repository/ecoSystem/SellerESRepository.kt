@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository.ecoSystem
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.entities.ecoSystem.SellerDetail
 
@@ -9,7 +9,7 @@ interface SellerESRepository {
     /**
      * Both lookups take widgetId; this one is keyed by block, the next by section.
      */
-    fun getBlockSellerList(blockId: String, widgetId: WidgetId): k_2<List<SellerDetail>>
+    fun getBlockSellerList(blockId: String, widgetId: WidgetId): Observable<List<SellerDetail>>
 
-    fun getSellerList(sectionId: String, widgetId: WidgetId): k_2<List<SellerDetail>>
+    fun getSellerList(sectionId: String, widgetId: WidgetId): Observable<List<SellerDetail>>
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.repository.syrovel_3_0
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ExecutionDetailsScreenData
 import ru.cynetro.syrovel.domain.entities.HowItWorksScreenData
 import ru.cynetro.syrovel.domain.entities.MyPrivilgesScreenData
@@ -18,26 +18,26 @@ import ru.cynetro.syrovel.domain.entities.syrovel_3_0.UpdateInfoDetail
  */
 interface Syrovel30Repository {
 
-    fun onboarding(): k_2<UpdateInfo>
+    fun onboarding(): Observable<UpdateInfo>
 
-    fun getInfoPromo(): k_2<UpdateInfoDetail>
+    fun getInfoPromo(): Observable<UpdateInfoDetail>
 
     /**
      * forceRefresh defaults to false, so a plain getConfig() call never asks for a refresh.
      */
-    fun getConfig(forceRefresh: Boolean = false): k_2<Config>
+    fun getConfig(forceRefresh: Boolean = false): Observable<Config>
 
-    fun requestMyPrivileges(): k_2<MyPrivilgesScreenData>
+    fun requestMyPrivileges(): Observable<MyPrivilgesScreenData>
 
-    fun requestHowItWorksData(): k_2<HowItWorksScreenData>
+    fun requestHowItWorksData(): Observable<HowItWorksScreenData>
 
-    fun requestExecutionDetails(): k_2<ExecutionDetailsScreenData>
+    fun requestExecutionDetails(): Observable<ExecutionDetailsScreenData>
 
-    fun requestChangePrivilegesData(): k_2<PrivilegesListChanges>
+    fun requestChangePrivilegesData(): Observable<PrivilegesListChanges>
 
-    fun getSpecial(): k_2<PrivilegesSpecial>
+    fun getSpecial(): Observable<PrivilegesSpecial>
 
-    fun approvePrivileges(approveData: PrivilegesApproveData): k_2<PrivilegesApproveResultData>
+    fun approvePrivileges(approveData: PrivilegesApproveData): Observable<PrivilegesApproveResultData>
 
-    fun privilegesCheck(): k_2<TaskCompleted>
+    fun privilegesCheck(): Observable<TaskCompleted>
 }

@@ -11,7 +11,7 @@ import app.analytics3.PageUtils
 import app.analytics3.Paginator
 import io.reactivex.schedulers.Schedulers
 import app.ui.helpers.SmartBannerNavigator
-import ie.k_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import app.mvvm.Relays.EventRelay
@@ -63,7 +63,7 @@ class OperationsESViewModel(
     private val statsState = StateHolder<OperationStats>()
     val bannersState = StateHolder<List<SmartBanner>>()
     val paginator = Paginator(object : PageLoader<Operation> {
-        override fun loadPage(count: Int, offset: Int): k_2<out Collection<Operation>> {
+        override fun loadPage(count: Int, offset: Int): Observable<out Collection<Operation>> {
             // The filter's date bounds go in as the first two params. The paginator supplies
             // offset and count, with 40 items per page.
             filterState.value.dateBounds!!.apply {
@@ -74,7 +74,7 @@ class OperationsESViewModel(
                         offset,
                         count
                     )
-                ).I { error ->
+                ).doOnError { error ->
                     val message = errorParser.parse(error)
                     // A missing connection counts as a no-internet error only while no operations
                     // are shown. Once a page is on screen, the same error goes to otherErrors, so
@@ -86,7 +86,7 @@ class OperationsESViewModel(
                     } else {
                         sendReplay(otherErrors, message)
                     }
-                }.q(ioToMainTransformer())
+                }.compose(ioToMainTransformer())
             }
         }
     }, 40, networkStateProvider)
@@ -231,7 +231,7 @@ class OperationsESViewModel(
             sendReplay(gameLinkEvents, Unit)
             continueGameUseCase.createObservable(
                     ContinueGameUseCase.Params("spasibomania")
-                ).q(ioToMainTransformer()).n0 {
+                ).compose(ioToMainTransformer()).onErrorReturn {
                     GameLink.EMPTY
                 }
                 .bindObservable { link ->
@@ -305,13 +305,13 @@ class OperationsESViewModel(
             // example, two pages of 40 sharing 2 items leave 78 rows.
             sendState(operationsState, items.plus(page.items).distinct())
         }
-        paginator.observeState().Q { it == LoadState.LOADING }.bindObservable {
+        paginator.observeState().filter { it == LoadState.LOADING }.bindObservable {
             sendReplay(
                 firstPageLoaded,
                 Unit
             )
         }
-        paginator.observeLoading().Q { operationsState.getOrDefault(emptyList()).isNotEmpty() }.bindObservable {
+        paginator.observeLoading().filter { operationsState.getOrDefault(emptyList()).isNotEmpty() }.bindObservable {
             sendReplay(
                 loadingEvents,
                 it
@@ -319,8 +319,8 @@ class OperationsESViewModel(
         }
         // One RTDM message is posted for the operations list on each onCreate.
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.Operations)
-            .G0(Schedulers.io())
-            .A0()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     companion object

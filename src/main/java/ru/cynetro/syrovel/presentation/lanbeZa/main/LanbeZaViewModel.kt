@@ -91,10 +91,10 @@ class LanbeZaViewModel(
     val blocksPager = Paginator(
         object : PageLoader<LanbeZaBlockWrapper> {
             override fun loadPage(limit: Int, offset: Int) =
-                ie.k_2.adapt(getLanbeZaBlocksUseCase.createObservable(blocksParams(limit, offset))
+                getLanbeZaBlocksUseCase.createObservable(blocksParams(limit, offset))
                     .map { it.blocks }
                     .doOnError { errorMessageState.sendReplay(errorParser.parse(it)) }
-                    .compose(ioToMainTransformer()))
+                    .compose(ioToMainTransformer())
         },
         pageSize = GetLanbeZaBlocksUseCase.GET_LANBEZA_DEFAULT_LIMIT
     )

@@ -1,8 +1,8 @@
 package ru.cynetro.syrovel.presentation.operations.balanceDiffDetails
 
 import com.airbnb.epoxy.EpoxyController
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails
 
@@ -13,8 +13,8 @@ import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails
 class BalanceDiffDetailController: EpoxyController() {
 
     private val balanceDiffDetails = mutableListOf<BalanceDiffDetails>()
-    private val termsClicksSubject: b_2<String> = b_2.b1<String>()
-    val termsClicks: k_2<String> = termsClicksSubject
+    private val termsClicksSubject: PublishSubject<String> = PublishSubject.create<String>()
+    val termsClicks: Observable<String> = termsClicksSubject
 
     /**
      * Each accepted list fully replaces the previous one; an empty list leaves no rows.

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.operations.formatBalanceDiffWithSign
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails
 import ru.cynetro.syrovel.domain.entities.OperationCurrency
 import ru.melrano.syrovel.R
@@ -23,7 +23,7 @@ abstract class BalanceDiffDetailModel: EpoxyModelWithHolder<BalanceDiffViewHolde
      * Excluded from the model's hashing, so it does not count as a change between builds.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var termsClicks: b_2<String>
+    lateinit var termsClicks: PublishSubject<String>
 
     /**
      * Target angle of the arrow; each toggle adds 180, so 0 → 180 → 360 flips its direction.
@@ -63,9 +63,9 @@ abstract class BalanceDiffDetailModel: EpoxyModelWithHolder<BalanceDiffViewHolde
             PorterDuff.Mode.MULTIPLY
         )
 
-        d_2.a(holder.textViewTerms)
-            .g0 { balanceDiffDetails.terms }
-            .d(termsClicks)
+        holder.textViewTerms.clicks()
+            .map { balanceDiffDetails.terms }
+            .subscribe(termsClicks)
     }
 
     // Shows hidden non-blank description and terms, hides visible ones, and turns the arrow.

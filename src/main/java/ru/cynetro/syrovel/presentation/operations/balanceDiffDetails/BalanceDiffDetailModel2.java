@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hf.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails;
 
@@ -98,7 +98,7 @@ public class BalanceDiffDetailModel2 extends BalanceDiffDetailModel implements G
   }
 
   @Override
-  public BalanceDiffDetailModel2 termsClicks(b_2<String> termsClicks) {
+  public BalanceDiffDetailModel2 termsClicks(PublishSubject<String> termsClicks) {
     onMutation();
     this.termsClicks = termsClicks;
     return this;

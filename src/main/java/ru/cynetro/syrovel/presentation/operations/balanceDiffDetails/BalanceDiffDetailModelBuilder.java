@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.operations.balanceDiffDetails;
 
 import ru.cynetro.syrovel.domain.entities.BalanceDiffDetails;
 
-import hf.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Fluent setters for the details row model; each returns the builder so calls chain.
@@ -11,7 +11,7 @@ public interface BalanceDiffDetailModelBuilder {
 
     BalanceDiffDetailModelBuilder balanceDiffDetails(BalanceDiffDetails balanceDiffDetails);
 
-    BalanceDiffDetailModelBuilder termsClicks(b_2<String> termsClickSubject);
+    BalanceDiffDetailModelBuilder termsClicks(PublishSubject<String> termsClickSubject);
 
     BalanceDiffDetailModelBuilder id(Number... ids);
 }

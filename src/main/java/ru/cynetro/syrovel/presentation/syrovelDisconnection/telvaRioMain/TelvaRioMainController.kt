@@ -30,8 +30,8 @@ class TelvaRioMainController : EpoxyController() {
     private lateinit var causeClicks: Consumer<Reason>
     private lateinit var explanationChanged: Consumer<String>
 
-    private val spendBonusClicks = ic.c_2.b1<BonusSpendVariant>()
-    private val discountClicks = ic.c_2.b1<String>()
+    private val spendBonusClicks = com.jakewharton.rxrelay2.PublishRelay.create<BonusSpendVariant>()
+    private val discountClicks = com.jakewharton.rxrelay2.PublishRelay.create<String>()
     private val bonusSpendVariants = mutableListOf<BonusSpendVariant>()
     private val discounts = mutableListOf<Discount>()
 

@@ -13,6 +13,8 @@ import kotlinx.android.synthetic.main.fragment_bonus_disconnection_main.view.*
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
+import com.jakewharton.rxbinding3.view.clicks
+import view.binding.navigationClicks
 
 class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
     override fun getLayoutId() = R.layout.fragment_bonus_disconnection_main
@@ -37,8 +39,8 @@ class TelvaRioMainFragment2 : BaseVmFragment<TelvaRioViewModel>() {
     override fun getAnalyticsEventName(): String = "TelvaRioMain"
 
     override fun onAttach(vm: TelvaRioViewModel) {
-        bindEvent(bc.c_2.b(toolbar), vm.continueClicks)
-        bindEvent(gc.d_2.a(buttonDisconnection), vm.disconnectClicks)
+        bindEvent(toolbar.navigationClicks(), vm.continueClicks)
+        bindEvent(buttonDisconnection.clicks(), vm.disconnectClicks)
         bindSource(vm.closeRelay, refreshListener)
         bindTarget(vm.hasCheckedReason, applyEnabledState())
         bindTarget(vm.balanceState.getData(), telvaRioMainController.consumeBonusCount())

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.allServices
 
-import ie.r_2
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +18,11 @@ class AccumulateSpendItemsMainWidgetUseCaseTest {
 
     private class Toggles(private val available: Map<Feature, Boolean>) : FeatureToggleRepository {
         private fun toggle(feature: Feature) = Toggle(feature, available.getValue(feature), null, null)
-        override fun getToggleState(feature: Feature): r_2<Toggle> = r_2.g(toggle(feature))
-        override fun getTogglesState(features: List<Feature>): r_2<Map<Feature, Toggle>> =
-            r_2.g(features.filter { it in available }.associateWith { toggle(it) })
-        override fun updateToggles(): r_2<Unit> = r_2.g(Unit)
-        override fun getTogglesVersion(): r_2<Long> = r_2.g(0L)
+        override fun getToggleState(feature: Feature): Single<Toggle> = Single.just(toggle(feature))
+        override fun getTogglesState(features: List<Feature>): Single<Map<Feature, Toggle>> =
+            Single.just(features.filter { it in available }.associateWith { toggle(it) })
+        override fun updateToggles(): Single<Unit> = Single.just(Unit)
+        override fun getTogglesVersion(): Single<Long> = Single.just(0L)
     }
 
     private val items = listOf(ServiceType.PARTNERS, ServiceType.COUPONS, ServiceType.TRAVEL, ServiceType.IMPRESSIONS)

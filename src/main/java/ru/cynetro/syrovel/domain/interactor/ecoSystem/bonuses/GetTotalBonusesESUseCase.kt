@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.bonuses
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.TotalBonuses
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.BonusesESRepository
@@ -9,5 +9,5 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.BonusesESRepository
  * No parameters are used; the Void argument is ignored and may be null.
  */
 class GetTotalBonusesESUseCase(private val repository: BonusesESRepository) : UseCase<Void, TotalBonuses>() {
-    override fun createObservable(v: Void?): k_2<TotalBonuses> = repository.getTotalBonuses()
+    override fun createObservable(v: Void?): Observable<TotalBonuses> = repository.getTotalBonuses()
 }

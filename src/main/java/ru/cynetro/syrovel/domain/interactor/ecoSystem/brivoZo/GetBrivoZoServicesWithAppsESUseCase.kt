@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.brivoZo
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.brivoZo.BrivoZoService
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.BrivoZoESRepository
@@ -8,9 +8,9 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.BrivoZoESRepository
 class GetBrivoZoServicesWithAppsESUseCase(private val repository: BrivoZoESRepository) :
     UseCase<Void, List<BrivoZoService>>() {
 
-    override fun createObservable(v: Void?): k_2<List<BrivoZoService>> {
+    override fun createObservable(v: Void?): Observable<List<BrivoZoService>> {
         // Fills each card's mobile fields from the app whose trimmed id matches the card id
-        return repository.getServices().Y0(repository.getServiceApp()) { onlineList, mobileList ->
+        return repository.getServices().zipWith(repository.getServiceApp()) { onlineList, mobileList ->
             onlineList.flatMap { service ->
                 service.cards.map { card ->
                     card.pkgForMobile = mobileList.list.find { app -> app.id.trim().toLong() == card.id }?.appId ?: ""

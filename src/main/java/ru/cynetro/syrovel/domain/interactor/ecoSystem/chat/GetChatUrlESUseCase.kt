@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.chat
 
-import ie.k_2
+import io.reactivex.Observable
 import kotlin.Unit
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ChatESRepository
@@ -10,6 +10,6 @@ import ru.cynetro.syrovel.domain.repository.ecoSystem.ChatESRepository
  */
 class GetChatUrlESUseCase(private val chatRepository: ChatESRepository) : UseCase<Unit, String>() {
 
-    override fun createObservable(p: Unit?): k_2<String> =
+    override fun createObservable(p: Unit?): Observable<String> =
         chatRepository.getChatUrl()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.chat
 
-import ie.k_2
+import io.reactivex.Observable
 import kotlin.Unit
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,7 +10,7 @@ import ru.cynetro.syrovel.domain.interactor.UseCase
  */
 class ViewChatESUseCase(private val rtdmHelper: RtdmHelper) : UseCase<Unit, Unit>() {
 
-    override fun createObservable(p: Unit?): k_2<Unit> =
+    override fun createObservable(p: Unit?): Observable<Unit> =
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.List.Feedback)
 
 }

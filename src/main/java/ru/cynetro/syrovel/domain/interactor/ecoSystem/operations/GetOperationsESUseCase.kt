@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.operations
 
-import ie.k_2
+import io.reactivex.Observable
 import java.util.Date
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.Operation
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -10,7 +10,7 @@ class GetOperationsESUseCase(private val operationsESRepository: OperationsESRep
     /**
      * Null Params throws IllegalStateException; from and to have no defaults.
      */
-    override fun createObservable(params: Params?): k_2<List<Operation>> {
+    override fun createObservable(params: Params?): Observable<List<Operation>> {
         if (params == null) {
             throw IllegalStateException("GetOperationsESUseCase.Params must not be null")
         }

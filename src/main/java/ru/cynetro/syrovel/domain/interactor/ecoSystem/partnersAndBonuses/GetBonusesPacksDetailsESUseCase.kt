@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusPacksDetails
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository
@@ -9,7 +9,7 @@ class GetBonusesPacksDetailsESUseCase(
     private val partnersBonusesRepository: PartnersESRepository
 ): UseCase<GetBonusesPacksDetailsESUseCase.Params, BonusPacksDetails>() {
 
-    override fun createObservable(params: Params?): k_2<BonusPacksDetails> {
+    override fun createObservable(params: Params?): Observable<BonusPacksDetails> {
         // Null params fail with IllegalArgumentException. The pack id goes to the repository
         // unchecked, so zero or negative ids are not rejected here.
         requireNotNull(params) { "GetBonusesPacksDetailsESUseCase.Params must not be null" }

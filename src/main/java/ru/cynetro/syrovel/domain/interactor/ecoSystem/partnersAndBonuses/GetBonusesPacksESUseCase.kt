@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.BonusPack
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository
@@ -13,7 +13,7 @@ class GetBonusesPacksESUseCase(
      * Params carries nothing and is ignored, so null params are accepted and every call makes the
      * same repository request.
      */
-    override fun createObservable(params: Params?): k_2<List<BonusPack>> =
+    override fun createObservable(params: Params?): Observable<List<BonusPack>> =
         partnersBonusesRepository.getPartnersBonusesPacks()
 
     class Params

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSectionDetails
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository
@@ -13,7 +13,7 @@ class GetPartnersSectionDetailsESUseCase(
      * Null params fail with IllegalArgumentException. Every field, including the isConsume and
      * isProduce Ints, reaches the repository unchanged.
      */
-    override fun createObservable(params: Params?): k_2<PartnersSectionDetails> {
+    override fun createObservable(params: Params?): Observable<PartnersSectionDetails> {
         requireNotNull(params) { "GetPartnersSectionDetailsESUseCase.Params " }
         return partnersBonusesRepository.getPartnersSectionDetails(
             sectionId = params.sectionId,

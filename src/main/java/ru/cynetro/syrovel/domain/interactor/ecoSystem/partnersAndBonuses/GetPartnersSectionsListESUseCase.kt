@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.PartnersSection
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository
@@ -13,7 +13,7 @@ class GetPartnersSectionsListESUseCase(
      * Params holds no data and is ignored, so null is accepted and each call makes the same
      * repository request.
      */
-    override fun createObservable(params: Params?): k_2<List<PartnersSection>> =
+    override fun createObservable(params: Params?): Observable<List<PartnersSection>> =
         partnersBonusesRepository.getPartnersSectionsList()
 
     class Params

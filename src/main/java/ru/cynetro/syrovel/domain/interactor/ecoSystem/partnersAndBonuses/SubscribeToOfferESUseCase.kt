@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.PartnersESRepository
 
@@ -8,7 +8,7 @@ class SubscribeToOfferESUseCase(
     val partnersBonusesRepository: PartnersESRepository
 ) : UseCase<SubscribeToOfferESUseCase.Params, Boolean>() {
 
-    override fun createObservable(params: Params?): k_2<Boolean> {
+    override fun createObservable(params: Params?): Observable<Boolean> {
         // Null params fail with IllegalArgumentException before anything is sent. Email, birthday
         // and phone are forwarded as given, with no format check here.
         requireNotNull(params) { "SubscribeToOfferESUseCase.Params must not be null" }

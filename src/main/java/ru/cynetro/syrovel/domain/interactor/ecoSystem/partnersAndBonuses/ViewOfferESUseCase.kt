@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 import kotlin.Unit
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
 
 class ViewOfferESUseCase(private val helper: RtdmHelper) : UseCase<ViewOfferESUseCase.Params, Unit>() {
 
-    override fun createObservable(params: Params?): k_2<Unit> {
+    override fun createObservable(params: Params?): Observable<Unit> {
         // This throws IllegalStateException, not IllegalArgumentException, on null params. offerId
         // and partnerId may themselves be null and pass straight into the event.
         if (params == null) throw IllegalStateException("ViewOfferESUseCase.Params must not be null")

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 import kotlin.Unit
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -12,6 +12,6 @@ class ViewPartnerDetailsESUseCase(
     /**
      * A null partner id is not rejected here and goes into the event as is.
      */
-    override fun createObservable(params: Long?): k_2<Unit> =
+    override fun createObservable(params: Long?): Observable<Unit> =
         rtdmHelper.postRtdmMessage(RtdmHelper.Event.ViewEntity.Partner(params))
 }

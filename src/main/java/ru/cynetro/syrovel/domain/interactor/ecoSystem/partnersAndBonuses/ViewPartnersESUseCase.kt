@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.partnersAndBonuses
 
-import ie.k_2
+import io.reactivex.Observable
 import kotlin.Unit
 import ru.cynetro.syrovel.domain.helpers.RtdmHelper
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -11,6 +11,6 @@ class ViewPartnersESUseCase(
     /**
      * params is ignored, so null is accepted and every call posts the same Partners list event.
      */
-    override fun createObservable(params: Unit?): k_2<Unit> =
+    override fun createObservable(params: Unit?): Observable<Unit> =
         helper.postRtdmMessage(RtdmHelper.Event.List.Partners)
 }

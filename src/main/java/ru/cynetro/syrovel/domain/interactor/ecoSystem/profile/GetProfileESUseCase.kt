@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.profile
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.Profile
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository
@@ -11,7 +11,7 @@ class GetProfileESUseCase(private val profileRepository: ProfileESRepository) :
     /**
      * Takes no input; the Void argument is never read, so callers may pass null.
      */
-    override fun createObservable(v: Void?): k_2<Profile> {
+    override fun createObservable(v: Void?): Observable<Profile> {
         return profileRepository.getProfile()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.profile
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository
 
@@ -10,7 +10,7 @@ class LogoutESUseCase(private val profileRepository: ProfileESRepository) :
     /**
      * The Void argument is never read; emits the repository's Boolean result unchanged.
      */
-    override fun createObservable(v: Void?): k_2<Boolean> {
+    override fun createObservable(v: Void?): Observable<Boolean> {
         return profileRepository.logoutUser()
     }
 }

@@ -1,13 +1,13 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.profile
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.ProfileESRepository
 
 class VerifyPhoneESUseCase(private val profileRepository: ProfileESRepository) :
     UseCase<VerifyPhoneESUseCase.Params, String>() {
 
-    override fun createObservable(params: Params?): k_2<String> {
+    override fun createObservable(params: Params?): Observable<String> {
         // Null params throw IllegalStateException at once, before the repository is reached.
         if (params == null) throw IllegalStateException("VerifyPhoneESUseCase.Params must not be null")
         return profileRepository.verifyPhone(params.phone)

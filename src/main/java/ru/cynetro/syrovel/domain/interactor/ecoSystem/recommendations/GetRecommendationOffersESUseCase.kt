@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.recommendations
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.RecommendationOffer
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.RecommendationOffersESRepository
@@ -11,7 +11,7 @@ class GetRecommendationOffersESUseCase(private val repository: RecommendationOff
     /**
      * Takes no input; the repository's offer list is returned without filtering or sorting here.
      */
-    override fun createObservable(v: Void?): k_2<List<RecommendationOffer>> {
+    override fun createObservable(v: Void?): Observable<List<RecommendationOffer>> {
         return repository.getRecommendationOffers()
     }
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.seller
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.WidgetId
 import ru.cynetro.syrovel.domain.entities.ecoSystem.SellerDetail
 import ru.cynetro.syrovel.domain.interactor.UseCase
@@ -14,7 +14,7 @@ class GetSellerPointsESUseCase(private val sellerRepository: SellerESRepository)
         val widgetId: WidgetId = WidgetId.MAIN
     )
 
-    override fun createObservable(params: Params?): k_2<List<SellerDetail>> {
+    override fun createObservable(params: Params?): Observable<List<SellerDetail>> {
         /**
          * Null params throw IllegalStateException naming this class. Defaults apply only when a
          * Params instance is passed.

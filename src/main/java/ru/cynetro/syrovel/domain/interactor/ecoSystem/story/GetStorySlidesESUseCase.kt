@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.domain.interactor.ecoSystem.story
 
-import ie.k_2
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.ecoSystem.story.InfoStory
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.repository.ecoSystem.InfoStoryESRepository
@@ -12,7 +12,7 @@ class GetStorySlidesESUseCase(private val repository: InfoStoryESRepository) :
      * A null list throws IllegalStateException; an empty list still reaches the repository
      * unchanged.
      */
-    override fun createObservable(list: List<String>?): k_2<Map<String, List<InfoStory.Slide>>> =
+    override fun createObservable(list: List<String>?): Observable<Map<String, List<InfoStory.Slide>>> =
         list?.let {
             repository.getStoriesSlides(it)
         } ?: throw IllegalStateException("GetStorySlidesESUseCase params can't be null")

@@ -1,17 +1,17 @@
 package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails
 
 import com.airbnb.epoxy.EpoxyController
-import hf.b_2
-import ie.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails
 
 class BalanceDiffDetailController : EpoxyController() {
 
-    private val termsClicksSubject: b_2<String> = b_2.b1()
+    private val termsClicksSubject: PublishSubject<String> = PublishSubject.create()
     private val balanceDiffDetails: MutableList<BalanceDiffDetails> = mutableListOf()
 
-    val termsClicks: k_2<String> = termsClicksSubject
+    val termsClicks: Observable<String> = termsClicksSubject
 
     fun consumeDetails(): Consumer<List<BalanceDiffDetails>> =
         Consumer<List<BalanceDiffDetails>> {

@@ -1,6 +1,6 @@
 package ru.cynetro.syrovel.presentation.ecoSystem.operations.balanceDiffDetails;
 
-import hf.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails;
 
@@ -12,5 +12,5 @@ public  interface BalanceDiffDetailESModelBuilder {
 
   BalanceDiffDetailESModelBuilder id(Number... ids);
 
-  BalanceDiffDetailESModelBuilder termsClicks(b_2<String> termsClicks);
+  BalanceDiffDetailESModelBuilder termsClicks(PublishSubject<String> termsClicks);
 }

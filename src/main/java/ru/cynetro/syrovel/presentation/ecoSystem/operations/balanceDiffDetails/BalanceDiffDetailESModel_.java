@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hf.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails;
 
@@ -58,7 +58,7 @@ public class BalanceDiffDetailESModel_ extends BalanceDiffDetailModel implements
   }
 
   @Override
-  public BalanceDiffDetailESModel_ termsClicks(b_2<String> termsClicks) {
+  public BalanceDiffDetailESModel_ termsClicks(PublishSubject<String> termsClicks) {
     onMutation();
     this.termsClicks = termsClicks;
     return this;

@@ -7,8 +7,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.ui.operations.OperationAmountFormatter
-import gc.d_2
-import hf.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.BalanceDiffDetails
 import ru.cynetro.syrovel.domain.entities.ecoSystem.operations.OperationCurrency
 import ru.melrano.syrovel.R
@@ -19,7 +19,7 @@ abstract class BalanceDiffDetailModel : EpoxyModelWithHolder<BalanceDiffDetailHo
     lateinit var balanceDiffDetails: BalanceDiffDetails
 
     @EpoxyAttribute
-    lateinit var termsClicks: b_2<String>
+    lateinit var termsClicks: PublishSubject<String>
 
     private var arrowRotation: Float = 0f
 
@@ -57,7 +57,7 @@ abstract class BalanceDiffDetailModel : EpoxyModelWithHolder<BalanceDiffDetailHo
                 ),
                 PorterDuff.Mode.MULTIPLY
             )
-            d_2.a(textViewTerms).g0 { balanceDiffDetails.terms }.d(termsClicks)
+            textViewTerms.clicks().map { balanceDiffDetails.terms }.subscribe(termsClicks)
         }
     }
 

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_bonus_disconnection_main_es.view.
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
 import ru.melrano.syrovel.R
 import view.binding.navigationClicks
-import gc.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.deeplink.toFeatureScreen
 
 /**

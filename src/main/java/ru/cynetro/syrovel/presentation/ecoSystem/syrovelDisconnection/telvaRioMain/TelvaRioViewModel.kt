@@ -2,7 +2,7 @@ package ru.cynetro.syrovel.presentation.ecoSystem.syrovelDisconnection.telvaRioM
 
 import app.bonus.ui.BonusSpendVariant
 import app.coupon.CouponFragment
-import ie.k_2
+import io.reactivex.Observable
 import app.mvvm.Relays.EventRelay
 import app.mvvm.Relays.SharedRelay
 import app.mvvm.Relays.StateRelay
@@ -73,7 +73,7 @@ class TelvaRioViewModel(
         }
 
         // prepare variants
-        k_2.f0(createDefaultVariants()).B0 { sendState(variantsInput, it) }.addDisposableRef()
+        Observable.just(createDefaultVariants()).subscribe { sendState(variantsInput, it) }.addDisposableRef()
 
         // open page of bonus spending option
         bindEvent(variantSelected) { variant ->
