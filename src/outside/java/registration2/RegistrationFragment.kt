@@ -3,7 +3,7 @@ package registration2
 import android.graphics.PorterDuff
 import android.view.View
 import app.analytics3.BaseVmFragment
-import app.support.getColorCompat
+import app.support.getDimensionPixelSize
 import app.support.setNumberInputFont
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.text.DateFormat
@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_registration.*
-import io.reactivex.functions.Consumer
+import oe.e_2
 import registration2.RegistrationViewModel.RegistrationErrorType
 import ru.cynetro.syrovel.domain.entities.RegistrationData
 import ru.cynetro.syrovel.domain.errorManager.MetricaErrorSignature
@@ -42,7 +42,7 @@ class RegistrationFragment :
         setupPhoneInput()
         textInputEditTextPhone.setNumberInputFont(x0())
 
-        progressBar.indeterminateDrawable.setColorFilter(getColorCompat(R.color.white), PorterDuff.Mode.MULTIPLY)
+        progressBar.indeterminateDrawable.setColorFilter(getDimensionPixelSize(R.color.white), PorterDuff.Mode.MULTIPLY)
 
         registrationData.let {
             // A prefilled phone is shown and the field is disabled so it can't be edited. A
@@ -77,7 +77,7 @@ class RegistrationFragment :
         vm.setRegistrationData(registrationData)
     }
 
-    private fun createBirthdayConsumer(): Consumer<Date> = Consumer { date ->
+    private fun createBirthdayConsumer(): e_2<Date> = e_2 { date ->
         setBirthdayText(date)
     }
 
@@ -87,7 +87,7 @@ class RegistrationFragment :
         textInputEditTextBirthday.setText(dateFormat.format(date))
     }
 
-    private fun createBirthdayPickerConsumer(): Consumer<Date> = Consumer { date ->
+    private fun createBirthdayPickerConsumer(): e_2<Date> = e_2 { date ->
         showDatePicker(date)
     }
 
@@ -115,7 +115,7 @@ class RegistrationFragment :
         dialog.C3(I2(), "DatePickerDialog")
     }
 
-    private fun createErrorConsumer(): Consumer<RegistrationErrorType> = Consumer { errorType ->
+    private fun createErrorConsumer(): e_2<RegistrationErrorType> = e_2 { errorType ->
         showError(errorType)
     }
 

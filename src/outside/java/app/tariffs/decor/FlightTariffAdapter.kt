@@ -14,15 +14,13 @@ import ru.cynetro.syrovel.domain.entities.ChargeableType
 import ru.cynetro.syrovel.domain.entities.RefundType
 import ru.cynetro.syrovel.domain.entities.travel.flight.Weight
 import ru.melrano.syrovel.R
-import io.reactivex.functions.Consumer
-import io.reactivex.disposables.CompositeDisposable
 
 class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
     }
 
-    private val disposables = CompositeDisposable()
+    private val disposables = me.a_2()
 
     /**
      * Assigning these lists does not notify the adapter; call refresh afterwards.
@@ -33,7 +31,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before the first bind, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var tariffInfoClick: Consumer<Int>
+    lateinit var tariffInfoClick: oe.e_2<Int>
 
     @SuppressLint("CheckResult")
     class TariffViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -45,8 +43,8 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             prices: List<AirPrice.Price>,
             tariffs: List<AirPrice.MatrixTariff>,
             position: Int,
-            tariffInfoClick: Consumer<Int>,
-            disposables: CompositeDisposable
+            tariffInfoClick: oe.e_2<Int>,
+            disposables: me.a_2
         ) {
             // Matrix mode wins whenever any matrix tariff exists; getItemCount uses the same test,
             // so positions always index the list this branch reads.
@@ -57,8 +55,8 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun bindPrice(
             prices: List<AirPrice.Price>,
             position: Int,
-            tariffInfoClick: Consumer<Int>,
-            disposables: CompositeDisposable
+            tariffInfoClick: oe.e_2<Int>,
+            disposables: me.a_2
         ) {
             val binding = TariffNameItemBinding.bind(itemView)
             val price = prices[position]
@@ -74,7 +72,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Each bind adds three subscriptions to the adapter-wide container. They are released
             // only by clearDisposables, not when the holder is rebound.
-            disposables.add(
+            disposables.a(
 
                 gc.d_2.a(binding.tariffNameImgView)
                     .B0 {
@@ -85,7 +83,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
             )
 
-            disposables.add(
+            disposables.a(
                 gc.d_2.a(binding.tariffNameCardView)
                     .B0 {
                         tariffInfoClick.accept(position)
@@ -93,7 +91,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
             )
 
-            disposables.add(
+            disposables.a(
                 gc.d_2.a(binding.tariffNameItemView)
                     .B0 {
                         tariffInfoClick.accept(position)
@@ -130,8 +128,8 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             prices: List<AirPrice.Price>,
             tariffs: List<AirPrice.MatrixTariff>,
             position: Int,
-            tariffInfoClick: Consumer<Int>,
-            disposables: CompositeDisposable
+            tariffInfoClick: oe.e_2<Int>,
+            disposables: me.a_2
         ) {
             val binding = TariffNameItemBinding.bind(itemView)
             val tariff = tariffs[position]
@@ -145,7 +143,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tariffNameImgView.setImageResource(R.drawable.ic_flight_tariff_off)
             }
 
-            disposables.add(
+            disposables.a(
 
                 gc.d_2.a(binding.tariffNameImgView)
                     .B0 {
@@ -154,7 +152,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
             )
 
-            disposables.add(
+            disposables.a(
                 gc.d_2.a(binding.tariffNameCardView)
                     .B0 {
                         tariffInfoClick.accept(position)
@@ -162,7 +160,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
             )
 
-            disposables.add(
+            disposables.a(
                 gc.d_2.a(binding.tariffNameItemView)
                     .B0 {
                         tariffInfoClick.accept(position)
@@ -375,7 +373,7 @@ class FlightTariffAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun clearDisposables() {
-        disposables.clear()
+        disposables.f()
     }
 
     override fun getItemCount(): Int {

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import gc.d_2
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
+import me.a_2
+import oe.e_2
 import ru.cynetro.syrovel.domain.entities.AirPrice
 import ru.cynetro.syrovel.domain.entities.ChargeableType
 import ru.melrano.syrovel.R
@@ -21,9 +21,9 @@ class TariffsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Every lateinit field here must be set before the first row is bound, or reading it throws.
      */
-    lateinit var tariffInfoClick: Consumer<Int>
+    lateinit var tariffInfoClick: e_2<Int>
     lateinit var imageView: ImageView
-    lateinit var disposables: CompositeDisposable
+    lateinit var disposables: a_2
     var tariffIndex: Int = 0
     var tariffs: List<AirPrice.MatrixTariff.Tariff> = emptyList()
 
@@ -60,9 +60,9 @@ class TariffsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         fun bind( tariff: AirPrice.MatrixTariff.Tariff,
                   index: Int,
-                  tariffInfoClick: Consumer<Int>,
+                  tariffInfoClick: e_2<Int>,
                   imageView: ImageView,
-                  disposables: CompositeDisposable
+                  disposables: a_2
         ) {
 
             // Binds to the item view inflated in onCreateViewHolder; no new views are created
@@ -72,7 +72,7 @@ class TariffsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             bindIcon(binding.tariffElementImgView, tariff)
 
             // every click on the item reports the index and switches the info icon on
-            disposables.add(d_2.a(itemView).B0 {
+            disposables.a(d_2.a(itemView).B0 {
                 tariffInfoClick.accept(index)
                 imageView.setImageResource(R.drawable.ic_flight_tariff_on)
             })

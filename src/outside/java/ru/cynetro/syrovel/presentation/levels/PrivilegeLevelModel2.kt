@@ -15,9 +15,9 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 import gc.d_2
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
+import me.a_2
+import me.b_2
+import oe.e_2
 
 import app.support.PrivilegeLevelResources
 import app.support.numberToPlainString
@@ -39,16 +39,16 @@ abstract class PrivilegeLevelModel2 : EpoxyModelWithHolder<PrivilegeLevelHolder>
     lateinit var privilegeLevel: PrivilegeLevel
 
     @EpoxyAttribute
-    lateinit var partnersAndOffersClicks: Consumer<Unit>
+    lateinit var partnersAndOffersClicks: e_2<Unit>
 
     @EpoxyAttribute
-    lateinit var exchangeClicks: Consumer<Unit>
+    lateinit var exchangeClicks: e_2<Unit>
 
     @EpoxyAttribute
-    lateinit var partnerSberbankClicks: Consumer<Long>
+    lateinit var partnerSberbankClicks: e_2<Long>
 
     @EpoxyAttribute
-    lateinit var categoriesWithExtraBonusesClicks: Consumer<Unit>
+    lateinit var categoriesWithExtraBonusesClicks: e_2<Unit>
 
     /**
      * Read by applyColorToView, so bind must set it before the children loop. Both branches of
@@ -56,7 +56,7 @@ abstract class PrivilegeLevelModel2 : EpoxyModelWithHolder<PrivilegeLevelHolder>
      */
     private var textColorRes: Int = R.color.black
 
-    private val subscriptions = CompositeDisposable()
+    private val subscriptions = a_2()
 
     private fun bindGroupBonusExchange(holder: PrivilegeLevelHolder) {
         // True only for THE_GREATEST_SYROVEL; every other type passes false.
@@ -155,8 +155,8 @@ abstract class PrivilegeLevelModel2 : EpoxyModelWithHolder<PrivilegeLevelHolder>
     /**
      * Every subscription made in bind goes into this single container, which unbind passes to f.
      */
-    protected fun addDisposable(disposable: Disposable) {
-        subscriptions.add(disposable)
+    protected fun addDisposable(disposable: b_2) {
+        subscriptions.a(disposable)
     }
 
     override fun bind(holder: PrivilegeLevelHolder) {
@@ -224,7 +224,7 @@ abstract class PrivilegeLevelModel2 : EpoxyModelWithHolder<PrivilegeLevelHolder>
 
     override fun unbind(holder: PrivilegeLevelHolder) {
         super.unbind(holder)
-        subscriptions.clear()
+        subscriptions.f()
     }
 
     companion object

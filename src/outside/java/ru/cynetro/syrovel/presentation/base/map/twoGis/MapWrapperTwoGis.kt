@@ -49,7 +49,6 @@ import ru.alneria.sdk.map.createRawMyLocationController
 import ru.alneria.sdk.map.imageFromResource
 import ru.alneria.sdk.positioning.registerPlatformLocationSource
 import ru.melrano.syrovel.R
-import io.reactivex.disposables.CompositeDisposable
 
 /**
  * MapController backed by a 2GIS MapView. Calls made before the map exists are held and applied
@@ -92,10 +91,10 @@ constructor(
     private var objectManager: MapObjectManager? = null
     private var pendingQuery: AutoCloseable? = null
 
-    private var disposables = CompositeDisposable()
+    private var disposables = me.a_2()
 
     init {
-        timber.log.Timber.tag("2gisTest").d("create")
+        nu.a_2.f("2gisTest").a("create")
         // The layout must be inflated before mapInWrapper can be found.
         View.inflate(context, R.layout.view_map_wrapper_two_gis, this)
         mapView = findViewById(R.id.mapInWrapper)
@@ -175,7 +174,7 @@ constructor(
             bearing = current.bearing
         )
 
-        timber.log.Timber.tag(logTag).d("onMove(): $target")
+        nu.a_2.f(logTag).a("onMove(): $target")
 
         // 750 ms linear animation; the multi-point move uses the same timing.
         map.camera.move(
@@ -190,10 +189,10 @@ constructor(
         // An empty list leaves the camera unchanged, and a single point is handed to moveTo
         // because it cannot be fitted as a region.
         if (targetPoints.isEmpty()) {
-            timber.log.Timber.tag(logTag).d("onMove() targets.isEmpty() return")
+            nu.a_2.f(logTag).a("onMove() targets.isEmpty() return")
             return
         } else if (targetPoints.size == 1) {
-            timber.log.Timber.tag(logTag).d("onMove() use one point")
+            nu.a_2.f(logTag).a("onMove() use one point")
             this.moveTo(targetPoints.first())
             return
         }
@@ -207,7 +206,7 @@ constructor(
 
         val cameraPosition = calcPosition(camera, geom)
 
-        timber.log.Timber.tag(logTag).d("onMove() points: $cameraPosition")
+        nu.a_2.f(logTag).a("onMove() points: $cameraPosition")
 
         map.camera.move(
             cameraPosition,
@@ -262,7 +261,7 @@ constructor(
         get() = _pointSubject
 
     override fun removePlacemark(mark: MapPlaceMark) {
-        timber.log.Timber.tag(logTag).d("removePlacemark() $mark")
+        nu.a_2.f(logTag).a("removePlacemark() $mark")
         // Only the last entry whose value equals mark is removed; other equal entries stay on the
         // map.
         singlePlaceMarks.entries.lastOrNull {
@@ -279,14 +278,14 @@ constructor(
         // The marker is recorded before it is queued, so a tap on it can be resolved once it is
         // shown.
         singlePlaceMarks[marker] = placeMark
-        timber.log.Timber.tag(logTag).d("addPlacemark() $pointSpx, $selected")
+        nu.a_2.f(logTag).a("addPlacemark() $pointSpx, $selected")
         addPlaceMarkSubject.accept(AddPlaceMarkAction(marker))
 
         return placeMark
     }
 
     override fun clear() {
-        timber.log.Timber.tag(logTag).d("clear()")
+        nu.a_2.f(logTag).a("clear()")
         objectManager?.removeAll()
         clusteredPlaceMarks.clear()
         singlePlaceMarks.clear()
@@ -296,7 +295,7 @@ constructor(
         get() = _clusteredPlaceMarkSubject
 
     override fun disableGestures() {
-        timber.log.Timber.tag(logTag).d("disableGestures()")
+        nu.a_2.f(logTag).a("disableGestures()")
 
         mapView.gestureManager?.run {
             disableGesture(Gesture.SCALING)
@@ -307,7 +306,7 @@ constructor(
     }
 
     override fun moveToPoints(targets: List<PointSpx>) {
-        timber.log.Timber.tag(logTag).d("move(targets)")
+        nu.a_2.f(logTag).a("move(targets)")
         moveToPointsSubject.accept(MoveToPointsAction(targets))
     }
 
@@ -316,7 +315,7 @@ constructor(
 
     override val cameraPosition: CameraPositionSpx?
         get() {
-            timber.log.Timber.tag(logTag).d("getCameraPosition()")
+            nu.a_2.f(logTag).a("getCameraPosition()")
             // Null until the map is ready.
             map?.camera?.position?.let {
                 return CameraPositionSpx(
@@ -330,7 +329,7 @@ constructor(
         }
 
     override fun updateClusterPoints(points: Iterable<ClusteredPlaceMark>) {
-        timber.log.Timber.tag(logTag).d("updateClusterPoints() points.size- ${points.count()}")
+        nu.a_2.f(logTag).a("updateClusterPoints() points.size- ${points.count()}")
         updateClusterSubject.accept(UpdateClusteredPointsAction(points))
     }
 
@@ -367,7 +366,7 @@ constructor(
     private val singlePlaceMarks = HashMap<Marker, MapPlaceMark>()
     private val clusteredPlaceMarks = HashMap<Marker, ClusteredPlaceMark>()
     private fun onUpdateClusterPoints(action: UpdateClusteredPointsAction) {
-        timber.log.Timber.tag(logTag).d("onUpdateClusterPoints() points.size- ${action.points.count()}")
+        nu.a_2.f(logTag).a("onUpdateClusterPoints() points.size- ${action.points.count()}")
 
         val old = LinkedList<Marker>()
         // Keys of the markers now on the map are captured before the map is cleared, so
@@ -390,17 +389,17 @@ constructor(
     }
 
     override fun moveTo(target: PointSpx, zoom: Float) {
-        timber.log.Timber.tag(logTag).d("move($target, $zoom)")
+        nu.a_2.f(logTag).a("move($target, $zoom)")
         moveToPointSubject.accept(MoveToPointAction(target, zoom))
     }
 
     override fun showBothPoints(point1: PointSpx, point2: PointSpx) {
-        timber.log.Timber.tag(logTag).d(" showBothPoints() $point1, $point2")
+        nu.a_2.f(logTag).a(" showBothPoints() $point1, $point2")
         moveToPointsSubject.accept(MoveToPointsAction(listOf(point1, point2)))
     }
 
     override fun init(readOnly: Boolean, mapColors: MarkerColor, mapConfig: MapConfig) {
-        timber.log.Timber.tag(logTag).d("init()")
+        nu.a_2.f(logTag).a("init()")
         this.readOnly = readOnly
         this.mapColors = mapColors
         this.mapConfig = mapConfig
@@ -421,7 +420,7 @@ constructor(
         super.onAttachedToWindow()
         // A detach disposed the action subscriptions; they are made again for the new map.
         if (disposables.isDisposed) {
-            disposables = CompositeDisposable()
+            disposables = me.a_2()
             bindActions()
         }
         // Each location fix is emitted on pointSubject.
@@ -458,7 +457,7 @@ constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.dispose()
+        disposables.d()
         // The object manager is closed before the map it was built on.
         objectManager?.close()
         map?.close()
