@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class RxStandInsTest {
+class RxHelpersTest {
 
     private class Signed(code: Int, value: String) : ValueResult<String>(code, value)
 
