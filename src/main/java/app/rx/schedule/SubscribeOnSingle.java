@@ -7,7 +7,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class SubscribeOnSingle extends Completable {
