@@ -73,20 +73,17 @@ class AcquiringFragment : BaseVmFragment<InvoiceViewModel>(), PageEventClient.Pa
         viewRetryWrapper.isVisible = true
 
         val webView = web
-        // The client, listener and WebView settings are set up only while the client is still
-        // uninitialized.
-        if (!::client.isInitialized) {
-            WebView.setWebContentsDebuggingEnabled(false)
-            client = PageEventClient()
-            webView.webChromeClient = WebChromeClient()
-            client.setListener(this@AcquiringFragment)
-            webView.webViewClient = client
-            webView.settings.setAppCacheEnabled(false)
-            webView.settings.javaScriptEnabled = true
-            webView.settings.domStorageEnabled = true
-            webView.settings.javaScriptCanOpenWindowsAutomatically = true
-            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-        }
+        // Each new view gets its own client, listener and WebView settings.
+        WebView.setWebContentsDebuggingEnabled(false)
+        client = PageEventClient()
+        webView.webChromeClient = WebChromeClient()
+        client.setListener(this@AcquiringFragment)
+        webView.webViewClient = client
+        webView.settings.setAppCacheEnabled(false)
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         loadUrl(url)
     }
 
