@@ -21,6 +21,9 @@ class MapAppSheet(
     val point: GeoPoint2
 ) : BottomSheetDialogFragment() {
 
+    // The fragment manager recreates the sheet through this constructor; the recreated sheet lists no app.
+    constructor() : this(emptyList(), GeoPoint2(0.0, 0.0))
+
     private val adapter = MapAppAdapter()
 
     private var subscription: Disposable? = null
