@@ -144,10 +144,6 @@ class OperationsAdapter : RecyclerView.Adapter<OperationsViewHolder>() {
         val result = mutableListOf<OperationsViewHolder.Item>()
         result.add(filterItem)
 
-        // Banners are inserted into operationItems further down, after this copy, so a newly set
-        // banner first appears in the next build.
-        result.addAll(operationItems)
-        result.addAll(errorItems)
         if (!initialState) {
             // Smart banners are inserted into the operation list at their position, clamped to its bounds
             bannerItems.forEach {
@@ -163,6 +159,10 @@ class OperationsAdapter : RecyclerView.Adapter<OperationsViewHolder>() {
                 }
             }
         }
+        // Banners are inserted into operationItems above, before this copy, so a newly set
+        // banner appears in the same build.
+        result.addAll(operationItems)
+        result.addAll(errorItems)
         if (hasMore) {
             result.add(footerItem)
         }
