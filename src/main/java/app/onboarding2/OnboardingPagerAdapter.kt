@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -10,7 +11,7 @@ class OnboardingPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEH
      * Created once; getPage returns the same instances the adapter serves, so animateTo reaches
      * the shown pages.
      */
-    private val pages = listOf(
+    private val pages = mutableListOf(
             OnboardingPage1Fragment(),
             OnboardingPage2Fragment(),
             OnboardingPage3Fragment(),
@@ -24,6 +25,11 @@ class OnboardingPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEH
     override fun getItem(position: Int): Fragment = pages[position]
 
     override fun getCount(): Int = pages.size
+
+    // After a restore the fragment manager hands back the restored page without calling getItem,
+    // so the list takes whichever page the pager shows.
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            super.instantiateItem(container, position).also { pages[position] = it as OnboardingPageFragment }
 
     fun getPage(position: Int) = pages[position]
 }

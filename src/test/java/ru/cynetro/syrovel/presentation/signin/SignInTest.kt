@@ -15,6 +15,8 @@ import app.di.cities.CitiesFragment
 import app.di.registration.RegistrationFragment
 import app.login.SignInFragment
 import app.onboarding2.OnboardingFragment
+import app.onboarding2.OnboardingPage4Fragment
+import app.onboarding2.RightEdge
 import app.signin.birthday.PickBirthdayFragment
 import app.signin.restore.EditProfilePasswordFragment
 import app.signin.restore.ForgotPasswordFragment
@@ -96,6 +98,19 @@ class SignInTest {
         harness.settle()
         activity.at<SignInFragment>()
         assertFalse(harness.prefs.firstRun)
+    }
+
+    @Test
+    fun onboardingPagesStillAnimateAfterTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(SyrovelActivity::class.java).setup()
+        harness.settle()
+        controller.recreate()
+        harness.settle()
+        val onboarding = harness.screen<OnboardingFragment>(controller.get())
+        onboarding.requireView().findViewById<ViewPager>(R.id.view_pager).setCurrentItem(2, false)
+        harness.settle(500)
+        val page4 = onboarding.childFragmentManager.fragments.single { it is OnboardingPage4Fragment }
+        assertEquals(RightEdge, page4.requireView().findViewById<View>(R.id.splash_layout).tag)
     }
 
     @Test
