@@ -61,7 +61,7 @@ class WebViewTabFragment : BaseVmFragment<WebViewViewModel>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(false)
         client.setListener(object : AppWebViewClient.PageListener {
             override fun onPageStarted() {
                 layoutProgress.visibility = View.VISIBLE
