@@ -335,7 +335,7 @@ class VenuesMapFragment : BaseVmFragment<VenueDetailsViewModel>(), RtlAware, Key
 
         // The map's bottom margin takes the same offset as the sheet, so the visible map ends
         // where the sheet begins.
-        val offsetRes = if (listExpanded) R.dimen.indent_larger else R.dimen.tickets_map_list_expanded_offset
+        val offsetRes = if (listExpanded) R.dimen.tickets_map_list_expanded_offset else R.dimen.indent_larger
         val offset = resources.getDimensionPixelSize(offsetRes)
         val behavior = BottomSheetBehavior.from(cardViewBottomSheet)
         behavior.setPeekHeight(offset)
