@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.binding.ReverseHelpSheetBinding
 import bottomsheet.BaseBottomSheetFragment
@@ -24,7 +25,7 @@ class ReverseRulesSheet : BaseBottomSheetFragment()
 {
     lateinit var binding: ReverseHelpSheetBinding
     /**
-     * Set only by newInstance and not stored in arguments. While it is null, the title and text
+     * Set by newInstance and read back from arguments in onCreate. While it is null, the title and text
      * stay empty and the document button does nothing.
      */
     private var rules: ReverseConverterRules? = null
@@ -32,6 +33,7 @@ class ReverseRulesSheet : BaseBottomSheetFragment()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidSupportInjection.inject(this)
+        rules = arguments?.getSerializable("ARGUMENT_RULES") as ReverseConverterRules?
     }
 
     override fun onCreateView(
@@ -115,6 +117,7 @@ class ReverseRulesSheet : BaseBottomSheetFragment()
         fun newInstance(rules: ReverseConverterRules): ReverseRulesSheet =
             ReverseRulesSheet().apply {
                 rules.also { rules -> this.rules = rules }
+                arguments = bundleOf("ARGUMENT_RULES" to rules)
             }
     }
 }

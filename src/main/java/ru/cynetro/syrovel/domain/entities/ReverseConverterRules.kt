@@ -1,5 +1,7 @@
 package ru.cynetro.syrovel.domain.entities
 
+import java.io.Serializable
+
 /**
  * Not a data class, so equality is by reference, and every field may be null.
  */
@@ -7,4 +9,4 @@ class ReverseConverterRules(
     val title: String?,
     val text: String?,
     val documentUrl: String?
-)
+) : Serializable

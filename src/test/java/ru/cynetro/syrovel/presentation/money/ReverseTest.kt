@@ -3,6 +3,8 @@ package ru.cynetro.syrovel.presentation.money
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.di.base.ReversePaymentCourseSheet
 import app.di.base.ReverseRulesSheet
 import app.reverse2.ReverseInfoFragment
@@ -116,5 +118,21 @@ class ReverseTest {
         harness.settle()
         val rate = harness.texts(harness.screen<ReversePaymentCourseSheet>(activity).requireView())
         assertTrue(rate.toString(), "1 бонус = 1 рубль" in rate)
+    }
+
+    /** The screen turns while the rules are open: the recreated sheet still shows them. */
+    @Test
+    fun theRulesStayInTheirSheetWhenTheScreenTurns() {
+        val activity = harness.startSignedIn()
+        harness.openDestination("/lk_cashback")
+        harness.screen<ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.buttonMore).tapAsUser()
+        harness.settle()
+        harness.screen<app.di.reverse.ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.btnReverseHelp).tapAsUser()
+        harness.settle()
+        activity.recreate()
+        harness.settle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as SyrovelActivity
+        val rules = harness.texts(harness.screen<ReverseRulesSheet>(turned).requireView())
+        assertTrue(rules.toString(), "Правила компенсации" in rules)
     }
 }
