@@ -70,7 +70,7 @@ fun requestLastLocation(context: Context, onResult: (Coordinates?) -> Unit) {
  */
 fun Fragment.requestLocation(onResult: (Coordinates?) -> Unit) {
     val permissionLauncher by lazy {
-        registerForActivityResult(MultiplePermissionsContract()) { permissionStatusMap ->
+        requireActivity().activityResultRegistry.register("requestLocation", MultiplePermissionsContract()) { permissionStatusMap ->
             if (permissionStatusMap.isLocationPermissionGranted()) {
                 requestLastLocation(requireContext(), onResult)
             } else {
