@@ -195,6 +195,11 @@ class CouponsAdapter(private val fragmentManager: FragmentManager) :
                         // applyBlockMode casts the layout manager to that type.
                         applyBlockMode(blockListener)
                         adapter = requireItemsAdapter()
+                        // A switch writes the adapter-wide blockListener, so item rows bound later
+                        // start in the same mode.
+                        getItemsHelper().onSwitchListener = {
+                            applyBlockMode(it)
+                        }
                         getItemsHelper().bindSwitch(
                             block,
                             getBlockListener(),
@@ -204,11 +209,6 @@ class CouponsAdapter(private val fragmentManager: FragmentManager) :
                         // pages can move this block's row.
                         getItemsHelper().onCompleteCallback = {
                             this@CouponsAdapter.notifyItemChanged(blocks.indexOf(block))
-                        }
-                        // A switch writes the adapter-wide blockListener, so item rows bound later
-                        // start in the same mode.
-                        getItemsHelper().onSwitchListener = {
-                            applyBlockMode(it)
                         }
                         requireItemsAdapter().setProducts(products)
                         requireItemsAdapter().clickListener = {

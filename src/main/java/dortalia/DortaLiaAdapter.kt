@@ -141,6 +141,9 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
                         adapter = resolveViewHelper()
                     }
 
+                    itemsHelper.switchListener = {
+                        bindLayoutMode(it)
+                    }
                     itemsHelper.bindSwitch(
                         block,
                         layoutMode,
@@ -150,9 +153,6 @@ class DortaLiaAdapter : RecyclerView.Adapter<DortaLiaAdapter.BlockViewHolder>() 
                         // Rebinds this block once the switch finishes; indexOf matches by
                         // equality, so the first equal block is the one refreshed.
                         this@DortaLiaAdapter.notifyItemChanged(this@DortaLiaAdapter.items.indexOf(block))
-                    }
-                    itemsHelper.switchListener = {
-                        bindLayoutMode(it)
                     }
 
                     resolveViewHelper().setItems(list)

@@ -4,12 +4,15 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.compilations.CompilationsFragment
 import app.core.di.MainBottomBarFragment
 import app.coupon.terms.ReturnCouponDialog
 import app.di.download.ThanksFragment
 import app.inject.orderstatus.AcquiringFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import goodsdetails.GoodDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +76,15 @@ class CouponsTest {
         harness.tap(a, "#buttonShow", 2500)
         assertTrue(harness.shown(a).contains("Витамины со скидкой"))
         assertFalse(harness.shown(a).contains("Два билета в кино"))
+    }
+
+    /** A block that offers the list rows and the tiles opens in the first of them: one coupon a line. */
+    @Test
+    fun aBlockOpensInTheFirstViewItOffers() {
+        harness.server.state.catalog.getAsJsonObject("widgets").getAsJsonObject("main").getAsJsonArray("blocks")[0].asJsonObject
+            .add("availableViews", JsonParser.parseString("[\"itemsListRows\", \"itemsBlock\"]"))
+        val a = couponsTab()
+        assertEquals(1, ((harness.view(a, "#recyclerViewBlock") as RecyclerView).layoutManager as GridLayoutManager).spanCount)
     }
 
     @Test
