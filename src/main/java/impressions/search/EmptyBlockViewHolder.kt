@@ -12,8 +12,9 @@ class EmptyBlockViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     init {
-        // Visibility is set once at creation, so the holder keeps the flag the adapter had when it
+        // Visibility is first set from the flag the adapter had when the holder
         // was created.
+        // SearchBlocksAdapter.onBindViewHolder applies the adapter's current flag on every bind.
         itemView.findViewById<AppCompatTextView>(ViewIds.textViewEmptyBlockDesc).isVisible = showEmptyDescription
     }
 }

@@ -2,6 +2,8 @@ package impressions.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay2.PublishRelay
 import ru.cynetro.syrovel.domain.entities.impressions.Block
@@ -31,7 +33,7 @@ class SearchBlocksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             VIEW_TYPE_EMPTY -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_impressions_search_empty_block, parent, false)
-                // The flag is read only here, so setEventBlocks must update it before notifying
+                // The flag is read here and on each bind, so setEventBlocks must update it before notifying
                 // the change.
                 EmptyBlockViewHolder(view, showEmptyDescription)
             }
@@ -47,6 +49,9 @@ class SearchBlocksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val data = items[position] as SearchBlock.Normal
 
                 holder.bind(data)
+            }
+            is EmptyBlockViewHolder -> {
+                holder.itemView.findViewById<AppCompatTextView>(R.id.textViewEmptyBlockDesc).isVisible = showEmptyDescription
             }
         }
     }
