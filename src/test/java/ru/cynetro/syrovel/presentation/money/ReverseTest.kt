@@ -98,14 +98,20 @@ class ReverseTest {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.any { text in harness.texts(it.window!!.decorView) } || text in harness.texts(activity.window.decorView)
     }
 
-    @Test
-    fun theRulesAndAPurchasesRateOpenInTheirSheets() {
+    /** Signs in, opens the reverse screen and its rules sheet. */
+    private fun openTheRules(): SyrovelActivity {
         val activity = harness.startSignedIn()
         harness.openDestination("/lk_cashback")
         harness.screen<ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.buttonMore).tapAsUser()
         harness.settle()
         harness.screen<app.di.reverse.ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.btnReverseHelp).tapAsUser()
         harness.settle()
+        return activity
+    }
+
+    @Test
+    fun theRulesAndAPurchasesRateOpenInTheirSheets() {
+        val activity = openTheRules()
         val rules = harness.texts(harness.screen<ReverseRulesSheet>(activity).requireView())
         assertTrue(rules.toString(), rules.containsAll(listOf("Правила компенсации",
             "Компенсировать покупку бонусами можно в течение 30 дней после покупки.")))
@@ -123,12 +129,7 @@ class ReverseTest {
     /** The screen turns while the rules are open: the recreated sheet still shows them. */
     @Test
     fun theRulesStayInTheirSheetWhenTheScreenTurns() {
-        val activity = harness.startSignedIn()
-        harness.openDestination("/lk_cashback")
-        harness.screen<ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.buttonMore).tapAsUser()
-        harness.settle()
-        harness.screen<app.di.reverse.ReverseInfoFragment>(activity).requireView().findViewById<View>(R.id.btnReverseHelp).tapAsUser()
-        harness.settle()
+        val activity = openTheRules()
         activity.recreate()
         harness.settle()
         val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as SyrovelActivity
