@@ -62,6 +62,9 @@ internal class VisibleViewsObservable(
             // Removal happens after the loop because removing inside forEach would throw
             // ConcurrentModificationException.
             viewsToSeekFor.removeAll(visibleViews)
+            // When this check saw the last views, the stream ends here, as polling stops once the
+            // list is empty.
+            if (visibleViews.isNotEmpty() && viewsToSeekFor.isEmpty()) observer.onComplete()
             visibleViews.clear()
         }
 

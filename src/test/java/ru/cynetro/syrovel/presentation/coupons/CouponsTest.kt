@@ -2,6 +2,8 @@ package ru.cynetro.syrovel.presentation.coupons
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config
 import orders.OrdersFragment2
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
+import ru.cynetro.syrovel.presentation.views.visibleViews
 import ru.melrano.syrovel.R
 
 /** Coupons: the tab, buying one with bonuses or by card, a compilation, and the goods with bonuses. */
@@ -92,6 +95,17 @@ class CouponsTest {
         val a = couponsTab()
         harness.tap(a, "Скидка 20% на продукты")
         assertTrue(harness.shown(a).toString(), harness.shown(a).contains("Один купон на покупку..."))
+    }
+
+    /** The banner slot's watch for shown views: once the one view it waits for shows, it reports it and ends. */
+    @Test
+    fun aWatchForShownViewsEndsWhenTheLastOneShows() {
+        val a = couponsTab()
+        val slot = harness.view(a, "#linearLayoutPosOneContainer") as ViewGroup
+        val banner = View(a).also { slot.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100)) }
+        val watch = slot.visibleViews(listOf(banner)).test()
+        harness.settle(1000)
+        watch.assertValue(banner).assertComplete()
     }
 
     @Test
