@@ -177,11 +177,11 @@ class BasePage(private val pageCloseListener: OnPageCloseListener, private val m
             mUxFormBox.showAlphaAnimation()
         }
         else {
-            mUxFormShowing = true
-
             mWeakActivity.get()?.let { activity ->
                 if (!activity.isFinishing) {
                     // Skipped for a finishing activity, where adding a window is not wanted.
+                    // The flag is set only with the window added, so closing removes only a real one.
+                    mUxFormShowing = true
                     mWindowManager.addView(mUxFormBox, mUxFormBoxLayoutParams)
                     mUxFormBox.showPopupAnimation()
                 }
