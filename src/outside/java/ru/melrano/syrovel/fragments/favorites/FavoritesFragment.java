@@ -263,7 +263,8 @@ public class FavoritesFragment extends Fragment {
     	if(getActivity() != null){
         current_tab = 0;
         progress_container.setVisibility(View.GONE);
-        // On a null result the previous adapter stays in place and the error text appears over it.
+        // On a null result an empty partner list replaces the previous one, and the error text
+        // appears over it.
         if (result != null){
             NewPartnersSimpleListAdapter adapter = new NewPartnersSimpleListAdapter(getActivity(), result.results);
             adapter.setOnClickListener(new ru.melrano.syrovel.adapter.NewPartnersSimpleListAdapter.OnRemoveClickListener() {
@@ -274,8 +275,12 @@ public class FavoritesFragment extends Fragment {
                 }
             });
             mListView.setAdapter(adapter);
-        }else
+        }else {
+            // As in onLoadActions: old action rows must not stay under the partners tab, where a
+            // click casts each row to a partner.
+            mListView.setAdapter(new NewPartnersSimpleListAdapter(getActivity(), new ArrayList<NewPartner>()));
             error.setVisibility(View.VISIBLE);
+        }
     	}
     }
 
