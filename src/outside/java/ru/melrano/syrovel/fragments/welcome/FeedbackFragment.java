@@ -441,6 +441,7 @@ public class FeedbackFragment extends Fragment {
         protected void onPreExecute() {
             // делаем недоступной кнопку, чтобы исключить ее повторное нажатие
             disableSubmit();
+            sendMsg.setEnabled(false);
             super.onPreExecute();
         }
 
@@ -476,6 +477,8 @@ public class FeedbackFragment extends Fragment {
                 // form check.
                 enableSubmit();
             }
+            // The button was turned off in onPreExecute, so a second press could not send twice.
+            sendMsg.setEnabled(true);
             // скрываем ProgressBar
             mainProgressBar.setVisibility(View.GONE);
             super.onPostExecute(result);
