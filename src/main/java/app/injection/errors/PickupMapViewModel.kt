@@ -67,6 +67,9 @@ class PickupMapViewModel(preferences: Preferences) : BaseViewModel(preferences) 
                 bindEvent(userPointClicks) { userLocation ->
                     selectedAddress
                         .observable
+                        // One route per click: the pin at that moment, so a later selection change
+                        // sends no route for an earlier click.
+                        .take(1)
                         .map { address -> address.toPoint() }
                         .map { pinLocation -> userLocation to pinLocation }
                         .bindObservable {
