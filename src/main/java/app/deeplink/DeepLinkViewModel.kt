@@ -79,9 +79,10 @@ class DeepLinkViewModel(
         val uri = Uri.parse(link)
 
         // A link whose last path segment is "redir" hands its "link" query parameter on first; the
-        // outer link is still handled below.
+        // outer link is handled below only when it carries no such parameter.
         if (uri.isRedirectLink()) {
             uri.getQueryParameter("link").handleLinkParameter()
+            if (uri.getQueryParameter("link") != null) return
         }
 
         val destination = AppLinkHandler(uri, appLinkParams).handle()

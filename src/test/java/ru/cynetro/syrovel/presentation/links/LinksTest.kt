@@ -202,6 +202,23 @@ class LinksTest {
         assertEquals("https://shop.example.org/sale", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
+    /** A redirect link hands on only its inner link: the open screen stays, and the inner link goes to the browser. */
+    @Test
+    fun redirectLinkOpensOnlyItsInnerLink() {
+        val activity = harness.startSignedIn()
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        }
+        harness.deliver(link(activity, "https://bonusapp.example/lk_levels"))
+        harness.deliver(link(activity, "https://bonusapp.example/go/redir?link=https://shop.example.org/sale"))
+        assertOpen(activity, LevelsFragment::class.java, "under the redirect")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tapAsUser()
+        harness.settle(300)
+        assertEquals("https://shop.example.org/sale", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
     /** A link that starts the program waits for the passcode, then opens. */
     @Test
     fun linkArrivingBeforeSignInOpensAfterThePasscode() {
