@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import ru.cynetro.syrovel.domain.entities.impressions.Block
 import ru.cynetro.syrovel.domain.entities.impressions.Event
 import ru.cynetro.syrovel.domain.entities.impressions.EventBlockHeaderButton
@@ -22,6 +23,11 @@ class SearchBlocksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val eventsClickRelay = PublishRelay.create<Event>().toSerialized()
 
     private val customActionClickRelay = PublishRelay.create<EventBlockHeaderButton>().toSerialized()
+
+    /**
+     * Header button clicks from every block, as the dashboard adapter's headerButtonClicks.
+     */
+    val customActionClicks: Observable<EventBlockHeaderButton> = customActionClickRelay
 
     private var showEmptyDescription = false
 

@@ -94,6 +94,7 @@ class ImpressionsFragment: BaseVmFragment<ImpressionsViewModel>() {
         impressionsAdapter.headerButtonClicks.bindTrigger(vm.carouselActionEmitter)
         filtersSelectionCallbacks.selectionRelay.bindTrigger(vm.blockFilterResults)
         impressionsSearchAdapter.eventsClickRelay.bindTrigger(vm.eventClicks)
+        impressionsSearchAdapter.customActionClicks.bindTrigger(vm.carouselActionEmitter)
         // Dismissing the tours sheet sends an init request to the view model.
         toursDismissalCallback.dismissals.bindTrigger(vm.viewModelReadySignal)
 
