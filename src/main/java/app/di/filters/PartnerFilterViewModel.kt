@@ -80,7 +80,12 @@ class PartnerFilterViewModel(
         }
 
         titleSelected.bindEvent { title ->
-            selectedTitles.add(title)
+            // An unchecked pay box sends an empty title, which drops its flag.
+            if (title.isNotEmpty()) {
+                selectedTitles.add(title)
+            } else {
+                selectedTitles.remove("percentPay")
+            }
             titleText.consumer().accept(title)
             getFiltersCountUseCase.params(
                         GetFiltersCountUseCase.Params(
@@ -92,7 +97,12 @@ class PartnerFilterViewModel(
         }
 
         categorySelected.bindEvent {category->
-            selectedTitles.add(category)
+            // An unchecked accrual box sends an empty category, which drops its flag.
+            if (category.isNotEmpty()) {
+                selectedTitles.add(category)
+            } else {
+                selectedTitles.remove("percentAccrual")
+            }
             categoryText.consumer().accept(category)
             getFiltersCountUseCase.params(
                         GetFiltersCountUseCase.Params(

@@ -107,6 +107,21 @@ class PartnersTest {
         assertFalse(shown.contains("Аптека"))
     }
 
+    /** The pay box checked narrows the sheet's count; unchecked again, the count is back to what it was. */
+    @Test
+    fun aPayFilterCheckedThenUncheckedNoLongerNarrowsTheCount() {
+        start()
+        click(lastRow<PartnersAndOffersFragment>(R.id.mainPartnerRecyclerView))
+        tap<PartnersAndOffersListFragment>(R.id.selectedFilterIcon)
+        val count = { harness.texts(view<PartnerListFilterFragment>().findViewById(R.id.partnersCount)).single() }
+        val pay = { view<PartnerListFilterFragment>().findViewById<View>(R.id.accrualLessonFilter).findViewById<View>(R.id.cbFilterOn) }
+        val before = count()
+        pay().apply { isPressed = true }.let(::click)
+        assertEquals("2 partner filter", count())
+        pay().apply { isPressed = true }.let(::click)
+        assertEquals(before, count())
+    }
+
     @Test
     fun partnerDetailsShowThePartnerItsDocumentsAndABonusRule() {
         start()
