@@ -288,7 +288,10 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
             viewEmpty.visibility = View.GONE
             viewError.visibility = View.GONE
             recyclerViewSearch.visibility = View.GONE
-            hideShimmerLayouts()
+            // The shimmer started above stays while loading.
+            if (!vm.isLoadingSubject.value) {
+                hideShimmerLayouts()
+            }
         }
 
         subscribeSource(vm.emptySearchSubject.observable){

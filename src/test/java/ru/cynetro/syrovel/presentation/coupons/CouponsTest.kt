@@ -16,6 +16,8 @@ import app.inject.orderstatus.AcquiringFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import goodsdetails.GoodDetailsFragment
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +81,21 @@ class CouponsTest {
         harness.tap(a, "#buttonShow", 2500)
         assertTrue(harness.shown(a).contains("Витамины со скидкой"))
         assertFalse(harness.shown(a).contains("Два билета в кино"))
+    }
+
+    /** While the coupons are still on their way (a slow network: io work waits), the loading shimmer shows. */
+    @Test
+    fun couponsStillLoadingShowTheShimmer() {
+        val a = harness.home()
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        try {
+            harness.screen<MainBottomBarFragment>(a).requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+                .selectedItemId = R.id.actionCoupons
+            harness.settle(1000)
+            harness.view(a, "#shimmerLayoutBlocksLoading")
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 
     /** A block that offers the list rows and the tiles opens in the first of them: one coupon a line. */
