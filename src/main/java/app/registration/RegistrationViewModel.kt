@@ -10,6 +10,7 @@ import app.mvvm.Relays.StateRelay
 import ru.cynetro.syrovel.data.preferences.Preferences
 import ru.cynetro.syrovel.domain.entities.RegistrationAgreements
 import ru.cynetro.syrovel.domain.entities.Session
+import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.interactor.signin.RegistrationConditionsUseCase
 import ru.cynetro.syrovel.domain.interactor.signin.RegistrationUseCase
 
@@ -101,6 +102,8 @@ class RegistrationViewModel(
         sendState(paramsSubject, data)
         if (agreements != null) {
             sendState(agreementsSubject, agreements)
+            // The fetch is skipped for these, so they are shown as a loaded result.
+            agreementsState.onSuccess(UseCase.Status.Success(agreements))
         }
     }
 }
