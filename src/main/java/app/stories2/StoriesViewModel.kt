@@ -11,6 +11,7 @@ import ru.cynetro.syrovel.domain.entities.story.InfoStory
 import ru.cynetro.syrovel.domain.interactor.UseCase
 import ru.cynetro.syrovel.domain.interactor.story.GetStoriesUseCase
 import ru.cynetro.syrovel.domain.interactor.story.GetStorySlidesUseCase
+import ru.cynetro.syrovel.domain.repository.InfoStoryRepository
 
 class StoriesViewModel(
     private val storySlidesUseCase: GetStorySlidesUseCase,
@@ -112,7 +113,12 @@ class StoriesViewModel(
     }
 
     private fun loadStories() {
-        requestSlides()
+        // Without story ids the stories are asked for first, and storiesObserver loads their slides.
+        if (storyIds.isEmpty()) {
+            storiesUseCase.params(InfoStoryRepository.Type.MAIN).subscribe(storiesObserver).addDisposableRef()
+        } else {
+            requestSlides()
+        }
     }
 
     private fun requestSlides() {
