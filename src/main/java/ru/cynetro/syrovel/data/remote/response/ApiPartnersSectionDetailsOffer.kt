@@ -11,9 +11,12 @@ data class ApiPartnersSectionDetailsOffer(
     @field:SerializedName("preview") val preview: Any?,
     @field:SerializedName("partnerName") val partnerName: Any?,
     @field:SerializedName("category") val category: Any?,
-    @field:SerializedName("partner") val partner: Any?,
+    @field:SerializedName("partner") val apiPartner: ApiPartner?,
     @field:SerializedName("isLanbeZa") val isLanbeZa: Boolean
 ) {
+    private val partner: OfferPartner?
+        get() = apiPartner?.partner
+
     val offer: Offer?
         get() {
             // Offers whose id yields no Long id are skipped by returning null.
