@@ -8,6 +8,7 @@ import ru.cynetro.syrovel.domain.entities.ecoSystem.OfferPartner
 /**
  * Fields are typed Any? so a value of an unexpected JSON type still parses; each `as? String` then
  * gives null instead of failing.
+ * The partner is the exception: it is read as an ApiPartner object, which no cast could give.
  */
 data class ApiPartnersSectionDetailsOffer(
     @SerializedName("id") val id: Any?,
@@ -15,9 +16,12 @@ data class ApiPartnersSectionDetailsOffer(
     @SerializedName("preview") val preview: Any?,
     @SerializedName("partnerName") val partnerName: Any?,
     @SerializedName("category") val category: Any?,
-    @SerializedName("partner") val partner: Any?,
+    @SerializedName("partner") val apiPartner: ApiPartner?,
     @SerializedName("isLanbeZa") val isLanbeZa: Boolean
 ) {
+    private val partner: OfferPartner?
+        get() = apiPartner?.partner
+
     /**
      * The whole offer is null when the id cannot be read as a Long, since an offer without an id
      * is dropped.
