@@ -1,8 +1,12 @@
 package ru.cynetro.syrovel.presentation.club
 
+import android.app.Instrumentation
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.CheckBox
 import app.core.di.MainBottomBarFragment
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,5 +94,24 @@ class WhiteLabelTest {
         harness.tap(a, "#buttonShow", 2500)
         harness.tap(a, "#categoryButton", 2500)
         assertTrue(box("Еда").isChecked && box("Спорт").isChecked)
+    }
+
+    /** A code that comes with features, its sheet open, keeps the screen's state when the app goes to the background. */
+    @Test
+    fun aCodeWithFeaturesOpenKeepsTheStateSavedInTheBackground() {
+        harness.server.state.catalog.getAsJsonObject("clubCampaigns").getAsJsonArray("campaigns")[0].asJsonObject
+            .getAsJsonArray("offers")[0].asJsonObject
+            .add("features", JsonParser.parseString("""[{"type": "can-copy", "text": "", "url": "", "title": ""}]"""))
+        val a = start()
+        harness.tap(a, "#lanbezaLayout", 3000)
+        harness.tap(a, "Пицца со скидкой 20%", 3000)
+        harness.tap(a, "Получить", 3000)
+        harness.tap(a, "Показать промокод", 3000)
+        harness.screen<PromoCodeFragment>(a)
+
+        // Android saves the activity's state and parcels it for the system as the app goes to the background
+        val state = Bundle()
+        Instrumentation().callActivityOnSaveInstanceState(a, state)
+        Parcel.obtain().apply { writeBundle(state); recycle() }
     }
 }

@@ -1,5 +1,7 @@
 package ru.cynetro.syrovel.domain.entities.whiteLabel
 
+import java.io.Serializable
+
 /**
  * All four fields are non-null strings that every caller must supply.
  */
@@ -9,3 +11,4 @@ data class Features(
     val url: String,
     val title: String
 )
+    : Serializable
