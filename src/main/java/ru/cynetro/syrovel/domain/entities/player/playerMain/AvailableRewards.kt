@@ -1,6 +1,7 @@
 package ru.cynetro.syrovel.domain.entities.player.playerMain
 
 import ru.cynetro.syrovel.domain.entities.player.prizes.ReceiveList
+import java.io.Serializable
 
 /**
  * Category is always required, images may be null, and rewards is a non-null list.
@@ -10,3 +11,4 @@ data class AvailableRewards(
     val images: List<String>?,
     val rewards: List<ReceiveList>
 )
+    : Serializable
