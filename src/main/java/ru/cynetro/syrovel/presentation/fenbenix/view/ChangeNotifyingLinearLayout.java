@@ -1,5 +1,6 @@
 package ru.cynetro.syrovel.presentation.fenbenix.view;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,8 +15,8 @@ abstract class ChangeNotifyingLinearLayout extends LinearLayout {
     protected abstract void onChildRemoved();
     protected abstract void onOrientationChanged();
 
-    protected ChangeNotifyingLinearLayout() {
-        super(null);
+    protected ChangeNotifyingLinearLayout(Context context) {
+        super(context);
     }
 
     @Override
