@@ -90,6 +90,7 @@ class InsuranceDetailsAdapter : RecyclerView.Adapter<InsuranceDetailsAdapter.Vie
             }
         }
         this.options = options
+        notifyDataSetChanged()
     }
 
     /**
