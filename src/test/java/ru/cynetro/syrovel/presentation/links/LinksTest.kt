@@ -67,6 +67,15 @@ class LinksTest {
     private inline fun <reified T : Fragment> row(activity: SyrovelActivity, list: Int): View =
         harness.screen<T>(activity).requireView().findViewById<RecyclerView>(list).getChildAt(0)
 
+    /** A browser on the device, so that a link to another host has somewhere to go. */
+    private fun installBrowser(activity: SyrovelActivity) {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        }
+    }
+
     /** An outside link, as Android hands it to the activity its manifest filter names. */
     private fun link(activity: SyrovelActivity, url: String): Intent {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -191,11 +200,7 @@ class LinksTest {
     @Test
     fun linkToAnotherHostOpensInTheBrowser() {
         val activity = harness.startSignedIn()
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(activity.packageManager).apply {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
-        }
+        installBrowser(activity)
         harness.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.org/sale")))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tapAsUser()
         harness.settle(300)
@@ -206,11 +211,7 @@ class LinksTest {
     @Test
     fun redirectLinkOpensOnlyItsInnerLink() {
         val activity = harness.startSignedIn()
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(activity.packageManager).apply {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
-        }
+        installBrowser(activity)
         harness.deliver(link(activity, "https://bonusapp.example/lk_levels"))
         harness.deliver(link(activity, "https://bonusapp.example/go/redir?link=https://shop.example.org/sale"))
         assertOpen(activity, LevelsFragment::class.java, "under the redirect")
