@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.Page
 import app.analytics3.isFirstPage
+import app.support.DateFormatter
 import app.support.DatePattern
 import app.support.formatWithSpaces
 import app.support.loadImage
@@ -159,7 +160,8 @@ class OrderPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             binding.textViewPreviewDate.visibility = if (it.promocodeEndAt.isNotBlank()) View.VISIBLE else View.GONE
                             binding.textViewPreviewDate.text = itemView.context.getString(
                                 R.string.orders_order_date_to,
-                                String.format(it.promocodeEndAt, DatePattern.ORDER_DATE_YEAR))
+                                DateFormatter.format(DateFormatter.parse(it.promocodeEndAt), DatePattern.ORDER_DATE_YEAR)
+                            )
                         }
                         else -> binding.textViewPreviewDate.visibility = View.GONE
                     }

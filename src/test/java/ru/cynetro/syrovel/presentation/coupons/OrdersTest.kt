@@ -7,6 +7,7 @@ import app.order.certificate.OrderGiftCertificateDetailsFragment
 import app.orders.OrderDetailsFragment
 import app.orders.cancel.OrderCancelFragment
 import app.prefs.OnboardingSectionPrefs
+import app.support.DatePattern
 import app.garsalia.GarsaLiaSheet
 import android.view.View
 import androidx.appcompat.widget.SearchView
@@ -28,8 +29,12 @@ import org.robolectric.shadows.ShadowToast
 import ru.cynetro.syrovel.domain.entities.onboardingSection.OnboardingSectionType
 import ru.cynetro.syrovel.presentation.StartHarness
 import ru.cynetro.syrovel.presentation.SyrovelActivity
+import ru.cynetro.syrovel.presentation.seedDate
 import ru.cynetro.syrovel.presentation.chat.ChatFragment
 import ru.melrano.syrovel.R
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** My orders (their details by type, a coupon order cancelled) and the gift certificates. */
 /* A tall screen, so the lists show all their rows. */
@@ -98,6 +103,15 @@ class OrdersTest {
         assertEquals("Заказ завершён успешно", ShadowToast.getTextOfLatestToast())
         assertEquals(1520.0 + 900, user.balance, 0.0)
         assertFalse(harness.shown(a).contains("Отменить заказ"))
+    }
+
+    @Test
+    fun aCouponOrderShowsItsEndDateWrittenOut() {
+        val a = harness.home()
+        harness.tap(a, "#levelMyOrdersClicks", 2500)
+        // The server sends the coupon order's end as a day in digits, such as 31.01.2027
+        val end = LocalDate.parse(seedDate("2027-01-31", "yyyy-MM-dd")).format(DateTimeFormatter.ofPattern(DatePattern.ORDER_DATE_YEAR.pattern, Locale.getDefault()))
+        assertTrue(harness.shown(a).toString(), harness.shown(a).contains("Orders order date to: $end"))
     }
 
     @Test
