@@ -172,7 +172,7 @@ class CouponFragment : BaseVmFragment<CouponProductViewModel>() {
             }
         }
 
-        bindEvent(buttonRetry.clicks(), vm.expandEvent.consumer)
+        buttonRetry.clicks().subscribeTo { vm.reloadCoupon() }
         tvWhereToUseTitle.text = getString(R.string.coupon_where_to_use)
         tvDocumentsTitle.text = getString(R.string.coupon_documents)
         textViewCouponPlaceholderExpanded.clicks().subscribeTo { showChooseOffersSheet() }

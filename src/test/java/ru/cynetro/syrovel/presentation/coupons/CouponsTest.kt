@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.compilations.CompilationsFragment
 import app.core.di.MainBottomBarFragment
+import app.coupon.CouponFragment
 import app.coupon.terms.ReturnCouponDialog
 import app.di.download.ThanksFragment
 import app.inject.orderstatus.AcquiringFragment
@@ -112,6 +113,21 @@ class CouponsTest {
         val a = couponsTab()
         harness.tap(a, "Скидка 20% на продукты")
         assertTrue(harness.shown(a).toString(), harness.shown(a).contains("Один купон на покупку..."))
+    }
+
+    /** A coupon whose load failed loads again when retry is tapped, once the server answers. */
+    @Test
+    fun aCouponThatFailedToLoadLoadsOnRetry() {
+        val a = couponsTab()
+        val product = harness.server.state.catalog.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 301L }
+        product.addProperty("section", 0)
+        harness.tap(a, "Скидка 20% на продукты")
+        val screen = harness.screen<CouponFragment>(a).requireView()
+        assertTrue(screen.findViewById<View>(R.id.viewError).isShown)
+        product.addProperty("section", 1)
+        harness.tap(a, "#buttonRetry", 2500)
+        assertTrue(screen.findViewById<View>(R.id.viewContent).isShown)
+        assertFalse(screen.findViewById<View>(R.id.viewError).isShown)
     }
 
     /** The banner slot's watch for shown views: once the one view it waits for shows, it reports it and ends. */
