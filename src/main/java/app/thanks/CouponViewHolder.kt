@@ -26,6 +26,7 @@ import app.support.setBarcodeImage
 import app.support.showTooltip
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
+import com.jakewharton.rxbinding3.view.detaches
 import com.jakewharton.rxrelay2.PublishRelay
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -123,6 +124,7 @@ internal class CouponViewHolder(
         // and throws ClassCastException otherwise.
         itemsCounterAdapter.selections
                 .map { it as Coupon }
+                .takeUntil(itemView.detaches())
                 .subscribe(couponConsumer)
     }
 

@@ -22,6 +22,7 @@ import app.support.numberToPlainString
 import app.support.renderText
 import bottomsheet.GiftCertificateUseSheet
 import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.detaches
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.CurrencyType
@@ -102,6 +103,7 @@ class GiftCertificateViewHolder(
         // throws ClassCastException.
         itemsCounterAdapter.selections
             .map { it as Invoice.GiftCertificate }
+            .takeUntil(itemView.detaches())
             .subscribe(bindRelay)
 
         // Fills the views for the item passed in; bindRelay holds all per-certificate view setup.
