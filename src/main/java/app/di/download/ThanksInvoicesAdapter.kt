@@ -85,10 +85,13 @@ class ThanksInvoicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   // With several invoices, a copy of the first one marked as the "all" tab is put in front.
   private fun buildInvoiceList(): List<Invoice> {
     if (this.invoices.size > 1) {
-      // Same element as invoices[0].
-      val firstItem = arrayListOf(this.invoices)[0][0].getCopyItem()
-      firstItem.tabAll = true
-      invoices.add(0, firstItem)
+      // Holders are created again with the same list, which then already starts with the tab.
+      if (!this.invoices[0].tabAll) {
+        // Same element as invoices[0].
+        val firstItem = arrayListOf(this.invoices)[0][0].getCopyItem()
+        firstItem.tabAll = true
+        invoices.add(0, firstItem)
+      }
     }
 
     return invoices
