@@ -25,8 +25,8 @@ internal class VisibleViewsObservable(
         // Each subscription copies the list, so the caller's list is never mutated and subscribers
         // track their own remaining views.
         val disposable = VisibleViewsDisposable(rootView, viewsToSeekFor.toMutableList(), observer)
-        disposable.start()
         observer.onSubscribe(disposable)
+        disposable.start()
     }
 
     private class VisibleViewsDisposable(

@@ -142,6 +142,13 @@ class CouponsTest {
     }
 
     @Test
+    fun aWatchForNoViewsIsSubscribedBeforeItEnds() {
+        val a = couponsTab()
+        val slot = harness.view(a, "#linearLayoutPosOneContainer") as ViewGroup
+        slot.visibleViews(emptyList()).test().assertSubscribed().assertNoErrors().assertComplete()
+    }
+
+    @Test
     fun couponBoughtWithBonusesShowsItsCodeThenTheOrder() {
         val a = checkout()
         harness.tap(a, "#cbDisclaimer")
