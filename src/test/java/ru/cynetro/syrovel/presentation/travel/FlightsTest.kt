@@ -1,6 +1,9 @@
 package ru.cynetro.syrovel.presentation.travel
 
+import android.app.Instrumentation
 import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -8,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.di.MainBottomBarFragment
+import app.di.flight.AddInsuranceFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.slider.Slider
 import flight.booking.result.FlightBookingResultFragment
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cynetro.syrovel.presentation.StartHarness
+import ru.cynetro.syrovel.domain.entities.travel.insurance.Insurance
 import ru.cynetro.syrovel.presentation.SyrovelActivity
 import ru.cynetro.syrovel.presentation.coupons.home
 import ru.cynetro.syrovel.presentation.coupons.page
@@ -212,6 +217,21 @@ class FlightsTest {
         harness.screen<FlightBookingResultFragment>(a)
         assertTrue(harness.shown(a).containsAll(listOf("Flight success booking title", "Thanks order number: 500001")))
         assertEquals("Paid", order.get("status").asString)
+    }
+
+    /** The insurance screen opened to change the chosen insurance holds it with its passenger; leaving the app saves that state. */
+    @Test
+    fun theInsuranceOpenedForAChangeIsSavedWhenTheAppIsLeft() {
+        bookFirstFlight()
+        harness.tap(a, "Travel button add insurance", 3000)
+        click("add_to_order_button", 2000)
+        click("change_insurance_button", 3000)
+        val insurance = harness.screen<AddInsuranceFragment>(a).requireArguments().getSerializable("ARG_INSURANCE") as Insurance
+        assertEquals(1, insurance.members.size)
+
+        val state = Bundle()
+        Instrumentation().callActivityOnSaveInstanceState(a, state)
+        Parcel.obtain().writeBundle(state)
     }
 
     /** An order left unpaid on the billing page ends as pending once the app stops asking. */

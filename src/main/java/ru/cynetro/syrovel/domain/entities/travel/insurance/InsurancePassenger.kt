@@ -1,5 +1,6 @@
 package ru.cynetro.syrovel.domain.entities.travel.insurance
 
+import java.io.Serializable
 import java.time.LocalDate
 
 /**
@@ -13,3 +14,4 @@ data class InsurancePassenger(
     val lastName: String,
     val middleName: String
 )
+    : Serializable
