@@ -57,7 +57,7 @@ class InfoPermissionFragment : BaseVmFragment<InfoPermissionViewModel>() {
             permissionState.state.bindStateConsumer(saveStateObserver)
             // A failed save is reported to metrics under infoPermissionFragmentConsumeState.
             permissionState.error.bindObservableFn { error ->
-                errorSnackbar()
+                errorSnackbar().accept(error)
                 errorManager.sendError(MetricaErrorSignature.infoPermissionFragmentConsumeState, error)
             }
 

@@ -136,6 +136,24 @@ class SignInTest {
         assertEquals(true, profile.get("phone_deliveries").asBoolean)
     }
 
+    /** The mailing choices cannot be saved while the server is down: the user is told so. */
+    @Test
+    fun aFailedMailingSaveShowsItsError() {
+        val activity = signInByPhone("9161234567")
+        activity.type(R.id.textInputEditTextCode, "12345")
+        activity.setPin("1111")
+        activity.pickCity()
+        activity.at<InfoPermissionFragment>()
+        harness.server.stop()
+        activity.top().findViewById<View>(R.id.buttonInfoPermissionSave).tapAsUser()
+        val snackbar = (1..30).firstNotNullOfOrNull {
+            harness.settle(100)
+            activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        }
+        assertNotNull(snackbar)
+        activity.at<InfoPermissionFragment>()
+    }
+
     /** The server asks this user's birth date first (WRONG_BIRTHDAY); the code then goes with it. */
     @Test
     fun birthDateAskedBeforeTheCodeLeadsThroughTheBirthdayScreen() {
