@@ -21,8 +21,8 @@ class FirstLastVisibleObservable(
         }
 
         val disposable = FirstLastVisibleDisposable(recyclerView, anchorView, observer)
-        disposable.start()
         observer.onSubscribe(disposable)
+        disposable.start()
     }
 
     /**
