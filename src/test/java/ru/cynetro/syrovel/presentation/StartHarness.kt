@@ -1,11 +1,15 @@
 package ru.cynetro.syrovel.presentation
 
+import android.app.Activity
+import android.app.Instrumentation
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -168,6 +172,13 @@ class StartHarness {
 fun View.tapAsUser() {
     if (!isShown || !isEnabled) throw AssertionError((if (isShown) "disabled: " else "not shown: ") + this)
     performClick()
+}
+
+/** Saves [this] activity's state and parcels it, as Android does for the system when the app goes to the background. */
+fun Activity.saveStateForTheBackground() {
+    val state = Bundle()
+    Instrumentation().callActivityOnSaveInstanceState(this, state)
+    Parcel.obtain().apply { writeBundle(state); recycle() }
 }
 
 /** [text], a date of the seed in [pattern], as the backend serves it: moved by the days from the seed's seedDay to today. */

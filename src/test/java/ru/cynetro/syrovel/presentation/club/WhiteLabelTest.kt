@@ -1,8 +1,5 @@
 package ru.cynetro.syrovel.presentation.club
 
-import android.app.Instrumentation
-import android.os.Bundle
-import android.os.Parcel
 import android.view.View
 import android.widget.CheckBox
 import app.core.di.MainBottomBarFragment
@@ -24,6 +21,7 @@ import ru.melrano.syrovel.R
 import promocode.PromoCodeFragment
 import whitelabel.WhiteLabelFragment
 import whitelabel2.WhiteLabelDetailFragment
+import ru.cynetro.syrovel.presentation.saveStateForTheBackground
 import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** The white-label programme: its campaigns from the home's club tile, a campaign, its code received. */
@@ -109,9 +107,6 @@ class WhiteLabelTest {
         harness.tap(a, "Показать промокод", 3000)
         harness.screen<PromoCodeFragment>(a)
 
-        // Android saves the activity's state and parcels it for the system as the app goes to the background
-        val state = Bundle()
-        Instrumentation().callActivityOnSaveInstanceState(a, state)
-        Parcel.obtain().apply { writeBundle(state); recycle() }
+        a.saveStateForTheBackground()
     }
 }

@@ -141,6 +141,7 @@ class CouponsTest {
         watch.assertValue(banner).assertComplete()
     }
 
+    /** A watch for no views ends at once, and only after its subscriber has been handed the subscription. */
     @Test
     fun aWatchForNoViewsIsSubscribedBeforeItEnds() {
         val a = couponsTab()

@@ -1,9 +1,6 @@
 package ru.cynetro.syrovel.presentation.travel
 
-import android.app.Instrumentation
 import android.net.Uri
-import android.os.Bundle
-import android.os.Parcel
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -36,6 +33,7 @@ import ru.cynetro.syrovel.presentation.games.forgetEarlierTaps
 import ru.cynetro.syrovel.presentation.games.views
 import ru.melrano.syrovel.R
 import java.time.LocalDate
+import ru.cynetro.syrovel.presentation.saveStateForTheBackground
 import ru.cynetro.syrovel.presentation.tapAsUser
 
 /** The travel tab's air tickets: search, results and filters, a flight's details, booking through payment. */
@@ -229,9 +227,7 @@ class FlightsTest {
         val insurance = harness.screen<AddInsuranceFragment>(a).requireArguments().getSerializable("ARG_INSURANCE") as Insurance
         assertEquals(1, insurance.members.size)
 
-        val state = Bundle()
-        Instrumentation().callActivityOnSaveInstanceState(a, state)
-        Parcel.obtain().writeBundle(state)
+        a.saveStateForTheBackground()
     }
 
     /** An order left unpaid on the billing page ends as pending once the app stops asking. */
