@@ -108,7 +108,7 @@ class BonusesPresenter (
                 "Раздел \"Повышенные Бонусы\"",
                 "Нажатие на добавление параметра",
                 listOf(
-                    "balance:" + balanceSubject.value.bonuses.numberToPlainString(),
+                    "balance:" + (if (balanceSubject.hasValue()) balanceSubject.value.bonuses.numberToPlainString() else "-"),
                     "increasedBonusesClass: Изменить категории",
                     "increasedBonusesOptionsNames:$optionsNames",
                     "increasedBonusesOptionsNumber:$optionsNumber"
@@ -130,7 +130,7 @@ class BonusesPresenter (
                 "Раздел \"Повышенные Бонусы\"",
                 "Нажатие на добавление параметра",
                 listOf(
-                    "balance:" + balanceSubject.value.bonuses.numberToPlainString(),
+                    "balance:" + (if (balanceSubject.hasValue()) balanceSubject.value.bonuses.numberToPlainString() else "-"),
                     "increasedBonusesClass:" + card.name,
                     "increasedBonusesOptionsNames:$optionsNames",
                     "increasedBonusesOptionsNumber:$optionsNumber"
