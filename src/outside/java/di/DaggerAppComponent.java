@@ -118,6 +118,12 @@ public final class DaggerAppComponent implements AppComponent {
      * Injector for AccountFragment. The fragment given to the constructor is not kept.
      */
     private final class AccountFragmentInjectorImpl implements AccountFragmentInjector {
+        private AccountFragment injectAccountFragment(AccountFragment instance) {
+            BaseFragment_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
+            BaseFragment_MembersInjector.injectAnalytics(instance, DaggerAppComponent.this.analyticsProvider.get());
+            BaseFragment_MembersInjector.injectErrorManager(instance, DaggerAppComponent.this.errorManagerProvider.get());
+            return instance;
+        }
 
         @Override
         public void inject(AccountFragment instance) {
