@@ -114,6 +114,12 @@ public final class DaggerAppComponent implements AppComponent {
     private final DataModule dataModule;
     private final SyrovelApplication application;
 
+    private DaggerAppComponent(AppModule appModuleParam, DataModule dataModuleParam, SyrovelApplication applicationParam) {
+        appModule = appModuleParam;
+        dataModule = dataModuleParam;
+        application = applicationParam;
+    }
+
     /**
      * Injector for AccountFragment. The fragment given to the constructor is not kept.
      */
