@@ -58,12 +58,13 @@ class PlayerViewModel(
         t(refreshEvent, Unit)
         r(getBalanceUseCase.subscribe(observeResult(balanceState)))
         r(getProfileUseCase.subscribe(observeResult(profileState)))
-        subscribeTo(balanceState.data()) { v(balanceMessages, it) }
         r(getPlayerMainUseCase.subscribe(observeResult(playerMainState)))
     }
 
     override fun L() {
         super.L()
+        // Bound once here rather than on each resume, so each loaded balance is pushed once.
+        subscribeTo(balanceState.data()) { v(balanceMessages, it) }
 
         // This emits allGamesNavigation and leaves the navigation to whatever observes it.
         // syrovelSectionClicks below navigates to the same screen directly.
