@@ -163,4 +163,19 @@ public class DialogAlertFragment extends DialogFragment
         return view;
     }
 
+    /**
+     * The handlers above call this when the server answers, which can be after the dialog has
+     * left its activity or after the activity has saved its state. A dialog no longer added has
+     * nothing to remove, and once the state is saved only a removal that allows state loss can
+     * be committed.
+     */
+    @Override
+    public void dismiss()
+    {
+        if (isAdded())
+        {
+            dismissAllowingStateLoss();
+        }
+    }
+
 }
