@@ -462,6 +462,11 @@ public class FeedbackFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            // The send can end after the user has left the screen. The fragment then has no
+            // activity for the toast or getString, and the form it would reset is gone.
+            if (!isAdded()) {
+                return;
+            }
             if (result) {
                 // показываем уведомление об успехе
                 android.widget.Toast.makeText(getActivity(),
