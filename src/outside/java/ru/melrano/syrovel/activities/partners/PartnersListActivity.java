@@ -590,8 +590,12 @@ public class PartnersListActivity extends FragmentActivity implements LocationSo
                             // full, so the next page is requested as lastItem / 60 + 1. For
                             // example, 120 rows ask for page 3, and 75 rows ask for nothing. A
                             // shorter last page stops paging.
-                            if (view.getAdapter().getCount() % limmit == 0)
-                                reloadPartners(mCategoryId, (lastItem / limmit) + 1);
+                            // A text search loads page 1 only and its pages would come without
+                            // the text, so search results are not paged.
+                            if (mEditText.getText().toString().trim().isEmpty()) {
+                                if (view.getAdapter().getCount() % limmit == 0)
+                                    reloadPartners(mCategoryId, (lastItem / limmit) + 1);
+                            }
 
                             Log.d("SCROOL", "lastItem" + lastItem);
                             Log.d("SCROOL", "limmit" + limmit);
