@@ -551,6 +551,11 @@ public class FeedbackFragment extends Fragment {
 
         @Override
         protected void onCancelled() {
+            // As with the send, an upload can end after the user has left the screen, when
+            // getResources would throw; there is no form left to update then.
+            if (!isAdded()) {
+                return;
+            }
             // уведомим пользователя
             if (!isDeleted)
                 Toast.makeText(getActivity(), getResources().getString(R.string.attachment_not_downloaded), Toast.LENGTH_SHORT).show();
@@ -582,6 +587,10 @@ public class FeedbackFragment extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             // Not called after cancel, so the timeout and delete paths are handled in onCancelled.
+            // Like there, nothing is updated once the user has left the screen.
+            if (!isAdded()) {
+                return;
+            }
             if (!result) {
                 // убираем вьюху вложения
                 removeImage(image);
