@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import auth.BaseSignInFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.functions.Consumer
 import ru.cynetro.syrovel.domain.entities.ErrorMessage
@@ -15,6 +16,8 @@ import ru.melrano.syrovel.R
 /**
  * Sign-in error sheet for a user the phone flow cannot sign in: shows the server's message and
  * offers the other way in; its button feeds signInOther (the screen's bank-ID trigger) and closes.
+ * A sheet restored after the activity is recreated has no signInOther and feeds the trigger of the
+ * sign-in screen that shows it.
  */
 class SignInErrorUserBottomSheet : BottomSheetDialogFragment() {
 
@@ -27,7 +30,7 @@ class SignInErrorUserBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.tv_title).text = arguments?.getString(ARG_MESSAGE).orEmpty()
         view.findViewById<Button>(R.id.btn_ok).setOnClickListener {
-            signInOther?.accept(Unit)
+            (signInOther ?: (parentFragment as? BaseSignInFragment<*>)?.unitSubject)?.accept(Unit)
             dismiss()
         }
         view.findViewById<View>(R.id.b_close).setOnClickListener { dismiss() }

@@ -21,6 +21,7 @@ import app.signin.birthday.PickBirthdayFragment
 import app.signin.restore.EditProfilePasswordFragment
 import app.signin.restore.ForgotPasswordFragment
 import app.signin.restore.SmsCodeFragment
+import app.ui.bottomsheet.SignInErrorUserBottomSheet
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import infopermission.InfoPermissionFragment
 import org.junit.After
@@ -228,6 +229,25 @@ class SignInTest {
         assertNotNull(harness.screens(activity).filterIsInstance<MainBottomBarFragment>().singleOrNull())
         val user = harness.server.state.userByPhone("79265550011")!!
         assertEquals(city, user.profile.getAsJsonObject("city").get("name").asString)
+    }
+
+    /** A number the server does not know: its sheet, restored after the screen turns, still starts the bank sign-in. */
+    @Test
+    fun anUnknownNumbersSheetStillStartsTheBankSignInAfterTheActivityIsRecreated() {
+        harness.prefs.firstRun = false
+        val controller = Robolectric.buildActivity(SyrovelActivity::class.java).setup()
+        harness.settle()
+        controller.get().type(R.id.textInputEditTextPhone, "9160000000")
+        controller.get().tap(R.id.buttonEnter)
+        assertNotNull(harness.screen<SignInFragment>(controller.get()).childFragmentManager.findFragmentByTag("SignInErrorUserDialog"))
+        controller.recreate()
+        harness.settle()
+        val activity = controller.get()
+        shadowOf(activity.packageManager).addActivityIfNotPresent(ComponentName("ru.sberbankmobile", "ru.melrano.mobile.external.SberbankLoginActivity"))
+        val sheet = harness.screen<SignInFragment>(activity).childFragmentManager.findFragmentByTag("SignInErrorUserDialog") as SignInErrorUserBottomSheet
+        sheet.requireView().findViewById<View>(R.id.btn_ok).tapAsUser()
+        harness.settle()
+        assertEquals(SberbankIdActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className)
     }
 
     @Test
